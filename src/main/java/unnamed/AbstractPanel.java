@@ -1,0 +1,7 @@
+/*
+ * Adds nothing to DelayHelper; every behaviour is inherited unchanged.
+ */
+package unnamed;
+
+public abstract class AbstractPanel extends DelayHelper {
+}

@@ -1,0 +1,46 @@
+/*
+ * Bundles one animation's spec, extra data, duration and completion callback. Its current value
+ * and running flag are kept in observable state, so readers see them change.
+ */
+package unnamed;
+
+/**
+ * Holds the state of a running animation.
+ */
+public final class ActiveAnimation {
+    public final LambdaPair spec;
+    public final Object data;
+    public final long duration;
+    public final Action onFinished;
+    public final ItemsFlow valueState;
+    public AnimVector interpolator;
+    public long startTime;
+    public long lastFrameTime;
+    public final ItemsFlow isRunning;
+
+    public ActiveAnimation(Object initialValue, LambdaPair spec, AnimVector initialInterpolator, long startTime, Object data, long duration, Action onFinished) {
+        this.spec = spec;
+        this.data = data;
+        this.duration = duration;
+        this.onFinished = onFinished;
+
+        this.valueState = ComposeHelper.mutableStateOf(initialValue);
+        // The interpolator is wrapped through MusicSourceUi and stays mutable, as do the two time
+        // fields.
+        this.interpolator = MusicSourceUi.wrapInterpolator(initialInterpolator);
+        this.startTime = startTime;
+        // Starts at Long.MIN_VALUE, below any real frame timestamp.
+        this.lastFrameTime = Long.MIN_VALUE;
+        this.isRunning = ComposeHelper.mutableStateOf(Boolean.TRUE);
+    }
+
+    /**
+     * Marks the animation as finished and triggers the onFinished callback.
+     */
+    public final void finish() {
+        // isRunning is cleared before onFinished runs, so the callback already sees the animation
+        // as stopped. Each call to finish runs onFinished again.
+        isRunning.setValue(false);
+        onFinished.run();
+    }
+}

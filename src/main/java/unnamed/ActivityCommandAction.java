@@ -1,0 +1,37 @@
+/*
+ * Action that sends a fixed command for the holder's item id to the activity, choosing the command
+ * by mode, and always returns the unit value.
+ */
+package unnamed;
+
+import tv.prism.MainActivity;
+
+public final class ActivityCommandAction implements Action {
+    public final int mode;
+    public final MainActivity activity;
+    public final StateHolder holder;
+
+    public ActivityCommandAction(final MainActivity activity, final StateHolder holder, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 sends cancel and every other mode sends new; nothing is sent once the activity
+        // reports that it is closing.
+        switch (this.mode) {
+            case 0:
+                if (!this.activity.isClosing()) {
+                    this.activity.sendCommand(this.holder.item.id, "cancel", null);
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if (!this.activity.isClosing()) {
+                    this.activity.sendCommand(this.holder.item.id, "new", null);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Turns key presses into player actions. One key starts a favorite toggle as a coroutine. Another
+ * key is offered first to an artist filter and then to a playlist fallback, each run through the
+ * shared store. Events of any other type, and any other key, report not handled, so the caller
+ * passes the key on.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+
+import tv.prism.MainActivity;
+
+public final class ActivityKeyHandler implements ValueCallback {
+    public final MainActivity activity;
+    public final StateValueSupplier store;
+    public final CoroutineScope2 scope;
+    public final boolean isTv;
+    public final MainScreenState repository;
+    public final Callback3 favoritesFlow;
+    public final TargetRef historyFlow;
+    public final Callback3 playlistFlow;
+
+    public ActivityKeyHandler(MainActivity activity, StateValueSupplier store, CoroutineScope2 scope, boolean isTv, MainScreenState repository, Callback3 favoritesFlow, TargetRef historyFlow, Callback3 playlistFlow) {
+        this.activity = activity;
+        this.store = store;
+        this.scope = scope;
+        this.isTv = isTv;
+        this.repository = repository;
+        this.favoritesFlow = favoritesFlow;
+        this.historyFlow = historyFlow;
+        this.playlistFlow = playlistFlow;
+    }
+
+    @Override // unnamed.ValueCallback
+    public final Object onKeyEvent(Object obj) {
+        KeyEvent event = ((KeyEventHolder) obj).event;
+        // Only events whose type code is 2 reach the dispatch. Every other event returns false, so
+        // the key stays unconsumed.
+        return CommonUtils.getKeyEventType(event) == 2 ? Boolean.valueOf(handleKeyEvent(event)) : Boolean.FALSE;
+    }
+
+    private final boolean handleKeyEvent(KeyEvent keyEvent) {
+        long keyId = CoroutineLauncher.toKeyId(keyEvent.getKeyCode());
+        if (KeyCode.isEqual(keyId, KeyCode.TARGET_A)) {
+            MainScreenState repository = this.repository;
+            CoroutineScope2 scope = this.scope;
+            boolean isTv = this.isTv;
+            Callback3 favoritesFlow = this.favoritesFlow;
+            FavoriteToggleJob favoriteToggleJob = new FavoriteToggleJob(isTv, repository, favoritesFlow, null);
+            // The toggle runs asynchronously on scope, so true is returned at once, before the
+            // toggle completes.
+            CoroutineLauncher.launch(scope, null, null, favoriteToggleJob, 3);
+            return true;
+        }
+        if (!KeyCode.isEqual(keyId, KeyCode.TARGET_B)) {
+            return false;
+        }
+        // The artist filter is tried only while the now-playing mode equals "artist" and the
+        // source list has entries. A false result falls through to the playlist fallback below
+        // instead of ending handling.
+        if (CommonUtils.areEqual(this.activity.getNowPlaying(), "artist") && !this.activity.getSourceList().isEmpty()) {
+            KeyCode artistKey = new KeyCode(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
+            TargetRef historyFlow = this.historyFlow;
+            if (((Boolean) this.store.invoke(artistKey, new ArtistFilter(historyFlow, 1))).booleanValue()) {
+                return true;
+            }
+        }
+        StateValueSupplier store = this.store;
+        KeyCode fallbackKey = new KeyCode(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
+        Callback3 playlistFlow = this.playlistFlow;
+        // The fallback action's result becomes the handled flag, so an unclaimed TARGET_B key
+        // still returns false.
+        return ((Boolean) store.invoke(fallbackKey, new FallbackKeyAction(playlistFlow, 0))).booleanValue();
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Delegates to the activity's fetchLyricsWithTimeout with the given source, song and callbacks,
+ * returning its result.
+ */
+package unnamed
+
+import tv.prism.MainActivity
+
+private suspend fun ActivityLaunchCoroutine(
+    activity: MainActivity, source: PluginInfo, options: Song,
+    callbacks: FetchDispatcher,) = activity.fetchLyricsWithTimeout(source, options, callbacks)

@@ -1,0 +1,31 @@
+/*
+ * Two suspend steps for MainActivity. Each sends a DispatchingFunction(16) to the coroutine's
+ * channel and then runs action. On success, the first toggles a library flow chosen by route and
+ * the second navigates the library to the current route.
+ */
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+import tv.prism.MainActivity
+
+class ActivityStartupTask {
+    suspend fun runStartup(activity: MainActivity, action: Action, library: MainScreenState) {
+        ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+        // Because || short-circuits, action.run() is never called while isLoading2 is true.
+        if (activity.isLoading2 || !action.run()) return
+
+        // Only the exact route "home" picks shuffleFlow, and every other route uses fallbackFlow.
+        if (activity.screenRoute == "home") {
+            ComposeUtils2.isEnabledSafe(library.shuffleFlow)
+        } else {
+            ComposeUtils2.isEnabledSafe(library.fallbackFlow)
+        }
+    }
+
+    suspend fun runNavigate(activity: MainActivity, action: Action, library: MainScreenState) {
+        ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+        if (action.run()) {
+            library.navigate(activity.screenRoute)
+        }
+    }
+}

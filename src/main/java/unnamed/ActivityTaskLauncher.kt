@@ -1,0 +1,14 @@
+/*
+ * Passes the song to the activity store's handler and swallows every Throwable.
+ */
+package unnamed
+
+import tv.prism.MainActivity
+
+suspend fun CoroutineScope2.runSuspended(context: MainActivity, song: Song) {
+    try {
+        context.store().handle(song)
+    } catch (e: Throwable) {
+        // any failure is ignored
+    }
+}

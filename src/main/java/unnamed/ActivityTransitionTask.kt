@@ -1,0 +1,44 @@
+/*
+ * Suspend helpers for screen transitions. One restores the activity's queue at its last index. The
+ * others drive an xe value with fadeTo and animateTo, skipping the animation when animate is
+ * false.
+ */
+package unnamed
+
+import tv.prism.MainActivity
+
+class ActivityTransitionTask {
+    suspend fun runRestore(activity: MainActivity, library: MainScreenState, animate: Boolean) {
+        val index = PlayerUtils2.lastIndex(activity.queue)
+        ComposeUtils.restoreQueue(activity, library, animate, index)
+    }
+
+    suspend fun runAnimateAfterResume(owner: LifecycleOwner2, animation: xe, animate: Boolean) {
+        if (animate) {
+            // Nothing is scheduled when animate is false.
+            owner.repeatOnLifecycle(LifecycleState.RESUMED, AnimationSequenceCoroutine3(animation, null, 9))
+        }
+    }
+
+    suspend fun runLoginFade(status: LoginStatus, animation: xe, animate: Boolean) {
+        // When animation is off, or login status is anything but Waiting, the value jumps straight
+        // to 1.
+        if (!animate || status != LoginStatus.Waiting) {
+            animation.fadeTo(1f)
+            return
+        }
+
+        // Resetting to 0 first means the animation toward 1 always starts from 0.
+        animation.fadeTo(0f)
+        animation.animateTo(1f, nn.W(640, 2, Dispatchers2.default), null)
+    }
+
+    suspend fun runFadeOutThenAction(animation: xe, action: Action, animate: Boolean) {
+        if (animate) {
+            animation.animateTo(0f, nn.W(180, 2, Dispatchers2.default), null)
+        }
+        // action.run() is called whether or not animate is set, and only after any fade-out
+        // returns.
+        action.run()
+    }
+}

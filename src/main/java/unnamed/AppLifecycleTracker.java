@@ -1,0 +1,58 @@
+/*
+ * Tracks app-wide lifecycle through a single shared instance whose registry is reported as the
+ * lifecycle. The count of started activities drives resume events and cancels a pending delayed
+ * pause.
+ */
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.Objects;
+
+public final class AppLifecycleTracker implements LifecycleOwner {
+    public static final AppLifecycleTracker instance;
+    public final LifecycleRegistry registry;
+    public final InitTask delayedPauseTask;
+    public final ActivityCallbacks activityCallbacks;
+    public boolean pendingResume;
+    public boolean isInBackground;
+    public int resumeCount;
+    public int startCount;
+    public Handler handler;
+
+    static {
+        instance = new AppLifecycleTracker();
+    }
+
+    public AppLifecycleTracker() {
+        // Both flags start true, so the first activity start resumes the registry rather than
+        // cancelling a pause.
+        this.pendingResume = true;
+        this.isInBackground = true;
+        this.registry = new LifecycleRegistry(this, true);
+        this.delayedPauseTask = new InitTask(3, this);
+        this.activityCallbacks = new ActivityCallbacks(this);
+    }
+
+    public final void activityStarted() {
+        int newStartCount = this.startCount + 1;
+        this.startCount = newStartCount;
+        // Only the step from zero to one started activity acts; later starts just raise the count.
+        // When no resume is pending, handler must already be assigned, or requireNonNull throws.
+        if (newStartCount != 1) return;
+
+        if (this.pendingResume) {
+            this.registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+            this.pendingResume = false;
+        } else {
+            Handler handler = this.handler;
+            Objects.requireNonNull(handler);
+            handler.removeCallbacks(this.delayedPauseTask);
+        }
+    }
+
+    @Override
+    public final LifecycleOwner2 getLifecycle() {
+        return this.registry;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * An action that calls callbacks.p with the seed song, the kind "artist" and a "seed:" id built
+ * from seed.g(), passing Boolean.TRUE for mode 0 and Boolean.FALSE for any other mode.
+ */
+package unnamed;
+
+public final class ArtistSeedAction implements Action {
+   public final int mode;
+   public final ItemContent callbacks;
+   public final Song seed;
+
+   public ArtistSeedAction(ItemContent callbacks, Song seed, int mode) {
+      this.mode = mode;
+      this.callbacks = callbacks;
+      this.seed = seed;
+   }
+
+   @Override
+   public final Object a() {
+      switch(this.mode) {
+      case 0:
+         this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.TRUE);
+         break;
+      default:
+         this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.FALSE);
+      }
+
+      return xl4.a;
+   }
+}

@@ -1,0 +1,79 @@
+/*
+ * Supplies one of two objects from an HttpRequest's context. Kind 0 builds a new ContextFactory
+ * product on every call. Any other kind returns one process-wide gk3 held in
+ * PlatformSingletons.sharedHelper. That instance is created lazily while holding the lock on
+ * PlatformSingletons.POLICY_12, so concurrent first calls build it only once.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.StatFs;
+
+import java.io.File;
+
+public final class CacheProvider implements Action {
+    public final int kind;
+    public final HttpRequest owner;
+
+    public CacheProvider(HttpRequest httpRequest, int kind) {
+        this.kind = kind;
+        this.owner = httpRequest;
+    }
+
+    @Override
+    public final Object run() {
+        HttpRequest httpRequest = this.owner;
+        switch (this.kind) {
+            case 0:
+                return new ContextFactory((Context) httpRequest.context).create();
+            default:
+                PlatformSingletons lock = PlatformSingletons.POLICY_12;
+                Context context = (Context) httpRequest.context;
+                gk3 cache;
+                synchronized (lock) {
+                    cache = PlatformSingletons.sharedHelper;
+                    if (cache == null) {
+                        long maxSize;
+                        Loader loader = DefaultsProvider.loader;
+                        CoroutineContext2 dispatcher = hl0.a;
+                        MainDispatcher mainDispatcher = MainDispatcher.instance;
+                        Bitmap.Config[] configs = UriUtils.bitmapConfigs;
+                        File cacheDir = context.getCacheDir();
+                        // A missing cache directory throws before anything is stored, so the next
+                        // call tries again.
+                        if (cacheDir != null) {
+                            cacheDir.mkdirs();
+                            File directory = StreamWriter.cacheSubdirectory(cacheDir);
+                            String separator = PathRef.separator;
+                            PathRef path = MediaUtils.pathFromFile(directory);
+                            double d = 0.02;
+                            // 2% of the volume holding the cache, kept between 10 MiB and 250 MiB.
+                            if (d > 0.0) {
+                                try {
+                                    File cacheFile = path.toFile();
+                                    cacheFile.mkdir();
+                                    StatFs statFs = new StatFs(cacheFile.getAbsolutePath());
+                                    // Example: on a 64 GiB volume, 2% is about 1.3 GiB. That is
+                                    // passed to xu4.U with bounds 10485760 and 262144000, so the
+                                    // upper bound applies.
+                                    maxSize = xu4.U((long) (d * statFs.getBlockCountLong() * statFs.getBlockSizeLong()), 10485760, 262144000);
+                                } catch (Exception e) {
+                                    // If the directory cannot be created or StatFs cannot query
+                                    // it, the 10 MiB lower bound is used instead of failing.
+                                    maxSize = 10485760;
+                                }
+                            } else {
+                                maxSize = 0;
+                            }
+                            cache = new gk3(maxSize, mainDispatcher, loader, path);
+                            PlatformSingletons.sharedHelper = cache;
+                        } else {
+                            throw new IllegalStateException("cacheDir == null");
+                        }
+                    }
+                }
+                return cache;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Adapts a collection into a one-argument callback whose result depends on mode. Modes 0 and 1
+ * behave the same and test whether the argument is a member of the collection.
+ */
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class CollectionFilter implements ValueCallback {
+    public final int mode;
+    public final Collection collection;
+
+    public CollectionFilter(int mode, Collection collection) {
+        this.mode = mode;
+        this.collection = collection;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        Collection collection = this.collection;
+        switch (i) {
+            case 0:
+                return Boolean.valueOf(collection.contains(obj));
+            case 1:
+                return Boolean.valueOf(collection.contains(obj));
+            default:
+                // Any mode other than 0 or 1 mutates the passed list in place, keeping only the
+                // elements also found in the collection. It returns true only if the list changed.
+                return Boolean.valueOf(((List) obj).retainAll(collection));
+        }
+    }
+}

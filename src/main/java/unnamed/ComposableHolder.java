@@ -1,0 +1,50 @@
+/*
+ * Stores the arguments for one control composable and calls it with them when invoked. Kind 0, set
+ * by the constructor that takes the flag before the modifier, calls MvPlayerKt.PlayerControl. Kind
+ * 1 calls DisplayComponents.DisplayControl. Both paths pass hl3.k(7) as flags and return xl4.a.
+ */
+package unnamed;
+
+public final class ComposableHolder implements k21 {
+    public final int kind;
+    public final float weight;
+
+    public final boolean flag;
+    public final u11 value;
+    public final rb2 modifier;
+
+    public ComposableHolder(final u11 action, final rb2 modifier2, final float n, final boolean hover, final int changed) {
+        this.kind = 1;
+        this.value = action;
+        this.modifier = modifier2;
+        this.weight = n;
+        this.flag = hover;
+    }
+
+    public ComposableHolder(final u11 action, final boolean hover, final rb2 modifier2, final float n, final int changed) {
+        this.kind = 0;
+        this.value = action;
+        this.flag = hover;
+        this.modifier = modifier2;
+        this.weight = n;
+    }
+
+    @Override
+    public final Object j(Object arg, Object changed) {
+        switch (this.kind) {
+            case 0:
+                e31 composer = (e31) arg;
+                ((Integer) changed).getClass();
+                int flags = hl3.k(7);
+                MvPlayerKt.PlayerControl(this.weight, flags, this.value, composer, this.modifier, this.flag);
+                return xl4.a;
+            default:
+                e31 composer2 = (e31) arg;
+                ((Integer) changed).getClass();
+                int flags2 = hl3.k(7);
+                DisplayComponents.DisplayControl(this.weight, flags2, this.value, composer2, this.modifier, this.flag);
+                return xl4.a;
+        }
+    }
+
+}

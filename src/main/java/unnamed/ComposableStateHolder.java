@@ -1,0 +1,64 @@
+/*
+ * Copies a set of state holders into one StateBundle on each call to a(). The read and secondary
+ * flags are on only when presetRaw is off and the source string has text. Both switch flags also
+ * need the source to have text. The two action flags only test for null. Each call reads every
+ * holder's current value, so successive bundles reflect the latest state.
+ */
+package unnamed;
+
+public final class ComposableStateHolder implements u11 {
+    public final wt0 player;
+    public final u11 primaryAction;
+    public final u11 secondaryAction;
+    public final jf2 readState;
+    public final jf2 presetRawState;
+    public final jf2 sourceState;
+    public final jf2 secondaryState;
+    public final er2 durationState;
+    public final jf2 switchState;
+    public final jf2 switchAvailableState;
+    public final jf2 labelState;
+    public final jf2 flagState;
+    public final jf2 levelState;
+    public final jf2 activeState;
+
+
+    public ComposableStateHolder(wt0 player, u11 primaryAction, u11 secondaryAction, jf2 readState, jf2 presetRawState, jf2 sourceState, jf2 secondaryState, er2 durationState, jf2 switchState, jf2 switchAvailableState, jf2 labelState, jf2 flagState, jf2 levelState, jf2 activeState) {
+        this.player = player;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.readState = readState;
+        this.presetRawState = presetRawState;
+        this.sourceState = sourceState;
+        this.secondaryState = secondaryState;
+        this.durationState = durationState;
+        this.switchState = switchState;
+        this.switchAvailableState = switchAvailableState;
+        this.labelState = labelState;
+        this.flagState = flagState;
+        this.levelState = levelState;
+        this.activeState = activeState;
+    }
+
+
+    @Override
+    public final Object a() {
+        // For example, read enabled and presetRaw off with a blank source still gives false.
+        boolean readEffectivePolicy = MvPlayerKt.isReadEnabled(this.readState) && !MvPlayerKt.isPresetRaw(this.presetRawState) && StringUtils.hasText((String) this.sourceState.getValue());
+        boolean secondaryEnabled = ((Boolean) this.secondaryState.getValue()).booleanValue() && !MvPlayerKt.isPresetRaw(this.presetRawState) && StringUtils.hasText((String) this.sourceState.getValue());
+        long duration = this.player.I0();
+        // A negative I0() result is clamped to 0; for example, -1 becomes 0.
+        if (duration < 0) {
+            duration = 0;
+        }
+        // durationMillis comes from durationState.g() and is separate from the player value above;
+        // only the player value is clamped.
+        long durationMillis = this.durationState.g();
+        boolean switchEnabled = ((Boolean) this.switchState.getValue()).booleanValue() && StringUtils.hasText((String) this.sourceState.getValue());
+        boolean switchAvailable = MvPlayerKt.isSwitchAvailable(this.switchAvailableState) && StringUtils.hasText((String) this.sourceState.getValue());
+        boolean presetRawEnabled = MvPlayerKt.isPresetRaw(this.presetRawState);
+        // The arguments must follow the StateBundle constructor's order. The source string is read
+        // again here, so the bundle holds the value at this read.
+        return new StateBundle(readEffectivePolicy, secondaryEnabled, duration, durationMillis, switchEnabled, switchAvailable, presetRawEnabled, (String) this.labelState.getValue(), ((Boolean) this.flagState.getValue()).booleanValue(), ((Number) this.levelState.getValue()).floatValue(), ((Boolean) this.activeState.getValue()).booleanValue(), this.primaryAction != null, this.secondaryAction != null, (String) this.sourceState.getValue());
+    }
+}

@@ -1,0 +1,617 @@
+/*
+ * Each instance holds two captured values and a `kind` that picks one of eleven branches in `i`.
+ * Most branches are composable bodies: they take a scope, an `e31` composer and a changed-flag
+ * int, emit UI and return `xl4.a`. Kind 4 finds a plugin by id and hands it to a dispatcher, and
+ * kind 5 starts an account feed request and records it. Kind 8 builds an animated modifier and
+ * returns it. The default branch sets a typeface span on an Android `Spannable`. Values are cached
+ * with the `composer.P()` / `p20.a` check / `composer.l0` sequence, so each cached object is built
+ * once and rebuilt only when its key changes.
+ */
+package unnamed;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import tv.prism.MainActivity;
+
+/**
+ * Stateless apart from its three final fields, so one instance can be invoked repeatedly. Every
+ * call reads the same captured pair.
+ */
+public final class ComposeSlotRenderer implements l21 {
+    /**
+     * Second captured value; its runtime type depends on `kind`, and each branch casts it
+     * accordingly.
+     */
+    public final Object captured2;
+    /**
+     * First captured value; cast per branch, like `captured2`.
+     */
+    public final Object captured1;
+    /**
+     * Branch selector for `i`: 0 to 9 pick explicit cases, and any other value falls to the
+     * typeface-span branch.
+     */
+    public final int kind;
+
+    /**
+     * Fixes `kind` at 8 and swaps the argument order: the action goes into `captured2` and the
+     * entries into `captured1`, which is the layout branch 8 reads.
+     */
+    public ComposeSlotRenderer(u11 composeAction, w11 entries) {
+        kind = 8;
+        captured2 = composeAction;
+        captured1 = entries;
+    }
+
+    /**
+     * The meaning of the three arguments depends on `kind`. Composable branches get scope,
+     * composer and changed bits. Kinds 4 and 5 get three data values, and the default gets a style
+     * and a start/end range. The casts throw `ClassCastException` if a caller pairs a kind with
+     * the wrong argument types.
+     */
+    @Override
+    public final Object i(Object p1, Object pc, Object changedObj) {
+
+        switch (kind) {
+            case 0: {
+                w11 entries = (w11) captured1;
+                u60 colors = (u60) captured2;
+                wz scope = (wz) p1;
+                e31 composer = (e31) pc;
+                int changed = (Integer) changedObj;
+                // The branch emits only when `composer.S` returns true; otherwise it calls
+                // `composer.V()` and emits nothing. The same guard opens every composable branch.
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // `P()` returns the cached slot value, and `p20.a` marks an empty slot, so the
+                    // `v60` is created only on first composition.
+                    Object remembered = composer.P();
+                    if (remembered == p20.a) {
+                        remembered = new v60();
+                        composer.l0(remembered);
+                    }
+
+                    v60 menuScope = (v60) remembered;
+                    // The cached scope's list is cleared before `entries.b` refills it, so
+                    // recompositions do not pile up duplicate entries in the reused `v60`.
+                    menuScope.a.clear();
+                    entries.b(menuScope);
+                    menuScope.a(colors, composer, 0);
+                } else {
+                    composer.V();
+                }
+
+                return xl4.a;
+            }
+            case 1: {
+                t10 body = (t10) captured1;
+                t10 controls = (t10) captured2;
+                wr constraints = (wr) p1;
+                e31 composer = (e31) pc;
+                int changed = (Integer) changedObj;
+                // Fixed changed value handed to both `body` and `controls` in either layout.
+                Integer childChanged = 54;
+                constraints.getClass();
+                // When `changed & 6` is zero, one bit is added from whether `composer.f` reports
+                // the constraints changed. Example: changed 0 with `f` true gives 4, and `4 &
+                // 0x13` is 0, which is not 18, so the body runs.
+                if ((changed & 6) == 0) {
+                    changed |= composer.f(constraints) ? 4 : 2;
+                }
+
+                if (composer.S(changed & 1, (changed & 0x13) != 18)) {
+                    // The branch is chosen from the sign of `dm0.b` on the constraint value and
+                    // 820: zero or positive picks the single-row layout, negative picks the
+                    // stacked one.
+                    int widthComparison = dm0.b(constraints.c(), 820.0F);
+                    if (widthComparison >= 0) {
+                        // Wide layout: body and controls share one row
+                        composer.b0(-1035821725);
+                        rb2 laneModifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
+                        mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
+                        long keyHash = composer.T;
+                        // Folds the 64-bit key into an int by XORing the high half into the low
+                        // half. For example, 0x0000000100000002 becomes 1 XOR 2, which is 3.
+                        int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
+                        ws2 locals = composer.l();
+                        rb2 materialized = rj3.C(composer, laneModifier);
+                        j20.c.getClass();
+                        // Node emission keeps one order throughout this class: `f0`, then
+                        // `k(xl1.g0)` when `composer.S` is set or `o0()` otherwise, then the four
+                        // `hq3.j`/`ev0.D` setters, then the children, then `p(true)`.
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(xl1.g0);
+                        } else {
+                            composer.o0();
+                        }
+
+                        hq3.j(q7.R, composer, rowPolicy);
+                        hq3.j(q7.Q, composer, locals);
+                        ev0.D(compositeKeyHash, composer, q7.S, composer);
+                        hq3.j(q7.P, composer, materialized);
+                        body.i(oq3.a, composer, childChanged);
+                        // Placed between `body` and `controls`; it is the only item in the row
+                        // built from `tl2.u(1.0F)`.
+                        zo3.a(composer, tl2.u(1.0F));
+                        controls.i(Boolean.TRUE, composer, childChanged);
+                        // `p(true)` closes the row node and `p(false)` closes the group opened by
+                        // `b0`; the close calls mirror the open calls.
+                        composer.p(true);
+                        composer.p(false);
+                    } else {
+                        // Narrow layout: scrollable body row above a flow of controls
+                        composer.b0(-1035378766);
+                        rb2 modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
+                        qt columnAlignment = new qt(5);
+                        vz columnPolicy = uz.a(new ai(8.0F, columnAlignment), q7.A, composer, 6);
+                        long keyHash = composer.T;
+                        int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
+                        ws2 locals = composer.l();
+                        rb2 materialized = rj3.C(composer, modifier);
+                        j20.c.getClass();
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(xl1.g0);
+                        } else {
+                            composer.o0();
+                        }
+
+                        hq3.j(q7.R, composer, columnPolicy);
+                        hq3.j(q7.Q, composer, locals);
+                        ev0.D(compositeKeyHash, composer, q7.S, composer);
+                        hq3.j(q7.P, composer, materialized);
+                        // Inner row built from the full-width modifier with `yq.z0(composer)`, so
+                        // `body` sits inside its own node nested in the column.
+                        rb2 scrollingRow = yq.D0(s24.d(ob2.a, 1.0F), yq.z0(composer), false);
+                        mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
+                        long rowKeyHash = composer.T;
+                        int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
+                        ws2 rowLocals = composer.l();
+                        rb2 rowMaterialized = rj3.C(composer, scrollingRow);
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(xl1.g0);
+                        } else {
+                            composer.o0();
+                        }
+
+                        hq3.j(q7.R, composer, rowPolicy);
+                        hq3.j(q7.Q, composer, rowLocals);
+                        ev0.D(rowCompositeKeyHash, composer, q7.S, composer);
+                        hq3.j(q7.P, composer, rowMaterialized);
+                        body.i(oq3.a, composer, childChanged);
+                        // Closes the inner row before the flow is added, so the controls become a
+                        // sibling of that row inside the column, not a child of it.
+                        composer.p(true);
+                        rb2 fullWidth = s24.d(ob2.a, 1.0F);
+                        qt mainAlignment = new qt(5);
+                        ai mainSpacing = new ai(8.0F, mainAlignment);
+                        qt crossAlignment = new qt(5);
+                        // `controls` is wrapped in `ContentWrapper(2, ...)` and turned into a
+                        // composable lambda by `br2.i0` with a constant key; the last two ints are
+                        // the flag values this call passes.
+                        al4.c(fullWidth, mainSpacing, new ai(6.0F, crossAlignment), null, 0, 0, br2.i0(237531734, new ContentWrapper(2, controls), composer), composer, 1573302, 56);
+                        composer.p(true);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.V();
+                }
+
+                return xl4.a;
+            }
+            case 2: {
+                ToggleState toggle = (ToggleState) captured1;
+                Plan plan = (Plan) captured2;
+                nq3 row = (nq3) p1;
+                e31 composer = (e31) pc;
+                int changed = (Integer) changedObj;
+                row.getClass();
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // `composer.f` reports whether `toggle` differs from the last call; if so, the
+                    // cached `ToggleHandler` is rebuilt around the new toggle.
+                    boolean toggleChanged = composer.f(toggle);
+                    Object remembered = composer.P();
+                    if (toggleChanged || remembered == p20.a) {
+                        remembered = new ToggleHandler(toggle, 0);
+                        composer.l0(remembered);
+                    }
+
+                    u11 onBack = (u11) remembered;
+                    // Modifier derived from `plan.action`; it is later combined with the cached
+                    // `EffectDispatcher` through `UiKit.applyClickHandler`.
+                    rb2 modifier = t93.f(ob2.a, plan.action);
+                    // Keyed with `composer.h`, not `f`, so the dispatcher is rebuilt when `plan`
+                    // changes.
+                    boolean planChanged = composer.h(plan);
+                    Object rememberedCallback = composer.P();
+                    if (planChanged || rememberedCallback == p20.a) {
+                        rememberedCallback = new EffectDispatcher(plan, 0);
+                        composer.l0(rememberedCallback);
+                    }
+
+                    // Chip with a fixed label; `onBack` is the cached `ToggleHandler`, and `8184`
+                    // and `6` are the flag ints passed to `ActionChip`.
+                    MusicSourceUi.ActionChip("返回歌单", onBack, UiKit.applyClickHandler(modifier, (w11) rememberedCallback), false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
+                } else {
+                    composer.V();
+                }
+
+                return xl4.a;
+            }
+            case 3: {
+                PluginInfo plugin = (PluginInfo) captured1;
+                PrismColors colors = (PrismColors) captured2;
+                wz column = (wz) p1;
+                e31 composer = (e31) pc;
+                int changed = (Integer) changedObj;
+                column.getClass();
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // `toDescriptor()` is called twice. When the descriptor JSON's `accountInfo`
+                    // is true, a one-item list from `z9.n0` is passed to `xy.h1` with the entries;
+                    // otherwise `jq0.n` is passed.
+                    ArrayList entries = xy.h1(plugin.toDescriptor().entries(),
+                            plugin.toDescriptor().json.optBoolean("accountInfo") ? z9.n0("账号信息") : jq0.n);
+                    // An empty result shows a single muted 13-size message instead of the flow, so
+                    // a plugin with no recognised entries still shows text.
+                    if (entries.isEmpty()) {
+                        composer.b0(-1524793799);
+                        qf4.b("未识别到支持的能力", null, colors.muted, qp3.i(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                        composer.p(false);
+                    } else {
+                        composer.b0(-1524790853);
+                        qt mainAlignment = new qt(5);
+                        ai mainSpacing = new ai(6.0F, mainAlignment);
+                        qt crossAlignment = new qt(5);
+                        // Both spacings are 6; the entries go to `ListContent(0, ...)`, which
+                        // `br2.i0` wraps with a constant key.
+                        al4.c(null, mainSpacing, new ai(6.0F, crossAlignment), null, 0, 0, br2.i0(1894755484, new ListContent(0, entries), composer), composer, 1573296, 57);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.V();
+                }
+
+                return xl4.a;
+            }
+            case 4: {
+                // Both captured values are holders read through `getValue()` when the lambda runs,
+                // so the list and dispatcher current at call time are used.
+                y64 availablePlugins = (jf2) captured1;
+                y64 dispatcher = (jf2) captured2;
+                String query = (String) p1;
+                PluginRequest request = (PluginRequest) pc;
+                Callback3 callback = (Callback3) changedObj;
+                // The `getClass()` calls throw `NullPointerException` on any null argument before
+                // the search begins.
+                query.getClass();
+                request.getClass();
+                callback.getClass();
+                PluginInfo selection = null;
+                Iterator iterator = ((List) availablePlugins.getValue()).iterator();
+                // Linear scan that stops at the first `PluginInfo` whose id equals `request.id`;
+                // with duplicate ids the earliest wins.
+                while (iterator.hasNext()) {
+                    Object element = iterator.next();
+                    if (((PluginInfo) element).id.equals(request.id)) {
+                        selection = (PluginInfo) element;
+                        break;
+                    }
+                }
+
+                // With no match, nothing is dispatched and the callback is never passed on; the
+                // method still returns `xl4.a`.
+                if (selection != null) {
+                    ((m21) dispatcher.getValue()).p(selection, query, request.origin, callback);
+                }
+
+                return xl4.a;
+            }
+            case 5: {
+                LibraryState libraryState = (LibraryState) captured1;
+                MainActivity activity = (MainActivity) captured2;
+                PluginInfo p = (PluginInfo) p1;
+                PlaylistType type = (PlaylistType) pc;
+                String keyword = (String) changedObj;
+                p.getClass();
+                type.getClass();
+                keyword.getClass();
+                String pluginId = p.id;
+                SourceKind source = SourceKind.LIBRARY_CLOUD;
+                // The feed key always uses `SourceKind.LIBRARY_CLOUD`; the same id, type and
+                // source are then passed to `track` together with the keyword.
+                AccountFeedKey accountFeedKey = new AccountFeedKey(pluginId, type, source);
+                // The request is started before the keyword is tracked, and both use the same
+                // three key parts.
+                libraryState.startRequest(accountFeedKey);
+                activity.getPluginConfigs().track(pluginId, type, source, keyword);
+                return xl4.a;
+            }
+            case 6: {
+                NowPlayingInfo state = (NowPlayingInfo) captured1;
+                PrismColors c = (PrismColors) captured2;
+                vf scope = (vf) p1;
+                e31 composer = (e31) pc;
+                ((Integer) changedObj).getClass();
+                scope.getClass();
+                // A null `state` emits only an empty group with its own key, so the slot layout
+                // differs from the non-null branch.
+                if (state != null) {
+                    boolean playNext = state.playNext;
+                    String songInfo = state.title;
+                    composer.b0(834579232);
+                    // Heading text: a non-blank title with `playNext` gets one suffix, a non-blank
+                    // title alone gets another, and a blank title falls back to one of two fixed
+                    // strings chosen by `playNext`.
+                    String action = !c84.U(songInfo) && playNext ? songInfo.concat(" 插播下一首")
+                            : !c84.U(songInfo) ? songInfo.concat(" 点歌")
+                            : playNext ? "插播下一首" : "新点歌";
+                    String artist = state.artist;
+                    String subtitle = null;
+                    // The artist is used as subtitle only when `c84.U` rejects it and it differs
+                    // from the fixed placeholder name; otherwise the subtitle becomes empty.
+                    if (!c84.U(artist) && !artist.equals("未知歌手")) {
+                        subtitle = artist;
+                    }
+
+                    if (subtitle == null) {
+                        subtitle = "";
+                    }
+
+                    rb2 clipped = br2.B(s24.n(ob2.a, 200.0F, 420.0F), cq3.b(14.0F));
+                    long panel = c.panel;
+                    long accent = c.accent;
+                    // Background and border colours are derived from the theme's `panel` and
+                    // `accent` with alphas 0.94 and 0.38; the icon box later uses 0.14 of
+                    // `accent`.
+                    long backgroundColor = dz.c(0.94F, panel);
+                    k91 rectangle = rk.j;
+                    rb2 card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, dz.c(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
+                    qt rowAlignment = new qt(5);
+                    mq3 rowPolicy = kq3.a(new ai(11.0F, rowAlignment), q7.y, composer, 54);
+                    long keyHash = composer.T;
+                    int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
+                    ws2 locals = composer.l();
+                    rb2 materialized = rj3.C(composer, card);
+                    j20.c.getClass();
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(xl1.g0);
+                    } else {
+                        composer.o0();
+                    }
+
+                    hq3.j(q7.R, composer, rowPolicy);
+                    hq3.j(q7.Q, composer, locals);
+                    Integer boxedKeyHash = compositeKeyHash;
+                    // This node boxes the key hash and calls `hq3.i` explicitly, where the other
+                    // nodes use the single `ev0.D` call.
+                    hq3.j(q7.S, composer, boxedKeyHash);
+                    hq3.i(composer);
+                    hq3.j(q7.P, composer, materialized);
+                    // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
+                    // the accent colour.
+                    rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), dz.c(0.14F, accent), rectangle);
+                    c12 boxPolicy = ir.d(q7.s, false);
+                    long iconKeyHash = composer.T;
+                    int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
+                    ws2 iconLocals = composer.l();
+                    rb2 iconMaterialized = rj3.C(composer, iconBackground);
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(xl1.g0);
+                    } else {
+                        composer.o0();
+                    }
+
+                    hq3.j(q7.R, composer, boxPolicy);
+                    hq3.j(q7.Q, composer, iconLocals);
+                    ev0.D(iconCompositeKeyHash, composer, q7.S, composer);
+                    hq3.j(q7.P, composer, iconMaterialized);
+                    UiKit.IconLabel("party", s24.j(ob2.a, 16.0F), c.accent, composer, 54);
+                    // Closes the icon box so that the weighted column that follows becomes its
+                    // sibling in the card row.
+                    composer.p(true);
+                    mm1 weight = new mm1(1.0F, false);
+                    qt columnAlignment = new qt(5);
+                    vz columnPolicy = uz.a(new ai(2.0F, columnAlignment), q7.A, composer, 6);
+                    long columnKeyHash = composer.T;
+                    int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
+                    ws2 columnLocals = composer.l();
+                    // The column's modifier is the weight from `mm1(1.0F, false)`, so the text
+                    // column takes the row space left over after the icon.
+                    rb2 columnMaterialized = rj3.C(composer, weight);
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(xl1.g0);
+                    } else {
+                        composer.o0();
+                    }
+
+                    hq3.j(q7.R, composer, columnPolicy);
+                    hq3.j(q7.Q, composer, columnLocals);
+                    ev0.D(columnCompositeKeyHash, composer, q7.S, composer);
+                    hq3.j(q7.P, composer, columnMaterialized);
+                    long headingColor = c.accent;
+                    long headingSize = qp3.i(11);
+                    j01 fontWeight = j01.r;
+                    qf4.b(action, null, headingColor, headingSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+                    int subtitleLength = subtitle.length();
+                    String songName = state.songName;
+                    // With an empty subtitle only `songName` is shown; otherwise `songName`, a " ·
+                    // " separator and the subtitle go to `lw0.B`.
+                    qf4.b(subtitleLength > 0 ? lw0.B(songName, " · ", subtitle) : songName, null, c.foreground, qp3.i(14), fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+                    // Ends the column, row and group opened in this branch, as the final nested
+                    // closes before the branch returns.
+                    ev0.G(composer, true, true, false);
+                } else {
+                    composer.b0(769860966);
+                    composer.p(false);
+                }
+
+                return xl4.a;
+            }
+            case 7: {
+                SearchPageActions actions = (SearchPageActions) captured1;
+                rb2 modifier = (rb2) captured2;
+                rm1 item = (rm1) p1;
+                e31 composer = (e31) pc;
+                int changed = (Integer) changedObj;
+                item.getClass();
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    i73 addSource = actions.addSource;
+                    Object remembered = composer.P();
+                    if (remembered == p20.a) {
+                        // Cached once with no key, so this `MenuHandler` is never rebuilt on
+                        // recomposition, unlike the keyed handlers in the other branches.
+                        remembered = new MenuHandler(13);
+                        composer.l0(remembered);
+                    }
+
+                    MusicSourceUi.ActionChip("添加音源", addSource, UiKit.applyClickHandler(modifier, (w11) remembered), false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
+                } else {
+                    composer.V();
+                }
+
+                return xl4.a;
+            }
+            case 8: {
+                u11 target = (u11) captured2;
+                w11 body = (w11) captured1;
+                rb2 modifier = (rb2) p1;
+                e31 composer = (e31) pc;
+                ((Integer) changedObj).getClass();
+                // This branch has no skip check: it always runs inside the keyed group and returns
+                // a modifier rather than `xl4.a`.
+                composer.b0(759876635);
+                Object rememberedState = composer.P();
+                if (rememberedState == p20.a) {
+                    // The derived state from `hn3.h(target)` is created once and never rebuilt,
+                    // even if `target` changes, because its slot has no key.
+                    rememberedState = hn3.h(target);
+                    composer.l0(rememberedState);
+                }
+
+                y64 derived = (y64) rememberedState;
+                Object rememberedAnimatable = composer.P();
+                if (rememberedAnimatable == p20.a) {
+                    // The animatable starts from the current value of the derived state, so the
+                    // first frame shows that value with no animation.
+                    long initial = ((gm2) derived.getValue()).a;
+                    gm2 initialValue = new gm2(initial);
+                    yk4 converter = by3.b;
+                    long threshold = by3.c;
+                    gm2 thresholdValue = new gm2(threshold);
+                    rememberedAnimatable = new xe(initialValue, converter, thresholdValue, 8);
+                    composer.l0(rememberedAnimatable);
+                }
+
+                xe animatable = (xe) rememberedAnimatable;
+                boolean animatableChanged = composer.h(animatable);
+                Object rememberedEffect = composer.P();
+                if (animatableChanged || rememberedEffect == p20.a) {
+                    // The effect closes over both the derived state and the animatable and is
+                    // rebuilt only when the animatable instance changes; `pt4.u` runs it with the
+                    // constant key `xl4.a`.
+                    rememberedEffect = new ThemeEffect(derived, animatable, null, 1);
+                    composer.l0(rememberedEffect);
+                }
+
+                pt4.u((k21) rememberedEffect, composer, xl4.a);
+                bg animation = animatable.c;
+                boolean animationChanged = composer.f(animation);
+                Object rememberedProvider = composer.P();
+                if (animationChanged || rememberedProvider == p20.a) {
+                    // The provider is keyed on `animatable.c`, and `body.b` turns it into the
+                    // returned modifier.
+                    rememberedProvider = new AnimationFactory(animation, 8);
+                    composer.l0(rememberedProvider);
+                }
+
+                rb2 result = (rb2) body.b((u11) rememberedProvider);
+                composer.p(false);
+                return result;
+            }
+            case 9: {
+                AppUpdateState state = (AppUpdateState) captured1;
+                u11 onCheck = (u11) captured2;
+                nq3 row = (nq3) p1;
+                e31 composer = (e31) pc;
+                int changed = (Integer) changedObj;
+                row.getClass();
+                if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                    // Three label states: checking takes priority, then a present `release`, then
+                    // the default check text.
+                    String label = state.checking ? "正在检查…" : (state.release != null ? "查看更新" : "检查更新");
+                    boolean callbackChanged = composer.f(onCheck);
+                    Object remembered = composer.P();
+                    if (callbackChanged || remembered == p20.a) {
+                        // Rebuilt whenever `onCheck` changes, so the label never holds on to a
+                        // stale callback.
+                        remembered = new ActionWrapper(onCheck, 12);
+                        composer.l0(remembered);
+                    }
+
+                    MarkdownUi.LabeledText(label, (u11) remembered, null, "refresh", true, null, null, 0.0F, composer, 221184, 460);
+                } else {
+                    composer.V();
+                }
+
+                return xl4.a;
+            }
+            default: {
+                Spannable spannableNative = (Spannable) captured1;
+                bc spanContext = (bc) captured2;
+                s54 style = (s54) p1;
+                int start = (Integer) pc;
+                int end = (Integer) changedObj;
+                db4 fontFamily = style.f;
+                j01 weight = style.c;
+                // Missing style parts fall back to defaults before font resolution: weight to
+                // `j01.q`, style to 0 and synthesis to 65535.
+                j01 resolvedWeight = weight == null ? j01.q : weight;
+                h01 fontStyle = style.d;
+                int styleValue = fontStyle != null ? fontStyle.a : 0;
+                i01 synthesis = style.e;
+                int synthesisValue = synthesis != null ? synthesis.a : 65535;
+                cc paragraphCtx = (cc) spanContext.o;
+                // Resolution goes through the resolver held in the span context's `cc` object,
+                // using the family and the three resolved values.
+                ll4 resolved = ((tz0) paragraphCtx.r).b(fontFamily, resolvedWeight, styleValue, synthesisValue);
+                Typeface resolvedTypeface;
+                if (!(resolved instanceof ll4)) {
+                    pl3 previous = paragraphCtx.w;
+                    // This path also stores a new `pl3` in `paragraphCtx.w`, chained to the
+                    // previous one, and takes the typeface from its `q` field.
+                    Object value = (paragraphCtx.w = new pl3(resolved, previous)).q;
+                    value.getClass();
+                    resolvedTypeface = (Typeface) value;
+                } else {
+                    Object value = resolved.n;
+                    value.getClass();
+                    resolvedTypeface = (Typeface) value;
+                }
+
+                // The span covers `start` to `end` on the captured `Spannable` and wraps the
+                // resolved typeface in a `vz0`.
+                spannableNative.setSpan(new vz0(1, resolvedTypeface), start, end, 33);
+                return xl4.a;
+            }
+        }
+    }
+
+    /**
+     * General constructor used for every kind other than the fixed-8 one; `first` goes to
+     * `captured1` and `second` to `captured2`.
+     */
+    public ComposeSlotRenderer(Object first, int kind, Object second) {
+        this.kind = kind;
+        captured1 = first;
+        captured2 = second;
+    }
+}

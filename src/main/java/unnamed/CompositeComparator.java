@@ -1,0 +1,99 @@
+/*
+ * A Comparator whose kind picks one of several orderings over app records. Most of them refine a
+ * delegate comparator with a tie-breaker; the others rank items by whether they match a value
+ * taken from the delegate. Every numeric and Comparable tie-break goes through ComposeUtils2.k.
+ */
+package unnamed;
+
+import java.util.Comparator;
+
+public final class CompositeComparator implements Comparator {
+    public final int kind;
+    public final Object delegate;
+
+    public CompositeComparator(int i, Object obj) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        int kind = this.kind;
+        Object delegate = this.delegate;
+        switch (kind) {
+            case 0: {
+                int compare = ((LineTimeComparator) delegate).compare(left, right);
+                // Only here are the arguments swapped for the tie-break (right before left), which
+                // reverses its direction compared with the other cases.
+                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((ListenRecord) ((DurationUnit) right).n).c), Long.valueOf(((ListenRecord) ((DurationUnit) left).n).c)) : compare;
+            }
+            case 1: {
+                MusicSource source = ((ConfigData) left).h();
+                MusicSource wanted = (MusicSource) delegate;
+                // A config whose source is the wanted one maps to 0 and any other to 1 before
+                // comparing. With left matching and right not, 0 is compared with 1.
+                return ComposeUtils2.k(source == wanted ? 0 : 1, ((ConfigData) right).h() == wanted ? 0 : 1);
+            }
+            case 2: {
+                int compare = ((LineTimeComparator) delegate).compare(left, right);
+                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((PluginSession) left).k), Long.valueOf(((PluginSession) right).k)) : compare;
+            }
+            case 3: {
+                ConfigData leftConfig = (ConfigData) left;
+                SearchController controller = (SearchController) delegate;
+                // A key missing from controller.f counts as 0, so a config with no stored value
+                // compares as if 0 were stored.
+                Long leftStored = (Long) controller.f.get(leftConfig.a);
+                Long leftValue = leftStored != null ? leftStored.longValue() : 0L;
+                ConfigData rightConfig = (ConfigData) right;
+                Long rightStored = (Long) controller.f.get(rightConfig.a);
+                return ComposeUtils2.k(leftValue, rightStored != null ? rightStored.longValue() : 0L);
+            }
+            case 4: {
+                int compare = ((Comparator) delegate).compare(left, right);
+                if (compare == 0) {
+                    ComposeNode node = ((TrackGroup) left).c;
+                    ComposeNode otherNode = ((TrackGroup) right).c;
+                    // On a delegate tie, nodes with equal x() fall back to ObjectUtils.F on v().
+                    // Otherwise Float.compare orders them by x(), so 1.5 comes before 2.0.
+                    if (node.x() == otherNode.x()) {
+                        compare = ObjectUtils.F(node.v(), otherNode.v());
+                    } else {
+                        compare = Float.compare(node.x(), otherNode.x());
+                    }
+                }
+                return compare;
+            }
+            case 5: {
+                // The delegate here is another CompositeComparator, so orderings chain, and
+                // TrackGroup.f only breaks ties that comparator leaves.
+                int compare = ((CompositeComparator) delegate).compare(left, right);
+                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((TrackGroup) left).f), Integer.valueOf(((TrackGroup) right).f)) : compare;
+            }
+            case 6: {
+                int compare = ((LineTimeComparator) delegate).compare(left, right);
+                return compare == 0 ? ComposeUtils2.k((Comparable) ((Triple) left).p, (Comparable) ((Triple) right).p) : compare;
+            }
+            case 7: {
+                int compare = ((LineTimeComparator) delegate).compare(left, right);
+                // Kinds 7, 8 and 9 all break delegate ties the same way, on IndexedEntry.d.
+                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
+            }
+            case 8: {
+                int compare = ((LineTimeComparator) delegate).compare(left, right);
+                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
+            }
+            case 9: {
+                int compare = ((LineTimeComparator) delegate).compare(left, right);
+                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
+            }
+            default: {
+                String id = ((ConfigData) left).a;
+                Track track = ((Player) delegate).c;
+                // The reverse mapping of kind 1: a config whose id equals the current track's id
+                // maps to 1, and every other config maps to 0.
+                return ComposeUtils2.k(id.equals(track.a) ? 1 : 0, ((ConfigData) right).a.equals(track.a) ? 1 : 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Remembers a row layout result for a horizontal arrangement and a vertical alignment in the
+ * composer's slot table, and returns the shared default when both inputs are the defaults.
+ */
+package unnamed;
+
+public abstract class CompositionUtils {
+
+    public static final RowLayoutResult DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, MediaHelper.SCALE_CROP_START);
+
+    public static final RowLayoutResult rememberValue(
+            SpacingArrangement horizontalArrangement,
+            IconSpecKey verticalAlignment,
+            UiComposer composer,
+            int changedFlags) {
+        boolean changed = false;
+
+        Object cached;
+        if (!(horizontalArrangement.equals(ComposeUtils.DEFAULT_ARRANGEMENT) && verticalAlignment.equals(MediaHelper.SCALE_CROP_START))) {
+            composer.startReplaceableGroup(-1446550657);
+            boolean arrangementChanged;
+            // Bits 0xe cover the arrangement and bits 0x70 the alignment. composer.changed is
+            // asked only when the flags do not settle the question. Example: flags 54 (0x36) give
+            // 6 ^ 6 = 0 and 0x30 ^ 0x30 = 0, so composer.changed is never asked, neither forced
+            // test matches, and the cached result is reused unless the slot is empty.
+            if (((changedFlags & 0xe) ^ 0x6) > 4 && composer.changed(horizontalArrangement)) {
+                arrangementChanged = true;
+            } else if ((changedFlags & 6) == 4) {
+                arrangementChanged = true;
+            } else {
+                arrangementChanged = false;
+            }
+
+            if ((((changedFlags & 0x70) ^ 0x30) > 32 && composer.changed(verticalAlignment)) || (changedFlags & 0x30) == 32) {
+                changed = true;
+            }
+
+            changed |= arrangementChanged;
+
+            cached = composer.nextSlot();
+            // An empty slot means nothing has been stored yet, so a value is built even when
+            // nothing changed.
+            if (changed || cached == SlotValues.EMPTY) {
+                cached = new RowLayoutResult(horizontalArrangement, verticalAlignment);
+                composer.updateValue(cached);
+            }
+
+            RowLayoutResult result = (RowLayoutResult) cached;
+            composer.endBlock(false);
+            return result;
+        } else {
+            composer.startReplaceableGroup(-1446604504);
+            composer.endBlock(false);
+            return DEFAULT_VALUE;
+        }
+    }
+}

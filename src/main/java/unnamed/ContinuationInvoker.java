@@ -1,0 +1,30 @@
+/*
+ * invoke casts its first two arguments and uses the third as the continuation of a fresh arity-3
+ * instance. It then runs that instance's s with xl4.a, which passes throwIfFailure, and returns
+ * xl4.a.
+ */
+package unnamed;
+
+public final class ContinuationInvoker extends na4 implements ComposableBodyFunction {
+
+    public ContinuationInvoker(int arity, c70 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public Object s(Object o) {
+        UiHelpers.throwIfFailure(o);
+        return xl4.a;
+    }
+
+    @Override
+    public Object invoke(Object arg1, Object arg2, Object arg3) {
+        MutexDensity mutexDensity = (MutexDensity)arg1;
+        long id = ((DurationHolder)arg2).value; // unused
+        c70 continuation = (c70)arg3;
+        ContinuationInvoker continuationInvoker1 = new ContinuationInvoker(3, continuation);
+        xl4 unit = xl4.a;
+        continuationInvoker1.s(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Resumption step for a suspended call: invokeSuspend records the result, sets the sign bit of
+ * flags, and hands itself back to machine.resume, returning whatever that call yields.
+ */
+package unnamed;
+
+public final class ContinuationRunner extends Continuation2 {
+    public final ResumeMachine machine;
+    public Object pending;
+    public int flags;
+    public MutexHandle handle;
+    public Object result;
+
+    public ContinuationRunner(ResumeMachine resumeMachine, Continuation2 play) {
+        super(play);
+        this.machine = resumeMachine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.flags |= Integer.MIN_VALUE;
+        Object resume = this.machine.resume(this);
+        return resume;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Continuation for a suspending call on target. s saves the resumed value in input, sets the sign
+ * bit of stateBits, re-enters target.a with itself and returns p80.COROUTINE_SUSPENDED.
+ */
+package unnamed;
+
+public final class ContinuationState extends d70 {
+
+    public int stateBits;
+
+    public Object input;
+
+    public b74 parent;
+
+    public ww0 job;
+
+    public lj1 helper;
+
+    public c74 callback;
+
+    public Object result;
+    public final b74 target;
+
+    public ContinuationState(b74 target, c70 continuation) {
+        super(continuation);
+        this.target = target;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.input = obj;
+        // OR keeps the other bits of stateBits intact.
+        this.stateBits |= Integer.MIN_VALUE;
+
+        // Resumes the suspended call with this continuation.
+        target.a(null, this);
+
+        return p80.COROUTINE_SUSPENDED;
+    }
+
+}

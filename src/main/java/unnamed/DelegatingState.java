@@ -1,0 +1,31 @@
+/*
+ * Forwards value reads and writes to another state and reports a fixed owner context. It holds no
+ * value of its own, so any write is seen by every other reader of the delegate.
+ */
+package unnamed;
+
+// 将读写委托给另一个状态对象，并附带一个上下文。
+public final class DelegatingState implements jf2, CoroutineScope2 {
+    public final jf2 delegate;
+    public final f80 owner;
+
+    public DelegatingState(jf2 state, f80 coroutineContext) {
+        this.delegate = state;
+        this.owner = coroutineContext;
+    }
+
+    @Override
+    public final f80 getOwner() {
+        return this.owner;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.delegate.getValue();
+    }
+
+    @Override
+    public final void setValue(Object value) {
+        this.delegate.setValue(value);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Continuation for the outer scheme's collect. invokeSuspend stores the resumed value in session,
+ * sets the sign bit of playbackService to mark a resumption, and calls collect again with this
+ * continuation.
+ */
+package unnamed;
+
+public final class FlowCollectorContinuation extends Continuation2 {
+   public SlotState slot;
+   public PendingBlock config;
+   public Object session;
+   public int playbackService;
+   public final ColorScheme2 outer;
+
+   public FlowCollectorContinuation(ColorScheme2 outer, ContinuationHandle completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.session = result;
+      this.playbackService |= Integer.MIN_VALUE;
+      return this.outer.collect(null, null, this);
+   }
+}

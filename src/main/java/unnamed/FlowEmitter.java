@@ -1,0 +1,19 @@
+/*
+ * Emits each value by asking the collector to resume the waiting continuation with it, returning
+ * the suspended marker when that call suspends and Unit otherwise.
+ */
+package unnamed;
+
+public final class FlowEmitter implements FetchGroup {
+    public final ResumeTarget collector;
+
+    public FlowEmitter(ResumeChannel resumeChannel) {
+        this.collector = resumeChannel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Object objTryResumeWith = this.collector.tryResumeWith(continuation, obj);
+        return objTryResumeWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objTryResumeWith : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Polls a tab for up to four frames until it is enabled, then falls back to navigating to the
+ * activity's route or locking the focus owner.
+ */
+package unnamed
+
+import androidx.compose.runtime.withFrameNanos
+import tv.prism.MainActivity
+
+suspend fun LibraryState.waitForHomeTab(
+    activity: MainActivity,
+    tabs: TabRegistry,
+) {
+    // failures of the scroll are ignored
+    runCatching { listState.scrollToItem(0) }
+    repeat(4) {
+        withFrameNanos { }
+        val state = tabs.find("home") as Action?
+        if (state != null && ComposeUtils2.isEnabledSafe(state)) return
+    }
+    navigate(activity.screenRoute)
+}
+
+suspend fun FocusOwner.waitForTab(
+    tabs: Map<String, *>,
+    key: String,
+) {
+    repeat(4) {
+        withFrameNanos { }
+        // The lookup runs again each frame, so a tab that appears later is still found.
+        if (ComposeUtils2.isEnabledSafe(lookupTab(key, tabs) as Action?)) return
+    }
+    (this as FocusOwnerImpl).setLocked(4, true)
+}

@@ -1,0 +1,68 @@
+/*
+ * Turns an inset source into four padding values. Each value is read from the source with the
+ * density and then passed through density.n0. Left and right depend on the layout direction given
+ * per call; top and bottom do not.
+ */
+package unnamed;
+
+/**
+ * Padding values read from an inset source and converted with a density.
+ */
+public final class InsetsPaddingValues implements jq2 {
+
+    public final InsetsSource insets;
+
+    public final mg0 density;
+
+    public InsetsPaddingValues(InsetsSource insets, mg0 density) {
+        this.insets = insets;
+        this.density = density;
+    }
+
+    @Override
+    public float a(jl1 layoutDirection) {
+        return density.n0(insets.leftInset(density, layoutDirection));
+    }
+
+    @Override
+    public float b(jl1 layoutDirection) {
+        return density.n0(insets.rightInset(density, layoutDirection));
+    }
+
+    @Override
+    public float c() {
+        return density.n0(insets.topInset(density));
+    }
+
+    @Override
+    public float d() {
+        return density.n0(insets.bottomInset(density));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof InsetsPaddingValues) {
+                InsetsPaddingValues that = (InsetsPaddingValues) other;
+                // Two instances are equal when both the inset source and the density match.
+                return insets.equals(that.insets)
+                        && Objects2.areEqual(density, that.density);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is 31 times the insets hash plus the density hash; hashes 2 and 5 give 67,
+        // which stays consistent with equals.
+        int result = 31 * insets.hashCode();
+        return result + density.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "InsetsPaddingValues(insets=" + insets + ", density=" + density + ")";
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Action that selects a route for one song key and then opens that song's sheet on the
+ * ConnectionState.
+ */
+package unnamed;
+
+public final class ItemSinkAction implements Action {
+    public final int kind;
+    public final ConnectionState sink;
+    public final LibraryState keyFormatter;
+    public final SongKey item;
+
+    public ItemSinkAction(ConnectionState sink, LibraryState keyFormatter, SongKey item, int kind) {
+        this.kind = kind;
+        this.sink = sink;
+        this.keyFormatter = keyFormatter;
+        this.item = item;
+    }
+
+    @Override
+    public final Object execute() {
+        int kind = this.kind;
+        VoidResult unit = VoidResult.INSTANCE;
+        SongKey sectionData = this.item;
+        LibraryState musicBrowser = this.keyFormatter;
+        ConnectionState connectionManager = this.sink;
+        switch (kind) {
+            case 0:
+                // The channel key joins the source, the kind and the payload's id with colons. For
+                // example, source lib, kind album and id 42 give lib:album:42. The route is set
+                // before the sheet.
+                connectionManager.setSelectedRoute(musicBrowser.obtainTaskChannel(sectionData.source + ":" + sectionData.kind + ":" + sectionData.payload.optString("id")));
+                connectionManager.setSheet(sectionData);
+                return unit;
+            default:
+                // Performs the same steps as kind 0.
+                connectionManager.setSelectedRoute(musicBrowser.obtainTaskChannel(sectionData.source + ":" + sectionData.kind + ":" + sectionData.payload.optString("id")));
+                connectionManager.setSheet(sectionData);
+                return unit;
+        }
+    }
+}

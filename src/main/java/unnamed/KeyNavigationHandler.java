@@ -1,0 +1,189 @@
+/*
+ * Handles key events for a list of PlaylistItem entries, moving a selection back and forth or
+ * leaving the list. The selection lives in shared jf2 holders (currentId, pendingId, focusedRef,
+ * lastFocus) that b reads and updates, partly through PlaylistScreens helpers. The key matching
+ * Color3.f acts as back, and the keys matching Color3.g and Color3.h step by -1 and +1. While
+ * isPlaying is true, these keys take a separate path. b returns Boolean.TRUE when it consumes the
+ * key and Boolean.FALSE otherwise.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class KeyNavigationHandler implements ValueCallback {
+   public final List items;
+   public final ValueCallback onSelect;
+   public final boolean homeEnabled;
+   public final jf2 currentId;
+   public final String homeRoute;
+   public final Action onBack;
+   public final Action readyProvider;
+   public final Action onNext;
+   public final Callback3 queue;
+   public final jf2 isPlaying;
+   public final ValueCallback navigateTo;
+   public final jf2 lastFocus;
+   public final o80 scope;
+   public final jf2 focusedRef;
+   public final jf2 pendingId;
+
+   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, o80 scope, jf2 isPlaying, jf2 currentId, jf2 pendingId, ValueCallback navigateTo, jf2 focusedRef, jf2 lastFocus) {
+      super();
+      this.items = items;
+      this.onBack = onBack;
+      this.readyProvider = readyProvider;
+      this.onNext = onNext;
+      this.scope = scope;
+      this.isPlaying = isPlaying;
+      this.currentId = currentId;
+      this.pendingId = pendingId;
+      this.navigateTo = navigateTo;
+      this.lastFocus = lastFocus;
+      this.focusedRef = focusedRef;
+      this.queue = queue;
+      this.homeRoute = homeRoute;
+      this.onSelect = onSelect;
+      this.homeEnabled = homeEnabled;
+   }
+
+   @Override
+   public final Object b(Object value) {
+      KeyEvent event = ((mk1) value).a;
+      event.getClass();
+      // Only events for which mi1.W returns 2 are handled; any other event returns FALSE and
+      // leaves state untouched.
+      if (mi1.W(event) == 2) {
+         boolean isBack = Color3.a(CoroutineLauncher.f(event.getKeyCode()), Color3.f);
+         y64 isPlaying = this.isPlaying;
+         String homeRoute = this.homeRoute;
+         jf2 pendingId = this.pendingId;
+         jf2 currentId = this.currentId;
+         Object match = null;
+         boolean handled = true;
+         if (isBack) {
+            boolean playing = (Boolean) isPlaying.getValue();
+            Action onBack = this.onBack;
+            if (!playing) {
+               // The target is currentId, or else pendingId unless that equals homeRoute. For
+               // example, currentId null and pendingId "x" selects "x", while a pendingId equal to
+               // homeRoute selects nothing.
+               String target = (String) currentId.getValue();
+               if (target == null) {
+                  target = (String) pendingId.getValue();
+                  if (target == null || target.equals(homeRoute)) {
+                     target = null;
+                  }
+               }
+               if (target != null) {
+                  PlaylistScreens.handleTagSelection(this.items, this.navigateTo, this.focusedRef, this.currentId, this.lastFocus, pendingId, target);
+                  return Boolean.TRUE;
+               }
+               // Without a target, a pendingId of "home" selects the "home" entry only when
+               // homeEnabled is set, and a pendingId equal to homeRoute calls onBack. Otherwise
+               // the key falls through to the step checks below.
+               if (mi1.y((String) pendingId.getValue(), "home") && this.homeEnabled) {
+                  PlaylistScreens.handleTagSelection(this.items, this.navigateTo, this.focusedRef, this.currentId, this.lastFocus, pendingId, "home");
+                  return Boolean.TRUE;
+               }
+               if (mi1.y((String) pendingId.getValue(), homeRoute)) {
+                  onBack.a();
+                  return Boolean.TRUE;
+               }
+            } else {
+               // While playing, back calls onBack unless readyProvider yields a handler whose a()
+               // returns true; in that case the key also falls through to the step checks.
+               ActionHandler handler = (ActionHandler) this.readyProvider.a();
+               if (handler == null || !handler.a()) {
+                  onBack.a();
+                  return Boolean.TRUE;
+               }
+            }
+         }
+         long key = CoroutineLauncher.f(event.getKeyCode());
+         int index = -1;
+         int step;
+         if (Color3.a(key, Color3.g)) {
+            step = -1;
+         } else {
+            if (!Color3.a(key, Color3.h)) {
+               return Boolean.FALSE;
+            }
+            step = 1;
+         }
+         boolean playing = (Boolean) isPlaying.getValue();
+         Action onNext = this.onNext;
+         List items = this.items;
+         // While playing, the backward step calls onNext and runs the o callback of the item whose
+         // n matches homeRoute, if there is one. Every step key is consumed.
+         if (playing) {
+            if (step < 0) {
+               onNext.a();
+               Iterator iterator = items.iterator();
+               while (iterator.hasNext()) {
+                  Object candidate = iterator.next();
+                  if (mi1.y(((PlaylistItem) candidate).n, homeRoute)) {
+                     match = candidate;
+                     break;
+                  }
+               }
+               PlaylistItem homeItem = (PlaylistItem) match;
+               if (homeItem != null) {
+                  Callback3 callback = (Callback3) homeItem.o;
+                  if (callback != null) {
+                     Callback3.a(callback);
+                  }
+               }
+            }
+            return Boolean.TRUE;
+         }
+         // index becomes the position of the item whose n matches pendingId, or homeRoute when
+         // pendingId is null. It stays -1 when nothing matches.
+         int position = 0;
+         for (PlaylistItem item : (List<PlaylistItem>) items) {
+            Object id = item.n;
+            String selected = (String) pendingId.getValue();
+            if (selected == null) {
+               selected = homeRoute;
+            }
+            if (mi1.y(id, selected)) {
+               index = position;
+               break;
+            }
+            position++;
+         }
+         PlaylistItem next = (PlaylistItem) ListUtils.Y0(index + step, items);
+         jf2 focusedRef = this.focusedRef;
+         if (next == null) {
+            // Only a forward step from the last item (index equal to size - 1) calls onNext,
+            // reports currentId to onSelect, clears focus and runs queue.
+            if (step > 0 && index == items.size() - 1) {
+               onNext.a();
+               String current = (String) currentId.getValue();
+               if (current != null) {
+                  this.onSelect.b(current);
+               }
+               PlaylistScreens.clearFocus(focusedRef, currentId);
+               Callback3.a(this.queue);
+            }
+            // handled is always true here, so the result is FALSE only when no item matched the
+            // selection.
+            return index < 0 ? false : handled;
+         }
+         onNext.a();
+         PlaylistScreens.clearFocus(focusedRef, currentId);
+         // currentId and a new focus job are set only when Callback3.a on the next item's o
+         // returns true. The job from CoroutineLauncher.D goes into focusedRef, the same holder
+         // clearFocus is given before each move.
+         if (Callback3.a((Callback3) next.o)) {
+            currentId.setValue((String) next.n);
+            qb focusTask = new qb(next, this.onSelect, this.lastFocus, pendingId, this.currentId, null, 15);
+            focusedRef.setValue(CoroutineLauncher.D(this.scope, null, null, focusTask, 3));
+         }
+         return Boolean.TRUE;
+      }
+      return Boolean.FALSE;
+   }
+}

@@ -1,0 +1,53 @@
+/*
+ * Keeps one fz text layout and rebuilds it only when needed; the line limits, overflow and
+ * placeholders stay fixed after construction.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class LayoutCache {
+    public final ng nodeScope;
+    public final mg4 layoutDirection;
+    public final int maxLines;
+    public final int minLines;
+    public final boolean softWrap;
+    public final int overflow;
+    public final mg0 density;
+    public final sz0 fontFamilyResolver;
+    public fz cachedLayout;
+    public jl1 cachedDirection;
+    public final List placeholders = jq0.n;
+
+    public LayoutCache(ng nodeScope, mg4 layoutDirection, boolean softWrap, mg0 density, sz0 fontFamilyResolver, int unused) {
+        this.nodeScope = nodeScope;
+        this.layoutDirection = layoutDirection;
+        this.maxLines = Integer.MAX_VALUE;
+        this.minLines = 1;
+        this.softWrap = softWrap;
+        this.overflow = 1;
+        this.density = density;
+        this.fontFamilyResolver = fontFamilyResolver;
+    }
+
+    /**
+     * Rebuilds when there is no layout yet, when layout.c() reports true, or when newDirection is
+     * a different object; since the check uses !=, an equal but distinct jl1 still forces a
+     * rebuild. Each rebuild recomputes the direction through mp3.m from the stored mg4 and the new
+     * jl1.
+     */
+    public final void updateLayout(jl1 newDirection) {
+        fz layout = this.cachedLayout;
+        boolean needsUpdate = layout == null
+                || newDirection != this.cachedDirection
+                || layout.c();
+
+        if (needsUpdate) {
+            this.cachedDirection = newDirection;
+
+            mg4 actualDir = mp3.m(this.layoutDirection, newDirection);
+            layout = new fz(this.nodeScope, actualDir, this.placeholders, this.density, this.fontFamilyResolver, this.softWrap);
+        }
+        this.cachedLayout = layout;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Subclass of z62 whose a override creates the platform MediaSession through r22.h, passing the
+ * same context, string and bundle.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.media.session.MediaSession;
+import android.os.Bundle;
+
+public class LegacyMediaSession extends z62{
+    public LegacyMediaSession(Context context, String str, Bundle bundle) {
+        super(context, str, bundle);
+    }
+
+    @Override
+    public MediaSession a(Context context, String str, Bundle bundle) {
+        return r22.h(context, str, bundle);
+    }
+}

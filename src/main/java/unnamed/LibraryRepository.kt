@@ -1,0 +1,287 @@
+/*
+ * Keeps the music library in memory as a state flow and mirrors it to a JSON file in the app's
+ * files directory. The state is loaded once at construction, and every edit runs through
+ * updateLibrary under one mutex, so changes are applied one at a time. Each change is written to
+ * disk before it is published. The top-level parsers turn stored JSON into tracks, playlists,
+ * subjects and listen records, and add a legacyKey wherever two stored rows would otherwise
+ * collapse onto the same key.
+ */
+package unnamed
+
+import android.content.Context
+import android.util.AtomicFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+
+internal class LibraryRepository(
+    context: Context,
+) {
+    private val musicFile = AtomicFile(File(context.filesDir, "music-library.json"))
+    private val mutex = Mutex()
+    /**
+     * This must stay below musicFile, because initializers run in order and initialData reads that
+     * field.
+     */
+    private val state = initialData()
+    val stateView = state
+
+    /**
+     * Any parse failure, such as a missing required field or a non-numeric day key, yields a state
+     * whose error is set, and updateLibrary then refuses every edit.
+     */
+    private fun initialData(): MutableStateFlow<LibraryData> = try {
+        // A null read gives an empty LibraryData.
+        MutableStateFlow(musicFile.readFileBytes()?.let { JSONObject(String(it, Charsets.UTF_8)) }?.parseLibrary() ?: LibraryData())
+    } catch (error: Exception) {
+        MutableStateFlow(LibraryData(error = "曲库读取失败，已停止写入：${error.message}"))
+    }
+
+    fun songsToJson(songs: List<Track>): JSONArray {
+        val array = JSONArray()
+        for (song in songs) {
+            array.put(songToJson(song))
+        }
+        return array
+    }
+
+    /**
+     * Holding the mutex means a read never overlaps a write made by updateLibrary or writeLibrary.
+     */
+    suspend fun readLibrary(): JSONObject = mutex.withLock { withContext(Dispatchers.IO) { readLibraryJson(musicFile) } }
+
+    /**
+     * The transform is applied to the in-memory state rather than to the file, so the file is read
+     * only once, at construction.
+     */
+    suspend fun updateLibrary(transform: LibraryData.() -> LibraryData) = mutex.withLock {
+        val current = state.value
+        if (current.error != null) error(current.error)
+        val next = current.transform()
+        // Data-class equality skips the disk write for no-op edits, such as deleting a playlist id
+        // that isn't present.
+        if (next == current) return@withLock
+        // The state is set only after the write returns, so if persisting throws, observers keep
+        // the old value.
+        withContext(Dispatchers.IO) { persistLibrary(musicFile, next) }
+        state.value = next
+    }
+
+    suspend fun writeLibrary(
+        json: JSONObject,
+        data: LibraryData,
+        options: WriteOptions,
+    ) = mutex.withLock {
+        // The caller supplies both the JSON and the matching LibraryData; this method does not
+        // check that they agree.
+        saveJsonWithBackup(musicFile, json, options)
+        state.value = data
+    }
+
+    suspend fun deletePlaylist(playlistId: String) = updateLibrary {
+        copy(playlists = playlists.filterNot { it.id == playlistId })
+    }
+
+    suspend fun addSong(song: Track) = updateLibrary {
+        // An existing entry with the same key is dropped first, so re-adding a song moves it to
+        // the end instead of duplicating it.
+        copy(favorites = favorites.filterNot { it.key == song.key } + song)
+    }
+
+    suspend fun removeSongs(keys: Set<String>) = updateLibrary {
+        copy(
+            favorites = favorites.filterNot { it.key in keys },
+            recent = recent.filterNot { it.key in keys },
+            listens = listens.filterNot { it.song.key in keys },
+            playlists = playlists.map { it.copy(songs = it.songs.filterNot { song -> song.key in keys }) },
+        )
+    }
+
+    /**
+     * Replaced favorites lose their position, and the incoming songs are appended in set iteration
+     * order.
+     */
+    suspend fun addSongs(songs: Set<Track>) = updateLibrary {
+        copy(
+            favorites = buildList {
+                addAll(favorites.filterNot { favorite -> songs.any { it.key == favorite.key } })
+                addAll(songs)
+            },
+        )
+    }
+
+    suspend fun replacePlaylistSongs(
+        playlistId: String,
+        songs: Set<Track>,
+    ) = updateLibrary {
+        copy(
+            playlists = playlists.map { if (it.id == playlistId) it.copy(songs = songs.toList()) else it },
+        )
+    }
+
+    suspend fun updateSongs(songs: Set<Track>) = updateLibrary {
+        // Only favorites whose key already exists are replaced; new keys in songs are ignored.
+        copy(favorites = favorites.map { song -> songs.firstOrNull { it.key == song.key } ?: song })
+    }
+
+    companion object {
+        fun songToJson(song: Track): JSONObject {
+            val json = JSONObject()
+                .put("pluginId", song.pluginId)
+                .put("data", song.data)
+                .put("sourceName", song.sourceName)
+            if (song.legacyKey.isNotBlank()) {
+                json.put("legacyKey", song.legacyKey)
+            }
+            return json
+        }
+    }
+}
+
+private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
+
+// 返回对应多个不同身份的键。
+private fun List<JSONObject>.findDuplicateKeys(keyOf: (JSONObject) -> String): Set<String> {
+    val identities = HashMap<String, MutableSet<String>>()
+    for (item in this) {
+        val data = item.getJSONObject("data")
+        val identity = queryKey(item, data)
+        if (identity.isNotBlank()) {
+            identities.getOrPut(keyOf(item)) { LinkedHashSet() }.add(identity)
+        }
+    }
+    return identities.filterValues { it.size > 1 }.keys
+}
+
+private fun List<JSONObject>.toSongRefs(
+    duplicateKeys: Set<String>,
+    distinct: Boolean,
+): List<Track> {
+    // First pass: an explicit legacyKey wins; otherwise only keys flagged as multi-identity get
+    // one, taken from queryKey or else the canonical data hash.
+    val unresolvedSongs = map { item ->
+        val pluginId = item.getString("pluginId")
+        val data = item.getJSONObject("data")
+        val sourceName = item.optString("sourceName")
+        val key = pluginId + ":" + optIdCompat(data, data.toString())
+        val legacyKey = item.optString("legacyKey").ifBlank {
+            if (key in duplicateKeys) {
+                queryKey(item, data).ifBlank {
+                    "hash=${canonicalJson(data).sha256()}"
+                }
+            } else {
+                ""
+            }
+        }
+        item to Track(pluginId, data, sourceName, legacyKey)
+    }
+    // Second pass: tracks that still share a key get queryKey as their legacyKey if it is
+    // non-blank and differs from the current one, and otherwise get a data hash.
+    val sharedKeyCounts = unresolvedSongs.groupingBy { it.second.key }.eachCount()
+    val songs = unresolvedSongs.map { (item, song) ->
+        if ((sharedKeyCounts[song.key] ?: 0) > 1) {
+            val duplicateId = queryKey(item, song.data).takeUnless { it.isBlank() || it == song.legacyKey }
+                ?: "hash=${canonicalJson(song.data).sha256()}"
+            Track(song.pluginId, song.data, song.sourceName, duplicateId)
+        } else {
+            song
+        }
+    }
+    // distinctBy keeps the first track for each key.
+    return if (distinct) songs.distinctBy { it.key } else songs
+}
+
+private fun JSONObject.parseLibrary(): LibraryData {
+    val advancedItems = getArrayCompat("favorites").objects()
+    val recentItems = getArrayCompat("recent").objects()
+    val playlistItems = getArrayCompat("playlists").objects()
+    val playlistSongsRaw = playlistItems.map { it.getArrayCompat("songs").objects() }
+    val allSubjectItems = getArrayCompat("subjects").objects()
+    val allListenItems = getArrayCompat("listens").objects()
+    // 同一键对应多个不同身份时，需要 legacyKey 区分。
+    val advancedMultiplePlatformKeys = (advancedItems + recentItems + playlistSongsRaw.flatten() + allListenItems).findDuplicateKeys { item ->
+        val data = item.getJSONObject("data")
+        item.getString("pluginId") + ":" + optIdCompat(data, data.toString())
+    }
+    // Subject keys include kind and fall back to the title when there is no id, which mirrors the
+    // key built in the subjects mapping below.
+    val subjectMultiplePlatformKeys = allSubjectItems.findDuplicateKeys { item ->
+        val data = item.getJSONObject("data")
+        val title = data.optString("title").ifBlank {
+            data.optString("name").ifBlank { "未命名" }
+        }
+        "${item.getString("pluginId")}:${item.getString("kind")}:${optIdCompat(data, title)}"
+    }
+    val favorites = advancedItems.toSongRefs(advancedMultiplePlatformKeys, true)
+    val recent = recentItems.toSongRefs(advancedMultiplePlatformKeys, true)
+    val playlists = playlistItems.mapIndexed { playlistIndex, playlistItem ->
+        val playlistId = playlistItem.getString("id")
+        val playlistName = playlistItem.getString("name")
+        val songItems = playlistSongsRaw[playlistIndex]
+        HomeRepository(
+            id = playlistId,
+            name = playlistName,
+            songs = songItems.toSongRefs(advancedMultiplePlatformKeys, true),
+            platform = playlistItem.optString("platform", "custom"),
+        )
+    }
+    val subjects = allSubjectItems.map { subjectItem ->
+        val pluginId = subjectItem.getString("pluginId")
+        val type = subjectItem.getString("kind")
+        val data = subjectItem.getJSONObject("data")
+        val sourceName = subjectItem.optString("sourceName")
+        val title = data.optString("title").ifBlank {
+            data.optString("name").ifBlank { "未命名" }
+        }
+        val key = "$pluginId:$type:${optIdCompat(data, title)}"
+        val legacyDisambiguator = subjectItem.optString("legacyKey").ifBlank {
+            if (key in subjectMultiplePlatformKeys) {
+                queryKey(subjectItem, data).ifBlank {
+                    "hash=${canonicalJson(data).sha256()}"
+                }
+            } else {
+                ""
+            }
+        }
+        // The pairing with the raw row lets the second pass call queryKey again.
+        subjectItem to SongKey(pluginId = pluginId, type = type, data = data, sourceName = sourceName, legacyKey = legacyDisambiguator)
+    }.let { unresolvedSubjects ->
+        // 键仍然重复时，改用行身份或数据哈希。
+        val sharedKeyCounts = unresolvedSubjects.groupingBy { it.second.key() }.eachCount()
+        unresolvedSubjects.map { (subjectItem, subject) ->
+            if ((sharedKeyCounts[subject.key()] ?: 0) > 1) {
+                val queryKey = queryKey(subjectItem, subject.data)
+                val duplicateId = queryKey.takeUnless { it.isBlank() || it == subject.legacyKey }
+                    ?: "hash=${canonicalJson(subject.data).sha256()}"
+                SongKey(
+                    pluginId = subject.pluginId,
+                    type = subject.type,
+                    data = subject.data,
+                    sourceName = subject.sourceName,
+                    legacyKey = duplicateId,
+                )
+            } else {
+                subject
+            }
+        }
+    }.distinctBy { it.key() }
+    // distinct is false here so that the index still matches allListenItems; duplicates are
+    // removed afterwards, at the record level.
+    val listens = allListenItems.toSongRefs(advancedMultiplePlatformKeys, false).mapIndexed { index, song ->
+        val itemJson = allListenItems[index]
+        val dailyCountsJson = itemJson.getJSONObject("days")
+        ListenRecord(
+            song = song,
+            dailyCounts = dailyCountsJson.keys().asSequence().associate { dayKey ->
+                dayKey.toLong() to dailyCountsJson.getInt(dayKey)
+            },
+            lastPlayed = itemJson.getLong("lastPlayed"),
+        )
+    }.distinctBy { it.song.key }
+    return LibraryData(favorites, recent, playlists, subjects, listens = listens)
+}

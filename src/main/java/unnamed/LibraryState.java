@@ -1,0 +1,506 @@
+/*
+ * Holds the navigation and playback state for the library screen. It keeps channels (Action3),
+ * flows (Callback3) and configuration values passed in by the caller, plus observable states
+ * created here with ComposeHelper.mutableStateOf. Five tab channels are wrapped in navItems so
+ * that a string key can be resolved to a channel. Per-key channel maps are filled lazily. Search
+ * requests are tracked by a counter-issued id so that only the matching request clears the pending
+ * slot.
+ */
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LibraryState {
+    /**
+     * Besides being the "home" tab channel, this is also the fallback returned by
+     * getNavigationChannel for unknown or empty tabs.
+     */
+    public final Action3 homeChannel;
+
+    public final Action3 offlineChannel;
+
+    public final Action3 reloadChannel;
+
+    public final Action3 errorChannel;
+
+    public final Action3 retryChannel;
+    public final Callback3 volumeFlow;
+
+    public final Callback3 progressFlow;
+
+    public final Callback3 queueFlow;
+
+    public final Callback3 repeatFlow;
+
+    public final Callback3 shuffleFlow;
+
+    public final Callback3 lyricsFlow;
+
+    public final Callback3 coverFlow;
+
+    public final Callback3 titleFlow;
+
+    public final Callback3 artistFlow;
+
+    public final Callback3 durationFlow;
+    /**
+     * Kept as passed in; getRouteCache returns this same map instance, so callers share and can
+     * mutate it.
+     */
+    public final LinkedHashMap routeCache;
+
+    public final Callback3 positionFlow;
+
+    public final Callback3 speedFlow;
+
+    public final Callback3 bufferFlow;
+
+    public final Callback3 seekFlow;
+
+    public final Callback3 streamFlow;
+
+    public final Callback3 pitchFlow;
+
+    public final Callback3 tempoFlow;
+
+    public final Callback3 fallbackFlow;
+
+    public final Callback3 readyFlow;
+
+    public final Callback3 qualityFlow;
+
+    public final Callback3 primaryFlow;
+
+    public final Callback3 secondaryFlow;
+
+    public final Callback3 sleepTimerFlow;
+    public final List tabs;
+
+    public final Map tabStates;
+
+    public final Callback3 historyFlow;
+
+    public final Map pageStates;
+
+    public final Callback3 dialogFlow;
+
+    public final Callback3 toastFlow;
+    public final Config2 screenWidth;
+
+    public final Config2 screenHeight;
+
+    public final Config2 fontScale;
+
+    public final Config2 navBarHeight;
+
+    public final Config2 statusBarHeight;
+
+    public final Config2 displayHeight;
+    public final CoroutineScope4 scope;
+
+    public final List navItems;
+
+    public final LinkedHashMap routeChannels;
+
+    public final LinkedHashMap stateMap;
+
+    public final LinkedHashMap taskChannels;
+
+    public final LinkedHashMap userChannels;
+
+    public final ItemsFlow pendingTab;
+
+    public final ItemsFlow pendingSearch;
+
+    public final ItemsFlow pendingLibrary;
+
+    public final ItemsFlow pendingDiscover;
+
+    public final ItemsFlow isLoading;
+
+    public final AnimatableValue pageIndex;
+
+    public final ItemsFlow isOnline;
+
+    public final ItemsFlow searchQuery;
+
+    public final ItemsFlow isLocked;
+
+    public final ItemsFlow selectedItem;
+
+    public final LongValueState requestCounter;
+
+    public final ItemsFlow pendingRequest;
+
+    public final ItemsFlow volumeLevel;
+
+    public final ItemsFlow volumeHigh;
+
+    public final ItemsFlow lastSize;
+
+    public final ItemsFlow windowSize;
+
+    public final ItemsFlow panelSize;
+
+    public final ItemsFlow userProfile;
+
+    public final ItemsFlow contentPadding;
+
+    public final ItemsFlow cardPadding;
+
+    public final ItemsFlow dragOffset;
+
+    public final ItemsFlow dialogState;
+
+    public final ItemsFlow scrollOffset;
+
+    public final ItemsFlow settingsState;
+
+    /**
+     * discover, library, search and plugins are not stored as fields. They are reachable only
+     * through navItems, in the order home, search, library, discover, plugins.
+     */
+    public LibraryState(Action3 homeChannel,
+                        Action3 discover,
+                        Action3 library,
+                        Action3 search,
+                        Action3 plugins,
+                        Action3 offlineChannel,
+                        Action3 reloadChannel,
+                        Action3 errorChannel,
+                        Action3 retryChannel,
+                        Callback3 volumeFlow,
+                        Callback3 progressFlow,
+                        Callback3 queueFlow,
+                        Callback3 repeatFlow,
+                        Callback3 shuffleFlow,
+                        Callback3 lyricsFlow,
+                        Callback3 coverFlow,
+                        Callback3 titleFlow,
+                        Callback3 artistFlow,
+                        Callback3 durationFlow,
+                        LinkedHashMap routeCache,
+                        Callback3 positionFlow,
+                        Callback3 speedFlow,
+                        Callback3 bufferFlow,
+                        Callback3 seekFlow,
+                        Callback3 streamFlow,
+                        Callback3 pitchFlow,
+                        Callback3 tempoFlow,
+                        Callback3 fallbackFlow,
+                        Callback3 readyFlow,
+                        Callback3 qualityFlow,
+                        Callback3 primaryFlow,
+                        Callback3 secondaryFlow,
+                        Callback3 sleepTimerFlow,
+                        List tabs,
+                        Map tabStates,
+                        Callback3 historyFlow,
+                        Map pageStates,
+                        Callback3 dialogFlow,
+                        Callback3 toastFlow,
+                        Config2 screenWidth,
+                        Config2 screenHeight,
+                        Config2 fontScale,
+                        Config2 navBarHeight,
+                        Config2 statusBarHeight,
+                        Config2 displayHeight,
+                        CoroutineScope4 scope) {
+        this.homeChannel = homeChannel;
+        this.offlineChannel = offlineChannel;
+        this.reloadChannel = reloadChannel;
+        this.errorChannel = errorChannel;
+        this.retryChannel = retryChannel;
+        this.volumeFlow = volumeFlow;
+        this.progressFlow = progressFlow;
+        this.queueFlow = queueFlow;
+        this.repeatFlow = repeatFlow;
+        this.shuffleFlow = shuffleFlow;
+        this.lyricsFlow = lyricsFlow;
+        this.coverFlow = coverFlow;
+        this.titleFlow = titleFlow;
+        this.artistFlow = artistFlow;
+        this.durationFlow = durationFlow;
+        this.routeCache = routeCache;
+        this.positionFlow = positionFlow;
+        this.speedFlow = speedFlow;
+        this.bufferFlow = bufferFlow;
+        this.seekFlow = seekFlow;
+        this.streamFlow = streamFlow;
+        this.pitchFlow = pitchFlow;
+        this.tempoFlow = tempoFlow;
+        this.fallbackFlow = fallbackFlow;
+        this.readyFlow = readyFlow;
+        this.qualityFlow = qualityFlow;
+        this.primaryFlow = primaryFlow;
+        this.secondaryFlow = secondaryFlow;
+        this.sleepTimerFlow = sleepTimerFlow;
+        this.tabs = tabs;
+        this.tabStates = tabStates;
+        this.historyFlow = historyFlow;
+        this.pageStates = pageStates;
+        this.dialogFlow = dialogFlow;
+        this.toastFlow = toastFlow;
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+        this.fontScale = fontScale;
+        this.navBarHeight = navBarHeight;
+        this.statusBarHeight = statusBarHeight;
+        this.displayHeight = displayHeight;
+        this.scope = scope;
+
+        // navigation tabs
+        this.navItems = CollectionFactory.asListOrEmpty(new NavTab[]{
+                new NavTab("home", homeChannel),
+                new NavTab("search", search),
+                new NavTab("library", library),
+                new NavTab("discover", discover),
+                new NavTab("plugins", plugins)
+        });
+
+        // caches
+        this.routeChannels = new LinkedHashMap();
+        // These maps start empty. userChannels and taskChannels are filled on demand by
+        // obtainUserChannel and obtainTaskChannel, and each keeps insertion order.
+        this.stateMap = new LinkedHashMap();
+        this.taskChannels = new LinkedHashMap();
+        this.userChannels = new LinkedHashMap();
+
+        // The pending targets start null and the loading flag starts false, so a fresh state shows
+        // nothing pending and not loading.
+        this.pendingTab = ComposeHelper.mutableStateOf(null);
+        this.pendingSearch = ComposeHelper.mutableStateOf(null);
+        this.pendingLibrary = ComposeHelper.mutableStateOf(null);
+        this.pendingDiscover = ComposeHelper.mutableStateOf(null);
+        this.isLoading = ComposeHelper.mutableStateOf(false);
+
+        // pageIndex starts at -1, below any valid page index, until setPageIndex stores a real
+        // one.
+        this.pageIndex = new AnimatableValue(-1);
+        this.isOnline = ComposeHelper.mutableStateOf(false);
+
+        this.searchQuery = ComposeHelper.mutableStateOf(null);
+        this.isLocked = ComposeHelper.mutableStateOf(false);
+        this.selectedItem = ComposeHelper.mutableStateOf(null);
+
+        // The counter starts at 0, so the first startRequest issues id 1.
+        this.requestCounter = new LongValueState(0L);
+        this.pendingRequest = ComposeHelper.mutableStateOf(null);
+
+        // Every size-like state starts from its own new Config2(0, 3, 0); only volumeLevel uses
+        // the zeroBounds local.
+        Config2 zeroBounds = new Config2(0, 3, 0);
+        this.volumeLevel = ComposeHelper.mutableStateOf(zeroBounds);
+        this.volumeHigh = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.lastSize = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.windowSize = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.panelSize = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+
+        // userProfile, dialogState and settingsState each hold a nested state object. Their
+        // getters return that inner StateValue, not a plain value.
+        this.userProfile = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
+        this.contentPadding = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.cardPadding = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.dragOffset = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.dialogState = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
+        this.scrollOffset = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.settingsState = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
+    }
+
+    /**
+     * Accepts null, which startRequest uses to clear the query.
+     */
+    public final void setSearchQuery(String query) {
+        this.searchQuery.setValue(query);
+    }
+
+    /**
+     * userKey.getClass() makes a null key throw NullPointerException. The first call for a key
+     * creates and stores an Action3, and later calls return that same instance.
+     */
+    public final Action3 obtainUserChannel(String userKey) {
+        userKey.getClass();
+        LinkedHashMap hashMap = this.userChannels;
+        Action3 existing = (Action3) hashMap.get(userKey);
+        if (existing == null) {
+            existing = new Action3();
+            hashMap.put(userKey, existing);
+        }
+        return existing;
+    }
+
+    /**
+     * Searches navItems linearly by key. For example, "search" returns the search channel, while
+     * an unknown key such as "settings", or a tab whose channel is null, falls back to
+     * homeChannel.
+     */
+    public final Action3 getNavigationChannel(String tabId) {
+        tabId.getClass();
+        List nav = this.navItems;
+        Object selected = null;
+        for (Object item : nav) {
+            if (Objects2.equal(((NavTab) item).key, tabId)) {
+                selected = item;
+                break;
+            }
+        }
+        NavTab navItem = (NavTab) selected;
+        Action3 channel = navItem != null && navItem.value != null ? (Action3) navItem.value : this.homeChannel;
+        return channel;
+    }
+
+
+    /**
+     * Clears the pending request only when its id matches. After two startRequest calls (ids 1 and
+     * 2), clearPendingIfMatches(1) leaves request 2 in place, so a late result for an older
+     * request cannot wipe a newer one.
+     */
+    public final void clearPendingIfMatches(long id) {
+        PendingRequest current = this.getPendingRequest();
+        if (current != null && current.id == id) {
+            this.setPendingRequest(null);
+        }
+    }
+
+
+    /**
+     * Works like obtainUserChannel but uses a separate map, so the same key used here and there
+     * yields two distinct channels.
+     */
+    public final Action3 obtainTaskChannel(String key) {
+        key.getClass();
+        LinkedHashMap hashMap = this.taskChannels;
+        Action3 existing = (Action3) hashMap.get(key);
+        if (existing == null) {
+            existing = new Action3();
+            hashMap.put(key, existing);
+        }
+        return existing;
+    }
+
+
+    /**
+     * Priority order: readyFlow if active, then primaryFlow if active, otherwise fallbackFlow,
+     * even when that one is inactive.
+     */
+    public final Callback3 selectActiveFlow() {
+        if (this.readyFlow.isActive()) return this.readyFlow;
+        if (this.primaryFlow.isActive()) return this.primaryFlow;
+        return this.fallbackFlow;
+    }
+
+
+    /**
+     * A null target throws here, and an unknown target triggers the home channel via
+     * getNavigationChannel.
+     */
+    public final void navigate(String target) {
+        target.getClass();
+        Action3.trigger(this.getNavigationChannel(target));
+    }
+
+    public final StateValue getSettingsState() {
+        return (StateValue) this.settingsState.getValue();
+    }
+
+    public final Config2 getScrollOffset() {
+        return (Config2) this.scrollOffset.getValue();
+    }
+
+    public final Config2 getLastSize() {
+        return (Config2) this.lastSize.getValue();
+    }
+
+    public final boolean isLoading() {
+        return (Boolean) this.isLoading.getValue();
+    }
+
+    public final Callback3 getSleepTimerFlow() {
+        return this.sleepTimerFlow;
+    }
+
+    public final PendingRequest getPendingRequest() {
+        return (PendingRequest) this.pendingRequest.getValue();
+    }
+
+    public final Config2 getScreenWidth() {
+        return this.screenWidth;
+    }
+
+    public final StateValue getDialogState() {
+        return (StateValue) this.dialogState.getValue();
+    }
+
+    public final Config2 getDragOffset() {
+        return (Config2) this.dragOffset.getValue();
+    }
+
+    public final Config2 getDisplayHeight() {
+        return this.displayHeight;
+    }
+
+    public final Map getRouteCache() {
+        return this.routeCache;
+    }
+
+    public final boolean isOnline() {
+        return (Boolean) this.isOnline.getValue();
+    }
+
+    public final StreamItem getSelectedItem() {
+        return (StreamItem) this.selectedItem.getValue();
+    }
+
+    public final Callback3 getStreamFlow() {
+        return this.streamFlow;
+    }
+
+    public final StateValue getUserProfile() {
+        return (StateValue) this.userProfile.getValue();
+    }
+
+    public final Callback3 getLyricsFlow() {
+        return this.lyricsFlow;
+    }
+
+
+    /**
+     * Returns false whenever the state is offline, whatever the query. When online, a null stored
+     * query matches nothing, since query itself must be non-null.
+     */
+    public final boolean matchesSearchQuery(String query) {
+        query.getClass();
+        boolean online = (Boolean) this.isOnline.getValue();
+        if (!online) return false;
+        if (!Objects2.equal((String) this.searchQuery.getValue(), query)) return false;
+        return true;
+    }
+
+
+    /**
+     * The order matters. The query is cleared, the counter is incremented, and the new value
+     * becomes the id of the request placed in the pending slot, replacing any earlier one.
+     */
+    public final void startRequest(PluginKey key) {
+        this.setSearchQuery(null);
+        LongValueState counter = this.requestCounter;
+        counter.setValue(counter.getValue() + 1L);
+        long newId = counter.getValue();
+        this.setPendingRequest(new PendingRequest(newId, key));
+    }
+
+    public final void setLocked(boolean locked) {
+        this.isLocked.setValue(locked);
+    }
+
+    public final void setPendingRequest(PendingRequest request) {
+        this.pendingRequest.setValue(request);
+    }
+
+    public final void setPageIndex(int index) {
+        this.pageIndex.setValue(index);
+    }
+
+}

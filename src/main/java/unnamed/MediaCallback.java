@@ -1,0 +1,7 @@
+/*
+ * Marker interface that adds no members to Multimap.
+ */
+package unnamed;
+
+public interface MediaCallback extends Multimap {
+}

@@ -1,0 +1,332 @@
+/*
+ * Decides whether one key event on the player screen is consumed, returning Boolean.TRUE or FALSE,
+ * and drives playback through injected callbacks and shared state holders. The jf2 and dr2 holders
+ * persist between calls and are shared with the creator, while the boolean and int fields stay
+ * fixed after construction. The code treats mi1.W value 2 with repeat count 0 as the first press
+ * and value 1 as the release. Several branches record the pressed key on press so its matching
+ * release can be recognized.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.Set;
+
+/**
+ * Handles remote-control and media key events on the player screen.
+ */
+public final class MediaKeyHandler implements w11 {
+    public final boolean enabled;
+    public final boolean isPlaying;
+    public final boolean isPaused;
+    public final boolean isQueueMode;
+    public final u11 onStop;
+    public final int queueSize;
+    public final u11 onSkipFirst;
+    public final boolean repeatAll;
+    public final boolean shuffle;
+    public final u11 onSkipNext;
+    public final boolean allowSkip;
+    public final boolean doubleTapEnabled;
+    public final boolean longPressEnabled;
+    public final jf2 positionState;
+    public final w11 seekCallback;
+    public final SkipPreviousHandler onSkipPrevious;
+    public final u11 onSkipPreviousAction;
+    /**
+     * Key whose press was consumed; the first check in b swallows its repeats and release, and the
+     * release clears it.
+     */
+    public final jf2 pendingKey;
+    public final jf2 blockingFlag;
+    public final jf2 requestState;
+    public final dr2 actionCounter;
+    public final jf2 bufferingState;
+    public final dr2 queueCounter;
+    public final dr2 skipCounter;
+    /**
+     * Receives an fk4 of the skip counter, a direction tag and a text after each queue-mode
+     * previous or next press.
+     */
+    public final jf2 skipMessage;
+    public final jf2 lockedState;
+    public final jf2 nextActive;
+    public final dr2 tapCounter;
+    public final u11 nudgeAction;
+    public final long nudgeInterval;
+    /**
+     * Key whose press started a nudge; its matching release triggers the seek and clears it.
+     */
+    public final jf2 longPressKey;
+    public final jf2 holdActive;
+    /**
+     * Key pressed in the skip-previous branch; its uncanceled release fires onSkipPreviousAction.
+     */
+    public final jf2 doubleTapKey;
+    public final jf2 pausedFlag;
+
+    public MediaKeyHandler(boolean enabled, boolean isPlaying, boolean isPaused, boolean isQueueMode, u11 onStop,
+            int queueSize, u11 onSkipFirst, boolean repeatAll, boolean shuffle, u11 onSkipNext, boolean allowSkip,
+            boolean doubleTapEnabled, boolean longPressEnabled, jf2 positionState, w11 seekCallback,
+            SkipPreviousHandler onSkipPrevious, u11 onSkipPreviousAction, jf2 pendingKey, jf2 blockingFlag,
+            jf2 requestState, dr2 actionCounter, jf2 bufferingState, dr2 queueCounter, dr2 skipCounter,
+            jf2 skipMessage, jf2 lockedState, jf2 nextActive, dr2 tapCounter, u11 nudgeAction, long nudgeInterval,
+            jf2 longPressKey, jf2 holdActive, jf2 doubleTapKey, jf2 pausedFlag) {
+        this.enabled = enabled;
+        this.isPlaying = isPlaying;
+        this.isPaused = isPaused;
+        this.isQueueMode = isQueueMode;
+        this.onStop = onStop;
+        this.queueSize = queueSize;
+        this.onSkipFirst = onSkipFirst;
+        this.repeatAll = repeatAll;
+        this.shuffle = shuffle;
+        this.onSkipNext = onSkipNext;
+        this.allowSkip = allowSkip;
+        this.doubleTapEnabled = doubleTapEnabled;
+        this.longPressEnabled = longPressEnabled;
+        this.positionState = positionState;
+        this.seekCallback = seekCallback;
+        this.onSkipPrevious = onSkipPrevious;
+        this.onSkipPreviousAction = onSkipPreviousAction;
+        this.pendingKey = pendingKey;
+        this.blockingFlag = blockingFlag;
+        this.requestState = requestState;
+        this.actionCounter = actionCounter;
+        this.bufferingState = bufferingState;
+        this.queueCounter = queueCounter;
+        this.skipCounter = skipCounter;
+        this.skipMessage = skipMessage;
+        this.lockedState = lockedState;
+        this.nextActive = nextActive;
+        this.tapCounter = tapCounter;
+        this.nudgeAction = nudgeAction;
+        this.nudgeInterval = nudgeInterval;
+        this.longPressKey = longPressKey;
+        this.holdActive = holdActive;
+        this.doubleTapKey = doubleTapKey;
+        this.pausedFlag = pausedFlag;
+    }
+
+    /**
+     * Branches run in a fixed order and the first match returns: center keys (kk1.b, kk1.v) go to
+     * the block at the end; otherwise queue-mode kk1.e/kk1.f presses, then kk1.g/kk1.h nudge or
+     * tap handling, then skip-previous keys, then the generic press that sets the buffering or
+     * paused flag. Reordering them changes which branch claims a key.
+     */
+    @Override
+    public final Object b(Object o) {
+        KeyEvent keyEvent = ((mk1) o).a;
+        // getClass() only forces a NullPointerException when the event is null.
+        keyEvent.getClass();
+        jf2 pending = pendingKey;
+        kk1 pendingValue = (kk1) pending.getValue();
+        long keyCode = tn2.f(keyEvent.getKeyCode());
+        // The release of a key whose press was already handled is consumed as well
+        if (pendingValue == null ? false : kk1.a(pendingValue.a, keyCode)) {
+            // Only the release clears the record, so repeats of the held key are swallowed too.
+            if (mi1.W(keyEvent) == 1) {
+                pending.setValue(null);
+            }
+            return Boolean.TRUE;
+        }
+        boolean isCenterKey = kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.b);
+        y64 blocking = blockingFlag;
+        dr2 actions = actionCounter;
+        if (!isCenterKey && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.v)) {
+            jf2 buffering = bufferingState;
+            dr2 queueCount = queueCounter;
+            // Queue-mode skipping needs enabled set, neither playing nor paused, and the blocking
+            // flag false.
+            if (isQueueMode && enabled && !isPlaying && !isPaused && !(Boolean) blocking.getValue()) {
+                long code = tn2.f(keyEvent.getKeyCode());
+                long previousKey = kk1.e;
+                if (kk1.a(code, previousKey) || kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.f)) {
+                    // Only the first press acts; repeats and the release still return TRUE below,
+                    // so the key is never passed on.
+                    if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                        LyricsUiKt.setBooleanState(buffering, true);
+                        queueCount.h(queueCount.g() + 1);
+                        boolean isPrevious = kk1.a(tn2.f(keyEvent.getKeyCode()), previousKey);
+                        if (isPrevious) {
+                            // With one track or none, previous only posts the message "当前队列仅有一首曲目"
+                            // (the queue holds only one track) instead of calling onSkipFirst.
+                            if (queueSize > 1) {
+                                onSkipFirst.a();
+                                // Each message carries a freshly incremented skipCounter value, so
+                                // two identical messages in a row still differ.
+                                skipCounter.h(skipCounter.g() + 1);
+                                Integer count = skipCounter.g();
+                                skipMessage.setValue(new fk4(count, "prev", "上一首"));
+                            } else {
+                                skipCounter.h(skipCounter.g() + 1);
+                                Integer count = skipCounter.g();
+                                skipMessage.setValue(new fk4(count, "prev", "当前队列仅有一首曲目"));
+                            }
+                        } else if (queueSize <= 1 && !repeatAll && !shuffle) {
+                            skipCounter.h(skipCounter.g() + 1);
+                            Integer count = skipCounter.g();
+                            skipMessage.setValue(new fk4(count, "next", "当前队列仅有一首曲目"));
+                        } else {
+                            onSkipNext.a();
+                            skipCounter.h(skipCounter.g() + 1);
+                            Integer count = skipCounter.g();
+                            skipMessage.setValue(new fk4(count, "next", "下一首"));
+                        }
+                    }
+                    return Boolean.TRUE;
+                }
+            }
+            boolean locked = (Boolean) lockedState.getValue();
+            jf2 next = nextActive;
+            // kk1.g and kk1.h are handled here when not locked, skipping is allowed, and buffering
+            // (queue mode) or nextActive (otherwise) is true.
+            if (!locked && allowSkip
+                    && (isQueueMode ? LyricsUiKt.isBuffering(buffering) : LyricsUiKt.getBooleanState(next))
+                    && (kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.g) || kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.h))) {
+                // Without doubleTapEnabled these keys are always consumed; a first press counts
+                // only with longPressEnabled, bumping tapCounter and the queue or action counter.
+                if (!doubleTapEnabled) {
+                    if (longPressEnabled && mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                        CounterHelpers.addToCounter(tapCounter, 1);
+                        if (isQueueMode) {
+                            CounterHelpers.addToCounter(queueCount, 1);
+                        } else {
+                            CounterHelpers.addToCounter(actions, 1);
+                        }
+                    }
+                    return Boolean.TRUE;
+                }
+                jf2 longPress = longPressKey;
+                // The press starts a nudge of positionState and records the key; the seek waits
+                // for the matching release.
+                if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                    long pressedCode = tn2.f(keyEvent.getKeyCode());
+                    LyricsUiKt.nudgeScroll(positionState, nudgeAction, nudgeInterval, pressedCode);
+                    longPress.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
+                } else if (mi1.W(keyEvent) == 1) {
+                    kk1 held = (kk1) longPress.getValue();
+                    long releasedCode = tn2.f(keyEvent.getKeyCode());
+                    if (held == null ? false : kk1.a(held.a, releasedCode)) {
+                        boolean canceled = keyEvent.isCanceled();
+                        jf2 position = positionState;
+                        // A canceled release drops the target without seeking, but both states are
+                        // still cleared.
+                        if (!canceled) {
+                            Long target = (Long) position.getValue();
+                            if (target != null) {
+                                seekCallback.b(target);
+                            }
+                        }
+                        longPress.setValue(null);
+                        position.setValue(null);
+                    }
+                }
+                return Boolean.TRUE;
+            }
+            SkipPreviousHandler handler = onSkipPrevious;
+            u11 previousAction = onSkipPreviousAction;
+            // Applies only when onSkipPrevious exists, nextActive or holdActive is true, and the
+            // key is in Checks.handledKeys.
+            if (handler != null && (LyricsUiKt.getBooleanState(next) || (Boolean) holdActive.getValue())) {
+                Set keys = Checks.handledKeys;
+                if (keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+                    jf2 doubleTap = doubleTapKey;
+                    if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                        // The action counter rises on press, while onSkipPreviousAction waits for
+                        // the uncanceled release of the same key.
+                        actions.h(actions.g() + 1);
+                        doubleTap.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
+                    } else if (mi1.W(keyEvent) == 1) {
+                        kk1 tapped = (kk1) doubleTap.getValue();
+                        long releasedCode = tn2.f(keyEvent.getKeyCode());
+                        if (tapped == null ? false : kk1.a(tapped.a, releasedCode)) {
+                            doubleTap.setValue(null);
+                            if (!keyEvent.isCanceled()) {
+                                previousAction.a();
+                            }
+                        }
+                    }
+                    return Boolean.TRUE;
+                }
+            }
+            // From here on, events whose W value is not 2 are left unconsumed.
+            if (mi1.W(keyEvent) != 2) {
+                return Boolean.FALSE;
+            }
+            Set keys = Checks.handledKeys;
+            int matches;
+            if (!keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+                // matches is 1 for keys in Checks.handledKeys or in this set of kk1.e, f, g, h, q
+                // and r.
+                Set navigationKeys = f04.M(new kk1[]{new kk1(kk1.e), new kk1(kk1.f), new kk1(kk1.g),
+                        new kk1(kk1.h), new kk1(kk1.q), new kk1(kk1.r)});
+                if (!navigationKeys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+                    matches = 0;
+                } else {
+                    matches = 1;
+                }
+            } else {
+                matches = 1;
+            }
+            jf2 paused = pausedFlag;
+            // A first matching press while not buffering (queue mode) or not paused records
+            // pending, so its release is swallowed at the top, then sets the flag and bumps the
+            // counter. Later presses while the flag is set fall through below.
+            if (matches != 0 && (isQueueMode ? !LyricsUiKt.isBuffering(buffering) : !((Boolean) paused.getValue()))) {
+                pending.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
+                if (isQueueMode) {
+                    LyricsUiKt.setBooleanState(buffering, true);
+                    queueCount.h(queueCount.g() + 1);
+                } else {
+                    paused.setValue(Boolean.TRUE);
+                    actions.h(actions.g() + 1);
+                }
+                return Boolean.TRUE;
+            }
+            boolean handled;
+            if (isQueueMode) {
+                queueCount.h(queueCount.g() + 1);
+                // In queue mode kk1.e, f, g and h are consumed outright; other handledKeys call
+                // onSkipPreviousAction and record pending; anything else is passed on. The queue
+                // counter rises in all three cases.
+                if (!kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.g) && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.h)
+                        && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.e) && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.f)) {
+                    if (!keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+                        handled = false;
+                    } else {
+                        previousAction.a();
+                        pending.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
+                        handled = true;
+                    }
+                } else {
+                    handled = true;
+                }
+            } else {
+                // Outside queue mode, a press while paused only bumps the action counter, and the
+                // event is never consumed.
+                if ((Boolean) paused.getValue()) {
+                    CounterHelpers.addToCounter(actions, 1);
+                }
+                handled = false;
+            }
+            return handled;
+        }
+        // Center keys are consumed, press and release alike, whenever playback control is
+        // available, but act only on an uncanceled release: queue mode sets RequestState.Standard
+        // and bumps the action counter, otherwise onStop runs.
+        if (enabled && !isPlaying && !isPaused && !(Boolean) blocking.getValue()) {
+            if (mi1.W(keyEvent) == 1 && !keyEvent.isCanceled()) {
+                if (isQueueMode) {
+                    requestState.setValue(RequestState.Standard);
+                    actions.h(actions.g() + 1);
+                } else {
+                    onStop.a();
+                }
+            }
+            return Boolean.TRUE;
+        }
+        // Otherwise the center key is left for other handlers.
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,963 @@
+/*
+ * Gathers unrelated helpers and interface callbacks in one class whose instances differ only by
+ * the kind code given to the constructor. The methods resolveTypeface, getLimit, shouldApply,
+ * onComplete and onEvent switch on that code, and the rest behave the same for every instance. The
+ * static helpers stand alone and share no state, except removeEntry, which updates the shared
+ * StateHolder2.holder. They build typefaces from a family, weight and style, normalise music
+ * source strings first by alias and then by URL host, search a newline-separated suffix table,
+ * escape XML, and encode protocol names. The callbacks answer media session requests, codec
+ * queries, profile-installer results and DNS lookups, and most of them return fixed results.
+ */
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+
+import java.io.EOFException;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.URI;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
+
+public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, SessionCallback2, TimeSource, Cursor2, DnsResolver, SessionCallback {
+
+    /**
+     * Picks the branch taken by the switching methods. 11 raises getLimit to 16 and makes
+     * shouldApply always true. 18 sends resolveTypeface to the weight-and-italic fallback. 23
+     * silences onComplete and onEvent. Any other value takes the default branches.
+     */
+    public final int kind;
+
+    public MediaUtils(int i) {
+        this.kind = i;
+    }
+
+    public static Typeface createTypeface(String str, ColorRef colorRef, int i) {
+        // Only the all-default request short-circuits to Typeface.DEFAULT: style code 0, a
+        // colorRef equal to NORMAL, and no family. Any other combination computes a platform style
+        // from colorRef and i.
+        if (i != 0 || !Objects2.equalTo(colorRef, ColorRef.NORMAL) || (str != null && str.length() != 0)) {
+            int style = Objects2.toStyle(colorRef, i);
+            // A null or empty family gives the default family in that style, so
+            // createTypeface(null, c, i) serves as the baseline that resolveTypeface compares
+            // against.
+            return (str == null || str.length() == 0) ? Typeface.defaultFromStyle(style) : Typeface.create(str, style);
+        }
+        Typeface DEFAULT = Typeface.DEFAULT;
+        return DEFAULT;
+    }
+
+    public static EntryRecord findEntryByName(String str) {
+        Object obj;
+        EntryList entryList = EntryRecord.entries;
+        // Dereferences the list so that a null list fails here with NullPointerException before
+        // any iteration.
+        entryList.getClass();
+        IndexedIterator it = new IndexedIterator(entryList);
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                // Calls equals on the entry's name, so a null str never matches. The first match
+                // wins, and any later entries with the same name are never returned.
+                if (((EntryRecord) obj).name.equals(str)) {
+                    break;
+                }
+            } else {
+                // Running out of entries gives null rather than an exception.
+                obj = null;
+                break;
+            }
+        }
+        return (EntryRecord) obj;
+    }
+
+    public static PathRef pathFromString(String str) {
+        // A null string fails here with NullPointerException. Otherwise the text goes into a fresh
+        // ByteBuf, which BufferOps.pathOf turns into a path with the flag false.
+        str.getClass();
+        FileSystemBase fileSystemBase = BufferOps.fileSystem;
+        ByteBuf byteBuf = new ByteBuf();
+        byteBuf.writeString(str);
+        return BufferOps.pathOf(byteBuf, false);
+    }
+
+    public static PathRef pathFromFile(File file) {
+        String str = PathRef.separator;
+        // Uses the File's string form, so a relative file stays relative and is not made absolute
+        // first.
+        String fileName = file.toString();
+        fileName.getClass();
+        return pathFromString(fileName);
+    }
+
+    /**
+     * 将播放器或插件里的音乐来源字符串统一归一成内部 {@link MusicSource}。
+     * <p>
+     * 处理顺序是：
+     * <ol>
+     *     <li>先按常见歌源 ID 做精确映射；</li>
+     *     <li>再对 URL 做宿主名与路径规则兜底识别；</li>
+     *     <li>最后才退回 OTHER。</li>
+     * </ol>
+     *
+     * @param candidates 候选来源字符串，按顺序逐个尝试
+     * @return 匹配到的音乐来源；无法识别时返回 {@link MusicSource#OTHER}
+     */
+    public static MusicSource resolveMusicSource(String... candidates) {
+        String lowerCase;
+        MusicSource musicSource;
+        // Each candidate goes through both the alias table and the URL rules before the next one
+        // is tried, and the first hit returns, so earlier candidates take priority. A null element
+        // throws at length().
+        for (String str : candidates) {
+            if (str.length() != 0) {
+                // Trimming and Locale.ROOT lowercasing make "  Custom " hit the "custom" case. A
+                // candidate that was only whitespace becomes empty and is skipped by the check
+                // below.
+                lowerCase = StringUtils.trim(str).toString().toLowerCase(Locale.ROOT);
+                lowerCase.getClass();
+                if (lowerCase.length() != 0) {
+                    // Case labels must be trimmed lowercase to ever match the normalised input.
+                    // Duplicate labels would not compile, so each alias belongs to exactly one
+                    // source.
+                    switch (lowerCase) {
+                        case "joox":
+                            musicSource = MusicSource.JOOX;
+                            break;
+                        case "kw":
+                        case "coowoo":
+                        case "\u9177\u6211":
+                        case "\u9177\u6211\u97f3\u4e50":
+                        case "kuwo":
+                            musicSource = MusicSource.KUWO;
+                            break;
+                        case "yt":
+                        case "youtube":
+                        case "ytmusic":
+                        case "youtube music":
+                            musicSource = MusicSource.YOUTUBE;
+                            break;
+                        case "wy":
+                        case "\u7f51\u6613\u4e91":
+                        case "\u7f51\u6613\u4e91\u97f3\u4e50":
+                        case "neteasecloudmusic":
+                        case "net_easy":
+                        case "netease":
+                            musicSource = MusicSource.NETEASE;
+                            break;
+                        case "yiting":
+                        case "1ting":
+                        case "\u4e00\u542c":
+                        case "\u4e00\u542c\u97f3\u4e50":
+                            musicSource = MusicSource.YITING;
+                            break;
+                        case "tx":
+                        case "qq":
+                        case "qq_wx":
+                        case "qq_music":
+                        case "qqmusic":
+                        case "qq\u97f3\u4e50":
+                            musicSource = MusicSource.QQ;
+                            break;
+                        case "b\u7ad9":
+                        case "\u54d4\u54e9\u54d4\u54e9":
+                        case "bilibili":
+                        case "bili":
+                            musicSource = MusicSource.BILIBILI;
+                            break;
+                        case "5sing":
+                        case "5sing\u97f3\u4e50":
+                        case "\u6211\u7231\u97f3\u4e50":
+                        case "\u539f\u521b\u97f3\u4e50\u57fa\u5730":
+                            musicSource = MusicSource.FIVESING;
+                            break;
+                        case "cctv":
+                        case "\u592e\u89c6\u542c\u97f3":
+                        case "cctv\u542c\u97f3":
+                            musicSource = MusicSource.CCTV;
+                            break;
+                        case "kg":
+                        case "\u9177\u72d7":
+                        case "kugou":
+                        case "\u9177\u72d7\u97f3\u4e50":
+                            musicSource = MusicSource.KUGOU;
+                            break;
+                        case "migu":
+                        case "mg":
+                        case "\u54aa\u5495":
+                        case "\u54aa\u5495\u97f3\u4e50":
+                            musicSource = MusicSource.MIGU;
+                            break;
+                        case "sp":
+                        case "spotify":
+                            musicSource = MusicSource.SPOTIFY;
+                            break;
+                        case "applemusic":
+                        case "apple music":
+                        case "apple-music":
+                        case "\u82f9\u679c\u97f3\u4e50":
+                            musicSource = MusicSource.APPLE_MUSIC;
+                            break;
+                        case "htqyy":
+                        case "\u597d\u542c\u8f7b\u97f3\u4e50":
+                            musicSource = MusicSource.HTQYY;
+                            break;
+                        case "taihe":
+                        case "qianqian":
+                        case "\u5343\u5343":
+                        case "\u5343\u5343\u97f3\u4e50":
+                        case "\u767e\u5ea6\u97f3\u4e50":
+                            musicSource = MusicSource.QIANQIAN;
+                            break;
+                        case "streetvoice":
+                        case "street voice":
+                        case "\u8857\u58f0":
+                        case "\u8857\u8072":
+                            musicSource = MusicSource.STREETVOICE;
+                            break;
+                        case "\u6c7d\u6c34":
+                        case "\u6c7d\u6c34\u97f3\u4e50":
+                        case "soda":
+                        case "qishui":
+                            musicSource = MusicSource.QISHUI;
+                            break;
+                        case "\u5feb\u97f3":
+                        case "kuaiyin":
+                            musicSource = MusicSource.KUAIYIN;
+                            break;
+                        case "missevan":
+                        case "m\u7ad9":
+                        case "maoer":
+                        case "\u732b\u8033":
+                        case "\u732b\u8033fm":
+                            musicSource = MusicSource.MISSEVAN;
+                            break;
+                        case "fanqie":
+                        case "\u756a\u8304":
+                        case "\u756a\u8304\u542c\u4e66":
+                        case "\u756a\u8304\u7545\u542c":
+                            musicSource = MusicSource.FANQIE;
+                            break;
+                        case "\u8354\u679d":
+                        case "\u8354\u679dfm":
+                        case "lizhi fm":
+                        case "lizhi":
+                            musicSource = MusicSource.LIZHI;
+                            break;
+                        case "\u672c\u5730":
+                        case "\u672c\u5730\u97f3\u4e50":
+                        case "local":
+                            musicSource = MusicSource.LOCAL;
+                            break;
+                        case "custom":
+                            musicSource = MusicSource.CUSTOM;
+                            break;
+                        case "aggregate":
+                        case "aggregator":
+                        case "\u805a\u5408\u97f3\u6e90":
+                        case "\u805a\u5408":
+                        case "agg":
+                            musicSource = MusicSource.AGGREGATE;
+                            break;
+                        case "qingting":
+                        case "qingtingfm":
+                        case "\u873b\u8713":
+                        case "\u873b\u8713fm":
+                            musicSource = MusicSource.QINGTING;
+                            break;
+                        case "lrts":
+                        case "\u61d2\u4eba\u542c\u4e66":
+                        case "\u61d2\u4eba\u7545\u542c":
+                            musicSource = MusicSource.LRTS;
+                            break;
+                        case "neteaseradio":
+                        case "netease-radio":
+                        case "\u7f51\u6613\u4e91\u7535\u53f0":
+                        case "\u7f51\u6613\u7535\u53f0":
+                            musicSource = MusicSource.NETEASE_RADIO;
+                            break;
+                        case "huawei":
+                        case "huaweimusic":
+                        case "huawei music":
+                        case "\u534e\u4e3a\u97f3\u4e50":
+                        case "huawei-music":
+                            musicSource = MusicSource.HUAWEI;
+                            break;
+                        case "webdav":
+                            musicSource = MusicSource.WEBDAV;
+                            break;
+                        case "ximalaya":
+                        case "\u559c\u9a6c\u62c9\u96c5":
+                        case "\u559c\u9a6c\u62c9\u96c5fm":
+                            musicSource = MusicSource.XIMALAYA;
+                            break;
+                        case "jamendo":
+                            musicSource = MusicSource.JAMENDO;
+                            break;
+                        case "bookan":
+                        case "\u535a\u770b":
+                        case "\u535a\u770b\u542c\u4e66":
+                        case "bokantingshu":
+                            musicSource = MusicSource.BOOKAN;
+                            break;
+                        default:
+                            // null means no alias matched, which lets the URL rules below run on
+                            // this same candidate.
+                            musicSource = null;
+                            break;
+                    }
+                    if (musicSource != null) {
+                        return musicSource;
+                    }
+                    // Only strings that contain "://" or start with "//" are parsed as URIs. A
+                    // plain word that missed the table moves straight on to the next candidate.
+                    if (StringUtils.contains(lowerCase, "://", false) || StringChecks.startsWith(lowerCase, "//", false)) {
+                        MediaUtils companion = MusicSource.utils;
+                        Object uri;
+                        // A parse error is captured in a Failure instead of propagating, so a
+                        // malformed URL only skips this candidate.
+                        try {
+                            uri = new URI(lowerCase);
+                        } catch (Throwable error) {
+                            uri = new Failure(error);
+                        }
+                        URI result = (URI) (uri instanceof Failure ? null : uri);
+                        if (result != null) {
+                            String host = result.getHost();
+                            // A URI without a parsable host skips the candidate.
+                            if (host != null) {
+                                String hostName = host.toLowerCase(Locale.ROOT);
+                                hostName.getClass();
+                                String path = result.getPath();
+                                // A missing path counts as empty, so the file-name test below
+                                // always has a string to work on.
+                                if (path == null) {
+                                    path = "";
+                                }
+                                // 插件文件名形如 agg-source.plugin.v*.js 时直接视为聚合源
+                                String fileName = StringUtils.substringAfterLast(path, '/', path);
+                                // substringAfterLast falls back to the whole path when the path
+                                // has no slash. The plugin-name test runs before every host rule,
+                                // so a matching file name yields AGGREGATE whatever host serves
+                                // it.
+                                if (!StringChecks.startsWith(fileName, "agg-source.plugin.v", false) || !StringChecks.endsWith(fileName, ".js", false)) {
+                                    // Host rules run in this order and each one accepts subdomains
+                                    // through hostMatches. The FIVESING check must stay ahead of
+                                    // the KUGOU check because its host lies under the KUGOU domain
+                                    // and would otherwise resolve to KUGOU.
+                                    if (hostMatches(hostName, "y.qq.com") || hostMatches(hostName, "music.qq.com")) {
+                                        musicSource = MusicSource.QQ;
+                                    } else if (!hostMatches(hostName, "music.163.com") && !hostMatches(hostName, "163cn.tv")) {
+                                        if (hostMatches(hostName, "5sing.kugou.com")) {
+                                            musicSource = MusicSource.FIVESING;
+                                        } else if (hostMatches(hostName, "kugou.com")) {
+                                            musicSource = MusicSource.KUGOU;
+                                        } else if (hostMatches(hostName, "music.douyin.com") || hostMatches(hostName, "qishui.com")) {
+                                            musicSource = MusicSource.QISHUI;
+                                        } else if (hostMatches(hostName, "kuwo.cn")) {
+                                            musicSource = MusicSource.KUWO;
+                                        } else if (hostMatches(hostName, "migu.cn")) {
+                                            musicSource = MusicSource.MIGU;
+                                        } else if (!hostMatches(hostName, "bilibili.com") && !hostMatches(hostName, "b23.tv")) {
+                                            if (hostMatches(hostName, "spotify.com")) {
+                                                musicSource = MusicSource.SPOTIFY;
+                                            } else if (!hostMatches(hostName, "youtube.com") && !hostMatches(hostName, "youtu.be")) {
+                                                if (hostMatches(hostName, "joox.com")) {
+                                                    musicSource = MusicSource.JOOX;
+                                                } else {
+                                                    // 未命中时继续尝试下一个候选值
+                                                    musicSource = null;
+                                                }
+                                            } else {
+                                                musicSource = MusicSource.YOUTUBE;
+                                            }
+                                        } else {
+                                            musicSource = MusicSource.BILIBILI;
+                                        }
+                                    } else {
+                                        musicSource = MusicSource.NETEASE;
+                                    }
+                                } else {
+                                    musicSource = MusicSource.AGGREGATE;
+                                }
+                                // musicSource is null here only when no host rule matched, and the
+                                // loop then goes on to the next candidate.
+                                if (musicSource != null) {
+                                    return musicSource;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when the array is empty, every candidate is empty, or no rule matches any
+        // candidate.
+        return MusicSource.OTHER;
+    }
+
+    public static final boolean hostMatches(String host, String domain) {
+        // Matches the domain itself or any subdomain of it. The leading dot stops a host that
+        // merely ends in the same letters: "a.b.c" matches domain "b.c", but "ab.c" does not,
+        // because it lacks the suffix ".b.c". Callers pass a host that is already lowercased.
+        return host.equals(domain) || StringChecks.endsWith(host, ".".concat(domain), false);
+    }
+
+    public static boolean isDalvikVm() {
+        // Calling equals on the literal makes a missing property give false instead of throwing.
+        return "Dalvik".equals(System.getProperty("java.vm.name"));
+    }
+
+    private final void placeholderNoArg() {
+    }
+
+    private final void placeholderWithArgs(int i, Object obj) {
+    }
+
+    /**
+     * 在以换行分隔、已排序的后缀表中二分查找与 labels（从 labelIndex 起，以点连接）完全相同的条目。
+     */
+    public static final String searchSuffixTable(byte[] suffixes, byte[][] labels, int labelIndex) {
+        byte[] wildcard = PublicSuffixDatabase.e;
+        int high = suffixes.length;
+        int low = 0;
+        // The binary search runs over byte offsets, not entry indices. low and high bracket a byte
+        // range, and each probe snaps back to the start of the entry that contains mid.
+        while (low < high) {
+            int mid = (low + high) / 2;
+            // Walks back to the preceding newline (byte 10). If mid reaches -1, the probe is the
+            // first entry, which starts at offset 0.
+            while (mid > -1 && suffixes[mid] != 10) {
+                mid--;
+            }
+            int start = mid + 1;
+            int offset = 1;
+            int end;
+            // Scans forward to the newline that ends the entry, so every entry, the last one
+            // included, must be followed by byte 10.
+            while (true) {
+                end = start + offset;
+                if (suffixes[end] == 10) {
+                    break;
+                }
+                offset++;
+            }
+            int entryLength = end - start;
+            int currentLabel = labelIndex;
+            int dotPending = 0;
+            int byteIndex = 0;
+            int compared = 0;
+            int diff;
+            // Compares the labels joined by dots with the entry, byte by byte as unsigned values.
+            // It emits byte 46 between labels instead of building a joined copy.
+            while (true) {
+                int labelByte;
+                if (dotPending != 0) {
+                    labelByte = 46;
+                    dotPending = 0;
+                } else {
+                    byte labelValue = labels[currentLabel][byteIndex];
+                    byte[] labelTable = ByteTables.table;
+                    labelByte = labelValue & 0xff;
+                }
+                byte entryValue = suffixes[start + compared];
+                byte[] entryTable = ByteTables.table;
+                diff = labelByte - (entryValue & 0xff);
+                if (diff != 0) {
+                    break;
+                }
+                compared++;
+                byteIndex++;
+                // The loop stops when the entry runs out, when a byte differs, or when the last
+                // label runs out. The length comparison after the loop decides which side is
+                // longer.
+                if (compared == entryLength) {
+                    break;
+                }
+                if (labels[currentLabel].length != byteIndex) {
+                    continue;
+                }
+                if (currentLabel == labels.length - 1) {
+                    break;
+                }
+                currentLabel++;
+                // Set to -1 because the increment that follows the dot comparison brings it back
+                // to 0, the first byte of the next label.
+                byteIndex = -1;
+                dotPending = 1;
+            }
+            // A negative diff means the labels sort before this entry, so the search keeps the
+            // lower half through high = mid. A positive diff moves low past the entry's newline.
+            if (diff >= 0) {
+                if (diff > 0) {
+                    low = end + 1;
+                    continue;
+                }
+                // All compared bytes were equal, so whichever side has bytes left sorts later. For
+                // example, labels {b, c} against entry "b.c" compare b, '.', c, and both
+                // remainders are 0, so "b.c" is returned. Against entry "b", the entry ends first
+                // with labelRemaining 1, so low moves past it.
+                int entryRemaining = entryLength - compared;
+                int labelRemaining = labels[currentLabel].length - byteIndex;
+                currentLabel++;
+                int labelCount = labels.length;
+                for (; currentLabel < labelCount; currentLabel++) {
+                    labelRemaining += labels[currentLabel].length;
+                }
+                if (labelRemaining >= entryRemaining) {
+                    if (labelRemaining <= entryRemaining) {
+                        Charset charset = StandardCharsets.UTF_8;
+                        charset.getClass();
+                        // Decodes only the matched entry's bytes as UTF-8. A null return from the
+                        // method means no entry matched exactly.
+                        return new String(suffixes, start, entryLength, charset);
+                    }
+                    low = end + 1;
+                    continue;
+                }
+            }
+            high = mid;
+        }
+        return null;
+    }
+
+    public static final String escapeXml(String str) {
+        EscapeConfig escapeConfig = RemoteInputServer.ESCAPE_CONFIG;
+        // Replaces '&' first so that the ampersands added by the later replacements are not
+        // escaped again: '<' becomes "&lt;", not "&amp;lt;". Only these four characters change.
+        return StringChecks.replace(StringChecks.replace(StringChecks.replace(StringChecks.replace(str, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;");
+    }
+
+    /**
+     * Removes a key from a linked chain kept in the map held by StateHolder2.holder. Each key maps
+     * to a ValuePair of its previous and next keys, with MediaHelper.MODE_SINGLE marking a missing
+     * neighbour. The state also keeps the two end keys in leftSlot and rightSlot.
+     */
+    public static final void removeEntry(MediaUtils mediaUtils) {
+        AtomicRef atomicRef = StateHolder2.holder;
+        AtomicRef currentRef;
+        HolderState holderState;
+        HolderState updatedState;
+        // Each pass rereads the holder and rebuilds the new state from it. If compareAndSet loses
+        // to a concurrent change, the attempt is discarded and the loop runs again on fresh state.
+        do {
+            currentRef = StateHolder2.holder;
+            holderState = (HolderState) currentRef.getValue();
+            PersistentMap2 persistentMap = holderState.map;
+            ValuePair valuePair = (ValuePair) persistentMap.get(mediaUtils);
+            // An absent key leaves the state as it was, and the identity check below then returns
+            // without writing.
+            if (valuePair == null) {
+                updatedState = holderState;
+            } else {
+                Object first = valuePair.first;
+                Object second = valuePair.second;
+                TrieNode trieNode = persistentMap.root;
+                int hash = mediaUtils != null ? mediaUtils.hashCode() : 0;
+                TrieNode updatedNode = trieNode.removeKey(hash, mediaUtils, 0);
+                // If removeKey returns the same root, nothing was removed and the size stays. A
+                // null root means the last key is gone, and the shared EMPTY map takes its place.
+                if (trieNode != updatedNode) {
+                    persistentMap = updatedNode == null ? PersistentMap2.EMPTY : new PersistentMap2(updatedNode, persistentMap.size - 1);
+                }
+                MediaHelper mediaHelper = MediaHelper.MODE_SINGLE;
+                // The previous neighbour's next link now points to the removed key's next.
+                // getClass makes a neighbour that is missing from the map fail with
+                // NullPointerException.
+                if (first != mediaHelper) {
+                    ValuePair firstPair = (ValuePair) persistentMap.get(first);
+                    firstPair.getClass();
+                    persistentMap = persistentMap.put(first, new ValuePair(firstPair.first, second));
+                }
+                // Likewise, the next neighbour's previous link now points back to the removed
+                // key's previous.
+                if (second != mediaHelper) {
+                    ValuePair secondPair = (ValuePair) persistentMap.get(second);
+                    secondPair.getClass();
+                    persistentMap = persistentMap.put(second, new ValuePair(first, secondPair.second));
+                }
+                // An end slot changes only when the removed key sat at that end. For example,
+                // removing A from A, B, C makes B the left slot and gives B the pair (MODE_SINGLE,
+                // C), while the right slot stays C.
+                updatedState = new HolderState(first != mediaHelper ? holderState.leftSlot : second, second != mediaHelper ? holderState.rightSlot : first, persistentMap);
+            }
+            // Only the no-op path reuses holderState itself, so this identity test skips the
+            // compare-and-set when nothing changed.
+            if (holderState == updatedState) {
+                return;
+            }
+        } while (!currentRef.compareAndSet(holderState, updatedState));
+    }
+
+    /**
+     * Drops every HTTP_1_0 entry and then maps the rest to their name strings in list order. The
+     * second list is presized from the filtered one through CollectionUtils2.sizeOrDefault.
+     */
+    public static ArrayList protocolsToNames(List list) {
+        list.getClass();
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (((Protocol) next) != Protocol.HTTP_1_0) {
+                arrayList.add(next);
+            }
+        }
+        ArrayList names = new ArrayList(CollectionUtils2.sizeOrDefault(arrayList, 10));
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            names.add(((Protocol) arrayList.get(i)).name);
+        }
+        return names;
+    }
+
+    /**
+     * Writes each name as its length through writeVarint followed by the characters, back to back
+     * with no separator. For example, names "h2" and "x" give 2, "h2", 1, "x". HTTP_1_0 never
+     * appears because protocolsToNames drops it.
+     */
+    public static byte[] encodeProtocols(List list) throws EOFException {
+        list.getClass();
+        ByteBuf byteBuf = new ByteBuf();
+        ArrayList arrayList = protocolsToNames(list);
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            Object obj = arrayList.get(i);
+            String str = (String) obj;
+            byteBuf.writeVarint(str.length());
+            byteBuf.writeString(str);
+        }
+        // Copies out all the bytes written so far.
+        return byteBuf.toByteArray(byteBuf.size);
+    }
+
+    public static Typeface createTypefaceFallback(String str, ColorRef colorRef, int i) {
+        // Only when the style code is 0 and there is no family do NORMAL and BOLD map to the
+        // prebuilt DEFAULT and DEFAULT_BOLD. Everything else is built from a base typeface, using
+        // colorRef.weight as the numeric weight and italic only when i is 1.
+        if (i == 0 && Objects2.equalTo(colorRef, ColorRef.NORMAL) && (str == null || str.length() == 0)) {
+            Typeface DEFAULT = Typeface.DEFAULT;
+            return DEFAULT;
+        } else if (i == 0 && Objects2.equalTo(colorRef, ColorRef.BOLD) && (str == null || str.length() == 0)) {
+            Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+            return DEFAULT_BOLD;
+        } else {
+            if (str == null) {
+                return Typeface.create(Typeface.DEFAULT, colorRef.weight, i == 1);
+            }
+            // A named family is created in style 0 first and then given the weight, so the weight
+            // comes from colorRef and not from a bold style flag.
+            return Typeface.create(Typeface.create(str, 0), colorRef.weight, i == 1);
+        }
+    }
+
+    @Override
+    public ChunkSource createChunkSource(int i, int i2) {
+        // Returns a new ChunkSourceImpl on every call and ignores both arguments.
+        return new ChunkSourceImpl();
+    }
+
+    @Override
+    public CallbackResult onPlayerCommand(ClientRequest clientInfo, Command command) {
+        // The result depends only on the command; the client is ignored.
+        return LayoutUtils.createBoxMeasurePolicy(command);
+    }
+
+    @Override
+    public FutureList validateMediaItems(ClientRequest clientInfo, Command command, List mediaItems) {
+        // All or nothing: one item with a null source fails the whole request with
+        // UnsupportedOperationException. Otherwise, an empty list included, the items come back as
+        // an already completed result.
+        Iterator it = mediaItems.iterator();
+        while (it.hasNext()) {
+            if (((ItemInfo) it.next()).source == null) {
+                return BitmapLoader.immediateFailure(new UnsupportedOperationException());
+            }
+        }
+        return BitmapLoader.immediateList(mediaItems);
+    }
+
+    @Override
+    public void onRouteChanged(RouteEvent event) {
+    }
+
+    public Typeface resolveTypeface(FontSpec fontSpec, ColorRef colorRef, int i) {
+        switch (this.kind) {
+            case 18:
+                // With kind 18, resolution goes straight to the numeric-weight fallback and never
+                // tries a suffixed family name.
+                return createTypefaceFallback(fontSpec.family, colorRef, i);
+            default:
+                String str = fontSpec.family;
+                // Integer division turns the weight into a class. 0–1 appends "-thin", 2–3
+                // "-light", 5 "-medium" and 8–10 "-black". For example, 300 gives 3 and "-light",
+                // and 900 gives "-black".
+                int weightClass = colorRef.weight / 100;
+                if (weightClass < 0 || weightClass >= 2) {
+                    if (2 <= weightClass && weightClass < 4) {
+                        str = str.concat("-light");
+                    } else if (weightClass != 4) {
+                        if (weightClass == 5) {
+                            str = str.concat("-medium");
+                        } else if ((6 > weightClass || weightClass >= 8) && 8 <= weightClass && weightClass < 11) {
+                            str = str.concat("-black");
+                        }
+                    }
+                } else {
+                    str = str.concat("-thin");
+                }
+                Typeface typeface = null;
+                if (str.length() != 0) {
+                    Typeface candidate = createTypeface(str, colorRef, i);
+                    // The suffixed candidate is kept only if it differs from both default
+                    // baselines for that style. A match with either baseline is treated as an
+                    // unknown family name.
+                    if (!Objects2.equalTo(candidate, Typeface.create(Typeface.DEFAULT, Objects2.toStyle(colorRef, i)))
+                            && !Objects2.equalTo(candidate, createTypeface(null, colorRef, i))) {
+                        typeface = candidate;
+                    }
+                }
+                // If the candidate was rejected or the name was empty, the typeface is built from
+                // the plain family with the same style.
+                return typeface == null ? createTypeface(fontSpec.family, colorRef, i) : typeface;
+        }
+    }
+
+    public int getLimit() {
+        // Kind 11 allows 16; every other kind allows 8.
+        switch (this.kind) {
+            case 11:
+                return 16;
+            default:
+                return 8;
+        }
+    }
+
+    public void getScreenBounds(View view, Rect rect) {
+        // Uses the full display size from the view's resources with origin 0,0, whatever the
+        // view's position on screen.
+        DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
+        rect.set(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
+
+    public void onSurfaceSized(Surface2 surface, int vWidth, int vHeight) {
+    }
+
+    public boolean shouldApply(ModifierNode rotaryScrollableNode) {
+        // Kind 11 always applies. Other kinds apply only when the node's layout state reports
+        // right-to-left, and a false result from Objects2.isTrue counts as not applying.
+        switch (this.kind) {
+            case 11:
+                return true;
+            default:
+                return Objects2.isTrue(Compression.isRtlLayout(CoroutineLauncher.nodeState(rotaryScrollableNode), false));
+        }
+    }
+
+    @Override
+    public long position() {
+        // This cursor holds no element. next() always returns false, so a caller that advances
+        // first never reaches position() or length().
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public void onComplete() {
+        // Kind 23 drops the completion notice; other kinds log it at debug level.
+        switch (this.kind) {
+            case 23:
+                return;
+            default:
+                Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+                return;
+        }
+    }
+
+    @Override
+    public long length() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public MediaCodecInfo getCodecInfoAt(int i) {
+        // Delegates to the static MediaCodecList lookup, so i must lie below getCodecCount().
+        return MediaCodecList.getCodecInfoAt(i);
+    }
+
+    @Override
+    public boolean isFormatSupported(String str, MediaCodecInfo.CodecCapabilities capabilities) {
+        // Always false, so no format is ever reported as supported through this path.
+        return false;
+    }
+
+    @Override
+    public CommandSets getConnectionResult(ClientRequest clientInfo, Command command) {
+        // Builds the result once per client and caches it in clientInfo.cache, so later calls for
+        // that client return the same object. The bundle sets CALLBACK_NOT_IMPLEMENTED, both
+        // command sets are the shared empty ones, and the first argument is true.
+        if (clientInfo.cache == null) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("androidx.media3.session.CALLBACK_NOT_IMPLEMENTED", true);
+            SessionCommands emptySessionCommands = SessionCommands.EMPTY;
+            CommandSet emptyCommandSet = CommandSet.EMPTY;
+            SessionCommands sessionCommands = SessionCommands.EMPTY;
+            sessionCommands.getClass();
+            CommandSet commandSet = CommandSet.EMPTY;
+            commandSet.getClass();
+            clientInfo.cache = new CommandSets(true, sessionCommands, commandSet, null, null, bundle);
+        }
+        return clientInfo.cache;
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public int getCodecCount() {
+        // Reads the live count from the static MediaCodecList, which bounds the index passed to
+        // getCodecInfoAt.
+        return MediaCodecList.getCodecCount();
+    }
+
+    @Override
+    public void onEvent(int i, Object obj) {
+        switch (this.kind) {
+            case 23:
+                return;
+            default:
+                // Codes 1 to 8, 10 and 11 map to result names, for example 1 gives
+                // "RESULT_INSTALL_SUCCESS". Code 9 and any other code give an empty message.
+                String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? i != 7 ? i != 8 ? i != 10 ? i != 11 ? "" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_PARSE_EXCEPTION" : "RESULT_IO_EXCEPTION" : "RESULT_BASELINE_PROFILE_NOT_FOUND" : "RESULT_DESIRED_FORMAT_UNSUPPORTED" : "RESULT_NOT_WRITABLE" : "RESULT_UNSUPPORTED_ART_VERSION" : "RESULT_ALREADY_INSTALLED" : "RESULT_INSTALL_SUCCESS";
+                // Codes 6, 7 and 8 log at error level with obj cast to Throwable, so for those
+                // codes obj must be a Throwable or null. All other codes log at debug level.
+                if (i == 6 || i == 7 || i == 8) {
+                    Log.e("ProfileInstaller", str, (Throwable) obj);
+                    return;
+                } else {
+                    Log.d("ProfileInstaller", str);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public List lookupHost(String str) {
+        try {
+            str.getClass();
+            Iterable iterable;
+            try {
+                InetAddress[] allByName = InetAddress.getAllByName(str);
+                allByName.getClass();
+                iterable = ArrayOps.asList(allByName);
+            } catch (NullPointerException e) {
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
+                unknownHostException.initCause(e);
+                throw unknownHostException;
+            }
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : iterable) {
+                InetAddress inetAddress = (InetAddress) obj;
+                // Drops wildcard and link-local addresses. If none remain, the lookup fails as if
+                // the host were unknown.
+                if (!inetAddress.isAnyLocalAddress() && !inetAddress.isLinkLocalAddress()) {
+                    arrayList.add(obj);
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                // The surviving addresses come back in a new list sorted by
+                // LineTimeComparator(19).
+                return CollectionUtils.sortedWith(new LineTimeComparator(19), arrayList);
+            }
+            throw new UnknownHostException("目标地址不允许访问: ".concat(str));
+        } catch (Throwable thrown) {
+            // Every failure is rethrown unchanged through rethrowUnchecked, including the checked
+            // UnknownHostException and a NullPointerException from a null str. This lets a checked
+            // exception leave a method that does not declare it.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public PendingResult onResumeRequested(ClientRequest clientInfo, Command command) {
+        // Always fails with UnsupportedOperationException, whatever the client or command.
+        return BitmapLoader.immediateFailure(new UnsupportedOperationException());
+    }
+
+    @Override
+    public boolean supportsSecurePlayback(String str, String str2, MediaCodecInfo.CodecCapabilities capabilities) {
+        // True only for the exact pair of feature "secure-playback" and MIME type "video/avc". The
+        // capabilities are ignored.
+        return "secure-playback".equals(str) && "video/avc".equals(str2);
+    }
+
+    @Override
+    public int passThroughInt(int i) {
+        return i;
+    }
+
+    @Override
+    public boolean next() {
+        return false;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+
+    @Override
+    public int mapIndex(int i) {
+        return i;
+    }
+
+    @Override
+    public void onDisconnected(ClientRequest clientInfo, Command command) {
+    }
+
+    @Override
+    public CallbackResult onCustomCommand(ClientRequest clientInfo, Command command, String customCommand, Rating token) {
+        // Returns the same -6 result as onSetVolume and onConnect and ignores its arguments.
+        return LayoutUtils.createIntHolder(-6);
+    }
+
+    @Override
+    public CallbackResult onSetVolume(ClientRequest clientInfo, Command command, Rating volume) {
+        return LayoutUtils.createIntHolder(-6);
+    }
+
+    @Override
+    public CallbackResult onConnect(ClientRequest clientInfo, Command command, PlaybackEvent playbackEvent, Bundle bundle) {
+        return LayoutUtils.createIntHolder(-6);
+    }
+
+    @Override
+    public FutureResult onSetMediaItemsDelayed(ClientRequest clientInfo, Command command, List mediaItems, int startIndex, long startPositionMs) {
+        // Validation runs first. FutureTransforms.transform then applies a RetryFunction carrying
+        // startPositionMs and startIndex to the validation result.
+        return FutureTransforms.transform(validateMediaItems(clientInfo, command, mediaItems), new RetryFunction(startPositionMs, startIndex));
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // T is erased at run time, so the original throwable is thrown unchanged. The
+        // RuntimeException return type lets callers write "throw rethrowUnchecked(e)", which keeps
+        // the compiler's flow analysis satisfied.
+        throw (T) thrown;
+    }
+}

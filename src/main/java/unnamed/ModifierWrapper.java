@@ -1,0 +1,30 @@
+/*
+ * Exposes a single modifier element holding an owner, and implements fold, chaining and the
+ * predicate check over just this element.
+ */
+package unnamed;
+
+public final class ModifierWrapper implements pb2 {
+    public final RequestContext owner;
+
+    public ModifierWrapper(RequestContext owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object c(k21 operation, Object initial) {
+        // Folding one element applies the operation once, with this as the element.
+        return operation.j(initial, this);
+    }
+
+    @Override
+    public final rb2 h(rb2 other) {
+        return LayoutUtils.chainModifiers(this, other);
+    }
+
+    @Override
+    public final boolean i(ValueCallback predicate) {
+        // A null predicate result throws NullPointerException when unboxed.
+        return (Boolean) predicate.invoke(this);
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Keeps the search state in an AtomicRef that uiState exposes read-only, and changes it only by
+ * swapping in modified copies. reset and setQuery both loop through read, copy and compareAndSet
+ * until no other update slipped in between, so concurrent changes are not lost.
+ */
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Holds the search state.
+ */
+public final class MusicSearchViewModel extends ViewModelBase {
+
+    public final ReadOnlyState uiState;
+    public final AtomicRef state;
+    public Map resultsMap;
+
+    public MusicSearchViewModel() {
+        EmptySet emptySet = EmptySet.INSTANCE;
+        EmptyList list = EmptyList.INSTANCE;
+        SearchState initialState = new SearchState("", false, "", list, list, false, "music", emptySet);
+        this.state = CollectionFactory.wrapOrEmpty(initialState);
+        this.uiState = new ReadOnlyState(this.state);
+        this.resultsMap = EmptyMap.INSTANCE;
+    }
+
+    public final void reset() {
+        // Clears the results map first; it is a plain field outside the atomic state, so it is not
+        // part of the compareAndSet.
+        this.resultsMap = EmptyMap.INSTANCE;
+        while (true) {
+            AtomicRef atomicRef = this.state;
+            Object value = atomicRef.getValue();
+            SearchState s = (SearchState) value;
+            // The copy puts empty lists in place of both result lists.
+            SearchState copy = SearchState.copy(s, null, false, null, EmptyList.INSTANCE, EmptyList.INSTANCE, false, null, null, 199);
+            if (atomicRef.compareAndSet(value, copy)) {
+                return;
+            }
+        }
+    }
+
+    public final void setQuery(String query) {
+        while (true) {
+            AtomicRef atomicRef = this.state;
+            Object value = atomicRef.getValue();
+            SearchState s = (SearchState) value;
+            // Only the query is replaced; a failed compareAndSet rereads the newest state, so the
+            // change lands on top of it.
+            SearchState copy = SearchState.copy(s, query, false, null, null, null, false, null, null, 254);
+            if (atomicRef.compareAndSet(value, copy)) {
+                return;
+            }
+        }
+    }
+}

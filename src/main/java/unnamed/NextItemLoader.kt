@@ -1,0 +1,33 @@
+/*
+ * Keeps the next item of the home list in view after focus moves, then releases the pending flag.
+ */
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.withFrameNanos
+
+/**
+ * Scrolls to the item after [currentIndex] unless it is laid out at a non-negative offset,
+ * then waits three frames and clears [pending].
+ */
+suspend fun loadNextItem(
+    source: HomePageFocus,
+    currentIndex: Int,
+    onAppend: Action,
+    state: MutableState<Boolean>,
+    pending: MutableState<Boolean>,
+) {
+    val pager = source.list.layoutInfo
+    val nextItem = pager.visibleItems.firstOrNull {
+        it.index == currentIndex + 1
+    }
+    if (nextItem == null || nextItem.offset < pager.startOffset - pager.startOffset) {
+        // shouldAnimate, given onAppend and state, decides whether the scroll animates.
+        ComposeUtils2.scrollToItem(source.list, currentIndex + 1, HomeSectionsKt.shouldAnimate(onAppend, state))
+    }
+    // pending stays set for three more frames after the scroll request.
+    withFrameNanos { }
+    withFrameNanos { }
+    withFrameNanos { }
+    HomeSectionsKt.setFlag(pending, false)
+}

@@ -1,0 +1,9 @@
+/*
+ * An empty final InputEvent implementation with no state or behavior.
+ */
+package unnamed;
+
+public final class NoOpExtractorOutput implements InputEvent {
+    public NoOpExtractorOutput() {
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Drops every plugin whose id is in the excluded set. It then loads a search page for each
+ * remaining plugin at the same time and returns the pages in the order of the filtered list.
+ */
+package unnamed
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.runParallel(items: List<PluginInfo>, excludedIds: Set<String>, maxCount: Int, config: SearchController, enabled: Boolean, option: SearchState, name: String, params: Map<String, Any?>, holder: ContinuationOwner, factory: Counter, extras: List<Any?>, label: String): List<Any?> {
+    val filteredItems = items.filter { !excludedIds.contains(it.id) }
+    return filteredItems
+        .map {
+            // Each async starts at once in this scope. awaitAll fails as soon as any load throws,
+            // so one failing plugin fails the whole list.
+            async {
+                loadSearchPage(
+                    maxCount, config, enabled, option, it, 
+                    name, params, holder, 
+                    excludedIds, factory, extras, label, 
+                    items
+                )
+            }
+        }
+        .awaitAll()
+}

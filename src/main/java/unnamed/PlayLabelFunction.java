@@ -1,0 +1,79 @@
+/*
+ * Draws a play control label from an icon and label pair. The pair comes from a fixed item or,
+ * when that is absent, from an observed state. The play/pause text is chosen from a playing flag,
+ * and the stored Action is passed through to DisplayComponents.label.
+ */
+package unnamed;
+
+public final class PlayLabelFunction implements ComposableBodyFunction {
+    public final int caseIndex;
+    public final InputMethodState defaultItem;
+    public final Action playbackState;
+    public final jf2 itemState;
+    public final jf2 playingFlag;
+
+    /**
+     * The pair may be null, in which case each call reads itemState instead.
+     */
+    public PlayLabelFunction(InputMethodState pair, Action action, jf2 itemState, jf2 playingFlag, int i) {
+        this.caseIndex = i;
+        this.defaultItem = pair;
+        this.playbackState = action;
+        this.itemState = itemState;
+        this.playingFlag = playingFlag;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int caseIndex = this.caseIndex;
+        xl4 unit = xl4.a;
+        ReadOnlyState playing = this.playingFlag;
+        ReadOnlyState item = this.itemState;
+        InputMethodState pair = this.defaultItem;
+        // Both cases run the same code, so every caseIndex value gives the same label.
+        switch (caseIndex) {
+            case 0: {
+                ContentScope scope = (ContentScope) obj;
+                e31 composer = (e31) obj2;
+                ((Integer) obj3).getClass();
+                scope.getClass();
+                // The fixed pair wins over the state. When both are null, ("play", "") is used, so
+                // icon and label are never null.
+                if (pair == null) {
+                    pair = (InputMethodState) item.getValue();
+                    if (pair == null) {
+                        pair = new InputMethodState("play", "");
+                    }
+                }
+                String icon = (String) pair.first;
+                String label = (String) pair.second;
+                // The fourth argument is "播放" while playingFlag is true and "暂停" while it is
+                // false. This applies only when c84.U(label) holds; otherwise it is null.
+                DisplayComponents.label(icon, label, null,
+                        c84.U(label)
+                        ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
+                        4);
+                return unit;
+            }
+            default: {
+                ContentScope scope = (ContentScope) obj;
+                e31 composer = (e31) obj2;
+                ((Integer) obj3).getClass();
+                scope.getClass();
+                if (pair == null) {
+                    pair = (InputMethodState) item.getValue();
+                    if (pair == null) {
+                        pair = new InputMethodState("play", "");
+                    }
+                }
+                String icon = (String) pair.first;
+                String label = (String) pair.second;
+                DisplayComponents.label(icon, label, null,
+                        c84.U(label)
+                        ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
+                        4);
+                return unit;
+            }
+        }
+    }
+}

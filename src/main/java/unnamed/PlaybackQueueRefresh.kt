@@ -1,0 +1,189 @@
+package unnamed
+
+import android.os.SystemClock
+import tv.prism.MainActivity
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+
+class PlaybackQueueRefresh {
+    // Loads further personal radio tracks and appends them to the playing queue.
+    suspend fun refreshQueue(activity: MainActivity, nt: QueueRequest) {
+        activity.setBuffering2(true)
+        try {
+            var i1: Int
+            var c: Boolean
+            val v = ArrayList<Song>()
+            val w = HashSet<String>()
+            // Keys of the recently played tracks, used to skip duplicates
+            if (activity.getPlayMode() == EntryRecord.SHUFFLE) {
+                val list = activity.getPlayingQueue()
+                var index = list.indexOf(PlayerStore.indexState.get())
+                if (index < 0) index = 0
+                index -= 20
+                if (index < 0) index = 0
+                for (number in CollectionUtils.drop(list, index)) {
+                    CollectionUtils.getOrNull(number, PlayerStore.queue())?.getKey()?.let { k -> w.add(k) }
+                }
+            } else {
+                val list = PlayerStore.queue()
+                var index = PlayerStore.indexState.get() - 20
+                if (index < 0) index = 0
+                for (k in CollectionUtils.drop(list, index)) {
+                    w.add(k.getKey())
+                }
+            }
+            i1 = nt.page.coerceAtLeast(1)
+            c = nt.hasMore
+            var retryCount = 0
+            while (retryCount < 2 && c) {
+                val snapshot = PlayerStore.radioRequest() ?: return
+                if (!ObjectUtils.areEqual(snapshot.pluginId, nt.pluginId) || !ObjectUtils.areEqual(snapshot.sourceId, nt.sourceId)) {
+                    return
+                }
+                val plugin = activity.getPluginList().state.value.plugins.firstOrNull { ObjectUtils.areEqual(it.getId(), nt.pluginId) }
+                if (plugin == null ||
+                    !plugin.isEnabled() ||
+                    !plugin.toDescriptor().isEnabled() ||
+                    !ObjectUtils.areEqual(
+                        PlayerUtils2.getSourceId(activity.getPluginList(), plugin),
+                        nt.sourceId
+                    )
+                ) {
+                    activity.showAlbumText("私人雷达已停止续播：音源配置或登录状态已变更")
+                    activity.resetPlaybackJobs()
+                    return
+                }
+                val currentList = activity.getPluginList()
+                val mt = PlayerUtils2.loadPersonalRadioTracks(currentList, plugin, i1)
+                i1 = ListUtils.max(mt.page + 1, i1 + 1)
+                c = mt.hasMore
+                for (k in mt.tracks) {
+                    if (w.add(k.getKey())) {
+                        v.add(k)
+                    }
+                }
+                if (v.isNotEmpty()) {
+                    break
+                }
+                retryCount++
+            }
+            val snapshot = PlayerStore.radioRequest() ?: return
+            if (!ObjectUtils.areEqual(snapshot.pluginId, nt.pluginId) || !ObjectUtils.areEqual(snapshot.sourceId, nt.sourceId)) {
+                return
+            }
+            val plugin = activity.getPluginList().state.value.plugins.firstOrNull { ObjectUtils.areEqual(it.getId(), nt.pluginId) }
+            if (plugin == null ||
+                !plugin.isEnabled() ||
+                !plugin.toDescriptor().isEnabled() ||
+                !ObjectUtils.areEqual(
+                    PlayerUtils2.getSourceId(activity.getPluginList(), plugin),
+                    nt.sourceId
+                )
+            ) {
+                activity.showAlbumText("私人雷达已停止续播：音源配置或登录状态已变更")
+                activity.resetPlaybackJobs()
+                return
+            }
+            if (v.isEmpty()) {
+                PlayerStore.radioRequestState.value = QueueRequest.withPage(snapshot, i1, c)
+                activity.lastSeekPosition = SystemClock.elapsedRealtime() + 15000L
+                return
+            }
+
+            val finalTracks = if (activity.getPlayMode() == EntryRecord.SHUFFLE) {
+                val list2 = CollectionUtils.toMutableList(v)
+                java.util.Collections.shuffle(list2)
+                list2
+            } else {
+                v
+            }
+            if (activity.getPlayMode() != EntryRecord.SHUFFLE) {
+                // Keep at most 15 entries before the current one
+                val i3 = ListUtils.max(MainActivity.currentIndex() - 15, 0)
+                val l = CollectionUtils.plus(CollectionUtils.drop(MainActivity.currentQueue(), i3), finalTracks)
+                PlayerStore.setQueue(l)
+                MainActivity.updateQueueIndex(MainActivity.currentIndex() - i3)
+            } else {
+                val queue = activity.getPlayingQueue()
+                val currentQueueIndex = MainActivity.currentIndex()
+                val playbackIndex = queue.indexOf(currentQueueIndex)
+                if (playbackIndex > 15) {
+                    // Remove entries played more than 15 steps ago, adjusting the current index
+                    val indices = CollectionUtils.distinct(
+                        ArrayList<Int>().also { result ->
+                            for (index in CollectionUtils.take(queue, playbackIndex - 15)) {
+                                if (index >= 0 &&
+                                    index < MainActivity.currentQueue().size &&
+                                    index != MainActivity.currentIndex()
+                                ) {
+                                    result.add(index)
+                                }
+                            }
+                        }
+                    )
+                    for (index in CollectionUtils.sortedWith(ListUtils2.descendingOrder, indices)) {
+                        PlayerStore.removeAt(index)
+                        if (index < MainActivity.currentIndex()) {
+                            MainActivity.updateQueueIndex(MainActivity.currentIndex() - 1)
+                        }
+                    }
+                }
+                val l2 = CollectionUtils.plus(MainActivity.currentQueue(), finalTracks)
+                PlayerStore.setQueue(l2)
+            }
+            PlayerStore.radioRequestState.value = QueueRequest.withPage(snapshot, i1, c)
+            activity.lastSeekPosition = 0L
+            activity.saveResumeState()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
+        } catch (_: Exception) {
+            activity.lastSeekPosition = SystemClock.elapsedRealtime() + 15000L
+        } finally {
+            activity.setBuffering2(false)
+        }
+    }
+    // Waits three frames, then runs the target or, unless kept, the element picked from the list.
+    suspend fun runAfterFrames(target: ActionHandler, targets: List<ActionHandler>, keepTarget: MutableValueState<Boolean>) {
+        repeat(3) {
+            FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+        }
+        var chosen = target
+        try {
+            if (!keepTarget.value) {
+                val candidate = CollectionUtils.elementOrNull(targets)
+                if (candidate != null) {
+                    chosen = candidate
+                }
+            }
+            ActionHandler.run(chosen)
+        } catch (_: Throwable) {
+        }
+    }
+    // Retries the action once per frame, up to eight times, until it reports success.
+    suspend fun retryAction(signal: ReadySignal, target: ActionHandler): Boolean {
+        signal.awaitReady()
+        var attempt = 0
+        while (attempt < 8) {
+            FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+            val success = try {
+                ActionHandler.run(target)
+            } catch (_: Throwable) {
+                false
+            }
+            if (success) return true
+            attempt++
+        }
+        return false
+    }
+    // Waits two frames, then activates the primary target, falling back to the holder's target.
+    suspend fun activateAfterFrames(primary: TargetHandle, holder: TargetHolder, state: ViewState, key: ViewKey) {
+        repeat(2) {
+            FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+        }
+        if (SearchRendering.isActive(state, key) && !Checks.tryActivate(primary)) {
+            Checks.tryActivate(holder.target)
+        }
+    }
+}

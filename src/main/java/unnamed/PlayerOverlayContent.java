@@ -1,0 +1,545 @@
+/*
+ * Builds the player's bottom overlay when called with a scope, a composer and an int. It emits a
+ * gradient-backed column holding a title row, a seek area, a hint row and a button bar. Every
+ * layout node follows the same sequence: compute a measure policy, fold composer.T into an int
+ * hash, read the current locals, materialize the modifier, create or reuse the node, then push
+ * policy, locals, hash and modifier. Each node is later closed with composer.p(true), innermost
+ * first. Input handlers are cached in composer slots and rebuilt only when the slot is empty or a
+ * checked key changed. All playback state lives in the jf2, er2 and AnimatableValue holders given
+ * to the constructor, and the same holders are shared with every handler and with the bottom bar
+ * lambda.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/**
+ * Carries every overlay input as a final field so one instance can be passed around as a
+ * three-argument function; it keeps no state of its own beyond these references.
+ */
+public final class PlayerOverlayContent implements Action2 {
+
+    public final rb2 modifier;
+    public final Action3 onBack;
+    public final boolean isTvMode;
+    public final PrefsWrapper playerState;
+    public final Action4 onToggleMenu;
+    public final String title;
+    /**
+     * Supplies the title, subtitle and hint colors; the position text reuses subtitleColor and the
+     * status text uses titleColor at 0.85 alpha.
+     */
+    public final PrismColors textStyle;
+    public final String subtitle;
+    public final Action3 onPlayClick;
+    public final jf2 isReady;
+    public final jf2 isBuffering;
+    public final jf2 showMenu;
+    public final jf2 isSeeking;
+    /**
+     * Its value is read as a String: the hint row shows it when c84.U does not flag it, and it is
+     * also handed to CaseTask.
+     */
+    public final jf2 onSeekChanged;
+    /**
+     * g() yields a Long that serves both as a restart key for the pointer handlers and as the
+     * position shown at the end of the hint row.
+     */
+    public final er2 progressState;
+    public final jf2 isLooping;
+    public final er2 positionState;
+    public final AnimatableValue seekAction;
+    public final jf2 isFullscreen;
+    public final jf2 isControlsLocked;
+    public final AnimatableValue volumeAction;
+    public final jf2 isMuted;
+    public final AnimatableValue brightnessAction;
+    public final jf2 isError;
+    public final jf2 isEnded;
+    public final jf2 isDragging;
+    public final jf2 isPlayingMv;
+    public final er2 durationState;
+    /**
+     * Its value is cast to String and drawn as the left-hand status text of the hint row.
+     */
+    public final AnimState hintText;
+    public final jf2 isSkipping;
+    public final Action3 onRestart;
+    public final Action4 onRetry;
+    public final Action3 onPrevious;
+    public final Action3 onNext;
+    public final Action3 onSpeedClick;
+    public final Action4 onSubtitleClick;
+    public final Action3 onQualityClick;
+    public final Action3 onLockClick;
+    public final Action3 onShareClick;
+    public final CoroutineScope2 playbackOptions;
+    public final String videoId;
+    public final SharedPreferences preferences;
+    public final CoroutineScope4 playerConfig;
+    public final xe gestureConfig;
+    public final boolean isLandscape;
+    public final jf2 isPaused;
+    public final jf2 isLoading;
+    public final jf2 isHintVisible;
+    public final jf2 isSubtitleVisible;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The casts throw ClassCastException if the caller passes other types; the third argument
+        // is only unboxed and otherwise unused.
+        UpdateHolder scope = (UpdateHolder) obj;
+        e31 composer = (e31) obj2;
+        ((Integer) obj3).getClass();
+
+        // Only forces a null check; the scope plays no further part in the layout.
+        scope.getClass();
+        // Empty modifier that starts every fresh chain below, so each child begins from a clean
+        // modifier rather than inheriting the overlay's.
+        ob2 base = ob2.a;
+
+        // Background gradient from transparent to nearly opaque black
+        rb2 fullWidth = ModifierUtils.fillWidth(base, 1.0f);
+        Color2 startColor = new Color2(Color2.TRANSPARENT);
+        pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
+        Color2 middleColor = new Color2(Color2.withAlpha(0.68f, Color2.BLACK));
+        // Most of the darkening happens early: by 22% of the height alpha has already reached
+        // 0.68, leaving only 0.26 more to add over the remaining 78%.
+        pq2 middleStop = new pq2(Float.valueOf(0.22f), middleColor);
+        Color2 endColor = new Color2(Color2.withAlpha(0.94f, Color2.BLACK));
+        pq2 endStop = new pq2(Float.valueOf(1.0f), endColor);
+        lh gradient = lh.w(new pq2[]{startStop, middleStop, endStop});
+        rb2 withBackground = AnimationSpecs.brushBackground(fullWidth, gradient, null, 6);
+        // The caller's modifier is appended after the full-width gradient, so the caller can add
+        // to the overlay but cannot remove its background.
+        rb2 overlayModifier = withBackground.h(this.modifier);
+        float edge = ComposeLocals.edgePadding;
+        // Padding is applied after the background, so the gradient covers the whole area while the
+        // column's children are inset.
+        rb2 paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
+
+        lh columnArrangement = Composer2.columnArrangement;
+        Color4 columnAlignment = MediaHelper.columnAlignment;
+        RowLayoutResult columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
+        // Fold the 64-bit key into an int hash
+        long columnKey = composer.T;
+        // Example: for T = 0x0000000100000002 the XOR puts 1 into the low word alongside 2, and
+        // the cast keeps 3. The same fold is repeated for every node below.
+        int columnHash = (int) (columnKey ^ (columnKey >>> 32));
+        ws2 columnLocals = composer.l();
+        rb2 columnModifier = rj3.C(composer, paddedModifier);
+        ComposeInternals.INSTANCE.getClass();
+        composer.f0();
+        // composer.S chooses between creating a node through the xl1.g0 factory and reusing the
+        // existing one. The four updates below run in the same order on both paths.
+        if (composer.S) {
+            composer.k(xl1.g0);
+        } else {
+            composer.o0();
+        }
+        ComposeUtils.update(MediaHelper.setPolicy, composer, columnPolicy);
+        ComposeUtils.update(MediaHelper.setLocals, composer, columnLocals);
+        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) columnHash);
+        // Sits between the hash and modifier updates in every node in this method; keep that
+        // position if the sequence is edited.
+        ComposeUtils.prepareNode(composer);
+        ComposeUtils.update(MediaHelper.setModifier, composer, columnModifier);
+
+        // Title row
+        rb2 titleRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        // Only one inset, 10, is non-zero; it separates the title row from the seek area.
+        rb2 titleRowModifier = mi1.k0(titleRowBase, 0.0f, 0.0f, 0.0f, 10.0f, 7);
+        ComposeState titleRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.titleRowAlignment, composer, 48);
+        long titleRowKey = composer.T;
+        int titleRowHash = (int) (titleRowKey ^ (titleRowKey >>> 32));
+        ws2 titleRowLocals = composer.l();
+        rb2 titleRowNode = rj3.C(composer, titleRowModifier);
+        composer.f0();
+        if (composer.S) {
+            composer.k(xl1.g0);
+        } else {
+            composer.o0();
+        }
+        ComposeUtils.update(MediaHelper.setPolicy, composer, titleRowPolicy);
+        ComposeUtils.update(MediaHelper.setLocals, composer, titleRowLocals);
+        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) titleRowHash);
+        ComposeUtils.prepareNode(composer);
+        ComposeUtils.update(MediaHelper.setModifier, composer, titleRowNode);
+
+        rb2 textColumnModifier = tl2.u(1.0f);
+        // Places a 3-unit gap between the title and the optional subtitle.
+        ai textSpacing = new ai(3.0f, new qt(5));
+        RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
+        long textColumnKey = composer.T;
+        int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));
+        ws2 textColumnLocals = composer.l();
+        rb2 textColumnNode = rj3.C(composer, textColumnModifier);
+        composer.f0();
+        if (composer.S) {
+            composer.k(xl1.g0);
+        } else {
+            composer.o0();
+        }
+        ComposeUtils.update(MediaHelper.setPolicy, composer, textColumnPolicy);
+        ComposeUtils.update(MediaHelper.setLocals, composer, textColumnLocals);
+        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) textColumnHash);
+        ComposeUtils.prepareNode(composer);
+        ComposeUtils.update(MediaHelper.setModifier, composer, textColumnNode);
+
+        String title = this.title;
+        // Falls back to the literal "MV" whenever c84.U flags the title, so the heading is never
+        // left empty.
+        String displayTitle = c84.U(title) ? "MV" : title;
+        PrismColors colors = this.textStyle;
+        long titleColor = colors.titleColor;
+        long baseHintColor = colors.hintColor;
+        TextComposable.text(displayTitle, null, titleColor, DimensionUnit.textSize(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+        String subtitle = this.subtitle;
+        boolean isSubtitleEmpty = c84.U(subtitle);
+        // Each branch opens a group under its own key so the composer can tell the with-subtitle
+        // and without-subtitle layouts apart across recompositions.
+        if (!isSubtitleEmpty) {
+            composer.b0(1966468580);
+            long subtitleSize = DimensionUnit.textSize(13);
+            TextComposable.text(subtitle, null, colors.subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+        } else {
+            composer.b0(1906445946);
+        }
+        // Closes the conditional group opened on either branch, then the two p(true) calls close
+        // the text column and the title row, innermost first.
+        composer.p(false);
+        composer.p(true);
+        composer.p(true);
+
+        // Seek area with key, focus and pointer handling
+        rb2 seekAreaBase = ModifierUtils.fillWidth(base, 1.0f);
+        // The seek area is a fixed 28 units tall and spans the full width.
+        rb2 seekAreaSized = ModifierUtils.withHeight(seekAreaBase, 28.0f);
+        rb2 withBackAction = FocusChecks.withAction(seekAreaSized, this.onBack);
+        // Remember pattern: P() reads the next slot, and EMPTY means first composition. No key is
+        // checked here, so the ClickHandler built on first composition is kept for as long as this
+        // slot exists.
+        Object clickHandler = composer.P();
+        lh empty = SlotMarker.EMPTY;
+        if (clickHandler == empty) {
+            clickHandler = new ClickHandler(this.onPlayClick, this.isReady, this.isBuffering, 6);
+            composer.l0(clickHandler);
+        }
+        // Click handling is layered on top of the back action attached on the previous line.
+        rb2 withClicks = kt.B(withBackAction, (ComposableFunction) clickHandler);
+        Object caseTask = composer.P();
+        if (caseTask == empty) {
+            // Like the click handler, it is created once; it shares onBack, showMenu, isSeeking
+            // and onSeekChanged with the rest of the overlay.
+            caseTask = new CaseTask(this.onBack, this.showMenu, this.isSeeking, this.onSeekChanged, 10);
+            composer.l0(caseTask);
+        }
+        rb2 withCallback = ConfigSaver.withCallback(withClicks, (ComposableFunction) caseTask);
+
+        boolean isTv = this.isTvMode;
+        rb2 tvModifier;
+        // In TV mode an extra element from rj3.n is appended; on other devices the chain is left
+        // unchanged.
+        if (isTv) {
+            FocusSettings.INSTANCE.getClass();
+            tvModifier = ComposeUtils2.withElement(base, rj3.n);
+        } else {
+            tvModifier = base;
+        }
+        rb2 seekArea = withCallback.h(tvModifier);
+
+        // The current position and the TV flag are passed as the pointer handler's keys, so a
+        // change in either restarts that handler.
+        Long dragKey = this.progressState.g();
+        boolean tvChanged = composer.g(isTv);
+        // The non-short-circuit | makes both changed-checks run on every pass. Each check consumes
+        // a composer slot, so with || a true first check would skip the second and shift every
+        // later slot.
+        boolean dragKeysChanged = tvChanged | composer.h(this.playerState);
+        Object dragHandler = composer.P();
+        if (dragKeysChanged || dragHandler == empty) {
+            // Receives the TV flag together with the shared progress, position, seek, volume,
+            // brightness, mute, fullscreen, lock and looping holders, so drags act directly on
+            // playback state.
+            dragHandler = new Closeable2(isTv, this.progressState, this.playerState, this.isLooping, this.positionState, this.seekAction, this.isFullscreen, this.isControlsLocked, this.volumeAction, this.isMuted, this.brightnessAction);
+            composer.l0(dragHandler);
+        }
+        // The drag layer wraps the seek area first, and the gesture handler then wraps the result.
+        // Both layers get the same keys.
+        rb2 withDrag = PointerModifiers.withPointerHandler(seekArea, dragKey, Boolean.valueOf(isTv), (PointerInputEventHandler) dragHandler);
+
+        Long gestureKey = this.progressState.g();
+        // Uses the same keys as the drag handler, so both pointer layers are rebuilt together.
+        boolean gestureKeysChanged = composer.g(isTv) | composer.h(this.playerState);
+        Object gestureHandler = composer.P();
+        if (gestureKeysChanged || gestureHandler == empty) {
+            gestureHandler = new GestureInputHandler(this.playerState, this.isError, this.isEnded, this.isLooping, this.isFullscreen, this.isControlsLocked, this.isMuted, this.seekAction, this.volumeAction, this.brightnessAction, this.progressState, this.positionState, isTv);
+            composer.l0(gestureHandler);
+        }
+        rb2 withGestures = PointerModifiers.withPointerHandler(withDrag, gestureKey, Boolean.valueOf(isTv), (PointerInputEventHandler) gestureHandler);
+
+        // onToggleMenu is checked here as well, because the semantics handler calls it and must
+        // not keep a stale callback.
+        boolean semanticsKeysChanged = composer.f(this.onToggleMenu) | composer.h(this.playerState) | composer.g(isTv);
+        Object semanticsHandler = composer.P();
+        if (semanticsKeysChanged || semanticsHandler == empty) {
+            semanticsHandler = new OverlaySemantics(this.onToggleMenu, this.progressState, this.playerState, this.isReady, this.seekAction, this.isDragging, this.isFullscreen, this.isControlsLocked, this.volumeAction, this.isMuted, this.brightnessAction, isTv, this.isLooping, this.positionState);
+            composer.l0(semanticsHandler);
+        }
+        // Semantics go outermost, over both pointer layers.
+        rb2 withSemantics = SemanticsUtils.attach(withGestures, false, (ComposableFunction) semanticsHandler);
+        rb2 boxModifier = mi1.M(withSemantics, true);
+
+        // The seek bar sits in a box whose modifier carries all of the input layers above.
+        SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
+        long boxKey = composer.T;
+        int boxHash = (int) (boxKey ^ (boxKey >>> 32));
+        ws2 boxLocals = composer.l();
+        rb2 boxNode = rj3.C(composer, boxModifier);
+        composer.f0();
+        if (composer.S) {
+            composer.k(xl1.g0);
+        } else {
+            composer.o0();
+        }
+        ComposeUtils.update(MediaHelper.setPolicy, composer, boxPolicy);
+        ComposeUtils.update(MediaHelper.setLocals, composer, boxLocals);
+        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) boxHash);
+        ComposeUtils.prepareNode(composer);
+        ComposeUtils.update(MediaHelper.setModifier, composer, boxNode);
+
+        boolean toggleChanged = composer.f(this.onToggleMenu);
+        Object seekHandler = composer.P();
+        if (toggleChanged || seekHandler == empty) {
+            // Tag 23 picks the CapturedAction variant that pairs onToggleMenu with progressState.
+            // It is rebuilt only when onToggleMenu changes, since the progress holder itself stays
+            // the same across recompositions.
+            seekHandler = new CapturedAction(this.onToggleMenu, 23, this.progressState);
+            composer.l0(seekHandler);
+        }
+        Action4 onSeek = (Action4) seekHandler;
+
+        boolean menuVisible = (Boolean) this.showMenu.getValue();
+        // Seeking is enabled only while both isPlayingMv and isReady are true. Example: a ready
+        // track with isPlayingMv false gives a disabled bar.
+        boolean seekEnabled = (Boolean) this.isPlayingMv.getValue() && (Boolean) this.isReady.getValue();
+
+        rb2 seekBarModifier = ModifierUtils.fillWidth(base, 1.0f);
+        Object durationHandler = composer.P();
+        if (durationHandler == empty) {
+            // Tag 24 pairs progressState with durationState. This action is created once and never
+            // rebuilt.
+            durationHandler = new CapturedAction(this.progressState, 24, this.durationState);
+            composer.l0(durationHandler);
+        }
+        PlayerUtils2.seekBar(onSeek, menuVisible, seekEnabled, seekBarModifier, (Action4) durationHandler, composer, 27648, 0);
+
+        // Closes the seek box; the hint row that follows is a sibling inside the outer column.
+        composer.p(true);
+
+        // Hint row below the seek area
+        rb2 hintRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        // Only one inset, 4, is set, giving a small gap below the seek area.
+        rb2 hintRowModifier = mi1.k0(hintRowBase, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+        ComposeState hintRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.hintRowAlignment, composer, 48);
+        long hintRowKey = composer.T;
+        int hintRowHash = (int) (hintRowKey ^ (hintRowKey >>> 32));
+        ws2 hintRowLocals = composer.l();
+        rb2 hintRowNode = rj3.C(composer, hintRowModifier);
+        composer.f0();
+        if (composer.S) {
+            composer.k(xl1.g0);
+        } else {
+            composer.o0();
+        }
+        ComposeUtils.update(MediaHelper.setPolicy, composer, hintRowPolicy);
+        ComposeUtils.update(MediaHelper.setLocals, composer, hintRowLocals);
+        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) hintRowHash);
+        ComposeUtils.prepareNode(composer);
+        ComposeUtils.update(MediaHelper.setModifier, composer, hintRowNode);
+
+        String hintTextStr = (String) this.hintText.getValue();
+        // Status text uses the title color at 85% opacity.
+        long statusTextColor = Color2.withAlpha(0.85f, colors.titleColor);
+        long statusTextSize = DimensionUnit.textSize(12);
+        TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+        TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
+
+        boolean looping = (Boolean) this.isLooping.getValue();
+        // Chooses one fixed message by priority. Looping wins. Otherwise, if skipping or error is
+        // set, the final fallback applies. Otherwise dragging, then a visible menu (with a
+        // separate TV text), then the onSeekChanged text if c84.U does not flag it, then a
+        // default. Example: looping, skipping, error and dragging all false, menu shown, TV true
+        // gives the TV menu message.
+        String hintText = looping ? "\u5f53\u524d MV \u6682\u4e0d\u652f\u6301\u8df3\u8f6c"
+                : !((Boolean) this.isSkipping.getValue()).booleanValue() && !((Boolean) this.isError.getValue()).booleanValue()
+                ? ((Boolean) this.isDragging.getValue()).booleanValue()
+                ? "\u64ad\u653e\u7ed3\u675f \u00b7 \u6309\u786e\u5b9a\u91cd\u65b0\u64ad\u653e"
+                : ((Boolean) this.showMenu.getValue()).booleanValue()
+                ? isTv
+                ? "\u2190 \u2192 \u5feb\u8fdb\u5feb\u9000 \u00b7 \u957f\u6309\u8fde\u7eed\u62d6\u52a8 \u00b7 \u786e\u5b9a\u64ad\u653e\uff0f\u6682\u505c"
+                : "\u786e\u5b9a\u64ad\u653e\uff0f\u6682\u505c \u00b7 \u2193 \u66f4\u591a\u63a7\u5236"
+                : !c84.U((String) this.onSeekChanged.getValue()) ? (String) this.onSeekChanged.getValue()
+                : "\u2191 \u8fd4\u56de\u8fdb\u5ea6\u6761 \u00b7 \u8fd4\u56de\u952e\u56de\u97f3\u4e50"
+                : "\u677e\u5f00\u5373\u53ef\u8df3\u8f6c";
+
+        // Dim the hint unless one of the highlighted states is active
+        long finalColor = !((Boolean) this.isLooping.getValue()).booleanValue()
+                && !((Boolean) this.isSkipping.getValue()).booleanValue()
+                && !((Boolean) this.isError.getValue()).booleanValue()
+                ? Color2.withAlpha(0.72f, baseHintColor) : baseHintColor;
+
+        // The hint is drawn at size 11 with 0.8 letter spacing, in the color chosen above.
+        long measuredSize = DimensionUnit.textSize(11);
+        long letterSpacing = DimensionUnit.spacing(0.8);
+        rb2 hintWeighted = tl2.u(1.0f);
+        rb2 hintModifier = mi1.i0(hintWeighted, 16.0f, 0.0f, 2);
+        TextAlignValue hintAlign = new TextAlignValue(3);
+
+        TextComposable.text(hintText, hintModifier, finalColor, measuredSize, null, null, letterSpacing, hintAlign, 0L, 2, false, 1, 0, null, null, composer, 12585984, 3120, 120176);
+
+        // Shows the same progressState value that keys the pointer handlers, formatted by
+        // ButtonUtils.formatDuration.
+        String formattedPosition = ButtonUtils.formatDuration(this.progressState.g());
+        long positionColor = colors.subtitleColor;
+        long unitScaled = DimensionUnit.textSize(12);
+        TextStyleSpec positionStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+        TextComposable.text(formattedPosition, null, positionColor, unitScaled, null, null, 0L, null, 0L, 0, false, 0, 0, null, positionStyle, composer, 3072, 1572864, 65522);
+
+        // Closes the hint row.
+        composer.p(true);
+
+        // Button row; some entries depend on TV mode or on optional callbacks
+        ItemList buttonListBuilder = CollectionFactory.newList();
+
+        // The order of additions is the button order. Restart, play, lock and share are always
+        // present; the others depend on TV mode or on a non-null callback.
+        buttonListBuilder.add(this.onRestart);
+
+        Action4 nullCheckActionHandler = this.onRetry;
+        // onRetry is only null-checked here, and its presence decides whether onPrevious is shown.
+        if (nullCheckActionHandler != null) {
+            Action3 prevAction = this.onPrevious;
+            buttonListBuilder.add(prevAction);
+        }
+
+        Action3 nextAction = this.onNext;
+        // Reads the field directly; it holds the same value as the local isTv.
+        if (isTvMode) {
+            buttonListBuilder.add(nextAction);
+        }
+
+        Action3 playHandler = this.onPlayClick;
+        buttonListBuilder.add(playHandler);
+
+        Action3 speedAction = this.onSpeedClick;
+        if (isTvMode) {
+            buttonListBuilder.add(speedAction);
+        }
+
+        Action4 subNullCheck = this.onSubtitleClick;
+        // onSubtitleClick is only null-checked here, and its presence gates the quality button.
+        // Example: non-TV with both nullable callbacks set gives restart, previous, play, quality,
+        // lock, share; TV with both null gives restart, next, play, speed, lock, share.
+        if (subNullCheck != null) {
+            Action3 qualityHandler = this.onQualityClick;
+            buttonListBuilder.add(qualityHandler);
+        }
+
+        Action3 lockHandler = this.onLockClick;
+        buttonListBuilder.add(lockHandler);
+
+        Action3 shareHandler = this.onShareClick;
+        buttonListBuilder.add(shareHandler);
+
+        // Freezes the builder into the list that SongListLambda lays out as the button bar.
+        ItemList unmodifiableList = CollectionFactory.build(buttonListBuilder);
+
+        rb2 bottomBarMod = ModifierUtils.fillWidth(base, 1.0f);
+        rb2 bottomBarPadding = mi1.k0(bottomBarMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
+
+        // Receives the button list plus every shared holder and callback, so the bar reads the
+        // same state as the seek area.
+        SongListLambda listLambda = new SongListLambda(
+                this.playbackOptions, this.onRestart, this.videoId, this.playerState, this.preferences, this.playerConfig, this.gestureConfig, this.isLandscape, this.isPaused,
+                this.isReady, this.isBuffering, this.isFullscreen,
+                unmodifiableList, this.onBack, this.isSeeking,
+                this.onSeekChanged, this.isEnded, this.isLoading,
+                this.isSkipping, this.isHintVisible, this.isDragging,
+                this.onRetry, this.onPrevious, this.isTvMode,
+                this.onNext, this.onPlayClick, this.onSpeedClick,
+                this.onSubtitleClick, this.onQualityClick, this.seekAction,
+                this.isLooping, this.progressState, this.positionState,
+                this.isControlsLocked, this.volumeAction, this.isMuted,
+                this.brightnessAction, this.isSubtitleVisible, this.onLockClick,
+                this.onShareClick
+        );
+        // The bar content is wrapped by FlowBase.lambda under a fixed key, so its group keeps the
+        // same identity across recompositions.
+        mi1.e(bottomBarPadding, null, FlowBase.lambda(-245682516, listLambda, composer), composer, 3078, 6);
+
+        // Closes the outer column opened at the start; every node opened in invoke is now
+        // balanced.
+        composer.p(true);
+        // Returns the xl4.a value, since the function produces no result.
+        return xl4.a;
+    }
+
+    /**
+     * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
+     * tests them before use.
+     */
+    public PlayerOverlayContent(rb2 modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope2 playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope4 playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
+        this.modifier = modifier;
+        this.onBack = onBack;
+        this.isTvMode = isTvMode;
+        this.playerState = playerState;
+        this.onToggleMenu = onToggleMenu;
+        this.title = title;
+        this.textStyle = textStyle;
+        this.subtitle = subtitle;
+        this.onPlayClick = onPlayClick;
+        this.isReady = isReady;
+        this.isBuffering = isBuffering;
+        this.showMenu = showMenu;
+        this.isSeeking = isSeeking;
+        this.onSeekChanged = onSeekChanged;
+        this.progressState = progressState;
+        this.isLooping = isLooping;
+        this.positionState = positionState;
+        this.seekAction = seekAction;
+        this.isFullscreen = isFullscreen;
+        this.isControlsLocked = isControlsLocked;
+        this.volumeAction = volumeAction;
+        this.isMuted = isMuted;
+        this.brightnessAction = brightnessAction;
+        this.isError = isError;
+        this.isEnded = isEnded;
+        this.isDragging = isDragging;
+        this.isPlayingMv = isPlayingMv;
+        this.durationState = durationState;
+        this.hintText = hintText;
+        this.isSkipping = isSkipping;
+        this.onRestart = onRestart;
+        this.onRetry = onRetry;
+        this.onPrevious = onPrevious;
+        this.onNext = onNext;
+        this.onSpeedClick = onSpeedClick;
+        this.onSubtitleClick = onSubtitleClick;
+        this.onQualityClick = onQualityClick;
+        this.onLockClick = onLockClick;
+        this.onShareClick = onShareClick;
+        this.playbackOptions = playbackOptions;
+        this.videoId = videoId;
+        this.preferences = preferences;
+        this.playerConfig = playerConfig;
+        this.gestureConfig = gestureConfig;
+        this.isLandscape = isLandscape;
+        this.isPaused = isPaused;
+        this.isLoading = isLoading;
+        this.isHintVisible = isHintVisible;
+        this.isSubtitleVisible = isSubtitleVisible;
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * Groups the observable UI state of a player screen around a route and host. Each field is a
+ * StateHolder from AnimateKt.stateOf, and the methods are thin typed readers and writers over
+ * those holders.
+ */
+package unnamed;
+
+public final class PlayerUiState {
+    public final Callback3 route;
+    public final ColorScheme3 host;
+    public final StateHolder expanded;
+    public final StateHolder hidden;
+    public final StateHolder pendingTarget;
+    public final StateHolder transition;
+    public final StateHolder anchor;
+    public final StateHolder scrim;
+    public final StateHolder anchorHandle;
+    public final StateHolder dragOffset;
+    public final StateHolder sheetHeight;
+    public final StateHolder panel;
+    public final StateHolder sheet;
+    public final StateHolder drawer;
+    public final StateHolder selectedRoute;
+    public final StateHolder focused;
+    public final StateHolder searching;
+    public final StateHolder active;
+    public final StateHolder query;
+    public final StateHolder loaded;
+
+    public PlayerUiState(Callback3 route, ColorScheme3 host) {
+        this.route = route;
+        this.host = host;
+        // Flags start false, query starts as an empty string, and every other holder starts null
+        // until a setter or direct setValue fills it.
+        Boolean bool = Boolean.FALSE;
+        this.expanded = AnimateKt.stateOf(bool);
+        this.hidden = AnimateKt.stateOf(bool);
+        this.pendingTarget = AnimateKt.stateOf(null);
+        this.transition = AnimateKt.stateOf(null);
+        this.anchor = AnimateKt.stateOf(null);
+        this.scrim = AnimateKt.stateOf(null);
+        this.anchorHandle = AnimateKt.stateOf(null);
+        this.dragOffset = AnimateKt.stateOf(null);
+        this.sheetHeight = AnimateKt.stateOf(null);
+        this.panel = AnimateKt.stateOf(null);
+        this.sheet = AnimateKt.stateOf(null);
+        this.drawer = AnimateKt.stateOf(null);
+        this.selectedRoute = AnimateKt.stateOf(null);
+        this.focused = AnimateKt.stateOf(bool);
+        this.searching = AnimateKt.stateOf(bool);
+        this.active = AnimateKt.stateOf(bool);
+        this.query = AnimateKt.stateOf("");
+        this.loaded = AnimateKt.stateOf(bool);
+    }
+
+    /**
+     * The value is cast to Boolean and unboxed, so active must never be set to null or this
+     * throws.
+     */
+    public final boolean isActive() {
+        return (Boolean) active.getValue();
+    }
+
+    /**
+     * Like isActive, this unboxes the stored Boolean, so expanded must hold a non-null value.
+     */
+    public final boolean isExpanded() {
+        return (Boolean) expanded.getValue();
+    }
+
+    public final boolean isHidden() {
+        return (Boolean) hidden.getValue();
+    }
+
+    public final void setSearching(boolean z) {
+        searching.setValue(z);
+    }
+
+    public final void setFocused(boolean z) {
+        focused.setValue(z);
+    }
+
+    /**
+     * Only the selected route changes here; the constructor's route field stays fixed for the
+     * object's lifetime.
+     */
+    public final void setSelectedRoute(Callback3 value) {
+        selectedRoute.setValue(value);
+    }
+
+    public final void setAnchorHandle(AnchorInfo value) {
+        anchorHandle.setValue(value);
+    }
+
+    public final void setSheet(SheetContent value) {
+        sheet.setValue(value);
+    }
+
+    public final void setPanel(PanelContent value) {
+        panel.setValue(value);
+    }
+}

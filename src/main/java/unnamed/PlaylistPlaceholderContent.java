@@ -1,0 +1,111 @@
+/*
+ * Supplies four small composable bodies for a playlist screen, chosen by kind: a "loading more"
+ * caption, a favourites section header, a music-source icon, and a row with a faded divider, an
+ * "querying online sources" caption and a small progress indicator. All of them take their colours
+ * from the shared colors object and return UnitResult whether the content was emitted or skipped.
+ * Each branch asks the composer whether to run; when it declines, skipGroup keeps the earlier
+ * output in place.
+ */
+package unnamed;
+
+public final class PlaylistPlaceholderContent implements Action2 {
+   public final Sorts colors;
+   public final int kind;
+
+   public PlaylistPlaceholderContent(Sorts colors, int kind) {
+      this.kind = kind;
+      this.colors = colors;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object composer, Object flags) {
+      UnitResult result = UnitResult.INSTANCE;
+      switch (this.kind) {
+         case 0: {
+            ModifierItem item = (ModifierItem) scope;
+            UiComposer ui = (UiComposer) composer;
+            int changed = (Integer) flags;
+            item.getClass();
+            // The second argument is false only when bits 0 and 4 of changed equal 16 exactly;
+            // e.g. changed 16 gives false, while 17 or 0 gives true.
+            if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
+               long color = this.colors.textColor;
+               long fontSize = Rating2.sp(11);
+               TextComposable.render("正在加载更多…", Objects2.padding(ModifierRoot.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
+            } else {
+               ui.skipGroup();
+            }
+            break;
+         }
+         case 1: {
+            ModifierItem item = (ModifierItem) scope;
+            UiComposer ui = (UiComposer) composer;
+            int changed = (Integer) flags;
+            item.getClass();
+            if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
+               long color = this.colors.textColor;
+               long fontSize = Rating2.sp(13);
+               // Letter spacing is set only for the section header; the other captions pass 0L.
+               long spacing = Rating2.em(0.4D);
+               TextComposable.render("收藏的歌单", Objects2.padding(ModifierRoot.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
+            } else {
+               ui.skipGroup();
+            }
+            break;
+         }
+         case 2: {
+            MusicSource source = (MusicSource) scope;
+            UiComposer ui = (UiComposer) composer;
+            int changed = (Integer) flags;
+            // When the caller has not already marked the source's change state in bits 1–2, the
+            // composer compares the ordinal (or -1 for null) and records 4 if it changed, 2 if
+            // not.
+            if ((changed & 6) == 0) {
+               changed |= ui.changedInt(source == null ? -1 : source.ordinal()) ? 4 : 2;
+            }
+
+            if (ui.shouldCompose(changed & 1, (changed & 19) != 18)) {
+               ModifierRoot root = ModifierRoot.INSTANCE;
+               // A null source shows a generic compass icon tinted with the text colour instead of
+               // a source-specific icon.
+               if (source == null) {
+                  ui.startGroup(200502673);
+                  MusicSourceUi.icon("compass", SizedModifierFactory.size(root, 22.0F), this.colors.textColor, ui, 54);
+                  ui.endGroup(false);
+               } else {
+                  // The two branches use different group keys, so switching between null and a
+                  // real source replaces the icon group rather than reusing it.
+                  ui.startGroup(200505384);
+                  MusicSourceUi.sourceIcon(source, SizedModifierFactory.size(root, 22.0F), ui, changed & 14 | 48);
+                  ui.endGroup(false);
+               }
+            } else {
+               ui.skipGroup();
+            }
+            break;
+         }
+         default: {
+            ModifierItem item = (ModifierItem) scope;
+            UiComposer ui = (UiComposer) composer;
+            int changed = (Integer) flags;
+            item.getClass();
+            if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
+               ModifierRoot root = ModifierRoot.INSTANCE;
+               // The divider spans the full width, one unit tall, with symmetric padding, filled
+               // with the accent colour at 45% alpha.
+               ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.withAlpha(0.45F, this.colors.accentColor), ActionUtil.rectShape), ui, 0);
+               long color = this.colors.textColor;
+               long fontSize = Rating2.sp(11);
+               Color4 emphasis = Color4.emphasis;
+               TextComposable.render("正在查询在线音源…", Objects2.padding(root, 12.0F, 0.0F, 0.0F, 8.0F, 6), color, fontSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 199734, 0, 131024);
+               // The progress indicator follows the caption inside the same row.
+               SearchRendering.progressIndicator(false, false, 0, 4, false, ui, 3078, 22);
+            } else {
+               ui.skipGroup();
+            }
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,55 @@
+/*
+ * After one frame, brings the library's playlists section and the given playlist into view, then
+ * calls doneCallback. It either runs a PlaylistScrollStep on the playlist's item handle or scrolls
+ * the tab and the list directly. If neither path handled it and the current song is not active,
+ * the library anchor is reset.
+ */
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+class PlaylistReorderJob(
+    val playlists: Playlist?,
+    val playlistHolder: Composer2,
+    val selection: IntHolder,
+    val sections: List<LibrarySection>,
+    val libraryState: LibraryState,
+    val trackLists: List<List<ItemHandle>>,
+    val fallbackTrack: ItemHandle,
+    val doneCallback: Action
+) {
+
+    suspend fun run() {
+        val playlist = this.playlists ?: return
+        // shouldAdd is false only when playlistHolder is enabled and selection holds 1.
+        val shouldAdd = !(this.playlistHolder.enabled && (this.selection as IntHolderImpl).intValue() == 1)
+        var handled = false
+        val playlistIndex = this.sections.indexOfFirst { it.name == "playlists" }
+        if (playlistIndex >= 0) {
+            val items = this.sections[playlistIndex].items
+            // This is -1 when the name is absent; getOrNull(-1) then yields null, so fallbackTrack
+            // is used.
+            val currentIndex = items.indexOf(playlist.name)
+            val offsetMap = this.libraryState.scrollStates
+            val listOffset = offsetMap.getOrPut("playlists") { IntRange2(0, 3, 0) }
+            val fallback = this.trackLists[playlistIndex].getOrNull(currentIndex) ?: this.fallbackTrack
+            ComposeUtils2.frameClock(coroutineContext).awaitFrame(FrameTick(16))
+            if (shouldAdd) {
+                handled = Checks.runWithTarget(
+                    fallback,
+                    PlaylistScrollStep(this.libraryState, playlistIndex, currentIndex, listOffset, null)
+                )
+            } else {
+                // The tab index is the section index plus one.
+                Checks.scrollTo(this.libraryState.tabState, playlistIndex + 1, false)
+                if (currentIndex >= 0) IntRange2.scrollToIndex(currentIndex, listOffset)
+                handled = true
+            }
+        }
+        val token = this.libraryState.currentTrackState.current() as Song
+        if (!handled && shouldAdd && !Checks.isActive(token)) {
+            ItemHandle.reset(this.libraryState.anchor)
+        }
+        this.doneCallback.run()
+    }
+}

@@ -1,0 +1,418 @@
+/*
+ * Draws one of two composable bodies, picked by caseIndex, which each constructor fixes. Case 0,
+ * from the List constructor, lays out a row with a fixed-width column of tabs beside a scrolled
+ * panel. Case 1, from the PrismColors constructor, lays out a header row with two text lines, an
+ * add button, an update-all button and an optional message line. The two cases share the fields,
+ * so each field's type depends on which constructor ran, and i casts it back. Each node is opened
+ * with composer.f0, given its policy, locals, key and modifier in a fixed order, and closed with
+ * composer.p(true).
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public final class PluginSettingsContent implements l21 {
+    /**
+     * Equals 0 for the tab-row branch and 1 for the header branch; each constructor sets it and
+     * nothing changes it afterwards.
+     */
+    public final int caseIndex;
+    /**
+     * Holds the tab key List in case 0 and the PrismColors in case 1; the same kind of sharing
+     * applies to every Object field below.
+     */
+    public final Object tabsOrColors;
+    public final Object selectedOrController;
+    public final w11 callback;
+    public final Object scopeOrRequester;
+    public final Object mapOrState;
+    public final Object keyStateOrStore;
+    public final Object requestersOrUpdating;
+    public final ty0 handler;
+    public final Object contentStateOrManager;
+    public final g21 secondary;
+    public final rb2 modifier;
+    public final Object modifierOrHandler;
+    public final Object modifierOrMessage;
+
+    /**
+     * Sets caseIndex to 1. mutableState is stored in mapOrState, mutableState2 in
+     * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
+     * sources, updating and message states.
+     */
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, rb2 modifier, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, PluginManager pluginManager, w11 valueCallback, w11 valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
+        this.caseIndex = 1;
+        this.tabsOrColors = prismColors;
+        this.selectedOrController = subscriptionController;
+        this.scopeOrRequester = focusManager;
+        this.modifier = modifier;
+        this.mapOrState = mutableState;
+        this.requestersOrUpdating = mutableState2;
+        this.keyStateOrStore = settingsStore;
+        this.contentStateOrManager = pluginManager;
+        this.callback = valueCallback;
+        this.secondary = valueCallback2;
+        this.handler = actionHandler;
+        this.modifierOrHandler = actionHandler2;
+        this.modifierOrMessage = mutableState3;
+    }
+
+    @Override
+    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+        // Fields are copied into locals once, and then only the branch chosen by caseIndex casts
+        // them. The casts hold only because each constructor pairs its caseIndex with its own
+        // field types.
+        int caseIndex = this.caseIndex;
+        xl4 unit = xl4.a;
+        j30 nodeFactory = xl1.g0;
+        // Each cached callback below is compared with this value after a composer.P read, so a
+        // slot that holds it is always filled with a new object.
+        lh empty = p20.a;
+        Object modifierOrMessage = this.modifierOrMessage;
+        Object modifierOrHandler = this.modifierOrHandler;
+        g21 secondary = this.secondary;
+        Object contentStateOrManager = this.contentStateOrManager;
+        Object keyStateOrStore = this.keyStateOrStore;
+        Object requestersOrUpdating = this.requestersOrUpdating;
+        Object mapOrState = this.mapOrState;
+        Object scopeOrRequester = this.scopeOrRequester;
+        Object selectedOrController = this.selectedOrController;
+        Object tabsOrColors = this.tabsOrColors;
+        switch (caseIndex) {
+            case 0:
+                {
+                    Iterable tabs = (List) tabsOrColors;
+                    String selected = (String) selectedOrController;
+                    o80 scope = (o80) scopeOrRequester;
+                    Map tabMap = (Map) mapOrState;
+                    ky0 keyState = (ky0) keyStateOrStore;
+                    Map requesters = (Map) requestersOrUpdating;
+                    ht3 contentState = (ht3) contentStateOrManager;
+                    t10 secondaryValue = (t10) secondary;
+                    rb2 secondModifier = (rb2) modifierOrHandler;
+                    rb2 lastModifier = (rb2) modifierOrMessage;
+                    wr boxScope = (wr) scopeArg;
+                    e31 composer = (e31) composerArg;
+                    int changed = (Integer) changedArg;
+                    // Throws NullPointerException at once if the scope is null.
+                    boxScope.getClass();
+                    // When bits 1 and 2 of changed are both clear, they are filled in: 4 if
+                    // composer.f(boxScope) is true, otherwise 2.
+                    if ((changed & 6) == 0) {
+                        changed |= composer.f(boxScope) ? 4 : 2;
+                    }
+                    // composer.S gets bit 0 and whether changed & 0x13 differs from 18. For
+                    // example, changed = 18 passes false as the second argument. When it returns
+                    // false nothing is emitted and composer.V runs instead.
+                    if (composer.S(changed & 1, (changed & 0x13) != 18)) {
+                        bh0 density = (bh0) composer.j(ch0.a);
+                        vg1 focusManager = (vg1) composer.j(l30.m);
+                        // narrow layouts (below 680) use a slimmer tab column and tighter spacing
+                        boolean compact = dm0.b(boxScope.c(), 680.0F) < 0;
+                        // Per the rule above, a box narrower than 680 gets a 128-wide tab column
+                        // with 16 spacing, and a wider box gets 164 and 36.
+                        float width = compact ? 128.0F : 164.0F;
+                        float spacing = compact ? 16.0F : 36.0F;
+                        rb2 fillModifier = s24.b(1.0F);
+                        // The row spaces its two children, the tab column and the panel, by
+                        // spacing.
+                        mq3 rowPolicy = kq3.a(new ai(spacing, new qt(5)), q7.x, composer, 0);
+                        long rowHash = composer.T;
+                        // Folds the 64-bit composer.T into an int key by XOR of its high and low
+                        // halves. For example, 0x0000000100000002 gives 3.
+                        int rowKey = (int) (rowHash ^ rowHash >>> 32);
+                        ws2 rowLocals = composer.l();
+                        rb2 rowModifier = rj3.C(composer, fillModifier);
+                        j20.c.getClass();
+                        // composer.S is true while new nodes are being inserted; then nodeFactory
+                        // builds the node, otherwise composer.o0 runs for the one already there.
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.o0();
+                        }
+                        // The same four q7 setters, in the order policy, locals, key, modifier,
+                        // are reused for the column below.
+                        qe setPolicy = q7.R;
+                        hq3.j(setPolicy, composer, rowPolicy);
+                        qe setLocals = q7.Q;
+                        hq3.j(setLocals, composer, rowLocals);
+                        Integer rowKeyValue = rowKey;
+                        qe setKey = q7.S;
+                        hq3.j(setKey, composer, rowKeyValue);
+                        hq3.i(composer);
+                        qe setModifier = q7.P;
+                        hq3.j(setModifier, composer, rowModifier);
+                        ob2 companion = ob2.a;
+                        // Fixes the column to the width chosen above, and its tabs are spaced 6
+                        // apart.
+                        rb2 columnBase = s24.m(companion, width);
+                        vz columnPolicy = uz.a(new ai(6.0F, new qt(5)), q7.A, composer, 6);
+                        long columnHash = composer.T;
+                        int columnKey = (int) (columnHash ^ columnHash >>> 32);
+                        ws2 columnLocals = composer.l();
+                        rb2 columnModifier = rj3.C(composer, columnBase);
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.o0();
+                        }
+                        hq3.j(setPolicy, composer, columnPolicy);
+                        hq3.j(setLocals, composer, columnLocals);
+                        ev0.D(columnKey, composer, setKey, composer);
+                        hq3.j(setModifier, composer, columnModifier);
+                        // one icon per tab position
+                        List icons = z9.o0(new String[]{"palette", "compass", "layers", "playOutline", "info"});
+                        // Opens a group with a fixed key around the tab loop. composer.p(false)
+                        // after the loop closes it, and the next composer.p(true) closes the
+                        // column.
+                        composer.b0(813227157);
+                        int index = 0;
+                        // Tab keys are matched to icons by position, so tabs may hold at most five
+                        // keys; a sixth makes icons.get throw IndexOutOfBoundsException.
+                        for (Object item : tabs) {
+                            int nextIndex = index + 1;
+                            // index can only go negative after int overflow; then z9.B0 runs and
+                            // throw null raises a NullPointerException.
+                            if (index < 0) {
+                                z9.B0();
+                                throw null;
+                            }
+                            String key = (String) item;
+                            String icon = (String) icons.get(index);
+                            boolean isSelected = selected.equals(key);
+                            w11 onSelect = this.callback;
+                            // Uses | rather than || so that every composer check runs on every
+                            // pass. The click handler is rebuilt when any captured value changes:
+                            // the callback, key, density, focus manager, scope, tab map or key
+                            // state.
+                            boolean clickChanged = composer.f(onSelect) | composer.f(key) | composer.f(density) | composer.h(focusManager) | composer.h(scope) | composer.h(tabMap) | composer.h(keyState);
+                            Object clickAction = composer.P();
+                            if (clickChanged || clickAction == empty) {
+                                clickAction = new TabClickHandler(onSelect, key, density, focusManager, scope, keyState, tabMap);
+                                composer.l0(clickAction);
+                            }
+                            u11 onClick = (u11) clickAction;
+                            // Looks up this tab's requester by key in requesters through d02.Z and
+                            // attaches it to the tab.
+                            rb2 focusModifier = t93.f(companion, (tx0) d02.Z(key, requesters));
+                            // The layout callback captures tabMap, key, selected, index and
+                            // handler, and it is rebuilt when any of them changes.
+                            boolean layoutChanged = composer.h(tabMap) | composer.f(key) | composer.f(selected) | composer.d(index);
+                            ty0 handler = this.handler;
+                            boolean layoutChangedAll = layoutChanged | composer.f(handler);
+                            Object layoutCallback = composer.P();
+                            if (layoutChangedAll || layoutCallback == empty) {
+                                layoutCallback = new TabLayoutCallback(tabMap, key, selected, index, handler, 5);
+                                composer.l0(layoutCallback);
+                            }
+                            rb2 positionedModifier = kt.B(focusModifier, (w11) layoutCallback);
+                            boolean semanticsChanged = composer.f(key) | composer.f(selected);
+                            Object semanticsCallback = composer.P();
+                            if (semanticsChanged || semanticsCallback == empty) {
+                                semanticsCallback = new TabSemanticsCallback(key, 27, selected);
+                                composer.l0(semanticsCallback);
+                            }
+                            // The tab modifier chain is the focus requester, then the layout
+                            // callback (kt.B), then the semantics callback built from key and
+                            // selected (pt4.s0).
+                            rb2 tabModifier = pt4.s0(positionedModifier, (w11) semanticsCallback);
+                            boolean secondaryChanged = composer.h(focusManager) | composer.f(selected) | composer.f(key) | composer.f(onSelect);
+                            Object secondaryAction = composer.P();
+                            if (secondaryChanged || secondaryAction == empty) {
+                                secondaryAction = new TabSecondaryAction(focusManager, selected, key, onSelect, 15);
+                                composer.l0(secondaryAction);
+                            }
+                            // Each tab gets its key, its icon, whether it equals selected, the
+                            // cached click action, the modifier chain and the secondary action.
+                            TabItems.tabItem(key, icon, isSelected, onClick, tabModifier, (u11) secondaryAction, composer, 0);
+                            index = nextIndex;
+                        }
+                        composer.p(false);
+                        composer.p(true);
+                        // Creates the scroll state handed to the panel below.
+                        q93 scrollState = t93.n(0.0F, composer, 7);
+                        // Provides scrollState through ms.a and Boolean.TRUE through t93.a to the
+                        // content that br2.i0 builds. That PanelContent captures contentState,
+                        // secondaryValue and the three modifiers.
+                        pt4.g(new bi3[]{ms.a.a(scrollState), t93.a.a(Boolean.TRUE)},
+                                br2.i0(-1769715627, new PanelContent(contentState, secondaryValue, this.modifier, secondModifier, lastModifier), composer), composer, 56);
+                        // Closes the row opened at the start of this branch.
+                        composer.p(true);
+                    } else {
+                        composer.V();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    // Reads back the types stored by the PrismColors constructor.
+                    PrismColors prismColors = (PrismColors) tabsOrColors;
+                    SubscriptionController subscriptionController = (SubscriptionController) selectedOrController;
+                    tx0 requester = (tx0) scopeOrRequester;
+                    jf2 sourcesState = (jf2) mapOrState;
+                    jf2 updatingState = (jf2) requestersOrUpdating;
+                    SettingsStore settingsStore = (SettingsStore) keyStateOrStore;
+                    PluginManager pluginManager = (PluginManager) contentStateOrManager;
+                    w11 secondCallback = (w11) secondary;
+                    ty0 secondHandler = (ty0) modifierOrHandler;
+                    jf2 messageState = (jf2) modifierOrMessage;
+                    wz columnScope = (wz) scopeArg;
+                    e31 composer = (e31) composerArg;
+                    int changed = (Integer) changedArg;
+                    columnScope.getClass();
+                    // The same skip test as case 0, using mask 0x11 and value 16. This branch
+                    // never fills in the scope bits of changed itself.
+                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                        ob2 companion = ob2.a;
+                        // The header spans the full width through s24.d(companion, 1.0F). s24.h
+                        // receives 56, and mi1.h0 adds 14 and 8 of padding.
+                        rb2 headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
+                        qp centerVertically = q7.y;
+                        // Centres the header's children vertically, 10 apart.
+                        mq3 rowPolicy = kq3.a(new ai(10.0F, new qt(5)), centerVertically, composer, 54);
+                        long rowHash = composer.T;
+                        int rowKey = (int) (rowHash ^ rowHash >>> 32);
+                        ws2 rowLocals = composer.l();
+                        rb2 rowModifier = rj3.C(composer, headerBase);
+                        j20.c.getClass();
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.o0();
+                        }
+                        qe setPolicy = q7.R;
+                        hq3.j(setPolicy, composer, rowPolicy);
+                        qe setLocals = q7.Q;
+                        hq3.j(setLocals, composer, rowLocals);
+                        Integer rowKeyValue = rowKey;
+                        qe setKey = q7.S;
+                        hq3.j(setKey, composer, rowKeyValue);
+                        hq3.i(composer);
+                        qe setModifier = q7.P;
+                        hq3.j(setModifier, composer, rowModifier);
+                        // The text column gets mm1(1.0F, true), so it takes the space in the row
+                        // that the two buttons leave.
+                        mm1 weight = new mm1(1.0F, true);
+                        vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer, 6);
+                        long columnHash = composer.T;
+                        int columnKey = (int) (columnHash ^ columnHash >>> 32);
+                        ws2 columnLocals = composer.l();
+                        rb2 columnModifier = rj3.C(composer, weight);
+                        composer.f0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.o0();
+                        }
+                        hq3.j(setPolicy, composer, columnPolicy);
+                        hq3.j(setLocals, composer, columnLocals);
+                        ev0.D(columnKey, composer, setKey, composer);
+                        hq3.j(setModifier, composer, columnModifier);
+                        // The title uses textPrimary at size 15, and the line below uses
+                        // textSecondary at size 12.
+                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.textPrimary, qp3.i(15), j01.r, null, 0L, null, qp3.i(21), 0,
+                                false, 0, 0, null, null, composer, 199686, 6, 130002);
+                        qf4.b("\u8bf7\u53ea\u5bfc\u5165\u53ef\u4fe1\u6765\u6e90\u7684\u63d2\u4ef6", null, prismColors.textSecondary,
+                                qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null, composer, 3078, 6,
+                                130034);
+                        // Closes the text column; the buttons that follow are children of the
+                        // header row.
+                        composer.p(true);
+                        // The add action is rebuilt only when subscriptionController changes.
+                        boolean controllerChanged = composer.h(subscriptionController);
+                        Object addAction = composer.P();
+                        if (controllerChanged || addAction == empty) {
+                            addAction = new AddSourceAction(subscriptionController, 1);
+                            composer.l0(addAction);
+                        }
+                        u11 onAdd = (u11) addAction;
+                        // The add button's modifier chain is the focus requester, then the
+                        // modifier passed in, then the position callback, with sourcesState
+                        // applied through t93.o.
+                        rb2 addBase = t93.f(companion, requester).h(this.modifier);
+                        // The position callback is built only when its slot is empty, so a later
+                        // change of handler does not replace it.
+                        Object addPosition = composer.P();
+                        ty0 handler = this.handler;
+                        if (addPosition == empty) {
+                            addPosition = new PositionCallback(handler, 17);
+                            composer.l0(addPosition);
+                        }
+                        AppButtons.button("\u6dfb\u52a0", onAdd, t93.o(kt.B(addBase, (w11) addPosition), sourcesState, composer, 0), true, false, null, "plus", null,
+                                null, 0.0F, false, false, composer, 12585990, 0, 8048);
+                        // go3.h(updatingState) picks one of the two labels: the first while it is
+                        // true, the second otherwise.
+                        String updateLabel = go3.h(updatingState) ? "\u66f4\u65b0\u4e2d\u2026" : "\u5168\u90e8\u66f4\u65b0";
+                        // The update-all action is rebuilt when updatingState, settingsStore,
+                        // pluginManager or either callback changes. It also captures messageState.
+                        boolean updateChanged = composer.f(updatingState) | composer.h(settingsStore) | composer.h(pluginManager);
+                        w11 callback = this.callback;
+                        boolean updateChangedAll = updateChanged | composer.f(callback) | composer.f(secondCallback);
+                        Object updateAction = composer.P();
+                        if (updateChangedAll || updateAction == empty) {
+                            updateAction = new UpdateAllAction(settingsStore, updatingState, pluginManager, callback, secondCallback, messageState);
+                            composer.l0(updateAction);
+                        }
+                        u11 onUpdateAll = (u11) updateAction;
+                        // The update button starts from cb0.A with handler, and its position
+                        // callback uses secondHandler and requester.
+                        rb2 updateBase = cb0.A(companion, handler);
+                        boolean focusChanged = composer.f(secondHandler) | composer.f(requester);
+                        Object updatePosition = composer.P();
+                        if (focusChanged || updatePosition == empty) {
+                            updatePosition = new FocusPositionCallback(secondHandler, requester, 3);
+                            composer.l0(updatePosition);
+                        }
+                        AppButtons.button(updateLabel, onUpdateAll, t93.o(kt.B(updateBase, (w11) updatePosition), sourcesState, composer, 0), false, false, null, "refresh", null, null,
+                                0.0F, false, false, composer, 12582912, 0, 8056);
+                        // Closes the header row; the message line below sits outside it.
+                        composer.p(true);
+                        // The message line is emitted only when c84.U returns false for the
+                        // message value. Each branch opens a group with a different key, and
+                        // composer.p(false) closes both.
+                        if (!c84.U((String) messageState.getValue())) {
+                            composer.b0(-670599937);
+                            String message = (String) messageState.getValue();
+                            long messageColor = prismColors.textSecondary;
+                            long messageSize = qp3.i(12);
+                            qf4.b(message, mi1.k0(companion, 14.0F, 0.0F, 14.0F, 8.0F, 2), messageColor, messageSize, null, null, 0L, null, 0L, 2,
+                                    false, 3, 0, null, null, composer, 3120, 3120, 120816);
+                        } else {
+                            composer.b0(-679660524);
+                        }
+                        composer.p(false);
+                    } else {
+                        composer.V();
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Sets caseIndex to 0. tabs, keyState and requesters go to tabsOrColors, keyStateOrStore and
+     * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
+     * modifierOrMessage.
+     */
+    public PluginSettingsContent(List tabs, String selected, w11 onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, rb2 modifier, rb2 secondModifier, rb2 lastModifier) {
+        this.caseIndex = 0;
+        this.tabsOrColors = tabs;
+        this.selectedOrController = selected;
+        this.callback = onSelect;
+        this.scopeOrRequester = scope;
+        this.mapOrState = tabMap;
+        this.keyStateOrStore = keyState;
+        this.requestersOrUpdating = requesters;
+        this.handler = handler;
+        this.contentStateOrManager = contentState;
+        this.secondary = secondaryValue;
+        this.modifier = modifier;
+        this.modifierOrHandler = secondModifier;
+        this.modifierOrMessage = lastModifier;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Runs one guarded sync step. It returns early unless the flags and constructor values allow it,
+ * then sends two DispatchingFunction(16) values to the coroutine's channel and checks visibility
+ * again. Only then does it clear the active and pending flags, and it may clear doneFlag too.
+ */
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+class PollingSyncTask(
+    private val paused: Boolean,
+    private val running: Boolean,
+    private val enabled: Boolean,
+    private val network: LazyTextStyleHolder,
+    private val activeFlag: jf2<Boolean>,
+    private val pendingFlag: jf2<Boolean>,
+    private val retryFlag: jf2<Boolean>,
+    private val waitFlag: jf2<Boolean>,
+    private val stopFlag: jf2<Boolean>,
+    private val scheduler: Action,
+    private val settings: Config,
+    private val clock: Helper,
+    private val doneFlag: jf2<Boolean>
+) {
+    suspend fun run() {
+        if (!activeFlag.value || paused || !pendingFlag.value || retryFlag.value || running || !enabled) return
+        repeat(2) {
+            ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+        }
+        if (!network.isVisible() || paused || running) return
+        // Both flags are cleared before the animation check, so a later run stops at the first
+        // guard until they are set again.
+        activeFlag.value = false
+        pendingFlag.value = false
+        // doneFlag is cleared only when neither waitFlag nor stopFlag is set and
+        // PlayerUtils.shouldAnimate returns true.
+        if (!waitFlag.value && !stopFlag.value && PlayerUtils.shouldAnimate(scheduler, settings, clock)) {
+            doneFlag.value = false
+        }
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * Runs one of three one-step suspend bodies, chosen by caseIndex. At state 0 each body checks the
+ * start result, sets state 1 and calls a single suspending helper with repository and target. If
+ * the helper suspends, the resume arrives at state 1, which only rethrows a failure before
+ * returning Unit. Case 0 calls ListUtils.runGestureLoop with a MultiTask, case 1 calls
+ * MusicSourceUi.detectGestures with a DispatchSuspend, and case 2 calls DragGestures.detectDrags
+ * with start, end, cancel and delta handlers built on target.
+ */
+package unnamed
+
+/** Three coroutine bodies sharing one class, selected by caseIndex. */
+class PreloadCoroutine(
+    val repository: Repository,
+    val target: PreloadTarget,
+    completion: Resumable?,
+    val caseIndex: Int,
+) : SuspendLambdaBase(2, completion), BiValueCallback {
+    /**
+     * 0 before the first run and 1 once the helper has been called; any other value on resume is
+     * illegal.
+     */
+    var state = 0
+
+    /**
+     * Creates a fresh instance bound to completion and starts it with Unit; the scope argument is
+     * not stored.
+     */
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(completion as Resumable, scope) as PreloadCoroutine).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    /**
+     * Copies repository, target and the same case index into a new instance, so each invocation
+     * starts at state 0.
+     */
+    override fun create(completion: Resumable, value: Any?): Resumable {
+        return when (caseIndex) {
+            0 -> PreloadCoroutine(repository, target, completion, 0)
+            1 -> PreloadCoroutine(repository, target, completion, 1)
+            else -> PreloadCoroutine(repository, target, completion, 2)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                if (state != 0) {
+                    if (state != 1) {
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    DelayedAssignCoroutine.throwOnFailure(result)
+                } else {
+                    DelayedAssignCoroutine.throwOnFailure(result)
+                    // State is set before the call so a suspended helper resumes into the state 1
+                    // branch.
+                    state = 1
+                    val outcome = ListUtils.runGestureLoop(MultiTask(repository, target, null, 4), this)
+                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+                        return SuspendMarker.COROUTINE_SUSPENDED
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            1 -> {
+                if (state != 0) {
+                    if (state != 1) {
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    DelayedAssignCoroutine.throwOnFailure(result)
+                } else {
+                    DelayedAssignCoroutine.throwOnFailure(result)
+                    state = 1
+                    val outcome = MusicSourceUi.detectGestures(repository, DispatchSuspend(target, null, 1), this)
+                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+                        return SuspendMarker.COROUTINE_SUSPENDED
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            else -> {
+                if (state != 0) {
+                    if (state != 1) {
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    DelayedAssignCoroutine.throwOnFailure(result)
+                } else {
+                    DelayedAssignCoroutine.throwOnFailure(result)
+                    state = 1
+                    val onStart = DragStartHandler(target, 0)
+                    // The end and cancel handlers are both DragEndHandler over target and differ
+                    // only in their second argument.
+                    val onEnd = DragEndHandler(target, 0)
+                    val onCancel = DragEndHandler(target, 1)
+                    val onDrag = DragDeltaHandler(13, target)
+                    val outcome = DragGestures.detectDrags(repository, onStart, onEnd, onCancel, onDrag, this)
+                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+                        return SuspendMarker.COROUTINE_SUSPENDED
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+/*
+ * Immutable palette of eight colour values held as packed longs, plus a contrast colour derived
+ * from the panel. Equality and hashing compare the eight given colours through Color2 in a fixed
+ * order. The derived contrastColor is left out of both, which stays consistent because it depends
+ * only on panel. toString lists the same eight fields.
+ */
+package unnamed;
+
+public final class PrismColors {
+    public final long background;
+    public final long panel;
+    public final long foreground;
+    public final long muted;
+    public final long accent;
+    public final long onAccent;
+    public final long line;
+    public final long glow;
+    /**
+     * This is not a constructor argument. It is chosen from the panel's luminance, so two palettes
+     * with the same panel always share it.
+     */
+    public final long contrastColor;
+
+    public PrismColors(long background, long panel, long foreground, long muted, long accent,
+            long onAccent, long line, long glow) {
+        this.background = background;
+        this.panel = panel;
+        this.foreground = foreground;
+        this.muted = muted;
+        this.accent = accent;
+        this.onAccent = onAccent;
+        this.line = line;
+        this.glow = glow;
+        // A luminance above 0.5 picks the first constant, and 0.5 or below picks the second. For
+        // example, a panel luminance of 0.6 selects the first.
+        this.contrastColor = AacUiUtil.longToColorBits(AacUiUtil.luminance(panel) > 0.5F ? 4288363568L : 4293107864L);
+    }
+
+    public final long getAccent() {
+        return this.accent;
+    }
+
+    public final long getBackground() {
+        return this.background;
+    }
+
+    public final long getForeground() {
+        return this.foreground;
+    }
+
+    public final long getMuted() {
+        return this.muted;
+    }
+
+    public final long getPanel() {
+        return this.panel;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PrismColors)) {
+            return false;
+        }
+        PrismColors colors = (PrismColors) obj;
+        // Fields are compared one at a time, and the first mismatch returns false.
+        if (!Color2.same(this.background, colors.background)) return false;
+        if (!Color2.same(this.panel, colors.panel)) return false;
+        if (!Color2.same(this.foreground, colors.foreground)) return false;
+        if (!Color2.same(this.muted, colors.muted)) return false;
+        if (!Color2.same(this.accent, colors.accent)) return false;
+        if (!Color2.same(this.onAccent, colors.onAccent)) return false;
+        if (!Color2.same(this.line, colors.line)) return false;
+        if (!Color2.same(this.glow, colors.glow)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each step adds a field's hash and multiplies by 31, and the last field is added without
+        // the multiply. Because of this, swapping two field values generally changes the result.
+        int hash = (Color2.hashLong(this.background) * 31);
+        hash = (hash + Color2.hashLong(this.panel)) * 31;
+        hash = (hash + Color2.hashLong(this.foreground)) * 31;
+        hash = (hash + Color2.hashLong(this.muted)) * 31;
+        hash = (hash + Color2.hashLong(this.accent)) * 31;
+        hash = (hash + Color2.hashLong(this.onAccent)) * 31;
+        hash = (hash + Color2.hashLong(this.line)) * 31;
+        return hash + Color2.hashLong(this.glow);
+    }
+
+    @Override
+    public final String toString() {
+        String bg = Color2.toStringOf(this.background);
+        String panel = Color2.toStringOf(this.panel);
+        String fg = Color2.toStringOf(this.foreground);
+        String muted = Color2.toStringOf(this.muted);
+        String accent = Color2.toStringOf(this.accent);
+        String onAccent = Color2.toStringOf(this.onAccent);
+        String line = Color2.toStringOf(this.line);
+        String glow = Color2.toStringOf(this.glow);
+        // The builder is filled in pieces: concat starts it with the first labels, appendAll adds
+        // four parts at a time, and the tail is appended directly.
+        StringBuilder sb = ComposerSupport.concat("PrismColors(background=", bg, ", panel=", panel, ", foreground=");
+        ComposerSupport.appendAll(sb, fg, ", muted=", muted, ", accent=");
+        ComposerSupport.appendAll(sb, accent, ", onAccent=", onAccent, ", line=");
+        sb.append(line);
+        sb.append(", glow=");
+        sb.append(glow);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,278 @@
+/*
+ * Drives a QR-code login against a source through AccountApi: it requests a login session, shows
+ * the returned code as a bitmap, then polls that session until it is confirmed, rejected, expired
+ * or unreadable. All progress goes out through the injected jf2 holders for bitmap, hint, status,
+ * result and message, which run resets first so an earlier attempt never lingers. The companion
+ * helpers turn a response into a bitmap and a deadline, and the deadline field is shared by the
+ * first request and by QR rotations during polling. On confirmation the returned variables go to
+ * saveLoginInfo with the parent scope.
+ */
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.SystemClock
+import android.util.Base64
+import android.util.Log
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import org.json.JSONArray
+import org.json.JSONObject
+
+class QrLoginFlow(
+    private val config: ConfigData,
+    private val qrBitmapState: jf2<Bitmap?>,
+    private val qrHintState: jf2<String>,
+    private val statusState: jf2<ConnectionState>,
+    private val resultState: jf2<JSONObject?>,
+    private val messageState: jf2<String>,
+    private val methodState: jf2<String>,
+    private val api: AccountApi,
+    private val parentScope: Function2<o80, Continuation<Unit>, Any?>,
+) {
+    /**
+     * Absolute expiry on the SystemClock.elapsedRealtime scale, so wall-clock changes do not move
+     * it; Long.MAX_VALUE means no positive expiresIn was given.
+     */
+    private var deadline: Long = 0L
+
+    suspend fun run(scope: o80) {
+        this.qrBitmapState.setValue(null)
+        this.qrHintState.setValue("")
+        this.statusState.setValue(ConnectionState.Loading)
+        this.resultState.setValue(null)
+        this.messageState.setValue("正在获取二维码…")
+        val name = this.config.getDisplayName()
+        val mode = this.methodState.getValue()
+        val logMode = if (c84.U(mode)) "默认" else mode
+        Log.i("PrismLogin", "获取二维码：" + name + " 方式=" + logMode)
+
+        // runCatching also catches coroutine cancellation, so the following check rethrows
+        // CancellationException to let cancellation propagate instead of being shown as a failed
+        // request.
+        val result = runCatching {
+            val args = JSONArray().put(this.methodState.getValue())
+            val result = this.api.dispatchCall(
+                this.config.source,
+                this.config.variables,
+                "getLoginSession",
+                args,
+                this.config.id,
+            )
+            // A result that is not a JSONObject becomes null and is reported the same way as a
+            // missing login session.
+            result as? JSONObject
+        }
+
+        val error = result.exceptionOrNull()
+        if (error is CancellationException) {
+            throw error
+        }
+        val qr = result.getOrNull()
+        if (qr == null) {
+            val message = error?.message ?: "该音源没有返回登录会话"
+            Log.w("PrismLogin", "获取二维码失败：" + message)
+            this.messageState.setValue("获取二维码失败：" + cleanMessage(message))
+            this.statusState.setValue(ConnectionState.Failed)
+            return
+        }
+
+        applyQrCode(this.qrHintState, this.qrBitmapState, qr)
+
+        val hasTextQr = this.qrBitmapState.getValue() != null
+        // The message depends only on whether applyQrCode produced a bitmap; the source's hint is
+        // shown unless c84.U holds for it, in which case a default scan instruction is used.
+        this.messageState.setValue(
+            if (!hasTextQr) {
+                "该音源没有返回可用的二维码"
+            } else {
+                val hint = cleanMessage(qr.optString("hint"))
+                if (c84.U(hint)) "用手机 App 扫码，并在手机上确认登录" else hint
+            }
+        )
+
+        if (this.qrBitmapState.getValue() == null) {
+            this.statusState.setValue(ConnectionState.Failed)
+            return
+        }
+
+        // A session is required even when the bitmap is valid, because every poll passes it back
+        // as its only argument.
+        var session = qr.optString("session")
+        if (c84.U(session)) {
+            this.statusState.setValue(ConnectionState.Failed)
+            this.messageState.setValue("该音源没有返回登录会话标识")
+            return
+        }
+
+        // Passing qr twice makes the fallback the same object, so only the initial response's
+        // expiresIn counts here.
+        this.deadline = computeExpiry(qr, qr)
+        this.statusState.setValue(ConnectionState.Waiting)
+        Log.i("PrismLogin", "二维码已出，开始每 2 秒轮询")
+
+        while (xu4.f0(scope)) {
+            f72.s(2000L)
+            // The deadline is checked after the wait and before each poll, so with expiresIn 120
+            // no poll starts after 120 s, while a poll already started still has its state
+            // handled.
+            if (SystemClock.elapsedRealtime() >= this.deadline) {
+                this.statusState.setValue(ConnectionState.Expired)
+                this.messageState.setValue("请重新获取二维码后扫码登录")
+                return
+            }
+
+            val poll = runCatching {
+                val args = JSONArray().put(session)
+                val result = this.api.dispatchCall(
+                    this.config.source,
+                    this.config.variables,
+                    "pollLoginStatus",
+                    args,
+                    this.config.id,
+                )
+                result as? JSONObject
+            }
+
+            val pollError = poll.exceptionOrNull()
+            if (pollError is CancellationException) {
+                throw pollError
+            }
+            val failure = pollError?.message
+            // A failed call leaves an empty object whose state is the empty string, which falls to
+            // the else branch and ends the flow as Failed with the call's error as detail.
+            val obj = poll.getOrNull() ?: JSONObject()
+            if (failure != null) {
+                Log.w("PrismLogin", "轮询调用失败：" + failure)
+            }
+
+            // The source may rotate the QR code while the login is still open
+            if (obj.optString("state") != "confirmed") {
+                // Rotation applies only when c84.U does not hold for the new session and it
+                // differs from the current one; the bitmap is rebuilt from the poll response, and
+                // a rotation that yields no bitmap ends the flow.
+                val newSession = obj.optString("session")
+                if (!c84.U(newSession) && newSession != session) {
+                    session = newSession
+                    applyQrCode(this.qrHintState, this.qrBitmapState, obj)
+                    if (this.qrBitmapState.getValue() == null) {
+                        this.statusState.setValue(ConnectionState.Failed)
+                        this.messageState.setValue("新的二维码无法显示，请重新获取")
+                        return
+                    }
+                    // The rotated response's expiresIn wins, falling back to the original
+                    // response's value, and the new deadline counts from now.
+                    this.deadline = computeExpiry(qr, obj)
+                    Log.i("PrismLogin", "插件轮换二维码，继续轮询")
+                }
+            }
+
+            when (obj.optString("state")) {
+                "confirmed" -> {
+                    // Missing variables still confirm the login, with an empty object written to
+                    // resultState and passed on.
+                    val vars = obj.optJSONObject("variables") ?: JSONObject()
+                    this.resultState.setValue(vars)
+                    Log.i("PrismLogin", "登录成功，写入配置键：" + vars.names())
+                    saveLoginInfo(this.parentScope, this.statusState, this.messageState, vars)
+                    return
+                }
+                "scanned" -> {
+                    // Scanned is not terminal; polling continues until confirmation or another
+                    // terminal state.
+                    this.statusState.setValue(ConnectionState.Scanned)
+                    val message = obj.optString("message")
+                    if (!c84.U(message)) {
+                        this.messageState.setValue(cleanMessage(message))
+                    }
+                }
+                "expired" -> {
+                    this.statusState.setValue(ConnectionState.Expired)
+                    val message = cleanMessage(obj.optString("message"))
+                    this.messageState.setValue(
+                        if (c84.U(message)) "请重新获取二维码后扫码登录" else message
+                    )
+                    Log.w("PrismLogin", "二维码失效：" + this.messageState.getValue())
+                    return
+                }
+                "failed" -> {
+                    this.statusState.setValue(ConnectionState.Failed)
+                    val message = cleanMessage(obj.optString("message"))
+                    this.messageState.setValue(
+                        if (c84.U(message)) "本次登录未完成，请重新获取二维码" else message
+                    )
+                    return
+                }
+                "pending" -> {
+                    val message = obj.optString("message")
+                    if (!c84.U(message)) {
+                        this.messageState.setValue(cleanMessage(message))
+                        // A pending message that c84.L matches against either marker text also
+                        // moves the status to Scanned, even though the source reported pending.
+                        if (c84.L(message, "已扫", false) ||
+                            c84.L(message, "确认", false)
+                        ) {
+                            this.statusState.setValue(ConnectionState.Scanned)
+                        }
+                    }
+                }
+                else -> {
+                    this.statusState.setValue(ConnectionState.Failed)
+                    // The detail prefers the response's own message and falls back to the call
+                    // error; with neither, only the base text and the Cookie suggestion are shown.
+                    val message = obj.optString("message").let { if (c84.U(it)) null else it } ?: failure
+                    this.messageState.setValue(
+                        "无法确认登录状态" +
+                            (if (message != null) "：" + cleanMessage(message) else "") +
+                            "，也可以直接填写 Cookie"
+                    )
+                    Log.w("PrismLogin", "登录状态未知：" + obj.optString("message") + " / " + (failure ?: "无"))
+                    return
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * expiresIn is read in seconds and capped at 86400: 120 gives now plus 120000 ms, 100000
+         * is clamped to 86400000 ms, and 0 or negative yields Long.MAX_VALUE so only the source's
+         * states end the wait.
+         */
+        private fun computeExpiry(object1: JSONObject, object2: JSONObject): Long {
+            val expiresIn = object2.optLong("expiresIn", object1.optLong("expiresIn", 0L))
+            return if (expiresIn > 0L) {
+                SystemClock.elapsedRealtime() + (if (expiresIn > 86400L) 86400L else expiresIn) * 1000L
+            } else {
+                Long.MAX_VALUE
+            }
+        }
+
+        private fun applyQrCode(
+            hintState: jf2<String>,
+            bitmapState: jf2<Bitmap?>,
+            object1: JSONObject,
+        ) {
+            // qrText is stored as the hint even when blank and takes precedence over
+            // qrImageBase64: a text is rendered with QrCodes.create, otherwise the image bytes are
+            // decoded.
+            hintState.setValue(object1.optString("qrText"))
+            val bitmap = if (!c84.U(hintState.getValue())) {
+                runCatching { QrCodes.create(2, hintState.getValue()) }.getOrNull()
+            } else {
+                val str = object1.optString("qrImageBase64")
+                if (c84.U(str)) {
+                    null
+                } else {
+                    // Bad Base64 or undecodable image data leave the bitmap null, which the caller
+                    // treats as an unusable QR.
+                    runCatching {
+                        val bytes = Base64.decode(str, Base64.NO_WRAP)
+                        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    }.getOrNull()
+                }
+            }
+            bitmapState.setValue(bitmap)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * A base iterator over the first size entries of a shared Object array. reset repoints it to a new
+ * array, size and start index, and remove is always refused.
+ */
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class ReadOnlyArrayIterator implements Iterator, Closeable2 {
+  public int size;
+  
+  public int index;
+  
+  public Object[] buffer = ak4.e.d;
+  
+  @Override
+  public final boolean hasNext() {
+    return (this.index < this.size);
+  }
+  
+  @Override
+  public final void remove() {
+    throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+  }
+  
+  public final void reset(Object[] buffer, int size, int index) {
+    this.buffer = buffer;
+    this.size = size;
+    this.index = index;
+  }
+}

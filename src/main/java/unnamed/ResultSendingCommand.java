@@ -1,0 +1,43 @@
+/*
+ * Forwards a Command to the owner's delegate with a target and extras. When a ResultReceiver is
+ * present, it also attaches a listener that gets the receiver to the returned future.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+public final class ResultSendingCommand implements CommandSink {
+    public final CommandHolder owner;
+    public final CommandTarget target;
+    public final Bundle extras;
+    public final ResultReceiver receiver;
+
+    public ResultSendingCommand(CommandHolder owner, CommandTarget target, Bundle extras, ResultReceiver receiver) {
+        this.owner = owner;
+        this.target = target;
+        this.extras = extras;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void onCommand(Command command) {
+        l72 delegate = this.owner.delegate;
+        // A null extras bundle is replaced with Bundle.EMPTY, so delegate.q always gets a non-null
+        // bundle.
+        Bundle bundle = this.extras;
+        if (bundle == null) {
+            bundle = Bundle.EMPTY;
+        }
+        FutureList future = delegate.q(command, null, this.target, bundle);
+        ResultReceiver resultReceiver = this.receiver;
+        // With no receiver, the future is not observed at all; otherwise the listener is added
+        // with qh0.INSTANCE as its executor.
+        if (resultReceiver != null) {
+            CallbackResult futureList = (CallbackResult) future;
+            AsyncTaskFactoryCompat asyncTaskFactoryCompat = new AsyncTaskFactoryCompat(future, 29, resultReceiver);
+            qh0 directExecutor = qh0.INSTANCE;
+            futureList.addListener(asyncTaskFactoryCompat, directExecutor);
+        }
+    }
+}

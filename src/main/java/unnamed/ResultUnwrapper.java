@@ -1,0 +1,17 @@
+/*
+ * Suspend block that rethrows a failure carried in its resumed result and otherwise returns that
+ * result unchanged.
+ */
+package unnamed;
+
+public final class ResultUnwrapper extends SuspendBlock {
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwIfFailure(obj);
+        return obj;
+    }
+
+    public ResultUnwrapper(SuspendContinuation continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Continuation that stores the resumed result and re-enters owner.f with itself.
+ */
+package unnamed;
+
+public final class ResumeContinuation extends Continuation2 {
+	public int label;
+	public Object result;
+	public final ColorScheme2 owner;
+
+	public ResumeContinuation(ColorScheme2 owner, Continuation2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Only the sign bit is set and the lower bits are kept, so label 1 becomes 0x80000001.
+		this.label = this.label | Integer.MIN_VALUE;
+		return this.owner.f(0, this);
+	}
+}

@@ -1,0 +1,255 @@
+/*
+ * Runs one of two suspendable jobs chosen by kind, with target typed to match. Kind 0 makes a
+ * LibraryRepository from the MainActivity's application context and, when restore is set, rebuilds
+ * a PlaybackState from the JSON resume file, returning both in a pq2 whose state is null on any
+ * failure. Kind 1 clears the jf2 held in target. j always gets a fresh copy bound to the given
+ * continuation through q and runs s on that copy.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import tv.prism.MainActivity;
+
+public final class ResumeStateLoader extends na4 implements k21 {
+
+    /**
+     * Only kind 0 reads this; when false the file is never opened and the state half of the result
+     * stays null.
+     */
+    public final boolean restore;
+    /**
+     * A MainActivity for kind 0 and a jf2 for kind 1; q and s cast to these, so a mismatched pair
+     * throws ClassCastException.
+     */
+    public final Object target;
+    public final int kind;
+
+    public ResumeStateLoader(Object target, boolean restore, c70 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.target = target;
+        this.restore = restore;
+    }
+
+    @Override
+    public final Object j(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                return ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);
+            default:
+                ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);
+                return xl4.a;
+        }
+    }
+
+    @Override
+    public final c70 q(c70 continuation, Object p2) {
+        switch (this.kind) {
+            case 0:
+                // Each run gets its own instance with the same target and restore.
+                return new ResumeStateLoader((MainActivity) this.target, this.restore, continuation, 0);
+            default:
+                return new ResumeStateLoader((jf2) this.target, this.restore, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                zo3.m(obj);
+                Context applicationContext = ((MainActivity) this.target).getApplicationContext();
+                Objects.requireNonNull(applicationContext);
+                LibraryRepository libraryRepository = new LibraryRepository(applicationContext);
+                PlaybackState playbackState = null;
+                if (this.restore) {
+                    PlaybackResumeStore playbackResumeStore = ((MainActivity) this.target).activityDelegate;
+                    // With no activityDelegate, mi1.r0 is called with the name resumeStore and the
+                    // method goes no further.
+                    if (playbackResumeStore == null) {
+                        mi1.r0("resumeStore");
+                        throw null;
+                    }
+                    // The static lock keeps this read from overlapping other code that holds
+                    // PlaybackResumeStore.lock.
+                    synchronized (PlaybackResumeStore.lock) {
+                        Object result;
+                        try {
+                            // A missing or unreadable file throws here and reaches the catch
+                            // below, giving a null state instead of an error.
+                            FileInputStream openRead = playbackResumeStore.file.openRead();
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(openRead, gx.a), 8192);
+                            String text;
+                            try {
+                                text = zo3.l(reader);
+                            } catch (Throwable th) {
+                                // On a read failure the reader and error go to rj3.o before
+                                // rethrowing; the close call below runs only after a successful
+                                // read.
+                                rj3.o(reader, th);
+                                throw th;
+                            }
+                            reader.close();
+                            JSONObject jSONObject = new JSONObject(text);
+                            // Stays null when there is no queue array or no usable entry.
+                            result = null;
+                            JSONArray optJSONArray = jSONObject.optJSONArray("queue");
+                            if (optJSONArray != null) {
+                                // usable queue entries paired with their position in the stored queue
+                                ArrayList indexedPair = new ArrayList();
+                                Iterator queueIterator = xu4.T0(0, optJSONArray.length()).iterator();
+                                while (((qh1) queueIterator).p) {
+                                    int queuePosition = ((qh1) queueIterator).nextInt();
+                                    pq2 entry = null;
+                                    JSONObject item = optJSONArray.optJSONObject(queuePosition);
+                                    // A slot is kept only if it is an object with a String
+                                    // pluginId not matched by c84.U and a non-empty data object.
+                                    if (item != null) {
+                                        Object pluginIdValue = item.opt("pluginId");
+                                        String pluginId = pluginIdValue instanceof String ? (String) pluginIdValue : null;
+                                        if (pluginId != null && !c84.U(pluginId)) {
+                                            JSONObject data = item.optJSONObject("data");
+                                            if (data != null && data.length() > 0) {
+                                                // Keeping the stored position lets index and
+                                                // shuffleOrder, which refer to stored positions, be
+                                                // remapped after slots are dropped.
+                                                entry = new pq2(Integer.valueOf(queuePosition),
+                                                        new Track(pluginId, data, item.optString("sourceName"), ""));
+                                            }
+                                        }
+                                    }
+                                    if (entry != null) {
+                                        indexedPair.add(entry);
+                                    }
+                                }
+                                if (!indexedPair.isEmpty()) {
+                                    // stored queue position -> index among the usable entries
+                                    we1 indexedEntries = new we1(0, new jc(8, indexedPair));
+                                    int capacity = d02.a0(yy.F0(indexedEntries, 10));
+                                    LinkedHashMap indexedPair2 = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                                    Iterator indexedIterator = indexedEntries.iterator();
+                                    while (((po0) indexedIterator).o.hasNext()) {
+                                        ve1 indexedValue = (ve1) indexedIterator.next();
+                                        indexedPair2.put(((pq2) indexedValue.b).n, Integer.valueOf(indexedValue.a));
+                                    }
+                                    // T is the stored index passed through xu4.T with bounds 0 and
+                                    // queue length minus 1, so it names a stored position, not a
+                                    // usable one.
+                                    int T = xu4.T(jSONObject.optInt("index", 0), 0, optJSONArray.length() - 1);
+                                    Integer num = (Integer) indexedPair2.get(Integer.valueOf(T));
+                                    int i2 = 0;
+                                    // Example: stored positions 0, 2 and 5 survive as usable 0, 1
+                                    // and 2; a stored index of 2 maps straight to 1.
+                                    int intValue = num != null ? num.intValue() : -1;
+                                    if (intValue < 0) {
+                                        // the stored entry was dropped: continue at the next usable one
+                                        Iterator it = indexedPair.iterator();
+                                        // i2 counts usable entries at or before T and stops at the
+                                        // first one after it; with positions 0, 2, 5 and T = 3 it
+                                        // stops at 5 with i2 = 2. If none lies after T, i2 becomes
+                                        // -1.
+                                        while (true) {
+                                            if (!it.hasNext()) {
+                                                i2 = -1;
+                                                break;
+                                            } else if (((Number) ((pq2) it.next()).n).intValue() > T) {
+                                                break;
+                                            } else {
+                                                i2++;
+                                            }
+                                        }
+                                        Integer iValueOf2 = Integer.valueOf(i2);
+                                        if (Integer.valueOf(i2).intValue() < 0) {
+                                            iValueOf2 = null;
+                                        }
+                                        // A -1 falls back to the last usable entry: with positions
+                                        // 0 and 2 and T = 4, intValue becomes 1.
+                                        intValue = iValueOf2 != null ? iValueOf2.intValue() : indexedPair.size() - 1;
+                                    }
+                                    JSONArray optJSONArray2 = jSONObject.optJSONArray("radioRecent");
+                                    if (optJSONArray2 == null) {
+                                        optJSONArray2 = new JSONArray();
+                                    }
+                                    JSONArray optJSONArray3 = jSONObject.optJSONArray("shuffleOrder");
+                                    if (optJSONArray3 == null) {
+                                        optJSONArray3 = new JSONArray();
+                                    }
+                                    ArrayList shuffleIndices = new ArrayList();
+                                    // At most 300 shuffle slots are read; each stored position
+                                    // becomes a usable index, and slots that are not numbers
+                                    // (optInt gives -1) or that point at dropped entries are left
+                                    // out.
+                                    Iterator shuffleIterator = xu4.T0(0, Math.min(optJSONArray3.length(), 300)).iterator();
+                                    while (((qh1) shuffleIterator).p) {
+                                        Integer mapped = (Integer) indexedPair2.get(
+                                                optJSONArray3.optInt(((qh1) shuffleIterator).nextInt(), -1));
+                                        if (mapped != null) {
+                                            shuffleIndices.add(mapped);
+                                        }
+                                    }
+                                    List listR0 = xy.R0(shuffleIndices);
+                                    ArrayList arrayList = new ArrayList(yy.F0(indexedPair, 10));
+                                    Iterator it2 = indexedPair.iterator();
+                                    while (it2.hasNext()) {
+                                        arrayList.add((Track) ((pq2) it2.next()).o);
+                                    }
+                                    // When the current entry was dropped, its saved position no
+                                    // longer fits, so playback starts at 0; negative values are
+                                    // raised to 0.
+                                    long position = num != null ? Math.max(0L, jSONObject.optLong("position", 0L)) : 0L;
+                                    boolean radio = jSONObject.optBoolean("radio");
+                                    ArrayList radioRecent = new ArrayList();
+                                    // Only the first 80 radioRecent values are read, and
+                                    // non-strings are skipped.
+                                    Iterator radioIterator = xu4.T0(0, Math.min(optJSONArray2.length(), 80)).iterator();
+                                    while (((qh1) radioIterator).p) {
+                                        Object recentValue = optJSONArray2.opt(((qh1) radioIterator).nextInt());
+                                        String recent = recentValue instanceof String ? (String) recentValue : null;
+                                        if (recent != null) {
+                                            radioRecent.add(recent);
+                                        }
+                                    }
+                                    // The shuffle order is used only if it has one index per
+                                    // usable track; otherwise jq0.n takes its place.
+                                    List shuffleOrder = listR0.size() != indexedPair.size() ? jq0.n : listR0;
+                                    // finished, like position, counts only when the stored current
+                                    // entry survived.
+                                    result = new PlaybackState(arrayList, intValue, position, radio, radioRecent, shuffleOrder, num != null && jSONObject.optBoolean("finished"));
+                                }
+                            }
+                        } catch (Throwable th) {
+                            // Any Throwable from reading or parsing, malformed JSON included, is
+                            // wrapped in xo3, which the next line turns into a null state.
+                            result = new xo3(th);
+                        }
+                        playbackState = (PlaybackState) (result instanceof xo3 ? null : result);
+                    }
+                }
+                return new pq2(libraryRepository, playbackState);
+            }
+            default: {
+                jf2 state = (jf2) this.target;
+                zo3.m(obj);
+                // The value is written only when not already null, so an empty state is left
+                // alone.
+                if (state.getValue() != null) {
+                    state.setValue(null);
+                }
+                return xl4.a;
+            }
+        }
+    }
+}

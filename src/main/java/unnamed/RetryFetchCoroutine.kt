@@ -1,0 +1,93 @@
+/*
+ * Runs one animation on api and reports how it ended. The first run converts timeoutPolicy into
+ * api's current vector, sets the target to selectPolicy's initial value and marks api running. It
+ * then copies the current state into an AnimationSnapshot and passes it to HexFormatter.animate
+ * with budgetMs and a frame block that shares budgetReachedRef. On completion the reason is
+ * BoundReached when that flag is set and Finished otherwise. Theme.finish runs on completion and
+ * on every CancellationException.
+ */
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+class RetryFetchCoroutine(
+    val api: Theme,
+    val timeoutPolicy: Any?,
+    val selectPolicy: TimedAnimation,
+    val budgetMs: Long,
+    val uiStateHolder: ValueCallback,
+    completion: Resumable?,
+) : SuspendLambdaBase(1, completion), ValueCallback {
+    /**
+     * Saved before animate so a resumed run can build its AnimationOutcome; lateinit, so these are
+     * read only after the state 1 step has set them.
+     */
+    lateinit var fetchJob: AnimationSnapshot
+    lateinit var budgetReachedRef: BooleanRef
+    /**
+     * Resume point: 0 before the start, 1 once animate has been called.
+     */
+    var coroutine = 0
+
+    /**
+     * Always builds a fresh instance, so each call starts at state 0.
+     */
+    override fun invoke(completion: Any?): Any? {
+        return RetryFetchCoroutine(api, timeoutPolicy, selectPolicy, budgetMs, uiStateHolder, completion as Resumable)
+            .invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val selectPolicy = this.selectPolicy
+        val api = this.api
+        if (coroutine != 0) {
+            if (coroutine != 1) {
+                Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            try {
+                // Only a CancellationException runs Theme.finish before rethrowing; other failures
+                // propagate without it.
+                DelayedAssignCoroutine.throwOnFailure(result)
+            } catch (e: CancellationException) {
+                Theme.finish(api)
+                throw e
+            }
+        } else {
+            DelayedAssignCoroutine.throwOnFailure(result)
+            val outcome = try {
+                api.current.vector = api.converter.toVector.invoke(timeoutPolicy) as VectorValue
+                api.target.value = selectPolicy.initialValue
+                api.isRunning.value = true
+                val current = api.current
+                val value = current.state.value
+                val vector = MusicSourceUi.copyVector(current.vector)
+                val timestamp = current.timestamp
+                val running = current.running
+                val snapshot = AnimationSnapshot(current.converter, value, vector, timestamp, Long.MIN_VALUE, running)
+                val budgetReached = BooleanRef(0)
+                val frameBlock = AnimationFrameBlock(api, snapshot, uiStateHolder, budgetReached, 1)
+                fetchJob = snapshot
+                budgetReachedRef = budgetReached
+                coroutine = 1
+                HexFormatter.animate(snapshot, selectPolicy, budgetMs, frameBlock, this)
+            } catch (e: CancellationException) {
+                Theme.finish(api)
+                throw e
+            }
+            if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+                return outcome
+            }
+        }
+        try {
+            // The flag shared with the frame block decides the reason, and api is finished before
+            // the outcome is returned.
+            val reason = if (budgetReachedRef.value) EndReason.BoundReached else EndReason.Finished
+            Theme.finish(api)
+            return AnimationOutcome(fetchJob, reason)
+        } catch (e: CancellationException) {
+            Theme.finish(api)
+            throw e
+        }
+    }
+}

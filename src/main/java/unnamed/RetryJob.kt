@@ -1,0 +1,75 @@
+/*
+ * Waits for two frames and then runs exactly one of two callbacks, chosen by c84.U on the tag; if
+ * repeatOnFailure is false it returns at once without calling either. count, index and scope carry
+ * the loop across suspensions, and label 1 marks a resume inside it.
+ */
+package unnamed
+
+class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: c70?) :
+  na4(2, completion), k21 {
+  var count: Int = 0
+  var index: Int = 0
+  var label: Int = 0
+  var scope: Any? = null
+
+  override fun j(value: Any?, completion: Any?): Any? {
+    return (q(completion as c70, value as o80?) as RetryJob).s(xl4.a)
+  }
+
+  override fun q(completion: c70, value: Any?): c70 {
+    val retryJob = RetryJob(this.repeatOnFailure, this.tag, this.onSuccess, this.onFailure, completion)
+    retryJob.scope = value
+    return retryJob
+  }
+
+  override fun s(result: Any?): Any? {
+    val current = this.scope as o80?
+    val state = this.label
+    val unit = xl4.a
+    val limit: Int
+    var i: Int
+    if (state != 0) {
+      if (state != 1) {
+        Logger2.fail("call to 'resume' before 'invoke' with coroutine")
+        return null
+      }
+      val previous = this.index
+      limit = this.count
+      zo3.m(result)
+      // A resume continues the loop after the frame that just finished: index 0 resumes to i = 1,
+      // and index 1 to i = 2, which ends the loop.
+      i = previous + 1
+    } else {
+      zo3.m(result)
+      if (!this.repeatOnFailure) {
+        return unit
+      }
+      limit = 2
+      i = 0
+    }
+
+    // suspend twice before choosing a callback
+    while (i < limit) {
+      val dispatchingFunction = DispatchingFunction(16)
+      // These are saved before each wait because the locals are lost when s returns the suspended
+      // marker.
+      this.scope = current
+      this.count = limit
+      this.index = i
+      this.label = 1
+      val suspended = p80.COROUTINE_SUSPENDED
+      if (ComposeUtils.clockOf(this.o).withFrame(dispatchingFunction, this) === suspended) {
+        return suspended
+      }
+      i++
+    }
+
+    // failures of the callbacks are ignored
+    if (!c84.U(this.tag)) {
+      runCatching { Action3.invoke(this.onSuccess) }
+    } else {
+      runCatching { Action3.invoke(this.onFailure) }
+    }
+    return unit
+  }
+}

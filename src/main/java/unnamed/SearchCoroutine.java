@@ -1,0 +1,131 @@
+/*
+ * A coroutine body that restarts a search when the combined search key changes. The key is
+ * defaultQuery alone for a blank query, or defaultQuery, "|" and query joined together. If
+ * searchText already holds that key, nothing happens. Otherwise it bumps the request counter,
+ * clears the cache, resets the loading, status, error and result holders, stores the new key, and
+ * restarts the player from a computed position.
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class SearchCoroutine extends na4 implements k21 {
+   public final jf2 loading;
+   public final String defaultQuery;
+   public final jf2 visibility;
+   public final ge0 job;
+   public final jf2 error;
+   public final jf2 selectedFilter;
+   public final String query;
+   public final AtomicInteger requestCounter;
+   public final er2 repository;
+   public final jf2 resultsFlag;
+   public final jf2 status;
+   public final wo4 session;
+   public final jf2 searchText;
+   public final ConcurrentHashMap cache;
+   public final PrefsWrapper player;
+
+   public SearchCoroutine(String query, String defaultQuery, PrefsWrapper player, AtomicInteger requestCounter, ConcurrentHashMap cache, wo4 session, jf2 searchText, jf2 selectedFilter, er2 repository, jf2 loading, jf2 error, jf2 status, jf2 resultsFlag, jf2 visibility, ge0 job, c70 continuation) {
+      super(2, continuation);
+      this.query = query;
+      this.defaultQuery = defaultQuery;
+      this.player = player;
+      this.requestCounter = requestCounter;
+      this.cache = cache;
+      this.session = session;
+      this.searchText = searchText;
+      this.selectedFilter = selectedFilter;
+      this.repository = repository;
+      this.loading = loading;
+      this.error = error;
+      this.status = status;
+      this.resultsFlag = resultsFlag;
+      this.visibility = visibility;
+      this.job = job;
+   }
+
+   /**
+    * q builds a fresh copy that shares every holder with this one, and j runs that copy at once
+    * with unit. The scope argument is only cast, never stored.
+    */
+   @Override
+   public final Object j(Object scope, Object continuation) {
+      o80 coroutineScope = (o80)scope;
+      SearchCoroutine coroutine = (SearchCoroutine)this.q((c70)continuation, coroutineScope);
+      xl4 unit = xl4.a;
+      coroutine.s(unit);
+      return unit;
+   }
+
+   @Override
+   public final c70 q(c70 continuation, Object value) {
+      return new SearchCoroutine(this.query, this.defaultQuery, this.player, this.requestCounter, this.cache, this.session, this.searchText, this.selectedFilter, this.repository, this.loading, this.error, this.status, this.resultsFlag, this.visibility, this.job, continuation);
+   }
+
+   @Override
+   public final Object s(Object result) {
+      zo3.m(result);
+      boolean queryBlank = c84.U(this.query);
+      String key = this.defaultQuery;
+      if (!queryBlank) {
+         key = LayoutUtils.B(key, "|", this.query);
+      }
+
+      List results = MvPlayerKt.a;
+      xl4 unit = xl4.a;
+      if (mi1.y((String)this.searchText.getValue(), key)) {
+         return unit;
+      } else {
+         // wasEmpty reflects searchText before the update. An empty previous text starts at
+         // position 0 and always passes play as true.
+         boolean wasEmpty = c84.U((String)this.searchText.getValue());
+         long position = 0L;
+         if (!wasEmpty) {
+            // A negative I0 result is replaced by 0. For example, -1 gives position 0, while 1500
+            // stays 1500.
+            long current = this.player.I0();
+            if (current >= 0L) {
+               position = current;
+            }
+         }
+
+         boolean play;
+         if (wasEmpty) {
+            play = true;
+         } else {
+            play = MvPlayerKt.y(this.selectedFilter);
+         }
+
+         // The counter is bumped and the cache cleared before any holder changes, and the session
+         // id read from session.f is handed to repository.h.
+         this.requestCounter.incrementAndGet();
+         this.cache.clear();
+         long sessionId = this.session.f;
+         this.repository.h(sessionId);
+         this.loading.setValue(null);
+         // The error is cleared, and the player stopped below, only when a previous search text
+         // existed.
+         if (!wasEmpty) {
+            this.error.setValue(null);
+         }
+
+         this.searchText.setValue(key);
+         this.status.setValue("");
+         this.resultsFlag.setValue(Boolean.FALSE);
+         MvPlayerKt.D(this.visibility, true);
+         if (!wasEmpty) {
+            this.player.stop();
+         }
+
+         // MvPlayerKt.k receives the position read from I0 before stop() ran, followed by d() and
+         // then l with the play flag.
+         MvPlayerKt.k(this.job, this.player, this.defaultQuery, this.query, position);
+         this.player.d();
+         this.player.l(play);
+         return unit;
+      }
+   }
+}

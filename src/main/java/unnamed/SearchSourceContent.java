@@ -1,0 +1,118 @@
+/*
+ * Draws one of two composable bodies, picked by caseIndex. Case 0, from the PluginInfo
+ * constructor, adds a search button inside a row for an enabled plugin whose manifest sets
+ * "search" to true. Case 1, from the PrismColors constructor, draws a rounded chip with a dot and
+ * a text label. pluginOrColors and actionOrLabel are cast to different types in each case, and
+ * active styles both bodies.
+ */
+package unnamed;
+
+public final class SearchSourceContent implements l21 {
+    public final int caseIndex;
+    public final Object pluginOrColors;
+    /**
+     * In case 0 the button receives !active in its fifth argument. In case 1 active switches the
+     * border and the dot to accent colours.
+     */
+    public final boolean active;
+    public final Object actionOrLabel;
+
+    public SearchSourceContent(PluginInfo pluginInfo, u11 action, boolean active) {
+        this.caseIndex = 0;
+        this.pluginOrColors = pluginInfo;
+        this.actionOrLabel = action;
+        this.active = active;
+    }
+
+    @Override
+    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+        int caseIndex = this.caseIndex;
+        xl4 unit = xl4.a;
+        Object actionOrLabel = this.actionOrLabel;
+        boolean active = this.active;
+        Object pluginOrColors = this.pluginOrColors;
+        switch (caseIndex) {
+            case 0:
+                {
+                    PluginInfo pluginInfo = (PluginInfo) pluginOrColors;
+                    u11 onSearch = (u11) actionOrLabel;
+                    nq3 rowScope = (nq3) scopeArg;
+                    e31 composer = (e31) composerArg;
+                    int changed = (Integer) changedArg;
+                    rowScope.getClass();
+                    if (composer.S(changed & 1, (changed & 0x11) != 16)) {
+                        // only plugins that declare search support get the button
+                        if (pluginInfo.enabled && pluginInfo.manifest().json.optBoolean("search")) {
+                            // Each branch opens a group with a different key, and
+                            // composer.p(false) after the if closes whichever one was opened.
+                            composer.b0(1204779970);
+                            AppButtons.button("\u4f7f\u7528\u6b64\u97f3\u6e90\u641c\u7d22", onSearch, null, false, !active, null, "search",
+                                    null, null, 0.0F, false, false, composer, 12582918, 0, 8028);
+                        } else {
+                            composer.b0(-1393344510);
+                        }
+                        composer.p(false);
+                    } else {
+                        composer.V();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    PrismColors prismColors = (PrismColors) pluginOrColors;
+                    String label = (String) actionOrLabel;
+                    vf animatedScope = (vf) scopeArg;
+                    e31 composer = (e31) composerArg;
+                    ((Integer) changedArg).getClass();
+                    animatedScope.getClass();
+                    ob2 companion = ob2.a;
+                    // The chip's size goes through s24.o with 0 and 560, and it is clipped to
+                    // cq3.b(10.0F).
+                    rb2 clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));
+                    long surface = prismColors.surface;
+                    long accent = prismColors.accent;
+                    // The background is the surface colour passed through dz.c with 0.95.
+                    long background = dz.c(0.95F, surface);
+                    k91 rectangle = rk.j;
+                    // Draws a 1.0 border: accent through dz.c with 0.45 when active, outline
+                    // otherwise. Padding of 16 and 10 is then added.
+                    rb2 chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? dz.c(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
+                            10.0F);
+                    qp centerVertically = q7.y;
+                    mq3 rowPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
+                    long rowHash = composer.T;
+                    int rowKey = (int) (rowHash ^ rowHash >>> 32);
+                    ws2 rowLocals = composer.l();
+                    rb2 rowModifier = rj3.C(composer, chipModifier);
+                    j20.c.getClass();
+                    composer.f0();
+                    if (composer.S) {
+                        composer.k(xl1.g0);
+                    } else {
+                        composer.o0();
+                    }
+                    hq3.j(q7.R, composer, rowPolicy);
+                    hq3.j(q7.Q, composer, rowLocals);
+                    Integer rowKeyValue = rowKey;
+                    hq3.j(q7.S, composer, rowKeyValue);
+                    hq3.i(composer);
+                    hq3.j(q7.P, composer, rowModifier);
+                    // A 6-sized dot clipped to cq3.a, coloured accent when active and muted
+                    // otherwise.
+                    ir.a(nn.k(br2.B(s24.j(companion, 6.0F), cq3.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
+                    qf4.b(label, null, prismColors.textPrimary, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
+                            122866);
+                    // Closes the chip row that holds the dot and the label.
+                    composer.p(true);
+                    return unit;
+                }
+        }
+    }
+
+    public SearchSourceContent(PrismColors prismColors, boolean active, String label) {
+        this.caseIndex = 1;
+        this.pluginOrColors = prismColors;
+        this.active = active;
+        this.actionOrLabel = label;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Modifier element whose createSession gives a new SessionState for the owner; existing sessions
+ * are left unchanged.
+ */
+package unnamed;
+
+public final class SessionFactory extends ModifierNodeBase {
+    public final AndroidOwner owner;
+
+    public SessionFactory(AndroidOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final ModifierNode createSession() {
+        return new SessionState(owner);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Equality is by identity, so two factories for the same owner never compare equal;
+        // hashing by owner still agrees with this.
+        return o == this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return owner.hashCode();
+    }
+
+    @Override
+    public final void restoreState(ModifierNode node) {
+        // Nothing to update on an existing session.
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Guards a plugin call by source version. When autoRefresh is set and getCallCount for sourceName
+ * no longer equals sourceVersion, it throws a CancellationException instead of calling. Otherwise
+ * every argument is forwarded to callPlugin and its result returned.
+ */
+package unnamed
+
+import java.util.concurrent.CancellationException
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal suspend fun PluginServiceClient.refreshSource(
+    autoRefresh: Boolean,
+    sourceName: String,
+    sourceVersion: Long,
+    scriptUrl: String,
+    scriptConfig: JSONObject,
+    requestId: String,
+    supportedActions: JSONArray,
+    timeoutMs: Long,
+    failureThreshold: Int
+): Any? = autoRefresh
+    .takeIf { it && getCallCount(sourceName) != sourceVersion }
+    ?.let { throw CancellationException("音源配置已更新") }
+    ?: callPlugin(
+        scriptUrl,
+        scriptConfig,
+        requestId,
+        supportedActions,
+        sourceName,
+        timeoutMs,
+        failureThreshold
+    )

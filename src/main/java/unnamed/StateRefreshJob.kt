@@ -1,0 +1,54 @@
+/*
+ * Drives the controller's value from track, visibility and login changes. The shared state
+ * remembers the last track key, and the flag chooses animated changes over instant ones.
+ */
+package unnamed
+
+class StateRefreshJob(
+    val kind: Any?,
+    val flag: Boolean,
+    val secondary: Any?,
+    val controller: xe,
+    val state: jf2
+) {
+    suspend fun refreshTrack(track: Song?, style: MenuStyle) {
+        val key = track?.getKey()
+        // The same key, including null after null, returns early so a repeat doesn't restart the
+        // fade.
+        if (key == state.value) {
+            return
+        }
+        state.value = key
+        // Without the flag, or in Lite style, the value jumps straight to 1.
+        if (!flag || style == MenuStyle.Lite) {
+            controller.e(1.0f)
+            return
+        }
+        // Start hidden, then fade in
+        controller.e(0.0f)
+        val spec = nn.W(240, 2, kp0.a)
+        controller.c(1.0f, spec)
+    }
+
+    suspend fun refreshVisibility(primary: w11, secondary: jf2) {
+        if (!(state.value as Boolean)) {
+            return
+        }
+        if (flag) {
+            val spec = nn.W(150, 6, null)
+            controller.c(0.0f, spec)
+        }
+        primary.b(secondary.value as u11)
+    }
+
+    suspend fun refreshLogin(kind: LoginStatus, holder: h20) {
+        // Any status but Confirmed sets the value to 0 at once.
+        if (kind != LoginStatus.Confirmed) {
+            controller.e(0.0f)
+        } else {
+            val tracker = bm3(0)
+            val fade = BrightnessFadeCoroutine(flag, controller, tracker, state, null, 7)
+            vn3.h(holder, rs1.RESUMED, fade)
+        }
+    }
+}

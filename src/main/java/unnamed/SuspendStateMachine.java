@@ -1,0 +1,31 @@
+/*
+ * Keeps pluginManager.replacePlugin's working values across suspensions in its fields. s stores
+ * the resumed result, sets the sign bit of label, and calls replacePlugin again with null
+ * arguments and this object.
+ */
+package unnamed;
+
+public final class SuspendStateMachine extends d70 {
+    public vz2 item;
+    public String text;
+    public vf2 firstValue;
+    public vf2 secondValue;
+    public int firstInt;
+    public int secondInt;
+    public int thirdInt;
+    public Object result;
+    public int label;
+    public final PluginManager pluginManager;
+
+    public SuspendStateMachine(PluginManager pluginManager, d70 completion) {
+        super(completion);
+        this.pluginManager = pluginManager;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.pluginManager.replacePlugin(null, null, this);
+    }
+}

@@ -1,0 +1,144 @@
+/*
+ * First scrolls the list shown for the current route back to the top, picking a detail, playback,
+ * cloud or main list by what is open. It then tries for up to ten frames to start a tab load. If
+ * no load starts, a home route with a running load or refresh job is left alone. Otherwise the
+ * screen navigates to the current route, unless loading has begun.
+ */
+package unnamed
+
+import androidx.compose.runtime.withFrameNanos
+import tv.prism.MainActivity
+
+class TabLoadSuspend(
+    private val activity: MainActivity,
+    private val screen: MainScreenState,
+    private val libraryCallback: Callback2?,
+    private val pluginsCallback: Callback2?,
+    private val librarySource: ReadOnlyState,
+    private val reload: Boolean,
+    private val filter: BrowseFilter,
+    private val label: String,
+    private val subLabel: String,
+    private val secondaryState: ReadOnlyState
+) {
+    suspend operator fun invoke() {
+        val route: String
+
+        route = activity.screenRoute
+        val homeList: ColorScheme2 = screen.homeList
+        val discoverList: ColorScheme2 = screen.discoverList
+
+        // Scroll the list of the current tab back to the top first.
+        when (route) {
+            "home" -> {
+                // Scrolling only happens when the list is past the top, and any scroll failure is
+                // swallowed so the load step still runs.
+                if (homeList.firstVisibleIndex > 0) {
+                    try {
+                        ColorScheme2.scrollToIndex(0, homeList)
+                    } catch (e: Throwable) {
+                    }
+                }
+            }
+            "discover" -> {
+                // The order is: the detail list when a payload is open, then the playback list
+                // when playback is current, else the main discover list.
+                if (activity.currentPayload != null) {
+                    if (screen.discoverDetailList.firstVisibleIndex > 0) {
+                        try {
+                            ColorScheme2.scrollToIndex(0, screen.discoverDetailList)
+                        } catch (e: Throwable) {
+                        }
+                    }
+                } else if (activity.playbackStateHolder.current() != null) {
+                    if (screen.playbackList.firstVisibleIndex > 0) {
+                        try {
+                            ColorScheme2.scrollToIndex(0, screen.playbackList)
+                        } catch (e: Throwable) {
+                        }
+                    }
+                } else if (discoverList.firstVisibleIndex > 0) {
+                    try {
+                        ColorScheme2.scrollToIndex(0, discoverList)
+                    } catch (e: Throwable) {
+                    }
+                }
+            }
+            "library" -> {
+                val fc = libraryCallback
+                if (fc != null) {
+                    // With a library callback the detail list is reset. Without it only the cloud
+                    // source has a list reset, and other sources are left as they are.
+                    if (screen.detailList.firstVisibleIndex > 0) {
+                        try {
+                            ColorScheme2.scrollToIndex(0, screen.detailList)
+                        } catch (e: Throwable) {
+                        }
+                    }
+                } else if (librarySource.value == "cloud" && screen.cloudList.firstVisibleIndex > 0) {
+                    try {
+                        ColorScheme2.scrollToIndex(0, screen.cloudList)
+                    } catch (e: Throwable) {
+                    }
+                }
+            }
+            "plugins" -> {
+                val ib = pluginsCallback
+                if (ib != null && screen.detailList.firstVisibleIndex > 0) {
+                    try {
+                        ColorScheme2.scrollToIndex(0, screen.detailList)
+                    } catch (e: Throwable) {
+                    }
+                }
+            }
+            else -> {}
+        }
+
+        // Retry starting the tab load on each of the next 10 frames.
+        var i = 0
+        while (i < 10) {
+            // Waits for the next frame so that state changed by the scroll or by the previous
+            // attempt is in place before trying again.
+            withFrameNanos { }
+
+            if (activity.isLoading) {
+                return
+            }
+
+            // The route is read again on every attempt, so a route change during the loop is
+            // followed.
+            val job = ListUtils.launchLoad(
+                reload,
+                screen,
+                libraryCallback,
+                filter,
+                label,
+                pluginsCallback,
+                subLabel,
+                activity,
+                secondaryState,
+                activity.screenRoute
+            )
+
+            // A null or non-running job counts as a failed attempt, and the loop tries again on
+            // the next frame.
+            if (job != null && ComposeUtils2.isRunning(job)) {
+                return
+            }
+
+            i++
+        }
+
+        // On home, a running load or refresh job means loading is already under way, so navigating
+        // is skipped.
+        if (activity.screenRoute == "home" &&
+            (ComposeUtils2.isRunning(screen.loadJob) || ComposeUtils2.isRunning(screen.refreshJob))
+        ) {
+            return
+        }
+
+        if (!activity.isLoading) {
+            screen.navigate(activity.screenRoute)
+        }
+    }
+}

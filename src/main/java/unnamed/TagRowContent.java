@@ -1,0 +1,115 @@
+/*
+ * Renders one row of a lazily built tag list. The caller invokes p with an item key, a position, a
+ * composer and a bitmask of changed arguments. p reads the entry at that position from items and
+ * shows it as an action chip. The chip is marked selected when its id matches the id of the
+ * current tag. The click action and the select callback are cached in the composer and rebuilt
+ * only when their inputs change.
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class TagRowContent implements ItemContent {
+   public final List items;
+   public final JSONObject tag;
+   public final w11 onClick;
+   public final String sourceId;
+   public final Callback3 onSelect;
+   public final boolean showDivider;
+   public final List tags;
+   public final rb2 dividerModifier;
+   public final ActionHandler titleStyle;
+   public final ActionHandler subtitleStyle;
+   public final ActionHandler iconStyle;
+   public final Map inputs;
+   public final Map extras;
+   public final jf2 navigator;
+
+   public TagRowContent(List items, JSONObject tag, w11 onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, rb2 dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, jf2 navigator) {
+      this.items = items;
+      this.tag = tag;
+      this.onClick = onClick;
+      this.sourceId = sourceId;
+      this.onSelect = onSelect;
+      this.showDivider = showDivider;
+      this.tags = tags;
+      this.dividerModifier = dividerModifier;
+      this.titleStyle = titleStyle;
+      this.subtitleStyle = subtitleStyle;
+      this.iconStyle = iconStyle;
+      this.inputs = inputs;
+      this.extras = extras;
+      this.navigator = navigator;
+   }
+
+   @Override
+   public final Object p(Object rawKey, Object rawIndex, Object rawComposer, Object rawChanged) {
+      ItemKey itemKey = (ItemKey)rawKey;
+      int position = ((Number)rawIndex).intValue();
+      e31 composer = (e31)rawComposer;
+      int changed = ((Number)rawChanged).intValue();
+      int flags;
+      // When the low argument bits are clear, the key's state is taken from composer.f: 4 when it
+      // returns true, 2 otherwise. The bits from changed are then added to that value.
+      if ((changed & 6) == 0) {
+         flags = (composer.f(itemKey) ? 4 : 2) | changed;
+      } else {
+         flags = changed;
+      }
+
+      // Same for the position bits: 32 or 16 from composer.d. For example, changed 0 with f true
+      // and d false gives flags 20, and 20 & 147 is 16, which differs from 146, so S gets true as
+      // its second argument.
+      if ((changed & 48) == 0) {
+         flags |= composer.d(position) ? 32 : 16;
+      }
+
+      if (composer.S(flags & 1, (flags & 147) != 146)) {
+         InputMethodState entry = (InputMethodState)this.items.get(position);
+         composer.b0(591924902);
+         String label = (String)entry.name;
+         JSONObject info = (JSONObject)entry.info;
+         // A tag that lacks an id gives the same optString value as an entry that lacks one, so
+         // both sides then compare equal.
+         boolean selected = Objects2.equal(this.tag.optString("id"), info.optString("id"));
+         w11 click = this.onClick;
+         boolean clickChanged = composer.f(click) | composer.h(info);
+         Object clickAction = composer.P();
+         ComposeSlots empty = EmptyState2.empty;
+         // The cached slot is reused unless onClick or info changed, or the slot still holds the
+         // empty marker from a first composition.
+         if (clickChanged || clickAction == empty) {
+            clickAction = new ArgumentAction(click, 7, info);
+            composer.l0(clickAction);
+         }
+
+         Action action = (Action)clickAction;
+         // The key is "tag:" followed by the entry id. It goes with sourceId and the three style
+         // handlers into the modifier choice.
+         String tagKey = FontFamilyProvider.concat("tag:", info.optString("id"));
+         String source = this.sourceId;
+         rb2 modifier = PlaylistScreens.pickCategoryModifier(this.titleStyle, this.subtitleStyle, this.iconStyle, this.inputs, this.extras, this.navigator, tagKey, source);
+         Callback3 select = this.onSelect;
+         boolean selectChanged = composer.f(select);
+         Object selectCallback = composer.P();
+         if (selectChanged || selectCallback == empty) {
+            selectCallback = new ForwardingCallback(5, select);
+            composer.l0(selectCallback);
+         }
+
+         // dividerModifier is added only when showDivider is false and position equals the last
+         // index of tags (not of items). The check icon and the selected flag both follow
+         // selected, and the final 3960 is passed as given.
+         ComposeLocals.ActionChip(label, action, MusicSourceUi.applyClickHandler(modifier, (w11)selectCallback).h(!this.showDivider && position == PlayerUtils2.lastIndex(this.tags) ? this.dividerModifier : ModifierFactory.empty), false, false, null, selected ? "check" : null, null, null, 0.0F, false, selected, composer, 0, 0, 3960);
+         composer.p(false);
+      } else {
+         // When S returns false, the row body is skipped and composer.V() is called instead.
+         composer.V();
+      }
+
+      return xl4.a;
+   }
+}

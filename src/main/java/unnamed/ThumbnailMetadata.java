@@ -1,0 +1,52 @@
+/*
+ * Metadata entry that carries only a presentation time in microseconds. It has no format or
+ * payload and writes nothing. Equality and hashing depend solely on `presentationTimeUs`.
+ */
+package unnamed;
+
+public final class ThumbnailMetadata implements MetadataSource {
+    public final long presentationTimeUs;
+
+    public ThumbnailMetadata(long presentationTimeUs) {
+        this.presentationTimeUs = presentationTimeUs;
+    }
+
+    @Override
+    public final Format getFormat() {
+        return null;
+    }
+
+    @Override
+    public final byte[] getDataBytes() {
+        return null;
+    }
+
+    @Override
+    public final void writeData(DataSink dataSink) {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // An exact class match is required, so a subclass instance is never equal.
+            if (obj == null || ThumbnailMetadata.class != obj.getClass()) {
+                return false;
+            }
+            if (this.presentationTimeUs != ((ThumbnailMetadata) obj).presentationTimeUs) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Follows the 17·31 + field pattern, so equal times always give equal hashes.
+        return StoragePath.hash(this.presentationTimeUs) + 527;
+    }
+
+    @Override
+    public final String toString() {
+        return "ThumbnailMetadata: presentationTimeUs=" + this.presentationTimeUs;
+    }
+}

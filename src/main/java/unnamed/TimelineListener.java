@@ -1,0 +1,8 @@
+/*
+ * A single callback that receives a media source together with a Timeline.
+ */
+package unnamed;
+
+public interface TimelineListener {
+    void onTimelineChanged(BaseMediaSource source, Timeline timeline);
+}

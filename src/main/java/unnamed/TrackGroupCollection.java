@@ -1,0 +1,62 @@
+/*
+ * An immutable list of aj4 groups wrapped by yd1.k, with a shared EMPTY instance, value equality
+ * on the group list, and a lookup for a group of a given type.
+ */
+package unnamed;
+
+public final class TrackGroupCollection {
+   public static final String FIELD_EMPTY_KEY;
+   public static final TrackGroupCollection EMPTY;
+   public final yd1 groups;
+
+   static {
+      ListFactory factory = yd1.o;
+      EMPTY = new TrackGroupCollection(EmptyList2.r);
+      String prefix = FutureTransforms.a;
+      // The field key is 0 written in base 36, which is "0".
+      FIELD_EMPTY_KEY = Integer.toString(0, 36);
+   }
+
+   public TrackGroupCollection(EmptyList2 groups) {
+      super();
+      this.groups = yd1.k(groups);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other != null && this.getClass() == other.getClass()) {
+         TrackGroupCollection collection = (TrackGroupCollection)other;
+         return this.groups.equals(collection.groups);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return this.groups.hashCode();
+   }
+
+   public boolean hasTrackOfType(int type) {
+      int index = 0;
+
+      while (true) {
+         if (index >= this.groups.size()) {
+            return false;
+         }
+
+         aj4 group = (aj4)this.groups.get(index);
+         // A group counts only when its a() check passes and its b.c equals type. An empty
+         // collection returns false.
+         if (group.a() && group.b.c == type) {
+            break;
+         }
+
+         ++index;
+      }
+
+      return true;
+   }
+}

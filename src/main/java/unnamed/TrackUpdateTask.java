@@ -1,0 +1,78 @@
+/*
+ * Finds the item whose id matches the request's id and opens a track sheet for it on the activity,
+ * passing the request's payload and source. The first match wins, and nothing happens when no item
+ * matches. Both mode values run the same code.
+ */
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import tv.prism.MainActivity;
+
+public final class TrackUpdateTask implements Action4 {
+   public final int mode;
+   /**
+    * Each visited element is cast to ConfigData, so an element of another type before the match
+    * throws ClassCastException.
+    */
+   public final List items;
+   public final SongKey request;
+   public final MainActivity activity;
+
+   public TrackUpdateTask(List items, SongKey request, MainActivity activity, int mode) {
+      this.mode = mode;
+      this.items = items;
+      this.request = request;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object call() {
+      int mode = this.mode;
+      Unit unit = Unit.INSTANCE;
+      Object found = null;
+      SongKey request = this.request;
+      Iterable items = this.items;
+      switch (mode) {
+         case 0: {
+            // A linear scan stops at the first id equal to request.id. For example, ids a, b, b
+            // with request b select the second element.
+            for (Object item : items) {
+               if (((ConfigData) item).id.equals(request.id)) {
+                  found = item;
+                  break;
+               }
+            }
+
+            ConfigData match = (ConfigData) found;
+            if (match != null) {
+               JSONObject payload = request.payload;
+               String source = request.source;
+               MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
+            }
+
+            return unit;
+         }
+         // Any mode other than 0 lands here and behaves exactly like mode 0.
+         default: {
+            for (Object item : items) {
+               if (((ConfigData) item).id.equals(request.id)) {
+                  found = item;
+                  break;
+               }
+            }
+
+            ConfigData match = (ConfigData) found;
+            if (match != null) {
+               JSONObject payload = request.payload;
+               String source = request.source;
+               MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,13 @@
+/*
+ * Node holding a prefetch state that reports a fixed string as its traversal key.
+ */
+package unnamed;
+
+public final class TraversablePrefetchNode extends BaseNode implements InputNode {
+    public PrefetchStateHolder prefetchState;
+
+    @Override
+    public final Object getTraversalKey() {
+        return "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode";
+    }
+}

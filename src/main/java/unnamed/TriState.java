@@ -1,0 +1,10 @@
+/*
+ * Three-valued state: on, off, or neither, in that declaration order.
+ */
+package unnamed;
+
+public enum TriState {
+   On,
+   Off,
+   Indeterminate;
+}

@@ -1,0 +1,58 @@
+/*
+ * Base type holding a path name, an array of ls2 path nodes and a version number. The copy
+ * constructor takes the name and runs the other's nodes through f72.r.
+ */
+package unnamed;
+
+public abstract class dn4 extends cn4 {
+
+    public String pathName;
+    public ls2[] pathData;
+    public int version;
+
+    public dn4() {
+        this.pathData = null;
+        this.version = 0;
+    }
+
+    public dn4(dn4 copy) {
+        this.pathData = null;
+        this.version = 0;
+        this.pathName = copy.pathName;
+        this.pathData = f72.r(copy.pathData);
+    }
+
+    public ls2[] getPathData() {
+        return this.pathData;
+    }
+
+    public String getPathName() {
+        return this.pathName;
+    }
+
+    public void setPathData(ls2[] pd) {
+        // When f72.g reports that the arrays do not match, the array is replaced by f72.r(pd).
+        // Otherwise the existing node objects are updated in place.
+        if (!f72.g(this.pathData, pd)) {
+            this.pathData = f72.r(pd);
+        } else {
+            // Same shape: copy the node values in place
+            ls2[] npa = this.pathData;
+            // The loops index npa by pd's lengths. They rely on both arrays having equal node
+            // counts and equal float counts per node whenever f72.g returned true.
+            for(int i = 0; i < pd.length; ++i) {
+                npa[i].a = pd[i].a;
+                int j = 0;
+                while(true) {
+                    float[] src = pd[i].b;
+                    if (j >= src.length) {
+                        break;
+                    }
+
+                    npa[i].b[j] = src[j];
+                    ++j;
+                }
+            }
+        }
+    }
+}
