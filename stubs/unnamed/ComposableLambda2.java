@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the UI toolkit's composable lambda (see Composer): wraps a composable body under a
+ * group key; each call runs the body in a restart group of that key, so a state that the body
+ * reads re-runs the body alone. The body takes (composer, changed) or (argument, composer, changed).
+ */
+package unnamed;
+
+public class ComposableLambda2 implements kotlin.jvm.functions.Function2<Object, Object, Object>,
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    public final int key;
+    public final boolean tracked;
+    public Object block;
+
+    public ComposableLambda2(int key, boolean tracked, Object block) {
+        this.key = key;
+        this.tracked = tracked;
+        this.block = block;
+    }
+
+    public void update(Object block) {
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(key);
+        Object result = Invoke.call2(block, c, changed);
+        ScopeUpdate scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.block = (kotlin.jvm.functions.Function2<Object, Object, Object>) (c2, ch) ->
+                    invoke(c2, ((Integer) changed) | 1);
+        }
+        return result;
+    }
+
+    @Override
+    public Object invoke(Object arg, Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(key);
+        Object result = Invoke.call3(block, arg, c, changed);
+        ScopeUpdate scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.block = (kotlin.jvm.functions.Function2<Object, Object, Object>) (c2, ch) ->
+                    invoke(arg, c2, ((Integer) changed) | 1);
+        }
+        return result;
+    }
+
+    public Object invoke(Object a, Object b, Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(key);
+        Object result = Invoke.call4(block, a, b, c, changed);
+        ScopeUpdate scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.block = (kotlin.jvm.functions.Function2<Object, Object, Object>) (c2, ch) ->
+                    invoke(a, b, c2, ((Integer) changed) | 1);
+        }
+        return result;
+    }
+
+    public Object j(Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
+
+    public Object i(Object arg, Object composer, Object changed) {
+        return invoke(arg, composer, changed);
+    }
+
+    public Object p(Object a, Object b, Object composer, Object changed) {
+        return invoke(a, b, composer, changed);
+    }
+}

@@ -1,0 +1,931 @@
+/*
+ * Stand-in for the UI toolkit's composer (the toolkit is a renderer that can't be had, see
+ * DESIGN.md "The UI toolkit"). It runs composable bodies and keeps what they remember in a slot
+ * table of groups: each group has a key, its remembered slots and its child groups. A group that
+ * is met again with the same key keeps its slots; one that is not met again is dropped, and what it
+ * remembered is forgotten (LifecycleListener.onDetach). `changed` compares with the slot honestly.
+ * A restart group owns a ScopeUpdate; a state read inside it records that scope, and a state write
+ * invalidates it, so only the readers run again. Nodes are LayoutNodes kept in a tree that follows
+ * the groups. The short names (P, l0, f, h, S, V ...) are the same members under the names that
+ * the calling files give them.
+ */
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+public class Composer {
+    /** What rememberedValue answers for a slot that holds nothing yet. */
+    public static final ComposeSlots EMPTY = ComposeSlots.EMPTY;
+    public static final ComposeSlots Empty = ComposeSlots.EMPTY;
+
+    /** The composer whose body is running on this thread (state reads record its scope). */
+    static final ThreadLocal<Composer> CURRENT = new ThreadLocal<>();
+
+    /** One group of the slot table. */
+    static final class Group {
+        final int key;
+        final Object dataKey;
+        Group parent;
+        final ArrayList<Object> slots = new ArrayList<>();
+        final ArrayList<Group> children = new ArrayList<>();
+        UiNode node;
+        ScopeUpdate scope;
+        Map<Object, Object> provided;
+
+        Group(int key, Object dataKey) {
+            this.key = key;
+            this.dataKey = dataKey;
+        }
+    }
+
+    /** Where the composer stands inside one open group. */
+    static final class Frame {
+        final Group group;
+        int child;
+        int slot;
+        boolean skipped;
+        final Map<Object, Object> locals;
+        final long hash;
+
+        Frame(Group group, Map<Object, Object> locals, long hash) {
+            this.group = group;
+            this.locals = locals;
+            this.hash = hash;
+        }
+    }
+
+    /** The reusing-group reader that inline reusable-content code compares with z. */
+    public static final class Reader {
+        public int i = -2;
+    }
+
+    final Group root = new Group(0, null);
+    final UiNode rootNode;
+    private final ArrayDeque<Frame> frames = new ArrayDeque<>();
+    private final ArrayDeque<ScopeUpdate> scopes = new ArrayDeque<>();
+    private final ArrayList<ScopeUpdate> invalid = new ArrayList<>();
+    private boolean forceAll;
+    private boolean composing;
+    private boolean scheduled;
+    private Map<Object, Object> rootLocals = new HashMap<>();
+    /** Runs the recomposition that a state write asks for; the host sets it (or tests run it). */
+    public Runnable scheduler;
+    /** The scope that effects launch their coroutines in (the activity's). */
+    public kotlinx.coroutines.CoroutineScope effectScope;
+    Object content;
+
+    // Fields that inline code reads; kept up to date as groups open and close.
+    public boolean inserting;
+    public boolean S;
+    public int compoundKeyHash;
+    public int compositeKeyHash;
+    public int currentCompositeKeyHash;
+    public int compositionKey;
+    public int compoundHash;
+    public int key;
+    public long T;
+    public int cacheKey;
+    public boolean y;
+    public int z = -1;
+    public final Reader G = new Reader();
+    public final Object applier;
+
+    public Composer() {
+        this(new UiNode());
+    }
+
+    public Composer(UiNode rootNode) {
+        this.rootNode = rootNode;
+        this.applier = rootNode;
+        rootNode.composer = this;
+    }
+
+    public static Composer current() {
+        return CURRENT.get();
+    }
+
+    // ---- composition of a whole content -------------------------------------------------------
+
+    /** Composes content (a body taking (composer, changed)) as the root of this composition. */
+    public void setContent(Object content) {
+        this.content = content;
+        composeRoot();
+    }
+
+    public void provideRootLocal(Object local, Object value) {
+        rootLocals.put(local, value);
+    }
+
+    void composeRoot() {
+        if (content == null) {
+            return;
+        }
+        Composer outer = CURRENT.get();
+        CURRENT.set(this);
+        composing = true;
+        try {
+            frames.clear();
+            frames.push(new Frame(root, rootLocals, 0));
+            forceAll = true;
+            startGroup(100);
+            Invoke.composable(content, this, 1);
+            endGroup();
+            finish(frames.pop());
+            forceAll = false;
+        } finally {
+            composing = false;
+            CURRENT.set(outer);
+        }
+        invalid.clear();
+        rootNode.syncChildren(root);
+    }
+
+    /** Runs every scope that a state write invalidated; returns whether any ran. */
+    public boolean recompose() {
+        scheduled = false;
+        boolean any = false;
+        int guard = 0;
+        while (!invalid.isEmpty() && guard++ < 100) {
+            ArrayList<ScopeUpdate> batch = new ArrayList<>(invalid);
+            invalid.clear();
+            for (ScopeUpdate scope : batch) {
+                if (scope.invalid && scope.group != null && isAttached(scope.group)) {
+                    recomposeScope(scope);
+                    any = true;
+                }
+            }
+        }
+        if (any) {
+            rootNode.syncChildren(root);
+        }
+        return any;
+    }
+
+    private boolean isAttached(Group group) {
+        Group g = group;
+        while (g.parent != null) {
+            if (!g.parent.children.contains(g)) {
+                return false;
+            }
+            g = g.parent;
+        }
+        return g == root;
+    }
+
+    private void recomposeScope(ScopeUpdate scope) {
+        Object block = scope.restartBlock();
+        if (block == null) {
+            if (scope.group.parent != null && scope.group.parent != root) {
+                scope.invalid = false;
+            }
+            composeRoot();
+            return;
+        }
+        Group group = scope.group;
+        Group holder = new Group(group.parent.key, null);
+        holder.children.add(group);
+        Composer outer = CURRENT.get();
+        CURRENT.set(this);
+        composing = true;
+        try {
+            frames.clear();
+            frames.push(new Frame(holder, scope.locals != null ? scope.locals : rootLocals, scope.parentHash));
+            Invoke.call2(block, this, 1);
+            frames.pop();
+            Group replaced = holder.children.isEmpty() ? null : holder.children.get(0);
+            int at = group.parent.children.indexOf(group);
+            if (replaced != null && replaced != group && at >= 0) {
+                group.parent.children.set(at, replaced);
+                replaced.parent = group.parent;
+                drop(group);
+            } else if (replaced != null) {
+                replaced.parent = group.parent;
+            }
+        } finally {
+            composing = false;
+            CURRENT.set(outer);
+        }
+    }
+
+    void invalidate(ScopeUpdate scope) {
+        if (!invalid.contains(scope)) {
+            invalid.add(scope);
+        }
+        if (!scheduled && !composing) {
+            scheduled = true;
+            Runnable run = scheduler;
+            if (run != null) {
+                run.run();
+            }
+        }
+    }
+
+    public boolean hasInvalidations() {
+        return !invalid.isEmpty();
+    }
+
+    // ---- groups -------------------------------------------------------------------------------
+
+    private Frame top() {
+        return frames.peek();
+    }
+
+    private Group open(int key, Object dataKey) {
+        Frame f = top();
+        Group parent = f.group;
+        Group found = null;
+        for (int i = f.child; i < parent.children.size(); i++) {
+            Group c = parent.children.get(i);
+            if (c.key == key && Objects.equals(c.dataKey, dataKey)) {
+                found = c;
+                if (i != f.child) {
+                    parent.children.remove(i);
+                    parent.children.add(f.child, c);
+                }
+                break;
+            }
+        }
+        boolean fresh = found == null;
+        if (fresh) {
+            found = new Group(key, dataKey);
+            found.parent = parent;
+            parent.children.add(f.child, found);
+        }
+        f.child++;
+        long hash = (Long.rotateLeft(f.hash, 3) ^ key) ^ (dataKey == null ? 0 : dataKey.hashCode());
+        Frame nf = new Frame(found, found.provided != null ? merge(f.locals, found.provided) : f.locals, hash);
+        frames.push(nf);
+        setInserting(fresh || insertingAbove());
+        setHash(hash);
+        return found;
+    }
+
+    private boolean insertingAbove() {
+        return inserting;
+    }
+
+    private void setInserting(boolean value) {
+        inserting = value;
+        S = value;
+    }
+
+    private void setHash(long hash) {
+        T = hash;
+        compoundKeyHash = (int) (hash ^ (hash >>> 32));
+        compositeKeyHash = compoundKeyHash;
+        currentCompositeKeyHash = compoundKeyHash;
+        compositionKey = compoundKeyHash;
+        compoundHash = compoundKeyHash;
+        key = compoundKeyHash;
+        cacheKey = compoundKeyHash;
+    }
+
+    private void close() {
+        Frame f = frames.pop();
+        finish(f);
+        Frame up = top();
+        if (up != null) {
+            setHash(up.hash);
+            setInserting(up.group.slots.isEmpty() && up.child == up.group.children.size() && isFresh(up.group));
+        }
+    }
+
+    private boolean isFresh(Group g) {
+        return g.parent != null && inserting && g.children.size() <= 1;
+    }
+
+    /** Drops what the closed group did not meet again, unless its rest was skipped. */
+    private void finish(Frame f) {
+        if (f.skipped) {
+            return;
+        }
+        Group g = f.group;
+        while (g.children.size() > f.child) {
+            drop(g.children.remove(g.children.size() - 1));
+        }
+        while (g.slots.size() > f.slot) {
+            forget(g.slots.remove(g.slots.size() - 1));
+        }
+    }
+
+    private void drop(Group g) {
+        for (Group c : new ArrayList<>(g.children)) {
+            drop(c);
+        }
+        for (int i = g.slots.size() - 1; i >= 0; i--) {
+            forget(g.slots.get(i));
+        }
+        if (g.scope != null) {
+            g.scope.release();
+        }
+        if (g.node != null) {
+            g.node.detach();
+        }
+    }
+
+    private static void forget(Object value) {
+        if (value instanceof LifecycleListener) {
+            ((LifecycleListener) value).onDetach();
+        }
+    }
+
+    public void startGroup(int key) {
+        open(key, null);
+    }
+
+    public void startGroup(int key, Object dataKey) {
+        open(key, dataKey);
+    }
+
+    public void startReplaceGroup(int key) {
+        open(key, null);
+    }
+
+    public void startReplaceableGroup(int key) {
+        open(key, null);
+    }
+
+    public void startReplaceableGroup(int key, String sourceInformation) {
+        open(key, null);
+    }
+
+    public void startMovableGroup(int key, Object dataKey) {
+        open(key, dataKey);
+    }
+
+    public void startReusableGroup(int key, Object dataKey) {
+        open(key, dataKey);
+    }
+
+    public void startDefaults() {
+        open(-127, null);
+    }
+
+    public void beginGroup() {
+        open(0, null);
+    }
+
+    public void b0(int key) {
+        open(key, null);
+    }
+
+    public void X() {
+        startDefaults();
+    }
+
+    public void e0(Object dataKey) {
+        open(207, dataKey);
+    }
+
+    public void endGroup() {
+        close();
+    }
+
+    public void endGroup(boolean isNode) {
+        close();
+    }
+
+    public void end(boolean isNode) {
+        close();
+    }
+
+    public void p(boolean isNode) {
+        close();
+    }
+
+    public void endBlock(boolean isNode) {
+        close();
+    }
+
+    public void endReplaceGroup() {
+        close();
+    }
+
+    public void endReplaceableGroup() {
+        close();
+    }
+
+    public void endReplaceableGroup(boolean isNode) {
+        close();
+    }
+
+    public void endMovableGroup() {
+        close();
+    }
+
+    public void endReusableGroup() {
+        close();
+    }
+
+    public void endDefaults() {
+        close();
+    }
+
+    public void q() {
+        close();
+    }
+
+    public boolean getDefaultsInvalid() {
+        return false;
+    }
+
+    public boolean defaultsInvalid() {
+        return false;
+    }
+
+    public boolean B() {
+        return false;
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
+
+    public boolean isInserting() {
+        return inserting;
+    }
+
+    public int getCompoundKeyHash() {
+        return compoundKeyHash;
+    }
+
+    public Object getApplier() {
+        return applier;
+    }
+
+    public Object applier() {
+        return applier;
+    }
+
+    // ---- restart groups and skipping -----------------------------------------------------------
+
+    public Composer startRestartGroup(int key) {
+        Group g = open(key, null);
+        ScopeUpdate scope = g.scope;
+        if (scope == null) {
+            scope = new ScopeUpdate(this);
+            g.scope = scope;
+        }
+        scope.group = g;
+        Frame f = top();
+        Frame parent = null;
+        for (Frame x : frames) {
+            if (x != f) {
+                parent = x;
+                break;
+            }
+        }
+        scope.locals = parent != null ? parent.locals : rootLocals;
+        scope.parentHash = parent != null ? parent.hash : 0;
+        scope.startRead();
+        scopes.push(scope);
+        return this;
+    }
+
+    public Composer startRestartableGroup(int key) {
+        return startRestartGroup(key);
+    }
+
+    public Composer d0(int key) {
+        return startRestartGroup(key);
+    }
+
+    public ScopeUpdate endRestartGroup() {
+        ScopeUpdate scope = scopes.isEmpty() ? null : scopes.pop();
+        if (scope != null) {
+            scope.invalid = false;
+            invalid.remove(scope);
+        }
+        close();
+        return scope;
+    }
+
+    public ScopeUpdate t() {
+        return endRestartGroup();
+    }
+
+    /** The current restart scope, as the recompose-scope accessor of the toolkit. */
+    public ScopeUpdate getRecomposeScope() {
+        return scopes.peek();
+    }
+
+    /** Whether a composable body runs: it does unless nothing it takes changed and nothing asks. */
+    public boolean shouldExecute(int flags, boolean parametersChanged) {
+        if (parametersChanged || inserting || forceAll) {
+            return true;
+        }
+        ScopeUpdate scope = scopes.peek();
+        return scope != null && scope.invalid;
+    }
+
+    public boolean shouldExecute(boolean parametersChanged, int flags) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean S(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean shouldCompose(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean shouldRecompose(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean shouldSkip(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean shouldRun(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean getSkipping() {
+        return !inserting && !forceAll && (scopes.peek() == null || !scopes.peek().invalid);
+    }
+
+    /** Keeps the rest of the current group as it stands. */
+    public void skipToGroupEnd() {
+        Frame f = top();
+        f.skipped = true;
+        f.child = f.group.children.size();
+        f.slot = f.group.slots.size();
+    }
+
+    public void V() {
+        skipToGroupEnd();
+    }
+
+    public void skipGroup() {
+        skipToGroupEnd();
+    }
+
+    public void skipCurrentGroup() {
+        Frame f = top();
+        if (f.child < f.group.children.size()) {
+            f.child++;
+        }
+    }
+
+    public void skipRemaining() {
+        skipToGroupEnd();
+    }
+
+    public void endSkipping() {
+        skipToGroupEnd();
+    }
+
+    // ---- slots --------------------------------------------------------------------------------
+
+    /** The next remembered slot of the current group, or EMPTY when it holds nothing yet. */
+    public Object rememberedValue() {
+        Frame f = top();
+        Object value = f.slot < f.group.slots.size() ? f.group.slots.get(f.slot) : EMPTY;
+        f.slot++;
+        return value;
+    }
+
+    public Object P() {
+        return rememberedValue();
+    }
+
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public Object readSlot() {
+        return rememberedValue();
+    }
+
+    /** Writes the slot that rememberedValue just read. */
+    public void updateRememberedValue(Object value) {
+        Frame f = top();
+        int at = f.slot - 1;
+        if (at < 0) {
+            at = 0;
+            f.slot = 1;
+        }
+        ArrayList<Object> slots = f.group.slots;
+        while (slots.size() <= at) {
+            slots.add(EMPTY);
+        }
+        Object old = slots.set(at, value);
+        if (old != value) {
+            forget(old);
+            if (value instanceof LifecycleListener) {
+                ((LifecycleListener) value).onAttach();
+            }
+        }
+    }
+
+    public void l0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void updateRemembered(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void updateSlot(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void recordSlot(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void writeSlot(Object value) {
+        updateRememberedValue(value);
+    }
+
+    /** Remembers value and tells whether it differs from what the slot held. */
+    public boolean changed(Object value) {
+        Object old = rememberedValue();
+        if (old == EMPTY || !Objects.equals(old, value)) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean changed(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(int value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(float value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(double value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(char value) {
+        return changed((Object) value);
+    }
+
+    /** Like changed, by identity. */
+    public boolean changedInstance(Object value) {
+        Object old = rememberedValue();
+        if (old != value) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean f(Object value) {
+        return changed(value);
+    }
+
+    public boolean h(Object value) {
+        return changedInstance(value);
+    }
+
+    public boolean g(boolean value) {
+        return changed(value);
+    }
+
+    public boolean d(int value) {
+        return changed(value);
+    }
+
+    public boolean e(long value) {
+        return changed(value);
+    }
+
+    public boolean e(float value) {
+        return changed(value);
+    }
+
+    public boolean changedObject(Object value) {
+        return changed(value);
+    }
+
+    public boolean changedValue(Object value) {
+        return changed(value);
+    }
+
+    public boolean changedRef(Object value) {
+        return changedInstance(value);
+    }
+
+    public boolean hasChanged(Object value) {
+        return changed(value);
+    }
+
+    public boolean changedBool(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedFlag(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    public boolean changedFloat(float value) {
+        return changed(value);
+    }
+
+    // ---- nodes --------------------------------------------------------------------------------
+
+    public void startNode() {
+        open(125, null);
+    }
+
+    public void startReusableNode() {
+        open(125, null);
+    }
+
+    public void startRootNode() {
+        open(125, null);
+    }
+
+    public void f0() {
+        startReusableNode();
+    }
+
+    /** Creates the node of the node group just started (factory: the node kind; always a UiNode). */
+    public void createNode(Object factory) {
+        Group g = top().group;
+        if (g.node == null) {
+            UiNode node = factory instanceof UiNode ? (UiNode) factory : new UiNode();
+            node.composer = this;
+            g.node = node;
+        }
+    }
+
+    public void k(Object factory) {
+        createNode(factory);
+    }
+
+    public void useNode() {
+        Group g = top().group;
+        if (g.node == null) {
+            createNode(null);
+        }
+    }
+
+    public void o0() {
+        useNode();
+    }
+
+    public void endNode() {
+        close();
+    }
+
+    public void endNode(boolean isNode) {
+        close();
+    }
+
+    /** The node of the innermost open node group. */
+    public UiNode currentNode() {
+        for (Frame f : frames) {
+            if (f.group.node != null) {
+                return f.group.node;
+            }
+        }
+        return rootNode;
+    }
+
+    /** Applies value to the current node: block is a setter (node, value) or names what value sets. */
+    public void apply(Object value, Object block) {
+        currentNode().set(block, value);
+    }
+
+    // ---- composition locals -------------------------------------------------------------------
+
+    private static Map<Object, Object> merge(Map<Object, Object> base, Map<Object, Object> add) {
+        HashMap<Object, Object> m = new HashMap<>(base);
+        m.putAll(add);
+        return m;
+    }
+
+    /** The value a composition local has here: the nearest provided one, else its default. */
+    public Object consume(Object local) {
+        Frame f = top();
+        Map<Object, Object> locals = f != null ? f.locals : rootLocals;
+        if (locals.containsKey(local)) {
+            return locals.get(local);
+        }
+        return Locals.defaultOf(local);
+    }
+
+    public Object j(Object local) {
+        return consume(local);
+    }
+
+    /** Opens a provider group in which the given locals hold the given values. */
+    public void startProviders(Map<Object, Object> values) {
+        Group g = open(201, null);
+        g.provided = new HashMap<>(values);
+        Frame f = frames.pop();
+        Frame up = top();
+        Frame nf = new Frame(g, merge(up.locals, values), f.hash);
+        nf.child = f.child;
+        nf.slot = f.slot;
+        frames.push(nf);
+    }
+
+    public void endProviders() {
+        close();
+    }
+
+    /** The locals in force here, as one map (node setters and providers take it). */
+    public Object currentCompositionLocalMap() {
+        Frame f = top();
+        return new LocalMapSnapshot(f != null ? f.locals : rootLocals);
+    }
+
+    public Object getCurrentCompositionLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object l() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object currentLocals() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object getCompositionLocals() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object localsMap() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object currentCompositionLocalScope() {
+        return currentCompositionLocalMap();
+    }
+
+    /** The locals in force at one place of the composition. */
+    public static final class LocalMapSnapshot {
+        public final Map<Object, Object> values;
+
+        LocalMapSnapshot(Map<Object, Object> values) {
+            this.values = values;
+        }
+
+        public Object get(Object local) {
+            return values.containsKey(local) ? values.get(local) : Locals.defaultOf(local);
+        }
+    }
+
+    // ---- state reads ----------------------------------------------------------------------------
+
+    /** Records that the running restart scope read state. */
+    static void recordRead(Object state, HashSet<ScopeUpdate> readers) {
+        Composer c = CURRENT.get();
+        if (c == null || !c.composing) {
+            return;
+        }
+        ScopeUpdate scope = c.scopes.peek();
+        if (scope == null) {
+            scope = c.root.scope;
+            if (scope == null) {
+                scope = new ScopeUpdate(c);
+                scope.group = c.root;
+                c.root.scope = scope;
+            }
+        }
+        readers.add(scope);
+        scope.reads.add(readers);
+    }
+}

@@ -1,0 +1,129 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the focus of one hosted tree. Focusable nodes are
+ * taken in the order the tree lists them; DOWN and RIGHT move to the next one, UP and LEFT to the
+ * one before; a key first goes to the focused node's handlers, then to its ancestors'; OK (center,
+ * enter) clicks the focused node.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public class FocusOwner {
+    private static final WeakHashMap<UiNode, FocusOwner> OWNERS = new WeakHashMap<>();
+
+    public final UiNode root;
+    public UiNode focused;
+
+    public FocusOwner(UiNode root) {
+        this.root = root;
+        OWNERS.put(root, this);
+    }
+
+    public static FocusOwner of(UiNode node) {
+        return OWNERS.get(node.root());
+    }
+
+    public ArrayList<UiNode> focusables() {
+        ArrayList<UiNode> all = new ArrayList<>();
+        root.walk(all);
+        ArrayList<UiNode> out = new ArrayList<>();
+        for (UiNode n : all) {
+            if (n.focusable && n.enabled && n.attached) {
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    /** Focuses node (null clears focus) and tells the focus listeners of both nodes. */
+    public void requestFocus(UiNode node) {
+        UiNode old = focused;
+        if (old == node) {
+            return;
+        }
+        focused = node;
+        if (old != null) {
+            for (Object l : new ArrayList<>(old.focusListeners)) {
+                Invoke.call1(l, Boolean.FALSE);
+            }
+        }
+        if (node != null) {
+            for (Object l : new ArrayList<>(node.focusListeners)) {
+                Invoke.call1(l, Boolean.TRUE);
+            }
+        }
+    }
+
+    /** Keeps the focus on a live focusable node: the first one when it has none. */
+    public void ensureFocus() {
+        ArrayList<UiNode> list = focusables();
+        if (focused == null || !list.contains(focused)) {
+            requestFocus(list.isEmpty() ? null : list.get(0));
+        }
+    }
+
+    /** Moves the focus by one step: +1 next, -1 previous. Returns whether it moved. */
+    public boolean moveFocus(int step) {
+        ArrayList<UiNode> list = focusables();
+        if (list.isEmpty()) {
+            return false;
+        }
+        int at = focused == null ? -1 : list.indexOf(focused);
+        int next = at < 0 ? 0 : at + step;
+        if (next < 0 || next >= list.size()) {
+            return false;
+        }
+        requestFocus(list.get(next));
+        return true;
+    }
+
+    /** Delivers a key: handlers of the focused node and its ancestors, then click and focus moves. */
+    public boolean dispatchKey(KeyEvent event) {
+        ensureFocus();
+        ArrayList<UiNode> path = new ArrayList<>();
+        for (UiNode n = focused; n != null; n = n.parent) {
+            path.add(0, n);
+        }
+        for (UiNode n : path) {
+            for (Object h : new ArrayList<>(n.previewKeyHandlers)) {
+                if (Boolean.TRUE.equals(Invoke.call1(h, event))) {
+                    return true;
+                }
+            }
+        }
+        for (int i = path.size() - 1; i >= 0; i--) {
+            for (Object h : new ArrayList<>(path.get(i).keyHandlers)) {
+                if (Boolean.TRUE.equals(Invoke.call1(h, event))) {
+                    return true;
+                }
+            }
+        }
+        int code = event.getKeyCode();
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+        if (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
+                || code == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+            if (focused != null && focused.onClick != null) {
+                if (!down) {
+                    Invoke.call0(focused.onClick);
+                }
+                return true;
+            }
+            return false;
+        }
+        if (!down) {
+            return false;
+        }
+        switch (code) {
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                return moveFocus(1);
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                return moveFocus(-1);
+            default:
+                return false;
+        }
+    }
+}

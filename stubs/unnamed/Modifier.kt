@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the UI toolkit's Modifier (see Composer): an ordered chain of elements that a node
+ * takes; `then` joins two chains, and the companion is the empty chain.
+ */
+package unnamed
+
+interface Modifier {
+    infix fun then(other: Modifier): Modifier =
+        if (other === Companion) this else if (this === Companion) other else ModifierChain(this, other)
+
+    companion object : Modifier {
+        override infix fun then(other: Modifier): Modifier = other
+
+        @JvmField
+        val INSTANCE: Modifier = this
+
+        override fun toString(): String = "Modifier"
+    }
+}
+
+/** Two modifier chains joined: the outer one first. */
+class ModifierChain(@JvmField val outer: Modifier, @JvmField val inner: Modifier) : Modifier {
+    companion object {
+        /** The elements of a chain, outer first. */
+        @JvmStatic
+        fun elements(m: Modifier): MutableList<Modifier> {
+            val out = ArrayList<Modifier>()
+            fun add(x: Modifier) {
+                when {
+                    x === Modifier.Companion -> Unit
+                    x is ModifierChain -> { add(x.outer); add(x.inner) }
+                    else -> out.add(x)
+                }
+            }
+            add(m)
+            return out
+        }
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is ModifierChain && other.outer == outer && other.inner == inner
+
+    override fun hashCode(): Int = outer.hashCode() * 31 + inner.hashCode()
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the UI toolkit's restart scope (see Composer): endRestartGroup returns it, the body
+ * stores in `block` how to run itself again (a function of composer and changed flags), and a write
+ * to a state that the body read invalidates it, so the composer runs that block again.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public class ScopeUpdate {
+    /** Runs the body again: (composer, changed) -> Unit, under whatever function name it has. */
+    public Object block;
+    public boolean invalid;
+    final Composer composer;
+    Composer.Group group;
+    java.util.Map<Object, Object> locals;
+    long parentHash;
+    final ArrayList<HashSet<ScopeUpdate>> reads = new ArrayList<>();
+
+    public ScopeUpdate(Composer composer) {
+        this.composer = composer;
+    }
+
+    public void updateScope(Object block) {
+        this.block = block;
+    }
+
+    Object restartBlock() {
+        return block;
+    }
+
+    void startRead() {
+        for (HashSet<ScopeUpdate> r : reads) {
+            r.remove(this);
+        }
+        reads.clear();
+    }
+
+    /** Asks the composer to run this scope again. */
+    public void invalidate() {
+        invalid = true;
+        composer.invalidate(this);
+    }
+
+    void release() {
+        startRead();
+        invalid = false;
+        group = null;
+    }
+}

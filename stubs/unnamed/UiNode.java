@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the UI toolkit's layout node (UiNode) (see Composer): one emitted node of the tree that the
+ * activity hosts. It keeps what the node setters give it (modifier, measure policy, locals, key
+ * hash) and, read from its modifier's elements, what the screen shows and does: its text, content
+ * description, click and key handlers, focusability and focus. Layout and drawing do nothing here.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UiNode {
+    /** A modifier element that gives its node text, handlers or focus. */
+    public interface Semantics {
+        void applyTo(UiNode node);
+    }
+
+    public Composer composer;
+    public UiNode parent;
+    public final ArrayList<UiNode> children = new ArrayList<>();
+    public Object modifier = Modifier.Companion;
+    public Object measurePolicy;
+    public Object locals;
+    public int compositeKeyHash;
+    public boolean attached = true;
+
+    // What the modifier elements say.
+    public String text;
+    public String contentDescription;
+    public Object onClick;
+    public Object onLongClick;
+    public final ArrayList<Object> keyHandlers = new ArrayList<>();
+    public final ArrayList<Object> previewKeyHandlers = new ArrayList<>();
+    public final ArrayList<Object> focusListeners = new ArrayList<>();
+    public boolean focusable;
+    public boolean enabled = true;
+    public boolean selected;
+    public Object focusRequester;
+
+    /** Applies one node setter: the value's kind says what it sets. */
+    public void set(Object setter, Object value) {
+        if (value instanceof Modifier) {
+            setModifier((Modifier) value);
+        } else if (value instanceof Composer.LocalMapSnapshot) {
+            locals = value;
+        } else if (value instanceof Integer) {
+            compositeKeyHash = (Integer) value;
+        } else if (value != null) {
+            measurePolicy = value;
+        }
+    }
+
+    public void setModifier(Modifier m) {
+        modifier = m;
+        text = null;
+        contentDescription = null;
+        onClick = null;
+        onLongClick = null;
+        keyHandlers.clear();
+        previewKeyHandlers.clear();
+        focusListeners.clear();
+        focusable = false;
+        enabled = true;
+        selected = false;
+        focusRequester = null;
+        for (Object element : ModifierChain.elements(m)) {
+            if (element instanceof Semantics) {
+                ((Semantics) element).applyTo(this);
+            }
+        }
+    }
+
+    public List<Modifier> modifierElements() {
+        return ModifierChain.elements(modifier instanceof Modifier ? (Modifier) modifier : Modifier.Companion);
+    }
+
+    /** Rebuilds every node's children from the node groups of the slot table. */
+    void syncChildren(Composer.Group root) {
+        children.clear();
+        collect(root, this);
+    }
+
+    private static void collect(Composer.Group g, UiNode into) {
+        for (Composer.Group c : g.children) {
+            if (c.node != null && c.node != into) {
+                UiNode n = c.node;
+                n.parent = into;
+                n.attached = true;
+                into.children.add(n);
+                n.children.clear();
+                collect(c, n);
+            } else {
+                collect(c, into);
+            }
+        }
+    }
+
+    void detach() {
+        attached = false;
+        FocusOwner owner = FocusOwner.of(this);
+        if (owner != null && owner.focused == this) {
+            owner.focused = null;
+        }
+    }
+
+    public UiNode root() {
+        UiNode n = this;
+        while (n.parent != null) {
+            n = n.parent;
+        }
+        return n;
+    }
+
+    public boolean isFocused() {
+        FocusOwner owner = FocusOwner.of(this);
+        return owner != null && owner.focused == this;
+    }
+
+    /** Every node under this one, depth first, in the order the screen lists them. */
+    public void walk(List<UiNode> out) {
+        out.add(this);
+        for (UiNode c : children) {
+            c.walk(out);
+        }
+    }
+}
