@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker
         extends BoundReference
         implements ValueCallback {
@@ -13,7 +15,7 @@ public final class ActionInvoker
         }
 
         @Override
-        public final Object apply(Object object) {
+        public final Object invoke(Object object) {
                 AddedItem addedItem = (AddedItem) object;
                 ((ObjectList) this.receiver).add(addedItem);
                 return Unit.INSTANCE;

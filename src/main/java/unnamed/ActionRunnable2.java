@@ -20,11 +20,11 @@ public final class ActionRunnable2 implements Runnable {
         // Both branches call the action in the same way, so index does not change behaviour.
         switch (index) {
             case 0: {
-                action.call();
+                action.invoke();
                 return;
             }
             default: {
-                action.call();
+                action.invoke();
                 return;
             }
         }

@@ -41,6 +41,6 @@ public final class ActiveAnimation {
         // isRunning is cleared before onFinished runs, so the callback already sees the animation
         // as stopped. Each call to finish runs onFinished again.
         isRunning.setValue(false);
-        onFinished.run();
+        onFinished.invoke();
     }
 }

@@ -32,7 +32,7 @@ public final class ActivityKeyHandler implements ValueCallback {
     }
 
     @Override // unnamed.ValueCallback
-    public final Object onKeyEvent(Object obj) {
+    public final Object invoke(Object obj) {
         KeyEvent event = ((KeyEventHolder) obj).event;
         // Only events whose type code is 2 reach the dispatch. Every other event returns false, so
         // the key stays unconsumed.

@@ -11,8 +11,8 @@ import tv.prism.MainActivity
 class ActivityStartupTask {
     suspend fun runStartup(activity: MainActivity, action: Action, library: MainScreenState) {
         ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
-        // Because || short-circuits, action.run() is never called while isLoading2 is true.
-        if (activity.isLoading2 || !action.run()) return
+        // Because || short-circuits, action.invoke() is never called while isLoading2 is true.
+        if (activity.isLoading2 || !(action.invoke() as Boolean)) return
 
         // Only the exact route "home" picks shuffleFlow, and every other route uses fallbackFlow.
         if (activity.screenRoute == "home") {
@@ -24,7 +24,7 @@ class ActivityStartupTask {
 
     suspend fun runNavigate(activity: MainActivity, action: Action, library: MainScreenState) {
         ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
-        if (action.run()) {
+        if (action.invoke() as Boolean) {
             library.navigate(activity.screenRoute)
         }
     }

@@ -37,8 +37,8 @@ class ActivityTransitionTask {
         if (animate) {
             animation.animateTo(0f, nn.W(180, 2, Dispatchers2.default), null)
         }
-        // action.run() is called whether or not animate is set, and only after any fade-out
+        // action.invoke() is called whether or not animate is set, and only after any fade-out
         // returns.
-        action.run()
+        action.invoke()
     }
 }

@@ -16,7 +16,7 @@ public final class ArtistSeedAction implements Action {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch(this.mode) {
       case 0:
          this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.TRUE);

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
+import kotlin.Unit;
 import android.content.Intent;
 import android.os.SystemClock;
 
@@ -54,7 +57,7 @@ public final class BackPressHandler implements Action {
 
     // Back press: step back inside the current screen, else return home, else exit the app.
     @Override
-    public final Object call() {
+    public final Object invoke() {
         PlayerUiState playerUi = this.playerUi;
         ValueHolder anchorHandle = playerUi.anchorHandle;
         MainActivity activity = this.activity;
@@ -71,29 +74,29 @@ public final class BackPressHandler implements Action {
             // The library cases are ordered. An attached plugin store opens the dialog before the
             // active-library and playlist-path checks are reached.
             if (inLibrary && this.pluginStore != null) {
-                dialogShower.accept(Boolean.TRUE);
+                dialogShower.invoke(Boolean.TRUE);
             } else if (Objects2.equal(activity.getScreenRoute(), "library") && ((LibraryState) activity.getVolumeSource().holder.state.getValue()).active) {
-                this.libraryBackProvider.call();
+                this.libraryBackProvider.invoke();
             } else if (Objects2.equal(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryState) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
-                this.libraryPlaylistBackProvider.call();
+                this.libraryPlaylistBackProvider.invoke();
             } else {
                 Playlist pendingResumeTarget;
                 if (Objects2.equal(activity.getScreenRoute(), "library") && (pendingResumeTarget = this.pendingResumeTarget) != null) {
-                    this.pendingResumeResolver.accept(pendingResumeTarget);
+                    this.pendingResumeResolver.invoke(pendingResumeTarget);
                 } else if (Objects2.equal(activity.getScreenRoute(), "search") && (Action) anchorHandle.getValue() != null) {
                     Action pending = (Action) anchorHandle.getValue();
                     playerUi.setAnchor(null);
                     if (pending != null) {
-                        pending.call();
+                        pending.invoke();
                     }
                 } else if (activity.getCurrentPayload() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
                     activity.popNavigation();
                 } else if (activity.getPlaybackStateHolder().current() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
-                    this.discoverBackProvider.call();
+                    this.discoverBackProvider.invoke();
                 } else if (Objects2.equal(activity.getScreenRoute(), "plugins") && this.registeredPluginHost != null) {
-                    dialogShower.accept(Boolean.TRUE);
+                    dialogShower.invoke(Boolean.TRUE);
                 } else if (Objects2.equal(activity.getScreenRoute(), "plugins") && this.registeredPluginScreenTitle != null) {
-                    this.pluginBackProvider.call();
+                    this.pluginBackProvider.invoke();
                 } else {
                     // Leaving any other screen cancels the in-flight selection job, marks a focus
                     // reset, clears the current entry and switches the route to home. Only then
@@ -110,7 +113,7 @@ public final class BackPressHandler implements Action {
                         shellFocus.setResetPending(true);
                         playerUi.currentEntry.setValue(null);
                         activity.screenRouteState.setValue("home");
-                        if ((Boolean) homeBackResolver.call()) {
+                        if ((Boolean) homeBackResolver.invoke()) {
                             Object focusResult;
                             try {
                                 // restoreFocus runs after the route is already home. A Failure

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import tv.prism.MainActivity;
 
 /**

@@ -15,7 +15,7 @@ public final class BoundsCheck implements Action {
 
     // True unless the packed value, sign bits masked off, equals the unspecified marker.
     @Override
-    public final Object isNotInfinite() {
+    public final Object invoke() {
         int kind = this.kind;
         PackedLongState src = this.source;
         switch (kind) {

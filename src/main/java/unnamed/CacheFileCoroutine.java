@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.util.AtomicFile;
 
 import java.io.BufferedReader;

@@ -22,7 +22,7 @@ public final class CacheProvider implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         HttpRequest httpRequest = this.owner;
         switch (this.kind) {
             case 0:

@@ -20,7 +20,7 @@ public final class CachedListAction extends BaseFactory implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         final MusicSourceUi libraryRadio = this.holder.label;
         libraryRadio.getClass();
         final List load = this.provider.load();

@@ -29,7 +29,7 @@ public final class CancellableEntry implements bv {
 		// The callback is set to null after it runs, so a second cancel runs no callback.
 		Action callback = entry.c;
 		if (callback != null) {
-			callback.a();
+			callback.invoke();
 		}
 		entry.c = null;
 	}

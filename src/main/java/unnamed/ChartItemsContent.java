@@ -162,7 +162,7 @@ public final class ChartItemsContent implements ItemContent {
             PluginInfo style = this.style;
             String entryKey = ComposeUtils.keyFor(style.id, entry);
             ValueCallback labelProvider = this.labelProvider;
-            Callback3 itemCallback = (Callback3)labelProvider.apply(entryKey);
+            Callback3 itemCallback = (Callback3)labelProvider.invoke(entryKey);
             Number trackCount = entry.trackCount;
             // A trackCount of 5 gives appendText(5, " 首"), and a null count leaves countLabel
             // null. The description is kept only when c84.U reports false for it.

@@ -258,7 +258,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
                     firstState.setValue(bool);
                     ((jf2) thirdArg).setValue(bool);
                 }
-                ((ValueCallback) state).onValue(((Boolean) checkedState.getValue()).booleanValue());
+                ((ValueCallback) state).invoke(((Boolean) checkedState.getValue()).booleanValue());
                 return unit;
             case 3:
                 UiHelpers.throwIfFailure(outcome);

@@ -48,7 +48,7 @@ class ConfigResetTask(
             val list = networkInfo.resetConfig(id)
             syncPluginFiles(networkInfo, id, context)
             clearPluginCache(networkInfo, id)
-            callback.run()
+            callback.invoke()
             // The plugin is read from manager state after the reset, so config holds the new
             // values.
             val current = networkInfo.state.value.plugins.firstOrNull { it.id == id }
@@ -63,7 +63,7 @@ class ConfigResetTask(
                 refreshPlugin(autoRefresh, networkInfo, pluginInfo, repository, settings, errorFlag, context, animationSpecs, current)
             }
             if (list.isEmpty()) {
-                reporter.onValue("\u914d\u7f6e\u5df2\u91cd\u7f6e")
+                reporter.invoke("\u914d\u7f6e\u5df2\u91cd\u7f6e")
             } else {
                 statusMessage.value = list.joinToString("\uff1b")
             }

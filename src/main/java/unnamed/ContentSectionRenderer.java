@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -178,7 +179,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Each item gets its own Callback3, looked up by its key with the
                             // subject: prefix; the same value is passed to the focus modifier,
                             // ItemBinder and ConfirmHandler.
-                            Callback3 callback3 = (Callback3) this.resolver.get("subject:".concat(favoriteItem.getKey()));
+                            Callback3 callback3 = (Callback3) this.resolver.invoke("subject:".concat(favoriteItem.getKey()));
                             String title = favoriteItem.getTitle();
                             String subtitle = favoriteItem.getSubtitle();
                             // getClass on a null subtitle throws NullPointerException here, before
@@ -333,7 +334,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             MusicSource musicSource = MusicSourceUtils.resolveMusicSource(pluginIds);
                             // Per-playlist Callback3 looked up by the playlist: prefix and the
                             // entry id.
-                            Callback3 callback33 = (Callback3) this.resolver.get("playlist:".concat(id));
+                            Callback3 callback33 = (Callback3) this.resolver.invoke("playlist:".concat(id));
                             // repository runs with the entry and its callback every time this row
                             // body executes, not only on first composition.
                             this.repository.invoke(browseFilter, callback33);

@@ -91,7 +91,7 @@ public final class DiscoverScreenContent implements ValueCallback {
    }
 
    @Override
-   public final Object b(Object value) {
+   public final Object invoke(Object value) {
       ComposableContent2 content = (ComposableContent2)value;
       content.getClass();
       // The recommendations entry is added only when featured is non-null. featured is still

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import tv.prism.MainActivity;
 
 public final class DiscoveryResetAction extends FunctionReference implements Action {
@@ -26,7 +27,7 @@ public final class DiscoveryResetAction extends FunctionReference implements Act
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Object resetDiscoveryRoot;
         BaseCallback.resetDiscoveryRoot(this.activity, this.scope, this.focusState, this.shellFocus);
         // Unit is returned after the reset so the reference behaves as a function with no result.

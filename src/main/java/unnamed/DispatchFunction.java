@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

@@ -11,7 +11,8 @@
  * stay the same on every run.
  */
 package unnamed;
-import android.content.res.Configuration;
+
+import kotlin.Unit;import android.content.res.Configuration;
 import android.graphics.Color;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;

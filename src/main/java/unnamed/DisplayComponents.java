@@ -59,7 +59,7 @@ public abstract class DisplayComponents {
                     if (radioLocked || (delta > 0) == radioEnabled) {
                         return;
                     }
-                    radioAction.run();
+                    radioAction.invoke();
                     return;
                 case "quality": {
                     // Quality changes need the feature flag, a valid key and at least one option;

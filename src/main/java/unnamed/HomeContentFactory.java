@@ -58,7 +58,7 @@ public final class HomeContentFactory implements ValueCallback {
      * ClassCastException.
      */
     @Override
-    public final Object createContent(Object obj) {
+    public final Object invoke(Object obj) {
         ListContentScope lazyListScope = (ListContentScope) obj;
         HomeState state = this.$state;
         ValueCallback loader = this.$loader;

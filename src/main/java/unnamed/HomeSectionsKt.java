@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

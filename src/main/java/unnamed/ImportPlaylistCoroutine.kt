@@ -20,7 +20,7 @@ object ImportPlaylistCoroutine {
             // The return at the end of this block leaves run on the first success, and
             // return@forEachIndexed moves on to the next source.
             songSources.forEachIndexed { index, src ->
-                scope.report("正在用 ${src.displayName} 导入…")
+                scope.invoke("正在用 ${src.displayName} 导入…")
                 // Holds the title the plugin reported, or stays empty when it gives none.
                 val resultTitle = ContinuationOwner()
                 resultTitle.value = ""

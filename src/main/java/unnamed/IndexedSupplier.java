@@ -19,7 +19,7 @@ public final class IndexedSupplier implements Action {
 
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int mode = this.mode;
         int value = this.value;
         switch (mode) {

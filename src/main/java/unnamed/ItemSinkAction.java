@@ -18,7 +18,7 @@ public final class ItemSinkAction implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int kind = this.kind;
         VoidResult unit = VoidResult.INSTANCE;
         SongKey sectionData = this.item;

@@ -111,7 +111,7 @@ public final class KeyEventHandler5 implements ValueCallback {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         KeyEvent keyEvent = ((KeyEventHolder) input).event;
         keyEvent.getClass();
         MutableState enabledState = this.enabledState;

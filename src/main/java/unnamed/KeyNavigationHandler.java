@@ -50,7 +50,7 @@ public final class KeyNavigationHandler implements ValueCallback {
    }
 
    @Override
-   public final Object b(Object value) {
+   public final Object invoke(Object value) {
       KeyEvent event = ((mk1) value).a;
       event.getClass();
       // Only events for which mi1.W returns 2 are handled; any other event returns FALSE and
@@ -89,15 +89,15 @@ public final class KeyNavigationHandler implements ValueCallback {
                   return Boolean.TRUE;
                }
                if (mi1.y((String) pendingId.getValue(), homeRoute)) {
-                  onBack.a();
+                  onBack.invoke();
                   return Boolean.TRUE;
                }
             } else {
                // While playing, back calls onBack unless readyProvider yields a handler whose a()
                // returns true; in that case the key also falls through to the step checks.
-               ActionHandler handler = (ActionHandler) this.readyProvider.a();
+               ActionHandler handler = (ActionHandler) this.readyProvider.invoke();
                if (handler == null || !handler.a()) {
-                  onBack.a();
+                  onBack.invoke();
                   return Boolean.TRUE;
                }
             }
@@ -120,7 +120,7 @@ public final class KeyNavigationHandler implements ValueCallback {
          // n matches homeRoute, if there is one. Every step key is consumed.
          if (playing) {
             if (step < 0) {
-               onNext.a();
+               onNext.invoke();
                Iterator iterator = items.iterator();
                while (iterator.hasNext()) {
                   Object candidate = iterator.next();
@@ -160,10 +160,10 @@ public final class KeyNavigationHandler implements ValueCallback {
             // Only a forward step from the last item (index equal to size - 1) calls onNext,
             // reports currentId to onSelect, clears focus and runs queue.
             if (step > 0 && index == items.size() - 1) {
-               onNext.a();
+               onNext.invoke();
                String current = (String) currentId.getValue();
                if (current != null) {
-                  this.onSelect.b(current);
+                  this.onSelect.invoke(current);
                }
                PlaylistScreens.clearFocus(focusedRef, currentId);
                Callback3.a(this.queue);
@@ -172,7 +172,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             // selection.
             return index < 0 ? false : handled;
          }
-         onNext.a();
+         onNext.invoke();
          PlaylistScreens.clearFocus(focusedRef, currentId);
          // currentId and a new focus job are set only when Callback3.a on the next item's o
          // returns true. The job from CoroutineLauncher.D goes into focusedRef, the same holder

@@ -21,7 +21,7 @@ public final class LambdaWrapper implements Action {
     public final Object scope;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         xl4 unit = xl4.a;
         Object scope = this.scope;
         Object activityRef = this.activityRef;
@@ -41,8 +41,8 @@ public final class LambdaWrapper implements Action {
                 PluginInfo plugin = (PluginInfo) scope;
                 // The source action runs first for its string, then the target action. The string
                 // is used only on the non-chart path, as an argument to openPage.
-                String str = (String) action.run();
-                action2.run();
+                String str = (String) action.invoke();
+                action2.invoke();
                 if (Objects2.isEqual(item.type, "chart")) {
                     mainActivity.currentMode.setValue("discover");
                     mainActivity.getPlaybackStateHolder().openChart(plugin, item.key);

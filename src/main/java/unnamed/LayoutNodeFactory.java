@@ -26,7 +26,7 @@ public final class LayoutNodeFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // hostView must be non-null and an OwnerView. getClass throws on null and the cast throws
         // for any other type, both before a NodeBuilder is made. A new NodeBuilder is built on
         // every call.

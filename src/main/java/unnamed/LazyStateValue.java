@@ -20,13 +20,13 @@ public final class LazyStateValue implements AnimState {
     }
 
     public final void updateState(ObjectPair objectPair, Object obj, Transaction transaction) {
-        Object currentValue = this.valueProvider.onKeyEvent(objectPair.second);
+        Object currentValue = this.valueProvider.invoke(objectPair.second);
         if (this.stateHolder.holder.isSet()) {
-            Object target = this.valueProvider.onKeyEvent(objectPair.first);
-            this.stateFactory.setValue(target, currentValue, (ValueHolder) this.initialValueProvider.onKeyEvent(objectPair));
+            Object target = this.valueProvider.invoke(objectPair.first);
+            this.stateFactory.setValue(target, currentValue, (ValueHolder) this.initialValueProvider.invoke(objectPair));
             return;
         }
-        this.stateFactory.create(currentValue, (ValueHolder) this.initialValueProvider.onKeyEvent(objectPair), obj, transaction);
+        this.stateFactory.create(currentValue, (ValueHolder) this.initialValueProvider.invoke(objectPair), obj, transaction);
     }
 
     @Override

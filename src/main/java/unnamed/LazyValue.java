@@ -15,7 +15,7 @@ public final class LazyValue implements om1, Serializable {
     if (value == PlatformSingletons.POLICY_16) {
       Action initializerValue = initializer;
       initializerValue.getClass();
-      value = initializerValue.a();
+      value = initializerValue.invoke();
       initializer = null;
     }
     return value;

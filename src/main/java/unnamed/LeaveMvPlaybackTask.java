@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements Action {

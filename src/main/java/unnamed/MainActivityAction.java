@@ -23,7 +23,7 @@ public final class MainActivityAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.actionId;
         MainActivity mainActivity = this.activity;
         Object obj = null;
@@ -177,7 +177,7 @@ public final class MainActivityAction implements Action {
                 Action pendingCallback = !audioSession.isEnabled() ? audioSession.callback : null;
                 audioSession.setEnabled(audioSession.isEnabled());
                 if (pendingCallback != null) {
-                    pendingCallback.run();
+                    pendingCallback.invoke();
                 }
                 return unit;
             }

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 import tv.prism.MainActivity;

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 
@@ -96,7 +97,7 @@ public final class MediaItemRowContent implements ItemContent {
          if (position == 0) {
             icon = iconProvider.action;
          } else {
-            icon = (Callback3)this.iconLookup.apply(song.getKey());
+            icon = (Callback3)this.iconLookup.invoke(song.getKey());
          }
 
          this.actions.invoke(song, icon);

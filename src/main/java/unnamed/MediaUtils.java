@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.media.MediaCodecInfo;

@@ -40,7 +40,7 @@ public final class MultiCaseLambda implements ValueCallback {
    }
 
    @Override
-   public final Object apply(Object target) {
+   public final Object invoke(Object target) {
       int caseIndex = this.caseIndex;
       // 0.52 is the default intensity. When flag is false, case 2 overrides it with 1.0 and case 3
       // with 0.44.

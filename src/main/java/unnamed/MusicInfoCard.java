@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MusicInfoCard implements ComposableBodyFunction {
     /**
      * When non-null, the card is wrapped in a focus anchor and bound to its focus target. When

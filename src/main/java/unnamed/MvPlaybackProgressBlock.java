@@ -55,14 +55,14 @@ public final class MvPlaybackProgressBlock implements ComposableFunction {
       if (total > 0L) {
          // positionProvider is called again for the fraction below, so the text and the fraction
          // can come from two separate reads.
-         SemanticsProps.setStateDescription(scope, MvPlayerKt.formatTime(((Number) position.call()).longValue()) + " / " + MvPlayerKt.formatTime(duration.getLong()));
+         SemanticsProps.setStateDescription(scope, MvPlayerKt.formatTime(((Number) position.invoke()).longValue()) + " / " + MvPlayerKt.formatTime(duration.getLong()));
       }
 
       Object emptyProgress = ProgressInfo.EMPTY;
       long currentTotal = duration.getLong();
       // Fraction is position over duration clamped to [0, 1]; e.g. 30000 of 120000 gives 0.25, a
       // position past the end gives 1.0, and a zero duration gives 0.
-      float fraction = currentTotal > 0L ? RangeUtil.coerceIn((float) ((Number) position.call()).longValue() / duration.getLong(), 0.0F, 1.0F) : 0.0F;
+      float fraction = currentTotal > 0L ? RangeUtil.coerceIn((float) ((Number) position.invoke()).longValue() / duration.getLong(), 0.0F, 1.0F) : 0.0F;
 
       FloatBound range = new FloatBound(1.0F);
       ProgressInfo progress = new ProgressInfo(fraction, range);

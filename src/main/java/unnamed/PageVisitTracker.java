@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.SystemClock;
 

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;

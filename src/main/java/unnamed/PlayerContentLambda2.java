@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import tv.prism.MainActivity;
 
 public final class PlayerContentLambda2 implements ComposableBodyFunction {
@@ -134,7 +135,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                 } else {
                     composer.V();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AnimatedItemScope animatedItemScope2 = (AnimatedItemScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
@@ -202,7 +203,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                 } else {
                     composer2.V();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -50,6 +50,6 @@ class PlaylistReorderJob(
         if (!handled && shouldAdd && !Checks.isActive(token)) {
             ItemHandle.reset(this.libraryState.anchor)
         }
-        this.doneCallback.run()
+        this.doneCallback.invoke()
     }
 }

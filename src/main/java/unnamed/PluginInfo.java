@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.os.Bundle;
 import android.os.Message;
 

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 public final class RefreshAction implements Action {
@@ -30,11 +31,11 @@ public final class RefreshAction implements Action {
         this.retryCount = retryCount;
     }
 
-    public final Object execute() {
+    public final Object invoke() {
         // useDelegate takes priority over useJson. Only when both are false is the counter
         // incremented, e.g. from 2 to 3.
         if (useDelegate) {
-            this.delegate.execute();
+            this.delegate.invoke();
         } else if (this.useJson) {
             JSONObject jsonObject = (JSONObject) this.responseState.getValue();
             // With no JSON held yet, nothing is launched and the call does nothing.

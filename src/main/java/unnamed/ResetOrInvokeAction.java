@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetOrInvokeAction implements Action {
     public final int mode;
     public final MutableState stateHolder;
@@ -14,7 +16,7 @@ public final class ResetOrInvokeAction implements Action {
     }
 
     @Override // unnamed.Action
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 this.stateHolder.setValue(Boolean.FALSE);
@@ -23,7 +25,7 @@ public final class ResetOrInvokeAction implements Action {
                 // Runs the action currently held in the state, if any.
                 Action value = (Action) this.stateHolder.getValue();
                 if (value != null) {
-                    value.run();
+                    value.invoke();
                 }
                 // Returns TRUE even when the state held null and nothing ran.
                 return Boolean.TRUE;

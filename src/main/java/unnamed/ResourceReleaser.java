@@ -29,7 +29,7 @@ public final class ResourceReleaser implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.classId;
         UnitValue unit = UnitValue.INSTANCE;
         // The state holders are read on each run, so the action and flag stored at that moment are
@@ -57,7 +57,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
             default: {
@@ -81,7 +81,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
         }

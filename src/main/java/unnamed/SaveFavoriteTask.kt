@@ -27,13 +27,13 @@ suspend fun CoroutineScope2.saveFavorite(
         // This is checked before dispatch, so it reflects the store as it was before this request.
         val alreadyFavorited = favorites.any { it.id() == item.id() }
         activity.store().dispatch(FavoriteRequest(4, item))
-        onSuccess.call(
+        onSuccess.invoke(
             if (alreadyFavorited) "\u5df2\u53d6\u6d88\u6536\u85cf" else "\u5df2\u6536\u85cf"
         )
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still cancels instead of reporting a failure.
         throw e
     } catch (e: Exception) {
-        onFailure.call(e.message ?: "\u4fdd\u5b58\u5931\u8d25")
+        onFailure.invoke(e.message ?: "\u4fdd\u5b58\u5931\u8d25")
     }
 }

@@ -95,7 +95,7 @@ suspend fun screenRefreshCoroutine(
         SelectionSync.sync(config, channel)
         // Falls back from the per-screen focus to focusLookup's node for the screen, and then to
         // the library's own restore.
-        if (!FocusUtils.requestFocus(focus) && !FocusUtils.requestFocus(focusLookup.lookup(activity.currentScreen()))) {
+        if (!FocusUtils.requestFocus(focus) && !FocusUtils.requestFocus(focusLookup.invoke(activity.currentScreen()))) {
             library.restoreFocus(activity.currentScreen())
         }
     }

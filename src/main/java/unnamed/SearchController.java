@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import android.content.SharedPreferences;
 import android.util.LruCache;
 
@@ -265,10 +267,10 @@ public final class SearchController {
         if (sortedPlugins.isEmpty() || trimmed.length() == 0) {
             cancelSearch();
             searchId++;
-            eventBus.post(new SearchingEvent(false));
-            eventBus.post(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState(null, null, 7)));
-            eventBus.post(SearchClearedEvent.INSTANCE);
-            eventBus.post(new ShowMessageEvent("请选择插件并输入搜索内容"));
+            eventBus.invoke(new SearchingEvent(false));
+            eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState(null, null, 7)));
+            eventBus.invoke(SearchClearedEvent.INSTANCE);
+            eventBus.invoke(new ShowMessageEvent("请选择插件并输入搜索内容"));
             return;
         }
         onCancel.invoke();
@@ -299,10 +301,10 @@ public final class SearchController {
                     boolean music = searchType.equals("music");
                     SearchState state = (SearchState) stateRef.element;
                     int resultCount = (music ? state.songs : state.items).size();
-                    eventBus.post(new ShowResultsEvent((SearchState) stateRef.element));
-                    eventBus.post(new ShowMessageEvent(FontFamilyProvider.concat("找到 ", resultCount, " 条结果")));
-                    eventBus.post(new QueryEvent(trimmed));
-                    eventBus.post(new SearchingEvent(false));
+                    eventBus.invoke(new ShowResultsEvent((SearchState) stateRef.element));
+                    eventBus.invoke(new ShowMessageEvent(FontFamilyProvider.concat("找到 ", resultCount, " 条结果")));
+                    eventBus.invoke(new QueryEvent(trimmed));
+                    eventBus.invoke(new SearchingEvent(false));
                     return;
                 }
             } else {
@@ -327,7 +329,7 @@ public final class SearchController {
                 }
             }
         }
-        eventBus.post(new SearchingEvent(true));
+        eventBus.invoke(new SearchingEvent(true));
         // cachedIds names the plugins already merged from cache. It goes to the job along with the
         // shared state, the trimmed query and requestId.
         searchJob = CoroutineUtils.launch$default(scope, null, null, new SearchJob(this, stateRef, cachedIds, append, trimmed, requestId, searchType, sortedPlugins, currentState, null), 3);

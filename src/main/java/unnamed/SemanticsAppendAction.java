@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 public final class SemanticsAppendAction implements ValueCallback {
@@ -43,7 +44,7 @@ public final class SemanticsAppendAction implements ValueCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 List items = this.items;

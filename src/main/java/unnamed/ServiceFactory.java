@@ -59,7 +59,7 @@ public final class ServiceFactory extends BaseFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (factoryId) {
             case 0:
                 {

@@ -36,7 +36,7 @@ public final class SessionTask implements Runnable {
             if (remoteInputServer.serverSocket.isClosed()) {
                 throw new IllegalStateException("会话已结束");
             }
-            objArr[0] = action.execute();
+            objArr[0] = action.invoke();
         } catch (Throwable error) {
             continuationOwner.value = error;
         } finally {

@@ -27,42 +27,42 @@ public final class SettingWriter implements w11 {
 				// word of 0x3F800000 yields 1.0f, which is written together with the change before
 				// change.a() is called.
 				long offset = FocusChecks.P(change, false);
-				target.j(change, Float.intBitsToFloat((int)(offset >> 32)));
+				target.invoke(change, Float.intBitsToFloat((int)(offset >> 32)));
 				change.a();
 				value = unit;
 				break;
 			case 1:
-				target.j("reduceMotion", String.valueOf(((Boolean)value).booleanValue()));
+				target.invoke("reduceMotion", String.valueOf(((Boolean)value).booleanValue()));
 				value = unit;
 				break;
 			case 2:
 				String recommendation = (String)value;
 				recommendation.getClass();
-				target.j("recommendationSource", recommendation);
+				target.invoke("recommendationSource", recommendation);
 				value = unit;
 				break;
 			case 3:
 				String chart = (String)value;
 				chart.getClass();
-				target.j("chartSource", chart);
+				target.invoke("chartSource", chart);
 				value = unit;
 				break;
 			case 4:
-				target.j("oledPixelShift", String.valueOf(((Boolean)value).booleanValue()));
+				target.invoke("oledPixelShift", String.valueOf(((Boolean)value).booleanValue()));
 				value = unit;
 				break;
 			case 5:
-				target.j("playerIdleEnabled", String.valueOf(((Boolean)value).booleanValue()));
+				target.invoke("playerIdleEnabled", String.valueOf(((Boolean)value).booleanValue()));
 				value = unit;
 				break;
 			case 6:
-				target.j("playerIdleMinutes", String.valueOf(((Integer)value).intValue()));
+				target.invoke("playerIdleMinutes", String.valueOf(((Integer)value).intValue()));
 				value = unit;
 				break;
 			case 7:
 				String idleAction = (String)value;
 				idleAction.getClass();
-				target.j("playerIdleAction", idleAction);
+				target.invoke("playerIdleAction", idleAction);
 				value = unit;
 				break;
 			case 8:
@@ -70,19 +70,19 @@ public final class SettingWriter implements w11 {
 				toggle.getClass();
 				// Writes the inverse of the current flag under the toggle's own key, so a flag of
 				// true stores "false".
-				target.j(toggle.key, String.valueOf(!toggle.flag));
+				target.invoke(toggle.key, String.valueOf(!toggle.flag));
 				value = unit;
 				break;
 			case 9:
-				target.j("miniLyrics", String.valueOf(((Boolean)value).booleanValue()));
+				target.invoke("miniLyrics", String.valueOf(((Boolean)value).booleanValue()));
 				value = unit;
 				break;
 			case 10:
-				target.j("hideHeading", String.valueOf(((Boolean)value).booleanValue()));
+				target.invoke("hideHeading", String.valueOf(((Boolean)value).booleanValue()));
 				value = unit;
 				break;
 			case 11:
-				target.j("subLyrics", String.valueOf(((Boolean)value).booleanValue()));
+				target.invoke("subLyrics", String.valueOf(((Boolean)value).booleanValue()));
 				value = unit;
 				break;
 			// Every index outside 0 to 11, including negatives, lands here and treats the value as
@@ -90,7 +90,7 @@ public final class SettingWriter implements w11 {
 			default:
 				LambdaPair pair = br2.v;
 				ActiveAnimation animation = (ActiveAnimation)value;
-				target.j(animation.valueState.getValue(), pair.second.b(animation.interpolator));
+				target.invoke(animation.valueState.getValue(), pair.second.b(animation.interpolator));
 				value = unit;
 		}
 

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,7 @@ public final class ShellContentLambda implements SuspendFunction {
     }
 
     @Override
-    public Object compose(Object composerObject, Object changedFlags) {
+    public Object invoke(Object composerObject, Object changedFlags) {
         SlotComposer composer = (SlotComposer) composerObject;
         int changed = ((Number) changedFlags).intValue();
         // The low two bits of changed carry the caller's flags, and the composer decides from them

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SlideAnimationBlock implements ValueCallback {
     public final Theme progressState;
     public final float containerWidth;
@@ -24,7 +26,7 @@ public final class SlideAnimationBlock implements ValueCallback {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         DrawScope scope = (DrawScope) input;
         scope.getClass();
         // For example, progress 0.2 gives 0.5 here; from 0.4 upward this stays at 1.

@@ -331,7 +331,7 @@ public final class SongListContent implements ItemContent {
                             Playlist playlist = (Playlist) next;
                             // itemSource maps the string "sheet:" plus the playlist id to the
                             // focus callback for that card.
-                            Callback3 focus = (Callback3) ((ValueCallback) this.itemSource).onKeyEvent("sheet:".concat(playlist.id()));
+                            Callback3 focus = (Callback3) ((ValueCallback) this.itemSource).invoke("sheet:".concat(playlist.id()));
                             String title = playlist.title();
                             String cover = playlist.coverUrl();
                             String description = playlist.description;

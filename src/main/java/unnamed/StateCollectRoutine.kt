@@ -45,7 +45,7 @@ suspend fun stateCollectRoutine(kind: Int, subject: Any, payload: Any) {
             val r = payload as PointerScope
             val b = BufferUtils.awaitValue(r)
             b.consume()
-            (subject as ValueCallback).onValue(DurationHolder(b.position))
+            (subject as ValueCallback).invoke(DurationHolder(b.position))
             val fo = MainScreen.awaitMain(r, PointerPass.Main)
             fo?.consume()
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateValueSupplier implements Action {
     public final Callback3 eventProcessor;
     /**
@@ -17,7 +19,7 @@ public final class StateValueSupplier implements Action {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.switchId) {
             case 0:
                 return this.eventProcessor;

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
+import kotlin.Unit;
 import android.view.Choreographer;
 import android.view.InputDevice;
 import android.view.KeyEvent;

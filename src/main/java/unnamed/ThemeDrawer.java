@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 public final class ThemeDrawer implements ValueCallback {
@@ -23,7 +24,7 @@ public final class ThemeDrawer implements ValueCallback {
     }
 
     @Override
-    public final Object draw(Object target) {
+    public final Object invoke(Object target) {
         int kind = this.kind;
         // First ring radius, in scaled units, for the ring loop in kind 0; it steps by 5 from
         // here.

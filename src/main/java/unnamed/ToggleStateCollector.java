@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ToggleStateCollector extends SuspendLambda implements Function2 {
     public final boolean show;
     public final boolean $hideWhenIdle;

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ public final class TrackUpdateTask implements Action4 {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
       Object found = null;

@@ -1,0 +1,65 @@
+/*
+ * A focus requester: a screen keeps one per focusable place, the node that carries it attaches a
+ * target, and requestFocus asks that target to take the focus. It also carries the step that a
+ * move onto it runs (action). NONE asks nothing; BLOCKED stops a move.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function0;
+
+public class Callback3 {
+    public static final Callback3 NONE = new Callback3();
+    public static final Callback3 BLOCKED = new Callback3();
+
+    /** The step a move onto this requester runs. */
+    public Action3 action = Action3.EMPTY;
+    private final List<Function0<Boolean>> targets = new ArrayList<>();
+
+    /** Called by the node that carries this requester. */
+    public final void attach(Function0<Boolean> target) {
+        targets.add(target);
+    }
+
+    public final void detach(Function0<Boolean> target) {
+        targets.remove(target);
+    }
+
+    /** True while some node carries this requester. */
+    public final boolean isValid() {
+        return !targets.isEmpty();
+    }
+
+    public final boolean isActive() {
+        return isValid();
+    }
+
+    /** Asks the carrying nodes, in order, to take the focus; true when one did. */
+    public final boolean requestFocus() {
+        if (this == NONE || this == BLOCKED) return false;
+        for (Function0<Boolean> target : new ArrayList<>(targets)) {
+            if (Boolean.TRUE.equals(target.invoke())) {
+                action.invoke();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The static form some screens call. */
+    public static boolean requestFocus(Callback3 requester) {
+        return requester != null && requester.requestFocus();
+    }
+
+    /** Whether the requester can take the focus now: it asks for it. */
+    public static boolean canPlay(Callback3 requester) {
+        return requestFocus(requester);
+    }
+
+    /** The value of a kotlin.Result-like outcome: null when it is a failure. */
+    public static Object getOrNull_impl(Object result) {
+        return result instanceof Failure ? null : result;
+    }
+}
