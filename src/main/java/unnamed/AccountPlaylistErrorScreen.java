@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.List;
 
@@ -61,7 +63,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
 
   public final MutableState onAddClick;
 
-  public final CoroutineScope4 sourceList;
+  public final CoroutineScope sourceList;
 
   public final PluginManager sourceItems;
 
@@ -114,7 +116,7 @@ final MutableState onLogout,
 final MutableState onLoginClick,
 final MutableState onCancelClick,
 final MutableState onAddClick,
-final CoroutineScope4 sourceList,
+final CoroutineScope sourceList,
 final PluginManager sourceItems,
 final List sources,
 final Callback3 onRetryAll,
@@ -357,7 +359,7 @@ final ComposableFunction onOpenSettings) {
       retryInputsChanged |= composer.f(messageState);
       MutableState onAddClick = this.onAddClick;
       retryInputsChanged |= composer.f(onAddClick);
-      CoroutineScope4 sourceList = this.sourceList;
+      CoroutineScope sourceList = this.sourceList;
       retryInputsChanged |= composer.h(sourceList);
       PluginManager sourceItems = this.sourceItems;
       retryInputsChanged |= composer.h(sourceItems);

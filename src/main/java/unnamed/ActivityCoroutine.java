@@ -5,16 +5,18 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import tv.prism.MainActivity;
 
-public final class ActivityCoroutine extends Continuation2 {
+public final class ActivityCoroutine extends ContinuationImpl {
     public SourceScore scope;
     public int label;
     public Object result;
     public int coroutineState;
     public final MainActivity activity;
 
-    public ActivityCoroutine(MainActivity mainActivity, Continuation2 continuation) {
+    public ActivityCoroutine(MainActivity mainActivity, ContinuationImpl continuation) {
         super(continuation);
         activity = mainActivity;
     }

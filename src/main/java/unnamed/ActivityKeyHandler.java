@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 import tv.prism.MainActivity;
@@ -13,14 +15,14 @@ import tv.prism.MainActivity;
 public final class ActivityKeyHandler implements ValueCallback {
     public final MainActivity activity;
     public final StateValueSupplier store;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final boolean isTv;
     public final MainScreenState repository;
     public final Callback3 favoritesFlow;
     public final TargetRef historyFlow;
     public final Callback3 playlistFlow;
 
-    public ActivityKeyHandler(MainActivity activity, StateValueSupplier store, CoroutineScope2 scope, boolean isTv, MainScreenState repository, Callback3 favoritesFlow, TargetRef historyFlow, Callback3 playlistFlow) {
+    public ActivityKeyHandler(MainActivity activity, StateValueSupplier store, CoroutineScope scope, boolean isTv, MainScreenState repository, Callback3 favoritesFlow, TargetRef historyFlow, Callback3 playlistFlow) {
         this.activity = activity;
         this.store = store;
         this.scope = scope;
@@ -43,7 +45,7 @@ public final class ActivityKeyHandler implements ValueCallback {
         long keyId = CoroutineLauncher.toKeyId(keyEvent.getKeyCode());
         if (KeyCode.isEqual(keyId, KeyCode.TARGET_A)) {
             MainScreenState repository = this.repository;
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean isTv = this.isTv;
             Callback3 favoritesFlow = this.favoritesFlow;
             FavoriteToggleJob favoriteToggleJob = new FavoriteToggleJob(isTv, repository, favoritesFlow, null);

@@ -3,9 +3,11 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import tv.prism.MainActivity
 
-suspend fun CoroutineScope2.runSuspended(context: MainActivity, song: Song) {
+suspend fun CoroutineScope.runSuspended(context: MainActivity, song: Song) {
     try {
         context.store().handle(song)
     } catch (e: Throwable) {

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import tv.prism.MainActivity
 
 /**
@@ -57,7 +59,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         activity: MainActivity?,
         retryEnabled: Boolean,
         fadeState: AnimatedFloat?,
-        completion: TaskContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 1
         subject = activity
@@ -65,7 +67,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         this.fadeState = fadeState
     }
 
-    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: TaskContinuation?) : super(2, completion) {
+    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 0
         this.retryEnabled = retryEnabled
         fadeState = target
@@ -75,14 +77,14 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         val mode = this.mode
         val unit = UnitValue.INSTANCE
         val scope = p1 as TaskScope?
-        val completion = p2 as TaskContinuation?
+        val completion = p2 as Continuation<Any?>?
         return when (mode) {
             0 -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
             else -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = this.mode
         val state = this.fadeState
         val enabled = this.retryEnabled

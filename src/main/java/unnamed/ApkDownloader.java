@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -68,7 +72,7 @@ public final class ApkDownloader extends SuspendLambda implements k21 {
         int i = this.label;
         Unit instance = Unit.INSTANCE;
 
-        CoroutineScope2 coroutineScope = (CoroutineScope2) p1;
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
         Continuation continuation = (Continuation) p2;
         // Both branches are the same, because create already picks the variant from label, so the
         // new instance runs the body that matches this one.

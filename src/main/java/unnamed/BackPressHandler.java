@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Result.Failure;
 
 import kotlin.Unit;
@@ -33,10 +35,10 @@ public final class BackPressHandler implements Action {
     public final Action pluginBackProvider;
     public final MainScreenState shellFocus;
     public final Action homeBackResolver;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final ValueCallback markHomePendingFocusRequest;
 
-    public BackPressHandler(MainActivity activity, Callback2 pluginStore, ValueCallback dialogShower, Action libraryBackProvider, Action libraryPlaylistBackProvider, Playlist pendingResumeTarget, ValueCallback pendingResumeResolver, PlayerUiState playerUi, Action discoverBackProvider, Callback2 registeredPluginHost, String registeredPluginScreenTitle, Action pluginBackProvider, MainScreenState shellFocus, Action homeBackResolver, CoroutineScope2 scope, ValueCallback markHomePendingFocusRequest) {
+    public BackPressHandler(MainActivity activity, Callback2 pluginStore, ValueCallback dialogShower, Action libraryBackProvider, Action libraryPlaylistBackProvider, Playlist pendingResumeTarget, ValueCallback pendingResumeResolver, PlayerUiState playerUi, Action discoverBackProvider, Callback2 registeredPluginHost, String registeredPluginScreenTitle, Action pluginBackProvider, MainScreenState shellFocus, Action homeBackResolver, CoroutineScope scope, ValueCallback markHomePendingFocusRequest) {
         this.activity = activity;
         this.pluginStore = pluginStore;
         this.dialogShower = dialogShower;
@@ -104,7 +106,7 @@ public final class BackPressHandler implements Action {
                     boolean atHome = Objects2.equal(activity.getScreenRoute(), "home");
                     MainScreenState shellFocus = this.shellFocus;
                     Action homeBackResolver = this.homeBackResolver;
-                    CoroutineScope2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     if (!atHome) {
                         CancellableTask selected = shellFocus.getSelectedItem();
                         if (selected != null) {

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
@@ -19,8 +21,8 @@ class BatchRemoveAction(
     private val playlistId: String?,
     private val state: PlayerUiState,
     private val filter: AnimState,
-    private val repository: CoroutineScope4,
-    private val pending: CoroutineScope2,
+    private val repository: CoroutineScope,
+    private val pending: CoroutineScope,
     private val options: SelectionOptions,
     private val settings: LibraryState,
 ) {

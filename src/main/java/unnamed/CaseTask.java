@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -47,7 +49,7 @@ public final class CaseTask implements ComposableFunction {
      * Builds the kind 18 link-import task. The action goes into first, while the controller, scope
      * and state fill second to fourth in the order that branch reads them.
      */
-    public CaseTask(SubscriptionController subscriptionController, CoroutineScope4 coroutineScope4, MutableState mutableState, Action3 action3) {
+    public CaseTask(SubscriptionController subscriptionController, CoroutineScope coroutineScope4, MutableState mutableState, Action3 action3) {
         this.kind = 18;
         this.second = subscriptionController;
         this.third = coroutineScope4;
@@ -156,7 +158,7 @@ public final class CaseTask implements ComposableFunction {
                 ComposableFunction composableFunction2 = (ComposableFunction) this.first;
                 Callback3 callback34 = (Callback3) this.second;
                 HomePageFocus homePageFocus = (HomePageFocus) this.third;
-                CoroutineScope4 coroutineScope42 = (CoroutineScope4) this.fourth;
+                CoroutineScope coroutineScope42 = (CoroutineScope) this.fourth;
                 sourceHolder.getClass();
                 // Nothing happens unless the source is ready; when it is, the function receives
                 // the callback's action.
@@ -177,7 +179,7 @@ public final class CaseTask implements ComposableFunction {
                 AnimState animState = (MutableState) this.first;
                 PopupVisibility popupVisibility = (PopupVisibility) this.second;
                 FloatRef floatRef3 = (FloatRef) this.third;
-                CoroutineScope4 coroutineScope43 = (CoroutineScope4) this.fourth;
+                CoroutineScope coroutineScope43 = (CoroutineScope) this.fourth;
                 AnimState animState2 = (AnimState) animState.getValue();
                 long longValue2 = animState2 != null ? ((Number) animState2.getValue()).longValue() : longValue;
                 long j = popupVisibility.lastTimestamp;
@@ -468,7 +470,7 @@ public final class CaseTask implements ComposableFunction {
                 DurationUnit durationUnit = (DurationUnit) obj;
                 ComposableFunction composableFunction3 = (ComposableFunction) this.first;
                 Callback3 callback36 = (Callback3) this.second;
-                CoroutineScope4 coroutineScope44 = (CoroutineScope4) this.third;
+                CoroutineScope coroutineScope44 = (CoroutineScope) this.third;
                 MutableState mutableState6 = (MutableState) this.fourth;
                 durationUnit.getClass();
                 // Passes the unit's value on and clears the flag before the click handler is
@@ -502,7 +504,7 @@ public final class CaseTask implements ComposableFunction {
                 map2.getClass();
                 Action3 action311 = (Action3) this.first;
                 SubscriptionController subscriptionController = (SubscriptionController) this.second;
-                CoroutineScope4 coroutineScope45 = (CoroutineScope4) this.third;
+                CoroutineScope coroutineScope45 = (CoroutineScope) this.third;
                 MutableState mutableState7 = (MutableState) this.fourth;
                 // A missing url entry is treated as an empty string, which ends with nothing being
                 // done.
@@ -565,7 +567,7 @@ public final class CaseTask implements ComposableFunction {
     /**
      * Builds the kind 16 task. Slot order follows that branch, with the callback stored in second.
      */
-    public CaseTask(ComposableFunction composableFunction, CoroutineScope4 coroutineScope4, MutableState mutableState, Callback3 callback3) {
+    public CaseTask(ComposableFunction composableFunction, CoroutineScope coroutineScope4, MutableState mutableState, Callback3 callback3) {
         this.kind = 16;
         this.first = composableFunction;
         this.third = coroutineScope4;

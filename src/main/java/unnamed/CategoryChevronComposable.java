@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +28,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
    public final String contentDescription;
    public final Callback3 onMoreClick;
    public final Modifier modifier;
-   public final CoroutineScope2 listState;
+   public final CoroutineScope listState;
    public final ValueCallback onCategorySelected;
    /**
     * Only its "id" string is read, for the label match, the list index and the isLoading flag.
@@ -39,7 +41,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
    public final Map typographyMap;
    public final MutableState selectedState;
 
-   public CategoryChevronComposable(MutableState expanded, List categories, String contentDescription, Callback3 onMoreClick, Modifier modifier, CoroutineScope2 listState, ValueCallback onCategorySelected, JSONObject selectedCategory, ActionHandler iconPrimary, ActionHandler iconSecondary, ActionHandler iconTertiary, Map colorMap, Map typographyMap, MutableState selectedState) {
+   public CategoryChevronComposable(MutableState expanded, List categories, String contentDescription, Callback3 onMoreClick, Modifier modifier, CoroutineScope listState, ValueCallback onCategorySelected, JSONObject selectedCategory, ActionHandler iconPrimary, ActionHandler iconSecondary, ActionHandler iconTertiary, Map colorMap, Map typographyMap, MutableState selectedState) {
       this.expanded = expanded;
       this.categories = categories;
       this.contentDescription = contentDescription;
@@ -201,7 +203,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
             }
 
             ValueCallback onDispatch = (ValueCallback)dispatch;
-            CoroutineScope2 scope = this.listState;
+            CoroutineScope scope = this.listState;
             boolean scopeChanged = $composer.h(scope);
             Object actionTask = $composer.P();
             // The action task is rebuilt whenever the composer reports listState changed, so it

@@ -9,6 +9,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.CoroutineScope
+
 @Suppress("UNCHECKED_CAST")
 class ChannelSyncTask : SuspendLambda, SuspendFunction {
 
@@ -79,7 +83,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         extras: List<Any?>,
         options: ColorScheme2,
         resultFlag: MutableState<Boolean>,
-        c: Continuation
+        c: Continuation<Any?>
     ) : super(2, c) {
         this.variant = 0
         this.dryRun = dryRun
@@ -115,7 +119,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         provider: Config,
         request: Plan,
         state: MutableState<*>,
-        c: Continuation
+        c: Continuation<Any?>
     ) : super(2, c) {
         this.variant = 1
         this.resultFlag = sink
@@ -130,15 +134,15 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val coroutineScope = scope as CoroutineScope4
-        return (create(continuation as Continuation, coroutineScope) as ChannelSyncTask).invokeSuspend(Unit)
+        val coroutineScope = scope as CoroutineScope
+        return (create(continuation as Continuation<Any?>, coroutineScope) as ChannelSyncTask).invokeSuspend(Unit)
     }
 
     /**
      * Rebuilds the same variant from the captured values; the variant 1 copy gets no loop state,
      * so its handle starts at 0.
      */
-    override fun create(c: Continuation, value: Any?): Continuation {
+    override fun create(c: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> ChannelSyncTask(
                 dryRun,

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 public final class ChartItemsContent implements ItemContent {
@@ -30,7 +32,7 @@ public final class ChartItemsContent implements ItemContent {
    public final SuspendFunction leadingContent;
    public final ComposableBodyFunction trailingContent;
    public final ComposableBodyFunction bottomContent;
-   public final CoroutineScope2 shape;
+   public final CoroutineScope shape;
    public final boolean showDivider;
    public final SuspendFunction iconSlot;
    public final ColorScheme2 arrangement;
@@ -57,7 +59,7 @@ public final class ChartItemsContent implements ItemContent {
       SuspendFunction leadingContent,
       ComposableBodyFunction trailingContent,
       ComposableBodyFunction bottomContent,
-      CoroutineScope2 shape,
+      CoroutineScope shape,
       boolean showDivider,
       SuspendFunction iconSlot,
       ColorScheme2 arrangement,

@@ -11,6 +11,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 import android.util.AtomicFile;
 
@@ -28,7 +32,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class ChartSyncCoroutine extends na4 implements k21 {
+public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
     /**
      * Selects which body j, q and s run; every label above 6 takes the default branch.
      */
@@ -44,7 +48,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
     /**
      * Used by q for labels 0 and 1, where result is filled in afterwards.
      */
-    public ChartSyncCoroutine(Object arg0, Object arg1, Object arg2, c70 continuation, int label) {
+    public ChartSyncCoroutine(Object arg0, Object arg1, Object arg2, Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.arg0 = arg0;
@@ -55,7 +59,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
     /**
      * Used by q for labels 2 to 7, which carry an extra object in result.
      */
-    public ChartSyncCoroutine(Object result, Object arg0, Object arg1, Object arg2, c70 continuation, int label) {
+    public ChartSyncCoroutine(Object result, Object arg0, Object arg1, Object arg2, Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.result = result;
@@ -70,30 +74,30 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
      * ResolvedEntry or null.
      */
     @Override
-    public final Object j(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         int i = this.label;
         xl4 unit = xl4.a;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        c70 continuation = (c70) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         switch (i) {
             case 0:
-                ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                return ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 2:
-                ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                return ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 4:
-                return ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                return ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 5:
-                return ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                return ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 6:
-                return ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                return ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                ((ChartSyncCoroutine) q(continuation, coroutineScope)).s(unit);
+                ((ChartSyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -103,7 +107,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
      * mismatched argument fails here with ClassCastException rather than later in s.
      */
     @Override
-    public final c70 q(c70 continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         int i = this.label;
         Object thirdArg = this.arg2;
         Object secondArg = this.arg1;
@@ -111,7 +115,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
         switch (i) {
             case 0:
                 ChartSyncCoroutine preloadCoroutine = new ChartSyncCoroutine((Repository) firstArg, (Settings2) secondArg, (Player2) thirdArg, continuation, 0);
-                // Stores the incoming value, which s casts to CoroutineScope2.
+                // Stores the incoming value, which s casts to CoroutineScope.
                 preloadCoroutine.result = value;
                 return preloadCoroutine;
             case 1:
@@ -139,7 +143,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
     }
 
     @Override
-    public final Object s(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         int i = this.label;
         String str = "";
         xl4 unit = xl4.a;
@@ -152,7 +156,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
                 // Rethrows if the outcome holds a failure before any work starts; every branch
                 // does this first or right after reading its fields.
                 UiHelpers.throwIfFailure(outcome);
-                CoroutineScope2 scope = (CoroutineScope2) state;
+                CoroutineScope scope = (CoroutineScope) state;
                 Repository repository = (Repository) firstArg;
                 Settings2 settings = (Settings2) secondArg;
                 // Both launches use r80.UNDISPATCHED in the same scope, the preload first and then
@@ -161,7 +165,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
                 CoroutineLauncher.launch(scope, null, r80.UNDISPATCHED, new RefreshCoroutine(repository, (Player2) thirdArg, null, 15), 1);
                 return unit;
             case 1:
-                CoroutineScope2 chartScope = (CoroutineScope2) state;
+                CoroutineScope chartScope = (CoroutineScope) state;
                 UiHelpers.throwIfFailure(outcome);
                 SharedPreferences sharedPreferences = (SharedPreferences) firstArg;
                 String owner = (String) secondArg;

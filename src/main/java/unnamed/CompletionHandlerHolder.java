@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -47,7 +49,7 @@ public final class CompletionHandlerHolder extends CoroutineBase implements fw, 
     }
 
     @Override
-    public final Object awaitResult(c70 continuation) {
+    public final Object awaitResult(Continuation continuation) {
         return this.runner.awaitResult(continuation);
     }
 
@@ -99,7 +101,7 @@ public final class CompletionHandlerHolder extends CoroutineBase implements fw, 
     }
 
     @Override
-    public final Object tryResumeWith(c70 continuation, Object obj) {
+    public final Object tryResumeWith(Continuation continuation, Object obj) {
         return this.runner.tryResumeWith(continuation, obj);
     }
 

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +23,7 @@ public final class ComposableContent implements TwoArgFunction {
     public final int count;
     public final int playIndex;
     public final List queue;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final List playlist;
     public final ValueFunction onItemClick;
     public final ColorScheme2 style;
@@ -45,7 +47,7 @@ public final class ComposableContent implements TwoArgFunction {
 
     public ComposableContent(
             PrismColors colors, boolean animate, AnimationHolder animationState, int count, int playIndex,
-            List queue, CoroutineScope2 scope, List playlist, ValueFunction onItemClick,
+            List queue, CoroutineScope scope, List playlist, ValueFunction onItemClick,
             ColorScheme2 style, Action onClose, StateHolder expandedState, StateHolder layoutState,
             AttemptCounter attempts, ActionHandler handler, Callback3 onSelect, Callback3 onNext,
             Song currentSong, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio,
@@ -130,7 +132,7 @@ public final class ComposableContent implements TwoArgFunction {
             boolean changed1 = composer2.changed(gate);
             boolean changed2 = composer2.changedInstance(helper);
             boolean changed3 = composer2.changed(config);
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean changed4 = composer2.changedInstance(scope);
             // The bitwise | evaluates every changed call even after one has returned true, so each
             // input is compared on every pass.

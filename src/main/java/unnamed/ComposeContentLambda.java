@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
@@ -20,7 +22,7 @@ public final class ComposeContentLambda implements SuspendFunction {
      */
     public final ColorScheme2 titleLabel;
     public final PlaylistType arrangement;
-    public final CoroutineScope2 backgroundColor;
+    public final CoroutineScope backgroundColor;
     public final PluginInfo contentPadding;
     public final boolean isSelectable;
     /**
@@ -56,7 +58,7 @@ public final class ComposeContentLambda implements SuspendFunction {
     public final Modifier colorScheme;
     public final int spacing;
 
-    public final CoroutineScope2 shape;
+    public final CoroutineScope shape;
     public final AttemptCounter dimensionsB;
     public final PluginManager typography;
     public final ActionHandler primaryState;
@@ -81,7 +83,7 @@ public final class ComposeContentLambda implements SuspendFunction {
      * order passed on to AccountFeedPager, so callers must match this signature, not the field
      * list.
      */
-    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope2 shape, CoroutineScope2 backgroundColor, ActionHandler primaryState, ActionHandler secondaryState, ActionHandler tertiaryState, ActionHandler overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ColorScheme2 titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
+    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, ActionHandler primaryState, ActionHandler secondaryState, ActionHandler tertiaryState, ActionHandler overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ColorScheme2 titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
         this.titleLabel = titleLabel;
         this.leadingItems = leadingItems;
         this.trailingItems = trailingItems;

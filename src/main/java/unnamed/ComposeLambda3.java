@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -34,7 +36,7 @@ public final class ComposeLambda3 implements SuspendFunction {
     public final Object $nextRating;
     public final Object $nextSongsSeconds;
     public final Object $onCancel;
-    public final CoroutineScope2 $onDeletePlaylist;
+    public final CoroutineScope $onDeletePlaylist;
     public final Action $onDismissRequest;
     public final Object $playlistIds;
     public final Object $playlistName;
@@ -49,7 +51,7 @@ public final class ComposeLambda3 implements SuspendFunction {
      * Case 0 of `invoke` casts these back one by one, so a change on either side must be mirrored
      * on the other.
      */
-    public ComposeLambda3(ConstraintsScope constraintsScope, ButtonStyle buttonStyle, PrismColors prismColors, ReadOnlyState readOnlyState, String playlistName, MutableState nameState, Callback3 inputFocus, MutableState statusState, MutableState savingState, MainActivity mainActivity, String playlistId, Action onSaved, MutableState focusState, CoroutineScope2 coroutineScope, Callback3 saveFocus, Action onCancel) {
+    public ComposeLambda3(ConstraintsScope constraintsScope, ButtonStyle buttonStyle, PrismColors prismColors, ReadOnlyState readOnlyState, String playlistName, MutableState nameState, Callback3 inputFocus, MutableState statusState, MutableState savingState, MainActivity mainActivity, String playlistId, Action onSaved, MutableState focusState, CoroutineScope coroutineScope, Callback3 saveFocus, Action onCancel) {
         this.variant = 0;
         this.$uiState = constraintsScope;
         this.$playlistIds = buttonStyle;
@@ -73,7 +75,7 @@ public final class ComposeLambda3 implements SuspendFunction {
      * Builds variant 1, storing the arguments in the order `showPlaylistMenu` expects them. The
      * trailing `int` is accepted but never stored.
      */
-    public ComposeLambda3(MainActivity mainActivity, MainScreenState mainScreenState, PlayerUiState playerUiState, Callback2 callback2, Callback2 callback22, String str, Playlist playlist, CoroutineScope2 coroutineScope2, Action action, ValueCallback valueCallback, ValueCallback valueCallback2, Action action2, Action action3, ValueCallback valueCallback3, Action action4, Action action5, int i) {
+    public ComposeLambda3(MainActivity mainActivity, MainScreenState mainScreenState, PlayerUiState playerUiState, Callback2 callback2, Callback2 callback22, String str, Playlist playlist, CoroutineScope coroutineScope2, Action action, ValueCallback valueCallback, ValueCallback valueCallback2, Action action2, Action action3, ValueCallback valueCallback3, Action action4, Action action5, int i) {
         this.variant = 1;
         this.$activity = mainActivity;
         this.$uiState = mainScreenState;
@@ -259,7 +261,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // `$editedName`'s state.
                     FocusInputs.TextInput(str4, valueCallback, "歌单名称", inputModifier, false, 0, true, submitAction, null, (ValueCallback) rememberedValue4, composer, 1573248, 304);
                     boolean changed6 = composer.changedInstance(activity) | composer.changed(mutableState) | composer.changed(str3);
-                    CoroutineScope2 coroutineScope = this.$onDeletePlaylist;
+                    CoroutineScope coroutineScope = this.$onDeletePlaylist;
                     boolean changed7 = changed6 | composer.changedInstance(coroutineScope);
                     Object rememberedValue5 = composer.rememberedValue();
                     if (changed7 || rememberedValue5 == emptyStateVar) {

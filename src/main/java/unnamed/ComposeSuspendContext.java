@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** Continuation state for {@link MusicSourceUi#collectFlow}. */
 public final class ComposeSuspendContext extends ContinuationImpl {
     public ComposeFlow pendingValue;

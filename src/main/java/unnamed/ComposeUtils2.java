@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
@@ -647,7 +649,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final Object withContextSuspend(FlowBase context, Object receiver, Object countOrElement,
-            BiCallback block, Resumable continuation) {
+            BiCallback block, Continuation continuation) {
         Object oldValue = CookieParser.updateContext(context, countOrElement);
         Object result;
         try {

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.coroutineContext
 
 class ConditionPollingLoop(
@@ -14,7 +16,7 @@ class ConditionPollingLoop(
     @JvmField val active: Boolean,
     @JvmField val repeatable: Boolean,
     @JvmField val channel: RenderChannel,
-    @JvmField val scope: CoroutineScope2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val retryable: Boolean,
     @JvmField val loadingState: LazyTextStyleHolder,
     @JvmField val homeLoadJob: Action4,

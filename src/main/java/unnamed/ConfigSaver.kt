@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.util.AtomicFile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -245,7 +247,7 @@ fun writeBackupVerified(file: AtomicFile, bytes: ByteArray) {
  * from 1; ctx is cast to ScreenSizeState just in that case, and the cast throws if it is another
  * type.
  */
-fun (() -> Boolean).isActionVisible(me: CoroutineScope2, ctx: ScreenSize): Boolean =
+fun (() -> Boolean).isActionVisible(me: CoroutineScope, ctx: ScreenSize): Boolean =
     this() && (!me.limited || (ctx as ScreenSizeState).level() != 1)
 
 /**

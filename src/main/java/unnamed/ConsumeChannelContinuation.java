@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ConsumeChannelContinuation extends ContinuationFrame {
     public FetchGroup state;
     public Channel channel;

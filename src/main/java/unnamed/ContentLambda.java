@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +47,7 @@ public final class ContentLambda implements ComposableBodyFunction {
     public ContentLambda(PlayerController2 arg0, PluginInfo arg1, MainActivity arg2,
                          LibraryState arg3, Callback3 playerState, Map arg4,
                          Map arg5, List arg6, List arg7,
-                         CoroutineScope2 arg8, boolean isTablet, ItemContent arg9,
+                         CoroutineScope arg8, boolean isTablet, ItemContent arg9,
                          MutableState stateA, MutableState stateB) {
         this.label = 0;
         this.arg0 = arg0;
@@ -105,7 +107,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                 Map arg5 = (Map) this.arg5;
                 List arg6 = (List) this.arg6;
                 List arg7 = (List) this.arg7;
-                CoroutineScope2 arg8 = (CoroutineScope2) this.arg8;
+                CoroutineScope arg8 = (CoroutineScope) this.arg8;
                 boolean isTablet = this.isTablet;
                 ItemContent arg9 = (ItemContent) this.arg9;
                 MutableState stateA = this.stateA;

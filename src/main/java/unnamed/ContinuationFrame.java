@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class ContinuationFrame extends Continuation2 {
+public final class ContinuationFrame extends ContinuationImpl {
     public ImageOptions options;
     public Object value;
     public StateMachine parent;
@@ -24,7 +24,7 @@ public final class ContinuationFrame extends Continuation2 {
     public int index;
     public Step step;
 
-    public ContinuationFrame(StateMachine stateMachine, Continuation2 continuation2) {
+    public ContinuationFrame(StateMachine stateMachine, ContinuationImpl continuation2) {
         super(continuation2);
         this.source = stateMachine;
     }

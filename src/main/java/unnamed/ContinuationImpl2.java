@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class ContinuationImpl2 extends Continuation2 {
+public final class ContinuationImpl2 extends ContinuationImpl {
     public final MediaRequestCache owner;
     public Charset2 flow;
     public String key;
     public Object result;
     public int label;
 
-    public ContinuationImpl2(MediaRequestCache cache, Continuation2 continuation) {
+    public ContinuationImpl2(MediaRequestCache cache, ContinuationImpl continuation) {
         super(continuation);
         this.owner = cache;
     }

@@ -5,14 +5,16 @@
  */
 package unnamed;
 
-public final class ContinuationInvoker extends na4 implements ComposableBodyFunction {
+import kotlin.coroutines.Continuation;
 
-    public ContinuationInvoker(int arity, c70 continuation) {
+public final class ContinuationInvoker extends SuspendLambda implements ComposableBodyFunction {
+
+    public ContinuationInvoker(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public Object s(Object o) {
+    public Object invokeSuspend(Object o) {
         UiHelpers.throwIfFailure(o);
         return xl4.a;
     }
@@ -21,10 +23,10 @@ public final class ContinuationInvoker extends na4 implements ComposableBodyFunc
     public Object invoke(Object arg1, Object arg2, Object arg3) {
         MutexDensity mutexDensity = (MutexDensity)arg1;
         long id = ((DurationHolder)arg2).value; // unused
-        c70 continuation = (c70)arg3;
+        Continuation continuation = (Continuation)arg3;
         ContinuationInvoker continuationInvoker1 = new ContinuationInvoker(3, continuation);
         xl4 unit = xl4.a;
-        continuationInvoker1.s(unit);
+        continuationInvoker1.invokeSuspend(unit);
         return unit;
     }
 }

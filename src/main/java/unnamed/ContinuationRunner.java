@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class ContinuationRunner extends Continuation2 {
+public final class ContinuationRunner extends ContinuationImpl {
     public final ResumeMachine machine;
     public Object pending;
     public int flags;
     public MutexHandle handle;
     public Object result;
 
-    public ContinuationRunner(ResumeMachine resumeMachine, Continuation2 play) {
+    public ContinuationRunner(ResumeMachine resumeMachine, ContinuationImpl play) {
         super(play);
         this.machine = resumeMachine;
     }

@@ -1,10 +1,14 @@
 /*
  * Continuation for a suspending call on target. s saves the resumed value in input, sets the sign
- * bit of stateBits, re-enters target.a with itself and returns p80.COROUTINE_SUSPENDED.
+ * bit of stateBits, re-enters target.a with itself and returns IntrinsicsKt.getCOROUTINE_SUSPENDED().
  */
 package unnamed;
 
-public final class ContinuationState extends d70 {
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState extends ContinuationImpl {
 
     public int stateBits;
 
@@ -21,13 +25,13 @@ public final class ContinuationState extends d70 {
     public Object result;
     public final b74 target;
 
-    public ContinuationState(b74 target, c70 continuation) {
+    public ContinuationState(b74 target, Continuation continuation) {
         super(continuation);
         this.target = target;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // OR keeps the other bits of stateBits intact.
         this.stateBits |= Integer.MIN_VALUE;
@@ -35,7 +39,7 @@ public final class ContinuationState extends d70 {
         // Resumes the suspended call with this continuation.
         target.a(null, this);
 
-        return p80.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
 }

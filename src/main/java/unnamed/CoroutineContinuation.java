@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class CoroutineContinuation extends Continuation2 {
+public final class CoroutineContinuation extends ContinuationImpl {
 
     public CoroutineContinuation(ResumeCallback completion) {
         super(completion);

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +25,7 @@ public final class CrashTraceListPage implements QuadFunction {
     public final SlotState modifier;
     public final List actions;
     public final Map cache;
-    public final CoroutineScope2 theme;
+    public final CoroutineScope theme;
     public final SlotState onClick;
     public final Action onEvent;
     public final Key2 logs;
@@ -35,7 +37,7 @@ public final class CrashTraceListPage implements QuadFunction {
     public final SlotState trailingModifier;
     public final SlotState footerModifier;
 
-    public CrashTraceListPage(int groupIndex, CoroutineScope2 theme, Callback3 contentState, Action onEvent, ValueHandler scope, HomePageActions listState, HomePageFocus navigator, ReportState report, Key2 logs, SlotState modifier, SlotState onClick, SlotState headerModifier, SlotState leadingModifier, SlotState trailingModifier, SlotState footerModifier, ArrayList titles, List groups, List actions, Map cache, boolean isStacked) {
+    public CrashTraceListPage(int groupIndex, CoroutineScope theme, Callback3 contentState, Action onEvent, ValueHandler scope, HomePageActions listState, HomePageFocus navigator, ReportState report, Key2 logs, SlotState modifier, SlotState onClick, SlotState headerModifier, SlotState leadingModifier, SlotState trailingModifier, SlotState footerModifier, ArrayList titles, List groups, List actions, Map cache, boolean isStacked) {
         this.titles = titles;
         this.groups = groups;
         this.groupIndex = groupIndex;

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // 将读写委托给另一个状态对象，并附带一个上下文。
-public final class DelegatingState implements jf2, CoroutineScope2 {
+public final class DelegatingState implements jf2, CoroutineScope {
     public final jf2 delegate;
     public final f80 owner;
 

@@ -5,17 +5,19 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import tv.prism.MainActivity;
 
 public final class DiscoveryResetAction extends FunctionReference implements Action {
     public final int enableFocus;
     public final MainActivity activity;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState focusState;
     public final MainScreenState shellFocus;
 
-    public DiscoveryResetAction(MainActivity activity, CoroutineScope2 scope, MutableState focusState, MainScreenState shellFocus, int enableFocus) {
+    public DiscoveryResetAction(MainActivity activity, CoroutineScope scope, MutableState focusState, MainScreenState shellFocus, int enableFocus) {
         // The super arguments only describe the referenced function; call() below runs the reset
         // directly.
         super(0, BitmapLoader.class, "resetDiscoveryRoot", "PrismApp$resetDiscoveryRoot(Ltv/prism/MainActivity;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Ltv/prism/ui/PrismShellFocusState;)V", 0);

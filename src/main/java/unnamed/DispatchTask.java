@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -194,7 +196,7 @@ public final class DispatchTask implements Action {
          }
          case 7: {
             PlayerUiState state = (PlayerUiState)this.receiver;
-            CoroutineScope2 scope = (CoroutineScope2)this.argument;
+            CoroutineScope scope = (CoroutineScope)this.argument;
             HomePageFocus focus = (HomePageFocus)this.extra;
             // Closes first, then launches a TimedSequence for the focus on the given scope.
             state.closeAction.invoke();
@@ -354,7 +356,7 @@ public final class DispatchTask implements Action {
          case 14: {
             MutableValue index = (MutableValue)this.receiver;
             ColorScheme2 scheme = (ColorScheme2)this.argument;
-            CoroutineScope2 scope = (CoroutineScope2)this.extra;
+            CoroutineScope scope = (CoroutineScope)this.extra;
             index.setValue(0);
             Composer2.restart(scheme, scope, 0);
             return UnitValue.INSTANCE;
@@ -453,7 +455,7 @@ public final class DispatchTask implements Action {
             return UnitValue.INSTANCE;
          }
          case 21: {
-            CoroutineScope2 scope = (CoroutineScope2)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             MainActivity activity = (MainActivity)this.argument;
             PluginInfo plugin = (PluginInfo)this.extra;
             // Launches a PluginStartupTask with label 1 for the activity and plugin on the given

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import android.view.View;
 
@@ -279,7 +281,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
         // coroutine body begins running on this thread before launch returns.
         onAttach();
         inputChannel = Objects2.createChannel(0, 7, null);
-        CoroutineScope4 scope = createScope();
+        CoroutineScope scope = createScope();
         CoroutineBody body = new CoroutineBody(this, null, 6);
         CoroutineLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, body, 1);
     }

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class FlowCollectorContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectorContinuation extends ContinuationImpl {
    public SlotState slot;
    public PendingBlock config;
    public Object session;

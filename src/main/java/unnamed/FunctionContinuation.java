@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class FunctionContinuation extends Continuation2 {
+public final class FunctionContinuation extends ContinuationImpl {
    public java.lang.Object result;
    public int label;
    public final WaveformSyncProcessor owner;
 
-   public FunctionContinuation(WaveformSyncProcessor owner, Continuation2 completion) {
+   public FunctionContinuation(WaveformSyncProcessor owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

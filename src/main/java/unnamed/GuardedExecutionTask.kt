@@ -6,11 +6,13 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.coroutineContext
 
 class GuardedExecutionTask {
     suspend fun executeGuarded(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         source: SourceGate,
         queue: MutationQueue,
         request: Payload,

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 import java.util.Map;
 
@@ -15,12 +17,12 @@ public final class HomeContentFactory implements ValueCallback {
     public final HomeState $state;
     public final ValueCallback $loader;
     public final HomePageFocus $navigator;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final HomePageActions $viewModel;
     public final PrismColors $theme;
     public final List $keys;
     public final Map $cache;
-    public final CoroutineScope2 $dispatcher;
+    public final CoroutineScope $dispatcher;
     public final WritableState $onClick;
     public final WritableState $onSettings;
     public final WritableState $onBack;
@@ -31,7 +33,7 @@ public final class HomeContentFactory implements ValueCallback {
     public final PlayerController2 $context;
     public final WritableState $onRetry;
 
-    public HomeContentFactory(PlayerController2 context, CoroutineScope2 scope, CoroutineScope2 dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
+    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
         this.$items = items;
         this.$state = state;
         this.$loader = loader;
@@ -63,13 +65,13 @@ public final class HomeContentFactory implements ValueCallback {
         HomeState state = this.$state;
         ValueCallback loader = this.$loader;
         HomePageFocus navigator = this.$navigator;
-        CoroutineScope2 scope = this.$scope;
+        CoroutineScope scope = this.$scope;
         HomePageActions viewModel = this.$viewModel;
         List items = this.$items;
         PrismColors theme = this.$theme;
         List keys = this.$keys;
         Map cache = this.$cache;
-        CoroutineScope2 dispatcher = this.$dispatcher;
+        CoroutineScope dispatcher = this.$dispatcher;
         WritableState onClick = this.$onClick;
         WritableState onSettings = this.$onSettings;
         WritableState onBack = this.$onBack;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Result.Failure;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public abstract class HomeSectionsKt {
                 scopeSlot = ComposeUtils.createScope(composer);
                 composer.l0(scopeSlot);
             }
-            CoroutineScope2 scope = (CoroutineScope2) scopeSlot;
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
             Set hidden = homeState.hiddenSections;
             // The playlists row needs both conditions: the section is not hidden and the library
             // holds at least one playlist.
@@ -218,7 +220,7 @@ public abstract class HomeSectionsKt {
                 focusScopeSlot = ComposeUtils.createScope(composer);
                 composer.l0(focusScopeSlot);
             }
-            CoroutineScope2 focusScope = (CoroutineScope2) focusScopeSlot;
+            CoroutineScope focusScope = (CoroutineScope) focusScopeSlot;
             // Calling getClass here makes a null animations flag throw.
             Boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             animationsEnabled.getClass();
@@ -317,7 +319,7 @@ public abstract class HomeSectionsKt {
      * then fallbackIndex. When an immediate focus request fails, it launches a TimedSequence in
      * scope and records it in focusJobState and indexState.
      */
-    public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope2 scope, jf2 jobState, jf2 flagState, jf2 focusJobState, jf2 indexState, Action hideFlag,
+    public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope scope, jf2 jobState, jf2 flagState, jf2 focusJobState, jf2 indexState, Action hideFlag,
             ReadOnlyState enabledState, int sectionIndex, int fallbackIndex) {
         List row = (List) xy.Y0(sectionIndex, rowRequesters);
         // When xy.Y0 gives no row, jq0.n is used instead; an empty requester list makes the whole
@@ -391,7 +393,7 @@ public abstract class HomeSectionsKt {
      * Calls c(null) on both jobs, resets the index to -1 and the flag to false, then launches a
      * HomeFocusTask and stores it in jobState.
      */
-    public static final void resetFocus(CoroutineScope2 scope, jf2 jobState, jf2 otherJobState, jf2 indexState, jf2 flagState, HomePageFocus homePageFocus) {
+    public static final void resetFocus(CoroutineScope scope, jf2 jobState, jf2 otherJobState, jf2 indexState, jf2 flagState, HomePageFocus homePageFocus) {
         lj1 job = (lj1) jobState.getValue();
         if (job != null) {
             job.c(null);

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.HashSet;
 import java.util.List;
@@ -37,7 +39,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
     public final ReadOnlyState onSelect;
     public final String query;
     public final PlayerUiState viewModel;
-    public final CoroutineScope2 onBack;
+    public final CoroutineScope onBack;
     public final ValueCallback onRefresh;
     public final MvPlaybackController navigator;
     public final boolean isCompact;
@@ -105,7 +107,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
     public HomeTabsScreen(MainActivity activity, LibraryState uiState, boolean isSearchEnabled,
                    Callback2 onSearch, BrowseFilter onNavigate, String title,
                    Callback2 onOpen, ReadOnlyState onSelect, String query,
-                   PlayerUiState viewModel, CoroutineScope2 onBack,
+                   PlayerUiState viewModel, CoroutineScope onBack,
                    ValueCallback onRefresh, MvPlaybackController navigator,
                    boolean isCompact, ReadOnlyState selectedTab, PrismColors colors,
                    List tabs, boolean isLoading, MutableState homeState, MutableState libraryState,

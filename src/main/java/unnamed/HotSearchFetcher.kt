@@ -43,7 +43,7 @@ class HotSearchFetcher private constructor(
         enabled: Boolean,
         callback: TwoArgFunction?,
         screenSize: ScreenSizeSource,
-        listState: CoroutineScope2,
+        listState: CoroutineScope,
         selectedIndices: ArrayList<Int>,
         actions: List<Action3?>,
         blockedState: MutableState<*>,
@@ -81,7 +81,7 @@ class HotSearchFetcher private constructor(
         when (mode) {
             0 -> {
                 val screenSize = primary as ScreenSizeSource
-                val listState = secondary as CoroutineScope2
+                val listState = secondary as CoroutineScope
                 val indexState = extraState as IntState
 
                 // Nothing runs unless enabled is true, ComposeUtils.readFlag reports false for

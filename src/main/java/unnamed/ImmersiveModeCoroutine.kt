@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class ImmersiveModeCoroutine(
     val callSite: Boolean,
     val currentMode: ViewMode,
@@ -23,18 +25,18 @@ class ImmersiveModeCoroutine(
     val playerView: MutableValue<ViewMode>,
     val autoCastManager: MutableValue<Boolean>,
     val activity: MutableValue<Boolean>,
-    completion: Resumable?,
-) : SuspendLambdaBase(2, completion), BiValueCallback {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), BiValueCallback {
     /**
      * 0 before the first run, 1 after the frame wait starts, 2 after the transition starts.
      */
     var state = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Resumable, scope) as ImmersiveModeCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as ImmersiveModeCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(completion: Resumable, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return ImmersiveModeCoroutine(
             callSite,
             currentMode,

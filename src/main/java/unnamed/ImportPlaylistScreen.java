@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -32,12 +34,12 @@ public final class ImportPlaylistScreen implements k21 {
     public final ColorScheme3 form;
     public final Callback3 onTextChange;
     public final ColorScheme2 dialogState;
-    public final CoroutineScope2 linkResolver;
+    public final CoroutineScope linkResolver;
     public final PluginInfo onDismiss;
     public final jf2 importingFlag;
     public final Callback3 onPlaylistChange;
     public final MainActivity activity;
-    public final CoroutineScope2 statusProvider;
+    public final CoroutineScope statusProvider;
     public final Callback3 onAddSource;
     public final List importHints;
     public final Callback3 onNameChange;
@@ -54,8 +56,8 @@ public final class ImportPlaylistScreen implements k21 {
     public ImportPlaylistScreen(BoundsScope layoutSpec, ButtonStyle textStyle, PrismColors typography,
             ReadOnlyState sliderValue, PluginInfo onImport, PluginInfo onImportLink, ArrayList sources,
             Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ColorScheme2 dialogState,
-            CoroutineScope2 linkResolver, PluginInfo onDismiss, jf2 importingFlag, Callback3 onPlaylistChange,
-            MainActivity activity, CoroutineScope2 statusProvider, Callback3 onAddSource, List importHints,
+            CoroutineScope linkResolver, PluginInfo onDismiss, jf2 importingFlag, Callback3 onPlaylistChange,
+            MainActivity activity, CoroutineScope statusProvider, Callback3 onAddSource, List importHints,
             Callback3 onNameChange, Action onCancelClick, Action onLinkClick, w11 linkState, Action onImportClick,
             Callback3 onResult) {
         this.layoutSpec = layoutSpec;
@@ -257,7 +259,7 @@ public final class ImportPlaylistScreen implements k21 {
                 // The checks are joined with | rather than ||, so every h/f check runs on each
                 // pass; onAddSource is captured by PhoneFillAction but not checked.
                 boolean phoneFillChanged = composer.h(activity) | composer.f(form);
-                CoroutineScope2 statusProvider = this.statusProvider;
+                CoroutineScope statusProvider = this.statusProvider;
                 phoneFillChanged = phoneFillChanged | composer.h(statusProvider);
                 Object phoneFill = composer.P();
                 if (phoneFillChanged || phoneFill == empty) {
@@ -451,7 +453,7 @@ public final class ImportPlaylistScreen implements k21 {
                 boolean listChanged = composer.h(onImportLink) | composer.f(form);
                 ColorScheme2 dialogState = this.dialogState;
                 listChanged = listChanged | composer.f(dialogState);
-                CoroutineScope2 linkResolver = this.linkResolver;
+                CoroutineScope linkResolver = this.linkResolver;
                 listChanged = listChanged | composer.h(linkResolver) | composer.h(sources);
                 PluginInfo onDismiss = this.onDismiss;
                 listChanged = listChanged | composer.h(onDismiss);

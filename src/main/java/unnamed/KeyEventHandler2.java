@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public final class KeyEventHandler2 implements ValueCallback {
      */
     public final int label;
     public final ActionHandler handler;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Object extra0;
     public final boolean flag;
     public final Object extra1;
@@ -31,7 +33,7 @@ public final class KeyEventHandler2 implements ValueCallback {
 
     // label 0
     public KeyEventHandler2(MainActivity activity, ActionHandler liveSongFlow,
-                            CoroutineScope2 scope, LibraryState libraryState,
+                            CoroutineScope scope, LibraryState libraryState,
                             boolean showSourceSheet, Callback3 toggleExpand) {
         this.label = 0;
         this.extra0 = activity;
@@ -44,7 +46,7 @@ public final class KeyEventHandler2 implements ValueCallback {
 
     // label 1
     public KeyEventHandler2(boolean isTablet, ActionHandler scope,
-                            CoroutineScope2 snackbarController, List libScope,
+                            CoroutineScope snackbarController, List libScope,
                             ActionHandler window, ColorScheme2 flowContext) {
         this.label = 1;
         this.flag = isTablet;
@@ -56,7 +58,7 @@ public final class KeyEventHandler2 implements ValueCallback {
     }
 
     // label 2
-    public KeyEventHandler2(CoroutineScope2 scope, ActionHandler dispatcher,
+    public KeyEventHandler2(CoroutineScope scope, ActionHandler dispatcher,
                             AudioItem areaActor, List mainInsets,
                             List currentInsets, boolean isPlaying) {
         this.label = 2;
@@ -71,7 +73,7 @@ public final class KeyEventHandler2 implements ValueCallback {
     @Override
     public final Object invoke(Object keyEventObj) {
         ActionHandler handler = this.handler;
-        CoroutineScope2 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         boolean flag = this.flag;
         Object extra0 = this.extra0;
         Object extra1 = this.extra1;

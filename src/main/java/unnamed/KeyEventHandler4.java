@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
@@ -29,7 +31,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final SimpleAction onNext;
     public final SimpleAction onPrevious;
     public final StateCell isLocked;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final StateCell seekTarget;
     public final StateCell heldKey;
     public final StateCell isLongSeek;
@@ -66,7 +68,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final StateCell loadState;
     public final ContentLoader loader;
 
-    public KeyEventHandler4(Callback3 menuCallback, boolean holdToSeek, PlayerController player, SimpleAction onNext, SimpleAction onPrevious, StateCell isLocked, CoroutineScope2 coroutineScope, StateCell seekTarget, StateCell heldKey, StateCell isLongSeek, String prefKey, SharedPreferences prefs, StateCell currentItem, StateCell playbackEnded, PrefsWrapper settings, boolean isRemote, StateCell completionState, StateCell mediaSource, AttemptCounter interactionCount, StateCell activeCallback, StateCell panelVisible, StateCell consumedKey, StateCell controlsVisible, StateCell seekEnabled, StateCell showSeekHint, LongCell duration, LongCell lastPosition, StateCell toastText, AttemptCounter toastCounter, StateCell toastIcon, AttemptCounter toastSerial, String title, String subtitle, StateCell loadState, ContentLoader loader) {
+    public KeyEventHandler4(Callback3 menuCallback, boolean holdToSeek, PlayerController player, SimpleAction onNext, SimpleAction onPrevious, StateCell isLocked, CoroutineScope coroutineScope, StateCell seekTarget, StateCell heldKey, StateCell isLongSeek, String prefKey, SharedPreferences prefs, StateCell currentItem, StateCell playbackEnded, PrefsWrapper settings, boolean isRemote, StateCell completionState, StateCell mediaSource, AttemptCounter interactionCount, StateCell activeCallback, StateCell panelVisible, StateCell consumedKey, StateCell controlsVisible, StateCell seekEnabled, StateCell showSeekHint, LongCell duration, LongCell lastPosition, StateCell toastText, AttemptCounter toastCounter, StateCell toastIcon, AttemptCounter toastSerial, String title, String subtitle, StateCell loadState, ContentLoader loader) {
         this.menuCallback = menuCallback;
         this.holdToSeek = holdToSeek;
         this.player = player;

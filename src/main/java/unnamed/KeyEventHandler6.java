@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public final class KeyEventHandler6 implements ValueCallback {
      * it calls resetLoadJob instead.
      */
     public final int remaining;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState itemState;
     public final MutableState jobState;
     public final MutableState loadingState;
@@ -36,7 +38,7 @@ public final class KeyEventHandler6 implements ValueCallback {
     public final Action action;
     public final MutableState filterState;
 
-    public KeyEventHandler6(String sessionId, int mediaIndex, Callback3 callback, int remaining, CoroutineScope2 scope,
+    public KeyEventHandler6(String sessionId, int mediaIndex, Callback3 callback, int remaining, CoroutineScope scope,
             MutableState itemState, MutableState jobState, MutableState loadingState, List sectionList,
             List itemList, Map itemMap, HomePageFocus focus, MutableState pageState, MutableState tokenState,
             Action action, MutableState filterState) {
@@ -101,14 +103,14 @@ public final class KeyEventHandler6 implements ValueCallback {
                 List itemList = this.itemList;
                 Map itemMap = this.itemMap;
                 HomePageFocus focus = this.focus;
-                CoroutineScope2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 MutableState pageState = this.pageState;
                 MutableState tokenState = this.tokenState;
                 Action action = this.action;
                 HomeSectionsKt.playItemAt(sectionList, itemList, itemMap, focus, scope, jobState, loading,
                         pageState, tokenState, action, filter, remaining - 1, 0);
             } else {
-                CoroutineScope2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 HomePageFocus focus = this.focus;
                 MutableState tokenState = this.tokenState;
                 MutableState pageState = this.pageState;
@@ -118,7 +120,7 @@ public final class KeyEventHandler6 implements ValueCallback {
             HomePageFocus focus = this.focus;
             int remaining = this.remaining;
             Action action = this.action;
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             NextItemLoader nextItemLoader = new NextItemLoader(focus, remaining, action, filter, loading, null);
             // The launched job is kept in jobState, which is the handle the next matching press
             // cancels near the top of this method.

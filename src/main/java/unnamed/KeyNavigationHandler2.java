@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public final class KeyNavigationHandler2 implements ComposableFunction {
             int startIndex,
             MutableState consumed,
             AnimatableValue onSelect,
-            CoroutineScope4 scope,
+            CoroutineScope scope,
             MutableState focusedIndex,
             ListHandle listState,
             List options,
@@ -99,7 +101,7 @@ public final class KeyNavigationHandler2 implements ComposableFunction {
     public final int startIndex;
     public final MutableState consumed;
     public final AnimatableValue onSelect;
-    public final CoroutineScope4 scope;
+    public final CoroutineScope scope;
     public final MutableState focusedIndex;
     public final ListHandle listState;
     public final List options;

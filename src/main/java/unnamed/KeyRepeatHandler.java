@@ -4,15 +4,17 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 public final class KeyRepeatHandler implements ComposableFunction {
     public final NavigationState navigationState;
     public final float repeatAmount;
     public final float initialAmount;
-    public final CoroutineScope4 scope;
+    public final CoroutineScope scope;
 
-    public KeyRepeatHandler(NavigationState navigationState, CoroutineScope4 coroutineScope4, float repeatAmount, float initialAmount) {
+    public KeyRepeatHandler(NavigationState navigationState, CoroutineScope coroutineScope4, float repeatAmount, float initialAmount) {
         this.navigationState = navigationState;
         this.scope = coroutineScope4;
         this.repeatAmount = repeatAmount;
@@ -40,7 +42,7 @@ public final class KeyRepeatHandler implements ComposableFunction {
             direction = -1;
         }
         int repeatCount = keyEvent.getRepeatCount();
-        CoroutineScope4 coroutineScope4 = this.scope;
+        CoroutineScope coroutineScope4 = this.scope;
         // Held-key repeats use repeatAmount with mode 0, while the first press uses initialAmount
         // with mode 1.
         if (repeatCount > 0) {

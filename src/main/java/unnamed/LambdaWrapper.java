@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -53,13 +55,13 @@ public final class LambdaWrapper implements Action {
             case 2: {
                 jf2 nameState = (jf2) source;
                 String value = (String) nameState.getValue();
-                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? xu4.l((List) argument) : value), "新建歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope2) activityRef, (Callback3) scope, 2), new StateAction(nameState, 25));
+                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? xu4.l((List) argument) : value), "新建歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) activityRef, (Callback3) scope, 2), new StateAction(nameState, 25));
                 return unit;
             }
             case 3: {
                 jf2 nameState = (jf2) source;
                 String value = (String) nameState.getValue();
-                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? (String) activityRef : value), "重命名歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope2) argument, (Callback3) scope, 1), new StateAction(nameState, 22));
+                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? (String) activityRef : value), "重命名歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) argument, (Callback3) scope, 1), new StateAction(nameState, 22));
                 return unit;
             }
             case 4:
@@ -98,7 +100,7 @@ public final class LambdaWrapper implements Action {
                 mainActivity3.setBusy(true);
                 return unit;
             default:
-                CoroutineLauncher.start((CoroutineScope2) target, null, null, new PlaybackQueueRefresh((ActionHandler) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
+                CoroutineLauncher.start((CoroutineScope) target, null, null, new PlaybackQueueRefresh((ActionHandler) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
                 return unit;
         }
     }
@@ -116,7 +118,7 @@ public final class LambdaWrapper implements Action {
      * Mode 3 layout: the name goes to activityRef and the scope to argument, the reverse of where
      * case 2 reads its scope and list.
      */
-    public LambdaWrapper(MainActivity mainActivity, jf2 nameState, String name, CoroutineScope2 coroutineScope, Callback3 callback) {
+    public LambdaWrapper(MainActivity mainActivity, jf2 nameState, String name, CoroutineScope coroutineScope, Callback3 callback) {
         this.mode = 3;
         this.target = mainActivity;
         this.source = nameState;

@@ -5,13 +5,15 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import android.content.SharedPreferences;
 
 public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements Action {
    public final int variant;
    public final PrefsWrapper player;
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    /**
     * The state objects are held by reference, so leave works on their values as they stand when
     * the task runs, not as they stood when it was built.
@@ -32,7 +34,7 @@ public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements 
    public final boolean wasPlaying;
    public final MutableState finishedState;
 
-   public LeaveMvPlaybackTask(PrefsWrapper player, CoroutineScope2 scope, MutableState playerState, MutableState positionState, MutableState durationState, MutableState visibilityState, String mediaId, SharedPreferences preferences, MutableState orientationState, MutableState overlayState, Theme animatable, boolean wasPlaying, MutableState finishedState, int variant) {
+   public LeaveMvPlaybackTask(PrefsWrapper player, CoroutineScope scope, MutableState playerState, MutableState positionState, MutableState durationState, MutableState visibilityState, String mediaId, SharedPreferences preferences, MutableState orientationState, MutableState overlayState, Theme animatable, boolean wasPlaying, MutableState finishedState, int variant) {
       // The super call records arity 0, BitmapLoader.class as the owner, the name "leave" and a
       // signature string that lists the parameter types; this metadata does not change what invoke
       // calls.

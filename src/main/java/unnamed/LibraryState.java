@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,7 +100,7 @@ public final class LibraryState {
     public final Config2 statusBarHeight;
 
     public final Config2 displayHeight;
-    public final CoroutineScope4 scope;
+    public final CoroutineScope scope;
 
     public final List navItems;
 
@@ -207,7 +209,7 @@ public final class LibraryState {
                         Config2 navBarHeight,
                         Config2 statusBarHeight,
                         Config2 displayHeight,
-                        CoroutineScope4 scope) {
+                        CoroutineScope scope) {
         this.homeChannel = homeChannel;
         this.offlineChannel = offlineChannel;
         this.reloadChannel = reloadChannel;

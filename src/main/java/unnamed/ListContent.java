@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,10 +30,10 @@ public final class ListContent implements ComposableFunction {
     public final StateCell state;
     public final List trailingItems;
     public final Callback3 callback;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final boolean enabled;
 
-    public ListContent(List entries, ArrayList itemList, int startIndex, List labels, List extraLabels, LibraryState libraryState, ModifierChain modifier, PlayerUiState playerUiState, List actions, MainActivity activity, Map firstLookup, Map secondLookup, StateCell state, List trailingItems, Callback3 callback, CoroutineScope2 coroutineScope, boolean enabled) {
+    public ListContent(List entries, ArrayList itemList, int startIndex, List labels, List extraLabels, LibraryState libraryState, ModifierChain modifier, PlayerUiState playerUiState, List actions, MainActivity activity, Map firstLookup, Map secondLookup, StateCell state, List trailingItems, Callback3 callback, CoroutineScope coroutineScope, boolean enabled) {
         this.entries = entries;
         this.itemList = itemList;
         this.startIndex = startIndex;

@@ -9,6 +9,8 @@
  * so the composer can run the call again.
  */
 package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 /**
@@ -132,7 +134,7 @@ public abstract class LyricsUiKt {
                 stateObj4 = ComposeUtils.rememberScope(composer);
                 composer.l0(stateObj4);
             }
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2) stateObj4;
+            CoroutineScope coroutineScope2 = (CoroutineScope) stateObj4;
             Object stateObj5 = composer.P();
             if (stateObj5 == empty) {
                 stateObj5 = UiHelpers.animatable(1.0f);

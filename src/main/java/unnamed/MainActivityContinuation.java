@@ -4,14 +4,16 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import tv.prism.MainActivity;
 
-public final class MainActivityContinuation extends Continuation2 {
+public final class MainActivityContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public MainActivityContinuation(MainActivity mainActivity, Continuation2 continuation) {
+    public MainActivityContinuation(MainActivity mainActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = mainActivity;
     }

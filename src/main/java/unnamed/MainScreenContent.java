@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class MainScreenContent implements Function2 {
     public final Map pageStates;
     public final List tabs;
     public final List navItems;
-    public final CoroutineScope4 scope;
+    public final CoroutineScope scope;
     public final boolean isOnline;
     public final ComposableContent header;
     public final List sections;
@@ -60,7 +62,7 @@ public final class MainScreenContent implements Function2 {
     public final MutableState expandedState;
     public final MutableState refreshState;
 
-    public MainScreenContent(LibraryState viewModel, ConfigData navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope4 scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, ConnectionState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, ConfigData config, Action onRetry, MutableState expandedState, MutableState refreshState) {
+    public MainScreenContent(LibraryState viewModel, ConfigData navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, ConnectionState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, ConfigData config, Action onRetry, MutableState expandedState, MutableState refreshState) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.player = player;

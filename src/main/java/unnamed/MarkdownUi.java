@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -151,7 +153,7 @@ public abstract class MarkdownUi {
                 it$iv5 = Effects.rememberScope(composer);
                 composer.updateRememberedValue(it$iv5);
             }
-            CoroutineScope4 scope = (CoroutineScope4) it$iv5;
+            CoroutineScope scope = (CoroutineScope) it$iv5;
             Boolean bool = state.checking;
             Boolean bool2 = state.downloading;
             File cached = state.ready;

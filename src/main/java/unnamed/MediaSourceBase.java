@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public abstract class MediaSourceBase {
    public final ArrayList enabledCallbacks = new ArrayList<>(1);
    public final HashSet pendingCallbacks = new HashSet<>(1);
    public final ItemInfo drmEventDispatcher = new ItemInfo(new CopyOnWriteArrayList(), 0, null);
-   public final CoroutineScope4 eventDispatcher = new CoroutineScope4(new CopyOnWriteArrayList<>(), 0, null);
+   public final CoroutineScope eventDispatcher = new CoroutineScope4(new CopyOnWriteArrayList<>(), 0, null);
 
    public boolean canHandle(MediaEntry entry) {
       return false;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class MethodContinuation extends ContinuationImpl {
     public final PointerEventHandlerWrapper method;
     public Object result;

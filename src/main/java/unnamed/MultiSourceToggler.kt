@@ -10,6 +10,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import tv.prism.MainActivity
 import java.util.concurrent.CancellationException
 
@@ -17,7 +21,7 @@ import java.util.concurrent.CancellationException
  * The slots have no fixed meaning: the same field holds different types depending on variant, so
  * every cast in q and s has to match the constructor that set that variant.
  */
-class MultiSourceToggler : na4, k21 {
+class MultiSourceToggler : SuspendLambda, k21 {
 
     private val failedText = "操作失败"
     /**
@@ -40,7 +44,7 @@ class MultiSourceToggler : na4, k21 {
 
     constructor(
         manager: PluginManager, list: List<*>, enabled: Boolean, callback: w11,
-        message: jf2, busy: jf2, completion: c70?
+        message: jf2, busy: jf2, completion: Continuation<Any?>?
     ) : super(2, completion) {
         // The plugin-toggle task, handled by the else branch in q and s, so any variant value not
         // matched earlier also ends up here.
@@ -55,7 +59,7 @@ class MultiSourceToggler : na4, k21 {
 
     constructor(
         context: WorkContext, item: AudioItem, enabled: Boolean,
-        audioSources: List<*>, allSources: List<*>, completion: c70?
+        audioSources: List<*>, allSources: List<*>, completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 1
         first = context
@@ -67,7 +71,7 @@ class MultiSourceToggler : na4, k21 {
 
     constructor(
         host: PlaybackHost, plugin: PluginInfo, song: Song, source: String?,
-        enabled: Boolean, done: bm3, completion: c70?
+        enabled: Boolean, done: bm3, completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 2
         subject = host
@@ -85,7 +89,7 @@ class MultiSourceToggler : na4, k21 {
         song: Song,
         status: jf2,
         statusLive: jf2,
-        completion: c70?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         // subject holds the activity, first the playlist, second the song, third the status text
         // and fourth the live status text that is cleared on completion.
@@ -98,11 +102,11 @@ class MultiSourceToggler : na4, k21 {
         fourth = statusLive
     }
 
-    override fun j(o: Any?, o1: Any?): Any? {
-        return (q(o1 as c70?, o) as MultiSourceToggler).s(xl4.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o1 as Continuation<Any?>?, o) as MultiSourceToggler).invokeSuspend(xl4.a)
     }
 
-    override fun q(c: c70?, o: Any?): c70 {
+    override fun create(c: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         when (variant) {
             0 -> return MultiSourceToggler(
                 enabled, subject as MainActivity, first as BrowseFilter,
@@ -128,7 +132,7 @@ class MultiSourceToggler : na4, k21 {
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         when (variant) {
             0 -> {
                 val status = third as jf2
@@ -139,7 +143,7 @@ class MultiSourceToggler : na4, k21 {
                 // Labels 1 and 2 both resume the same way; they only record which request was
                 // submitted.
                 if (label == 0) {
-                    zo3.m(o)
+                    KotlinRuntime.throwOnFailure(o)
                 } else if (label != 1 && label != 2) {
                     qt.l("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -161,12 +165,12 @@ class MultiSourceToggler : na4, k21 {
                         }
                         // suspended stops the finally block from clearing statusLive before the
                         // submission has finished.
-                        if (updatedPlaylist === p80.COROUTINE_SUSPENDED) {
+                        if (updatedPlaylist === COROUTINE_SUSPENDED) {
                             suspended = true
                             return updatedPlaylist
                         }
                     } else {
-                        zo3.m(o)
+                        KotlinRuntime.throwOnFailure(o)
                     }
                     val playlist = browse.name
                     val msg = if (enabled) {
@@ -196,17 +200,17 @@ class MultiSourceToggler : na4, k21 {
                         qt.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zo3.m(o)
+                    KotlinRuntime.throwOnFailure(o)
                     response = o
                 } else {
-                    zo3.m(o)
+                    KotlinRuntime.throwOnFailure(o)
                     val dispatcher = (first as WorkContext).dispatcher
                     val task = SourceUpdateTask(enabled, third as List<*>, fourth as List<*>, cu, null)
                     label = 1
                     // When this suspends, s returns at once; no cleanup is tied to the suspension
                     // in this variant.
                     response = t93.r(dispatcher, task, this)
-                    if (response === p80.COROUTINE_SUSPENDED) {
+                    if (response === COROUTINE_SUSPENDED) {
                         return response
                     }
                 }
@@ -233,17 +237,17 @@ class MultiSourceToggler : na4, k21 {
                         qt.l("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zo3.m(o)
+                    KotlinRuntime.throwOnFailure(o)
                     response = o
                 } else {
-                    zo3.m(o)
+                    KotlinRuntime.throwOnFailure(o)
                     val manager = (subject as PlaybackHost).pluginManager
                     label = 1
                     response = manager.resolve(
                         first as PluginInfo, second as Song, third as String?,
                         enabled, RequestPurpose.PLAYBACK, this
                     )
-                    if (response === p80.COROUTINE_SUSPENDED) {
+                    if (response === COROUTINE_SUSPENDED) {
                         return response
                     }
                 }
@@ -264,7 +268,7 @@ class MultiSourceToggler : na4, k21 {
                         return null
                     }
                 } else {
-                    zo3.m(o)
+                    KotlinRuntime.throwOnFailure(o)
                 }
                 var suspended = false
                 try {
@@ -276,12 +280,12 @@ class MultiSourceToggler : na4, k21 {
                         label = 1
                         // The plugins are set to !enabled, so enabled true turns them off and
                         // false turns them on.
-                        if (manager.setEnabled(names, !enabled, this) === p80.COROUTINE_SUSPENDED) {
+                        if (manager.setEnabled(names, !enabled, this) === COROUTINE_SUSPENDED) {
                             suspended = true
-                            return p80.COROUTINE_SUSPENDED
+                            return COROUTINE_SUSPENDED
                         }
                     } else {
-                        zo3.m(o)
+                        KotlinRuntime.throwOnFailure(o)
                     }
                     // For example, three plugins with enabled true give "已停用 3 个音源".
                     val msg = if (enabled) "已停用 ${list.size} 个音源" else "已启用 ${list.size} 个音源"

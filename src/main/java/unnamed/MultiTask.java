@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Result.Failure;
 
 import kotlin.jvm.functions.Function2;
@@ -67,44 +71,44 @@ public final class MultiTask extends SuspendLambda implements Function2 {
         // the filtered list, or the result of the second BuildersKt.D call. All other labels yield
         // Unit whatever the body returned.
         return switch (i) {
-            case 0 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+            case 0 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
             case 1 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
-            case 2 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
-            case 3 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
-            case 4 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+            case 2 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
+            case 3 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
+            case 4 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
             case 5 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 6 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 7 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 8 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 9 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 10 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 11 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             default -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
         };
@@ -133,7 +137,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
             }
             case 3 -> new MultiTask((List) this.arg1, (Function2) this.arg2, (String) this.arg3, p2, 3);
             case 4 -> {
-                // Label 4 does need the scope: its body reads arg1 as the CoroutineScope2 it
+                // Label 4 does need the scope: its body reads arg1 as the CoroutineScope it
                 // passes to BuildersKt.D.
                 MultiTask multiTask4 = new MultiTask((Repository) this.arg2, (Settings2) this.arg3, p2, 4);
                 multiTask4.arg1 = p1;
@@ -345,7 +349,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 case 4: {
                     ResultKt.throwOnFailure($result);
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.arg1;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.arg1;
                     // Two LaunchedBlock variants, 1 and 2, get the same repository and settings.
                     // They are passed in this order to BuildersKt.D with
                     // CoroutineStart.UNDISPATCHED, and only the second call's result is returned.

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.HashSet;
 import java.util.List;
@@ -242,7 +244,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 LibraryState libraryState3 = (LibraryState) first;
                 MainActivity mainActivity4 = (MainActivity) second;
                 PlayerUiState playerUiState2 = (PlayerUiState) third;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) fourth;
+                CoroutineScope coroutineScope = (CoroutineScope) fourth;
                 MutableState discoverState = (MutableState) fifth;
                 String str3 = (String) value;
                 str3.getClass();

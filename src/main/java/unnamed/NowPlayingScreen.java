@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +38,7 @@ public final class NowPlayingScreen implements Function3 {
      */
     public final int playIndex;
     public final Callback3 currentTrack;
-    public final CoroutineScope2 playerState;
+    public final CoroutineScope playerState;
     public final List queue;
     public final Function1 onItemClick;
     public final PrismColors colors;
@@ -74,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope2 playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -190,7 +192,7 @@ public final class NowPlayingScreen implements Function3 {
             // A separate key set: playerState, queue and onItemClick also rebuild this handler,
             // while expanded, scrollState, progressState and shape are only captured.
             boolean handlerKeysChanged = composer.changedInstance(playlist) | composer.changed(playIndex);
-            CoroutineScope2 ps = this.playerState;
+            CoroutineScope ps = this.playerState;
             handlerKeysChanged = handlerKeysChanged | composer.changedInstance(ps);
             List queue = this.queue;
             handlerKeysChanged = handlerKeysChanged | composer.changedInstance(queue);

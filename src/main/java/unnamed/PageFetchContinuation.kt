@@ -9,6 +9,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import android.view.View
 import org.json.JSONArray
 import java.io.ByteArrayOutputStream
@@ -16,7 +20,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.ArrayList
 
-class PageFetchContinuation : na4, k21 {
+class PageFetchContinuation : SuspendLambda, k21 {
     /**
      * Selects the body in q and s; every value not matched by q is rebuilt as kind 11, the
      * view-tag body.
@@ -38,7 +42,7 @@ class PageFetchContinuation : na4, k21 {
      * Kind 0 only: the byte limit is parked in label, so q must copy it through and s must never
      * advance it.
      */
-    constructor(manager: PluginManager, url: String, limit: Int, completion: c70?) : super(2, completion) {
+    constructor(manager: PluginManager, url: String, limit: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 0
         this.owner = manager
         this.input = url
@@ -48,7 +52,7 @@ class PageFetchContinuation : na4, k21 {
     /**
      * Used for kinds 5 and 10, whose owner is filled in by q after construction.
      */
-    constructor(input: Any?, completion: c70?, kind: Int) : super(2, completion) {
+    constructor(input: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.input = input
     }
@@ -57,7 +61,7 @@ class PageFetchContinuation : na4, k21 {
      * General form for the other kinds; label starts at 0, so every copy made by q begins at its
      * first step.
      */
-    constructor(owner: Any?, input: Any?, completion: c70?, kind: Int) : super(2, completion) {
+    constructor(owner: Any?, input: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.owner = owner
         this.input = input
@@ -67,11 +71,11 @@ class PageFetchContinuation : na4, k21 {
      * Both branches build a copy and start it with the unit value; kind 10 only skips the cast of
      * value to o80, so it accepts any value to send.
      */
-    override fun j(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = xl4.a
         when (this.kind) {
-            10 -> return (q(completion as c70, value) as PageFetchContinuation).s(unit)
-            else -> return (q(completion as c70, value as o80?) as PageFetchContinuation).s(unit)
+            10 -> return (create(completion as Continuation<Any?>, value) as PageFetchContinuation).invokeSuspend(unit)
+            else -> return (create(completion as Continuation<Any?>, value as o80?) as PageFetchContinuation).invokeSuspend(unit)
         }
     }
 
@@ -79,7 +83,7 @@ class PageFetchContinuation : na4, k21 {
      * Each call returns a new instance, so the state that s writes into label and owner stays in
      * the copy and this instance can be started again.
      */
-    override fun q(completion: c70, value: Any?): c70 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (this.kind) {
             0 -> {
                 return PageFetchContinuation(this.owner as PluginManager, this.input as String, this.label, completion)
@@ -131,12 +135,12 @@ class PageFetchContinuation : na4, k21 {
      * Each branch first hands the incoming data to zo3.m before using it, and an unexpected label
      * logs through Logger2.fail and yields null.
      */
-    override fun s(data: Any?): Any? {
+    override fun invokeSuspend(data: Any?): Any? {
         val unit: Any = xl4.a
-        val suspended = p80.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (this.kind) {
             0 -> {
-                zo3.m(data)
+                KotlinRuntime.throwOnFailure(data)
                 try {
                     // This branch never returns the suspended marker; the request runs to
                     // completion on whatever thread calls s.
@@ -158,7 +162,7 @@ class PageFetchContinuation : na4, k21 {
             1 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val manager = this.owner as PluginManager
                         val list = this.input as ArrayList<*>
                         // label is set before the call so that, if processList suspends, the
@@ -168,7 +172,7 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     else -> {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -179,7 +183,7 @@ class PageFetchContinuation : na4, k21 {
             2 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val frame = DispatchingFunction(16)
                         this.label = 1
                         // Waits for one frame on the clock from clockOf; the Config is bound to
@@ -188,7 +192,7 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     else -> {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -205,11 +209,11 @@ class PageFetchContinuation : na4, k21 {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zo3.m(data)
+                    KotlinRuntime.throwOnFailure(data)
                     // On resume, the Boolean produced by runWith arrives as data.
                     completed = data
                 } else {
-                    zo3.m(data)
+                    KotlinRuntime.throwOnFailure(data)
                     val pair = this.owner as fk4
                     val target = pair.n as Action3
                     val min = (pair.o as Number).toInt()
@@ -230,7 +234,7 @@ class PageFetchContinuation : na4, k21 {
             4 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val theme = this.owner as Theme
                         // Example: an input that j84.H matches against "heart" snaps to 0.96, any
                         // other input to 0.93; both then spring back to 1.0.
@@ -240,10 +244,10 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     // Label 2 means the spring-back has finished, so nothing is left to do.
                     2 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         return unit
                     }
                     else -> {
@@ -264,17 +268,17 @@ class PageFetchContinuation : na4, k21 {
             5 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val scope = this.owner as o80?
                         val block = this.input as k21
                         this.label = 1
                         // The wrapped block receives this instance as its completion, so its
                         // result resumes this body in branch 1.
-                        if (block.j(scope, this) === suspended) {
+                        if (block.invoke(scope, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     else -> {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -285,7 +289,7 @@ class PageFetchContinuation : na4, k21 {
             6 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val delta = this.owner as tm0
                         var sign = 1.0f
                         // When delta.b is set, both components are flipped.
@@ -308,7 +312,7 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     else -> {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -319,7 +323,7 @@ class PageFetchContinuation : na4, k21 {
             7 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val source = this.owner as SourceItem
                         val collector = StateCollector(this.input as DelegatingState, 1)
                         this.label = 1
@@ -329,7 +333,7 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     else -> {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -346,7 +350,7 @@ class PageFetchContinuation : na4, k21 {
                 var found: Any?
                 if (this.label != 0) {
                     if (this.label == 1) {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         found = data
                     } else {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
@@ -355,7 +359,7 @@ class PageFetchContinuation : na4, k21 {
                         found = null
                     }
                 } else {
-                    zo3.m(data)
+                    KotlinRuntime.throwOnFailure(data)
                     val client = facade.services.client
                     val endpoint = info.endpoint
                     val options = info.options
@@ -377,7 +381,7 @@ class PageFetchContinuation : na4, k21 {
             9 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val job = this.owner as ChildJob
                         this.label = 1
                         // The job must complete before the mutex wait begins; the two waits run
@@ -386,10 +390,10 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     // Label 2 means awaitRelease has already finished, so the body only returns.
                     2 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         return unit
                     }
                     else -> {
@@ -406,7 +410,7 @@ class PageFetchContinuation : na4, k21 {
             10 -> {
                 when (this.label) {
                     0 -> {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                         val value = this.owner
                         val group = this.input as FetchGroup
                         this.label = 1
@@ -415,7 +419,7 @@ class PageFetchContinuation : na4, k21 {
                             return suspended
                         }
                     }
-                    1 -> zo3.m(data)
+                    1 -> KotlinRuntime.throwOnFailure(data)
                     else -> {
                         Logger2.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -432,12 +436,12 @@ class PageFetchContinuation : na4, k21 {
                     return null
                 }
                 if (state == 0) {
-                    zo3.m(data)
+                    KotlinRuntime.throwOnFailure(data)
                 }
                 // the view tag is cleared once the work ends or fails, not while it is suspended
                 try {
                     if (state == 1) {
-                        zo3.m(data)
+                        KotlinRuntime.throwOnFailure(data)
                     } else {
                         this.label = 1
                         // Runs the Channel5 work on the holder's context; any throw, including one

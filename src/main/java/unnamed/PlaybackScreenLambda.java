@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Iterator;
@@ -64,7 +66,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * Sets up branch 1, the button row: items is the String also captured by DispatchTask, and
      * actions is the Action wrapped by ActionWrapper for the compass button.
      */
-    public PlaybackScreenLambda(LibraryData playlist, Callback3 player, MainActivity activity, jf2 navController, LibraryState viewModel, CoroutineScope2 callbacks, boolean expanded, JSONObject trackInfo, String items, Action actions) {
+    public PlaybackScreenLambda(LibraryData playlist, Callback3 player, MainActivity activity, jf2 navController, LibraryState viewModel, CoroutineScope callbacks, boolean expanded, JSONObject trackInfo, String items, Action actions) {
         this.stateIndex = 1;
         this.playlist = playlist;
         this.player = player;
@@ -98,7 +100,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
             // Branch 0: list content with key handling attached to its modifier.
             case 0: {
                 MainActivity activity2 = (MainActivity) activity;
-                CoroutineScope2 scope = (CoroutineScope2) callbacks;
+                CoroutineScope scope = (CoroutineScope) callbacks;
                 LibraryState libraryState = (LibraryState) viewModel;
                 Callback3 callback = (Callback3) player;
                 ActionHandler handler = (ActionHandler) playlist;
@@ -167,7 +169,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 // The action handler is taken from the LibraryState, not from a field. It is
                 // applied only through ComposeUtils2.f on the rb4 chain.
                 ActionHandler handler = libraryState.actionHandler;
-                CoroutineScope2 scope = (CoroutineScope2) callbacks;
+                CoroutineScope scope = (CoroutineScope) callbacks;
                 JSONObject object = (JSONObject) trackInfo;
                 String s1 = (String) items;
                 Action action = (Action) actions;
@@ -613,7 +615,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * Sets up branch 0. Two jf2 values are stored, one in navController and one in trackInfo, and
      * items holds the List handed to UpdateListLambda.
      */
-    public PlaybackScreenLambda(MainActivity activity, CoroutineScope2 callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, jf2 navController, jf2 trackInfo, List items, ItemContent actions) {
+    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, jf2 navController, jf2 trackInfo, List items, ItemContent actions) {
         this.stateIndex = 0;
         this.activity = activity;
         this.callbacks = callbacks;

@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
-public final class PlaybackStateContinuation extends Continuation2 {
+public final class PlaybackStateContinuation extends ContinuationImpl {
     public int index;
     public int offset;
     public int pageIndex;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -56,7 +58,7 @@ public final class PlaybackTask implements Function0 {
                 int increment = queueIdx + 1;
                 counter.setValue(increment);
                 ColorScheme2 hubProvider = (ColorScheme2) playerHub;
-                CoroutineScope2 callbackReg = (CoroutineScope2) activity;
+                CoroutineScope callbackReg = (CoroutineScope) activity;
                 ComposeUtils.K(hubProvider, callbackReg, increment);
                 break;
             }
@@ -80,7 +82,7 @@ public final class PlaybackTask implements Function0 {
     }
 
 
-    public PlaybackTask(int mainJobRef, MutableState listSnapshot, ColorScheme2 finalizablePtr, CoroutineScope2 releaser) {
+    public PlaybackTask(int mainJobRef, MutableState listSnapshot, ColorScheme2 finalizablePtr, CoroutineScope releaser) {
         this.kind = 1;
         this.index = mainJobRef;
         this.target = listSnapshot;

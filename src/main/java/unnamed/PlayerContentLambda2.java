@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import tv.prism.MainActivity;
 
@@ -31,7 +33,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
     public final Object thirdCapture;
     public final MainActivity activity;
     public final MutableState listState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MainScreenState callbacks;
     public final boolean enabled;
 
@@ -39,7 +41,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
      * Argument order differs from field order: the second ActionHandler goes to secondCapture and
      * the Callback3 goes to thirdCapture.
      */
-    public PlayerContentLambda2(MainActivity mainActivity, ActionHandler actionHandler, MainScreenState mainScreenState, Callback3 callback, CoroutineScope2 coroutineScope, ActionHandler actionHandler2, MutableState mutableState, boolean isEnabled) {
+    public PlayerContentLambda2(MainActivity mainActivity, ActionHandler actionHandler, MainScreenState mainScreenState, Callback3 callback, CoroutineScope coroutineScope, ActionHandler actionHandler2, MutableState mutableState, boolean isEnabled) {
         this.kind = 0;
         this.activity = mainActivity;
         this.firstCapture = actionHandler;
@@ -51,7 +53,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
         this.enabled = isEnabled;
     }
 
-    public PlayerContentLambda2(MainActivity mainActivity, AttemptCounter attemptCounter, MutableState mutableState, AttemptCounter attemptCounter2, AttemptCounter attemptCounter3, CoroutineScope2 coroutineScope, MainScreenState mainScreenState, boolean isEnabled) {
+    public PlayerContentLambda2(MainActivity mainActivity, AttemptCounter attemptCounter, MutableState mutableState, AttemptCounter attemptCounter2, AttemptCounter attemptCounter3, CoroutineScope coroutineScope, MainScreenState mainScreenState, boolean isEnabled) {
         this.kind = 1;
         this.activity = mainActivity;
         this.firstCapture = attemptCounter;
@@ -107,7 +109,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                         composer.l0(switchLambda);
                     }
                     Modifier switchModifier = MusicSourceUi.B(withAction, (ValueCallback) switchLambda);
-                    CoroutineScope2 coroutineScope = this.scope;
+                    CoroutineScope coroutineScope = this.scope;
                     boolean lifecycleChanged = composer.h(coroutineScope) | composer.f(mainScreenState) | composer.h(mainActivity) | composer.f(this.secondCapture);
                     MutableState mutableState = this.listState;
                     boolean stateChanged = lifecycleChanged | composer.f(mutableState);

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -75,10 +77,10 @@ public final class PlayerOverlayContent implements Action2 {
     public final Action3 onQualityClick;
     public final Action3 onLockClick;
     public final Action3 onShareClick;
-    public final CoroutineScope2 playbackOptions;
+    public final CoroutineScope playbackOptions;
     public final String videoId;
     public final SharedPreferences preferences;
-    public final CoroutineScope4 playerConfig;
+    public final CoroutineScope playerConfig;
     public final xe gestureConfig;
     public final boolean isLandscape;
     public final jf2 isPaused;
@@ -491,7 +493,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(rb2 modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope2 playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope4 playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
+    public PlayerOverlayContent(rb2 modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

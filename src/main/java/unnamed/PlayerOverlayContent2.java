@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import tv.prism.MainActivity;
 
 public final class PlayerOverlayContent2 implements Lambda3 {
@@ -21,11 +23,11 @@ public final class PlayerOverlayContent2 implements Lambda3 {
    public final String editedName;
    public final Action onSave;
    public final EditableState dialogState;
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    public final Callback3 onDismiss;
    public final Action extraAction;
 
-   public PlayerOverlayContent2(ButtonStyle buttonStyle, PrismColors colors, AnimatedValueState animState, String playlistName, EditableState nameState, Callback3 onCancel, EditableState densityState, EditableState typographyState, MainActivity activity, String editedName, Action onSave, EditableState dialogState, CoroutineScope2 scope, Callback3 onDismiss, Action extraAction) {
+   public PlayerOverlayContent2(ButtonStyle buttonStyle, PrismColors colors, AnimatedValueState animState, String playlistName, EditableState nameState, Callback3 onCancel, EditableState densityState, EditableState typographyState, MainActivity activity, String editedName, Action onSave, EditableState dialogState, CoroutineScope scope, Callback3 onDismiss, Action extraAction) {
       this.buttonStyle = buttonStyle;
       this.colors = colors;
       this.animState = animState;

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 private suspend fun PlaylistLoadCoroutine(
     active: Boolean,
     position: Int,
@@ -17,7 +19,7 @@ private suspend fun PlaylistLoadCoroutine(
     busyState: MutableState<Boolean>, statusState: MutableState<String>, messageState: MutableState<String>,
     selectionHolder: AttemptCounter,
     lastQueryState: MutableState<String?>,
-    coroutineScope: CoroutineScope2,
+    coroutineScope: CoroutineScope,
     pageHolder: AttemptCounter,
     resultsState: MutableState<Any?>,
     pagingState: MutableState<Any?>,

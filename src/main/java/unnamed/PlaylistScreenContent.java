@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
     public final PlaylistType playlistType;
     public final PluginInfo plugin;
     public final PluginManager pluginManager;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState menuState;
     public final MutableState sheetState;
     public final MutableState dialogState;
@@ -64,7 +66,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
               AttemptCounter attemptCounter, MutableState pendingState,
               MutableState progressState, MutableState dialogState,
               MutableState sheetState, MutableState menuState,
-              CoroutineScope2 scope, PluginManager pluginManager, PluginInfo plugin,
+              CoroutineScope scope, PluginManager pluginManager, PluginInfo plugin,
               PlaylistType playlistType, boolean isEditable,
               Callback3 onRemoveCallback, String backLabel,
               Action backIcon, int caseIndex) {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +26,7 @@ public final class PlaylistSheetComposable implements ComposableBodyFunction {
    public final List items;
    public final List offsets;
    public final Callback3 callback;
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    public final boolean enabled;
    public final LayoutSpec layout;
    public final PlayerUiState uiState;
@@ -33,7 +35,7 @@ public final class PlaylistSheetComposable implements ComposableBodyFunction {
    public final MutableState headerVisible;
    public final MutableState navigateTo;
 
-   public PlaylistSheetComposable(PlayerController2 controller, MainScreenState screenState, int flags, List arrivedKeys, ArrayList knownItems, Map keyToItem, Map lastKnownLocation, List items, List offsets, Callback3 callback, CoroutineScope2 scope, boolean enabled, LayoutSpec layout, PlayerUiState uiState, List titles, MainActivity activity, MutableState headerVisible, MutableState navigateTo) {
+   public PlaylistSheetComposable(PlayerController2 controller, MainScreenState screenState, int flags, List arrivedKeys, ArrayList knownItems, Map keyToItem, Map lastKnownLocation, List items, List offsets, Callback3 callback, CoroutineScope scope, boolean enabled, LayoutSpec layout, PlayerUiState uiState, List titles, MainActivity activity, MutableState headerVisible, MutableState navigateTo) {
       this.controller = controller;
       this.screenState = screenState;
       this.flags = flags;

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;
@@ -48,19 +52,19 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
         Continuation continuation = (Continuation) obj2;
         switch (this.stage) {
             case 0:
-                return ((PluginStartupTask) create(continuation, (CoroutineScope4) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((PluginStartupTask) create(continuation, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
 
             // Stage 1 discards the body's result and always returns Unit.
             case 1:
-                ((PluginStartupTask) create(continuation, (CoroutineScope4) obj)).invokeSuspend(Unit.INSTANCE);
+                ((PluginStartupTask) create(continuation, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
 
             case 2:
-                return ((PluginStartupTask) create(continuation, (CoroutineScope4) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((PluginStartupTask) create(continuation, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             default:
         }
         // Stage 3 and any unlisted stage end up here.
-        return ((PluginStartupTask) create(continuation, (CoroutineScope4) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((PluginStartupTask) create(continuation, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -8,13 +8,15 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** Three coroutine bodies sharing one class, selected by caseIndex. */
 class PreloadCoroutine(
     val repository: Repository,
     val target: PreloadTarget,
-    completion: Resumable?,
+    completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : SuspendLambdaBase(2, completion), BiValueCallback {
+) : SuspendLambda(2, completion), BiValueCallback {
     /**
      * 0 before the first run and 1 once the helper has been called; any other value on resume is
      * illegal.
@@ -26,14 +28,14 @@ class PreloadCoroutine(
      * not stored.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Resumable, scope) as PreloadCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as PreloadCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 
     /**
      * Copies repository, target and the same case index into a new instance, so each invocation
      * starts at state 0.
      */
-    override fun create(completion: Resumable, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (caseIndex) {
             0 -> PreloadCoroutine(repository, target, completion, 0)
             1 -> PreloadCoroutine(repository, target, completion, 1)

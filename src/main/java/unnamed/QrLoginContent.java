@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +33,7 @@ public final class QrLoginContent implements Action2 {
    public final Action3 handler;
    public final MutableState stateFlow;
    public final Object session;
-   public final CoroutineScope4 navigator;
+   public final CoroutineScope navigator;
    public final boolean showQr;
    public final Object userInfo;
    public final Object token;
@@ -53,7 +55,7 @@ public final class QrLoginContent implements Action2 {
            Action3 handler,
            MutableState stateFlow,
            LibraryState session,
-           CoroutineScope4 navigator,
+           CoroutineScope navigator,
            boolean showQr,
            JSONObject userInfo,
            String token,
@@ -96,7 +98,7 @@ public final class QrLoginContent implements Action2 {
            MutableState token,
            MutableState extra,
            Action4 onComplete,
-           CoroutineScope4 navigator,
+           CoroutineScope navigator,
            SessionHandler session,
            Action3 userInfo
    ) {

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.content.Context;
@@ -93,7 +95,7 @@ public final class QrPairingContent implements Function2 {
      * second Action3, controller, account, Context and ColorScheme fill the shared Object fields
      * that case 0 of invoke casts back.
      */
-    public QrPairingContent(ColorPalette palette, List primaryList, ConfigData configData, ConfigMap configMap, CoroutineScope2 coroutineScope2, Channel channel, CoroutineScope4 coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
+    public QrPairingContent(ColorPalette palette, List primaryList, ConfigData configData, ConfigMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
         this.variant = 0;
         this.palette = palette;
         this.primaryList = primaryList;
@@ -148,9 +150,9 @@ public final class QrPairingContent implements Function2 {
                 long dotColor = palette.accent;
                 ConfigData config = (ConfigData) configOrHandler;
                 ConfigMap configMap = (ConfigMap) configMapOrItems;
-                CoroutineScope2 scope = (CoroutineScope2) scopeOrIndex;
+                CoroutineScope scope = (CoroutineScope) scopeOrIndex;
                 Channel channel = (Channel) channelOrAnimation;
-                CoroutineScope4 coroutineScope = (CoroutineScope4) scopeOrAction;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeOrAction;
                 Action3 secondAction = (Action3) actionOrAnimatable;
                 UiController controller = (UiController) controllerOrTrack;
                 AccountContext account = (AccountContext) accountOrText;
@@ -390,7 +392,7 @@ public final class QrPairingContent implements Function2 {
                     // Layout mode, scope, window focus and channel come from composition locals,
                     // not from the constructor.
                     LayoutMode layoutMode = (LayoutMode) composer.consume(ThemeLocals.LOCAL_LAYOUT_MODE);
-                    CoroutineScope2 scope = (CoroutineScope2) composer.consume(ScopeLocals.LOCAL_SCOPE);
+                    CoroutineScope scope = (CoroutineScope) composer.consume(ScopeLocals.LOCAL_SCOPE);
                     boolean windowFocused = ((WindowInfoState) composer.consume(CompositionLocals.LOCAL_WINDOW_INFO)).isWindowFocused();
                     Channel channel = (Channel) composer.consume(CompositionLocals.LOCAL_CHANNEL);
                     // Run key for the selection effect. It changes only when a handler appears or

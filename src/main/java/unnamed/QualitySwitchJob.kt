@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.os.SystemClock
 import android.util.Log
 import org.json.JSONObject
@@ -19,7 +21,7 @@ import tv.prism.MainActivity
  * fallback that starts after a delay (or at once), caseIndex 1 switches the playback
  * quality of a song with a 30 s timeout.
  */
-class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
+class QualitySwitchJob : SuspendLambda, BiValueCallback {
     /**
      * Holds the fallback job box in the race and the reason box in the switch; lateinit, so it is
      * read only after the step that wrote it (label 2 in the race, label 1 in the switch).
@@ -69,7 +71,7 @@ class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
         requestedQuality: String,
         sourceSong: Song,
         qualitySource: QualitySource,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseIndex = 1
         sessionOrChannel = session
@@ -91,7 +93,7 @@ class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
         primaryBlock: ValueCallback,
         delayMs: Long,
         fallbackBlock: ValueCallback,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseIndex = 0
         sourceSongOrPrimaryBlock = primaryBlock
@@ -104,14 +106,14 @@ class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
      * the label 0 branch passes throwOnFailure.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Resumable, scope) as QualitySwitchJob).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as QualitySwitchJob).invokeSuspend(UnitValue.INSTANCE)
     }
 
     /**
      * Copies the constructor inputs into a new instance, so each run starts at label 0 with its
      * own fields.
      */
-    override fun create(completion: Resumable, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseIndex) {
             0 -> {
                 val job = QualitySwitchJob(

@@ -5,20 +5,22 @@
  */
 package unnamed;
 
-public final class ReadLibraryContinuation extends d70 {
+import kotlin.coroutines.Continuation;
+
+public final class ReadLibraryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public vf2 value;
     public int stateFlags;
     public final LibraryRepository owner;
 
-    public ReadLibraryContinuation(LibraryRepository owner, d70 continuation) {
+    public ReadLibraryContinuation(LibraryRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.stateFlags |= Integer.MIN_VALUE;
         return this.owner.readLibrary(this);

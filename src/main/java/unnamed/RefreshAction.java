@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import org.json.JSONObject;
 
@@ -13,13 +15,13 @@ public final class RefreshAction implements Action {
     public final Action delegate;
     public final boolean useJson;
     public final MutableState responseState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final SuspendFunction responseHandler;
     public final MutableState errorState;
     public final MutableState retryState;
     public final MutableState retryCount;
 
-    public RefreshAction(boolean useDelegate, Action delegate, boolean useJson, MutableState responseState, CoroutineScope2 scope, SuspendFunction responseHandler, MutableState errorState, MutableState retryState, MutableState retryCount) {
+    public RefreshAction(boolean useDelegate, Action delegate, boolean useJson, MutableState responseState, CoroutineScope scope, SuspendFunction responseHandler, MutableState errorState, MutableState retryState, MutableState retryCount) {
         this.useDelegate = useDelegate;
         this.delegate = delegate;
         this.useJson = useJson;

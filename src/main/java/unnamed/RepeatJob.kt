@@ -6,7 +6,11 @@
  */
 package unnamed
 
-class RepeatJob : na4, k21 {
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
+class RepeatJob : SuspendLambda, k21 {
     val kind: Int
     var index: Int = 0
     var count: Int = 0
@@ -17,13 +21,13 @@ class RepeatJob : na4, k21 {
     val valueCallback: g21
     val payload: Any?
 
-    constructor(condition: Action, target: Action3, completion: c70?) : super(2, completion) {
+    constructor(condition: Action, target: Action3, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 0
         this.valueCallback = condition
         this.payload = target
     }
 
-    constructor(factory: w11, index: Int, item: AudioItem, count: Int, completion: c70?) : super(2, completion) {
+    constructor(factory: w11, index: Int, item: AudioItem, count: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 1
         this.valueCallback = factory
         this.index = index
@@ -31,26 +35,26 @@ class RepeatJob : na4, k21 {
         this.count = count
     }
 
-    override fun j(scope: Any?, continuation: Any?): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         val unit = xl4.a
         val value = scope as o80?
-        val completion = continuation as c70
+        val completion = continuation as Continuation<Any?>
         when (this.kind) {
-            0 -> return (q(completion, value) as RepeatJob).s(unit)
-            else -> return (q(completion, value) as RepeatJob).s(unit)
+            0 -> return (create(completion, value) as RepeatJob).invokeSuspend(unit)
+            else -> return (create(completion, value) as RepeatJob).invokeSuspend(unit)
         }
     }
 
-    override fun q(completion: c70, value: Any?): c70 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (this.kind) {
             0 -> return RepeatJob(this.valueCallback as Action, this.payload as Action3, completion)
             else -> return RepeatJob(this.valueCallback as w11, this.index, this.payload as AudioItem, this.count, completion)
         }
     }
 
-    override fun s(p1: Any?): Any? {
+    override fun invokeSuspend(p1: Any?): Any? {
         var ret: Any? = xl4.a
-        val COROUTINE_SUSPENDED = p80.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = COROUTINE_SUSPENDED
         if (this.kind == 0) {
             val condition = this.valueCallback as Action
             // Kind 0 keeps its resume state in count and its loop limit in label, the reverse of
@@ -65,12 +69,12 @@ class RepeatJob : na4, k21 {
                 }
                 val previous = this.index
                 limit = this.label
-                zo3.m(p1)
+                KotlinRuntime.throwOnFailure(p1)
                 // A resume advances past the frame just waited for; after index 1, the loop sees j
                 // = 2 and exits.
                 j = previous + 1
             } else {
-                zo3.m(p1)
+                KotlinRuntime.throwOnFailure(p1)
                 if (!(condition.invoke() as Boolean)) {
                     return ret
                 }
@@ -105,7 +109,7 @@ class RepeatJob : na4, k21 {
         // Kind 1 uses label as its resume state, as the other classes do.
         val mode = this.label
         if (mode == 0) {
-            zo3.m(p1)
+            KotlinRuntime.throwOnFailure(p1)
             val factory = this.valueCallback as w11
             val strategy = factory.b(this.index) as Action3
             val retry = Retry(this.payload as AudioItem, this.count, null, 1)
@@ -115,7 +119,7 @@ class RepeatJob : na4, k21 {
                 return COROUTINE_SUSPENDED
             }
         } else if (mode == 1) {
-            zo3.m(p1)
+            KotlinRuntime.throwOnFailure(p1)
         } else {
             Logger2.fail("call to 'resume' before 'invoke' with coroutine")
             return null

@@ -4,8 +4,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** Emits the first candidate that differs from the empty marker, or the marker itself. */
-class ResolveFirstCoroutine(arity: Int, completion: TaskContinuation?) :
+class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
     SuspendingBlock(arity, completion), ThreeArgFunction {
 
     @JvmField
@@ -20,7 +22,7 @@ class ResolveFirstCoroutine(arity: Int, completion: TaskContinuation?) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val collector = p1 as FetchGroup?
         val values = p2 as Array<Any?>?
-        val completion = p3 as TaskContinuation?
+        val completion = p3 as Continuation<Any?>?
         val next = ResolveFirstCoroutine(3, completion)
         next.scope = collector
         next.candidates = values

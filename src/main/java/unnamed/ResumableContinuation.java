@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ResumableContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public final ContinuationOwner ref;
     public Object currentValue;
     public StateHandle handle;
@@ -14,7 +16,7 @@ public final class ResumableContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public ResumableContinuation(ContinuationOwner resource, Continuation2 completion) {
+    public ResumableContinuation(ContinuationOwner resource, ContinuationImpl completion) {
         super(completion);
         this.ref = resource;
     }

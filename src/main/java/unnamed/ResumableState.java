@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ResumableState extends Continuation2 {
+public final class ResumableState extends ContinuationImpl {
     
     public long elapsed;
     
@@ -16,7 +16,7 @@ public final class ResumableState extends Continuation2 {
     
     public final PluginServiceClient owner;
 
-    public ResumableState(final PluginServiceClient owner, final Continuation2 completion) {
+    public ResumableState(final PluginServiceClient owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

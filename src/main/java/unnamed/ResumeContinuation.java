@@ -3,12 +3,14 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final ColorScheme2 owner;
 
-	public ResumeContinuation(ColorScheme2 owner, Continuation2 completion) {
+	public ResumeContinuation(ColorScheme2 owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import java.io.BufferedReader;
@@ -23,7 +25,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class ResumeStateLoader extends na4 implements k21 {
+public final class ResumeStateLoader extends SuspendLambda implements k21 {
 
     /**
      * Only kind 0 reads this; when false the file is never opened and the state half of the result
@@ -37,7 +39,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
     public final Object target;
     public final int kind;
 
-    public ResumeStateLoader(Object target, boolean restore, c70 continuation, int kind) {
+    public ResumeStateLoader(Object target, boolean restore, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -45,18 +47,18 @@ public final class ResumeStateLoader extends na4 implements k21 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);
+                return ((ResumeStateLoader) create((Continuation) p2, (o80) p1)).invokeSuspend(xl4.a);
             default:
-                ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);
+                ((ResumeStateLoader) create((Continuation) p2, (o80) p1)).invokeSuspend(xl4.a);
                 return xl4.a;
         }
     }
 
     @Override
-    public final c70 q(c70 continuation, Object p2) {
+    public final Continuation create(Continuation continuation, Object p2) {
         switch (this.kind) {
             case 0:
                 // Each run gets its own instance with the same target and restore.
@@ -67,10 +69,10 @@ public final class ResumeStateLoader extends na4 implements k21 {
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                zo3.m(obj);
+                KotlinRuntime.throwOnFailure(obj);
                 Context applicationContext = ((MainActivity) this.target).getApplicationContext();
                 Objects.requireNonNull(applicationContext);
                 LibraryRepository libraryRepository = new LibraryRepository(applicationContext);
@@ -94,7 +96,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(openRead, gx.a), 8192);
                             String text;
                             try {
-                                text = zo3.l(reader);
+                                text = KotlinRuntime.readText(reader);
                             } catch (Throwable th) {
                                 // On a read failure the reader and error go to rj3.o before
                                 // rethrowing; the close call below runs only after a successful
@@ -242,7 +244,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
             }
             default: {
                 jf2 state = (jf2) this.target;
-                zo3.m(obj);
+                KotlinRuntime.throwOnFailure(obj);
                 // The value is written only when not already null, so an empty state is left
                 // alone.
                 if (state.getValue() != null) {

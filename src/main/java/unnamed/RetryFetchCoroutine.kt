@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import java.util.concurrent.CancellationException
 
 class RetryFetchCoroutine(
@@ -16,8 +18,8 @@ class RetryFetchCoroutine(
     val selectPolicy: TimedAnimation,
     val budgetMs: Long,
     val uiStateHolder: ValueCallback,
-    completion: Resumable?,
-) : SuspendLambdaBase(1, completion), ValueCallback {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(1, completion), ValueCallback {
     /**
      * Saved before animate so a resumed run can build its AnimationOutcome; lateinit, so these are
      * read only after the state 1 step has set them.
@@ -33,7 +35,7 @@ class RetryFetchCoroutine(
      * Always builds a fresh instance, so each call starts at state 0.
      */
     override fun invoke(completion: Any?): Any? {
-        return RetryFetchCoroutine(api, timeoutPolicy, selectPolicy, budgetMs, uiStateHolder, completion as Resumable)
+        return RetryFetchCoroutine(api, timeoutPolicy, selectPolicy, budgetMs, uiStateHolder, completion as Continuation<Any?>)
             .invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -5,24 +5,28 @@
  */
 package unnamed
 
-class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: c70?) :
-  na4(2, completion), k21 {
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
+class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: Continuation<Any?>?) :
+  SuspendLambda(2, completion), k21 {
   var count: Int = 0
   var index: Int = 0
   var label: Int = 0
   var scope: Any? = null
 
-  override fun j(value: Any?, completion: Any?): Any? {
-    return (q(completion as c70, value as o80?) as RetryJob).s(xl4.a)
+  override fun invoke(value: Any?, completion: Any?): Any? {
+    return (create(completion as Continuation<Any?>, value as o80?) as RetryJob).invokeSuspend(xl4.a)
   }
 
-  override fun q(completion: c70, value: Any?): c70 {
+  override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
     val retryJob = RetryJob(this.repeatOnFailure, this.tag, this.onSuccess, this.onFailure, completion)
     retryJob.scope = value
     return retryJob
   }
 
-  override fun s(result: Any?): Any? {
+  override fun invokeSuspend(result: Any?): Any? {
     val current = this.scope as o80?
     val state = this.label
     val unit = xl4.a
@@ -35,12 +39,12 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
       }
       val previous = this.index
       limit = this.count
-      zo3.m(result)
+      KotlinRuntime.throwOnFailure(result)
       // A resume continues the loop after the frame that just finished: index 0 resumes to i = 1,
       // and index 1 to i = 2, which ends the loop.
       i = previous + 1
     } else {
-      zo3.m(result)
+      KotlinRuntime.throwOnFailure(result)
       if (!this.repeatOnFailure) {
         return unit
       }
@@ -57,7 +61,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
       this.count = limit
       this.index = i
       this.label = 1
-      val suspended = p80.COROUTINE_SUSPENDED
+      val suspended = COROUTINE_SUSPENDED
       if (ComposeUtils.clockOf(this.o).withFrame(dispatchingFunction, this) === suspended) {
         return suspended
       }

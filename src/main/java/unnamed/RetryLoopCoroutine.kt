@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import tv.prism.MainActivity
 
 /**
@@ -61,7 +63,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         state: LibraryState?,
         retryEnabled: Boolean,
         stateFlag: ObservableState?,
-        completion: TaskContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 0
         this.activity = activity
@@ -76,7 +78,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         source: StatusSource?,
         snapshot: StatusSnapshot?,
         target: AttemptTarget?,
-        completion: TaskContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 1
         this.retryEnabled = retryEnabled
@@ -89,7 +91,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         val mode = this.mode
         val unit = UnitValue.INSTANCE
         val scope = p1 as TaskScope?
-        val completion = p2 as TaskContinuation?
+        val completion = p2 as Continuation<Any?>?
         return when (mode) {
             // The instance from create starts at label 0, so repeated invocations never share
             // label or attempt.
@@ -98,7 +100,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         }
     }
 
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = this.mode
         val stateFlag = this.stateFlag
         val state = this.state

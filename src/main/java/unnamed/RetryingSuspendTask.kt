@@ -7,6 +7,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.CoroutineScope
+
 class RetryingSuspendTask(
     val dryRun: Boolean,
     val counter: AttemptCounter,
@@ -18,7 +22,7 @@ class RetryingSuspendTask(
     val policy: AudioItem,
     val resultFlag: MutableState<Boolean>,
     val readyFlag: MutableState<Boolean>,
-    continuation: Continuation
+    continuation: Continuation<Any?>
 ) : SuspendLambda(2, continuation), SuspendFunction {
 
     // Attempt number kept across the suspension point.
@@ -86,7 +90,7 @@ class RetryingSuspendTask(
         return Unit
     }
 
-    override fun create(continuation: Continuation, value: Any?): Continuation {
+    override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return RetryingSuspendTask(
             dryRun,
             counter,
@@ -103,7 +107,7 @@ class RetryingSuspendTask(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val coroutineScope = scope as CoroutineScope4
-        return (create(continuation as Continuation, coroutineScope) as RetryingSuspendTask).invokeSuspend(Unit)
+        val coroutineScope = scope as CoroutineScope
+        return (create(continuation as Continuation<Any?>, coroutineScope) as RetryingSuspendTask).invokeSuspend(Unit)
     }
 }

@@ -5,13 +5,15 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import java.util.concurrent.CancellationException
 
 import org.json.JSONObject
 
 import tv.prism.MainActivity
 
-suspend fun CoroutineScope2.saveFavorite(
+suspend fun CoroutineScope.saveFavorite(
     title: String,
     url: String,
     payload: JSONObject?,

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScopedTask(
     val opMode: Any,
     val shared: Any,
@@ -25,7 +27,7 @@ class ScopedTask(
                 // The new job's handle is stored in the StartState, so the next value finds this
                 // job and cancels it.
                 val job = CoroutineLauncher.startJob(
-                    shared as CoroutineScope2,
+                    shared as CoroutineScope,
                     null,
                     StartMode.UNDISPATCHED,
                     ScopedBlock(child as ScopeBody, started as FunctionWithReceiver5<Any?, Any?, Unit>, it, null),

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,7 +75,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
      * these slots, so changing one side alone either fails a cast or silently swaps two
      * MutableState holders.
      */
-    public ScreenLambda(Action action, MutableState resultState, CoroutineScope2 scope, MutableState statusState, MutableState valueState, SuspendFunction saveTask, MutableState dataState, Callback3 primaryCallback, boolean flag, Callback3 secondaryCallback, Callback3 extraCallback) {
+    public ScreenLambda(Action action, MutableState resultState, CoroutineScope scope, MutableState statusState, MutableState valueState, SuspendFunction saveTask, MutableState dataState, Callback3 primaryCallback, boolean flag, Callback3 secondaryCallback, Callback3 extraCallback) {
         this.kind = 0;
         this.first = action;
         this.second = resultState;
@@ -111,7 +113,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
             case 0: {
                 Action action = (Action) first;
                 MutableState resultState = (MutableState) second;
-                CoroutineScope2 scope = (CoroutineScope2) sixth;
+                CoroutineScope scope = (CoroutineScope) sixth;
                 MutableState statusState = (MutableState) third;
                 MutableState valueState = (MutableState) fourth;
                 SuspendFunction saveTask = (SuspendFunction) seventh;

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 public final class ScrollTargetsSuspendLambda extends SuspendLambda implements SuspendFunction {
@@ -36,8 +40,8 @@ public final class ScrollTargetsSuspendLambda extends SuspendLambda implements S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 notJava
-                = (CoroutineScope2) obj;
+        CoroutineScope notJava
+                = (CoroutineScope) obj;
         // Builds a fresh copy and runs its body at once with Unit. The body never suspends, so
         // invoke always returns Unit.
         ScrollTargetsSuspendLambda lambda = (ScrollTargetsSuspendLambda) create((Continuation) obj2, notJava);
@@ -48,7 +52,7 @@ public final class ScrollTargetsSuspendLambda extends SuspendLambda implements S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) this.coroutineScope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         // Rethrows a failure carried by the resume value before any child is launched.
         ResultKt.throwIfFailure(obj);
         float f = this.firstValue;

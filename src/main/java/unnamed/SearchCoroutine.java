@@ -7,11 +7,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SearchCoroutine extends na4 implements k21 {
+public final class SearchCoroutine extends SuspendLambda implements k21 {
    public final jf2 loading;
    public final String defaultQuery;
    public final jf2 visibility;
@@ -28,7 +30,7 @@ public final class SearchCoroutine extends na4 implements k21 {
    public final ConcurrentHashMap cache;
    public final PrefsWrapper player;
 
-   public SearchCoroutine(String query, String defaultQuery, PrefsWrapper player, AtomicInteger requestCounter, ConcurrentHashMap cache, wo4 session, jf2 searchText, jf2 selectedFilter, er2 repository, jf2 loading, jf2 error, jf2 status, jf2 resultsFlag, jf2 visibility, ge0 job, c70 continuation) {
+   public SearchCoroutine(String query, String defaultQuery, PrefsWrapper player, AtomicInteger requestCounter, ConcurrentHashMap cache, wo4 session, jf2 searchText, jf2 selectedFilter, er2 repository, jf2 loading, jf2 error, jf2 status, jf2 resultsFlag, jf2 visibility, ge0 job, Continuation continuation) {
       super(2, continuation);
       this.query = query;
       this.defaultQuery = defaultQuery;
@@ -52,22 +54,22 @@ public final class SearchCoroutine extends na4 implements k21 {
     * with unit. The scope argument is only cast, never stored.
     */
    @Override
-   public final Object j(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       o80 coroutineScope = (o80)scope;
-      SearchCoroutine coroutine = (SearchCoroutine)this.q((c70)continuation, coroutineScope);
+      SearchCoroutine coroutine = (SearchCoroutine)this.create((Continuation)continuation, coroutineScope);
       xl4 unit = xl4.a;
-      coroutine.s(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final c70 q(c70 continuation, Object value) {
+   public final Continuation create(Continuation continuation, Object value) {
       return new SearchCoroutine(this.query, this.defaultQuery, this.player, this.requestCounter, this.cache, this.session, this.searchText, this.selectedFilter, this.repository, this.loading, this.error, this.status, this.resultsFlag, this.visibility, this.job, continuation);
    }
 
    @Override
-   public final Object s(Object result) {
-      zo3.m(result);
+   public final Object invokeSuspend(Object result) {
+      KotlinRuntime.throwOnFailure(result);
       boolean queryBlank = c84.U(this.query);
       String key = this.defaultQuery;
       if (!queryBlank) {

@@ -9,6 +9,10 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import org.json.JSONArray
 import java.util.concurrent.CancellationException
 
@@ -25,8 +29,8 @@ class SearchPageLoader(
     @JvmField val loadedKeys: MutableSet<String>, @JvmField val counter: dm3,
     @JvmField val errors: MutableList<String>, @JvmField val sourceType: String,
     @JvmField val filters: List<String>,
-    completion: c70?
-) : na4(2, completion), k21 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), k21 {
 
     /**
      * 0 means the first entry, where the plugin request is started; 1 means the request suspended
@@ -39,25 +43,25 @@ class SearchPageLoader(
      */
     @JvmField var startTime: Long = 0L
 
-    override fun j(o: Any?, o1: Any?): Any? {
-        return (q(o1 as c70?, o) as SearchPageLoader).s(xl4.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o1 as Continuation<Any?>?, o) as SearchPageLoader).invokeSuspend(xl4.a)
     }
 
     /**
      * Makes a fresh copy with the same arguments and the given completion, so the copy begins
      * again at stage 0.
      */
-    override fun q(c: c70?, o: Any?): c70 {
+    override fun create(c: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         return SearchPageLoader(
             page, controller, useCache, searchState, query, keyword, pageCounts,
             resultHolder, loadedKeys, counter, errors, sourceType, filters, c
         )
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val begin: Long
         if (stage == 0) {
-            zo3.m(o)
+            KotlinRuntime.throwOnFailure(o)
             // If controller.generation no longer equals page, this round is out of date and
             // nothing is requested or recorded.
             if (page != controller.generation) {
@@ -95,12 +99,12 @@ class SearchPageLoader(
                 )
                 // Setting suspended keeps the finally block from recording a latency for a call
                 // that has not finished yet.
-                if (response === p80.COROUTINE_SUSPENDED) {
+                if (response === COROUTINE_SUSPENDED) {
                     suspended = true
                     return response
                 }
             } else {
-                zo3.m(o)
+                KotlinRuntime.throwOnFailure(o)
                 response = o
             }
             val pageResp = response as PluginPage

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
@@ -37,14 +39,14 @@ public final class SectionNavigator implements ValueCallback {
     public final boolean autoPlay;
     public final MutableState loadingState;
     public final MutableState homeState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final String sourceUrl;
 
     /**
      * State-0 constructor: browseFilter lands in options, section in section, and animState in
      * listener.
      */
-    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope2 scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, BrowseFilter browseFilter, String sourceUrl, String section, AnimState animState) {
+    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, BrowseFilter browseFilter, String sourceUrl, String section, AnimState animState) {
         this.state = 0;
         this.viewModel = mainScreenState;
         this.store = playerUiState;
@@ -214,7 +216,7 @@ public final class SectionNavigator implements ValueCallback {
      * State-1 constructor: item, tags, callbacks and handlers go into the same Object fields the
      * state-0 constructor uses for screen objects, and playlists goes into listener.
      */
-    public SectionNavigator(JSONObject item, List tags, boolean autoPlay, ValueCallback onLoad, String sourceUrl, Callback3 onSelect, Modifier modifier, ActionHandler handler, ActionHandler handler2, ActionHandler handler3, Map options, Map favoredIds, MutableState loadingState, MutableState homeState, List playlists, CoroutineScope2 scope) {
+    public SectionNavigator(JSONObject item, List tags, boolean autoPlay, ValueCallback onLoad, String sourceUrl, Callback3 onSelect, Modifier modifier, ActionHandler handler, ActionHandler handler2, ActionHandler handler3, Map options, Map favoredIds, MutableState loadingState, MutableState homeState, List playlists, CoroutineScope scope) {
         this.state = 1;
         this.viewModel = item;
         this.store = tags;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SeekRequest extends q2 {
     public long index;
     public ev continuation;
@@ -24,7 +26,7 @@ public final class SeekRequest extends q2 {
     }
 
     @Override
-    public final c70[] b(p2 owner) {
+    public final Continuation[] b(p2 owner) {
         n14 flow = (n14) owner;
         long previous = this.index;
         this.index = -1L;

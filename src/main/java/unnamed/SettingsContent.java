@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ public final class SettingsContent implements Action2 {
 
     public final Config2 theme;
 
-    public final CoroutineScope4 icon;
+    public final CoroutineScope icon;
 
     public final ConfigData onDismiss;
 
@@ -48,7 +50,7 @@ public final class SettingsContent implements Action2 {
 
     public final MainActivity activity;
 
-    public final CoroutineScope4 trailingIcon;
+    public final CoroutineScope trailingIcon;
 
     public final Callback3 hint;
 
@@ -77,12 +79,12 @@ public final class SettingsContent implements Action2 {
         final ColorScheme3 navigator,
         final Callback3 subtitle,
         final Config2 theme,
-        final CoroutineScope4 icon,
+        final CoroutineScope icon,
         final ConfigData onDismiss,
         final MutableState visible,
         final Callback3 error,
         final MainActivity activity,
-        final CoroutineScope4 trailingIcon,
+        final CoroutineScope trailingIcon,
         final Callback3 hint,
         final List choices,
         final Callback3 label,

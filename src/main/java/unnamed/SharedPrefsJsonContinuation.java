@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public final class SharedPrefsJsonContinuation extends Continuation2 {
+public final class SharedPrefsJsonContinuation extends ContinuationImpl {
     public SharedPreferences prefs;
     public Iterator keys;
     public JSONObject json;
@@ -24,7 +24,7 @@ public final class SharedPrefsJsonContinuation extends Continuation2 {
     public int labelBits;
     public final SuspendSource owner;
 
-    public SharedPrefsJsonContinuation(SuspendSource owner, Continuation2 continuation) {
+    public SharedPrefsJsonContinuation(SuspendSource owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class ShellContentLambda implements SuspendFunction {
     public final MutableState onSelect;
     public final List sections;
     public final Map sectionMap;
-    public final CoroutineScope2 extrasState;
+    public final CoroutineScope extrasState;
     public final MutableState onBack;
     public final Action onRetry;
     public final ValueCallback canNavigate;
@@ -37,7 +39,7 @@ public final class ShellContentLambda implements SuspendFunction {
     public final MutableState onRefresh;
     public final MutableState onDismiss;
 
-    public ShellContentLambda(Key2 contentHost, ColorScheme2 listState, List items, int itemCount, Callback3 contentPadding, SectionHolder scrollState, HomePageFocus filters, MutableState onSelect, List sections, Map sectionMap, CoroutineScope2 extrasState, MutableState onBack, Action onRetry, ValueCallback canNavigate, boolean isDense, HomePageActions pageState, MutableState onScroll, MutableState onItemClick, MutableState onLoadMore, MutableState onRefresh, MutableState onDismiss) {
+    public ShellContentLambda(Key2 contentHost, ColorScheme2 listState, List items, int itemCount, Callback3 contentPadding, SectionHolder scrollState, HomePageFocus filters, MutableState onSelect, List sections, Map sectionMap, CoroutineScope extrasState, MutableState onBack, Action onRetry, ValueCallback canNavigate, boolean isDense, HomePageActions pageState, MutableState onScroll, MutableState onItemClick, MutableState onLoadMore, MutableState onRefresh, MutableState onDismiss) {
         this.contentHost = contentHost;
         this.listState = listState;
         this.items = items;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +52,7 @@ public final class SongListContent implements ItemContent {
     public final Object anchor;
     public final Object payload;
     public final Callback3 focusCallback;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final boolean enabled;
 
     /**
@@ -58,7 +60,7 @@ public final class SongListContent implements ItemContent {
      * handler fields and are cast back in invoke.
      */
     public SongListContent(ArrayList rows, ArrayList itemSource, int baseCount, ListStateHolder focusTarget, int columnCount, MainScreenState screenState, MainActivity activity, List sections, List sheets, List savedSheets,
-            UiModifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, ListStateHolder anchor, List payload, Callback3 focusCallback, CoroutineScope2 scope, boolean enabled) {
+            UiModifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, ListStateHolder anchor, List payload, Callback3 focusCallback, CoroutineScope scope, boolean enabled) {
         this.index = 0;
         this.rows = rows;
         this.itemSource = itemSource;
@@ -351,7 +353,7 @@ public final class SongListContent implements ItemContent {
                             int targetRow = (sheets.size() + baseCount - 1) / baseCount + row;
                             ArrayList rows = this.rows;
                             int columnCount = this.columnCount;
-                            CoroutineScope2 scope = this.scope;
+                            CoroutineScope scope = this.scope;
                             Callback3 focusCallback = this.focusCallback;
                             // Key previews go to SheetNavigation. It receives the target row, the
                             // grid rows, the selector, the label, the column count, the scope, the
@@ -424,7 +426,7 @@ public final class SongListContent implements ItemContent {
      * string, settings an HoSettings, action a StateValueSupplier and itemSource a ValueCallback.
      */
     public SongListContent(List sections, UiModifier modifier, ValueCallback itemSource, List sheets, int baseCount, List savedSheets, TargetRef focusTarget, TargetRef anchor, boolean enabled, TargetRef state, TargetRef owner, ValueCallback payload, StateValueSupplier primaryHandler,
-            ValueCallback secondaryHandler, ArrayList rows, StateValueSupplier action, String config, int columnCount, CoroutineScope2 scope, Callback3 focusCallback, HoSettings settings) {
+            ValueCallback secondaryHandler, ArrayList rows, StateValueSupplier action, String config, int columnCount, CoroutineScope scope, Callback3 focusCallback, HoSettings settings) {
         this.index = 1;
         this.sections = sections;
         this.modifier = modifier;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 public final class StateChangeHandler implements ValueCallback {
@@ -17,10 +19,10 @@ public final class StateChangeHandler implements ValueCallback {
     public final ActionFunction source;
     public final Cursor2 timeline;
     public final Player2 player;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final SuspendStepRunner eventSink;
 
-    public StateChangeHandler(LifecycleOwner3 state, boolean playWhenReady, boolean isLoaded, ReferenceHolder scope, Timeline sink, ActionFunction source, Cursor2 timeline, Player2 player, CoroutineScope2 coroutineScope, SuspendStepRunner eventSink) {
+    public StateChangeHandler(LifecycleOwner3 state, boolean playWhenReady, boolean isLoaded, ReferenceHolder scope, Timeline sink, ActionFunction source, Cursor2 timeline, Player2 player, CoroutineScope coroutineScope, SuspendStepRunner eventSink) {
         this.state = state;
         this.playWhenReady = playWhenReady;
         this.isLoaded = isLoaded;

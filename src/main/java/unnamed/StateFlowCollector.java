@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateFlowCollector implements FetchGroup, t21 {
 
     public final AsyncPainterState painter;
@@ -34,7 +36,7 @@ public final class StateFlowCollector implements FetchGroup, t21 {
     }
 
     @Override
-    public final Object emit(Object obj, c70 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // The emitted value is cast to LayoutPolicyProvider; any other type throws
         // ClassCastException.
         LayoutPolicyProvider state = (LayoutPolicyProvider) obj;

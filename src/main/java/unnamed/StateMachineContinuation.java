@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class StateMachineContinuation extends Continuation2 {
+public final class StateMachineContinuation extends ContinuationImpl {
    public PendingCall pendingResult;
    public ProgressInfo progress;
    public boolean flag;

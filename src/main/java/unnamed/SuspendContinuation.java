@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -12,7 +14,7 @@ public final class SuspendContinuation extends Continuation2 {
 
     public Object result;
 
-    public SuspendContinuation(c70 continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class SuspendResultState extends Continuation2 {
+public final class SuspendResultState extends ContinuationImpl {
     public int label;
     public Object result;
     public final SuspendingFlow owner;
     public SuspendingFlow collector;
     public ColorParser session;
 
-    public SuspendResultState(SuspendingFlow suspendingFlow, Continuation2 continuation) {
+    public SuspendResultState(SuspendingFlow suspendingFlow, ContinuationImpl continuation) {
         super(continuation);
         this.owner = suspendingFlow;
     }

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class SuspendStateMachine extends d70 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public vz2 item;
     public String text;
     public vf2 firstValue;
@@ -17,13 +17,13 @@ public final class SuspendStateMachine extends d70 {
     public int label;
     public final PluginManager pluginManager;
 
-    public SuspendStateMachine(PluginManager pluginManager, d70 completion) {
+    public SuspendStateMachine(PluginManager pluginManager, ContinuationImpl completion) {
         super(completion);
         this.pluginManager = pluginManager;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.pluginManager.replacePlugin(null, null, this);

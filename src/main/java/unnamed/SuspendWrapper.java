@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class SuspendWrapper extends SuspendLambdaBase {
+public final class SuspendWrapper extends SuspendLambda {
 
     public int label;
     public final TwoArgFunction block;

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class SuspendingCall extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingCall extends ContinuationImpl {
     public ContinuationOwner collector;
     public AnimationStep lock;
     public AnimationController owner;
@@ -13,7 +15,7 @@ public final class SuspendingCall extends Continuation2 {
     public Object value;
     public int state;
 
-    public SuspendingCall(c70 completion) {
+    public SuspendingCall(Continuation completion) {
         super(completion);
     }
 

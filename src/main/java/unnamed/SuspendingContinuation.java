@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation extends d70 {
+public final class SuspendingContinuation extends ContinuationImpl {
   public Object result;
   
   public int labelState;
   
   public long offset;
   
-  public SuspendingContinuation(ck2 outer, d70 completion) {
+  public SuspendingContinuation(ck2 outer, ContinuationImpl completion) {
     super(completion);
     this.outer = outer;
   }
@@ -19,7 +19,7 @@ public final class SuspendingContinuation extends d70 {
   public final ck2 outer;
   
   @Override
-  public final Object s(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     this.labelState |= 0x80000000;
     return this.outer.Y(0L, this);

@@ -5,12 +5,14 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object lastInput;
     public int label;
     public final Channel owner;
 
-    public SuspendingContinuation2(Channel channel, Continuation2 continuation2) {
+    public SuspendingContinuation2(Channel channel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = channel;
     }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 
@@ -256,7 +258,7 @@ abstract class TimeoutSupport {
         }
 
         @JvmStatic
-        fun withTimeoutOrNull(timeMillis: Long, block: TwoArgFunction?, continuation: TaskContinuation?): Any? {
+        fun withTimeoutOrNull(timeMillis: Long, block: TwoArgFunction?, continuation: Continuation<Any?>?): Any? {
             var frame: TimeoutFrame? = null
             // A frame is reused only when it carries the sign bit, and clearing that bit restores
             // its label; any other continuation is wrapped in a fresh TimeoutFrame.

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -87,7 +89,7 @@ public final class UpdatePageContent implements PageName2 {
     /**
      * Together with listState, keys the remembered ScrollKeyHandler attached to the notes box.
      */
-    public final CoroutineScope4 listCallbacks;
+    public final CoroutineScope listCallbacks;
 
     /**
      * Focus argument for the close button; it is also captured by the back and notes-card key
@@ -115,7 +117,7 @@ public final class UpdatePageContent implements PageName2 {
     /**
      * Stores every argument unchanged; info may be null, and invoke branches on that.
      */
-    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope4 listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier2 buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
+    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier2 buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
         this.colors = colors;
         this.info = info;
         this.fallbackName = fallbackName;
