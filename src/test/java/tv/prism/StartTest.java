@@ -4,9 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 1: the app starts as Android starts it, and its first screen shows. */
@@ -16,8 +14,7 @@ import org.robolectric.annotation.Config;
 public class StartTest {
     @Test
     public void appStartsToItsFirstScreen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        assertTrue(activity.screenDump().contains("Prism"));
+        AppHarness app = AppHarness.start();
+        assertTrue(app.screen().contains("Prism"));
     }
 }

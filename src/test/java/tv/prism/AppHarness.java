@@ -1,0 +1,87 @@
+package tv.prism;
+
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app as Android does (the application object, then MainActivity up to resumed) and
+ * drives it as a TV remote would: key names, typed text, waits and the screen dump. The start
+ * command (StartApp) and the tests both go through it.
+ */
+public final class AppHarness {
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+
+    private AppHarness(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    public static AppHarness start() {
+        AppHarness harness = new AppHarness(Robolectric.buildActivity(MainActivity.class).setup());
+        harness.settle();
+        return harness;
+    }
+
+    /** Runs what is due on the main looper now. */
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the given time pass on the main looper's clock, running what falls due, and real time too. */
+    public void waitMs(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        long step = Math.min(50, Math.max(1, millis));
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle();
+    }
+
+    /** Presses and releases a remote key: UP, DOWN, LEFT, RIGHT, OK, BACK or MENU. */
+    public void key(String name) {
+        int code = keyCode(name);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        settle();
+    }
+
+    /** Types text into the focused field, as a keyboard sends a string of characters. */
+    public void text(String text) {
+        activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text,
+                KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        settle();
+    }
+
+    public String screen() {
+        settle();
+        return activity.screenDump();
+    }
+
+    public static int keyCode(String name) {
+        switch (name) {
+            case "UP": return KeyEvent.KEYCODE_DPAD_UP;
+            case "DOWN": return KeyEvent.KEYCODE_DPAD_DOWN;
+            case "LEFT": return KeyEvent.KEYCODE_DPAD_LEFT;
+            case "RIGHT": return KeyEvent.KEYCODE_DPAD_RIGHT;
+            case "OK": return KeyEvent.KEYCODE_DPAD_CENTER;
+            case "BACK": return KeyEvent.KEYCODE_BACK;
+            case "MENU": return KeyEvent.KEYCODE_MENU;
+            default: throw new IllegalArgumentException("unknown key " + name);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package tv.prism;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start command's body (see README, ./start): starts the app under Robolectric, then reads
+ * lines from standard input — UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, "text ...", "wait MS",
+ * "screen", "quit" — and prints the screen after each. Not a test: surefire does not pick it up.
+ */
+@RunWith(RobolectricTestRunner.class)
+// PrismApplication joins once its image-loader graph and crash handler are in the build.
+@Config(application = android.app.Application.class)
+public class StartApp {
+    @Test
+    public void run() throws Exception {
+        AppHarness app = AppHarness.start();
+        System.out.println(app.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            if (line.equals("quit")) break;
+            try {
+                if (line.startsWith("text ")) {
+                    app.text(line.substring(5));
+                } else if (line.startsWith("wait ")) {
+                    app.waitMs(Long.parseLong(line.substring(5).trim()));
+                } else if (!line.equals("screen")) {
+                    app.key(line.toUpperCase());
+                }
+            } catch (IllegalArgumentException e) {
+                System.out.println("? " + e.getMessage());
+                continue;
+            }
+            System.out.println("== " + line);
+            System.out.println(app.screen());
+        }
+    }
+}
