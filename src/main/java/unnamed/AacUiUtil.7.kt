@@ -555,7 +555,7 @@ abstract class AacUiUtil {
         }
 
         @JvmStatic
-        fun intToColorBits(value: Int): Int {
+        fun mixHash(value: Int): Int {
             return ((value * -862048943L).toInt().rotateLeft(15) * 461845907L).toInt()
         }
     }
