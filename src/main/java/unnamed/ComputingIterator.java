@@ -5,12 +5,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * state: 0 未计算，1 已有下一个元素，2 已结束，3 计算中或失败
  */
-public abstract class ComputingIterator implements Iterator, Closeable2 {
+public abstract class ComputingIterator implements Iterator, KMappedMarker {
 
     public int state;
     public Object next;

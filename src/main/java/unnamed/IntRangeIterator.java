@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class IntRangeIterator implements Iterator, Closeable2 {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
 
     public boolean hasRemaining;
 

@@ -7,10 +7,12 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapIterator implements Iterator, Closeable2 {
+public final class MapIterator implements Iterator, KMappedMarker {
     public Map.Entry previousEntry;
     public Map.Entry nextEntry;
     public final int kind;

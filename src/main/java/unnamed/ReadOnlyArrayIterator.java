@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public abstract class ReadOnlyArrayIterator implements Iterator, Closeable2 {
+public abstract class ReadOnlyArrayIterator implements Iterator, KMappedMarker {
   public int size;
   
   public int index;

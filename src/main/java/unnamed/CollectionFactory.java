@@ -1,0 +1,73 @@
+/*
+ * Builders of lists the program calls: fixed lists from arrays, lists without the nulls, single
+ * item lists, list builders, and the overflow failures of counting loops.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class CollectionFactory {
+    public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
+    private CollectionFactory() {
+    }
+
+    /** The array as a list; an empty array gives the empty list. */
+    @SafeVarargs
+    public static <T> List<T> asListOrEmpty(T... items) {
+        return items.length == 0 ? Collections.emptyList() : Arrays.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return asListOrEmpty(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> nonNullListOf(T... items) {
+        List<T> list = new ArrayList<>();
+        for (T item : items) if (item != null) list.add(item);
+        return list;
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOfNonNull(T... items) {
+        return nonNullListOf(items);
+    }
+
+    public static <T> List<T> singletonListOf(T item) {
+        return Collections.singletonList(item);
+    }
+
+    public static ItemList newListBuilder() {
+        return new ItemList();
+    }
+
+    public static ItemList newList() {
+        return new ItemList();
+    }
+
+    public static ItemList createList() {
+        return new ItemList();
+    }
+
+    public static ItemList build(ItemList builder) {
+        return builder.build();
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    /** The last index of the list (-1 when it is empty). */
+    public static int c0(List<?> list) {
+        return list.size() - 1;
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Range and bound helpers the program calls: index ranges, clamping of ints, longs and floats,
+ * the larger or smaller of two values, and a few list lookups.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** The indices from start up to, but not including, end. */
+    public static IntRange2 until(int start, int end) {
+        return new IntRange2(start, end - 1, 1);
+    }
+
+    public static IntRange2 range(int start, int end) {
+        return until(start, end);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return coerceIn(value, min, max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return coerceIn(value, min, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static long coerceIn(long value, long min, long max) {
+        if (min > max) throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int T(int value, int min, int max) {
+        return coerceIn(value, min, max);
+    }
+
+    public static long clampLong(long value, long min, long max) {
+        return coerceIn(value, min, max);
+    }
+
+    public static int max(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    /** The smaller of the two (value at most limit). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable coerceAtMost(Comparable value, Comparable limit) {
+        return value.compareTo(limit) > 0 ? limit : value;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static Comparable D(Comparable value, Comparable limit) {
+        return coerceAtMost(value, limit);
+    }
+
+    /** The larger of the two (value at least limit). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable O(Comparable value, Comparable limit) {
+        return value.compareTo(limit) < 0 ? limit : value;
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return CollectionFactory.listOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOfNotNull(T... items) {
+        return CollectionFactory.nonNullListOf(items);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionFactory.throwIndexOverflow();
+    }
+
+    public static <T> T getOrNull(int index, List<? extends T> items) {
+        return CollectionUtils.getOrNull(index, items);
+    }
+
+    public static <T> T firstOrNull(Iterable<? extends T> items) {
+        return CollectionUtils.firstOrNull(items);
+    }
+
+    public static <T> T first(Iterable<? extends T> items) {
+        return CollectionUtils.first(items);
+    }
+}

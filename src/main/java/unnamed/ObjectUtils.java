@@ -1,0 +1,33 @@
+/*
+ * Object helpers: null-safe equality under the names the callers use, and an ordering of
+ * possibly-null comparables.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class ObjectUtils {
+    private ObjectUtils() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean y(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** Orders two values that may be null; null comes first. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int F(Comparable a, Comparable b) {
+        if (a == b) return 0;
+        if (a == null) return -1;
+        if (b == null) return 1;
+        return a.compareTo(b);
+    }
+}
