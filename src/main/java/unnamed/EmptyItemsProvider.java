@@ -8,13 +8,13 @@ import java.util.List;
 
 public final class EmptyItemsProvider implements ItemsProvider {
     @Override
-    public final List getItems(HttpUrlHolder holder) {
+    public final List getCookies(HttpUrlHolder holder) {
         holder.getClass();
-        return EmptyList.EMPTY;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
-    public final void setItems(HttpUrlHolder holder, List list) {
+    public final void saveCookies(HttpUrlHolder holder, List list) {
         holder.getClass();
     }
 }

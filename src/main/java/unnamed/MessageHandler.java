@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import org.json.JSONObject;
 
 import tv.prism.sources.PluginService;
@@ -37,7 +39,7 @@ public final class MessageHandler implements Handler.Callback {
         // can throw, straight through without wrapping them.
         try {
             int kind = this.kind;
-            TaskRunner task = null;
+            CompletableDeferred task = null;
             // handled stays false and is returned only for unknown poller codes. Returning false
             // lets the Handler's own handleMessage receive those messages.
             boolean handled = false;
@@ -100,7 +102,7 @@ public final class MessageHandler implements Handler.Callback {
                             if (id != null) {
                                 // Removing by id means a duplicate or late reply for the same id
                                 // finds nothing and completes no task.
-                                task = (Source) client.pendingReplies.remove(id);
+                                task = client.pendingReplies.remove(id);
                             }
                             if (resultFile != null) {
                                 // A result given as a file is read on the shared thread pool
@@ -111,7 +113,7 @@ public final class MessageHandler implements Handler.Callback {
                                 String result = msg.getData().getString("result");
                                 // When the inline result is missing, the task completes with an
                                 // empty string rather than null.
-                                task.X(result == null ? "" : result);
+                                task.complete(result == null ? "" : result);
                             }
                         }
                     } else {
@@ -120,9 +122,9 @@ public final class MessageHandler implements Handler.Callback {
                         client.boundCount = msg.getData().getInt("pid");
                         Messenger messenger = client.serviceMessenger;
                         if (messenger != null) {
-                            TaskRunner deferred = client.connectionDeferred;
+                            CompletableDeferred deferred = client.connectionDeferred;
                             if (deferred != null) {
-                                deferred.X(messenger);
+                                deferred.complete(messenger);
                             }
                         }
                     }
@@ -153,11 +155,11 @@ public final class MessageHandler implements Handler.Callback {
                         // returns, while this copy is queued and answered later.
                         Message message = Message.obtain(msg);
                         // Each request may carry a workers value, defaulting to the current
-                        // maxWorkers. It is passed with the bounds 1 and 4 to RangeUtils.T before
+                        // maxWorkers. It is clamped to the range 1 to 4 before
                         // being stored.
-                        service.maxWorkers = RangeUtils.T(message.getData().getInt("workers", service.maxWorkers), 1, 4);
+                        service.maxWorkers = kotlin.ranges.RangesKt.coerceIn(message.getData().getInt("workers", service.maxWorkers), 1, 4);
 
-                        if (!ObjectUtils.y(message.getData().getString("method"), "clearCookies")) {
+                        if (!java.util.Objects.equals(message.getData().getString("method"), "clearCookies")) {
                             // Every method except clearCookies is queued, and the queue is pumped
                             // right away.
                             service.pendingRequests.addLast(message);
@@ -165,20 +167,20 @@ public final class MessageHandler implements Handler.Callback {
                             return true;
                         } else {
                             String pluginId = message.getData().getString("pluginId");
-                            // A missing pluginId becomes the empty string, which StringChecks.U is
-                            // then given, throwing when that reports true.
+                            // A missing pluginId becomes the empty string, which counts as blank
+                            // below and is refused.
                             if (pluginId == null) {
                                 pluginId = "";
                             }
                             Object result;
                             try {
-                                if (StringChecks.U(pluginId)) {
+                                if (kotlin.text.StringsKt.isBlank(pluginId)) {
                                     throw new IllegalArgumentException("未选择插件");
                                 }
-                                ConcurrentHashMap sessions = service.sessions;
+                                ConcurrentHashMap sessions = service.cookieStores;
                                 Object session = sessions.get(pluginId);
                                 if (session == null) {
-                                    session = new CookieStore(service, pluginId);
+                                    session = new PluginCookieStore(service, pluginId);
                                     // putIfAbsent keeps a single CookieStore per plugin even if
                                     // another thread stored one first. In that case the newly
                                     // built store is discarded and the existing one is used.
@@ -187,7 +189,7 @@ public final class MessageHandler implements Handler.Callback {
                                         session = existing;
                                     }
                                 }
-                                CookieStore store = (CookieStore) session;
+                                PluginCookieStore store = (PluginCookieStore) session;
                                 // Clearing the cookies and setting loggedOut both happen under the
                                 // store's lock, so code that locks the same store sees both
                                 // changes together.
@@ -203,7 +205,7 @@ public final class MessageHandler implements Handler.Callback {
                                 while (it2.hasNext()) {
                                     Object candidate = it2.next();
                                     Object candidateCopy = candidate;
-                                    if (ObjectUtils.y(((Message) candidate).getData().getString("pluginId"), pluginId)) {
+                                    if (java.util.Objects.equals(((Message) candidate).getData().getString("pluginId"), pluginId)) {
                                         matched.add(candidateCopy);
                                     }
                                 }
@@ -214,12 +216,12 @@ public final class MessageHandler implements Handler.Callback {
                                 while (i < size) {
                                     Object o2 = workers.get(i);
                                     i++;
-                                    PluginSession g = (PluginSession) o2;
+                                    PluginWorker g = (PluginWorker) o2;
                                     // A worker's in-flight message is taken from c, or from d when
                                     // c is null. Workers with neither add nothing.
-                                    Message pendingMessage = g.c;
+                                    Message pendingMessage = g.activeRequest;
                                     if (pendingMessage == null) {
-                                        pendingMessage = g.d;
+                                        pendingMessage = g.context;
                                     }
                                     if (pendingMessage != null) {
                                         pendingMessages.add(pendingMessage);
@@ -231,14 +233,14 @@ public final class MessageHandler implements Handler.Callback {
                                 while (i1 < size1) {
                                     Object o2 = pendingMessages.get(i1);
                                     i1++;
-                                    if (ObjectUtils.y(((Message) o2).getData().getString("pluginId"), pluginId)) {
+                                    if (java.util.Objects.equals(((Message) o2).getData().getString("pluginId"), pluginId)) {
                                         matchedPending.add(o2);
                                     }
                                 }
                                 // Queued and in-flight requests for this plugin are each dropped
                                 // by id and answered with the same ok=false JSON, so no caller is
                                 // left waiting.
-                                ArrayList combined = ListUtils2.h1(matched, matchedPending);
+                                java.util.List combined = kotlin.collections.CollectionsKt.plus(matched, matchedPending);
                                 String s1 = new JSONObject().put("ok", false).put("error", "音源配置已重置，请重试").toString();
                                 s1.getClass();
                                 int size2 = combined.size();
@@ -261,10 +263,10 @@ public final class MessageHandler implements Handler.Callback {
                                 while (i3 < size3) {
                                     Object o2 = workers1.get(i3);
                                     i3++;
-                                    PluginSession g = (PluginSession) o2;
+                                    PluginWorker g = (PluginWorker) o2;
                                     // Only workers bound to this plugin for which a() is false are
                                     // passed to loadHostPage.
-                                    if (!g.a() && g.f.equals(pluginId)) {
+                                    if (!g.isOccupied() && g.pluginId.equals(pluginId)) {
                                         stale.add(o2);
                                     }
                                 }
@@ -273,26 +275,26 @@ public final class MessageHandler implements Handler.Callback {
                                 while (i4 < size4) {
                                     Object o2 = stale.get(i4);
                                     i4++;
-                                    service.loadHostPage((PluginSession) o2);
+                                    service.loadHostPage((PluginWorker) o2);
                                 }
                                 // After the old store has been cleared, a fresh CookieStore
                                 // replaces it, and the queue is pumped again so the remaining
                                 // requests go ahead.
-                                service.sessions.put(pluginId, new CookieStore(service, pluginId));
+                                service.cookieStores.put(pluginId, new PluginCookieStore(service, pluginId));
                                 service.dispatchPending();
-                                result = Unit.a;
+                                result = kotlin.Unit.INSTANCE;
                             } catch (Throwable error) {
                                 // Any failure, including the empty-plugin check, becomes an
                                 // ErrorResult so that a reply is still sent.
                                 result = new ErrorResult(error);
                             }
-                            // ResultCheck.a gives null on success, producing {ok:true,
+                            // exceptionOrNull gives null on success, producing {ok:true,
                             // value:true}. Otherwise ok is false and error holds the throwable's
                             // message, or a fixed fallback text when the message is null.
-                            Throwable e = ResultCheck.a(result);
+                            Throwable e = ErrorResult.exceptionOrNull(result);
                             JSONObject object;
                             if (e == null) {
-                                Unit unit = (Unit) result;
+                                kotlin.Unit unit = (kotlin.Unit) result;
                                 object = new JSONObject().put("ok", true).put("value", true);
                             } else {
                                 JSONObject object1 = new JSONObject().put("ok", false);

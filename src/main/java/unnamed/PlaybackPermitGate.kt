@@ -14,6 +14,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 class PlaybackPermitGate {
     val lock: Any
@@ -21,16 +22,16 @@ class PlaybackPermitGate {
     var otherState: Any?
     var permits: Int
 
-    private fun queueFor(dispatcher: FetchDispatcher): MessageQueue {
+    private fun queueFor(dispatcher: FetchDispatcher): MessageQueue<Any?> {
         return if (dispatcher == FetchDispatcher.PLAYBACK)
-            this.playbackState as MessageQueue
+            this.playbackState as MessageQueue<Any?>
         else
-            this.otherState as MessageQueue
+            this.otherState as MessageQueue<Any?>
     }
 
     // Takes a permit at once if one is free, otherwise waits in the matching queue.
     suspend fun acquire(dispatcher: FetchDispatcher) {
-        ContextChecks.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         val storeHolder = StoreHolder()
         var acquired = false
         val snapshotLock = this.lock
@@ -38,7 +39,7 @@ class PlaybackPermitGate {
             // A non-playback caller takes a free permit only when no playback caller is queued, so
             // queued playback waiters are never overtaken. Playback callers ignore the other
             // queue.
-            if (this.permits > 0 && (dispatcher == FetchDispatcher.PLAYBACK || (this.playbackState as MessageQueue).isEmpty())) {
+            if (this.permits > 0 && (dispatcher == FetchDispatcher.PLAYBACK || (this.playbackState as MessageQueue<Any?>).isEmpty())) {
                 this.permits--
                 acquired = true
             } else {
@@ -47,7 +48,7 @@ class PlaybackPermitGate {
         }
         if (acquired) return
         try {
-            storeHolder.deferred.await()
+            storeHolder.store.await()
         } catch (error: Throwable) {
             val removed = synchronized(this.lock) {
                 this.queueFor(dispatcher).remove(storeHolder)
@@ -77,7 +78,7 @@ class PlaybackPermitGate {
             if (this.playbackState == null) {
                 // The first caller must find no count and no leftover thread, because release
                 // clears the thread and the looper together.
-                Flow.checkState(this.permits == 0 && this.otherState == null)
+                check(this.permits == 0 && this.otherState == null)
                 val handlerThread = HandlerThread("ExoPlayer:Playback", -16)
                 this.otherState = handlerThread
                 handlerThread.start()
@@ -95,10 +96,10 @@ class PlaybackPermitGate {
         var next: StoreHolder? = null
         val snapshotLock = this.lock
         synchronized(snapshotLock) {
-            val playbackQueue = this.playbackState as MessageQueue
+            val playbackQueue = this.playbackState as MessageQueue<Any?>
             next = if (playbackQueue.isEmpty()) null else playbackQueue.removeFirst() as StoreHolder?
             if (next == null) {
-                val otherQueue = this.otherState as MessageQueue
+                val otherQueue = this.otherState as MessageQueue<Any?>
                 next = if (otherQueue.isEmpty()) null else otherQueue.removeFirst() as StoreHolder?
                 if (next == null) {
                     this.permits++
@@ -107,7 +108,7 @@ class PlaybackPermitGate {
         }
         // Completion happens outside the lock, so the resumed waiter does not run while the lock
         // is held. The permit moves straight to the waiter without changing permits.
-        val deferred = next?.deferred
+        val deferred = next?.store
         if (deferred != null) {
             deferred.complete(Unit)
         }
@@ -116,7 +117,7 @@ class PlaybackPermitGate {
     fun release() {
         val snapshotLock = this.lock
         synchronized(snapshotLock) {
-            Flow.checkState(this.permits > 0)
+            check(this.permits > 0)
             this.permits--
             if (this.permits == 0) {
                 // Quitting the thread and clearing both fields lets a later getPlaybackLooper
@@ -146,8 +147,8 @@ class PlaybackPermitGate {
         this.lock = Any()
         // There is always at least one permit: 0 or a negative count becomes 1.
         this.permits = if (i < 1) 1 else i
-        this.playbackState = MessageQueue()
-        this.otherState = MessageQueue()
+        this.playbackState = MessageQueue<Any?>()
+        this.otherState = MessageQueue<Any?>()
     }
 
     constructor() {

@@ -33,7 +33,7 @@ suspend fun PluginServiceClient.pluginCall(
 
     try {
         sourceHash = withContext(Dispatchers.IO) { hashSource(pluginCode) }
-        val msgr = connectionDeferred(this)
+        val msgr = ensureConnected()
         // Registered before the message is sent, so a reply can never arrive with no deferred
         // waiting under its id.
         pendingReplies[id] = deferred
@@ -57,14 +57,14 @@ suspend fun PluginServiceClient.pluginCall(
     } catch (e: TimeoutCancellationException) {
         // TimeoutCancellationException is a CancellationException, so this catch must come first
         // to turn a timeout into an ordinary exception.
-        cancelCall(this, id)
+        sendCancelMessage(id)
         throw IllegalStateException("\u63d2\u4ef6\u6267\u884c\u8d85\u65f6", e)
     } catch (e: CancellationException) {
         // Other cancellation is rethrown unchanged so the caller's coroutine still cancels.
-        cancelCall(this, id)
+        sendCancelMessage(id)
         throw e
     } finally {
         pendingReplies.remove(id)
-        sourceHash?.let { PluginSources.release(it) }
+        sourceHash?.let { Base64Utils.release(it) }
     }
 }

@@ -51,7 +51,7 @@ public final class PluginCookieStore implements ItemsProvider {
         // Fails fast with NullPointerException on a null URL.
         url.getClass();
         if (loggedOut) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         // Read once so every cookie in this call is checked against the same instant.
         final long now = System.currentTimeMillis();
@@ -84,7 +84,7 @@ public final class PluginCookieStore implements ItemsProvider {
             // Stored entries matched by the FavoriteRequest built from the incoming cookie are
             // dropped first; an incoming cookie whose expiry has already passed is never added
             // back, so it can only take entries away.
-            CollectionHelper.removeMatching(existingCookies, new FavoriteRequest(7, cookie));
+            kotlin.collections.CollectionsKt.removeAll(existingCookies, new FavoriteRequest(7, cookie));
             if (cookie.expiresAt > System.currentTimeMillis()) {
                 existingCookies.add(cookie);
             }
@@ -172,26 +172,25 @@ public final class PluginCookieStore implements ItemsProvider {
             final byte[] input = Base64.decode(string, 2);
             // The stored value is a 12-byte IV followed by the GCM ciphertext
             if (input.length <= 12) {
-                Logger2.warn("登录状态损坏");
+                android.util.Log.w("PluginCookieStore", "登录状态损坏");
                 return null;
             }
             final Cipher value = Cipher.getInstance("AES/GCM/NoPadding");
             final SecretKey secretKey = getSecretKey();
             final int n = 0;
-            final byte[] copyRange = ArrayOps.copyRange(input, 0, 12);
+            final byte[] copyRange = Arrays.copyOfRange(input, 0, 12);
             final int n2 = 128;
             // Mode 2 is DECRYPT_MODE; GCM verifies the tag, so an altered blob or a different key
             // throws instead of yielding text.
             value.init(2, secretKey, new GCMParameterSpec(n2, copyRange));
-            final byte[] doFinal = value.doFinal(ArrayOps.copyRange(input, 12, input.length));
+            final byte[] doFinal = value.doFinal(Arrays.copyOfRange(input, 12, input.length));
             doFinal.getClass();
-            final JSONArray jsonArray = new JSONArray(new String(doFinal, Charsets.UTF_8));
-            final IndexRange indices = ListUtils.until(n, jsonArray.length());
+            final JSONArray jsonArray = new JSONArray(new String(doFinal, java.nio.charset.StandardCharsets.UTF_8));
+            final kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(n, jsonArray.length());
             final ArrayList<Cookie> parsedCookies = new ArrayList<>();
-            final Iterator iterator = indices.iterator();
+            final kotlin.collections.IntIterator indexIterator = indices.iterator();
             while (true) {
-                final IndexIterator indexIterator = (IndexIterator) iterator;
-                if (!indexIterator.hasMore) {
+                if (!indexIterator.hasNext()) {
                     break;
                 }
                 final JSONObject item = jsonArray.getJSONObject(indexIterator.nextInt());
@@ -199,20 +198,20 @@ public final class PluginCookieStore implements ItemsProvider {
                 string2.getClass();
                 // Names and values must already be trimmed; a single bad entry rejects the whole
                 // jar.
-                if (!Objects2.equal(StringUtils.trim((CharSequence) string2).toString(), string2)) {
-                    Logger2.warn("name is not trimmed");
+                if (!java.util.Objects.equals(kotlin.text.StringsKt.trim((CharSequence) string2).toString(), string2)) {
+                    android.util.Log.w("PluginCookieStore", "name is not trimmed");
                     return null;
                 }
                 final String string3 = item.getString("value");
                 string3.getClass();
-                if (!Objects2.equal(StringUtils.trim((CharSequence) string3).toString(), string3)) {
-                    Logger2.warn("value is not trimmed");
+                if (!java.util.Objects.equals(kotlin.text.StringsKt.trim((CharSequence) string3).toString(), string3)) {
+                    android.util.Log.w("PluginCookieStore", "value is not trimmed");
                     return null;
                 }
                 final String string4 = item.getString("path");
                 string4.getClass();
-                if (!StringChecks.startsWith(string4, "/", false)) {
-                    Logger2.warn("path must start with '/'");
+                if (!kotlin.text.StringsKt.startsWith(string4, "/", false)) {
+                    android.util.Log.w("PluginCookieStore", "path must start with '/'");
                     return null;
                 }
                 long expires = item.getLong("expires");
@@ -230,9 +229,9 @@ public final class PluginCookieStore implements ItemsProvider {
                 if (hostOnly) {
                     final String string5 = item.getString("domain");
                     string5.getClass();
-                    String value2 = Logger.normalizeDomain(string5);
+                    String value2 = okhttp3.internal.HostnamesKt.toCanonicalHost(string5);
                     if (value2 == null) {
-                        Logger2.warn("unexpected domain: ".concat(string5));
+                        android.util.Log.w("PluginCookieStore", "unexpected domain: ".concat(string5));
                         return null;
                     }
                     domain = value2;
@@ -240,9 +239,9 @@ public final class PluginCookieStore implements ItemsProvider {
                 else {
                     final String string6 = item.getString("domain");
                     string6.getClass();
-                    String value3 = Logger.normalizeDomain(string6);
+                    String value3 = okhttp3.internal.HostnamesKt.toCanonicalHost(string6);
                     if (value3 == null) {
-                        Logger2.warn("unexpected domain: ".concat(string6));
+                        android.util.Log.w("PluginCookieStore", "unexpected domain: ".concat(string6));
                         return null;
                     }
                     domain = value3;
@@ -284,7 +283,7 @@ public final class PluginCookieStore implements ItemsProvider {
         iv.getClass();
         final String string = jsonArray.toString();
         string.getClass();
-        final byte[] bytes = string.getBytes(Charsets.UTF_8);
+        final byte[] bytes = string.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         bytes.getClass();
         final byte[] doFinal = instance.doFinal(bytes);
         doFinal.getClass();
@@ -298,7 +297,7 @@ public final class PluginCookieStore implements ItemsProvider {
         final boolean commit = this.prefs.edit().putString(this.prefsKey, base64).commit();
         // A failed commit is only logged, and the cache still holds the new jar.
         if (!commit) {
-            Logger2.error("无法保存登录状态");
+            android.util.Log.e("PluginCookieStore", "无法保存登录状态");
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Bridges plugin scripts running in a WebView to the host. result hands a script's output back to
- * the main thread, request turns a script's HTTP job into a PluginAsyncTask on the service's
+ * the main thread, request turns a script's HTTP job into a RequestRunnable on the service's
  * worker pool, cookies reads and edits the plugin's own cookie store synchronously, and
- * abortRequest cancels a pending request. All four treat session.message as the current call and
+ * abortRequest cancels a pending request. All four treat session.activeRequest as the current call and
  * take the id in its Bundle as the session id. request and abortRequest share the sessionId:task
  * key, and request and cookies share the lazily created per-plugin store in service.cookieStores.
  * Most failures go back to the script as {ok:false,error} JSON rather than as exceptions.
@@ -75,7 +75,7 @@ public final class PluginJsBridge {
     ) throws JSONException {
         // Snapshot of the current call, compared again by identity further down. With no current
         // call or no id in its data, the request is dropped silently and the script gets no reply.
-        final Message request = session.message;
+        final Message request = session.activeRequest;
         if (request == null) return;
         final String sessionId = request.getData().getString("id");
         if (sessionId == null) return;
@@ -92,12 +92,12 @@ public final class PluginJsBridge {
             return;
         }
         // sessionId:task 作为调用键，abortRequest 按同一个键取消调用
-        final String callKey = StringConcat.concat(sessionId, ":", task);
+        final String callKey = sessionId + ":" + task;
         final String pluginId = session.pluginId;
-        final CookieProvider cookieJar;
-        // A blank pluginId gets CookieProvider.EMPTY instead of an entry in cookieStores.
-        if (StringUtils.isBlank(pluginId)) {
-            cookieJar = CookieProvider.EMPTY;
+        final ItemsProvider cookieJar;
+        // A blank pluginId gets ItemsProvider.NONE instead of an entry in cookieStores.
+        if (kotlin.text.StringsKt.isBlank(pluginId)) {
+            cookieJar = ItemsProvider.NONE;
         } else {
             final ConcurrentHashMap cookieStores = service.cookieStores;
             Object store = cookieStores.get(pluginId);
@@ -111,15 +111,15 @@ public final class PluginJsBridge {
                     store = existing;
                 }
             }
-            cookieJar = (CookieProvider) store;
+            cookieJar = (ItemsProvider) store;
         }
         // This is an identity check, not equals. If the session moved on to another message during
         // the lookup, the stale request is abandoned without a reply.
-        if (session.message != request) return;
+        if (session.activeRequest != request) return;
         try {
             // Submission can fail when the pool refuses work. The catch turns that into a busy
             // error for this session and task, posted on the main thread like other replies.
-            service.workerPool.execute(new PluginAsyncTask(this, callKey, request, jobJson, service, cookieJar, sessionId, task));
+            service.workerPool.execute(new RequestRunnable(this, callKey, request, jobJson, service, cookieJar, sessionId, task));
         } catch (final RejectedExecutionException e) {
             final JSONObject executorQueueError = new JSONObject()
                     .put("ok", false)
@@ -146,12 +146,12 @@ public final class PluginJsBridge {
         // returned as {ok:false,error}. Success returns {ok:true,value}. Both come back to the
         // script synchronously as a JSON string.
         try {
-            final Message request = session.message;
+            final Message request = session.activeRequest;
             if (request == null) {
                 throw new IllegalStateException("插件调用已结束");
             }
             final String pluginId = session.pluginId;
-            if (StringUtils.isBlank(pluginId)) {
+            if (kotlin.text.StringsKt.isBlank(pluginId)) {
                 throw new IllegalArgumentException("未选择插件");
             }
             final ConcurrentHashMap cookieStores = service.cookieStores;
@@ -166,7 +166,7 @@ public final class PluginJsBridge {
             final PluginCookieStore cookies = (PluginCookieStore) store;
             // Same identity check as in request: a call that ended while the store was being
             // resolved reports an ended-call error.
-            if (session.message != request) {
+            if (session.activeRequest != request) {
                 throw new IllegalStateException("插件调用已结束");
             }
             final JSONObject params = new JSONObject(args);
@@ -206,17 +206,17 @@ public final class PluginJsBridge {
                     final String name = spec.getString("name");
                     // Name and value must already equal their trimmed form. Padded input is
                     // rejected rather than quietly changed.
-                    if (!Equality.areEqual(StringUtils.trim(name).toString(), name)) {
+                    if (!java.util.Objects.equals(kotlin.text.StringsKt.trim((CharSequence) name).toString(), name)) {
                         throw new IllegalArgumentException("name is not trimmed");
                     }
                     final String value = spec.getString("value");
-                    if (!Equality.areEqual(StringUtils.trim(value).toString(), value)) {
+                    if (!java.util.Objects.equals(kotlin.text.StringsKt.trim((CharSequence) value).toString(), value)) {
                         throw new IllegalArgumentException("value is not trimmed");
                     }
                     final String path = spec.optString("path", "/");
                     // A missing or blank path becomes "/". Any other path must start with "/".
-                    final String normalizedPath = StringUtils.isBlank(path) ? "/" : path;
-                    if (!Strings.startsWith(normalizedPath, "/", false)) {
+                    final String normalizedPath = kotlin.text.StringsKt.isBlank(path) ? "/" : path;
+                    if (!kotlin.text.StringsKt.startsWith(normalizedPath, "/", false)) {
                         throw new IllegalArgumentException("path must start with '/'");
                     }
                     final String resolvedDomain;
@@ -225,19 +225,19 @@ public final class PluginJsBridge {
                     // host. With a domain, a throwaway cookie is parsed against the URL first, so
                     // a domain that parse rejects for this URL is refused before anything is
                     // stored.
-                    if (StringUtils.isBlank(domain)) {
+                    if (kotlin.text.StringsKt.isBlank(domain)) {
                         final String host = urlObject.host;
-                        resolvedDomain = Logger.normalizeDomain(host);
+                        resolvedDomain = okhttp3.internal.HostnamesKt.toCanonicalHost(host);
                         if (resolvedDomain == null) {
                             throw new IllegalArgumentException("unexpected domain: ".concat(host));
                         }
                         hostOnly = true;
                     } else {
-                        final Cookie probe = DelayKt.parse(urlObject, "prism_probe=1; Domain=".concat(domain));
+                        final Cookie probe = Cookie.parse(urlObject, "prism_probe=1; Domain=".concat(domain));
                         if (probe == null) {
                             throw new IllegalArgumentException("Cookie 域名无效");
                         }
-                        resolvedDomain = Logger.normalizeDomain(domain);
+                        resolvedDomain = okhttp3.internal.HostnamesKt.toCanonicalHost(domain);
                         if (resolvedDomain == null) {
                             throw new IllegalArgumentException("unexpected domain: ".concat(domain));
                         }
@@ -252,9 +252,9 @@ public final class PluginJsBridge {
                     // UTC, and the first pattern that parses wins. For example,
                     // "2030-01-01T00:00:00Z" fails the first pattern (no milliseconds) and parses
                     // with the second.
-                    if (!StringUtils.isBlank(expires)) {
+                    if (!kotlin.text.StringsKt.isBlank(expires)) {
                         Date parsedDate = null;
-                        for (final String datePattern : (List<String>) PlayerUtils2.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX"})) {
+                        for (final String datePattern : java.util.Arrays.asList(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX"})) {
                             Object parsed;
                             try {
                                 final DateFormat formatter = new SimpleDateFormat(datePattern, Locale.US);
@@ -288,9 +288,9 @@ public final class PluginJsBridge {
                         expiresAt = 253402300799999L;
                         persistent = false;
                     }
-                    cookies.addCookies(
+                    cookies.saveCookies(
                             urlObject,
-                            PlayerUtils2.singletonListOf(
+                            java.util.Collections.singletonList(
                                     new Cookie(
                                             name,
                                             value,
@@ -317,11 +317,11 @@ public final class PluginJsBridge {
                     if (rawCookie.length() > 4096) {
                         throw new IllegalArgumentException("Cookie 过长");
                     }
-                    final Cookie cookie = DelayKt.parse(urlObject, rawCookie);
+                    final Cookie cookie = Cookie.parse(urlObject, rawCookie);
                     if (cookie == null) {
                         throw new IllegalStateException("Cookie 无效");
                     }
-                    cookies.addCookies(urlObject, PlayerUtils2.singletonListOf(cookie));
+                    cookies.saveCookies(urlObject, java.util.Collections.singletonList(cookie));
                     yield true;
                 }
                 case "clearAll" -> {
@@ -347,14 +347,14 @@ public final class PluginJsBridge {
      */
     @JavascriptInterface
     public final void abortRequest(final String task) {
-        final Message request = session.message;
+        final Message request = session.activeRequest;
         if (request == null) return;
         final BaseBundle bundle = request.getData();
         if (bundle == null) return;
         final String sessionId = bundle.getString("id");
         if (sessionId == null) return;
         // Must match the key built in request, or the cancel would miss its call.
-        final String callKey = StringConcat.concat(sessionId, ":", task);
+        final String callKey = sessionId + ":" + task;
         // The key is recorded as cancelled before the pending call is looked up, so it stays
         // marked even when no call is registered yet.
         session.cancelledIds.add(callKey);

@@ -1,8 +1,8 @@
 /*
  * Produces a JSON-quoted string for a plugin id, memoized in the service's dataCache, and hands it
- * to a PluginAsyncTask posted on the service's main handler. The lookup and the fill happen under
+ * to a RequestRunnable posted on the service's main handler. The lookup and the fill happen under
  * the cache's lock, so concurrent tasks for one id compute the value only once. Any error is
- * wrapped in a Failure and posted as well, so the follow-up task always runs.
+ * wrapped in an ErrorResult and posted as well, so the follow-up task always runs.
  */
 package unnamed;
 
@@ -59,9 +59,9 @@ public final class PluginResponseTask implements Runnable {
                 }
             }
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new ErrorResult(th);
         }
-        // Posted outside the synchronized block, carrying either the quoted string or the Failure.
-        pluginService.mainHandler.post(new PluginAsyncTask(worker, message, result, pluginService, requestId, bundle, sessionId, pluginId));
+        // Posted outside the synchronized block, carrying either the quoted string or the ErrorResult.
+        pluginService.mainHandler.post(new RequestRunnable(worker, message, result, pluginService, requestId, bundle, sessionId, pluginId));
     }
 }

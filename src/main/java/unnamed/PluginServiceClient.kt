@@ -47,32 +47,23 @@ class PluginServiceClient(private val context: Context) {
     private val primaryDispatcher by lazy { Dispatchers.Default }
     private val fallbackDispatcher by lazy { Dispatchers.Main.immediate }
 
-    private var serviceMessenger: Messenger? = null
+    @JvmField
+    internal var serviceMessenger: Messenger? = null
 
-    private var connectionDeferred: CompletableDeferred<Messenger>? = null
+    @JvmField
+    internal var connectionDeferred: CompletableDeferred<Messenger>? = null
 
-    private var boundCount: Int = 0
+    @JvmField
+    internal var boundCount: Int = 0
 
-    private val pendingReplies = mutableMapOf<String, CompletableDeferred<String>>()
+    @JvmField
+    internal val pendingReplies = mutableMapOf<String, CompletableDeferred<String?>>()
 
     /**
-     * Replies arrive on the main looper, and the id picks the waiting deferred. Because the entry
-     * is removed, a duplicate reply, or one that comes after the finally block has dropped the
-     * entry, finds nothing and is ignored. A missing id or result is read as an empty string.
-     * Other message codes return false so the handler does not consume them.
+     * Replies arrive on the main looper and go to MessageHandler's client side, which completes
+     * the deferred waiting under the reply's id with the inline result or the result file's text.
      */
-    private val replyMessenger: Messenger = Messenger(
-        Handler(Looper.getMainLooper()) { msg ->
-            if (msg.what == PluginService.MSG_CALL_PLUGIN_REPLY) {
-                val data = msg.data
-                val id = data?.getString("id").orEmpty()
-                val pending = pendingReplies.remove(id)
-                pending?.complete(data?.getString("result").orEmpty())
-                return@Handler true
-            }
-            false
-        },
-    )
+    internal val replyMessenger: Messenger = Messenger(Handler(Looper.getMainLooper(), MessageHandler(3, this)))
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -101,7 +92,7 @@ class PluginServiceClient(private val context: Context) {
         }
     }
 
-    private var workerPool: WorkerPool = WorkerPool(3)
+    private var workerPool: PlaybackPermitGate = PlaybackPermitGate(3)
     private var workerPoolSize: Int = 3
 
     /**
@@ -109,10 +100,10 @@ class PluginServiceClient(private val context: Context) {
      * WorkerPool under the client's lock, and callers that already hold the old pool keep using
      * it.
      */
-    private fun getWorkerPool(size: Int): WorkerPool {
+    private fun getWorkerPool(size: Int): PlaybackPermitGate {
         return synchronized(this) {
             if (size != workerPoolSize) {
-                workerPool = WorkerPool(size)
+                workerPool = PlaybackPermitGate(size)
                 workerPoolSize = size
             }
             workerPool
@@ -121,7 +112,7 @@ class PluginServiceClient(private val context: Context) {
 
     private val callCounters = ConcurrentHashMap<String, AtomicLong>()
 
-    private fun getCallCount(pluginId: String): Long {
+    internal fun getCallCount(pluginId: String): Long {
         // An id that was never counted reads as 0.
         return callCounters[pluginId]?.get() ?: 0L
     }
@@ -145,7 +136,7 @@ class PluginServiceClient(private val context: Context) {
         arguments: JSONArray = JSONArray(),
         pluginId: String = "",
         timeoutMs: Long = if (funcName == "importMusicSheet" || funcName == "importPlaylist") 180_000L else 35_000L,
-        dispatcher: CoroutineDispatcher = PluginCallDispatchers.dispatcherFor(funcName),
+        priority: FetchDispatcher = PluginCallDispatchers.dispatcherFor(funcName),
     ): Any? {
         val prefs = context.getSharedPreferences("plugins", Context.MODE_PRIVATE)
         var workers = prefs.getInt("workers", 0)
@@ -170,7 +161,7 @@ class PluginServiceClient(private val context: Context) {
 
         // The pool is looked up by this size, so changing the stored setting between calls
         // replaces the pool.
-        return getWorkerPool(workers).execute(dispatcher) {
+        return getWorkerPool(workers).withPermit(priority) {
             invokeRemote(pluginCode, pluginInfo, funcName, arguments, pluginId, timeoutMs, workers)
         }
     }
@@ -189,52 +180,10 @@ class PluginServiceClient(private val context: Context) {
         val pluginJson = pluginInfo.toString()
         val argumentsJson = arguments.toString()
 
-        // Connecting, registering the id and sending all happen on Main, the same thread that runs
+        // Connecting, registering the id and sending happen on Main, the same thread that runs
         // the reply handler and the service callbacks.
         val jsonResponse = withContext(Dispatchers.Main) {
-            val messenger = ensureConnected()
-
-            val requestId = UUID.randomUUID().toString()
-            val deferred = CompletableDeferred<String>()
-            // The deferred is registered before the send, so the reply handler can always find it
-            // by id.
-            pendingReplies[requestId] = deferred
-
-            val bundle = Bundle().apply {
-                putString("id", requestId)
-                putString("pluginId", pluginId)
-                putString("pluginCode", pluginCode)
-                putString("plugin", pluginJson)
-                putString("fn", funcName)
-                putString("args", argumentsJson)
-                putInt("workers", workers)
-            }
-
-            try {
-                messenger.send(
-                    Message.obtain(null, PluginService.MSG_CALL_PLUGIN).apply {
-                        data = bundle
-                        replyTo = replyMessenger
-                    },
-                )
-                // timeoutMs bounds only the wait for the reply; the bind has its own 15 s limit in
-                // ensureConnected.
-                withTimeout(timeoutMs) {
-                    deferred.await()
-                }
-            } catch (error: Throwable) {
-                // A timeout throws TimeoutCancellationException, which is itself a
-                // CancellationException. So both timeouts and caller cancellation tell the service
-                // to drop this request id, while other errors do not.
-                if (error is CancellationException) {
-                    sendCancelMessage(requestId)
-                }
-                throw error
-            } finally {
-                // The entry is dropped on every path, so a reply that comes after a timeout or
-                // failure is ignored.
-                pendingReplies.remove(requestId)
-            }
+            pluginCall(timeoutMs, pluginCode, pluginJson, funcName, argumentsJson, pluginId, workers).orEmpty()
         }
 
         // 大响应在后台线程解析
@@ -295,7 +244,7 @@ class PluginServiceClient(private val context: Context) {
 
         // 首次请求开始时记录截止时间，后续分页共享剩余时间
         var deadline = 0L
-        val firstPage = pool.execute(dispatcher) {
+        val firstPage = pool.withPermit(dispatcher) {
             // The deadline is set when the first job starts running, so time spent queued in the
             // pool is not charged to the budget. Example: with requestTimeoutMs 20000 and a first
             // page taking 6000 ms, about 14000 ms remain for later pages.
@@ -316,7 +265,7 @@ class PluginServiceClient(private val context: Context) {
         val safeWaitMs = (deadline - SystemClock.elapsedRealtime()).coerceAtLeast(1L)
 
         return PluginUtils.loadPluginPage(page, variables, firstPage, safeWaitMs) { nextPage ->
-            pool.execute(dispatcher) {
+            pool.withPermit(dispatcher) {
                 // Each later page works out its remaining time when it starts, with the same 1 ms
                 // floor.
                 invokeRemote(
@@ -337,7 +286,7 @@ class PluginServiceClient(private val context: Context) {
      * progress or starts a new one, so concurrent callers share one deferred and one bindService
      * per attempt.
      */
-    private suspend fun ensureConnected(): Messenger {
+    internal suspend fun ensureConnected(): Messenger {
         val current = serviceMessenger
         if (current != null && boundCount > 0) {
             return current
@@ -374,7 +323,7 @@ class PluginServiceClient(private val context: Context) {
         }
     }
 
-    private fun sendCancelMessage(requestId: String) {
+    internal fun sendCancelMessage(requestId: String) {
         // This is best effort: it does nothing without a messenger, swallows send errors, and the
         // message carries only the request id.
         val messenger = serviceMessenger ?: return
@@ -388,7 +337,12 @@ class PluginServiceClient(private val context: Context) {
         }
     }
 
+    /** Writes a plugin source to the shared source folder and gives its hash (see Base64Utils). */
+    internal suspend fun hashSource(pluginCode: String): String =
+        PluginScriptCacher(pluginCode, Base64Utils.sourceDir(context), context.packageName).cache()
+
     companion object {
+        @JvmField
         val threadPool: ExecutorService = Executors.newCachedThreadPool()
     }
 }

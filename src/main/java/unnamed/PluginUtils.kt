@@ -41,6 +41,7 @@ object PluginUtils {
         return ckPattern.containsMatchIn(key) || StringChecks.hasAffix(key, "Ck", false)
     }
 
+    @JvmStatic
     fun getTimeErrorHint(e: Exception): String? {
         // A clock before 2024-01-01 UTC makes TLS failures likely to come from a wrong device time.
         if (System.currentTimeMillis() < 1704067200000L) {

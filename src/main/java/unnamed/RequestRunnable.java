@@ -102,14 +102,14 @@ public final class RequestRunnable implements Runnable {
                     // Only a message that is still current on the worker is handled; if another
                     // message has replaced it, this runnable returns without touching the worker
                     // or sending anything. Clearing currentMessage marks the request as taken.
-                    if (pluginWorker.currentMessage == message) {
-                        pluginWorker.currentMessage = null;
+                    if (pluginWorker.context == message) {
+                        pluginWorker.context = null;
                         // A failed source read is answered at once with ok false and the
                         // throwable's message, or a fixed fallback text if there is none; then the
                         // service dispatches its next pending request.
-                        if (source instanceof ResultFailure) {
+                        if (source instanceof ErrorResult) {
                             JSONObject put = new JSONObject().put("ok", false);
-                            Throwable errorOf = ResultCheck.errorOf(source);
+                            Throwable errorOf = ErrorResult.exceptionOrNull(source);
                             String errorMessage;
                             if (errorOf == null || (errorMessage = errorOf.getMessage()) == null) {
                                 errorMessage = "\u63d2\u4ef6\u6e90\u7801\u8bfb\u53d6\u5931\u8d25";
@@ -136,14 +136,14 @@ public final class RequestRunnable implements Runnable {
                                 name = describe ? "describe:" : "anon:";
                                 name = name.concat(tag);
                             }
-                            pluginWorker.name = name;
-                            pluginWorker.error = null;
+                            pluginWorker.originKey = name;
+                            pluginWorker.invocationState = null;
                             // Per-request worker state is reset before the script runs, so the
                             // error, attempt count and pending items of an earlier request do not
                             // carry over; describe stores no last request.
-                            pluginWorker.lastRequest = describe ? null : requestJson;
-                            pluginWorker.attempts = 0;
-                            pluginWorker.pendingItems.clear();
+                            pluginWorker.requestedKey = describe ? null : requestJson;
+                            pluginWorker.failures = 0;
+                            pluginWorker.cancelledIds.clear();
                             String variables = bundle.getString("variables");
                             if (variables == null) {
                                 variables = "{}";
@@ -162,8 +162,6 @@ public final class RequestRunnable implements Runnable {
                                 id = "";
                             }
                             String quotedId = JSONObject.quote(id);
-                            // Called before source is written directly into the script text.
-                            UiHelpers.throwIfFailure(source);
                             String quotedVersion = JSONObject.quote("0.12.1");
                             String quotedAction = JSONObject.quote(action);
                             String quotedMethod = JSONObject.quote(action);
@@ -178,15 +176,15 @@ public final class RequestRunnable implements Runnable {
                             stringBuilder.append(",");
                             stringBuilder.append(variables);
                             stringBuilder.append(",");
-                            ComposerSupport.appendParts(stringBuilder, quotedVersion, ");if(", quotedAction, "==='describe'){PrismBridge.result(");
-                            ComposerSupport.appendParts(stringBuilder, quotedId, ",JSON.stringify({ok:true,value:JSON.parse(m)}));}else{PrismEngine.invoke(", quotedId, ",");
-                            ComposerSupport.appendParts(stringBuilder, quotedMethod, ",", argsJson, ");}}catch(e){PrismBridge.result(");
-                            String script = ComposerSupport.appendPartsAndBuild(stringBuilder, quotedId, ",JSON.stringify({ok:false,error:String(e&&e.message||e),__loadFailed:true}));}})();");
+                            stringBuilder.append(quotedVersion).append(");if(").append(quotedAction).append("==='describe'){PrismBridge.result(");
+                            stringBuilder.append(quotedId).append(",JSON.stringify({ok:true,value:JSON.parse(m)}));}else{PrismEngine.invoke(").append(quotedId).append(",");
+                            stringBuilder.append(quotedMethod).append(",").append(argsJson).append(");}}catch(e){PrismBridge.result(");
+                            String script = stringBuilder.append(quotedId).append(",JSON.stringify({ok:false,error:String(e&&e.message||e),__loadFailed:true}));}})();").toString();
                             // Stored before the script starts; the script answers through
                             // PrismBridge.result rather than through the evaluateJavascript
                             // callback, which is null.
-                            pluginWorker.pendingMessage = message;
-                            pluginWorker.webView().evaluateJavascript(script, null);
+                            pluginWorker.activeRequest = message;
+                            pluginWorker.getWebView().evaluateJavascript(script, null);
                         }
                     }
                     return;
@@ -215,7 +213,7 @@ public final class RequestRunnable implements Runnable {
                         // A requestId found in the cancelled set aborts the request, and remove
                         // also consumes that flag; so does a session whose activeMessage is no
                         // longer this message.
-                        if (pluginJsBridge.session.cancelled.remove(requestId) || pluginJsBridge.session.activeMessage != message) {
+                        if (pluginJsBridge.session.cancelledIds.remove(requestId) || pluginJsBridge.session.activeRequest != message) {
                             throw new IllegalStateException("\u8bf7\u6c42\u5df2\u53d6\u6d88");
                         }
                         JSONObject request = new JSONObject(requestJson);
@@ -223,10 +221,10 @@ public final class RequestRunnable implements Runnable {
                         String method = request.optString("method", "get").toUpperCase(Locale.ROOT);
                         // The method defaults to get and is upper-cased with Locale.ROOT, so
                         // "post" becomes POST; anything outside the six listed verbs is rejected.
-                        if (!ArrayUtils.asList(new String[]{"GET", "HEAD", "POST", "PUT", "PATCH", "DELETE"}).contains(method)) {
+                        if (!java.util.Arrays.asList(new String[]{"GET", "HEAD", "POST", "PUT", "PATCH", "DELETE"}).contains(method)) {
                             throw new IllegalArgumentException("\u4e0d\u652f\u6301\u7684 HTTP \u65b9\u6cd5");
                         }
-                        Builder builder = new Builder(5);
+                        RequestBuilder builder = new RequestBuilder(5);
                         builder.url(url);
                         JSONObject requestHeaders = request.optJSONObject("headers");
                         if (requestHeaders == null) {
@@ -248,11 +246,11 @@ public final class RequestRunnable implements Runnable {
                         if (!request.isNull("body")) {
                             body = request.optString("body", "");
                         }
-                        byte[] bytes = body.getBytes(Charsets.UTF_8);
+                        byte[] bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                         if (bytes.length > 4194304) {
                             throw new IllegalArgumentException("\u8bf7\u6c42\u4f53\u8fc7\u5927");
                         }
-                        RequestBody requestBody;
+                        okhttp3.RequestBody requestBody;
                         // GET and HEAD are built without a body even when one was supplied.
                         if (method.equals("GET") || method.equals("HEAD")) {
                             requestBody = null;
@@ -261,17 +259,17 @@ public final class RequestRunnable implements Runnable {
                             // used; a missing or unparsable value gives a body with a null media
                             // type.
                             String contentTypeHeader = requestHeaders.optString("Content-Type");
-                            ContentType contentType = null;
+                            okhttp3.MediaType contentType = null;
                             try {
-                                contentType = MediaTypeParser.parse(contentTypeHeader);
+                                contentType = okhttp3.MediaType.get(contentTypeHeader);
                             } catch (IllegalArgumentException ignored) {
                                 // an unparsable Content-Type leaves the body without a media type
                             }
-                            requestBody = SettingsPanelsKt.createTextBody(body, contentType);
+                            requestBody = okhttp3.RequestBody.Companion.create(body, contentType);
                         }
                         builder.method(method, requestBody);
-                        HttpRequest httpRequest = builder.buildValue();
-                        String cookie = ((Headers) httpRequest.headers).get("Cookie");
+                        HttpRequest httpRequest = builder.build();
+                        String cookie = httpRequest.headers.get("Cookie");
                         HttpUrlHolder urlHolder = (HttpUrlHolder) httpRequest.urlHolder;
                         boolean followRedirects = request.optBoolean("followRedirects", true);
                         // The redirect policy, the owner and a CookieInterceptor holding this
@@ -285,19 +283,19 @@ public final class RequestRunnable implements Runnable {
                         httpCall = new HttpCall(new HttpClient(newBuilder), httpRequest);
                         // The timeout defaults to 15000 ms and is clamped to 1000–30000 ms, e.g.
                         // 60000 becomes 30000 and 200 becomes 1000.
-                        long timeout = ListUtils.clamp(request.optLong("timeout", 15000L), 1000L, 30000L);
-                        httpCall.timeout.set(timeout, TimeUnit.MILLISECONDS);
-                        pluginJsBridge.session.calls.put(requestId, httpCall);
+                        long timeout = kotlin.ranges.RangesKt.coerceIn(request.optLong("timeout", 15000L), 1000L, 30000L);
+                        httpCall.timeout.timeout(timeout, TimeUnit.MILLISECONDS);
+                        pluginJsBridge.session.pendingCalls.put(requestId, httpCall);
                         // This second check comes after the call is registered in calls. A cancel
                         // that lands between the first check and the put is therefore caught here,
                         // and the call is cancelled instead of executed.
-                        if (pluginJsBridge.session.cancelled.remove(requestId) || pluginJsBridge.session.activeMessage != message) {
+                        if (pluginJsBridge.session.cancelledIds.remove(requestId) || pluginJsBridge.session.activeRequest != message) {
                             httpCall.cancel();
                             throw new IllegalStateException("\u8bf7\u6c42\u5df2\u53d6\u6d88");
                         }
                         HttpResponse response = httpCall.execute();
                         try {
-                            ResponseBodyWrapper responseBodyWrapper = response.body;
+                            okhttp3.ResponseBody responseBodyWrapper = response.body;
                             if (responseBodyWrapper == null) {
                                 throw new IllegalStateException("\u7a7a\u54cd\u5e94");
                             }
@@ -324,7 +322,7 @@ public final class RequestRunnable implements Runnable {
                                 }
                                 data = output.toByteArray();
                             } catch (Throwable e) {
-                                Closeables.closeFinally(inputStream, e);
+                                kotlin.io.CloseableKt.closeFinally(inputStream, e);
                                 throw e;
                             }
                             inputStream.close();
@@ -332,7 +330,7 @@ public final class RequestRunnable implements Runnable {
                                 throw new IllegalArgumentException("\u54cd\u5e94\u8fc7\u5927");
                             }
                             JSONObject responseHeaders = new JSONObject();
-                            Headers headers = response.headers;
+                            okhttp3.Headers headers = response.headers;
                             // Header names are gathered in a case-insensitive TreeSet, so a
                             // repeated name appears once, and each is emitted lower-cased.
                             // set-cookie keeps every value as a JSON array; other headers join
@@ -349,22 +347,22 @@ public final class RequestRunnable implements Runnable {
                                 if (lowerCase.equals("set-cookie")) {
                                     responseHeaders.put(lowerCase, new JSONArray(values));
                                 } else {
-                                    responseHeaders.put(lowerCase, CollectionUtils.join(values, ", ", null, null, null, 62));
+                                    responseHeaders.put(lowerCase, String.join(", ", values));
                                 }
                             }
                             // With responseType arraybuffer the body is Base64 on a single line
                             // (flag 2 is Base64.NO_WRAP) and binary is true; otherwise the bytes
                             // are decoded as UTF-8 text.
-                            boolean binary = Objects2.equal(request.optString("responseType"), "arraybuffer");
+                            boolean binary = java.util.Objects.equals(request.optString("responseType"), "arraybuffer");
                             String bodyText;
                             if (binary) {
                                 bodyText = Base64.encodeToString(data, 2);
                             } else {
-                                bodyText = new String(data, Charsets.UTF_8);
+                                bodyText = new String(data, java.nio.charset.StandardCharsets.UTF_8);
                             }
                             result = new JSONObject().put("ok", true).put("status", response.status).put("statusText", response.statusText).put("url", ((HttpUrlHolder) response.request.urlHolder).url).put("headers", responseHeaders).put("binary", binary).put("body", bodyText);
                         } catch (Throwable e) {
-                            Closeables.closeFinally(response, e);
+                            kotlin.io.CloseableKt.closeFinally(response, e);
                             throw e;
                         }
                         response.close();
@@ -383,9 +381,9 @@ public final class RequestRunnable implements Runnable {
                             pluginJsBridge.session.slots.release();
                         }
                         if (httpCall != null) {
-                            pluginJsBridge.session.calls.remove(requestId, httpCall);
+                            pluginJsBridge.session.pendingCalls.remove(requestId, httpCall);
                         }
-                        pluginJsBridge.session.cancelled.remove(requestId);
+                        pluginJsBridge.session.cancelledIds.remove(requestId);
                     }
                     // Both paths assign result before this post; an Error that is not an Exception
                     // skips the post and propagates out of run.

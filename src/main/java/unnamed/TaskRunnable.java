@@ -233,14 +233,14 @@ public final class TaskRunnable implements Runnable {
                     // The reply text travels as a file path rather than inline data; exceptions
                     // from opening or writing the file land in the error branch below.
                     try {
-                        Charset charset = gx.a;
+                        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                         FileOutputStream tag = new FileOutputStream(out);
                         try {
-                            nv0.Z(tag, token, charset);
+                            tag.write(token.getBytes(charset));
                         } catch (Throwable th) {
-                            // rj3.o receives the stream and the failure before the rethrow, so the
+                            // closeFinally receives the stream and the failure before the rethrow, so the
                             // write error still reaches the outer handler.
-                            rj3.o(tag, th);
+                            kotlin.io.CloseableKt.closeFinally(tag, th);
                             throw th;
                         }
                         tag.close();
@@ -288,13 +288,13 @@ public final class TaskRunnable implements Runnable {
                     PluginJsBridge pluginJsBridge = (PluginJsBridge) owner; String token2 = (String) payload; String httpData = (String) extras; PluginService messenger2 = (PluginService) target;
                     Message message2 = pluginJsBridge.session.activeRequest;
                     // A result is dropped with no reply when the session has no active request or
-                    // mi1.y rejects its id against token2.
-                    if (message2 != null && mi1.y(message2.getData().getString("id"), token2)) {
+                    // its id differs from token2.
+                    if (message2 != null && java.util.Objects.equals(message2.getData().getString("id"), token2)) {
                         String result = httpData;
                         // Cheap string checks on the raw text gate the JSON parse, so only failure
                         // replies that mention a marker are parsed. If parsing throws, result
                         // stays the raw text and both flags stay false.
-                        boolean flagged = j84.H(httpData, "{\"ok\":false", false) && (c84.L(httpData, "\"__loadFailed\":true", false) || c84.L(httpData, "\"__needReload\":true", false));
+                        boolean flagged = kotlin.text.StringsKt.startsWith(httpData, "{\"ok\":false", false) && (kotlin.text.StringsKt.contains(httpData, "\"__loadFailed\":true", false) || kotlin.text.StringsKt.contains(httpData, "\"__needReload\":true", false));
                         boolean loadFailed = false;
                         boolean needsReload = false;
                         if (flagged) {

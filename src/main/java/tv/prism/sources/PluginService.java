@@ -40,8 +40,6 @@ import org.json.JSONObject;
 import unnamed.TaskRunnable;
 import unnamed.HttpCall;
 import unnamed.PluginJsBridge;
-import unnamed.StringUtils;
-import unnamed.CollectionHelper;
 import unnamed.ModernWebViewClient;
 import unnamed.MessageQueue;
 import unnamed.InitTask;
@@ -58,15 +56,17 @@ import unnamed.HttpClientBuilder;
 import unnamed.HttpClient;
 import unnamed.MediaUtils;
 import unnamed.TimeoutTask;
-import unnamed.CollectionUtils;
 import unnamed.PluginResponseTask;
-import unnamed.PlayerUtils2;
 
 public final class PluginService extends Service {
     /**
      * The "what" code of every reply Message, including the oversize fallback in sendReply.
      */
     private static final int MSG_RESULT = 2;
+    /** The "what" of a client's request Message, and of the reply it gets. */
+    public static final int MSG_CALL_PLUGIN = 1;
+    public static final int MSG_CALL_PLUGIN_REPLY = MSG_RESULT;
+    public static final int INITIAL_STATE = 0;
     /**
      * How long a worker gets after loadHostPage before its posted TimeoutTask runs.
      */
@@ -102,7 +102,7 @@ public final class PluginService extends Service {
     }
 
     public final ArrayList<PluginWorker> workers = new ArrayList<>();
-    public final MessageQueue pendingRequests = new MessageQueue();
+    public final MessageQueue<android.os.Message> pendingRequests = new MessageQueue<>();
     /**
      * Upper bound on the pool; dispatchPending trims down to it and creates workers only below it.
      */
@@ -112,7 +112,7 @@ public final class PluginService extends Service {
      * used worker when the pool is trimmed.
      */
     public long sequence;
-    public final ConcurrentHashMap sessions = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap cookieStores = new ConcurrentHashMap<>();
     public final BytesLruCache dataCache = new BytesLruCache(4 * 1024 * 1024);
     /**
      * Incoming client messages are handled on the main looper by MessageHandler.
@@ -149,7 +149,7 @@ public final class PluginService extends Service {
         for (final PluginWorker worker : workers) {
             cancelTimeout(worker);
             clearResources(worker);
-            worker.current = null;
+            worker.activeRequest = null;
             worker.context = null;
             worker.busy = false;
             worker.getWebView().destroy();
@@ -197,8 +197,8 @@ public final class PluginService extends Service {
                 // Reuse key for non-describe requests, e.g. pluginId "p1", sourceHash "h" and no
                 // variables give "p1:h:" plus the Base64Utils encoding of the UTF-8 bytes of "{}";
                 // a blank id or hash gives no key.
-                key = StringUtils.isBlank(pid)
-                        || StringUtils.isBlank(hash) ? null
+                key = kotlin.text.StringsKt.isBlank(pid)
+                        || kotlin.text.StringsKt.isBlank(hash) ? null
                         : pid + ":" + hash + ":" + Base64Utils.encode(
                         (data.getString("variables") == null ? "{}"
                                 : data.getString("variables"))
@@ -208,7 +208,7 @@ public final class PluginService extends Service {
             // otherwise any ready, unoccupied worker with no originKey.
             PluginWorker worker = key == null ? null : workers.stream()
                     .filter(candidate -> candidate.busy && !candidate.isOccupied()
-                            && Objects.equals(candidate.activeKey, key)).findFirst().orElse(null);
+                            && Objects.equals(candidate.loadedKey, key)).findFirst().orElse(null);
             if (worker == null) {
                 worker = workers.stream().filter(candidate ->
                         candidate.busy && !candidate.isOccupied()
@@ -228,7 +228,7 @@ public final class PluginService extends Service {
                 // Describe requests, keyless requests and workers set up for another key take the
                 // context path, handled by PluginResponseTask off the main thread; the worker
                 // holds the message in context meanwhile.
-                if (method2.equals("describe") || key == null || !Objects.equals(worker.activeKey, key)) {
+                if (method2.equals("describe") || key == null || !Objects.equals(worker.loadedKey, key)) {
                     worker.context = message2;
                     ioExecutor.execute(new PluginResponseTask(
                             this, sourceHash, worker, message2, method2, data2, key));
@@ -249,11 +249,11 @@ public final class PluginService extends Service {
                 final String pluginId2 = data2.getString("pluginId");
                 // The worker is bound to this key via originKey, so the fallback search above will
                 // no longer pick it for unrelated requests.
-                worker.activePlugin = pluginId2 == null ? "" : pluginId2;
-                worker.engineUrl = worker.activePlugin;
+                worker.pluginId = pluginId2 == null ? "" : pluginId2;
+                worker.lastPluginId = worker.pluginId;
                 worker.originKey = key;
                 worker.invocationState = null;
-                worker.timings.clear();
+                worker.cancelledIds.clear();
                 final String id = data2.getString("id") == null ? ""
                         : data2.getString("id");
                 final String responseId = JSONObject.quote(id);
@@ -271,7 +271,7 @@ public final class PluginService extends Service {
                         + "JSON.stringify({ok:false,error:String(e&&e.message||e)})"
                         + ");}"
                         + "})();";
-                worker.current = message2;
+                worker.activeRequest = message2;
                 worker.getWebView().evaluateJavascript(script, null);
                 continue;
             }
@@ -329,7 +329,7 @@ public final class PluginService extends Service {
                     candidates.add(candidate);
                 }
             }
-            final PluginWorker none = (PluginWorker) CollectionUtils.minWithOrNull(candidates,
+            final PluginWorker none = (PluginWorker) kotlin.collections.CollectionsKt.minWithOrNull(candidates,
                     new CompositeComparator(2, new LineTimeComparator(18)));
             if (none == null) {
                 break;
@@ -362,10 +362,10 @@ public final class PluginService extends Service {
         // Clears every binding so the worker is blank, and leaves busy false so dispatch will not
         // pick the worker yet.
         worker.busy = false;
-        worker.activePlugin = "";
-        worker.engineUrl = "";
+        worker.pluginId = "";
+        worker.lastPluginId = "";
         worker.originKey = null;
-        worker.activeKey = null;
+        worker.loadedKey = null;
         worker.invocationState = null;
         worker.failures = 0;
         clearResources(worker);
@@ -394,12 +394,13 @@ public final class PluginService extends Service {
         if (!workers.remove(worker)) return;
         cancelTimeout(worker);
         worker.busy = false;
-        worker.activeKey = null;
+        worker.loadedKey = null;
         worker.invocationState = null;
         // The held messages are collected before the fields are cleared so each of them still
         // receives the failure reply below.
-        final ArrayList<android.os.Message> contexts = PlayerUtils2.nonNullListOf(worker.current, worker.context);
-        worker.current = null;
+        final java.util.List<android.os.Message> contexts = kotlin.collections.CollectionsKt.listOfNotNull(
+                new android.os.Message[]{worker.activeRequest, worker.context});
+        worker.activeRequest = null;
         worker.context = null;
         clearResources(worker);
         try {
@@ -420,17 +421,17 @@ public final class PluginService extends Service {
 
     public static void clearResources(PluginWorker worker) {
         // Each cancel is wrapped on its own so one failing call does not leave the rest running.
-        for (final HttpCall call : worker.httpCalls.values()) {
+        for (final HttpCall call : worker.pendingCalls.values()) {
             try { call.cancel(); } catch (Throwable ignored) {}
         }
-        worker.httpCalls.clear();
-        worker.timings.clear();
+        worker.pendingCalls.clear();
+        worker.cancelledIds.clear();
     }
 
     public final void dropRequest(String id) {
         if (id.isEmpty()) return;
         // A request still in the queue is simply removed and never answered.
-        if (CollectionHelper.removeAll(pendingRequests, new MatchPredicate(id, 3))) return;
+        if (kotlin.collections.CollectionsKt.removeAll(pendingRequests, new MatchPredicate(id, 3))) return;
         final PluginWorker collecting = workers.stream()
                 .filter(worker -> worker.context != null && Objects.equals(
                         worker.context.getData().getString("id"), id))
@@ -442,11 +443,11 @@ public final class PluginService extends Service {
             return;
         }
         final PluginWorker worker = workers.stream()
-                .filter(candidate -> candidate.current != null && Objects.equals(
-                        candidate.current.getData().getString("id"), id))
+                .filter(candidate -> candidate.activeRequest != null && Objects.equals(
+                        candidate.activeRequest.getData().getString("id"), id))
                 .findFirst().orElse(null);
         if (worker == null) return;
-        worker.current = null;
+        worker.activeRequest = null;
         worker.invocationState = null;
         // A worker already running the script is reloaded, which abandons the running JavaScript;
         // no reply is sent for the dropped id.
