@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
 
@@ -80,7 +81,7 @@ public final class MessageHandler implements Handler.Callback {
                     return true;
                 }
                 case 2: {
-                    BinderDeathWatcher binder = (BinderDeathWatcher) obj;
+                    NodeWatcher binder = (NodeWatcher) obj;
                     if (msg.what == 1) {
                         WatchedNode owner = binder.owner;
                         // what 1 calls W0 on the watcher's owner with false and the owner's own n
@@ -326,13 +327,13 @@ public final class MessageHandler implements Handler.Callback {
                                 if (what != 4) return handled;
                                 ((PositionNotifier) pollerHolder.k).a();
                             } else {
-                                ((PositionReporter) pollerHolder.j).a();
+                                ((PositionReporter) pollerHolder.j).reportPosition();
                             }
                         } else {
                             ((PositionTracker) pollerHolder.i).a();
                         }
                     } else {
-                        ((PositionPoller) pollerHolder.h).a();
+                        ((PositionPoller) pollerHolder.h).poll();
                     }
                     return true;
                 }

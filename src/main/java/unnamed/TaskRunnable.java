@@ -146,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                                     // other exception types escape.
                                     bitmap = (Bitmap) BitmapLoader.u(mediaItem);
                                 } catch (CancellationException | ExecutionException e) {
-                                    o02.s("MediaSessionLegacyStub", "Failed to get bitmap", e);
+                                    android.util.Log.w("MediaSessionLegacyStub", "Failed to get bitmap", e);
                                     bitmap = null;
                                 }
                             } else {
@@ -192,12 +192,12 @@ public final class TaskRunnable implements Runnable {
                 case 7: {
                     l92 dest = (l92) owner; l72 player3 = (l72) payload; r62 command3 = (r62) extras; mb1 pendingRequests = (mb1) target;
                     // When player3.m() is true, the command is dropped from dest.d and
-                    // pendingRequests goes to hn3.j without calling p. Otherwise the mb4 carries
+                    // pendingRequests goes to mb1.j without calling p. Otherwise the mb4 carries
                     // dest, the command, the player and pendingRequests into the callback attached
                     // to p's future.
                     if (player3.m()) {
                         dest.d.remove(command3);
-                        hn3.j(pendingRequests);
+                        mb1.j(pendingRequests);
                     } else {
                         du1 future4 = player3.p(command3);
                         mb4 container = new mb4();
