@@ -12,11 +12,11 @@ public final class ActiveAnimation {
     public final Object data;
     public final long duration;
     public final Action onFinished;
-    public final ItemsFlow valueState;
+    public final MutableState valueState;
     public AnimVector interpolator;
     public long startTime;
     public long lastFrameTime;
-    public final ItemsFlow isRunning;
+    public final MutableState isRunning;
 
     public ActiveAnimation(Object initialValue, LambdaPair spec, AnimVector initialInterpolator, long startTime, Object data, long duration, Action onFinished) {
         this.spec = spec;

@@ -78,7 +78,7 @@ public final class CaseTask implements ComposableFunction {
                 // The frame is synchronised with the target first; evaluate then works on the
                 // frame's value and its result is compared with that same value.
                 ComposeHelper.syncState(activeAnimation, animationState.target);
-                ItemsFlow itemsFlow = activeAnimation.valueState;
+                MutableState itemsFlow = activeAnimation.valueState;
                 Object evaluate = AnimationState.evaluate(animationState, itemsFlow.getValue());
                 // If evaluation leaves the value unchanged, only the optional callback runs and
                 // the animation keeps going. Otherwise the evaluated value is written to both

@@ -58,7 +58,7 @@ public final class Color2 {
         if ((sourceId | destinationId) < 0) {
             connector = ConnectorFactory.create(source, destination);
         } else {
-            IntKeyedMap cache = ConnectorCache.connectors;
+            IntKeyMap cache = AnimationSpecTable.table;
             // The source id fills the low 6 bits and the destination id sits above them. For
             // example, source 1 and destination 2 give 1 | 128 = 129. Pairs stay distinct while
             // the source id is below 64.

@@ -1,6 +1,6 @@
 /*
  * Converts colors between Lab coordinates and XYZ in variant 0, clamping L to 0..100 and a, b to
- * -128..128 and applying the Lab transfer curve against Flow.whitePoint; any other variant only
+ * -128..128 and applying the Lab transfer curve against ColorSpaceRegistry.whitePoint; any other variant only
  * clamps each component to -2..2. The XYZ direction is split: packColor yields X and Y in one long
  * and toXyz yields Z from the same three inputs, so a caller needs both for a full color. fromXyz
  * runs the other way and passes its clamped result to AacUiUtil.computeColor.
@@ -95,8 +95,8 @@ public final class LabColorSpace extends ColorSpace2 {
             second = (third - 0.13793103F) * 0.12841855F;
          }
 
-         first = scaledFirst * Flow.whitePoint[0];
-         second *= Flow.whitePoint[1];
+         first = scaledFirst * ColorSpaceRegistry.whitePoint[0];
+         second *= ColorSpaceRegistry.whitePoint[1];
          // Masking the low word keeps the sign extension of Y's int bits from overwriting X in the
          // high 32 bits.
          high = (long)Float.floatToRawIntBits(first) << 32;
@@ -164,7 +164,7 @@ public final class LabColorSpace extends ColorSpace2 {
             third = 0.12841855F * (clamped - 0.13793103F);
          }
 
-         return third * Flow.whitePoint[2];
+         return third * ColorSpaceRegistry.whitePoint[2];
       default:
          clamped = third;
          if (third < -2.0F) {
@@ -187,9 +187,9 @@ public final class LabColorSpace extends ColorSpace2 {
       switch(this.variant) {
       case 0:
          // Normalize by the reference values before the Lab transfer function.
-         x = x / Flow.whitePoint[0];
-         y /= Flow.whitePoint[1];
-         z /= Flow.whitePoint[2];
+         x = x / ColorSpaceRegistry.whitePoint[0];
+         y /= ColorSpaceRegistry.whitePoint[1];
+         z /= ColorSpaceRegistry.whitePoint[2];
          // Forward curve per normalized axis: cube root above the threshold, linear segment at or
          // below it.
          if (x > 0.008856452F) {

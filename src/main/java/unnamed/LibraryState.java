@@ -110,53 +110,53 @@ public final class LibraryState {
 
     public final LinkedHashMap userChannels;
 
-    public final ItemsFlow pendingTab;
+    public final MutableState pendingTab;
 
-    public final ItemsFlow pendingSearch;
+    public final MutableState pendingSearch;
 
-    public final ItemsFlow pendingLibrary;
+    public final MutableState pendingLibrary;
 
-    public final ItemsFlow pendingDiscover;
+    public final MutableState pendingDiscover;
 
-    public final ItemsFlow isLoading;
+    public final MutableState isLoading;
 
     public final AnimatableValue pageIndex;
 
-    public final ItemsFlow isOnline;
+    public final MutableState isOnline;
 
-    public final ItemsFlow searchQuery;
+    public final MutableState searchQuery;
 
-    public final ItemsFlow isLocked;
+    public final MutableState isLocked;
 
-    public final ItemsFlow selectedItem;
+    public final MutableState selectedItem;
 
     public final LongValueState requestCounter;
 
-    public final ItemsFlow pendingRequest;
+    public final MutableState pendingRequest;
 
-    public final ItemsFlow volumeLevel;
+    public final MutableState volumeLevel;
 
-    public final ItemsFlow volumeHigh;
+    public final MutableState volumeHigh;
 
-    public final ItemsFlow lastSize;
+    public final MutableState lastSize;
 
-    public final ItemsFlow windowSize;
+    public final MutableState windowSize;
 
-    public final ItemsFlow panelSize;
+    public final MutableState panelSize;
 
-    public final ItemsFlow userProfile;
+    public final MutableState userProfile;
 
-    public final ItemsFlow contentPadding;
+    public final MutableState contentPadding;
 
-    public final ItemsFlow cardPadding;
+    public final MutableState cardPadding;
 
-    public final ItemsFlow dragOffset;
+    public final MutableState dragOffset;
 
-    public final ItemsFlow dialogState;
+    public final MutableState dialogState;
 
-    public final ItemsFlow scrollOffset;
+    public final MutableState scrollOffset;
 
-    public final ItemsFlow settingsState;
+    public final MutableState settingsState;
 
     /**
      * discover, library, search and plugins are not stored as fields. They are reachable only

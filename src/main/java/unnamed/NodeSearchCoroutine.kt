@@ -101,7 +101,7 @@ internal class NodeSearchCoroutine(
     }
 
     private suspend fun PointerScope.focusOnTap(target: TapFocusNode) {
-        val down = awaitDown(true, EventPass.Initial)
+        val down = awaitDown(true, PointerPass.Initial)
         // Only down types 3 and 4 are handled; any other type ends the routine at once.
         if (down.type != 3 && down.type != 4) return
         val bounds = owner.boundsSize
@@ -109,7 +109,7 @@ internal class NodeSearchCoroutine(
             down.position.y >= 0f && down.position.y < bounds.height
         // A down outside the bounds is followed on the main pass unless skipFocus is set.
         // Otherwise the initial pass is used.
-        val pass = if (!target.skipFocus && !inBounds) EventPass.Main else EventPass.Initial
+        val pass = if (!target.skipFocus && !inBounds) PointerPass.Main else PointerPass.Initial
 
         var change: PointerChange?
         while (true) {
@@ -137,7 +137,7 @@ internal class NodeSearchCoroutine(
         change.consume()
         // Consume the rest of the gesture for the same pointer
         while (true) {
-            val event = awaitEvent(EventPass.Initial)
+            val event = awaitEvent(PointerPass.Initial)
             // Stops at the first event that has no unconsumed pressed change for the same pointer.
             val next = event.changes.firstOrNull { !it.isConsumed() && it.id == down.id && it.pressed } ?: break
             next.consume()

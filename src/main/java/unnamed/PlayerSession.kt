@@ -17,13 +17,13 @@ import kotlin.math.max
 class PlayerSession(val host: PlayerHost, val callback: Cancellable) : DensityScope, Continuation<Any?> {
     val densityScope: PlayerHost
     val emptyContext: EmptyCoroutineContext
-    var dispatchMode: DispatchMode
+    var dispatchMode: PointerPass
     var pendingResume: Cancellable? = null
 
     init {
         densityScope = host
         emptyContext = EmptyCoroutineContext
-        dispatchMode = DispatchMode.Main
+        dispatchMode = PointerPass.Main
     }
 
     /**
@@ -31,7 +31,7 @@ class PlayerSession(val host: PlayerHost, val callback: Cancellable) : DensitySc
      * made cancellable before it is published as pendingResume, so whoever later resumes it gets a
      * ready handle. getResult returns the suspension marker unless a result has already arrived.
      */
-    suspend fun runAndAwait(dispatchMode: DispatchMode): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
+    suspend fun runAndAwait(dispatchMode: PointerPass): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
         val cancellable = Cancellable(1, NodeTraversal.intercept(continuation))
         cancellable.initCancellability()
         this.dispatchMode = dispatchMode

@@ -35,7 +35,7 @@ fun createFromBounds(left: Float,top: Float,
  */
 suspend fun collectPendingItems(playerSession: PlayerSession): Any? {
     while (true) {
-        val result = playerSession.runAndAwait(EventPass.Main)
+        val result = playerSession.runAndAwait(PointerPass.Main)
         val allDone = result.changes.all { ComposeUtils2.changedToDown(it) }
         if (allDone) return result
     }

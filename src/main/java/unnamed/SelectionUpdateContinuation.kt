@@ -11,7 +11,7 @@ class SelectionUpdateContinuation(private val holder: BooleanRef, private val cu
     suspend fun run(session: PlayerSession) {
         var done = false
         while (!done) {
-            val event = session.runAndAwait(EventPass.Main)
+            val event = session.runAndAwait(PointerPass.Main)
             val changes = event.changes
             var allUp = true
             for (i in 0 until changes.size) {
@@ -37,7 +37,7 @@ class SelectionUpdateContinuation(private val holder: BooleanRef, private val cu
             }
             // The final pass comes after the checks above, so consumption by other handlers in
             // between still stops the loop.
-            val finalChanges = session.runAndAwait(EventPass.Final).changes
+            val finalChanges = session.runAndAwait(PointerPass.Final).changes
             for (i in 0 until finalChanges.size) {
                 if (finalChanges[i].isConsumed) {
                     done = true

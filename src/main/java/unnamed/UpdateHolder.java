@@ -4,6 +4,6 @@
 package unnamed;
 
 public final class UpdateHolder {
-    public final ItemsFlow progressState = ComposeHelper.stateOf(new PackedSize(0L));
+    public final MutableState progressState = ComposeHelper.stateOf(new PackedSize(0L));
     public final SimpleLock downloadMutex = new SimpleLock();
 }
