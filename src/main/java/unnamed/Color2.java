@@ -20,22 +20,22 @@ public final class Color2 {
 
     static {
         STABILITY = 0;
-        BLACK = AacUiUtil.colorFromArgb(4278190080L);
-        AacUiUtil.colorFromArgb(4282664004L);
-        AacUiUtil.colorFromArgb(4287137928L);
-        AacUiUtil.colorFromArgb(4291611852L);
-        WHITE = AacUiUtil.colorFromArgb(4294967295L);
-        RED = AacUiUtil.colorFromArgb(4294901760L);
-        AacUiUtil.colorFromArgb(4278255360L);
-        BLUE = AacUiUtil.colorFromArgb(4278190335L);
-        AacUiUtil.colorFromArgb(4294967040L);
-        AacUiUtil.colorFromArgb(4278255615L);
-        AacUiUtil.colorFromArgb(4294902015L);
-        TRANSPARENT = AacUiUtil.colorFromInt(0);
+        BLACK = AacUiUtil.longToColorBits(4278190080L);
+        AacUiUtil.longToColorBits(4282664004L);
+        AacUiUtil.longToColorBits(4287137928L);
+        AacUiUtil.longToColorBits(4291611852L);
+        WHITE = AacUiUtil.longToColorBits(4294967295L);
+        RED = AacUiUtil.longToColorBits(4294901760L);
+        AacUiUtil.longToColorBits(4278255360L);
+        BLUE = AacUiUtil.longToColorBits(4278190335L);
+        AacUiUtil.longToColorBits(4294967040L);
+        AacUiUtil.longToColorBits(4278255615L);
+        AacUiUtil.longToColorBits(4294902015L);
+        TRANSPARENT = AacUiUtil.intToColorBits(0);
         float[] primaries = ColorSpaceRegistry.primaries;
         // Built from all-zero components tagged with ColorSpaceRegistry.unspecifiedSpace, unlike
         // TRANSPARENT, which is built from an int, so its space id comes from that registry entry.
-        TRANSPARENT_IN_SPACE = AacUiUtil.colorFromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRegistry.unspecifiedSpace);
+        TRANSPARENT_IN_SPACE = AacUiUtil.computeColor(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRegistry.unspecifiedSpace);
     }
 
     public Color2(long packedValue) {
@@ -79,7 +79,7 @@ public final class Color2 {
      * the other components carry over as decoded.
      */
     public static long copyWithAlpha(float alpha, long value) {
-        return AacUiUtil.colorFromComponents(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
+        return AacUiUtil.computeColor(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
     }
 
     /**
