@@ -4159,7 +4159,7 @@ object AacUiUtil {
     val sharedStyle: xc
 
     @JvmField
-    val nodeConstructor: j30
+    val nodeConstructor: NodeConstructor
 
     @JvmField
     val sharedConfig: hm0
@@ -4401,7 +4401,7 @@ object AacUiUtil {
             }
             qf4.b(
                 title,
-                t93.g(mm1(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), highlighted.value as Boolean, composer),
+                t93.g(WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), highlighted.value as Boolean, composer),
                 titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816
             )
             // The tag appears only when showMvTag is true and the song reports hasMv(). A
@@ -4762,7 +4762,7 @@ object AacUiUtil {
             // it uses the rest of the row.
             composer.p(true)
 
-            val weightModifier = mm1(1.0f, true)
+            val weightModifier = WeightModifier(1.0f, true)
             val columnPolicy = uz.a(ai(3f, qt(5)), q7.A, composer, 6)
             val columnKey = composer.T
             val columnHash = (columnKey xor (columnKey ushr 32)).toInt()

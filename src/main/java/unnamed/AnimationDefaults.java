@@ -1,5 +1,5 @@
 /*
- * Holds a default five-color u60 and three UI functions that draw with it. Each function opens a
+ * Holds a default five-color ContextMenuColors and three UI functions that draw with it. Each function opens a
  * group on composer with a fixed key and folds per-argument change bits from composer into the
  * mask. When composer.S reports nothing changed, it skips its body. Otherwise it emits a layout
  * node with a measure policy, local map, key hash and modifier, then closes it. Each then stores
@@ -10,19 +10,19 @@ package unnamed;
 
 public abstract class AnimationDefaults {
 
-  public static final u60 DEFAULT_SPEC;
+  public static final ContextMenuColors DEFAULT_SPEC;
 
   static {
     long WHITE = dz.c;
     long BLACK = dz.b;
     // The last two of the five slots apply dz.c(0.38F, ...) to the second value.
-    DEFAULT_SPEC = new u60(WHITE, BLACK, BLACK,
+    DEFAULT_SPEC = new ContextMenuColors(WHITE, BLACK, BLACK,
         dz.c(0.38F, BLACK),
         dz.c(0.38F, BLACK));
   }
 
 
-  public static void Indicator(u60 contextMenuColors, rb2 modifier, t10 flowLineFunction, e31 composer, int mask) {
+  public static void Indicator(ContextMenuColors contextMenuColors, rb2 modifier, t10 flowLineFunction, e31 composer, int mask) {
     int changed;
       composer.d0(-527864079);
     // Each argument owns a pair of mask bits (6, 48, 384). When the caller left both clear,
@@ -73,7 +73,7 @@ public abstract class AnimationDefaults {
 
       composer.f0();
       boolean inserting = composer.S;
-      j30 nodeFactory = xl1.g0;
+      NodeConstructor nodeFactory = xl1.g0;
 
       // A node is created with xl1.g0 only while inserting; otherwise the existing one is reused,
       // and the setters that follow apply in both cases.
@@ -99,7 +99,7 @@ public abstract class AnimationDefaults {
     }
   }
 
-  public static void IndicatorDefault(rb2 modifier, u60 style, w11 content, e31 composer, int mask, int mask1) {
+  public static void IndicatorDefault(rb2 modifier, ContextMenuColors style, w11 content, e31 composer, int mask, int mask1) {
     composer.d0(-625529233);
 
     int changed;
@@ -147,7 +147,7 @@ public abstract class AnimationDefaults {
     }
   }
 
-  public static void LabeledItem(String label, boolean enabled, u60 colors, rb2 modifier, l21 iconContent, u11 onClick, e31 composer, int mask) {
+  public static void LabeledItem(String label, boolean enabled, ContextMenuColors colors, rb2 modifier, l21 iconContent, u11 onClick, e31 composer, int mask) {
     composer.d0(-2001167027);
     int flags = mask;
     if ((flags & 6) == 0) {
@@ -212,7 +212,7 @@ public abstract class AnimationDefaults {
       rb2 materializedModifier = rj3.C(composer, rowModifier);
       composer.f0();
       boolean inserting = composer.S;
-      j30 nodeFactory = xl1.g0;
+      NodeConstructor nodeFactory = xl1.g0;
       if (inserting) composer.k(nodeFactory);
       else composer.o0();
       qe setPolicy = q7.R;
@@ -236,7 +236,7 @@ public abstract class AnimationDefaults {
           float iconPadding = w60.e;
           rb2 iconModifier = s24.i(ob2.a, iconPadding, 0.0f, iconPadding, iconPadding, 2);
 
-          c12 boxMeasurePolicy = ir.d(q7.o, false);
+          MeasurePolicy boxMeasurePolicy = ir.d(q7.o, false);
           long iconKeyHash = composer.T;
           int iconParentHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
           ws2 iconLocalMap = composer.l();
@@ -265,7 +265,7 @@ public abstract class AnimationDefaults {
       mg4 textStyle = new mg4(textColor, w60.h, w60.i, w60.k, null, w60.b, w60.j, 16613240);
 
       // flags & 14 forwards only the label's change bits to ListUtils.c.
-      ListUtils.c(label, new mm1(1.0F, true), textStyle, null, 0, false, 1, 0, composer, flags & 14 | 0x180000, 952);
+      ListUtils.c(label, new WeightModifier(1.0F, true), textStyle, null, 0, false, 1, 0, composer, flags & 14 | 0x180000, 952);
       composer.p(true);
     } else {
         composer.V();

@@ -60,7 +60,7 @@ public final class ComposeSlotRenderer implements l21 {
         switch (kind) {
             case 0: {
                 w11 entries = (w11) captured1;
-                u60 colors = (u60) captured2;
+                ContextMenuColors colors = (ContextMenuColors) captured2;
                 wz scope = (wz) p1;
                 e31 composer = (e31) pc;
                 int changed = (Integer) changedObj;
@@ -397,7 +397,7 @@ public final class ComposeSlotRenderer implements l21 {
                     // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
                     // the accent colour.
                     rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), dz.c(0.14F, accent), rectangle);
-                    c12 boxPolicy = ir.d(q7.s, false);
+                    MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
                     ws2 iconLocals = composer.l();
@@ -417,13 +417,13 @@ public final class ComposeSlotRenderer implements l21 {
                     // Closes the icon box so that the weighted column that follows becomes its
                     // sibling in the card row.
                     composer.p(true);
-                    mm1 weight = new mm1(1.0F, false);
+                    WeightModifier weight = new WeightModifier(1.0F, false);
                     qt columnAlignment = new qt(5);
                     vz columnPolicy = uz.a(new ai(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     ws2 columnLocals = composer.l();
-                    // The column's modifier is the weight from `mm1(1.0F, false)`, so the text
+                    // The column's modifier is the weight from `WeightModifier(1.0F, false)`, so the text
                     // column takes the row space left over after the icon.
                     rb2 columnMaterialized = rj3.C(composer, weight);
                     composer.f0();

@@ -1684,7 +1684,7 @@ object ConfigSaver {
                 )
                 zo3.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, mm1(1.0f, true), dz.c(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), dz.c(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)

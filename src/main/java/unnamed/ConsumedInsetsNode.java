@@ -80,7 +80,7 @@ public final class ConsumedInsetsNode extends ModifierNode implements LayoutAwar
         int vertical = bottom + top;
         // Constraints shrink by the padding before the child is measured. A max width of 400
         // becomes 368 with horizontal 32.
-        jv2 placeable = measureContext.measure(ConstraintsUtils.offset(-horizontal, -vertical, constraints));
+        Placeable placeable = measureContext.measure(ConstraintsUtils.offset(-horizontal, -vertical, constraints));
         // The reported size adds the padding back, clamped to the incoming constraints, and the
         // child is placed offset by left and top.
         return layoutDirectionProvider.layout(ConstraintsUtils.constrainWidth(constraints, placeable.n + horizontal), ConstraintsUtils.constrainHeight(constraints, placeable.o + vertical), kq0.n, new InsetsPlacement(placeable, left, top, 0));

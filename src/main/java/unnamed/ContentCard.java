@@ -201,7 +201,7 @@ public final class ContentCard implements k21 {
          j20.c.getClass();
          composer.f0();
          boolean inserting = composer.S;
-         j30 nodeFactory = xl1.g0;
+         NodeConstructor nodeFactory = xl1.g0;
          // Uses the node factory when the composer's S flag is set and calls o0 otherwise. Every
          // node in this method repeats the same choice.
          if (inserting) {
@@ -283,8 +283,8 @@ public final class ContentCard implements k21 {
          long accent = colors.accent;
          // Summary is drawn in textSecondary at size 13.
          qf4.b(summary, null, textSecondary, qp3.i(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
-         // Inserted between the summary and the hint, using mm1 built from 1.0F and true.
-         zo3.a(composer, new mm1(1.0F, true));
+         // Inserted between the summary and the hint, using WeightModifier built from 1.0F and true.
+         zo3.a(composer, new WeightModifier(1.0F, true));
          if (this.$expanded) {
             // Each branch opens a group under its own key, and the empty else branch still opens
             // one. Either way, the single p(false) below closes exactly one group.

@@ -66,7 +66,7 @@ public final class DensityDelegate implements LayoutDirectionProvider {
 	}
 
 	@Override
-	public final jl1 getLayoutDirection() {
+	public final LayoutDirection getLayoutDirection() {
 		return density.getLayoutDirection();
 	}
 

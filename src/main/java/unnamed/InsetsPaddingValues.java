@@ -20,12 +20,12 @@ public final class InsetsPaddingValues implements jq2 {
     }
 
     @Override
-    public float a(jl1 layoutDirection) {
+    public float a(LayoutDirection layoutDirection) {
         return density.n0(insets.leftInset(density, layoutDirection));
     }
 
     @Override
-    public float b(jl1 layoutDirection) {
+    public float b(LayoutDirection layoutDirection) {
         return density.n0(insets.rightInset(density, layoutDirection));
     }
 

@@ -10,7 +10,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class IntrinsicMaxPolicy implements c12 {
+public final class IntrinsicMaxPolicy implements MeasurePolicy {
     /**
      * Set once a measure pass has run with receiver.w() true; after that, passes with w() false no
      * longer overwrite the stored size.
@@ -82,7 +82,7 @@ public final class IntrinsicMaxPolicy implements c12 {
         for (int i = 0; i < count; i++) {
             // Every child gets the caller's constraints unchanged, and width and height are
             // maximized independently: children of 80x40 and 60x50 give 80x50.
-            jv2 measured = ((x02) measurables.get(i)).d(constraints);
+            Placeable measured = ((x02) measurables.get(i)).d(constraints);
 
             int width = measured.n;
             maxWidth = Math.max(maxWidth, width);

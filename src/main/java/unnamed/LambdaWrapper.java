@@ -31,7 +31,7 @@ public final class LambdaWrapper implements Action {
         // Every mode outside 0 to 5 falls to the default queue-refresh launch.
         switch (this.mode) {
             case 0:
-                ((Surface2) target).present((Action) source, (SurfaceRequest) argument, (String) activityRef, (jl1) scope);
+                ((Surface2) target).present((Action) source, (SurfaceRequest) argument, (String) activityRef, (LayoutDirection) scope);
                 return unit;
             case 1:
                 Action action = (Action) source;

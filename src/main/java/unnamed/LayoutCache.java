@@ -16,7 +16,7 @@ public final class LayoutCache {
     public final mg0 density;
     public final sz0 fontFamilyResolver;
     public fz cachedLayout;
-    public jl1 cachedDirection;
+    public LayoutDirection cachedDirection;
     public final List placeholders = jq0.n;
 
     public LayoutCache(ng nodeScope, mg4 layoutDirection, boolean softWrap, mg0 density, sz0 fontFamilyResolver, int unused) {
@@ -32,11 +32,11 @@ public final class LayoutCache {
 
     /**
      * Rebuilds when there is no layout yet, when layout.c() reports true, or when newDirection is
-     * a different object; since the check uses !=, an equal but distinct jl1 still forces a
+     * a different object; since the check uses !=, an equal but distinct LayoutDirection still forces a
      * rebuild. Each rebuild recomputes the direction through mp3.m from the stored mg4 and the new
-     * jl1.
+     * LayoutDirection.
      */
-    public final void updateLayout(jl1 newDirection) {
+    public final void updateLayout(LayoutDirection newDirection) {
         fz layout = this.cachedLayout;
         boolean needsUpdate = layout == null
                 || newDirection != this.cachedDirection

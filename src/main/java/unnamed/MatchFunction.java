@@ -19,7 +19,7 @@ public final class MatchFunction extends bl1 implements l21 {
     public final Object i(Object scope, Object measurable, Object constraints) {
         long packedValue;
         e12 layoutDirectionProvider = (e12) scope;
-        jv2 placeable = ((x02) measurable).d(((d50) constraints).a);
+        Placeable placeable = ((x02) measurable).d(((d50) constraints).a);
         if (layoutDirectionProvider.w()) {
             Object value = this.$sourceOutputData.d.getValue();
             if (((Boolean) this.$predicate.b(value)).booleanValue()) {

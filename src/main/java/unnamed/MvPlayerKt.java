@@ -554,7 +554,7 @@ public abstract class MvPlayerKt {
             }
             rb2 boxModifier = clipped.h(clickModifier);
             rp center = q7.s;
-            c12 measurePolicy = ir.d(center, false);
+            MeasurePolicy measurePolicy = ir.d(center, false);
             // The 64-bit composer.T is folded to an int by XORing its high half into its low half.
             // Example: 0x0000000100000002 gives 2 XOR 1 = 3.
             long keyHash = composer.T;
@@ -562,7 +562,7 @@ public abstract class MvPlayerKt {
             ws2 locals = composer.l();
             rb2 materialized = rj3.C(composer, boxModifier);
             composer.f0();
-            j30 nodeConstructor = xl1.g0;
+            NodeConstructor nodeConstructor = xl1.g0;
             if (composer.S) {
                 composer.k(nodeConstructor);
             } else {
@@ -598,7 +598,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             rb2 bordered = li1.e(rj3.r(innerClipped, (w11) slot), borderWidth, borderColor, circle);
-            c12 innerPolicy = ir.d(center, false);
+            MeasurePolicy innerPolicy = ir.d(center, false);
             long innerHash = composer.T;
             int innerKey = (int) (innerHash ^ innerHash >>> 32);
             ws2 innerLocals = composer.l();
@@ -823,7 +823,7 @@ public abstract class MvPlayerKt {
                 clickModifier = baseModifier;
             }
             rb2 boxModifier = withSemantics.h(clickModifier);
-            c12 measurePolicy = ir.d(q7.s, false);
+            MeasurePolicy measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             ws2 locals = composer.l();
@@ -1551,7 +1551,7 @@ public abstract class MvPlayerKt {
                 clickModifier = baseModifier;
             }
             rb2 boxModifier = withSemantics.h(clickModifier);
-            c12 measurePolicy = ir.d(q7.s, false);
+            MeasurePolicy measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             ws2 locals = composer.l();
@@ -2446,7 +2446,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             rb2 screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
-            c12 rootPolicy = ir.d(q7.o, false);
+            MeasurePolicy rootPolicy = ir.d(q7.o, false);
             int rootKey = lw0.u(f72.w(composer));
             ws2 rootLocals = composer.z();
             rb2 rootMaterialized = rj3.C(composer, screenModifier);
@@ -2455,7 +2455,7 @@ public abstract class MvPlayerKt {
                 throw null;
             }
             composer.f0();
-            j30 nodeConstructor = xl1.g0;
+            NodeConstructor nodeConstructor = xl1.g0;
             if (composer.D()) {
                 composer.k(nodeConstructor);
             } else {
@@ -2645,7 +2645,7 @@ public abstract class MvPlayerKt {
                 hq3.j(setModifier, composer, headerMaterialized);
                 rb2 iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
                 rb2 iconBackground = nn.l(dz.c(0.12F, colors.getPrimary()), iconBox);
-                c12 iconPolicy = ir.d(center, false);
+                MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = lw0.u(f72.w(composer));
                 ws2 iconLocals = composer.z();
                 rb2 iconMaterialized = rj3.C(composer, iconBackground);

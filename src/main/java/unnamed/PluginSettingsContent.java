@@ -65,7 +65,7 @@ public final class PluginSettingsContent implements l21 {
         // field types.
         int caseIndex = this.caseIndex;
         xl4 unit = xl4.a;
-        j30 nodeFactory = xl1.g0;
+        NodeConstructor nodeFactory = xl1.g0;
         // Each cached callback below is compared with this value after a composer.P read, so a
         // slot that holds it is always filled with a new object.
         lh empty = p20.a;
@@ -295,9 +295,9 @@ public final class PluginSettingsContent implements l21 {
                         hq3.i(composer);
                         qe setModifier = q7.P;
                         hq3.j(setModifier, composer, rowModifier);
-                        // The text column gets mm1(1.0F, true), so it takes the space in the row
+                        // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.
-                        mm1 weight = new mm1(1.0F, true);
+                        WeightModifier weight = new WeightModifier(1.0F, true);
                         vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);

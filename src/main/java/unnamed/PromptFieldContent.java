@@ -148,7 +148,7 @@ public final class PromptFieldContent implements l21 {
                 // Folds the 64-bit hash to an int by XOR of its halves, e.g. 0x0000000100000002
                 // gives 1 ^ 2 = 3.
                 int hash = (int) (keyHash ^ (keyHash >>> 32));
-                j30 nodeFactory = xl1.g0;
+                NodeConstructor nodeFactory = xl1.g0;
                 if (inserting) {
                     composer.k(nodeFactory);
                 } else {
@@ -189,7 +189,7 @@ public final class PromptFieldContent implements l21 {
                     composer.b0(-303789447);
                     composer.p(false);
                 }
-                mm1 weight = new mm1(1.0f, true);
+                WeightModifier weight = new WeightModifier(1.0f, true);
                 vz textColumnPolicy = uz.a(new ai(2.0f, new qt(5)), startAlignment, composer, 6);
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
@@ -270,7 +270,7 @@ public final class PromptFieldContent implements l21 {
                 rb2 pressModifier = ComposeUtils2.pressHandlers(semanticsModifier, action, (u11) obj6, null, false, composer, 0, 12);
                 // Box holding the 20-size close icon. The two p(true) calls after the icon close
                 // first this box, then the header row.
-                c12 boxPolicy = ir.d(q7.s, false);
+                MeasurePolicy boxPolicy = ir.d(q7.s, false);
                 long keyHash4 = composer.T;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 ws2 locals4 = composer.l();
@@ -302,8 +302,8 @@ public final class PromptFieldContent implements l21 {
                 ContentInsets insets = ComposeUtils2.rememberInsets(isRounded ? 36.0f : 12.0f, composer, 1);
                 // Sized with s24.d and the weight modifier (1.0, false), the list box sits between
                 // the divider and the status line.
-                rb2 listModifier = s24.d(base, 1.0f).h(new mm1(1.0f, false));
-                c12 listBoxPolicy = ir.d(q7.o, false);
+                rb2 listModifier = s24.d(base, 1.0f).h(new WeightModifier(1.0f, false));
+                MeasurePolicy listBoxPolicy = ir.d(q7.o, false);
                 long keyHash5 = composer.T;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 ws2 locals5 = composer.l();

@@ -722,7 +722,7 @@ public abstract class SettingsPanelsKt {
             // by h. toggleModifier, scrollModifier and this combination are all passed to the
             // content separately.
             rb2 combinedModifier = kt.B(companion, (w11) Q4).h(scrollModifier);
-            mi1.e(mi1.k0(s24.d(new mm1(1.0f, true), 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), null, br2.i0(1495313913, new PluginSettingsContent(list, str, valueCallback, scrollState, map2, focusManager, map, focusRequester, itemState, content, toggleModifier, scrollModifier, combinedModifier), composer), composer, 3072, 6);
+            mi1.e(mi1.k0(s24.d(new WeightModifier(1.0f, true), 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), null, br2.i0(1495313913, new PluginSettingsContent(list, str, valueCallback, scrollState, map2, focusManager, map, focusRequester, itemState, content, toggleModifier, scrollModifier, combinedModifier), composer), composer, 3072, 6);
             composer.p(true);
         } else {
             composer.V();

@@ -262,7 +262,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
             // Stays 1 until the first source row has been emitted
             int first = 1;
             t10 rowContent;
-            j30 nodeFactory;
+            NodeConstructor nodeFactory;
 
             // headerContent and xl1.g0 are re-read at the top of each iteration, before the size
             // check. After the break, both therefore still hold their values for the standalone
@@ -738,7 +738,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                         ye3.j(0, composer1);
 
                         rb2 itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
-                        c12 boxPolicy = ir.d(topStart, false);
+                        MeasurePolicy boxPolicy = ir.d(topStart, false);
                         long itemKey = composer1.T;
                         int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                         ws2 itemLocals = composer1.l();
@@ -826,7 +826,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 composer1.p(false);
 
                 rb2 itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
-                c12 boxPolicy = ir.d(topStart, false);
+                MeasurePolicy boxPolicy = ir.d(topStart, false);
                 long itemKey = composer1.T;
                 int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                 ws2 itemLocals = composer1.l();
