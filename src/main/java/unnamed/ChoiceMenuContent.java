@@ -66,7 +66,7 @@ public final class ChoiceMenuContent implements Action2 {
             // Created once with MeasureResult.NONE. The remembered ValueHolder below gets this
             // same state, and the menu later reads its current value.
             Object remembered = composer.rememberedValue();
-            final Brush empty = ComposerDefaults.EMPTY;
+            final EmptyMarker empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 remembered = ComposeHelper.mutableStateOf(MeasureResult.NONE);
                 composer.updateRememberedValue(remembered);

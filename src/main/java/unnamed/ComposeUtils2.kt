@@ -92,7 +92,7 @@ object ComposeUtils2 {
             // The supplier is rebuilt when fallbackTarget is reported different (256 in its field)
             // or on first composition. Otherwise the remembered one is reused, so autoFocusEffect
             // sees a stable instance.
-            if ((dirty and 0x380) == 256 || supplier === EmptySlot.marker) {
+            if ((dirty and 0x380) == 256 || supplier === EmptyMarker.marker) {
                 supplier = FocusTargetSupplier(fallbackTarget, 0)
                 composer.updateRememberedValue(supplier)
             }
@@ -146,7 +146,7 @@ object ComposeUtils2 {
             val windowFocused = (composer.consume(UiLocals.windowInfo) as WindowFocusInfo).isFocused()
             val inputMode = composer.consume(UiLocals.inputMode) as InputModeSource
             val latestProvider = StateKit.rememberLatest(targetProvider, composer)
-            val empty = EmptySlot.marker
+            val empty = EmptyMarker.marker
             var requestedSlot = composer.rememberedValue()
             // The requested flag starts false and is created only once. Every rebuilt
             // AutoFocusTask receives this same instance, so its value outlives task rebuilds.
@@ -210,7 +210,7 @@ object ComposeUtils2 {
         val colors = composer.consume(AppLocals.colors) as ThemeColors
         val mode = composer.consume(AppLocals.performanceMode) as PerformanceMode
         val color = if (tintOverride != null) tintOverride.value else colors.defaultTint
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         // The focused flag is written by the focus-change callback below and read by both the lift
         // animation and the draw step.
         var focusedSlot = composer.rememberedValue()
@@ -363,7 +363,7 @@ object ComposeUtils2 {
         val keys = arrayOf<Any?>(state, scope, edge)
         val handlerChanged = composer.changedInstance(scope) or composer.changedObject(state) or composer.changedFloat(edge)
         var handlerSlot = composer.rememberedValue()
-        if (handlerChanged || handlerSlot === EmptySlot.marker) {
+        if (handlerChanged || handlerSlot === EmptyMarker.marker) {
             handlerSlot = EdgeScrollHandler(scope, state, edge)
             composer.updateRememberedValue(handlerSlot)
         }
@@ -417,7 +417,7 @@ object ComposeUtils2 {
         if ((defaults and 1) != 0) {
             key = Unit
         }
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         var tracker = interactionTracker
         if ((defaults and 2) != 0) {
             val trackerSlot = composer.rememberedValue()
@@ -461,7 +461,7 @@ object ComposeUtils2 {
         val mode = composer.consume(AppLocals.performanceMode) as PerformanceMode
         val pause = composer.consume(AppLocals.pauseProvider) as ValueProvider
         val trackerSlot = composer.rememberedValue()
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         val tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         val hovered = ModifierKit.observeHover(tracker, composer)
         val color = if (alternate) colors.alternateTint else colors.defaultTint
@@ -517,7 +517,7 @@ object ComposeUtils2 {
         val gapPixels = density.toPixels(12.0f)
         val distancesChanged = composer.changedFloat(edgePixels) or composer.changedFloat(gapPixels)
         var distancesSlot = composer.rememberedValue()
-        if (distancesChanged || distancesSlot === EmptySlot.marker) {
+        if (distancesChanged || distancesSlot === EmptyMarker.marker) {
             distancesSlot = EdgeDistances(edgePixels, gapPixels)
             composer.updateRememberedValue(distancesSlot)
         }
@@ -532,7 +532,7 @@ object ComposeUtils2 {
     @JvmStatic
     fun syncFocus(modifier: UiModifier, focusState: MutableValue, composer: UiComposer, changed: Int): UiModifier {
         val targetSlot = composer.rememberedValue()
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
         val attached = TargetModifiers.attach(EmptyModifier.instance, target)
         val syncChanged = ((changed and 0x70) xor 0x30) > 32 && composer.changedObject(focusState) || (changed and 0x30) == 32
@@ -553,7 +553,7 @@ object ComposeUtils2 {
     @JvmStatic
     fun rememberGestureKey(composer: UiComposer): GestureKey {
         var stateSlot = composer.rememberedValue()
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         if (stateSlot === empty) {
             stateSlot = GestureState()
             composer.updateRememberedValue(stateSlot)
@@ -721,7 +721,7 @@ object ComposeUtils2 {
     @JvmStatic
     fun focusRowWash(modifier: UiModifier, composer: UiComposer, changed: Int, defaults: Int): UiModifier {
         var focusedSlot = composer.rememberedValue()
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         if (focusedSlot === empty) {
             focusedSlot = StateKit.mutableOf(false)
             composer.updateRememberedValue(focusedSlot)
@@ -775,7 +775,7 @@ object ComposeUtils2 {
             intercept = true
         }
         val latestClick = StateKit.rememberLatest(onClick, composer)
-        val empty = EmptySlot.marker
+        val empty = EmptyMarker.marker
         var pressedSlot = composer.rememberedValue()
         if (pressedSlot === empty) {
             pressedSlot = StateKit.mutableOf(false)

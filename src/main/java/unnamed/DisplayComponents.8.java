@@ -82,7 +82,7 @@ public abstract class DisplayComponents {
             }
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
             ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             currentModifier = EmptyModifier.INSTANCE;
             Modifier semanticsModifier;
             if (currentDescription != null) {
@@ -320,7 +320,7 @@ public abstract class DisplayComponents {
             // new lambda instances while still invoking the latest action.
             MutableState onClickState = StateUtils.rememberUpdatedState(onClick, composer);
             Object cachedSource = composer.rememberedValue();
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
             EmptyModifier companion = EmptyModifier.INSTANCE;
@@ -394,7 +394,7 @@ public abstract class DisplayComponents {
     public static final InputMethodState rememberOledShift(boolean enabled, boolean animate, Composer composer, int changed) {
         Object cachedCounter = composer.rememberedValue();
         int duration = 0;
-        Brush empty = SlotMarkers.EMPTY;
+        EmptyMarker empty = SlotMarkers.EMPTY;
         if (cachedCounter == empty) {
             // The counter is created once per call site and survives recomposition; the ticker
             // effect below receives it.
@@ -461,7 +461,7 @@ public abstract class DisplayComponents {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             MutableState onClickState = StateUtils.rememberUpdatedState(onClick, composer);
             Object cachedSource = composer.rememberedValue();
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size;
             if (((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons) {
@@ -570,7 +570,7 @@ public abstract class DisplayComponents {
         // Uses the same caller-bits rule as in rememberOledShift, applied to key's slot at 0xe.
         int keyChanged = (changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0;
         Object cached = composer.rememberedValue();
-        Brush empty = SlotMarkers.EMPTY;
+        EmptyMarker empty = SlotMarkers.EMPTY;
         if (keyChanged != 0 || cached == empty) {
             // Each callback's result must be a Number; a different type fails the cast, and a null
             // result fails when unboxed.

@@ -222,7 +222,7 @@ implements Lambda2 {
             boolean showKeyboardInput = this.showKeyboardInput;
             ColorPalette colors = this.colors;
             BaseModifier base = BaseModifier.INSTANCE;
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = ComposerDefaults.EMPTY;
             // -1335549952 is the key used for every empty branch group in this method.
             if (!showQrLogin && !showKeyboardInput) {
                 composer.startGroup(-1335549952);

@@ -127,7 +127,7 @@ public abstract class MarkdownUi {
             // pass, or later reads will pick up the wrong objects. emptyMarker marks a slot that
             // has not been written yet.
             Object it$iv = composer.rememberedValue();
-            Brush empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = ComposerDefaults.emptyMarker;
             Action3 actionB = (Action3) (it$iv == empty ? ComposerSupport.createCallbackRef(composer) : it$iv);
             Object it$iv2 = composer.rememberedValue();
             Action3 actionC = (Action3) (it$iv2 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv2);
@@ -256,7 +256,7 @@ public abstract class MarkdownUi {
             // value is reused.
             boolean needsCopy = (flags & 7168) == 2048;
             Object it$iv = composer.rememberedValue();
-            Brush empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = ComposerDefaults.emptyMarker;
             if (needsCopy || it$iv == empty) {
                 it$iv = new SourceCardEvent(9, active);
                 composer.updateRememberedValue(it$iv);
@@ -264,7 +264,7 @@ public abstract class MarkdownUi {
             // flags >> 9 & 112 moves action's slot (bits 13 to 15) to bits 4 to 6. That is the
             // second slot of buttonSurface, matching action's position as its second argument.
             Modifier clickable = Checks.buttonSurface(Semantics.semantics(outlined, false, (ComposableFunction) it$iv), action, null, null, false, composer, flags >> 9 & 112, 14);
-            Brush top = Effects.arrangementTop;
+            Arrangement top = Effects.arrangementTop;
             HorizontalAlignment start = MediaHelper.start;
             ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
@@ -1111,7 +1111,7 @@ public abstract class MarkdownUi {
                 composer.end(false);
             }
             Modifier stroked = ComposeFns.clip(rowPadded.then(lifted), rounded);
-            Brush emptyMarker = ComposerDefaults.emptyMarker;
+            EmptyMarker emptyMarker = ComposerDefaults.emptyMarker;
             Modifier layer;
             if (checked) {
                 composer.startReplaceableGroup(-2128874018);
@@ -1262,7 +1262,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
             Modifier base = EmptyModifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
-            Brush top = Effects.arrangementTop;
+            Arrangement top = Effects.arrangementTop;
             HorizontalAlignment start = MediaHelper.start;
             ColumnPolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
@@ -1503,7 +1503,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
             BorderShape rounded = CornerShapes.cornerSizes(10.0F);
             Object it$iv = composer.rememberedValue();
-            Brush empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = ComposerDefaults.emptyMarker;
             if (it$iv == empty) {
                 it$iv = ComposeHelper.createState(Boolean.FALSE);
                 composer.updateRememberedValue(it$iv);

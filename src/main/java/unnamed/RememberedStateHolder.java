@@ -43,7 +43,7 @@ public final class RememberedStateHolder implements StateHolder {
         if (composer.S(dirty & 1, (dirty & 147) != 146)) {
             composer.e0(target);
             Object value = composer.P();
-            Brush empty = ComposerDefaults.a;
+            EmptyMarker empty = ComposerDefaults.a;
             // Only when the slot holds the ComposerDefaults.a marker is the key type-checked and a
             // new map built and stored. Later recompositions for the same key reuse that
             // RememberedMap.
