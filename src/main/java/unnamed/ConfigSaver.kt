@@ -2957,10 +2957,10 @@ object ConfigSaver {
             // and position 0 yields false.
             val scrolled = scrollState.position.getIntValue() > 0
             val densityKey = Locals.density
-            // Both sizes are converted to pixels with the same ScreenDensity local: 40 goes to
+            // Both sizes are converted to pixels with the same Density local: 40 goes to
             // BannerContent as outerPx and 24 as innerPx.
-            val outerPx = (composer.consume(densityKey) as ScreenDensity).toPx(40.0f)
-            val innerPx = (composer.consume(densityKey) as ScreenDensity).toPx(24.0f)
+            val outerPx = (composer.consume(densityKey) as Density).toPx(40.0f)
+            val innerPx = (composer.consume(densityKey) as Density).toPx(24.0f)
             // The flags given to showDialog reuse this call's slots for label, title and
             // onClick (masks 0xe, 0x70 and 0x380), because those three go into the same
             // argument positions; the fixed 0x1b6000 covers the remaining arguments.

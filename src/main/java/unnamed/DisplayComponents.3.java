@@ -204,7 +204,7 @@ public abstract class DisplayComponents {
                 title = "\u97f3\u4e50\uff0c\u5373\u5c06\u54cd\u8d77";
             }
             TextMeasuring measurer = TextTools.rememberMeasurer(0, 1, composer);
-            ScreenDensity density = (ScreenDensity) composer.readLocal(Locals.density);
+            Density density = (Density) composer.readLocal(Locals.density);
             long titleFontSize = TextUnits.sp(27);
             long titleLineHeight = TextUnits.sp(34);
             Weight heavyWeight = Weight.heavy;

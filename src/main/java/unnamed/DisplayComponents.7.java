@@ -40,7 +40,7 @@ public abstract class DisplayComponents {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             long primaryColor = ((PrismColors) composer.consume(AuraUi.paletteLocal)).primary;
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityKey.localDensity);
+            Density density = (Density) composer.consume(DensityKey.localDensity);
             // The stroke is a tenth of textSize in pixels, clamped to the range 6 dp to 8 dp. At
             // density 2, textSize 50 gives 100 px × 0.1 = 10 px, which is raised to the 12 px
             // lower bound.

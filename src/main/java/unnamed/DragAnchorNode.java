@@ -54,7 +54,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
     /**
      * Density used for calculations.
      */
-    public ScreenDensity density;
+    public Density density;
 
     /**
      * Latest size pushed to the callback.
@@ -118,7 +118,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
             currentHost = NodeUtils.resolveView(this);
         }
         anchorView = currentHost;
-        ScreenDensity currentDensity = density;
+        Density currentDensity = density;
         if (currentDensity == null) {
             // When no density is cached, it is taken from the repository of the node found by
             // CoroutineLauncher.findNode and then kept.
@@ -185,7 +185,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
      */
     public final void syncSize() {
         OffsetController controller = offsetHandle;
-        ScreenDensity currentDensity = this.density;
+        Density currentDensity = this.density;
         // Nothing is reported until both a controller and a density exist.
         if (controller == null || currentDensity == null) {
             return;

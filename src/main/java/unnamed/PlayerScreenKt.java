@@ -432,7 +432,7 @@ public abstract class PlayerScreenKt {
                 composer.updateRememberedValue(seekTaskSlot);
             }
             MutableValue seekTaskState = (MutableValue) seekTaskSlot;
-            TaskHandle seekTask = (TaskHandle) seekTaskState.getValue();
+            Job seekTask = (Job) seekTaskState.getValue();
             String songKey3 = song != null ? song.getKey() : null;
             ViewMode mode3 = viewModeOf(viewModeState);
             // The preview flag resets to false under the same conditions as the seek task, and
@@ -667,7 +667,7 @@ public abstract class PlayerScreenKt {
             // Changing any of these keys, including the chrome timer count, the current seek task
             // or the held flag, cancels and restarts the auto-hide effect.
             Object[] autoHideKeys = {chromeTimerState.getIntValue(), isPlaying, viewModeOf(viewModeState), isDetailOpen(detailOpenState),
-                    menuOpen, queueOpen, loading, hintText, chromeTimeoutMs, isActive, (TaskHandle) seekTaskState.getValue(),
+                    menuOpen, queueOpen, loading, hintText, chromeTimeoutMs, isActive, (Job) seekTaskState.getValue(),
                     isSeekHeld(heldState)};
             // These masks pick single fields out of the dirty ints: isActive (dirty6, 16384 when
             // changed), isPlaying (dirty0, 131072), menuOpen (dirty1, 536870912) and queueOpen
@@ -701,7 +701,7 @@ public abstract class PlayerScreenKt {
             // action code and argument.
             Object[] autoActionKeys = {chromeTimerState.getIntValue(), isPlaying, viewModeOf(viewModeState), autoActionCode,
                     autoActionArg, isDetailOpen(detailOpenState), menuOpen, queueOpen, loading, isActive,
-                    (TaskHandle) seekTaskState.getValue(), isSeekHeld(heldState)};
+                    (Job) seekTaskState.getValue(), isSeekHeld(heldState)};
             // Beyond the shared fields, this also tests autoActionCode (dirty7 & 0xe equals 4),
             // autoActionArg (dirty7 & 0x70 equals 32) and onAutoAction (dirty2 & 0x380 equals
             // 256).
@@ -905,7 +905,7 @@ public abstract class PlayerScreenKt {
             // The tap count is a key, so every counted tap restarts the idle effect and its
             // timing.
             Object[] idleKeys = {viewModeOf(viewModeState), readCount(tapCountState), idle, loading, chromeTimeoutMs, queueOpen,
-                    isActive, (TaskHandle) taskState.getValue()};
+                    isActive, (Job) taskState.getValue()};
             boolean idleChanged = composer.changedBoolean(nonStandard) | activeBits == 16384 | composer.changedBoolean(idle)
                     | composer.changedBoolean(loading) | queueBits == 4 | composer.changed(taskState)
                     | composer.changedLong(chromeTimeoutMs);
@@ -921,7 +921,7 @@ public abstract class PlayerScreenKt {
                 idleSlot = idleEffect;
             }
             Effects.launchedEffectKeys(idleKeys, (SuspendFunction) idleSlot, composer);
-            TaskHandle currentTask = (TaskHandle) taskState.getValue();
+            Job currentTask = (Job) taskState.getValue();
             boolean commitStatesChanged = composer.changed(taskState) | composer.changed(seekPreviewState)
                     | composer.changed(seekTargetState);
             int refreshBits = dirty2 & 0x70;
@@ -970,7 +970,7 @@ public abstract class PlayerScreenKt {
                 composer.updateRememberedValue(focusTaskSlot);
             }
             MutableValue focusTaskState = (MutableValue) focusTaskSlot;
-            TaskHandle focusTask = readTask(focusTaskState);
+            Job focusTask = readTask(focusTaskState);
             String songKey6 = song != null ? song.getKey() : null;
             // (dirty3 & 0xe000000) == 67108864 means loadDetails changed; the effect captures it,
             // so a new function rebuilds the effect.
@@ -1265,7 +1265,7 @@ public abstract class PlayerScreenKt {
     /**
      * Reads the stored task handle, which may be null.
      */
-    public static final TaskHandle readTask(MutableValue state) {
-        return (TaskHandle) state.getValue();
+    public static final Job readTask(MutableValue state) {
+        return (Job) state.getValue();
     }
 }
