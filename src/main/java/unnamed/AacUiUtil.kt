@@ -1058,7 +1058,7 @@ object AacUiUtil {
             val semanticModifier: Modifier = ComposeUtils2.semantics(paddedModifier, false, semanticsBlock as ValueCallback)
             // Row children are spaced by 10; the same AnimationSpecs constructor with 3.0f later
             // spaces the three bars.
-            val rowPolicy: State = Animation.rowMeasurePolicy(AnimationSpecs(
+            val rowPolicy: State = Animation.rowMeasurePolicy(SpacedAlignedArrangement(
                 10.0f,
                 QueueKind(5)
             ), MediaHelper.rowAlignment, composer, 6)
@@ -1128,7 +1128,7 @@ object AacUiUtil {
                 // which still fills the column's width.
                 val barsModifier: Modifier = BoxLayout.widthIn(BoxLayout.fillMaxWidth(modifier, 1.0f), minBarWidth, 0.0f, 2)
                 val barsPolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
-                    AnimationSpecs(3.0f, QueueKind(5)),
+                    SpacedAlignedArrangement(3.0f, QueueKind(5)),
                     alignment,
                     composer,
                     6

@@ -227,7 +227,7 @@ public final class CaseTask implements ComposableFunction {
                             }
                             long j3 = j2 - animatedEntry2.startOffset;
                             animatedEntry2.output.setValue(animatedEntry2.spec.valueAt(j3));
-                            AnimationSpec2 animationSpec2 = animatedEntry2.spec;
+                            AnimationSpec animationSpec2 = animatedEntry2.spec;
                             animationSpec2.getClass();
                             // Entries that have finished are skipped on later frames and keep
                             // their last output.

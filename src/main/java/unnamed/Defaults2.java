@@ -5,6 +5,6 @@ package unnamed;
 
 public final class Defaults2 {
     public static final Defaults2 INSTANCE = new Defaults2();
-    public static final AnimationSpec2 SpringSpec = AnimationSpecs.U(0.0f, 0.0f, null, 7);
+    public static final AnimationSpec SpringSpec = AnimationSpecs.U(0.0f, 0.0f, null, 7);
     public static final FloatSpecType FloatSpec = new FloatSpecType(0);
 }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class HorizontalTo extends PathSegment {
+public final class HorizontalTo extends PathCommand {
    public final float x;
 
    public HorizontalTo(float x) {

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class RelativeHorizontalTo extends RelativeBase {
+public final class RelativeHorizontalTo extends PathCommand {
     public final float dx;
 
     public RelativeHorizontalTo(float f) {

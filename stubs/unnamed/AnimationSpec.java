@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the UI toolkit's animation spec: how an animated value moves to its target
+ * (TweenSpec, SpringSpec, RepeatableSpec). The stand-in's animations read only the duration a
+ * spec gives: durationMillis is the time one run takes, -1 for a spec that never ends.
+ */
+package unnamed;
+
+public interface AnimationSpec {
+    long durationMillis();
+}
