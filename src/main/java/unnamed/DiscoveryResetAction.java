@@ -1,5 +1,5 @@
 /*
- * Wraps a call to BaseCallback.resetDiscoveryRoot as a zero-argument function reference. The
+ * Wraps a call to BitmapLoader.resetDiscoveryRoot as a zero-argument function reference. The
  * activity, coroutine scope, focus state and shell focus state are captured at construction so
  * that call() can replay the reset later with the same arguments.
  */
@@ -28,7 +28,7 @@ public final class DiscoveryResetAction extends FunctionReference implements Act
     @Override
     public final Object call() {
         Object resetDiscoveryRoot;
-        BaseCallback.resetDiscoveryRoot(this.activity, this.scope, this.focusState, this.shellFocus);
+        BitmapLoader.resetDiscoveryRoot(this.activity, this.scope, this.focusState, this.shellFocus);
         // Unit is returned after the reset so the reference behaves as a function with no result.
         resetDiscoveryRoot = Unit.INSTANCE;
         return resetDiscoveryRoot;
