@@ -15,11 +15,11 @@ public final class SliceRange {
       this.size = size;
       this.source = source;
       if (startIndex < 0) {
-         zf1.a("startIndex should be >= 0");
+         ErrorHelpers.throwIllegalArgument("startIndex should be >= 0");
       }
       if (size > 0) {
       } else {
-         zf1.a("size should be > 0");
+         ErrorHelpers.throwIllegalArgument("size should be > 0");
       }
    }
 }
