@@ -12,6 +12,8 @@ public final class ColorSpaceRegistry {
     public static final RgbColorSpace sRgb = new RgbColorSpace("sRGB IEC61966-2.1", 0, false, 0.0F, 1.0F);
     public static final RgbColorSpace linearSrgb = new RgbColorSpace("sRGB IEC61966-2.1 (Linear)", 1, true, 0.0F, 1.0F);
     public static final RgbColorSpace extendedSrgb = new RgbColorSpace("scRGB-nl IEC 61966-2-2:2003", 2, false, -0.799F, 2.399F);
+    public static final LabColorSpace xyz = new LabColorSpace(14, 1, (3L << 32) | 1L, "Generic XYZ");
+    public static final LabColorSpace lab = new LabColorSpace(15, 0, (3L << 32) | 2L, "Generic L*a*b*");
     public static final RgbColorSpace unspecifiedSpace = new RgbColorSpace("None", 16, false, 0.0F, 1.0F);
     public static final OklabColorSpace oklab = new OklabColorSpace(17);
     public static final ColorSpace2 base = sRgb;
@@ -20,7 +22,7 @@ public final class ColorSpaceRegistry {
     public static final ColorSpace2[] spacesById = new ColorSpace2[64];
 
     static {
-        for (ColorSpace2 space : new ColorSpace2[] {sRgb, linearSrgb, extendedSrgb, unspecifiedSpace, oklab}) {
+        for (ColorSpace2 space : new ColorSpace2[] {sRgb, linearSrgb, extendedSrgb, xyz, lab, unspecifiedSpace, oklab}) {
             spacesById[space.id] = space;
         }
     }

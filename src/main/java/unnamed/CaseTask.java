@@ -439,7 +439,7 @@ public final class CaseTask implements ComposableFunction {
                 float intBitsToFloat4 = Float.intBitsToFloat((int) (drawScope.size.getPackedValue() & 4294967295L)) - f4;
                 // The brush runs from white at 9% alpha, through transparent, to the accent colour
                 // at 8% alpha.
-                GradientBrush gradientBrush = new GradientBrush(CollectionFactory.asListOrEmpty(new Color2[]{new Color2(Color2.withAlpha(0.09f, Color2.WHITE)), new Color2(Color2.TRANSPARENT), new Color2(Color2.withAlpha(0.08f, prismColors.accent))}), null, 0L, 9187343241974906880L);
+                GradientBrush gradientBrush = new GradientBrush(CollectionFactory.asListOrEmpty(new Color2[]{new Color2(Color2.copyWithAlpha(0.09f, Color2.WHITE)), new Color2(Color2.TRANSPARENT), new Color2(Color2.copyWithAlpha(0.08f, prismColors.accent))}), null, 0L, 9187343241974906880L);
                 // The painter receives the inset rectangle. A width of 100 with an inset of 1.4
                 // spans 1.4 to 98.6.
                 return drawScope.draw(new SweepPainter(gradientBrush, mutableState5, parcelableFloatState, matrix, sweepGradient, paint, new RectF(f4, f4, intBitsToFloat3, intBitsToFloat4), f6));

@@ -20,22 +20,22 @@ public final class Color2 {
 
     static {
         STABILITY = 0;
-        BLACK = AacUiUtil.longToColorBits(4278190080L);
-        AacUiUtil.longToColorBits(4282664004L);
-        AacUiUtil.longToColorBits(4287137928L);
-        AacUiUtil.longToColorBits(4291611852L);
-        WHITE = AacUiUtil.longToColorBits(4294967295L);
-        RED = AacUiUtil.longToColorBits(4294901760L);
-        AacUiUtil.longToColorBits(4278255360L);
-        BLUE = AacUiUtil.longToColorBits(4278190335L);
-        AacUiUtil.longToColorBits(4294967040L);
-        AacUiUtil.longToColorBits(4278255615L);
-        AacUiUtil.longToColorBits(4294902015L);
-        TRANSPARENT = AacUiUtil.intToColorBits(0);
+        BLACK = ColorPacking.longToColorBits(4278190080L);
+        ColorPacking.longToColorBits(4282664004L);
+        ColorPacking.longToColorBits(4287137928L);
+        ColorPacking.longToColorBits(4291611852L);
+        WHITE = ColorPacking.longToColorBits(4294967295L);
+        RED = ColorPacking.longToColorBits(4294901760L);
+        ColorPacking.longToColorBits(4278255360L);
+        BLUE = ColorPacking.longToColorBits(4278190335L);
+        ColorPacking.longToColorBits(4294967040L);
+        ColorPacking.longToColorBits(4278255615L);
+        ColorPacking.longToColorBits(4294902015L);
+        TRANSPARENT = ColorPacking.intToColorBits(0);
         float[] primaries = ColorSpaceRegistry.primaries;
         // Built from all-zero components tagged with ColorSpaceRegistry.unspecifiedSpace, unlike
         // TRANSPARENT, which is built from an int, so its space id comes from that registry entry.
-        TRANSPARENT_IN_SPACE = AacUiUtil.computeColor(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRegistry.unspecifiedSpace);
+        TRANSPARENT_IN_SPACE = ColorPacking.computeColor(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRegistry.unspecifiedSpace);
     }
 
     public Color2(long packedValue) {
@@ -79,7 +79,7 @@ public final class Color2 {
      * the other components carry over as decoded.
      */
     public static long copyWithAlpha(float alpha, long value) {
-        return AacUiUtil.computeColor(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
+        return ColorPacking.computeColor(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
     }
 
     /**
@@ -96,10 +96,10 @@ public final class Color2 {
         // With id 0, alpha is the top byte. Otherwise it is the 10-bit field at bits 6 to 15,
         // where 1023 gives 1.0 and 512 gives about 0.5.
         if ((0x3fL & value) == 0L) {
-            component = (float) TimeoutSupport.longToDouble(value >>> 56 & 0xffL);
+            component = (float) kotlin.UnsignedKt.ulongToDouble(value >>> 56 & 0xffL);
             max = 255.0F;
         } else {
-            component = (float) TimeoutSupport.longToDouble(value >>> 6 & 0x3ffL);
+            component = (float) kotlin.UnsignedKt.ulongToDouble(value >>> 6 & 0x3ffL);
             max = 1023.0F;
         }
         return component / max;
@@ -108,7 +108,7 @@ public final class Color2 {
     public static final float getBlue(long value) {
         if ((0x3fL & value) == 0L) {
             // With id 0, blue is the byte at bits 32 to 39, so 255 gives 1.0 and 0 gives 0.0.
-            return (float) TimeoutSupport.longToDouble(value >>> 32 & 0xffL) / 255.0F;
+            return (float) kotlin.UnsignedKt.ulongToDouble(value >>> 32 & 0xffL) / 255.0F;
         }
         // Decode the 16-bit half-float component.
         short half = (short) (int) (value >>> 16 & 0xffffL);
@@ -162,7 +162,7 @@ public final class Color2 {
         // Uses the same decoding as getBlue, reading the byte at bits 40 to 47 or the half float
         // at bits 32 to 47.
         if ((0x3fL & value) == 0L) {
-            return (float) TimeoutSupport.longToDouble(value >>> 40 & 0xffL) / 255.0F;
+            return (float) kotlin.UnsignedKt.ulongToDouble(value >>> 40 & 0xffL) / 255.0F;
         }
         // Decode the 16-bit half-float component.
         short half = (short) (int) (value >>> 32 & 0xffffL);
@@ -198,7 +198,7 @@ public final class Color2 {
         // Uses the same decoding as getBlue, reading the byte at bits 48 to 55 or the half float
         // at bits 48 to 63.
         if ((0x3fL & value) == 0L) {
-            return (float) TimeoutSupport.longToDouble(value >>> 48 & 0xffL) / 255.0F;
+            return (float) kotlin.UnsignedKt.ulongToDouble(value >>> 48 & 0xffL) / 255.0F;
         }
         // Decode the 16-bit half-float component.
         short half = (short) (int) (value >>> 48 & 0xffffL);

@@ -93,7 +93,7 @@ public final class ComposableContent implements TwoArgFunction {
             ThemeTokens colorScheme = (ThemeTokens) composer2.consume(AuraUi.performanceLocal);
 
             PrismColors colors = this.colors;
-            float luminance = AacUiUtil.luminance(colors.background);
+            float luminance = ColorPacking.luminance(colors.background);
             // isDark is true when the background luminance exceeds 0.5, so 0.8 gives true and 0.3
             // gives false; the flag goes to the screen unchanged.
             boolean isDark = luminance > 0.5f;

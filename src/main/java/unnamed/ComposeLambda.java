@@ -209,23 +209,23 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 UiModifier withStyle3 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
                 // Next layer: a vertical gradient of the background color at 0.94, 0.72 and 0.18
                 // alpha, emitted after the artwork.
-                long c = Color2.withAlpha(0.94f, background);
+                long c = Color2.copyWithAlpha(0.94f, background);
                 Color2 color2 = new Color2(c);
-                long c2 = Color2.withAlpha(0.72f, background);
+                long c2 = Color2.copyWithAlpha(0.72f, background);
                 Color2 color22 = new Color2(c2);
-                long c3 = Color2.withAlpha(0.18f, background);
+                long c3 = Color2.copyWithAlpha(0.18f, background);
                 ProviderDefaults.ImageContent(SurfaceModifiers.background(withStyle3, ComposeSlots.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{color2, color22, new Color2(c3)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
                 // Third overlay: a radial gradient from transparent to the background color at
                 // 0.55 alpha.
                 UiModifier withStyle4 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
                 Color2 color23 = new Color2(Color2.TRANSPARENT);
-                long c4 = Color2.withAlpha(0.55f, background);
+                long c4 = Color2.copyWithAlpha(0.55f, background);
                 ProviderDefaults.ImageContent(SurfaceModifiers.background(withStyle4, ComposeSlots.radialGradient(CollectionFactory.asListOrEmpty(new Color2[]{color23, new Color2(c4)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
                 UiModifier overlay = boxScope.fillParent();
                 Float valueOf = 0.0f;
                 // Accent tint stops: the accent at 0.28 alpha at 0, then transparent at 0.45 and
                 // at 1.0, so the tint is gone before the midpoint.
-                long alpha = Color2.withAlpha(0.28f, accent);
+                long alpha = Color2.copyWithAlpha(0.28f, accent);
                 Color2 color24 = new Color2(alpha);
                 InputMethodState inputMethodState = new InputMethodState(valueOf, color24);
                 Float valueOf2 = 0.45f;
@@ -296,7 +296,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         // the shadow makes the same choice so both shapes match.
                         UiModifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
                         UiModifier backed = SurfaceModifiers.border(clipped, theme.panel, AacUiUtil.defaultBrush);
-                        UiModifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.withAlpha(0.25f, accent), visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        UiModifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
                         SampleReader boxPolicy = ProviderDefaults.lookupDefault(topStart, false);
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));

@@ -80,13 +80,13 @@ public final class DispatchFunction implements ComposableFunction {
                 // returning to the apex.
                 path.moveTo(0.73f * c, baseY);
                 path.lineTo(apexX, apexY);
-                final Color2 startColor = new Color2(AacUiUtil.toColor(4294242536L));
-                final Color2 endColor = new Color2(AacUiUtil.toColor(4293445517L));
+                final Color2 startColor = new Color2(ColorPacking.longToColorBits(4294242536L));
+                final Color2 endColor = new Color2(ColorPacking.longToColorBits(4293445517L));
                 ComposerSupport.drawPath(scope, path, new GradientSpec(CollectionFactory.listOf(new Color2[] { startColor, endColor }), null, 0L, 9187343241974906880L), 0.0f, new ShadowSpec(c * 0.085f, 0.0f, 1, 1, 18), 52);
                 // Each point is two float bit patterns packed into one long, x in the upper 32
                 // bits and y in the lower; with c = 100 the line runs from (61, 56) to (85, 74)
                 // with width 5.
-                ComposerSupport.drawLine(scope, Color2.withAlpha(0.72f, AacUiUtil.toColor(4293445517L)), (long)Float.floatToRawIntBits(0.61f * c) << 32 | (Float.floatToRawIntBits(0.56f * c) & 0xFFFFFFFFL), (long)Float.floatToRawIntBits(0.85f * c) << 32 | (Float.floatToRawIntBits(0.74f * c) & 0xFFFFFFFFL), c * 0.05f, null, 480);
+                ComposerSupport.drawLine(scope, Color2.copyWithAlpha(0.72f, ColorPacking.longToColorBits(4293445517L)), (long)Float.floatToRawIntBits(0.61f * c) << 32 | (Float.floatToRawIntBits(0.56f * c) & 0xFFFFFFFFL), (long)Float.floatToRawIntBits(0.85f * c) << 32 | (Float.floatToRawIntBits(0.74f * c) & 0xFFFFFFFFL), c * 0.05f, null, 480);
                 return result;
             }
             case 19: { ((ActionCallback2)o).getClass(); ActionHelper.applyRole((ActionCallback2)o); break; }

@@ -225,7 +225,7 @@ public final class DispatchLambda implements ComposableFunction {
                 long corner = ((DurationHolder) corners.next()).packedValue;
                 // Each corner gets a spoke from the centre at 60% alpha and then a dot on top of
                 // it. With a 200 by 100 box, minDimension is 100, so corner dots have radius 10.
-                ComposerSupport.drawLine(scope, Color2.withAlpha(0.6f, colors.accent), scope.center(), corner, strokeWidth, null, 480);
+                ComposerSupport.drawLine(scope, Color2.copyWithAlpha(0.6f, colors.accent), scope.center(), corner, strokeWidth, null, 480);
                 ComposerSupport.drawCircle(scope, colors.accent, SizeUtils.minDimension(scope.size()) * 0.1f, corner, null, 120);
             }
             // Drawn after the loop with radius 14 for a 100-unit shorter side, so the centre dot
@@ -325,7 +325,7 @@ public final class DispatchLambda implements ComposableFunction {
             float ringWidthDp = 1.8f - 1.1f * progress;
             // Stroke width is clamped to at least 0.5 before conversion to pixels.
             float ringWidth = scope.toPx(ringWidthDp < 0.5f ? 0.5f : ringWidthDp);
-            ComposerSupport.drawCircle(scope, Color2.withAlpha(ringAlpha, accent), ringRadius, 0L, new StrokeStyle(ringWidth, 0.0f, 0, 0, 30), 108);
+            ComposerSupport.drawCircle(scope, Color2.copyWithAlpha(ringAlpha, accent), ringRadius, 0L, new StrokeStyle(ringWidth, 0.0f, 0, 0, 30), 108);
             float dotAlpha = remaining * 0.82f;
             float startDistance = halfMin * 0.92f;
             // Six directions 60 degrees apart, starting at 15. Multiplying by 0.017453292 converts
@@ -341,7 +341,7 @@ public final class DispatchLambda implements ComposableFunction {
                 // Even dots start from a base size of 1.7 and odd dots from 1.25; both shrink to
                 // 45% of that size at progress 1.
                 float dotRadius = (1.0f - 0.55f * progress) * scope.toPx(parity == 0 ? 1.7f : 1.25f);
-                long dotColor = Color2.withAlpha(dotAlpha, accent);
+                long dotColor = Color2.copyWithAlpha(dotAlpha, accent);
                 float centerX = Float.intBitsToFloat((int) (scope.center() >> 32));
                 double angle = angleRadians;
                 float dotX = (float) Math.cos(angle) * distance + centerX;
@@ -468,14 +468,14 @@ public final class DispatchLambda implements ComposableFunction {
         float filledWidth = RangeUtils.coerceIn(fraction, 0.0f, 1.0f) * width;
         long trackColor = colors.onSurface;
         long accent = colors.accent;
-        ComposerSupport.drawRect(scope, Color2.withAlpha(0.15f, trackColor), 0L, 0L, 126);
+        ComposerSupport.drawRect(scope, Color2.copyWithAlpha(0.15f, trackColor), 0L, 0L, 126);
         Unit unit = Unit.INSTANCE;
         // An empty fill returns right after the track, so neither gradient nor glow is drawn at
         // zero.
         if (filledWidth <= 0.0f) {
             return unit;
         }
-        long startColor = Color2.withAlpha(0.62f, accent);
+        long startColor = Color2.copyWithAlpha(0.62f, accent);
         Color2 gradientStart = new Color2(startColor);
         // The gradient runs from the accent at 62% alpha to the accent mixed 34% toward black.
         long endColor = AppUtils.lerpColor(accent, Color2.BLACK, 0.34f);
@@ -490,9 +490,9 @@ public final class DispatchLambda implements ComposableFunction {
         // Glow radius is 9 converted by toPx; its colours fade from 42% accent through 12% accent
         // to transparent.
         float glowRadius = scope.toPx(9.0f);
-        long glowInner = Color2.withAlpha(0.42f, accent);
+        long glowInner = Color2.copyWithAlpha(0.42f, accent);
         Color2 glowInnerColor = new Color2(glowInner);
-        long glowMiddle = Color2.withAlpha(0.12f, accent);
+        long glowMiddle = Color2.copyWithAlpha(0.12f, accent);
         Color2 glowMiddleColor = new Color2(glowMiddle);
         long glowOuter = Color2.TRANSPARENT;
         List glowColors = CollectionFactory.listOf(new Color2[]{glowInnerColor, glowMiddleColor, new Color2(glowOuter)});

@@ -175,7 +175,7 @@ public abstract class DisplayComponents {
             long backgroundTone = palette.background;
             // A background luminance above 0.5 selects the light-theme branches for the gradient
             // colors and the root background.
-            boolean lightTheme = AacUiUtil.luminance(background) > 0.5F;
+            boolean lightTheme = ColorPacking.luminance(background) > 0.5F;
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
@@ -362,7 +362,7 @@ public abstract class DisplayComponents {
                 ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) trackColors) {
-                    long color = AacUiUtil.colorFromInt(number.intValue());
+                    long color = ColorPacking.intToColorBits(number.intValue());
                     long adjusted = lightTheme ? AacUiUtil.lerp(color, backgroundTone, 0.62F) : darken(0.13F, color);
                     mapped.add(new Color2(adjusted));
                 }
@@ -421,7 +421,7 @@ public abstract class DisplayComponents {
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
             Modifier2 rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
-                    lightTheme ? backgroundTone : AacUiUtil.colorFromLong(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
+                    lightTheme ? backgroundTone : ColorPacking.longToColorBits(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
             // GalleryPlayerContent also receives onTap directly.
@@ -510,7 +510,7 @@ public abstract class DisplayComponents {
                 colors = mapped;
                 Iterator iterator = trackColors.iterator();
                 while (iterator.hasNext()) {
-                    long color = AacUiUtil.colorFromInt(((Number) iterator.next()).intValue());
+                    long color = ColorPacking.intToColorBits(((Number) iterator.next()).intValue());
                     mapped.add(new Color2(color));
                 }
             } else {
@@ -525,7 +525,7 @@ public abstract class DisplayComponents {
             long background = palette.background;
             long accent = palette.accent;
             boolean lightTheme;
-            if (AacUiUtil.luminance(background) > 0.5F) {
+            if (ColorPacking.luminance(background) > 0.5F) {
                 lightTheme = true;
             } else {
                 lightTheme = false;
@@ -575,12 +575,12 @@ public abstract class DisplayComponents {
                 long glow = lighten(0.24F, darken(0.34F, ((Color2) CollectionUtils.first(colors.isEmpty() ? fallbackColors : colors)).packedValue));
                 // Boost saturation by 30%, capped at 1
                 float[] hsv = new float[3];
-                Color.colorToHSV(AacUiUtil.toArgb(glow), hsv);
+                Color.colorToHSV(ColorPacking.toArgb(glow), hsv);
                 float saturation = hsv[1] * 1.3F;
                 // For example, saturation 0.6 becomes 0.78, while 0.9 would become 1.17 and is
                 // capped at 1.0.
                 hsv[1] = saturation > 1.0F ? 1.0F : saturation;
-                coreColor = AacUiUtil.colorFromInt(Color.HSVToColor(hsv));
+                coreColor = ColorPacking.intToColorBits(Color.HSVToColor(hsv));
             }
             int fadeMs = 1600;
             // With animations disabled the tween lasts 0 ms, so the color jumps straight to its
@@ -678,7 +678,7 @@ public abstract class DisplayComponents {
             // t runs from 0 to 6/6.5 ≈ 0.923. The alpha factor exp(-3.2·t²) is 1.0 at step 0,
             // about 0.51 at step 3 and about 0.066 at step 6, and is then scaled by alpha.
             float t = step / 6.5F;
-            long faded = Color2.withAlpha((float) Math.exp(-3.2F * t * t) * alpha, color);
+            long faded = Color2.copyWithAlpha((float) Math.exp(-3.2F * t * t) * alpha, color);
             stops.add(new Color2(faded));
         }
         long transparent = Color2.TRANSPARENT;

@@ -144,7 +144,7 @@ public abstract class DisplayComponents {
 			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
-			long accent = AacUiUtil.luminance(palette.background) > 0.5F ? AacUiUtil.longToColorBits(4293445517L) : palette.accent;
+			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
 			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
@@ -202,7 +202,7 @@ public abstract class DisplayComponents {
 			boolean lightBackground;
 			// Luminance above 0.5 counts as a light background. This flag chooses the stronger top
 			// border shade and is passed to the glow drawing.
-			if (AacUiUtil.luminance(background) > 0.5F) {
+			if (ColorPacking.luminance(background) > 0.5F) {
 				lightBackground = true;
 			} else {
 				lightBackground = false;
@@ -218,7 +218,7 @@ public abstract class DisplayComponents {
 			// with no extracted colors glows in the accent.
 			if (colorsChanged || rememberedColor == empty) {
 				Integer firstColor = (Integer) ListUtils2.firstOrNull(coverColors);
-				long color = firstColor != null ? AacUiUtil.intToColorBits(firstColor.intValue()) : palette.accent;
+				long color = firstColor != null ? ColorPacking.intToColorBits(firstColor.intValue()) : palette.accent;
 				rememberedColor = new Color2(color);
 				composer.updateRememberedValue(rememberedColor);
 			}
@@ -283,14 +283,14 @@ public abstract class DisplayComponents {
 				// The non-Lite outline fades from black at the top (alpha 0.55 on light
 				// backgrounds, 0.22 on dark) through 8% onBackground at 45% height to transparent
 				// at the bottom.
-				ColorStop top = new ColorStop(0.0F, new Color2(Color2.withAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
-				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.withAlpha(0.08F, onBackground)));
+				ColorStop top = new ColorStop(0.0F, new Color2(Color2.copyWithAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
+				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.copyWithAlpha(0.08F, onBackground)));
 				ColorStop bottom = new ColorStop(1.0F, new Color2(Color2.TRANSPARENT));
 				GradientBrush brush = BrushHelper.verticalGradient(new ColorStop[]{top, middle, bottom}, 0L, 14);
 				outline = new BorderModifier(1.0F, brush, shape);
 			} else {
 				// Lite style gets a flat 1 dp border in 7% onBackground with no gradient.
-				outline = Borders.border(root, 1.0F, Color2.withAlpha(0.07F, onBackground), shape);
+				outline = Borders.border(root, 1.0F, Color2.copyWithAlpha(0.07F, onBackground), shape);
 			}
 			// Chain order is caller modifier, glow, pulse layer, clip, outline. The glow sits
 			// before the clip, so the clip applies only to what follows it, and the outline comes
@@ -663,7 +663,7 @@ public abstract class DisplayComponents {
 			// Lines already sung fade more than upcoming ones; upcoming lines are brighter on light backgrounds
 			AnimState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
 					: distance < currentLine ? lineDistance == 1 ? 0.28F : 0.16F
-					: lineDistance <= 1 ? AacUiUtil.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : AacUiUtil.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
+					: lineDistance <= 1 ? ColorPacking.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : ColorPacking.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
 					AnimationSpecs.tween(duration, 6, null), "lyric opacity", composer);
 			// The alignment code starts at 3 and becomes 5 when previousItem is false. The line
 			// text and the translation use the same code.
@@ -733,7 +733,7 @@ public abstract class DisplayComponents {
 				} else {
 					composer.startReplaceGroup(-946316986);
 					String joined = ListUtils2.joinToString(translations, "\n", null, null, null, 62);
-					long translationColor = Color2.withAlpha(0.66F, palette.onBackground);
+					long translationColor = Color2.copyWithAlpha(0.66F, palette.onBackground);
 					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
 					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
 					TextComposable.text(joined, Objects2.padding(ModifierUtils.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),

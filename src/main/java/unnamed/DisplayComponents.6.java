@@ -114,7 +114,7 @@ public abstract class DisplayComponents {
             // A background luminance above 0.5 selects the light treatment used by the gradient,
             // glow, halo and colour mixing. For example, 0.7 counts as light and 0.3 counts as
             // dark.
-            boolean lightBackground = AacUiUtil.luminance(palette.background()) > 0.5F;
+            boolean lightBackground = ColorPacking.luminance(palette.background()) > 0.5F;
             // The flags move the isDarkBackground slot (bits 10–12 of $dirty3, shifted right by 9)
             // into the callee's slot 0. They move the focusMode slot (bits 13–15 of $dirty2) into
             // slot 1. The returned pair gives the top and bottom offsets that the content layer
@@ -258,8 +258,8 @@ public abstract class DisplayComponents {
                 ArrayList mapped = new ArrayList<>(Iterables.sizeOrDefault(coverColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) coverColors) {
-                    long color = AacUiUtil.colorFromArgb(number.intValue());
-                    mapped.add(Color2.of(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
+                    long color = ColorPacking.intToColorBits(number.intValue());
+                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
                 }
                 // Without cover colours, the gradient is mixed from the palette instead.
                 if (mapped.isEmpty()) {
@@ -267,19 +267,19 @@ public abstract class DisplayComponents {
                     // background, the accent mixed 65% toward Color2.NONE, and the accent mixed
                     // 55% toward the highlight.
                     if (lightBackground) {
-                        Color2 first = Color2.of(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
+                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
                         long accent = palette.accent();
-                        int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        int marker = Color2.STABILITY;
+                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
                         // colours.
-                        Color2 first = Color2.of(darkenForText(palette.accent()));
+                        Color2 first = Color2.box(darkenForText(palette.accent()));
                         long accent = palette.accent();
-                        int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
-                                Color2.of(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
+                        int marker = Color2.STABILITY;
+                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
+                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
                     }
                 }
                 // Always three stops, repeating the source colours when there are fewer.
@@ -289,7 +289,7 @@ public abstract class DisplayComponents {
                 // a], and one colour gives [a, a, a]. source is never empty here, because the
                 // fallback always has three entries.
                 for (int index = 0; index < 3; index++) {
-                    gradient.add(Color2.of(((Color2) source.get(index % source.size())).value));
+                    gradient.add(Color2.box(((Color2) source.get(index % source.size())).value));
                 }
                 $composer.updateRememberedValue(colorsValue);
             }
@@ -529,7 +529,7 @@ public abstract class DisplayComponents {
             String titleText = songTitle == null ? "" : songTitle;
             // The title is drawn at 84% of the onBackground colour and 14 sp. With weight 1, it
             // takes whatever width the row leaves.
-            long titleColor = Color2.withAlpha(0.84F, palette.onBackground());
+            long titleColor = Color2.copyWithAlpha(0.84F, palette.onBackground());
             long titleSize = DimensionUnit.sp(14);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -541,7 +541,7 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(Color2.withAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(Color2.copyWithAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
                 TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);
@@ -586,7 +586,7 @@ public abstract class DisplayComponents {
                 // rounded by 20 and a 1-unit border in 28%-alpha accent.
                 if (song != null) {
                     $composer.startReplaceGroup(992654062);
-                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.withAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
+                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
                     BoxPolicy coverPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
                     int coverKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                     LocalMap coverLocals = $composer.getCurrentCompositionLocalMap();
@@ -835,7 +835,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, statusMaterialized);
             // The icon is "play" when the flag is set and "pause" otherwise, 11 units in size and
             // tinted with 85% accent.
-            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.withAlpha(0.85F, palette.accent()), $composer, 48);
+            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent()), $composer, 48);
             // The flags pass the lyrics slot (bits 13–15, shifted right by 12) as slot 0 and the
             // progress slot (bits 19–21, shifted right by 15) as slot 1. 0x180 marks the boolean
             // in slot 2 as unchanged. For example, a progress change of 1048576 becomes 32.
@@ -845,7 +845,7 @@ public abstract class DisplayComponents {
             // The hint is visible only when shuffleEnabled is true. An explicit message is drawn
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
             String hintText = shuffleEnabled ? hint : "";
-            long hintColor = message.length() > 0 ? palette.accent() : Color2.withAlpha(0.75F, palette.onBackgroundMuted());
+            long hintColor = message.length() > 0 ? palette.accent() : Color2.copyWithAlpha(0.75F, palette.onBackgroundMuted());
             long hintSize = DimensionUnit.sp(11);
             long hintLineHeight = DimensionUnit.em(1.1);
             // Weight 1 lets the hint take the middle of the row, which pushes the two time texts

@@ -198,7 +198,7 @@ public abstract class DisplayComponents {
                 RoundedShape circle = DpFactory.CIRCLE;
                 // The inner badge is a 30-unit circle filled with 12% of the accent colour and
                 // edged with a 1.2-unit border at 58% of the accent colour.
-                Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.withAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.withAlpha(0.58F, accent), circle);
+                Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.copyWithAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.copyWithAlpha(0.58F, accent), circle);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                 long keyHash2 = composer.compoundKeyHash;
                 int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -220,7 +220,7 @@ public abstract class DisplayComponents {
                 composer.end(true);
                 // Shifting dirty3 right by 3 moves label's slot bits from 0x70 into text's
                 // first-argument slot at 0xe.
-                TextKit.text(label, null, Color2.withAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         dirty3 >> 3 & 0xe | 0x30c00, 0, 131026);
                 // The first end closes the row node; the second closes the replace group.
                 composer.end(true);
@@ -255,26 +255,26 @@ public abstract class DisplayComponents {
         if (isLight) {
             // Light backgrounds use a denser fill; for example, a white background gets 72% alpha
             // and a dark one gets 50%.
-            fill = Color2.withAlpha(0.72F, surface);
+            fill = Color2.copyWithAlpha(0.72F, surface);
         } else {
-            fill = Color2.withAlpha(0.5F, surface);
+            fill = Color2.copyWithAlpha(0.5F, surface);
         }
         // Lite gets no gradients: the border is the outline at 58% on light backgrounds, or white
         // at 16% on dark ones.
         if (theme == ColorScheme.Lite) {
-            long borderColor = isLight ? Color2.withAlpha(0.58F, outline) : Color2.withAlpha(0.16F, Color2.WHITE);
+            long borderColor = isLight ? Color2.copyWithAlpha(0.58F, outline) : Color2.copyWithAlpha(0.16F, Color2.WHITE);
             // Clipping comes before the background so the fill follows the shape and does not
             // spill past it.
             return BitmapLoader.border(AnimateKt.background(ClipKt.clip(modifier, shape), fill, shape), 1.0F, borderColor, shape);
         }
         List sheenColors;
         if (isLight) {
-            long top = Color2.withAlpha(0.4F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.4F, Color2.WHITE);
             Color2 topColor = new Color2(top);
             long bottom = Color2.TRANSPARENT;
             sheenColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         } else {
-            long top = Color2.withAlpha(0.1F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.1F, Color2.WHITE);
             Color2 topColor = new Color2(top);
             long bottom = Color2.TRANSPARENT;
             sheenColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
@@ -284,15 +284,15 @@ public abstract class DisplayComponents {
         GradientBrush sheen = Brush.verticalGradient(sheenColors, 0.0F, 0.0F, 14);
         List borderColors;
         if (isLight) {
-            long top = Color2.withAlpha(0.7F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.7F, Color2.WHITE);
             Color2 topColor = new Color2(top);
-            long bottom = Color2.withAlpha(0.42F, outline);
+            long bottom = Color2.copyWithAlpha(0.42F, outline);
             borderColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         } else {
             long white = Color2.WHITE;
-            long top = Color2.withAlpha(0.2F, white);
+            long top = Color2.copyWithAlpha(0.2F, white);
             Color2 topColor = new Color2(top);
-            long bottom = Color2.withAlpha(0.08F, white);
+            long bottom = Color2.copyWithAlpha(0.08F, white);
             borderColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         }
         // The border gradient runs from bright white at the top to a dimmer colour at the bottom:

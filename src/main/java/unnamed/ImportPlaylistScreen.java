@@ -317,7 +317,7 @@ public final class ImportPlaylistScreen implements k21 {
                         ComposerNodeUtils.set(setLocals, composer, hintRowLocals);
                         KeyHashUtils.applyKeyHash(hintRowHash, composer, setKeyHash, composer);
                         ComposerNodeUtils.set(setModifier, composer, hintRowModifier);
-                        TextComposable.label("\u00b7", null, Color2.withAlpha(0.7F, accent), Decoder.fontSize(11), null,
+                        TextComposable.label("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
                                 null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         TextComposable.label(hint, new WeightModifier(1.0F, true), typography.textSecondary,
@@ -529,7 +529,7 @@ public final class ImportPlaylistScreen implements k21 {
                         ComposerNodeUtils.set(setLocals, composer, lineRowLocals);
                         KeyHashUtils.applyKeyHash(lineRowHash, composer, setKeyHash, composer);
                         ComposerNodeUtils.set(setModifier, composer, lineRowModifier);
-                        TextComposable.label("\u00b7", null, Color2.withAlpha(0.7F, accent), Decoder.fontSize(11), null,
+                        TextComposable.label("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
                                 null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         TextComposable.label(line, new WeightModifier(1.0F, true), typography.textSecondary,

@@ -3,7 +3,7 @@
  * -128..128 and applying the Lab transfer curve against ColorSpaceRegistry.whitePoint; any other variant only
  * clamps each component to -2..2. The XYZ direction is split: packColor yields X and Y in one long
  * and toXyz yields Z from the same three inputs, so a caller needs both for a full color. fromXyz
- * runs the other way and passes its clamped result to AacUiUtil.computeColor.
+ * runs the other way and passes its clamped result to ColorPacking.computeColor.
  */
 package unnamed;
 
@@ -243,7 +243,7 @@ public final class LabColorSpace extends ColorSpace2 {
             z = 128.0F;
          }
 
-         return AacUiUtil.computeColor(x, y, z, alpha, target);
+         return ColorPacking.computeColor(x, y, z, alpha, target);
       default:
          if (x < -2.0F) {
             x = -2.0F;
@@ -271,7 +271,7 @@ public final class LabColorSpace extends ColorSpace2 {
             clampedLast = 2.0F;
          }
 
-         return AacUiUtil.computeColor(x, y, clampedLast, alpha, target);
+         return ColorPacking.computeColor(x, y, clampedLast, alpha, target);
       }
    }
 }

@@ -188,7 +188,7 @@ public abstract class LyricsUiKt {
             long colorAccent = colors.accent;
             // Lighter primaries (luminance above 0.5) get a base border alpha of 0.3, darker ones
             // 0.15.
-            float shadowAlpha = Color2.luminance(colorPrimary) > 0.5f ? 0.3f : 0.15f;
+            float shadowAlpha = ColorPacking.luminance(colorPrimary) > 0.5f ? 0.3f : 0.15f;
             Modifier sized = BoxLayout.size(modifier, size);
             ModifierFactory base = ModifierFactory.empty;
             Modifier entryModifier;
@@ -301,12 +301,12 @@ public abstract class LyricsUiKt {
                 composer.b0(527040697);
                 // The label colour blends from textMuted to accent by the focus value, at size
                 // 11.5.
-                TextComposable.text(text, null, Color2.lerp(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), DimensionUnit.textUnit(11.5f, 4294967296L), FontWeights.labelWeight, null, DimensionUnit.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
+                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), DimensionUnit.textUnit(11.5f, 4294967296L), FontWeights.labelWeight, null, DimensionUnit.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
                 composer.p(false);
             } else {
                 composer.b0(527516857);
                 // heartFilled always uses the accent colour; every other name blends by focus.
-                long c0 = iconName.equals("heartFilled") ? colorAccent : Color2.lerp(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue());
+                long c0 = iconName.equals("heartFilled") ? colorAccent : ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue());
                 composer.b0(294117476);
                 // Names starting with heart are sized 19 and get the entry-scale layer; all others
                 // are sized 20 with no layer.

@@ -247,10 +247,10 @@ public abstract class MarkdownUi {
             long background = active ? uiColors.accent : uiColors.surface;
             float backgroundAlpha = active ? 0.07F : 0.5F;
             RectShape rectangle = Graphics.rectangle;
-            Modifier backdrop = AnimationSpecs.background(stroked, Color2.withAlpha(backgroundAlpha, background), rectangle);
+            Modifier backdrop = AnimationSpecs.background(stroked, Color2.copyWithAlpha(backgroundAlpha, background), rectangle);
             long border = active ? uiColors.accent : uiColors.outline;
             float borderAlpha = active ? 0.65F : 0.6F;
-            Modifier outlined = Borders.border(backdrop, 1.0F, Color2.withAlpha(borderAlpha, border), rounded3);
+            Modifier outlined = Borders.border(backdrop, 1.0F, Color2.copyWithAlpha(borderAlpha, border), rounded3);
             // active occupies bits 10 to 12 (mask 7168). Only a 'changed' reading of 2048 forces a
             // new SourceCardEvent; otherwise the remembered event built for the earlier active
             // value is reused.
@@ -359,9 +359,9 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, modifierMaterialize3);
             // Two accent bars, 35 by 2 and 21 by 2, at 34% and 18% alpha, separated by a 3-unit
             // spacer.
-            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 35.0F, 2.0F), Color2.withAlpha(0.34F, e), rectangle), composer, 0);
+            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
             Spacers.Spacer(composer, ModifierUtils.height(base, 3.0F));
-            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 21.0F, 2.0F), Color2.withAlpha(0.18F, e), rectangle), composer, 0);
+            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
             composer.end(true);
             // Each branch opens a replaceable group under its own key, and the inactive branch
             // opens an empty one. That way the single end(false) after the if/else closes a group
@@ -462,13 +462,13 @@ public abstract class MarkdownUi {
             // nudged 5% toward Color2.neutral. The end stop blends toward the accent mixed 35%
             // with accentAlt. Both stops, and the border below, use the same mix fraction, so they
             // move together.
-            long lerped = Graphics.lerpColor(Color2.withAlpha(0.09F, borderLow), Graphics.lerpColor(modeColor, Color2.neutral, 0.05F), ((Number) mix.getValue()).floatValue());
+            long lerped = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderLow), Graphics.lerpColor(modeColor, Color2.neutral, 0.05F), ((Number) mix.getValue()).floatValue());
             Color2 startColor = new Color2(lerped);
-            long lerpedEnd = Graphics.lerpColor(Color2.withAlpha(0.09F, borderHigh), Graphics.lerpColor(modeColor, colors.accentAlt, 0.35F), ((Number) mix.getValue()).floatValue());
+            long lerpedEnd = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Graphics.lerpColor(modeColor, colors.accentAlt, 0.35F), ((Number) mix.getValue()).floatValue());
             Modifier colored = Borders.border(
                     AnimationSpecs.backgroundBrush(clipped, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{startColor, new Color2(lerpedEnd)}), 0.0F, 0.0F, 14), null, 6),
                     1.0F,
-                    Graphics.lerpColor(Color2.withAlpha(0.09F, borderHigh), Color2.withAlpha(0.75F, modeColor), ((Number) mix.getValue()).floatValue()),
+                    Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Color2.copyWithAlpha(0.75F, modeColor), ((Number) mix.getValue()).floatValue()),
                     CornerShapes.roundedPercent(50));
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.centerStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
@@ -541,7 +541,7 @@ public abstract class MarkdownUi {
             Modifier disabled = Checks.disableInteraction(inset);
             Modifier focusLifted = Checks.focusLift(disabled, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(focusLifted, rounded);
-            Modifier background = AnimationSpecs.background(stroked, Color2.withAlpha(0.55F, colors.surface), Graphics.rectangle);
+            Modifier background = AnimationSpecs.background(stroked, Color2.copyWithAlpha(0.55F, colors.surface), Graphics.rectangle);
             // shifted serves two callees. & 112 moves action's slot (bits 10 to 12) into
             // buttonSurface's second slot, and & 14 moves iconName's slot (bits 7 to 9) into
             // IconLabel's first slot.
@@ -735,7 +735,7 @@ public abstract class MarkdownUi {
             long accentColor = colors.accent;
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
             // RuleMarkdown text.
-            long secondaryColor = Color2.withAlpha(0.86F, normalColor);
+            long secondaryColor = Color2.copyWithAlpha(0.86F, normalColor);
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(7.0F, new Aligner(5)), start, composer, 6);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -809,11 +809,11 @@ public abstract class MarkdownUi {
                     // heightMin sizes the row to its intrinsic minimum height, so the
                     // fillMaxHeight tone bar inside it can match the height of the text column.
                     Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), rounded);
-                    long calloutFill = Color2.withAlpha(0.1F, tone);
+                    long calloutFill = Color2.copyWithAlpha(0.1F, tone);
                     RectShape rectangle = Graphics.rectangle;
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
                     // 28%, with 12 horizontal and 9 vertical units of padding inside.
-                    Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.withAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
+                    Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.copyWithAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
                     RowPolicy calloutRow = Rows.measurePolicy(new SpacedArrangement(10.0F, new Aligner(5)), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
@@ -858,7 +858,7 @@ public abstract class MarkdownUi {
                     // Each stored line is parsed and drawn on its own at 13sp over a 19sp line
                     // height. A callout with no lines shows only its label.
                     for (int line = 0; line < size; line++) {
-                        TextComposable.StyledText(parseMarkdownInline((String) lines.get(line), colors), null, Color2.withAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.StyledText(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -951,7 +951,7 @@ public abstract class MarkdownUi {
                     Updater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
                     Updater.set(setModifier, composer, modifierMaterialize2);
-                    long markerColor = Color2.withAlpha(0.88F, accentColor);
+                    long markerColor = Color2.copyWithAlpha(0.88F, accentColor);
                     long markerSize = TextUnits.sp(13);
                     long markerLineHeight = TextUnits.sp(19);
                     // The bullet uses the accent at 88% alpha and the same 13sp size and 19sp line
@@ -1338,7 +1338,7 @@ public abstract class MarkdownUi {
             // The backdrop is clipped to a 14-unit rounded shape and filled with the text colour
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
-            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), CornerShapes.cornerSizes(14.0F)), Color2.withAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
+            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), CornerShapes.cornerSizes(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
             ColumnPolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -1417,7 +1417,7 @@ public abstract class MarkdownUi {
                 long gradientEnd = Graphics.lerpColor(accentColor, colors.accentAlt, 0.35F);
                 checkBacking = AnimationSpecs.backgroundBrush(base, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{gradientStart, new Color2(gradientEnd)}), 0.0F, 0.0F, 14), null, 6);
             } else {
-                checkBacking = Borders.border(base, 1.0F, Color2.withAlpha(0.1F, colors.text), rounded6);
+                checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.text), rounded6);
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
@@ -1472,7 +1472,7 @@ public abstract class MarkdownUi {
             Modifier filled = ModifierUtils.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
             Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
-            Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.withAlpha(0.06F, colors.text), Graphics.rectangle);
+            Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.text), Graphics.rectangle);
             Boxes.Box(dividerFill, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1519,9 +1519,9 @@ public abstract class MarkdownUi {
             // While downloading, a vertical gradient from the accent at 17% through 5% to clear is
             // laid over the clipped card.
             if (downloading) {
-                Color2 c1 = new Color2(Color2.withAlpha(0.17F, colors.accent));
-                Color2 c2 = new Color2(Color2.withAlpha(0.05F, colors.accent));
-                Color2 c3 = new Color2(Color2.clear);
+                Color2 c1 = new Color2(Color2.copyWithAlpha(0.17F, colors.accent));
+                Color2 c2 = new Color2(Color2.copyWithAlpha(0.05F, colors.accent));
+                Color2 c3 = new Color2(Color2.TRANSPARENT);
                 highlight = AnimationSpecs.backgroundBrush(base, Brush.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{c1, c2, c3}), 0.0F, 0.0F, 14), null, 6);
             } else {
                 highlight = base;
@@ -1830,7 +1830,7 @@ public abstract class MarkdownUi {
                 if (closeTick > index) {
                     long codeSize = TextUnits.sp(12);
                     long codeColor = prismColors.text;
-                    long codeBackground = Color2.withAlpha(0.09F, codeColor);
+                    long codeBackground = Color2.copyWithAlpha(0.09F, codeColor);
                     int token = spanBuilder.pushStyle(new TextStyleSpan(codeColor, codeSize, null, null, null, FontFamilies.monospace, null, 0L, null, null, null, codeBackground, null, null,
                             63452));
                     try {

@@ -90,9 +90,9 @@ public final class MultiCaseLambda implements ValueCallback {
             if (!flag) {
                factor = 1.0F;
             }
-            long glowColor = Color2.withAlpha(0.45F * factor, ((Color2)colors.get(0)).packedValue);
+            long glowColor = Color2.copyWithAlpha(0.45F * factor, ((Color2)colors.get(0)).packedValue);
             Color2 glow = new Color2(glowColor);
-            long backgroundColor = Color2.withAlpha(0.92F, prism.background);
+            long backgroundColor = Color2.copyWithAlpha(0.92F, prism.background);
             List stops = CollectionFactory.asListOrEmpty(new Color2[]{glow, new Color2(backgroundColor)});
             // The size's high 32 bits are read as the x float and its low 32 bits as the y float.
             // The centre is half of each, repacked in the same layout.
@@ -152,7 +152,7 @@ public final class MultiCaseLambda implements ValueCallback {
                // Each step i gives alpha factor × (1 − i/6)². With a factor of 0.52, i = 0 gives
                // 0.52 and i = 3 gives 0.13, so the rings fade quadratically.
                float fade = 1.0F - stepIterator.nextInt() / 6.0F;
-               long ringColor = Color2.withAlpha(factor * fade * fade, baseColor);
+               long ringColor = Color2.copyWithAlpha(factor * fade * fade, baseColor);
                ringColors.add(new Color2(ringColor));
             }
 
@@ -215,7 +215,7 @@ public final class MultiCaseLambda implements ValueCallback {
             // at 1. hm.Lite draws a solid line colour instead.
             if (mode != hm.Lite) {
                Float start = 0.0F;
-               long edgeColor = Color2.withAlpha(flag ? 0.65F : 0.16F, Color2.WHITE);
+               long edgeColor = Color2.copyWithAlpha(flag ? 0.65F : 0.16F, Color2.WHITE);
                Color2 edge = new Color2(edgeColor);
                InputMethodState firstStop = new InputMethodState(start, edge);
                Float middle = 0.45F;
@@ -223,7 +223,7 @@ public final class MultiCaseLambda implements ValueCallback {
                Color2 line = new Color2(lineColor);
                InputMethodState middleStop = new InputMethodState(middle, line);
                Float end = 1.0F;
-               long fadedColor = Color2.withAlpha(0.45F, prism.line);
+               long fadedColor = Color2.copyWithAlpha(0.45F, prism.line);
                Color2 faded = new Color2(fadedColor);
                ColorStops stops = ComposeSlots.fromPairs(new InputMethodState[]{firstStop, middleStop, new InputMethodState(end, faded)});
                float height = Float.intBitsToFloat((int)(paint.getSize() & 0xFFFFFFFFL));

@@ -434,13 +434,13 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     } else {
                         Iterable iterable2 = list;
                         // Presized from the list's size; 10 applies only to non-collections. Each
-                        // int becomes a Color2 through AacUiUtil.intToColorBits, in order, and the
+                        // int becomes a Color2 through ColorPacking.intToColorBits, in order, and the
                         // result is stored together with str9.
                         int iF0 = CollectionsKt.collectionSizeOrDefault(list, 10);
                         ArrayList arrayList2 = new ArrayList(iF0);
                         Iterator it = iterable2.iterator();
                         while (it.hasNext()) {
-                            arrayList2.add(new Color2(AacUiUtil.intToColorBits(((Number) it.next()).intValue())));
+                            arrayList2.add(new Color2(ColorPacking.intToColorBits(((Number) it.next()).intValue())));
                         }
                         InputMethodState inputMethodState = new InputMethodState(str9, arrayList2);
                         List list2 = DisplayComponents.sizeLabels;

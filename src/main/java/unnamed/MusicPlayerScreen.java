@@ -46,8 +46,8 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // ── Outer box with the gradient scrim ──
         rb2 bgMod = BoxLayout.heightIn(BoxLayout.fillMaxWidth(mf, 1.0f), 124.0f, 0.0f, 2);
         long black = Color2.BLACK;
-        Color2 scrimTop = new Color2(Color2.withAlpha(0.82f, black));
-        Color2 scrimMiddle = new Color2(Color2.withAlpha(0.32f, black));
+        Color2 scrimTop = new Color2(Color2.copyWithAlpha(0.82f, black));
+        Color2 scrimMiddle = new Color2(Color2.copyWithAlpha(0.32f, black));
         long transparent = Color2.TRANSPARENT;
         // The scrim fades from black at 0.82 alpha through 0.32 to transparent, across a
         // full-width box at least 124 tall.
@@ -119,11 +119,11 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         ColorRef badgeWeight = ColorRef.BOLD;
         long spacingUnit = qp3.i(1);
         rb2 badgeClip = br2.B(mf, DpFactory.percentShape(50));
-        long badgeBg = Color2.withAlpha(0.12f, badgeColor);
+        long badgeBg = Color2.copyWithAlpha(0.12f, badgeColor);
         ShapeSpec rect = BasicShapes.RECTANGLE;
         // The badge is pill-shaped: accent text on accent at 0.12 alpha, with a 1-wide border at
         // 0.32 alpha and padding of 9 and 3.
-        Texts.render("MV", Objects2.paddingAxes(BitmapLoader.border(nn.k(badgeClip, badgeBg, rect), 1.0f, Color2.withAlpha(0.32f, badgeColor), DpFactory.percentShape(50)), 9.0f, 3.0f), accent, badgeSize, badgeWeight, null, spacingUnit,
+        Texts.render("MV", Objects2.paddingAxes(BitmapLoader.border(nn.k(badgeClip, badgeBg, rect), 1.0f, Color2.copyWithAlpha(0.32f, badgeColor), DpFactory.percentShape(50)), 9.0f, 3.0f), accent, badgeSize, badgeWeight, null, spacingUnit,
                 null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130896);
 
         // ── Spacer ──
@@ -175,7 +175,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         boolean fullscreenChecked = ((Boolean) showFullscreen.getValue()).booleanValue();
         if (fullscreenChecked) {
             composer.b0(2018833023);
-            MvPlayerKt.MvTitleText("铺满", Color2.withAlpha(0.85f, foreground), composer, 6);
+            MvPlayerKt.MvTitleText("铺满", Color2.copyWithAlpha(0.85f, foreground), composer, 6);
         } else {
             composer.b0(-1894308874);
         }
@@ -198,10 +198,10 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         rb2 clipped = br2.B(mf, DpFactory.roundedShape(8.0f));
         long glassBg = Color2.WHITE;
         float alpha = 0.09f;
-        rb2 bg = nn.k(clipped, Color2.withAlpha(alpha, glassBg), rect);
+        rb2 bg = nn.k(clipped, Color2.copyWithAlpha(alpha, glassBg), rect);
         // The pill behind the dot and subtitle is white at 0.09 alpha, with a 1-wide white border
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
-        rb2 glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.withAlpha(0.15f, glassBg), DpFactory.roundedShape(8.0f)), 10.0f, 4.0f);
+        rb2 glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.roundedShape(8.0f)), 10.0f, 4.0f);
         RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
         RememberedValue r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
@@ -227,20 +227,20 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The dot takes the accent only when showMenu is true and playing is false; otherwise it
         // is muted at 0.6 alpha.
         if (!dotChecked || ((Boolean) playingState.getValue()).booleanValue()) {
-            dotColor = Color2.withAlpha(0.6f, palette.muted);
+            dotColor = Color2.copyWithAlpha(0.6f, palette.muted);
         } else {
             dotColor = accent;
         }
         ProviderDefaults.box(nn.k(clickedDot, dotColor, rect), composer, 0);
 
-        Texts.render(subtitle, null, Color2.withAlpha(0.9f, foreground), qp3.i(12), ColorRef.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        Texts.render(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), qp3.i(12), ColorRef.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         // Ends the pill row opened above.
         composer.p(true);
 
         // ── Vertical divider ──
         rb2 barMod = BoxLayout.height(BoxLayout.width(mf, 1.0f), 10.0f);
         long barColor = Color2.WHITE;
-        rb2 styledBar = nn.k(barMod, Color2.withAlpha(0.16f, barColor), rect);
+        rb2 styledBar = nn.k(barMod, Color2.copyWithAlpha(0.16f, barColor), rect);
         // A 1 by 10 bar in white at 0.16 alpha separates the labels from the clock.
         ProviderDefaults.box(styledBar, composer, 6);
 

@@ -218,12 +218,12 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.updateRememberedValue(scrimFocus);
             }
             UiModifier scrimBase = ModifierHelpers.observe(fullSize, (UnaryCallback) scrimFocus);
-            int colorMarker = Color2.typeMarker;
-            long clearColor = Color2.clear;
+            int colorMarker = Color2.STABILITY;
+            long clearColor = Color2.TRANSPARENT;
             Color2 clear = new Color2(clearColor);
             // Scrim gradient runs from fully clear at the top to the dark color at 26% alpha at
             // the bottom.
-            long dimColor = Color2.withAlpha(0.26F, Color2.dark);
+            long dimColor = Color2.copyWithAlpha(0.26F, Color2.dark);
             UiModifier scrim = Backgrounds.gradientBackground(scrimBase,
                     LayoutToken.verticalGradient(ListUtils.listOf(new Color2[]{clear, new Color2(dimColor)}), 0.0F, 0.0F, 14),
                     null, 6);
@@ -385,7 +385,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
             UiModifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), CornerShapes.rounded(9.0F)),
-                    Color2.withAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
+                    Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder badgeLocals = composer.localsMap();
@@ -484,7 +484,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.startReplaceGroup(129408687);
                 // Status text uses the accent color at 90% alpha, a bold weight and 12 sp on a 16
                 // sp line height.
-                long statusColor = Color2.withAlpha(0.9F, colors.accent());
+                long statusColor = Color2.copyWithAlpha(0.9F, colors.accent());
                 long statusSize = UnitsHolder.sp(12);
                 long statusLineHeight = UnitsHolder.sp(16);
                 TextComposable.text(status, null, statusColor, statusSize, StyleHelpers.boldWeight(), null, 0L, null,
@@ -511,7 +511,7 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // Shown after a fixed prefix in 11.5 sp, secondary text color at 85% alpha, with an
             // explicit layout style.
-            TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.withAlpha(0.85F, colors.secondaryText()),
+            TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.copyWithAlpha(0.85F, colors.secondaryText()),
                     UnitsHolder.spDouble(11.5), null, null, 0L, null, UnitsHolder.sp(15), 2, false, 1, 0, null,
                     new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575990, 54258);
             // Closes the status column and then the text column.
@@ -533,7 +533,7 @@ public final class OptionMenuContent implements ComposableBlock {
             Spacers.spacer(composer, ModifierUtils.height(base, 6.0F));
             UiModifier divider = ModifierUtils.height(ModifierUtils.fillWidth(base), 1.0F);
             // One-unit divider in the primary text color at 9% alpha across the full width.
-            ImageSupport.box(Backgrounds.colorBackground(Color2.withAlpha(0.09F, colors.primaryText()), divider), composer, 0);
+            ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.primaryText()), divider), composer, 0);
             // Closes the header column; the list box that follows is the panel column's next
             // child.
             composer.endNode();
@@ -541,7 +541,7 @@ public final class OptionMenuContent implements ComposableBlock {
             long edgeBase = colors.background();
             // Fade strips use the background color, at 92% alpha for the Rich variant and fully
             // opaque otherwise, so they blend into the panel surface.
-            long edgeColor = Color2.withAlpha(variant == ColorVariant.Rich ? 0.92F : 1.0F, edgeBase);
+            long edgeColor = Color2.copyWithAlpha(variant == ColorVariant.Rich ? 0.92F : 1.0F, edgeBase);
             // Weight 1 without fill gives the list box the height left between header and hint, at
             // most, so the panel can shrink to short lists.
             WeightModifier listWeight = new WeightModifier(1.0F, false);
@@ -617,7 +617,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     composer.startReplaceGroup(-1424587684);
                     UiModifier separator = ModifierUtils.height(
                             LayoutHelpers.paddingSymmetric(ModifierUtils.fillWidth(base), 12.0F, 3.0F), 1.0F);
-                    ImageSupport.box(Backgrounds.colorBackground(Color2.withAlpha(0.08F, colors.primaryText()), separator),
+                    ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.primaryText()), separator),
                             composer, 0);
                 } else {
                     composer.startReplaceGroup(-1514736242);
@@ -718,7 +718,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 UiModifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), CornerShapes.rounded(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
-                UiModifier iconBox = Backgrounds.colorBackground(Color2.withAlpha(focused ? 0.18F : 0.1F, colors.accent()),
+                UiModifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),
                         iconClip);
                 BoxPolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
                 int iconHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
@@ -747,7 +747,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 } else {
                     iconAlpha = 0.84F;
                 }
-                IconText.draw(icon, iconSize, Color2.withAlpha(iconAlpha, accent), composer, 48);
+                IconText.draw(icon, iconSize, Color2.copyWithAlpha(iconAlpha, accent), composer, 48);
                 composer.endNode();
                 Spacers.spacer(composer, ModifierUtils.width(base, 12.0F));
                 // Label column takes the remaining row width, with 8 of padding on the third side
@@ -834,9 +834,9 @@ public final class OptionMenuContent implements ComposableBlock {
                     // Decrease arrow uses the accent at the row's arrow alpha when it can
                     // decrease, otherwise secondary text at 22% alpha.
                     if (entry.canDecrease) {
-                        decreaseColor = Color2.withAlpha(arrowAlpha, colors.accent());
+                        decreaseColor = Color2.copyWithAlpha(arrowAlpha, colors.accent());
                     } else {
-                        decreaseColor = Color2.withAlpha(0.22F, colors.secondaryText());
+                        decreaseColor = Color2.copyWithAlpha(0.22F, colors.secondaryText());
                     }
                     boolean canDecrease = entry.canDecrease;
                     KeyPair decreaseKey = ComposeNodeUtils.pairOf(index, id);
@@ -869,7 +869,7 @@ public final class OptionMenuContent implements ComposableBlock {
                         increaseBase = colors.secondaryText();
                         arrowAlpha = 0.22F;
                     }
-                    long increaseColor = Color2.withAlpha(arrowAlpha, increaseBase);
+                    long increaseColor = Color2.copyWithAlpha(arrowAlpha, increaseBase);
                     boolean canIncrease = entry.canIncrease;
                     KeyPair increaseKey = ComposeNodeUtils.pairOf(index, id);
                     boolean increaseChanged = composer.changedInt(index) | composer.changed(adjustState);
@@ -902,7 +902,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 UiModifier topFade = ModifierUtils.height(ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
                         14.0F);
                 Color2 edge = Color2.box(edgeColor);
-                int topMarker = Color2.typeMarker;
+                int topMarker = Color2.STABILITY;
                 ImageSupport.box(Backgrounds.gradientBackground(topFade, LayoutToken.verticalGradient(
                         ListUtils.listOf(new Color2[]{edge, Color2.box(LayoutToken.transparentColor())}), 0.0F, 0.0F, 14),
                         null, 6), composer, 0);
@@ -914,7 +914,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.startReplaceGroup(-950552181);
                 UiModifier bottomFade = ModifierUtils.height(
                         ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.bottomEdge)), 14.0F);
-                int bottomMarker = Color2.typeMarker;
+                int bottomMarker = Color2.STABILITY;
                 ImageSupport.box(Backgrounds.gradientBackground(bottomFade, LayoutToken.verticalGradient(
                         ListUtils.listOf(new Color2[]{Color2.box(LayoutToken.transparentColor()), Color2.box(edgeColor)}),
                         0.0F, 0.0F, 14), null, 6), composer, 0);

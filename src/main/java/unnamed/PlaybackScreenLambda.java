@@ -425,8 +425,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         // text colour at 0.14 alpha.
                         rb2 paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
                         rb2 rb4 = br2.B(paddedModifier, DpFactory.b(999.0f));
-                        rb2 backgroundModifier = BackgroundModifiers.k(rb4, Color2.c(0.72f, colors.surface), ShapeConstants.j);
-                        rb2 borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.c(0.14f, colors.text), DpFactory.b(999.0f));
+                        rb2 backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.surface), ShapeConstants.j);
+                        rb2 borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.b(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.
@@ -520,7 +520,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (!StringUtils.U(s3)) {
                         composableLambda.b0(-2020924559);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
-                        TextComposable.b(s3, null, Color2.c(0.76f, colors.text), DimensionUnit.i(12), null, null, 0L, null, DimensionUnit.i(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
+                        TextComposable.b(s3, null, Color2.copyWithAlpha(0.76f, colors.text), DimensionUnit.i(12), null, null, 0L, null, DimensionUnit.i(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
                     } else {
                         composableLambda.b0(-2058267965);
                     }

@@ -104,11 +104,11 @@ public final class PlayerOverlayContent implements Action2 {
         rb2 fullWidth = ModifierUtils.fillWidth(base, 1.0f);
         Color2 startColor = new Color2(Color2.TRANSPARENT);
         pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
-        Color2 middleColor = new Color2(Color2.withAlpha(0.68f, Color2.BLACK));
+        Color2 middleColor = new Color2(Color2.copyWithAlpha(0.68f, Color2.BLACK));
         // Most of the darkening happens early: by 22% of the height alpha has already reached
         // 0.68, leaving only 0.26 more to add over the remaining 78%.
         pq2 middleStop = new pq2(Float.valueOf(0.22f), middleColor);
-        Color2 endColor = new Color2(Color2.withAlpha(0.94f, Color2.BLACK));
+        Color2 endColor = new Color2(Color2.copyWithAlpha(0.94f, Color2.BLACK));
         pq2 endStop = new pq2(Float.valueOf(1.0f), endColor);
         lh gradient = lh.w(new pq2[]{startStop, middleStop, endStop});
         rb2 withBackground = AnimationSpecs.brushBackground(fullWidth, gradient, null, 6);
@@ -362,7 +362,7 @@ public final class PlayerOverlayContent implements Action2 {
 
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.
-        long statusTextColor = Color2.withAlpha(0.85f, colors.titleColor);
+        long statusTextColor = Color2.copyWithAlpha(0.85f, colors.titleColor);
         long statusTextSize = DimensionUnit.textSize(12);
         TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
@@ -389,7 +389,7 @@ public final class PlayerOverlayContent implements Action2 {
         long finalColor = !((Boolean) this.isLooping.getValue()).booleanValue()
                 && !((Boolean) this.isSkipping.getValue()).booleanValue()
                 && !((Boolean) this.isError.getValue()).booleanValue()
-                ? Color2.withAlpha(0.72f, baseHintColor) : baseHintColor;
+                ? Color2.copyWithAlpha(0.72f, baseHintColor) : baseHintColor;
 
         // The hint is drawn at size 11 with 0.8 letter spacing, in the color chosen above.
         long measuredSize = DimensionUnit.textSize(11);

@@ -93,7 +93,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                ModifierRoot root = ModifierRoot.INSTANCE;
                // The divider spans the full width, one unit tall, with symmetric padding, filled
                // with the accent colour at 45% alpha.
-               ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.withAlpha(0.45F, this.colors.accentColor), ActionUtil.rectShape), ui, 0);
+               ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accentColor), ActionUtil.rectShape), ui, 0);
                long color = this.colors.textColor;
                long fontSize = Rating2.sp(11);
                Color4 emphasis = Color4.emphasis;

@@ -33,7 +33,7 @@ public final class PrismColors {
         this.glow = glow;
         // A luminance above 0.5 picks the first constant, and 0.5 or below picks the second. For
         // example, a panel luminance of 0.6 selects the first.
-        this.contrastColor = AacUiUtil.longToColorBits(AacUiUtil.luminance(panel) > 0.5F ? 4288363568L : 4293107864L);
+        this.contrastColor = ColorPacking.longToColorBits(ColorPacking.luminance(panel) > 0.5F ? 4288363568L : 4293107864L);
     }
 
     public final long getAccent() {
@@ -66,14 +66,14 @@ public final class PrismColors {
         }
         PrismColors colors = (PrismColors) obj;
         // Fields are compared one at a time, and the first mismatch returns false.
-        if (!Color2.same(this.background, colors.background)) return false;
-        if (!Color2.same(this.panel, colors.panel)) return false;
-        if (!Color2.same(this.foreground, colors.foreground)) return false;
-        if (!Color2.same(this.muted, colors.muted)) return false;
-        if (!Color2.same(this.accent, colors.accent)) return false;
-        if (!Color2.same(this.onAccent, colors.onAccent)) return false;
-        if (!Color2.same(this.line, colors.line)) return false;
-        if (!Color2.same(this.glow, colors.glow)) return false;
+        if (!Color2.equalsImpl(this.background, colors.background)) return false;
+        if (!Color2.equalsImpl(this.panel, colors.panel)) return false;
+        if (!Color2.equalsImpl(this.foreground, colors.foreground)) return false;
+        if (!Color2.equalsImpl(this.muted, colors.muted)) return false;
+        if (!Color2.equalsImpl(this.accent, colors.accent)) return false;
+        if (!Color2.equalsImpl(this.onAccent, colors.onAccent)) return false;
+        if (!Color2.equalsImpl(this.line, colors.line)) return false;
+        if (!Color2.equalsImpl(this.glow, colors.glow)) return false;
         return true;
     }
 
@@ -81,14 +81,14 @@ public final class PrismColors {
     public final int hashCode() {
         // Each step adds a field's hash and multiplies by 31, and the last field is added without
         // the multiply. Because of this, swapping two field values generally changes the result.
-        int hash = (Color2.hashLong(this.background) * 31);
-        hash = (hash + Color2.hashLong(this.panel)) * 31;
-        hash = (hash + Color2.hashLong(this.foreground)) * 31;
-        hash = (hash + Color2.hashLong(this.muted)) * 31;
-        hash = (hash + Color2.hashLong(this.accent)) * 31;
-        hash = (hash + Color2.hashLong(this.onAccent)) * 31;
-        hash = (hash + Color2.hashLong(this.line)) * 31;
-        return hash + Color2.hashLong(this.glow);
+        int hash = (Color2.hashCodeOf(this.background) * 31);
+        hash = (hash + Color2.hashCodeOf(this.panel)) * 31;
+        hash = (hash + Color2.hashCodeOf(this.foreground)) * 31;
+        hash = (hash + Color2.hashCodeOf(this.muted)) * 31;
+        hash = (hash + Color2.hashCodeOf(this.accent)) * 31;
+        hash = (hash + Color2.hashCodeOf(this.onAccent)) * 31;
+        hash = (hash + Color2.hashCodeOf(this.line)) * 31;
+        return hash + Color2.hashCodeOf(this.glow);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ProgressSparkDrawer implements ValueCallback {
             // Buffered glow is drawn only where the secondary value runs ahead of the head, from
             // `progress` to the secondary x, at a quarter of the foreground alpha.
             if (secondaryProgress > progress) {
-                ComposerSupport.drawGlowShape(drawScope, Color2.withAlpha(0.25F, palette.foreground),
+                ComposerSupport.drawGlowShape(drawScope, Color2.copyWithAlpha(0.25F, palette.foreground),
                         (long) Float.floatToRawIntBits(progress) << 32 | Float.floatToRawIntBits(width) & 0xFFFFFFFFL,
                         (long) Float.floatToRawIntBits(secondaryProgress) << 32 | Float.floatToRawIntBits(width) & 0xFFFFFFFFL,
                         sizePx2, null, 480);
@@ -79,7 +79,7 @@ public final class ProgressSparkDrawer implements ValueCallback {
         final float n4 = 1.0F + (float) Math.sin(((Number) phaseState.getValue()).floatValue() * 3.1415927F * 4.0F) * 0.16F;
         // Track glow covers the not-yet-played part, from the head to the right edge, and is
         // stronger when highlighted.
-        ComposerSupport.drawGlowShape(drawScope, Color2.withAlpha(highlighted ? 0.24F : 0.16F, palette.foreground),
+        ComposerSupport.drawGlowShape(drawScope, Color2.copyWithAlpha(highlighted ? 0.24F : 0.16F, palette.foreground),
                 (long) Float.floatToRawIntBits(progress) << 32 | Float.floatToRawIntBits(width) & 0xFFFFFFFFL,
                 (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.getSize() >> 32))) << 32
                         | Float.floatToRawIntBits(width) & 0xFFFFFFFFL, sizePx2 * 0.8F, background, 448);

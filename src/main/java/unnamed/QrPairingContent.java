@@ -175,7 +175,7 @@ public final class QrPairingContent implements Function2 {
                     if (paletteChanged || themeValue == empty) {
                         if (ColorMath.luminance(palette.background) > 0.5F) {
                             themeValue = "porcelain";
-                        } else if (Color2.same(dotColor, palette.muted)) {
+                        } else if (Color2.equalsImpl(dotColor, palette.muted)) {
                             themeValue = "mono";
                         } else {
                             themeValue = "gold";
@@ -305,7 +305,7 @@ public final class QrPairingContent implements Function2 {
                     if (ordinal2 != 2) {
                         if (ordinal2 != 5) {
                             if (ordinal2 != 7) {
-                                dotColor = Color2.withAlpha(0.7F, palette.foreground);
+                                dotColor = Color2.copyWithAlpha(0.7F, palette.foreground);
                             } else {
                                 dotColor = palette.contrastColor;
                             }

@@ -216,7 +216,7 @@ public final class ScanningBorderPainter implements ComposableFunction {
             // as it grows.
             float padding = (this.baseOffset - this.basePadding) + (insidePad * t);
             float invert = 1.0f - t;
-            long color = Color2.withAlpha(invert * invert * 0.62f, this.colorSpec.accent);
+            long color = Color2.copyWithAlpha(invert * invert * 0.62f, this.colorSpec.accent);
             
             // The glow's first pair is the drawable size minus padding on each axis, and its
             // extent is a square of twice the padding.

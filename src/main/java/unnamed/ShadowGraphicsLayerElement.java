@@ -32,7 +32,7 @@ extends NodeElement {
                 ShadowGraphicsLayerElement other = (ShadowGraphicsLayerElement) object;
                 // Both sides use the constant elevation 3, so in practice equality depends on
                 // shape, clip and the two colours.
-                if (DpUnits.equalValues(3.0f, 3.0f) && Objects2.equal(this.shape, other.shape) && this.clip == other.clip && Color2.same(this.ambientColor, other.ambientColor) && Color2.same(this.spotColor, other.spotColor)) {
+                if (DpUnits.equalValues(3.0f, 3.0f) && Objects2.equal(this.shape, other.shape) && this.clip == other.clip && Color2.equalsImpl(this.ambientColor, other.ambientColor) && Color2.equalsImpl(this.spotColor, other.spotColor)) {
                     return true;
                 }
             }
@@ -47,7 +47,7 @@ extends NodeElement {
         boolean bl = this.clip;
         // 31-multiplier hash in the order elevation bits and shape, clip (1231 or 1237, as in
         // Boolean.hashCode), ambient colour, spot colour.
-        return Color2.hashLong(this.spotColor) + (Color2.hashLong(this.ambientColor) + ((n2 + Float.floatToIntBits(3.0f) * 31) * 31 + (bl ? 1231 : 1237)) * 31) * 31;
+        return Color2.hashCodeOf(this.spotColor) + (Color2.hashCodeOf(this.ambientColor) + ((n2 + Float.floatToIntBits(3.0f) * 31) * 31 + (bl ? 1231 : 1237)) * 31) * 31;
     }
 
     @Override

@@ -48,17 +48,17 @@ public final class ThemeDrawer implements ValueCallback {
                     long glow = theme.glow;
                     // Center color blends panel toward glow by 0.24; the background gradient runs
                     // from it at the center out to plain panel.
-                    long innerColor = AacUiUtil.lerpColor(panel, glow, 0.24F);
+                    long innerColor = ColorPacking.lerpColor(panel, glow, 0.24F);
                     List backgroundColors = PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(innerColor), new Color2(panel)});
                     ComposerSupport.drawRect(drawScope, new RadialBrush(backgroundColors, center, 132.0F * scale), 0L, 0L, 0.0F, null, 126);
                     // Two guide rings at 70 and 87.5 scaled units, the inner at 0.33 alpha and the
                     // outer at 0.2, both stroked one scale unit wide.
                     for (Number radius : (List<Number>) PlayerUtils2.asListOrEmpty(new Float[]{70.0F, 87.5F})) {
                         float floatValue = radius.floatValue();
-                        ComposerSupport.drawCircle(drawScope, Color2.withAlpha(floatValue == 70.0F ? 0.33F : 0.2F, glow),
+                        ComposerSupport.drawCircle(drawScope, Color2.copyWithAlpha(floatValue == 70.0F ? 0.33F : 0.2F, glow),
                                 floatValue * scale, drawScope.getOffset(), new StrokeStyle(scale, 0.0F, 0, 0, 30), 104);
                     }
-                    long haloColor = Color2.withAlpha(0.45F, glow);
+                    long haloColor = Color2.copyWithAlpha(0.45F, glow);
                     Color2 halo = new Color2(haloColor);
                     long transparent = Color2.TRANSPARENT;
                     List haloColors = PlayerUtils2.asListOrEmpty(new Color2[]{halo, new Color2(transparent)});
@@ -66,7 +66,7 @@ public final class ThemeDrawer implements ValueCallback {
                     // Halo fades from 45 percent glow at the center to transparent at 65 scaled
                     // units, and the core disk is drawn over it next.
                     ComposerSupport.drawCircleBrush(drawScope, new RadialBrush(haloColors, center, haloRadius), haloRadius, center, null, 120);
-                    long coreColor = AacUiUtil.lerpColor(panel, theme.line, 0.28F);
+                    long coreColor = ColorPacking.lerpColor(panel, theme.line, 0.28F);
                     // Core disk of radius 41.5 scaled units, colored by blending panel toward line
                     // by 0.28.
                     float coreRadius = scale * 41.5F;
@@ -77,7 +77,7 @@ public final class ThemeDrawer implements ValueCallback {
                     // draws none.
                     if (5 <= lastRing) {
                         while (true) {
-                            ComposerSupport.drawCircle(drawScope, Color2.withAlpha(0.22F, theme.muted), ring * scale, center,
+                            ComposerSupport.drawCircle(drawScope, Color2.copyWithAlpha(0.22F, theme.muted), ring * scale, center,
                                     new StrokeStyle(scale, 0.0F, 0, 0, 30), 104);
                             if (ring == lastRing) {
                                 break;
@@ -104,10 +104,10 @@ public final class ThemeDrawer implements ValueCallback {
                     DrawScope drawScope = (DrawScope) target;
                     Float start = 0.0F;
                     long glow = theme.glow;
-                    long startColor = Color2.withAlpha(0.24F, glow);
+                    long startColor = Color2.copyWithAlpha(0.24F, glow);
                     ColorStop startStop = new ColorStop(start, new Color2(startColor));
                     Float middle = 0.45F;
-                    long middleColor = Color2.withAlpha(0.06F, glow);
+                    long middleColor = Color2.copyWithAlpha(0.06F, glow);
                     ColorStop middleStop = new ColorStop(middle, new Color2(middleColor));
                     Float end = 1.0F;
                     long transparent = Color2.TRANSPARENT;
@@ -124,7 +124,7 @@ public final class ThemeDrawer implements ValueCallback {
                             ComposableLambda.radialStops(stops,
                                     (long) Float.floatToRawIntBits(centerX) << 32
                                     | Float.floatToRawIntBits(centerY) & 0xffffffffL, 8), 0L, 0L, 0.0F, null, 126);
-                    long shadeColor = Color2.withAlpha(0.16F, glow);
+                    long shadeColor = Color2.copyWithAlpha(0.16F, glow);
                     List shadeColors = PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(shadeColor), new Color2(transparent)});
                     long offset = drawScope.getOffset();
                     // Shade circle radius is 0.46 of the smaller dimension, 138 for a 400 by 300
@@ -164,7 +164,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long center = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                     long transparent = Color2.TRANSPARENT;
                     Color2 clear = new Color2(transparent);
-                    long glowColor = Color2.withAlpha(0.18F, theme.glow);
+                    long glowColor = Color2.copyWithAlpha(0.18F, theme.glow);
                     // Transparent, then 18 percent glow, then transparent again, so the radial
                     // fill peaks between center and edge as a soft ring rather than a filled
                     // center.
@@ -182,23 +182,23 @@ public final class ThemeDrawer implements ValueCallback {
                     long center = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                     // Five-stop linear brush anchored on the center: faint accent, 65 percent
                     // accent, 12 percent glow, transparent and faint accent again.
-                    long edgeColor = Color2.withAlpha(0.02F, theme.accent);
+                    long edgeColor = Color2.copyWithAlpha(0.02F, theme.accent);
                     Color2 edge = new Color2(edgeColor);
                     long accent = theme.accent;
-                    long brightColor = Color2.withAlpha(0.65F, accent);
+                    long brightColor = Color2.copyWithAlpha(0.65F, accent);
                     Color2 bright = new Color2(brightColor);
-                    long glowColor = Color2.withAlpha(0.12F, theme.glow);
+                    long glowColor = Color2.copyWithAlpha(0.12F, theme.glow);
                     Color2 glow = new Color2(glowColor);
                     long transparent = Color2.TRANSPARENT;
                     Color2 clear = new Color2(transparent);
-                    long tailColor = Color2.withAlpha(0.02F, accent);
+                    long tailColor = Color2.copyWithAlpha(0.02F, accent);
                     List colors = PlayerUtils2.asListOrEmpty(new Color2[]{edge, bright, glow, clear, new Color2(tailColor)});
                     LinearBrush brush = new LinearBrush(center, colors);
                     // Stroke widths are the density times 1 and times 0.5, so the two outlines
                     // scale with the display.
                     StrokeStyle stroke = new StrokeStyle(layerScope.getDensity() * 1.0F, 0.0F, 0, 0, 30);
                     StrokeStyle thinStroke = new StrokeStyle(layerScope.getDensity() * 0.5F, 0.0F, 0, 0, 30);
-                    long shadowColor = Color2.withAlpha(0.08F, accent);
+                    long shadowColor = Color2.copyWithAlpha(0.08F, accent);
                     // A separate 8 percent accent color is passed alongside the brush, the radius
                     // and both strokes.
                     return layerScope.record(new ShadowStyle(brush, radius, stroke, shadowColor, thinStroke));
@@ -208,10 +208,10 @@ public final class ThemeDrawer implements ValueCallback {
                     LayerScope layerScope = (LayerScope) target;
                     Float start = 0.0F;
                     long glow = theme.glow;
-                    long startColor = Color2.withAlpha(0.14F, glow);
+                    long startColor = Color2.copyWithAlpha(0.14F, glow);
                     ColorStop startStop = new ColorStop(start, new Color2(startColor));
                     Float middle = 0.34F;
-                    long middleColor = Color2.withAlpha(0.045F, glow);
+                    long middleColor = Color2.copyWithAlpha(0.045F, glow);
                     ColorStop middleStop = new ColorStop(middle, new Color2(middleColor));
                     Float end = 1.0F;
                     long transparent = Color2.TRANSPARENT;
@@ -224,7 +224,7 @@ public final class ThemeDrawer implements ValueCallback {
                     PaintBrush spot = ComposableLambda.radialStops(stops,
                             (long) Float.floatToRawIntBits(spotX) << 32
                             | Float.floatToRawIntBits(spotY) & 0xffffffffL, 8);
-                    long haloColor = Color2.withAlpha(0.075F, glow);
+                    long haloColor = Color2.copyWithAlpha(0.075F, glow);
                     List haloColors = PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(haloColor), new Color2(transparent)});
                     // Halo centered at 76 percent across and 20 percent down, with a radius of 52
                     // percent of the width: for 500 by 800 that is (380, 160) with radius 260.
@@ -234,7 +234,7 @@ public final class ThemeDrawer implements ValueCallback {
                     float haloRadius = Float.intBitsToFloat((int) (layerScope.scope.getSize() >> 32)) * 0.52F;
                     RadialBrush halo = new RadialBrush(haloColors, haloCenter, haloRadius);
                     Color2 clear = new Color2(transparent);
-                    long backgroundColor = Color2.withAlpha(0.6F, theme.background);
+                    long backgroundColor = Color2.copyWithAlpha(0.6F, theme.background);
                     // Vertical fade from transparent at 52 percent of the height to 60 percent
                     // background at the bottom, tinting the lower half.
                     PaintBrush fade = ComposableLambda.linearStops(PlayerUtils2.asListOrEmpty(new Color2[]{clear, new Color2(backgroundColor)}),
@@ -252,21 +252,21 @@ public final class ThemeDrawer implements ValueCallback {
                     long offset = drawScope.getOffset();
                     long transparent = Color2.TRANSPARENT;
                     Color2 clear = new Color2(transparent);
-                    long glowColor = Color2.withAlpha(0.34F, theme.glow);
+                    long glowColor = Color2.copyWithAlpha(0.34F, theme.glow);
                     List glowColors = PlayerUtils2.asListOrEmpty(new Color2[]{clear, new Color2(glowColor), new Color2(transparent)});
                     float half = size * 0.5F;
                     // Glow disk of radius half the size: transparent at the center, 34 percent
                     // glow partway out and transparent at the edge.
                     ComposerSupport.drawCircleBrush(drawScope, new RadialBrush(glowColors, offset, half), half, 0L, null, 124);
                     long accent = theme.accent;
-                    long faintAccent = Color2.withAlpha(0.04F, accent);
+                    long faintAccent = Color2.copyWithAlpha(0.04F, accent);
                     Color2 faint = new Color2(faintAccent);
-                    long strongAccent = Color2.withAlpha(0.8F, accent);
+                    long strongAccent = Color2.copyWithAlpha(0.8F, accent);
                     Color2 strong = new Color2(strongAccent);
                     long glow = theme.glow;
-                    long softGlow = Color2.withAlpha(0.12F, glow);
+                    long softGlow = Color2.copyWithAlpha(0.12F, glow);
                     Color2 soft = new Color2(softGlow);
-                    long tailAccent = Color2.withAlpha(0.04F, accent);
+                    long tailAccent = Color2.copyWithAlpha(0.04F, accent);
                     List ringColors = PlayerUtils2.asListOrEmpty(new Color2[]{faint, strong, soft, new Color2(tailAccent)});
                     // Ring of radius 0.34 of the size, stroked 1.4 percent wide with a four-color
                     // linear brush running from faint to strong accent, then soft glow, then faint
@@ -292,7 +292,7 @@ public final class ThemeDrawer implements ValueCallback {
                             0.0F, new StrokeStyle(size * 0.018F, 0.0F, 1, 1, 18), 52);
                     // Final accent stroke at 55 percent alpha from (60, 57) to (83, 72), 0.9 units
                     // wide.
-                    ComposerSupport.drawLine(drawScope, Color2.withAlpha(0.55F, accent),
+                    ComposerSupport.drawLine(drawScope, Color2.copyWithAlpha(0.55F, accent),
                             (long) Float.floatToRawIntBits(0.6F * size) << 32
                             | Float.floatToRawIntBits(0.57F * size) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(size * 0.83F) << 32
