@@ -3029,7 +3029,7 @@ object AacUiUtil {
                 li1.e(
                     nn.k(s24.a(tl2.u(1.0f), 1.0f), colors.b, cq3.b(12.0f)),
                     1.0f,
-                    dz.c(0.75f, colors.g),
+                    Color2.copyWithAlpha(0.75f, colors.g),
                     cq3.b(12.0f),
                 ),
                 14.0f,
@@ -3180,11 +3180,11 @@ object AacUiUtil {
             val background = colors.b
             val border = colors.g
             val gradientStart = ColorPacking.lerpColor(background, colors.h, 0.06f)
-            val startColor = dz(gradientStart)
+            val startColor = Color2(gradientStart)
             val endBackground = colors.b
             val heroModifier = mi1.h0(
                 li1.e(
-                    nn.j(heroBase, lh.p(z9.o0(arrayOf(startColor, dz(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
+                    nn.j(heroBase, lh.p(z9.o0(arrayOf(startColor, Color2(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
                     1.0f,
                     border,
                     heroShape,
@@ -3335,7 +3335,7 @@ object AacUiUtil {
                 composer.p(true)
                 // A thin full-width divider tinted from the border colour at 0.65 and shaped
                 // with cardShape separates the steps row from the explanation block.
-                zo3.a(composer, nn.k(s24.f(s24.d(base, 1.0f), 1.0f), dz.c(0.65f, border), cardShape))
+                zo3.a(composer, nn.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.65f, border), cardShape))
                 val guideModifier = mi1.i0(base, 2.0f, 0.0f, 2)
                 val guidePolicy = uz.a(pt4.C0(3.0f), columnAlignment, composer, 6)
                 val guideKeyHash = composer.T
@@ -4211,7 +4211,7 @@ object AacUiUtil {
             // tag.
             if (showMvTag && playlist.hasMv()) {
                 tl2.q(composer, 1557764968, base, 6.0f, composer)
-                val tagModifier = mi1.h0(li1.e(base, 1.0f, dz.c(0.45f, colors.accent), cq3.b(3.0f)), 4.0f, 1.0f)
+                val tagModifier = mi1.h0(li1.e(base, 1.0f, Color2.copyWithAlpha(0.45f, colors.accent), cq3.b(3.0f)), 4.0f, 1.0f)
                 val tagPolicy = kq3.a(start, centerVertically, composer, 48)
                 val tagKey = composer.T
                 val tagHash = (tagKey xor (tagKey ushr 32)).toInt()
@@ -4364,7 +4364,7 @@ object AacUiUtil {
                     iconColor = colors.secondary
                     iconAlpha = 0.62f
                 }
-                kt.c("more", iconModifier, dz.c(iconAlpha, iconColor), composer, 54)
+                kt.c("more", iconModifier, Color2.copyWithAlpha(iconAlpha, iconColor), composer, 54)
                 composer.p(true)
             } else {
                 composer.b0(-1919668900)
@@ -4494,10 +4494,10 @@ object AacUiUtil {
             val base = ob2.a
 
             val clippedIcon = br2.B(s24.j(base, 64f), WinterLeaves)
-            val iconBackground = dz.c(0.12f, surfaceSafe)
+            val iconBackground = Color2.copyWithAlpha(0.12f, surfaceSafe)
             val brush = defaultBrush
             val jBadge = nn.k(clippedIcon, iconBackground, brush)
-            val iconModifier = li1.e(jBadge, 0.5f, dz.c(0.18f, surfaceSafe), WinterLeaves)
+            val iconModifier = li1.e(jBadge, 0.5f, Color2.copyWithAlpha(0.18f, surfaceSafe), WinterLeaves)
             val energized = ir.d(q7.s, false)
             val iconKey = composer.T
             val iconHash = (iconKey xor (iconKey ushr 32)).toInt()
@@ -4602,7 +4602,7 @@ object AacUiUtil {
 
             // The label pill reuses defaultBrush with accent at 0.1 alpha, clipped by
             // cq3.a(50).
-            val thirdValue = nn.k(br2.B(base, cq3.a(50)), dz.c(0.1f, surfaceSafe), brush)
+            val thirdValue = nn.k(br2.B(base, cq3.a(50)), Color2.copyWithAlpha(0.1f, surfaceSafe), brush)
             val semantic = mi1.h0(thirdValue, 6f, 1.5f)
 
             val tagPolicy = ir.d(q7.o, false)

@@ -13,12 +13,12 @@ public abstract class AnimationDefaults {
   public static final ContextMenuColors DEFAULT_SPEC;
 
   static {
-    long WHITE = dz.c;
-    long BLACK = dz.b;
-    // The last two of the five slots apply dz.c(0.38F, ...) to the second value.
+    long WHITE = Color2.WHITE;
+    long BLACK = Color2.BLACK;
+    // The last two of the five slots apply Color2.copyWithAlpha(0.38F, ...) to the second value.
     DEFAULT_SPEC = new ContextMenuColors(WHITE, BLACK, BLACK,
-        dz.c(0.38F, BLACK),
-        dz.c(0.38F, BLACK));
+        Color2.copyWithAlpha(0.38F, BLACK),
+        Color2.copyWithAlpha(0.38F, BLACK));
   }
 
 
@@ -255,7 +255,7 @@ public abstract class AnimationDefaults {
           // Disabled items use colors.e for the icon and colors.d for the text; enabled ones use c
           // and b.
           long iconColor = enabled ? colors.c : colors.e;
-          iconContent.i(new dz(iconColor), composer, 0);
+          iconContent.i(new Color2(iconColor), composer, 0);
           composer.p(true);
           composer.p(false);
       }

@@ -369,9 +369,9 @@ public final class ComposeSlotRenderer implements l21 {
                     // Background and border colours are derived from the theme's `panel` and
                     // `accent` with alphas 0.94 and 0.38; the icon box later uses 0.14 of
                     // `accent`.
-                    long backgroundColor = dz.c(0.94F, panel);
+                    long backgroundColor = Color2.copyWithAlpha(0.94F, panel);
                     k91 rectangle = rk.j;
-                    rb2 card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, dz.c(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
+                    rb2 card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     qt rowAlignment = new qt(5);
                     mq3 rowPolicy = kq3.a(new ai(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
@@ -396,7 +396,7 @@ public final class ComposeSlotRenderer implements l21 {
                     hq3.j(q7.P, composer, materialized);
                     // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
                     // the accent colour.
-                    rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), dz.c(0.14F, accent), rectangle);
+                    rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
                     MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);

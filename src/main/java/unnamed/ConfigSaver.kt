@@ -1017,19 +1017,19 @@ object ConfigSaver {
             // Active and expired entitlements get tinted backgrounds, borders and accents from p.e
             // and p.i. Any other status uses the neutral colors p.c, p.g and p.d.
             val bg = when {
-                isActive -> dz.c(0.11f, p.e)
+                isActive -> Color2.copyWithAlpha(0.11f, p.e)
 
-                isExpired -> dz.c(0.1f, p.i)
+                isExpired -> Color2.copyWithAlpha(0.1f, p.i)
 
-                else -> dz.c(0.04f, p.c)
+                else -> Color2.copyWithAlpha(0.04f, p.c)
             }
 
             val border = when {
-                isActive -> dz.c(0.3f, p.e)
+                isActive -> Color2.copyWithAlpha(0.3f, p.e)
 
-                isExpired -> dz.c(0.28f, p.i)
+                isExpired -> Color2.copyWithAlpha(0.28f, p.i)
 
-                else -> dz.c(0.5f, p.g)
+                else -> Color2.copyWithAlpha(0.5f, p.g)
             }
 
             val accent = when {
@@ -1198,7 +1198,7 @@ object ConfigSaver {
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
             val p = composer.j(AuraUi.b) as ColorPalette
 
-            val textColor = dz.c(0.86f, p.c)
+            val textColor = Color2.copyWithAlpha(0.86f, p.c)
 
             val fontSize = qp3.i(12)
 
@@ -1206,9 +1206,9 @@ object ConfigSaver {
 
             val mod = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(ob2.a, shape), dz.c(0.07f, p.e), rk.j),
+                    nn.k(br2.B(ob2.a, shape), Color2.copyWithAlpha(0.07f, p.e), rk.j),
                     1.0f,
-                    dz.c(0.16f, p.e),
+                    Color2.copyWithAlpha(0.16f, p.e),
                     cq3.b(7.0f),
                 ),
                 9.0f,
@@ -1676,7 +1676,7 @@ object ConfigSaver {
                 ir.a(
                     nn.k(
                         br2.B(s24.j(mi1.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
-                        dz.c(0.7f, palette.accent),
+                        Color2.copyWithAlpha(0.7f, palette.accent),
                         rk.j,
                     ),
                     composer,
@@ -1684,7 +1684,7 @@ object ConfigSaver {
                 )
                 zo3.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, WeightModifier(1.0f, true), dz.c(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)
@@ -1747,9 +1747,9 @@ object ConfigSaver {
             val shape = rk.j
             val cardModifier = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), dz.c(0.04f, palette.content), shape),
+                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.content), shape),
                     1.0f,
-                    dz.c(0.55f, palette.outline),
+                    Color2.copyWithAlpha(0.55f, palette.outline),
                     cq3.b(14.0f),
                 ),
                 14.0f,
@@ -1841,7 +1841,7 @@ object ConfigSaver {
                 // argument.
                 qf4.b(
                     tag,
-                    mi1.h0(nn.k(br2.B(base, cq3.b(6.0f)), dz.c(0.12f, tagColor), shape), 8.0f, 3.0f),
+                    mi1.h0(nn.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
                     tagColor, tagSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                     ((dirty shr 6) and 0xe) or 0xc00 or (shiftedDirty and 0x380), 3072, 122864,
                 )
@@ -1896,7 +1896,7 @@ object ConfigSaver {
             hq3.j(q7.S, composer, columnKey)
             hq3.i(composer)
             hq3.j(q7.P, composer, columnNode)
-            val color = dz.c(0.9f, palette.secondaryContent)
+            val color = Color2.copyWithAlpha(0.9f, palette.secondaryContent)
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)
             qf4.b(

@@ -303,10 +303,10 @@ public final class ContentCard implements k21 {
          if (!c84.U((String) this.$errorMessage.getValue()) && this.$expanded) {
             composer.b0(-1233333035);
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
-            // dz.c(0.12F, accent), and a 1.0F border uses dz.c(0.35F, accent), both on that shape,
+            // Color2.copyWithAlpha(0.12F, accent), and a 1.0F border uses Color2.copyWithAlpha(0.35F, accent), both on that shape,
             // with 14.0F by 8.0F inner padding.
             rb2 bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
-                    dz.c(0.12F, accent), backgroundShape), 1.0F, dz.c(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
+                    Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
             mq3 bannerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
@@ -358,10 +358,10 @@ public final class ContentCard implements k21 {
             if (!errorBlank && !this.$expanded) {
                // Load error card with retry and back buttons
                composer.b0(-1231954930);
-               // Full width with 24.0F top padding, rounded 16.0F corners, a dz.c(0.04F, text)
-               // fill, a 1.0F border in dz.c(0.55F, outline) and 24.0F by 22.0F padding.
+               // Full width with 24.0F top padding, rounded 16.0F corners, a Color2.copyWithAlpha(0.04F, text)
+               // fill, a 1.0F border in Color2.copyWithAlpha(0.55F, outline) and 24.0F by 22.0F padding.
                rb2 errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
-                       cq3.b(16.0F)), dz.c(0.04F, colors.text), backgroundShape), 1.0F, dz.c(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
+                       cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.text), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
                vz errorColumnPolicy = uz.a(new ai(12.0F, new qt(5)), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
@@ -582,8 +582,8 @@ public final class ContentCard implements k21 {
             } else {
                composer.b0(-1221748924);
                rk.D(0, 3, composer, null, false);
-               // Full-width 1.0F divider filled with dz.c(0.5F, outline).
-               ir.a(nn.k(s24.f(s24.d(modifierCompanion, 1.0F), 1.0F), dz.c(0.5F, outline), backgroundShape), composer, 0);
+               // Full-width 1.0F divider filled with Color2.copyWithAlpha(0.5F, outline).
+               ir.a(nn.k(s24.f(s24.d(modifierCompanion, 1.0F), 1.0F), Color2.copyWithAlpha(0.5F, outline), backgroundShape), composer, 0);
                List tracks = this.$tracks;
                boolean tracksChanged = composer.f(tracks);
                Object rememberedKeys = composer.P();

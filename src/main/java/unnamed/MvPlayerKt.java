@@ -484,11 +484,11 @@ public abstract class MvPlayerKt {
             float borderWidth = ((Number) focusProgress.getValue()).floatValue() * 0.9F + 1.3F;
             long accent = colors.accent;
             long content = colors.content;
-            long borderColor = rk.h0(dz.c(0.46F, accent), rk.h0(accent, content, 0.28F),
+            long borderColor = rk.h0(Color2.copyWithAlpha(0.46F, accent), rk.h0(accent, content, 0.28F),
                     ((Number) focusProgress.getValue()).floatValue());
             long iconColor;
             if (!enabled) {
-                iconColor = dz.c(0.35F, colors.contentSecondary);
+                iconColor = Color2.copyWithAlpha(0.35F, colors.contentSecondary);
             } else {
                 iconColor = rk.h0(content, accent, ((Number) focusProgress.getValue()).floatValue());
             }
@@ -780,21 +780,21 @@ public abstract class MvPlayerKt {
             rb2 clipped = br2.B(scaled, circle);
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
-            long scrim = dz.c(0.28F, dz.b);
+            long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
             k91 rectangle = rk.j;
             rb2 withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             // Highlight alpha is focusProgress × 0.18 floored at 0: 0 at rest, 0.081 when hovered,
             // 0.18 when focused.
             rb2 highlighted = nn.k(withScrim,
-                    dz.c(Math.max(0.0F, ((Number) focusProgress.getValue()).floatValue() * 0.18F), accent),
+                    Color2.copyWithAlpha(Math.max(0.0F, ((Number) focusProgress.getValue()).floatValue() * 0.18F), accent),
                     rectangle);
             // Border width is focusProgress + 1 and border alpha is focusProgress × 0.82 + 0.18: 1
             // and 0.18 at rest, 1.45 and 0.549 when hovered, 2 and 1.0 when focused.
             float borderWidth = ((Number) focusProgress.getValue()).floatValue() + 1.0F;
             long borderAccent = colors.accent;
             rb2 bordered = li1.e(highlighted, borderWidth,
-                    dz.c(((Number) focusProgress.getValue()).floatValue() * 0.82F + 0.18F, borderAccent), circle);
+                    Color2.copyWithAlpha(((Number) focusProgress.getValue()).floatValue() * 0.82F + 0.18F, borderAccent), circle);
             slot = composer.P();
             if (enabledBits == 2048 || slot == empty) {
                 slot = new IconButtonSemantics(0, label, enabled);
@@ -840,8 +840,8 @@ public abstract class MvPlayerKt {
             hq3.i(composer);
             hq3.j(q7.P, composer, materialized);
             kt.c(icon, s24.j(baseModifier, 20.0F),
-                    !enabled ? dz.c(0.35F, colors.contentSecondary)
-                    : rk.h0(dz.c(0.82F, colors.content), accent, ((Number) focusProgress.getValue()).floatValue()),
+                    !enabled ? Color2.copyWithAlpha(0.35F, colors.contentSecondary)
+                    : rk.h0(Color2.copyWithAlpha(0.82F, colors.content), accent, ((Number) focusProgress.getValue()).floatValue()),
                     composer, 54);
             composer.p(true);
         } else {
@@ -894,8 +894,8 @@ public abstract class MvPlayerKt {
             long fontSize = qp3.i(11);
             j01 fontWeight = j01.r;
             bq3 shape = cq3.b(6.0F);
-            qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(ob2.a, shape), dz.c(0.08F, dz.c), rk.j), 1.0F,
-                    dz.c(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
+            qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(ob2.a, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
+                    Color2.copyWithAlpha(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00 | dirty << 3 & 0x380, 0, 131024);
         } else {
             composer.V();
@@ -1516,15 +1516,15 @@ public abstract class MvPlayerKt {
             rb2 scaled = f72.B(focusTracked, (w11) slot);
             bq3 circle = cq3.a;
             rb2 clipped = br2.B(scaled, circle);
-            long scrim = dz.c(0.28F, dz.b);
+            long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
             k91 rectangle = rk.j;
             rb2 withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             long borderAccent = colors.accent;
             rb2 bordered = li1.e(nn.k(withScrim,
-                    dz.c(((Number) focusProgress.getValue()).floatValue() * 0.18F, accent), rectangle),
+                    Color2.copyWithAlpha(((Number) focusProgress.getValue()).floatValue() * 0.18F, accent), rectangle),
                     ((Number) focusProgress.getValue()).floatValue() + 1.0F,
-                    dz.c(((Number) focusProgress.getValue()).floatValue() * 0.82F + 0.18F, borderAccent), circle);
+                    Color2.copyWithAlpha(((Number) focusProgress.getValue()).floatValue() * 0.82F + 0.18F, borderAccent), circle);
             slot = composer.P();
             if (enabledBits == 32 || slot == empty) {
                 slot = new EnabledFlagLambda(2, enabled);
@@ -1572,9 +1572,9 @@ public abstract class MvPlayerKt {
             // rk.h0.
             long dotsColor;
             if (!enabled) {
-                dotsColor = dz.c(0.35F, colors.contentSecondary);
+                dotsColor = Color2.copyWithAlpha(0.35F, colors.contentSecondary);
             } else {
-                dotsColor = rk.h0(dz.c(0.82F, colors.content), borderAccent,
+                dotsColor = rk.h0(Color2.copyWithAlpha(0.82F, colors.content), borderAccent,
                         ((Number) focusProgress.getValue()).floatValue());
             }
             rb2 dotsModifier = s24.j(baseModifier, 18.0F);
@@ -2402,7 +2402,7 @@ public abstract class MvPlayerKt {
             }
             pt4.x(focusKeys, (k21) slot, composer);
             rb2 fillSize = s24.c();
-            int blackColor = dz.h;
+            int blackColor = Color2.STABILITY;
             rb2 background = nn.l(lh.n(), fillSize);
             Object[] tapKeys = {readStringState(errorMessageState), isAlreadyHandling(exitingState),
                     isMessageHidden(settingsOpenState)};
@@ -2480,7 +2480,7 @@ public abstract class MvPlayerKt {
             long black = lh.n();
             // The scrim alpha follows screenAlpha.d() over black, layered on top of the video
             // surface.
-            rb2 scrim = nn.l(dz.c(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
+            rb2 scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
             ir.a(scrim, composer, 0);
             LyricLine currentLine;
             // A lyric line shows only with lyrics on and no error, and only for an index inside
@@ -2530,8 +2530,8 @@ public abstract class MvPlayerKt {
                 long pillColor = lh.n();
                 // The pill is darker after playback has started (alpha 0.58) than while first
                 // loading (0.35), and the text below switches on the same flag.
-                rb2 pillModifier = mi1.h0(li1.e(nn.l(dz.c(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
-                        pillColor), pill), 1.0F, dz.c(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
+                rb2 pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
+                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
                 vz pillColumn = uz.a(new ai(12.0F, new qt(5)), centerVertically, composer, 54);
                 int pillKey = lw0.u(f72.w(composer));
@@ -2561,7 +2561,7 @@ public abstract class MvPlayerKt {
                 rk.d(spinnerModifier, (w11) slot, composer, 6);
                 String loadingText = !isPlaybackActive(playbackStartedState) ? "\u6b63\u5728\u52a0\u8f7d MV\u2026"
                         : "\u6b63\u5728\u7f13\u51b2\u2026";
-                long loadingColor = dz.c(0.88F, colors.getContent());
+                long loadingColor = Color2.copyWithAlpha(0.88F, colors.getContent());
                 long loadingSize = qp3.i(13);
                 long letterSpacing = qp3.h(0.6);
                 qf4.b(loadingText, null, loadingColor, loadingSize, null, null, letterSpacing, null, 0L, 0, false, 0,
@@ -2644,7 +2644,7 @@ public abstract class MvPlayerKt {
                 ev0.D(headerKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, headerMaterialized);
                 rb2 iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
-                rb2 iconBackground = nn.l(dz.c(0.12F, colors.getPrimary()), iconBox);
+                rb2 iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = lw0.u(f72.w(composer));
                 ws2 iconLocals = composer.z();

@@ -288,14 +288,14 @@ public final class PromptFieldContent implements l21 {
                 MusicSourceUi.IconLabel("close", s24.j(base, 20.0f), prismcolors.muted, composer, 54);
                 composer.p(true);
                 composer.p(true);
-                // Divider one unit tall across the full width, using the line color passed to dz.c
+                // Divider one unit tall across the full width, using the line color passed to Color2.WHITE
                 // with 0.45.
-                rb2 divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), dz.c(0.45f, prismcolors.line), rk.j);
+                rb2 divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.45f, prismcolors.line), rk.j);
                 ir.a(divider, composer, 0);
                 long color = prismcolors.panel;
-                // fadeColor is the panel color passed to dz.c with 0.92 for the Rich scheme and
+                // fadeColor is the panel color passed to Color2.WHITE with 0.92 for the Rich scheme and
                 // 1.0 otherwise; it forms the solid end of both edge gradients.
-                long fadeColor = dz.c(colorscheme == ColorScheme.Rich ? 0.92f : 1.0f, color);
+                long fadeColor = Color2.copyWithAlpha(colorscheme == ColorScheme.Rich ? 0.92f : 1.0f, color);
                 boolean isRounded = this.rounded;
                 // Rounded panels get 36 for the insets and others get 12; they reach the list
                 // through LocalInsets.
@@ -325,13 +325,13 @@ public final class PromptFieldContent implements l21 {
                 bi3[] providedValues = {InsetsLocals.LocalInsets.a(insets), ComposeUtils2.LocalFlag.a(Boolean.TRUE)};
                 pt4.g(providedValues, br2.i0(1905536464, new PromptFieldSlots(sheetstate, this.options, paragraphs, isRounded, prismcolors, key, decorations, onsubmit, paint), composer), composer, 56);
                 ur boxScope = ur.a;
-                // The top fade is 12 tall and runs from fadeColor to dz.f when a() is true; the
+                // The top fade is 12 tall and runs from fadeColor to Color2.TRANSPARENT when a() is true; the
                 // bottom fade below is the reverse when c() is true. Both are placed on the box
                 // scope at q7.p and q7.v.
                 if (sheetstate.a()) {
                     composer.b0(-405131223);
                     rb2 topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
-                    dz[] gradient = {new dz(fadeColor), new dz(dz.f)};
+                    Color2[] gradient = {new Color2(fadeColor), new Color2(Color2.TRANSPARENT)};
                     ir.a(nn.j(topEdge, lh.v(z9.o0(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {
@@ -341,7 +341,7 @@ public final class PromptFieldContent implements l21 {
                 if (sheetstate.c()) {
                     composer.b0(-404782938);
                     rb2 bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
-                    dz[] gradient2 = {new dz(dz.f), new dz(fadeColor)};
+                    Color2[] gradient2 = {new Color2(Color2.TRANSPARENT), new Color2(fadeColor)};
                     ir.a(nn.j(bottomEdge, lh.v(z9.o0(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {

@@ -71,12 +71,12 @@ public final class SearchSourceContent implements l21 {
                     rb2 clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));
                     long surface = prismColors.surface;
                     long accent = prismColors.accent;
-                    // The background is the surface colour passed through dz.c with 0.95.
-                    long background = dz.c(0.95F, surface);
+                    // The background is the surface colour passed through Color2.WHITE with 0.95.
+                    long background = Color2.copyWithAlpha(0.95F, surface);
                     k91 rectangle = rk.j;
-                    // Draws a 1.0 border: accent through dz.c with 0.45 when active, outline
+                    // Draws a 1.0 border: accent through Color2.WHITE with 0.45 when active, outline
                     // otherwise. Padding of 16 and 10 is then added.
-                    rb2 chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? dz.c(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
+                    rb2 chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
                             10.0F);
                     qp centerVertically = q7.y;
                     mq3 rowPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
