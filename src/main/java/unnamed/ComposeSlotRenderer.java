@@ -60,7 +60,7 @@ public final class ComposeSlotRenderer implements l21 {
         switch (kind) {
             case 0: {
                 w11 entries = (w11) captured1;
-                u60 colors = (u60) captured2;
+                ContextMenuColors colors = (ContextMenuColors) captured2;
                 wz scope = (wz) p1;
                 e31 composer = (e31) pc;
                 int changed = (Integer) changedObj;
@@ -369,9 +369,9 @@ public final class ComposeSlotRenderer implements l21 {
                     // Background and border colours are derived from the theme's `panel` and
                     // `accent` with alphas 0.94 and 0.38; the icon box later uses 0.14 of
                     // `accent`.
-                    long backgroundColor = dz.c(0.94F, panel);
+                    long backgroundColor = Color2.copyWithAlpha(0.94F, panel);
                     k91 rectangle = rk.j;
-                    rb2 card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, dz.c(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
+                    rb2 card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     qt rowAlignment = new qt(5);
                     mq3 rowPolicy = kq3.a(new ai(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
@@ -396,8 +396,8 @@ public final class ComposeSlotRenderer implements l21 {
                     hq3.j(q7.P, composer, materialized);
                     // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
                     // the accent colour.
-                    rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), dz.c(0.14F, accent), rectangle);
-                    c12 boxPolicy = ir.d(q7.s, false);
+                    rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
+                    MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
                     ws2 iconLocals = composer.l();
@@ -417,13 +417,13 @@ public final class ComposeSlotRenderer implements l21 {
                     // Closes the icon box so that the weighted column that follows becomes its
                     // sibling in the card row.
                     composer.p(true);
-                    mm1 weight = new mm1(1.0F, false);
+                    WeightModifier weight = new WeightModifier(1.0F, false);
                     qt columnAlignment = new qt(5);
                     vz columnPolicy = uz.a(new ai(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     ws2 columnLocals = composer.l();
-                    // The column's modifier is the weight from `mm1(1.0F, false)`, so the text
+                    // The column's modifier is the weight from `WeightModifier(1.0F, false)`, so the text
                     // column takes the row space left over after the icon.
                     rb2 columnMaterialized = rj3.C(composer, weight);
                     composer.f0();
