@@ -15,7 +15,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
    * Its id is checked on every pass, and a change forces a new accountHandle, which the settings
    * chip modifier and two click handlers share.
    */
-  public final ConfigData account;
+  public final PluginInfo account;
 
   public final PrismColors colors;
 
@@ -96,7 +96,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
    */
   public AccountPlaylistErrorScreen(
     
-    ConfigData account, 
+    PluginInfo account, 
 final PrismColors colors,
  MutableState message, 
 final boolean hasSettings,
@@ -165,7 +165,7 @@ final ComposableFunction onOpenSettings) {
     // 0x11 is 16, which gives false, while 0x11 gives true. When composer.S returns false the body
     // is skipped and composer.V() runs instead.
     if (composer.S(intValue & 1, (intValue & 0x11) != 16)) {
-      ConfigData account = this.account;
+      PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
       lh empty = ComposerDefaults.a;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import tv.prism.MainActivity;
 
 public final class ActivityCommandAction implements Action {
@@ -26,12 +28,12 @@ public final class ActivityCommandAction implements Action {
                 if (!this.activity.isClosing()) {
                     this.activity.sendCommand(this.holder.item.id, "cancel", null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (!this.activity.isClosing()) {
                     this.activity.sendCommand(this.holder.item.id, "new", null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

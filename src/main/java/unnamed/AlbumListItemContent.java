@@ -1,6 +1,6 @@
 /*
  * Renders one row of a lazily built list in one of two modes fixed by the constructor: mode 0
- * turns an album JSONObject into a card, and mode 1 turns a Track into a track row. invoke takes
+ * turns an album JSONObject into a card, and mode 1 turns a Song into a track row. invoke takes
  * the scope, the item index, the composer and a flags int. It works out which arguments changed,
  * then either skips the group or builds the row. Callbacks live in the composer's remembered slots
  * and are rebuilt only when one of their inputs changed. Both modes share the same fields but
@@ -238,7 +238,7 @@ public final class AlbumListItemContent implements ComposableContent {
             }
 
             if (composer.shouldExecute(i4 & 1, (i4 & 147) != 146)) {
-               Track track = (Track) albums.get(index);
+               Song track = (Song) albums.get(index);
                composer.startReplaceableGroup(-2091310917);
                Action3 action3;
                // Row 0 reuses the repository's firstItemHandler target; other rows ask the
@@ -287,7 +287,7 @@ public final class AlbumListItemContent implements ComposableContent {
                int idleState = MainActivity.STATE_IDLE;
                // getOrNull yields null when the current index lies outside the snapshot. The row
                // counts as playing when the current track's key equals this track's key.
-               Track current = (Track) ListUtils2.getOrNull(PlayerStore.playback.currentIndex(), snapshot);
+               Song current = (Song) ListUtils2.getOrNull(PlayerStore.playback.currentIndex(), snapshot);
                boolean playing = Equality.areEqual(current != null ? current.getKey() : null, track.getKey());
                String label = PlayerUtils.getQualityLabel(track);
                // pressed tests the Set of plugin ids, while favorite tests the HashSet of track

@@ -73,7 +73,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val mode = this.mode
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope?
         val completion = p2 as TaskContinuation?
         return when (mode) {
@@ -95,7 +95,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val context = this.callContext
         val suspended = CoroutineSignal.COROUTINE_SUSPENDED
         var limit = 4

@@ -100,7 +100,7 @@ class AppTaskCoroutine(
         } else {
             ResultChecks.throwOnFailure(result)
             val client = firstArg as ApiClient
-            val track = secondArg as Track?
+            val track = secondArg as Song?
             val text = thirdArg as String?
             label = 1
             if (client.submit(track, text, this) === COROUTINE_SUSPENDED) {
@@ -532,7 +532,7 @@ class AppTaskCoroutine(
                 copy
             }
             4 -> AppTaskCoroutine(firstArg as MainActivity?, secondArg as MusicSource?, thirdArg as ChartRequest?, completion, 4)
-            5 -> AppTaskCoroutine(firstArg as MainActivity?, secondArg as PlaylistEntry?, thirdArg as Track?, completion, 5)
+            5 -> AppTaskCoroutine(firstArg as MainActivity?, secondArg as PlaylistEntry?, thirdArg as Song?, completion, 5)
             6 -> AppTaskCoroutine(secondArg as ResultHolder?, thirdArg as CoroutineWorker?, completion, 6)
             7 -> {
                 val copy = AppTaskCoroutine(secondArg as MutationOwner?, thirdArg as SuspendFunction2?, completion, 7)
@@ -545,7 +545,7 @@ class AppTaskCoroutine(
             11 -> AppTaskCoroutine(secondArg as MessageChannel?, thirdArg as ValueStream?, completion, 11)
             12 -> AppTaskCoroutine(firstArg as MusicSource?, secondArg as ListScrollState?, thirdArg as MutableValueState?, completion, 12)
             13 -> {
-                val copy = AppTaskCoroutine(secondArg as Set<*>?, thirdArg as Track?, completion, 13)
+                val copy = AppTaskCoroutine(secondArg as Set<*>?, thirdArg as Song?, completion, 13)
                 copy.firstArg = value
                 copy
             }
@@ -554,9 +554,9 @@ class AppTaskCoroutine(
                 copy.firstArg = value
                 copy
             }
-            15 -> AppTaskCoroutine(firstArg as MainActivity?, secondArg as MusicSource?, thirdArg as Track?, completion, 15)
+            15 -> AppTaskCoroutine(firstArg as MainActivity?, secondArg as MusicSource?, thirdArg as Song?, completion, 15)
             16 -> AppTaskCoroutine(firstArg as DeferredValue?, secondArg as DeferredValue?, thirdArg as MainActivity?, completion, 16)
-            17 -> AppTaskCoroutine(firstArg as String?, secondArg as Track?, thirdArg as MainActivity?, completion, 17)
+            17 -> AppTaskCoroutine(firstArg as String?, secondArg as Song?, thirdArg as MainActivity?, completion, 17)
             18 -> {
                 val copy = AppTaskCoroutine(secondArg as MainActivity?, thirdArg as String?, completion, 18)
                 copy.firstArg = value
@@ -574,7 +574,7 @@ class AppTaskCoroutine(
                 copy.firstArg = value
                 copy
             }
-            21 -> AppTaskCoroutine(firstArg as ApiClient?, secondArg as Track?, thirdArg as String?, completion, 21)
+            21 -> AppTaskCoroutine(firstArg as ApiClient?, secondArg as Song?, thirdArg as String?, completion, 21)
             22 -> {
                 val copy = AppTaskCoroutine(secondArg as ApiClient?, thirdArg as MusicSource?, completion, 22)
                 copy.firstArg = value
@@ -873,7 +873,7 @@ class AppTaskCoroutine(
             // Removes the track from the playlist named by the entry's key and reports the result
             // in statusMessage.
             5 -> {
-                val track = thirdArg as Track
+                val track = thirdArg as Song
                 val activity = firstArg as MainActivity
                 val status = activity.statusMessage
                 val state = label
@@ -1194,7 +1194,7 @@ class AppTaskCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val keys = secondArg as Set<*>
-                    val track = thirdArg as Track?
+                    val track = thirdArg as Song?
                     val jobs = ArrayList<Any?>(Iterables.sizeOrDefault(keys, 10))
                     for (key in keys) {
                         // Each key gets its own async job running a ScopedLambda with that key and
@@ -1299,7 +1299,7 @@ class AppTaskCoroutine(
                     ResultChecks.throwOnFailure(result)
                     val activity = firstArg as MainActivity?
                     val source = secondArg as MusicSource?
-                    val track = thirdArg as Track?
+                    val track = thirdArg as Song?
                     val origin = TrackOrigin.CATALOG
                     label = 1
                     // Resolves the track for the source with TrackOrigin.CATALOG; the resolved
@@ -1472,7 +1472,7 @@ class AppTaskCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val provider = SearchProviders.instance
-                    val track = secondArg as Track?
+                    val track = secondArg as Song?
                     label = 1
                     val dispatcher = DispatcherSet.defaultDispatcher
                     // The BlockingLookup runs inside withContext on the I/O dispatcher; the resume

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BufferCopyOp implements ComposableFunction {
     public final LayoutItem source0;
     public final int offset0;
@@ -36,6 +38,6 @@ public final class BufferCopyOp implements ComposableFunction {
         PlacementArea.place(area, second, x, y);
         // With offset0 4, offset1 10, stride 2 and length 30, the third item lands at (36, 10).
         PlacementArea.place(area, this.source2, x + this.stride + this.length, y);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -113,7 +115,7 @@ public final class ComposableContent implements TwoArgFunction {
                 obj = new AnimationEffect(animate, animationState, null, 6);
                 composer2.updateRememberedValue(obj);
             }
-            ComposeUtils.runEffect((TwoArgFunction) obj, composer2, VoidResult.INSTANCE);
+            ComposeUtils.runEffect((TwoArgFunction) obj, composer2, Unit.INSTANCE);
 
             Gate gate = (Gate) composer2.consume(DensityKey.gateLocal);
             Helper helper = (Helper) composer2.consume(DensityKey.helperLocal);
@@ -173,11 +175,11 @@ public final class ComposableContent implements TwoArgFunction {
             // registered under a fixed key; 3126 and 4 are passed through as flags.
             Objects2.box(SizeModifiers.fillMax(1.0f), MediaHelper.alignment, CommonUtils.composableLambda(-555641776, new NowPlayingScreen(animationState, showMenu, queue, style, playIndex, onSelect, scope, playlist, onItemClick, colors, colorScheme, isDark, handler, expandedState, attempts, layoutState, config, helper, onNext, onClose, currentSong, isPrivateRadio, isContinuing, isAuroraRadio, count, extras, content, favorites, sources, onAction, title), composer2), composer2, 3126, 4);
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // When nothing changed, the rest of this group is skipped and the UI emitted on the
         // previous pass stays in place.
         composer2.skipToGroupEnd();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

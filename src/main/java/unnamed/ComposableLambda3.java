@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableLambda3 implements BiCallable {
     public final Object first;
     public final CallableBase action;
@@ -96,7 +98,7 @@ public final class ComposableLambda3 implements BiCallable {
 
     @Override
     public final Object invoke(Object x, Object y) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.label) {
             case 0: {
                 String title = (String) this.first;

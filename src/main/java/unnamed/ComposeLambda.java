@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 
@@ -84,7 +86,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
         // Every field is read into a local before the switch, so each branch can cast just the
         // ones it needs.
         int i = this.label;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
         UiModifier baseModifier = modifierFactory;
         ComposeSlots empty = EmptyState2.INSTANCE;

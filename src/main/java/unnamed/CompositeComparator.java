@@ -28,25 +28,25 @@ public final class CompositeComparator implements Comparator {
                 return compare == 0 ? ComposeUtils2.k(Long.valueOf(((ListenRecord) ((DurationUnit) right).n).c), Long.valueOf(((ListenRecord) ((DurationUnit) left).n).c)) : compare;
             }
             case 1: {
-                MusicSource source = ((ConfigData) left).h();
+                MusicSource source = ((PluginInfo) left).resolveType();
                 MusicSource wanted = (MusicSource) delegate;
                 // A config whose source is the wanted one maps to 0 and any other to 1 before
                 // comparing. With left matching and right not, 0 is compared with 1.
-                return ComposeUtils2.k(source == wanted ? 0 : 1, ((ConfigData) right).h() == wanted ? 0 : 1);
+                return ComposeUtils2.k(source == wanted ? 0 : 1, ((PluginInfo) right).resolveType() == wanted ? 0 : 1);
             }
             case 2: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
                 return compare == 0 ? ComposeUtils2.k(Long.valueOf(((PluginSession) left).k), Long.valueOf(((PluginSession) right).k)) : compare;
             }
             case 3: {
-                ConfigData leftConfig = (ConfigData) left;
+                PluginInfo leftConfig = (PluginInfo) left;
                 SearchController controller = (SearchController) delegate;
                 // A key missing from controller.f counts as 0, so a config with no stored value
                 // compares as if 0 were stored.
-                Long leftStored = (Long) controller.f.get(leftConfig.a);
+                Long leftStored = (Long) controller.f.get(leftConfig.id);
                 Long leftValue = leftStored != null ? leftStored.longValue() : 0L;
-                ConfigData rightConfig = (ConfigData) right;
-                Long rightStored = (Long) controller.f.get(rightConfig.a);
+                PluginInfo rightConfig = (PluginInfo) right;
+                Long rightStored = (Long) controller.f.get(rightConfig.id);
                 return ComposeUtils2.k(leftValue, rightStored != null ? rightStored.longValue() : 0L);
             }
             case 4: {
@@ -88,11 +88,11 @@ public final class CompositeComparator implements Comparator {
                 return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
             }
             default: {
-                String id = ((ConfigData) left).a;
-                Track track = ((Player) delegate).c;
+                String id = ((PluginInfo) left).id;
+                Song track = ((Player) delegate).c;
                 // The reverse mapping of kind 1: a config whose id equals the current track's id
                 // maps to 1, and every other config maps to 0.
-                return ComposeUtils2.k(id.equals(track.a) ? 1 : 0, ((ConfigData) right).a.equals(track.a) ? 1 : 0);
+                return ComposeUtils2.k(id.equals(track.pluginId) ? 1 : 0, ((PluginInfo) right).id.equals(track.pluginId) ? 1 : 0);
             }
         }
     }

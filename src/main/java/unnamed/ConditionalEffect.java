@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class ConditionalEffect implements ValueCallback {
@@ -37,7 +39,7 @@ public final class ConditionalEffect implements ValueCallback {
     @Override
     public final Object invoke(Object item) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
         Object content = this.content;
         Object callback = this.callback;

@@ -1,13 +1,13 @@
 /*
- * Immutable pairing of a ConfigData with a CompletionHandlerHolder, both set once at construction.
+ * Immutable pairing of a PluginInfo with a CompletionHandlerHolder, both set once at construction.
  */
 package unnamed;
 
 public final class ConfigPair {
-    public final ConfigData config;
+    public final PluginInfo config;
     public final CompletionHandlerHolder state;
 
-    public ConfigPair(ConfigData configData, CompletionHandlerHolder completionHandlerHolder) {
+    public ConfigPair(PluginInfo configData, CompletionHandlerHolder completionHandlerHolder) {
         this.config = configData;
         this.state = completionHandlerHolder;
     }

@@ -135,7 +135,7 @@ object ConfigSaver {
             throwable.addSuppressed(exception)
         }
     }
-    fun filterMusicSources(query: Track, sources: List<SourceEntry>): List<*> {
+    fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
         if (!SeekPolicy.f(query, query)) return jq0.n

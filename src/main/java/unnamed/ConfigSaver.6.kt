@@ -38,7 +38,7 @@ object ConfigSaver {
         repository: LibraryRepository,
         items: List<*>,
         extraItems: List<*>,
-        config: ConfigData?,
+        config: PluginInfo?,
         appContext: AppContext,
         query: String,
         filter: BrowseFilter?,

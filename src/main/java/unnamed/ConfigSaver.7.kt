@@ -755,7 +755,7 @@ abstract class ConfigSaver {
 
         /**
          * Builds a page header for one item with up to three action chips. A details chip appears
-         * when a ConfigData with the same key exists; a favorite toggle appears for every type
+         * when a PluginInfo with the same key exists; a favorite toggle appears for every type
          * except "chart"; a refresh chip appears only for "chart" items that have a match. Chips
          * collect in labelCache and are frozen with CollectionFactory.build before
          * Effects.pageHeader.
@@ -765,7 +765,7 @@ abstract class ConfigSaver {
             activity: MainActivity,
             options: FavoriteItem,
             playlistState: Candidates,
-            favoritePlaylists: List<ConfigData>,
+            favoritePlaylists: List<PluginInfo>,
             onAddFavorite: Action,
             onRemoveFavorite: Action,
             composer: Composer,

@@ -25,11 +25,11 @@ fun SongActionSheet(
     activity: MainActivity,
     target: TrackMenuTarget,
     library: LibraryData,
-    startupPlugins: List<ConfigData>,
+    startupPlugins: List<PluginInfo>,
     onOpenDetail: (String, String, TrackMenuTarget) -> Unit,
     onSearch: (String, Int) -> Unit,
     onOtherSources: (() -> Unit)?,
-    onWatchMv: ((Track) -> Unit)?,
+    onWatchMv: ((Song) -> Unit)?,
     onDismiss: () -> Unit
 ) {
     val song = target.song

@@ -93,7 +93,7 @@ public final class ContentCache {
         }
     }
 
-    public final ConfigResult lookup(ConfigData account, PlaylistItem playlistItem, long j) {
+    public final ConfigResult lookup(PluginInfo account, PlaylistItem playlistItem, long j) {
         String str = getOrComputeHash(account).hash;
         ContentKey contentKey = new ContentKey(account.id, playlistItem);
         ConfigResult result;
@@ -143,7 +143,7 @@ public final class ContentCache {
         }
     }
 
-    public final HashEntry getOrComputeHash(ConfigData account) {
+    public final HashEntry getOrComputeHash(PluginInfo account) {
         String strHashString = hashString(account.source);
         String string = account.variables.length() == 0 ? "{}" : account.variables.toString();
         long j;

@@ -45,7 +45,7 @@ public final class ContentCard implements k21 {
    public final jf2 $isActive;
    public final o80 $onTap;
    public final PluginManager $onPlay;
-   public final ConfigData $song;
+   public final PluginInfo $song;
    public final tx0 $onNavigate;
    public final tx0 $onNext;
    public final tx0 $onSelect;
@@ -105,7 +105,7 @@ public final class ContentCard implements k21 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, ConfigData song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, k21 contentRenderer, tx0 onReturn, rb2 rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, rb2 buttonModifier, w11 onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, k21 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, k21 footerContent, k21 emptyContent, dr2 lazyState, rb2 listModifier, w11 onDrag, k21 trailingContent, String subtitle, w11 onDismissAction, Set selectedIds, Set expandedIds, w11 onSwipe, k21 itemContent) {
+   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, k21 contentRenderer, tx0 onReturn, rb2 rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, rb2 buttonModifier, w11 onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, k21 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, k21 footerContent, k21 emptyContent, dr2 lazyState, rb2 listModifier, w11 onDrag, k21 trailingContent, String subtitle, w11 onDismissAction, Set selectedIds, Set expandedIds, w11 onSwipe, k21 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,7 +33,7 @@ public final class DispatchFunction implements ComposableFunction {
     @Override
     public final Object invoke(final Object o) {
         // Cases that break instead of returning give back this unit value.
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         String lowered = null;
         String s = "";
         switch (this.selector) {

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -63,7 +65,7 @@ public final class DispatchTask implements Action {
                // those bits writes current back unchanged.
                current = value.get();
             } while (!value.compareAndSet(current, (current >>> 27 & 0xf) == slot ? current - 1 : current));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             BringIntoViewNode node = (BringIntoViewNode)this.receiver;
@@ -111,7 +113,7 @@ public final class DispatchTask implements Action {
                }
                // Removes the last element and resumes its continuation with the unit value.
                LayerList pending = queue.items;
-               ((BringRequest)pending.removeAt(pending.size - 1)).continuation.resume(UnitValue.INSTANCE);
+               ((BringRequest)pending.removeAt(pending.size - 1)).continuation.resume(Unit.INSTANCE);
             }
             // The pending focus flag clears only once the focused bounds are known and visible;
             // otherwise it stays set.
@@ -123,19 +125,19 @@ public final class DispatchTask implements Action {
             }
             // The scroll delta is written into ref.result for the caller rather than returned.
             ref.result = ViewportContainer.scrollDelta(container, request, 0L);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             Action action = (Action)this.receiver;
             Callback2 callback = (Callback2)this.argument;
-            Track track = (Track)this.extra;
+            Song track = (Song)this.extra;
             // The action always runs; the callback is optional and receives the captured track
             // afterwards.
             action.invoke();
             if (callback != null) {
                callback.invoke(track);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             MainActivity activity = (MainActivity)this.receiver;
@@ -144,7 +146,7 @@ public final class DispatchTask implements Action {
             // Presents the config using the activity's dialog host and scope, with two handlers
             // built from labels 3 and 4.
             activity.presentConfig(activity.getDialogHost(), activity.getDialogScope(), config, name, new PlaybackActionHandler(activity, 3), new PlaybackActionHandler(activity, 4));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 5: {
             CompositionRunner runner = (CompositionRunner)this.receiver;
@@ -185,12 +187,12 @@ public final class DispatchTask implements Action {
          }
          case 6: {
             PlayerUiState state = (PlayerUiState)this.receiver;
-            Track track = (Track)this.argument;
+            Song track = (Song)this.argument;
             ActionHandler handler = (ActionHandler)this.extra;
             // Plays the track through the controller, with null as the second argument and the
             // handler's content as the third.
             state.controller.play(track, null, handler.content);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 7: {
             PlayerUiState state = (PlayerUiState)this.receiver;
@@ -199,7 +201,7 @@ public final class DispatchTask implements Action {
             // Closes first, then launches a TimedSequence for the focus on the given scope.
             state.closeAction.invoke();
             CoroutineUtils.launch(scope, null, null, new TimedSequence(focus, null, 0), 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             LazyValue lazy = (LazyValue)this.receiver;
@@ -233,12 +235,12 @@ public final class DispatchTask implements Action {
             // existed.
             scopeEntry.active = false;
             callback.invoke(scopeEntry, key);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             PlayerStatus status = (PlayerStatus)this.receiver;
             MainActivity activity = (MainActivity)this.argument;
-            Track track = (Track)this.extra;
+            Song track = (Song)this.extra;
             // Uses the error message first, then the fallback message, then a fixed text, so
             // message is never null below.
             String message = status.errorMessage;
@@ -255,7 +257,7 @@ public final class DispatchTask implements Action {
             } else {
                activity.showTrackMessage(track, message, true);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             Callback2 callback = (Callback2)this.receiver;
@@ -306,7 +308,7 @@ public final class DispatchTask implements Action {
                }
             }
             node.initialized = true;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             Anchor anchor = (Anchor)this.receiver;
@@ -349,7 +351,7 @@ public final class DispatchTask implements Action {
             // Clears the shared state, closes the callback, then hides, in that order.
             Callback3.close(callback);
             visible.setValue(Boolean.FALSE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14: {
             MutableValue index = (MutableValue)this.receiver;
@@ -357,7 +359,7 @@ public final class DispatchTask implements Action {
             CoroutineScope2 scope = (CoroutineScope2)this.extra;
             index.setValue(0);
             Composer2.restart(scheme, scope, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15: {
             Action action = (Action)this.receiver;
@@ -371,7 +373,7 @@ public final class DispatchTask implements Action {
             } else {
                action.invoke();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 16: {
             ArrayList items = (ArrayList)this.receiver;
@@ -385,7 +387,7 @@ public final class DispatchTask implements Action {
             } else if (!items.isEmpty()) {
                showing.setValue(Boolean.TRUE);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 17: {
             List items = (List)this.receiver;
@@ -394,7 +396,7 @@ public final class DispatchTask implements Action {
             // The selection is set from copyOf(items) before ready turns true.
             selection.setValue(BaseCallback.copyOf(items));
             ready.setValue(Boolean.TRUE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 18: {
             PluginManager manager = (PluginManager)this.receiver;
@@ -424,7 +426,7 @@ public final class DispatchTask implements Action {
             // it.
             try {
                action.invoke();
-               outcome = UnitValue.INSTANCE;
+               outcome = Unit.INSTANCE;
             } catch (Throwable e) {
                outcome = new ErrorResult(e);
             }
@@ -439,7 +441,7 @@ public final class DispatchTask implements Action {
                // A null exception message is replaced with a fixed text.
                onError.invoke(message == null ? "\u65e0\u6cd5\u5207\u6362\u97f3\u6e90" : message);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 20: {
             MutableValue first = (MutableValue)this.receiver;
@@ -450,7 +452,7 @@ public final class DispatchTask implements Action {
             first.setValue(hidden);
             second.setValue(hidden);
             third.setValue(Boolean.TRUE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 21: {
             CoroutineScope2 scope = (CoroutineScope2)this.receiver;
@@ -459,7 +461,7 @@ public final class DispatchTask implements Action {
             // Launches a PluginStartupTask with label 1 for the activity and plugin on the given
             // scope.
             CoroutineUtils.launch(scope, null, null, new PluginStartupTask(activity, plugin, null, 1), 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 22: {
             Action action = (Action)this.receiver;
@@ -470,7 +472,7 @@ public final class DispatchTask implements Action {
             shown.setValue(Boolean.TRUE);
             hidden.setValue(Boolean.FALSE);
             action.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 23: {
             BiCallback callback = (BiCallback)this.receiver;
@@ -483,7 +485,7 @@ public final class DispatchTask implements Action {
             } else {
                fallback.invoke(null);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 24: {
             MainActivity activity = (MainActivity)this.receiver;
@@ -504,17 +506,17 @@ public final class DispatchTask implements Action {
          }
          case 25: {
             QueueState queue = (QueueState)this.receiver;
-            Track track = (Track)this.argument;
+            Song track = (Song)this.argument;
             List tracks = (List)this.extra;
             // Stores a new selection of the track and its list, replacing any earlier selection.
             TrackSelection selection = new TrackSelection(track, tracks);
             queue.selection.setValue(selection);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Forwards the track and callback straight to the receiver callback.
          case 26:
-            ((BiCallback)this.receiver).invoke((Track)this.argument, (Callback3)this.extra);
-            return UnitValue.INSTANCE;
+            ((BiCallback)this.receiver).invoke((Song)this.argument, (Callback3)this.extra);
+            return Unit.INSTANCE;
          case 27: {
             AppUpdateState update = (AppUpdateState)this.receiver;
             Action onAvailable = (Action)this.argument;
@@ -524,7 +526,7 @@ public final class DispatchTask implements Action {
                onAvailable.invoke();
             }
             onDone.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 28: {
             MainActivity activity = (MainActivity)this.receiver;
@@ -551,7 +553,7 @@ public final class DispatchTask implements Action {
                   CoroutineUtils.launch(LifecycleHelpers.lifecycleScope(activity), null, null, new PluginStartupTask(activity, plugin, null, 5), 3);
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // onMatch is called with true only when the now-playing plugin id equals this plugin's
          // id, with null compared when nothing is playing; otherwise nothing is called.
@@ -563,7 +565,7 @@ public final class DispatchTask implements Action {
             if (ObjectUtils.areEqual(current != null ? current.pluginId : null, plugin.id)) {
                onMatch.invoke(Boolean.TRUE);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -170,7 +172,7 @@ public abstract class DisplayComponents {
 			// installed across recompositions and relies on the state holders for current values.
 			// The box content lambda receives seekControlsEnabled, active, fade, accent and
 			// settingEnabled.
-			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, UnitValue.INSTANCE, handler), null,
+			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, Unit.INSTANCE, handler), null,
 					ComposeFactories.composableLambda(-332580836, new LyricBlockCall(seekControlsEnabled, active, fade, accent, settingEnabled), composer),
 					composer, 3072, 6);
 		} else {

@@ -1,10 +1,12 @@
 /*
  * A lifecycle observer with two behaviors, chosen by kind. Kind 0 holds a PendingContinuation and
- * resumes it with UnitValue.INSTANCE whenever the host starts. Kind 1 holds an
+ * resumes it with Unit.INSTANCE whenever the host starts. Kind 1 holds an
  * ObservableLifecycle, and on the first resume it schedules a LoaderRunnable on the main thread
  * after 500 milliseconds, then unregisters itself. The other lifecycle callbacks do nothing.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.os.Build;
 import android.os.Handler;
@@ -56,7 +58,7 @@ public final class EmojiInitObserver implements LifecycleEvents {
     public final void onStarted(LifecycleHost owner) {
         switch (kind) {
             case 0:
-                ((PendingContinuation) value).resume(UnitValue.INSTANCE);
+                ((PendingContinuation) value).resume(Unit.INSTANCE);
                 return;
             default:
                 // Touching owner throws NullPointerException if the host passed null.

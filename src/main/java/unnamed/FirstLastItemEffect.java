@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FirstLastItemEffect implements ComposableFunction {
    public final int index;
    public final int count;
@@ -27,6 +29,6 @@ public final class FirstLastItemEffect implements ComposableFunction {
          neighbors.setNext(Callback3.BLOCKED);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -722,6 +724,6 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             composer.skipToGroupEnd();
         }
         // Always returns the unit singleton; the result carries no data.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@
  * header item, followed by one item per entry in items. The header is a HomeHeader built from most
  * of the captured values. Each list item's content comes from a HomeSectionLambda, which also
  * receives repository, context and onRetry; the header never sees those three. The method's only
- * result is UnitValue.INSTANCE.
+ * result is Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -93,6 +95,6 @@ public final class HomeContentFactory implements ValueCallback {
         HomeSectionLambda homeSectionLambda = new HomeSectionLambda(this.$items, this.$repository, this.$navigator, this.$loader, this.$keys, this.$items, this.$cache, this.$dispatcher, this.$onLoad, this.$releaser, this.$viewModel, this.$context, this.$onClick, this.$onSettings, this.$onBack, this.$onRefresh, this.$state, this.$onRetry);
         // The switch, key and content lambdas are all given the same items list instance.
         lazyListScope.addItems(size, switchLambda, keyLambda, new ComposableLambda2(2039820996, true, homeSectionLambda));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

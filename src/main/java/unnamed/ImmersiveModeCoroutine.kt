@@ -31,7 +31,7 @@ class ImmersiveModeCoroutine(
     var state = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Resumable, scope) as ImmersiveModeCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Resumable, scope) as ImmersiveModeCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: Resumable, value: Any?): Resumable {
@@ -59,7 +59,7 @@ class ImmersiveModeCoroutine(
             if (state != 1) {
                 if (state == 2) {
                     DelayedAssignCoroutine.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -68,7 +68,7 @@ class ImmersiveModeCoroutine(
         } else {
             DelayedAssignCoroutine.throwOnFailure(result)
             if (callSite) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val modes = ImmersiveModes.all
             if (ObjectUtils.areEqual(exoPlayer.value, "mv")) {
@@ -76,7 +76,7 @@ class ImmersiveModeCoroutine(
             }
             // Only react when the mode still matches the one this change started from.
             if (!ObjectUtils.areEqual(playerView.value, currentMode)) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             playerView.value = newMode
             // Example: a live stream, or isBuffering false, ends the run right after the mode is
@@ -84,7 +84,7 @@ class ImmersiveModeCoroutine(
             if (isPlayingLive || !isPlaying || isAudioOnly || isFullscreen || autoCastManager.value ||
                 isPipMode || !activity.value || !isBuffering
             ) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val frameBlock = ChannelBuffer(16)
             state = 1
@@ -101,6 +101,6 @@ class ImmersiveModeCoroutine(
         if (ComposeUtils2.runTransition(newMode, resumeBlock, this) === SuspendMarker.COROUTINE_SUSPENDED) {
             return SuspendMarker.COROUTINE_SUSPENDED
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ItemSinkAction implements Action {
     public final int kind;
     public final ConnectionState sink;
@@ -20,7 +22,7 @@ public final class ItemSinkAction implements Action {
     @Override
     public final Object execute() {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SongKey sectionData = this.item;
         LibraryState musicBrowser = this.keyFormatter;
         ConnectionState connectionManager = this.sink;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -38,7 +40,7 @@ public final class KeyEventLambda implements ValueFunction {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean handled = false;
 
         Object third = this.third;

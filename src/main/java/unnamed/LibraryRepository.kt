@@ -42,7 +42,7 @@ internal class LibraryRepository(
         MutableStateFlow(LibraryData(error = "曲库读取失败，已停止写入：${error.message}"))
     }
 
-    fun songsToJson(songs: List<Track>): JSONArray {
+    fun songsToJson(songs: List<Song>): JSONArray {
         val array = JSONArray()
         for (song in songs) {
             array.put(songToJson(song))
@@ -87,7 +87,7 @@ internal class LibraryRepository(
         copy(playlists = playlists.filterNot { it.id == playlistId })
     }
 
-    suspend fun addSong(song: Track) = updateLibrary {
+    suspend fun addSong(song: Song) = updateLibrary {
         // An existing entry with the same key is dropped first, so re-adding a song moves it to
         // the end instead of duplicating it.
         copy(favorites = favorites.filterNot { it.key == song.key } + song)
@@ -106,7 +106,7 @@ internal class LibraryRepository(
      * Replaced favorites lose their position, and the incoming songs are appended in set iteration
      * order.
      */
-    suspend fun addSongs(songs: Set<Track>) = updateLibrary {
+    suspend fun addSongs(songs: Set<Song>) = updateLibrary {
         copy(
             favorites = buildList {
                 addAll(favorites.filterNot { favorite -> songs.any { it.key == favorite.key } })
@@ -117,20 +117,20 @@ internal class LibraryRepository(
 
     suspend fun replacePlaylistSongs(
         playlistId: String,
-        songs: Set<Track>,
+        songs: Set<Song>,
     ) = updateLibrary {
         copy(
             playlists = playlists.map { if (it.id == playlistId) it.copy(songs = songs.toList()) else it },
         )
     }
 
-    suspend fun updateSongs(songs: Set<Track>) = updateLibrary {
+    suspend fun updateSongs(songs: Set<Song>) = updateLibrary {
         // Only favorites whose key already exists are replaced; new keys in songs are ignored.
         copy(favorites = favorites.map { song -> songs.firstOrNull { it.key == song.key } ?: song })
     }
 
     companion object {
-        fun songToJson(song: Track): JSONObject {
+        fun songToJson(song: Song): JSONObject {
             val json = JSONObject()
                 .put("pluginId", song.pluginId)
                 .put("data", song.data)
@@ -161,7 +161,7 @@ private fun List<JSONObject>.findDuplicateKeys(keyOf: (JSONObject) -> String): S
 private fun List<JSONObject>.toSongRefs(
     duplicateKeys: Set<String>,
     distinct: Boolean,
-): List<Track> {
+): List<Song> {
     // First pass: an explicit legacyKey wins; otherwise only keys flagged as multi-identity get
     // one, taken from queryKey or else the canonical data hash.
     val unresolvedSongs = map { item ->
@@ -178,7 +178,7 @@ private fun List<JSONObject>.toSongRefs(
                 ""
             }
         }
-        item to Track(pluginId, data, sourceName, legacyKey)
+        item to Song(pluginId, data, sourceName, legacyKey)
     }
     // Second pass: tracks that still share a key get queryKey as their legacyKey if it is
     // non-blank and differs from the current one, and otherwise get a data hash.
@@ -187,7 +187,7 @@ private fun List<JSONObject>.toSongRefs(
         if ((sharedKeyCounts[song.key] ?: 0) > 1) {
             val duplicateId = queryKey(item, song.data).takeUnless { it.isBlank() || it == song.legacyKey }
                 ?: "hash=${canonicalJson(song.data).sha256()}"
-            Track(song.pluginId, song.data, song.sourceName, duplicateId)
+            Song(song.pluginId, song.data, song.sourceName, duplicateId)
         } else {
             song
         }

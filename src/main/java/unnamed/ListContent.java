@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +67,6 @@ public final class ListContent implements ComposableFunction {
         // The item count is the size of the list at the time of invocation. The content is wrapped
         // in a composable lambda with a fixed id and the flag set to true.
         listScope.items(size, null, key, new ComposableLambda2(2039820996, true, content));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ implements Lambda2 {
      * Supplies platformKey, enabled and values; platformKey selects the current source, enabled
      * selects each account row's subtitle, and values is used for the filled count.
      */
-    public final ConfigData settings;
+    public final PluginInfo settings;
     public final Context context;
     /**
      * Each item becomes one row after a header; when the list is empty, neither header nor rows
@@ -102,7 +104,7 @@ implements Lambda2 {
      * Only stores arguments; the parameter order differs from the field order, so match new
      * parameters by name, not position.
      */
-    public LoginSettingsScreen(boolean isCompact, SpinnerStyle spinnerStyle, boolean showQrLogin, boolean showKeyboardInput, MutableStateValue qrLoginState, MutableStateValue qrExpiredState, Callback3 qrModifier, FocusHandle clickIndication, Callback3 accountModifier, Callback3 accountPressModifier, Callback3 scanModifier, MutableStateValue interactionSource, List keyboardItems, Callback3 keyboardModifier, Callback3 musicModifier, ConfigMap sourceStates, ConfigData settings, MutableStateValue expandedState, ItemList accountList, ColorPalette colors, MutableStateValue loggedInState, ThemeColors timeSource, AccountContext resultHandler, AnimatableValue navigator, UiController lifecycleTracker, Context context, Callback3 contentModifier, Map sourceIcons, Callback3 defaultSourceModifier, Callback3 lastItemModifier, ComposableFunction onItemClick, ComposableFunction onItemLongClick, MutableStateValue playlistExpanded, MutableStateValue refreshingState, Callback3 dividerModifier, Callback3 infoModifier, Callback3 infoCardModifier, Callback3 trashButtonModifier, MutableStateValue resetLoadingState, MutableStateValue resetEnabledState, Callback3 resetButtonModifier) {
+    public LoginSettingsScreen(boolean isCompact, SpinnerStyle spinnerStyle, boolean showQrLogin, boolean showKeyboardInput, MutableStateValue qrLoginState, MutableStateValue qrExpiredState, Callback3 qrModifier, FocusHandle clickIndication, Callback3 accountModifier, Callback3 accountPressModifier, Callback3 scanModifier, MutableStateValue interactionSource, List keyboardItems, Callback3 keyboardModifier, Callback3 musicModifier, ConfigMap sourceStates, PluginInfo settings, MutableStateValue expandedState, ItemList accountList, ColorPalette colors, MutableStateValue loggedInState, ThemeColors timeSource, AccountContext resultHandler, AnimatableValue navigator, UiController lifecycleTracker, Context context, Callback3 contentModifier, Map sourceIcons, Callback3 defaultSourceModifier, Callback3 lastItemModifier, ComposableFunction onItemClick, ComposableFunction onItemLongClick, MutableStateValue playlistExpanded, MutableStateValue refreshingState, Callback3 dividerModifier, Callback3 infoModifier, Callback3 infoCardModifier, Callback3 trashButtonModifier, MutableStateValue resetLoadingState, MutableStateValue resetEnabledState, Callback3 resetButtonModifier) {
         this.isCompact = isCompact;
         this.spinnerStyle = spinnerStyle;
         this.showQrLogin = showQrLogin;
@@ -148,7 +150,7 @@ implements Lambda2 {
 
     /**
      * object is the UiComposer and object2 the flag int; after emitting or skipping,
-     * UnitValue.INSTANCE is returned.
+     * Unit.INSTANCE is returned.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -160,7 +162,7 @@ implements Lambda2 {
         NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
         // platformKey and enabled are read once here and used by the account rows and the platform
         // selector further down.
-        ConfigData settings = this.settings;
+        PluginInfo settings = this.settings;
         String platformKey = settings.platformKey;
         boolean enabled = settings.enabled;
         UiComposer composer = (UiComposer) object;
@@ -674,6 +676,6 @@ implements Lambda2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

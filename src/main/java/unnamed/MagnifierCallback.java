@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Build;
 
 public final class MagnifierCallback implements ComposableFunction {
@@ -58,7 +60,7 @@ public final class MagnifierCallback implements ComposableFunction {
                 int i2 = this.density.roundToPx(f2);
                 long packedLocal = ((i2 & 4294967295L) | (((long) i) << 32));
                 sizeState.setValue(new PackedSize(packedLocal));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

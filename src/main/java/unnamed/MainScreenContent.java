@@ -21,7 +21,7 @@ public final class MainScreenContent implements Function2 {
      * into the content and checked for changes.
      */
     public final LibraryState viewModel;
-    public final ConfigData navigator;
+    public final PluginInfo navigator;
     public final AppContext player;
     public final MainActivity activity;
     public final Action3 settings;
@@ -49,7 +49,7 @@ public final class MainScreenContent implements Function2 {
     public final int chartSize;
     public final ArrayList playlistItems;
     public final int limit;
-    public final ConfigData config;
+    public final PluginInfo config;
     public final Action onRetry;
     /**
      * expandedState and refreshState reach DiscoverScreenContent but are not among the change
@@ -58,7 +58,7 @@ public final class MainScreenContent implements Function2 {
     public final MutableState expandedState;
     public final MutableState refreshState;
 
-    public MainScreenContent(LibraryState viewModel, ConfigData navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope4 scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, ConnectionState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, ConfigData config, Action onRetry, MutableState expandedState, MutableState refreshState) {
+    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope4 scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, ConnectionState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.player = player;

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -99,7 +101,7 @@ public final class ManualConfigContent implements Callback2 {
         int mode = this.renderMode;
         NodeFactory materialize = ComposeNode.NODE_FACTORY;
         Token empty = SlotDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {

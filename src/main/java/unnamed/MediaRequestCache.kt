@@ -302,7 +302,7 @@ class MediaRequestCache {
         return sa0(routes)
     }
 
-    suspend fun fetchJson(config: ConfigData, track: Track, name: String, maxAge: Long): JSONObject? {
+    suspend fun fetchJson(config: PluginInfo, track: Song, name: String, maxAge: Long): JSONObject? {
         return (dispatcher as Mutex).withLock {
             withContext(Dispatchers.IO) {
                 val file = cacheFile(this@MediaRequestCache, config, track, name)
@@ -321,7 +321,7 @@ class MediaRequestCache {
      * Stores the text under the file name, whose key-hash prefix is what clearSource matches when
      * it forgets entries.
      */
-    suspend fun fetchRaw(config: ConfigData, track: Track, name: String) {
+    suspend fun fetchRaw(config: PluginInfo, track: Song, name: String) {
         (dispatcher as Mutex).withLock {
             withContext(Dispatchers.IO) {
                 val file = cacheFile(this@MediaRequestCache, config, track, name)
@@ -340,8 +340,8 @@ class MediaRequestCache {
          * All files of one source share the hashed source key as name prefix.
          */
         @JvmStatic
-        fun cacheFile(cache: MediaRequestCache, config: ConfigData, track: Track, name: String): File {
-            val content = config.content
+        fun cacheFile(cache: MediaRequestCache, config: PluginInfo, track: Song, name: String): File {
+            val content = config.source
             // Content hashes are memoized under HashUtil.lock, so each distinct content string is
             // hashed once.
             val contentHash = synchronized(HashUtil.lock) {
@@ -355,14 +355,14 @@ class MediaRequestCache {
             // The NUL separator keeps the parts apart, so moving text from one part into the next
             // changes the digest input.
             val digest = listOf(
-                config.key,
+                config.id,
                 contentHash,
-                config.options.toString(),
-                track.toKey(),
+                config.variables.toString(),
+                track.key,
                 name
             ).joinToString("\u0000")
             val directory = cache.listener as File
-            val key = config.key
+            val key = config.id
             val hashes = cache.queue as ConcurrentHashMap<String, String>
             var keyHash = hashes[key]
             if (keyHash == null) {
@@ -444,11 +444,11 @@ class MediaRequestCache {
     /**
      * Stores the result only if the source was not cleared since the request started.
      */
-    suspend fun fetchIfCurrent(config: ConfigData, track: Track, name: String, json: JSONObject, generation: Long, savedAt: Long) {
+    suspend fun fetchIfCurrent(config: PluginInfo, track: Song, name: String, json: JSONObject, generation: Long, savedAt: Long) {
         (dispatcher as Mutex).withLock {
             // The check and the write share the mutex with clearSource, so a clear cannot land
             // between them.
-            val current = (pool as LinkedHashMap<String, Long>)[config.key] ?: 0L
+            val current = (pool as LinkedHashMap<String, Long>)[config.id] ?: 0L
             if (generation == current) {
                 withContext(Dispatchers.IO) {
                     val file = cacheFile(this@MediaRequestCache, config, track, name)

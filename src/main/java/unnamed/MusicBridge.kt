@@ -804,7 +804,7 @@ class MusicBridge(
         @JvmStatic
         fun toItemsJson(items: List<Any>) = JSONArray().apply {
             items.forEachIndexed { index, item ->
-                val track = item as Track
+                val track = item as Song
                 put(
                     JSONObject().put("index", index).put("key", track.key).put("title", track.title)
                         .put("artist", track.artist).put("album", track.album)

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Iterator;
@@ -72,7 +74,7 @@ public final class OptionListContent implements BiCallback {
         final UiComposer composer = (UiComposer) composerInput;
         final int i = (Integer) changedFlags;
         IconSpecKey iconSpecKey = MediaHelper.START;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body runs only when composer.shouldExecute accepts the low bits of the changed
         // flags; otherwise skipToGroupEnd keeps what was emitted before, and nothing below is
         // read.

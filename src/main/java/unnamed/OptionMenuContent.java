@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Iterator;
@@ -203,7 +205,7 @@ public final class OptionMenuContent implements ComposableBlock {
         // clear); otherwise the body runs. Example: changed = 18 gives 18 & 0x13 = 18, so the
         // composer may skip; changed = 20 gives 16, so it runs.
         boolean shouldRender = composer.shouldExecute(changed & 1, (changed & 0x13) != 18);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             // Dimmed scrim behind the menu; clicking it closes the menu
             UiModifier fullSize = ModifierUtils.fillSizeFraction(1.0F);

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,7 +29,7 @@ public final class OwnerAccessor implements ValueCallback {
     @Override
     public final Object invoke(Object item) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AndroidOwner owner = this.owner;
         switch (kind) {
             case 0:

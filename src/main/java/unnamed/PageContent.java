@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.ActivityManager;
 
 import java.util.List;
@@ -327,6 +329,6 @@ public final class PageContent implements SixArgFunction {
             // this pass.
             composer.V();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class PinnedSourceStore {
         lock = Locks.shared;
     }
 
-    public static void pinSource(PinnedSourceStore store, String trackKey, Track track) {
+    public static void pinSource(PinnedSourceStore store, String trackKey, Song track) {
         // The getClass calls throw NullPointerException for null arguments.
         trackKey.getClass();
         track.getClass();
@@ -331,11 +331,11 @@ public final class PinnedSourceStore {
     }
 
     /** If the given track has a pinned source, find an equivalent replacement. */
-    public Track findReplacement(Track current, List<PluginInfo> plugins) {
+    public Song findReplacement(Song current, List<PluginInfo> plugins) {
         // Returns null for a "local" track, for a track with no pin, when no enabled plugin with
         // the pinned id has "media" set in its descriptor JSON, when the stored data no longer
         // parses, or when the rebuilt track has the current track's key.
-        Track replacement;
+        Song replacement;
         plugins.getClass();
         if (Objects2.equal(current.pluginId, "local")) {
             return null;
@@ -405,7 +405,7 @@ public final class PinnedSourceStore {
             return null;
         }
         // A blank stored source name falls back to the plugin's display name.
-        Track track = new Track(matchedPlugin.id, data, StringUtils.isBlank(pinned.sourceName) ? matchedPlugin.getDisplayName() : pinned.sourceName, "");
+        Song track = new Song(matchedPlugin.id, data, StringUtils.isBlank(pinned.sourceName) ? matchedPlugin.getDisplayName() : pinned.sourceName, "");
         // A rebuilt track with the current track's key means the current track already is the
         // pinned source, so no replacement is returned.
         if (!track.getKey().equals(current.getKey())) {

@@ -21,7 +21,7 @@ import kotlin.math.min
 object PlaybackLoader {
 
     // Tries the resolver's candidates one after another until one plays, the request is stale or nothing is left.
-    suspend fun load(pending: PendingLoad, activity: MainActivity, player: Player, track: Track, flag: FailureFlag): Boolean {
+    suspend fun load(pending: PendingLoad, activity: MainActivity, player: Player, track: Song, flag: FailureFlag): Boolean {
         // Captured before the loop so each attempt can tell whether the resolver handed back a
         // different track than the one requested.
         val requestedId = track.id
@@ -167,7 +167,7 @@ object PlaybackLoader {
      * Appends to tracks in place and reports failures through flag.failed instead of throwing;
      * every normal return is true.
      */
-    suspend fun loadRecommendations(source: SourcePlugin?, activity: MainActivity, tracks: ArrayList<Track>, flag: FailureFlag, fallback: SourcePlugin?): Boolean {
+    suspend fun loadRecommendations(source: SourcePlugin?, activity: MainActivity, tracks: ArrayList<Song>, flag: FailureFlag, fallback: SourcePlugin?): Boolean {
         if (source != null) {
             try {
                 // The selected tag is used only when recommendTag starts with the source id

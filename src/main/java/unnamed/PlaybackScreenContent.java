@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +64,7 @@ public final class PlaybackScreenContent implements ContentFunction {
         // wires the wrong callback, so keep the order aligned with renderContent. The composer
         // must be a UiComposer, or the cast throws.
         ComposeUtils.renderContent(songs, this.plugin, lookup, pluginManager, index, colorScheme, onPrimary, onSecondary, onCallback, onValue, onChange, body, onDismiss, header, footer, overlay, onLayout, onClose, enabled, flags,  (UiComposer)composer, condition);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

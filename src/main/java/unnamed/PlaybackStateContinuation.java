@@ -22,7 +22,7 @@ public final class PlaybackStateContinuation extends Continuation2 {
     public int suspendState;
     public PluginManager manager;
     public PluginInfo plugin;
-    public ConfigData config;
+    public PluginInfo config;
     public Action callback;
     public String query;
     public String title;

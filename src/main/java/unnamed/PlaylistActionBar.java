@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -125,7 +127,7 @@ public final class PlaylistActionBar implements TriFunction {
 
    /**
     * The arguments are cast in a fixed order (Boolean, UiComposer, Integer), so callers must pass
-    * them that way; the result is always UnitValue.INSTANCE.
+    * them that way; the result is always Unit.INSTANCE.
     */
    @Override
    public final Object invoke(Object compactValue, Object composerValue, Object changedValue) {
@@ -506,6 +508,6 @@ public final class PlaylistActionBar implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -26,7 +26,7 @@ class PreloadCoroutine(
      * not stored.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Resumable, scope) as PreloadCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Resumable, scope) as PreloadCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -60,7 +60,7 @@ class PreloadCoroutine(
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 if (state != 0) {
@@ -77,7 +77,7 @@ class PreloadCoroutine(
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 if (state != 0) {
@@ -100,7 +100,7 @@ class PreloadCoroutine(
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

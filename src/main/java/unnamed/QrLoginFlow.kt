@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class QrLoginFlow(
-    private val config: ConfigData,
+    private val config: PluginInfo,
     private val qrBitmapState: jf2<Bitmap?>,
     private val qrHintState: jf2<String>,
     private val statusState: jf2<ConnectionState>,

@@ -28,7 +28,7 @@ public final class QrPairingContent implements Function2 {
      */
     public final int variant;
     /**
-     * Holds ConfigData in variant 0 and the Function2 handler in variant 1; each paired name on
+     * Holds PluginInfo in variant 0 and the Function2 handler in variant 1; each paired name on
      * the following Object fields gives the variant-0 meaning first and the variant-1 meaning
      * second.
      */
@@ -57,10 +57,10 @@ public final class QrPairingContent implements Function2 {
 
     /**
      * Builds the list-screen variant (1). The Integer index, AnimationState, Action4, second
-     * AnimatableValue, Track, both strings and NavigationState go into the shared Object fields,
+     * AnimatableValue, Song, both strings and NavigationState go into the shared Object fields,
      * in the slots where the default branch of invoke casts them back.
      */
-    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, ColorPalette palette, boolean secondaryFlag, Track track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
+    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, ColorPalette palette, boolean secondaryFlag, Song track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
         this.variant = 1;
         this.configOrHandler = handler;
         this.configMapOrItems = items;
@@ -87,11 +87,11 @@ public final class QrPairingContent implements Function2 {
     }
 
     /**
-     * Builds the QR pairing variant (0). ConfigData, ConfigMap, both scopes, the channel, the
+     * Builds the QR pairing variant (0). PluginInfo, ConfigMap, both scopes, the channel, the
      * second Action3, controller, account, Context and ColorScheme fill the shared Object fields
      * that case 0 of invoke casts back.
      */
-    public QrPairingContent(ColorPalette palette, List primaryList, ConfigData configData, ConfigMap configMap, CoroutineScope2 coroutineScope2, Channel channel, CoroutineScope4 coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
+    public QrPairingContent(ColorPalette palette, List primaryList, PluginInfo configData, ConfigMap configMap, CoroutineScope2 coroutineScope2, Channel channel, CoroutineScope4 coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
         this.variant = 0;
         this.palette = palette;
         this.primaryList = primaryList;
@@ -144,7 +144,7 @@ public final class QrPairingContent implements Function2 {
                 // Starts as the accent color. It feeds the theme test below and becomes the status
                 // dot color, which the status checks further down may replace.
                 long dotColor = palette.accent;
-                ConfigData config = (ConfigData) configOrHandler;
+                PluginInfo config = (PluginInfo) configOrHandler;
                 ConfigMap configMap = (ConfigMap) configMapOrItems;
                 CoroutineScope2 scope = (CoroutineScope2) scopeOrIndex;
                 Channel channel = (Channel) channelOrAnimation;
@@ -377,7 +377,7 @@ public final class QrPairingContent implements Function2 {
                 AnimationState animationState = (AnimationState) channelOrAnimation;
                 Action4 action4 = (Action4) scopeOrAction;
                 AnimatableValue secondAnimatable = (AnimatableValue) actionOrAnimatable;
-                Track track = (Track) controllerOrTrack;
+                Song track = (Song) controllerOrTrack;
                 String firstText = (String) accountOrText;
                 String secondText = (String) contextOrText;
                 NavigationState navigationState = (NavigationState) schemeOrNavigation;

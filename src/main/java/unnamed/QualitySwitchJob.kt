@@ -104,7 +104,7 @@ class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
      * the label 0 branch passes throwOnFailure.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Resumable, scope) as QualitySwitchJob).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Resumable, scope) as QualitySwitchJob).invokeSuspend(Unit)
     }
 
     /**
@@ -396,7 +396,7 @@ class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
             val response = outcome as ValuePair<*, *>?
             if (!isSameItemPlaying(activity, session)) {
                 releaseSession(activity, session, targetSong, statusMessage, pendingIds)
-                return UnitValue.INSTANCE
+                return Unit
             }
             if (response == null) {
                 // Timed out: keep the previous quality.
@@ -483,7 +483,7 @@ class QualitySwitchJob : SuspendLambdaBase, BiValueCallback {
         }
         // Normal completion releases the session too.
         releaseSession(activity, session, targetSong, statusMessage, pendingIds)
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /** Ends the switch if it is still the active one and re-queues the target song when it is current. */

@@ -24,7 +24,7 @@ class ResolveFirstCoroutine(arity: Int, completion: TaskContinuation?) :
         val next = ResolveFirstCoroutine(3, completion)
         next.scope = collector
         next.candidates = values
-        return next.invokeSuspend(UnitValue.INSTANCE)
+        return next.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -51,6 +51,6 @@ class ResolveFirstCoroutine(arity: Int, completion: TaskContinuation?) :
             }
             Results.throwOnFailure(result)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

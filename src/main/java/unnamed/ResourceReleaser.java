@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResourceReleaser implements Action {
     /**
      * Chooses a branch in run, though every branch performs identical steps.
@@ -31,7 +33,7 @@ public final class ResourceReleaser implements Action {
     @Override
     public final Object run() {
         int i = this.classId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The state holders are read on each run, so the action and flag stored at that moment are
         // used, not those from construction.
         ReadOnlyState onRetry = this.$onRetry;

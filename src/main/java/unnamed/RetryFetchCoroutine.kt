@@ -34,7 +34,7 @@ class RetryFetchCoroutine(
      */
     override fun invoke(completion: Any?): Any? {
         return RetryFetchCoroutine(api, timeoutPolicy, selectPolicy, budgetMs, uiStateHolder, completion as Resumable)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

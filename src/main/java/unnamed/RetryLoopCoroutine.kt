@@ -87,7 +87,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val mode = this.mode
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope?
         val completion = p2 as TaskContinuation?
         return when (mode) {
@@ -132,7 +132,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         val stateFlag = this.stateFlag
         val enabled = this.retryEnabled
         val suspended = CoroutineSignal.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val counter = this.counter
         val state = this.state
         when (mode) {

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -235,6 +237,6 @@ public final class ScanningBorderPainter implements ComposableFunction {
             ComposerSupport.drawGlow(drawScope, color, size2, dSize2, dSize3, this.shape, 224);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

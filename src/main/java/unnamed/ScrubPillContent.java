@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrubPillContent implements ComposableBodyFunction {
    public final float width;
    public final boolean dimmed;
@@ -112,6 +114,6 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -18,14 +18,14 @@ import tv.prism.MainActivity
 
 public class SearchAndPlayTask(
     private val activity: MainActivity,
-    private val config: ConfigData,
+    private val config: PluginInfo,
     private val query: String,
     private val mediaType: String,
     private val title: String?,
     private val shuffle: Boolean,
     private val playlist: JSONObject?,
     private val name: String,
-    private val callback: Track,
+    private val callback: Song,
     private val tag: String,
     private val session: ConnectionState,
     private val useCloud: Boolean,
@@ -39,7 +39,7 @@ public class SearchAndPlayTask(
                 val api = this.activity.getPluginList().api
                 // The arguments are the query, the number 1 and the media type, in that order.
                 val arguments = JSONArray().put(this.query).put(1).put(this.mediaType)
-                val result = api.dispatchCall(this.config.sourceId, this.config.sourceConfig, "search", arguments, this.config.sourceName)
+                val result = api.dispatchCall(this.config.source, this.config.variables, "search", arguments, this.config.id)
                 // A non-object result becomes an exception, handled below by showing a failure
                 // status and searching instead.
                 val response = (if (result is JSONObject) result else null)

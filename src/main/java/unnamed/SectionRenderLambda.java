@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -81,7 +83,7 @@ public final class SectionRenderLambda implements ContentRenderer {
     @Override
     public final Object renderContent(Object step, Object pulse) {
         int variant = this.variant;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SlotMarker empty = ComposerDefaults.EMPTY;
         Object stateOrFocus = this.stateOrFocus;
         Object activityOrFocus = this.activityOrFocus;

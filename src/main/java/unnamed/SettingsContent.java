@@ -23,9 +23,9 @@ public final class SettingsContent implements Action2 {
 
     public final AnimState density;
 
-    public final ConfigData onClick;
+    public final PluginInfo onClick;
 
-    public final ConfigData onLongClick;
+    public final PluginInfo onLongClick;
 
     public final ArrayList items;
 
@@ -39,7 +39,7 @@ public final class SettingsContent implements Action2 {
 
     public final CoroutineScope4 icon;
 
-    public final ConfigData onDismiss;
+    public final PluginInfo onDismiss;
 
     public final MutableState visible;
 
@@ -69,15 +69,15 @@ public final class SettingsContent implements Action2 {
         final CornerSizes stateHolder,
         final PrismColors colors,
         final AnimatedValue density,
-        final ConfigData onClick,
-        final ConfigData onLongClick,
+        final PluginInfo onClick,
+        final PluginInfo onLongClick,
         final ArrayList items,
         final Callback3 title,
         final ColorScheme3 navigator,
         final Callback3 subtitle,
         final Config2 theme,
         final CoroutineScope4 icon,
-        final ConfigData onDismiss,
+        final PluginInfo onDismiss,
         final MutableState visible,
         final Callback3 error,
         final MainActivity activity,

@@ -16,7 +16,7 @@ public final class SharedPrefsJsonContinuation extends Continuation2 {
     public SharedPreferences prefs;
     public Iterator keys;
     public JSONObject json;
-    public ConfigData step;
+    public PluginInfo step;
     public String prefKey;
     public boolean hasValue;
     public int index;

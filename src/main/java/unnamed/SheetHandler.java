@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 public final class SheetHandler implements TwoArgFunction {
@@ -23,7 +25,7 @@ public final class SheetHandler implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         // i is fixed at construction, so one instance always follows the same branch.
         int i = this.i;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PluginInfo info = this.plugin;
         ItemContent content = this.content;
         switch (i) {

@@ -11,7 +11,7 @@ import tv.prism.MainActivity
 
 class SheetInfoFetcher(private val activity: MainActivity) {
 
-    suspend fun fetch(source: ConfigData, sheetJson: JSONObject, pageSize: Int): PlaylistResult {
+    suspend fun fetch(source: PluginInfo, sheetJson: JSONObject, pageSize: Int): PlaylistResult {
         val pluginList = activity.getPluginList()
         val manager = pluginList.runtime
         val response = manager.callMethod(

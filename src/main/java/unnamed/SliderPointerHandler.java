@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class SliderPointerHandler implements PointerInputEventHandler {
@@ -55,7 +57,7 @@ public final class SliderPointerHandler implements PointerInputEventHandler {
             return result;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final MutableState isDragging;

@@ -44,7 +44,7 @@ class StartupTask(
                 status.value = "极光电台 正在开启…"
                 try {
                     val pq = activity.loadRadioCandidates() as Pair<*, *>
-                    val discovered = pq.first as List<Track>
+                    val discovered = pq.first as List<Song>
                     val discoveryUnavailable = pq.second as Boolean
                     val list = libraryTracks(
                         activity.libraryModel().state.value as LibraryState,
@@ -53,7 +53,7 @@ class StartupTask(
                     // The queue's current track stays as current only when forced is set, its id
                     // equals currentTrackId and playMode is neither 1 nor 4; otherwise current is
                     // null.
-                    var current = PlayerQueue.tracks().getOrNull(PlayerQueue.currentIndex.value) as Track?
+                    var current = PlayerQueue.tracks().getOrNull(PlayerQueue.currentIndex.value) as Song?
                     if (current == null || !this.forced || current.id != activity.currentTrackId ||
                         activity.playMode.value == 1 || activity.playMode.value == 4
                     ) {
@@ -64,7 +64,7 @@ class StartupTask(
                     if (seed == null) {
                         // When current was dropped, the same queue track still seeds the mix if
                         // PlayerQueue is active, but is not put first.
-                        val fallback = PlayerQueue.tracks().getOrNull(PlayerQueue.currentIndex.value) as Track?
+                        val fallback = PlayerQueue.tracks().getOrNull(PlayerQueue.currentIndex.value) as Song?
                         seed = if (fallback != null && PlayerQueue.isActive()) fallback else null
                     }
 
@@ -103,7 +103,7 @@ class StartupTask(
                             PlayerQueue.recentKeys = (kept + currentKey).takeLast(80)
                             val list2 = listOf(current)
                             val iterable2 = mix
-                            val list3 = ArrayList<Track>()
+                            val list3 = ArrayList<Song>()
 
                             // Mix tracks sharing current's key are dropped so the current track
                             // appears only once, at index 0.

@@ -273,7 +273,7 @@ class SuspendTask private constructor(
     private suspend fun resolveSource(): Any? {
         val result = (receiver as MainActivity).playbackStateHolder.resolveStream(
             source as SourcePlugin,
-            callback as Track,
+            callback as Song,
             owner as String
         )
         (state as DoneFlag).done = true
@@ -281,7 +281,7 @@ class SuspendTask private constructor(
     }
 
     private suspend fun searchSources(scope: CoroutineScope): Any? {
-        val track = source as Track
+        val track = source as Song
         // A single limiter is shared by every per-plugin search block.
         val limiter = TaskLimiter(3)
         // For example, title "A" and artist "B" give the query ["A B",1,"music"].
@@ -554,7 +554,7 @@ class SuspendTask private constructor(
 
     companion object {
         @JvmStatic
-        fun isCurrentTarget(activity: MainActivity, request: SwitchRequest, track: Track): Boolean {
+        fun isCurrentTarget(activity: MainActivity, request: SwitchRequest, track: Song): Boolean {
             if (activity.playingState === request &&
                 (activity.isAutoSourceFallback() || !request.target.userInitiated)
             ) {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UpdateActionButton implements PageName2 {
     public final String text;
 
@@ -41,6 +43,6 @@ public final class UpdateActionButton implements PageName2 {
         // Bit 0 is forced on in the stored flags before ChangedFlags.update, and defaultFlags pass
         // through unchanged; changedObj is ignored.
         AuraUi.labeledButton(this.text, this.onClick, this.modifier, this.enabled, this.label, this.width, composer, ChangedFlags.update(flags | 1), this.defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -721,6 +723,6 @@ public final class UpdatePageContent implements PageName2 {
             // Skipping leaves the previously emitted card unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class WaveAnimationEffect implements ComposableFunction {
@@ -48,6 +50,6 @@ public final class WaveAnimationEffect implements ComposableFunction {
          }
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
