@@ -247,18 +247,4 @@ object ConfigSaver {
      * Returns true when TrackKeys.primaryKey is absent from the group's keyMap.
      */
     fun isMissingKey(jy: TrackGroup): Boolean = !jy.properties().keyMap.contains(TrackKeys.primaryKey)
-
-    /**
-     * For example, ("a", "b") gives "a#legacy:b", while a blank s1 returns s unchanged.
-     */
-    fun appendLegacySuffix(s: String, s1: String): String =
-        if (StringChecks.isBlank(s1)) s else "$s#legacy:$s1"
-
-    fun optIdOrDefault(obj: JSONObject, s: String): String {
-        // The isNull check treats a JSON null id as absent, since optString would otherwise turn
-        // it into text. An id that is missing, null or blank yields the default s.
-        val raw = obj.optString("id").takeIf { !obj.isNull("id") }
-        return if (raw == null || StringChecks.isBlank(raw)) s else raw
-    }
-
 }

@@ -27,44 +27,6 @@ object ConfigSaver {
     val ANY_KEY = HexFormatter(17)
     lateinit var EmptyPlaceholder: ComposableContent2
     lateinit var stackTrace: Array<StackTraceElement>
-    /**
-     * A legacyKey for which c84.U does not hold wins outright. Otherwise the string entries of
-     * primaryKey are filtered, and each key that has a value in search becomes a pair built by
-     * LocaleUtils.B from key, "=" and value, joined with "&".
-     */
-    public fun buildQueryKey(entry: JSONObject, search: JSONObject): String {
-        val legacy = entry.optString("legacyKey").let { if (c84.U(it)) null else it }
-        if (legacy != null) return legacy
-        // A missing or non-array primaryKey gives an empty key rather than an error.
-        val keys = entry.optJSONArray("primaryKey") ?: return ""
-        val stringKeys = xy.R0(
-                xu4.T0(0, keys.length())
-                        .map { index -> keys.opt(index) }
-                        .filterIsInstance<String>()
-                        .filterNot { value -> c84.U(value) },
-            )
-        if (stringKeys.isEmpty()) return ""
-        // Keys matching "id" through mi1.y are dropped, but if every key matches, ifEmpty restores
-        // the full list so the result is not empty just for that reason.
-        val preferredKeys = stringKeys.filterNot { key -> mi1.y(key, "id") }.ifEmpty { stringKeys }
-        return xy.b1(
-            preferredKeys.mapNotNull { key ->
-                if (search.isNull(key)) return@mapNotNull null
-                val value = search.optString(key).let { if (c84.U(it)) null else it } ?: return@mapNotNull null
-                LocaleUtils.B(key, "=", value)
-            }, "&", null, null, null, 62
-        )
-    }
-    @Throws(NoSuchAlgorithmException::class)
-    fun sha256Hex(text: String): String {
-        // The text is encoded with the charset gx.a before hashing, so a different charset gives a
-        // different digest for non-ASCII input.
-        val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(gx.a))
-        // Each byte is formatted with "%02x", which prints a negative Byte as its unsigned value,
-        // so every byte yields exactly two lowercase hex digits.
-        return xy.b1(li.n0(6, digest), "", null, null, { byte: Byte -> "%02x".format(byte) }, 30)
-    }
-
     fun arrayToString(elementData: Array<Any?>, offset: Int, length: Int, collection: y1): String {
         // Sizes the builder for brackets plus about three characters per element, which is only a
         // starting capacity and grows as needed.
@@ -192,36 +154,6 @@ object ConfigSaver {
         }
         pt4.n(capturedApplier, effect as w11, composer)
         return capturedApplier
-    }
-    @Throws(JSONException::class)
-    fun getArrayOrEmpty(json: JSONObject, key: String): JSONArray {
-        // A present key with a value that is not an array still throws JSONException. The empty
-        // array returned for a missing key is not stored in json, so changes to it are not kept.
-        return if (json.has(key)) json.getJSONArray(key) else JSONArray()
-    }
-    @Throws(JSONException::class)
-    fun getObjectOrEmpty(json: JSONObject, key: String): JSONObject {
-        // Same rule as getArrayOrEmpty: the fresh object for a missing key is detached from json,
-        // and a value of the wrong type throws.
-        return if (json.has(key)) json.getJSONObject(key) else JSONObject()
-    }
-    fun jsonToString(value: Any?): String {
-        // Both Kotlin null and JSONObject.NULL render as the literal null, so nested nulls come
-        // out the same way.
-        if (value == null || value == JSONObject.NULL) return "null"
-        return when (value) {
-            is JSONObject -> xy.b1(
-                xy.k1(gz3.y(gz3.q(value.keys()))),
-                ",",
-                "{",
-                "}",
-                { key: String -> JSONObject.quote(key) + ":" + jsonToString(value.opt(key)) },
-                24,
-            )
-            is JSONArray -> xy.b1(xu4.T0(0, value.length()), ",", "[", "]", { index: Int -> jsonToString(value.opt(index)) }, 24)
-            is String -> JSONObject.quote(value)
-            else -> value.toString()
-        }
     }
     fun checkHeaderName(name: String) {
         if (name.isEmpty()) {

@@ -13,8 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import java.io.FileNotFoundException
 import java.util.Arrays
 import java.util.concurrent.CancellationException
+import java.security.MessageDigest
+import org.json.JSONArray
 import org.json.JSONObject
 import tv.prism.MainActivity
 
@@ -192,7 +195,7 @@ suspend fun writeJsonWithRollback(file: AtomicFile, json: JSONObject, apply: sus
                 }
             }
         }
-        rollback.exceptionOrNull()?.let { addSuppressed(e, it) }
+        rollback.exceptionOrNull()?.let { e.addSuppressed(it) }
         throw e
     }
 }
@@ -221,6 +224,14 @@ suspend fun saveLoginInfo(
         status.value = LoginStatus.Failed
     }
 }
+
+/** The file's bytes, or null when there is no file. */
+fun readFileBytes(file: AtomicFile): ByteArray? =
+    try {
+        file.readFully()
+    } catch (e: FileNotFoundException) {
+        null
+    }
 
 /**
  * A failed write calls failWrite and rethrows; after finishWrite, error throws
@@ -268,3 +279,85 @@ val EmptyPlaceholder: ComposableContent2 = ComposableContent2(641200809, false, 
  * A single zero-length array created when the file's top-level values are initialized.
  */
 val stackTrace: Array<StackTraceElement> = emptyArray<StackTraceElement>()
+
+// The ConfigSaver object: its sections stand in the pieces ConfigSaver.2.kt ... ConfigSaver.7.kt
+// until they are merged here. The members below are the JSON key and hash helpers.
+object ConfigSaver {
+    /**
+     * A non-blank legacyKey wins outright. Otherwise the string entries of primaryKey are
+     * filtered, and each key that has a value in search becomes "key=value", joined with "&".
+     */
+    @JvmStatic
+    fun buildQueryKey(entry: JSONObject, search: JSONObject): String {
+        val legacy = entry.optString("legacyKey").takeUnless { it.isBlank() }
+        if (legacy != null) return legacy
+        // A missing or non-array primaryKey gives an empty key rather than an error.
+        val keys = entry.optJSONArray("primaryKey") ?: return ""
+        val stringKeys = (0 until keys.length())
+            .map { index -> keys.opt(index) }
+            .filterIsInstance<String>()
+            .filterNot { value -> value.isBlank() }
+            .distinct()
+        if (stringKeys.isEmpty()) return ""
+        // Keys matching "id" are dropped, but if every key matches, ifEmpty restores the full
+        // list so the result is not empty just for that reason.
+        val preferredKeys = stringKeys.filterNot { key -> key.equals("id", ignoreCase = true) }.ifEmpty { stringKeys }
+        return preferredKeys.mapNotNull { key ->
+            if (search.isNull(key)) return@mapNotNull null
+            val value = search.optString(key).takeUnless { it.isBlank() } ?: return@mapNotNull null
+            "$key=$value"
+        }.joinToString("&")
+    }
+
+    @JvmStatic
+    fun sha256Hex(text: String): String {
+        val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
+        // Each byte is formatted with "%02x", which prints a negative Byte as its unsigned value,
+        // so every byte yields exactly two lowercase hex digits.
+        return digest.joinToString("") { byte -> "%02x".format(byte) }
+    }
+
+    @JvmStatic
+    fun getArrayOrEmpty(json: JSONObject, key: String): JSONArray {
+        // A present key with a value that is not an array still throws JSONException. The empty
+        // array returned for a missing key is not stored in json, so changes to it are not kept.
+        return if (json.has(key)) json.getJSONArray(key) else JSONArray()
+    }
+
+    @JvmStatic
+    fun getObjectOrEmpty(json: JSONObject, key: String): JSONObject {
+        // Same rule as getArrayOrEmpty: the fresh object for a missing key is detached from json,
+        // and a value of the wrong type throws.
+        return if (json.has(key)) json.getJSONObject(key) else JSONObject()
+    }
+
+    /** JSON text with the keys of every object sorted, so equal content gives equal text. */
+    @JvmStatic
+    fun jsonToString(value: Any?): String {
+        // Both Kotlin null and JSONObject.NULL render as the literal null, so nested nulls come
+        // out the same way.
+        if (value == null || value == JSONObject.NULL) return "null"
+        return when (value) {
+            is JSONObject -> value.keys().asSequence().toList().sorted()
+                .joinToString(",", "{", "}") { key -> JSONObject.quote(key) + ":" + jsonToString(value.opt(key)) }
+            is JSONArray -> (0 until value.length()).joinToString(",", "[", "]") { index -> jsonToString(value.opt(index)) }
+            is String -> JSONObject.quote(value)
+            else -> value.toString()
+        }
+    }
+
+    /**
+     * For example, ("a", "b") gives "a#legacy:b", while a blank s1 returns s unchanged.
+     */
+    @JvmStatic
+    fun appendLegacySuffix(s: String, s1: String): String =
+        if (s1.isBlank()) s else "$s#legacy:$s1"
+
+    @JvmStatic
+    fun optIdOrDefault(obj: JSONObject, s: String): String {
+        // The isNull check treats a JSON null id as absent, since optString would otherwise turn
+        // it into text. An id that is missing, null or blank yields the default s.
+        val raw = obj.optString("id").takeIf { !obj.isNull("id") }
+        return if (raw == null || raw.isBlank()) s else raw
+    }
+}

@@ -41,8 +41,8 @@ public abstract class DisplayComponents {
      * carries the caller's change bits, and this method adds the constraints bit before deciding
      * whether to render.
      */
-    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Track track,
-            Track trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
+    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Song track,
+            Song trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
             String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, Callback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,

@@ -114,7 +114,7 @@ public abstract class DisplayComponents {
         return (Boolean) state.getValue();
     }
 
-    public static final void GalleryPage(Track track, List list, int index, AnimState animState, long durationMs,
+    public static final void GalleryPage(Song track, List list, int index, AnimState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
             boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
@@ -462,7 +462,7 @@ public abstract class DisplayComponents {
      * Turns the track's colors into four animated colors (core plus three layers) and draws them
      * behind a Box through AmbientColors.
      */
-    public static final void AmbienceBackground(Track track, float primaryScale, float secondaryScale, Modifier2 modifier,
+    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier2 modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(1438642647);
         int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changedFloat(primaryScale) ? 32 : 16)

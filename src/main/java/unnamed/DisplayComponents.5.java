@@ -192,7 +192,7 @@ public abstract class DisplayComponents {
 	 * passed in $changed, so with mask 0x13 the body is skipped when the track slot reads 2, the
 	 * modifier slot reads 16 and bit 0 is clear, giving 18.
 	 */
-	public static final void SongCoverGlow(Track currentTrack, Modifier modifier, Composer composer, int $changed) {
+	public static final void SongCoverGlow(Song currentTrack, Modifier modifier, Composer composer, int $changed) {
 		composer.startRestartGroup(-1249849259);
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import java.util.UUID
 
 internal class LibraryRepository(
     context: Context,
@@ -37,7 +38,7 @@ internal class LibraryRepository(
      */
     private fun initialData(): MutableStateFlow<LibraryData> = try {
         // A null read gives an empty LibraryData.
-        MutableStateFlow(musicFile.readFileBytes()?.let { JSONObject(String(it, Charsets.UTF_8)) }?.parseLibrary() ?: LibraryData())
+        MutableStateFlow(readFileBytes(musicFile)?.let { JSONObject(String(it, Charsets.UTF_8)) }?.parseLibrary() ?: LibraryData())
     } catch (error: Exception) {
         MutableStateFlow(LibraryData(error = "曲库读取失败，已停止写入：${error.message}"))
     }
@@ -75,11 +76,11 @@ internal class LibraryRepository(
     suspend fun writeLibrary(
         json: JSONObject,
         data: LibraryData,
-        options: WriteOptions,
+        apply: suspend () -> Unit,
     ) = mutex.withLock {
         // The caller supplies both the JSON and the matching LibraryData; this method does not
-        // check that they agree.
-        saveJsonWithBackup(musicFile, json, options)
+        // check that they agree. If apply fails, the earlier file contents are restored.
+        writeJsonWithRollback(musicFile, json, apply)
         state.value = data
     }
 
@@ -130,13 +131,23 @@ internal class LibraryRepository(
     }
 
     companion object {
+        /** Reads a library from its JSON form, as stored or as found in a backup. */
+        @JvmStatic
+        fun parseBackup(json: JSONObject): LibraryData = json.parseLibrary()
+
+        /** The library with one more playlist, holding the imported songs, at the end. */
+        @JvmStatic
+        fun imported(library: LibraryData, name: String, songs: List<Song>, platform: String): LibraryData =
+            library.copy(playlists = library.playlists + Playlist(id = UUID.randomUUID().toString(), name = name, songs = songs, platform = platform))
+
+        @JvmStatic
         fun songToJson(song: Song): JSONObject {
             val json = JSONObject()
                 .put("pluginId", song.pluginId)
                 .put("data", song.data)
                 .put("sourceName", song.sourceName)
-            if (song.legacyKey.isNotBlank()) {
-                json.put("legacyKey", song.legacyKey)
+            if (song.legacyDisambiguator.isNotBlank()) {
+                json.put("legacyKey", song.legacyDisambiguator)
             }
             return json
         }
@@ -150,7 +161,7 @@ private fun List<JSONObject>.findDuplicateKeys(keyOf: (JSONObject) -> String): S
     val identities = HashMap<String, MutableSet<String>>()
     for (item in this) {
         val data = item.getJSONObject("data")
-        val identity = queryKey(item, data)
+        val identity = ConfigSaver.buildQueryKey(item, data)
         if (identity.isNotBlank()) {
             identities.getOrPut(keyOf(item)) { LinkedHashSet() }.add(identity)
         }
@@ -168,11 +179,11 @@ private fun List<JSONObject>.toSongRefs(
         val pluginId = item.getString("pluginId")
         val data = item.getJSONObject("data")
         val sourceName = item.optString("sourceName")
-        val key = pluginId + ":" + optIdCompat(data, data.toString())
+        val key = pluginId + ":" + ConfigSaver.optIdOrDefault(data, data.toString())
         val legacyKey = item.optString("legacyKey").ifBlank {
             if (key in duplicateKeys) {
-                queryKey(item, data).ifBlank {
-                    "hash=${canonicalJson(data).sha256()}"
+                ConfigSaver.buildQueryKey(item, data).ifBlank {
+                    "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(data))}"
                 }
             } else {
                 ""
@@ -185,8 +196,8 @@ private fun List<JSONObject>.toSongRefs(
     val sharedKeyCounts = unresolvedSongs.groupingBy { it.second.key }.eachCount()
     val songs = unresolvedSongs.map { (item, song) ->
         if ((sharedKeyCounts[song.key] ?: 0) > 1) {
-            val duplicateId = queryKey(item, song.data).takeUnless { it.isBlank() || it == song.legacyKey }
-                ?: "hash=${canonicalJson(song.data).sha256()}"
+            val duplicateId = ConfigSaver.buildQueryKey(item, song.data).takeUnless { it.isBlank() || it == song.legacyDisambiguator }
+                ?: "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(song.data))}"
             Song(song.pluginId, song.data, song.sourceName, duplicateId)
         } else {
             song
@@ -197,16 +208,16 @@ private fun List<JSONObject>.toSongRefs(
 }
 
 private fun JSONObject.parseLibrary(): LibraryData {
-    val advancedItems = getArrayCompat("favorites").objects()
-    val recentItems = getArrayCompat("recent").objects()
-    val playlistItems = getArrayCompat("playlists").objects()
-    val playlistSongsRaw = playlistItems.map { it.getArrayCompat("songs").objects() }
-    val allSubjectItems = getArrayCompat("subjects").objects()
-    val allListenItems = getArrayCompat("listens").objects()
+    val advancedItems = ConfigSaver.getArrayOrEmpty(this, "favorites").objects()
+    val recentItems = ConfigSaver.getArrayOrEmpty(this, "recent").objects()
+    val playlistItems = ConfigSaver.getArrayOrEmpty(this, "playlists").objects()
+    val playlistSongsRaw = playlistItems.map { ConfigSaver.getArrayOrEmpty(it, "songs").objects() }
+    val allSubjectItems = ConfigSaver.getArrayOrEmpty(this, "subjects").objects()
+    val allListenItems = ConfigSaver.getArrayOrEmpty(this, "listens").objects()
     // 同一键对应多个不同身份时，需要 legacyKey 区分。
     val advancedMultiplePlatformKeys = (advancedItems + recentItems + playlistSongsRaw.flatten() + allListenItems).findDuplicateKeys { item ->
         val data = item.getJSONObject("data")
-        item.getString("pluginId") + ":" + optIdCompat(data, data.toString())
+        item.getString("pluginId") + ":" + ConfigSaver.optIdOrDefault(data, data.toString())
     }
     // Subject keys include kind and fall back to the title when there is no id, which mirrors the
     // key built in the subjects mapping below.
@@ -215,7 +226,7 @@ private fun JSONObject.parseLibrary(): LibraryData {
         val title = data.optString("title").ifBlank {
             data.optString("name").ifBlank { "未命名" }
         }
-        "${item.getString("pluginId")}:${item.getString("kind")}:${optIdCompat(data, title)}"
+        "${item.getString("pluginId")}:${item.getString("kind")}:${ConfigSaver.optIdOrDefault(data, title)}"
     }
     val favorites = advancedItems.toSongRefs(advancedMultiplePlatformKeys, true)
     val recent = recentItems.toSongRefs(advancedMultiplePlatformKeys, true)
@@ -223,7 +234,7 @@ private fun JSONObject.parseLibrary(): LibraryData {
         val playlistId = playlistItem.getString("id")
         val playlistName = playlistItem.getString("name")
         val songItems = playlistSongsRaw[playlistIndex]
-        HomeRepository(
+        Playlist(
             id = playlistId,
             name = playlistName,
             songs = songItems.toSongRefs(advancedMultiplePlatformKeys, true),
@@ -238,27 +249,27 @@ private fun JSONObject.parseLibrary(): LibraryData {
         val title = data.optString("title").ifBlank {
             data.optString("name").ifBlank { "未命名" }
         }
-        val key = "$pluginId:$type:${optIdCompat(data, title)}"
+        val key = "$pluginId:$type:${ConfigSaver.optIdOrDefault(data, title)}"
         val legacyDisambiguator = subjectItem.optString("legacyKey").ifBlank {
             if (key in subjectMultiplePlatformKeys) {
-                queryKey(subjectItem, data).ifBlank {
-                    "hash=${canonicalJson(data).sha256()}"
+                ConfigSaver.buildQueryKey(subjectItem, data).ifBlank {
+                    "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(data))}"
                 }
             } else {
                 ""
             }
         }
         // The pairing with the raw row lets the second pass call queryKey again.
-        subjectItem to SongKey(pluginId = pluginId, type = type, data = data, sourceName = sourceName, legacyKey = legacyDisambiguator)
+        subjectItem to FavoriteItem(pluginId = pluginId, type = type, data = data, sourceName = sourceName, legacyKey = legacyDisambiguator)
     }.let { unresolvedSubjects ->
         // 键仍然重复时，改用行身份或数据哈希。
         val sharedKeyCounts = unresolvedSubjects.groupingBy { it.second.key() }.eachCount()
         unresolvedSubjects.map { (subjectItem, subject) ->
             if ((sharedKeyCounts[subject.key()] ?: 0) > 1) {
-                val queryKey = queryKey(subjectItem, subject.data)
+                val queryKey = ConfigSaver.buildQueryKey(subjectItem, subject.data)
                 val duplicateId = queryKey.takeUnless { it.isBlank() || it == subject.legacyKey }
-                    ?: "hash=${canonicalJson(subject.data).sha256()}"
-                SongKey(
+                    ?: "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(subject.data))}"
+                FavoriteItem(
                     pluginId = subject.pluginId,
                     type = subject.type,
                     data = subject.data,
@@ -284,4 +295,43 @@ private fun JSONObject.parseLibrary(): LibraryData {
         )
     }.distinctBy { it.song.key }
     return LibraryData(favorites, recent, playlists, subjects, listens = listens)
+}
+
+// A missing file reads as an empty object.
+private fun readLibraryJson(file: AtomicFile): JSONObject =
+    readFileBytes(file)?.let { JSONObject(String(it, Charsets.UTF_8)) } ?: JSONObject()
+
+/**
+ * Writes the whole library in the form parseLibrary reads. The JSON is built before the write
+ * starts, so an error while building it never leaves a partly written file.
+ */
+private fun persistLibrary(file: AtomicFile, data: LibraryData) {
+    fun songs(list: List<Song>) = JSONArray().apply { list.forEach { put(LibraryRepository.songToJson(it)) } }
+    val playlists = JSONArray()
+    for (playlist in data.playlists) {
+        playlists.put(JSONObject().put("id", playlist.id).put("name", playlist.name).put("songs", songs(playlist.songs)).put("platform", playlist.platform))
+    }
+    val subjects = JSONArray()
+    for (subject in data.subjects) {
+        val item = JSONObject().put("pluginId", subject.pluginId).put("kind", subject.type).put("data", subject.data).put("sourceName", subject.sourceName)
+        if (subject.legacyKey.isNotBlank()) item.put("legacyKey", subject.legacyKey)
+        subjects.put(item)
+    }
+    val listens = JSONArray()
+    for (record in data.listens) {
+        // Day keys are numbers in memory and decimal text in JSON.
+        val days = JSONObject()
+        for ((day, count) in record.dailyCounts) days.put(day.toString(), count)
+        listens.put(LibraryRepository.songToJson(record.song).put("days", days).put("lastPlayed", record.lastPlayed))
+    }
+    val json = JSONObject().put("favorites", songs(data.favorites)).put("recent", songs(data.recent))
+        .put("playlists", playlists).put("subjects", subjects).put("listens", listens)
+    val out = file.startWrite()
+    try {
+        out.write(json.toString().toByteArray(Charsets.UTF_8))
+        file.finishWrite(out)
+    } catch (e: Exception) {
+        file.failWrite(out)
+        throw e
+    }
 }

@@ -26,7 +26,7 @@ public final class PlaybackViewModelAction implements ValueCallback {
                 StateHolder toggleState = viewModel.toggleState;
                 Timeline timeline = (Timeline) obj;
                 String query = timeline.state.query;
-                Track track = viewModel.track;
+                Song track = viewModel.track;
                 // A timeline whose query differs from the current track id, or any non-null query
                 // when no track is set, resets status to None. It then turns off toggleState if
                 // that is on, and otherwise clears filterFlag.

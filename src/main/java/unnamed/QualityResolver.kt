@@ -16,7 +16,7 @@ import tv.prism.MainActivity
 import java.util.concurrent.CancellationException
 
 class QualityResolver(
-    private val scope: ConfigData,
+    private val scope: PluginInfo,
     private val settings: Song,
     private val key: String,
     private val activity: MainActivity,

@@ -1,6 +1,6 @@
 /*
  * Composable body for one lazy-list row. It takes a scope, a position, the composer and change
- * bits. The position is mapped through items to an index into keys, which gives the Track. It then
+ * bits. The position is mapped through items to an index into keys, which gives the Song. It then
  * builds a modifier chain with click handling and a highlight for the current track. Click, drag,
  * play and menu callbacks are remembered in slots and rebuilt only when their keys change.
  * Everything ends in AacUiUtil.DrawCard.
@@ -70,12 +70,12 @@ public final class QueueItemContent implements ComposableContent {
     // 2 and 16.
     if ($composer.S($changed & 1, ($changed & 147) != 146)) {
       // The list position is not the track index: items maps it to itemIndex, and that index
-      // selects the Track and is compared with currentIndex.
+      // selects the Song and is compared with currentIndex.
       int itemIndex = ((Number) this.items.get(intValue)).intValue();
       // Opens a group that the p(false) after DrawCard closes, so every path through the body must
       // reach that call.
       $composer.b0(-2071986177);
-      Track albumTrack = (Track) keys.get(itemIndex);
+      Song albumTrack = (Song) keys.get(itemIndex);
       // The index keeps keys unique when the same track appears twice. For example, key "abc" at
       // index 4 gives "queue:abc:4".
       String key = "queue:" + (Object) albumTrack.getKey() + ":" + itemIndex;

@@ -127,7 +127,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
                                                 // shuffleOrder, which refer to stored positions, be
                                                 // remapped after slots are dropped.
                                                 entry = new pq2(Integer.valueOf(queuePosition),
-                                                        new Track(pluginId, data, item.optString("sourceName"), ""));
+                                                        new Song(pluginId, data, item.optString("sourceName"), ""));
                                             }
                                         }
                                     }
@@ -204,7 +204,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
                                     ArrayList arrayList = new ArrayList(yy.F0(indexedPair, 10));
                                     Iterator it2 = indexedPair.iterator();
                                     while (it2.hasNext()) {
-                                        arrayList.add((Track) ((pq2) it2.next()).o);
+                                        arrayList.add((Song) ((pq2) it2.next()).o);
                                     }
                                     // When the current entry was dropped, its saved position no
                                     // longer fits, so playback starts at 0; negative values are

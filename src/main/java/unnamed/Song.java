@@ -152,8 +152,8 @@ public final class Song {
     }
 
     /**
-     * The key is pluginId, a colon and ConfigSaver.contentKey of the JSON and its text, kept in
-     * cachedId. It is then passed through withDisambiguator and kept in cachedKey; both are built
+     * The key is pluginId, a colon and ConfigSaver.optIdOrDefault of the JSON and its text, kept in
+     * cachedId. It is then passed through appendLegacySuffix and kept in cachedKey; both are built
      * once per instance.
      */
     public final String getKey() {
@@ -164,12 +164,12 @@ public final class Song {
                 JSONObject jSONObject = this.data;
                 String string = jSONObject.toString();
                 string.getClass();
-                strConcatThree = LayoutUtils.concatThree(this.pluginId, ":", ConfigSaver.contentKey(jSONObject, string));
+                strConcatThree = LayoutUtils.concatThree(this.pluginId, ":", ConfigSaver.optIdOrDefault(jSONObject, string));
                 this.cachedId = strConcatThree;
             } else {
                 strConcatThree = str;
             }
-            strConcatThree = ConfigSaver.withDisambiguator(strConcatThree, this.legacyDisambiguator);
+            strConcatThree = ConfigSaver.appendLegacySuffix(strConcatThree, this.legacyDisambiguator);
             this.cachedKey = strConcatThree;
         }
         return strConcatThree;

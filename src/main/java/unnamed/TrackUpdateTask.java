@@ -14,7 +14,7 @@ import tv.prism.MainActivity;
 public final class TrackUpdateTask implements Action4 {
    public final int mode;
    /**
-    * Each visited element is cast to ConfigData, so an element of another type before the match
+    * Each visited element is cast to PluginInfo, so an element of another type before the match
     * throws ClassCastException.
     */
    public final List items;
@@ -40,13 +40,13 @@ public final class TrackUpdateTask implements Action4 {
             // A linear scan stops at the first id equal to request.id. For example, ids a, b, b
             // with request b select the second element.
             for (Object item : items) {
-               if (((ConfigData) item).id.equals(request.id)) {
+               if (((PluginInfo) item).id.equals(request.id)) {
                   found = item;
                   break;
                }
             }
 
-            ConfigData match = (ConfigData) found;
+            PluginInfo match = (PluginInfo) found;
             if (match != null) {
                JSONObject payload = request.payload;
                String source = request.source;
@@ -58,13 +58,13 @@ public final class TrackUpdateTask implements Action4 {
          // Any mode other than 0 lands here and behaves exactly like mode 0.
          default: {
             for (Object item : items) {
-               if (((ConfigData) item).id.equals(request.id)) {
+               if (((PluginInfo) item).id.equals(request.id)) {
                   found = item;
                   break;
                }
             }
 
-            ConfigData match = (ConfigData) found;
+            PluginInfo match = (PluginInfo) found;
             if (match != null) {
                JSONObject payload = request.payload;
                String source = request.source;

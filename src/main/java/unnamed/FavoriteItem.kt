@@ -1,0 +1,22 @@
+/*
+ * One saved subject of the library: a playlist ("sheet"), album or artist that a plugin returned,
+ * kept as the plugin id, the kind, the plugin's JSON for it and the source name. Its key is
+ * "pluginId:kind:id" (the title stands in for a missing id), with the legacy disambiguator
+ * appended when two stored rows would otherwise share one key.
+ */
+package unnamed
+
+import org.json.JSONObject
+
+data class FavoriteItem(
+    @JvmField val pluginId: String,
+    @JvmField val type: String,
+    @JvmField val data: JSONObject,
+    @JvmField val sourceName: String,
+    @JvmField val legacyKey: String,
+) {
+    fun title(): String = data.optString("title").ifBlank { data.optString("name").ifBlank { "未命名" } }
+
+    fun key(): String =
+        ConfigSaver.appendLegacySuffix("$pluginId:$type:${ConfigSaver.optIdOrDefault(data, title())}", legacyKey)
+}
