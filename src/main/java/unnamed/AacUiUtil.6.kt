@@ -1,7 +1,7 @@
 /*
  * Provides static helpers of four kinds: parsing an AAC AudioSpecificConfig bit stream into an nm2
  * result, reading Boolean or string values from a JSONObject by trying several keys, filling a
- * byte array from a stream, and drawing UI blocks through a composer (e31).
+ * byte array from a stream, and drawing UI blocks through a composer (Composer).
  * parseAudioSpecificConfig reads header fields strictly in stream order and looks up
  * channelCounts. The drawing routines follow one pattern: fold argument-change flags into a dirty
  * mask, build nested layout nodes only in one branch, then store an object carrying the original
@@ -79,11 +79,11 @@ abstract class AacUiUtil {
         @JvmStatic
         fun DrawItem(
             targetState: Any?,
-            modifier: rb2?,
+            modifier: Modifier?,
             config: xk4?,
             label: String?,
             content: t10?,
-            composer: e31,
+            composer: Composer,
             changed: Int,
         ) {
             composer.d0(-513216493)
@@ -106,7 +106,7 @@ abstract class AacUiUtil {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.h(content)) 16384 else 8192)
             }
-            val finalModifier: rb2?
+            val finalModifier: Modifier?
             if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
                 // Keeps targetState's slot and moves label's slot from bits 10-12 down to 4-6,
                 // matching label's position as second argument to sl3.p. For example, label's
@@ -166,7 +166,7 @@ abstract class AacUiUtil {
         }
 
         @JvmStatic
-        fun DrawSpacer(changed: Int, composer: e31) {
+        fun DrawSpacer(changed: Int, composer: Composer) {
             composer.d0(-1903842743)
             // SourceSettingsScreen calls this with changed = 0, which makes both arguments zero
             // and false.
@@ -320,7 +320,7 @@ abstract class AacUiUtil {
         }
 
         @JvmStatic
-        fun DrawHeader(number: String?, title: String?, description: String?, composer: e31, changed: Int) {
+        fun DrawHeader(number: String?, title: String?, description: String?, composer: Composer, changed: Int) {
             composer.d0(-1180927777)
             // 0x493 masks bit 0 plus the lower flags of the first three slots, which are 2, 16 and
             // 128, and 1024. Example: SourceSettingsScreen passes 3510, and 3510 and 0x493 is
@@ -415,19 +415,19 @@ abstract class AacUiUtil {
 
         // Height of 52sp in pixels plus 3px.
         @JvmStatic
-        fun rowHeightPx(composer: e31): Float {
+        fun rowHeightPx(composer: Composer): Float {
             return (composer.j(l30.h) as mg0).I(qp3.i(52)) + 3.0f
         }
 
         @JvmStatic
         fun SourceSettingsScreen(
             hasInstalledSources: Boolean,
-            primaryModifier: rb2,
-            secondaryModifier: rb2,
+            primaryModifier: Modifier,
+            secondaryModifier: Modifier,
             onPrimaryClick: u11,
             onSecondaryClick: d63?,
             showGuide: Boolean,
-            composer: e31,
+            composer: Composer,
             changed: Int,
         ) {
             composer.d0(-1339433776)

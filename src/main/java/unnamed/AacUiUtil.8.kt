@@ -80,13 +80,13 @@ abstract class AacUiUtil {
             playlist: Song,
             artColorScheme: Int,
             isNowPlaying: Boolean,
-            modifier: rb2,
+            modifier: Modifier,
             onClick: u11?,
             isSelected: Boolean,
             showKindTag: Boolean,
             contentStyle: String,
             onDelete: u11,
-            composer: e31,
+            composer: Composer,
             flags: Int,
             defaultsMask: Int
         ) {
@@ -508,8 +508,8 @@ abstract class AacUiUtil {
             kind: ClosedMarker,
             contentStyle: String,
             onClick: u11,
-            modifier: rb2,
-            composer: e31,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
             // imageUrl drives both whether an image is requested and when the loaded flag is

@@ -22,7 +22,7 @@ public abstract class AnimationDefaults {
   }
 
 
-  public static void Indicator(u60 contextMenuColors, rb2 modifier, t10 flowLineFunction, e31 composer, int mask) {
+  public static void Indicator(u60 contextMenuColors, Modifier modifier, t10 flowLineFunction, Composer composer, int mask) {
     int changed;
       composer.d0(-527864079);
     // Each argument owns a pair of mask bits (6, 48, 384). When the caller left both clear,
@@ -51,7 +51,7 @@ public abstract class AnimationDefaults {
       boolean atEnd = dm0.b(3.0F, 0.0F) > 0;
       long shadowStartPos = l41.a;
 
-      rb2 progressBarModifier = yq.D0(mi1.i0(ju2.i0(nn.k(
+      Modifier progressBarModifier = yq.D0(mi1.i0(ju2.i0(nn.k(
               (dm0.b(3.0F, 0.0F) <= 0 && !atEnd) ? modifier : modifier.h(new e14(shape, atEnd, shadowStartPos, shadowStartPos)), contextMenuColors.a, rk.j)),
               0.0F, w60.d,
           1), yq.z0(composer), true
@@ -69,7 +69,7 @@ public abstract class AnimationDefaults {
       int parentHash = (int) (keyHash ^ keyHash >>> 32);
       ws2 localMap = composer.l();
 
-      rb2 materializedModifier = rj3.C(composer, progressBarModifier);
+      Modifier materializedModifier = rj3.C(composer, progressBarModifier);
 
       composer.f0();
       boolean inserting = composer.S;
@@ -99,7 +99,7 @@ public abstract class AnimationDefaults {
     }
   }
 
-  public static void IndicatorDefault(rb2 modifier, u60 style, w11 content, e31 composer, int mask, int mask1) {
+  public static void IndicatorDefault(Modifier modifier, u60 style, w11 content, Composer composer, int mask, int mask1) {
     composer.d0(-625529233);
 
     int changed;
@@ -147,7 +147,7 @@ public abstract class AnimationDefaults {
     }
   }
 
-  public static void LabeledItem(String label, boolean enabled, u60 colors, rb2 modifier, l21 iconContent, u11 onClick, e31 composer, int mask) {
+  public static void LabeledItem(String label, boolean enabled, u60 colors, Modifier modifier, l21 iconContent, u11 onClick, Composer composer, int mask) {
     composer.d0(-2001167027);
     int flags = mask;
     if ((flags & 6) == 0) {
@@ -188,7 +188,7 @@ public abstract class AnimationDefaults {
 
         // modifier gets f72.l with enabled, label and the click lambda, then s24.d with 1.0f,
         // s24.l with 112, 48, 280 and 48, and finally mi1.i0 with the horizontal padding w60.c.
-        rb2 rowModifier = mi1.i0(
+        Modifier rowModifier = mi1.i0(
             s24.l(
                 s24.d(
                     f72.l(modifier, enabled, label, null, (u11) rememberedLambda, 12),
@@ -209,7 +209,7 @@ public abstract class AnimationDefaults {
 
       ws2 localMap = composer.l();
 
-      rb2 materializedModifier = rj3.C(composer, rowModifier);
+      Modifier materializedModifier = rj3.C(composer, rowModifier);
       composer.f0();
       boolean inserting = composer.S;
       j30 nodeFactory = xl1.g0;
@@ -234,13 +234,13 @@ public abstract class AnimationDefaults {
           composer.b0(-1597947093);
 
           float iconPadding = w60.e;
-          rb2 iconModifier = s24.i(ob2.a, iconPadding, 0.0f, iconPadding, iconPadding, 2);
+          Modifier iconModifier = s24.i(ob2.a, iconPadding, 0.0f, iconPadding, iconPadding, 2);
 
           c12 boxMeasurePolicy = ir.d(q7.o, false);
           long iconKeyHash = composer.T;
           int iconParentHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
           ws2 iconLocalMap = composer.l();
-          rb2 iconMaterializedModifier = rj3.C(composer, iconModifier);
+          Modifier iconMaterializedModifier = rj3.C(composer, iconModifier);
 
           composer.f0();
           if (composer.S) {

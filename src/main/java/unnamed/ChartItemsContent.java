@@ -13,7 +13,7 @@ import java.util.List;
 public final class ChartItemsContent implements ItemContent {
    public final List items;
    public final int startIndex;
-   public final rb2 modifier;
+   public final Modifier modifier;
    public final int spacing;
    public final PluginInfo style;
    public final ValueCallback labelProvider;
@@ -40,7 +40,7 @@ public final class ChartItemsContent implements ItemContent {
    public ChartItemsContent(
       List items,
       int startIndex,
-      rb2 modifier,
+      Modifier modifier,
       int spacing,
       PluginInfo style,
       ValueCallback labelProvider,
@@ -95,7 +95,7 @@ public final class ChartItemsContent implements ItemContent {
    public final Object render(Object key, Object index, Object composer, Object changed) {
       ItemKey itemKey = (ItemKey)key;
       int row = ((Number)index).intValue();
-      e31 e = (e31)composer;
+      Composer e = (Composer)composer;
       int changedFlags = ((Number)changed).intValue();
       int dirty;
       // Mask 6 is filled from e.f(itemKey) and mask 48 from e.d(row). dirty & 1 and (dirty & 147)
@@ -119,14 +119,14 @@ public final class ChartItemsContent implements ItemContent {
          // spacing × row + column, so spacing is the stride per row: spacing 3, row 2 and column 1
          // give 7.
          int absoluteRow = this.startIndex + row;
-         rb2 rowModifier = Objects2.expandWidth(this.modifier);
+         Modifier rowModifier = Objects2.expandWidth(this.modifier);
          Logger2 alignment = new Logger2(5);
          RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(10.0F, alignment), MediaHelper.SCALE_FIT_START, e, 6);
          long keyHash = e.T;
          // Folds the 64-bit e.T into 32 bits by XORing its halves, so 0x0000000100000002 gives 3.
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
          ws2 localMap = e.l();
-         rb2 materialized = rj3.C(e, rowModifier);
+         Modifier materialized = rj3.C(e, rowModifier);
          ComposerDefaults.shared.getClass();
          e.f0();
          // When e.S is true a node is created from ComposeConstants.NODE_FACTORY, otherwise e.o0
@@ -184,11 +184,11 @@ public final class ChartItemsContent implements ItemContent {
             ModifierFactory base = ModifierFactory.INSTANCE;
             // Every entry is wrapped by disableInteraction and gets its labelProvider callback,
             // but only itemIndex 0 also gets the color action.
-            rb2 baseModifier = FocusChecks.attachCallback(ComposeUtils2.disableInteraction(base), itemCallback)
+            Modifier baseModifier = FocusChecks.attachCallback(ComposeUtils2.disableInteraction(base), itemCallback)
                .h(itemIndex == 0 ? ComposeUtils2.withAction(base, this.color) : base);
             boolean selected = this.selected;
             boolean enabled = this.enabled;
-            rb2 borderModifier;
+            Modifier borderModifier;
             // The border action is added only for itemIndex 0, and only when neither enabled nor
             // selected is set.
             if (itemIndex == 0 && !enabled && !selected) {
@@ -197,9 +197,9 @@ public final class ChartItemsContent implements ItemContent {
                borderModifier = base;
             }
 
-            rb2 withBorder = baseModifier.h(borderModifier);
+            Modifier withBorder = baseModifier.h(borderModifier);
             ComposeSlots empty = EmptyState2.EMPTY;
-            rb2 firstRowModifier;
+            Modifier firstRowModifier;
             // Row 0 installs a cached FirstRowEffect built from selected, fillColor, enabled,
             // accentColor and textColor; other rows keep the plain base. Each branch calls e.b0
             // with its own key and then e.p(false).
@@ -221,7 +221,7 @@ public final class ChartItemsContent implements ItemContent {
                firstRowModifier = base;
             }
 
-            rb2 withFirstRow = withBorder.h(firstRowModifier);
+            Modifier withFirstRow = withBorder.h(firstRowModifier);
             List extraItems = this.extraItems;
             // extraCount is read from extraItems on every render, while the lookup handler is
             // cached against labelProvider, style and extraItems.
@@ -234,7 +234,7 @@ public final class ChartItemsContent implements ItemContent {
             }
 
             ValueCallback siblingLookup = (ValueCallback)lookup;
-            rb2 laidOut = withFirstRow.h(ComposeUtils.attach(base, new ItemLayoutConfig(itemIndex, this.spacing, this.selected, this.fillColor, this.shape, extraCount, this.showDivider, this.startIndex, this.iconSlot, this.arrangement, this.hoverColor, this.onClick, siblingLookup)));
+            Modifier laidOut = withFirstRow.h(ComposeUtils.attach(base, new ItemLayoutConfig(itemIndex, this.spacing, this.selected, this.fillColor, this.shape, extraCount, this.showDivider, this.startIndex, this.iconSlot, this.arrangement, this.hoverColor, this.onClick, siblingLookup)));
             // The toggle effect captures absoluteRow, the entry's callback, onToggle,
             // leadingContent and expandedState, and is rebuilt when any of their checks reports
             // true.
@@ -245,7 +245,7 @@ public final class ChartItemsContent implements ItemContent {
                e.l0(toggle);
             }
 
-            rb2 clickableModifier = PlaylistComposables.clickable(laidOut, (ValueCallback)toggle);
+            Modifier clickableModifier = PlaylistComposables.clickable(laidOut, (ValueCallback)toggle);
             ComposableBodyFunction trailing = this.trailingContent;
             boolean trailingChanged = e.f(trailing) | e.h(style) | e.h(entry) | e.f(itemCallback);
             Object trailingAction = e.P();

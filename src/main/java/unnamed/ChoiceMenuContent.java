@@ -85,7 +85,7 @@ public final class ChoiceMenuContent implements Action2 {
             final long compositeKeyHash = composer.compositeKeyHash;
             final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             final CompositionLocal ws = composer.currentCompositionLocalScope();
-            final Modifier rb2 = CloseableKt.materialize(composer, rb);
+            final Modifier Modifier = CloseableKt.materialize(composer, rb);
 
             composer.startNode();
 
@@ -101,7 +101,7 @@ public final class ChoiceMenuContent implements Action2 {
             final Integer keyHashValue = keyHash;
             Composer3.set(ComposeNodeKeys.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
             Composer3.flush(composer);
-            Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, rb2);
+            Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, Modifier);
 
             final int selectedIndex = this.selectedIndex;
             final List options = this.options;

@@ -11,9 +11,9 @@ public final class ComposableHolder implements k21 {
 
     public final boolean flag;
     public final u11 value;
-    public final rb2 modifier;
+    public final Modifier modifier;
 
-    public ComposableHolder(final u11 action, final rb2 modifier2, final float n, final boolean hover, final int changed) {
+    public ComposableHolder(final u11 action, final Modifier modifier2, final float n, final boolean hover, final int changed) {
         this.kind = 1;
         this.value = action;
         this.modifier = modifier2;
@@ -21,7 +21,7 @@ public final class ComposableHolder implements k21 {
         this.flag = hover;
     }
 
-    public ComposableHolder(final u11 action, final boolean hover, final rb2 modifier2, final float n, final int changed) {
+    public ComposableHolder(final u11 action, final boolean hover, final Modifier modifier2, final float n, final int changed) {
         this.kind = 0;
         this.value = action;
         this.flag = hover;
@@ -33,13 +33,13 @@ public final class ComposableHolder implements k21 {
     public final Object j(Object arg, Object changed) {
         switch (this.kind) {
             case 0:
-                e31 composer = (e31) arg;
+                Composer composer = (Composer) arg;
                 ((Integer) changed).getClass();
                 int flags = hl3.k(7);
                 MvPlayerKt.PlayerControl(this.weight, flags, this.value, composer, this.modifier, this.flag);
                 return xl4.a;
             default:
-                e31 composer2 = (e31) arg;
+                Composer composer2 = (Composer) arg;
                 ((Integer) changed).getClass();
                 int flags2 = hl3.k(7);
                 DisplayComponents.DisplayControl(this.weight, flags2, this.value, composer2, this.modifier, this.flag);

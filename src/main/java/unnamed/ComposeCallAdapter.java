@@ -13,11 +13,11 @@ public final class ComposeCallAdapter implements k21 {
     public final String label;
     public final String tag;
     public final Action options;
-    public final rb2 scope;
+    public final Modifier scope;
     public final int flags;
     public final int state;
 
-    public ComposeCallAdapter(String key, String label, rb2 scope, String tag, Action options, int unused, int flags) {
+    public ComposeCallAdapter(String key, String label, Modifier scope, String tag, Action options, int unused, int flags) {
         this.state = 0;
         this.key = key;
         this.label = label;
@@ -27,7 +27,7 @@ public final class ComposeCallAdapter implements k21 {
         this.flags = flags;
     }
 
-    public ComposeCallAdapter(String key, String label, String tag, Action options, rb2 scope, int flags) {
+    public ComposeCallAdapter(String key, String label, String tag, Action options, Modifier scope, int flags) {
         this.state = 1;
         this.key = key;
         this.label = label;
@@ -42,7 +42,7 @@ public final class ComposeCallAdapter implements k21 {
         int v0;
         switch(this.state) {
             case 0: {
-                e31 composer = (e31)arg1;
+                Composer composer = (Composer)arg1;
                 ((Integer)arg2).intValue();
                 // The first form passes updateFlags(1) and hands the captured flags over
                 // separately as the last argument. The second form merges them in as
@@ -52,7 +52,7 @@ public final class ComposeCallAdapter implements k21 {
                 break;
             }
             default: {
-                e31 composer1 = (e31)arg1;
+                Composer composer1 = (Composer)arg1;
                 ((Integer)arg2).intValue();
                 v0 = Compression.updateFlags(this.flags | 1);
                 MarkdownUi.ChevronRow(this.key, this.label, this.tag, this.options, this.scope, composer1, v0);

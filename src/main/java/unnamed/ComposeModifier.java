@@ -1,6 +1,6 @@
 /*
  * A modifier element that holds an l21 factory. c folds by passing initial and this element to
- * operation. h chains another rb2 through lw0.n. i returns the predicate's result for this
+ * operation. h chains another Modifier through lw0.n. i returns the predicate's result for this
  * element.
  */
 package unnamed;
@@ -18,7 +18,7 @@ public final class ComposeModifier extends mi1 implements pb2 {
     }
 
     @Override
-    public final rb2 h(rb2 other) {
+    public final Modifier h(Modifier other) {
         return lw0.n(this, other);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Each instance holds two captured values and a `kind` that picks one of eleven branches in `i`.
- * Most branches are composable bodies: they take a scope, an `e31` composer and a changed-flag
+ * Most branches are composable bodies: they take a scope, an `Composer` composer and a changed-flag
  * int, emit UI and return `xl4.a`. Kind 4 finds a plugin by id and hands it to a dispatcher, and
  * kind 5 starts an account feed request and records it. Kind 8 builds an animated modifier and
  * returns it. The default branch sets a typeface span on an Android `Spannable`. Values are cached
@@ -62,7 +62,7 @@ public final class ComposeSlotRenderer implements l21 {
                 w11 entries = (w11) captured1;
                 u60 colors = (u60) captured2;
                 wz scope = (wz) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 // The branch emits only when `composer.S` returns true; otherwise it calls
                 // `composer.V()` and emits nothing. The same guard opens every composable branch.
@@ -91,7 +91,7 @@ public final class ComposeSlotRenderer implements l21 {
                 t10 body = (t10) captured1;
                 t10 controls = (t10) captured2;
                 wr constraints = (wr) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 // Fixed changed value handed to both `body` and `controls` in either layout.
                 Integer childChanged = 54;
@@ -111,14 +111,14 @@ public final class ComposeSlotRenderer implements l21 {
                     if (widthComparison >= 0) {
                         // Wide layout: body and controls share one row
                         composer.b0(-1035821725);
-                        rb2 laneModifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
+                        Modifier laneModifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
                         mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into an int by XORing the high half into the low
                         // half. For example, 0x0000000100000002 becomes 1 XOR 2, which is 3.
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         ws2 locals = composer.l();
-                        rb2 materialized = rj3.C(composer, laneModifier);
+                        Modifier materialized = rj3.C(composer, laneModifier);
                         j20.c.getClass();
                         // Node emission keeps one order throughout this class: `f0`, then
                         // `k(xl1.g0)` when `composer.S` is set or `o0()` otherwise, then the four
@@ -146,13 +146,13 @@ public final class ComposeSlotRenderer implements l21 {
                     } else {
                         // Narrow layout: scrollable body row above a flow of controls
                         composer.b0(-1035378766);
-                        rb2 modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
+                        Modifier modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
                         qt columnAlignment = new qt(5);
                         vz columnPolicy = uz.a(new ai(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         ws2 locals = composer.l();
-                        rb2 materialized = rj3.C(composer, modifier);
+                        Modifier materialized = rj3.C(composer, modifier);
                         j20.c.getClass();
                         composer.f0();
                         if (composer.S) {
@@ -167,12 +167,12 @@ public final class ComposeSlotRenderer implements l21 {
                         hq3.j(q7.P, composer, materialized);
                         // Inner row built from the full-width modifier with `yq.z0(composer)`, so
                         // `body` sits inside its own node nested in the column.
-                        rb2 scrollingRow = yq.D0(s24.d(ob2.a, 1.0F), yq.z0(composer), false);
+                        Modifier scrollingRow = yq.D0(s24.d(ob2.a, 1.0F), yq.z0(composer), false);
                         mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long rowKeyHash = composer.T;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         ws2 rowLocals = composer.l();
-                        rb2 rowMaterialized = rj3.C(composer, scrollingRow);
+                        Modifier rowMaterialized = rj3.C(composer, scrollingRow);
                         composer.f0();
                         if (composer.S) {
                             composer.k(xl1.g0);
@@ -188,7 +188,7 @@ public final class ComposeSlotRenderer implements l21 {
                         // Closes the inner row before the flow is added, so the controls become a
                         // sibling of that row inside the column, not a child of it.
                         composer.p(true);
-                        rb2 fullWidth = s24.d(ob2.a, 1.0F);
+                        Modifier fullWidth = s24.d(ob2.a, 1.0F);
                         qt mainAlignment = new qt(5);
                         ai mainSpacing = new ai(8.0F, mainAlignment);
                         qt crossAlignment = new qt(5);
@@ -209,7 +209,7 @@ public final class ComposeSlotRenderer implements l21 {
                 ToggleState toggle = (ToggleState) captured1;
                 Plan plan = (Plan) captured2;
                 nq3 row = (nq3) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 row.getClass();
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
@@ -225,7 +225,7 @@ public final class ComposeSlotRenderer implements l21 {
                     u11 onBack = (u11) remembered;
                     // Modifier derived from `plan.action`; it is later combined with the cached
                     // `EffectDispatcher` through `UiKit.applyClickHandler`.
-                    rb2 modifier = t93.f(ob2.a, plan.action);
+                    Modifier modifier = t93.f(ob2.a, plan.action);
                     // Keyed with `composer.h`, not `f`, so the dispatcher is rebuilt when `plan`
                     // changes.
                     boolean planChanged = composer.h(plan);
@@ -248,7 +248,7 @@ public final class ComposeSlotRenderer implements l21 {
                 PluginInfo plugin = (PluginInfo) captured1;
                 PrismColors colors = (PrismColors) captured2;
                 wz column = (wz) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 column.getClass();
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
@@ -336,7 +336,7 @@ public final class ComposeSlotRenderer implements l21 {
                 NowPlayingInfo state = (NowPlayingInfo) captured1;
                 PrismColors c = (PrismColors) captured2;
                 vf scope = (vf) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 ((Integer) changedObj).getClass();
                 scope.getClass();
                 // A null `state` emits only an empty group with its own key, so the slot layout
@@ -363,7 +363,7 @@ public final class ComposeSlotRenderer implements l21 {
                         subtitle = "";
                     }
 
-                    rb2 clipped = br2.B(s24.n(ob2.a, 200.0F, 420.0F), cq3.b(14.0F));
+                    Modifier clipped = br2.B(s24.n(ob2.a, 200.0F, 420.0F), cq3.b(14.0F));
                     long panel = c.panel;
                     long accent = c.accent;
                     // Background and border colours are derived from the theme's `panel` and
@@ -371,13 +371,13 @@ public final class ComposeSlotRenderer implements l21 {
                     // `accent`.
                     long backgroundColor = dz.c(0.94F, panel);
                     k91 rectangle = rk.j;
-                    rb2 card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, dz.c(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
+                    Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, dz.c(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     qt rowAlignment = new qt(5);
                     mq3 rowPolicy = kq3.a(new ai(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                     ws2 locals = composer.l();
-                    rb2 materialized = rj3.C(composer, card);
+                    Modifier materialized = rj3.C(composer, card);
                     j20.c.getClass();
                     composer.f0();
                     if (composer.S) {
@@ -396,12 +396,12 @@ public final class ComposeSlotRenderer implements l21 {
                     hq3.j(q7.P, composer, materialized);
                     // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
                     // the accent colour.
-                    rb2 iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), dz.c(0.14F, accent), rectangle);
+                    Modifier iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), dz.c(0.14F, accent), rectangle);
                     c12 boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
                     ws2 iconLocals = composer.l();
-                    rb2 iconMaterialized = rj3.C(composer, iconBackground);
+                    Modifier iconMaterialized = rj3.C(composer, iconBackground);
                     composer.f0();
                     if (composer.S) {
                         composer.k(xl1.g0);
@@ -425,7 +425,7 @@ public final class ComposeSlotRenderer implements l21 {
                     ws2 columnLocals = composer.l();
                     // The column's modifier is the weight from `mm1(1.0F, false)`, so the text
                     // column takes the row space left over after the icon.
-                    rb2 columnMaterialized = rj3.C(composer, weight);
+                    Modifier columnMaterialized = rj3.C(composer, weight);
                     composer.f0();
                     if (composer.S) {
                         composer.k(xl1.g0);
@@ -458,9 +458,9 @@ public final class ComposeSlotRenderer implements l21 {
             }
             case 7: {
                 SearchPageActions actions = (SearchPageActions) captured1;
-                rb2 modifier = (rb2) captured2;
+                Modifier modifier = (Modifier) captured2;
                 rm1 item = (rm1) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 item.getClass();
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
@@ -483,8 +483,8 @@ public final class ComposeSlotRenderer implements l21 {
             case 8: {
                 u11 target = (u11) captured2;
                 w11 body = (w11) captured1;
-                rb2 modifier = (rb2) p1;
-                e31 composer = (e31) pc;
+                Modifier modifier = (Modifier) p1;
+                Composer composer = (Composer) pc;
                 ((Integer) changedObj).getClass();
                 // This branch has no skip check: it always runs inside the keyed group and returns
                 // a modifier rather than `xl4.a`.
@@ -533,7 +533,7 @@ public final class ComposeSlotRenderer implements l21 {
                     composer.l0(rememberedProvider);
                 }
 
-                rb2 result = (rb2) body.b((u11) rememberedProvider);
+                Modifier result = (Modifier) body.b((u11) rememberedProvider);
                 composer.p(false);
                 return result;
             }
@@ -541,7 +541,7 @@ public final class ComposeSlotRenderer implements l21 {
                 AppUpdateState state = (AppUpdateState) captured1;
                 u11 onCheck = (u11) captured2;
                 nq3 row = (nq3) p1;
-                e31 composer = (e31) pc;
+                Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 row.getClass();
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {

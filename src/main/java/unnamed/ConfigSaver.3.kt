@@ -128,7 +128,7 @@ object ConfigSaver {
      * composer.h reports a changed input. The order of reads must stay the same on every call, or
      * one cached value would be read back as another.
      */
-    fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: e31): nf1 {
+    fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: Composer): nf1 {
         val empty = p20.a
         var cached: Any? = composer.P()
         if (cached === empty) {
@@ -315,7 +315,7 @@ object ConfigSaver {
         )
     }
 
-    fun renderSubscriptionCard(data: Entitlement, composer: e31, changed: Int) {
+    fun renderSubscriptionCard(data: Entitlement, composer: Composer, changed: Int) {
         composer.d0(1386664330)
         // Bit value 4 is used when composer.f(data) is true and 2 otherwise. The check below skips
         // the body through composer.V() when the low two bits of dirty equal 2 and composer.S
@@ -504,7 +504,7 @@ object ConfigSaver {
         return destination
     }
 
-    fun renderLabel(label: String, composer: e31, changed: Int) {
+    fun renderLabel(label: String, composer: Composer, changed: Int) {
         composer.d0(-1753227215)
         // The flags passed to qf4.b below keep the label's bits (dirty and 0x0E) and set 0xC00.
         val dirty = changed or (if (composer.f(label)) 4 else 2)

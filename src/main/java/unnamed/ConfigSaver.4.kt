@@ -1,6 +1,6 @@
 /*
  * Builds the playlist action sheet, a bulleted text list, an item card and a footnote through the
- * composer object e31, and derives state-description strings and text from a jy3 node's ny3
+ * composer object Composer, and derives state-description strings and text from a jy3 node's ny3
  * configuration values. Each composable-style method follows one path: it merges each argument's
  * change flag into a dirty mask, asks composer.S whether to run the body, caches values in slots
  * with P and l0, and finally gives composer.t()'s scope a lambda rebuilt from the original
@@ -28,7 +28,7 @@ object ConfigSaver {
         activity: MainActivity,
         playlist: LocalPlaylist,
         onClose: u11,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         val songs = playlist.songs
@@ -365,7 +365,7 @@ object ConfigSaver {
     @JvmStatic
     fun StringList(
         items: List<String>,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         // The four q7 setters are applied through hq3.j to the column and to every row in the same
@@ -480,7 +480,7 @@ object ConfigSaver {
         tag: String,
         tagColor: Long,
         leading: t10,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         composer.d0(-39241982)
@@ -624,7 +624,7 @@ object ConfigSaver {
     fun Footnote(
         text: String,
         content: t10,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         composer.d0(336169448)

@@ -56,7 +56,7 @@ object ConfigSaver {
         pageIndex: Int,
         playlist: Playlist?,
         action: Action,
-        composer: e31,
+        composer: Composer,
         changed: Int
     ) {
         // The focus targets and the dialog flag are captured before composer.d0. Their values are

@@ -824,7 +824,7 @@ abstract class ConfigSaver {
                 // FavoriteItem.
                 val isFavorited =
                     playlistState.favorites.any {
-                        (it as FavoriteItem).getId() == options.getId()
+                        (it as FavoriteItem).key() == options.key()
                     }
 
                 // Matching uses key rather than id, and the first match wins if several share a

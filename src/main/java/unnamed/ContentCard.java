@@ -68,7 +68,7 @@ public final class ContentCard implements k21 {
    public final boolean $isPlaceholder;
    public final k21 $contentRenderer;
    public final tx0 $onReturn;
-   public final rb2 $rowModifier;
+   public final Modifier $rowModifier;
    public final ty0 $onRetry;
    public final ty0 $onLoadMore;
    public final String $title;
@@ -78,7 +78,7 @@ public final class ContentCard implements k21 {
     */
    public final int $total;
    public final ho1 $theme;
-   public final rb2 $buttonModifier;
+   public final Modifier $buttonModifier;
    public final w11 $onPress;
    public final tx0 $onItemLongPress;
    public final boolean $isHighlighted;
@@ -91,7 +91,7 @@ public final class ContentCard implements k21 {
    public final k21 $footerContent;
    public final k21 $emptyContent;
    public final dr2 $lazyState;
-   public final rb2 $listModifier;
+   public final Modifier $listModifier;
    public final w11 $onDrag;
    public final k21 $trailingContent;
    public final String $subtitle;
@@ -105,7 +105,7 @@ public final class ContentCard implements k21 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, k21 contentRenderer, tx0 onReturn, rb2 rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, rb2 buttonModifier, w11 onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, k21 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, k21 footerContent, k21 emptyContent, dr2 lazyState, rb2 listModifier, w11 onDrag, k21 trailingContent, String subtitle, w11 onDismissAction, Set selectedIds, Set expandedIds, w11 onSwipe, k21 itemContent) {
+   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, k21 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, w11 onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, k21 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, k21 footerContent, k21 emptyContent, dr2 lazyState, Modifier listModifier, w11 onDrag, k21 trailingContent, String subtitle, w11 onDismissAction, Set selectedIds, Set expandedIds, w11 onSwipe, k21 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -172,13 +172,13 @@ public final class ContentCard implements k21 {
    @Override
    public final Object j(Object composerArg, Object changedArg) {
       k91 backgroundShape = rk.j;
-      e31 composer = (e31) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // Runs the body only when composer.S agrees. Its second argument is false when the low two
       // bits of changed equal 2 (changed = 6 gives 6 & 3 = 2). When S returns false, the else
       // branch calls composer.V instead of emitting anything.
       if (composer.S(changed & 1, (changed & 3) != 2)) {
-         rb2 rootModifier = s24.b(1.0F);
+         Modifier rootModifier = s24.b(1.0F);
          jf2 state = this.state;
          boolean stateChanged = composer.f(state);
          Object rememberedStateCallback = composer.P();
@@ -188,7 +188,7 @@ public final class ContentCard implements k21 {
             composer.l0(rememberedStateCallback);
          }
 
-         rb2 columnModifier = yq.v0(rootModifier, (w11) rememberedStateCallback);
+         Modifier columnModifier = yq.v0(rootModifier, (w11) rememberedStateCallback);
          lh verticalArrangement = pt4.b;
          pp startAlignment = q7.A;
          vz columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
@@ -197,7 +197,7 @@ public final class ContentCard implements k21 {
          // example, 0x0000000100000002 gives 1 ^ 2 = 3.
          int columnCompositeKey = (int) (columnKey ^ columnKey >>> 32);
          ws2 columnLocals = composer.l();
-         rb2 columnMaterialized = rj3.C(composer, columnModifier);
+         Modifier columnMaterialized = rj3.C(composer, columnModifier);
          j20.c.getClass();
          composer.f0();
          boolean inserting = composer.S;
@@ -236,14 +236,14 @@ public final class ContentCard implements k21 {
          // Header row: icon, summary line and long-press hint
          ob2 modifierCompanion = ob2.a;
          // Full width, with mi1.k0 given 12.0F as its fourth value and mask 7.
-         rb2 headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
+         Modifier headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
          qp centerVertically = q7.y;
          // Row policy with 8.0F spacing and q7.y vertical alignment, reused by the error banner.
          mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
          long headerKey = composer.T;
          int headerCompositeKey = (int) (headerKey ^ headerKey >>> 32);
          ws2 headerLocals = composer.l();
-         rb2 headerMaterialized = rj3.C(composer, headerModifier);
+         Modifier headerMaterialized = rj3.C(composer, headerModifier);
          composer.f0();
          if (composer.S) {
             composer.k(nodeFactory);
@@ -305,13 +305,13 @@ public final class ContentCard implements k21 {
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
             // dz.c(0.12F, accent), and a 1.0F border uses dz.c(0.35F, accent), both on that shape,
             // with 14.0F by 8.0F inner padding.
-            rb2 bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
+            Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
                     dz.c(0.12F, accent), backgroundShape), 1.0F, dz.c(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
             mq3 bannerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
             ws2 bannerLocals = composer.l();
-            rb2 bannerMaterialized = rj3.C(composer, bannerModifier);
+            Modifier bannerMaterialized = rj3.C(composer, bannerModifier);
             composer.f0();
             if (composer.S) {
                composer.k(nodeFactory);
@@ -360,14 +360,14 @@ public final class ContentCard implements k21 {
                composer.b0(-1231954930);
                // Full width with 24.0F top padding, rounded 16.0F corners, a dz.c(0.04F, text)
                // fill, a 1.0F border in dz.c(0.55F, outline) and 24.0F by 22.0F padding.
-               rb2 errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
+               Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
                        cq3.b(16.0F)), dz.c(0.04F, colors.text), backgroundShape), 1.0F, dz.c(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
                vz errorColumnPolicy = uz.a(new ai(12.0F, new qt(5)), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
                int errorColumnCompositeKey = (int) (errorColumnKey ^ errorColumnKey >>> 32);
                ws2 errorColumnLocals = composer.l();
-               rb2 errorColumnMaterialized = rj3.C(composer, errorCardModifier);
+               Modifier errorColumnMaterialized = rj3.C(composer, errorCardModifier);
                composer.f0();
                if (composer.S) {
                   composer.k(nodeFactory);
@@ -383,7 +383,7 @@ public final class ContentCard implements k21 {
                long errorTitleKey = composer.T;
                int errorTitleCompositeKey = (int) (errorTitleKey ^ errorTitleKey >>> 32);
                ws2 errorTitleLocals = composer.l();
-               rb2 errorTitleMaterialized = rj3.C(composer, modifierCompanion);
+               Modifier errorTitleMaterialized = rj3.C(composer, modifierCompanion);
                composer.f0();
                if (composer.S) {
                   composer.k(nodeFactory);
@@ -404,12 +404,12 @@ public final class ContentCard implements k21 {
                // Message at size 14 with line height 21.
                qf4.b((String) this.$errorMessage.getValue(), null, colors.textSecondary, qp3.i(14), null, null, 0L, null, qp3.i(21), 2, false, 4,
                        0, null, null, composer, 3072, 3126, 119794);
-               rb2 buttonRowModifier = mi1.k0(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+               Modifier buttonRowModifier = mi1.k0(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                mq3 buttonRowPolicy = kq3.a(new ai(12.0F, new qt(5)), q7.x, composer, 6);
                long buttonRowKey = composer.T;
                int buttonRowCompositeKey = (int) (buttonRowKey ^ buttonRowKey >>> 32);
                ws2 buttonRowLocals = composer.l();
-               rb2 buttonRowMaterialized = rj3.C(composer, buttonRowModifier);
+               Modifier buttonRowMaterialized = rj3.C(composer, buttonRowModifier);
                composer.f0();
                if (composer.S) {
                   composer.k(nodeFactory);
@@ -452,7 +452,7 @@ public final class ContentCard implements k21 {
                u11 reloadAction = (u11) rememberedReload;
                // Starts from t93.j and applies t93.f twice, with the navigate target and then
                // $onNext.
-               rb2 retryButtonBase = t93.f(t93.f(t93.j(modifierCompanion), navigateFocus), this.$onNext);
+               Modifier retryButtonBase = t93.f(t93.f(t93.j(modifierCompanion), navigateFocus), this.$onNext);
                boolean retryKeysChanged = composer.f(this.$onSelect) | composer.f(retryFocus);
                Object rememberedRetryKeys = composer.P();
                if (retryKeysChanged || rememberedRetryKeys == empty) {
@@ -462,7 +462,7 @@ public final class ContentCard implements k21 {
                   composer.l0(rememberedRetryKeys);
                }
 
-               rb2 retryButtonWithKeys = kt.B(retryButtonBase, (w11) rememberedRetryKeys);
+               Modifier retryButtonWithKeys = kt.B(retryButtonBase, (w11) rememberedRetryKeys);
                boolean retryFlagChanged = composer.f(this.$isRefreshingFlag);
                Object rememberedRetryCallback = composer.P();
                if (retryFlagChanged || rememberedRetryCallback == empty) {
@@ -475,7 +475,7 @@ public final class ContentCard implements k21 {
                sg3.l(retryText, reloadAction, t93.o(yq.v0(retryButtonWithKeys, (w11) rememberedRetryCallback), this.$modifier, composer, 0), true, false, null, "refresh", null, null,
                        0.0F, false, false, composer, 12585984, 0, 8048);
                // Built from retryFocus rather than the navigate modifiers the retry button uses.
-               rb2 backButtonBase = cb0.A(t93.j(modifierCompanion), retryFocus);
+               Modifier backButtonBase = cb0.A(t93.j(modifierCompanion), retryFocus);
                boolean backKeysChanged = composer.f(this.$onLoadMore) | composer.f(navigateFocus);
                Object rememberedBackKeys = composer.P();
                if (backKeysChanged || rememberedBackKeys == empty) {
@@ -483,7 +483,7 @@ public final class ContentCard implements k21 {
                   composer.l0(rememberedBackKeys);
                }
 
-               rb2 backButtonWithKeys = kt.B(backButtonBase, (w11) rememberedBackKeys);
+               Modifier backButtonWithKeys = kt.B(backButtonBase, (w11) rememberedBackKeys);
                boolean backFlagChanged = composer.f(this.$isRefreshingFlag);
                Object rememberedBackCallback = composer.P();
                if (backFlagChanged || rememberedBackCallback == empty) {
@@ -522,7 +522,7 @@ public final class ContentCard implements k21 {
                }
 
                u11 reloadAction = (u11) rememberedReload;
-               rb2 reloadButtonBase = t93.f(t93.f(t93.j(modifierCompanion), navigateFocus), this.$onNext);
+               Modifier reloadButtonBase = t93.f(t93.f(t93.j(modifierCompanion), navigateFocus), this.$onNext);
                boolean selectChanged = composer.f(this.$onSelect);
                Object rememberedReloadKeys = composer.P();
                if (selectChanged || rememberedReloadKeys == empty) {
@@ -532,7 +532,7 @@ public final class ContentCard implements k21 {
                   composer.l0(rememberedReloadKeys);
                }
 
-               rb2 reloadButtonWithKeys = kt.B(reloadButtonBase, (w11) rememberedReloadKeys);
+               Modifier reloadButtonWithKeys = kt.B(reloadButtonBase, (w11) rememberedReloadKeys);
                boolean reloadFlagChanged = composer.f(this.$isRefreshingFlag);
                Object rememberedReloadCallback = composer.P();
                if (reloadFlagChanged || rememberedReloadCallback == empty) {

@@ -193,13 +193,13 @@ class ContentRouter(
                 } else if (value.startsWith("subject:")) {
                     val subjectKey = value.substringAfter("subject:")
                     // Only artist or album subjects can match a "subject:" key.
-                    val subject = subjects.subjects().firstOrNull {
-                        it.key() == subjectKey && (it.type() == "artist" || it.type() == "album")
+                    val subject = subjects.subjects.firstOrNull {
+                        it.key() == subjectKey && (it.type == "artist" || it.type == "album")
                     }
                     if (subject != null) {
                         // The position is counted among subjects of the matched type only, so
                         // other types do not shift the row.
-                        val sameType = subjects.subjects().filter { it.type() == subject.type() }
+                        val sameType = subjects.subjects.filter { it.type == subject.type }
                         val index = sameType.indexOfFirst { it.key() == subjectKey }
                         val columns = libraryColumns.value.coerceAtLeast(1)
                         if (index >= 0) {
@@ -208,7 +208,7 @@ class ContentRouter(
                     }
                 } else if (value.startsWith("sheet:")) {
                     val sheetKey = value.substringAfter("sheet:")
-                    val sheets = subjects.subjects().filter { it.type() == "sheet" }
+                    val sheets = subjects.subjects.filter { it.type == "sheet" }
                     val found = sheets.indexOfFirst { it.key() == sheetKey }
                     // An exact key match wins. Otherwise the key is tried in its older
                     // plugin-and-id form.
@@ -235,7 +235,7 @@ class ContentRouter(
                         val columns = libraryColumns.value.coerceAtLeast(1)
                         // Pinned items take a ceiling-divided number of rows, followed by one more
                         // item. With 5 pinned, 4 columns and index 9, the target is 2 + 1 + 2 = 5.
-                        val pinnedRows = (subjects.pinned().size + columns - 1) / columns
+                        val pinnedRows = (subjects.playlists.size + columns - 1) / columns
                         runCatching {
                             viewModel.libraryListState().scrollToItem(pinnedRows + 1 + index / columns)
                         }
@@ -248,7 +248,7 @@ class ContentRouter(
                     if (parts.size == 3 && (type == "artist" || type == "album")) {
                         val pluginId = parts[1]
                         val itemId = parts[2]
-                        val sameType = subjects.subjects().filter { it.type() == type }
+                        val sameType = subjects.subjects.filter { it.type == type }
                         val index = sameType.indexOfFirst {
                             it.pluginId == pluginId && it.data.optString("id") == itemId
                         }

@@ -29,7 +29,7 @@ public final class DiscoverScreenContent implements ValueCallback {
    public final jf2 seedState;
    public final o80 scope;
    public final ItemContent artistFilter;
-   public final rb2 recommendations;
+   public final Modifier recommendations;
    public final int seedLimit;
    public final ItemContent seedFilter;
    public final MainActivity activity;
@@ -53,7 +53,7 @@ public final class DiscoverScreenContent implements ValueCallback {
     * Stores every dependency as given, with no copying or validation. The lists and maps are
     * therefore shared with the caller and with every section object built in b.
     */
-   public DiscoverScreenContent(PluginInfo featured, List seeds, boolean showArtists, List albums, MainActivity activity, int chartSize, PlayerController2 navigator, MainScreenState player, Callback3 playbackState, Map artistStates, Map albumStates, List seedList, List artistList, o80 scope, boolean hasCharts, ItemContent seedFilter, jf2 seedState, jf2 chartState, int seedLimit, ArrayList seedItems, rb2 recommendations, ItemContent artistFilter, int artistLimit, List artistItems, ArrayList albumItems, PlayerUiState chartSource, List chartItems, int albumLimit, ArrayList albumSlots, ArrayList chartSlots, int chartOffset, PluginInfo header, Action onChartClick) {
+   public DiscoverScreenContent(PluginInfo featured, List seeds, boolean showArtists, List albums, MainActivity activity, int chartSize, PlayerController2 navigator, MainScreenState player, Callback3 playbackState, Map artistStates, Map albumStates, List seedList, List artistList, o80 scope, boolean hasCharts, ItemContent seedFilter, jf2 seedState, jf2 chartState, int seedLimit, ArrayList seedItems, Modifier recommendations, ItemContent artistFilter, int artistLimit, List artistItems, ArrayList albumItems, PlayerUiState chartSource, List chartItems, int albumLimit, ArrayList albumSlots, ArrayList chartSlots, int chartOffset, PluginInfo header, Action onChartClick) {
       super();
       this.featured = featured;
       this.seeds = seeds;

@@ -93,13 +93,13 @@ public final class DispatchingFunction implements ValueCallback {
       case 8: {
         {
           List items = (List) x;
-      return "saved:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).stableKey());
+      return "saved:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).key());
         }
       }
       case 9: {
         {
           List items = (List) x;
-      return "subject-row:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).stableKey());
+      return "subject-row:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).key());
         }
       }
       case 10: {

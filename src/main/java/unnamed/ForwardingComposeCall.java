@@ -32,7 +32,7 @@ public final class ForwardingComposeCall implements k21 {
 
     @Override
     public Object j(Object arg1, Object arg2) {
-        e31 composer = (e31)arg1;
+        Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(this.flags | 1);
         PlayerUtils.showDirectionalContent(this.content, this.visible, this.style, this.animated, this.durationMillis, this.progress, this.alignment, composer, v);

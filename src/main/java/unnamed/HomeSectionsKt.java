@@ -26,7 +26,7 @@ public abstract class HomeSectionsKt {
      * The argument i carries caller-supplied change bits, three per parameter in parameter order
      * from bit 1. The method may skip its body when every parameter is reported unchanged.
      */
-    public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final w11 callback, e31 composer, final int i) {
+    public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final w11 callback, Composer composer, final int i) {
         LibrarySnapshot library = homeState.library;
         // These getClass calls make a null argument throw NullPointerException before any composer
         // work starts.

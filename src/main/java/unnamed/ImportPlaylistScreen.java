@@ -91,7 +91,7 @@ public final class ImportPlaylistScreen implements k21 {
         NodeSetter setKeyHash = MediaHelper.setKeyHash;
         NodeSetter setLocals = MediaHelper.setLocals;
         NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
-        e31 composer = (e31) composerArg;
+        Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;
         qp alignTop = MediaHelper.alignTop;
@@ -104,17 +104,17 @@ public final class ImportPlaylistScreen implements k21 {
             // 620, full width, height capped at layoutSpec.heightLimit(), then decorate and
             // withProgress with the slider value; sliderValue must hold a Number or the cast
             // fails.
-            rb2 sized = AuraUi.withProgress(Objects2.decorate(BoxLayout.limitHeight(BoxLayout.fillWidth(
+            Modifier sized = AuraUi.withProgress(Objects2.decorate(BoxLayout.limitHeight(BoxLayout.fillWidth(
                     BoxLayout.limitWidth(Objects2.padSymmetric(base, 16.0F, 0.0F, 2), 0.0F, 620.0F, 1), 1.0F), 0.0F,
                     layoutSpec.heightLimit(), 1)), ((Number) sliderValue.getValue()).floatValue());
             ButtonStyle textStyle = this.textStyle;
             PrismColors typography = this.typography;
-            rb2 panel = AuraUi.surface(sized, textStyle, typography, null, null, composer, 24576, 116);
+            Modifier panel = AuraUi.surface(sized, textStyle, typography, null, null, composer, 24576, 116);
             // The accent colour is read once and reused for every bullet dot in both bodies.
             long accent = typography.accent;
             // The surface result is made vertically scrollable with a remembered scroll state and
             // then padded by 28 and 22 before it becomes the outer column's modifier.
-            rb2 content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
+            Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
             ai outerSpacing = AacUiUtil.spacing(12.0F);
             pp alignStart = MediaHelper.alignStart;
@@ -125,7 +125,7 @@ public final class ImportPlaylistScreen implements k21 {
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
             int outerHash = (int) (outerKey ^ outerKey >>> 32);
             ws2 outerLocals = composer.l();
-            rb2 outerModifier = rj3.C(composer, content);
+            Modifier outerModifier = rj3.C(composer, content);
             NodeDefaults.instance.getClass();
             // Each node follows this order: f0, then k with the shared node factory when
             // composer.S is true or o0 otherwise, then the four setters; a matching p(true)
@@ -147,7 +147,7 @@ public final class ImportPlaylistScreen implements k21 {
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             ws2 headerLocals = composer.l();
-            rb2 headerModifier = rj3.C(composer, base);
+            Modifier headerModifier = rj3.C(composer, base);
             composer.f0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -206,7 +206,7 @@ public final class ImportPlaylistScreen implements k21 {
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
                 ws2 inputRowLocals = composer.l();
-                rb2 inputRowModifier = rj3.C(composer, base);
+                Modifier inputRowModifier = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -234,7 +234,7 @@ public final class ImportPlaylistScreen implements k21 {
                 Callback3 onPlaylistChange = this.onPlaylistChange;
                 // withRequester ties the link field to onPlaylistChange; elsewhere the name field
                 // uses onTextChange, the phone icon onAddSource and the start button onNameChange.
-                rb2 linkFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(linkWeight, onPlaylistChange));
+                Modifier linkFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(linkWeight, onPlaylistChange));
                 Object linkKeys = composer.P();
                 Callback3 onTextChange = this.onTextChange;
                 Callback3 onAddSource = this.onAddSource;
@@ -244,7 +244,7 @@ public final class ImportPlaylistScreen implements k21 {
                     linkKeys = new FocusChecks2(onSourceAdd, onTextChange, onAddSource, 1);
                     composer.l0(linkKeys);
                 }
-                rb2 linkField = MusicSourceUi.withKeys(linkFocus, (w11) linkKeys);
+                Modifier linkField = MusicSourceUi.withKeys(linkFocus, (w11) linkKeys);
                 Object linkImeAction = composer.P();
                 if (linkImeAction == empty) {
                     linkImeAction = new ImeFocusAction(onTextChange, 1);
@@ -264,7 +264,7 @@ public final class ImportPlaylistScreen implements k21 {
                     phoneFill = new PhoneFillAction(activity, form, statusProvider, onAddSource, 6);
                     composer.l0(phoneFill);
                 }
-                rb2 phoneFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onAddSource));
+                Modifier phoneFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onAddSource));
                 Object phoneKeys = composer.P();
                 if (phoneKeys == empty) {
                     phoneKeys = new FocusChecks2(onPlaylistChange, onSourceAdd, onTextChange, 0);
@@ -275,13 +275,13 @@ public final class ImportPlaylistScreen implements k21 {
                 // Closes the link row.
                 composer.p(true);
                 // Hints about the sources that will be tried
-                rb2 hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
+                Modifier hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         14.0F, 0.0F, 2);
                 vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
                 ws2 hintsLocals = composer.l();
-                rb2 hintsMaterialized = rj3.C(composer, hintsModifier);
+                Modifier hintsMaterialized = rj3.C(composer, hintsModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -305,7 +305,7 @@ public final class ImportPlaylistScreen implements k21 {
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
                         ws2 hintRowLocals = composer.l();
-                        rb2 hintRowModifier = rj3.C(composer, base);
+                        Modifier hintRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
                         if (composer.S) {
@@ -349,7 +349,7 @@ public final class ImportPlaylistScreen implements k21 {
                     composer.l0(nameChange);
                 }
                 w11 onNameInput = (w11) nameChange;
-                rb2 nameFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(BoxLayout.fillWidth(base, 1.0F),
+                Modifier nameFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(BoxLayout.fillWidth(base, 1.0F),
                         onTextChange));
                 Object nameKeys = composer.P();
                 Callback3 onNameChange = this.onNameChange;
@@ -359,7 +359,7 @@ public final class ImportPlaylistScreen implements k21 {
                     nameKeys = new PairKeyHandler(onPlaylistChange, onNameChange, 2);
                     composer.l0(nameKeys);
                 }
-                rb2 nameField = MusicSourceUi.withKeys(nameFocus, (w11) nameKeys);
+                Modifier nameField = MusicSourceUi.withKeys(nameFocus, (w11) nameKeys);
                 Object nameImeAction = composer.P();
                 if (nameImeAction == empty) {
                     nameImeAction = new ImeFocusAction(onNameChange, 2);
@@ -373,7 +373,7 @@ public final class ImportPlaylistScreen implements k21 {
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
                 ws2 buttonRowLocals = composer.l();
-                rb2 buttonRowModifier = rj3.C(composer, base);
+                Modifier buttonRowModifier = rj3.C(composer, base);
                 NodeDefaults.instance.getClass();
                 composer.f0();
                 if (composer.S) {
@@ -387,13 +387,13 @@ public final class ImportPlaylistScreen implements k21 {
                 ComposerNodeUtils.set(setModifier, composer, buttonRowModifier);
                 // The cancel button has no focus requester; its KeyFocusHandler with 7 is built
                 // once, and the start button uses the same class with 8.
-                rb2 cancelFocus = ComposeUtils2.makeFocusable(base);
+                Modifier cancelFocus = ComposeUtils2.makeFocusable(base);
                 Object cancelKeys = composer.P();
                 if (cancelKeys == empty) {
                     cancelKeys = new KeyFocusHandler(onTextChange, 7);
                     composer.l0(cancelKeys);
                 }
-                rb2 cancelModifier = MusicSourceUi.withKeys(cancelFocus, (w11) cancelKeys);
+                Modifier cancelModifier = MusicSourceUi.withKeys(cancelFocus, (w11) cancelKeys);
                 Action onCancelClick = this.onCancelClick;
                 AuraUi.textButton("\u53d6\u6d88", onCancelClick, cancelModifier, false, false, null, null, null, null,
                         0.0F, false, false, composer, 6, 0, 8184);
@@ -418,7 +418,7 @@ public final class ImportPlaylistScreen implements k21 {
                     startAction = action;
                 }
                 Action onStart = (Action) startAction;
-                rb2 startFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onNameChange));
+                Modifier startFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onNameChange));
                 Object startKeys = composer.P();
                 if (startKeys == empty) {
                     startKeys = new KeyFocusHandler(onTextChange, 8);
@@ -443,7 +443,7 @@ public final class ImportPlaylistScreen implements k21 {
                 }
                 jf2 selected = (jf2) selectedState;
                 // The list fills the width and is capped at a height of 260.
-                rb2 listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
+                Modifier listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
                 ai listSpacing = AacUiUtil.spacing(2.0F);
                 // A rebuild follows changes to onImportLink, form, dialogState, linkResolver,
                 // sources or onDismiss; onResult, onSourceAdd, importingFlag and selected are
@@ -464,13 +464,13 @@ public final class ImportPlaylistScreen implements k21 {
                 SheetContainer.list(listModifier, dialogState, null, listSpacing, null, null, false, null,
                         (w11) listContent, composer, 24582, 492);
                 // Import guide for the selected source
-                rb2 guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
+                Modifier guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         12.0F, 0.0F, 2);
                 vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
                 ws2 guideLocals = composer.l();
-                rb2 guideMaterialized = rj3.C(composer, guideModifier);
+                Modifier guideMaterialized = rj3.C(composer, guideModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -517,7 +517,7 @@ public final class ImportPlaylistScreen implements k21 {
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);
                         ws2 lineRowLocals = composer.l();
-                        rb2 lineRowModifier = rj3.C(composer, base);
+                        Modifier lineRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
                         if (composer.S) {

@@ -29,7 +29,7 @@ public final class ItemRowContent implements ItemContent {
    public final Object render(Object key, Object index, Object composer, Object changed) {
       ItemKey itemKey = (ItemKey)key;
       int position = ((Number)index).intValue();
-      e31 e = (e31)composer;
+      Composer e = (Composer)composer;
       int changedFlags = ((Number)changed).intValue();
       int dirty;
       // Mask 6 covers the key and mask 48 the index. When the caller leaves those bits clear, they
@@ -63,7 +63,7 @@ public final class ItemRowContent implements ItemContent {
          }
 
          ValueCallback onClick = (ValueCallback)clickHandler;
-         rb2 modifier = MusicSourceUi.applyClickHandler(ModifierFactory.INSTANCE, onClick);
+         Modifier modifier = MusicSourceUi.applyClickHandler(ModifierFactory.INSTANCE, onClick);
          boolean expanded = this.expandedKeys.contains(song.getKey());
          Iterable parts = CollectionFactory.asListOrEmpty(new String[]{song.getSourceName(), song.getArtist(), song.getAlbum()});
          ArrayList nonBlank = new ArrayList();

@@ -10,9 +10,9 @@ public final class ItemSinkAction implements Action {
     public final int kind;
     public final ConnectionState sink;
     public final LibraryState keyFormatter;
-    public final SongKey item;
+    public final FavoriteItem item;
 
-    public ItemSinkAction(ConnectionState sink, LibraryState keyFormatter, SongKey item, int kind) {
+    public ItemSinkAction(ConnectionState sink, LibraryState keyFormatter, FavoriteItem item, int kind) {
         this.kind = kind;
         this.sink = sink;
         this.keyFormatter = keyFormatter;
@@ -23,7 +23,7 @@ public final class ItemSinkAction implements Action {
     public final Object execute() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        SongKey sectionData = this.item;
+        FavoriteItem sectionData = this.item;
         LibraryState musicBrowser = this.keyFormatter;
         ConnectionState connectionManager = this.sink;
         switch (kind) {
@@ -31,12 +31,12 @@ public final class ItemSinkAction implements Action {
                 // The channel key joins the source, the kind and the payload's id with colons. For
                 // example, source lib, kind album and id 42 give lib:album:42. The route is set
                 // before the sheet.
-                connectionManager.setSelectedRoute(musicBrowser.obtainTaskChannel(sectionData.source + ":" + sectionData.kind + ":" + sectionData.payload.optString("id")));
+                connectionManager.setSelectedRoute(musicBrowser.obtainTaskChannel(sectionData.pluginId + ":" + sectionData.type + ":" + sectionData.data.optString("id")));
                 connectionManager.setSheet(sectionData);
                 return unit;
             default:
                 // Performs the same steps as kind 0.
-                connectionManager.setSelectedRoute(musicBrowser.obtainTaskChannel(sectionData.source + ":" + sectionData.kind + ":" + sectionData.payload.optString("id")));
+                connectionManager.setSelectedRoute(musicBrowser.obtainTaskChannel(sectionData.pluginId + ":" + sectionData.type + ":" + sectionData.data.optString("id")));
                 connectionManager.setSheet(sectionData);
                 return unit;
         }

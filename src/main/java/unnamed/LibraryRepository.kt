@@ -84,6 +84,15 @@ internal class LibraryRepository(
         state.value = data
     }
 
+    /** Saves the subject, or removes it when one with its key is saved already. */
+    suspend fun toggleSubject(subject: FavoriteItem) = updateLibrary {
+        if (subjects.any { it.key() == subject.key() }) {
+            copy(subjects = subjects.filterNot { it.key() == subject.key() })
+        } else {
+            copy(subjects = subjects + subject)
+        }
+    }
+
     suspend fun deletePlaylist(playlistId: String) = updateLibrary {
         copy(playlists = playlists.filterNot { it.id == playlistId })
     }

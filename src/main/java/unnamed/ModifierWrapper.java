@@ -18,7 +18,7 @@ public final class ModifierWrapper implements pb2 {
     }
 
     @Override
-    public final rb2 h(rb2 other) {
+    public final Modifier h(Modifier other) {
         return LayoutUtils.chainModifiers(this, other);
     }
 

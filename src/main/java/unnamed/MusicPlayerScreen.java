@@ -10,7 +10,7 @@
 package unnamed;
 
 public final class MusicPlayerScreen implements ComposableBodyFunction {
-    public final rb2 modifier;
+    public final Modifier modifier;
     public final PrismColors colors;
     public final float progress;
     public final String title;
@@ -18,7 +18,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
     public final jf2 showFullscreen;
     public final jf2 playing, buffering, playbackState, showMenu;
 
-    public MusicPlayerScreen(rb2 modifier, PrismColors colors, float progress, String title,
+    public MusicPlayerScreen(Modifier modifier, PrismColors colors, float progress, String title,
                              jf2 showSingleLoop, jf2 showFullscreen,
                              jf2 playing, jf2 buffering,
                              jf2 playbackState, jf2 showMenu) {
@@ -37,28 +37,28 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
     @Override
     public Object invoke(Object a0, Object a1, Object a2) {
         UpdateHolder updateScope = (UpdateHolder) a0;
-        e31 composer = (e31) a1;
+        Composer composer = (Composer) a1;
         ((Integer) a2).intValue();
         // The third argument is only unboxed, and a null scope throws at getClass.
         updateScope.getClass();
         ModifierFactory mf = ModifierFactory.INSTANCE;
 
         // ── Outer box with the gradient scrim ──
-        rb2 bgMod = BoxLayout.heightIn(BoxLayout.fillMaxWidth(mf, 1.0f), 124.0f, 0.0f, 2);
+        Modifier bgMod = BoxLayout.heightIn(BoxLayout.fillMaxWidth(mf, 1.0f), 124.0f, 0.0f, 2);
         long black = Color2.BLACK;
         Color2 scrimTop = new Color2(Color2.withAlpha(0.82f, black));
         Color2 scrimMiddle = new Color2(Color2.withAlpha(0.32f, black));
         long transparent = Color2.TRANSPARENT;
         // The scrim fades from black at 0.82 alpha through 0.32 to transparent, across a
         // full-width box at least 124 tall.
-        rb2 gradMod = nn.j(bgMod, ComposeSlots.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{scrimTop, scrimMiddle, new Color2(transparent)}), 0.0f, 0.0f, 14), null, 6);
+        Modifier gradMod = nn.j(bgMod, ComposeSlots.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{scrimTop, scrimMiddle, new Color2(transparent)}), 0.0f, 0.0f, 14), null, 6);
         SampleReader alignment = ProviderDefaults.lookupDefault(MediaHelper.ALIGN_TOP_START, false);
         long compKey = composer.T;
         // Folds the 64-bit compound key into an int; a key with high half 1 and low half 2 gives
         // 3.
         int hash = (int)(compKey ^ compKey >>> 32);
         ws2 locals = composer.l();
-        rb2 merged = Closeables.materialize(composer, gradMod);
+        Modifier merged = Closeables.materialize(composer, gradMod);
         ComposerDefaults.shared.getClass();
         composer.f0();
         boolean inserting = composer.S;
@@ -83,17 +83,17 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         ComposerNodeUtils.update(keyD, composer, merged);
 
         // ── Top row: full width, padded ──
-        rb2 filled = BoxLayout.fillMaxWidth(mf, 1.0f);
+        Modifier filled = BoxLayout.fillMaxWidth(mf, 1.0f);
         float edge = AuraUi.edgePadding;
         // The caller's modifier is chained onto the full-width base, then padded with edge, 20,
         // edge, 20.
-        rb2 inset = Objects2.paddingEach(filled.h(modifier), edge, 20.0f, edge, 20.0f);
+        Modifier inset = Objects2.paddingEach(filled.h(modifier), edge, 20.0f, edge, 20.0f);
         qp innerAlign = MediaHelper.SCALE_FIT_CENTER;
         RememberedValue r = CacheHolder.rememberCache(ComposeUtils.DEFAULT, innerAlign, composer, 48);
         long compKey2 = composer.T;
         int hash2 = (int)(compKey2 ^ compKey2 >>> 32);
         ws2 innerLoc = composer.l();
-        rb2 merged2 = Closeables.materialize(composer, inset);
+        Modifier merged2 = Closeables.materialize(composer, inset);
         composer.f0();
         if (composer.S) {
             composer.k(nodeKey);
@@ -118,7 +118,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         long badgeSize = qp3.i(11);
         ColorRef badgeWeight = ColorRef.BOLD;
         long spacingUnit = qp3.i(1);
-        rb2 badgeClip = br2.B(mf, DpFactory.percentShape(50));
+        Modifier badgeClip = br2.B(mf, DpFactory.percentShape(50));
         long badgeBg = Color2.withAlpha(0.12f, badgeColor);
         ShapeSpec rect = BasicShapes.RECTANGLE;
         // The badge is pill-shaped: accent text on accent at 0.12 alpha, with a 1-wide border at
@@ -139,7 +139,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
         ws2 locals2 = composer.l();
-        rb2 merged3 = Closeables.materialize(composer, mf);
+        Modifier merged3 = Closeables.materialize(composer, mf);
         composer.f0();
         if (composer.S) {
             composer.k(nodeKey);
@@ -195,19 +195,19 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         String subtitle = CollectionUtils.joinToText(CollectionFactory.nonNullListOf(new String[]{ MusicPlayerScreen.this.title, mode }), " · ", null, null, null, 62);
 
         // ── Row: clip(8.dp), background + border, padding, spacedBy(7.dp) ──
-        rb2 clipped = br2.B(mf, DpFactory.roundedShape(8.0f));
+        Modifier clipped = br2.B(mf, DpFactory.roundedShape(8.0f));
         long glassBg = Color2.WHITE;
         float alpha = 0.09f;
-        rb2 bg = nn.k(clipped, Color2.withAlpha(alpha, glassBg), rect);
+        Modifier bg = nn.k(clipped, Color2.withAlpha(alpha, glassBg), rect);
         // The pill behind the dot and subtitle is white at 0.09 alpha, with a 1-wide white border
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
-        rb2 glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.withAlpha(0.15f, glassBg), DpFactory.roundedShape(8.0f)), 10.0f, 4.0f);
+        Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.withAlpha(0.15f, glassBg), DpFactory.roundedShape(8.0f)), 10.0f, 4.0f);
         RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
         RememberedValue r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
         ws2 locals3 = composer.l();
-        rb2 merged4 = Closeables.materialize(composer, glass);
+        Modifier merged4 = Closeables.materialize(composer, glass);
         composer.f0();
         if (composer.S) {
             composer.k(nodeKey);
@@ -221,7 +221,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         ComposerNodeUtils.update(keyD, composer, merged4);
 
         // ── Indicator dot (6.dp circle) ──
-        rb2 clickedDot = br2.B(BoxLayout.size(mf, 6.0f), DpFactory.CIRCLE);
+        Modifier clickedDot = br2.B(BoxLayout.size(mf, 6.0f), DpFactory.CIRCLE);
         boolean dotChecked = ((Boolean) showMenu.getValue()).booleanValue();
         long dotColor;
         // The dot takes the accent only when showMenu is true and playing is false; otherwise it
@@ -238,9 +238,9 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         composer.p(true);
 
         // ── Vertical divider ──
-        rb2 barMod = BoxLayout.height(BoxLayout.width(mf, 1.0f), 10.0f);
+        Modifier barMod = BoxLayout.height(BoxLayout.width(mf, 1.0f), 10.0f);
         long barColor = Color2.WHITE;
-        rb2 styledBar = nn.k(barMod, Color2.withAlpha(0.16f, barColor), rect);
+        Modifier styledBar = nn.k(barMod, Color2.withAlpha(0.16f, barColor), rect);
         // A 1 by 10 bar in white at 0.16 alpha separates the labels from the clock.
         ProviderDefaults.box(styledBar, composer, 6);
 

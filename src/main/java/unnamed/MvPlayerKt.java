@@ -366,7 +366,7 @@ public abstract class MvPlayerKt {
     public static final void MvPlayerOverlay(MvPlayerState state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
             String pendingQuality, w11 onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
-            w11 onProgress, u11 onExit, e31 composer, int flags) {
+            w11 onProgress, u11 onExit, Composer composer, int flags) {
         composer.d0(1720201558);
         // Each parameter gets a three-bit slot; one of its two bits is set according to whether
         // the composer check for that argument returns true, and slots move up by a factor of
@@ -412,7 +412,7 @@ public abstract class MvPlayerKt {
      * onClick come before composer, modifier and the two booleans, and the restart object takes
      * them in its own order.
      */
-    public static final void PlayButton(int flags, u11 onClick, e31 composer, rb2 modifier, boolean isPlaying,
+    public static final void PlayButton(int flags, u11 onClick, Composer composer, Modifier modifier, boolean isPlaying,
             boolean enabled) {
         composer.d0(-1151942238);
         // Slots here: isPlaying gives 4 or 2, onClick 32 or 16, enabled 256 or 128 and modifier
@@ -493,7 +493,7 @@ public abstract class MvPlayerKt {
                 iconColor = rk.h0(content, accent, ((Number) focusProgress.getValue()).floatValue());
             }
             int iconDuration = animationsEnabled && scheme != lite ? 120 : 0;
-            rb2 sized = s24.j(modifier, 58.0F);
+            Modifier sized = s24.j(modifier, 58.0F);
             // enabledBits equals 256 exactly when the composer check on enabled returned true, so
             // the EnabledFlagLambda is rebuilt then or when the slot is empty; otherwise the
             // stored one is reused.
@@ -503,7 +503,7 @@ public abstract class MvPlayerKt {
                 slot = new EnabledFlagLambda(3, enabled);
                 composer.l0(slot);
             }
-            rb2 focusable = kt.B(sized, (w11) slot);
+            Modifier focusable = kt.B(sized, (w11) slot);
             int playingBits = dirty & 0xe;
             // The semantics object depends on both isPlaying and enabled, so it is rebuilt when
             // either slot reports true, using 4 for isPlaying and 256 for enabled.
@@ -513,13 +513,13 @@ public abstract class MvPlayerKt {
                 slot = new PlayButtonSemantics(isPlaying, enabled);
                 composer.l0(slot);
             }
-            rb2 withSemantics = gy3.a(focusable, false, (w11) slot);
+            Modifier withSemantics = gy3.a(focusable, false, (w11) slot);
             slot = composer.P();
             if (slot == empty) {
                 slot = new FocusStateLambda(focusedState, 18);
                 composer.l0(slot);
             }
-            rb2 focusTracked = yq.v0(withSemantics, (w11) slot);
+            Modifier focusTracked = yq.v0(withSemantics, (w11) slot);
             boolean drawChanged = enabledBits == 256 | (composer.f(breathPhase) | composer.g(breathing))
                     | composer.f(focusProgress) | composer.f(colors);
             slot = composer.P();
@@ -527,18 +527,18 @@ public abstract class MvPlayerKt {
                 slot = new PlayButtonDrawLambda(breathPhase, breathing, enabled, colors, focusProgress);
                 composer.l0(slot);
             }
-            rb2 drawn = rj3.r(focusTracked, (w11) slot);
+            Modifier drawn = rj3.r(focusTracked, (w11) slot);
             bq3 circle = cq3.a;
-            rb2 clipped = br2.B(drawn, circle);
-            rb2 baseModifier = ob2.a;
-            rb2 clickModifier = baseModifier;
+            Modifier clipped = br2.B(drawn, circle);
+            Modifier baseModifier = ob2.a;
+            Modifier clickModifier = baseModifier;
             // Click handling and hover tracking are attached only when enabled; a disabled button
             // keeps ob2.a and so never gets ClickAnimationLambda or the hover modifier. Each
             // branch opens its own composer.b0 key and closes it with composer.p(false), so both
             // paths keep the same group structure.
             if (enabled) {
                 composer.b0(1085159034);
-                rb2 hoverable = tn2.B(baseModifier, interactionSource);
+                Modifier hoverable = tn2.B(baseModifier, interactionSource);
                 boolean clickChanged = composer.g(animationsEnabled) | composer.d(scheme.ordinal())
                         | composer.h(scope) | composer.h(pressScale) | (dirty & 0x70) == 32;
                 slot = composer.P();
@@ -552,7 +552,7 @@ public abstract class MvPlayerKt {
                 composer.b0(1085170890);
                 composer.p(false);
             }
-            rb2 boxModifier = clipped.h(clickModifier);
+            Modifier boxModifier = clipped.h(clickModifier);
             rp center = q7.s;
             c12 measurePolicy = ir.d(center, false);
             // The 64-bit composer.T is folded to an int by XORing its high half into its low half.
@@ -560,7 +560,7 @@ public abstract class MvPlayerKt {
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             ws2 locals = composer.l();
-            rb2 materialized = rj3.C(composer, boxModifier);
+            Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             j30 nodeConstructor = xl1.g0;
             if (composer.S) {
@@ -583,26 +583,26 @@ public abstract class MvPlayerKt {
             // The inner 52-size circle sits inside the 58-size outer one with the same q7.s
             // alignment; press scale from ScaleLayerLambda, the ColorDrawLambda background and the
             // focus border apply only to this inner circle.
-            rb2 innerSized = s24.j(baseModifier, 52.0F);
+            Modifier innerSized = s24.j(baseModifier, 52.0F);
             boolean scaleChanged = composer.h(pressScale);
             slot = composer.P();
             if (scaleChanged || slot == empty) {
                 slot = new ScaleLayerLambda(pressScale, 2);
                 composer.l0(slot);
             }
-            rb2 innerClipped = br2.B(f72.B(innerSized, (w11) slot), circle);
+            Modifier innerClipped = br2.B(f72.B(innerSized, (w11) slot), circle);
             boolean backgroundChanged = composer.f(colors) | composer.f(focusProgress);
             slot = composer.P();
             if (backgroundChanged || slot == empty) {
                 slot = new ColorDrawLambda(colors, focusProgress, 0);
                 composer.l0(slot);
             }
-            rb2 bordered = li1.e(rj3.r(innerClipped, (w11) slot), borderWidth, borderColor, circle);
+            Modifier bordered = li1.e(rj3.r(innerClipped, (w11) slot), borderWidth, borderColor, circle);
             c12 innerPolicy = ir.d(center, false);
             long innerHash = composer.T;
             int innerKey = (int) (innerHash ^ innerHash >>> 32);
             ws2 innerLocals = composer.l();
-            rb2 innerMaterialized = rj3.C(composer, bordered);
+            Modifier innerMaterialized = rj3.C(composer, bordered);
             composer.f0();
             if (composer.S) {
                 composer.k(nodeConstructor);
@@ -698,8 +698,8 @@ public abstract class MvPlayerKt {
      * semantics through IconButtonSemantics, and the icon string only for the 20-size glyph passed
      * to kt.c.
      */
-    public static final void MvIconButton(String icon, String label, u11 onClick, boolean enabled, rb2 modifier,
-            float size, e31 composer, int flags) {
+    public static final void MvIconButton(String icon, String label, u11 onClick, boolean enabled, Modifier modifier,
+            float size, Composer composer, int flags) {
         composer.d0(567799534);
         // Slots for onClick (256/128), enabled (2048/1024), modifier (16384/8192) and size
         // (1048576/524288) are checked; the icon and label slots come from flags alone, and
@@ -754,20 +754,20 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             o80 scope = (o80) slot;
-            rb2 sized = s24.j(modifier, size);
+            Modifier sized = s24.j(modifier, size);
             int enabledBits = dirty & 0x1c00;
             slot = composer.P();
             if (enabledBits == 2048 || slot == empty) {
                 slot = new EnabledFlagLambda(0, enabled);
                 composer.l0(slot);
             }
-            rb2 focusable = kt.B(sized, (w11) slot);
+            Modifier focusable = kt.B(sized, (w11) slot);
             slot = composer.P();
             if (slot == empty) {
                 slot = new FocusStateLambda(focusedState, 16);
                 composer.l0(slot);
             }
-            rb2 focusTracked = yq.v0(focusable, (w11) slot);
+            Modifier focusTracked = yq.v0(focusable, (w11) slot);
             boolean scaleChanged = composer.d(scheme.ordinal()) | composer.g(animationsEnabled)
                     | composer.f(focusProgress) | composer.h(pressScale);
             slot = composer.P();
@@ -775,37 +775,37 @@ public abstract class MvPlayerKt {
                 slot = new FocusScaleLambda(scheme, animationsEnabled, pressScale, focusProgress, 0);
                 composer.l0(slot);
             }
-            rb2 scaled = f72.B(focusTracked, (w11) slot);
+            Modifier scaled = f72.B(focusTracked, (w11) slot);
             bq3 circle = cq3.a;
-            rb2 clipped = br2.B(scaled, circle);
+            Modifier clipped = br2.B(scaled, circle);
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
             long scrim = dz.c(0.28F, dz.b);
             k91 rectangle = rk.j;
-            rb2 withScrim = nn.k(clipped, scrim, rectangle);
+            Modifier withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             // Highlight alpha is focusProgress × 0.18 floored at 0: 0 at rest, 0.081 when hovered,
             // 0.18 when focused.
-            rb2 highlighted = nn.k(withScrim,
+            Modifier highlighted = nn.k(withScrim,
                     dz.c(Math.max(0.0F, ((Number) focusProgress.getValue()).floatValue() * 0.18F), accent),
                     rectangle);
             // Border width is focusProgress + 1 and border alpha is focusProgress × 0.82 + 0.18: 1
             // and 0.18 at rest, 1.45 and 0.549 when hovered, 2 and 1.0 when focused.
             float borderWidth = ((Number) focusProgress.getValue()).floatValue() + 1.0F;
             long borderAccent = colors.accent;
-            rb2 bordered = li1.e(highlighted, borderWidth,
+            Modifier bordered = li1.e(highlighted, borderWidth,
                     dz.c(((Number) focusProgress.getValue()).floatValue() * 0.82F + 0.18F, borderAccent), circle);
             slot = composer.P();
             if (enabledBits == 2048 || slot == empty) {
                 slot = new IconButtonSemantics(0, label, enabled);
                 composer.l0(slot);
             }
-            rb2 withSemantics = gy3.a(bordered, false, (w11) slot);
+            Modifier withSemantics = gy3.a(bordered, false, (w11) slot);
             ob2 baseModifier = ob2.a;
-            rb2 clickModifier;
+            Modifier clickModifier;
             if (enabled) {
                 composer.b0(194566182);
-                rb2 hoverable = tn2.B(baseModifier, interactionSource);
+                Modifier hoverable = tn2.B(baseModifier, interactionSource);
                 // (dirty & 0x380) == 256 is the onClick slot reporting true, so a new callback
                 // rebuilds the click lambda together with the animation inputs.
                 boolean clickChanged = (dirty & 0x380) == 256 | (composer.g(animationsEnabled)
@@ -822,12 +822,12 @@ public abstract class MvPlayerKt {
                 composer.p(false);
                 clickModifier = baseModifier;
             }
-            rb2 boxModifier = withSemantics.h(clickModifier);
+            Modifier boxModifier = withSemantics.h(clickModifier);
             c12 measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             ws2 locals = composer.l();
-            rb2 materialized = rj3.C(composer, boxModifier);
+            Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
                 composer.k(xl1.g0);
@@ -885,7 +885,7 @@ public abstract class MvPlayerKt {
      * rounded shape, with background alpha 0.08, a 1-width border in color at alpha 0.28, and
      * padding 8 by 3. The text slot is checked only when the caller left bits 1–2 of flags clear.
      */
-    public static final void MvTag(String text, long color, e31 composer, int flags) {
+    public static final void MvTag(String text, long color, Composer composer, int flags) {
         composer.d0(-1009421191);
         // Text is checked only when (flags & 6) is 0; color is always checked. The shifts in the
         // qf4.b flags move the color slot up by three bits: 32 becomes 256, inside 0x380.
@@ -937,7 +937,7 @@ public abstract class MvPlayerKt {
             String debugInfo, String statusMessage, List qualityOptions, String selectedQualityId,
             String switchingQuality, int speedIndex, int volumeDb, boolean fillScreen, boolean repeatOne,
             boolean hasLyrics, boolean lyricsEnabled, w11 onQualityStep, w11 onSpeedStep, w11 onVolumeStep,
-            w11 onFillChange, w11 onRepeatChange, w11 onLyricsChange, u11 onDismiss, e31 composer, int flags) {
+            w11 onFillChange, w11 onRepeatChange, w11 onLyricsChange, u11 onDismiss, Composer composer, int flags) {
         composer.d0(238112437);
         int dirty;
         // For each parameter, the composer is asked only when the caller's flags leave that slot
@@ -1445,7 +1445,7 @@ public abstract class MvPlayerKt {
      * alpha focusProgress × 0.82 + 0.18. enabled feeds two separate EnabledFlagLambda objects, tag
      * 1 for focusability and tag 2 for semantics, both rebuilt when enabledBits equals 32.
      */
-    public static final void MoreButton(float size, int flags, u11 onClick, e31 composer, rb2 modifier,
+    public static final void MoreButton(float size, int flags, u11 onClick, Composer composer, Modifier modifier,
             boolean enabled) {
         composer.d0(-459291979);
         int dirty = flags | (composer.g(enabled) ? 32 : 16) | (composer.f(modifier) ? 256 : 128)
@@ -1492,20 +1492,20 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             o80 scope = (o80) slot;
-            rb2 sized = s24.j(modifier, size);
+            Modifier sized = s24.j(modifier, size);
             int enabledBits = dirty & 0x70;
             slot = composer.P();
             if (enabledBits == 32 || slot == empty) {
                 slot = new EnabledFlagLambda(1, enabled);
                 composer.l0(slot);
             }
-            rb2 focusable = kt.B(sized, (w11) slot);
+            Modifier focusable = kt.B(sized, (w11) slot);
             slot = composer.P();
             if (slot == empty) {
                 slot = new FocusStateLambda(focusedState, 17);
                 composer.l0(slot);
             }
-            rb2 focusTracked = yq.v0(focusable, (w11) slot);
+            Modifier focusTracked = yq.v0(focusable, (w11) slot);
             boolean scaleChanged = composer.d(scheme.ordinal()) | composer.g(animationsEnabled)
                     | composer.f(focusProgress) | composer.h(pressScale);
             slot = composer.P();
@@ -1513,15 +1513,15 @@ public abstract class MvPlayerKt {
                 slot = new FocusScaleLambda(scheme, animationsEnabled, pressScale, focusProgress, 1);
                 composer.l0(slot);
             }
-            rb2 scaled = f72.B(focusTracked, (w11) slot);
+            Modifier scaled = f72.B(focusTracked, (w11) slot);
             bq3 circle = cq3.a;
-            rb2 clipped = br2.B(scaled, circle);
+            Modifier clipped = br2.B(scaled, circle);
             long scrim = dz.c(0.28F, dz.b);
             k91 rectangle = rk.j;
-            rb2 withScrim = nn.k(clipped, scrim, rectangle);
+            Modifier withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             long borderAccent = colors.accent;
-            rb2 bordered = li1.e(nn.k(withScrim,
+            Modifier bordered = li1.e(nn.k(withScrim,
                     dz.c(((Number) focusProgress.getValue()).floatValue() * 0.18F, accent), rectangle),
                     ((Number) focusProgress.getValue()).floatValue() + 1.0F,
                     dz.c(((Number) focusProgress.getValue()).floatValue() * 0.82F + 0.18F, borderAccent), circle);
@@ -1530,12 +1530,12 @@ public abstract class MvPlayerKt {
                 slot = new EnabledFlagLambda(2, enabled);
                 composer.l0(slot);
             }
-            rb2 withSemantics = gy3.a(bordered, false, (w11) slot);
+            Modifier withSemantics = gy3.a(bordered, false, (w11) slot);
             ob2 baseModifier = ob2.a;
-            rb2 clickModifier;
+            Modifier clickModifier;
             if (enabled) {
                 composer.b0(1002095629);
-                rb2 hoverable = tn2.B(baseModifier, interactionSource);
+                Modifier hoverable = tn2.B(baseModifier, interactionSource);
                 boolean clickChanged = composer.g(animationsEnabled) | composer.d(scheme.ordinal())
                         | composer.h(scope) | composer.h(pressScale);
                 slot = composer.P();
@@ -1550,12 +1550,12 @@ public abstract class MvPlayerKt {
                 composer.p(false);
                 clickModifier = baseModifier;
             }
-            rb2 boxModifier = withSemantics.h(clickModifier);
+            Modifier boxModifier = withSemantics.h(clickModifier);
             c12 measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             ws2 locals = composer.l();
-            rb2 materialized = rj3.C(composer, boxModifier);
+            Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
                 composer.k(xl1.g0);
@@ -1577,7 +1577,7 @@ public abstract class MvPlayerKt {
                 dotsColor = rk.h0(dz.c(0.82F, colors.content), borderAccent,
                         ((Number) focusProgress.getValue()).floatValue());
             }
-            rb2 dotsModifier = s24.j(baseModifier, 18.0F);
+            Modifier dotsModifier = s24.j(baseModifier, 18.0F);
             boolean colorChanged = composer.e(dotsColor);
             slot = composer.P();
             if (colorChanged || slot == empty) {
@@ -1607,7 +1607,7 @@ public abstract class MvPlayerKt {
     public static final void MvScreen(MvPlayerState state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
             String pendingQuality, w11 onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
-            w11 onProgress, u11 onExit, e31 composer, int flags) {
+            w11 onProgress, u11 onExit, Composer composer, int flags) {
         // These four state fields are read once before the composer calls and used throughout;
         // other fields are read later through getters.
         Collection declaredOptions = state.qualityOptions;
@@ -1644,11 +1644,11 @@ public abstract class MvPlayerKt {
                 insets = null;
             }
             ob2 baseModifier = ob2.a;
-            rb2 topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, hq3.h(15, 16)))
+            Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, hq3.h(15, 16)))
                     : baseModifier;
-            rb2 bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, hq3.h(15, 32)))
+            Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, hq3.h(15, 32)))
                     : baseModifier;
-            rb2 insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
+            Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
             h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
             PrismColors colors = (PrismColors) composer.j(AuraUi.getLocalColors());
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.getLocalAnimationsEnabled());
@@ -2401,9 +2401,9 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             pt4.x(focusKeys, (k21) slot, composer);
-            rb2 fillSize = s24.c();
+            Modifier fillSize = s24.c();
             int blackColor = dz.h;
-            rb2 background = nn.l(lh.n(), fillSize);
+            Modifier background = nn.l(lh.n(), fillSize);
             Object[] tapKeys = {readStringState(errorMessageState), isAlreadyHandling(exitingState),
                     isMessageHidden(settingsOpenState)};
             slot = composer.P();
@@ -2415,7 +2415,7 @@ public abstract class MvPlayerKt {
             // Root chain: black background over the full size, a tap handler keyed on error,
             // exiting and settings state, then rootFocus; the key handler and the pointer handler
             // are added below in that order.
-            rb2 rootModifier = mi1.N(cb0.A(pa4.c(background, tapKeys, (PointerInputEventHandler) slot), rootFocus));
+            Modifier rootModifier = mi1.N(cb0.A(pa4.c(background, tapKeys, (PointerInputEventHandler) slot), rootFocus));
             boolean keyHandlerChanged = progressKeyBits == 2048 | composer.h(player) | composer.h(preferences)
                     | composer.h(scope) | composer.h(screenAlpha) | composer.g(animationsEnabled)
                     | composer.f(onExitState) | composer.g(playable) | composer.h(mediaSourceFactory)
@@ -2434,7 +2434,7 @@ public abstract class MvPlayerKt {
                         bufferingState, mediaSourceFactory);
                 composer.l0(slot);
             }
-            rb2 keyModifier = pt4.s0(rootModifier, (w11) slot);
+            Modifier keyModifier = pt4.s0(rootModifier, (w11) slot);
             Object[] pointerKeys = {isSeeking(seekingState), isBuffering(bufferingState), isEnded(endedState),
                     readStringState(errorMessageState), isAlreadyHandling(exitingState),
                     isMessageHidden(settingsOpenState)};
@@ -2445,11 +2445,11 @@ public abstract class MvPlayerKt {
                         interactionCounter);
                 composer.l0(slot);
             }
-            rb2 screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
+            Modifier screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
             c12 rootPolicy = ir.d(q7.o, false);
             int rootKey = lw0.u(f72.w(composer));
             ws2 rootLocals = composer.z();
-            rb2 rootMaterialized = rj3.C(composer, screenModifier);
+            Modifier rootMaterialized = rj3.C(composer, screenModifier);
             if (!lw0.J(composer.x())) {
                 f72.D();
                 throw null;
@@ -2470,17 +2470,17 @@ public abstract class MvPlayerKt {
             hq3.i(composer);
             qe setModifier = q7.P;
             hq3.j(setModifier, composer, rootMaterialized);
-            rb2 surfaceModifier = br2.C(s24.c());
+            Modifier surfaceModifier = br2.C(s24.c());
             rp center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
                     loadingState, endedState, errorMessageState, exitingState);
             t10 surface = br2.i0(1254359284, surfaceContent, composer);
             mi1.e(surfaceModifier, center, surface, composer, 3126, 4);
-            rb2 scrimSize = s24.c();
+            Modifier scrimSize = s24.c();
             long black = lh.n();
             // The scrim alpha follows screenAlpha.d() over black, layered on top of the video
             // surface.
-            rb2 scrim = nn.l(dz.c(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
+            Modifier scrim = nn.l(dz.c(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
             ir.a(scrim, composer, 0);
             LyricLine currentLine;
             // A lyric line shows only with lyrics on and no error, and only for an index inside
@@ -2506,7 +2506,7 @@ public abstract class MvPlayerKt {
             bt0 lyricExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             rp bottomCenter = q7.v;
             ur boxScope = ur.a;
-            rb2 lyricModifier = mi1.k0(mi1.i0(((wb2) boxScope.a(bottomCenter)).h(bottomInsetsModifier), 64.0F,
+            Modifier lyricModifier = mi1.k0(mi1.i0(((wb2) boxScope.a(bottomCenter)).h(bottomInsetsModifier), 64.0F,
                     0.0F, 2), 0.0F, 0.0F, 0.0F, readScale(lyricOffset), 7);
             t10 lyricContent = br2.i0(-1039329614, new LyricLineContent(currentLine, showTranslation, 1), composer);
             ju2.n(showLyric, lyricModifier, lyricEnter, lyricExit, null, lyricContent, composer, 196608, 16);
@@ -2526,17 +2526,17 @@ public abstract class MvPlayerKt {
                     composer.s();
                     spinAngle = null;
                 }
-                rb2 pill = br2.B(boxScope.a(center), cq3.b(18.0F));
+                Modifier pill = br2.B(boxScope.a(center), cq3.b(18.0F));
                 long pillColor = lh.n();
                 // The pill is darker after playback has started (alpha 0.58) than while first
                 // loading (0.35), and the text below switches on the same flag.
-                rb2 pillModifier = mi1.h0(li1.e(nn.l(dz.c(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
+                Modifier pillModifier = mi1.h0(li1.e(nn.l(dz.c(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
                         pillColor), pill), 1.0F, dz.c(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
                 vz pillColumn = uz.a(new ai(12.0F, new qt(5)), centerVertically, composer, 54);
                 int pillKey = lw0.u(f72.w(composer));
                 ws2 pillLocals = composer.z();
-                rb2 pillMaterialized = rj3.C(composer, pillModifier);
+                Modifier pillMaterialized = rj3.C(composer, pillModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
                     throw null;
@@ -2551,7 +2551,7 @@ public abstract class MvPlayerKt {
                 hq3.j(setLocals, composer, pillLocals);
                 ev0.D(pillKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, pillMaterialized);
-                rb2 spinnerModifier = s24.j(baseModifier, 34.0F);
+                Modifier spinnerModifier = s24.j(baseModifier, 34.0F);
                 boolean spinnerChanged = composer.f(colors) | composer.f(spinAngle);
                 slot = composer.P();
                 if (spinnerChanged || slot == empty) {
@@ -2591,7 +2591,7 @@ public abstract class MvPlayerKt {
                     .a(jr0.d(nn.W(animationsEnabled ? 160 : 0, 6, null), 0.92F));
             bt0 toastExit = jr0.c(nn.W(animationsEnabled ? 220 : 0, 6, null), 2)
                     .a(jr0.e(nn.W(animationsEnabled ? 200 : 0, 6, null), 0.96F));
-            rb2 toastModifier = boxScope.a(center);
+            Modifier toastModifier = boxScope.a(center);
             t10 toastContent = br2.i0(1216490843, new ToastContent(lastToastState, 0), composer);
             ju2.n(showToast, toastModifier, toastEnter, toastExit, null, toastContent, composer, 196608, 16);
             // The error card appears when the error text is not blank by c84.U; on TV its width
@@ -2599,17 +2599,17 @@ public abstract class MvPlayerKt {
             if (!c84.U(readStringState(errorMessageState))) {
                 composer.b0(-2136837067);
                 bq3 cardShape = cq3.b(20.0F);
-                rb2 centered = ((wb2) boxScope.a(center)).h(insetsModifier);
-                rb2 cardSize = s24.e(s24.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
+                Modifier centered = ((wb2) boxScope.a(center)).h(insetsModifier);
+                Modifier cardSize = s24.e(s24.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
                         isTv ? 420.0F : 0.0F, 560.0F));
-                rb2 cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
+                Modifier cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
                         24576, 116), 28.0F);
                 ai cardSpacing = new ai(16.0F, new qt(5));
                 pp start = q7.A;
                 vz cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = lw0.u(f72.w(composer));
                 ws2 cardLocals = composer.z();
-                rb2 cardMaterialized = rj3.C(composer, cardModifier);
+                Modifier cardMaterialized = rj3.C(composer, cardModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
                     throw null;
@@ -2628,7 +2628,7 @@ public abstract class MvPlayerKt {
                 mq3 headerRow = kq3.a(new ai(12.0F, new qt(5)), centerVertical, composer, 54);
                 int headerKey = lw0.u(f72.w(composer));
                 ws2 headerLocals = composer.z();
-                rb2 headerMaterialized = rj3.C(composer, baseModifier);
+                Modifier headerMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
                     throw null;
@@ -2643,12 +2643,12 @@ public abstract class MvPlayerKt {
                 hq3.j(setLocals, composer, headerLocals);
                 ev0.D(headerKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, headerMaterialized);
-                rb2 iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
-                rb2 iconBackground = nn.l(dz.c(0.12F, colors.getPrimary()), iconBox);
+                Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
+                Modifier iconBackground = nn.l(dz.c(0.12F, colors.getPrimary()), iconBox);
                 c12 iconPolicy = ir.d(center, false);
                 int iconKey = lw0.u(f72.w(composer));
                 ws2 iconLocals = composer.z();
-                rb2 iconMaterialized = rj3.C(composer, iconBackground);
+                Modifier iconMaterialized = rj3.C(composer, iconBackground);
                 if (!lw0.J(composer.x())) {
                     f72.D();
                     throw null;
@@ -2663,14 +2663,14 @@ public abstract class MvPlayerKt {
                 hq3.j(setLocals, composer, iconLocals);
                 ev0.D(iconKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, iconMaterialized);
-                rb2 iconModifier = s24.j(baseModifier, 22.0F);
+                Modifier iconModifier = s24.j(baseModifier, 22.0F);
                 long iconTint = colors.getPrimary();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
                 vz textColumn = uz.a(new ai(2.0F, new qt(5)), start, composer, 6);
                 int textKey = lw0.u(f72.w(composer));
                 ws2 textLocals = composer.z();
-                rb2 textMaterialized = rj3.C(composer, baseModifier);
+                Modifier textMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
                     throw null;
@@ -2708,7 +2708,7 @@ public abstract class MvPlayerKt {
                 mq3 buttonRow = kq3.a(new ai(12.0F, new qt(5)), q7.x, composer, 6);
                 int buttonKey = lw0.u(f72.w(composer));
                 ws2 buttonLocals = composer.z();
-                rb2 buttonMaterialized = rj3.C(composer, baseModifier);
+                Modifier buttonMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
                     throw null;
@@ -2736,7 +2736,7 @@ public abstract class MvPlayerKt {
                     composer.l0(slot);
                 }
                 u11 retry = (u11) slot;
-                rb2 retryModifier = cb0.A(s24.h(baseModifier, 46.0F, 0.0F, 2), errorFocus);
+                Modifier retryModifier = cb0.A(s24.h(baseModifier, 46.0F, 0.0F, 2), errorFocus);
                 AuraUi.ActionButton("\u91cd\u8bd5", retry, retryModifier, true, false, null, "refresh", null, null,
                         0.0F, false, false, composer, 12585990, 0, 8048);
                 boolean exitChanged = composer.h(player) | progressKeyBits == 2048 | composer.h(preferences)
@@ -2764,7 +2764,7 @@ public abstract class MvPlayerKt {
             or0 topEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 topExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             rp topCenter = q7.p;
-            rb2 topModifier = boxScope.a(topCenter);
+            Modifier topModifier = boxScope.a(topCenter);
             TopBarContent topBar = new TopBarContent(topInsetsModifier, colors, speed, resolutionLabel,
                     repeatOneState, fillScreenState, endedState, bufferingState, loadingState, seekingState);
             ju2.n(showTopBar, topModifier, topEnter, topExit, null, br2.i0(-440617414, topBar, composer), composer,
@@ -2789,7 +2789,7 @@ public abstract class MvPlayerKt {
                     .a(jr0.d(nn.W(animationsEnabled ? 140 : 0, 6, null), 0.94F));
             bt0 previewExit = jr0.c(nn.W(animationsEnabled ? 140 : 0, 6, null), 2)
                     .a(jr0.e(nn.W(animationsEnabled ? 140 : 0, 6, null), 0.96F));
-            rb2 bottomModifier = s24.e(boxScope.a(bottomCenter));
+            Modifier bottomModifier = s24.e(boxScope.a(bottomCenter));
             float horizontalPadding;
             ju2.n(showSeekPreview, mi1.k0(bottomModifier.h(bottomInsetsModifier),
                     horizontalPadding = AuraUi.horizontalPadding, 0.0F, horizontalPadding, 178.0F, 2), previewEnter,
@@ -2799,7 +2799,7 @@ public abstract class MvPlayerKt {
             boolean showControls = wasPlaying(controlsVisibleState) && c84.U(readStringState(errorMessageState));
             or0 controlsEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 controlsExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
-            rb2 controlsModifier = boxScope.a(bottomCenter);
+            Modifier controlsModifier = boxScope.a(bottomCenter);
             ControlsContent controls = new ControlsContent(bottomInsetsModifier, playPauseFocus, playable, player,
                     progressLambda, title, colors, artist, replayFocus, controlsVisibleState, exitingState,
                     interactedState, focusTargetState, hintState, playerDurationState, stalledState, positionState,
@@ -2997,7 +2997,7 @@ public abstract class MvPlayerKt {
      * indexOf returns -1 when target is not in requesters, and that -1 is passed to
      * IndexedFocusLambda tag 0 unchanged.
      */
-    public static final rb2 indexedModifier(List requesters, ty0 focusRequester, ty0 target) {
+    public static final Modifier indexedModifier(List requesters, ty0 focusRequester, ty0 target) {
         int indexOf = requesters.indexOf(target);
         IndexedFocusLambda focusLambda = new IndexedFocusLambda(focusRequester, indexOf, requesters, 0);
         return kt.B(ob2.a, focusLambda);

@@ -64,10 +64,10 @@ public final class PageContent implements SixArgFunction {
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         String str;
-        rb2 modifier = (rb2) obj2;
-        rb2 modifier2 = (rb2) obj3;
-        rb2 modifier3 = (rb2) obj4;
-        e31 composer = (e31) obj5;
+        Modifier modifier = (Modifier) obj2;
+        Modifier modifier2 = (Modifier) obj3;
+        Modifier modifier3 = (Modifier) obj4;
+        Composer composer = (Composer) obj5;
         // Each argument has three bits of i, starting at bit 1: modifier uses bits 4-6, modifier2
         // uses bits 7-9 and modifier3 uses bits 10-12. The steps below fill only the slots whose
         // bits are still zero.

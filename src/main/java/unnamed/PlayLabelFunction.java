@@ -34,7 +34,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
         switch (caseIndex) {
             case 0: {
                 ContentScope scope = (ContentScope) obj;
-                e31 composer = (e31) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 scope.getClass();
                 // The fixed pair wins over the state. When both are null, ("play", "") is used, so
@@ -57,7 +57,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
             }
             default: {
                 ContentScope scope = (ContentScope) obj;
-                e31 composer = (e31) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 scope.getClass();
                 if (pair == null) {

@@ -62,14 +62,14 @@ public final class PlaybackActionHandler implements ValueCallback {
                     SearchState searchState = ((ShowResultsEvent) event).state;
                     // The result map is kept on the view model outside the atomic state; the UI
                     // state only records whether that map is non-empty.
-                    Map map = library.resultsMap = searchState.resultMap;
+                    Map map = library.resultsMap = searchState.nextPageByPlugin;
                     AtomicRef atomicRef = library.state;
                     Object value;
                     // Retry loop: each pass rebuilds the copy from the latest value until
                     // compareAndSet succeeds, so an update made meanwhile is merged rather than
                     // overwritten.
                     while (!atomicRef.compareAndSet(value = atomicRef.getValue(),
-                            LibraryUiState.copy((LibraryUiState) value, null, false, null, searchState.items, searchState.extraItems, !map.isEmpty(), null, null, 199))) {
+                            LibraryUiState.copy((LibraryUiState) value, null, false, null, searchState.songs, searchState.items, !map.isEmpty(), null, null, 199))) {
                     }
                 } else if (event instanceof QueryChangedEvent) {
                     String str = ((QueryChangedEvent) event).query;

@@ -105,7 +105,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 jf2 navState = (jf2) trackInfo;
                 List list = (List) items;
                 ItemContent content = (ItemContent) actions;
-                e31 composer2 = (e31) composer;
+                Composer composer2 = (Composer) composer;
                 int intValue = ((Integer) changed).intValue();
                 int i1 = intValue & 0x11;
                 // changed is masked with 0x11 before the S call. For example, changed 16 gives 16,
@@ -122,10 +122,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         callback2 = libraryState.callbackFor(currentSong.getId());
                     }
                     // ComposeUtils2.p returns an InputMethodState whose n and o fields are cast to
-                    // an rb2 base modifier and a k21 value. The k21 value is a rebuild key and
+                    // an Modifier base modifier and a k21 value. The k21 value is a rebuild key and
                     // constructor argument of ActivityKeyHandler.
                     InputMethodState contentPaddingValues = ComposeUtils2.p(composer2);
-                    rb2 baseModifier = (rb2) contentPaddingValues.n;
+                    Modifier baseModifier = (Modifier) contentPaddingValues.n;
                     k21 suspendFn = (k21) contentPaddingValues.o;
                     boolean z = composer2.h(scope);
                     boolean expanded = this.expanded;
@@ -148,7 +148,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // onKeyEvent modifier goes to UpdateListLambda together with navController,
                     // the library state, the activity, the second jf2, the list and the item
                     // content.
-                    rb2 onKeyEvent = ComposeUtils.s0(baseModifier, (w11) rememberedValue3);
+                    Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (w11) rememberedValue3);
                     // A ListPositionState built from 0.0f feeds ScrollBehaviors.a, whose result
                     // ComposeUtils.f receives alongside the list lambda wrapped by br2.i0.
                     ListPositionState positionState = ComposeUtils2.n(0.0f, composer2, 6);
@@ -172,7 +172,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 String s1 = (String) items;
                 Action action = (Action) actions;
                 SizedModifierFactory factory = (SizedModifierFactory) receiver;
-                e31 composer2 = (e31) composer;
+                Composer composer2 = (Composer) composer;
                 int intValue = ((Integer) changed).intValue();
                 // getClass on a null receiver throws NullPointerException, so a missing receiver
                 // fails here before any composition work; the same pattern guards source and url
@@ -180,13 +180,13 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 factory.getClass();
                 if (composer2.S(intValue & 1, (intValue & 0x11) != 16)) {
                     boolean f1 = false;
-                    List cls = ls.favorites;
+                    List cls = ls.subjects;
                     // isFavorite becomes true at the first favourite whose id equals the key
                     // produced by PlaylistComposables.G. An empty list leaves it false without
                     // entering the loop.
                     if (cls == null || !cls.isEmpty()) {
                         for (Object favoriteItem : cls) {
-                            String string = ((FavoriteItem) favoriteItem).getId();
+                            String string = ((FavoriteItem) favoriteItem).key();
                             String source = activity2.getSourceId();
                             String url = activity2.getSourceUrl();
                             source.getClass();
@@ -223,7 +223,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         rememberedValue3 = new NavigationLambda(callback, 2);
                         composer2.l0(rememberedValue3);
                     }
-                    rb2 focusModifier = MusicSourceUi.B(modifier, (w11) rememberedValue3);
+                    Modifier focusModifier = MusicSourceUi.B(modifier, (w11) rememberedValue3);
                     // Five keys decide whether HeaderKeyHandler is rebuilt: activity,
                     // navController, library state, scope and expanded. These are exactly the
                     // values it captures.
@@ -236,7 +236,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // The chain grows in a fixed order: keyModifier wraps focusModifier, rb3 adds
                     // PlaybackActionHandler on top, and rb4 adds ActionCallback on top of rb3.
                     // Each button receives either rb3 or rb4 combined with the handler.
-                    rb2 keyModifier = ComposeUtils.s0(focusModifier, (w11) rememberedValue32);
+                    Modifier keyModifier = ComposeUtils.s0(focusModifier, (w11) rememberedValue32);
                     // isEmpty reflects the queue at this moment. It decides which buttons appear
                     // and which one carries the rb4 chain.
                     boolean isEmpty = activity2.getQueue().isEmpty();
@@ -259,14 +259,14 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         playSelectionRecomposer = new PlaybackActionHandler(activity2, 1);
                         composer2.l0(playSelectionRecomposer);
                     }
-                    rb2 rb3 = MusicSourceUi.B(keyModifier, (w11) playSelectionRecomposer);
+                    Modifier rb3 = MusicSourceUi.B(keyModifier, (w11) playSelectionRecomposer);
                     boolean z = composer2.f(libraryState);
                     Object shuffleSelectionRecomposer = composer2.P();
                     if (z || shuffleSelectionRecomposer == brush) {
                         shuffleSelectionRecomposer = new ActionCallback(libraryState, 1);
                         composer2.l0(shuffleSelectionRecomposer);
                     }
-                    rb2 rb4 = PlaylistComposables.v0(rb3, (w11) shuffleSelectionRecomposer);
+                    Modifier rb4 = PlaylistComposables.v0(rb3, (w11) shuffleSelectionRecomposer);
                     // With a non-empty queue the play and shuffle buttons appear, and play carries
                     // rb4 plus the handler. Each arm calls b0 with its own number, and both arms
                     // meet at the shared p(false) after the if.
@@ -357,8 +357,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 ComposableLambda2 t = (ComposableLambda2) trackInfo;
                 Action u2 = (Action) items;
                 String s4 = (String) actions;
-                rb2 rb = (rb2) receiver;
-                e31 composer2 = (e31) composer;
+                Modifier rb = (Modifier) receiver;
+                Composer composer2 = (Composer) composer;
                 int intValue = ((Integer) changed).intValue();
                 // Throws NullPointerException for a null receiver modifier.
                 rb.getClass();
@@ -381,10 +381,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // for T = 0x100000002 it gives 3.
                     int i2 = (int) (i1 ^ i1 >>> 32);
                     LocalValueMap composer3 = composer2.l();
-                    rb2 columnModifier = rj3.C(composer2, rb);
+                    Modifier columnModifier = rj3.C(composer2, rb);
                     ComposeInternals.c.getClass();
                     composer2.f0();
-                    e31 composableLambda = composer2;
+                    Composer composableLambda = composer2;
                     if (composer2.S) {
                         composableLambda.k(LayoutNodes.g0);
                     } else {
@@ -403,7 +403,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
                     LocalValueMap composer5 = composableLambda.l();
-                    rb2 rb3 = rj3.C(composableLambda, modifier);
+                    Modifier rb3 = rj3.C(composableLambda, modifier);
                     composableLambda.f0();
                     if (composableLambda.S) {
                         composableLambda.k(LayoutNodes.g0);
@@ -423,10 +423,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         // DpFactory.b is used by br2.B and again for the border, the surface
                         // colour at 0.72 alpha forms the background, and the border is 1.0 wide in
                         // text colour at 0.14 alpha.
-                        rb2 paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
-                        rb2 rb4 = br2.B(paddedModifier, DpFactory.b(999.0f));
-                        rb2 backgroundModifier = BackgroundModifiers.k(rb4, Color2.c(0.72f, colors.surface), ShapeConstants.j);
-                        rb2 borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.c(0.14f, colors.text), DpFactory.b(999.0f));
+                        Modifier paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
+                        Modifier rb4 = br2.B(paddedModifier, DpFactory.b(999.0f));
+                        Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.c(0.72f, colors.surface), ShapeConstants.j);
+                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.c(0.14f, colors.text), DpFactory.b(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.
@@ -434,9 +434,9 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue32 = new DispatchFunction(0);
                             composableLambda.l0(rememberedValue32);
                         }
-                        rb2 tappableModifier = MusicSourceUi.B(borderModifier, (w11) rememberedValue32);
+                        Modifier tappableModifier = MusicSourceUi.B(borderModifier, (w11) rememberedValue32);
                         BoxLayout.a.getClass();
-                        rb2 clippedModifier = BitmapLoader.I(tappableModifier, rj3.n);
+                        Modifier clippedModifier = BitmapLoader.I(tappableModifier, rj3.n);
                         // PlaybackScreenLambdaHelper(navController, 11) and
                         // PointerInputLambda(navController, 2) are each rebuilt only when
                         // navController changes. The pointer handler is installed with xl4.a as
@@ -447,14 +447,14 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue222 = new PlaybackScreenLambdaHelper(this.navController, 11);
                             composableLambda.l0(rememberedValue222);
                         }
-                        rb2 semanticModifier = SemanticsModifiers.a(clippedModifier, true, (w11) rememberedValue222);
+                        Modifier semanticModifier = SemanticsModifiers.a(clippedModifier, true, (w11) rememberedValue222);
                         boolean f2 = composableLambda.f(this.navController);
                         Object rememberedValue22b = composableLambda.P();
                         if (f2 || rememberedValue22b == brush) {
                             rememberedValue22b = new PointerInputLambda(this.navController, 2);
                             composableLambda.l0(rememberedValue22b);
                         }
-                        rb2 paddedChip = Objects2.h0(PointerInputEventHandlerHolder.a(semanticModifier, unit, (PointerInputEventHandler) rememberedValue22b), 10.0f, 6.0f);
+                        Modifier paddedChip = Objects2.h0(PointerInputEventHandlerHolder.a(semanticModifier, unit, (PointerInputEventHandler) rememberedValue22b), 10.0f, 6.0f);
                         // The chip is itself a node using ImageSupport.d with MediaHelper.s. It
                         // holds a row made by kq3.a from 4.0f, which contains the back icon at
                         // size 14 and the label literal at size 12 in text colour.
@@ -462,7 +462,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         long chipKey = composableLambda.T;
                         int chipHash = (int) (chipKey ^ chipKey >>> 32);
                         LocalValueMap chipLocals = composableLambda.l();
-                        rb2 chipModifier = rj3.C(composableLambda, paddedChip);
+                        Modifier chipModifier = rj3.C(composableLambda, paddedChip);
                         composableLambda.f0();
                         if (composableLambda.S) {
                             composableLambda.k(LayoutNodes.g0);
@@ -477,7 +477,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
                         LocalValueMap l6 = composableLambda.l();
-                        rb2 rb5 = rj3.C(composableLambda, modifier);
+                        Modifier rb5 = rj3.C(composableLambda, modifier);
                         composableLambda.f0();
                         if (composableLambda.S) {
                             composableLambda.k(LayoutNodes.g0);
@@ -531,7 +531,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (expanded) {
                         composableLambda.b0(-2020613567);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 16.0f));
-                        rb2 rb5_2 = SizeUpdater.d(modifier, 1.0f);
+                        Modifier rb5_2 = SizeUpdater.d(modifier, 1.0f);
                         // Both WrappedInvoker instances are rebuilt only when w1 changes; their
                         // first argument, 2 or 3, is the only difference between the two arms.
                         boolean f2 = composableLambda.f(w1);
@@ -540,7 +540,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue22c = new WrappedInvoker(2, w1);
                             composableLambda.l0(rememberedValue22c);
                         }
-                        rb2 h2 = PlaylistComposables.v0(rb5_2, (w11) rememberedValue22c);
+                        Modifier h2 = PlaylistComposables.v0(rb5_2, (w11) rememberedValue22c);
                         ai spring3 = new ai(10.0f, new qt(5));
                         ai tween3 = new ai(8.0f, new qt(5));
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
@@ -558,13 +558,13 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue222b = new WrappedInvoker(3, w1);
                             composableLambda.l0(rememberedValue222b);
                         }
-                        rb2 h2 = PlaylistComposables.v0(modifier, (w11) rememberedValue222b);
+                        Modifier h2 = PlaylistComposables.v0(modifier, (w11) rememberedValue222b);
                         ai spring4 = new ai(10.0f, new qt(5));
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
                         LocalValueMap composer11 = composableLambda.l();
-                        rb2 rb6 = rj3.C(composableLambda, h2);
+                        Modifier rb6 = rj3.C(composableLambda, h2);
                         composableLambda.f0();
                         if (composableLambda.S) {
                             composableLambda.k(LayoutNodes.g0);

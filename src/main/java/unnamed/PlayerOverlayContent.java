@@ -21,7 +21,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  */
 public final class PlayerOverlayContent implements Action2 {
 
-    public final rb2 modifier;
+    public final Modifier modifier;
     public final Action3 onBack;
     public final boolean isTvMode;
     public final PrefsWrapper playerState;
@@ -91,7 +91,7 @@ public final class PlayerOverlayContent implements Action2 {
         // The casts throw ClassCastException if the caller passes other types; the third argument
         // is only unboxed and otherwise unused.
         UpdateHolder scope = (UpdateHolder) obj;
-        e31 composer = (e31) obj2;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
 
         // Only forces a null check; the scope plays no further part in the layout.
@@ -101,7 +101,7 @@ public final class PlayerOverlayContent implements Action2 {
         ob2 base = ob2.a;
 
         // Background gradient from transparent to nearly opaque black
-        rb2 fullWidth = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier fullWidth = ModifierUtils.fillWidth(base, 1.0f);
         Color2 startColor = new Color2(Color2.TRANSPARENT);
         pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
         Color2 middleColor = new Color2(Color2.withAlpha(0.68f, Color2.BLACK));
@@ -111,14 +111,14 @@ public final class PlayerOverlayContent implements Action2 {
         Color2 endColor = new Color2(Color2.withAlpha(0.94f, Color2.BLACK));
         pq2 endStop = new pq2(Float.valueOf(1.0f), endColor);
         lh gradient = lh.w(new pq2[]{startStop, middleStop, endStop});
-        rb2 withBackground = AnimationSpecs.brushBackground(fullWidth, gradient, null, 6);
+        Modifier withBackground = AnimationSpecs.brushBackground(fullWidth, gradient, null, 6);
         // The caller's modifier is appended after the full-width gradient, so the caller can add
         // to the overlay but cannot remove its background.
-        rb2 overlayModifier = withBackground.h(this.modifier);
+        Modifier overlayModifier = withBackground.h(this.modifier);
         float edge = ComposeLocals.edgePadding;
         // Padding is applied after the background, so the gradient covers the whole area while the
         // column's children are inset.
-        rb2 paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
+        Modifier paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
 
         lh columnArrangement = Composer2.columnArrangement;
         Color4 columnAlignment = MediaHelper.columnAlignment;
@@ -129,7 +129,7 @@ public final class PlayerOverlayContent implements Action2 {
         // the cast keeps 3. The same fold is repeated for every node below.
         int columnHash = (int) (columnKey ^ (columnKey >>> 32));
         ws2 columnLocals = composer.l();
-        rb2 columnModifier = rj3.C(composer, paddedModifier);
+        Modifier columnModifier = rj3.C(composer, paddedModifier);
         ComposeInternals.INSTANCE.getClass();
         composer.f0();
         // composer.S chooses between creating a node through the xl1.g0 factory and reusing the
@@ -148,14 +148,14 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeUtils.update(MediaHelper.setModifier, composer, columnModifier);
 
         // Title row
-        rb2 titleRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier titleRowBase = ModifierUtils.fillWidth(base, 1.0f);
         // Only one inset, 10, is non-zero; it separates the title row from the seek area.
-        rb2 titleRowModifier = mi1.k0(titleRowBase, 0.0f, 0.0f, 0.0f, 10.0f, 7);
+        Modifier titleRowModifier = mi1.k0(titleRowBase, 0.0f, 0.0f, 0.0f, 10.0f, 7);
         ComposeState titleRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.titleRowAlignment, composer, 48);
         long titleRowKey = composer.T;
         int titleRowHash = (int) (titleRowKey ^ (titleRowKey >>> 32));
         ws2 titleRowLocals = composer.l();
-        rb2 titleRowNode = rj3.C(composer, titleRowModifier);
+        Modifier titleRowNode = rj3.C(composer, titleRowModifier);
         composer.f0();
         if (composer.S) {
             composer.k(xl1.g0);
@@ -168,14 +168,14 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeUtils.prepareNode(composer);
         ComposeUtils.update(MediaHelper.setModifier, composer, titleRowNode);
 
-        rb2 textColumnModifier = tl2.u(1.0f);
+        Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
         ai textSpacing = new ai(3.0f, new qt(5));
         RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
         long textColumnKey = composer.T;
         int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));
         ws2 textColumnLocals = composer.l();
-        rb2 textColumnNode = rj3.C(composer, textColumnModifier);
+        Modifier textColumnNode = rj3.C(composer, textColumnModifier);
         composer.f0();
         if (composer.S) {
             composer.k(xl1.g0);
@@ -214,10 +214,10 @@ public final class PlayerOverlayContent implements Action2 {
         composer.p(true);
 
         // Seek area with key, focus and pointer handling
-        rb2 seekAreaBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier seekAreaBase = ModifierUtils.fillWidth(base, 1.0f);
         // The seek area is a fixed 28 units tall and spans the full width.
-        rb2 seekAreaSized = ModifierUtils.withHeight(seekAreaBase, 28.0f);
-        rb2 withBackAction = FocusChecks.withAction(seekAreaSized, this.onBack);
+        Modifier seekAreaSized = ModifierUtils.withHeight(seekAreaBase, 28.0f);
+        Modifier withBackAction = FocusChecks.withAction(seekAreaSized, this.onBack);
         // Remember pattern: P() reads the next slot, and EMPTY means first composition. No key is
         // checked here, so the ClickHandler built on first composition is kept for as long as this
         // slot exists.
@@ -228,7 +228,7 @@ public final class PlayerOverlayContent implements Action2 {
             composer.l0(clickHandler);
         }
         // Click handling is layered on top of the back action attached on the previous line.
-        rb2 withClicks = kt.B(withBackAction, (ComposableFunction) clickHandler);
+        Modifier withClicks = kt.B(withBackAction, (ComposableFunction) clickHandler);
         Object caseTask = composer.P();
         if (caseTask == empty) {
             // Like the click handler, it is created once; it shares onBack, showMenu, isSeeking
@@ -236,10 +236,10 @@ public final class PlayerOverlayContent implements Action2 {
             caseTask = new CaseTask(this.onBack, this.showMenu, this.isSeeking, this.onSeekChanged, 10);
             composer.l0(caseTask);
         }
-        rb2 withCallback = ConfigSaver.withCallback(withClicks, (ComposableFunction) caseTask);
+        Modifier withCallback = ConfigSaver.withCallback(withClicks, (ComposableFunction) caseTask);
 
         boolean isTv = this.isTvMode;
-        rb2 tvModifier;
+        Modifier tvModifier;
         // In TV mode an extra element from rj3.n is appended; on other devices the chain is left
         // unchanged.
         if (isTv) {
@@ -248,7 +248,7 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             tvModifier = base;
         }
-        rb2 seekArea = withCallback.h(tvModifier);
+        Modifier seekArea = withCallback.h(tvModifier);
 
         // The current position and the TV flag are passed as the pointer handler's keys, so a
         // change in either restarts that handler.
@@ -268,7 +268,7 @@ public final class PlayerOverlayContent implements Action2 {
         }
         // The drag layer wraps the seek area first, and the gesture handler then wraps the result.
         // Both layers get the same keys.
-        rb2 withDrag = PointerModifiers.withPointerHandler(seekArea, dragKey, Boolean.valueOf(isTv), (PointerInputEventHandler) dragHandler);
+        Modifier withDrag = PointerModifiers.withPointerHandler(seekArea, dragKey, Boolean.valueOf(isTv), (PointerInputEventHandler) dragHandler);
 
         Long gestureKey = this.progressState.g();
         // Uses the same keys as the drag handler, so both pointer layers are rebuilt together.
@@ -278,7 +278,7 @@ public final class PlayerOverlayContent implements Action2 {
             gestureHandler = new GestureInputHandler(this.playerState, this.isError, this.isEnded, this.isLooping, this.isFullscreen, this.isControlsLocked, this.isMuted, this.seekAction, this.volumeAction, this.brightnessAction, this.progressState, this.positionState, isTv);
             composer.l0(gestureHandler);
         }
-        rb2 withGestures = PointerModifiers.withPointerHandler(withDrag, gestureKey, Boolean.valueOf(isTv), (PointerInputEventHandler) gestureHandler);
+        Modifier withGestures = PointerModifiers.withPointerHandler(withDrag, gestureKey, Boolean.valueOf(isTv), (PointerInputEventHandler) gestureHandler);
 
         // onToggleMenu is checked here as well, because the semantics handler calls it and must
         // not keep a stale callback.
@@ -289,15 +289,15 @@ public final class PlayerOverlayContent implements Action2 {
             composer.l0(semanticsHandler);
         }
         // Semantics go outermost, over both pointer layers.
-        rb2 withSemantics = SemanticsUtils.attach(withGestures, false, (ComposableFunction) semanticsHandler);
-        rb2 boxModifier = mi1.M(withSemantics, true);
+        Modifier withSemantics = SemanticsUtils.attach(withGestures, false, (ComposableFunction) semanticsHandler);
+        Modifier boxModifier = mi1.M(withSemantics, true);
 
         // The seek bar sits in a box whose modifier carries all of the input layers above.
         SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
         long boxKey = composer.T;
         int boxHash = (int) (boxKey ^ (boxKey >>> 32));
         ws2 boxLocals = composer.l();
-        rb2 boxNode = rj3.C(composer, boxModifier);
+        Modifier boxNode = rj3.C(composer, boxModifier);
         composer.f0();
         if (composer.S) {
             composer.k(xl1.g0);
@@ -326,7 +326,7 @@ public final class PlayerOverlayContent implements Action2 {
         // track with isPlayingMv false gives a disabled bar.
         boolean seekEnabled = (Boolean) this.isPlayingMv.getValue() && (Boolean) this.isReady.getValue();
 
-        rb2 seekBarModifier = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier seekBarModifier = ModifierUtils.fillWidth(base, 1.0f);
         Object durationHandler = composer.P();
         if (durationHandler == empty) {
             // Tag 24 pairs progressState with durationState. This action is created once and never
@@ -340,14 +340,14 @@ public final class PlayerOverlayContent implements Action2 {
         composer.p(true);
 
         // Hint row below the seek area
-        rb2 hintRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier hintRowBase = ModifierUtils.fillWidth(base, 1.0f);
         // Only one inset, 4, is set, giving a small gap below the seek area.
-        rb2 hintRowModifier = mi1.k0(hintRowBase, 0.0f, 4.0f, 0.0f, 0.0f, 13);
+        Modifier hintRowModifier = mi1.k0(hintRowBase, 0.0f, 4.0f, 0.0f, 0.0f, 13);
         ComposeState hintRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.hintRowAlignment, composer, 48);
         long hintRowKey = composer.T;
         int hintRowHash = (int) (hintRowKey ^ (hintRowKey >>> 32));
         ws2 hintRowLocals = composer.l();
-        rb2 hintRowNode = rj3.C(composer, hintRowModifier);
+        Modifier hintRowNode = rj3.C(composer, hintRowModifier);
         composer.f0();
         if (composer.S) {
             composer.k(xl1.g0);
@@ -394,8 +394,8 @@ public final class PlayerOverlayContent implements Action2 {
         // The hint is drawn at size 11 with 0.8 letter spacing, in the color chosen above.
         long measuredSize = DimensionUnit.textSize(11);
         long letterSpacing = DimensionUnit.spacing(0.8);
-        rb2 hintWeighted = tl2.u(1.0f);
-        rb2 hintModifier = mi1.i0(hintWeighted, 16.0f, 0.0f, 2);
+        Modifier hintWeighted = tl2.u(1.0f);
+        Modifier hintModifier = mi1.i0(hintWeighted, 16.0f, 0.0f, 2);
         TextAlignValue hintAlign = new TextAlignValue(3);
 
         TextComposable.text(hintText, hintModifier, finalColor, measuredSize, null, null, letterSpacing, hintAlign, 0L, 2, false, 1, 0, null, null, composer, 12585984, 3120, 120176);
@@ -457,8 +457,8 @@ public final class PlayerOverlayContent implements Action2 {
         // Freezes the builder into the list that SongListLambda lays out as the button bar.
         ItemList unmodifiableList = CollectionFactory.build(buttonListBuilder);
 
-        rb2 bottomBarMod = ModifierUtils.fillWidth(base, 1.0f);
-        rb2 bottomBarPadding = mi1.k0(bottomBarMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
+        Modifier bottomBarMod = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier bottomBarPadding = mi1.k0(bottomBarMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
 
         // Receives the button list plus every shared holder and callback, so the bar reads the
         // same state as the seek area.
@@ -491,7 +491,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(rb2 modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope2 playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope4 playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope2 playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope4 playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

@@ -32,7 +32,7 @@ public final class PluginSettingsContent implements l21 {
     public final ty0 handler;
     public final Object contentStateOrManager;
     public final g21 secondary;
-    public final rb2 modifier;
+    public final Modifier modifier;
     public final Object modifierOrHandler;
     public final Object modifierOrMessage;
 
@@ -41,7 +41,7 @@ public final class PluginSettingsContent implements l21 {
      * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
      * sources, updating and message states.
      */
-    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, rb2 modifier, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, PluginManager pluginManager, w11 valueCallback, w11 valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, PluginManager pluginManager, w11 valueCallback, w11 valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
         this.caseIndex = 1;
         this.tabsOrColors = prismColors;
         this.selectedOrController = subscriptionController;
@@ -90,10 +90,10 @@ public final class PluginSettingsContent implements l21 {
                     Map requesters = (Map) requestersOrUpdating;
                     ht3 contentState = (ht3) contentStateOrManager;
                     t10 secondaryValue = (t10) secondary;
-                    rb2 secondModifier = (rb2) modifierOrHandler;
-                    rb2 lastModifier = (rb2) modifierOrMessage;
+                    Modifier secondModifier = (Modifier) modifierOrHandler;
+                    Modifier lastModifier = (Modifier) modifierOrMessage;
                     wr boxScope = (wr) scopeArg;
-                    e31 composer = (e31) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Throws NullPointerException at once if the scope is null.
                     boxScope.getClass();
@@ -114,7 +114,7 @@ public final class PluginSettingsContent implements l21 {
                         // with 16 spacing, and a wider box gets 164 and 36.
                         float width = compact ? 128.0F : 164.0F;
                         float spacing = compact ? 16.0F : 36.0F;
-                        rb2 fillModifier = s24.b(1.0F);
+                        Modifier fillModifier = s24.b(1.0F);
                         // The row spaces its two children, the tab column and the panel, by
                         // spacing.
                         mq3 rowPolicy = kq3.a(new ai(spacing, new qt(5)), q7.x, composer, 0);
@@ -123,7 +123,7 @@ public final class PluginSettingsContent implements l21 {
                         // halves. For example, 0x0000000100000002 gives 3.
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         ws2 rowLocals = composer.l();
-                        rb2 rowModifier = rj3.C(composer, fillModifier);
+                        Modifier rowModifier = rj3.C(composer, fillModifier);
                         j20.c.getClass();
                         // composer.S is true while new nodes are being inserted; then nodeFactory
                         // builds the node, otherwise composer.o0 runs for the one already there.
@@ -148,12 +148,12 @@ public final class PluginSettingsContent implements l21 {
                         ob2 companion = ob2.a;
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
-                        rb2 columnBase = s24.m(companion, width);
+                        Modifier columnBase = s24.m(companion, width);
                         vz columnPolicy = uz.a(new ai(6.0F, new qt(5)), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         ws2 columnLocals = composer.l();
-                        rb2 columnModifier = rj3.C(composer, columnBase);
+                        Modifier columnModifier = rj3.C(composer, columnBase);
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -198,7 +198,7 @@ public final class PluginSettingsContent implements l21 {
                             u11 onClick = (u11) clickAction;
                             // Looks up this tab's requester by key in requesters through d02.Z and
                             // attaches it to the tab.
-                            rb2 focusModifier = t93.f(companion, (tx0) d02.Z(key, requesters));
+                            Modifier focusModifier = t93.f(companion, (tx0) d02.Z(key, requesters));
                             // The layout callback captures tabMap, key, selected, index and
                             // handler, and it is rebuilt when any of them changes.
                             boolean layoutChanged = composer.h(tabMap) | composer.f(key) | composer.f(selected) | composer.d(index);
@@ -209,7 +209,7 @@ public final class PluginSettingsContent implements l21 {
                                 layoutCallback = new TabLayoutCallback(tabMap, key, selected, index, handler, 5);
                                 composer.l0(layoutCallback);
                             }
-                            rb2 positionedModifier = kt.B(focusModifier, (w11) layoutCallback);
+                            Modifier positionedModifier = kt.B(focusModifier, (w11) layoutCallback);
                             boolean semanticsChanged = composer.f(key) | composer.f(selected);
                             Object semanticsCallback = composer.P();
                             if (semanticsChanged || semanticsCallback == empty) {
@@ -219,7 +219,7 @@ public final class PluginSettingsContent implements l21 {
                             // The tab modifier chain is the focus requester, then the layout
                             // callback (kt.B), then the semantics callback built from key and
                             // selected (pt4.s0).
-                            rb2 tabModifier = pt4.s0(positionedModifier, (w11) semanticsCallback);
+                            Modifier tabModifier = pt4.s0(positionedModifier, (w11) semanticsCallback);
                             boolean secondaryChanged = composer.h(focusManager) | composer.f(selected) | composer.f(key) | composer.f(onSelect);
                             Object secondaryAction = composer.P();
                             if (secondaryChanged || secondaryAction == empty) {
@@ -261,7 +261,7 @@ public final class PluginSettingsContent implements l21 {
                     ty0 secondHandler = (ty0) modifierOrHandler;
                     jf2 messageState = (jf2) modifierOrMessage;
                     wz columnScope = (wz) scopeArg;
-                    e31 composer = (e31) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
                     // The same skip test as case 0, using mask 0x11 and value 16. This branch
@@ -270,14 +270,14 @@ public final class PluginSettingsContent implements l21 {
                         ob2 companion = ob2.a;
                         // The header spans the full width through s24.d(companion, 1.0F). s24.h
                         // receives 56, and mi1.h0 adds 14 and 8 of padding.
-                        rb2 headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
+                        Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
                         qp centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
                         mq3 rowPolicy = kq3.a(new ai(10.0F, new qt(5)), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         ws2 rowLocals = composer.l();
-                        rb2 rowModifier = rj3.C(composer, headerBase);
+                        Modifier rowModifier = rj3.C(composer, headerBase);
                         j20.c.getClass();
                         composer.f0();
                         if (composer.S) {
@@ -302,7 +302,7 @@ public final class PluginSettingsContent implements l21 {
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         ws2 columnLocals = composer.l();
-                        rb2 columnModifier = rj3.C(composer, weight);
+                        Modifier columnModifier = rj3.C(composer, weight);
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -334,7 +334,7 @@ public final class PluginSettingsContent implements l21 {
                         // The add button's modifier chain is the focus requester, then the
                         // modifier passed in, then the position callback, with sourcesState
                         // applied through t93.o.
-                        rb2 addBase = t93.f(companion, requester).h(this.modifier);
+                        Modifier addBase = t93.f(companion, requester).h(this.modifier);
                         // The position callback is built only when its slot is empty, so a later
                         // change of handler does not replace it.
                         Object addPosition = composer.P();
@@ -361,7 +361,7 @@ public final class PluginSettingsContent implements l21 {
                         u11 onUpdateAll = (u11) updateAction;
                         // The update button starts from cb0.A with handler, and its position
                         // callback uses secondHandler and requester.
-                        rb2 updateBase = cb0.A(companion, handler);
+                        Modifier updateBase = cb0.A(companion, handler);
                         boolean focusChanged = composer.f(secondHandler) | composer.f(requester);
                         Object updatePosition = composer.P();
                         if (focusChanged || updatePosition == empty) {
@@ -399,7 +399,7 @@ public final class PluginSettingsContent implements l21 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, w11 onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, rb2 modifier, rb2 secondModifier, rb2 lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, w11 onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;

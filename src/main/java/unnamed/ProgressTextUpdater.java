@@ -25,7 +25,7 @@ public final class ProgressTextUpdater implements ComposableBodyFunction {
         switch (i) {
             case 0:
                 UpdateHolder section = (UpdateHolder) obj;
-                e31 composer = (e31) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 section.getClass();
                 TitlePair titlePair = (TitlePair) state.getValue();

@@ -78,7 +78,7 @@ public final class PromptFieldContent implements l21 {
     @Override
     public final Object i(Object p1, Object p2, Object p3) {
         wr scope = (wr) p1;
-        e31 composer = (e31) p2;
+        Composer composer = (Composer) p2;
         int changed = ((Integer) p3).intValue();
         // Mask 6 still zero means the caller did not say whether the scope changed, so the
         // composer is asked: 4 marks it changed, 2 unchanged.
@@ -108,7 +108,7 @@ public final class PromptFieldContent implements l21 {
                 float available = scope.b() - 16.0f;
                 float maxHeight = ((dm0) ListUtils.O(upperDp, BitmapLoader.D(lowerDp, ListUtils.O(new dm0(available), new dm0(0.0f))))).n;
                 ob2 base = ob2.a;
-                rb2 panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
+                Modifier panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
                 Theme focusrequester = this.focusRequester;
                 boolean z = composer.h(focusrequester);
                 // P() returns the value remembered at this slot and p20.a marks an empty slot, so
@@ -120,10 +120,10 @@ public final class PromptFieldContent implements l21 {
                     next = new AnimationBlock(focusrequester, 3);
                     composer.l0(next);
                 }
-                rb2 focusedModifier = f72.B(panelModifier, (w11) next);
+                Modifier focusedModifier = f72.B(panelModifier, (w11) next);
                 PrismColors prismcolors = this.colors;
                 ColorScheme colorscheme = this.style;
-                rb2 surfaceModifier = AuraUi.auraSurface(focusedModifier, shape, prismcolors, colorscheme, null, composer, 24576, 112);
+                Modifier surfaceModifier = AuraUi.auraSurface(focusedModifier, shape, prismcolors, colorscheme, null, composer, 24576, 112);
                 // The pointer handler has no key, so it is stored once and reused for as long as
                 // this slot lives.
                 Object obj = composer.P();
@@ -131,7 +131,7 @@ public final class PromptFieldContent implements l21 {
                     obj = PointerHandler.HANDLER_4;
                     composer.l0(obj);
                 }
-                rb2 contentModifier = mi1.g0(pa4.a(surfaceModifier, xl4.a, (PointerInputEventHandler) obj), 20.0f);
+                Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, xl4.a, (PointerInputEventHandler) obj), 20.0f);
                 ai spacing = new ai(12.0f, new qt(5));
                 pp startAlignment = q7.A;
                 vz columnPolicy = uz.a(spacing, startAlignment, composer, 6);
@@ -142,7 +142,7 @@ public final class PromptFieldContent implements l21 {
                 // matching p(true) closes the node.
                 long keyHash = composer.T;
                 ws2 locals = composer.l();
-                rb2 materialized = rj3.C(composer, contentModifier);
+                Modifier materialized = rj3.C(composer, contentModifier);
                 composer.f0();
                 boolean inserting = composer.S;
                 // Folds the 64-bit hash to an int by XOR of its halves, e.g. 0x0000000100000002
@@ -167,7 +167,7 @@ public final class PromptFieldContent implements l21 {
                 long keyHash2 = composer.T;
                 int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 ws2 locals2 = composer.l();
-                rb2 materialized2 = rj3.C(composer, base);
+                Modifier materialized2 = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -194,7 +194,7 @@ public final class PromptFieldContent implements l21 {
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
                 ws2 locals3 = composer.l();
-                rb2 materialized3 = rj3.C(composer, weight);
+                Modifier materialized3 = rj3.C(composer, weight);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -220,9 +220,9 @@ public final class PromptFieldContent implements l21 {
                 // Closes the text column; the header row stays open until the close box is
                 // emitted.
                 composer.p(true);
-                rb2 closeBox = s24.j(base, 38.0f);
+                Modifier closeBox = s24.j(base, 38.0f);
                 Callback3 paint = this.border;
-                rb2 borderedModifier = cb0.A(closeBox, paint);
+                Modifier borderedModifier = cb0.A(closeBox, paint);
                 ArrayList paragraphs = this.items;
                 // The callback is rebuilt when either items or suggestions changes. The
                 // non-short-circuit | makes both h calls run every time, so each key's slot is
@@ -235,7 +235,7 @@ public final class PromptFieldContent implements l21 {
                     obj2 = new ListPairLambda(paragraphs, 9, decorations);
                     composer.l0(obj2);
                 }
-                rb2 callbackModifier = MusicSourceUi.withCallback(borderedModifier, (w11) obj2);
+                Modifier callbackModifier = MusicSourceUi.withCallback(borderedModifier, (w11) obj2);
                 // This handler has no key, so it is built once and keeps the onSubmit seen at
                 // first composition.
                 Object obj3 = composer.P();
@@ -244,13 +244,13 @@ public final class PromptFieldContent implements l21 {
                     obj3 = new FavoriteRequest(9, onsubmit);
                     composer.l0(obj3);
                 }
-                rb2 clickModifier = ComposeUtils2.focusBorder(PlaylistComposables.clickable(callbackModifier, (w11) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
+                Modifier clickModifier = ComposeUtils2.focusBorder(PlaylistComposables.clickable(callbackModifier, (w11) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
                 Object obj4 = composer.P();
                 if (obj4 == empty) {
                     obj4 = new BufferOps(23);
                     composer.l0(obj4);
                 }
-                rb2 semanticsModifier = gy3.a(clickModifier, false, (w11) obj4);
+                Modifier semanticsModifier = gy3.a(clickModifier, false, (w11) obj4);
                 // Both press actions are rebuilt when onSelect changes; SelectAction modes 0 and 1
                 // become the two actions passed to pressHandlers.
                 w11 key = this.onSelect;
@@ -267,14 +267,14 @@ public final class PromptFieldContent implements l21 {
                     obj6 = new SelectAction(1, key);
                     composer.l0(obj6);
                 }
-                rb2 pressModifier = ComposeUtils2.pressHandlers(semanticsModifier, action, (u11) obj6, null, false, composer, 0, 12);
+                Modifier pressModifier = ComposeUtils2.pressHandlers(semanticsModifier, action, (u11) obj6, null, false, composer, 0, 12);
                 // Box holding the 20-size close icon. The two p(true) calls after the icon close
                 // first this box, then the header row.
                 c12 boxPolicy = ir.d(q7.s, false);
                 long keyHash4 = composer.T;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 ws2 locals4 = composer.l();
-                rb2 materialized4 = rj3.C(composer, pressModifier);
+                Modifier materialized4 = rj3.C(composer, pressModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -290,7 +290,7 @@ public final class PromptFieldContent implements l21 {
                 composer.p(true);
                 // Divider one unit tall across the full width, using the line color passed to dz.c
                 // with 0.45.
-                rb2 divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), dz.c(0.45f, prismcolors.line), rk.j);
+                Modifier divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), dz.c(0.45f, prismcolors.line), rk.j);
                 ir.a(divider, composer, 0);
                 long color = prismcolors.panel;
                 // fadeColor is the panel color passed to dz.c with 0.92 for the Rich scheme and
@@ -302,12 +302,12 @@ public final class PromptFieldContent implements l21 {
                 ContentInsets insets = ComposeUtils2.rememberInsets(isRounded ? 36.0f : 12.0f, composer, 1);
                 // Sized with s24.d and the weight modifier (1.0, false), the list box sits between
                 // the divider and the status line.
-                rb2 listModifier = s24.d(base, 1.0f).h(new mm1(1.0f, false));
+                Modifier listModifier = s24.d(base, 1.0f).h(new mm1(1.0f, false));
                 c12 listBoxPolicy = ir.d(q7.o, false);
                 long keyHash5 = composer.T;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 ws2 locals5 = composer.l();
-                rb2 materialized5 = rj3.C(composer, listModifier);
+                Modifier materialized5 = rj3.C(composer, listModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -330,7 +330,7 @@ public final class PromptFieldContent implements l21 {
                 // scope at q7.p and q7.v.
                 if (sheetstate.a()) {
                     composer.b0(-405131223);
-                    rb2 topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
+                    Modifier topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
                     dz[] gradient = {new dz(fadeColor), new dz(dz.f)};
                     ir.a(nn.j(topEdge, lh.v(z9.o0(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
@@ -340,7 +340,7 @@ public final class PromptFieldContent implements l21 {
                 }
                 if (sheetstate.c()) {
                     composer.b0(-404782938);
-                    rb2 bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
+                    Modifier bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
                     dz[] gradient2 = {new dz(dz.f), new dz(fadeColor)};
                     ir.a(nn.j(bottomEdge, lh.v(z9.o0(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
@@ -358,7 +358,7 @@ public final class PromptFieldContent implements l21 {
                 // The state is read again here instead of using status, because status may already
                 // hold the fallback, which would always pick the foreground color.
                 long color2 = c84.U((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
-                rb2 statusModifier = s24.h(s24.d(base, 1.0f), 16.0f, 0.0f, 2);
+                Modifier statusModifier = s24.h(s24.d(base, 1.0f), 16.0f, 0.0f, 2);
                 long j = qp3.i(12);
                 qf4.b(status, statusModifier, color2, j, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
                 // Closes the outer column, then the panel branch group.

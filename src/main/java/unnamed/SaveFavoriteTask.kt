@@ -22,11 +22,11 @@ suspend fun CoroutineScope2.saveFavorite(
 ) {
 
     try {
-        val item = FavoriteItem(title, url, payload, source, "")
-        val favorites = activity.store().state.value.favorites
-        // This is checked before dispatch, so it reflects the store as it was before this request.
-        val alreadyFavorited = favorites.any { it.id() == item.id() }
-        activity.store().dispatch(FavoriteRequest(4, item))
+        val item = FavoriteItem(title, url, payload ?: JSONObject(), source, "")
+        val favorites = activity.library.stateView.value.subjects
+        // This is checked before the toggle, so it reflects the library as it was before this request.
+        val alreadyFavorited = favorites.any { it.key() == item.key() }
+        activity.library.toggleSubject(item)
         onSuccess.call(
             if (alreadyFavorited) "\u5df2\u53d6\u6d88\u6536\u85cf" else "\u5df2\u6536\u85cf"
         )

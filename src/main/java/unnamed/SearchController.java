@@ -266,7 +266,7 @@ public final class SearchController {
             cancelSearch();
             searchId++;
             eventBus.post(new SearchingEvent(false));
-            eventBus.post(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState(null, null, 7)));
+            eventBus.post(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState()));
             eventBus.post(SearchClearedEvent.INSTANCE);
             eventBus.post(new ShowMessageEvent("请选择插件并输入搜索内容"));
             return;
@@ -277,7 +277,7 @@ public final class SearchController {
         // The state lives in a holder that is also passed to SearchJob, so the state built from
         // cache hits here reaches the job through it.
         ObjectRef stateRef = new ObjectRef(0);
-        stateRef.element = append ? currentState : new SearchState(null, null, 7);
+        stateRef.element = append ? currentState : new SearchState();
         LinkedHashSet cachedIds = new LinkedHashSet();
         if (!append) {
             LruCache lruCache = resultCache;

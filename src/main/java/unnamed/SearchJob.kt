@@ -13,7 +13,7 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
     val state = ContinuationOwner(0)
     state.state = owner.state
     val resultList = ArrayList<String>()
-    val cache = (owner.state as SearchState).resultMap
+    val cache = (owner.state as SearchState).nextPageByPlugin
     val map = LinkedHashMap(cache)
     // Ids already handled count as queried, so the "N/M sources" progress starts at their number.
     val excluded = CollectionUtils.toMutableSet(ids)
@@ -47,7 +47,7 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
         // A newer search has replaced currentRequestId, so this run drops its results without
         // publishing.
         if (requestId != controller.currentRequestId) return
-        val updated = SearchState.copyWithResults(state.state as SearchState, MapUtilsKt.toMap(map))
+        val updated = SearchState.copyOf(state.state as SearchState, MapUtilsKt.toMap(map))
         state.state = updated
         controller.events.dispatch(ShowResultsEvent(updated))
         val latencyJson = JSONObject()
@@ -71,7 +71,7 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
 
 private fun searchCount(sourceTag: String, owner: ContinuationOwner): Int {
     val st = owner.state as SearchState
-    return (if (ObjectUtils.areEqual(sourceTag, "music")) st.musicResults else st.otherResults).size
+    return (if (ObjectUtils.areEqual(sourceTag, "music")) st.songs else st.items).size
 }
 
 private fun buildStatusMessage(counter: Counter, list: List<*>): String = "已查询 ${counter.count}/${list.size} 个音源"

@@ -153,7 +153,7 @@ class SearchPageLoader(
             val holderState = resultHolder.n as SearchState
             // The holder's state is rebuilt from this page's own result and then posted, so
             // listeners see every plugin's contribution as soon as it arrives.
-            val newState = SearchController.applyResult(
+            val newState = SearchController.mergeIntoState(
                 holderState, pluginId, result
             )
             resultHolder.n = newState

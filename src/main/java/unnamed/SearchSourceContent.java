@@ -37,7 +37,7 @@ public final class SearchSourceContent implements l21 {
                     PluginInfo pluginInfo = (PluginInfo) pluginOrColors;
                     u11 onSearch = (u11) actionOrLabel;
                     nq3 rowScope = (nq3) scopeArg;
-                    e31 composer = (e31) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
                     if (composer.S(changed & 1, (changed & 0x11) != 16)) {
@@ -62,13 +62,13 @@ public final class SearchSourceContent implements l21 {
                     PrismColors prismColors = (PrismColors) pluginOrColors;
                     String label = (String) actionOrLabel;
                     vf animatedScope = (vf) scopeArg;
-                    e31 composer = (e31) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     animatedScope.getClass();
                     ob2 companion = ob2.a;
                     // The chip's size goes through s24.o with 0 and 560, and it is clipped to
                     // cq3.b(10.0F).
-                    rb2 clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));
+                    Modifier clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));
                     long surface = prismColors.surface;
                     long accent = prismColors.accent;
                     // The background is the surface colour passed through dz.c with 0.95.
@@ -76,14 +76,14 @@ public final class SearchSourceContent implements l21 {
                     k91 rectangle = rk.j;
                     // Draws a 1.0 border: accent through dz.c with 0.45 when active, outline
                     // otherwise. Padding of 16 and 10 is then added.
-                    rb2 chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? dz.c(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
+                    Modifier chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? dz.c(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
                             10.0F);
                     qp centerVertically = q7.y;
                     mq3 rowPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
                     long rowHash = composer.T;
                     int rowKey = (int) (rowHash ^ rowHash >>> 32);
                     ws2 rowLocals = composer.l();
-                    rb2 rowModifier = rj3.C(composer, chipModifier);
+                    Modifier rowModifier = rj3.C(composer, chipModifier);
                     j20.c.getClass();
                     composer.f0();
                     if (composer.S) {

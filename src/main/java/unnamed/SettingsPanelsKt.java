@@ -44,7 +44,7 @@ public abstract class SettingsPanelsKt {
      * Every argument except l goes through getClass first, so a null one fails before anything is
      * composed. l and z are used only by the cache section.
      */
-    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, rb2 modifier, rb2 modifier2, jf2 mutableState, u11 action, w11 valueCallback, u11 action2, u11 action3, e31 composer, int i) {
+    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, u11 action, w11 valueCallback, u11 action2, u11 action3, Composer composer, int i) {
         appUpdateState.getClass();
         actionHandler.getClass();
         modifier.getClass();
@@ -233,7 +233,7 @@ public abstract class SettingsPanelsKt {
      * z feeds the player-layout section. z2, z3, i and str2 feed the protection section, and
      * suspendFunction goes to every section.
      */
-    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, rb2 modifier, rb2 modifier2, jf2 mutableState, k21 suspendFunction, e31 composer, int i2, int i3) {
+    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState, k21 suspendFunction, Composer composer, int i2, int i3) {
         str.getClass();
         str2.getClass();
         actionHandler.getClass();
@@ -334,7 +334,7 @@ public abstract class SettingsPanelsKt {
      * with str and str2 as the current picks. set holds the keys of home sections that are not
      * shown.
      */
-    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, rb2 modifier, rb2 modifier2, jf2 mutableState, k21 suspendFunction, w11 valueCallback, u11 action, e31 composer, int i) {
+    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, k21 suspendFunction, w11 valueCallback, u11 action, Composer composer, int i) {
         str.getClass();
         str2.getClass();
         set.getClass();
@@ -411,7 +411,7 @@ public abstract class SettingsPanelsKt {
      * str is the quality key, entryRecord the chosen entry, and the remaining ints and flags go to
      * the sections noted below.
      */
-    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, rb2 modifier, rb2 modifier2, jf2 mutableState, k21 suspendFunction, w11 valueCallback, e31 composer, int i3, int i4) {
+    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, k21 suspendFunction, w11 valueCallback, Composer composer, int i3, int i4) {
         str.getClass();
         entryRecord.getClass();
         str2.getClass();
@@ -530,7 +530,7 @@ public abstract class SettingsPanelsKt {
      * Shows a titled card that opens a menu of key–label pairs. obj is matched against each pair's
      * n field to find the selected index, and the menu content receives valueCallback.
      */
-    public static final void ChoiceField(String str, List list, Object obj, w11 valueCallback, rb2 modifier, String str2, l21 itemContent, ty0 focusRequester, boolean z, e31 composer, int i, int i2) {
+    public static final void ChoiceField(String str, List list, Object obj, w11 valueCallback, Modifier modifier, String str2, l21 itemContent, ty0 focusRequester, boolean z, Composer composer, int i, int i2) {
         composer.d0(-1137449896);
         // list's slot is filled only when i leaves it zero. obj, valueCallback and modifier are
         // ORed in unconditionally, and str's slot is never filled.
@@ -596,7 +596,7 @@ public abstract class SettingsPanelsKt {
             }
             // The remembered requester is attached to the card, not the focusRequester parameter.
             // The remembered one is also what gets captured in the update object.
-            rb2 focusModifier = cb0.A(modifier, requester);
+            Modifier focusModifier = cb0.A(modifier, requester);
             boolean h = composer.h(list);
             Object Q3 = composer.P();
             if (h || Q3 == empty) {
@@ -630,7 +630,7 @@ public abstract class SettingsPanelsKt {
      * PluginSettingsContent. That child wires toggle, scroll and focus modifiers for the entry
      * keyed by str.
      */
-    public static final void StatusCard(String str, List list, ItemState itemState, ty0 focusRequester, Map map, Map map2, w11 valueCallback, t10 content, e31 composer, int i) {
+    public static final void StatusCard(String str, List list, ItemState itemState, ty0 focusRequester, Map map, Map map2, w11 valueCallback, t10 content, Composer composer, int i) {
         itemState.getClass();
         focusRequester.getClass();
         valueCallback.getClass();
@@ -668,14 +668,14 @@ public abstract class SettingsPanelsKt {
             }
             o80 scrollState = (o80) Q;
             ky0 focusManager = (ky0) composer.j(l30.i);
-            rb2 fillWidth = s24.b(1.0f);
+            Modifier fillWidth = s24.b(1.0f);
             vz measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
             long j = composer.T;
             // The 64-bit composer.T is folded into an int the way Long.hashCode does, by XORing
             // its high half into its low half.
             int i3 = (int) (j ^ (j >>> 32));
             ws2 localMap = composer.l();
-            rb2 materialized = rj3.C(composer, fillWidth);
+            Modifier materialized = rj3.C(composer, fillWidth);
             j20.c.getClass();
             composer.f0();
             if (composer.S) {
@@ -702,7 +702,7 @@ public abstract class SettingsPanelsKt {
             }
             w11 toggleCallback = (w11) Q2;
             ob2 companion = ob2.a;
-            rb2 toggleModifier = kt.B(companion, toggleCallback);
+            Modifier toggleModifier = kt.B(companion, toggleCallback);
             // The scroll lambda is rebuilt when itemState's slot holds 256 or
             // composer.h(scrollState) is true.
             boolean z1 = (i2 & 896) == 256 | composer.h(scrollState);
@@ -711,7 +711,7 @@ public abstract class SettingsPanelsKt {
                 Q3 = new ScrollStateLambda(itemState, scrollState, 1);
                 composer.l0(Q3);
             }
-            rb2 scrollModifier = pt4.s0(companion, (w11) Q3);
+            Modifier scrollModifier = pt4.s0(companion, (w11) Q3);
             boolean z2 = (i2 & 7168) == 2048 | (i4 == 4 | composer.h(map));
             Object Q4 = composer.P();
             if (z2 || Q4 == empty) {
@@ -721,7 +721,7 @@ public abstract class SettingsPanelsKt {
             // The focus lambda's modifier comes first and the scroll modifier is chained after it
             // by h. toggleModifier, scrollModifier and this combination are all passed to the
             // content separately.
-            rb2 combinedModifier = kt.B(companion, (w11) Q4).h(scrollModifier);
+            Modifier combinedModifier = kt.B(companion, (w11) Q4).h(scrollModifier);
             mi1.e(mi1.k0(s24.d(new mm1(1.0f, true), 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), null, br2.i0(1495313913, new PluginSettingsContent(list, str, valueCallback, scrollState, map2, focusManager, map, focusRequester, itemState, content, toggleModifier, scrollModifier, combinedModifier), composer), composer, 3072, 6);
             composer.p(true);
         } else {
@@ -738,7 +738,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, rb2 modifier, rb2 modifier2, jf2 mutableState3, w11 valueCallback, w11 valueCallback2, w11 valueCallback3, String str, t10 content, e31 composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState3, w11 valueCallback, w11 valueCallback2, w11 valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;

@@ -39,7 +39,7 @@ public final class SheetCallback implements k21 {
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        e31 composer = (e31) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is ORed into the saved changed flags before
         // Compression.updateChangedFlags; defaults passes through as captured.

@@ -406,7 +406,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     }
                     JSONArray favoriteJson = new JSONArray();
                     for (FavoriteItem subject : (List<FavoriteItem>) candidates.subjects) {
-                        JSONObject object = new JSONObject().put("pluginId", subject.pluginId).put("kind", subject.kind).put("data", subject.data).put("sourceName", subject.sourceName);
+                        JSONObject object = new JSONObject().put("pluginId", subject.pluginId).put("kind", subject.type).put("data", subject.data).put("sourceName", subject.sourceName);
                         // legacyKey is written only when it is not blank, so the key can be absent
                         // from a subject object.
                         String legacyKey = subject.legacyKey;
@@ -421,7 +421,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     for (Object item : listens) {
                         ListenRecord record = (ListenRecord) item;
                         JSONObject object1 = LibraryRepository.songToJson(record.song);
-                        Map map = record.days;
+                        Map map = record.dailyCounts;
                         // Day keys are numbers in memory, but JSON object keys must be strings, so
                         // each key becomes its decimal text; 19500 becomes "19500".
                         Map extractMap = new LinkedHashMap(MapUtilsKt.mapCapacity(map.size()));

@@ -30,7 +30,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     public final SourceGroupData sources;
     public final PrismColors theme;
     public final SubscriptionController subscriptionController;
-    public final rb2 modifier;
+    public final Modifier modifier;
     public final jf2 listState;
     /**
      * Each entry is a pq2 whose n is the group URL String and whose o is the List of PluginInfo in
@@ -84,7 +84,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     public final t10 headerContent;
 
     public SubscriptionSourceGroupsScreen(SourceGroupData sources, PrismColors theme,
-                                          SubscriptionController subscriptionController, rb2 modifier, jf2 listState,
+                                          SubscriptionController subscriptionController, Modifier modifier, jf2 listState,
                                           ArrayList groups, ArrayList ungroupedSources, jf2 uiState,
                                           String subscriptionId, o80 coroutineScope, ty0 sheetState,
                                           String subscriptionName, ty0 toggleState, jf2 enabledState,
@@ -129,7 +129,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
         qe measurePolicySetter = q7.R;
 
         wz item = (wz) scope;
-        e31 composer1 = (e31) composer;
+        Composer composer1 = (Composer) composer;
         int changedBits = (Integer) changed;
         // Boxed once and passed as the last argument of every row's g call.
         Integer integer = 48;
@@ -249,11 +249,11 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 composer1.p(false);
             }
 
-            rb2 modifier = this.modifier;
+            Modifier modifier = this.modifier;
             jf2 listState = this.listState;
             // Built once before the loop and given to whichever source row is emitted first. Every
             // later row calls t93.o again with the same arguments.
-            rb2 firstRowModifier = t93.o(modifier, listState, composer1, 0);
+            Modifier firstRowModifier = t93.o(modifier, listState, composer1, 0);
 
             composer1.b0(-501104263);
             ArrayList groups = this.groups;
@@ -404,7 +404,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 // true, otherwise o0 is called. The measure policy, locals, key hash and modifier
                 // are then applied. The same sequence repeats for the header content, the text
                 // column and each source box.
-                rb2 rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
+                Modifier rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
                 ai rowArrangement = new ai(8.0F, new qt(5));
                 qp centerVertically = q7.y;
                 mq3 rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
@@ -413,7 +413,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 // which gives the same result as Long.hashCode.
                 int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                 ws2 rowLocals = composer1.l();
-                rb2 rowMaterialized = rj3.C(composer1, rowModifier);
+                Modifier rowMaterialized = rj3.C(composer1, rowModifier);
                 j20.c.getClass();
                 composer1.f0();
                 if (composer1.S) {
@@ -428,14 +428,14 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
 
                 // The header carries headerFocus plus a t4 link to manageFocus. The manage button
                 // below mirrors this with manageFocus and a link to headerFocus.
-                rb2 headerModifier = t93.o(cb0.A(tl2.u(1.0F), headerFocus).h(modifier), listState, composer1, 0);
+                Modifier headerModifier = t93.o(cb0.A(tl2.u(1.0F), headerFocus).h(modifier), listState, composer1, 0);
                 boolean changedManageLink = composer1.f(manageFocus);
                 Object manageLinkCached = composer1.P();
                 if (changedManageLink || manageLinkCached == emptyMarker) {
                     manageLinkCached = new t4(manageFocus, 16);
                     composer1.l0(manageLinkCached);
                 }
-                rb2 clippedHeader = br2.B(t93.d(kt.B(headerModifier, (w11) manageLinkCached), cq3.b(8.0F), 1.0F, null,
+                Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (w11) manageLinkCached), cq3.b(8.0F), 1.0F, null,
                         composer1, 384, 4), cq3.b(8.0F));
                 boolean changedToggle = composer1.h(controller) | composer1.f(groupUrl);
                 Object toggleCached = composer1.P();
@@ -445,7 +445,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     toggleCached = new v83(controller, 9, groupUrl);
                     composer1.l0(toggleCached);
                 }
-                rb2 clickableHeader = mi1.g0(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
+                Modifier clickableHeader = mi1.g0(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
                         6.0F);
                 // The semantics object depends only on expanded and is rebuilt when expanded
                 // flips.
@@ -455,13 +455,13 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     semanticsCached = new mg2(14, expanded);
                     composer1.l0(semanticsCached);
                 }
-                rb2 headerSemantics = gy3.a(clickableHeader, false, (w11) semanticsCached);
+                Modifier headerSemantics = gy3.a(clickableHeader, false, (w11) semanticsCached);
 
                 mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
                 ws2 headerLocals = composer1.l();
-                rb2 headerMaterialized = rj3.C(composer1, headerSemantics);
+                Modifier headerMaterialized = rj3.C(composer1, headerSemantics);
                 composer1.f0();
                 if (composer1.S) {
                     composer1.k(nodeFactory);
@@ -477,12 +477,12 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 String chevronIcon = !collapsed ? "chev" : "chevR";
                 kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.secondaryText, composer1, 48);
 
-                rb2 weighted = tl2.u(1.0F);
+                Modifier weighted = tl2.u(1.0F);
                 vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer1, 6);
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
                 ws2 columnLocals = composer1.l();
-                rb2 columnMaterialized = rj3.C(composer1, weighted);
+                Modifier columnMaterialized = rj3.C(composer1, weighted);
                 composer1.f0();
                 if (composer1.S) {
                     composer1.k(nodeFactory);
@@ -545,7 +545,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     composer1.l0(openCached);
                 }
                 u11 openManage = (u11) openCached;
-                rb2 manageModifier = cb0.A(baseModifier, manageFocus);
+                Modifier manageModifier = cb0.A(baseModifier, manageFocus);
                 boolean changedHeaderLink = composer1.f(headerFocus);
                 Object headerLinkCached = composer1.P();
                 if (changedHeaderLink || headerLinkCached == emptyMarker) {
@@ -737,12 +737,12 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                         // it only when some earlier row was emitted.
                         ye3.j(0, composer1);
 
-                        rb2 itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
+                        Modifier itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
                         c12 boxPolicy = ir.d(topStart, false);
                         long itemKey = composer1.T;
                         int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                         ws2 itemLocals = composer1.l();
-                        rb2 itemMaterialized = rj3.C(composer1, itemModifier);
+                        Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                         j20.c.getClass();
                         composer1.f0();
                         if (composer1.S) {
@@ -765,7 +765,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                             composer1.l0(callbackCached);
                         }
                         v21 onSourceAction = (v21) callbackCached;
-                        rb2 sourceModifier;
+                        Modifier sourceModifier;
                         // Only the first row emitted in the whole section takes firstRowModifier.
                         if (first != 0) {
                             composer1.b0(1705243121);
@@ -825,12 +825,12 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 }
                 composer1.p(false);
 
-                rb2 itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
+                Modifier itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
                 c12 boxPolicy = ir.d(topStart, false);
                 long itemKey = composer1.T;
                 int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                 ws2 itemLocals = composer1.l();
-                rb2 itemMaterialized = rj3.C(composer1, itemModifier);
+                Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                 j20.c.getClass();
                 composer1.f0();
                 if (composer1.S) {
@@ -851,7 +851,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     composer1.l0(callbackCached);
                 }
                 v21 onSourceAction = (v21) callbackCached;
-                rb2 sourceModifier;
+                Modifier sourceModifier;
                 // If no group emitted a row, the first standalone row takes firstRowModifier.
                 if (first != 0) {
                     composer1.b0(1033568237);

@@ -20,7 +20,7 @@ public final class TagRowContent implements ItemContent {
    public final Callback3 onSelect;
    public final boolean showDivider;
    public final List tags;
-   public final rb2 dividerModifier;
+   public final Modifier dividerModifier;
    public final ActionHandler titleStyle;
    public final ActionHandler subtitleStyle;
    public final ActionHandler iconStyle;
@@ -28,7 +28,7 @@ public final class TagRowContent implements ItemContent {
    public final Map extras;
    public final jf2 navigator;
 
-   public TagRowContent(List items, JSONObject tag, w11 onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, rb2 dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, jf2 navigator) {
+   public TagRowContent(List items, JSONObject tag, w11 onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, jf2 navigator) {
       this.items = items;
       this.tag = tag;
       this.onClick = onClick;
@@ -49,7 +49,7 @@ public final class TagRowContent implements ItemContent {
    public final Object p(Object rawKey, Object rawIndex, Object rawComposer, Object rawChanged) {
       ItemKey itemKey = (ItemKey)rawKey;
       int position = ((Number)rawIndex).intValue();
-      e31 composer = (e31)rawComposer;
+      Composer composer = (Composer)rawComposer;
       int changed = ((Number)rawChanged).intValue();
       int flags;
       // When the low argument bits are clear, the key's state is taken from composer.f: 4 when it
@@ -91,7 +91,7 @@ public final class TagRowContent implements ItemContent {
          // handlers into the modifier choice.
          String tagKey = FontFamilyProvider.concat("tag:", info.optString("id"));
          String source = this.sourceId;
-         rb2 modifier = PlaylistScreens.pickCategoryModifier(this.titleStyle, this.subtitleStyle, this.iconStyle, this.inputs, this.extras, this.navigator, tagKey, source);
+         Modifier modifier = PlaylistScreens.pickCategoryModifier(this.titleStyle, this.subtitleStyle, this.iconStyle, this.inputs, this.extras, this.navigator, tagKey, source);
          Callback3 select = this.onSelect;
          boolean selectChanged = composer.f(select);
          Object selectCallback = composer.P();

@@ -10,7 +10,7 @@ public final class ThemedComposeCall implements k21 {
 
     public final int extraFlags;
     public final int flags;
-    public final rb2 palette;
+    public final Modifier palette;
     public final Action style;
     public final boolean enabled;
     public final String tint;
@@ -19,7 +19,7 @@ public final class ThemedComposeCall implements k21 {
     public final String subtitle;
     public final String title;
 
-    public ThemedComposeCall(String title, String subtitle, String caption, MusicSource icon, String tint, boolean enabled, Action style, rb2 palette, int flags, int extraFlags) {
+    public ThemedComposeCall(String title, String subtitle, String caption, MusicSource icon, String tint, boolean enabled, Action style, Modifier palette, int flags, int extraFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -34,7 +34,7 @@ public final class ThemedComposeCall implements k21 {
 
     @Override
     public Object j(Object arg1, Object arg2) {
-        e31 composer = (e31)arg1;
+        Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(flags | 1);
         DisplayComponents.SourceRow(title, subtitle, caption, icon, tint, enabled, style, palette, composer, v, extraFlags);

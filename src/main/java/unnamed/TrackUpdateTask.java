@@ -18,10 +18,10 @@ public final class TrackUpdateTask implements Action4 {
     * throws ClassCastException.
     */
    public final List items;
-   public final SongKey request;
+   public final FavoriteItem request;
    public final MainActivity activity;
 
-   public TrackUpdateTask(List items, SongKey request, MainActivity activity, int mode) {
+   public TrackUpdateTask(List items, FavoriteItem request, MainActivity activity, int mode) {
       this.mode = mode;
       this.items = items;
       this.request = request;
@@ -33,14 +33,14 @@ public final class TrackUpdateTask implements Action4 {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
       Object found = null;
-      SongKey request = this.request;
+      FavoriteItem request = this.request;
       Iterable items = this.items;
       switch (mode) {
          case 0: {
             // A linear scan stops at the first id equal to request.id. For example, ids a, b, b
             // with request b select the second element.
             for (Object item : items) {
-               if (((PluginInfo) item).id.equals(request.id)) {
+               if (((PluginInfo) item).id.equals(request.pluginId)) {
                   found = item;
                   break;
                }
@@ -48,8 +48,8 @@ public final class TrackUpdateTask implements Action4 {
 
             PluginInfo match = (PluginInfo) found;
             if (match != null) {
-               JSONObject payload = request.payload;
-               String source = request.source;
+               JSONObject payload = request.data;
+               String source = request.sourceName;
                MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
             }
 
@@ -58,7 +58,7 @@ public final class TrackUpdateTask implements Action4 {
          // Any mode other than 0 lands here and behaves exactly like mode 0.
          default: {
             for (Object item : items) {
-               if (((PluginInfo) item).id.equals(request.id)) {
+               if (((PluginInfo) item).id.equals(request.pluginId)) {
                   found = item;
                   break;
                }
@@ -66,8 +66,8 @@ public final class TrackUpdateTask implements Action4 {
 
             PluginInfo match = (PluginInfo) found;
             if (match != null) {
-               JSONObject payload = request.payload;
-               String source = request.source;
+               JSONObject payload = request.data;
+               String source = request.sourceName;
                MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
             }
 

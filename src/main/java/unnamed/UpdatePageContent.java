@@ -245,7 +245,7 @@ public final class UpdatePageContent implements PageName2 {
 
             // The subtitle starts from the fixed current-version label; with info it appends " ·
             // size · date", where the size comes from formatBytes.
-            String format2 = "当前 0.12.1".concat(info != null ? " · " + MarkdownUi.formatBytes(info.sizeBytes) + " · " + info.releaseDate : "");
+            String format2 = "当前 0.12.1".concat(info != null ? " · " + MarkdownUi.formatBytes(info.size) + " · " + info.releaseDate : "");
             TextComposable.text(format2, null, colors.textSecondary, DimensionUnit.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the title column, so the close button becomes the row's second child.
             composer.end(true);
