@@ -18,5 +18,5 @@ data class FavoriteItem(
     fun title(): String = data.optString("title").ifBlank { data.optString("name").ifBlank { "未命名" } }
 
     fun key(): String =
-        ConfigSaver.appendLegacySuffix("$pluginId:$type:${ConfigSaver.optIdOrDefault(data, title())}", legacyKey)
+        appendLegacySuffix("$pluginId:$type:${optIdOrDefault(data, title())}", legacyKey)
 }

@@ -170,7 +170,7 @@ private fun List<JSONObject>.findDuplicateKeys(keyOf: (JSONObject) -> String): S
     val identities = HashMap<String, MutableSet<String>>()
     for (item in this) {
         val data = item.getJSONObject("data")
-        val identity = ConfigSaver.buildQueryKey(item, data)
+        val identity = buildQueryKey(item, data)
         if (identity.isNotBlank()) {
             identities.getOrPut(keyOf(item)) { LinkedHashSet() }.add(identity)
         }
@@ -188,11 +188,11 @@ private fun List<JSONObject>.toSongRefs(
         val pluginId = item.getString("pluginId")
         val data = item.getJSONObject("data")
         val sourceName = item.optString("sourceName")
-        val key = pluginId + ":" + ConfigSaver.optIdOrDefault(data, data.toString())
+        val key = pluginId + ":" + optIdOrDefault(data, data.toString())
         val legacyKey = item.optString("legacyKey").ifBlank {
             if (key in duplicateKeys) {
-                ConfigSaver.buildQueryKey(item, data).ifBlank {
-                    "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(data))}"
+                buildQueryKey(item, data).ifBlank {
+                    "hash=${sha256Hex(jsonToString(data))}"
                 }
             } else {
                 ""
@@ -205,8 +205,8 @@ private fun List<JSONObject>.toSongRefs(
     val sharedKeyCounts = unresolvedSongs.groupingBy { it.second.key }.eachCount()
     val songs = unresolvedSongs.map { (item, song) ->
         if ((sharedKeyCounts[song.key] ?: 0) > 1) {
-            val duplicateId = ConfigSaver.buildQueryKey(item, song.data).takeUnless { it.isBlank() || it == song.legacyDisambiguator }
-                ?: "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(song.data))}"
+            val duplicateId = buildQueryKey(item, song.data).takeUnless { it.isBlank() || it == song.legacyDisambiguator }
+                ?: "hash=${sha256Hex(jsonToString(song.data))}"
             Song(song.pluginId, song.data, song.sourceName, duplicateId)
         } else {
             song
@@ -217,16 +217,16 @@ private fun List<JSONObject>.toSongRefs(
 }
 
 private fun JSONObject.parseLibrary(): LibraryData {
-    val advancedItems = ConfigSaver.getArrayOrEmpty(this, "favorites").objects()
-    val recentItems = ConfigSaver.getArrayOrEmpty(this, "recent").objects()
-    val playlistItems = ConfigSaver.getArrayOrEmpty(this, "playlists").objects()
-    val playlistSongsRaw = playlistItems.map { ConfigSaver.getArrayOrEmpty(it, "songs").objects() }
-    val allSubjectItems = ConfigSaver.getArrayOrEmpty(this, "subjects").objects()
-    val allListenItems = ConfigSaver.getArrayOrEmpty(this, "listens").objects()
+    val advancedItems = getArrayOrEmpty(this, "favorites").objects()
+    val recentItems = getArrayOrEmpty(this, "recent").objects()
+    val playlistItems = getArrayOrEmpty(this, "playlists").objects()
+    val playlistSongsRaw = playlistItems.map { getArrayOrEmpty(it, "songs").objects() }
+    val allSubjectItems = getArrayOrEmpty(this, "subjects").objects()
+    val allListenItems = getArrayOrEmpty(this, "listens").objects()
     // 同一键对应多个不同身份时，需要 legacyKey 区分。
     val advancedMultiplePlatformKeys = (advancedItems + recentItems + playlistSongsRaw.flatten() + allListenItems).findDuplicateKeys { item ->
         val data = item.getJSONObject("data")
-        item.getString("pluginId") + ":" + ConfigSaver.optIdOrDefault(data, data.toString())
+        item.getString("pluginId") + ":" + optIdOrDefault(data, data.toString())
     }
     // Subject keys include kind and fall back to the title when there is no id, which mirrors the
     // key built in the subjects mapping below.
@@ -235,7 +235,7 @@ private fun JSONObject.parseLibrary(): LibraryData {
         val title = data.optString("title").ifBlank {
             data.optString("name").ifBlank { "未命名" }
         }
-        "${item.getString("pluginId")}:${item.getString("kind")}:${ConfigSaver.optIdOrDefault(data, title)}"
+        "${item.getString("pluginId")}:${item.getString("kind")}:${optIdOrDefault(data, title)}"
     }
     val favorites = advancedItems.toSongRefs(advancedMultiplePlatformKeys, true)
     val recent = recentItems.toSongRefs(advancedMultiplePlatformKeys, true)
@@ -258,11 +258,11 @@ private fun JSONObject.parseLibrary(): LibraryData {
         val title = data.optString("title").ifBlank {
             data.optString("name").ifBlank { "未命名" }
         }
-        val key = "$pluginId:$type:${ConfigSaver.optIdOrDefault(data, title)}"
+        val key = "$pluginId:$type:${optIdOrDefault(data, title)}"
         val legacyDisambiguator = subjectItem.optString("legacyKey").ifBlank {
             if (key in subjectMultiplePlatformKeys) {
-                ConfigSaver.buildQueryKey(subjectItem, data).ifBlank {
-                    "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(data))}"
+                buildQueryKey(subjectItem, data).ifBlank {
+                    "hash=${sha256Hex(jsonToString(data))}"
                 }
             } else {
                 ""
@@ -275,9 +275,9 @@ private fun JSONObject.parseLibrary(): LibraryData {
         val sharedKeyCounts = unresolvedSubjects.groupingBy { it.second.key() }.eachCount()
         unresolvedSubjects.map { (subjectItem, subject) ->
             if ((sharedKeyCounts[subject.key()] ?: 0) > 1) {
-                val queryKey = ConfigSaver.buildQueryKey(subjectItem, subject.data)
+                val queryKey = buildQueryKey(subjectItem, subject.data)
                 val duplicateId = queryKey.takeUnless { it.isBlank() || it == subject.legacyKey }
-                    ?: "hash=${ConfigSaver.sha256Hex(ConfigSaver.jsonToString(subject.data))}"
+                    ?: "hash=${sha256Hex(jsonToString(subject.data))}"
                 FavoriteItem(
                     pluginId = subject.pluginId,
                     type = subject.type,

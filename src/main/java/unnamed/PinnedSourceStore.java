@@ -186,10 +186,10 @@ public final class PinnedSourceStore {
                     String dataStr = data.toString();
                     // The stored source key is rebuilt from pluginId and the id taken from data
                     // rather than read from the record.
-                    String id = PlaylistComposables.optIdOrDefault(data, dataStr);
+                    String id = JsonFiles.optIdOrDefault(data, dataStr);
                     String trackKey = pluginId + ":" + id;
                     result = new PinnedEntry(pluginId, o.optString("sourceName").toString(),
-                            dataStr, PlaylistComposables.appendLegacySuffix(trackKey, ""),
+                            dataStr, JsonFiles.appendLegacySuffix(trackKey, ""),
                             o.optLong("pinnedAt", 0));
                 } else {
                     result = null;

@@ -152,7 +152,7 @@ public final class Song {
     }
 
     /**
-     * The key is pluginId, a colon and ConfigSaver.optIdOrDefault of the JSON and its text, kept in
+     * The key is pluginId, a colon and JsonFiles.optIdOrDefault of the JSON and its text, kept in
      * cachedId. It is then passed through appendLegacySuffix and kept in cachedKey; both are built
      * once per instance.
      */
@@ -164,12 +164,12 @@ public final class Song {
                 JSONObject jSONObject = this.data;
                 String string = jSONObject.toString();
                 string.getClass();
-                strConcatThree = LayoutUtils.concatThree(this.pluginId, ":", ConfigSaver.optIdOrDefault(jSONObject, string));
+                strConcatThree = LayoutUtils.concatThree(this.pluginId, ":", JsonFiles.optIdOrDefault(jSONObject, string));
                 this.cachedId = strConcatThree;
             } else {
                 strConcatThree = str;
             }
-            strConcatThree = ConfigSaver.appendLegacySuffix(strConcatThree, this.legacyDisambiguator);
+            strConcatThree = JsonFiles.appendLegacySuffix(strConcatThree, this.legacyDisambiguator);
             this.cachedKey = strConcatThree;
         }
         return strConcatThree;
