@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class AccountPlaylistErrorScreen implements Action2 {
@@ -499,8 +501,8 @@ final ComposableFunction onOpenSettings) {
       // Runs when the guard fails, so nothing in the card is emitted on this pass.
       composer.V();
     }
-    // Both branches return Unit.a, so the caller gets the same result whether the body ran or was
+    // Both branches return Unit.INSTANCE, so the caller gets the same result whether the body ran or was
     // skipped.
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

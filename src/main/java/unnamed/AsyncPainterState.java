@@ -147,7 +147,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
         // other users of the same drawable.
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return PlaylistComposables.createBitmapHolder(new BitmapImage(bitmap), this.filterQuality);
+            return ConfigSaver.createBitmapHolder(new BitmapImage(bitmap), this.filterQuality);
         }
         return new DrawableWrapperPainter(drawable.mutate());
     }

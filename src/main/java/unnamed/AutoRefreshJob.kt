@@ -1,5 +1,5 @@
 /*
- * Both entry points call PlaylistComposables.checkHomeAndNotify with the same arguments. They
+ * Both entry points call ConfigSaver.checkHomeAndNotify with the same arguments. They
  * differ only in their extra guards and in the final boolean they pass.
  */
 package unnamed
@@ -22,7 +22,7 @@ private suspend fun autoRefreshOnVisible(
         // Beyond the shared checks, the visible path also waits while screenState is editing or
         // flag is already true, and passes false as the last argument.
         if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && (!screenState.isEditing() && !activity.isLoading2() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen() && !flag.value)) {
-            PlaylistComposables.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, false)
+            ConfigSaver.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, false)
             return
         }
 
@@ -45,6 +45,6 @@ private suspend fun autoRefreshOnResume(
     // Resume skips the editing and flag checks, so it can run while flag is set, and passes true
     // as the last argument.
     if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && isVisible && (!activity.isLoading2() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen())) {
-        PlaylistComposables.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, true)
+        ConfigSaver.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, true)
     }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.AtomicFile;
 
 import java.io.BufferedReader;

@@ -245,7 +245,7 @@ public final class ChartItemsContent implements ItemContent {
                e.l0(toggle);
             }
 
-            Modifier clickableModifier = PlaylistComposables.clickable(laidOut, (ValueCallback)toggle);
+            Modifier clickableModifier = ConfigSaver.clickable(laidOut, (ValueCallback)toggle);
             ComposableBodyFunction trailing = this.trailingContent;
             boolean trailingChanged = e.f(trailing) | e.h(style) | e.h(entry) | e.f(itemCallback);
             Object trailingAction = e.P();

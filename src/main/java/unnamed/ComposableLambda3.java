@@ -159,7 +159,7 @@ public final class ComposableLambda3 implements BiCallable {
                     // slots.
                     if (this.enabled) {
                         composer.startReplaceableGroup(-287485608);
-                        UiModifier sized = Objects2.size(PlaylistComposables.applyDragOrientation(modifier, state, true), 20.0F);
+                        UiModifier sized = Objects2.size(ConfigSaver.applyDragOrientation(modifier, state, true), 20.0F);
                         IconSpecKey alignment = MediaHelper.SCALE_CROP_CENTER;
                         RowLayoutResult measurePolicy = CompositionUtils.rememberValue(
                                 new SpacedAlignedArrangement(16.0F, new Logger2(5)), alignment, composer, 54);
@@ -195,7 +195,7 @@ public final class ComposableLambda3 implements BiCallable {
                         composer.endBlock(false);
                     } else {
                         composer.startReplaceableGroup(-286986849);
-                        UiModifier oriented = PlaylistComposables.applyDragOrientation(modifier, state, true);
+                        UiModifier oriented = ConfigSaver.applyDragOrientation(modifier, state, true);
                         boolean compact = this.compact;
                         // Example: compact gives size 20 with spacing 22; not compact gives size
                         // 26 with spacing 26.

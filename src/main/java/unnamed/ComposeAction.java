@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders one of two screens, chosen by {@code flags}.
  */

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content lambdas; {@code label} selects the body.
  */

@@ -1,13 +1,15 @@
 /*
  * A two-variant composable lambda. The constructor fixes `variant`, and `invoke` uses it to either
  * build a rename-playlist card or forward its captured values to
- * `PlaylistComposables.showPlaylistMenu`. Both constructors fill the same set of final fields, but
+ * `ConfigSaver.showPlaylistMenu`. Both constructors fill the same set of final fields, but
  * a given field holds a different kind of value in each variant. So `invoke` casts each field back
  * according to the variant, and a field's name says little about what it holds. Variant 0 draws a
  * gradient card with a title block, an input row, a hint line and save/cancel chips. Variant 1 is
  * a plain pass-through.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -141,7 +143,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // The pointer input is keyed on `Unit`, so it is not restarted by
                     // recomposition. Drag orientation uses the remembered playlist state, and the
                     // content padding is 24 by 22.
-                    Modifier paddingSymmetric = Objects2.paddingSymmetric(PlaylistComposables.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), PlaylistComposables.rememberPlaylistState(composer), true), 24.0f, 22.0f);
+                    Modifier paddingSymmetric = Objects2.paddingSymmetric(ConfigSaver.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), ConfigSaver.rememberPlaylistState(composer), true), 24.0f, 22.0f);
                     HorizontalAlignment start = MediaHelper.SCALE_CROP_START;
                     // The outer column spaces its children 12 apart with start alignment. It stays
                     // open until the final `endNode` at the end of the body.
@@ -340,7 +342,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                 // Each field is cast back to its variant-1 constructor type in constructor order.
                 // The second `invoke` argument is ignored here, and the last argument is built
                 // with `Compression.bitmask(1)`.
-                PlaylistComposables.showPlaylistMenu(this.$activity, (MainScreenState) this.$uiState, (PlayerUiState) this.$playlistIds, (Callback2) this.$newPlaylistName, (Callback2) this.$playlistName, this.$dialogName, (Playlist) this.$onCancel, this.$onDeletePlaylist, this.$onDismissRequest, (ValueCallback) this.$nextName, (ValueCallback) this.$nextRating, this.$initialName, (Action) this.$nextSongsSeconds, (ValueCallback) this.$editedName, (Action) this.$inputFocus, (Action) this.$saveFocus, composer, Compression.bitmask(1));
+                ConfigSaver.showPlaylistMenu(this.$activity, (MainScreenState) this.$uiState, (PlayerUiState) this.$playlistIds, (Callback2) this.$newPlaylistName, (Callback2) this.$playlistName, this.$dialogName, (Playlist) this.$onCancel, this.$onDeletePlaylist, this.$onDismissRequest, (ValueCallback) this.$nextName, (ValueCallback) this.$nextRating, this.$initialName, (Action) this.$nextSongsSeconds, (ValueCallback) this.$editedName, (Action) this.$inputFocus, (Action) this.$saveFocus, composer, Compression.bitmask(1));
                 return unit;
         }
     }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeScreenLambda implements ComposableBodyFunction {
     /**
      * Selects the branch that invoke runs: 0 to 3 pick a UI body, and every other value falls to

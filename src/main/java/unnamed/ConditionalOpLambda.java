@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalOpLambda implements ValueCallback {
     public final int mode;
     public final boolean flag;

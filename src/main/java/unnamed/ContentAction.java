@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentAction implements SuspendFunction {
     public final int variant;
 

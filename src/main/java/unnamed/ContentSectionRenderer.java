@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -235,7 +237,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 rememberedValue2 = new ItemBinder(this.onAction, callback3, 0);
                                 composer.updateRememberedValue(rememberedValue2);
                             }
-                            Modifier bindAction = PlaylistComposables.clickable(applyClickHandler, (ValueCallback) rememberedValue2);
+                            Modifier bindAction = ConfigSaver.clickable(applyClickHandler, (ValueCallback) rememberedValue2);
                             Action action;
                             // Both branches open a group with its own key so slots from one branch
                             // are never reused by the other when showSelection flips; the
@@ -399,7 +401,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 rememberedValue6 = new ItemBinder(this.onAction, callback33, 1);
                                 composer2.updateRememberedValue(rememberedValue6);
                             }
-                            Modifier bindAction2 = PlaylistComposables.clickable(applyClickHandler2, (ValueCallback) rememberedValue6);
+                            Modifier bindAction2 = ConfigSaver.clickable(applyClickHandler2, (ValueCallback) rememberedValue6);
                             // The liked lookup uses the entry id rather than a key.
                             Boolean valueOf2 = this.showSelection ? Boolean.valueOf(this.likedIds.contains(id)) : null;
                             Action action2;

@@ -141,7 +141,7 @@ public final class CrashTraceListPage implements QuadFunction {
                 clickHandler = handler;
             }
             // clickable wraps the whole chain, so the click handler sits outermost.
-            UiModifier itemModifier = PlaylistComposables.clickable(groupModifier, (ValueHandler) clickHandler);
+            UiModifier itemModifier = ConfigSaver.clickable(groupModifier, (ValueHandler) clickHandler);
             boolean isStacked = this.isStacked;
             String artwork = null;
             HomePageActions listState = this.listState;

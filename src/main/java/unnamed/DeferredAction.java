@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.LinkedHashMap;
 
 public final class DeferredAction implements Action {

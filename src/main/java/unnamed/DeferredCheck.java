@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredCheck implements Action {
     public final ActionHandler scope;
     public final Plan config;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import tv.prism.MainActivity;
 
 public final class DiscoveryResetAction extends FunctionReference implements Action {

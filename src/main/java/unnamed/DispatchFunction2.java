@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchFunction2 implements SuspendFunction {
     public final int branchIndex;
     public final int changedBits;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MotionEvent;

@@ -11,6 +11,8 @@
  * stay the same on every run.
  */
 package unnamed;
+
+import kotlin.Unit;
 import android.content.res.Configuration;
 import android.graphics.Color;
 

@@ -1,9 +1,11 @@
 /*
  * Applies a Plan to the EffectScope passed to invoke, and kind picks the steps: 0 passes plan.a to
  * j, 1 passes plan.e.a to i, and any other value passes plan.a to j and then one fallback value to
- * h. Every branch returns Unit.a.
+ * h. Every branch returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class EffectDispatcher implements ComposableFunction {
     public final int kind;
@@ -17,7 +19,7 @@ public final class EffectDispatcher implements ComposableFunction {
     @Override
     public final Object invoke(Object target) {
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Plan plan = this.source;
         EffectScope scope = (EffectScope) target;
         switch (kind) {

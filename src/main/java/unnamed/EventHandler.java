@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EventHandler implements SuspendFunction {
     public final int eventType;
     public final MutableState state;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlowEmitter implements FetchGroup {
     public final ResumeTarget collector;
 

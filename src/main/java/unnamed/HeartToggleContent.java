@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HeartToggleContent implements SuspendFunction {
     public final boolean isFavorite;
     public final Callback3 modifier;

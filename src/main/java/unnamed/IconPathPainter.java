@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IconPathPainter implements ValueCallback {
     public final int kind;
     public final float size;

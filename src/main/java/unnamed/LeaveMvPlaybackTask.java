@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements Action {

@@ -217,7 +217,7 @@ public abstract class LyricsUiKt {
                 stateObj12 = new MultiCaseLambda(selected, onAction, focusedState, 1);
                 composer.l0(stateObj12);
             }
-            Modifier clickableWrapper = PlaylistComposables.onFocus(sizedWithEntry, (ComposableFunction) stateObj12);
+            Modifier clickableWrapper = ConfigSaver.onFocus(sizedWithEntry, (ComposableFunction) stateObj12);
             boolean v3 = composer.h(icEntryAlpha) | composer.f(colors);
             Object stateObj13 = composer.P();
             if (v3 || stateObj13 == empty) {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 import tv.prism.MainActivity;

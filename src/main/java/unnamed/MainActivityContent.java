@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Build;

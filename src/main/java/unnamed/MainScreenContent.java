@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -164,7 +166,7 @@ public final class MainScreenContent implements Function2 {
         } else {
             composer.V();
         }
-        // Unit.a is returned on both the running and the skipped path.
-        return Unit.a;
+        // Unit.INSTANCE is returned on both the running and the skipped path.
+        return Unit.INSTANCE;
     }
 }

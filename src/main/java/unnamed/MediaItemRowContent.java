@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Set;
 
@@ -177,7 +179,7 @@ public final class MediaItemRowContent implements ItemContent {
             composer.updateRememberedValue(selectionRemembered);
          }
 
-         Modifier rowModifier = PlaylistComposables.clickable(modifier, (ValueCallback)selectionRemembered);
+         Modifier rowModifier = ConfigSaver.clickable(modifier, (ValueCallback)selectionRemembered);
          boolean highlighted = Objects2.isEqual(this.highlightKey, song.getKey());
          boolean enabled = this.enabledKeys.contains(song.pluginId);
          boolean pinned = this.pinnedKeys.contains(song.getKey());

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -280,7 +282,7 @@ public final class MessageHandler implements Handler.Callback {
                                 // requests go ahead.
                                 service.sessions.put(pluginId, new CookieStore(service, pluginId));
                                 service.dispatchPending();
-                                result = Unit.a;
+                                result = Unit.INSTANCE;
                             } catch (Throwable error) {
                                 // Any failure, including the empty-plugin check, becomes an
                                 // ErrorResult so that a reply is still sent.

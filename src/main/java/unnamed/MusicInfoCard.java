@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MusicInfoCard implements ComposableBodyFunction {
     /**
      * When non-null, the card is wrapped in a focus anchor and bound to its focus target. When
@@ -98,7 +100,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             focusCallback = new StateSetter(focused, 12);
             composer.updateRememberedValue(focusCallback);
         }
-        Modifier focusAware = PlaylistComposables.clickable(lifted, (ValueCallback) focusCallback);
+        Modifier focusAware = ConfigSaver.clickable(lifted, (ValueCallback) focusCallback);
         ReadOnlyState tint = this.state;
         Color2 background;
         // An almost transparent tint (alpha 0.01 or less) becomes null, leaving style, palette and

@@ -114,7 +114,7 @@ public final class OptionListContent implements BiCallback {
             }
             section2 = PointerModifiers.pointerInput(section2, unit, (PointerInputEventHandler) object2);
             section2 = Objects2.offsetBy(section2, 6.0f, 0.0f, 2);
-            section3 = PlaylistComposables.applyDragOrientation(section2, PlaylistComposables.rememberPlaylistState(composer), true);
+            section3 = ConfigSaver.applyDragOrientation(section2, ConfigSaver.rememberPlaylistState(composer), true);
             section3 = Objects2.offsetBy(section3, 0.0f, 6.0f, 1);
             RowLayoutResult result = CompositionUtils.rememberValue(new SpacedAlignedArrangement(4.0f, new Logger2(5)), iconSpecKey, composer, 6);
             long compoundKey = composer.compoundKeyHash;
@@ -213,7 +213,7 @@ public final class OptionListContent implements BiCallback {
                     object8 = new ItemSelectHandler(index, itemState, this.interactionSource);
                     composer.updateRememberedValue(object8);
                 }
-                section4 = PlaylistComposables.clickable(disableInteraction, (ValueCallback) object8);
+                section4 = ConfigSaver.clickable(disableInteraction, (ValueCallback) object8);
                 boolean highlighted = (Boolean) itemState.getValue();
                 float wash;
                 // Selected rows pass a wash of 0.55 and others 0.0; the highlight flag is passed

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Handler;
 import android.os.SystemClock;
 

@@ -182,7 +182,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     boolean f1 = false;
                     List cls = ls.subjects;
                     // isFavorite becomes true at the first favourite whose id equals the key
-                    // produced by PlaylistComposables.G. An empty list leaves it false without
+                    // produced by ConfigSaver.G. An empty list leaves it false without
                     // entering the loop.
                     if (cls == null || !cls.isEmpty()) {
                         for (Object favoriteItem : cls) {
@@ -194,7 +194,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             // The display name falls back in order: the title entry, then the name
                             // entry when StringUtils.U holds for the title, then a fixed literal
                             // when it also holds for the name. The chosen name then passes through
-                            // PlaylistComposables.H with the JSONObject.
+                            // ConfigSaver.H with the JSONObject.
                             String candidateName = object.optString("title");
                             if (StringUtils.U(candidateName)) {
                                 candidateName = object.optString("name");
@@ -202,12 +202,12 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                                     candidateName = "\u672a\u547d\u540d";
                                 }
                             }
-                            String finalName = PlaylistComposables.H(object, candidateName);
+                            String finalName = ConfigSaver.H(object, candidateName);
                             // The key text is the source id, the url and the final name joined by
                             // colons; with source s, url u and name n it is s:u:n. That text goes
                             // to G with an empty second argument, and G's result is compared with
                             // the favourite id.
-                            if (string.equals(PlaylistComposables.G(source + ":" + url + ":" + finalName, ""))) {
+                            if (string.equals(ConfigSaver.G(source + ":" + url + ":" + finalName, ""))) {
                                 f1 = true;
                                 break;
                             }
@@ -266,7 +266,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         shuffleSelectionRecomposer = new ActionCallback(libraryState, 1);
                         composer2.l0(shuffleSelectionRecomposer);
                     }
-                    Modifier rb4 = PlaylistComposables.v0(rb3, (w11) shuffleSelectionRecomposer);
+                    Modifier rb4 = ConfigSaver.v0(rb3, (w11) shuffleSelectionRecomposer);
                     // With a non-empty queue the play and shuffle buttons appear, and play carries
                     // rb4 plus the handler. Each arm calls b0 with its own number, and both arms
                     // meet at the shared p(false) after the if.
@@ -540,7 +540,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue22c = new WrappedInvoker(2, w1);
                             composableLambda.l0(rememberedValue22c);
                         }
-                        Modifier h2 = PlaylistComposables.v0(rb5_2, (w11) rememberedValue22c);
+                        Modifier h2 = ConfigSaver.v0(rb5_2, (w11) rememberedValue22c);
                         ai spring3 = new ai(10.0f, new qt(5));
                         ai tween3 = new ai(8.0f, new qt(5));
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
@@ -558,7 +558,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue222b = new WrappedInvoker(3, w1);
                             composableLambda.l0(rememberedValue222b);
                         }
-                        Modifier h2 = PlaylistComposables.v0(modifier, (w11) rememberedValue222b);
+                        Modifier h2 = ConfigSaver.v0(modifier, (w11) rememberedValue222b);
                         ai spring4 = new ai(10.0f, new qt(5));
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import tv.prism.MainActivity;
 
 public final class PlaybackTask implements Function0 {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlaybackToggleAction implements ValueCallback {
    public final boolean showPause;
    public final boolean keepRunning;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlaybackViewModelAction implements ValueCallback {
     public final int kind;
     public final LifecycleOwner3 viewModel;

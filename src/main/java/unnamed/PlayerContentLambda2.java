@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import tv.prism.MainActivity;
 
 public final class PlayerContentLambda2 implements ComposableBodyFunction {
@@ -134,7 +136,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                 } else {
                     composer.V();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AnimatedItemScope animatedItemScope2 = (AnimatedItemScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
@@ -179,7 +181,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                         runner = new MultiTaskRunner(mainActivity2, mutableState2, (AttemptCounter) this.secondCapture, (AttemptCounter) this.firstCapture, (AttemptCounter) this.thirdCapture, 2);
                         composer2.l0(runner);
                     }
-                    Modifier clickable = PlaylistComposables.clickable(alphaModifier, (ValueCallback) runner);
+                    Modifier clickable = ConfigSaver.clickable(alphaModifier, (ValueCallback) runner);
                     boolean lifecycleChanged2 = composer2.h(mainActivity2) | composer2.f(this.firstCapture) | composer2.f(this.secondCapture) | composer2.f(this.thirdCapture) | composer2.h(this.scope) | composer2.f(this.callbacks);
                     boolean isEnabled2 = this.enabled;
                     boolean lifecycleInputsChanged2 = lifecycleChanged2 | composer2.g(isEnabled2);
@@ -202,7 +204,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                 } else {
                     composer2.V();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -123,7 +123,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
         return
     }
     // A channel that is not ready completes the request at once, without any waiting.
-    if (!PlaylistComposables.isReady(config, channel)) {
+    if (!ConfigSaver.isReady(config, channel)) {
         libraryState.completeRequest(request.id)
         return
     }
@@ -133,7 +133,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
     // anyway.
     repeat(8) {
         withFrameNanos { }
-        if (!PlaylistComposables.isReady(config, channel) || activity.currentRoute() != "plugins" ||
+        if (!ConfigSaver.isReady(config, channel) || activity.currentRoute() != "plugins" ||
             activity.isInBackground()
         ) {
             return

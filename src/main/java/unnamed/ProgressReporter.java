@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProgressReporter implements ValueCallback {
     public final int kind;
     public final boolean enabled;

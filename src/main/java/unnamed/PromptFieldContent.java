@@ -244,7 +244,7 @@ public final class PromptFieldContent implements l21 {
                     obj3 = new FavoriteRequest(9, onsubmit);
                     composer.l0(obj3);
                 }
-                Modifier clickModifier = ComposeUtils2.focusBorder(PlaylistComposables.clickable(callbackModifier, (w11) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
+                Modifier clickModifier = ComposeUtils2.focusBorder(ConfigSaver.clickable(callbackModifier, (w11) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
                 Object obj4 = composer.P();
                 if (obj4 == empty) {
                     obj4 = new BufferOps(23);

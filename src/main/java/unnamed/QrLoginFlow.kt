@@ -23,7 +23,7 @@ class QrLoginFlow(
     private val config: PluginInfo,
     private val qrBitmapState: jf2<Bitmap?>,
     private val qrHintState: jf2<String>,
-    private val statusState: jf2<ConnectionState>,
+    private val statusState: jf2<LoginStatus>,
     private val resultState: jf2<JSONObject?>,
     private val messageState: jf2<String>,
     private val methodState: jf2<String>,
@@ -39,7 +39,7 @@ class QrLoginFlow(
     suspend fun run(scope: o80) {
         this.qrBitmapState.setValue(null)
         this.qrHintState.setValue("")
-        this.statusState.setValue(ConnectionState.Loading)
+        this.statusState.setValue(LoginStatus.Loading)
         this.resultState.setValue(null)
         this.messageState.setValue("正在获取二维码…")
         val name = this.config.getDisplayName()
@@ -73,7 +73,7 @@ class QrLoginFlow(
             val message = error?.message ?: "该音源没有返回登录会话"
             Log.w("PrismLogin", "获取二维码失败：" + message)
             this.messageState.setValue("获取二维码失败：" + cleanMessage(message))
-            this.statusState.setValue(ConnectionState.Failed)
+            this.statusState.setValue(LoginStatus.Failed)
             return
         }
 
@@ -92,7 +92,7 @@ class QrLoginFlow(
         )
 
         if (this.qrBitmapState.getValue() == null) {
-            this.statusState.setValue(ConnectionState.Failed)
+            this.statusState.setValue(LoginStatus.Failed)
             return
         }
 
@@ -100,7 +100,7 @@ class QrLoginFlow(
         // as its only argument.
         var session = qr.optString("session")
         if (c84.U(session)) {
-            this.statusState.setValue(ConnectionState.Failed)
+            this.statusState.setValue(LoginStatus.Failed)
             this.messageState.setValue("该音源没有返回登录会话标识")
             return
         }
@@ -108,7 +108,7 @@ class QrLoginFlow(
         // Passing qr twice makes the fallback the same object, so only the initial response's
         // expiresIn counts here.
         this.deadline = computeExpiry(qr, qr)
-        this.statusState.setValue(ConnectionState.Waiting)
+        this.statusState.setValue(LoginStatus.Waiting)
         Log.i("PrismLogin", "二维码已出，开始每 2 秒轮询")
 
         while (xu4.f0(scope)) {
@@ -117,7 +117,7 @@ class QrLoginFlow(
             // no poll starts after 120 s, while a poll already started still has its state
             // handled.
             if (SystemClock.elapsedRealtime() >= this.deadline) {
-                this.statusState.setValue(ConnectionState.Expired)
+                this.statusState.setValue(LoginStatus.Expired)
                 this.messageState.setValue("请重新获取二维码后扫码登录")
                 return
             }
@@ -156,7 +156,7 @@ class QrLoginFlow(
                     session = newSession
                     applyQrCode(this.qrHintState, this.qrBitmapState, obj)
                     if (this.qrBitmapState.getValue() == null) {
-                        this.statusState.setValue(ConnectionState.Failed)
+                        this.statusState.setValue(LoginStatus.Failed)
                         this.messageState.setValue("新的二维码无法显示，请重新获取")
                         return
                     }
@@ -180,14 +180,14 @@ class QrLoginFlow(
                 "scanned" -> {
                     // Scanned is not terminal; polling continues until confirmation or another
                     // terminal state.
-                    this.statusState.setValue(ConnectionState.Scanned)
+                    this.statusState.setValue(LoginStatus.Scanned)
                     val message = obj.optString("message")
                     if (!c84.U(message)) {
                         this.messageState.setValue(cleanMessage(message))
                     }
                 }
                 "expired" -> {
-                    this.statusState.setValue(ConnectionState.Expired)
+                    this.statusState.setValue(LoginStatus.Expired)
                     val message = cleanMessage(obj.optString("message"))
                     this.messageState.setValue(
                         if (c84.U(message)) "请重新获取二维码后扫码登录" else message
@@ -196,7 +196,7 @@ class QrLoginFlow(
                     return
                 }
                 "failed" -> {
-                    this.statusState.setValue(ConnectionState.Failed)
+                    this.statusState.setValue(LoginStatus.Failed)
                     val message = cleanMessage(obj.optString("message"))
                     this.messageState.setValue(
                         if (c84.U(message)) "本次登录未完成，请重新获取二维码" else message
@@ -212,12 +212,12 @@ class QrLoginFlow(
                         if (c84.L(message, "已扫", false) ||
                             c84.L(message, "确认", false)
                         ) {
-                            this.statusState.setValue(ConnectionState.Scanned)
+                            this.statusState.setValue(LoginStatus.Scanned)
                         }
                     }
                 }
                 else -> {
-                    this.statusState.setValue(ConnectionState.Failed)
+                    this.statusState.setValue(LoginStatus.Failed)
                     // The detail prefers the response's own message and falls back to the call
                     // error; with neither, only the base text and the Cookie suggestion are shown.
                     val message = obj.optString("message").let { if (c84.U(it)) null else it } ?: failure

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -171,6 +173,6 @@ public final class QueueItemContent implements ComposableContent {
 
     }
 
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

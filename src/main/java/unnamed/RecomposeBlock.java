@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RecomposeBlock implements SuspendFunction {
     public final Action scope;
     public final int changedBits;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 public final class RefreshAction implements Action {

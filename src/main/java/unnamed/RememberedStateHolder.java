@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Map;
 
 public final class RememberedStateHolder implements StateHolder {
@@ -73,7 +75,7 @@ public final class RememberedStateHolder implements StateHolder {
                 composer.l0(fn);
             }
             ComposableFunction block = (ComposableFunction) fn;
-            Composer2.n(Unit.a, block, composer);
+            Composer2.n(Unit.INSTANCE, block, composer);
 
             if (composer.y && composer.G.i == composer.z) {
                 composer.z = -1;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetOrInvokeAction implements Action {
     public final int mode;
     public final MutableState stateHolder;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Suspend lambdas whose bodies only rethrow a failed result.
  */

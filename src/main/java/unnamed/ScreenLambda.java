@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -218,7 +220,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     if (changed || remembered == state) {
                         // When there is no song or the filter returns null, the remembered list
                         // becomes EmptyList, so songs below is never null.
-                        List filtered = currentSong != null ? PlaylistComposables.filterMusicSources(currentSong, musicSources) : null;
+                        List filtered = currentSong != null ? ConfigSaver.filterMusicSources(currentSong, musicSources) : null;
                         remembered = filtered == null ? EmptyList.INSTANCE : filtered;
                         composer.updateRememberedValue(remembered);
                     }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollTargetsSuspendLambda extends SuspendLambda implements SuspendFunction {
 
     public final Theme firstTarget;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +91,7 @@ public final class ShellContentLambda implements SuspendFunction {
                 composer.updateValue(clickSlot);
             }
             ValueCallback onClick = (ValueCallback) clickSlot;
-            Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(PlaylistComposables.clickable(ModifierFactory.Companion, onClick)));
+            Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(ConfigSaver.clickable(ModifierFactory.Companion, onClick)));
             // The arrangement puts a spacing of 10 between children, and the padding uses 10 and
             // 12 alternately across the four sides.
             SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10.0f, new Logger2(5));

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SlideAnimationBlock implements ValueCallback {
     public final Theme progressState;
     public final float containerWidth;

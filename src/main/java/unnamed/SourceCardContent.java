@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 
 public final class SourceCardContent implements Function2 {

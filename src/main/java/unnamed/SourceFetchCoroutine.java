@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.AtomicFile;
 
 import java.io.File;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateChangeHandler implements ValueCallback {
     public final LifecycleOwner3 state;
     public final boolean playWhenReady;

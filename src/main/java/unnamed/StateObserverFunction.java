@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateObserverFunction implements ValueCallback {
     public final int mode;
     public final Object first;

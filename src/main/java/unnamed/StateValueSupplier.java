@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateValueSupplier implements Action {
     public final Callback3 eventProcessor;
     /**

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.Choreographer;
 import android.view.InputDevice;
 import android.view.KeyEvent;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleAction implements SuspendFunction {
     public final String title;
     public final String subtitle;

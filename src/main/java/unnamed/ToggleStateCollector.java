@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleStateCollector extends SuspendLambda implements Function2 {
     public final boolean show;
     public final boolean $hideWhenIdle;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -135,7 +137,7 @@ public final class UndoButtonContent implements ItemContent {
                 rememberedValue = new ClickHandler(callback3, onSelect, onLoad, 7);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = PlaylistComposables.clickable(indexedModifier, (ValueCallback) rememberedValue);
+            Modifier clickable = ConfigSaver.clickable(indexedModifier, (ValueCallback) rememberedValue);
             String prefsKey = this.prefsKey;
             // Uses | rather than || so that all three change checks run on every pass instead of
             // stopping at the first true one. The play action is rebuilt whenever any of them
@@ -167,7 +169,7 @@ public final class UndoButtonContent implements ItemContent {
                 rememberedValue3 = new ClickHandler(callback32, onSelect, onLoad, 0);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Modifier clickable2 = PlaylistComposables.clickable(indexedModifier2, (ValueCallback) rememberedValue3);
+            Modifier clickable2 = ConfigSaver.clickable(indexedModifier2, (ValueCallback) rememberedValue3);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == EmptyState2.EMPTY) {
                 // This action is also created only once. It captures the alternative state owner,

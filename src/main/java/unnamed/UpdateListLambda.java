@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +122,7 @@ public final class UpdateListLambda implements SuspendFunction {
                         composer.updateRememberedValue(stateCallback);
                     }
 
-                    Modifier modifierN = Objects2.wrapModifier(PlaylistComposables.withCallback(modifier, (ValueCallback) stateCallback));
+                    Modifier modifierN = Objects2.wrapModifier(ConfigSaver.withCallback(modifier, (ValueCallback) stateCallback));
 
                     ColorScheme2 backgroundGradient = (ColorScheme2) mainScreenState.volumeHigh.getValue();
                     SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10f, new Logger2(5));
@@ -179,7 +181,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     // The outer column fills the width, is passed through heightIn with 0 and 220,
                     // and then through applyDragOrientation with a playlist state remembered in
                     // this composition.
-                    Modifier modifierN = PlaylistComposables.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), 0f, 220f, 1), PlaylistComposables.rememberPlaylistState(composer), true);
+                    Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
 
                     RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, new Logger2(5)), startAlignment, composer, 6);
                     // Folds the 64-bit compound key hash into an int by XORing its high and low

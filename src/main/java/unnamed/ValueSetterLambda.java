@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueSetterLambda extends BaseFactory implements ValueCallback {
 
     public final boolean value;

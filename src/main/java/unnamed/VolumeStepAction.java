@@ -3,9 +3,11 @@
  * steppers. Mode 0 passes the integer argument and all captured states to
  * ButtonUtils.cyclePlaybackSpeed. Mode 1 moves the current value one or more places along
  * ButtonUtils.VOLUME_DB_STEPS. It saves the new value to SharedPreferences and emits a toast
- * through the shared state fields. Both paths return Unit.a.
+ * through the shared state fields. Both paths return Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
@@ -60,7 +62,7 @@ public final class VolumeStepAction extends FunctionReferenceImpl implements Com
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (i) {
             case 0:
