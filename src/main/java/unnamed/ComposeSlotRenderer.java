@@ -322,7 +322,7 @@ public final class ComposeSlotRenderer implements l21 {
                 type.getClass();
                 keyword.getClass();
                 String pluginId = p.id;
-                SourceKind source = SourceKind.LIBRARY_CLOUD;
+                FeedOrigin source = FeedOrigin.LIBRARY_CLOUD;
                 // The feed key always uses `SourceKind.LIBRARY_CLOUD`; the same id, type and
                 // source are then passed to `track` together with the keyword.
                 AccountFeedKey accountFeedKey = new AccountFeedKey(pluginId, type, source);

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.Job;
+
 public final class LibraryState {
     /**
      * Besides being the "home" tab channel, this is also the fallback returned by
@@ -449,8 +451,8 @@ public final class LibraryState {
         return (Boolean) this.isOnline.getValue();
     }
 
-    public final StreamItem getSelectedItem() {
-        return (StreamItem) this.selectedItem.getValue();
+    public final Job getSelectedItem() {
+        return (Job) this.selectedItem.getValue();
     }
 
     public final Callback3 getStreamFlow() {

@@ -114,7 +114,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
     channel: MediaChannel,
     config: Config2
 ) {
-    val request = libraryState.pendingRequest() ?: return
+    val request = libraryState.getPendingRequest() ?: return
     // The request is handled only in the foreground on the plugins route, when enabled and with no
     // message or callback.
     if (request.key !is PluginKey || activity.isInBackground() || !enabled ||
@@ -124,7 +124,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
     }
     // A channel that is not ready completes the request at once, without any waiting.
     if (!ConfigSaver.isReady(config, channel)) {
-        libraryState.completeRequest(request.id)
+        libraryState.clearPendingIfMatches(request.id)
         return
     }
     ChannelSync.update(config, channel)
@@ -138,14 +138,14 @@ suspend fun pluginRetryCoroutineWithPlugin(
         ) {
             return
         }
-        val current = libraryState.pendingRequest() ?: return
+        val current = libraryState.getPendingRequest() ?: return
         if (current.id != request.id) {
             return
         }
         if (ComposeUtils2.isSatisfied(libraryState.handlers.getValue("\u97f3\u6e90"))) {
-            libraryState.completeRequest(request.id)
+            libraryState.clearPendingIfMatches(request.id)
             return
         }
     }
-    libraryState.completeRequest(request.id)
+    libraryState.clearPendingIfMatches(request.id)
 }
