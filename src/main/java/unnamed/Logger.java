@@ -1,0 +1,36 @@
+/*
+ * The app's log and failure reports. warn writes a tagged warning (the media controller's
+ * messages); reportError, reportUnexpected and fail() log a state the caller then answers with a
+ * fallback value; fail(message) stops the caller with an IllegalStateException carrying the
+ * message, as a failed settings write must not pass unnoticed.
+ */
+package unnamed;
+
+import android.util.Log;
+
+public final class Logger {
+    private static final String TAG = "Prism";
+
+    private Logger() {
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void reportError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void reportUnexpected() {
+        Log.e(TAG, "unexpected state");
+    }
+
+    public static void fail() {
+        Log.e(TAG, "unexpected value");
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}
