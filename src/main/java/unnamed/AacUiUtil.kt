@@ -3105,7 +3105,7 @@ object AacUiUtil {
                 painter = i83(colors, 0)
                 composer.l0(painter)
             }
-            ComposableContent(fillModifier, painter as w11, composer, 6)
+            ComposableContent(fillModifier, painter as ValueCallback, composer, 6)
             val alignment = q7.s
             qf4.b("YOUR MUSIC, YOUR WAY", yq.u0(ur.a.a(alignment), 0.0f, 39.0f, 1), colors.e, qp3.i(8), null, null,
                     qp3.i(1), null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130928)
@@ -4269,7 +4269,7 @@ object AacUiUtil {
                 highlightCallback = x53(highlighted, 4)
                 composer.l0(highlightCallback)
             }
-            val trackedModifier = yq.v0(hoverModifier, highlightCallback as w11)
+            val trackedModifier = yq.v0(hoverModifier, highlightCallback as ValueCallback)
             val isHighlighted = highlighted.value as Boolean
             // A row that is playing passes 0.48f to t93.m; any other row passes 0.0f.
             val rowModifier = t93.m(trackedModifier, isHighlighted, if (isNowPlaying) 0.48f else 0.0f, false, 8.0f, composer, 24576, 4)
@@ -4493,7 +4493,7 @@ object AacUiUtil {
                     heartSemantics = m83(1)
                     composer.l0(heartSemantics)
                 }
-                kt.c("heartFilled", gy3.a(heartModifier, false, heartSemantics as w11), colors.accent, composer, 6)
+                kt.c("heartFilled", gy3.a(heartModifier, false, heartSemantics as ValueCallback), colors.accent, composer, 6)
             } else {
                 composer.b0(-1235377950)
             }
@@ -4519,7 +4519,7 @@ object AacUiUtil {
                     moreSemantics = m83(2)
                     composer.l0(moreSemantics)
                 }
-                val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as w11), cq3.a)
+                val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as ValueCallback), cq3.a)
                 val pointerModifier = li1.I(clippedModifier, rj3.n)
                 val semanticsChanged = composer.f(clickState)
                 var semanticsCallback = composer.P()
@@ -4527,7 +4527,7 @@ object AacUiUtil {
                     semanticsCallback = x53(clickState, 9)
                     composer.l0(semanticsCallback)
                 }
-                val semanticModifier = gy3.a(pointerModifier, true, semanticsCallback as w11)
+                val semanticModifier = gy3.a(pointerModifier, true, semanticsCallback as ValueCallback)
                 val clickChanged = composer.f(clickState)
                 var clickCallback = composer.P()
                 if (clickChanged || clickCallback === empty) {
@@ -4654,7 +4654,7 @@ object AacUiUtil {
                 composer.l0(envelope)
             }
 
-            val trackedModifier = yq.v0(scaledModifier, envelope as w11)
+            val trackedModifier = yq.v0(scaledModifier, envelope as ValueCallback)
             val animatedThemeColor = joinScope
             val themedModifier = sg3.C(trackedModifier, enumCellMessage, JavaUtil, KotlinInjector, null, composer, 48, 120)
             val surfaceSafe = JavaUtil.accent
@@ -4743,7 +4743,7 @@ object AacUiUtil {
                     composer.l0(onAlpha)
                 }
 
-                val translate = onAlpha as w11
+                val translate = onAlpha as ValueCallback
                 val therapyAi = composer.f(openState)
                 var highlightSafe = composer.P()
                 if (therapyAi || highlightSafe === neveranyMore) {
@@ -4751,7 +4751,7 @@ object AacUiUtil {
                     composer.l0(highlightSafe)
                 }
 
-                fq3.a(painter, null, fillModifier, null, translate, highlightSafe as w11, composer, 432, 64120)
+                fq3.a(painter, null, fillModifier, null, translate, highlightSafe as ValueCallback, composer, 432, 64120)
             } else {
                 // This else branch uses the same b0 key as the else branch of the initial.
                 composer.b0(-1313518491)

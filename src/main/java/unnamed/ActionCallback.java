@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ActionCallback implements w11 {
+public final class ActionCallback implements ValueCallback {
 
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class ActionCallback implements w11 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         xl4 unit = xl4.a;
         MainScreenState mainScreenState = this.mainScreenState;

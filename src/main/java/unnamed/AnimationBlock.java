@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public final class AnimationBlock implements w11 {
+public final class AnimationBlock implements ValueCallback {
 
     public final int type;
 
@@ -22,7 +22,7 @@ public final class AnimationBlock implements w11 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
         xl4 unit = xl4.a;
         Theme progress = this.progress;

@@ -99,7 +99,7 @@ public abstract class AnimationDefaults {
     }
   }
 
-  public static void IndicatorDefault(Modifier modifier, u60 style, w11 content, Composer composer, int mask, int mask1) {
+  public static void IndicatorDefault(Modifier modifier, u60 style, ValueCallback content, Composer composer, int mask, int mask1) {
     composer.d0(-625529233);
 
     int changed;
@@ -147,7 +147,7 @@ public abstract class AnimationDefaults {
     }
   }
 
-  public static void LabeledItem(String label, boolean enabled, u60 colors, Modifier modifier, l21 iconContent, u11 onClick, Composer composer, int mask) {
+  public static void LabeledItem(String label, boolean enabled, u60 colors, Modifier modifier, Action2 iconContent, u11 onClick, Composer composer, int mask) {
     composer.d0(-2001167027);
     int flags = mask;
     if ((flags & 6) == 0) {

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.Set;
 
-public final class ApkDownloader extends SuspendLambda implements k21 {
+public final class ApkDownloader extends SuspendLambda implements Callback2 {
 
     // 0 downloads the APK, 1 verifies the downloaded APK before installing
     public final int label;

@@ -13,9 +13,9 @@ public final class CallbackStep extends BaseModifier {
 
    @Override
    public final void a(StepContext ctx, StepSink out, StepRequest in, fn3 toClose, StepOptions optionsToClose) {
-      // Object slot 0 must hold the w11 callback and slot 1 its y20 argument. Any other type fails
+      // Object slot 0 must hold the ValueCallback callback and slot 1 its y20 argument. Any other type fails
       // the cast.
-      w11 callback = (w11)ctx.f(0);
+      ValueCallback callback = (ValueCallback)ctx.f(0);
       y20 argument = (y20)ctx.f(1);
       callback.b(argument);
    }

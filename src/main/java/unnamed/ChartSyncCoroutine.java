@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class ChartSyncCoroutine extends na4 implements k21 {
+public final class ChartSyncCoroutine extends na4 implements Callback2 {
     /**
      * Selects which body j, q and s run; every label above 6 takes the default branch.
      */
@@ -70,7 +70,7 @@ public final class ChartSyncCoroutine extends na4 implements k21 {
      * ResolvedEntry or null.
      */
     @Override
-    public final Object j(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         int i = this.label;
         xl4 unit = xl4.a;
         CoroutineScope2 coroutineScope = (CoroutineScope2) scope;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ClassRefFunction extends v21 implements w11 {
+public final class ClassRefFunction extends v21 implements ValueCallback {
     public static final ClassRefFunction INSTANCE = new ClassRefFunction(1, PlayerUtils.class, "qualityTagOf",
             "qualityTagOf(Ltv/prism/library/Song;)Ljava/lang/String;", 1);
 
@@ -13,7 +13,7 @@ public final class ClassRefFunction extends v21 implements w11 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         return PlayerUtils.qualityTagOf((Song) obj);
     }
 }

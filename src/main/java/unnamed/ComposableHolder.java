@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ComposableHolder implements k21 {
+public final class ComposableHolder implements Callback2 {
     public final int kind;
     public final float weight;
 
@@ -30,7 +30,7 @@ public final class ComposableHolder implements k21 {
     }
 
     @Override
-    public final Object j(Object arg, Object changed) {
+    public final Object invoke(Object arg, Object changed) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) arg;

@@ -7,7 +7,7 @@
 package unnamed;
 
 /** Composable lambda that forwards to one of two row composables. */
-public final class ComposeCallAdapter implements k21 {
+public final class ComposeCallAdapter implements Callback2 {
 
     public final String key;
     public final String label;
@@ -38,7 +38,7 @@ public final class ComposeCallAdapter implements k21 {
     }
 
     @Override
-    public Object j(Object arg1, Object arg2) {
+    public Object invoke(Object arg1, Object arg2) {
         int v0;
         switch(this.state) {
             case 0: {

@@ -1,19 +1,19 @@
 /*
- * A modifier element that holds an l21 factory. c folds by passing initial and this element to
+ * A modifier element that holds an Action2 factory. c folds by passing initial and this element to
  * operation. h chains another Modifier through lw0.n. i returns the predicate's result for this
  * element.
  */
 package unnamed;
 
 public final class ComposeModifier extends mi1 implements pb2 {
-    public final l21 factory;
+    public final Action2 factory;
 
-    public ComposeModifier(l21 factory) {
+    public ComposeModifier(Action2 factory) {
         this.factory = factory;
     }
 
     @Override
-    public final Object c(k21 operation, Object initial) {
+    public final Object c(Callback2 operation, Object initial) {
         return operation.j(initial, this);
     }
 
@@ -23,7 +23,7 @@ public final class ComposeModifier extends mi1 implements pb2 {
     }
 
     @Override
-    public final boolean i(w11 predicate) {
+    public final boolean i(ValueCallback predicate) {
         return (Boolean) predicate.b(this);
     }
 }

@@ -22,7 +22,7 @@ import tv.prism.MainActivity;
  * Stateless apart from its three final fields, so one instance can be invoked repeatedly. Every
  * call reads the same captured pair.
  */
-public final class ComposeSlotRenderer implements l21 {
+public final class ComposeSlotRenderer implements Action2 {
     /**
      * Second captured value; its runtime type depends on `kind`, and each branch casts it
      * accordingly.
@@ -42,7 +42,7 @@ public final class ComposeSlotRenderer implements l21 {
      * Fixes `kind` at 8 and swaps the argument order: the action goes into `captured2` and the
      * entries into `captured1`, which is the layout branch 8 reads.
      */
-    public ComposeSlotRenderer(u11 composeAction, w11 entries) {
+    public ComposeSlotRenderer(u11 composeAction, ValueCallback entries) {
         kind = 8;
         captured2 = composeAction;
         captured1 = entries;
@@ -55,11 +55,11 @@ public final class ComposeSlotRenderer implements l21 {
      * the wrong argument types.
      */
     @Override
-    public final Object i(Object p1, Object pc, Object changedObj) {
+    public final Object invoke(Object p1, Object pc, Object changedObj) {
 
         switch (kind) {
             case 0: {
-                w11 entries = (w11) captured1;
+                ValueCallback entries = (ValueCallback) captured1;
                 u60 colors = (u60) captured2;
                 wz scope = (wz) p1;
                 Composer composer = (Composer) pc;
@@ -237,7 +237,7 @@ public final class ComposeSlotRenderer implements l21 {
 
                     // Chip with a fixed label; `onBack` is the cached `ToggleHandler`, and `8184`
                     // and `6` are the flag ints passed to `ActionChip`.
-                    MusicSourceUi.ActionChip("返回歌单", onBack, UiKit.applyClickHandler(modifier, (w11) rememberedCallback), false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
+                    MusicSourceUi.ActionChip("返回歌单", onBack, UiKit.applyClickHandler(modifier, (ValueCallback) rememberedCallback), false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
                 } else {
                     composer.V();
                 }
@@ -473,7 +473,7 @@ public final class ComposeSlotRenderer implements l21 {
                         composer.l0(remembered);
                     }
 
-                    MusicSourceUi.ActionChip("添加音源", addSource, UiKit.applyClickHandler(modifier, (w11) remembered), false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
+                    MusicSourceUi.ActionChip("添加音源", addSource, UiKit.applyClickHandler(modifier, (ValueCallback) remembered), false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
                 } else {
                     composer.V();
                 }
@@ -482,7 +482,7 @@ public final class ComposeSlotRenderer implements l21 {
             }
             case 8: {
                 u11 target = (u11) captured2;
-                w11 body = (w11) captured1;
+                ValueCallback body = (ValueCallback) captured1;
                 Modifier modifier = (Modifier) p1;
                 Composer composer = (Composer) pc;
                 ((Integer) changedObj).getClass();
@@ -522,7 +522,7 @@ public final class ComposeSlotRenderer implements l21 {
                     composer.l0(rememberedEffect);
                 }
 
-                pt4.u((k21) rememberedEffect, composer, xl4.a);
+                pt4.u((Callback2) rememberedEffect, composer, xl4.a);
                 bg animation = animatable.c;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();

@@ -699,7 +699,7 @@ object ConfigSaver {
             effect = l(pf, 21, capturedApplier)
             composer.l0(effect)
         }
-        pt4.n(capturedApplier, effect as w11, composer)
+        pt4.n(capturedApplier, effect as ValueCallback, composer)
         return capturedApplier
     }
 
@@ -2185,7 +2185,7 @@ object ConfigSaver {
             }
             // windowFocused and trackerEnabled go to pt4.v as keys beside focusEffect. focusEffect
             // itself is rebuilt only on the tracker, focus manager or windowFocused checks.
-            pt4.v(windowFocused, trackerEnabled, focusEffect as k21, composer)
+            pt4.v(windowFocused, trackerEnabled, focusEffect as Callback2, composer)
             val overlayActive = activity.isOverlayActive()
             val activityChanged = composer.h(activity)
             // uiStateBits == 256 means uiState's slot holds its higher value; the same test is
@@ -2197,7 +2197,7 @@ object ConfigSaver {
                 overlayEffect = s90(activity, uiState, null, 10)
                 composer.l0(overlayEffect)
             }
-            pt4.u(overlayEffect as k21, composer, overlayActive)
+            pt4.u(overlayEffect as Callback2, composer, overlayActive)
             // pendingNavigation() is passed to pt4.u as the key beside navigationEffect. It is
             // separate from the checks that decide whether hs is rebuilt.
             val pendingNavigation = activity.pendingNavigation()
@@ -2208,7 +2208,7 @@ object ConfigSaver {
                 navigationEffect = hs(activity, focusManager, tracker, uiState, null, 5)
                 composer.l0(navigationEffect)
             }
-            pt4.u(navigationEffect as k21, composer, pendingNavigation)
+            pt4.u(navigationEffect as Callback2, composer, pendingNavigation)
             var queryEffect = composer.P()
             // queryEffect captures only uiState; query goes to pt4.u as a key instead, so a new
             // query string alone does not rebuild the al0 object.
@@ -2216,7 +2216,7 @@ object ConfigSaver {
                 queryEffect = al0(uiState, null, 5)
                 composer.l0(queryEffect)
             }
-            pt4.u(queryEffect as k21, composer, query)
+            pt4.u(queryEffect as Callback2, composer, query)
             // These four source values form the array key for pt4.x. sourceEffect itself is
             // rebuilt only when libraryState's slot (dirty and 0x70 equal to 32) changes.
             val sourceKeys = arrayOf<Any?>(sourceId, source, altSource, category)
@@ -2226,7 +2226,7 @@ object ConfigSaver {
                 sourceEffect = al0(libraryState, null, 6)
                 composer.l0(sourceEffect)
             }
-            pt4.x(sourceKeys, sourceEffect as k21, composer)
+            pt4.x(sourceKeys, sourceEffect as Callback2, composer)
             // The counter value is cast to Number and then converted to Int, so any numeric type
             // is accepted and a fractional value is truncated. The result is the key passed with
             // refreshEffect.
@@ -2243,7 +2243,7 @@ object ConfigSaver {
                 refreshEffect = c93(activity, uiState, restoreFocus, libraryState, action, null)
                 composer.l0(refreshEffect)
             }
-            pt4.u(refreshEffect as k21, composer, refreshCount)
+            pt4.u(refreshEffect as Callback2, composer, refreshCount)
             // Four holders start as false, an empty string, null and false. They are created only
             // when composer.P() returns the marker and have no key check, so every rebuilt d93
             // receives the same four instances.
@@ -2294,7 +2294,7 @@ object ConfigSaver {
                 )
                 composer.l0(pendingEffect)
             }
-            pt4.v(hasPending, windowFocused, pendingEffect as k21, composer)
+            pt4.v(hasPending, windowFocused, pendingEffect as Callback2, composer)
             // overlayHandled is created once as false and handed to py1; because it has no key,
             // every rebuilt py1 holds the same instance.
             var overlayHandledState = composer.P()
@@ -2320,7 +2320,7 @@ object ConfigSaver {
                 )
                 composer.l0(overlayStateEffect)
             }
-            pt4.u(overlayStateEffect as k21, composer, overlayActiveKey)
+            pt4.u(overlayStateEffect as Callback2, composer, overlayActiveKey)
             // FocusRestore.focusEffect receives the visibility, the target's o, the w8 callback
             // and a condition. The condition holds only when currentScreen() equals the target's n
             // with no overlay, no active side menu and no visible dialog. A null target gives a
@@ -2412,7 +2412,7 @@ object ConfigSaver {
                 )
                 composer.l0(initialEffect)
             }
-            pt4.w(focusedKey, repositoryEmpty, itemsEmpty, initialEffect as k21, composer)
+            pt4.w(focusedKey, repositoryEmpty, itemsEmpty, initialEffect as Callback2, composer)
             val itemsEmptyKey = items.isEmpty()
             // Both the items argument and the global ItemStore.items() list are passed as
             // emptiness keys, so a change in either one reaches pt4.v.
@@ -2428,7 +2428,7 @@ object ConfigSaver {
                 )
                 composer.l0(emptyEffect)
             }
-            pt4.v(itemsEmptyKey, storeEmpty, emptyEffect as k21, composer)
+            pt4.v(itemsEmptyKey, storeEmpty, emptyEffect as Callback2, composer)
             // The array key mixes screen, selected tab, sourceId, altSource, overlay state and
             // window focus. lq1 is rebuilt on the matching slot checks plus the shared tracker and
             // focus checks.
@@ -2443,7 +2443,7 @@ object ConfigSaver {
                 screenEffect = lq1(libraryState, activity, windowFocused, sourceId, altSource, focusManager, tracker, null)
                 composer.l0(screenEffect)
             }
-            pt4.x(screenKeys, screenEffect as k21, composer)
+            pt4.x(screenKeys, screenEffect as Callback2, composer)
             // The route is read from the navigator's current entry only on the first pass or when
             // composer.f reports a new currentScreen() value. Otherwise the stored String is
             // reused, and a non-String value would fail the cast.
@@ -2481,7 +2481,7 @@ object ConfigSaver {
                 )
                 composer.l0(navEffect)
             }
-            pt4.v(screenName, screenFocusedKey, navEffect as k21, composer)
+            pt4.v(screenName, screenFocusedKey, navEffect as Callback2, composer)
             // The keys combine the current screen, whether an item is selected, player status,
             // playback session state and window focus.
             val stateKeys = arrayOf<Any?>(
@@ -2510,7 +2510,7 @@ object ConfigSaver {
                 )
                 composer.l0(stateEffect)
             }
-            pt4.x(stateKeys, stateEffect as k21, composer)
+            pt4.x(stateKeys, stateEffect as Callback2, composer)
         } else {
             // On this path no handler is read or rebuilt; only composer.V runs.
             composer.V()

@@ -17,7 +17,7 @@ import java.util.Set;
  * only the values held at construction; the jf2 fields are the exception, since their current
  * values are read through getValue each time.
  */
-public final class ContentCard implements k21 {
+public final class ContentCard implements Callback2 {
    /**
     * Passed to the StateCallback in mode 2 that is attached to the root column modifier.
     */
@@ -66,7 +66,7 @@ public final class ContentCard implements k21 {
     */
    public final int $count;
    public final boolean $isPlaceholder;
-   public final k21 $contentRenderer;
+   public final Callback2 $contentRenderer;
    public final tx0 $onReturn;
    public final Modifier $rowModifier;
    public final ty0 $onRetry;
@@ -79,33 +79,33 @@ public final class ContentCard implements k21 {
    public final int $total;
    public final ho1 $theme;
    public final Modifier $buttonModifier;
-   public final w11 $onPress;
+   public final ValueCallback $onPress;
    public final tx0 $onItemLongPress;
    public final boolean $isHighlighted;
    public final o80 $onAction;
-   public final k21 $headerContent;
+   public final Callback2 $headerContent;
    public final tx0 $onRetryClick;
    public final ty0 $onSelectAll;
    public final jf2 $isFullscreen;
    public final jf2 $isPaused;
-   public final k21 $footerContent;
-   public final k21 $emptyContent;
+   public final Callback2 $footerContent;
+   public final Callback2 $emptyContent;
    public final dr2 $lazyState;
    public final Modifier $listModifier;
-   public final w11 $onDrag;
-   public final k21 $trailingContent;
+   public final ValueCallback $onDrag;
+   public final Callback2 $trailingContent;
    public final String $subtitle;
-   public final w11 $onDismissAction;
+   public final ValueCallback $onDismissAction;
    public final Set $selectedIds;
    public final Set $expandedIds;
-   public final w11 $onSwipe;
-   public final k21 $itemContent;
+   public final ValueCallback $onSwipe;
+   public final Callback2 $itemContent;
 
    /**
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, k21 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, w11 onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, k21 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, k21 footerContent, k21 emptyContent, dr2 lazyState, Modifier listModifier, w11 onDrag, k21 trailingContent, String subtitle, w11 onDismissAction, Set selectedIds, Set expandedIds, w11 onSwipe, k21 itemContent) {
+   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -170,7 +170,7 @@ public final class ContentCard implements k21 {
    }
 
    @Override
-   public final Object j(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       k91 backgroundShape = rk.j;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
@@ -188,7 +188,7 @@ public final class ContentCard implements k21 {
             composer.l0(rememberedStateCallback);
          }
 
-         Modifier columnModifier = yq.v0(rootModifier, (w11) rememberedStateCallback);
+         Modifier columnModifier = yq.v0(rootModifier, (ValueCallback) rememberedStateCallback);
          lh verticalArrangement = pt4.b;
          pp startAlignment = q7.A;
          vz columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
@@ -462,7 +462,7 @@ public final class ContentCard implements k21 {
                   composer.l0(rememberedRetryKeys);
                }
 
-               Modifier retryButtonWithKeys = kt.B(retryButtonBase, (w11) rememberedRetryKeys);
+               Modifier retryButtonWithKeys = kt.B(retryButtonBase, (ValueCallback) rememberedRetryKeys);
                boolean retryFlagChanged = composer.f(this.$isRefreshingFlag);
                Object rememberedRetryCallback = composer.P();
                if (retryFlagChanged || rememberedRetryCallback == empty) {
@@ -472,7 +472,7 @@ public final class ContentCard implements k21 {
 
                // Retry button tagged "refresh". Its fourth argument is true, whereas the back
                // button passes false.
-               sg3.l(retryText, reloadAction, t93.o(yq.v0(retryButtonWithKeys, (w11) rememberedRetryCallback), this.$modifier, composer, 0), true, false, null, "refresh", null, null,
+               sg3.l(retryText, reloadAction, t93.o(yq.v0(retryButtonWithKeys, (ValueCallback) rememberedRetryCallback), this.$modifier, composer, 0), true, false, null, "refresh", null, null,
                        0.0F, false, false, composer, 12585984, 0, 8048);
                // Built from retryFocus rather than the navigate modifiers the retry button uses.
                Modifier backButtonBase = cb0.A(t93.j(modifierCompanion), retryFocus);
@@ -483,7 +483,7 @@ public final class ContentCard implements k21 {
                   composer.l0(rememberedBackKeys);
                }
 
-               Modifier backButtonWithKeys = kt.B(backButtonBase, (w11) rememberedBackKeys);
+               Modifier backButtonWithKeys = kt.B(backButtonBase, (ValueCallback) rememberedBackKeys);
                boolean backFlagChanged = composer.f(this.$isRefreshingFlag);
                Object rememberedBackCallback = composer.P();
                if (backFlagChanged || rememberedBackCallback == empty) {
@@ -492,7 +492,7 @@ public final class ContentCard implements k21 {
                }
 
                // Back button shows $title, runs $onClickAction and is tagged "back".
-               sg3.l(this.$title, this.$onClickAction, t93.o(yq.v0(backButtonWithKeys, (w11) rememberedBackCallback), this.$modifier, composer, 0), false, false, null, "back", null, null, 0.0F,
+               sg3.l(this.$title, this.$onClickAction, t93.o(yq.v0(backButtonWithKeys, (ValueCallback) rememberedBackCallback), this.$modifier, composer, 0), false, false, null, "back", null, null, 0.0F,
                        false, false, composer, 12582912, 0, 8056);
                // The three flags line up with the still-open button row, the error column and the
                // branch group.
@@ -532,7 +532,7 @@ public final class ContentCard implements k21 {
                   composer.l0(rememberedReloadKeys);
                }
 
-               Modifier reloadButtonWithKeys = kt.B(reloadButtonBase, (w11) rememberedReloadKeys);
+               Modifier reloadButtonWithKeys = kt.B(reloadButtonBase, (ValueCallback) rememberedReloadKeys);
                boolean reloadFlagChanged = composer.f(this.$isRefreshingFlag);
                Object rememberedReloadCallback = composer.P();
                if (reloadFlagChanged || rememberedReloadCallback == empty) {
@@ -541,7 +541,7 @@ public final class ContentCard implements k21 {
                }
 
                // Draws the message and the reload button together.
-               rk.u(emptyMessage, reloadText, reloadAction, t93.o(yq.v0(reloadButtonWithKeys, (w11) rememberedReloadCallback), this.$modifier, composer, 0), false, composer, 0, 16);
+               rk.u(emptyMessage, reloadText, reloadAction, t93.o(yq.v0(reloadButtonWithKeys, (ValueCallback) rememberedReloadCallback), this.$modifier, composer, 0), false, composer, 0, 16);
                composer.p(false);
             } else if (isPlaylist) {
                composer.b0(-1227750741);

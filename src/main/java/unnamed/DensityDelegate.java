@@ -36,7 +36,7 @@ public final class DensityDelegate implements LayoutDirectionProvider {
 	 * This overload also passes rulers, while f0 below forwards the same call without them.
 	 */
 	@Override
-	public final d12 N(int width, int height, Map alignmentLines, w11 rulers, w11 placement) {
+	public final d12 N(int width, int height, Map alignmentLines, ValueCallback rulers, ValueCallback placement) {
 		return density.N(width, height, alignmentLines, rulers, placement);
 	}
 
@@ -61,7 +61,7 @@ public final class DensityDelegate implements LayoutDirectionProvider {
 	}
 
 	@Override
-	public final d12 f0(int width, int height, Map alignmentLines, w11 placement) {
+	public final d12 f0(int width, int height, Map alignmentLines, ValueCallback placement) {
 		return density.f0(width, height, alignmentLines, placement);
 	}
 

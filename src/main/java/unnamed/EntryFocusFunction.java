@@ -9,7 +9,7 @@ package unnamed;
 
 import tv.prism.MainActivity;
 
-public final class EntryFocusFunction extends v21 implements w11 {
+public final class EntryFocusFunction extends v21 implements ValueCallback {
     public final MainScreenState focusState;
 
     public final Callback2 primaryRoute;
@@ -102,7 +102,7 @@ public final class EntryFocusFunction extends v21 implements w11 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Any int, including values outside 0 to 2, reaches the default branch, so b never fails
         // because of variant.
         return switch (this.variant) {

@@ -7,7 +7,7 @@
 package unnamed;
 
 // Composable lambda that forwards to PlayerUtils.showDirectionalContent.
-public final class ForwardingComposeCall implements k21 {
+public final class ForwardingComposeCall implements Callback2 {
 
 
     public final ContentSlot content;
@@ -31,7 +31,7 @@ public final class ForwardingComposeCall implements k21 {
     }
 
     @Override
-    public Object j(Object arg1, Object arg2) {
+    public Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(this.flags | 1);

@@ -26,7 +26,7 @@ public abstract class HomeSectionsKt {
      * The argument i carries caller-supplied change bits, three per parameter in parameter order
      * from bit 1. The method may skip its body when every parameter is reported unchanged.
      */
-    public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final w11 callback, Composer composer, final int i) {
+    public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final ValueCallback callback, Composer composer, final int i) {
         LibrarySnapshot library = homeState.library;
         // These getClass calls make a null argument throw NullPointerException before any composer
         // work starts.
@@ -200,7 +200,7 @@ public abstract class HomeSectionsKt {
                 composer.l0(reorderSlot);
             }
             // The reorder job runs as an effect keyed on playlist.
-            ComposeUtils.launchedEffect((k21) reorderSlot, composer, playlist);
+            ComposeUtils.launchedEffect((Callback2) reorderSlot, composer, playlist);
             // This map is created once and never replaced, so the section positions saved in it
             // (read by focusSection as id to key-and-index pairs) outlive recompositions.
             Object mapSlot = composer.P();
@@ -277,7 +277,7 @@ public abstract class HomeSectionsKt {
                 keyEffectSlot = new AsyncActionTask(hideFlag, visibleSections, homePageFocus, keyState, enabledState, null);
                 composer.l0(keyEffectSlot);
             }
-            ComposeUtils.launchedEffect((k21) keyEffectSlot, composer, selectedKey);
+            ComposeUtils.launchedEffect((Callback2) keyEffectSlot, composer, selectedKey);
             // The proxy is provided under the same key the controller was read from, so the
             // content sees the proxy and not the raw controller.
             ComposeUtils.provide(scrollSpec.provides(proxy),

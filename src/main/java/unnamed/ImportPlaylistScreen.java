@@ -20,7 +20,7 @@ import tv.prism.MainActivity;
  * All 25 constructor values are only read inside j, which takes the composer and the change bits
  * as untyped Object arguments.
  */
-public final class ImportPlaylistScreen implements k21 {
+public final class ImportPlaylistScreen implements Callback2 {
     public final BoundsScope layoutSpec;
     public final ButtonStyle textStyle;
     public final PrismColors typography;
@@ -43,7 +43,7 @@ public final class ImportPlaylistScreen implements k21 {
     public final Callback3 onNameChange;
     public final Action onCancelClick;
     public final Action onLinkClick;
-    public final w11 linkState;
+    public final ValueCallback linkState;
     public final Action onImportClick;
     public final Callback3 onResult;
 
@@ -56,7 +56,7 @@ public final class ImportPlaylistScreen implements k21 {
             Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ColorScheme2 dialogState,
             CoroutineScope2 linkResolver, PluginInfo onDismiss, jf2 importingFlag, Callback3 onPlaylistChange,
             MainActivity activity, CoroutineScope2 statusProvider, Callback3 onAddSource, List importHints,
-            Callback3 onNameChange, Action onCancelClick, Action onLinkClick, w11 linkState, Action onImportClick,
+            Callback3 onNameChange, Action onCancelClick, Action onLinkClick, ValueCallback linkState, Action onImportClick,
             Callback3 onResult) {
         this.layoutSpec = layoutSpec;
         this.textStyle = textStyle;
@@ -86,7 +86,7 @@ public final class ImportPlaylistScreen implements k21 {
     }
 
     @Override
-    public final Object j(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         NodeSetter setModifier = MediaHelper.setModifier;
         NodeSetter setKeyHash = MediaHelper.setKeyHash;
         NodeSetter setLocals = MediaHelper.setLocals;
@@ -228,7 +228,7 @@ public final class ImportPlaylistScreen implements k21 {
                     linkChange = new ComposerSupport(2, form);
                     composer.l0(linkChange);
                 }
-                w11 onLinkChange = (w11) linkChange;
+                ValueCallback onLinkChange = (ValueCallback) linkChange;
                 // The link field is the only child in this row given a weight, at 1.0.
                 WeightModifier linkWeight = new WeightModifier(1.0F, true);
                 Callback3 onPlaylistChange = this.onPlaylistChange;
@@ -244,7 +244,7 @@ public final class ImportPlaylistScreen implements k21 {
                     linkKeys = new FocusChecks2(onSourceAdd, onTextChange, onAddSource, 1);
                     composer.l0(linkKeys);
                 }
-                Modifier linkField = MusicSourceUi.withKeys(linkFocus, (w11) linkKeys);
+                Modifier linkField = MusicSourceUi.withKeys(linkFocus, (ValueCallback) linkKeys);
                 Object linkImeAction = composer.P();
                 if (linkImeAction == empty) {
                     linkImeAction = new ImeFocusAction(onTextChange, 1);
@@ -271,7 +271,7 @@ public final class ImportPlaylistScreen implements k21 {
                     composer.l0(phoneKeys);
                 }
                 MusicSourceUi.QrIcon("\u624b\u673a\u4ee3\u586b\u6b4c\u5355\u94fe\u63a5", (Action) phoneFill,
-                        MusicSourceUi.withKeys(phoneFocus, (w11) phoneKeys), composer, 6, 0);
+                        MusicSourceUi.withKeys(phoneFocus, (ValueCallback) phoneKeys), composer, 6, 0);
                 // Closes the link row.
                 composer.p(true);
                 // Hints about the sources that will be tried
@@ -348,7 +348,7 @@ public final class ImportPlaylistScreen implements k21 {
                     nameChange = new ComposerSupport(0, form);
                     composer.l0(nameChange);
                 }
-                w11 onNameInput = (w11) nameChange;
+                ValueCallback onNameInput = (ValueCallback) nameChange;
                 Modifier nameFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(BoxLayout.fillWidth(base, 1.0F),
                         onTextChange));
                 Object nameKeys = composer.P();
@@ -359,7 +359,7 @@ public final class ImportPlaylistScreen implements k21 {
                     nameKeys = new PairKeyHandler(onPlaylistChange, onNameChange, 2);
                     composer.l0(nameKeys);
                 }
-                Modifier nameField = MusicSourceUi.withKeys(nameFocus, (w11) nameKeys);
+                Modifier nameField = MusicSourceUi.withKeys(nameFocus, (ValueCallback) nameKeys);
                 Object nameImeAction = composer.P();
                 if (nameImeAction == empty) {
                     nameImeAction = new ImeFocusAction(onNameChange, 2);
@@ -393,7 +393,7 @@ public final class ImportPlaylistScreen implements k21 {
                     cancelKeys = new KeyFocusHandler(onTextChange, 7);
                     composer.l0(cancelKeys);
                 }
-                Modifier cancelModifier = MusicSourceUi.withKeys(cancelFocus, (w11) cancelKeys);
+                Modifier cancelModifier = MusicSourceUi.withKeys(cancelFocus, (ValueCallback) cancelKeys);
                 Action onCancelClick = this.onCancelClick;
                 AuraUi.textButton("\u53d6\u6d88", onCancelClick, cancelModifier, false, false, null, null, null, null,
                         0.0F, false, false, composer, 6, 0, 8184);
@@ -406,7 +406,7 @@ public final class ImportPlaylistScreen implements k21 {
                         | composer.h(onImportLink);
                 Action onLinkClick = this.onLinkClick;
                 startChanged = startChanged | composer.f(onLinkClick);
-                w11 linkState = this.linkState;
+                ValueCallback linkState = this.linkState;
                 startChanged = startChanged | composer.f(linkState);
                 Action onImportClick = this.onImportClick;
                 startChanged = composer.f(onImportClick) | startChanged;
@@ -424,7 +424,7 @@ public final class ImportPlaylistScreen implements k21 {
                     startKeys = new KeyFocusHandler(onTextChange, 8);
                     composer.l0(startKeys);
                 }
-                AuraUi.textButton(startLabel, onStart, MusicSourceUi.withKeys(startFocus, (w11) startKeys), true,
+                AuraUi.textButton(startLabel, onStart, MusicSourceUi.withKeys(startFocus, (ValueCallback) startKeys), true,
                         !activity.isImporting(), null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8144);
                 // Closes the button row.
                 composer.p(true);
@@ -462,7 +462,7 @@ public final class ImportPlaylistScreen implements k21 {
                     composer.l0(listContent);
                 }
                 SheetContainer.list(listModifier, dialogState, null, listSpacing, null, null, false, null,
-                        (w11) listContent, composer, 24582, 492);
+                        (ValueCallback) listContent, composer, 24582, 492);
                 // Import guide for the selected source
                 Modifier guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         12.0F, 0.0F, 2);

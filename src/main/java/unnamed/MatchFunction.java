@@ -5,18 +5,18 @@
  */
 package unnamed;
 
-public final class MatchFunction extends bl1 implements l21 {
-    public final w11 $predicate;
+public final class MatchFunction extends bl1 implements Action2 {
+    public final ValueCallback $predicate;
     public final sj4 $sourceOutputData;
 
-    public MatchFunction(w11 predicate, sj4 sourceOutputData) {
+    public MatchFunction(ValueCallback predicate, sj4 sourceOutputData) {
         super(3);
         this.$predicate = predicate;
         this.$sourceOutputData = sourceOutputData;
     }
 
     @Override
-    public final Object i(Object scope, Object measurable, Object constraints) {
+    public final Object invoke(Object scope, Object measurable, Object constraints) {
         long packedValue;
         e12 layoutDirectionProvider = (e12) scope;
         jv2 placeable = ((x02) measurable).d(((d50) constraints).a);

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Handles remote-control and media key events on the player screen.
  */
-public final class MediaKeyHandler implements w11 {
+public final class MediaKeyHandler implements ValueCallback {
     public final boolean enabled;
     public final boolean isPlaying;
     public final boolean isPaused;
@@ -30,7 +30,7 @@ public final class MediaKeyHandler implements w11 {
     public final boolean doubleTapEnabled;
     public final boolean longPressEnabled;
     public final jf2 positionState;
-    public final w11 seekCallback;
+    public final ValueCallback seekCallback;
     public final SkipPreviousHandler onSkipPrevious;
     public final u11 onSkipPreviousAction;
     /**
@@ -67,7 +67,7 @@ public final class MediaKeyHandler implements w11 {
 
     public MediaKeyHandler(boolean enabled, boolean isPlaying, boolean isPaused, boolean isQueueMode, u11 onStop,
             int queueSize, u11 onSkipFirst, boolean repeatAll, boolean shuffle, u11 onSkipNext, boolean allowSkip,
-            boolean doubleTapEnabled, boolean longPressEnabled, jf2 positionState, w11 seekCallback,
+            boolean doubleTapEnabled, boolean longPressEnabled, jf2 positionState, ValueCallback seekCallback,
             SkipPreviousHandler onSkipPrevious, u11 onSkipPreviousAction, jf2 pendingKey, jf2 blockingFlag,
             jf2 requestState, dr2 actionCounter, jf2 bufferingState, dr2 queueCounter, dr2 skipCounter,
             jf2 skipMessage, jf2 lockedState, jf2 nextActive, dr2 tapCounter, u11 nudgeAction, long nudgeInterval,
@@ -115,7 +115,7 @@ public final class MediaKeyHandler implements w11 {
      * paused flag. Reordering them changes which branch claims a key.
      */
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         KeyEvent keyEvent = ((mk1) o).a;
         // getClass() only forces a NullPointerException when the event is null.
         keyEvent.getClass();

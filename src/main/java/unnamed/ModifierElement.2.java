@@ -7,9 +7,9 @@ package unnamed;
 
 public final class ModifierElement extends wb2 implements fy3 {
     public final boolean merging;
-    public final w11 block;
+    public final ValueCallback block;
 
-    public ModifierElement(w11 block, boolean merging) {
+    public ModifierElement(ValueCallback block, boolean merging) {
         this.merging = merging;
         this.block = block;
     }

@@ -12,7 +12,7 @@ public final class ModifierWrapper implements pb2 {
     }
 
     @Override
-    public final Object c(k21 operation, Object initial) {
+    public final Object c(Callback2 operation, Object initial) {
         // Folding one element applies the operation once, with this as the element.
         return operation.j(initial, this);
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * The slots have no fixed meaning: the same field holds different types depending on variant, so
  * every cast in q and s has to match the constructor that set that variant.
  */
-class MultiSourceToggler : na4, k21 {
+class MultiSourceToggler : na4, Callback2 {
 
     private val failedText = "操作失败"
     /**
@@ -39,7 +39,7 @@ class MultiSourceToggler : na4, k21 {
     @JvmField val fourth: Any?
 
     constructor(
-        manager: PluginManager, list: List<*>, enabled: Boolean, callback: w11,
+        manager: PluginManager, list: List<*>, enabled: Boolean, callback: ValueCallback,
         message: jf2, busy: jf2, completion: c70?
     ) : super(2, completion) {
         // The plugin-toggle task, handled by the else branch in q and s, so any variant value not
@@ -123,7 +123,7 @@ class MultiSourceToggler : na4, k21 {
             )
             else -> return MultiSourceToggler(
                 subject as PluginManager, first as List<*>, enabled,
-                second as w11, third as jf2, fourth as jf2, c
+                second as ValueCallback, third as jf2, fourth as jf2, c
             )
         }
     }
@@ -254,7 +254,7 @@ class MultiSourceToggler : na4, k21 {
                 return response
             }
             else -> {
-                val callback = second as w11
+                val callback = second as ValueCallback
                 val list = first as List<*>
                 val busy = fourth as jf2
                 val message = third as jf2

@@ -365,8 +365,8 @@ public abstract class MvPlayerKt {
      */
     public static final void MvPlayerOverlay(MvPlayerState state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
-            String pendingQuality, w11 onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
-            w11 onProgress, u11 onExit, Composer composer, int flags) {
+            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
+            ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         composer.d0(1720201558);
         // Each parameter gets a three-bit slot; one of its two bits is set according to whether
         // the composer check for that argument returns true, and slots move up by a factor of
@@ -503,7 +503,7 @@ public abstract class MvPlayerKt {
                 slot = new EnabledFlagLambda(3, enabled);
                 composer.l0(slot);
             }
-            Modifier focusable = kt.B(sized, (w11) slot);
+            Modifier focusable = kt.B(sized, (ValueCallback) slot);
             int playingBits = dirty & 0xe;
             // The semantics object depends on both isPlaying and enabled, so it is rebuilt when
             // either slot reports true, using 4 for isPlaying and 256 for enabled.
@@ -513,13 +513,13 @@ public abstract class MvPlayerKt {
                 slot = new PlayButtonSemantics(isPlaying, enabled);
                 composer.l0(slot);
             }
-            Modifier withSemantics = gy3.a(focusable, false, (w11) slot);
+            Modifier withSemantics = gy3.a(focusable, false, (ValueCallback) slot);
             slot = composer.P();
             if (slot == empty) {
                 slot = new FocusStateLambda(focusedState, 18);
                 composer.l0(slot);
             }
-            Modifier focusTracked = yq.v0(withSemantics, (w11) slot);
+            Modifier focusTracked = yq.v0(withSemantics, (ValueCallback) slot);
             boolean drawChanged = enabledBits == 256 | (composer.f(breathPhase) | composer.g(breathing))
                     | composer.f(focusProgress) | composer.f(colors);
             slot = composer.P();
@@ -527,7 +527,7 @@ public abstract class MvPlayerKt {
                 slot = new PlayButtonDrawLambda(breathPhase, breathing, enabled, colors, focusProgress);
                 composer.l0(slot);
             }
-            Modifier drawn = rj3.r(focusTracked, (w11) slot);
+            Modifier drawn = rj3.r(focusTracked, (ValueCallback) slot);
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(drawn, circle);
             Modifier baseModifier = ob2.a;
@@ -590,14 +590,14 @@ public abstract class MvPlayerKt {
                 slot = new ScaleLayerLambda(pressScale, 2);
                 composer.l0(slot);
             }
-            Modifier innerClipped = br2.B(f72.B(innerSized, (w11) slot), circle);
+            Modifier innerClipped = br2.B(f72.B(innerSized, (ValueCallback) slot), circle);
             boolean backgroundChanged = composer.f(colors) | composer.f(focusProgress);
             slot = composer.P();
             if (backgroundChanged || slot == empty) {
                 slot = new ColorDrawLambda(colors, focusProgress, 0);
                 composer.l0(slot);
             }
-            Modifier bordered = li1.e(rj3.r(innerClipped, (w11) slot), borderWidth, borderColor, circle);
+            Modifier bordered = li1.e(rj3.r(innerClipped, (ValueCallback) slot), borderWidth, borderColor, circle);
             c12 innerPolicy = ir.d(center, false);
             long innerHash = composer.T;
             int innerKey = (int) (innerHash ^ innerHash >>> 32);
@@ -761,13 +761,13 @@ public abstract class MvPlayerKt {
                 slot = new EnabledFlagLambda(0, enabled);
                 composer.l0(slot);
             }
-            Modifier focusable = kt.B(sized, (w11) slot);
+            Modifier focusable = kt.B(sized, (ValueCallback) slot);
             slot = composer.P();
             if (slot == empty) {
                 slot = new FocusStateLambda(focusedState, 16);
                 composer.l0(slot);
             }
-            Modifier focusTracked = yq.v0(focusable, (w11) slot);
+            Modifier focusTracked = yq.v0(focusable, (ValueCallback) slot);
             boolean scaleChanged = composer.d(scheme.ordinal()) | composer.g(animationsEnabled)
                     | composer.f(focusProgress) | composer.h(pressScale);
             slot = composer.P();
@@ -775,7 +775,7 @@ public abstract class MvPlayerKt {
                 slot = new FocusScaleLambda(scheme, animationsEnabled, pressScale, focusProgress, 0);
                 composer.l0(slot);
             }
-            Modifier scaled = f72.B(focusTracked, (w11) slot);
+            Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
@@ -800,7 +800,7 @@ public abstract class MvPlayerKt {
                 slot = new IconButtonSemantics(0, label, enabled);
                 composer.l0(slot);
             }
-            Modifier withSemantics = gy3.a(bordered, false, (w11) slot);
+            Modifier withSemantics = gy3.a(bordered, false, (ValueCallback) slot);
             ob2 baseModifier = ob2.a;
             Modifier clickModifier;
             if (enabled) {
@@ -936,8 +936,8 @@ public abstract class MvPlayerKt {
     public static final void buildSettingsItems(String title, String subtitle, String qualityLabel,
             String debugInfo, String statusMessage, List qualityOptions, String selectedQualityId,
             String switchingQuality, int speedIndex, int volumeDb, boolean fillScreen, boolean repeatOne,
-            boolean hasLyrics, boolean lyricsEnabled, w11 onQualityStep, w11 onSpeedStep, w11 onVolumeStep,
-            w11 onFillChange, w11 onRepeatChange, w11 onLyricsChange, u11 onDismiss, Composer composer, int flags) {
+            boolean hasLyrics, boolean lyricsEnabled, ValueCallback onQualityStep, ValueCallback onSpeedStep, ValueCallback onVolumeStep,
+            ValueCallback onFillChange, ValueCallback onRepeatChange, ValueCallback onLyricsChange, u11 onDismiss, Composer composer, int flags) {
         composer.d0(238112437);
         int dirty;
         // For each parameter, the composer is asked only when the caller's flags leave that slot
@@ -1021,7 +1021,7 @@ public abstract class MvPlayerKt {
                 slot = new ChangeCoroutine(touchMode, focusRequester, null, 0);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, touchKey);
+            pt4.u((Callback2) slot, composer, touchKey);
             Boolean focusedKey = windowFocused;
             Boolean touchModeKey = touchMode;
             boolean focusChanged = composer.g(windowFocused) | composer.g(touchMode) | composer.h(inputModeManager)
@@ -1031,7 +1031,7 @@ public abstract class MvPlayerKt {
                 slot = new PlayerChange(windowFocused, touchMode, inputModeManager, config, focusRequester, null);
                 composer.l0(slot);
             }
-            pt4.v(focusedKey, touchModeKey, (k21) slot, composer);
+            pt4.v(focusedKey, touchModeKey, (Callback2) slot, composer);
             slot = composer.P();
             if (slot == empty) {
                 // panelAlpha starts at 0 when animating and at 1 otherwise; ThemeChange is keyed
@@ -1047,7 +1047,7 @@ public abstract class MvPlayerKt {
                 slot = new ThemeChange(animate, panelAlpha, null, 0);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, xl4.a);
+            pt4.u((Callback2) slot, composer, xl4.a);
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
@@ -1063,7 +1063,7 @@ public abstract class MvPlayerKt {
                 slot = new ThemeLambda(animate, panelAlpha, onDismiss, closingState, null, 2);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, closing);
+            pt4.u((Callback2) slot, composer, closing);
             List speedSteps = SPEED_STEPS;
             // speedIndex must lie within SPEED_STEPS or get throws IndexOutOfBoundsException;
             // volumeDb needs no such care because it is looked up by value.
@@ -1182,7 +1182,7 @@ public abstract class MvPlayerKt {
                 slot = new SourceChange(selectedIndex, listState, builtItems, requesters, null, 0);
                 composer.l0(slot);
             }
-            pt4.v(selectedKey, countKey, (k21) slot, composer);
+            pt4.v(selectedKey, countKey, (Callback2) slot, composer);
             boolean itemsChanged = composer.h(builtItems);
             // Each *Bits value equal to its "true" constant means that callback or flag argument
             // changed, so the activation handler is rebuilt with fresh captures.
@@ -1208,7 +1208,7 @@ public abstract class MvPlayerKt {
                         onLyricsChange, lyricsEnabled);
                 composer.l0(slot);
             }
-            jf2 onActivate = hn3.u((w11) slot, composer);
+            jf2 onActivate = hn3.u((ValueCallback) slot, composer);
             boolean deltaChanged = qualityStepBits == 16384 | (volumeStepBits == 1048576 | composer.h(builtItems))
                     | (dirty0 & 0xe000000) == 67108864 | speedStepBits == 131072 | fillBits == 4
                     | fillChangeBits == 8388608 | repeatBits == 32 | repeatChangeBits == 67108864
@@ -1222,7 +1222,7 @@ public abstract class MvPlayerKt {
                         fillScreen, onFillChange, repeatOne, onRepeatChange, lyricsEnabled, onLyricsChange);
                 composer.l0(slot);
             }
-            jf2 onDelta = hn3.u((k21) slot, composer);
+            jf2 onDelta = hn3.u((Callback2) slot, composer);
             slot = composer.P();
             if (slot == empty) {
                 slot = new DerivedStateLambda(closingState, 13);
@@ -1285,9 +1285,9 @@ public abstract class MvPlayerKt {
      * right. Toggles flip their current value; speed always steps by +1; volume and quality step
      * up and jump back to the first entry once they reach the top. Unknown keys do nothing.
      */
-    public static final void applySetting(yt1 items, w11 onVolumeStep, int volumeIndex, int qualityIndex,
-            List qualityOptions, w11 onQualityStep, w11 onSpeedStep, w11 onFillChange, boolean fillScreen,
-            w11 onRepeatChange, boolean repeatOne, w11 onLyricsChange, boolean lyricsEnabled, int itemIndex) {
+    public static final void applySetting(yt1 items, ValueCallback onVolumeStep, int volumeIndex, int qualityIndex,
+            List qualityOptions, ValueCallback onQualityStep, ValueCallback onSpeedStep, ValueCallback onFillChange, boolean fillScreen,
+            ValueCallback onRepeatChange, boolean repeatOne, ValueCallback onLyricsChange, boolean lyricsEnabled, int itemIndex) {
         Integer stepUp = 1;
         switch (((SettingItem) items.get(itemIndex)).key) {
             case "lyrics":
@@ -1352,9 +1352,9 @@ public abstract class MvPlayerKt {
      * calls onFillChange(false) and delta +1 calls nothing. A delta of 0 counts as off. Speed
      * steps only inside the table, while volume and quality pass delta through unchecked.
      */
-    public static final void applySettingDelta(yt1 items, w11 onVolumeStep, w11 onQualityStep, int speedIndex,
-            w11 onSpeedStep, boolean fillScreen, w11 onFillChange, boolean repeatOne, w11 onRepeatChange,
-            boolean lyricsEnabled, w11 onLyricsChange, int itemIndex, int delta) {
+    public static final void applySettingDelta(yt1 items, ValueCallback onVolumeStep, ValueCallback onQualityStep, int speedIndex,
+            ValueCallback onSpeedStep, boolean fillScreen, ValueCallback onFillChange, boolean repeatOne, ValueCallback onRepeatChange,
+            boolean lyricsEnabled, ValueCallback onLyricsChange, int itemIndex, int delta) {
         // An index with no row makes xy.Y0 return null here, and the method returns without
         // calling anything.
         SettingItem item = (SettingItem) xy.Y0(itemIndex, items);
@@ -1499,13 +1499,13 @@ public abstract class MvPlayerKt {
                 slot = new EnabledFlagLambda(1, enabled);
                 composer.l0(slot);
             }
-            Modifier focusable = kt.B(sized, (w11) slot);
+            Modifier focusable = kt.B(sized, (ValueCallback) slot);
             slot = composer.P();
             if (slot == empty) {
                 slot = new FocusStateLambda(focusedState, 17);
                 composer.l0(slot);
             }
-            Modifier focusTracked = yq.v0(focusable, (w11) slot);
+            Modifier focusTracked = yq.v0(focusable, (ValueCallback) slot);
             boolean scaleChanged = composer.d(scheme.ordinal()) | composer.g(animationsEnabled)
                     | composer.f(focusProgress) | composer.h(pressScale);
             slot = composer.P();
@@ -1513,7 +1513,7 @@ public abstract class MvPlayerKt {
                 slot = new FocusScaleLambda(scheme, animationsEnabled, pressScale, focusProgress, 1);
                 composer.l0(slot);
             }
-            Modifier scaled = f72.B(focusTracked, (w11) slot);
+            Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             long scrim = dz.c(0.28F, dz.b);
@@ -1530,7 +1530,7 @@ public abstract class MvPlayerKt {
                 slot = new EnabledFlagLambda(2, enabled);
                 composer.l0(slot);
             }
-            Modifier withSemantics = gy3.a(bordered, false, (w11) slot);
+            Modifier withSemantics = gy3.a(bordered, false, (ValueCallback) slot);
             ob2 baseModifier = ob2.a;
             Modifier clickModifier;
             if (enabled) {
@@ -1584,7 +1584,7 @@ public abstract class MvPlayerKt {
                 slot = new DotsDrawLambda(dotsColor, 3);
                 composer.l0(slot);
             }
-            rk.d(dotsModifier, (w11) slot, composer, 6);
+            rk.d(dotsModifier, (ValueCallback) slot, composer, 6);
             composer.p(true);
         } else {
             composer.V();
@@ -1606,8 +1606,8 @@ public abstract class MvPlayerKt {
      */
     public static final void MvScreen(MvPlayerState state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
-            String pendingQuality, w11 onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
-            w11 onProgress, u11 onExit, Composer composer, int flags) {
+            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
+            ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         // These four state fields are read once before the composer calls and used throughout;
         // other fields are read later through getters.
         Collection declaredOptions = state.qualityOptions;
@@ -2111,7 +2111,7 @@ public abstract class MvPlayerKt {
                         seekPreviewState, null);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, autoHideKey);
+            pt4.u((Callback2) slot, composer, autoHideKey);
             // The speed is looked up from the current index on each pass and wrapped into
             // speedState for PlayerListenerEffect and the top bar.
             float speed = ((Number) SPEED_STEPS.get(speedIndexState.g())).floatValue();
@@ -2137,7 +2137,7 @@ public abstract class MvPlayerKt {
                 slot = new VolumeEffect(player, volumeDbState, audioSessionState, 13);
                 composer.l0(slot);
             }
-            pt4.m(player, audioSessionKey, volumeKey, (w11) slot, composer);
+            pt4.m(player, audioSessionKey, volumeKey, (ValueCallback) slot, composer);
             String sizeLabel;
             // Size label priority: the video height when it is above 0, otherwise the declared
             // quality; a blank result becomes null, so the top bar and settings receive null
@@ -2237,7 +2237,7 @@ public abstract class MvPlayerKt {
                         toastState, toastCounter, playable, stalledState, speedIndexState, onProgressState);
                 composer.l0(slot);
             }
-            pt4.m(player, onPrevious, onNext, (w11) slot, composer);
+            pt4.m(player, onPrevious, onNext, (ValueCallback) slot, composer);
             slot = composer.P();
             // loadedUrlState is reset to "" when the progressKey slot reports a change;
             // SourceLoadCoroutine receives it and is rekeyed on its check as well.
@@ -2277,7 +2277,7 @@ public abstract class MvPlayerKt {
                         endedState, exitingState);
                 composer.l0(slot);
             }
-            pt4.o(player, lifecycle, (w11) slot, composer);
+            pt4.o(player, lifecycle, (ValueCallback) slot, composer);
             boolean sourceChanged = composer.f(activeAudioUrl) | composer.f(activeVideoUrl)
                     | composer.f(loadedUrlState) | composer.h(player) | composer.h(requestCounter)
                     | composer.h(requestTimes) | composer.h(state) | composer.h(mediaSourceFactory);
@@ -2290,7 +2290,7 @@ public abstract class MvPlayerKt {
                         errorMessageState, endedState, bufferingState, mediaSourceFactory, null);
                 composer.l0(slot);
             }
-            pt4.w(player, activeVideoUrl, activeAudioUrl, (k21) slot, composer);
+            pt4.w(player, activeVideoUrl, activeAudioUrl, (Callback2) slot, composer);
             Boolean startedKey = isPlaybackActive(playbackStartedState);
             boolean fadeChanged = composer.h(screenAlpha) | composer.g(animationsEnabled);
             slot = composer.P();
@@ -2301,14 +2301,14 @@ public abstract class MvPlayerKt {
                 slot = new ProgressCoroutine(screenAlpha, animationsEnabled, playbackStartedState, null, 0);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, startedKey);
+            pt4.u((Callback2) slot, composer, startedKey);
             Boolean settingsKey = isMessageHidden(settingsOpenState);
             slot = composer.P();
             if (slot == empty) {
                 slot = new StateWatchCoroutine(settingsOpenState, toastState, statusState, null, 6);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, settingsKey);
+            pt4.u((Callback2) slot, composer, settingsKey);
             Integer statusTick = readMessageTick(statusCounter);
             slot = composer.P();
             if (slot == empty) {
@@ -2317,7 +2317,7 @@ public abstract class MvPlayerKt {
                 slot = new MessageTickCoroutine(statusCounter, statusState, null, 4);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, statusTick);
+            pt4.u((Callback2) slot, composer, statusTick);
             boolean commandChanged = (dirty1 & 0x1c00) == 2048;
             slot = composer.P();
             if (commandChanged || slot == empty) {
@@ -2325,7 +2325,7 @@ public abstract class MvPlayerKt {
                         toastCounter, null);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, command);
+            pt4.u((Callback2) slot, composer, command);
             ToastMessage currentToast = (ToastMessage) toastState.getValue();
             // Keyed on the toast id, or null when no toast is set, so each new id from emitToast
             // starts a new ToastTimeoutCoroutine run with toastState.
@@ -2335,7 +2335,7 @@ public abstract class MvPlayerKt {
                 slot = new ToastTimeoutCoroutine(toastState, null, 24);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, toastKey);
+            pt4.u((Callback2) slot, composer, toastKey);
             boolean pollChanged = composer.h(player);
             slot = composer.P();
             if (pollChanged || slot == empty) {
@@ -2346,14 +2346,14 @@ public abstract class MvPlayerKt {
                         exitingState, null);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, player);
+            pt4.u((Callback2) slot, composer, player);
             Boolean stalled = (Boolean) stalledState.getValue();
             slot = composer.P();
             if (slot == empty) {
                 slot = new FlagResetCoroutine(stalledState, null, 0);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, stalled);
+            pt4.u((Callback2) slot, composer, stalled);
             kk1 hideJob = (kk1) hideJobState.getValue();
             boolean jobWatchChanged = composer.h(player);
             slot = composer.P();
@@ -2362,7 +2362,7 @@ public abstract class MvPlayerKt {
                         seekPreviewState, interactionCounter, null);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, hideJob);
+            pt4.u((Callback2) slot, composer, hideJob);
             g3 accessibilityManager = (g3) composer.j(l30.a);
             // Hide delay defaults to 6000; when the accessibility local l30.a is present,
             // h8.a(6000L) supplies the value instead.
@@ -2382,14 +2382,14 @@ public abstract class MvPlayerKt {
                         endedState, errorMessageState, hideJobState, idleState, settingsOpenState, null);
                 composer.l0(slot);
             }
-            pt4.x(hideKeys, (k21) slot, composer);
+            pt4.x(hideKeys, (Callback2) slot, composer);
             Boolean endedKey = isEnded(endedState);
             slot = composer.P();
             if (slot == empty) {
                 slot = new StateWatchCoroutine(replayFocus, endedState, focusTargetState, null, 5);
                 composer.l0(slot);
             }
-            pt4.u((k21) slot, composer, endedKey);
+            pt4.u((Callback2) slot, composer, endedKey);
             // Focus is re-evaluated when control visibility, error text, exiting or settings state
             // changes; FocusCoroutine chooses among errorFocus, rootFocus and playPauseFocus.
             Object[] focusKeys = {wasPlaying(controlsVisibleState), readStringState(errorMessageState),
@@ -2400,7 +2400,7 @@ public abstract class MvPlayerKt {
                         errorMessageState, controlsVisibleState, focusTargetState, null, 2);
                 composer.l0(slot);
             }
-            pt4.x(focusKeys, (k21) slot, composer);
+            pt4.x(focusKeys, (Callback2) slot, composer);
             Modifier fillSize = s24.c();
             int blackColor = dz.h;
             Modifier background = nn.l(lh.n(), fillSize);
@@ -2434,7 +2434,7 @@ public abstract class MvPlayerKt {
                         bufferingState, mediaSourceFactory);
                 composer.l0(slot);
             }
-            Modifier keyModifier = pt4.s0(rootModifier, (w11) slot);
+            Modifier keyModifier = pt4.s0(rootModifier, (ValueCallback) slot);
             Object[] pointerKeys = {isSeeking(seekingState), isBuffering(bufferingState), isEnded(endedState),
                     readStringState(errorMessageState), isAlreadyHandling(exitingState),
                     isMessageHidden(settingsOpenState)};
@@ -2558,7 +2558,7 @@ public abstract class MvPlayerKt {
                     slot = new ColorDrawLambda(colors, spinAngle, 1);
                     composer.l0(slot);
                 }
-                rk.d(spinnerModifier, (w11) slot, composer, 6);
+                rk.d(spinnerModifier, (ValueCallback) slot, composer, 6);
                 String loadingText = !isPlaybackActive(playbackStartedState) ? "\u6b63\u5728\u52a0\u8f7d MV\u2026"
                         : "\u6b63\u5728\u7f13\u51b2\u2026";
                 long loadingColor = dz.c(0.88F, colors.getContent());
@@ -2839,7 +2839,7 @@ public abstract class MvPlayerKt {
                             interactionCounter);
                     composer.l0(slot);
                 }
-                w11 onQualityStep = (w11) slot;
+                ValueCallback onQualityStep = (ValueCallback) slot;
                 boolean speedPlayerChanged = composer.h(player);
                 slot = composer.P();
                 if (speedPlayerChanged || slot == empty) {
@@ -2847,7 +2847,7 @@ public abstract class MvPlayerKt {
                             statusState, statusCounter, toastState, toastCounter);
                     composer.l0(slot);
                 }
-                w11 onSpeedStep = (w11) slot;
+                ValueCallback onSpeedStep = (ValueCallback) slot;
                 boolean volumePrefsChanged = composer.h(preferences);
                 slot = composer.P();
                 if (volumePrefsChanged || slot == empty) {
@@ -2855,7 +2855,7 @@ public abstract class MvPlayerKt {
                             statusState, statusCounter, toastState, toastCounter);
                     composer.l0(slot);
                 }
-                w11 onVolumeStep = (w11) slot;
+                ValueCallback onVolumeStep = (ValueCallback) slot;
                 boolean fillPrefsChanged = composer.h(preferences);
                 slot = composer.P();
                 if (fillPrefsChanged || slot == empty) {
@@ -2863,7 +2863,7 @@ public abstract class MvPlayerKt {
                             statusState, statusCounter, toastState, toastCounter, 0);
                     composer.l0(slot);
                 }
-                w11 onFillChange = (w11) slot;
+                ValueCallback onFillChange = (ValueCallback) slot;
                 boolean repeatPlayerChanged = composer.h(player);
                 slot = composer.P();
                 if (repeatPlayerChanged || slot == empty) {
@@ -2871,14 +2871,14 @@ public abstract class MvPlayerKt {
                             statusState, statusCounter, toastState, toastCounter, 1);
                     composer.l0(slot);
                 }
-                w11 onRepeatChange = (w11) slot;
+                ValueCallback onRepeatChange = (ValueCallback) slot;
                 slot = composer.P();
                 if (slot == empty) {
                     slot = new LyricToggleAction(lyricsEnabledState, interactionCounter, settingsOpenState,
                             statusState, statusCounter, toastState, toastCounter, 1);
                     composer.l0(slot);
                 }
-                w11 onLyricsChange = (w11) slot;
+                ValueCallback onLyricsChange = (ValueCallback) slot;
                 slot = composer.P();
                 if (slot == empty) {
                     slot = new SettingsCloseAction(0, settingsOpenState, interactionCounter);

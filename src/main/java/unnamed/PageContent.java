@@ -177,7 +177,7 @@ public final class PageContent implements SixArgFunction {
                         // The first flag int moves modifier2's bits 7-9 to bits 28-30 (tenth
                         // parameter). The second int shifts modifier's bits 4-6 down to bits 1-3,
                         // the first slot of the second group, which starts at modifier's position.
-                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (k21) ((v21) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
+                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (Callback2) ((v21) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
                         composer.p(false);
                         break;
                     }
@@ -202,7 +202,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
                             composer.l0(remembered);
                         }
-                        k21 updatePreference = (k21) ((v21) remembered);
+                        Callback2 updatePreference = (Callback2) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyState2.EMPTY) {
@@ -250,7 +250,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 4);
                             composer.l0(remembered);
                         }
-                        k21 updatePreference = (k21) ((v21) remembered);
+                        Callback2 updatePreference = (Callback2) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyState2.EMPTY) {

@@ -16,7 +16,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.ArrayList
 
-class PageFetchContinuation : na4, k21 {
+class PageFetchContinuation : na4, Callback2 {
     /**
      * Selects the body in q and s; every value not matched by q is rebuilt as kind 11, the
      * view-tag body.
@@ -99,7 +99,7 @@ class PageFetchContinuation : na4, k21 {
             5 -> {
                 // Kind 5 keeps only the block; the scope value given to j becomes owner and is
                 // later handed to the block.
-                val cont = PageFetchContinuation(this.input as k21, completion, 5)
+                val cont = PageFetchContinuation(this.input as Callback2, completion, 5)
                 cont.owner = value
                 return cont
             }
@@ -266,7 +266,7 @@ class PageFetchContinuation : na4, k21 {
                     0 -> {
                         zo3.m(data)
                         val scope = this.owner as o80?
-                        val block = this.input as k21
+                        val block = this.input as Callback2
                         this.label = 1
                         // The wrapped block receives this instance as its completion, so its
                         // result resumes this body in branch 1.

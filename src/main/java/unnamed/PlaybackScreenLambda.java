@@ -33,7 +33,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     /**
      * Each constructor stores different types in these Object fields and each invoke branch casts
      * them back to match. For example, playlist holds a LibraryData in branch 1, an ActionHandler
-     * in branch 0 and a w11 in branch 2.
+     * in branch 0 and a ValueCallback in branch 2.
      */
     public final Object playlist;
     public final Object player;
@@ -122,11 +122,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         callback2 = libraryState.callbackFor(currentSong.getId());
                     }
                     // ComposeUtils2.p returns an InputMethodState whose n and o fields are cast to
-                    // an Modifier base modifier and a k21 value. The k21 value is a rebuild key and
+                    // an Modifier base modifier and a Callback2 value. The Callback2 value is a rebuild key and
                     // constructor argument of ActivityKeyHandler.
                     InputMethodState contentPaddingValues = ComposeUtils2.p(composer2);
                     Modifier baseModifier = (Modifier) contentPaddingValues.n;
-                    k21 suspendFn = (k21) contentPaddingValues.o;
+                    Callback2 suspendFn = (Callback2) contentPaddingValues.o;
                     boolean z = composer2.h(scope);
                     boolean expanded = this.expanded;
                     boolean z2 = z | composer2.g(expanded);
@@ -148,7 +148,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // onKeyEvent modifier goes to UpdateListLambda together with navController,
                     // the library state, the activity, the second jf2, the list and the item
                     // content.
-                    Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (w11) rememberedValue3);
+                    Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (ValueCallback) rememberedValue3);
                     // A ListPositionState built from 0.0f feeds ScrollBehaviors.a, whose result
                     // ComposeUtils.f receives alongside the list lambda wrapped by br2.i0.
                     ListPositionState positionState = ComposeUtils2.n(0.0f, composer2, 6);
@@ -223,7 +223,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         rememberedValue3 = new NavigationLambda(callback, 2);
                         composer2.l0(rememberedValue3);
                     }
-                    Modifier focusModifier = MusicSourceUi.B(modifier, (w11) rememberedValue3);
+                    Modifier focusModifier = MusicSourceUi.B(modifier, (ValueCallback) rememberedValue3);
                     // Five keys decide whether HeaderKeyHandler is rebuilt: activity,
                     // navController, library state, scope and expanded. These are exactly the
                     // values it captures.
@@ -236,7 +236,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // The chain grows in a fixed order: keyModifier wraps focusModifier, rb3 adds
                     // PlaybackActionHandler on top, and rb4 adds ActionCallback on top of rb3.
                     // Each button receives either rb3 or rb4 combined with the handler.
-                    Modifier keyModifier = ComposeUtils.s0(focusModifier, (w11) rememberedValue32);
+                    Modifier keyModifier = ComposeUtils.s0(focusModifier, (ValueCallback) rememberedValue32);
                     // isEmpty reflects the queue at this moment. It decides which buttons appear
                     // and which one carries the rb4 chain.
                     boolean isEmpty = activity2.getQueue().isEmpty();
@@ -259,14 +259,14 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         playSelectionRecomposer = new PlaybackActionHandler(activity2, 1);
                         composer2.l0(playSelectionRecomposer);
                     }
-                    Modifier rb3 = MusicSourceUi.B(keyModifier, (w11) playSelectionRecomposer);
+                    Modifier rb3 = MusicSourceUi.B(keyModifier, (ValueCallback) playSelectionRecomposer);
                     boolean z = composer2.f(libraryState);
                     Object shuffleSelectionRecomposer = composer2.P();
                     if (z || shuffleSelectionRecomposer == brush) {
                         shuffleSelectionRecomposer = new ActionCallback(libraryState, 1);
                         composer2.l0(shuffleSelectionRecomposer);
                     }
-                    Modifier rb4 = ConfigSaver.v0(rb3, (w11) shuffleSelectionRecomposer);
+                    Modifier rb4 = ConfigSaver.v0(rb3, (ValueCallback) shuffleSelectionRecomposer);
                     // With a non-empty queue the play and shuffle buttons appear, and play carries
                     // rb4 plus the handler. Each arm calls b0 with its own number, and both arms
                     // meet at the shared p(false) after the if.
@@ -346,14 +346,14 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 return unit;
             }
             // Branch 2: header block. Here activity holds PrismColors, callbacks the title,
-            // viewModel the subtitle, player the third text, playlist a w11, trackInfo the content
+            // viewModel the subtitle, player the third text, playlist a ValueCallback, trackInfo the content
             // lambda, items an optional Action and actions the top label text.
             default: {
                 PrismColors colors = (PrismColors) activity;
                 String s1 = (String) callbacks;
                 String s2 = (String) viewModel;
                 String s3 = (String) player;
-                w11 w1 = (w11) playlist;
+                ValueCallback w1 = (ValueCallback) playlist;
                 ComposableLambda2 t = (ComposableLambda2) trackInfo;
                 Action u2 = (Action) items;
                 String s4 = (String) actions;
@@ -434,7 +434,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue32 = new DispatchFunction(0);
                             composableLambda.l0(rememberedValue32);
                         }
-                        Modifier tappableModifier = MusicSourceUi.B(borderModifier, (w11) rememberedValue32);
+                        Modifier tappableModifier = MusicSourceUi.B(borderModifier, (ValueCallback) rememberedValue32);
                         BoxLayout.a.getClass();
                         Modifier clippedModifier = BitmapLoader.I(tappableModifier, rj3.n);
                         // PlaybackScreenLambdaHelper(navController, 11) and
@@ -447,7 +447,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue222 = new PlaybackScreenLambdaHelper(this.navController, 11);
                             composableLambda.l0(rememberedValue222);
                         }
-                        Modifier semanticModifier = SemanticsModifiers.a(clippedModifier, true, (w11) rememberedValue222);
+                        Modifier semanticModifier = SemanticsModifiers.a(clippedModifier, true, (ValueCallback) rememberedValue222);
                         boolean f2 = composableLambda.f(this.navController);
                         Object rememberedValue22b = composableLambda.P();
                         if (f2 || rememberedValue22b == brush) {
@@ -540,7 +540,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue22c = new WrappedInvoker(2, w1);
                             composableLambda.l0(rememberedValue22c);
                         }
-                        Modifier h2 = ConfigSaver.v0(rb5_2, (w11) rememberedValue22c);
+                        Modifier h2 = ConfigSaver.v0(rb5_2, (ValueCallback) rememberedValue22c);
                         ai spring3 = new ai(10.0f, new qt(5));
                         ai tween3 = new ai(8.0f, new qt(5));
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
@@ -558,7 +558,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue222b = new WrappedInvoker(3, w1);
                             composableLambda.l0(rememberedValue222b);
                         }
-                        Modifier h2 = ConfigSaver.v0(modifier, (w11) rememberedValue222b);
+                        Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
                         ai spring4 = new ai(10.0f, new qt(5));
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
@@ -595,7 +595,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * land in callbacks, viewModel, player and actions, which invoke draws as title, subtitle,
      * third text and top label.
      */
-    public PlaybackScreenLambda(PrismColors activity, boolean expanded, String callbacks, String viewModel, String player, w11 playlist, ComposableLambda2 trackInfo, Action items, jf2 navController, String actions) {
+    public PlaybackScreenLambda(PrismColors activity, boolean expanded, String callbacks, String viewModel, String player, ValueCallback playlist, ComposableLambda2 trackInfo, Action items, jf2 navController, String actions) {
         this.stateIndex = 2;
         this.activity = activity;
         this.expanded = expanded;

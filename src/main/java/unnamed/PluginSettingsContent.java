@@ -12,7 +12,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public final class PluginSettingsContent implements l21 {
+public final class PluginSettingsContent implements Action2 {
     /**
      * Equals 0 for the tab-row branch and 1 for the header branch; each constructor sets it and
      * nothing changes it afterwards.
@@ -24,7 +24,7 @@ public final class PluginSettingsContent implements l21 {
      */
     public final Object tabsOrColors;
     public final Object selectedOrController;
-    public final w11 callback;
+    public final ValueCallback callback;
     public final Object scopeOrRequester;
     public final Object mapOrState;
     public final Object keyStateOrStore;
@@ -41,7 +41,7 @@ public final class PluginSettingsContent implements l21 {
      * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
      * sources, updating and message states.
      */
-    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, PluginManager pluginManager, w11 valueCallback, w11 valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
         this.caseIndex = 1;
         this.tabsOrColors = prismColors;
         this.selectedOrController = subscriptionController;
@@ -59,7 +59,7 @@ public final class PluginSettingsContent implements l21 {
     }
 
     @Override
-    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Fields are copied into locals once, and then only the branch chosen by caseIndex casts
         // them. The casts hold only because each constructor pairs its caseIndex with its own
         // field types.
@@ -184,7 +184,7 @@ public final class PluginSettingsContent implements l21 {
                             String key = (String) item;
                             String icon = (String) icons.get(index);
                             boolean isSelected = selected.equals(key);
-                            w11 onSelect = this.callback;
+                            ValueCallback onSelect = this.callback;
                             // Uses | rather than || so that every composer check runs on every
                             // pass. The click handler is rebuilt when any captured value changes:
                             // the callback, key, density, focus manager, scope, tab map or key
@@ -209,7 +209,7 @@ public final class PluginSettingsContent implements l21 {
                                 layoutCallback = new TabLayoutCallback(tabMap, key, selected, index, handler, 5);
                                 composer.l0(layoutCallback);
                             }
-                            Modifier positionedModifier = kt.B(focusModifier, (w11) layoutCallback);
+                            Modifier positionedModifier = kt.B(focusModifier, (ValueCallback) layoutCallback);
                             boolean semanticsChanged = composer.f(key) | composer.f(selected);
                             Object semanticsCallback = composer.P();
                             if (semanticsChanged || semanticsCallback == empty) {
@@ -219,7 +219,7 @@ public final class PluginSettingsContent implements l21 {
                             // The tab modifier chain is the focus requester, then the layout
                             // callback (kt.B), then the semantics callback built from key and
                             // selected (pt4.s0).
-                            Modifier tabModifier = pt4.s0(positionedModifier, (w11) semanticsCallback);
+                            Modifier tabModifier = pt4.s0(positionedModifier, (ValueCallback) semanticsCallback);
                             boolean secondaryChanged = composer.h(focusManager) | composer.f(selected) | composer.f(key) | composer.f(onSelect);
                             Object secondaryAction = composer.P();
                             if (secondaryChanged || secondaryAction == empty) {
@@ -257,7 +257,7 @@ public final class PluginSettingsContent implements l21 {
                     jf2 updatingState = (jf2) requestersOrUpdating;
                     SettingsStore settingsStore = (SettingsStore) keyStateOrStore;
                     PluginManager pluginManager = (PluginManager) contentStateOrManager;
-                    w11 secondCallback = (w11) secondary;
+                    ValueCallback secondCallback = (ValueCallback) secondary;
                     ty0 secondHandler = (ty0) modifierOrHandler;
                     jf2 messageState = (jf2) modifierOrMessage;
                     wz columnScope = (wz) scopeArg;
@@ -343,7 +343,7 @@ public final class PluginSettingsContent implements l21 {
                             addPosition = new PositionCallback(handler, 17);
                             composer.l0(addPosition);
                         }
-                        AppButtons.button("\u6dfb\u52a0", onAdd, t93.o(kt.B(addBase, (w11) addPosition), sourcesState, composer, 0), true, false, null, "plus", null,
+                        AppButtons.button("\u6dfb\u52a0", onAdd, t93.o(kt.B(addBase, (ValueCallback) addPosition), sourcesState, composer, 0), true, false, null, "plus", null,
                                 null, 0.0F, false, false, composer, 12585990, 0, 8048);
                         // go3.h(updatingState) picks one of the two labels: the first while it is
                         // true, the second otherwise.
@@ -351,7 +351,7 @@ public final class PluginSettingsContent implements l21 {
                         // The update-all action is rebuilt when updatingState, settingsStore,
                         // pluginManager or either callback changes. It also captures messageState.
                         boolean updateChanged = composer.f(updatingState) | composer.h(settingsStore) | composer.h(pluginManager);
-                        w11 callback = this.callback;
+                        ValueCallback callback = this.callback;
                         boolean updateChangedAll = updateChanged | composer.f(callback) | composer.f(secondCallback);
                         Object updateAction = composer.P();
                         if (updateChangedAll || updateAction == empty) {
@@ -368,7 +368,7 @@ public final class PluginSettingsContent implements l21 {
                             updatePosition = new FocusPositionCallback(secondHandler, requester, 3);
                             composer.l0(updatePosition);
                         }
-                        AppButtons.button(updateLabel, onUpdateAll, t93.o(kt.B(updateBase, (w11) updatePosition), sourcesState, composer, 0), false, false, null, "refresh", null, null,
+                        AppButtons.button(updateLabel, onUpdateAll, t93.o(kt.B(updateBase, (ValueCallback) updatePosition), sourcesState, composer, 0), false, false, null, "refresh", null, null,
                                 0.0F, false, false, composer, 12582912, 0, 8056);
                         // Closes the header row; the message line below sits outside it.
                         composer.p(true);
@@ -399,7 +399,7 @@ public final class PluginSettingsContent implements l21 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, w11 onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;

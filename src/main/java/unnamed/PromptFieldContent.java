@@ -14,12 +14,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PromptFieldContent implements l21 {
+public final class PromptFieldContent implements Action2 {
     /**
      * When non-null this replaces the whole panel, and none of the other fields are read during
      * that composition.
      */
-    public final k21 trailingContent;
+    public final Callback2 trailingContent;
     public final Theme focusRequester;
     public final PrismColors colors;
     public final ColorScheme style;
@@ -35,7 +35,7 @@ public final class PromptFieldContent implements l21 {
     /**
      * Feeds both press handlers of the close box and the list slots.
      */
-    public final w11 onSelect;
+    public final ValueCallback onSelect;
     public final String title;
     public final String hint;
     /**
@@ -52,7 +52,7 @@ public final class PromptFieldContent implements l21 {
      */
     public final jf2 textState;
 
-    public PromptFieldContent(k21 trailingContent, Theme focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, w11 onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, jf2 textState) {
+    public PromptFieldContent(Callback2 trailingContent, Theme focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, jf2 textState) {
         this.trailingContent = trailingContent;
         this.focusRequester = focusRequester;
         this.colors = colors;
@@ -76,7 +76,7 @@ public final class PromptFieldContent implements l21 {
      * caller's changed-bit mask.
      */
     @Override
-    public final Object i(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         wr scope = (wr) p1;
         Composer composer = (Composer) p2;
         int changed = ((Integer) p3).intValue();
@@ -88,7 +88,7 @@ public final class PromptFieldContent implements l21 {
         // The second argument is false exactly when changed & 19 equals 18 (scope reported
         // unchanged, bit 16 set, bit 1 clear), which lets S skip the body and end at V().
         if (composer.S(changed & 1, (changed & 19) != 18)) {
-            k21 trailing = this.trailingContent;
+            Callback2 trailing = this.trailingContent;
             if (trailing != null) {
                 // Each branch opens its own group key with b0 and closes it with p(false), so
                 // switching between trailing content and the panel replaces the emitted slots
@@ -120,7 +120,7 @@ public final class PromptFieldContent implements l21 {
                     next = new AnimationBlock(focusrequester, 3);
                     composer.l0(next);
                 }
-                Modifier focusedModifier = f72.B(panelModifier, (w11) next);
+                Modifier focusedModifier = f72.B(panelModifier, (ValueCallback) next);
                 PrismColors prismcolors = this.colors;
                 ColorScheme colorscheme = this.style;
                 Modifier surfaceModifier = AuraUi.auraSurface(focusedModifier, shape, prismcolors, colorscheme, null, composer, 24576, 112);
@@ -235,7 +235,7 @@ public final class PromptFieldContent implements l21 {
                     obj2 = new ListPairLambda(paragraphs, 9, decorations);
                     composer.l0(obj2);
                 }
-                Modifier callbackModifier = MusicSourceUi.withCallback(borderedModifier, (w11) obj2);
+                Modifier callbackModifier = MusicSourceUi.withCallback(borderedModifier, (ValueCallback) obj2);
                 // This handler has no key, so it is built once and keeps the onSubmit seen at
                 // first composition.
                 Object obj3 = composer.P();
@@ -244,16 +244,16 @@ public final class PromptFieldContent implements l21 {
                     obj3 = new FavoriteRequest(9, onsubmit);
                     composer.l0(obj3);
                 }
-                Modifier clickModifier = ComposeUtils2.focusBorder(ConfigSaver.clickable(callbackModifier, (w11) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
+                Modifier clickModifier = ComposeUtils2.focusBorder(ConfigSaver.clickable(callbackModifier, (ValueCallback) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
                 Object obj4 = composer.P();
                 if (obj4 == empty) {
                     obj4 = new BufferOps(23);
                     composer.l0(obj4);
                 }
-                Modifier semanticsModifier = gy3.a(clickModifier, false, (w11) obj4);
+                Modifier semanticsModifier = gy3.a(clickModifier, false, (ValueCallback) obj4);
                 // Both press actions are rebuilt when onSelect changes; SelectAction modes 0 and 1
                 // become the two actions passed to pressHandlers.
-                w11 key = this.onSelect;
+                ValueCallback key = this.onSelect;
                 boolean z4 = composer.f(key);
                 Object obj5 = composer.P();
                 if (z4 || obj5 == empty) {

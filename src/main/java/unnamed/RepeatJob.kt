@@ -6,13 +6,13 @@
  */
 package unnamed
 
-class RepeatJob : na4, k21 {
+class RepeatJob : na4, Callback2 {
     val kind: Int
     var index: Int = 0
     var count: Int = 0
     var label: Int = 0
     /**
-     * Holds an Action for kind 0 and a w11 factory for kind 1; s casts it back according to kind.
+     * Holds an Action for kind 0 and a ValueCallback factory for kind 1; s casts it back according to kind.
      */
     val valueCallback: g21
     val payload: Any?
@@ -23,7 +23,7 @@ class RepeatJob : na4, k21 {
         this.payload = target
     }
 
-    constructor(factory: w11, index: Int, item: AudioItem, count: Int, completion: c70?) : super(2, completion) {
+    constructor(factory: ValueCallback, index: Int, item: AudioItem, count: Int, completion: c70?) : super(2, completion) {
         this.kind = 1
         this.valueCallback = factory
         this.index = index
@@ -44,7 +44,7 @@ class RepeatJob : na4, k21 {
     override fun q(completion: c70, value: Any?): c70 {
         when (this.kind) {
             0 -> return RepeatJob(this.valueCallback as Action, this.payload as Action3, completion)
-            else -> return RepeatJob(this.valueCallback as w11, this.index, this.payload as AudioItem, this.count, completion)
+            else -> return RepeatJob(this.valueCallback as ValueCallback, this.index, this.payload as AudioItem, this.count, completion)
         }
     }
 
@@ -106,7 +106,7 @@ class RepeatJob : na4, k21 {
         val mode = this.label
         if (mode == 0) {
             zo3.m(p1)
-            val factory = this.valueCallback as w11
+            val factory = this.valueCallback as ValueCallback
             val strategy = factory.b(this.index) as Action3
             val retry = Retry(this.payload as AudioItem, this.count, null, 1)
             this.label = 1

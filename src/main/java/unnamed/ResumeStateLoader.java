@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class ResumeStateLoader extends na4 implements k21 {
+public final class ResumeStateLoader extends na4 implements Callback2 {
 
     /**
      * Only kind 0 reads this; when false the file is never opened and the state half of the result
@@ -45,7 +45,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
                 return ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);

@@ -6,7 +6,7 @@
 package unnamed
 
 class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: c70?) :
-  na4(2, completion), k21 {
+  na4(2, completion), Callback2 {
   var count: Int = 0
   var index: Int = 0
   var label: Int = 0

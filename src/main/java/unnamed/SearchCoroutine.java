@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SearchCoroutine extends na4 implements k21 {
+public final class SearchCoroutine extends na4 implements Callback2 {
    public final jf2 loading;
    public final String defaultQuery;
    public final jf2 visibility;
@@ -52,7 +52,7 @@ public final class SearchCoroutine extends na4 implements k21 {
     * with unit. The scope argument is only cast, never stored.
     */
    @Override
-   public final Object j(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       o80 coroutineScope = (o80)scope;
       SearchCoroutine coroutine = (SearchCoroutine)this.q((c70)continuation, coroutineScope);
       xl4 unit = xl4.a;

@@ -26,7 +26,7 @@ class SearchPageLoader(
     @JvmField val errors: MutableList<String>, @JvmField val sourceType: String,
     @JvmField val filters: List<String>,
     completion: c70?
-) : na4(2, completion), k21 {
+) : na4(2, completion), Callback2 {
 
     /**
      * 0 means the first entry, where the plugin request is started; 1 means the request suspended

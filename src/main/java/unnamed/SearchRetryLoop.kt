@@ -16,7 +16,7 @@ class SearchRetryLoop(
     private val viewModel: PlayerUiState,
     private val forceSearch: Boolean,
     private val stateHolder: LibraryState,
-    private val resolver: w11,
+    private val resolver: ValueCallback,
 ) {
     suspend fun run() {
         val artistFlow = this.stateHolder.artistFlow

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public final class SearchSourceContent implements l21 {
+public final class SearchSourceContent implements Action2 {
     public final int caseIndex;
     public final Object pluginOrColors;
     /**
@@ -25,7 +25,7 @@ public final class SearchSourceContent implements l21 {
     }
 
     @Override
-    public final Object i(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int caseIndex = this.caseIndex;
         xl4 unit = xl4.a;
         Object actionOrLabel = this.actionOrLabel;

@@ -1,10 +1,10 @@
 /*
- * A w11 callback whose index picks which setting the incoming value is written as. Every branch
+ * A ValueCallback callback whose index picks which setting the incoming value is written as. Every branch
  * passes a key and a string value to writer.j, and returns xl4.a.
  */
 package unnamed;
 
-public final class SettingWriter implements w11 {
+public final class SettingWriter implements ValueCallback {
 	public final int index;
 	public final SuspendFunction writer;
 
@@ -14,7 +14,7 @@ public final class SettingWriter implements w11 {
 	}
 
 	@Override
-	public final Object b(Object value) {
+	public final Object invoke(Object value) {
 		int kind = index;
 		Object unit = xl4.a;
 		SuspendFunction target = writer;

@@ -44,7 +44,7 @@ public abstract class SettingsPanelsKt {
      * Every argument except l goes through getClass first, so a null one fails before anything is
      * composed. l and z are used only by the cache section.
      */
-    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, u11 action, w11 valueCallback, u11 action2, u11 action3, Composer composer, int i) {
+    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, u11 action, ValueCallback valueCallback, u11 action2, u11 action3, Composer composer, int i) {
         appUpdateState.getClass();
         actionHandler.getClass();
         modifier.getClass();
@@ -233,7 +233,7 @@ public abstract class SettingsPanelsKt {
      * z feeds the player-layout section. z2, z3, i and str2 feed the protection section, and
      * suspendFunction goes to every section.
      */
-    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState, k21 suspendFunction, Composer composer, int i2, int i3) {
+    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState, Callback2 suspendFunction, Composer composer, int i2, int i3) {
         str.getClass();
         str2.getClass();
         actionHandler.getClass();
@@ -318,7 +318,7 @@ public abstract class SettingsPanelsKt {
                 composer.l0(effect);
             }
             // z3 is passed as the key alongside the coroutine.
-            pt4.u((k21) effect, composer, Boolean.valueOf(z3));
+            pt4.u((Callback2) effect, composer, Boolean.valueOf(z3));
             MarkdownUi.HeaderRow("护屏与画框", null, null, br2.i0(-48467857, new ProtectionContent(z2, suspendFunction, modifier2, mutableState, z3, requester, mutableState2, durations, i, frames, str2), composer), composer, 3078, 6);
         } else {
             composer.V();
@@ -334,7 +334,7 @@ public abstract class SettingsPanelsKt {
      * with str and str2 as the current picks. set holds the keys of home sections that are not
      * shown.
      */
-    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, k21 suspendFunction, w11 valueCallback, u11 action, Composer composer, int i) {
+    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, Callback2 suspendFunction, ValueCallback valueCallback, u11 action, Composer composer, int i) {
         str.getClass();
         str2.getClass();
         set.getClass();
@@ -411,7 +411,7 @@ public abstract class SettingsPanelsKt {
      * str is the quality key, entryRecord the chosen entry, and the remaining ints and flags go to
      * the sections noted below.
      */
-    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, k21 suspendFunction, w11 valueCallback, Composer composer, int i3, int i4) {
+    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, Callback2 suspendFunction, ValueCallback valueCallback, Composer composer, int i3, int i4) {
         str.getClass();
         entryRecord.getClass();
         str2.getClass();
@@ -530,7 +530,7 @@ public abstract class SettingsPanelsKt {
      * Shows a titled card that opens a menu of key–label pairs. obj is matched against each pair's
      * n field to find the selected index, and the menu content receives valueCallback.
      */
-    public static final void ChoiceField(String str, List list, Object obj, w11 valueCallback, Modifier modifier, String str2, l21 itemContent, ty0 focusRequester, boolean z, Composer composer, int i, int i2) {
+    public static final void ChoiceField(String str, List list, Object obj, ValueCallback valueCallback, Modifier modifier, String str2, Action2 itemContent, ty0 focusRequester, boolean z, Composer composer, int i, int i2) {
         composer.d0(-1137449896);
         // list's slot is filled only when i leaves it zero. obj, valueCallback and modifier are
         // ORed in unconditionally, and str's slot is never filled.
@@ -549,7 +549,7 @@ public abstract class SettingsPanelsKt {
             str3 = str2;
         }
         int i5 = i2 & 64;
-        l21 content;
+        Action2 content;
         if (i5 != 0) {
             i3 |= 1572864;
             content = itemContent;
@@ -630,7 +630,7 @@ public abstract class SettingsPanelsKt {
      * PluginSettingsContent. That child wires toggle, scroll and focus modifiers for the entry
      * keyed by str.
      */
-    public static final void StatusCard(String str, List list, ItemState itemState, ty0 focusRequester, Map map, Map map2, w11 valueCallback, t10 content, Composer composer, int i) {
+    public static final void StatusCard(String str, List list, ItemState itemState, ty0 focusRequester, Map map, Map map2, ValueCallback valueCallback, t10 content, Composer composer, int i) {
         itemState.getClass();
         focusRequester.getClass();
         valueCallback.getClass();
@@ -700,7 +700,7 @@ public abstract class SettingsPanelsKt {
                 Q2 = new MapKeyLambda(map, str, 1);
                 composer.l0(Q2);
             }
-            w11 toggleCallback = (w11) Q2;
+            ValueCallback toggleCallback = (ValueCallback) Q2;
             ob2 companion = ob2.a;
             Modifier toggleModifier = kt.B(companion, toggleCallback);
             // The scroll lambda is rebuilt when itemState's slot holds 256 or
@@ -711,7 +711,7 @@ public abstract class SettingsPanelsKt {
                 Q3 = new ScrollStateLambda(itemState, scrollState, 1);
                 composer.l0(Q3);
             }
-            Modifier scrollModifier = pt4.s0(companion, (w11) Q3);
+            Modifier scrollModifier = pt4.s0(companion, (ValueCallback) Q3);
             boolean z2 = (i2 & 7168) == 2048 | (i4 == 4 | composer.h(map));
             Object Q4 = composer.P();
             if (z2 || Q4 == empty) {
@@ -721,7 +721,7 @@ public abstract class SettingsPanelsKt {
             // The focus lambda's modifier comes first and the scroll modifier is chained after it
             // by h. toggleModifier, scrollModifier and this combination are all passed to the
             // content separately.
-            Modifier combinedModifier = kt.B(companion, (w11) Q4).h(scrollModifier);
+            Modifier combinedModifier = kt.B(companion, (ValueCallback) Q4).h(scrollModifier);
             mi1.e(mi1.k0(s24.d(new mm1(1.0f, true), 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), null, br2.i0(1495313913, new PluginSettingsContent(list, str, valueCallback, scrollState, map2, focusManager, map, focusRequester, itemState, content, toggleModifier, scrollModifier, combinedModifier), composer), composer, 3072, 6);
             composer.p(true);
         } else {
@@ -738,7 +738,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState3, w11 valueCallback, w11 valueCallback2, w11 valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;
@@ -840,7 +840,7 @@ public abstract class SettingsPanelsKt {
                 Q2 = new PluginManagerLambda(pluginManager, 1);
                 composer.l0(Q2);
             }
-            w11 refreshEffect = (w11) Q2;
+            ValueCallback refreshEffect = (ValueCallback) Q2;
             // The refresh lambda goes to pt4.n with xl4.a as its key. The lambda itself is rebuilt
             // when composer.h(pluginManager) is true.
             pt4.n(xl4.a, refreshEffect, composer);

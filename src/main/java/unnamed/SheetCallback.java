@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class SheetCallback implements k21 {
+public final class SheetCallback implements Callback2 {
 
     public final String title;
 
@@ -38,7 +38,7 @@ public final class SheetCallback implements k21 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit is ORed into the saved changed flags before

@@ -10,7 +10,7 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
-public final class StateAwareCallback implements w11 {
+public final class StateAwareCallback implements ValueCallback {
     public final int mode;
     public final fm3 holder;
 
@@ -21,7 +21,7 @@ public final class StateAwareCallback implements w11 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.mode;
         fm3 holder = this.holder;
         boolean z = false;

@@ -30,7 +30,7 @@ class StateRefreshJob(
         controller.c(1.0f, spec)
     }
 
-    suspend fun refreshVisibility(primary: w11, secondary: jf2) {
+    suspend fun refreshVisibility(primary: ValueCallback, secondary: jf2) {
         if (!(state.value as Boolean)) {
             return
         }

@@ -22,7 +22,7 @@ import java.util.List;
  * Holds every input as a final field and does all of its work in i. Changes of state happen only
  * through the jf2 holders and through the callbacks that i builds.
  */
-public final class SubscriptionSourceGroupsScreen implements l21 {
+public final class SubscriptionSourceGroupsScreen implements Action2 {
     /**
      * Supplies groups and standaloneSources for the empty-state and standalone-heading checks, and
      * labelsByUrl for the info footer. The removal confirm action also captures it.
@@ -60,7 +60,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     public final jf2 selectedState;
     public final SettingsStore actions;
     public final PluginManager sourceResolver;
-    public final w11 onRefresh;
+    public final ValueCallback onRefresh;
     public final jf2 pendingStatus;
     /**
      * Holds a URL String or null. A non-null value makes i show the confirmation dialog built
@@ -68,9 +68,9 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
      */
     public final jf2 pendingMessage;
     public final Context context;
-    public final w11 onSelectAll;
+    public final ValueCallback onSelectAll;
     public final tx0 onItemClick;
-    public final w11 onSearchToggle;
+    public final ValueCallback onSearchToggle;
     /**
      * Holds a pq2 or null. When its n matches a group URL, that group's summary shows o, and the
      * refresh action's title and hint switch to their other strings.
@@ -89,9 +89,9 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                                           String subscriptionId, o80 coroutineScope, ty0 sheetState,
                                           String subscriptionName, ty0 toggleState, jf2 enabledState,
                                           jf2 selectedState, SettingsStore actions, PluginManager sourceResolver,
-                                          w11 onRefresh, jf2 pendingStatus, jf2 pendingMessage,
-                                          Context context, w11 onSelectAll, tx0 onItemClick,
-                                          w11 onSearchToggle, jf2 refreshingGroup,
+                                          ValueCallback onRefresh, jf2 pendingStatus, jf2 pendingMessage,
+                                          Context context, ValueCallback onSelectAll, tx0 onItemClick,
+                                          ValueCallback onSearchToggle, jf2 refreshingGroup,
                                           t10 headerContent) {
         this.sources = sources;
         this.theme = theme;
@@ -122,7 +122,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     }
 
     @Override
-    public final Object i(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         qe modifierSetter = q7.P;
         qe keyHashSetter = q7.S;
         qe localMapSetter = q7.Q;
@@ -178,7 +178,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
             jf2 selected = this.selectedState;
             SettingsStore store = this.actions;
             PluginManager pluginManager = this.sourceResolver;
-            w11 refreshCallback = this.onRefresh;
+            ValueCallback refreshCallback = this.onRefresh;
             // Compared against what composer1.P() returns. Throughout i, a cached object is reused
             // unless it equals this marker or a change check (f, g or h) on its inputs returns
             // true. In that case a new object is built and passed to l0.
@@ -211,7 +211,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
             // A non-null value means a removal awaits confirmation; the dialog below is built only
             // then.
             String removalUrl = (String) pendingRemoval.getValue();
-            w11 selectAll = this.onSelectAll;
+            ValueCallback selectAll = this.onSelectAll;
             tx0 itemClick = this.onItemClick;
 
             if (removalUrl == null) {
@@ -435,7 +435,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     manageLinkCached = new t4(manageFocus, 16);
                     composer1.l0(manageLinkCached);
                 }
-                Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (w11) manageLinkCached), cq3.b(8.0F), 1.0F, null,
+                Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (ValueCallback) manageLinkCached), cq3.b(8.0F), 1.0F, null,
                         composer1, 384, 4), cq3.b(8.0F));
                 boolean changedToggle = composer1.h(controller) | composer1.f(groupUrl);
                 Object toggleCached = composer1.P();
@@ -455,7 +455,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     semanticsCached = new mg2(14, expanded);
                     composer1.l0(semanticsCached);
                 }
-                Modifier headerSemantics = gy3.a(clickableHeader, false, (w11) semanticsCached);
+                Modifier headerSemantics = gy3.a(clickableHeader, false, (ValueCallback) semanticsCached);
 
                 mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
@@ -552,7 +552,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     headerLinkCached = new t4(headerFocus, 18);
                     composer1.l0(headerLinkCached);
                 }
-                ye3.g("\u7ba1\u7406", openManage, t93.o(kt.B(manageModifier, (w11) headerLinkCached), listState, composer1, 0),
+                ye3.g("\u7ba1\u7406", openManage, t93.o(kt.B(manageModifier, (ValueCallback) headerLinkCached), listState, composer1, 0),
                         null, false, null, null, 0.0F, composer1, 6, 504);
                 // Closes the outer header row opened before the header content.
                 composer1.p(true);
@@ -572,7 +572,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     // (dirty & 0xe) == 4 is true when the item check at the top recorded 4. That
                     // ties the cached search action to a change of item.
                     boolean changedSearch = composer1.f(manageSheetVisible) | (dirty & 0xe) == 4;
-                    w11 searchToggle = this.onSearchToggle;
+                    ValueCallback searchToggle = this.onSearchToggle;
                     boolean changedSearchAll = changedSearch | composer1.f(searchToggle) | composer1.f(groupUrl)
                             | composer1.f(selectAll);
                     Object searchCached = composer1.P();

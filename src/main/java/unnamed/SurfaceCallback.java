@@ -10,7 +10,7 @@ import android.content.Context;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-public final class SurfaceCallback implements w11 {
+public final class SurfaceCallback implements ValueCallback {
     public final int kind;
     public final PrefsWrapper controller;
 
@@ -20,7 +20,7 @@ public final class SurfaceCallback implements w11 {
     }
 
     @Override
-    public final Object b(Object context) {
+    public final Object invoke(Object context) {
         int kind = this.kind;
         PrefsWrapper controller = this.controller;
         switch (kind) {

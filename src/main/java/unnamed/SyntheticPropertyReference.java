@@ -5,13 +5,13 @@
  */
 package unnamed;
 
-public final class SyntheticPropertyReference extends xh3 implements gk1, w11 {
+public final class SyntheticPropertyReference extends xh3 implements gk1, ValueCallback {
     public SyntheticPropertyReference(String name, String signature) {
         super(mu.n, py3.class, name, signature, 1);
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         reflectionUnsupported();
         throw null;
     }

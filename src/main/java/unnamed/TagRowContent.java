@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class TagRowContent implements ItemContent {
    public final List items;
    public final JSONObject tag;
-   public final w11 onClick;
+   public final ValueCallback onClick;
    public final String sourceId;
    public final Callback3 onSelect;
    public final boolean showDivider;
@@ -28,7 +28,7 @@ public final class TagRowContent implements ItemContent {
    public final Map extras;
    public final jf2 navigator;
 
-   public TagRowContent(List items, JSONObject tag, w11 onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, jf2 navigator) {
+   public TagRowContent(List items, JSONObject tag, ValueCallback onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, jf2 navigator) {
       this.items = items;
       this.tag = tag;
       this.onClick = onClick;
@@ -75,7 +75,7 @@ public final class TagRowContent implements ItemContent {
          // A tag that lacks an id gives the same optString value as an entry that lacks one, so
          // both sides then compare equal.
          boolean selected = Objects2.equal(this.tag.optString("id"), info.optString("id"));
-         w11 click = this.onClick;
+         ValueCallback click = this.onClick;
          boolean clickChanged = composer.f(click) | composer.h(info);
          Object clickAction = composer.P();
          ComposeSlots empty = EmptyState2.empty;
@@ -103,7 +103,7 @@ public final class TagRowContent implements ItemContent {
          // dividerModifier is added only when showDivider is false and position equals the last
          // index of tags (not of items). The check icon and the selected flag both follow
          // selected, and the final 3960 is passed as given.
-         ComposeLocals.ActionChip(label, action, MusicSourceUi.applyClickHandler(modifier, (w11)selectCallback).h(!this.showDivider && position == PlayerUtils2.lastIndex(this.tags) ? this.dividerModifier : ModifierFactory.empty), false, false, null, selected ? "check" : null, null, null, 0.0F, false, selected, composer, 0, 0, 3960);
+         ComposeLocals.ActionChip(label, action, MusicSourceUi.applyClickHandler(modifier, (ValueCallback)selectCallback).h(!this.showDivider && position == PlayerUtils2.lastIndex(this.tags) ? this.dividerModifier : ModifierFactory.empty), false, false, null, selected ? "check" : null, null, null, 0.0F, false, selected, composer, 0, 0, 3960);
          composer.p(false);
       } else {
          // When S returns false, the row body is skipped and composer.V() is called instead.

@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class ThemedComposeCall implements k21 {
+public final class ThemedComposeCall implements Callback2 {
 
     public final int extraFlags;
     public final int flags;
@@ -33,7 +33,7 @@ public final class ThemedComposeCall implements k21 {
     }
 
     @Override
-    public Object j(Object arg1, Object arg2) {
+    public Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(flags | 1);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-public final class UpdateDialogContent implements k21 {
+public final class UpdateDialogContent implements Callback2 {
 
     public final String title;
 
@@ -43,17 +43,17 @@ public final class UpdateDialogContent implements k21 {
 
     public final boolean fullscreen;
 
-    public final w11 titleStyle;
+    public final ValueCallback titleStyle;
 
-    public final w11 bodyStyle;
+    public final ValueCallback bodyStyle;
 
-    public final w11 confirmStyle;
+    public final ValueCallback confirmStyle;
 
-    public final w11 cancelStyle;
+    public final ValueCallback cancelStyle;
 
-    public final w11 iconStyle;
+    public final ValueCallback iconStyle;
 
-    public final w11 linkStyle;
+    public final ValueCallback linkStyle;
 
     public final Action callback;
 
@@ -66,9 +66,9 @@ public final class UpdateDialogContent implements k21 {
                         String message, String confirmLabel, String cancelLabel,
                         List items, String url, String versionName, int width, int height,
                         boolean dismissable, boolean cancelable, boolean showIcon,
-                        boolean fullscreen, w11 titleStyle,
-                        w11 bodyStyle, w11 confirmStyle,
-                        w11 cancelStyle, w11 iconStyle, w11 linkStyle,
+                        boolean fullscreen, ValueCallback titleStyle,
+                        ValueCallback bodyStyle, ValueCallback confirmStyle,
+                        ValueCallback cancelStyle, ValueCallback iconStyle, ValueCallback linkStyle,
                         Action callback, int changedFlags) {
 
         this.title = title;
