@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import java.util.List;
@@ -73,7 +75,7 @@ public final class ContentLambda implements ComposableBodyFunction {
     public ContentLambda(PrismColors c, boolean isTablet, String urlText,
                          SubscriptionController arg2, Callback3 arg3, Callback3 arg4,
                          MutableState stateA, MutableState stateB, Callback3 arg5,
-                         MutableState urlState, SettingsStore arg6, PluginManager arg7,
+                         MutableState urlState, CoroutineScope arg6, PluginManager arg7,
                          ValueCallback onLoad, MutableState extraState) {
         this.label = 1; // source pane
         this.arg0 = c;
@@ -147,7 +149,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                 MutableState stateB = this.stateB;
                 Callback3 arg5 = (Callback3) this.arg4;
                 MutableState urlState = (MutableState) this.arg5;
-                SettingsStore arg6 = (SettingsStore) this.arg6;
+                CoroutineScope arg6 = (CoroutineScope) this.arg6;
                 PluginManager arg7 = (PluginManager) this.arg7;
                 ValueCallback onLoad = (ValueCallback) this.arg8;
                 MutableState extraState = (MutableState) this.arg9;

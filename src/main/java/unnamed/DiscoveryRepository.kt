@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.runtime.getValue
@@ -28,7 +30,7 @@ import org.json.JSONObject
 /** Loads and caches source-backed recommendations and leaderboards. */
 class DiscoveryRepository(
     private val context: Context,
-    private val scope: SettingsStore,
+    private val scope: CoroutineScope,
     private val pluginProvider: MainActivityAction,
 ) {
     /** Loaded recommended sheets of the selected tag. */

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.Composable
@@ -146,7 +148,7 @@ internal fun launchPluginLoad(
     pluginFetchEnabled: Boolean,
     pluginManager: PluginManager,
     staticPluginInfo: PluginInfo,
-    coroutineScope: SettingsStore?,
+    coroutineScope: CoroutineScope?,
     requestCounter: AttemptCounter,
     pluginIsLoading: MutableState<Boolean>,
     platformContext: Context?,

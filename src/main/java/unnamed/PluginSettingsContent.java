@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +43,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
      * sources, updating and message states.
      */
-    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, jf2 mutableState, jf2 mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
         this.caseIndex = 1;
         this.tabsOrColors = prismColors;
         this.selectedOrController = subscriptionController;
@@ -255,7 +257,7 @@ public final class PluginSettingsContent implements Action2 {
                     tx0 requester = (tx0) scopeOrRequester;
                     jf2 sourcesState = (jf2) mapOrState;
                     jf2 updatingState = (jf2) requestersOrUpdating;
-                    SettingsStore settingsStore = (SettingsStore) keyStateOrStore;
+                    CoroutineScope settingsStore = (CoroutineScope) keyStateOrStore;
                     PluginManager pluginManager = (PluginManager) contentStateOrManager;
                     ValueCallback secondCallback = (ValueCallback) secondary;
                     ty0 secondHandler = (ty0) modifierOrHandler;

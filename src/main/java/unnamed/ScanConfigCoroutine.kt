@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import org.json.JSONObject
 
@@ -14,7 +16,7 @@ internal class ScanConfigCoroutine(
     private val sourceItem: PluginInfo,
     private val saveToRepo: Boolean,
     private val logger: (String) -> Unit,
-    private val settings: SettingsStore,
+    private val settings: CoroutineScope,
     private val scanner: AttemptCounter,
     private val coordinator: SaveCoordinator,
     private val context: Context,

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 import android.util.LruCache;
 
@@ -25,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class SearchController {
-    public final SettingsStore scope;
+    public final CoroutineScope scope;
     public final PluginServiceClient resultSource;
     public final SharedPreferences prefs;
     public final ValueCallback eventBus;
@@ -42,7 +44,7 @@ public final class SearchController {
     public int searchId;
     public final Map latencies;
 
-    public SearchController(SettingsStore settingsStore, PluginServiceClient pluginServiceClient, SharedPreferences sharedPreferences, ValueCallback valueCallback) {
+    public SearchController(CoroutineScope settingsStore, PluginServiceClient pluginServiceClient, SharedPreferences sharedPreferences, ValueCallback valueCallback) {
         String fallback = "{}";
         this.scope = settingsStore;
         this.resultSource = pluginServiceClient;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -738,7 +740,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, SettingsStore settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, CoroutineScope settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;

@@ -3,7 +3,7 @@
  * candidate song list, mode 1 rebuilds the queue, mode 3 shows a message, and any other mode reads
  * a field from the song's data. The list-editing modes match songs by getKey rather than identity,
  * so every entry sharing the track's key is treated as the same song. Each list edit returns a new
- * Candidates built by Candidates.copy, with null passed for the slots it leaves alone.
+ * LibraryData built by copy, with the other lists kept as they are.
  */
 package unnamed;
 
@@ -38,9 +38,9 @@ public final class SongAddAction implements ComposableFunction {
             case 0:
                 // Removes every song whose key equals the track's key and keeps the rest in their
                 // original order, so duplicates of the key all disappear.
-                Candidates candidates = (Candidates) obj;
+                LibraryData candidates = (LibraryData) obj;
                 candidates.getClass();
-                items = candidates.songs;
+                items = candidates.recent;
 
                 var destination = new ArrayList<>();
                 for (Object element : items) {
@@ -50,20 +50,12 @@ public final class SongAddAction implements ComposableFunction {
                     }
                 }
 
-                return Candidates.copy(
-                        candidates,
-                        null,
-                        destination,
-                        null,
-                        null,
-                        null,
-                        61
-                );
+                return candidates.copy(candidates.favorites, destination, candidates.playlists, candidates.subjects, candidates.listens, candidates.error);
 
             case 1:
-                Candidates state = (Candidates) obj;
+                LibraryData state = (LibraryData) obj;
                 state.getClass();
-                var q = state.queue;
+                var q = state.favorites;
 
                 // An empty queue skips the search and goes straight to appending, so the track is
                 // added.
@@ -89,38 +81,22 @@ public final class SongAddAction implements ComposableFunction {
                             }
                         }
 
-                        return Candidates.copy(
-                                state,
-                                filtered,
-                                null,
-                                null,
-                                null,
-                                null,
-                                62
-                        );
+                        return state.copy(filtered, state.recent, state.playlists, state.subjects, state.listens, state.error);
                     }
                 }
 
                 // append current track to queue
                 var update = CollectionUtils.appendTrack(q, track);
 
-                return Candidates.copy(
-                        state,
-                        update,
-                        null,
-                        null,
-                        null,
-                        null,
-                        62
-                );
+                return state.copy(update, state.recent, state.playlists, state.subjects, state.listens, state.error);
 
             case 2:
                 // Moves the track to the front: it strips all entries with its key, then puts the
                 // track first, so songs [A, B, C] with track B becomes [B, A, C].
-                Candidates c = (Candidates) obj;
+                LibraryData c = (LibraryData) obj;
                 c.getClass();
 
-                items = c.songs;
+                items = c.recent;
                 List<Object> singleton = PlayerUtils2.singletonListOf(track);
 
                 var dest = new ArrayList<>();
@@ -131,15 +107,7 @@ public final class SongAddAction implements ComposableFunction {
                     }
                 }
 
-                return Candidates.copy(
-                        c,
-                        null,
-                        CollectionUtils.takeFirst(CollectionUtils.concatLists(singleton, dest), 100),
-                        null,
-                        null,
-                        null,
-                        61
-                );
+                return c.copy(c.favorites, CollectionUtils.takeFirst(CollectionUtils.concatLists(singleton, dest), 100), c.playlists, c.subjects, c.listens, c.error);
 
             case 3:
                 ActionCallback2 target = (ActionCallback2) obj;

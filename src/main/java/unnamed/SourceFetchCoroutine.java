@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import android.util.AtomicFile;
@@ -212,7 +214,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                 return copy;
             }
             case 3: {
-                SourceFetchCoroutine copy = new SourceFetchCoroutine((SettingsStore) argument, completion, 3);
+                SourceFetchCoroutine copy = new SourceFetchCoroutine((CoroutineScope) argument, completion, 3);
                 copy.receiver = value;
                 return copy;
             }
@@ -223,7 +225,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
             case 6:
                 return new SourceFetchCoroutine((MediaRequestCache) this.receiver, (String) argument, completion, 6);
             case 7:
-                return new SourceFetchCoroutine((Candidates) this.receiver, (LibraryRepository) argument, completion, 7);
+                return new SourceFetchCoroutine((LibraryData) this.receiver, (LibraryRepository) argument, completion, 7);
             case 8:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (PluginInfo) argument, completion, 8);
             case 9:
@@ -328,7 +330,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                 case 3: {
                     KotlinRuntime.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    SettingsStore store = (SettingsStore) this.argument;
+                    CoroutineScope store = (CoroutineScope) this.argument;
                     LifecycleOwner2 owner = store.lifecycle;
                     // The store is added as an observer only when the owner's state compares at or
                     // above INITIALIZED; otherwise the scope's job is cancelled and nothing is
@@ -399,7 +401,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // Label 7 serialises playlists, favorites, recent songs, subjects and listen
                     // records into one JSON object and writes it to the repository's music file.
                     JSONArray playlistsJson = new JSONArray();
-                    Candidates candidates = (Candidates) this.receiver;
+                    LibraryData candidates = (LibraryData) this.receiver;
                     Iterable playlists = candidates.playlists;
                     LibraryRepository repository = (LibraryRepository) this.argument;
                     AtomicFile musicFile = repository.musicFile;

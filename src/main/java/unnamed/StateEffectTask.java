@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import android.content.SharedPreferences;
@@ -55,7 +57,7 @@ public final class StateEffectTask implements Action {
     * Kind 4 keeps a String in duration and a PluginManager in showControls, and the default branch
     * reads them back under those types.
     */
-   public StateEffectTask(SettingsStore onControlsVisibilityChange, MutableState animatable, MutableState windowInfo, String duration, PluginManager showControls, ValueCallback wasPlaying, ValueCallback durationState, MutableState wrappedPlayer) {
+   public StateEffectTask(CoroutineScope onControlsVisibilityChange, MutableState animatable, MutableState windowInfo, String duration, PluginManager showControls, ValueCallback wasPlaying, ValueCallback durationState, MutableState wrappedPlayer) {
       this.kind = 4;
       this.onControlsVisibilityChange = onControlsVisibilityChange;
       this.animatable = animatable;
@@ -159,7 +161,7 @@ public final class StateEffectTask implements Action {
          return unit;
       }
       default: {
-         SettingsStore scope = (SettingsStore)target;
+         CoroutineScope scope = (CoroutineScope)target;
          String text = (String)duration;
          PluginManager manager = (PluginManager)showControls;
          ValueCallback callback = (ValueCallback)wasPlaying;

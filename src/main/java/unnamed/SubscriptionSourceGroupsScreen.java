@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -58,7 +60,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      * go3.h on it also gates the search action.
      */
     public final jf2 selectedState;
-    public final SettingsStore actions;
+    public final CoroutineScope actions;
     public final PluginManager sourceResolver;
     public final ValueCallback onRefresh;
     public final jf2 pendingStatus;
@@ -88,7 +90,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                                           ArrayList groups, ArrayList ungroupedSources, jf2 uiState,
                                           String subscriptionId, o80 coroutineScope, ty0 sheetState,
                                           String subscriptionName, ty0 toggleState, jf2 enabledState,
-                                          jf2 selectedState, SettingsStore actions, PluginManager sourceResolver,
+                                          jf2 selectedState, CoroutineScope actions, PluginManager sourceResolver,
                                           ValueCallback onRefresh, jf2 pendingStatus, jf2 pendingMessage,
                                           Context context, ValueCallback onSelectAll, tx0 onItemClick,
                                           ValueCallback onSearchToggle, jf2 refreshingGroup,
@@ -176,7 +178,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             SubscriptionController controller = this.subscriptionController;
             o80 scope1 = this.coroutineScope;
             jf2 selected = this.selectedState;
-            SettingsStore store = this.actions;
+            CoroutineScope store = this.actions;
             PluginManager pluginManager = this.sourceResolver;
             ValueCallback refreshCallback = this.onRefresh;
             // Compared against what composer1.P() returns. Throughout i, a cached object is reused
