@@ -19,10 +19,10 @@ public final class ArtistSeedAction implements Action {
    public final Object a() {
       switch(this.mode) {
       case 0:
-         this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.TRUE);
+         this.callbacks.invoke(this.seed, "artist", "seed:".concat(this.seed.getKey()), Boolean.TRUE);
          break;
       default:
-         this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.FALSE);
+         this.callbacks.invoke(this.seed, "artist", "seed:".concat(this.seed.getKey()), Boolean.FALSE);
       }
 
       return xl4.a;

@@ -92,7 +92,7 @@ public final class ChartItemsContent implements ItemContent {
    }
 
    @Override
-   public final Object render(Object key, Object index, Object composer, Object changed) {
+   public final Object invoke(Object key, Object index, Object composer, Object changed) {
       ItemKey itemKey = (ItemKey)key;
       int row = ((Number)index).intValue();
       Composer e = (Composer)composer;

@@ -26,7 +26,7 @@ public final class ItemRowContent implements ItemContent {
    }
 
    @Override
-   public final Object render(Object key, Object index, Object composer, Object changed) {
+   public final Object invoke(Object key, Object index, Object composer, Object changed) {
       ItemKey itemKey = (ItemKey)key;
       int position = ((Number)index).intValue();
       Composer e = (Composer)composer;

@@ -36,7 +36,7 @@ public final class SheetHandler implements TwoArgFunction {
                 // action runs.
                 json.getClass();
                 callback.getClass();
-                content.invokeAction(info, "sheet", json, callback);
+                content.invoke(info, "sheet", json, callback);
                 return unit;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class SheetHandler implements TwoArgFunction {
                 Callback3 callback = (Callback3) obj2;
                 entry.getClass();
                 callback.getClass();
-                content.invokeAction(info, "sheet", entry.toJson(), callback);
+                content.invoke(info, "sheet", entry.toJson(), callback);
                 return unit;
             }
             // Any value other than 0 and 1 lands here and behaves exactly like case 1.
@@ -53,7 +53,7 @@ public final class SheetHandler implements TwoArgFunction {
                 Callback3 callback = (Callback3) obj2;
                 entry.getClass();
                 callback.getClass();
-                content.invokeAction(info, "sheet", entry.toJson(), callback);
+                content.invoke(info, "sheet", entry.toJson(), callback);
                 return unit;
             }
         }

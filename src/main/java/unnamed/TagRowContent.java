@@ -46,7 +46,7 @@ public final class TagRowContent implements ItemContent {
    }
 
    @Override
-   public final Object p(Object rawKey, Object rawIndex, Object rawComposer, Object rawChanged) {
+   public final Object invoke(Object rawKey, Object rawIndex, Object rawComposer, Object rawChanged) {
       ItemKey itemKey = (ItemKey)rawKey;
       int position = ((Number)rawIndex).intValue();
       Composer composer = (Composer)rawComposer;
