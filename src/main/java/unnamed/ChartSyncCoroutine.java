@@ -372,11 +372,11 @@ public final class ChartSyncCoroutine extends na4 implements Callback2 {
                 // changed ids; matches are collected first and removed afterwards, so the map is
                 // not modified while its key view is iterated.
                 if (!((Map) changedIds.backingMap).isEmpty()) {
-                    KeyView keyView = playbackFlow.keys;
+                    Set keyView = playbackFlow.keySet();
                     Collection<Object> staleKeys = new ArrayList();
                     Iterator cachedKeys = keyView.iterator();
-                    while (((MapIterator) cachedKeys).hasNext()) {
-                        Object cachedKey = ((MapIterator) cachedKeys).next();
+                    while (cachedKeys.hasNext()) {
+                        Object cachedKey = cachedKeys.next();
                         if (((Map) changedIds.backingMap).containsKey(StringUtils.substringBefore((String) cachedKey, ':'))) {
                             staleKeys.add(cachedKey);
                         }

@@ -75,7 +75,7 @@ internal fun fillPluginFields(
 
     // Each tracked key is refilled from the plugin's variables; optString gives an empty string
     // for a missing key, so absent variables clear the field.
-    for (field in CollectionUtils.toList(settingsStore.trackedKeys)) {
+    for (field in CollectionUtils.toList(settingsStore.keys)) {
         settingsStore.put(field, pluginInfo.variables.optString(field))
     }
 
