@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
+public final class ChartSyncCoroutine extends SuspendLambda implements Callback2 {
     /**
      * Selects which body j, q and s run; every label above 6 takes the default branch.
      */
@@ -376,11 +376,11 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 // changed ids; matches are collected first and removed afterwards, so the map is
                 // not modified while its key view is iterated.
                 if (!((Map) changedIds.backingMap).isEmpty()) {
-                    KeyView keyView = playbackFlow.keys;
+                    Set keyView = playbackFlow.keySet();
                     Collection<Object> staleKeys = new ArrayList();
                     Iterator cachedKeys = keyView.iterator();
-                    while (((MapIterator) cachedKeys).hasNext()) {
-                        Object cachedKey = ((MapIterator) cachedKeys).next();
+                    while (cachedKeys.hasNext()) {
+                        Object cachedKey = cachedKeys.next();
                         if (((Map) changedIds.backingMap).containsKey(StringUtils.substringBefore((String) cachedKey, ':'))) {
                             staleKeys.add(cachedKey);
                         }

@@ -10,6 +10,7 @@ package unnamed;
 
 import kotlin.Result.Failure;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -33,7 +34,7 @@ public final class DispatchFunction implements ComposableFunction {
     @Override
     public final Object invoke(final Object o) {
         // Cases that break instead of returning give back this unit value.
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         String lowered = null;
         String s = "";
         switch (this.selector) {

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -170,7 +172,7 @@ public abstract class DisplayComponents {
 			// installed across recompositions and relies on the state holders for current values.
 			// The box content lambda receives seekControlsEnabled, active, fade, accent and
 			// settingEnabled.
-			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, UnitValue.INSTANCE, handler), null,
+			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, Unit.INSTANCE, handler), null,
 					ComposeFactories.composableLambda(-332580836, new LyricBlockCall(seekControlsEnabled, active, fade, accent, settingEnabled), composer),
 					composer, 3072, 6);
 		} else {
@@ -190,7 +192,7 @@ public abstract class DisplayComponents {
 	 * passed in $changed, so with mask 0x13 the body is skipped when the track slot reads 2, the
 	 * modifier slot reads 16 and bit 0 is clear, giving 18.
 	 */
-	public static final void SongCoverGlow(Track currentTrack, Modifier modifier, Composer composer, int $changed) {
+	public static final void SongCoverGlow(Song currentTrack, Modifier modifier, Composer composer, int $changed) {
 		composer.startRestartGroup(-1249849259);
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {

@@ -28,7 +28,7 @@ class PreloadCoroutine(
      * not stored.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as PreloadCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as PreloadCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -62,7 +62,7 @@ class PreloadCoroutine(
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 if (state != 0) {
@@ -79,7 +79,7 @@ class PreloadCoroutine(
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 if (state != 0) {
@@ -102,7 +102,7 @@ class PreloadCoroutine(
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class ResumeStateLoader extends SuspendLambda implements k21 {
+public final class ResumeStateLoader extends SuspendLambda implements Callback2 {
 
     /**
      * Only kind 0 reads this; when false the file is never opened and the state half of the result
@@ -129,7 +129,7 @@ public final class ResumeStateLoader extends SuspendLambda implements k21 {
                                                 // shuffleOrder, which refer to stored positions, be
                                                 // remapped after slots are dropped.
                                                 entry = new pq2(Integer.valueOf(queuePosition),
-                                                        new Track(pluginId, data, item.optString("sourceName"), ""));
+                                                        new Song(pluginId, data, item.optString("sourceName"), ""));
                                             }
                                         }
                                     }
@@ -206,7 +206,7 @@ public final class ResumeStateLoader extends SuspendLambda implements k21 {
                                     ArrayList arrayList = new ArrayList(yy.F0(indexedPair, 10));
                                     Iterator it2 = indexedPair.iterator();
                                     while (it2.hasNext()) {
-                                        arrayList.add((Track) ((pq2) it2.next()).o);
+                                        arrayList.add((Song) ((pq2) it2.next()).o);
                                     }
                                     // When the current entry was dropped, its saved position no
                                     // longer fits, so playback starts at 0; negative values are

@@ -216,7 +216,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                 return copy;
             }
             case 3: {
-                SourceFetchCoroutine copy = new SourceFetchCoroutine((SettingsStore) argument, completion, 3);
+                SourceFetchCoroutine copy = new SourceFetchCoroutine((CoroutineScope) argument, completion, 3);
                 copy.receiver = value;
                 return copy;
             }
@@ -227,7 +227,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
             case 6:
                 return new SourceFetchCoroutine((MediaRequestCache) this.receiver, (String) argument, completion, 6);
             case 7:
-                return new SourceFetchCoroutine((Candidates) this.receiver, (LibraryRepository) argument, completion, 7);
+                return new SourceFetchCoroutine((LibraryData) this.receiver, (LibraryRepository) argument, completion, 7);
             case 8:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (PluginInfo) argument, completion, 8);
             case 9:
@@ -332,7 +332,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                 case 3: {
                     KotlinRuntime.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    SettingsStore store = (SettingsStore) this.argument;
+                    CoroutineScope store = (CoroutineScope) this.argument;
                     LifecycleOwner2 owner = store.lifecycle;
                     // The store is added as an observer only when the owner's state compares at or
                     // above INITIALIZED; otherwise the scope's job is cancelled and nothing is
@@ -403,7 +403,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // Label 7 serialises playlists, favorites, recent songs, subjects and listen
                     // records into one JSON object and writes it to the repository's music file.
                     JSONArray playlistsJson = new JSONArray();
-                    Candidates candidates = (Candidates) this.receiver;
+                    LibraryData candidates = (LibraryData) this.receiver;
                     Iterable playlists = candidates.playlists;
                     LibraryRepository repository = (LibraryRepository) this.argument;
                     AtomicFile musicFile = repository.musicFile;
@@ -412,7 +412,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     }
                     JSONArray favoriteJson = new JSONArray();
                     for (FavoriteItem subject : (List<FavoriteItem>) candidates.subjects) {
-                        JSONObject object = new JSONObject().put("pluginId", subject.pluginId).put("kind", subject.kind).put("data", subject.data).put("sourceName", subject.sourceName);
+                        JSONObject object = new JSONObject().put("pluginId", subject.pluginId).put("kind", subject.type).put("data", subject.data).put("sourceName", subject.sourceName);
                         // legacyKey is written only when it is not blank, so the key can be absent
                         // from a subject object.
                         String legacyKey = subject.legacyKey;
@@ -427,7 +427,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     for (Object item : listens) {
                         ListenRecord record = (ListenRecord) item;
                         JSONObject object1 = LibraryRepository.songToJson(record.song);
-                        Map map = record.days;
+                        Map map = record.dailyCounts;
                         // Day keys are numbers in memory, but JSON object keys must be strings, so
                         // each key becomes its decimal text; 19500 becomes "19500".
                         Map extractMap = new LinkedHashMap(MapUtilsKt.mapCapacity(map.size()));
