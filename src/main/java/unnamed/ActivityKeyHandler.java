@@ -33,7 +33,7 @@ public final class ActivityKeyHandler implements ValueCallback {
 
     @Override // unnamed.ValueCallback
     public final Object onKeyEvent(Object obj) {
-        KeyEvent event = ((KeyEventHolder) obj).event;
+        KeyEvent event = ((KeyEventHolder) obj).nativeKeyEvent;
         // Only events whose type code is 2 reach the dispatch. Every other event returns false, so
         // the key stays unconsumed.
         return CommonUtils.getKeyEventType(event) == 2 ? Boolean.valueOf(handleKeyEvent(event)) : Boolean.FALSE;

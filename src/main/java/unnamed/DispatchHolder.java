@@ -192,7 +192,7 @@ public final class DispatchHolder implements ContextProvider, TextSegmentMatcher
                 }
                 return;
             default:
-                if (!((AtomicCounter) this.value).compareAndSet(1, 1)) {
+                if (!((java.util.concurrent.atomic.AtomicInteger) this.value).compareAndSet(1, 1)) {
                     ((DispatchTask) this.target).cancel();
                     return;
                 }
@@ -428,7 +428,7 @@ public final class DispatchHolder implements ContextProvider, TextSegmentMatcher
     public DispatchHolder(DispatchTask dispatchTask) {
         this.kind = 8;
         this.target = dispatchTask;
-        this.value = new AtomicCounter(0);
+        this.value = new java.util.concurrent.atomic.AtomicInteger(0);
     }
 
     /**

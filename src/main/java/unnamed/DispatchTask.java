@@ -52,7 +52,7 @@ public final class DispatchTask implements Action {
             // The step runs before the counter is touched, so an exception from it leaves the
             // counter unchanged.
             step.run();
-            AtomicInteger value = (AtomicCounter)holder.counter;
+            AtomicInteger value = (AtomicInteger)holder.counter;
             int slot = counter.slot;
             int current;
             // Decrements only while the 4-bit slot stored from bit 27 matches

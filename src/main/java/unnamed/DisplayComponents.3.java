@@ -10,6 +10,7 @@
  * and write.
  */
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -49,10 +50,10 @@ public abstract class DisplayComponents {
             String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, Callback onTagClick, Callback onGenreClick, Action onRetry,
             Callback onSpeedChange, Callback onTimerChange, Callback onEffectChange, Action onDownloadClick, Callback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
             ModifierChain buttonModifier, FocusTarget immersionFocus, FocusTarget galleryFocus, boolean focusMode, boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState, MutableValueState controlsVisibleState, MutableValueState detailsVisibleState,
-            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, TaskScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, Callback onSeek, Action onConfirm,
+            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, CoroutineScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, Callback onSeek, Action onConfirm,
             String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
-            Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, TaskScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, TaskScope listScope, SuspendBlock onTrackAction,
+            Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, CoroutineScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, CoroutineScope listScope, SuspendBlock onTrackAction,
             MutableValueState returnFocusState, ConstraintsScope constraints, UiComposer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.

@@ -70,7 +70,7 @@ object ImportPlaylistCoroutine {
                     errors.add("${src.displayName}：$failure")
                     return@forEachIndexed
                 }
-                val pool = (activity.pluginList.sourceGroups.value as SourceGroupData).plugins()
+                val pool = (activity.pluginList.sourceGroups.value as SourceGroupData).plugins
                 val converted = ArrayList<Song>()
                 for (i in 0 until rows.length()) {
                     val row = rows.optJSONObject(i) ?: continue

@@ -83,7 +83,7 @@ public final class KeyEventHandler2 implements ValueCallback {
                 MainActivity activity = (MainActivity) extra0;
                 LibraryState libraryState = (LibraryState) extra1;
 
-                KeyEvent ke = keyEvent.event;
+                KeyEvent ke = keyEvent.nativeKeyEvent;
                 // getClass on the Android KeyEvent acts as a null check before the event is
                 // examined.
                 ke.getClass();
@@ -120,7 +120,7 @@ public final class KeyEventHandler2 implements ValueCallback {
                 ActionHandler window = (ActionHandler) extra1;
                 ColorScheme2 flowContext = (ColorScheme2) extra2;
 
-                KeyEvent ke = keyEvent.event;
+                KeyEvent ke = keyEvent.nativeKeyEvent;
                 ke.getClass();
                 boolean result = false;
 
@@ -148,7 +148,7 @@ public final class KeyEventHandler2 implements ValueCallback {
             default: {
                 KeyEventHolder keyEvent = (KeyEventHolder) keyEventObj;
 
-                KeyEvent ke = keyEvent.event;
+                KeyEvent ke = keyEvent.nativeKeyEvent;
                 ke.getClass();
                 boolean result = false;
 

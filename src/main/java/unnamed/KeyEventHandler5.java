@@ -112,7 +112,7 @@ public final class KeyEventHandler5 implements ValueCallback {
 
     @Override
     public final Object apply(Object input) {
-        KeyEvent keyEvent = ((KeyEventHolder) input).event;
+        KeyEvent keyEvent = ((KeyEventHolder) input).nativeKeyEvent;
         keyEvent.getClass();
         MutableState enabledState = this.enabledState;
         // While enabledState is true, every key is reported as taken and nothing else runs.

@@ -112,7 +112,7 @@ public final class KeyEventLambda implements ValueFunction {
                 return unit;
             }
             default: {
-                KeyEvent keyEvent = ((KeyEventHolder) input).event;
+                KeyEvent keyEvent = ((KeyEventHolder) input).nativeKeyEvent;
                 keyEvent.getClass();
 
                 // Events for any other key return false, so they stay unhandled.

@@ -167,7 +167,7 @@ public final class MainActivityAction2 implements Action {
                             // song's pluginId; pluginInfo stays null when none matches and is
                             // passed to the task as is.
                             Iterator iterator =
-                                    ((SourceGroupData) activity.getPluginList().pluginsFlow.getValue()).entries.iterator();
+                                    ((SourceGroupData) activity.getPluginList().pluginsFlow.getValue()).plugins.iterator();
                             Object candidate;
                             do {
                                 if (!iterator.hasNext()) {

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
 import java.util.List;
@@ -202,7 +203,7 @@ public final class MediaSessionCallback implements PlayerListener {
                                                 String query = activity.getLyricsHintText();
                                                 query.getClass();
                                                 if (!StringUtils.isBlank(query)) {
-                                                    TaskScope scope = pluginList.scope;
+                                                    CoroutineScope scope = pluginList.scope;
                                                     UiDispatcher mainContext = DispatcherRegistry.main;
                                                     CoroutineType runtimeType = CoroutineType.worker;
                                                     AppTaskCoroutine lyricsSearchCoroutine = new AppTaskCoroutine(pluginList, song, query, null, 21);

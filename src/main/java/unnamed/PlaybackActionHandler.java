@@ -107,7 +107,7 @@ public final class PlaybackActionHandler implements ValueCallback {
             case 8:
                 // Linear search of the source group for the plugin whose id equals the given
                 // string. obj is reused to hold the first match, or null when nothing matches.
-                Iterator it = ((SourceGroupData) mainActivity.getPluginList().sourceGroups.getValue()).sources.iterator();
+                Iterator it = ((SourceGroupData) mainActivity.getPluginList().sourceGroups.getValue()).plugins.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
@@ -299,7 +299,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 }
                 Song song = MainActivity.getCurrentSong();
                 if (song != null) {
-                    Iterator it2 = ((SourceGroupData) mainActivity3.getPluginList().sourceGroups.getValue()).sources.iterator();
+                    Iterator it2 = ((SourceGroupData) mainActivity3.getPluginList().sourceGroups.getValue()).plugins.iterator();
                     while (true) {
                         if (it2.hasNext()) {
                             Object next2 = it2.next();

@@ -21,11 +21,23 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import tv.prism.MainActivity;
 
 public final class PlaybackResumeStore {
     public static final Object LOCK = new Object();
-    public static final TaskScope SCOPE;
+    public static final CoroutineScope SCOPE;
     public final AtomicFile file;
     /**
      * Written only inside save under LOCK; it stays null until the first successful save.
@@ -33,9 +45,9 @@ public final class PlaybackResumeStore {
     public String lastSignature;
 
     static {
-        JobHandle job = JobFactory.create();
-        TaskDispatcher primary = DispatcherRegistry.primary;
-        SCOPE = CoreUtils.scopeOf(ContextUtils.combine(job, DispatcherPool.shared.limitedTo(1)));
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher primary = Dispatchers.getIO();
+        SCOPE = CoroutineScopeKt.CoroutineScope(job.plus(primary.limitedParallelism(1, null)));
     }
 
     public PlaybackResumeStore(MainActivity activity) {
@@ -49,7 +61,7 @@ public final class PlaybackResumeStore {
             // An empty queue always gives this value, whatever the other arguments are.
             return "empty";
         }
-        Object item = CollectionUtils.getOrNull(currentIndex, array);
+        Object item = CollectionsKt.getOrNull(array, currentIndex);
         int count = queue.size();
         // An index out of range gives no item, so the key becomes empty.
         String key = (item != null) ? ((Song) item).getKey() : null;
@@ -112,7 +124,7 @@ public final class PlaybackResumeStore {
                     int i = Math.min(indexLow, Math.max(count, 0));
                     // The stored shuffle order is usable only if it is a permutation of the queue indices
                     boolean valid = false;
-                    if (rawShuffleOrder.size() == queue.size() && CollectionUtils.toDistinct(rawShuffleOrder).size() == queue.size()) {
+                    if (rawShuffleOrder.size() == queue.size() && CollectionsKt.distinct(rawShuffleOrder).size() == queue.size()) {
                         valid = true;
                         for (Object entry : rawShuffleOrder) {
                             int position = ((Number) entry).intValue();
@@ -125,7 +137,7 @@ public final class PlaybackResumeStore {
                     List orderItems;
                     if (!valid) {
                         // The fallback order is simply 0 to size-1, the queue's own order.
-                        orderItems = CollectionUtils.toList(CollectionUtils2.indicesRange(queue));
+                        orderItems = CollectionsKt.toList(CollectionsKt.getIndices(queue));
                     } else {
                         orderItems = rawShuffleOrder;
                     }
@@ -139,16 +151,16 @@ public final class PlaybackResumeStore {
                     int dropLimit = Math.max(queue.size() - 300, 0);
 
                     // At most 300 entries around the current one are persisted
-                    Iterable savedIndexes = CollectionUtils.ordered(CollectionUtils.take(CollectionUtils.drop(orderItems, Math.min(indexLow, dropLimit)), 300));
-                    IndexedIterable indexed = new IndexedIterable(0, new FunctionBox(8, savedIndexes));
-                    int capacity = Math.max(MapSizes.capacityFor(CollectionSizes.sizeOrDefault(indexed, 10)), 16);
+                    Iterable savedIndexes = CollectionsKt.sorted(CollectionsKt.take(CollectionsKt.drop(orderItems, Math.min(indexLow, dropLimit)), 300));
+                    Iterable indexed = CollectionsKt.withIndex(savedIndexes);
+                    int capacity = Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10)), 16);
                     LinkedHashMap positions = new LinkedHashMap(capacity);
                     Iterator entries = indexed.iterator();
-                    while (((IndexedIterator) entries).source.hasNext()) {
-                        IndexedEntry entry = (IndexedEntry) ((IndexedIterator) entries).next();
+                    while (entries.hasNext()) {
+                        IndexedValue entry = (IndexedValue) entries.next();
                         // Maps each saved queue index to its position in the saved list, which is
                         // the index space the file uses.
-                        positions.put(entry.value, entry.index);
+                        positions.put(entry.getValue(), entry.getIndex());
                     }
                     for (Object index : savedIndexes) {
                         Song song = (Song) queue.get(((Number) index).intValue());
@@ -169,11 +181,11 @@ public final class PlaybackResumeStore {
                             }
                         }
                     } else {
-                        focusedIndexes = EmptyListHolder.INSTANCE;
+                        focusedIndexes = EmptyList.INSTANCE;
                     }
                     Integer currentPosition = (Integer) positions.get(i);
                     long newOffset3 = (timelinePositionMs >= 0 ? timelinePositionMs : 0);
-                    JSONArray radioStartJson = new JSONArray(CollectionUtils.takeLast(80, radioHistory));
+                    JSONArray radioStartJson = new JSONArray(CollectionsKt.takeLast(radioHistory, 80));
                     JSONArray weightedJson = new JSONArray(focusedIndexes);
                     // Index 0 is the fallback when the current index is not among the saved ones.
                     // radioRecent keeps the same last 80 entries that the signature hashes.
@@ -181,7 +193,7 @@ public final class PlaybackResumeStore {
                     FileOutputStream stream = this.file.startWrite();
                     try {
                         String root = jsonObject.toString();
-                        byte[] bytes = root.getBytes(TextCharsets.DEFAULT);
+                        byte[] bytes = root.getBytes(Charsets.UTF_8);
                         stream.write(bytes);
                         // finishWrite commits the new file, and only after that is the signature
                         // recorded.

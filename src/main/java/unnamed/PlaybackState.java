@@ -7,6 +7,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackState {
     public final int index;
     public final boolean radio;
@@ -35,20 +37,20 @@ public final class PlaybackState {
             return false;
         }
         PlaybackState playbackState = (PlaybackState) obj;
-        // Lists are compared through ObjectUtils.areEqual and the other fields with ==, so two
+        // Lists are compared through Intrinsics.areEqual and the other fields with ==, so two
         // states are equal only when every field matches.
-        return ObjectUtils.areEqual(this.songs, playbackState.songs) && this.index == playbackState.index && this.position == playbackState.position && this.radio == playbackState.radio && ObjectUtils.areEqual(this.radioRecent, playbackState.radioRecent) && ObjectUtils.areEqual(this.shuffleOrder, playbackState.shuffleOrder) && this.finished == playbackState.finished;
+        return Intrinsics.areEqual(this.songs, playbackState.songs) && this.index == playbackState.index && this.position == playbackState.position && this.radio == playbackState.radio && Intrinsics.areEqual(this.radioRecent, playbackState.radioRecent) && Intrinsics.areEqual(this.shuffleOrder, playbackState.shuffleOrder) && this.finished == playbackState.finished;
     }
 
     @Override
     public final int hashCode() {
         // songs is dereferenced directly here, so hashCode needs a non-null song list, while
-        // radioRecent and shuffleOrder go through hashWith.
+        // radioRecent and shuffleOrder are added the same way as the other fields.
         int result = (this.songs.hashCode() * 31 + this.index) * 31;
         long position = this.position;
         // Booleans contribute 1231 or 1237, the same values Boolean.hashCode uses. Each step
         // multiplies the running hash by 31 before adding the next field.
-        return FontFamilyProvider.hashWith(FontFamilyProvider.hashWith(((result + (int) (position ^ (position >>> 32))) * 31 + (this.radio ? 1231 : 1237)) * 31, 31, this.radioRecent), 31, this.shuffleOrder)
+        return ((((result + (int) (position ^ (position >>> 32))) * 31 + (this.radio ? 1231 : 1237)) * 31 + this.radioRecent.hashCode()) * 31 + this.shuffleOrder.hashCode()) * 31
                 + (this.finished ? 1231 : 1237);
     }
 

@@ -1,9 +1,9 @@
 /*
  * Runs one of two suspendable jobs chosen by kind, with target typed to match. Kind 0 makes a
  * LibraryRepository from the MainActivity's application context and, when restore is set, rebuilds
- * a PlaybackState from the JSON resume file, returning both in a pq2 whose state is null on any
- * failure. Kind 1 clears the jf2 held in target. j always gets a fresh copy bound to the given
- * continuation through q and runs s on that copy.
+ * a PlaybackState from the JSON resume file, returning both in a Pair whose state is null on any
+ * failure. Kind 1 clears the MutableState held in target. invoke always gets a fresh copy bound to
+ * the given continuation through create and runs invokeSuspend on that copy.
  */
 package unnamed;
 
@@ -21,9 +21,29 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import tv.prism.MainActivity;
 
-public final class ResumeStateLoader extends na4 implements k21 {
+public final class ResumeStateLoader extends SuspendLambda implements Function2 {
 
     /**
      * Only kind 0 reads this; when false the file is never opened and the state half of the result
@@ -31,13 +51,13 @@ public final class ResumeStateLoader extends na4 implements k21 {
      */
     public final boolean restore;
     /**
-     * A MainActivity for kind 0 and a jf2 for kind 1; q and s cast to these, so a mismatched pair
+     * A MainActivity for kind 0 and a MutableState for kind 1; create and invokeSuspend cast to these, so a mismatched pair
      * throws ClassCastException.
      */
     public final Object target;
     public final int kind;
 
-    public ResumeStateLoader(Object target, boolean restore, c70 continuation, int kind) {
+    public ResumeStateLoader(Object target, boolean restore, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -45,61 +65,61 @@ public final class ResumeStateLoader extends na4 implements k21 {
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);
+                return ((ResumeStateLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((ResumeStateLoader) q((c70) p2, (o80) p1)).s(xl4.a);
-                return xl4.a;
+                ((ResumeStateLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final c70 q(c70 continuation, Object p2) {
+    public final Continuation create(Object p2, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Each run gets its own instance with the same target and restore.
                 return new ResumeStateLoader((MainActivity) this.target, this.restore, continuation, 0);
             default:
-                return new ResumeStateLoader((jf2) this.target, this.restore, continuation, 1);
+                return new ResumeStateLoader(this.target, this.restore, continuation, 1);
         }
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                zo3.m(obj);
+                ResultKt.throwOnFailure(obj);
                 Context applicationContext = ((MainActivity) this.target).getApplicationContext();
                 Objects.requireNonNull(applicationContext);
                 LibraryRepository libraryRepository = new LibraryRepository(applicationContext);
                 PlaybackState playbackState = null;
                 if (this.restore) {
-                    PlaybackResumeStore playbackResumeStore = ((MainActivity) this.target).activityDelegate;
-                    // With no activityDelegate, mi1.r0 is called with the name resumeStore and the
+                    PlaybackResumeStore playbackResumeStore = ((MainActivity) this.target).resumeStore;
+                    // With no resumeStore, an uninitialized-property error names resumeStore and the
                     // method goes no further.
                     if (playbackResumeStore == null) {
-                        mi1.r0("resumeStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("resumeStore");
                         throw null;
                     }
                     // The static lock keeps this read from overlapping other code that holds
-                    // PlaybackResumeStore.lock.
-                    synchronized (PlaybackResumeStore.lock) {
+                    // PlaybackResumeStore.LOCK.
+                    synchronized (PlaybackResumeStore.LOCK) {
                         Object result;
                         try {
                             // A missing or unreadable file throws here and reaches the catch
                             // below, giving a null state instead of an error.
                             FileInputStream openRead = playbackResumeStore.file.openRead();
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(openRead, gx.a), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(openRead, Charsets.UTF_8), 8192);
                             String text;
                             try {
-                                text = zo3.l(reader);
+                                text = TextStreamsKt.readText(reader);
                             } catch (Throwable th) {
-                                // On a read failure the reader and error go to rj3.o before
+                                // On a read failure the reader and error go to closeFinally before
                                 // rethrowing; the close call below runs only after a successful
                                 // read.
-                                rj3.o(reader, th);
+                                CloseableKt.closeFinally(reader, th);
                                 throw th;
                             }
                             reader.close();
@@ -110,24 +130,24 @@ public final class ResumeStateLoader extends na4 implements k21 {
                             if (optJSONArray != null) {
                                 // usable queue entries paired with their position in the stored queue
                                 ArrayList indexedPair = new ArrayList();
-                                Iterator queueIterator = xu4.T0(0, optJSONArray.length()).iterator();
-                                while (((qh1) queueIterator).p) {
-                                    int queuePosition = ((qh1) queueIterator).nextInt();
-                                    pq2 entry = null;
+                                Iterator queueIterator = RangesKt.until(0, optJSONArray.length()).iterator();
+                                while (queueIterator.hasNext()) {
+                                    int queuePosition = ((IntProgressionIterator) queueIterator).nextInt();
+                                    Pair entry = null;
                                     JSONObject item = optJSONArray.optJSONObject(queuePosition);
                                     // A slot is kept only if it is an object with a String
-                                    // pluginId not matched by c84.U and a non-empty data object.
+                                    // pluginId that is not blank and a non-empty data object.
                                     if (item != null) {
                                         Object pluginIdValue = item.opt("pluginId");
                                         String pluginId = pluginIdValue instanceof String ? (String) pluginIdValue : null;
-                                        if (pluginId != null && !c84.U(pluginId)) {
+                                        if (pluginId != null && !StringsKt.isBlank(pluginId)) {
                                             JSONObject data = item.optJSONObject("data");
                                             if (data != null && data.length() > 0) {
                                                 // Keeping the stored position lets index and
                                                 // shuffleOrder, which refer to stored positions, be
                                                 // remapped after slots are dropped.
-                                                entry = new pq2(Integer.valueOf(queuePosition),
-                                                        new Track(pluginId, data, item.optString("sourceName"), ""));
+                                                entry = new Pair(Integer.valueOf(queuePosition),
+                                                        new Song(pluginId, data, item.optString("sourceName"), ""));
                                             }
                                         }
                                     }
@@ -137,18 +157,18 @@ public final class ResumeStateLoader extends na4 implements k21 {
                                 }
                                 if (!indexedPair.isEmpty()) {
                                     // stored queue position -> index among the usable entries
-                                    we1 indexedEntries = new we1(0, new jc(8, indexedPair));
-                                    int capacity = d02.a0(yy.F0(indexedEntries, 10));
+                                    Iterable indexedEntries = CollectionsKt.withIndex(indexedPair);
+                                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedEntries, 10));
                                     LinkedHashMap indexedPair2 = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                                     Iterator indexedIterator = indexedEntries.iterator();
-                                    while (((po0) indexedIterator).o.hasNext()) {
-                                        ve1 indexedValue = (ve1) indexedIterator.next();
-                                        indexedPair2.put(((pq2) indexedValue.b).n, Integer.valueOf(indexedValue.a));
+                                    while (indexedIterator.hasNext()) {
+                                        IndexedValue indexedValue = (IndexedValue) indexedIterator.next();
+                                        indexedPair2.put(((Pair) indexedValue.getValue()).getFirst(), Integer.valueOf(indexedValue.getIndex()));
                                     }
-                                    // T is the stored index passed through xu4.T with bounds 0 and
+                                    // T is the stored index passed through coerceIn with bounds 0 and
                                     // queue length minus 1, so it names a stored position, not a
                                     // usable one.
-                                    int T = xu4.T(jSONObject.optInt("index", 0), 0, optJSONArray.length() - 1);
+                                    int T = RangesKt.coerceIn(jSONObject.optInt("index", 0), 0, optJSONArray.length() - 1);
                                     Integer num = (Integer) indexedPair2.get(Integer.valueOf(T));
                                     int i2 = 0;
                                     // Example: stored positions 0, 2 and 5 survive as usable 0, 1
@@ -165,7 +185,7 @@ public final class ResumeStateLoader extends na4 implements k21 {
                                             if (!it.hasNext()) {
                                                 i2 = -1;
                                                 break;
-                                            } else if (((Number) ((pq2) it.next()).n).intValue() > T) {
+                                            } else if (((Number) ((Pair) it.next()).getFirst()).intValue() > T) {
                                                 break;
                                             } else {
                                                 i2++;
@@ -192,19 +212,19 @@ public final class ResumeStateLoader extends na4 implements k21 {
                                     // becomes a usable index, and slots that are not numbers
                                     // (optInt gives -1) or that point at dropped entries are left
                                     // out.
-                                    Iterator shuffleIterator = xu4.T0(0, Math.min(optJSONArray3.length(), 300)).iterator();
-                                    while (((qh1) shuffleIterator).p) {
+                                    Iterator shuffleIterator = RangesKt.until(0, Math.min(optJSONArray3.length(), 300)).iterator();
+                                    while (shuffleIterator.hasNext()) {
                                         Integer mapped = (Integer) indexedPair2.get(
-                                                optJSONArray3.optInt(((qh1) shuffleIterator).nextInt(), -1));
+                                                optJSONArray3.optInt(((IntProgressionIterator) shuffleIterator).nextInt(), -1));
                                         if (mapped != null) {
                                             shuffleIndices.add(mapped);
                                         }
                                     }
-                                    List listR0 = xy.R0(shuffleIndices);
-                                    ArrayList arrayList = new ArrayList(yy.F0(indexedPair, 10));
+                                    List listR0 = CollectionsKt.toList(shuffleIndices);
+                                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedPair, 10));
                                     Iterator it2 = indexedPair.iterator();
                                     while (it2.hasNext()) {
-                                        arrayList.add((Track) ((pq2) it2.next()).o);
+                                        arrayList.add((Song) ((Pair) it2.next()).getSecond());
                                     }
                                     // When the current entry was dropped, its saved position no
                                     // longer fits, so playback starts at 0; negative values are
@@ -214,17 +234,17 @@ public final class ResumeStateLoader extends na4 implements k21 {
                                     ArrayList radioRecent = new ArrayList();
                                     // Only the first 80 radioRecent values are read, and
                                     // non-strings are skipped.
-                                    Iterator radioIterator = xu4.T0(0, Math.min(optJSONArray2.length(), 80)).iterator();
-                                    while (((qh1) radioIterator).p) {
-                                        Object recentValue = optJSONArray2.opt(((qh1) radioIterator).nextInt());
+                                    Iterator radioIterator = RangesKt.until(0, Math.min(optJSONArray2.length(), 80)).iterator();
+                                    while (radioIterator.hasNext()) {
+                                        Object recentValue = optJSONArray2.opt(((IntProgressionIterator) radioIterator).nextInt());
                                         String recent = recentValue instanceof String ? (String) recentValue : null;
                                         if (recent != null) {
                                             radioRecent.add(recent);
                                         }
                                     }
                                     // The shuffle order is used only if it has one index per
-                                    // usable track; otherwise jq0.n takes its place.
-                                    List shuffleOrder = listR0.size() != indexedPair.size() ? jq0.n : listR0;
+                                    // usable track; otherwise an empty list takes its place.
+                                    List shuffleOrder = listR0.size() != indexedPair.size() ? EmptyList.INSTANCE : listR0;
                                     // finished, like position, counts only when the stored current
                                     // entry survived.
                                     result = new PlaybackState(arrayList, intValue, position, radio, radioRecent, shuffleOrder, num != null && jSONObject.optBoolean("finished"));
@@ -232,23 +252,23 @@ public final class ResumeStateLoader extends na4 implements k21 {
                             }
                         } catch (Throwable th) {
                             // Any Throwable from reading or parsing, malformed JSON included, is
-                            // wrapped in xo3, which the next line turns into a null state.
-                            result = new xo3(th);
+                            // wrapped in a Result failure, which the next line turns into a null state.
+                            result = ResultKt.createFailure(th);
                         }
-                        playbackState = (PlaybackState) (result instanceof xo3 ? null : result);
+                        playbackState = (PlaybackState) (result instanceof Result.Failure ? null : result);
                     }
                 }
-                return new pq2(libraryRepository, playbackState);
+                return new Pair(libraryRepository, playbackState);
             }
             default: {
-                jf2 state = (jf2) this.target;
-                zo3.m(obj);
+                MutableState state = (MutableState) this.target;
+                ResultKt.throwOnFailure(obj);
                 // The value is written only when not already null, so an empty state is left
                 // alone.
                 if (state.getValue() != null) {
                     state.setValue(null);
                 }
-                return xl4.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -102,7 +103,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                 Map firstMap = (Map) firstMapOrScope;
                 Map secondMap = (Map) secondMapOrChannel;
                 ScrollRequester requester = (ScrollRequester) requesterOrModel;
-                TaskScope dispatcher = (TaskScope) dispatcherOrActions;
+                CoroutineScope dispatcher = (CoroutineScope) dispatcherOrActions;
                 UiModifier modifier = (UiModifier) modifierOrPageState;
                 ConnectionState selection = (ConnectionState) selectionOrFocus;
                 List sections = (List) sectionsOrCategory;
@@ -420,7 +421,7 @@ public final class SectionRenderLambda implements ContentRenderer {
      * variant 0.
      */
     public SectionRenderLambda(LibraryState library, int columns, List items, ArrayList rows, Map firstMap, Map secondMap, List entries,
-            List extras, ScrollRequester requester, TaskScope dispatcher, boolean visible, UiModifier modifier,
+            List extras, ScrollRequester requester, CoroutineScope dispatcher, boolean visible, UiModifier modifier,
             ConnectionState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
         variant = 0;
         libraryOrQuery = library;

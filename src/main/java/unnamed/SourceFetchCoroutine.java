@@ -515,8 +515,8 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     PlaybackState state = (PlaybackState) this.argument;
                     // The key is computed from the same fields that save writes, so it stands for
                     // the state to be stored.
-                    String key = PlaybackResumeStore.computeKey(state.songs, state.index, state.position, state.radio, state.radioRecent, state.shuffleOrder, state.finished);
-                    Object lockObj = PlaybackResumeStore.lock;
+                    String key = PlaybackResumeStore.signature(state.songs, state.index, state.position, state.radio, state.radioRecent, state.shuffleOrder, state.finished);
+                    Object lockObj = PlaybackResumeStore.LOCK;
                     PlaybackResumeStore store = (PlaybackResumeStore) this.receiver;
                     PlaybackState state1 = (PlaybackState) this.argument;
                     synchronized (lockObj) {
@@ -524,7 +524,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                         // file's presence matches the queue, meaning an empty queue with no file
                         // or a non-empty queue with a file. For example, an unchanged key whose
                         // file was deleted while songs remain still triggers a save.
-                        if (key.equals(store.savedKey) && state1.songs.isEmpty() == !store.stateFile.getBaseFile().exists()) {
+                        if (key.equals(store.lastSignature) && state1.songs.isEmpty() == !store.file.getBaseFile().exists()) {
                             return Unit.INSTANCE;
                         }
                     }

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,7 @@ public final class TabContentLambda implements Action2 {
     public final List videos;
     public final List rows;
     public final ScrollRequester config;
-    public final TaskScope callbacks;
+    public final CoroutineScope callbacks;
     public final boolean showHeader;
     public final UiModifier modifier;
     public final ConnectionState sink;
@@ -38,7 +39,7 @@ public final class TabContentLambda implements Action2 {
      * sections, videos and rows; and list2 goes to extras.
      */
     public TabContentLambda(AppContext appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
-            List list3, List list4, List list5, ScrollRequester requester, TaskScope taskScope, boolean z,
+            List list3, List list4, List list5, ScrollRequester requester, CoroutineScope taskScope, boolean z,
             UiModifier uiModifier, ConnectionState connectionState, List list2, MainActivity mainActivity,
             MutableValue mutableState, MutableValue mutableState2) {
         this.scope = appContext;
