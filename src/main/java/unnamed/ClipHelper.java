@@ -72,7 +72,7 @@ public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnabl
    }
 
    @Override
-   public void deserialize(long pts, ByteArrayBuffer buffer) {
+   public void deserialize(long pts, ByteChunk buffer) {
       // Parses SEI NAL units at the given pts out of buffer and routes them to the outputs of the
       // SampleHolder held in value.
       ConfigSaver.parseSeiNalUnits(pts, buffer, ((SampleHolder) this.value).outputs);

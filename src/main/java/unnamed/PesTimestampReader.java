@@ -15,7 +15,7 @@ public final class PesTimestampReader {
     public long epochNs;
     public long spanNs;
     public long cycleNs;
-    public final ByteArrayBuffer buffer;
+    public final ByteChunk buffer;
 
     public PesTimestampReader(int kind) {
         this.kind = kind;
@@ -26,14 +26,14 @@ public final class PesTimestampReader {
                 epochNs = -9223372036854775807L;
                 spanNs = -9223372036854775807L;
                 cycleNs = -9223372036854775807L;
-                buffer = new ByteArrayBuffer();
+                buffer = new ByteChunk();
                 return;
             default:
                 clock = new TimestampMapper(0L);
                 epochNs = -9223372036854775807L;
                 spanNs = -9223372036854775807L;
                 cycleNs = -9223372036854775807L;
-                buffer = new ByteArrayBuffer();
+                buffer = new ByteChunk();
                 return;
         }
     }
@@ -51,7 +51,7 @@ public final class PesTimestampReader {
      * Peeks nine bytes and then restores the buffer position, so the caller's read position is
      * unchanged. If fewer than nine bytes are left, it returns the sentinel.
      */
-    public static long readPts(ByteArrayBuffer byteArrayBuffer) {
+    public static long readPts(ByteChunk byteArrayBuffer) {
         int position = byteArrayBuffer.position;
         if (byteArrayBuffer.bytesLeft() < 9) {
             return -9223372036854775807L;
@@ -83,7 +83,7 @@ public final class PesTimestampReader {
 
     public final void writeHeader(InputReader extractorInput) {
         int kind = this.kind;
-        ByteArrayBuffer buffer = this.buffer;
+        ByteChunk buffer = this.buffer;
         switch (kind) {
             case 0: {
                 byte[] bytes = ByteArrays.DEFAULT;

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a result cell: holds one value (a channel result, a context) handed from a callee to
+ * its caller. DONE is the shared cell that says a call finished with nothing to hand on.
+ */
+package unnamed;
+
+public final class ResultBox {
+    public static final ResultBox DONE = new ResultBox(null);
+
+    public volatile Object value;
+
+    public ResultBox(Object value) { this.value = value; }
+
+    public ResultBox(int unused) { this((Object) null); }
+}

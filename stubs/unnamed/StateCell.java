@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the UI toolkit's mutable state cell: one value read and written through
+ * getValue/setValue (value in Kotlin), replaced through update, and marked for another read
+ * through invalidate.
+ */
+package unnamed;
+
+public class StateCell<T> {
+    public volatile T value;
+
+    public StateCell(T initial) { this.value = initial; }
+
+    public StateCell() { this(null); }
+
+    public T getValue() { StateObservers.read(this); return value; }
+
+    public void setValue(T v) { value = v; StateObservers.written(this); }
+
+    /** Replaces the value with next when it still holds expected, or in any case when expected is null. */
+    public synchronized boolean update(Object expected, T next) {
+        if (expected != null && expected != value) return false;
+        setValue(next);
+        return true;
+    }
+
+    public void invalidate(Object scope, Object instance) { StateObservers.written(this); }
+
+    public void invalidate() { StateObservers.written(this); }
+}
