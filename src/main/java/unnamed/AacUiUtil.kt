@@ -2687,7 +2687,7 @@ object AacUiUtil {
     }
 
     @JvmStatic
-    @Throws(ParserException::class)
+    @Throws(ParseException::class)
     fun parseAacSamplingRate(bitArray: BitReader): Int {
         // Four bits select the rate. Example: index 3 returns 48000 from the table.
         val samplingFrequencyIndex = bitArray.readBits(4)
@@ -2695,7 +2695,7 @@ object AacUiUtil {
         // must remain.
         if (samplingFrequencyIndex == 15) {
             if (bitArray.bitsLeft() < 24) {
-                throw ParserException.createForMalformedHeader("AAC header insufficient data", null)
+                throw ParseException.createForMalformedHeader("AAC header insufficient data", null)
             }
             return bitArray.readBits(24)
         }
@@ -2706,7 +2706,7 @@ object AacUiUtil {
             return sampleRates[samplingFrequencyIndex]
         }
 
-        throw ParserException.createForMalformedHeader("AAC header wrong Sampling Frequency Index", null)
+        throw ParseException.createForMalformedHeader("AAC header wrong Sampling Frequency Index", null)
     }
 
     // Keeps one remembered content lambda per key of the item's states and draws them in a single layout node.

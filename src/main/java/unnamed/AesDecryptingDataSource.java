@@ -53,7 +53,7 @@ public final class AesDecryptingDataSource implements DataSource3 {
     }
 
     @Override // unnamed.DataSource3
-    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, ParserException, ParseException {
+    public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, ParseException {
         Cipher cipher;
         try {
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");

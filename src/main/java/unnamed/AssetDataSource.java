@@ -48,7 +48,7 @@ public final class AssetDataSource extends BaseSource {
    }
 
    @Override
-   public final long open(DataRequest request) {
+   public final long open(DataSpec request) {
       try {
          try {
             Uri requestUri = request.uri;

@@ -1,15 +1,15 @@
 /*
- * Callbacks for the start, pause, resume and stop of a media entry within a playback session;
- * onStart also receives an int value.
+ * Transfer callbacks of a data source: the start, pause, resume and stop of a transfer of the
+ * bytes a DataSpec names; onStart also receives an int value.
  */
 package unnamed;
 
 public interface PlaybackListener {
-    void onStart(PlaybackSession playbackSession, MediaEntry mediaEntry, boolean flag, int value);
+    void onStart(DataSource3 source, DataSpec dataSpec, boolean flag, int value);
 
-    void onPause(PlaybackSession playbackSession, MediaEntry mediaEntry, boolean flag);
+    void onPause(DataSource3 source, DataSpec dataSpec, boolean flag);
 
-    void onResume(PlaybackSession playbackSession, MediaEntry mediaEntry, boolean flag);
+    void onResume(DataSource3 source, DataSpec dataSpec, boolean flag);
 
-    void onStop(PlaybackSession playbackSession, MediaEntry mediaEntry);
+    void onStop(DataSource3 source, DataSpec dataSpec);
 }

@@ -24,7 +24,7 @@ public final class StreamDownloader implements Downloadable {
     }
 
     @Override
-    public final void download() throws UnsupportedEncodingException, RetryableException, ParseException, ParserException {
+    public final void download() throws UnsupportedEncodingException, RetryableException, ParseException {
         StreamReader reader = this.reader;
         // Resetting the count restarts writing at offset 0 when download is called again.
         reader.bytesRead = 0L;

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the media engine's asset data source exception.
+ */
+package unnamed;
+
+public class AssetException extends DataSourceException {
+    public AssetException(Throwable cause, int reason) {
+        super(cause, reason);
+    }
+}

@@ -1,0 +1,588 @@
+/*
+ * Stand-in for the media engine's player core (the player behind PrefsWrapper). Playing sound is a
+ * device, so this player decodes and outputs nothing: it takes the queue, opens each item through
+ * the project's data sources (to learn that it can be read and how long it is), moves the position
+ * with the clock while it plays, goes on to the next item at the end of one, and reports states,
+ * durations, transitions and errors to its listeners on its own thread. Short names (d, l, I0, C0,
+ * h1, j1, p1, v1, T) are the ones the MV screens call.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class PrefsWrapper implements Player {
+    /** Makes the data source an item is opened through. */
+    public interface SourceFactory {
+        DataSource3 create(ItemInfo item);
+    }
+
+    private static final ExecutorService LOADER = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "player-loader");
+        t.setDaemon(true);
+        return t;
+    });
+
+    public final Context context;
+    public final PlayerBuilder builder;
+    public final ListenerRegistry listenerSet = new ListenerRegistry();
+    public final Handler handler;
+    public SourceFactory sourceFactory;
+    /** The surface holder the MV screen gave, if any. */
+    public SurfaceHolder T;
+    public Object videoOutput;
+
+    private final ArrayList<ItemInfo> items = new ArrayList<>();
+    private long[] durationsMs = new long[0];
+    private int index;
+    private int state = STATE_IDLE;
+    private boolean playWhenReady;
+    private boolean playing;
+    private boolean released;
+    private int repeatMode;
+    private float speed = 1f;
+    private float volume = 1f;
+    private PlayerFailure error;
+    /** Position at positionAt (elapsed realtime); it moves on from there while playing. */
+    private long positionMs;
+    private long positionAt;
+    /** Counts loads, so that a load that was overtaken reports nothing. */
+    private int loadGeneration;
+    private final Runnable endOfItem = this::onEndOfItem;
+
+    public PrefsWrapper(PlayerBuilder builder) {
+        this.builder = builder;
+        this.context = builder.context;
+        Looper looper = builder.looper != null ? builder.looper : Looper.getMainLooper();
+        this.handler = new Handler(looper);
+        this.sourceFactory = sourceFactoryOf(builder.mediaSourceSupplier);
+        builder.built = true;
+    }
+
+    private SourceFactory sourceFactoryOf(Object supplier) {
+        if (supplier instanceof SourceFactory) return (SourceFactory) supplier;
+        if (supplier instanceof java.util.function.Supplier) {
+            Object made = ((java.util.function.Supplier<?>) supplier).get();
+            if (made instanceof SourceFactory) return (SourceFactory) made;
+        }
+        return this::defaultSource;
+    }
+
+    /** Assets through the project's AssetDataSource; anything else through the URI stand-in. */
+    private DataSource3 defaultSource(ItemInfo item) {
+        Uri uri = item.source.uri;
+        if ("asset".equals(uri.getScheme()) || (uri.getPath() != null && uri.getPath().startsWith("/android_asset/"))) {
+            return new AssetDataSource(context);
+        }
+        return new UriDataSource(context);
+    }
+
+    /* ── listeners ─────────────────────────────────────────────────────── */
+
+    @Override
+    public void addListener(PlayerEventListener listener) {
+        listenerSet.listeners.addIfAbsent(listener);
+    }
+
+    @Override
+    public void removeListener(PlayerEventListener listener) {
+        listenerSet.listeners.remove(listener);
+    }
+
+    public void unregister(Object listener) {
+        if (listener instanceof PlayerEventListener) removeListener((PlayerEventListener) listener);
+    }
+
+    /* ── queue ─────────────────────────────────────────────────────────── */
+
+    @Override
+    public void setMediaItems(List<ItemInfo> newItems, int startIndex, long startPositionMs) {
+        stopClock();
+        items.clear();
+        items.addAll(newItems);
+        durationsMs = new long[items.size()];
+        Arrays.fill(durationsMs, TIME_UNSET);
+        index = items.isEmpty() ? 0 : Math.max(0, Math.min(startIndex, items.size() - 1));
+        positionMs = Math.max(0L, startPositionMs);
+        loadGeneration++;
+        if (state != STATE_IDLE) {
+            if (items.isEmpty()) {
+                setState(STATE_ENDED);
+            } else {
+                load();
+            }
+        }
+        ItemInfo current = currentItem();
+        listenerSet.send(l -> l.onItemTransition(3, current));
+    }
+
+    @Override
+    public void setMediaItem(ItemInfo item, long startPositionMs) {
+        ArrayList<ItemInfo> list = new ArrayList<>(1);
+        list.add(item);
+        setMediaItems(list, 0, startPositionMs);
+    }
+
+    @Override
+    public void addMediaItem(ItemInfo item) {
+        items.add(item);
+        durationsMs = Arrays.copyOf(durationsMs, items.size());
+        durationsMs[items.size() - 1] = TIME_UNSET;
+        if (state == STATE_ENDED) {
+            // A queue that had run out goes on with the new item.
+            index = items.size() - 1;
+            positionMs = 0L;
+            load();
+            listenerSet.send(l -> l.onItemTransition(3, item));
+        }
+    }
+
+    @Override
+    public void removeMediaItem(int at) {
+        if (at < 0 || at >= items.size()) return;
+        boolean wasCurrent = at == index;
+        items.remove(at);
+        long[] d = new long[items.size()];
+        for (int i = 0, j = 0; i < durationsMs.length; i++) if (i != at) d[j++] = durationsMs[i];
+        durationsMs = d;
+        if (at < index) {
+            index--;
+        } else if (wasCurrent) {
+            stopClock();
+            positionMs = 0L;
+            if (items.isEmpty()) {
+                index = 0;
+                if (state != STATE_IDLE) setState(STATE_ENDED);
+            } else {
+                index = Math.min(index, items.size() - 1);
+                if (state != STATE_IDLE) load();
+            }
+            ItemInfo current = currentItem();
+            listenerSet.send(l -> l.onItemTransition(3, current));
+        }
+    }
+
+    @Override
+    public void clearMediaItems() {
+        setMediaItems(new ArrayList<>(), 0, 0L);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public ItemInfo getItemAt(int at) {
+        return items.get(at);
+    }
+
+    @Override
+    public ItemInfo currentItem() {
+        return index < items.size() ? items.get(index) : null;
+    }
+
+    public Timeline getTimeline() {
+        long[] us = new long[durationsMs.length];
+        for (int i = 0; i < us.length; i++) us[i] = durationsMs[i] == TIME_UNSET ? TIME_UNSET : durationsMs[i] * 1000L;
+        return new Timeline.QueueTimeline(new ArrayList<>(items), us);
+    }
+
+    /* ── transport ─────────────────────────────────────────────────────── */
+
+    @Override
+    public void prepare() {
+        if (released) return;
+        error = null;
+        if (items.isEmpty()) {
+            setState(STATE_ENDED);
+            return;
+        }
+        if (state == STATE_IDLE || state == STATE_ENDED) load();
+    }
+
+    @Override
+    public void play() {
+        setPlayWhenReady(true);
+    }
+
+    @Override
+    public void pause() {
+        setPlayWhenReady(false);
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean value) {
+        if (playWhenReady == value) return;
+        positionMs = getCurrentPosition();
+        positionAt = SystemClock.elapsedRealtime();
+        playWhenReady = value;
+        listenerSet.send(l -> l.onPlayRequestChanged(1, value));
+        updatePlaying();
+    }
+
+    @Override
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return state;
+    }
+
+    @Override
+    public PlayerFailure getPlayerError() {
+        return error;
+    }
+
+    @Override
+    public void stop() {
+        positionMs = getCurrentPosition();
+        stopClock();
+        loadGeneration++;
+        setState(STATE_IDLE);
+    }
+
+    @Override
+    public void release() {
+        stop();
+        released = true;
+        handler.removeCallbacksAndMessages(null);
+        listenerSet.listeners.clear();
+    }
+
+    public void close() {
+        release();
+    }
+
+    @Override
+    public void seekTo(long position) {
+        seekTo(index, position);
+    }
+
+    @Override
+    public void seekTo(int to, long position) {
+        if (to < 0 || (to >= items.size() && !items.isEmpty())) return;
+        boolean itemChanged = to != index;
+        positionMs = Math.max(0L, position);
+        long d = getDuration();
+        if (d != TIME_UNSET) positionMs = Math.min(positionMs, d);
+        positionAt = SystemClock.elapsedRealtime();
+        if (itemChanged) {
+            index = to;
+            if (state != STATE_IDLE) load();
+            ItemInfo current = currentItem();
+            listenerSet.send(l -> l.onItemTransition(2, current));
+        } else {
+            if (state == STATE_ENDED) setState(STATE_READY);
+            listenerSet.send(l -> l.onDiscontinuityReason(1));
+            scheduleEnd();
+        }
+    }
+
+    @Override
+    public boolean hasNextItem() {
+        return index + 1 < items.size() || (repeatMode == 2 && !items.isEmpty());
+    }
+
+    @Override
+    public boolean hasPreviousItem() {
+        return index > 0 || (repeatMode == 2 && !items.isEmpty());
+    }
+
+    @Override
+    public void seekToNext() {
+        if (index + 1 < items.size()) seekTo(index + 1, 0L);
+        else if (repeatMode == 2 && !items.isEmpty()) seekTo(0, 0L);
+    }
+
+    @Override
+    public void seekToPrevious() {
+        if (getCurrentPosition() > 3000L || !hasPreviousItem()) seekTo(index, 0L);
+        else seekTo(index > 0 ? index - 1 : items.size() - 1, 0L);
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return index;
+    }
+
+    public int getWindowIndex() {
+        return index;
+    }
+
+    public int getPeriodIndex() {
+        return index;
+    }
+
+    /** The current item's offset in its window: items are not clipped, so none. */
+    public long getOffset() {
+        return 0L;
+    }
+
+    /** Why playback is held back though asked for: never here (no audio focus is taken). */
+    public int getSuppressionReason() {
+        return 0;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        long p = positionMs;
+        if (playing) p += (long) ((SystemClock.elapsedRealtime() - positionAt) * speed);
+        long d = getDuration();
+        return d != TIME_UNSET ? Math.min(p, d) : p;
+    }
+
+    public long getPosition() {
+        return getCurrentPosition();
+    }
+
+    public long currentValue() {
+        return getCurrentPosition();
+    }
+
+    /** Nothing is buffered ahead: what was opened is what can be played. */
+    @Override
+    public long getBufferedPosition() {
+        long d = getDuration();
+        return state == STATE_READY && d != TIME_UNSET ? d : getCurrentPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return index < durationsMs.length ? durationsMs[index] : TIME_UNSET;
+    }
+
+    @Override
+    public void setSpeed(float value) {
+        positionMs = getCurrentPosition();
+        positionAt = SystemClock.elapsedRealtime();
+        speed = value <= 0f ? 1f : value;
+        scheduleEnd();
+    }
+
+    @Override
+    public float getSpeed() {
+        return speed;
+    }
+
+    @Override
+    public void setRepeatMode(int mode) {
+        repeatMode = mode;
+        listenerSet.send(l -> l.onRepeatModeChanged(mode));
+    }
+
+    @Override
+    public int getRepeatMode() {
+        return repeatMode;
+    }
+
+    @Override
+    public void setVolume(float value) {
+        volume = Math.max(0f, Math.min(1f, value));
+        listenerSet.send(l -> l.onVolumeChanged(volume));
+    }
+
+    @Override
+    public float getVolume() {
+        return volume;
+    }
+
+    /* ── the MV screens' short names ───────────────────────────────────── */
+
+    public long I0() {
+        return getCurrentPosition();
+    }
+
+    public void d() {
+        prepare();
+    }
+
+    public void l(boolean value) {
+        setPlayWhenReady(value);
+    }
+
+    /** Checks that the call comes on the player's thread; this stand-in accepts any. */
+    public void v1() {
+    }
+
+    public void C0(SurfaceHolder holder) {
+        T = holder;
+    }
+
+    /** Stops listening to the old surface holder. */
+    public void j1() {
+        T = null;
+    }
+
+    public void p1(Object output) {
+        videoOutput = output;
+    }
+
+    public void h1(int width, int height) {
+        listenerSet.send(l -> l.onSurfaceSizeChanged(width, height));
+    }
+
+    /* ── loading and the clock ─────────────────────────────────────────── */
+
+    /** Opens the current item on a loader thread; the result comes back on the player's thread. */
+    private void load() {
+        stopClock();
+        final int generation = ++loadGeneration;
+        final int at = index;
+        final ItemInfo item = currentItem();
+        setState(STATE_BUFFERING);
+        listenerSet.send(l -> l.onLoadingChanged(true));
+        if (item == null || item.source == null) {
+            fail(generation, new PlayerFailure("item has no source", null, PlayerFailure.ERROR_CODE_UNSPECIFIED));
+            return;
+        }
+        LOADER.execute(() -> {
+            long duration;
+            try {
+                duration = probeDuration(item);
+            } catch (Exception e) {
+                int code = e instanceof DataSourceException ? ((DataSourceException) e).reason : PlayerFailure.ERROR_CODE_IO_UNSPECIFIED;
+                handler.post(() -> fail(generation, new PlayerFailure(String.valueOf(e.getMessage()), e, code)));
+                return;
+            }
+            handler.post(() -> loaded(generation, at, duration));
+        });
+    }
+
+    private void loaded(int generation, int at, long duration) {
+        if (generation != loadGeneration || released) return;
+        if (at < durationsMs.length) durationsMs[at] = duration;
+        if (duration != TIME_UNSET && positionMs > duration) positionMs = duration;
+        listenerSet.send(l -> l.onLoadingChanged(false));
+        setState(STATE_READY);
+    }
+
+    private void fail(int generation, PlayerFailure failure) {
+        if (generation != loadGeneration || released) return;
+        error = failure;
+        listenerSet.send(l -> l.onLoadingChanged(false));
+        setState(STATE_IDLE);
+        listenerSet.send(l -> l.onPlayerFailureChanged(failure));
+        listenerSet.send(l -> l.onPlayerFailure(failure));
+    }
+
+    /**
+     * Opens the item's source and reads its start: a WAV header gives the duration from its byte
+     * rate and data size; an item's "durationMs" extra gives it outright; otherwise the length at
+     * 128 kbit/s, or unknown for a stream of unknown length.
+     */
+    private long probeDuration(ItemInfo item) throws IOException {
+        long given = item.extras.getLong("durationMs", -1L);
+        DataSource3 source = sourceFactory.create(item);
+        try {
+            long length = source.open(new DataSpec(item.source.uri));
+            byte[] head = new byte[64];
+            int got = 0;
+            while (got < head.length) {
+                int n = source.read(head, got, head.length - got);
+                if (n == -1) break;
+                got += n;
+            }
+            if (given >= 0L) return given;
+            long wav = wavDurationMs(head, got, length);
+            if (wav >= 0L) return wav;
+            if (length > 0L) return length * 8L / 128L;
+            return TIME_UNSET;
+        } finally {
+            source.close();
+        }
+    }
+
+    /** The duration a RIFF/WAVE header gives, or -1 for any other start. */
+    static long wavDurationMs(byte[] h, int n, long length) {
+        if (n < 44 || h[0] != 'R' || h[1] != 'I' || h[2] != 'F' || h[3] != 'F' || h[8] != 'W' || h[9] != 'A') return -1L;
+        long byteRate = (h[28] & 0xFFL) | (h[29] & 0xFFL) << 8 | (h[30] & 0xFFL) << 16 | (h[31] & 0xFFL) << 24;
+        long dataSize = (h[40] & 0xFFL) | (h[41] & 0xFFL) << 8 | (h[42] & 0xFFL) << 16 | (h[43] & 0xFFL) << 24;
+        if (length > 44L && (dataSize == 0L || dataSize > length - 44L)) dataSize = length - 44L;
+        return byteRate <= 0L ? -1L : dataSize * 1000L / byteRate;
+    }
+
+    private void setState(int newState) {
+        if (state == newState) {
+            updatePlaying();
+            return;
+        }
+        positionMs = getCurrentPosition();
+        positionAt = SystemClock.elapsedRealtime();
+        state = newState;
+        listenerSet.send(l -> l.onPlaybackStateChanged(newState));
+        updatePlaying();
+    }
+
+    private void updatePlaying() {
+        boolean now = playWhenReady && state == STATE_READY;
+        if (now != playing) {
+            positionMs = getCurrentPosition();
+            positionAt = SystemClock.elapsedRealtime();
+            playing = now;
+            listenerSet.send(l -> l.onPlayingChanged(now));
+        }
+        scheduleEnd();
+    }
+
+    private void stopClock() {
+        handler.removeCallbacks(endOfItem);
+        if (playing) {
+            positionMs = getCurrentPosition();
+            playing = false;
+            listenerSet.send(l -> l.onPlayingChanged(false));
+        }
+    }
+
+    /** Wakes the player when the current item's known duration is reached. */
+    private void scheduleEnd() {
+        handler.removeCallbacks(endOfItem);
+        long d = getDuration();
+        if (!playing || d == TIME_UNSET) return;
+        long left = (long) Math.ceil((d - getCurrentPosition()) / (double) speed);
+        handler.postDelayed(endOfItem, Math.max(0L, left));
+    }
+
+    private void onEndOfItem() {
+        if (!playing) return;
+        long d = getDuration();
+        if (d != TIME_UNSET && getCurrentPosition() < d) {
+            scheduleEnd();
+            return;
+        }
+        if (repeatMode == 1) {
+            positionMs = 0L;
+            positionAt = SystemClock.elapsedRealtime();
+            ItemInfo current = currentItem();
+            listenerSet.send(l -> l.onItemTransition(0, current));
+            scheduleEnd();
+        } else if (index + 1 < items.size() || (repeatMode == 2 && !items.isEmpty())) {
+            index = index + 1 < items.size() ? index + 1 : 0;
+            positionMs = 0L;
+            load();
+            ItemInfo current = currentItem();
+            listenerSet.send(l -> l.onItemTransition(1, current));
+        } else {
+            positionMs = d;
+            setState(STATE_ENDED);
+        }
+    }
+}

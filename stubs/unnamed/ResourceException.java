@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a failure to read a raw resource or a file that a data source opened.
+ */
+package unnamed;
+
+public class ResourceException extends DataSourceException {
+    public ResourceException(Throwable cause, int reason) {
+        super(cause, reason);
+    }
+}
