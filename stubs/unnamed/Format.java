@@ -19,6 +19,8 @@ public class Format {
     public final int maxInputSize;
     public final int channelCount;
     public final int sampleRate;
+    /** The audio channel mask, or -1 when unknown. */
+    public final int channelMask;
     public final Object metadata;
     public final int schemeType;
 
@@ -36,6 +38,7 @@ public class Format {
         this.maxInputSize = b.maxInputSize;
         this.channelCount = b.channelCount;
         this.sampleRate = b.sampleRate;
+        this.channelMask = b.channelMask;
         this.metadata = b.metadata;
         this.schemeType = b.schemeType;
     }
@@ -54,6 +57,7 @@ public class Format {
         b.maxInputSize = maxInputSize;
         b.channelCount = channelCount;
         b.sampleRate = sampleRate;
+        b.channelMask = channelMask;
         b.metadata = metadata;
         b.schemeType = schemeType;
         return b;

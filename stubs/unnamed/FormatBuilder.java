@@ -17,6 +17,7 @@ public class FormatBuilder {
     public int maxInputSize = -1;
     public int channelCount = -1;
     public int sampleRate = -1;
+    public int channelMask = -1;
     public Object metadata;
     public int schemeType;
 

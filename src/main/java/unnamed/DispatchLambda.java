@@ -655,8 +655,8 @@ public final class DispatchLambda implements ComposableFunction {
                     int importCapableCount = ImportHelpers.importCapablePlugins(activity).size();
                     PluginCatalog catalog = (PluginCatalog) activity.getPluginList().pluginsState.getValue();
                     LibraryState library = (LibraryState) activity.getLibrary().state.getValue();
-                    List queue = PlaybackQueue.queue();
-                    IntCell queueIndex = PlaybackQueue.queueIndex;
+                    List queue = PlayerStore.queue();
+                    IntCell queueIndex = PlayerStore.queueIndex;
                     // Entry at the current queue index, or null when the index lies outside the
                     // queue. It drives the favourite check, hasMv and the key passed to the search
                     // section.
@@ -686,7 +686,7 @@ public final class DispatchLambda implements ComposableFunction {
                     writer.cache = cache;
                     writer.json = new JSONObject();
                     JSONObject json = (JSONObject) writer.json;
-                    List songs = PlaybackQueue.queue();
+                    List songs = PlayerStore.queue();
                     int currentIndex = queueIndex.getIntValue();
                     List playOrder = activity.getPlayOrder();
                     int scrollIndex = activity.queueScrollIndex;
@@ -708,7 +708,7 @@ public final class DispatchLambda implements ComposableFunction {
                     String quality = StringChecks.isBlank(currentQuality) ? activity.defaultQualityFor(currentSong) : currentQuality;
                     String streamFormat = (String) activity.streamFormat.getValue();
                     String mode = activity.getPlayMode().key;
-                    boolean radioActive = PlaybackQueue.isRadioActive();
+                    boolean radioActive = PlayerStore.isRadioActive();
                     boolean favorite = false;
                     if (queuedSong != null) {
                         // Linear scan of the favourites by key that stops at the first match; with
@@ -807,11 +807,11 @@ public final class DispatchLambda implements ComposableFunction {
                     // non-empty guest map also turns off queue caching below.
                     SongLabelMap guests = activity.partyGuests.snapshot().byKey;
                     Map owners = activity.partyOwners.snapshot().byKey;
-                    PersonalRadar radar = PlaybackQueue.personalRadar();
+                    PersonalRadar radar = PlayerStore.personalRadar();
                     // The radar counts as active only when it exists and is flagged active; its
                     // source is an empty string when no radar exists.
                     boolean radarActive = radar != null && radar.active;
-                    PersonalRadar radarForSource = PlaybackQueue.personalRadar();
+                    PersonalRadar radarForSource = PlayerStore.personalRadar();
                     String radarSourceId = radarForSource != null ? radarForSource.sourceId : null;
                     String radarSource = radarSourceId == null ? "" : radarSourceId;
                     boolean radarLoading = (Boolean) activity.personalRadarLoading.getValue();

@@ -24,7 +24,7 @@ public final class IcyMetadata implements MetadataEntry {
     }
 
     @Override
-    public s01 getTagInfo() {
+    public Format getTagInfo() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public final class LatLngPoint implements MetadataEntry {
     }
 
     @Override
-    public s01 getTagInfo() { return null; }
+    public Format getTagInfo() { return null; }
 
     @Override
     public byte[] getRawBytes() {

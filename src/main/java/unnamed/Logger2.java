@@ -2,7 +2,7 @@
  * Reports for the whole app, in one class chosen by name: warn, error and logError write to the
  * log; show, showToast, showMessage, showNotice and l put a short message on screen; fail,
  * failCheck, illegalState, k, unreachable and unexpectedBranch throw IllegalStateException, and
- * report throws IllegalArgumentException. An instance is a layout alignment chosen by kind (5 is
+ * report and failRequire throw IllegalArgumentException. An instance is a layout alignment chosen by kind (5 is
  * start-of-line, as the rows pass it to SpacedAlignedArrangement; 17 is the default timeout
  * holder MediaHelper keeps).
  */
@@ -80,6 +80,10 @@ public final class Logger2 {
 
     public static RuntimeException unexpectedBranch() {
         throw new IllegalStateException("unexpected branch");
+    }
+
+    public static RuntimeException failRequire(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     public static RuntimeException report(String message) {

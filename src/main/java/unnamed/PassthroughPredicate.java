@@ -28,7 +28,7 @@ public final class PassthroughPredicate implements w43 {
     @Override
     public final boolean apply(Object obj)
     {
-        s01 format =  (s01) obj;
+        Format format =  (Format) obj;
         var audioConfig = this.config;
         audioConfig.getClass();
 
@@ -42,8 +42,8 @@ public final class PassthroughPredicate implements w43 {
         }
         // A channel count of -1 means unknown, and both that case and mono or stereo are accepted
         // without any spatializer check.
-        if (format.J == -1) return true;
-        if (format.J <= 2) return true;
+        if (format.channelCount == -1) return true;
+        if (format.channelCount <= 2) return true;
 
         String mime = format.mimeType;
         if (mime != null) {
@@ -85,7 +85,7 @@ public final class PassthroughPredicate implements w43 {
 
             var spat3 = (Spatializer) audioConfig.holder.spatializer;
             if (spat3 != null && spat3.isEnabled()) {
-                int ch = format.J;
+                int ch = format.channelCount;
                 int adjustedCh;
 
                 // Channel counts are remapped before deriving a mask, for example E-AC-3 JOC with
@@ -120,7 +120,7 @@ public final class PassthroughPredicate implements w43 {
                             .setEncoding(2) // PCM 16-bit
                             .setChannelMask(mask);
 
-                    int sr = format.L;
+                    int sr = format.sampleRate;
                     // An unknown sample rate of -1 leaves the builder's default rate in place.
                     if (sr != -1) builder.setSampleRate(sr);
 

@@ -18,7 +18,7 @@ public final class ReadTask extends lx {
      */
     public volatile boolean cancelled;
 
-    public ReadTask(qa0 dataSource, xa0 dataSpec, s01 format, int reason, Object data, rt progressive) {
+    public ReadTask(qa0 dataSource, xa0 dataSpec, Format format, int reason, Object data, rt progressive) {
 
         super(dataSource, dataSpec, 2, format, reason, data, -9223372036854775807L, -9223372036854775807L, null);
         this.reader = progressive;

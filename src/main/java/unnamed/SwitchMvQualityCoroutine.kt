@@ -86,9 +86,9 @@ internal suspend fun MvPlaybackController.switchMvQuality(
             if (activity.nowPlaying != null) {
                 setError(MediaHelper(requestId, reason))
             }
-            val tracks = PlaybackQueue.tracks()
+            val tracks = PlayerStore.tracks()
             // An out-of-range index gives null, so lastError is then left unchanged.
-            val activeTrack = tracks.getOrNull(PlaybackQueue.currentIndex.intValue)
+            val activeTrack = tracks.getOrNull(PlayerStore.currentIndex.intValue)
             if (activeTrack?.id == track.id) {
                 lastError.value = reason
             }

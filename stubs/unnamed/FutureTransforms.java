@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the media engine's utility class: time-unit conversions and scaling, channel
+ * masks, posting to a handler, binary search in a sorted long list, and the shared constants the
+ * engine's classes read in their static initializers.
+ */
+package unnamed;
+
+import android.media.AudioFormat;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class FutureTransforms {
+    /** The engine's log tag and name, read by the classes that log. */
+    public static final String TAG = "Media";
+    public static final String tag = TAG;
+    public static final String LABEL = "media3";
+    public static final String a = "media3.";
+    public static final String SHARED_PREFIX = a;
+    /** An empty byte array, shared. */
+    public static final byte[] bytes = new byte[0];
+
+    private FutureTransforms() {}
+
+    public static long toMillis(long timeUs) {
+        return timeUs == Player.TIME_UNSET || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000L;
+    }
+
+    public static long msToUs(long timeMs) {
+        return timeMs == Player.TIME_UNSET || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000L;
+    }
+
+    /** value * multiplier / divisor without overflow, rounded as asked. */
+    public static long scaleLargeTimestamp(long value, long multiplier, long divisor, RoundingMode rounding) {
+        if (divisor >= multiplier && divisor % multiplier == 0) {
+            return BigDecimal.valueOf(value).divide(BigDecimal.valueOf(divisor / multiplier), 0, rounding).longValueExact();
+        }
+        if (multiplier >= divisor && multiplier % divisor == 0) {
+            return value * (multiplier / divisor);
+        }
+        return BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(multiplier))
+                .divide(BigDecimal.valueOf(divisor), 0, rounding).longValue();
+    }
+
+    /** The output channel mask for a channel count, or 0 (invalid) for a count it has none for. */
+    public static int getChannelMask(int channelCount) {
+        switch (channelCount) {
+            case 1: return AudioFormat.CHANNEL_OUT_MONO;
+            case 2: return AudioFormat.CHANNEL_OUT_STEREO;
+            case 3: return AudioFormat.CHANNEL_OUT_STEREO | AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 4: return AudioFormat.CHANNEL_OUT_QUAD;
+            case 5: return AudioFormat.CHANNEL_OUT_QUAD | AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 6: return AudioFormat.CHANNEL_OUT_5POINT1;
+            case 7: return AudioFormat.CHANNEL_OUT_5POINT1 | AudioFormat.CHANNEL_OUT_BACK_CENTER;
+            case 8: return AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
+            case 10: return AudioFormat.CHANNEL_OUT_5POINT1POINT4;
+            case 12: return AudioFormat.CHANNEL_OUT_7POINT1POINT4;
+            case 24: return AudioFormat.CHANNEL_OUT_9POINT1POINT6 | AudioFormat.CHANNEL_OUT_FRONT_LEFT_OF_CENTER
+                    | AudioFormat.CHANNEL_OUT_FRONT_RIGHT_OF_CENTER | AudioFormat.CHANNEL_OUT_LOW_FREQUENCY_2
+                    | AudioFormat.CHANNEL_OUT_BACK_CENTER | AudioFormat.CHANNEL_OUT_TOP_CENTER;
+            default: return AudioFormat.CHANNEL_INVALID;
+        }
+    }
+
+    /** Posts runnable to handler's thread; false when that thread has stopped. */
+    public static boolean post(Handler handler, Runnable runnable) {
+        return handler.getLooper().getThread().isAlive() && handler.post(runnable);
+    }
+
+    /** Runs runnable now when already on handler's thread, else posts it. */
+    public static boolean postOrRun(Handler handler, Runnable runnable) {
+        if (handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
+            return true;
+        }
+        return post(handler, runnable);
+    }
+
+    /** Checks that the caller runs on the main thread. */
+    public static void checkState() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not on the main thread");
+        }
+    }
+}
