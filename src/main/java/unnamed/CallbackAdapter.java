@@ -41,7 +41,7 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
         switch (kind) {
             case 2: {
                 l72 player = (l72) first;
-                r62 command = (r62) second;
+                Command command = (Command) second;
                 w82 flagMapping = (w82) third;
                 s62 item = (s62) obj;
 
@@ -59,7 +59,7 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
             }
             default: {
                 l72 player2 = (l72) first;
-                r62 command2 = (r62) second;
+                Command command2 = (Command) second;
                 g92 metadataListener = (g92) third;
                 List list = (List) obj;
 

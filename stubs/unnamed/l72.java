@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the media session's implementation core under its short name: the handler of the
+ * session's thread (l), the object its callbacks receive (t), whether it was released (m), the
+ * check that a call comes on the session's thread (z), and the answer to a controller's
+ * connection (p).
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class l72 {
+    public final Handler l;
+    public Object t;
+    private volatile boolean released;
+
+    public l72(Looper looper, Object target) {
+        this.l = new Handler(looper);
+        this.t = target;
+    }
+
+    public boolean m() {
+        return released;
+    }
+
+    public void release() {
+        released = true;
+    }
+
+    /** Checks that the caller runs on the session's thread. */
+    public void z() {
+        if (Looper.myLooper() != l.getLooper()) {
+            throw new IllegalStateException("Not on the session's thread");
+        }
+    }
+
+    /** Accepts a controller's connection: the future answers the session object, or fails once released. */
+    public du1 p(Command command) {
+        g04 result = new g04();
+        if (released) {
+            result.l(new IllegalStateException("session released"));
+        } else {
+            result.k(t);
+        }
+        return result;
+    }
+}
