@@ -424,7 +424,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                     }
                     ImageLoader created;
                     if (application != null) {
-                        created = application.newImageLoader();
+                        created = application.buildAppGraph();
                     } else {
                         created = new ImageLoaderBuilder(context).build();
                     }

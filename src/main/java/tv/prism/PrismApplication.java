@@ -1,6 +1,6 @@
 /*
  * Sets up app-wide services for the application object. The constructor wraps an AppProvider in an
- * UpdateScope, and buildAppGraph assembles an ImageService from a LoaderBuilder. onCreate installs
+ * UpdateScope, and buildAppGraph assembles an ImageLoader from an ImageLoaderBuilder. onCreate installs
  * a CrashHandler around the earlier default uncaught-exception handler and registers an
  * ActivityTracker.
  */
@@ -12,8 +12,8 @@ import unnamed.ActivityTracker;
 import unnamed.AppProvider;
 import unnamed.CrashHandler;
 import unnamed.DefaultSetting;
-import unnamed.ImageService;
-import unnamed.LoaderBuilder;
+import unnamed.ImageLoader;
+import unnamed.ImageLoaderBuilder;
 import unnamed.LoaderOptions;
 import unnamed.LoaderPolicy;
 import unnamed.RequestDefaults;
@@ -29,8 +29,8 @@ public final class PrismApplication extends Application {
         appComponent = new UpdateScope(coroutines);
     }
 
-    public final ImageService buildAppGraph() {
-        var builder = new LoaderBuilder(this);
+    public final ImageLoader buildAppGraph() {
+        var builder = new ImageLoaderBuilder(this);
         var caching = new ScrollState2(1);
         builder.cachingScope = new UpdateScope(caching);
         // The second copy at the assignment below starts from this result rather than from

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The start command's body (see README, ./start): starts the app under Robolectric, then reads
@@ -15,8 +14,6 @@ import org.robolectric.annotation.Config;
  * "screen", "quit" — and prints the screen after each. Not a test: surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
-// PrismApplication joins once its image-loader graph and crash handler are in the build.
-@Config(application = android.app.Application.class)
 public class StartApp {
     @Test
     public void run() throws Exception {

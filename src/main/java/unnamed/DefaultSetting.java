@@ -1,0 +1,17 @@
+/*
+ * The transition that shows a loaded image at once, without any fade: PrismApplication sets it as
+ * the loader's default transition.
+ */
+package unnamed;
+
+public final class DefaultSetting {
+    public static final DefaultSetting INSTANCE = new DefaultSetting();
+
+    private DefaultSetting() {
+    }
+
+    @Override
+    public String toString() {
+        return "DefaultSetting";
+    }
+}
