@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
 /**
  * 局域网 HTTP 服务：在随机令牌路径下提供崩溃堆栈页面，页面带一键复制按钮。
  */
@@ -78,7 +81,7 @@ public final class CrashTraceServer implements Closeable {
             this.url = "http://" + ip + ":" + serverSocket.getLocalPort() + "/" + token;
             // Started only after every field is assigned, because the task receives this and so
             // can see only fully set fields.
-            acceptExecutor.execute(new ServerTask(14, this));
+            acceptExecutor.execute(new AcceptRunnable(14, this));
         } catch (Throwable e) {
             // sneakyThrow rethrows any Throwable, checked ones included, without wrapping it, so
             // the constructor needs no throws clause.
@@ -138,7 +141,7 @@ public final class CrashTraceServer implements Closeable {
             // Any other method, or any path but "/" plus the token, gets the same plain 404 as an
             // unknown path would.
             if (!Objects2.areEqual(CollectionUtils.getOrNull(0, parts), "GET") || !path.equals("/" + token)) {
-                Charset charset = AppCharsets.UTF_8;
+                Charset charset = Charsets.UTF_8;
                 byte[] body = "Not Found".getBytes(charset);
                 OutputStream out = client.getOutputStream();
                 // Content-Length is the byte count of the UTF-8 body, not its char count;
@@ -151,7 +154,7 @@ public final class CrashTraceServer implements Closeable {
                 out.flush();
             } else {
                 String page = buildPage();
-                Charset charset = AppCharsets.UTF_8;
+                Charset charset = Charsets.UTF_8;
                 byte[] body = page.getBytes(charset);
                 // default-src 'none' blocks every source not listed, inline styles are allowed,
                 // scripts run only with this nonce, and base-uri 'none' forbids a base element.
@@ -172,7 +175,7 @@ public final class CrashTraceServer implements Closeable {
         } catch (Throwable e) {
             // On any failure the socket is closed with the error passed along and the same error
             // is rethrown; on success it is closed after the try.
-            CloseableUtils.closeFinally(client, e);
+            CloseableKt.closeFinally(client, e);
             throw e;
         }
         client.close();
@@ -185,9 +188,9 @@ public final class CrashTraceServer implements Closeable {
         // '&' is replaced first, because doing it after '<' would turn "&lt;" into "&amp;lt;".
         // Example: "a<b&c" becomes "a&lt;b&amp;c". Quotes are left alone, as the trace only lands
         // as text inside pre.
-        String escaped = StringEdits.replace(
-                StringEdits.replace(
-                        StringEdits.replace(trace, "&", "&amp;"),
+        String escaped = StringExtensions.replace(
+                StringExtensions.replace(
+                        StringExtensions.replace(trace, "&", "&amp;"),
                         "<", "&lt;"),
                 ">", "&gt;");
         // The copy script uses navigator.clipboard only in a secure context. A page fetched over

@@ -33,10 +33,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * 极简本地 HTTP 输入/控制服务：随机 nonce 路径 + 同源校验 + CSP。
  */
-public final class RemoteInputServer implements AutoCloseable {
+public final class RemoteInputServer implements AutoCloseable, SessionClient {
 
     public static final RegexPattern tokenChecker = new RegexPattern("");
 
@@ -48,7 +59,7 @@ public final class RemoteInputServer implements AutoCloseable {
     public final String message;
     public final String theme;
     public final boolean allowResubmit;
-    public final ClientListener listener;
+    public final SuspendFunction listener;
     public final ComposableFunction defaultSupplier;
     public final String host;
     public final boolean remoteMode;
@@ -61,7 +72,7 @@ public final class RemoteInputServer implements AutoCloseable {
     public final String nonce;
     public final String url;
 
-    public RemoteInputServer(Context context, List inputFields, StateSupplier valueSupplier, ActionCallback actionHandler, Map prefill, String title, String message, String theme, ClientListener listener, ComposableFunction defaultSupplier, int mask) {
+    public RemoteInputServer(Context context, List inputFields, ComposableFunction valueSupplier, Action2 actionHandler, Map prefill, String title, String message, String theme, SuspendFunction listener, ComposableFunction defaultSupplier, int mask) {
         try {
             // mask marks the arguments that take their default values
             if ((mask & 2) != 0) {
@@ -93,10 +104,10 @@ public final class RemoteInputServer implements AutoCloseable {
             this.listener = listener;
             this.defaultSupplier = supplier;
             if (inputFields.size() > 30) {
-                Logger.warn("\u626b\u7801\u8f93\u5165\u6700\u591a\u652f\u6301 30 \u4e2a\u5b57\u6bb5");
+                Logger2.failRequire("\u626b\u7801\u8f93\u5165\u6700\u591a\u652f\u6301 30 \u4e2a\u5b57\u6bb5");
                 throw null;
             }
-            String localIp = NetworkHelper.localIpAddress(context);
+            String localIp = NetworkUtils.getLanAddress(context);
             if (localIp == null) {
                 Object mobileOnly;
                 try {
@@ -144,7 +155,7 @@ public final class RemoteInputServer implements AutoCloseable {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(asset, Charsets.UTF_8), 8192);
             String page;
             try {
-                page = StdlibHelpers.readAll(bufferedReader);
+                page = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable throwable) {
                 try {
                     throw throwable;
@@ -156,9 +167,9 @@ public final class RemoteInputServer implements AutoCloseable {
             this.template = page;
             byte[] randomBytes = new byte[24];
             new SecureRandom().nextBytes(randomBytes);
-            this.nonce = ArrayOps.encodeBytes(randomBytes, new ThrowableFilter(12));
+            this.nonce = ArrayUtils.joinToString(randomBytes, new ThrowableFilter(12));
             this.url = "http://" + this.host + ":" + this.serverSocket.getLocalPort() + "/" + this.nonce;
-            NetworkHelper.logMessage(6, this.url);
+            NetworkUtils.logMessage(6, this.url);
             this.acceptExecutor.execute(new AcceptRunnable(29, this));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -172,7 +183,7 @@ public final class RemoteInputServer implements AutoCloseable {
             for (int offset = 0; offset < length; offset += read) {
                 read = stream.read(buffer, offset, length - offset);
                 if (read <= 0) {
-                    Logger.warn("");
+                    Logger2.failRequire("");
                     return null;
                 }
                 received.value = true;
@@ -202,7 +213,7 @@ public final class RemoteInputServer implements AutoCloseable {
             if (line.size() < 8192) {
                 return line.toString("UTF-8");
             }
-            Logger.warn("");
+            Logger2.failRequire("");
             return null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -287,7 +298,7 @@ public final class RemoteInputServer implements AutoCloseable {
                                 try {
                                     decoded = URLDecoder.decode((String) param.get(1), "UTF-8");
                                 } catch (Throwable throwable) {
-                                    decoded = StdlibHelpers.wrapError(throwable);
+                                    decoded = ResultKt.createFailure(throwable);
                                 }
                                 if (ResultCheck.isFailure(decoded)) {
                                     decoded = null;
@@ -331,7 +342,7 @@ public final class RemoteInputServer implements AutoCloseable {
                             mainHandler.post(new ListenerNotifier(listener, clientId, 0));
                             ComposableFunction supplier = this.valueSupplier;
                             if (supplier != null) {
-                                String state = (String) runOnMainThread(new Action(supplier, clientId, 0));
+                                String state = (String) runOnMainThread(new StateRequest(supplier, clientId, 0));
                                 if (state != null) {
                                     writeResponse(socket, 200, "application/json; charset=utf-8", state);
                                     break handled;
@@ -363,7 +374,7 @@ public final class RemoteInputServer implements AutoCloseable {
                                 try {
                                     bodyToken = new JSONObject(body).optString("");
                                 } catch (Throwable throwable) {
-                                    bodyToken = StdlibHelpers.wrapError(throwable);
+                                    bodyToken = ResultKt.createFailure(throwable);
                                 }
                                 String actionClient = (String) (ResultCheck.isFailure(bodyToken) ? null : bodyToken);
                                 if (actionClient != null) {
@@ -378,7 +389,7 @@ public final class RemoteInputServer implements AutoCloseable {
                                 }
                                 mainHandler.post(new ListenerNotifier(listener, actionClient, 2));
                                 writeResponse(socket, 200, "application/json; charset=utf-8",
-                                        (String) CoroutineUtils.runBlocking(new SessionRequestTask(this, actionClient, body, null, 2)));
+                                        (String) runAction(actionClient, body));
                                 break handled;
                             }
                             if (ObjectUtils.areEqual(requestParts.get(0), "POST") && !isState) {
@@ -403,18 +414,18 @@ public final class RemoteInputServer implements AutoCloseable {
                                 ArrayList pairs = new ArrayList<>();
                                 for (Object item : StringUtils.split(body, new char[]{'&'}, 6)) {
                                     List pair = StringUtils.split((String) item, new char[]{}, 2);
-                                    KeyValuePair entry;
+                                    Pair entry;
                                     if (pair.size() != 2) {
                                         entry = null;
                                     } else {
-                                        entry = PairFactory.of(URLDecoder.decode((String) pair.get(0), "UTF-8"),
+                                        entry = TuplesKt.to(URLDecoder.decode((String) pair.get(0), "UTF-8"),
                                                 URLDecoder.decode((String) pair.get(1), "UTF-8"));
                                     }
                                     if (entry != null) {
                                         pairs.add(entry);
                                     }
                                 }
-                                Map submittedPairs = MapsJVM.toMap(pairs);
+                                Map submittedPairs = MapsKt.toMap(pairs);
                                 // keep only the submitted values whose key is one of the input fields
                                 LinkedHashMap values = new LinkedHashMap<>();
                                 for (Object item : submittedPairs.entrySet()) {
@@ -424,7 +435,7 @@ public final class RemoteInputServer implements AutoCloseable {
                                         continue;
                                     }
                                     for (Object field : inputFields) {
-                                        if (ObjectUtils.areEqual(((KeyValuePair) field).getFirst(), key)) {
+                                        if (ObjectUtils.areEqual(((Pair) field).getFirst(), key)) {
                                             values.put(entry.getKey(), entry.getValue());
                                             break;
                                         }
@@ -465,7 +476,7 @@ public final class RemoteInputServer implements AutoCloseable {
                             ArrayList blocks = new ArrayList<>(inputFields.size());
                             int index = 0;
                             for (Object item : inputFields) {
-                                KeyValuePair field = (KeyValuePair) item;
+                                Pair field = (Pair) item;
                                 String key = (String) field.component1();
                                 String label = (String) field.component2();
                                 boolean secret = SecretKeys.isSecret(key);
@@ -555,7 +566,7 @@ public final class RemoteInputServer implements AutoCloseable {
                                     errorMessage == null ? "Bad Request" : errorMessage);
                         }
                     } catch (Throwable throwable) {
-                        StdlibHelpers.wrapError(throwable);
+                        ResultKt.createFailure(throwable);
                     }
                 }
             } catch (Throwable throwable) {
@@ -569,6 +580,23 @@ public final class RemoteInputServer implements AutoCloseable {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    @Override
+    public final ServerSocket getServerSocket() {
+        return this.serverSocket;
+    }
+
+    /** Runs one action a phone sent (SessionRequestTask: on the main thread, 30 s at most). */
+    public final Object runAction(String clientId, String body) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new SessionRequestTask(this, clientId, body, 2).run((Continuation) continuation));
+    }
+
+    /** The action handler answers one request; it runs on the caller's coroutine. */
+    @Override
+    public final Object request(String tag, String payload, Continuation continuation) {
+        return this.actionHandler.invoke(tag, payload, continuation);
     }
 
     @Override
@@ -594,7 +622,7 @@ public final class RemoteInputServer implements AutoCloseable {
                 if (!this.serverSocket.isClosed()) {
                     return action.invoke();
                 }
-                Logger.error("");
+                Logger2.failCheck("");
                 return null;
             }
             CountDownLatch latch = new CountDownLatch(1);
@@ -609,7 +637,7 @@ public final class RemoteInputServer implements AutoCloseable {
                 }
                 return result[0];
             }
-            Logger.error("");
+            Logger2.failCheck("");
             return null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -7,6 +7,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout as runWithTimeout
 
 class SessionRequestTask(
     private val session: SessionClient,
@@ -17,7 +18,7 @@ class SessionRequestTask(
     suspend fun run(): Any? {
         return when (variant) {
             0 -> {
-                if (session.connection.isClosed()) {
+                if (session.serverSocket.isClosed()) {
                     // error throws IllegalStateException, so a closed connection never reaches
                     // request.
                     error("会话已结束")
