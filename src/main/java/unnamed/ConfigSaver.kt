@@ -60,6 +60,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.res.Resources
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -340,7 +341,7 @@ fun writeBackupVerified(file: AtomicFile, bytes: ByteArray) {
  * from 1; ctx is cast to ScreenSizeState just in that case, and the cast throws if it is another
  * type.
  */
-fun (() -> Boolean).isActionVisible(me: CoroutineScope2, ctx: ScreenSize): Boolean =
+fun (() -> Boolean).isActionVisible(me: CoroutineScope, ctx: ScreenSize): Boolean =
     this() && (!me.limited || (ctx as ScreenSizeState).level() != 1)
 
 /**
