@@ -16,13 +16,13 @@ public final class ArtistSeedAction implements Action {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch(this.mode) {
       case 0:
-         this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.TRUE);
+         this.callbacks.invoke(this.seed, "artist", "seed:".concat(this.seed.getKey()), Boolean.TRUE);
          break;
       default:
-         this.callbacks.p(this.seed, "artist", "seed:".concat(this.seed.g()), Boolean.FALSE);
+         this.callbacks.invoke(this.seed, "artist", "seed:".concat(this.seed.getKey()), Boolean.FALSE);
       }
 
       return xl4.a;

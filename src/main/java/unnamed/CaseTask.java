@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -46,7 +49,7 @@ public final class CaseTask implements ComposableFunction {
      * Builds the kind 18 link-import task. The action goes into first, while the controller, scope
      * and state fill second to fourth in the order that branch reads them.
      */
-    public CaseTask(SubscriptionController subscriptionController, CoroutineScope4 coroutineScope4, MutableState mutableState, Action3 action3) {
+    public CaseTask(SubscriptionController subscriptionController, CoroutineScope coroutineScope4, MutableState mutableState, Action3 action3) {
         this.kind = 18;
         this.second = subscriptionController;
         this.third = coroutineScope4;
@@ -78,7 +81,7 @@ public final class CaseTask implements ComposableFunction {
                 // The frame is synchronised with the target first; evaluate then works on the
                 // frame's value and its result is compared with that same value.
                 ComposeHelper.syncState(activeAnimation, animationState.target);
-                ItemsFlow itemsFlow = activeAnimation.valueState;
+                MutableState itemsFlow = activeAnimation.valueState;
                 Object evaluate = AnimationState.evaluate(animationState, itemsFlow.getValue());
                 // If evaluation leaves the value unchanged, only the optional callback runs and
                 // the animation keeps going. Otherwise the evaluated value is written to both
@@ -155,7 +158,7 @@ public final class CaseTask implements ComposableFunction {
                 ComposableFunction composableFunction2 = (ComposableFunction) this.first;
                 Callback3 callback34 = (Callback3) this.second;
                 HomePageFocus homePageFocus = (HomePageFocus) this.third;
-                CoroutineScope4 coroutineScope42 = (CoroutineScope4) this.fourth;
+                CoroutineScope coroutineScope42 = (CoroutineScope) this.fourth;
                 sourceHolder.getClass();
                 // Nothing happens unless the source is ready; when it is, the function receives
                 // the callback's action.
@@ -176,7 +179,7 @@ public final class CaseTask implements ComposableFunction {
                 AnimState animState = (MutableState) this.first;
                 PopupVisibility popupVisibility = (PopupVisibility) this.second;
                 FloatRef floatRef3 = (FloatRef) this.third;
-                CoroutineScope4 coroutineScope43 = (CoroutineScope4) this.fourth;
+                CoroutineScope coroutineScope43 = (CoroutineScope) this.fourth;
                 AnimState animState2 = (AnimState) animState.getValue();
                 long longValue2 = animState2 != null ? ((Number) animState2.getValue()).longValue() : longValue;
                 long j = popupVisibility.lastTimestamp;
@@ -227,7 +230,7 @@ public final class CaseTask implements ComposableFunction {
                             }
                             long j3 = j2 - animatedEntry2.startOffset;
                             animatedEntry2.output.setValue(animatedEntry2.spec.valueAt(j3));
-                            AnimationSpec2 animationSpec2 = animatedEntry2.spec;
+                            AnimationSpec animationSpec2 = animatedEntry2.spec;
                             animationSpec2.getClass();
                             // Entries that have finished are skipped on later frames and keep
                             // their last output.
@@ -439,7 +442,7 @@ public final class CaseTask implements ComposableFunction {
                 float intBitsToFloat4 = Float.intBitsToFloat((int) (drawScope.size.getPackedValue() & 4294967295L)) - f4;
                 // The brush runs from white at 9% alpha, through transparent, to the accent colour
                 // at 8% alpha.
-                GradientBrush gradientBrush = new GradientBrush(CollectionFactory.asListOrEmpty(new Color2[]{new Color2(Color2.withAlpha(0.09f, Color2.WHITE)), new Color2(Color2.TRANSPARENT), new Color2(Color2.withAlpha(0.08f, prismColors.accent))}), null, 0L, 9187343241974906880L);
+                GradientBrush gradientBrush = new GradientBrush(CollectionFactory.asListOrEmpty(new Color2[]{new Color2(Color2.copyWithAlpha(0.09f, Color2.WHITE)), new Color2(Color2.TRANSPARENT), new Color2(Color2.copyWithAlpha(0.08f, prismColors.accent))}), null, 0L, 9187343241974906880L);
                 // The painter receives the inset rectangle. A width of 100 with an inset of 1.4
                 // spans 1.4 to 98.6.
                 return drawScope.draw(new SweepPainter(gradientBrush, mutableState5, parcelableFloatState, matrix, sweepGradient, paint, new RectF(f4, f4, intBitsToFloat3, intBitsToFloat4), f6));
@@ -467,7 +470,7 @@ public final class CaseTask implements ComposableFunction {
                 DurationUnit durationUnit = (DurationUnit) obj;
                 ComposableFunction composableFunction3 = (ComposableFunction) this.first;
                 Callback3 callback36 = (Callback3) this.second;
-                CoroutineScope4 coroutineScope44 = (CoroutineScope4) this.third;
+                CoroutineScope coroutineScope44 = (CoroutineScope) this.third;
                 MutableState mutableState6 = (MutableState) this.fourth;
                 durationUnit.getClass();
                 // Passes the unit's value on and clears the flag before the click handler is
@@ -501,7 +504,7 @@ public final class CaseTask implements ComposableFunction {
                 map2.getClass();
                 Action3 action311 = (Action3) this.first;
                 SubscriptionController subscriptionController = (SubscriptionController) this.second;
-                CoroutineScope4 coroutineScope45 = (CoroutineScope4) this.third;
+                CoroutineScope coroutineScope45 = (CoroutineScope) this.third;
                 MutableState mutableState7 = (MutableState) this.fourth;
                 // A missing url entry is treated as an empty string, which ends with nothing being
                 // done.
@@ -564,7 +567,7 @@ public final class CaseTask implements ComposableFunction {
     /**
      * Builds the kind 16 task. Slot order follows that branch, with the callback stored in second.
      */
-    public CaseTask(ComposableFunction composableFunction, CoroutineScope4 coroutineScope4, MutableState mutableState, Callback3 callback3) {
+    public CaseTask(ComposableFunction composableFunction, CoroutineScope coroutineScope4, MutableState mutableState, Callback3 callback3) {
         this.kind = 16;
         this.first = composableFunction;
         this.third = coroutineScope4;

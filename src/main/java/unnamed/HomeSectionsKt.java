@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Result.Failure;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +30,7 @@ public abstract class HomeSectionsKt {
      * The argument i carries caller-supplied change bits, three per parameter in parameter order
      * from bit 1. The method may skip its body when every parameter is reported unchanged.
      */
-    public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final w11 callback, e31 composer, final int i) {
+    public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final ValueCallback callback, Composer composer, final int i) {
         LibrarySnapshot library = homeState.library;
         // These getClass calls make a null argument throw NullPointerException before any composer
         // work starts.
@@ -76,7 +80,7 @@ public abstract class HomeSectionsKt {
                 scopeSlot = ComposeUtils.createScope(composer);
                 composer.l0(scopeSlot);
             }
-            CoroutineScope2 scope = (CoroutineScope2) scopeSlot;
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
             Set hidden = homeState.hiddenSections;
             // The playlists row needs both conditions: the section is not hidden and the library
             // holds at least one playlist.
@@ -200,7 +204,7 @@ public abstract class HomeSectionsKt {
                 composer.l0(reorderSlot);
             }
             // The reorder job runs as an effect keyed on playlist.
-            ComposeUtils.launchedEffect((k21) reorderSlot, composer, playlist);
+            ComposeUtils.launchedEffect((Callback2) reorderSlot, composer, playlist);
             // This map is created once and never replaced, so the section positions saved in it
             // (read by focusSection as id to key-and-index pairs) outlive recompositions.
             Object mapSlot = composer.P();
@@ -216,7 +220,7 @@ public abstract class HomeSectionsKt {
                 focusScopeSlot = ComposeUtils.createScope(composer);
                 composer.l0(focusScopeSlot);
             }
-            CoroutineScope2 focusScope = (CoroutineScope2) focusScopeSlot;
+            CoroutineScope focusScope = (CoroutineScope) focusScopeSlot;
             // Calling getClass here makes a null animations flag throw.
             Boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             animationsEnabled.getClass();
@@ -277,7 +281,7 @@ public abstract class HomeSectionsKt {
                 keyEffectSlot = new AsyncActionTask(hideFlag, visibleSections, homePageFocus, keyState, enabledState, null);
                 composer.l0(keyEffectSlot);
             }
-            ComposeUtils.launchedEffect((k21) keyEffectSlot, composer, selectedKey);
+            ComposeUtils.launchedEffect((Callback2) keyEffectSlot, composer, selectedKey);
             // The proxy is provided under the same key the controller was read from, so the
             // content sees the proxy and not the raw controller.
             ComposeUtils.provide(scrollSpec.provides(proxy),
@@ -315,7 +319,7 @@ public abstract class HomeSectionsKt {
      * then fallbackIndex. When an immediate focus request fails, it launches a TimedSequence in
      * scope and records it in focusJobState and indexState.
      */
-    public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope2 scope, jf2 jobState, jf2 flagState, jf2 focusJobState, jf2 indexState, Action hideFlag,
+    public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope scope, jf2 jobState, jf2 flagState, jf2 focusJobState, jf2 indexState, Action hideFlag,
             ReadOnlyState enabledState, int sectionIndex, int fallbackIndex) {
         List row = (List) xy.Y0(sectionIndex, rowRequesters);
         // When xy.Y0 gives no row, jq0.n is used instead; an empty requester list makes the whole
@@ -389,7 +393,7 @@ public abstract class HomeSectionsKt {
      * Calls c(null) on both jobs, resets the index to -1 and the flag to false, then launches a
      * HomeFocusTask and stores it in jobState.
      */
-    public static final void resetFocus(CoroutineScope2 scope, jf2 jobState, jf2 otherJobState, jf2 indexState, jf2 flagState, HomePageFocus homePageFocus) {
+    public static final void resetFocus(CoroutineScope scope, jf2 jobState, jf2 otherJobState, jf2 indexState, jf2 flagState, HomePageFocus homePageFocus) {
         lj1 job = (lj1) jobState.getValue();
         if (job != null) {
             job.c(null);

@@ -20,7 +20,7 @@ object ImportPlaylistCoroutine {
             // The return at the end of this block leaves run on the first success, and
             // return@forEachIndexed moves on to the next source.
             songSources.forEachIndexed { index, src ->
-                scope.report("正在用 ${src.displayName} 导入…")
+                scope.invoke("正在用 ${src.displayName} 导入…")
                 // Holds the title the plugin reported, or stays empty when it gives none.
                 val resultTitle = ContinuationOwner()
                 resultTitle.value = ""
@@ -70,7 +70,7 @@ object ImportPlaylistCoroutine {
                     errors.add("${src.displayName}：$failure")
                     return@forEachIndexed
                 }
-                val pool = (activity.pluginList.sourceGroups.value as SourceGroupData).plugins()
+                val pool = (activity.pluginList.sourceGroups.value as SourceGroupData).plugins
                 val converted = ArrayList<Song>()
                 for (i in 0 until rows.length()) {
                     val row = rows.optJSONObject(i) ?: continue

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 
@@ -96,7 +97,7 @@ public final class MediaItemRowContent implements ItemContent {
          if (position == 0) {
             icon = iconProvider.action;
          } else {
-            icon = (Callback3)this.iconLookup.apply(song.getKey());
+            icon = (Callback3)this.iconLookup.invoke(song.getKey());
          }
 
          this.actions.invoke(song, icon);
@@ -177,7 +178,7 @@ public final class MediaItemRowContent implements ItemContent {
             composer.updateRememberedValue(selectionRemembered);
          }
 
-         Modifier rowModifier = PlaylistComposables.clickable(modifier, (ValueCallback)selectionRemembered);
+         Modifier rowModifier = ConfigSaver.clickable(modifier, (ValueCallback)selectionRemembered);
          boolean highlighted = Objects2.isEqual(this.highlightKey, song.getKey());
          boolean enabled = this.enabledKeys.contains(song.pluginId);
          boolean pinned = this.pinnedKeys.contains(song.getKey());

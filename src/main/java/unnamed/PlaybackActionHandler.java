@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -62,14 +65,14 @@ public final class PlaybackActionHandler implements ValueCallback {
                     SearchState searchState = ((ShowResultsEvent) event).state;
                     // The result map is kept on the view model outside the atomic state; the UI
                     // state only records whether that map is non-empty.
-                    Map map = library.resultsMap = searchState.resultMap;
+                    Map map = library.resultsMap = searchState.nextPageByPlugin;
                     AtomicRef atomicRef = library.state;
                     Object value;
                     // Retry loop: each pass rebuilds the copy from the latest value until
                     // compareAndSet succeeds, so an update made meanwhile is merged rather than
                     // overwritten.
                     while (!atomicRef.compareAndSet(value = atomicRef.getValue(),
-                            LibraryUiState.copy((LibraryUiState) value, null, false, null, searchState.items, searchState.extraItems, !map.isEmpty(), null, null, 199))) {
+                            LibraryUiState.copy((LibraryUiState) value, null, false, null, searchState.songs, searchState.items, !map.isEmpty(), null, null, 199))) {
                     }
                 } else if (event instanceof QueryChangedEvent) {
                     String str = ((QueryChangedEvent) event).query;
@@ -107,7 +110,7 @@ public final class PlaybackActionHandler implements ValueCallback {
             case 8:
                 // Linear search of the source group for the plugin whose id equals the given
                 // string. obj is reused to hold the first match, or null when nothing matches.
-                Iterator it = ((SourceGroupData) mainActivity.getPluginList().sourceGroups.getValue()).sources.iterator();
+                Iterator it = ((SourceGroupData) mainActivity.getPluginList().sourceGroups.getValue()).plugins.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
@@ -299,7 +302,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 }
                 Song song = MainActivity.getCurrentSong();
                 if (song != null) {
-                    Iterator it2 = ((SourceGroupData) mainActivity3.getPluginList().sourceGroups.getValue()).sources.iterator();
+                    Iterator it2 = ((SourceGroupData) mainActivity3.getPluginList().sourceGroups.getValue()).plugins.iterator();
                     while (true) {
                         if (it2.hasNext()) {
                             Object next2 = it2.next();

@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
-public final class PlaybackStateContinuation extends Continuation2 {
+public final class PlaybackStateContinuation extends ContinuationImpl {
     public int index;
     public int offset;
     public int pageIndex;
@@ -22,7 +24,7 @@ public final class PlaybackStateContinuation extends Continuation2 {
     public int suspendState;
     public PluginManager manager;
     public PluginInfo plugin;
-    public ConfigData config;
+    public PluginInfo config;
     public Action callback;
     public String query;
     public String title;

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Map;
 
 public final class RememberedStateHolder implements StateHolder {
@@ -43,7 +44,7 @@ public final class RememberedStateHolder implements StateHolder {
         if (composer.S(dirty & 1, (dirty & 147) != 146)) {
             composer.e0(target);
             Object value = composer.P();
-            Brush empty = ComposerDefaults.a;
+            EmptyMarker empty = ComposerDefaults.a;
             // Only when the slot holds the ComposerDefaults.a marker is the key type-checked and a
             // new map built and stored. Later recompositions for the same key reuse that
             // RememberedMap.
@@ -73,7 +74,7 @@ public final class RememberedStateHolder implements StateHolder {
                 composer.l0(fn);
             }
             ComposableFunction block = (ComposableFunction) fn;
-            Composer2.n(Unit.a, block, composer);
+            Composer2.n(Unit.INSTANCE, block, composer);
 
             if (composer.y && composer.G.i == composer.z) {
                 composer.z = -1;

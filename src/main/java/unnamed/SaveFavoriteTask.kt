@@ -5,13 +5,15 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import java.util.concurrent.CancellationException
 
 import org.json.JSONObject
 
 import tv.prism.MainActivity
 
-suspend fun CoroutineScope2.saveFavorite(
+suspend fun CoroutineScope.saveFavorite(
     title: String,
     url: String,
     payload: JSONObject?,
@@ -22,18 +24,18 @@ suspend fun CoroutineScope2.saveFavorite(
 ) {
 
     try {
-        val item = FavoriteItem(title, url, payload, source, "")
-        val favorites = activity.store().state.value.favorites
-        // This is checked before dispatch, so it reflects the store as it was before this request.
-        val alreadyFavorited = favorites.any { it.id() == item.id() }
-        activity.store().dispatch(FavoriteRequest(4, item))
-        onSuccess.call(
+        val item = FavoriteItem(title, url, payload ?: JSONObject(), source, "")
+        val favorites = activity.library.stateView.value.subjects
+        // This is checked before the toggle, so it reflects the library as it was before this request.
+        val alreadyFavorited = favorites.any { it.key() == item.key() }
+        activity.library.toggleSubject(item)
+        onSuccess.invoke(
             if (alreadyFavorited) "\u5df2\u53d6\u6d88\u6536\u85cf" else "\u5df2\u6536\u85cf"
         )
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still cancels instead of reporting a failure.
         throw e
     } catch (e: Exception) {
-        onFailure.call(e.message ?: "\u4fdd\u5b58\u5931\u8d25")
+        onFailure.invoke(e.message ?: "\u4fdd\u5b58\u5931\u8d25")
     }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -216,7 +218,7 @@ public final class ScanningBorderPainter implements ComposableFunction {
             // as it grows.
             float padding = (this.baseOffset - this.basePadding) + (insidePad * t);
             float invert = 1.0f - t;
-            long color = Color2.withAlpha(invert * invert * 0.62f, this.colorSpec.accent);
+            long color = Color2.copyWithAlpha(invert * invert * 0.62f, this.colorSpec.accent);
             
             // The glow's first pair is the drawable size minus padding on each axis, and its
             // extent is a square of twice the padding.
@@ -235,6 +237,6 @@ public final class ScanningBorderPainter implements ComposableFunction {
             ComposerSupport.drawGlow(drawScope, color, size2, dSize2, dSize3, this.shape, 224);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -87,7 +90,7 @@ public final class UpdatePageContent implements PageName2 {
     /**
      * Together with listState, keys the remembered ScrollKeyHandler attached to the notes box.
      */
-    public final CoroutineScope4 listCallbacks;
+    public final CoroutineScope listCallbacks;
 
     /**
      * Focus argument for the close button; it is also captured by the back and notes-card key
@@ -115,7 +118,7 @@ public final class UpdatePageContent implements PageName2 {
     /**
      * Stores every argument unchanged; info may be null, and invoke branches on that.
      */
-    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope4 listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier2 buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
+    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier2 buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
         this.colors = colors;
         this.info = info;
         this.fallbackName = fallbackName;
@@ -243,7 +246,7 @@ public final class UpdatePageContent implements PageName2 {
 
             // The subtitle starts from the fixed current-version label; with info it appends " ·
             // size · date", where the size comes from formatBytes.
-            String format2 = "当前 0.12.1".concat(info != null ? " · " + MarkdownUi.formatBytes(info.sizeBytes) + " · " + info.releaseDate : "");
+            String format2 = "当前 0.12.1".concat(info != null ? " · " + MarkdownUi.formatBytes(info.size) + " · " + info.releaseDate : "");
             TextComposable.text(format2, null, colors.textSecondary, DimensionUnit.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the title column, so the close button becomes the row's second child.
             composer.end(true);
@@ -721,6 +724,6 @@ public final class UpdatePageContent implements PageName2 {
             // Skipping leaves the previously emitted card unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
