@@ -1,18 +1,12 @@
 /*
- * Part of the UI toolkit stand-in (see Composer): the marker that an empty remembered slot holds
- * (Composer.EMPTY, ComposeSlots.EMPTY and its other names are this one object).
+ * Part of the UI toolkit stand-in (see Composer): slot helpers; EMPTY is the empty-slot marker.
  */
 package unnamed;
 
 public class ComposeSlots {
-    public static final ComposeSlots EMPTY = new ComposeSlots();
-    public static final ComposeSlots a = EMPTY;
+    public static final EmptyMarker EMPTY = EmptyMarker.marker;
+    public static final EmptyMarker a = EMPTY;
 
     public ComposeSlots() {
-    }
-
-    @Override
-    public String toString() {
-        return "Empty";
     }
 }

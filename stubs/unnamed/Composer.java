@@ -20,8 +20,8 @@ import java.util.Objects;
 
 public class Composer {
     /** What rememberedValue answers for a slot that holds nothing yet. */
-    public static final ComposeSlots EMPTY = ComposeSlots.EMPTY;
-    public static final ComposeSlots Empty = ComposeSlots.EMPTY;
+    public static final EmptyMarker EMPTY = EmptyMarker.marker;
+    public static final EmptyMarker Empty = EmptyMarker.marker;
 
     /** The composer whose body is running on this thread (state reads record its scope). */
     static final ThreadLocal<Composer> CURRENT = new ThreadLocal<>();
@@ -35,7 +35,7 @@ public class Composer {
         final ArrayList<Group> children = new ArrayList<>();
         UiNode node;
         ScopeUpdate scope;
-        Map<Object, Object> provided;
+        PersistentMap provided;
 
         Group(int key, Object dataKey) {
             this.key = key;
@@ -49,10 +49,11 @@ public class Composer {
         int child;
         int slot;
         boolean skipped;
-        final Map<Object, Object> locals;
+        final PersistentMap locals;
         final long hash;
+        boolean inserting;
 
-        Frame(Group group, Map<Object, Object> locals, long hash) {
+        Frame(Group group, PersistentMap locals, long hash) {
             this.group = group;
             this.locals = locals;
             this.hash = hash;
@@ -72,7 +73,7 @@ public class Composer {
     private boolean forceAll;
     private boolean composing;
     private boolean scheduled;
-    private Map<Object, Object> rootLocals = new HashMap<>();
+    private PersistentMap rootLocals = PersistentMap.EMPTY;
     /** Runs the recomposition that a state write asks for; the host sets it (or tests run it). */
     public Runnable scheduler;
     /** The scope that effects launch their coroutines in (the activity's). */
@@ -117,8 +118,9 @@ public class Composer {
         composeRoot();
     }
 
-    public void provideRootLocal(Object local, Object value) {
-        rootLocals.put(local, value);
+    /** Gives local a value for the whole composition (the host provides context, owner ...). */
+    public void provideRootLocal(AsyncImageStateFactory local, Object value) {
+        rootLocals = rootLocals.putEntry(local, new StaticValueHolder(value));
     }
 
     void composeRoot() {
@@ -130,7 +132,9 @@ public class Composer {
         composing = true;
         try {
             frames.clear();
-            frames.push(new Frame(root, rootLocals, 0));
+            Frame rf = new Frame(root, rootLocals, 0);
+            rf.inserting = root.children.isEmpty();
+            frames.push(rf);
             forceAll = true;
             startGroup(100);
             Invoke.composable(content, this, 1);
@@ -258,15 +262,12 @@ public class Composer {
         }
         f.child++;
         long hash = (Long.rotateLeft(f.hash, 3) ^ key) ^ (dataKey == null ? 0 : dataKey.hashCode());
-        Frame nf = new Frame(found, found.provided != null ? merge(f.locals, found.provided) : f.locals, hash);
+        Frame nf = new Frame(found, found.provided != null ? found.provided : f.locals, hash);
+        nf.inserting = fresh || f.inserting;
         frames.push(nf);
-        setInserting(fresh || insertingAbove());
+        setInserting(nf.inserting);
         setHash(hash);
         return found;
-    }
-
-    private boolean insertingAbove() {
-        return inserting;
     }
 
     private void setInserting(boolean value) {
@@ -291,12 +292,8 @@ public class Composer {
         Frame up = top();
         if (up != null) {
             setHash(up.hash);
-            setInserting(up.group.slots.isEmpty() && up.child == up.group.children.size() && isFresh(up.group));
+            setInserting(up.inserting);
         }
-    }
-
-    private boolean isFresh(Group g) {
-        return g.parent != null && inserting && g.children.size() <= 1;
     }
 
     /** Drops what the closed group did not meet again, unless its rest was skipped. */
@@ -825,90 +822,126 @@ public class Composer {
 
     // ---- composition locals -------------------------------------------------------------------
 
-    private static Map<Object, Object> merge(Map<Object, Object> base, Map<Object, Object> add) {
-        HashMap<Object, Object> m = new HashMap<>(base);
-        m.putAll(add);
-        return m;
+    /** The value local has under map: its provided value there, else its default. */
+    static Object readLocal(Object map, Object local) {
+        if (local instanceof AsyncImageStateFactory) {
+            AsyncImageStateFactory key = (AsyncImageStateFactory) local;
+            Object reader = map instanceof PersistentMap ? ((PersistentMap) map).get(key) : null;
+            StateReader r = reader instanceof StateReader ? (StateReader) reader : key.holder;
+            return r.read(map instanceof ReadScope ? (ReadScope) map : null);
+        }
+        return Locals.defaultOf(local);
+    }
+
+    private PersistentMap locals() {
+        Frame f = top();
+        return f != null ? f.locals : rootLocals;
     }
 
     /** The value a composition local has here: the nearest provided one, else its default. */
     public Object consume(Object local) {
-        Frame f = top();
-        Map<Object, Object> locals = f != null ? f.locals : rootLocals;
-        if (locals.containsKey(local)) {
-            return locals.get(local);
-        }
-        return Locals.defaultOf(local);
+        return readLocal(locals(), local);
     }
 
     public Object j(Object local) {
         return consume(local);
     }
 
-    /** Opens a provider group in which the given locals hold the given values. */
-    public void startProviders(Map<Object, Object> values) {
+    /** Opens a provider group in which the given values are provided (CompositionLocalProvider). */
+    public void startProviders(ProvidedValue[] values) {
+        PersistentMap parent = locals();
         Group g = open(201, null);
-        g.provided = new HashMap<>(values);
+        PersistentMap map = parent;
+        for (ProvidedValue v : values) {
+            AsyncImageStateFactory key = v.key;
+            Object current = parent.get(key);
+            StateReader next = key.reconcileState(v, current instanceof StateReader ? (StateReader) current : null);
+            map = map.putEntry(key, next);
+        }
+        g.provided = map;
         Frame f = frames.pop();
-        Frame up = top();
-        Frame nf = new Frame(g, merge(up.locals, values), f.hash);
+        Frame nf = new Frame(g, map, f.hash);
         nf.child = f.child;
         nf.slot = f.slot;
+        nf.inserting = f.inserting;
         frames.push(nf);
+    }
+
+    public void startProvider(ProvidedValue value) {
+        startProviders(new ProvidedValue[] {value});
     }
 
     public void endProviders() {
         close();
     }
 
-    /** The locals in force here, as one map (node setters and providers take it). */
-    public Object currentCompositionLocalMap() {
-        Frame f = top();
-        return new LocalMapSnapshot(f != null ? f.locals : rootLocals);
+    public void endProvider() {
+        close();
     }
 
-    public Object getCurrentCompositionLocalMap() {
-        return currentCompositionLocalMap();
+    /** The locals in force here, as one map (node setters take it). */
+    public PersistentMap currentCompositionLocalMap() {
+        return locals();
     }
 
-    public Object l() {
-        return currentCompositionLocalMap();
+    public PersistentMap getCurrentCompositionLocalMap() {
+        return locals();
     }
 
-    public Object currentLocalMap() {
-        return currentCompositionLocalMap();
+    public PersistentMap l() {
+        return locals();
     }
 
-    public Object currentLocals() {
-        return currentCompositionLocalMap();
+    public PersistentMap currentLocalMap() {
+        return locals();
     }
 
-    public Object getCompositionLocals() {
-        return currentCompositionLocalMap();
+    public PersistentMap currentLocals() {
+        return locals();
     }
 
-    public Object localsMap() {
-        return currentCompositionLocalMap();
+    public PersistentMap getCompositionLocals() {
+        return locals();
     }
 
-    public Object currentCompositionLocalScope() {
-        return currentCompositionLocalMap();
+    public PersistentMap localsMap() {
+        return locals();
     }
 
-    /** The locals in force at one place of the composition. */
-    public static final class LocalMapSnapshot {
-        public final Map<Object, Object> values;
-
-        LocalMapSnapshot(Map<Object, Object> values) {
-            this.values = values;
-        }
-
-        public Object get(Object local) {
-            return values.containsKey(local) ? values.get(local) : Locals.defaultOf(local);
-        }
+    public PersistentMap currentCompositionLocalScope() {
+        return locals();
     }
 
     // ---- state reads ----------------------------------------------------------------------------
+
+    /** Readers of the state holders that report through StateObservers. */
+    private static final java.util.WeakHashMap<Object, HashSet<ScopeUpdate>> OBSERVED = new java.util.WeakHashMap<>();
+
+    static {
+        StateObservers.hook = new StateObservers.Hook() {
+            @Override
+            public void onRead(Object state) {
+                HashSet<ScopeUpdate> readers;
+                synchronized (OBSERVED) {
+                    readers = OBSERVED.computeIfAbsent(state, k -> new HashSet<>());
+                }
+                recordRead(state, readers);
+            }
+
+            @Override
+            public void onWrite(Object state) {
+                HashSet<ScopeUpdate> readers;
+                synchronized (OBSERVED) {
+                    readers = OBSERVED.get(state);
+                }
+                if (readers != null) {
+                    for (ScopeUpdate scope : new ArrayList<>(readers)) {
+                        scope.invalidate();
+                    }
+                }
+            }
+        };
+    }
 
     /** Records that the running restart scope read state. */
     static void recordRead(Object state, HashSet<ScopeUpdate> readers) {

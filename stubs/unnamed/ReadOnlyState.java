@@ -4,6 +4,7 @@
  */
 package unnamed;
 
-public interface ReadOnlyState<T> {
+public interface ReadOnlyState<T> extends y64 {
+    @Override
     T getValue();
 }

@@ -14,7 +14,7 @@ public class ScopeUpdate {
     public boolean invalid;
     final Composer composer;
     Composer.Group group;
-    java.util.Map<Object, Object> locals;
+    PersistentMap locals;
     long parentHash;
     final ArrayList<HashSet<ScopeUpdate>> reads = new ArrayList<>();
 

@@ -36,12 +36,14 @@ public class UiNode {
     public boolean enabled = true;
     public boolean selected;
     public Object focusRequester;
+    /** Takes typed text (a String) when the node or one under it has the focus. */
+    public Object onTextInput;
 
     /** Applies one node setter: the value's kind says what it sets. */
     public void set(Object setter, Object value) {
         if (value instanceof Modifier) {
             setModifier((Modifier) value);
-        } else if (value instanceof Composer.LocalMapSnapshot) {
+        } else if (value instanceof PersistentMap) {
             locals = value;
         } else if (value instanceof Integer) {
             compositeKeyHash = (Integer) value;
@@ -63,6 +65,7 @@ public class UiNode {
         enabled = true;
         selected = false;
         focusRequester = null;
+        onTextInput = null;
         for (Object element : ModifierChain.elements(m)) {
             if (element instanceof Semantics) {
                 ((Semantics) element).applyTo(this);

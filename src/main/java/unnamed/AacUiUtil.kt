@@ -1,6 +1,6 @@
 /*
  * Holds shared constants and three independent routines: two UI builders that emit layout nodes
- * through a UiComposer, and a buffer pass that edits metadata units in place. itemCard and
+ * through a Composer, and a buffer pass that edits metadata units in place. itemCard and
  * sectionHeader each open a restart group and fold per-argument change bits into a dirty mask.
  * They then either rebuild their node tree or skip to the group end, and finally register a
  * restarter that carries their arguments. During a rebuild, every startReusableNode and replace
@@ -189,7 +189,7 @@ object AacUiUtil {
         title: String,
         coverSource: String,
         subtitle: String,
-        modifier: UiModifier,
+        modifier: Modifier,
         checked: Boolean?,
         compact: Boolean,
         secondaryAction: NoArgCallback?,
@@ -197,7 +197,7 @@ object AacUiUtil {
         onToggle: ValueCallback?,
         badgeText: String?,
         onClick: NoArgCallback,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -278,7 +278,7 @@ object AacUiUtil {
             if (activeDefault != 0) {
                 activeValue = null
             }
-            val empty: UiMarker = ComposerConstants.empty
+            val empty: EmptyMarker = EmptyMarker.marker
             // A defaulted onToggle becomes a callback kept in a remembered slot, so later passes
             // reuse the same instance.
             if (toggleDefault != 0) {
@@ -315,7 +315,7 @@ object AacUiUtil {
             val isActive = LayoutUtil.areEqual(activeValue, true)
             val lite = VisualStyle.Lite
             val root: ModifierRoot = ModifierRoot.instance
-            val frame: UiModifier
+            val frame: Modifier
             // Active true, or a non-null active with checked true, gets the strong frame: a solid
             // 2.0 accent border in the Lite style, otherwise a 1.8 gradient. Otherwise, a hovered
             // card with non-null active gets a 45% accent outline, a checked card a 1.0 accent
@@ -353,7 +353,7 @@ object AacUiUtil {
             // The fixed width of 132 is applied to the caller's modifier before the placeholder or
             // hover layer.
             val sized = SizeUtil.width(modifier, 132.0f)
-            val placeholder: UiModifier
+            val placeholder: Modifier
             // The two branches use distinct replace-group keys, so the placeholder effect's slots
             // stay apart from the hover branch when active switches between null and non-null.
             if (activeValue == null) {
@@ -473,7 +473,7 @@ object AacUiUtil {
             NodeUpdater.update(setLocals, composer, coverLocals)
             ComposeSupport.applyCompositeKeyHash(coverKey, composer, setKeyHash, composer)
             NodeUpdater.update(setModifier, composer, coverMaterialized)
-            var rest: UiModifier
+            var rest: Modifier
             // Without a badge the cover image is drawn. With a badge, a 9% accent overlay centred
             // on the cover holds a 34-size badge instead of the image.
             if (badge == null) {
@@ -608,11 +608,11 @@ object AacUiUtil {
         actionLabel: String,
         onAction: NoArgCallback,
         focusTarget: FocusTarget?,
-        modifier: UiModifier,
+        modifier: Modifier,
         secondaryLabel: String?,
         emphasized: Boolean,
         countSuffix: String,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -678,7 +678,7 @@ object AacUiUtil {
             if (focusDefault != 0) {
                 focus = null
             }
-            val root: UiModifier = ModifierRoot.instance
+            val root: Modifier = ModifierRoot.instance
             if (modifierDefault != 0) {
                 mod = root
             }
@@ -1051,7 +1051,7 @@ object AacUiUtil {
             // holds EMPTY. The stored instance is reused afterwards, so the modifier gets the same
             // callback each time.
             var semanticsBlock: Any? = composer.rememberedValue()
-            if (semanticsBlock == EmptyState2.EMPTY) {
+            if (semanticsBlock == EmptyMarker.marker) {
                 semanticsBlock = IndexedLambda(28)
                 composer.updateRememberedValue(semanticsBlock)
             }
@@ -1337,7 +1337,7 @@ object AacUiUtil {
         val colorChanged = (((changed and 0x380) xor 0x180) > 256 && composer.changedLong(color)) || (changed and 0x180) == 256
         val invalid = colorChanged || textChanged || queryChanged
         var cached: Any? = composer.rememberedValue()
-        if (invalid || cached == EmptyState2.EMPTY) {
+        if (invalid || cached == EmptyMarker.marker) {
             val sb = StringBuilder(16)
             ArrayList<Any?>()
             val ranges = ArrayList<MutableRange>()
@@ -2256,9 +2256,9 @@ object AacUiUtil {
     // Draws the content with a shimmer state that follows the theme settings and the lifecycle.
     @JvmStatic
     fun DrawDivider(
-        modifier: UiModifier,
+        modifier: Modifier,
         isEnabled: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int
     ) {
         // The restart-group key is a fixed constant, so the slot table can recognise this call
@@ -2304,7 +2304,7 @@ object AacUiUtil {
             // The float holder is created once at 0f and then shared by the effect and the
             // drawing content, so both see the same animated value.
             var persistent = composer.rememberedValue()
-            val empty = ComposerSentinel.Empty
+            val empty = EmptyMarker.marker
             if (persistent === empty) {
                 persistent = FloatStateHolder(0.0f)
                 composer.updateRememberedValue(persistent)
@@ -2383,9 +2383,9 @@ object AacUiUtil {
      */
     @JvmStatic
     fun ComposableContent(
-        modifier: UiModifier,
+        modifier: Modifier,
         content: OneArgCallback,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int
     ) {
         composer.startRestartGroup(-932836462)
@@ -2515,11 +2515,11 @@ object AacUiUtil {
     @JvmStatic
     fun DrawSlider(
         item: StateSnapshot,
-        modifier: UiModifier,
+        modifier: Modifier,
         sliderState: SliderState,
         contentKey: OneArgCallback,
         content: ComposableLambda2,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int
     ) {
         // The restart group wraps the whole body so the trailing lambda can recompose this
@@ -2546,7 +2546,7 @@ object AacUiUtil {
         // Skipping is allowed when the masked bits equal 9362, meaning every checked parameter
         // was reported unchanged.
         if (composer.shouldExecute(finalFlags and 1, (finalFlags and 0x2493) != 9362)) {
-            val empty = ComposerSentinel.Empty
+            val empty = EmptyMarker.marker
             var refBox = composer.rememberedValue()
             if (refBox === empty) {
                 refBox = DefaultCallbacks.identity
@@ -3405,12 +3405,12 @@ object AacUiUtil {
         description: String?,
         label: String,
         imageUrl: String,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         highlighted: Boolean,
         onClick: Action0?,
         onLinkClick: Action1?,
         trailing: ComposableContent?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestartGroup(-652479611)
@@ -3570,9 +3570,9 @@ object AacUiUtil {
         title: String,
         actionLabel: String?,
         onAction: Action0?,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         large: Boolean,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -3673,12 +3673,12 @@ object AacUiUtil {
         item: MediaItem?,
         actions: ActionSet?,
         style: HeroStyle?,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         isPlaying: Boolean,
         isLoading: Boolean,
         showControls: Boolean,
         onClick: Action0?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestartGroup(950020910)
@@ -3699,7 +3699,7 @@ object AacUiUtil {
             val palette = AppTheme.rememberPalette(item, composer)
             val invalid = composer.changed(item?.artworkKey()) or composer.changed(palette)
             var cached = composer.rememberedValue()
-            if (invalid || cached === ComposerSentinel.empty) {
+            if (invalid || cached === EmptyMarker.marker) {
                 // The first palette entry, if any, tints the card
                 val first = if (item != null) CollectionHelpers.firstOrNull(palette) as Int? else null
                 cached = if (first != null) ColorValue(toColorLong(first)) else null
@@ -3807,9 +3807,9 @@ object AacUiUtil {
         count: Int,
         selected: Boolean,
         onClick: Action0,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         onLongClick: Action0?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestartGroup(-1337785504)
@@ -3833,7 +3833,7 @@ object AacUiUtil {
             )
             val selectedChanged = (dirty and 0x380) == 256
             var semanticsBlock = composer.rememberedValue()
-            if (selectedChanged || semanticsBlock === ComposerSentinel.empty) {
+            if (selectedChanged || semanticsBlock === EmptyMarker.marker) {
                 semanticsBlock = SelectionSemantics(5, selected)
                 composer.updateRememberedValue(semanticsBlock)
             }
@@ -3910,7 +3910,7 @@ object AacUiUtil {
     }
 
     @JvmStatic
-    fun TitledSection(title: String, content: ComposableContent?, composer: GroupComposer, changed: Int) {
+    fun TitledSection(title: String, content: ComposableContent?, composer: Composer, changed: Int) {
         composer.startRestartGroup(2059963999)
         val dirty = if ((changed and 6) == 0) {
             (if (composer.changed(title)) 4 else 2) or changed
@@ -4056,7 +4056,7 @@ object AacUiUtil {
             }
             // highlighted is read again at the index text and at the title rather than through
             // isHighlighted, so those two reads are made where they occur.
-            val highlighted = highlightedHolder as jf2
+            val highlighted = highlightedHolder as MutableState
             val interactionHolder = composer.P()
             val interactionSource = (if (interactionHolder === empty) ev0.w(composer) else interactionHolder) as ne2
             val hovered = f72.m(interactionSource, composer)
@@ -4437,13 +4437,13 @@ object AacUiUtil {
                 composer.l0(emitter)
             }
 
-            val openState = emitter as jf2
+            val openState = emitter as MutableState
             var themeResolver = composer.P()
             if (themeResolver === neveranyMore) {
                 themeResolver = hn3.q(false)
                 composer.l0(themeResolver)
             }
-            val joinScope = themeResolver as jf2
+            val joinScope = themeResolver as MutableState
 
             val sizedModifier = t93.j(s24.f(modifier, 84.0f))
             val enumCellMessage = t93.c

@@ -1,5 +1,5 @@
 /*
- * Turns ProvidedValue requests into ValueHolder instances and keeps an existing holder where it
+ * Turns ProvidedValue requests into StateReader instances and keeps an existing holder where it
  * still matches. requestFor wraps a callback in a request, resolve delegates to the subclass's
  * createRequest, and reconcileState weighs a request against the current holder to reuse it or
  * build a new one.
@@ -31,9 +31,9 @@ public abstract class AsyncImageStateFactory {
    * value, and only when the values are equal. A ComputedValueHolder is kept only when the
    * request's scope is the same callback instance.
    */
-  public final ValueHolder reconcileState(ProvidedValue request, ValueHolder current) {
+  public final StateReader reconcileState(ProvidedValue request, StateReader current) {
     // 先尝试复用与请求相符的现有状态
-    ValueHolder next = null;
+    StateReader next = null;
     if (current instanceof DynamicValueHolder) {
       if (request.isRequired) {
         DynamicValueHolder dynamic = (DynamicValueHolder) current;
@@ -73,7 +73,7 @@ public abstract class AsyncImageStateFactory {
             ? new ComputedValueHolder(request.scope)
             : new StaticValueHolder(request.getValue());
   }
-  public ValueHolder getHolder() {
+  public StateReader getHolder() {
     return this.holder;
   }
 }

@@ -3,7 +3,7 @@
  * of all categories beneath it. The header label comes from whichever of the first three
  * categories matches selectedCategory by its JSON "id", and the chevron angle animates between 0
  * and 180 degrees as expanded flips. Handlers and state objects are reused across runs: the value
- * $composer.P() returns is compared with EmptyState2.EMPTY, and a new object is built and passed
+ * $composer.P() returns is compared with EmptyMarker.marker, and a new object is built and passed
  * to l0 only on a match or when a tracked input is reported changed. Acting on or selecting a
  * category goes through task objects built from listState, expanded and iconTertiary.
  */
@@ -72,7 +72,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
       // When this check fails, the whole body is skipped and only $composer.V() runs.
       if ($composer.S($changed & 1, ($changed & 17) != 16)) {
          Object remembered = $composer.P();
-         Object empty = EmptyState2.EMPTY;
+         Object empty = EmptyMarker.marker;
          if (remembered == empty) {
             remembered = AnimateKt.mutableStateOf(Insets.DEFAULT);
             $composer.l0(remembered);

@@ -4,7 +4,7 @@
  * with cover, title and subtitle, wrapped in a modifier chain. The chain adds a labelProvider
  * callback, first-item and first-row styling, an ItemLayoutConfig holding the grid position, and a
  * click effect. Each handler is rebuilt only when one of its input checks reports true or e.P()
- * returns EmptyState2.EMPTY.
+ * returns EmptyMarker.marker.
  */
 package unnamed;
 
@@ -27,7 +27,7 @@ public final class ChartItemsContent implements ItemContent {
    public final ActionHandler accentColor;
    public final ActionHandler textColor;
    public final List extraItems;
-   public final jf2 expandedState;
+   public final MutableState expandedState;
    public final ValueCallback onToggle;
    public final SuspendFunction leadingContent;
    public final ComposableBodyFunction trailingContent;
@@ -54,7 +54,7 @@ public final class ChartItemsContent implements ItemContent {
       ActionHandler accentColor,
       ActionHandler textColor,
       List extraItems,
-      jf2 expandedState,
+      MutableState expandedState,
       ValueCallback onToggle,
       SuspendFunction leadingContent,
       ComposableBodyFunction trailingContent,
@@ -200,7 +200,7 @@ public final class ChartItemsContent implements ItemContent {
             }
 
             Modifier withBorder = baseModifier.h(borderModifier);
-            ComposeSlots empty = EmptyState2.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             Modifier firstRowModifier;
             // Row 0 installs a cached FirstRowEffect built from selected, fillColor, enabled,
             // accentColor and textColor; other rows keep the plain base. Each branch calls e.b0

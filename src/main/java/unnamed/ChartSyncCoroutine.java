@@ -125,7 +125,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
             case 2:
                 // Labels 2 to 7 ignore the value passed in and carry this instance's result
                 // forward instead.
-                return new ChartSyncCoroutine((ValueCallback) this.result, (jf2) firstArg, (jf2) secondArg, (jf2) thirdArg, continuation, 2);
+                return new ChartSyncCoroutine((ValueCallback) this.result, (MutableState) firstArg, (MutableState) secondArg, (MutableState) thirdArg, continuation, 2);
             case 3:
                 ChartSyncCoroutine deleteCoroutine = new ChartSyncCoroutine(((MediaRequestCache) this.result), (PluginInfo) firstArg, (Song) secondArg, (String) thirdArg, continuation, 3);
                 return deleteCoroutine;
@@ -135,9 +135,9 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 ChartSyncCoroutine removeCoroutine = new ChartSyncCoroutine((PluginManager) this.result, (SourceGroupData) firstArg, (Map) secondArg, (String) thirdArg, continuation, 5);
                 return removeCoroutine;
             case 6:
-                return new ChartSyncCoroutine((Map) this.result, (MainActivity) firstArg, (List) secondArg, (jf2) thirdArg, continuation, 6);
+                return new ChartSyncCoroutine((Map) this.result, (MainActivity) firstArg, (List) secondArg, (MutableState) thirdArg, continuation, 6);
             default:
-                ChartSyncCoroutine stateCoroutine = new ChartSyncCoroutine((Callback3) this.result, (jf2) firstArg, (jf2) secondArg, (jf2) thirdArg, continuation, 7);
+                ChartSyncCoroutine stateCoroutine = new ChartSyncCoroutine((Callback3) this.result, (MutableState) firstArg, (MutableState) secondArg, (MutableState) thirdArg, continuation, 7);
                 return stateCoroutine;
         }
     }
@@ -253,14 +253,14 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 return new ResolvedEntry(l, arrayList, linkedHashMap);
             case 2:
                 UiHelpers.throwIfFailure(outcome);
-                jf2 checkedState = (jf2) firstArg;
+                MutableState checkedState = (MutableState) firstArg;
                 // When the checked state is false, both other states are forced to false before
                 // the callback is told; when it is true they are left as they are.
                 if (!((Boolean) checkedState.getValue()).booleanValue()) {
-                    jf2 firstState = (jf2) secondArg;
+                    MutableState firstState = (MutableState) secondArg;
                     Boolean bool = Boolean.FALSE;
                     firstState.setValue(bool);
-                    ((jf2) thirdArg).setValue(bool);
+                    ((MutableState) thirdArg).setValue(bool);
                 }
                 ((ValueCallback) state).invoke(((Boolean) checkedState.getValue()).booleanValue());
                 return unit;
@@ -321,9 +321,9 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 CacheMap playbackFlow = activity.playbackFlow;
                 StateHolder searchQueryState = activity.searchQueryState;
                 UiHelpers.throwIfFailure(outcome);
-                // Reads the current group from the jf2 argument, not from list; list is used below
+                // Reads the current group from the MutableState argument, not from list; list is used below
                 // only for the search query and the exclusions.
-                Iterable<PluginInfo> currentPlugins = ((SourceGroupData) ((jf2) thirdArg).getValue()).plugins;
+                Iterable<PluginInfo> currentPlugins = ((SourceGroupData) ((MutableState) thirdArg).getValue()).plugins;
                 // Capacity comes from mapCapacity on the plugin count, floored at 16.
                 int capacity = MapUtilsKt.mapCapacity(CollectionUtils2.sizeOrDefault(currentPlugins, 10));
                 if (capacity < 16) {
@@ -424,18 +424,18 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 return unit;
             default:
                 Callback3 callback = (Callback3) state;
-                jf2 targetState = (jf2) thirdArg;
+                MutableState targetState = (MutableState) thirdArg;
                 UiHelpers.throwIfFailure(outcome);
-                jf2 enabledState = (jf2) firstArg;
+                MutableState enabledState = (MutableState) firstArg;
                 List displayLabels = DisplayComponents.sizeLabels;
                 // If enabled is true, the second state becomes true and the callback is stored in
                 // the target; if enabled is false and the second state was true, that state
                 // becomes false and the callback is stored too; otherwise nothing changes.
                 if (((Boolean) enabledState.getValue()).booleanValue()) {
-                    ((jf2) secondArg).setValue(Boolean.TRUE);
+                    ((MutableState) secondArg).setValue(Boolean.TRUE);
                     targetState.setValue(callback);
-                } else if (((Boolean) ((jf2) secondArg).getValue()).booleanValue()) {
-                    ((jf2) secondArg).setValue(Boolean.FALSE);
+                } else if (((Boolean) ((MutableState) secondArg).getValue()).booleanValue()) {
+                    ((MutableState) secondArg).setValue(Boolean.FALSE);
                     targetState.setValue(callback);
                 }
                 return unit;

@@ -1,6 +1,6 @@
 /*
  * Zero-argument callable that closes the playlist table by handing a captured MainActivity,
- * LibraryState and two jf2 values to ListUtils.closePlaylistTable and returning xl4.a.
+ * LibraryState and two MutableState values to ListUtils.closePlaylistTable and returning xl4.a.
  */
 package unnamed;
 
@@ -9,11 +9,11 @@ import tv.prism.MainActivity;
 public final class ClosePlaylistTableAction extends v21 implements Action {
     public final MainActivity activity;
     public final LibraryState focusState;
-    public final jf2 playlistState;
-    public final jf2 visibilityState;
+    public final MutableState playlistState;
+    public final MutableState visibilityState;
     public final int kind;
 
-    public ClosePlaylistTableAction(MainActivity mainActivity, LibraryState libraryState, jf2 playlist, jf2 visibility, int kind) {
+    public ClosePlaylistTableAction(MainActivity mainActivity, LibraryState libraryState, MutableState playlist, MutableState visibility, int kind) {
         // Passes arity 0, the owner class, the name and a JVM signature string to v21; the
         // signature describes a target that takes four arguments and returns void.
         super(0, ComposeUtils2.class, "closePlaylistTable", "PrismApp$closePlaylistTable(Ltv/prism/MainActivity;Ltv/prism/ui/PrismShellFocusState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
@@ -39,8 +39,8 @@ public final class ClosePlaylistTableAction extends v21 implements Action {
         // always the ones passed at construction.
         int i = this.kind;
         xl4 unit = xl4.a;
-        jf2 visibility = this.visibilityState;
-        jf2 playlist = this.playlistState;
+        MutableState visibility = this.visibilityState;
+        MutableState playlist = this.playlistState;
         LibraryState libraryState = this.focusState;
         MainActivity mainActivity = this.activity;
         switch (i) {

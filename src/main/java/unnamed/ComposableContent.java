@@ -86,7 +86,7 @@ public final class ComposableContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composer, Object arg) {
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         int value = ((Integer) arg).intValue();
         // shouldRun receives bit 0 of the flags and whether the low two bits differ from 2; for a
         // value of 6 the low bits are 2, so the second argument is false.
@@ -108,7 +108,7 @@ public final class ComposableContent implements TwoArgFunction {
             // rememberedValue reads the next slot, so these reads must happen in the same order on
             // every composition.
             Object obj = composer2.rememberedValue();
-            ComposeSlots empty = EmptyState2.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
 
             // The animation effect is rebuilt when animate or the animation holder changes, or on
             // first composition while the slot still holds the empty marker.

@@ -19,7 +19,7 @@ public final class ComposableLambda3 implements BiCallable {
     public final int label;
     public final boolean enabled;
     public final boolean compact;
-    public final UiModifier modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored, because invoke computes fresh flags.
@@ -29,7 +29,7 @@ public final class ComposableLambda3 implements BiCallable {
             String second,
             boolean enabled,
             boolean compact,
-            UiModifier modifier,
+            Modifier modifier,
             Action action,
             int changed) {
         this.label = 0;
@@ -46,7 +46,7 @@ public final class ComposableLambda3 implements BiCallable {
     /**
      * Here second holds a MainActivityAction2 and action holds the click-on-focus handler.
      */
-    public ComposableLambda3(boolean enabled, boolean compact, String text, MainActivityAction2 action, UiModifier modifier, Action clickOnFocus, int changed) {
+    public ComposableLambda3(boolean enabled, boolean compact, String text, MainActivityAction2 action, Modifier modifier, Action clickOnFocus, int changed) {
         this.label = 2;
         this.enabled = enabled;
         this.compact = compact;
@@ -61,8 +61,8 @@ public final class ComposableLambda3 implements BiCallable {
      */
     public ComposableLambda3(
             boolean enabled,
-            UiModifier modifier,
-            UiModifier modifier2,
+            Modifier modifier,
+            Modifier modifier2,
             Action action,
             SourceSettings sourceSettings,
             boolean compact, int changed) {
@@ -81,7 +81,7 @@ public final class ComposableLambda3 implements BiCallable {
      * trailing content.
      */
     public ComposableLambda3(boolean enabled,
-                             UiModifier modifier,
+                             Modifier modifier,
                              ItemState displayState,
                              boolean compact,
                              ComposableLambda2 leadingContent,
@@ -108,19 +108,19 @@ public final class ComposableLambda3 implements BiCallable {
                 int changed = Compression.updateChangedFlags(1);
                 ListUtils.drawStringPair(
                         title, schedule, this.enabled, this.compact, this.modifier,
-                        clickOnFocus, (UiComposer) x, changed
+                        clickOnFocus, (Composer) x, changed
                 );
                 return unit;
             }
             case 1: {
-                UiModifier modifier2 = (UiModifier) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 Action onBackClick = (Action) this.action;
                 SourceSettings sourceSettings = (SourceSettings) this.second;
                 int changed = Compression.updateChangedFlags(1);
                 boolean enabled = this.enabled;
-                UiModifier modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 AacUiUtil.SourceSettingsScreen(
-                        enabled, modifier, modifier2, onBackClick, sourceSettings, this.compact, (UiComposer) x,
+                        enabled, modifier, modifier2, onBackClick, sourceSettings, this.compact, (Composer) x,
                         changed
                 );
                 return unit;
@@ -132,7 +132,7 @@ public final class ComposableLambda3 implements BiCallable {
                 int changed = Compression.updateChangedFlags(1);
                 AacUiUtil.DrawPanel(
                         this.enabled, this.compact, text, action, this.modifier, clickOnFocus1,
-                        (UiComposer) x, changed
+                        (Composer) x, changed
                 );
                 return unit;
             }
@@ -144,14 +144,14 @@ public final class ComposableLambda3 implements BiCallable {
                 ItemState state = (ItemState) this.first;
                 ComposableLambda2 leadingContent = (ComposableLambda2) this.second;
                 ComposableLambda2 trailingContent = (ComposableLambda2) this.action;
-                UiComposer composer = (UiComposer) x;
+                Composer composer = (Composer) x;
                 int changed = (Integer) y;
                 Integer leadingFlags = 6;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2. Example: changed 6 gives 6 & 3 = 2, so false; changed 7 gives 3, so true.
                 // When shouldExecute declines, the whole group is skipped.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    UiModifier modifier = this.modifier;
+                    Modifier modifier = this.modifier;
                     ComposeKeys nodeFactory = ComposeConstants.NODE_FACTORY;
                     // When enabled, the size is fixed at 20 and the spacing at 16 with one
                     // alignment; otherwise both depend on compact. The two branches open groups
@@ -159,7 +159,7 @@ public final class ComposableLambda3 implements BiCallable {
                     // slots.
                     if (this.enabled) {
                         composer.startReplaceableGroup(-287485608);
-                        UiModifier sized = Objects2.size(ConfigSaver.applyDragOrientation(modifier, state, true), 20.0F);
+                        Modifier sized = Objects2.size(ConfigSaver.applyDragOrientation(modifier, state, true), 20.0F);
                         IconSpecKey alignment = MediaHelper.SCALE_CROP_CENTER;
                         RowLayoutResult measurePolicy = CompositionUtils.rememberValue(
                                 new SpacedAlignedArrangement(16.0F, new Logger2(5)), alignment, composer, 54);
@@ -168,7 +168,7 @@ public final class ComposableLambda3 implements BiCallable {
                         // low half. Example: 0x0000000100000002 gives 2 ^ 1 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         LocalValueMap locals = composer.currentLocalMap();
-                        UiModifier materialized = CloseHelpers.materialize(composer, sized);
+                        Modifier materialized = CloseHelpers.materialize(composer, sized);
                         BoxLayoutKt.boxClick.getClass();
                         composer.startNode();
                         // A new node is created only while the composer is inserting; on
@@ -195,18 +195,18 @@ public final class ComposableLambda3 implements BiCallable {
                         composer.endBlock(false);
                     } else {
                         composer.startReplaceableGroup(-286986849);
-                        UiModifier oriented = ConfigSaver.applyDragOrientation(modifier, state, true);
+                        Modifier oriented = ConfigSaver.applyDragOrientation(modifier, state, true);
                         boolean compact = this.compact;
                         // Example: compact gives size 20 with spacing 22; not compact gives size
                         // 26 with spacing 26.
-                        UiModifier sized = Objects2.size(oriented, !compact ? 26.0F : 20.0F);
+                        Modifier sized = Objects2.size(oriented, !compact ? 26.0F : 20.0F);
                         float h = compact ? 22.0F : 26.0F;
                         RememberedValue measurePolicy = CacheHolder.rememberCache(
                                 new SpacedAlignedArrangement(h, new Logger2(5)), MediaHelper.SCALE_FIT_CENTER, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         LocalValueMap locals = composer.currentLocalMap();
-                        UiModifier materialized = CloseHelpers.materialize(composer, sized);
+                        Modifier materialized = CloseHelpers.materialize(composer, sized);
                         BoxLayoutKt.boxClick.getClass();
                         composer.startNode();
                         if (composer.inserting) {

@@ -10,20 +10,20 @@ public final class ComposableStateHolder implements u11 {
     public final wt0 player;
     public final u11 primaryAction;
     public final u11 secondaryAction;
-    public final jf2 readState;
-    public final jf2 presetRawState;
-    public final jf2 sourceState;
-    public final jf2 secondaryState;
+    public final MutableState readState;
+    public final MutableState presetRawState;
+    public final MutableState sourceState;
+    public final MutableState secondaryState;
     public final er2 durationState;
-    public final jf2 switchState;
-    public final jf2 switchAvailableState;
-    public final jf2 labelState;
-    public final jf2 flagState;
-    public final jf2 levelState;
-    public final jf2 activeState;
+    public final MutableState switchState;
+    public final MutableState switchAvailableState;
+    public final MutableState labelState;
+    public final MutableState flagState;
+    public final MutableState levelState;
+    public final MutableState activeState;
 
 
-    public ComposableStateHolder(wt0 player, u11 primaryAction, u11 secondaryAction, jf2 readState, jf2 presetRawState, jf2 sourceState, jf2 secondaryState, er2 durationState, jf2 switchState, jf2 switchAvailableState, jf2 labelState, jf2 flagState, jf2 levelState, jf2 activeState) {
+    public ComposableStateHolder(wt0 player, u11 primaryAction, u11 secondaryAction, MutableState readState, MutableState presetRawState, MutableState sourceState, MutableState secondaryState, er2 durationState, MutableState switchState, MutableState switchAvailableState, MutableState labelState, MutableState flagState, MutableState levelState, MutableState activeState) {
         this.player = player;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;

@@ -196,10 +196,10 @@ public final class ComposeContentLambda implements SuspendFunction {
             invalid = composer.changed(arrangement.ordinal()) | invalid;
             invalid |= composer.changed(isVisible);
             invalid |= composer.changed(clipShape);
-            // EmptyState2.EMPTY marks a slot with nothing remembered yet, which forces the build
+            // EmptyMarker.marker marks a slot with nothing remembered yet, which forces the build
             // on the first pass.
             Object content = composer.rememberedValue();
-            if (invalid || content == EmptyState2.EMPTY) {
+            if (invalid || content == EmptyMarker.marker) {
                 // Arguments are positional and follow AccountFeedPager's own parameter order,
                 // which differs from the order of the checks above; for example, onAction comes
                 // before onDismiss here.

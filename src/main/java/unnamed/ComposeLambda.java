@@ -43,7 +43,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
      * trailing and onAction, and the ActionHandler arguments fill subtitle, description and
      * actions.
      */
-    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, UiModifier modifier, boolean isVisible, ActionHandler subtitle, ActionHandler description, ActionHandler actions, Map map, Map map2, WritableState onDismiss) {
+    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, ActionHandler subtitle, ActionHandler description, ActionHandler actions, Map map, Map map2, WritableState onDismiss) {
         this.label = 1;
         this.onClick = onClick;
         this.title = title;
@@ -88,8 +88,8 @@ public final class ComposeLambda implements ComposableBodyFunction {
         int i = this.label;
         Unit unit = Unit.INSTANCE;
         ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
-        UiModifier baseModifier = modifierFactory;
-        ComposeSlots empty = EmptyState2.INSTANCE;
+        Modifier baseModifier = modifierFactory;
+        EmptyMarker empty = EmptyMarker.marker;
         Object onAction = this.onAction;
         Object trailing = this.trailing;
         Object actions = this.actions;
@@ -113,7 +113,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // For label 0 the first argument is a ConstraintsScope whose max width decides the
                 // layout; the second is the composer and the third holds the change-flag bits.
                 ConstraintsScope constraintsScope = (ConstraintsScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 ComposeSlots rowArrangement = ComposeUtils.INSTANCE;
                 VerticalBias verticalAlignment = MediaHelper.SCALE_FIT_CENTER;
@@ -135,14 +135,14 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // Both widths start from fillMaxWidth. Compact layouts add a widthIn constraint
                 // from 248 and wide ones a fixed width of 248, and the result is styled with
                 // buttonStyle.
-                UiModifier withStyle = ComposeHelpers.withStyle(BoxLayout.fillMaxWidth(baseModifier, 1.0f).then(compact ? BoxLayout.widthIn(baseModifier, 248.0f, 0.0f, 2) : BoxLayout.width(baseModifier, 248.0f)), buttonStyle);
+                Modifier withStyle = ComposeHelpers.withStyle(BoxLayout.fillMaxWidth(baseModifier, 1.0f).then(compact ? BoxLayout.widthIn(baseModifier, 248.0f, 0.0f, 2) : BoxLayout.width(baseModifier, 248.0f)), buttonStyle);
                 BoxAlignment topStart = MediaHelper.ALIGN_TOP_START;
                 // Measure policy for a box aligned top-start; the same lookup is repeated later
                 // for the artwork box.
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);
                 long compoundHash = composer.compoundHash;
                 LocalScopeMap localScope = composer.currentCompositionLocalScope();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, withStyle);
+                Modifier materialized = ModifierMaterializer.materialize(composer, withStyle);
                 ComposerDefaults.INSTANCE.getClass();
                 // Opens the outer box node, which stays open until the final endGroup(true) after
                 // the layout branches.
@@ -170,7 +170,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 BufferSize setModifier = MediaHelper.NODE_MODIFIER;
                 ComposerNodeUtils.setNodeValue(setModifier, composer, materialized);
                 BoxContentScope boxScope = BoxContentScope.INSTANCE;
-                UiModifier withStyle2 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
+                Modifier withStyle2 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
                 long panel = theme.panel;
                 long accent = theme.accent;
                 long background = theme.background;
@@ -184,7 +184,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 if (isLoading) {
                     composer.startReplaceableGroup(-525159900);
                     ImageLoadRequest imageRequest = AuraUi.buildImageRequest(artUrl, null, artwork.fallbackUrl, composer, 48, 4);
-                    UiModifier fillParent = boxScope.fillParent();
+                    Modifier fillParent = boxScope.fillParent();
                     // This callback depends on no inputs, so it is created once and read back from
                     // the slot on every later pass.
                     Object modifierCallback = composer.rememberedValue();
@@ -192,7 +192,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         modifierCallback = new ModifierLambda(29);
                         composer.updateRememberedValue(modifierCallback);
                     }
-                    UiModifier withCallback = ModifierCallbacks.withCallback(fillParent, (ValueCallback) modifierCallback);
+                    Modifier withCallback = ModifierCallbacks.withCallback(fillParent, (ValueCallback) modifierCallback);
                     // The image callback is rebuilt only when artwork changes or the slot is still
                     // empty.
                     boolean changed = composer.changed(artwork);
@@ -208,7 +208,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // Closes whichever replaceable group was opened above; both paths must reach this
                 // line for groups to stay balanced.
                 composer.endGroup(false);
-                UiModifier withStyle3 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
+                Modifier withStyle3 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
                 // Next layer: a vertical gradient of the background color at 0.94, 0.72 and 0.18
                 // alpha, emitted after the artwork.
                 long c = Color2.copyWithAlpha(0.94f, background);
@@ -219,11 +219,11 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 ProviderDefaults.ImageContent(SurfaceModifiers.background(withStyle3, ComposeSlots.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{color2, color22, new Color2(c3)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
                 // Third overlay: a radial gradient from transparent to the background color at
                 // 0.55 alpha.
-                UiModifier withStyle4 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
+                Modifier withStyle4 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
                 Color2 color23 = new Color2(Color2.TRANSPARENT);
                 long c4 = Color2.copyWithAlpha(0.55f, background);
                 ProviderDefaults.ImageContent(SurfaceModifiers.background(withStyle4, ComposeSlots.radialGradient(CollectionFactory.asListOrEmpty(new Color2[]{color23, new Color2(c4)}), 0.0f, 0.0f, 14), null, 6), composer, 0);
-                UiModifier overlay = boxScope.fillParent();
+                Modifier overlay = boxScope.fillParent();
                 Float valueOf = 0.0f;
                 // Accent tint stops: the accent at 0.28 alpha at 0, then transparent at 0.45 and
                 // at 1.0, so the tint is gone before the midpoint.
@@ -246,12 +246,12 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // text block takes weight 1 beside the optional artwork.
                 if (compact) {
                     composer.startReplaceableGroup(-520336982);
-                    UiModifier rowModifier = Objects2.sized(BoxLayout.fillMaxWidth(modifierFactory, 1.0f), 22.0f, 22.0f);
+                    Modifier rowModifier = Objects2.sized(BoxLayout.fillMaxWidth(modifierFactory, 1.0f), 22.0f, 22.0f);
                     RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     LocalScopeMap rowLocals = composer.currentCompositionLocalScope();
-                    UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(ComposeConstants.CREATE_NODE);
@@ -269,12 +269,12 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-520058292);
-                    UiModifier rowModifier = Objects2.sized(BoxLayout.fillMaxSize(1.0f), 30.0f, 22.0f);
+                    Modifier rowModifier = Objects2.sized(BoxLayout.fillMaxSize(1.0f), 30.0f, 22.0f);
                     RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     LocalScopeMap rowLocals = composer.currentCompositionLocalScope();
-                    UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(ComposeConstants.CREATE_NODE);
@@ -292,18 +292,18 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         // Artwork appears here only in the wide layout and only with the flag set;
                         // compact layouts never show this box.
                         FontFamilyProvider.spacer(composer, -2001243660, modifierFactory, 24.0f, composer);
-                        UiModifier artSize = BoxLayout.size(modifierFactory, 150.0f);
+                        Modifier artSize = BoxLayout.size(modifierFactory, 150.0f);
                         boolean visible = this.isVisible;
                         // isVisible picks square corners, otherwise the corners are rounded by 14;
                         // the shadow makes the same choice so both shapes match.
-                        UiModifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
-                        UiModifier backed = SurfaceModifiers.border(clipped, theme.panel, AacUiUtil.defaultBrush);
-                        UiModifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        Modifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        Modifier backed = SurfaceModifiers.border(clipped, theme.panel, AacUiUtil.defaultBrush);
+                        Modifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
                         SampleReader boxPolicy = ProviderDefaults.lookupDefault(topStart, false);
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));
                         LocalScopeMap boxLocals = composer.currentCompositionLocalScope();
-                        UiModifier boxMaterialized = ModifierMaterializer.materialize(composer, shadow);
+                        Modifier boxMaterialized = ModifierMaterializer.materialize(composer, shadow);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(ComposeConstants.CREATE_NODE);
@@ -315,7 +315,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         ComposerSupport.updateCompositeKey(boxHash, composer, setHash, composer);
                         ComposerNodeUtils.setNodeValue(setModifier, composer, boxMaterialized);
                         ImageLoadRequest artRequest = AuraUi.buildImageRequest(artUrl, null, artwork.fallbackUrl, composer, 48, 4);
-                        UiModifier fillSize = BoxLayout.fillMaxSize(1.0f);
+                        Modifier fillSize = BoxLayout.fillMaxSize(1.0f);
                         // Same remember rule as above, with 1 as ItemLambda's second argument, so
                         // the two image callbacks stay distinct.
                         boolean changed2 = composer.changed(artwork);
@@ -343,7 +343,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
             default: {
                 Callback3 callback = (Callback3) state;
                 List list = (List) items;
-                UiModifier emptyModifier = (UiModifier) feedItem;
+                Modifier emptyModifier = (Modifier) feedItem;
                 ActionHandler subtitleHandler = (ActionHandler) subtitle;
                 ActionHandler descriptionHandler = (ActionHandler) description;
                 ActionHandler actionsHandler = (ActionHandler) actions;
@@ -351,7 +351,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 Map map2 = (Map) onAction;
                 // For label 1 the first argument is never read; only the composer and the flags
                 // are used.
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Here the mask is 17, and the second argument is false only when the result
                 // equals 16; for example, flags 16 pass false and flags 17 pass true.
@@ -371,7 +371,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 Action action = (Action) rememberedValue3;
                 // Builds the base chip modifier from the three handlers, both maps, onDismiss, the
                 // fixed key default and the title.
-                UiModifier sectionModifier = PlaylistScreens.pickCategoryModifier(subtitleHandler, descriptionHandler, actionsHandler, map, map2, this.onDismiss, "default", this.title);
+                Modifier sectionModifier = PlaylistScreens.pickCategoryModifier(subtitleHandler, descriptionHandler, actionsHandler, map, map2, this.onDismiss, "default", this.title);
                 boolean changed4 = composer.changed(callback);
                 Object rememberedValue4 = composer.rememberedValue();
                 // The navigation callback is tied to callback and rebuilt only when it changes.
@@ -381,7 +381,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 }
                 // emptyModifier is appended only when the list is empty and the flag is false; for
                 // example, an empty list with the flag true appends baseModifier instead.
-                UiModifier chipModifier = MusicSourceUi.applyClickHandler(sectionModifier, (ValueCallback) rememberedValue4).then(list.isEmpty() && !isLoading ? emptyModifier : baseModifier);
+                Modifier chipModifier = MusicSourceUi.applyClickHandler(sectionModifier, (ValueCallback) rememberedValue4).then(list.isEmpty() && !isLoading ? emptyModifier : baseModifier);
                 boolean visible = this.isVisible;
                 // isVisible chooses between passing the string check or null, and is also passed
                 // as the later boolean argument; the label text is fixed.

@@ -69,7 +69,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 Action action = (Action) callbacks;
                 Callback3 focusTarget = (Callback3) scope;
                 Dispatchers3 columnScope = (Dispatchers3) receiver;
-                UiComposer composer = (UiComposer) argument;
+                Composer composer = (Composer) argument;
                 int flags = (Integer) changedFlags;
                 columnScope.getClass();
                 // The body runs unless the masked flag bits equal 16, that is bit 16 set and bit 1
@@ -130,7 +130,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 String title = (String) callbacks;
                 ComposableLambda2 content = (ComposableLambda2) scope;
                 ConstraintsScope constraints = (ConstraintsScope) receiver;
-                UiComposer composer = (UiComposer) argument;
+                Composer composer = (Composer) argument;
                 int flags = (Integer) changedFlags;
                 ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
                 VerticalBias centerVertically = MediaHelper.ALIGN_CENTER_VERTICALLY;
@@ -258,7 +258,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 String deviceInfo = (String) callbacks;
                 String webViewInfo = (String) scope;
                 Dispatchers3 columnScope = (Dispatchers3) receiver;
-                UiComposer composer = (UiComposer) argument;
+                Composer composer = (Composer) argument;
                 int flags = (Integer) changedFlags;
                 columnScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -278,7 +278,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 MutableState hovered = (MutableState) scope;
                 Action action = (Action) callbacks;
                 Dispatchers3 columnScope = (Dispatchers3) receiver;
-                UiComposer composer = (UiComposer) argument;
+                Composer composer = (Composer) argument;
                 int flags = (Integer) changedFlags;
                 columnScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {

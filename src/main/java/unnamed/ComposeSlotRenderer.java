@@ -282,8 +282,8 @@ public final class ComposeSlotRenderer implements Action2 {
             case 4: {
                 // Both captured values are holders read through `getValue()` when the lambda runs,
                 // so the list and dispatcher current at call time are used.
-                y64 availablePlugins = (jf2) captured1;
-                y64 dispatcher = (jf2) captured2;
+                y64 availablePlugins = (MutableState) captured1;
+                y64 dispatcher = (MutableState) captured2;
                 String query = (String) p1;
                 PluginRequest request = (PluginRequest) pc;
                 Callback3 callback = (Callback3) changedObj;

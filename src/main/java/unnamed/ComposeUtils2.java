@@ -232,7 +232,7 @@ public abstract class ComposeUtils2 {
     public static final LibraryState rememberLibraryState(String libraryId, String section, String groupKey, String query,
             JSONObject detailJson, String detailKey, int page, JSONObject extraJson, String filterName,
             String filterValue, String filterMode, Set selectedIds, boolean includeHidden, int limit, String sortKey,
-            SortOrder sortOrder, UiComposer composer) {
+            SortOrder sortOrder, Composer composer) {
         ScrollListState favoritesListState = ScrollListStates.remember(0, 3, composer);
         ScrollListState albumsListState = ScrollListStates.remember(0, 3, composer);
         ScrollListState artistsListState = ScrollListStates.remember(0, 3, composer);
@@ -670,7 +670,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final void dialog(Action onDismiss, ToggleConfig properties, ComposableContent2 content,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(826668973);
         int dirty;
         if ((changed & 6) == 0) {
@@ -739,7 +739,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void layout(GeneratedClass modifier, BiCallback content, UiComposer composer, int changed) {
+    public static final void layout(GeneratedClass modifier, BiCallback content, Composer composer, int changed) {
         composer.startRestartGroup(1090521195);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -778,7 +778,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final void provideConsumer(Object key, int index, ConsumerToken token, ComposableContent2 content,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
         if ((changed & 6) == 0) {

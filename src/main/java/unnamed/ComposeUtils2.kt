@@ -51,7 +51,7 @@ object ComposeUtils2 {
         target: FocusTarget?,
         fallbackTarget: FocusTarget?,
         immediate: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -122,7 +122,7 @@ object ComposeUtils2 {
         target: FocusTarget?,
         targetProvider: ValueProvider?,
         immediate: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-1245388161)
@@ -193,14 +193,14 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun focusLift(
-        modifier: UiModifier,
+        modifier: Modifier,
         shape: CornerShape?,
         scale: Float,
         tint: ColorOverride?,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
-    ): UiModifier {
+    ): Modifier {
         val liftShape = if ((defaults and 1) != 0) defaultLiftShape else shape
         var liftScale = scale
         if ((defaults and 2) != 0) {
@@ -222,7 +222,7 @@ object ComposeUtils2 {
         val trackerSlot = composer.rememberedValue()
         val tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         val hovered = ModifierKit.observeHover(tracker, composer)
-        var layer: UiModifier = EmptyModifier.instance
+        var layer: Modifier = EmptyModifier.instance
         // A scale of exactly 1 needs no lift layer, so layer stays the empty modifier. Both
         // branches still open a replace group, so the slots read in the else branch stay inside
         // their own group.
@@ -316,7 +316,7 @@ object ComposeUtils2 {
      * helpers read from the slot.
      */
     @JvmStatic
-    fun focusSlot(modifier: UiModifier, slot: FocusSlot): UiModifier {
+    fun focusSlot(modifier: Modifier, slot: FocusSlot): Modifier {
         return TargetModifiers.attach(modifier.then(FocusSlotElement(slot)), slot.target)
     }
 
@@ -325,7 +325,7 @@ object ComposeUtils2 {
      * and the pause provider currently yields false. Otherwise modifier is returned unchanged.
      */
     @JvmStatic
-    fun effectLayer(modifier: UiModifier, enabled: Boolean, composer: UiComposer): UiModifier {
+    fun effectLayer(modifier: Modifier, enabled: Boolean, composer: Composer): Modifier {
         val pause = composer.consume(AppLocals.pauseProvider) as ValueProvider
         var effectsOn = false
         if (enabled) {
@@ -355,7 +355,7 @@ object ComposeUtils2 {
      * edge band of 64 density units converted to pixels.
      */
     @JvmStatic
-    fun edgeAutoScroll(state: ListScrollState, scope: TaskScope, composer: UiComposer): UiModifier {
+    fun edgeAutoScroll(state: ListScrollState, scope: TaskScope, composer: Composer): Modifier {
         val edge = (composer.consume(UiLocals.density) as DensityScale).toPixels(64.0f)
         // The same three values act as the element's keys and as the triggers for rebuilding the
         // handler. A density change that alters edge therefore produces both a new key and a new
@@ -372,7 +372,7 @@ object ComposeUtils2 {
     }
 
     @JvmStatic
-    fun withoutFocusFlag(modifier: UiModifier): UiModifier {
+    fun withoutFocusFlag(modifier: Modifier): Modifier {
         return modifier.then(FocusFlagElement(false))
     }
 
@@ -405,14 +405,14 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun pressGesture(
-        modifier: UiModifier,
+        modifier: Modifier,
         gestureKey: GestureKey?,
         interactionTracker: InteractionTracker?,
         onPress: ValueProvider,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
-    ): UiModifier {
+    ): Modifier {
         var key: Any? = gestureKey
         if ((defaults and 1) != 0) {
             key = Unit
@@ -444,15 +444,15 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun rowWash(
-        modifier: UiModifier,
+        modifier: Modifier,
         selected: Boolean,
         minAlpha: Float,
         useAlternateTint: Boolean,
         cornerRadius: Float,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
-    ): UiModifier {
+    ): Modifier {
         var alpha = 0.0f
         val floorAlpha = if ((defaults and 2) != 0) 0.0f else minAlpha
         val alternate = if ((defaults and 4) != 0) false else useAlternateTint
@@ -510,7 +510,7 @@ object ComposeUtils2 {
      * replaced only when either pixel value changes, so a density change yields a new object.
      */
     @JvmStatic
-    fun rememberEdgeDistances(distance: Float, composer: UiComposer, defaults: Int): EdgeDistances {
+    fun rememberEdgeDistances(distance: Float, composer: Composer, defaults: Int): EdgeDistances {
         val edgeDistance = if ((defaults and 2) != 0) 12.0f else distance
         val density = composer.consume(UiLocals.density) as DensityScale
         val edgePixels = density.toPixels(edgeDistance)
@@ -530,7 +530,7 @@ object ComposeUtils2 {
      * report of 32 forces a new callback.
      */
     @JvmStatic
-    fun syncFocus(modifier: UiModifier, focusState: MutableValue, composer: UiComposer, changed: Int): UiModifier {
+    fun syncFocus(modifier: Modifier, focusState: MutableValue, composer: Composer, changed: Int): Modifier {
         val targetSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
@@ -551,7 +551,7 @@ object ComposeUtils2 {
      * reused.
      */
     @JvmStatic
-    fun rememberGestureKey(composer: UiComposer): GestureKey {
+    fun rememberGestureKey(composer: Composer): GestureKey {
         var stateSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         if (stateSlot === empty) {
@@ -709,7 +709,7 @@ object ComposeUtils2 {
      * Appends the flag element set to true; withoutFocusFlag appends the same element with false.
      */
     @JvmStatic
-    fun withFocusFlag(modifier: UiModifier): UiModifier {
+    fun withFocusFlag(modifier: Modifier): Modifier {
         return modifier.then(FocusFlagElement(true))
     }
 
@@ -719,7 +719,7 @@ object ComposeUtils2 {
      * defaults 2 makes rowWash use a zero floor alpha.
      */
     @JvmStatic
-    fun focusRowWash(modifier: UiModifier, composer: UiComposer, changed: Int, defaults: Int): UiModifier {
+    fun focusRowWash(modifier: Modifier, composer: Composer, changed: Int, defaults: Int): Modifier {
         var focusedSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         if (focusedSlot === empty) {
@@ -755,15 +755,15 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun pressable(
-        modifier: UiModifier,
+        modifier: Modifier,
         onClick: ValueProvider,
         onLongClick: ValueProvider?,
         role: ItemRole?,
         interceptTaps: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
-    ): UiModifier {
+    ): Modifier {
         val cursor = DrawKit.handCursor
         // This replace group wraps the whole body and each return path must close it, which is why
         // the short path ends two groups.
@@ -795,7 +795,7 @@ object ComposeUtils2 {
         val targetSlot = composer.rememberedValue()
         val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
         val inputMode = composer.consume(UiLocals.inputMode) as InputModeSource
-        val tapModifier: UiModifier
+        val tapModifier: Modifier
         // When intercepting, a TapInterceptor pointer handler is placed ahead of the click
         // handling. It is rebuilt only if the tapConsumed instance changes, and that instance is
         // remembered.

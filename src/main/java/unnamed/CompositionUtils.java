@@ -11,7 +11,7 @@ public abstract class CompositionUtils {
     public static final RowLayoutResult rememberValue(
             SpacingArrangement horizontalArrangement,
             IconSpecKey verticalAlignment,
-            UiComposer composer,
+            Composer composer,
             int changedFlags) {
         boolean changed = false;
 

@@ -26,13 +26,13 @@ class ConfigResetTask(
     private val networkStatus: bh0,
     private val source: vg1,
     private val scope: CoroutineScope,
-    private val isLoading: jf2<Boolean>,
-    private val statusMessage: jf2<String>,
+    private val isLoading: MutableState<Boolean>,
+    private val statusMessage: MutableState<String>,
     private val repository: ss1,
     private val settings: dr2,
-    private val errorFlag: jf2<Boolean>,
+    private val errorFlag: MutableState<Boolean>,
     private val animationSpecs: AnimationSpecs,
-    private val loading: jf2<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val state: Action3,
 ) {
 

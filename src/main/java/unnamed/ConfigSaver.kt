@@ -1169,28 +1169,28 @@ object ConfigSaver {
                 deleteDialogSlot = hn3.q(false)
                 composer.l0(deleteDialogSlot)
             }
-            val showDeleteDialog = deleteDialogSlot as jf2
+            val showDeleteDialog = deleteDialogSlot as MutableState
             val deletingChanged = composer.f(playlist)
             var deletingSlot = composer.P()
             if (deletingChanged || deletingSlot === empty) {
                 deletingSlot = hn3.q(false)
                 composer.l0(deletingSlot)
             }
-            val deleting = deletingSlot as jf2
+            val deleting = deletingSlot as MutableState
             val renameChanged = composer.f(playlist)
             var renameSlot = composer.P()
             if (renameChanged || renameSlot === empty) {
                 renameSlot = hn3.q(false)
                 composer.l0(renameSlot)
             }
-            val showRename = renameSlot as jf2
+            val showRename = renameSlot as MutableState
             val errorChanged = composer.f(playlist)
             var errorSlot = composer.P()
             if (errorChanged || errorSlot === empty) {
                 errorSlot = hn3.q("")
                 composer.l0(errorSlot)
             }
-            val deleteError = errorSlot as jf2
+            val deleteError = errorSlot as MutableState
             // The rename content lambda is built only while showRename holds true. Both branches
             // open a b0 group and close it with p(false), so the group calls match on either path.
             val renaming = showRename.value as Boolean
@@ -2253,25 +2253,25 @@ object ConfigSaver {
                 restoreRequestedState = hn3.q(false)
                 composer.l0(restoreRequestedState)
             }
-            val restoreRequested = restoreRequestedState as jf2
+            val restoreRequested = restoreRequestedState as MutableState
             var restoreKeyState = composer.P()
             if (restoreKeyState === empty) {
                 restoreKeyState = hn3.q("")
                 composer.l0(restoreKeyState)
             }
-            val restoreKey = restoreKeyState as jf2
+            val restoreKey = restoreKeyState as MutableState
             var restoreTargetState = composer.P()
             if (restoreTargetState === empty) {
                 restoreTargetState = hn3.q(null)
                 composer.l0(restoreTargetState)
             }
-            val restoreTarget = restoreTargetState as jf2
+            val restoreTarget = restoreTargetState as MutableState
             var restoreDoneState = composer.P()
             if (restoreDoneState === empty) {
                 restoreDoneState = hn3.q(false)
                 composer.l0(restoreDoneState)
             }
-            val restoreDone = restoreDoneState as jf2
+            val restoreDone = restoreDoneState as MutableState
             // hasPending is true when pendingPrompt, pendingSheet or pendingNotice holds a value,
             // or when the dialog is visible. With all three null and the dialog hidden it is
             // false.
@@ -2303,7 +2303,7 @@ object ConfigSaver {
                 overlayHandledState = hn3.q(false)
                 composer.l0(overlayHandledState)
             }
-            val overlayHandled = overlayHandledState as jf2
+            val overlayHandled = overlayHandledState as MutableState
             val overlayActiveKey = activity.isOverlayActive()
             val overlayChanged = composer.h(activity) or (libraryStateBits == 32) or (uiStateBits == 256) or
                 composer.f(tracker) or composer.h(focusManager)
@@ -2394,7 +2394,7 @@ object ConfigSaver {
                 initialFocusState = hn3.q(false)
                 composer.l0(initialFocusState)
             }
-            val initialFocusDone = initialFocusState as jf2
+            val initialFocusDone = initialFocusState as MutableState
             val focusedKey: Boolean = windowFocused
             // Repository and items emptiness are keys for pt4.w beside windowFocused. Among
             // argument slots, only libraryState, uiState and autoPlay decide whether this y83 is
@@ -2462,7 +2462,7 @@ object ConfigSaver {
                 lastTabState = hn3.q(if (activity.currentScreen() == "home") "home" else "")
                 composer.l0(lastTabState)
             }
-            val lastTab = lastTabState as jf2
+            val lastTab = lastTabState as MutableState
             val screenName = activity.currentScreen()
             val screenFocusedKey: Boolean = windowFocused
             // (dirty2 and 0x380) == 256 is playlist's slot. extraItems and appContext are checked
@@ -2569,7 +2569,7 @@ object ConfigSaver {
         activity: MainActivity,
         uiState: PlayerUiState,
         preferSide: Boolean,
-        focusedFlag: jf2,
+        focusedFlag: MutableState,
         allowWhileBusy: Boolean
     ) {
         if (!enabled || !isEnabledAndVisible(tracker, focusManager)) {

@@ -1,6 +1,6 @@
 /*
  * Renders one composer-driven card as a full-width column whose body depends on several shared
- * state holders (jf2) read through getValue. It first emits a labelled section built from
+ * state holders (MutableState) read through getValue. It first emits a labelled section built from
  * PlaylistScreenContent, then a header row with the song icon, a summary line and, when expanded,
  * a long-press hint, then an optional error banner. Last comes exactly one body: a loading
  * placeholder, a load-error card with retry and back buttons, an empty state with a reload button,
@@ -14,14 +14,14 @@ import java.util.Set;
 
 /**
  * Captures every input once at construction and reads them all in j on each pass, so the card sees
- * only the values held at construction; the jf2 fields are the exception, since their current
+ * only the values held at construction; the MutableState fields are the exception, since their current
  * values are read through getValue each time.
  */
 public final class ContentCard implements Callback2 {
    /**
     * Passed to the StateCallback in mode 2 that is attached to the root column modifier.
     */
-   public final jf2 state;
+   public final MutableState state;
    public final PlaylistItem $item;
    /**
     * Gates most branches in j: the banner, the hint and the list bodies appear only when true, and
@@ -34,15 +34,15 @@ public final class ContentCard implements Callback2 {
     * derived.
     */
    public final int $index;
-   public final jf2 $isLoading;
-   public final jf2 $isRefreshing;
-   public final jf2 $isRetrying;
+   public final MutableState $isLoading;
+   public final MutableState $isRefreshing;
+   public final MutableState $isRetrying;
    public final dr2 $scrollState;
-   public final jf2 $isEmpty;
-   public final jf2 $isReady;
-   public final jf2 $isError;
-   public final jf2 $errorMessage;
-   public final jf2 $isActive;
+   public final MutableState $isEmpty;
+   public final MutableState $isReady;
+   public final MutableState $isError;
+   public final MutableState $errorMessage;
+   public final MutableState $isActive;
    public final o80 $onTap;
    public final PluginManager $onPlay;
    public final PluginInfo $song;
@@ -53,8 +53,8 @@ public final class ContentCard implements Callback2 {
     * Shared by StateCallback modes 3, 4 and 5, which are attached to the retry, back and reload
     * buttons.
     */
-   public final jf2 $isRefreshingFlag;
-   public final jf2 $modifier;
+   public final MutableState $isRefreshingFlag;
+   public final MutableState $modifier;
    public final List $songs;
    public final ls $context;
    public final List $tracks;
@@ -86,8 +86,8 @@ public final class ContentCard implements Callback2 {
    public final Callback2 $headerContent;
    public final tx0 $onRetryClick;
    public final ty0 $onSelectAll;
-   public final jf2 $isFullscreen;
-   public final jf2 $isPaused;
+   public final MutableState $isFullscreen;
+   public final MutableState $isPaused;
    public final Callback2 $footerContent;
    public final Callback2 $emptyContent;
    public final dr2 $lazyState;
@@ -105,7 +105,7 @@ public final class ContentCard implements Callback2 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(MutableState state, PlaylistItem item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -179,7 +179,7 @@ public final class ContentCard implements Callback2 {
       // branch calls composer.V instead of emitting anything.
       if (composer.S(changed & 1, (changed & 3) != 2)) {
          Modifier rootModifier = s24.b(1.0F);
-         jf2 state = this.state;
+         MutableState state = this.state;
          boolean stateChanged = composer.f(state);
          Object rememberedStateCallback = composer.P();
          lh empty = p20.a;
@@ -350,7 +350,7 @@ public final class ContentCard implements Callback2 {
             composer.p(false);
          } else {
             boolean errorBlank = c84.U((String) this.$errorMessage.getValue());
-            jf2 refreshing = this.$isRefreshing;
+            MutableState refreshing = this.$isRefreshing;
             tx0 navigateFocus = this.$onNavigate;
             // Reached when not loading, or when expanded or isError is set. A collapsed card with
             // a non-blank message gets this card. A collapsed card with a blank message gets the

@@ -212,7 +212,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // Subscription callback remember
                     boolean changedSubs = comp.changedInstance(arg2);
                     Object onSubscribe = comp.rememberedValue();
-                    ComposeSlots emptySlot = EmptyState2.EMPTY;
+                    EmptyMarker emptySlot = EmptyMarker.marker;
                     if (changedSubs || onSubscribe == emptySlot) {
                         onSubscribe = new SubscriptionCallback(arg2, 0);
                         comp.updateRememberedValue(onSubscribe);

@@ -225,16 +225,16 @@ public final class ContentSectionRenderer implements ItemContent {
                             boolean changedInstance = composer.changedInstance(list3) | composer.changedInt(this.position) | composer.changedInstance(favoriteItem) | composer.changed(this.onPlay) | composer.changedBoolean(this.showSelection) | composer.changed(this.onLongClick) | composer.changed(this.onDownload);
                             // Remembered values are read positionally from the slot table, so
                             // these remember blocks must keep their order and count between
-                            // passes; EmptyState2.EMPTY marks a slot not filled yet.
+                            // passes; EmptyMarker.marker marks a slot not filled yet.
                             Object rememberedValue = composer.rememberedValue();
-                            if (changedInstance || rememberedValue == EmptyState2.EMPTY) {
+                            if (changedInstance || rememberedValue == EmptyMarker.marker) {
                                 rememberedValue = new SemanticsAppendAction(list3, this.position, favoriteItem, this.onPlay, this.showSelection, this.onLongClick, this.onDownload, 0);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Modifier applyClickHandler = MusicSourceUi.applyClickHandler(then, (ValueCallback) rememberedValue);
                             boolean changed = composer.changed(this.onAction) | composer.changed(callback3);
                             Object rememberedValue2 = composer.rememberedValue();
-                            if (changed || rememberedValue2 == EmptyState2.EMPTY) {
+                            if (changed || rememberedValue2 == EmptyMarker.marker) {
                                 rememberedValue2 = new ItemBinder(this.onAction, callback3, 0);
                                 composer.updateRememberedValue(rememberedValue2);
                             }
@@ -252,7 +252,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 SuspendFunction suspendFunction3 = this.repository;
                                 boolean changed2 = composer.changed(suspendFunction3) | composer.changedInstance(favoriteItem) | composer.changed(callback3);
                                 Object rememberedValue3 = composer.rememberedValue();
-                                if (changed2 || rememberedValue3 == EmptyState2.EMPTY) {
+                                if (changed2 || rememberedValue3 == EmptyMarker.marker) {
                                     rememberedValue3 = new ConfirmHandler(suspendFunction3, favoriteItem, callback3, 0);
                                     composer.updateRememberedValue(rememberedValue3);
                                 }
@@ -264,7 +264,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             Boolean valueOf = this.showSelection ? Boolean.valueOf(this.likedIds.contains(favoriteItem.getKey())) : null;
                             boolean changed3 = composer.changed(this.onFavorite) | composer.changedInstance(favoriteItem);
                             Object rememberedValue4 = composer.rememberedValue();
-                            if (changed3 || rememberedValue4 == EmptyState2.EMPTY) {
+                            if (changed3 || rememberedValue4 == EmptyMarker.marker) {
                                 rememberedValue4 = new FavoriteToggle(this.onFavorite, favoriteItem, 0);
                                 composer.updateRememberedValue(rememberedValue4);
                             }
@@ -391,14 +391,14 @@ public final class ContentSectionRenderer implements ItemContent {
                             Modifier then2 = bound2.then(modifierFactory2);
                             boolean changedInstance2 = composer2.changedInstance(list7) | composer2.changedInt(this.position) | composer2.changedInstance(browseFilter) | composer2.changed(this.onPlay) | composer2.changedBoolean(this.showSelection) | composer2.changed(this.onLongClick) | composer2.changed(this.onDownload);
                             Object rememberedValue5 = composer2.rememberedValue();
-                            if (changedInstance2 || rememberedValue5 == EmptyState2.EMPTY) {
+                            if (changedInstance2 || rememberedValue5 == EmptyMarker.marker) {
                                 rememberedValue5 = new SemanticsAppendAction(list7, this.position, browseFilter, this.onPlay, this.showSelection, this.onLongClick, this.onDownload, 1);
                                 composer2.updateRememberedValue(rememberedValue5);
                             }
                             Modifier applyClickHandler2 = MusicSourceUi.applyClickHandler(then2, (ValueCallback) rememberedValue5);
                             boolean changed4 = composer2.changed(this.onAction) | composer2.changed(callback33);
                             Object rememberedValue6 = composer2.rememberedValue();
-                            if (changed4 || rememberedValue6 == EmptyState2.EMPTY) {
+                            if (changed4 || rememberedValue6 == EmptyMarker.marker) {
                                 rememberedValue6 = new ItemBinder(this.onAction, callback33, 1);
                                 composer2.updateRememberedValue(rememberedValue6);
                             }
@@ -415,7 +415,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 SuspendFunction suspendFunction7 = this.downloadRepo;
                                 boolean changed5 = composer2.changed(suspendFunction7) | composer2.changedInstance(browseFilter) | composer2.changed(callback33);
                                 Object rememberedValue7 = composer2.rememberedValue();
-                                if (changed5 || rememberedValue7 == EmptyState2.EMPTY) {
+                                if (changed5 || rememberedValue7 == EmptyMarker.marker) {
                                     // Outside selection mode the action is a PlaylistHandler over
                                     // downloadRepo, the entry and its callback.
                                     rememberedValue7 = new PlaylistHandler(suspendFunction7, browseFilter, callback33, 4);
@@ -426,7 +426,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             }
                             boolean changed6 = composer2.changed(this.onFavorite) | composer2.changedInstance(browseFilter);
                             Object rememberedValue8 = composer2.rememberedValue();
-                            if (changed6 || rememberedValue8 == EmptyState2.EMPTY) {
+                            if (changed6 || rememberedValue8 == EmptyMarker.marker) {
                                 rememberedValue8 = new FavoriteActionHandler(this.onFavorite, 5, browseFilter);
                                 composer2.updateRememberedValue(rememberedValue8);
                             }

@@ -65,7 +65,7 @@ public final class CrashTraceListPage implements QuadFunction {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         ItemScope itemScope = (ItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         // 根据参数是否变化计算重组标志
         if ((flags & 6) == 0) {
@@ -89,7 +89,7 @@ public final class CrashTraceListPage implements QuadFunction {
             int groupIndex = this.groupIndex;
             Callback3 item = (Callback3) ((List) list.get(groupIndex)).get(index);
             ModifierRoot root = ModifierRoot.INSTANCE;
-            UiModifier baseModifier = FocusChecks.modifierFor(root, item);
+            Modifier baseModifier = FocusChecks.modifierFor(root, item);
             Callback3 contentState = this.contentState;
             // Uses | rather than || so every changed call runs on every pass, whatever the earlier
             // results.
@@ -106,7 +106,7 @@ public final class CrashTraceListPage implements QuadFunction {
                 playHandler = new GroupItemPlayer(this.contentState, this.groupIndex, this.groups, report, this.navigator);
                 composer.updateRememberedValue(playHandler);
             }
-            UiModifier playModifier = MusicSourceUi.withAction(baseModifier, (ValueHandler) playHandler);
+            Modifier playModifier = MusicSourceUi.withAction(baseModifier, (ValueHandler) playHandler);
             boolean chartChanged = composer.changed(this.modifier) | composer.changed(title);
             // indexBits decides whether to ask about index again. Example: flags & 48 of 0
             // (unknown) gives 48, above 32, so the composer is asked; 16 (unchanged) gives 32, so
@@ -127,11 +127,11 @@ public final class CrashTraceListPage implements QuadFunction {
                 composer.updateRememberedValue(chartAction);
                 chartHandler = chartAction;
             }
-            UiModifier chartModifier = ComposeUtils.withHandler(playModifier, (ValueHandler) chartHandler);
+            Modifier chartModifier = ComposeUtils.withHandler(playModifier, (ValueHandler) chartHandler);
             List sections = HomeSectionsKt.sections;
             // GroupItemModifier is built anew on every pass, not remembered, and receives
             // groupIndex + 1.
-            UiModifier groupModifier = chartModifier.then(ComposeUtils.withHandler(root, new GroupItemModifier(groupIndex + 1, this.groups, index, this.actions, this.cache, this.navigator, this.theme, this.headerModifier, this.leadingModifier, this.trailingModifier, this.footerModifier, this.onEvent, onClick)));
+            Modifier groupModifier = chartModifier.then(ComposeUtils.withHandler(root, new GroupItemModifier(groupIndex + 1, this.groups, index, this.actions, this.cache, this.navigator, this.theme, this.headerModifier, this.leadingModifier, this.trailingModifier, this.footerModifier, this.onEvent, onClick)));
             Key2 logs = this.logs;
             // Repeats the index test above, inline.
             boolean clickChanged = composer.changedInstance(cache) | composer.changedInstance(logs) | composer.changed(title) | (indexBits > 32 && composer.changedInt(index) || (flags & 48) == 32) | composer.changed(this.scope) | composer.changed(item);
@@ -142,7 +142,7 @@ public final class CrashTraceListPage implements QuadFunction {
                 clickHandler = handler;
             }
             // clickable wraps the whole chain, so the click handler sits outermost.
-            UiModifier itemModifier = ConfigSaver.clickable(groupModifier, (ValueHandler) clickHandler);
+            Modifier itemModifier = ConfigSaver.clickable(groupModifier, (ValueHandler) clickHandler);
             boolean isStacked = this.isStacked;
             String artwork = null;
             HomePageActions listState = this.listState;

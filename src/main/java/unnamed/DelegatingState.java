@@ -7,11 +7,11 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 // 将读写委托给另一个状态对象，并附带一个上下文。
-public final class DelegatingState implements jf2, CoroutineScope {
-    public final jf2 delegate;
+public final class DelegatingState implements MutableState, CoroutineScope {
+    public final MutableState delegate;
     public final f80 owner;
 
-    public DelegatingState(jf2 state, f80 coroutineContext) {
+    public DelegatingState(MutableState state, f80 coroutineContext) {
         this.delegate = state;
         this.owner = coroutineContext;
     }

@@ -334,8 +334,8 @@ public abstract class DisplayComponents {
      * bits per parameter starting at bit 1. The value 4 in `defaults` means the modifier was
      * omitted.
      */
-    public static final void QuietBackButton(Action0 onClick, boolean enabled, UiModifier modifier, String contentDescription,
-            UiComposer composer, int changed, int defaults) {
+    public static final void QuietBackButton(Action0 onClick, boolean enabled, Modifier modifier, String contentDescription,
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1685128602);
         int dirty;
         if ((changed & 6) == 0) {
@@ -352,7 +352,7 @@ public abstract class DisplayComponents {
             dirty |= composer.changedBoolean(enabled) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         // An omitted modifier is marked static (0x180) so it never forces work; the real default,
         // the base modifier, is only substituted inside the executing branch.
         if (modifierDefault != 0) {
@@ -397,7 +397,7 @@ public abstract class DisplayComponents {
             ValueState hoverAmount = Animations.animateFloat(enabled && ((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
                     StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.STANDARD),
                     "quiet back hover", composer);
-            UiModifier sized = Sizes.size(actualModifier, size);
+            Modifier sized = Sizes.size(actualModifier, size);
             Object rememberedEffect = composer.rememberedValue();
             // This layout effect captures nothing, so it is created once and kept for the life of
             // the slot.
@@ -405,29 +405,29 @@ public abstract class DisplayComponents {
                 rememberedEffect = new NoArgLambdas(13);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            UiModifier withEffect = UiKit.layoutEffect(sized, (Callback1) rememberedEffect);
+            Modifier withEffect = UiKit.layoutEffect(sized, (Callback1) rememberedEffect);
             CornerShape circle = ShapeKit.CIRCLE;
-            UiModifier clipped = Clips.clip(withEffect, circle);
+            Modifier clipped = Clips.clip(withEffect, circle);
             // Fill and ring both use the highlight color. At hoverAmount 0.5 the fill alpha is
             // 0.06 and the ring alpha 0.19. Below 0.005 the ring is replaced by the bare base
             // modifier, so no border is drawn at rest.
             long hoverColor = colors.highlight;
             long activeColor = colors.highlight;
             // Hover tint, plus a thin ring once the hover animation is visible.
-            UiModifier decorated = StyleHelpers.background(clipped,
+            Modifier decorated = StyleHelpers.background(clipped,
                     ArgbColor.withAlpha(((Number) hoverAmount.getValue()).floatValue() * 0.12F, hoverColor), Painting.RECT)
                     .then(((Number) hoverAmount.getValue()).floatValue() > 0.005F
                     ? Decorations.border(base, 1.0F,
                             ArgbColor.withAlpha(((Number) hoverAmount.getValue()).floatValue() * 0.38F, activeColor), circle)
                     : base);
-            UiModifier interaction;
+            Modifier interaction;
             // Enabled and disabled branches use distinct replace-group keys, so the remembered
             // slots of one branch are never read back as the other's when `enabled` flips.
             if (enabled) {
                 composer.startReplaceGroup(-2087271658);
-                UiModifier hoverable = Hoverables.hoverable(base, hoverSource);
+                Modifier hoverable = Hoverables.hoverable(base, hoverSource);
                 PointerIcons.INSTANCE.getClass();
-                UiModifier withPointer = Decorations.pointerIcon(hoverable, NodeKit.HAND);
+                Modifier withPointer = Decorations.pointerIcon(hoverable, NodeKit.HAND);
                 // The semantics block is rebuilt only when the updated-click state object itself
                 // differs, or on first composition.
                 boolean semanticsChanged = (flags & 0x1c00) == 2048 | composer.changed(currentOnClick);
@@ -436,7 +436,7 @@ public abstract class DisplayComponents {
                     semanticsBlock = new StateLambdas(currentOnClick, 26);
                     composer.updateRememberedValue(semanticsBlock);
                 }
-                UiModifier described = SemanticsKit.semantics(withPointer, true, (Callback1) semanticsBlock);
+                Modifier described = SemanticsKit.semantics(withPointer, true, (Callback1) semanticsBlock);
                 // The click block likewise captures the updated-click state, so it keeps invoking
                 // the latest onClick across recompositions.
                 boolean clickChanged = composer.changed(currentOnClick);
@@ -460,7 +460,7 @@ public abstract class DisplayComponents {
                 interaction = new LambdaModifier(disabledSemantics);
                 composer.endGroup(false);
             }
-            UiModifier finalModifier = decorated.then(interaction);
+            Modifier finalModifier = decorated.then(interaction);
             // The single child, the icon, is centered inside the circular box.
             BoxPolicy policy = BoxLayouts.boxPolicy(LayoutRefs.CENTER, false);
             long keyHash = composer.compositeKeyHash;
@@ -468,7 +468,7 @@ public abstract class DisplayComponents {
             // example 0x0000000100000002 yields 3.
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeKit.materialize(composer, finalModifier);
+            Modifier materialized = NodeKit.materialize(composer, finalModifier);
             UiNodes.INSTANCE.getClass();
             // On first composition (`inserting`) a new layout node is created, otherwise the
             // existing one is reused. Policy, locals and hash are written before updateDone, and
@@ -512,7 +512,7 @@ public abstract class DisplayComponents {
      * over each bar while animating. The value 2 in `defaults` means `animate` was omitted, and it
      * is then read from the motion-enabled local.
      */
-    public static final void LoadingDots(String description, boolean animate, UiComposer composer, int changed, int defaults) {
+    public static final void LoadingDots(String description, boolean animate, Composer composer, int changed, int defaults) {
         NodeSetter setModifier = LayoutRefs.SET_MODIFIER;
         NodeSetter setHash = LayoutRefs.SET_HASH;
         NodeSetter setLocals = LayoutRefs.SET_LOCALS;
@@ -603,7 +603,7 @@ public abstract class DisplayComponents {
             ModifierFactory base = ModifierFactory.instance;
             // The column is at most 340 wide and fills 80% of the available width below that
             // limit.
-            UiModifier columnModifier = Sizes.fillMaxWidth(Sizes.widthIn(base, 0.0F, 340.0F, 1), 0.8F);
+            Modifier columnModifier = Sizes.fillMaxWidth(Sizes.widthIn(base, 0.0F, 340.0F, 1), 0.8F);
             // A description slot reading 4 ("changed") forces a new semantics block that carries
             // the new text.
             int descriptionChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -612,14 +612,14 @@ public abstract class DisplayComponents {
                 rememberedSemantics = new TextLambdas(description, 7);
                 composer.updateRememberedValue(rememberedSemantics);
             }
-            UiModifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
+            Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
             ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(22.0F, new ArrangementAlignment(5)),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeKit.materialize(composer, described);
+            Modifier materialized = NodeKit.materialize(composer, described);
             UiNodes.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -641,14 +641,14 @@ public abstract class DisplayComponents {
                 // Each bar is 14 high with corner radius 7, so its ends are semicircles, and is
                 // filled with accent at 7.5% alpha. Its width comes from the current fraction, for
                 // example 0.72 of the column.
-                UiModifier bar = StyleHelpers.background(Clips.clip(Sizes.height(Sizes.fillMaxWidth(base,
+                Modifier bar = StyleHelpers.background(Clips.clip(Sizes.height(Sizes.fillMaxWidth(base,
                         ((Number) iterator.next()).floatValue()), 14.0F), ShapeKit.rounded(7.0F)),
                         ArgbColor.withAlpha(0.075F, accent), Painting.RECT);
                 BoxPolicy barPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
                 long barKeyHash = composer.compositeKeyHash;
                 int barHash = (int) (barKeyHash ^ barKeyHash >>> 32);
                 LocalsMap barLocals = composer.currentCompositionLocalMap();
-                UiModifier barMaterialized = NodeKit.materialize(composer, bar);
+                Modifier barMaterialized = NodeKit.materialize(composer, bar);
                 UiNodes.INSTANCE.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -666,7 +666,7 @@ public abstract class DisplayComponents {
                 // flips.
                 if (animating) {
                     composer.startReplaceGroup(-1589744323);
-                    UiModifier fill = Sizes.fillMaxSize(1.0F);
+                    Modifier fill = Sizes.fillMaxSize(1.0F);
                     boolean shimmerChanged = composer.changedInstance(shimmer);
                     Object rememberedLayer = composer.rememberedValue();
                     if (shimmerChanged || rememberedLayer == empty) {
@@ -707,7 +707,7 @@ public abstract class DisplayComponents {
     public static final void CapsuleListItem(Song song, boolean playing, Action0 progress, List lines, Action0 position,
             boolean showLyrics, Action0 onClick, Action0 onLongClick, ItemEffect effect, Action0 onPositioned,
             MutableState1 anchorState, Action0 onAnchorPlaced, Song fallbackSong, boolean lyricsReady, String subtitle,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         // The four required callbacks and the lines list each throw a NullPointerException here
         // when null.
         progress.getClass();
@@ -784,7 +784,7 @@ public abstract class DisplayComponents {
             }
             Callback1 positionedBlock = (Callback1) rememberedPositioned;
             ModifierFactory base = ModifierFactory.instance;
-            UiModifier positionedModifier = UiKit.layoutEffect(base, positionedBlock);
+            Modifier positionedModifier = UiKit.layoutEffect(base, positionedBlock);
             // The anchor block is rebuilt when onAnchorPlaced (32) or anchorState (4) reads
             // changed in the extra mask.
             int anchorChanged = ((dirtyExtra & 0x70) == 32 ? 1 : 0) | ((dirtyExtra & 0xe) == 4 ? 1 : 0);
@@ -793,13 +793,13 @@ public abstract class DisplayComponents {
                 rememberedAnchor = new AnchorLambdas(onAnchorPlaced, 21, anchorState);
                 composer.updateRememberedValue(rememberedAnchor);
             }
-            UiModifier anchorModifier = LayoutKit.positionEffect(base, (Callback1) rememberedAnchor);
+            Modifier anchorModifier = LayoutKit.positionEffect(base, (Callback1) rememberedAnchor);
             // The outer box fills the width and aligns the capsule center-start.
-            UiModifier outer = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier outer = Sizes.fillMaxWidth(base, 1.0F);
             BoxPolicy outerPolicy = BoxLayouts.boxPolicy(LayoutRefs.CENTER_START, false);
             long keyHash = composer.compositeKeyHash;
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeKit.materialize(composer, outer);
+            Modifier materialized = NodeKit.materialize(composer, outer);
             UiNodes.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -822,7 +822,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, materialized);
             // The capsule is 48 high and at most 520 wide when lyrics are shown, otherwise at most
             // 300.
-            UiModifier capsuleSize = Sizes.height(Sizes.fillMaxWidth(
+            Modifier capsuleSize = Sizes.height(Sizes.fillMaxWidth(
                     Sizes.widthIn(base, 0.0F, showLyrics ? 520.0F : 300.0F, 1), 1.0F), 48.0F);
             boolean lightChanged = composer.changed(light);
             Object rememberedLayer = composer.rememberedValue();
@@ -830,7 +830,7 @@ public abstract class DisplayComponents {
                 rememberedLayer = new LightLambdas(light, 6);
                 composer.updateRememberedValue(rememberedLayer);
             }
-            UiModifier layered = HoverEffects.withLayer(capsuleSize, (Callback1) rememberedLayer);
+            Modifier layered = HoverEffects.withLayer(capsuleSize, (Callback1) rememberedLayer);
             // The glow draw block is rebuilt when the light state or the color set changes.
             boolean glowChanged = composer.changed(light) | composer.changed(colors);
             Object rememberedGlow = composer.rememberedValue();
@@ -840,7 +840,7 @@ public abstract class DisplayComponents {
             }
             // The glow is drawn behind the sized, layered capsule before `effect` is applied, and
             // the positioned callback is chained after both.
-            UiModifier styled = SurfaceEffects.applyEffect(NodeKit.drawBehind(layered, (Callback1) rememberedGlow), effect)
+            Modifier styled = SurfaceEffects.applyEffect(NodeKit.drawBehind(layered, (Callback1) rememberedGlow), effect)
                     .then(positionedModifier);
             Object rememberedHoverBlock = composer.rememberedValue();
             if (rememberedHoverBlock == empty) {
@@ -849,7 +849,7 @@ public abstract class DisplayComponents {
             }
             // The pointer block writes the hover flag, which drives the light animation, the
             // chevron alpha and the marquee.
-            UiModifier hoverTracked = PointerEvents.onPointer(styled, (Callback1) rememberedHoverBlock);
+            Modifier hoverTracked = PointerEvents.onPointer(styled, (Callback1) rememberedHoverBlock);
             Object rememberedPassthrough = composer.rememberedValue();
             if (rememberedPassthrough == empty) {
                 rememberedPassthrough = SharedLambdas.PASSTHROUGH;
@@ -857,7 +857,7 @@ public abstract class DisplayComponents {
             }
             // The capsule is clipped to a pill (50% corners) and backed by the surface color at
             // 97% alpha.
-            UiModifier capsule = StyleHelpers.background(Clips.clip(
+            Modifier capsule = StyleHelpers.background(Clips.clip(
                     LayoutKit.positionEffect(hoverTracked, (Callback1) rememberedPassthrough).then(anchorModifier), pill),
                     ArgbColor.withAlpha(0.97F, colors.surface), Painting.RECT);
             // Song semantics are rebuilt per song instance. The clickable's flag argument `dirty
@@ -870,14 +870,14 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedSongSemantics);
             }
             // Long click is only offered when a song is present.
-            UiModifier clickable = Clickables.combinedClickable(
+            Modifier clickable = Clickables.combinedClickable(
                     SemanticsKit.semantics(capsule, false, (Callback1) rememberedSongSemantics), onClick,
                     song == null ? null : onLongClick, null, false, composer, dirty >> 15 & 0x70, 12);
             BoxPolicy innerPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
             long innerKeyHash = composer.compositeKeyHash;
             int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
             LocalsMap innerLocals = composer.currentCompositionLocalMap();
-            UiModifier innerMaterialized = NodeKit.materialize(composer, clickable);
+            Modifier innerMaterialized = NodeKit.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);
@@ -890,13 +890,13 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, innerMaterialized);
             // The row is padded 6 at the start and 14 at the end, and its children are centered
             // vertically.
-            UiModifier rowModifier = Paddings.padding(Sizes.fillMaxSize(1.0F), 6.0F, 0.0F, 14.0F, 0.0F, 10);
+            Modifier rowModifier = Paddings.padding(Sizes.fillMaxSize(1.0F), 6.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = LayoutRefs.CENTER_VERTICAL;
             RowPolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
             long rowKeyHash = composer.compositeKeyHash;
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
             LocalsMap rowLocals = composer.currentCompositionLocalMap();
-            UiModifier rowMaterialized = NodeKit.materialize(composer, rowModifier);
+            Modifier rowMaterialized = NodeKit.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);
@@ -907,7 +907,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setLocals, composer, rowLocals);
             ComposeExtras.setCompositeHash(rowHash, composer, setHash, composer);
             NodeUpdater.set(setModifier, composer, rowMaterialized);
-            UiModifier coverSize = Sizes.size(base, 36.0F);
+            Modifier coverSize = Sizes.size(base, 36.0F);
             Integer coverResolution = 128;
             ValueState hoveredState = hovered;
             // `dirty & 0xe` forwards the song slot as CoverArt's first slot; the cover is a 36
@@ -932,12 +932,12 @@ public abstract class DisplayComponents {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(252675748);
-                UiModifier textColumn = RowScopes.weight(1.0F);
+                Modifier textColumn = RowScopes.weight(1.0F);
                 ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
                 long columnKeyHash = composer.compositeKeyHash;
                 int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                 LocalsMap columnLocals = composer.currentCompositionLocalMap();
-                UiModifier columnMaterialized = NodeKit.materialize(composer, textColumn);
+                Modifier columnMaterialized = NodeKit.materialize(composer, textColumn);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(layoutNode);
@@ -976,7 +976,7 @@ public abstract class DisplayComponents {
                 PrismLocals.EqualizerBars(colors.highlight, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
                         dirty << 9 & 0xe000 | 0xc30, 4);
                 Spacers.Spacer(composer, Sizes.width(base, 10.0F));
-                UiModifier chevronSize = Sizes.size(base, 11.0F);
+                Modifier chevronSize = Sizes.size(base, 11.0F);
                 long chevronColor = colors.highlight;
                 // Chevron alpha is light × 0.62 + 0.28: 0.28 at rest and 0.90 when fully hovered.
                 UiKit.NamedIcon("chevR", chevronSize,
@@ -1027,7 +1027,7 @@ public abstract class DisplayComponents {
             String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
             Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, TaskScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, TaskScope listScope, SuspendBlock onTrackAction,
-            MutableValueState returnFocusState, ConstraintsScope constraints, UiComposer composer, int changed) {
+            MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
         BoxAlignment centerStart = UiConstants.centerStart;
@@ -3635,7 +3635,7 @@ public abstract class DisplayComponents {
             // The active flag starts false and has no key, so it survives song changes. Only the
             // song effect receives it, and the header dim below depends on it.
             Object activeValue = $composer.rememberedValue();
-            SharedMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (activeValue == empty) {
                 activeValue = AnimateKt.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(activeValue);
@@ -4445,7 +4445,7 @@ public abstract class DisplayComponents {
             // to 4 or 32), when the animations flag changed, or when the slot is still empty.
             boolean startInvalid = stateBits == 32 | timeGapBits == 4 | composer.changed(animationsEnabled);
             Object startSlot = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (startInvalid || startSlot == empty) {
                 startSlot = AnimateKt.derivedState(new DeferredAction(animationsEnabled, timeGap, readOnlyState, 3), structuralPolicy);
                 composer.updateRememberedValue(startSlot);
@@ -4549,7 +4549,7 @@ public abstract class DisplayComponents {
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             PerformanceMode mode = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             Object focusFlagSlot = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (focusFlagSlot == empty) {
                 focusFlagSlot = AnimateKt.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(focusFlagSlot);
@@ -4760,7 +4760,7 @@ public abstract class DisplayComponents {
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             PerformanceMode mode = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             Object focusFlagSlot = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (focusFlagSlot == empty) {
                 focusFlagSlot = AnimateKt.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(focusFlagSlot);

@@ -39,7 +39,7 @@ class GuardedExecutionTask {
         config: Config,
         helper: Helper,
         callback: Callback3,
-        flag: jf2<Boolean>,
+        flag: MutableState<Boolean>,
         attempts: AttemptCounter,
         indexes: ArrayList<Int>,
         callbacks: List<Callback3?>

@@ -59,7 +59,7 @@ public final class HeartToggleContent implements SuspendFunction {
                     .then(DisplayComponents.styledModifier(this.modifier, this.style1, this.style2, this.style3, this.style4, this.enabled, this.showLabel, this.selected, this.animated))
                     .then(this.colors);
             Object obj = composer.rememberedValue();
-            ComposeSlots slots = EmptyState2.EMPTY;
+            EmptyMarker slots = EmptyMarker.marker;
             // The EMPTY sentinel means this slot has never been filled, so the handler is built
             // only on first composition and reused afterwards, even if iconStart or iconEnd differ
             // later.

@@ -5,7 +5,7 @@
  * composer slots and rebuilt only when their inputs change. The same slots hold the shared focus
  * states and a saved-position map, which are passed to HomeSectionsContent. focusSection and
  * resetFocus drive those shared states from event handlers, and all of them talk to each other
- * through the jf2 holders.
+ * through the MutableState holders.
  */
 package unnamed;
 
@@ -75,7 +75,7 @@ public abstract class HomeSectionsKt {
             // The empty marker means the slot is new, so adding, removing or reordering these
             // reads shifts every later slot.
             Object scopeSlot = composer.P();
-            ComposeSlots empty = EmptyState2.empty;
+            EmptyMarker empty = EmptyMarker.marker;
             if (scopeSlot == empty) {
                 scopeSlot = ComposeUtils.createScope(composer);
                 composer.l0(scopeSlot);
@@ -227,7 +227,7 @@ public abstract class HomeSectionsKt {
             final Action hideFlag = (Action) composer.j(AuraUi.hideFlagLocal);
             // enabledState always reflects the latest animationsEnabled value, so long-running
             // tasks read it through the state instead of capturing one value.
-            final jf2 enabledState = AnimateKt.updatedStateOf(animationsEnabled, composer);
+            final MutableState enabledState = AnimateKt.updatedStateOf(animationsEnabled, composer);
             // The flag (false), two job holders (null), the section index (-1) and the selected
             // key (null) are remembered states shared by HomeSectionsContent, focusSection and
             // resetFocus.
@@ -236,31 +236,31 @@ public abstract class HomeSectionsKt {
                 flagSlot = AnimateKt.stateOf(Boolean.FALSE);
                 composer.l0(flagSlot);
             }
-            final jf2 flagState = (jf2) flagSlot;
+            final MutableState flagState = (MutableState) flagSlot;
             Object jobSlot = composer.P();
             if (jobSlot == empty) {
                 jobSlot = AnimateKt.stateOf(null);
                 composer.l0(jobSlot);
             }
-            final jf2 jobState = (jf2) jobSlot;
+            final MutableState jobState = (MutableState) jobSlot;
             Object pendingJobSlot = composer.P();
             if (pendingJobSlot == empty) {
                 pendingJobSlot = AnimateKt.stateOf(null);
                 composer.l0(pendingJobSlot);
             }
-            final jf2 pendingJobState = (jf2) pendingJobSlot;
+            final MutableState pendingJobState = (MutableState) pendingJobSlot;
             Object indexSlot = composer.P();
             if (indexSlot == empty) {
                 indexSlot = AnimateKt.stateOf(-1);
                 composer.l0(indexSlot);
             }
-            final jf2 indexState = (jf2) indexSlot;
+            final MutableState indexState = (MutableState) indexSlot;
             Object keySlot = composer.P();
             if (keySlot == empty) {
                 keySlot = AnimateKt.stateOf(null);
                 composer.l0(keySlot);
             }
-            final jf2 keyState = (jf2) keySlot;
+            final MutableState keyState = (MutableState) keySlot;
             ScrollSpec scrollSpec = PlayerControllerKey.local;
             final PlayerController2 controller = (PlayerController2) composer.j(scrollSpec);
             boolean controllerChanged = composer.f(controller);
@@ -299,11 +299,11 @@ public abstract class HomeSectionsKt {
         }
     }
 
-    public static final void setFlag(jf2 state, boolean z) {
+    public static final void setFlag(MutableState state, boolean z) {
         state.setValue(z);
     }
 
-    public static final void setIndex(jf2 state, int i) {
+    public static final void setIndex(MutableState state, int i) {
         state.setValue(i);
     }
 
@@ -319,7 +319,7 @@ public abstract class HomeSectionsKt {
      * then fallbackIndex. When an immediate focus request fails, it launches a TimedSequence in
      * scope and records it in focusJobState and indexState.
      */
-    public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope scope, jf2 jobState, jf2 flagState, jf2 focusJobState, jf2 indexState, Action hideFlag,
+    public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope scope, MutableState jobState, MutableState flagState, MutableState focusJobState, MutableState indexState, Action hideFlag,
             ReadOnlyState enabledState, int sectionIndex, int fallbackIndex) {
         List row = (List) xy.Y0(sectionIndex, rowRequesters);
         // When xy.Y0 gives no row, jq0.n is used instead; an empty requester list makes the whole
@@ -393,7 +393,7 @@ public abstract class HomeSectionsKt {
      * Calls c(null) on both jobs, resets the index to -1 and the flag to false, then launches a
      * HomeFocusTask and stores it in jobState.
      */
-    public static final void resetFocus(CoroutineScope scope, jf2 jobState, jf2 otherJobState, jf2 indexState, jf2 flagState, HomePageFocus homePageFocus) {
+    public static final void resetFocus(CoroutineScope scope, MutableState jobState, MutableState otherJobState, MutableState indexState, MutableState flagState, HomePageFocus homePageFocus) {
         lj1 job = (lj1) jobState.getValue();
         if (job != null) {
             job.c(null);

@@ -242,9 +242,9 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // rememberedValue takes no key, so each remember block reads the slot at its own position;
         // the blocks in this method must keep their order.
         Object rememberedSearch = composer.rememberedValue();
-        // EmptyState2.EMPTY marks a slot never filled before; every remember block below compares
+        // EmptyMarker.marker marks a slot never filled before; every remember block below compares
         // against this one reference.
-        ComposeSlots2 empty = EmptyState2.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         // Rebuilds on any key change or on the first pass, and updateRemembered stores the
         // instance so later passes reuse it.
         if (searchChanged || rememberedSearch == empty) {

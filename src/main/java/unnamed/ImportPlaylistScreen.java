@@ -36,7 +36,7 @@ public final class ImportPlaylistScreen implements Callback2 {
     public final ColorScheme2 dialogState;
     public final CoroutineScope linkResolver;
     public final PluginInfo onDismiss;
-    public final jf2 importingFlag;
+    public final MutableState importingFlag;
     public final Callback3 onPlaylistChange;
     public final MainActivity activity;
     public final CoroutineScope statusProvider;
@@ -56,7 +56,7 @@ public final class ImportPlaylistScreen implements Callback2 {
     public ImportPlaylistScreen(BoundsScope layoutSpec, ButtonStyle textStyle, PrismColors typography,
             ReadOnlyState sliderValue, PluginInfo onImport, PluginInfo onImportLink, ArrayList sources,
             Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ColorScheme2 dialogState,
-            CoroutineScope linkResolver, PluginInfo onDismiss, jf2 importingFlag, Callback3 onPlaylistChange,
+            CoroutineScope linkResolver, PluginInfo onDismiss, MutableState importingFlag, Callback3 onPlaylistChange,
             MainActivity activity, CoroutineScope statusProvider, Callback3 onAddSource, List importHints,
             Callback3 onNameChange, Action onCancelClick, Action onLinkClick, ValueCallback linkState, Action onImportClick,
             Callback3 onResult) {
@@ -164,7 +164,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             TextComposable.label("\u5bfc\u5165\u6b4c\u5355\u6216\u5355\u66f2", null, typography.textPrimary,
                     Decoder.fontSize(20), ColorRef.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
-            jf2 importingFlag = this.importingFlag;
+            MutableState importingFlag = this.importingFlag;
             // One of two fixed subtitle strings is picked by AacUiUtil.isSet(importingFlag), so
             // the header text follows the same flag that chooses the body.
             TextComposable.label(AacUiUtil.isSet(importingFlag)
@@ -184,7 +184,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             boolean sourcesChanged = composer.h(sources);
             Object selectAction = composer.P();
             Callback3 onSourceAdd = this.onSourceAdd;
-            EmptyMarker empty = EmptyState2.empty;
+            EmptyMarker empty = EmptyMarker.marker;
             // DispatchTask captures sources, importingFlag and onSourceAdd, but only a change to
             // sources or an empty slot rebuilds it; a new importingFlag or onSourceAdd alone keeps
             // the old instance.
@@ -443,7 +443,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     selectedState = ComposeNodeKeys.intState(0);
                     composer.l0(selectedState);
                 }
-                jf2 selected = (jf2) selectedState;
+                MutableState selected = (MutableState) selectedState;
                 // The list fills the width and is capped at a height of 260.
                 Modifier listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
                 ai listSpacing = AacUiUtil.spacing(2.0F);

@@ -54,9 +54,9 @@ public final class ItemRowContent implements ItemContent {
          Callback3 onItemClick = this.onItemClick;
          boolean invalid = indexChanged | e.f(onItemClick);
          Object clickHandler = e.P();
-         ComposeSlots empty = EmptyState2.EMPTY;
+         EmptyMarker empty = EmptyMarker.marker;
          // The click handler is rebuilt and passed to e.l0 only when a check reports true or e.P()
-         // returns EmptyState2.EMPTY. Otherwise the object from e.P() is reused.
+         // returns EmptyMarker.marker. Otherwise the object from e.P() is reused.
          if (invalid || clickHandler == empty) {
             clickHandler = new IndexedClick(absoluteIndex, onItemClick, 2);
             e.l0(clickHandler);

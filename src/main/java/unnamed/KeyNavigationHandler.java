@@ -1,6 +1,6 @@
 /*
  * Handles key events for a list of PlaylistItem entries, moving a selection back and forth or
- * leaving the list. The selection lives in shared jf2 holders (currentId, pendingId, focusedRef,
+ * leaving the list. The selection lives in shared MutableState holders (currentId, pendingId, focusedRef,
  * lastFocus) that b reads and updates, partly through PlaylistScreens helpers. The key matching
  * Color3.f acts as back, and the keys matching Color3.g and Color3.h step by -1 and +1. While
  * isPlaying is true, these keys take a separate path. b returns Boolean.TRUE when it consumes the
@@ -17,20 +17,20 @@ public final class KeyNavigationHandler implements ValueCallback {
    public final List items;
    public final ValueCallback onSelect;
    public final boolean homeEnabled;
-   public final jf2 currentId;
+   public final MutableState currentId;
    public final String homeRoute;
    public final Action onBack;
    public final Action readyProvider;
    public final Action onNext;
    public final Callback3 queue;
-   public final jf2 isPlaying;
+   public final MutableState isPlaying;
    public final ValueCallback navigateTo;
-   public final jf2 lastFocus;
+   public final MutableState lastFocus;
    public final o80 scope;
-   public final jf2 focusedRef;
-   public final jf2 pendingId;
+   public final MutableState focusedRef;
+   public final MutableState pendingId;
 
-   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, o80 scope, jf2 isPlaying, jf2 currentId, jf2 pendingId, ValueCallback navigateTo, jf2 focusedRef, jf2 lastFocus) {
+   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, o80 scope, MutableState isPlaying, MutableState currentId, MutableState pendingId, ValueCallback navigateTo, MutableState focusedRef, MutableState lastFocus) {
       super();
       this.items = items;
       this.onBack = onBack;
@@ -59,8 +59,8 @@ public final class KeyNavigationHandler implements ValueCallback {
          boolean isBack = Color3.a(CoroutineLauncher.f(event.getKeyCode()), Color3.f);
          y64 isPlaying = this.isPlaying;
          String homeRoute = this.homeRoute;
-         jf2 pendingId = this.pendingId;
-         jf2 currentId = this.currentId;
+         MutableState pendingId = this.pendingId;
+         MutableState currentId = this.currentId;
          Object match = null;
          boolean handled = true;
          if (isBack) {
@@ -155,7 +155,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             position++;
          }
          PlaylistItem next = (PlaylistItem) ListUtils.Y0(index + step, items);
-         jf2 focusedRef = this.focusedRef;
+         MutableState focusedRef = this.focusedRef;
          if (next == null) {
             // Only a forward step from the last item (index equal to size - 1) calls onNext,
             // reports currentId to onSelect, clears focus and runs queue.

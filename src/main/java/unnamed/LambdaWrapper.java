@@ -53,13 +53,13 @@ public final class LambdaWrapper implements Action {
                 }
                 return unit;
             case 2: {
-                jf2 nameState = (jf2) source;
+                MutableState nameState = (MutableState) source;
                 String value = (String) nameState.getValue();
                 ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? xu4.l((List) argument) : value), "新建歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) activityRef, (Callback3) scope, 2), new StateAction(nameState, 25));
                 return unit;
             }
             case 3: {
-                jf2 nameState = (jf2) source;
+                MutableState nameState = (MutableState) source;
                 String value = (String) nameState.getValue();
                 ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? (String) activityRef : value), "重命名歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) argument, (Callback3) scope, 1), new StateAction(nameState, 22));
                 return unit;
@@ -67,9 +67,9 @@ public final class LambdaWrapper implements Action {
             case 4:
                 MainActivity mainActivity2 = (MainActivity) target;
                 PluginInfo plugin2 = (PluginInfo) source;
-                jf2 firstFlag = (jf2) argument;
-                jf2 secondFlag = (jf2) activityRef;
-                jf2 updating = (jf2) scope;
+                MutableState firstFlag = (MutableState) argument;
+                MutableState secondFlag = (MutableState) activityRef;
+                MutableState updating = (MutableState) scope;
                 Boolean bool = Boolean.FALSE;
                 // Both flags are cleared whether or not an update starts.
                 firstFlag.setValue(bool);
@@ -118,7 +118,7 @@ public final class LambdaWrapper implements Action {
      * Mode 3 layout: the name goes to activityRef and the scope to argument, the reverse of where
      * case 2 reads its scope and list.
      */
-    public LambdaWrapper(MainActivity mainActivity, jf2 nameState, String name, CoroutineScope coroutineScope, Callback3 callback) {
+    public LambdaWrapper(MainActivity mainActivity, MutableState nameState, String name, CoroutineScope coroutineScope, Callback3 callback) {
         this.mode = 3;
         this.target = mainActivity;
         this.source = nameState;

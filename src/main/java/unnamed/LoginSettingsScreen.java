@@ -149,7 +149,7 @@ implements Lambda2 {
     }
 
     /**
-     * object is the UiComposer and object2 the flag int; after emitting or skipping,
+     * object is the Composer and object2 the flag int; after emitting or skipping,
      * Unit.INSTANCE is returned.
      */
     @Override
@@ -165,7 +165,7 @@ implements Lambda2 {
         PluginInfo settings = this.settings;
         String platformKey = settings.platformKey;
         boolean enabled = settings.enabled;
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         int flags = (Integer) object2;
         ColumnAlignment start = ComposeNodeKeys.START;
         // Passes the lowest flag bit and whether the two low bits differ from 2; when

@@ -105,7 +105,7 @@ public abstract class LyricsUiKt {
             // new object is built and handed to l0. Otherwise the stored one is reused, so state
             // survives repeated calls.
             Object stateObj = composer.P();
-            ComposeSlots empty = EmptyState2.empty;
+            EmptyMarker empty = EmptyMarker.marker;
             if (stateObj == empty) {
                 stateObj = AnimateKt.mutableStateOf(Boolean.FALSE);
                 composer.l0(stateObj);

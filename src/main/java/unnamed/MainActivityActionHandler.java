@@ -38,7 +38,7 @@ public final class MainActivityActionHandler implements ComposableBodyFunction {
             // An empty source list passes null instead of 0, while five sources pass 5.
             Integer shownCount = size > 0 ? count : null;
             Object remembered = composer.P();
-            if (remembered == EmptyState2.EMPTY) {
+            if (remembered == EmptyMarker.marker) {
                remembered = new ScrollState2(24);
                composer.l0(remembered);
             }

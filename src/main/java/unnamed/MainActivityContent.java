@@ -113,7 +113,7 @@ public final class MainActivityContent implements SuspendFunction {
                         boolean configChanged = composer.changed(configuration);
                         boolean sizeChanged = composer.changedLong(containerSize) | configChanged;
                         Object remembered = composer.rememberedValue();
-                        AndroidCanvas empty = EmptyState2.empty;
+                        AndroidCanvas empty = EmptyMarker.marker;
                         // The config is rebuilt when the window size or the configuration changed,
                         // or on first composition while the slot still holds the empty marker.
                         if (sizeChanged || remembered == empty) {

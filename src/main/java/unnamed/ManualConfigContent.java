@@ -18,7 +18,7 @@ import java.util.List;
 public final class ManualConfigContent implements Callback2 {
     /**
      * These slots are shared by all three modes, and their names do not describe what they hold.
-     * For example, primaryColors holds a MutableValue in mode 0, a UiModifier in mode 1 and the
+     * For example, primaryColors holds a MutableValue in mode 0, a Modifier in mode 1 and the
      * confirm text in mode 2.
      */
     public final Object payload;
@@ -61,7 +61,7 @@ public final class ManualConfigContent implements Callback2 {
      * Mode 1: the five strings go to payload, label, hint, iconSpec and theme, in the order that
      * invoke passes them on to StaggeredSection.
      */
-    public ManualConfigContent(String str, String shellCode, String elapsedTime, String state2, String str2, UiModifier modifier, boolean logDir, Action it, Callback1 brush2, ComposableLambda2 message, int fontFamily2) {
+    public ManualConfigContent(String str, String shellCode, String elapsedTime, String state2, String str2, Modifier modifier, boolean logDir, Action it, Callback1 brush2, ComposableLambda2 message, int fontFamily2) {
         this.renderMode = 1;
         this.payload = str;
         this.label = shellCode;
@@ -114,7 +114,7 @@ public final class ManualConfigContent implements Callback2 {
                     MutableValue thirdState = (MutableValue) this.tertiaryColors;
                     Callback3 focus = (Callback3) this.shape;
                     List closeTargets = (List) this.label;
-                    UiComposer $composer = (UiComposer) obj;
+                    Composer $composer = (Composer) obj;
                     int $changed = (Integer) obj2;
                     // The body runs unless the composer decides it can skip. It receives bit 0 of
                     // the changed flags and whether the low two bits differ from 2; when it
@@ -147,11 +147,11 @@ public final class ManualConfigContent implements Callback2 {
                         ModifierFactory base = ModifierFactory.DEFAULT;
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
-                        UiModifier columnModifier = BoxLayout.fill(base, 1.0F);
+                        Modifier columnModifier = BoxLayout.fill(base, 1.0F);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         LocalValueMap localMap = $composer.currentCompositionLocalMap();
-                        UiModifier modifier = ModifierMaterializer.materialize($composer, columnModifier);
+                        Modifier modifier = ModifierMaterializer.materialize($composer, columnModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
                         // This folds the 64-bit compound key into an int by XOR-ing its high half
@@ -177,7 +177,7 @@ public final class ManualConfigContent implements Callback2 {
                         ComposerNodeUtils.endUpdate($composer);
                         NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
-                        UiModifier modifier2 = BoxLayout.fill(base, 1.0F);
+                        Modifier modifier2 = BoxLayout.fill(base, 1.0F);
                         VerticalAlignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
                         Token startArrangement = ComposeUtils.defaultBrush;
                         // The header row is centred vertically and uses the start arrangement for
@@ -186,7 +186,7 @@ public final class ManualConfigContent implements Callback2 {
                         long rowKeyHash = $composer.compoundKeyHash;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         LocalValueMap localMap2 = $composer.currentCompositionLocalMap();
-                        UiModifier modifier3 = ModifierMaterializer.materialize($composer, modifier2);
+                        Modifier modifier3 = ModifierMaterializer.materialize($composer, modifier2);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(materialize);
@@ -218,7 +218,7 @@ public final class ManualConfigContent implements Callback2 {
                         Action onClose = (Action) onCloseValue;
                         // The close card gets the focus requester, plus a key handler that is tied
                         // to closeTargets.
-                        UiModifier closeModifier = ColorPalette.withFocusRequester(base, focus);
+                        Modifier closeModifier = ColorPalette.withFocusRequester(base, focus);
                         boolean targetsChanged = $composer.changedValue(closeTargets);
                         Object keyHandler = $composer.rememberedValue();
                         // The key handler is rebuilt only when closeTargets changed or on first
@@ -236,12 +236,12 @@ public final class ManualConfigContent implements Callback2 {
                         $composer.endGroup(true);
                         // The summary row spans the full width, with 6 units of top padding, and
                         // reuses the header's arrangement and alignment.
-                        UiModifier summaryModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                        Modifier summaryModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
                         MeasurementPolicy measurePolicy3 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long summaryKeyHash = $composer.compoundKeyHash;
                         int summaryCompositeKeyHash = (int) (summaryKeyHash ^ summaryKeyHash >>> 32);
                         LocalValueMap localMap3 = $composer.currentCompositionLocalMap();
-                        UiModifier modifier4 = ModifierMaterializer.materialize($composer, summaryModifier);
+                        Modifier modifier4 = ModifierMaterializer.materialize($composer, summaryModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(materialize);
@@ -287,11 +287,11 @@ public final class ManualConfigContent implements Callback2 {
                     String third = (String) this.hint;
                     String fourth = (String) this.iconSpec;
                     String fifth = (String) this.theme;
-                    UiModifier modifier = (UiModifier) this.primaryColors;
+                    Modifier modifier = (Modifier) this.primaryColors;
                     Action action = (Action) this.secondaryColors;
                     Callback1 callback = (Callback1) this.tertiaryColors;
                     ComposableLambda2 content = (ComposableLambda2) this.shape;
-                    UiComposer $composer = (UiComposer) obj;
+                    Composer $composer = (Composer) obj;
                     int flags = RecomposeFlags.updateChangedFlags(805502977);
                     SectionUi.StaggeredSection(first, second, third, fourth, fifth, modifier, this.enabled, action, callback, content, $composer, flags);
                     return unit;
@@ -307,7 +307,7 @@ public final class ManualConfigContent implements Callback2 {
                     String confirmText = (String) this.primaryColors;
                     Action onConfirm = (Action) this.secondaryColors;
                     String confirmTag = (String) this.tertiaryColors;
-                    UiComposer $composer = (UiComposer) obj;
+                    Composer $composer = (Composer) obj;
                     int $changed = (Integer) obj2;
                     // Mode 2 uses the same skip rule as mode 0.
                     if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
@@ -335,7 +335,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card modifier applies, from the inside out: 16 units of horizontal
                         // padding, a size range of 0 to 420, full width, an offset by the current
                         // animated alpha, and then a gradient background from style and colors.
-                        UiModifier background = AuraUi.backgroundGradient(AuraUi.withOffset(BoxLayout.fill(BoxLayout.sizeRange(Objects2.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 420.0F, 1), 1.0F),
+                        Modifier background = AuraUi.backgroundGradient(AuraUi.withOffset(BoxLayout.fill(BoxLayout.sizeRange(Objects2.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 420.0F, 1), 1.0F),
                                 ((Number) bgAlpha.alpha.getValue()).floatValue()), style, colors, null, null, $composer, 24576, 116);
                         // The navigation handler is created on first composition only. Unlike the
                         // other remembered values it has no change check, so later compositions
@@ -347,12 +347,12 @@ public final class ManualConfigContent implements Callback2 {
                         }
                         // The card is made clickable, gets the navigation key handler, and is
                         // passed through Objects2.sized with 24.
-                        UiModifier cardModifier = Objects2.sized(Objects2.clickable(MusicSourceUi.applyClickHandler(background, (Callback1) navigation)), 24.0F);
+                        Modifier cardModifier = Objects2.sized(Objects2.clickable(MusicSourceUi.applyClickHandler(background, (Callback1) navigation)), 24.0F);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         LocalValueMap localMap = $composer.currentCompositionLocalMap();
-                        UiModifier modifier2 = ModifierMaterializer.materialize($composer, cardModifier);
+                        Modifier modifier2 = ModifierMaterializer.materialize($composer, cardModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
                         if ($composer.inserting) {
@@ -381,13 +381,13 @@ public final class ManualConfigContent implements Callback2 {
                                 0, null, null, $composer, 3120, 6, 130032);
                         // The button row spans the full width with 24 units of top padding, and
                         // its children are spaced 12 apart and aligned to the end.
-                        UiModifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
+                        Modifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
                         Color4 end = MediaHelper.END;
                         MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         LocalValueMap localMap2 = $composer.currentCompositionLocalMap();
-                        UiModifier modifier3 = ModifierMaterializer.materialize($composer, buttonsModifier);
+                        Modifier modifier3 = ModifierMaterializer.materialize($composer, buttonsModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(materialize);

@@ -1,6 +1,6 @@
 /*
  * Decides whether one key event on the player screen is consumed, returning Boolean.TRUE or FALSE,
- * and drives playback through injected callbacks and shared state holders. The jf2 and dr2 holders
+ * and drives playback through injected callbacks and shared state holders. The MutableState and dr2 holders
  * persist between calls and are shared with the creator, while the boolean and int fields stay
  * fixed after construction. The code treats mi1.W value 2 with repeat count 0 as the first press
  * and value 1 as the release. Several branches record the pressed key on press so its matching
@@ -29,7 +29,7 @@ public final class MediaKeyHandler implements ValueCallback {
     public final boolean allowSkip;
     public final boolean doubleTapEnabled;
     public final boolean longPressEnabled;
-    public final jf2 positionState;
+    public final MutableState positionState;
     public final ValueCallback seekCallback;
     public final SkipPreviousHandler onSkipPrevious;
     public final u11 onSkipPreviousAction;
@@ -37,41 +37,41 @@ public final class MediaKeyHandler implements ValueCallback {
      * Key whose press was consumed; the first check in b swallows its repeats and release, and the
      * release clears it.
      */
-    public final jf2 pendingKey;
-    public final jf2 blockingFlag;
-    public final jf2 requestState;
+    public final MutableState pendingKey;
+    public final MutableState blockingFlag;
+    public final MutableState requestState;
     public final dr2 actionCounter;
-    public final jf2 bufferingState;
+    public final MutableState bufferingState;
     public final dr2 queueCounter;
     public final dr2 skipCounter;
     /**
      * Receives an fk4 of the skip counter, a direction tag and a text after each queue-mode
      * previous or next press.
      */
-    public final jf2 skipMessage;
-    public final jf2 lockedState;
-    public final jf2 nextActive;
+    public final MutableState skipMessage;
+    public final MutableState lockedState;
+    public final MutableState nextActive;
     public final dr2 tapCounter;
     public final u11 nudgeAction;
     public final long nudgeInterval;
     /**
      * Key whose press started a nudge; its matching release triggers the seek and clears it.
      */
-    public final jf2 longPressKey;
-    public final jf2 holdActive;
+    public final MutableState longPressKey;
+    public final MutableState holdActive;
     /**
      * Key pressed in the skip-previous branch; its uncanceled release fires onSkipPreviousAction.
      */
-    public final jf2 doubleTapKey;
-    public final jf2 pausedFlag;
+    public final MutableState doubleTapKey;
+    public final MutableState pausedFlag;
 
     public MediaKeyHandler(boolean enabled, boolean isPlaying, boolean isPaused, boolean isQueueMode, u11 onStop,
             int queueSize, u11 onSkipFirst, boolean repeatAll, boolean shuffle, u11 onSkipNext, boolean allowSkip,
-            boolean doubleTapEnabled, boolean longPressEnabled, jf2 positionState, ValueCallback seekCallback,
-            SkipPreviousHandler onSkipPrevious, u11 onSkipPreviousAction, jf2 pendingKey, jf2 blockingFlag,
-            jf2 requestState, dr2 actionCounter, jf2 bufferingState, dr2 queueCounter, dr2 skipCounter,
-            jf2 skipMessage, jf2 lockedState, jf2 nextActive, dr2 tapCounter, u11 nudgeAction, long nudgeInterval,
-            jf2 longPressKey, jf2 holdActive, jf2 doubleTapKey, jf2 pausedFlag) {
+            boolean doubleTapEnabled, boolean longPressEnabled, MutableState positionState, ValueCallback seekCallback,
+            SkipPreviousHandler onSkipPrevious, u11 onSkipPreviousAction, MutableState pendingKey, MutableState blockingFlag,
+            MutableState requestState, dr2 actionCounter, MutableState bufferingState, dr2 queueCounter, dr2 skipCounter,
+            MutableState skipMessage, MutableState lockedState, MutableState nextActive, dr2 tapCounter, u11 nudgeAction, long nudgeInterval,
+            MutableState longPressKey, MutableState holdActive, MutableState doubleTapKey, MutableState pausedFlag) {
         this.enabled = enabled;
         this.isPlaying = isPlaying;
         this.isPaused = isPaused;
@@ -119,7 +119,7 @@ public final class MediaKeyHandler implements ValueCallback {
         KeyEvent keyEvent = ((mk1) o).a;
         // getClass() only forces a NullPointerException when the event is null.
         keyEvent.getClass();
-        jf2 pending = pendingKey;
+        MutableState pending = pendingKey;
         kk1 pendingValue = (kk1) pending.getValue();
         long keyCode = tn2.f(keyEvent.getKeyCode());
         // The release of a key whose press was already handled is consumed as well
@@ -134,7 +134,7 @@ public final class MediaKeyHandler implements ValueCallback {
         y64 blocking = blockingFlag;
         dr2 actions = actionCounter;
         if (!isCenterKey && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.v)) {
-            jf2 buffering = bufferingState;
+            MutableState buffering = bufferingState;
             dr2 queueCount = queueCounter;
             // Queue-mode skipping needs enabled set, neither playing nor paused, and the blocking
             // flag false.
@@ -178,7 +178,7 @@ public final class MediaKeyHandler implements ValueCallback {
                 }
             }
             boolean locked = (Boolean) lockedState.getValue();
-            jf2 next = nextActive;
+            MutableState next = nextActive;
             // kk1.g and kk1.h are handled here when not locked, skipping is allowed, and buffering
             // (queue mode) or nextActive (otherwise) is true.
             if (!locked && allowSkip
@@ -197,7 +197,7 @@ public final class MediaKeyHandler implements ValueCallback {
                     }
                     return Boolean.TRUE;
                 }
-                jf2 longPress = longPressKey;
+                MutableState longPress = longPressKey;
                 // The press starts a nudge of positionState and records the key; the seek waits
                 // for the matching release.
                 if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
@@ -209,7 +209,7 @@ public final class MediaKeyHandler implements ValueCallback {
                     long releasedCode = tn2.f(keyEvent.getKeyCode());
                     if (held == null ? false : kk1.a(held.a, releasedCode)) {
                         boolean canceled = keyEvent.isCanceled();
-                        jf2 position = positionState;
+                        MutableState position = positionState;
                         // A canceled release drops the target without seeking, but both states are
                         // still cleared.
                         if (!canceled) {
@@ -231,7 +231,7 @@ public final class MediaKeyHandler implements ValueCallback {
             if (handler != null && (LyricsUiKt.getBooleanState(next) || (Boolean) holdActive.getValue())) {
                 Set keys = Checks.handledKeys;
                 if (keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
-                    jf2 doubleTap = doubleTapKey;
+                    MutableState doubleTap = doubleTapKey;
                     if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
                         // The action counter rises on press, while onSkipPreviousAction waits for
                         // the uncanceled release of the same key.
@@ -269,7 +269,7 @@ public final class MediaKeyHandler implements ValueCallback {
             } else {
                 matches = 1;
             }
-            jf2 paused = pausedFlag;
+            MutableState paused = pausedFlag;
             // A first matching press while not buffering (queue mode) or not paused records
             // pending, so its release is swallowed at the top, then sets the flag and bumps the
             // counter. Later presses while the flag is set fall through below.

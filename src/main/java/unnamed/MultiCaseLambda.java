@@ -69,7 +69,7 @@ public final class MultiCaseLambda implements ValueCallback {
          }
          case 1: {
             Action callback = (Action)arg1;
-            jf2 state = (jf2)arg2;
+            MutableState state = (MutableState)arg2;
             Flag focus = (Flag)target;
             focus.getClass();
             // The state mirrors focus on every call. The callback fires only while focus is active
@@ -188,7 +188,7 @@ public final class MultiCaseLambda implements ValueCallback {
          }
          case 5: {
             String label = (String)arg1;
-            jf2 state = (jf2)arg2;
+            MutableState state = (MutableState)arg2;
             ActionCallback2 semantics = (ActionCallback2)target;
             semantics.getClass();
             // The description is always set. With flag false the node is marked disabled and gets

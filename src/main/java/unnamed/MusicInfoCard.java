@@ -60,7 +60,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
     @Override
     public final Object invoke(Object receiver, Object argument, Object changedFlags) {
         ConstraintsScope constraints = (ConstraintsScope) receiver;
-        UiComposer composer = (UiComposer) argument;
+        Composer composer = (Composer) argument;
         int flags = (Integer) changedFlags;
         constraints.getClass();
         // When the caller did not say whether the constraints changed, the composer is asked. The
@@ -80,7 +80,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // The EMPTY sentinel marks the first composition, so the state is created once and stored.
         // Later passes read the same MutableState back.
         Object focusedSlot = composer.rememberedValue();
-        ComposeSlots empty = EmptyState2.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         if (focusedSlot == empty) {
             focusedSlot = AnimateKt.mutableOf(Boolean.FALSE);
             composer.updateRememberedValue(focusedSlot);

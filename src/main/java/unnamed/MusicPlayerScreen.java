@@ -14,14 +14,14 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
     public final PrismColors colors;
     public final float progress;
     public final String title;
-    public final jf2 showSingleLoop;
-    public final jf2 showFullscreen;
-    public final jf2 playing, buffering, playbackState, showMenu;
+    public final MutableState showSingleLoop;
+    public final MutableState showFullscreen;
+    public final MutableState playing, buffering, playbackState, showMenu;
 
     public MusicPlayerScreen(Modifier modifier, PrismColors colors, float progress, String title,
-                             jf2 showSingleLoop, jf2 showFullscreen,
-                             jf2 playing, jf2 buffering,
-                             jf2 playbackState, jf2 showMenu) {
+                             MutableState showSingleLoop, MutableState showFullscreen,
+                             MutableState playing, MutableState buffering,
+                             MutableState playbackState, MutableState showMenu) {
         this.modifier = modifier;
         this.colors = colors;
         this.progress = progress;

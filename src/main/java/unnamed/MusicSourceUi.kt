@@ -81,7 +81,7 @@ abstract class MusicSourceUi {
         // Adds an ObserverElement after all elements already in modifier; the callback is wrapped
         // in ObserverCallback before it is stored in the element.
         @JvmStatic
-        fun applyClickHandler(modifier: UiModifier, callback: Lambda1): UiModifier {
+        fun applyClickHandler(modifier: Modifier, callback: Lambda1): Modifier {
             return modifier.then(ObserverElement(ObserverCallback(callback)))
         }
 
@@ -123,13 +123,13 @@ abstract class MusicSourceUi {
 
         // Adds a RequesterElement for requester after the elements already in modifier.
         @JvmStatic
-        fun withRequester(modifier: UiModifier, requester: Requester): UiModifier {
+        fun withRequester(modifier: Modifier, requester: Requester): Modifier {
             return modifier.then(RequesterElement(requester))
         }
 
         // Adds a CallbackElement for callback after the elements already in modifier.
         @JvmStatic
-        fun withCallback(modifier: UiModifier, callback: Lambda1): UiModifier {
+        fun withCallback(modifier: Modifier, callback: Lambda1): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
@@ -251,11 +251,11 @@ abstract class MusicSourceUi {
             iconName: String,
             description: String,
             onClick: Lambda0,
-            modifier: UiModifier,
+            modifier: Modifier,
             selected: Boolean,
             size: Float,
             touchSize: Float,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -495,7 +495,7 @@ abstract class MusicSourceUi {
         // when disabled, the content gets an empty modifier and no drag handling. The start, end
         // and cancel handlers all receive the same state object.
         @JvmStatic
-        fun ReorderableContainer(state: ReorderState, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun ReorderableContainer(state: ReorderState, content: ComposableBlock, composer: Composer, changed: Int) {
             composer.startRestartGroup(1533506138)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -505,7 +505,7 @@ abstract class MusicSourceUi {
             // are unchanged, so the body is skipped.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.startReplaceGroup(-885604480)
-                val modifier: UiModifier
+                val modifier: Modifier
                 if (!state.isEnabled()) {
                     modifier = EmptyModifier.INSTANCE
                 } else {
@@ -533,7 +533,7 @@ abstract class MusicSourceUi {
         // remembered and rebuilt only when iconName or color changed; a change to modifier alone
         // reuses it, since the modifier goes to drawCanvas and not into the drawer.
         @JvmStatic
-        fun IconGlyph(iconName: String, modifier: UiModifier, color: Long, composer: UiComposer, changed: Int) {
+        fun IconGlyph(iconName: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) {
             composer.startRestartGroup(-963119120)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(iconName)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1410,7 +1410,7 @@ abstract class MusicSourceUi {
         // to SizedCardContent. Defaults bit 4 means modifier was omitted and EmptyModifier is used
         // instead.
         @JvmStatic
-        fun QrButton(description: String, onClick: Lambda0, modifier: UiModifier, composer: UiComposer, changed: Int, defaults: Int) {
+        fun QrButton(description: String, onClick: Lambda0, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
             composer.startRestartGroup(1127211588)
             // Only onClick and modifier are compared here: onClick lands in slot 1 (32 or 16) and
             // modifier in slot 2 (256 or 128); description is not compared.
@@ -1421,7 +1421,7 @@ abstract class MusicSourceUi {
             } else {
                 dirtyBase or (if (composer.changed(modifier)) 256 else 128)
             }
-            val actualModifier: UiModifier
+            val actualModifier: Modifier
             // 0x93 keeps bit 0 and the unchanged bits of slots 0 to 2; 146 means nothing to redo.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 actualModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
@@ -1453,11 +1453,11 @@ abstract class MusicSourceUi {
         fun SourceMenuItem(
             kind: SourceKind,
             label: String,
-            modifier: UiModifier,
+            modifier: Modifier,
             checked: Boolean,
             onSecondary: Lambda0,
             onClick: Lambda0,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-1946249358)
@@ -1498,7 +1498,7 @@ abstract class MusicSourceUi {
         // either the kind's icon resource or a drawn fallback. kind.iconRes is read before the
         // group opens, and the layout node is emitted in the same order as in SizedCardContent.
         @JvmStatic
-        fun SourceBadge(kind: SourceKind, modifier: UiModifier, composer: UiComposer, changed: Int) {
+        fun SourceBadge(kind: SourceKind, modifier: Modifier, composer: Composer, changed: Int) {
             val iconRes = kind.iconRes
             composer.startRestartGroup(248441706)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInt(kind.ordinal)) 4 else 2) or changed else changed
@@ -1567,7 +1567,7 @@ abstract class MusicSourceUi {
                 if (iconRes != null) {
                     composer.startReplaceGroup(-1159244368)
                     val tinted = style.tinted
-                    val imageModifier: UiModifier
+                    val imageModifier: Modifier
                     // Filling badges: the image spans the full size, its layer lambda is rebuilt
                     // whenever style changes, and FIT scaling is used. The others take style.scale
                     // of the badge with CROP.
@@ -1630,8 +1630,8 @@ abstract class MusicSourceUi {
             onConfigure: Lambda0,
             onRemoved: Lambda0,
             sheetState: SheetState,
-            modifier: UiModifier,
-            composer: UiComposer,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
             // Manifest, enabled flag and id are read once before the group opens, so every use in
@@ -2139,7 +2139,7 @@ abstract class MusicSourceUi {
         // Adds a ShapedLayerElement with the default shape and 30f after the elements already in
         // modifier.
         @JvmStatic
-        fun withShapedLayer(modifier: UiModifier): UiModifier {
+        fun withShapedLayer(modifier: Modifier): Modifier {
             val shape = NodeUtils.defaultShape
             val alpha = NodeUtils.defaultAlpha
             return modifier.then(ShapedLayerElement(shape, 30.0F))

@@ -51,23 +51,23 @@ public abstract class MvPlayerKt {
      * such holder with Boolean.TRUE or FALSE. The names do not limit which holder is read; each
      * caller picks one.
      */
-    public static final String readStringState(jf2 state) {
+    public static final String readStringState(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final ProgressInfo readVideoSize(jf2 state) {
+    public static final ProgressInfo readVideoSize(MutableState state) {
         return (ProgressInfo) state.getValue();
     }
 
-    public static final boolean isBuffering(jf2 state) {
+    public static final boolean isBuffering(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final void setFlag(jf2 state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static final boolean isEnded(jf2 state) {
+    public static final boolean isEnded(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -75,11 +75,11 @@ public abstract class MvPlayerKt {
      * Every call in this class passes playbackStartedState here, so the result is that holder's
      * flag.
      */
-    public static final boolean isPlaybackActive(jf2 state) {
+    public static final boolean isPlaybackActive(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean wasPlaying(jf2 state) {
+    public static final boolean wasPlaying(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -88,7 +88,7 @@ public abstract class MvPlayerKt {
      * flag is set, which is also the condition under which emitToast redirects messages to the
      * status line.
      */
-    public static final boolean isMessageHidden(jf2 state) {
+    public static final boolean isMessageHidden(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -96,7 +96,7 @@ public abstract class MvPlayerKt {
         return counter.g();
     }
 
-    public static final boolean isAlreadyHandling(jf2 state) {
+    public static final boolean isAlreadyHandling(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -109,8 +109,8 @@ public abstract class MvPlayerKt {
      * the saved key, and skips player.l1. MvScreen's retry button gets a RetryAction built from
      * these same arguments in the same order.
      */
-    public static final void resetAndPlay(String videoUrl, String audioUrl, wt0 player, jf2 errorMessageState,
-            jf2 bufferingState, jf2 endedState, dr2 interactionCounter, jf2 playbackStartedState, er2 positionState,
+    public static final void resetAndPlay(String videoUrl, String audioUrl, wt0 player, MutableState errorMessageState,
+            MutableState bufferingState, MutableState endedState, dr2 interactionCounter, MutableState playbackStartedState, er2 positionState,
             String progressKey, SharedPreferences preferences, ge0 mediaSourceFactory) {
         errorMessageState.setValue("");
         setFlag(bufferingState, true);
@@ -144,7 +144,7 @@ public abstract class MvPlayerKt {
      * duration 200000: 60000 is stored, 1500 is removed, 197000 is removed because it is not below
      * 196000. With duration 0 only the 2000 ms rule applies.
      */
-    public static final void saveProgress(wt0 player, jf2 playbackStartedState, jf2 endedState,
+    public static final void saveProgress(wt0 player, MutableState playbackStartedState, MutableState endedState,
             SharedPreferences preferences, String progressKey) {
         // When c84.U(progressKey) is true, nothing is written or removed, matching clearProgress
         // and the initial read in MvScreen.
@@ -179,9 +179,9 @@ public abstract class MvPlayerKt {
      * player.l1 and into positionState, and seekCounter is incremented on every such seek, even to
      * the same position.
      */
-    public static final void applySeekTo(boolean ready, wt0 player, jf2 pendingSeekState, er2 durationState,
-            er2 positionState, dr2 seekCounter, jf2 settingsOpenState, jf2 statusState, dr2 statusCounter,
-            jf2 toastState, dr2 toastCounter, long targetPos, String icon, String message) {
+    public static final void applySeekTo(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
+            er2 positionState, dr2 seekCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
+            MutableState toastState, dr2 toastCounter, long targetPos, String icon, String message) {
         if (!ready) {
             pendingSeekState.setValue(Boolean.TRUE);
             return;
@@ -200,9 +200,9 @@ public abstract class MvPlayerKt {
     /**
      * Silent absolute seek: same path as applySeekTo with no toast.
      */
-    public static void seekTo(boolean ready, wt0 player, jf2 pendingSeekState, er2 durationState,
-            er2 positionState, dr2 seekCounter, jf2 settingsOpenState, jf2 statusState, dr2 statusCounter,
-            jf2 toastState, dr2 toastCounter, long targetPos) {
+    public static void seekTo(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
+            er2 positionState, dr2 seekCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
+            MutableState toastState, dr2 toastCounter, long targetPos) {
         applySeekTo(ready, player, pendingSeekState, durationState, positionState, seekCounter, settingsOpenState,
                 statusState, statusCounter, toastState, toastCounter, targetPos, null, null);
     }
@@ -215,7 +215,7 @@ public abstract class MvPlayerKt {
      * ToastTimeoutCoroutine on that id, so each new toast, even with identical text, gets a fresh
      * key.
      */
-    public static final void emitToast(jf2 settingsOpenState, jf2 statusState, dr2 statusCounter, jf2 toastState,
+    public static final void emitToast(MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
             dr2 toastCounter, String icon, String message) {
         if (isMessageHidden(settingsOpenState)) {
             if (!c84.U(message)) {
@@ -239,9 +239,9 @@ public abstract class MvPlayerKt {
      * Seconds use integer division of the absolute delta: -10000 gives 10, 1500 gives 1 and 900
      * gives 0.
      */
-    public static final void seekRelative(boolean ready, wt0 player, jf2 pendingSeekState, er2 durationState,
-            er2 positionState, dr2 seekCounter, jf2 settingsOpenState, jf2 statusState, dr2 statusCounter,
-            jf2 toastState, dr2 toastCounter, long deltaMs) {
+    public static final void seekRelative(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
+            er2 positionState, dr2 seekCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
+            MutableState toastState, dr2 toastCounter, long deltaMs) {
         // The ready check comes before reading the player, so an unready player is never queried;
         // applySeekTo repeats it with the same result.
         if (!ready) {
@@ -267,7 +267,7 @@ public abstract class MvPlayerKt {
      * 5 = 0, i.e. 0.75; index 0 with a negative delta stays 0.
      */
     public static final void cyclePlaybackSpeed(wt0 player, dr2 interactionCounter, dr2 speedIndexState,
-            jf2 settingsOpenState, jf2 statusState, dr2 statusCounter, jf2 toastState, dr2 toastCounter, int delta) {
+            MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter, int delta) {
         lw0.I(interactionCounter, 1);
         List speedSteps = SPEED_STEPS;
         // Stepping up wraps around, stepping down stops at the slowest speed.
@@ -294,8 +294,8 @@ public abstract class MvPlayerKt {
      * default false on first composition, and shows an "aspect" toast whose text depends on the
      * new flag. interactionCounter is bumped first, as in the other user actions.
      */
-    public static final void applyAspectSetting(SharedPreferences preferences, jf2 fillScreenState,
-            dr2 interactionCounter, jf2 settingsOpenState, jf2 statusState, dr2 statusCounter, jf2 toastState,
+    public static final void applyAspectSetting(SharedPreferences preferences, MutableState fillScreenState,
+            dr2 interactionCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
             dr2 toastCounter, boolean fillScreen) {
         interactionCounter.h(interactionCounter.g() + 1);
         fillScreenState.setValue(fillScreen);
@@ -312,8 +312,8 @@ public abstract class MvPlayerKt {
      * "repeatOne" toast whose text depends on the flag. The player call and the toast both use the
      * value read back from repeatOneState.
      */
-    public static final void toggleRepeatOne(wt0 player, jf2 repeatOneState, dr2 interactionCounter,
-            jf2 settingsOpenState, jf2 statusState, dr2 statusCounter, jf2 toastState, dr2 toastCounter,
+    public static final void toggleRepeatOne(wt0 player, MutableState repeatOneState, dr2 interactionCounter,
+            MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter,
             boolean repeatOne) {
         interactionCounter.h(interactionCounter.g() + 1);
         repeatOneState.setValue(repeatOne);
@@ -330,8 +330,8 @@ public abstract class MvPlayerKt {
      * here, unlike restartFromBeginning. The icon-only toast, with an empty message, is shown only
      * when controls are hidden.
      */
-    public static void togglePlayPause(wt0 player, jf2 controlsVisibleState, dr2 interactionCounter,
-            jf2 endedState, jf2 settingsOpenState, jf2 statusState, dr2 statusCounter, jf2 toastState,
+    public static void togglePlayPause(wt0 player, MutableState controlsVisibleState, dr2 interactionCounter,
+            MutableState endedState, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
             dr2 toastCounter) {
         // controlsVisibleState is read before interactionCounter changes, so the toast decision
         // uses the visibility as it was when the action arrived.
@@ -433,7 +433,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 focusedState = (jf2) slot;
+            MutableState focusedState = (MutableState) slot;
             Object interactionSlot = composer.P();
             ne2 interactionSource = (ne2) (interactionSlot == empty ? ev0.w(composer) : interactionSlot);
             y64 hoveredState = f72.m(interactionSource, composer);
@@ -638,9 +638,9 @@ public abstract class MvPlayerKt {
      * scope with screenAlpha and onExitState. MvScreen builds ExitAction objects from these same
      * arguments in the same order.
      */
-    public static final void handleCompletion(wt0 player, o80 scope, jf2 exitingState, jf2 seekPreviewState,
-            jf2 hideJobState, jf2 autoHideState, String progressKey, SharedPreferences preferences,
-            jf2 playbackStartedState, jf2 endedState, xe screenAlpha, boolean animationsEnabled, jf2 onExitState) {
+    public static final void handleCompletion(wt0 player, o80 scope, MutableState exitingState, MutableState seekPreviewState,
+            MutableState hideJobState, MutableState autoHideState, String progressKey, SharedPreferences preferences,
+            MutableState playbackStartedState, MutableState endedState, xe screenAlpha, boolean animationsEnabled, MutableState onExitState) {
         if (isAlreadyHandling(exitingState)) {
             return;
         }
@@ -659,7 +659,7 @@ public abstract class MvPlayerKt {
      * 0 and 1, is multiplied by the duration as a float and truncated to long. Example: x = 300,
      * width = 1200 and duration 240000 gives 0.25 × 240000 = 60000.
      */
-    public static final void setSeekFraction(boolean enabled, er2 durationState, jf2 targetState, float x,
+    public static final void setSeekFraction(boolean enabled, er2 durationState, MutableState targetState, float x,
             int width) {
         if (width > 0 && enabled) {
             float duration = durationState.g();
@@ -672,9 +672,9 @@ public abstract class MvPlayerKt {
      * the saved progress, and puts 0 into positionState before play. Feedback is an "undo" toast
      * with fixed text.
      */
-    public static final void restartFromBeginning(wt0 player, dr2 interactionCounter, jf2 endedState,
-            String progressKey, SharedPreferences preferences, er2 positionState, jf2 settingsOpenState,
-            jf2 statusState, dr2 statusCounter, jf2 toastState, dr2 toastCounter) {
+    public static final void restartFromBeginning(wt0 player, dr2 interactionCounter, MutableState endedState,
+            String progressKey, SharedPreferences preferences, er2 positionState, MutableState settingsOpenState,
+            MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter) {
         lw0.I(interactionCounter, 1);
         endedState.setValue(Boolean.FALSE);
         clearProgress(progressKey, preferences);
@@ -721,7 +721,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 focusedState = (jf2) slot;
+            MutableState focusedState = (MutableState) slot;
             Object interactionSlot = composer.P();
             ne2 interactionSource = (ne2) (interactionSlot == empty ? ev0.w(composer) : interactionSlot);
             y64 hoveredState = f72.m(interactionSource, composer);
@@ -1012,7 +1012,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(!config.touchNavigation);
                 composer.l0(slot);
             }
-            jf2 keyboardState = (jf2) slot;
+            MutableState keyboardState = (MutableState) slot;
             boolean windowFocused = ((qo1) (fr4) composer.j(l30.u)).b();
             Boolean touchKey = touchMode;
             boolean touchChanged = composer.g(touchMode);
@@ -1055,7 +1055,7 @@ public abstract class MvPlayerKt {
             }
             // closingState starts FALSE; ThemeLambda is keyed on its value and also receives
             // onDismiss, panelAlpha and the holder itself.
-            jf2 closingState = (jf2) slot;
+            MutableState closingState = (MutableState) slot;
             Boolean closing = (Boolean) closingState.getValue();
             boolean exitChanged = composer.g(animate) | composer.h(panelAlpha);
             slot = composer.P();
@@ -1208,7 +1208,7 @@ public abstract class MvPlayerKt {
                         onLyricsChange, lyricsEnabled);
                 composer.l0(slot);
             }
-            jf2 onActivate = hn3.u((ValueCallback) slot, composer);
+            MutableState onActivate = hn3.u((ValueCallback) slot, composer);
             boolean deltaChanged = qualityStepBits == 16384 | (volumeStepBits == 1048576 | composer.h(builtItems))
                     | (dirty0 & 0xe000000) == 67108864 | speedStepBits == 131072 | fillBits == 4
                     | fillChangeBits == 8388608 | repeatBits == 32 | repeatChangeBits == 67108864
@@ -1222,7 +1222,7 @@ public abstract class MvPlayerKt {
                         fillScreen, onFillChange, repeatOne, onRepeatChange, lyricsEnabled, onLyricsChange);
                 composer.l0(slot);
             }
-            jf2 onDelta = hn3.u((Callback2) slot, composer);
+            MutableState onDelta = hn3.u((Callback2) slot, composer);
             slot = composer.P();
             if (slot == empty) {
                 slot = new DerivedStateLambda(closingState, 13);
@@ -1230,7 +1230,7 @@ public abstract class MvPlayerKt {
             }
             // closingRequest wraps DerivedStateLambda tag 13 over closingState; tag 14 over
             // closingRequest becomes the dismiss callback of the dialog.
-            jf2 closingRequest = hn3.u((u11) slot, composer);
+            MutableState closingRequest = hn3.u((u11) slot, composer);
             boolean closingChanged = composer.f(closingRequest);
             slot = composer.P();
             if (closingChanged || slot == empty) {
@@ -1435,7 +1435,7 @@ public abstract class MvPlayerKt {
         return new pq2(videoUrl, audioUrl);
     }
 
-    public static final void writeBoolean(jf2 state, boolean value) {
+    public static final void writeBoolean(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -1465,7 +1465,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 focusedState = (jf2) slot;
+            MutableState focusedState = (MutableState) slot;
             Object interactionSlot = composer.P();
             ne2 interactionSource = (ne2) (interactionSlot == empty ? ev0.w(composer) : interactionSlot);
             y64 hoveredState = f72.m(interactionSource, composer);
@@ -1659,7 +1659,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             o80 scope = (o80) slot;
-            jf2 onExitState = hn3.u(onExit, composer);
+            MutableState onExitState = hn3.u(onExit, composer);
             boolean contextChanged = composer.f(context);
             slot = composer.P();
             if (contextChanged || slot == empty) {
@@ -1683,7 +1683,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(requestInfo);
                 composer.l0(slot);
             }
-            jf2 requestInfoState = (jf2) slot;
+            MutableState requestInfoState = (MutableState) slot;
             // The holder is created once but overwritten on every pass, so
             // HeaderDataSourceFactory, which got the holder itself when the factory was built, has
             // the latest requestInfo available without rebuilding the factory.
@@ -1719,7 +1719,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(vn3.k(videoUrls, audioUrls));
                 composer.l0(slot);
             }
-            jf2 sourcesState = (jf2) slot;
+            MutableState sourcesState = (MutableState) slot;
             // mi1.y compares the stored pair with the fresh pair; on a difference both the pair
             // and the index are written during this same pass, before resolveQualityPair reads the
             // index.
@@ -1734,9 +1734,9 @@ public abstract class MvPlayerKt {
             String activeAudioUrl = (String) resolved.b();
             // Wrapping the current values in holders through hn3.u lets objects built once, such
             // as LifecycleEffect, read the latest count and URLs.
-            jf2 variantCountState = hn3.u(variantCount, composer);
-            jf2 videoUrlState = hn3.u(activeVideoUrl, composer);
-            jf2 audioUrlState = hn3.u(activeAudioUrl, composer);
+            MutableState variantCountState = hn3.u(variantCount, composer);
+            MutableState videoUrlState = hn3.u(activeVideoUrl, composer);
+            MutableState audioUrlState = hn3.u(activeAudioUrl, composer);
             slot = composer.P();
             if (slot == empty) {
                 long initialDuration = state.getDurationMs();
@@ -1751,7 +1751,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 errorState = (jf2) slot;
+            MutableState errorState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 // requestCounter and requestTimes are created once and shared by MvNetworkListener
@@ -1840,19 +1840,19 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(playPauseFocus);
                 composer.l0(slot);
             }
-            jf2 focusTargetState = (jf2) slot;
+            MutableState focusTargetState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 interactedState = (jf2) slot;
+            MutableState interactedState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            jf2 hintState = (jf2) slot;
+            MutableState hintState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 // Loading starts TRUE, like buffering and controls visibility below, so the first
@@ -1860,25 +1860,25 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.TRUE);
                 composer.l0(slot);
             }
-            jf2 loadingState = (jf2) slot;
+            MutableState loadingState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 seekingState = (jf2) slot;
+            MutableState seekingState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            jf2 errorMessageState = (jf2) slot;
+            MutableState errorMessageState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 videoSizeState = (jf2) slot;
+            MutableState videoSizeState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = new er2(0L);
@@ -1902,37 +1902,37 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.TRUE);
                 composer.l0(slot);
             }
-            jf2 bufferingState = (jf2) slot;
+            MutableState bufferingState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 endedState = (jf2) slot;
+            MutableState endedState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 readyState = (jf2) slot;
+            MutableState readyState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 playbackStartedState = (jf2) slot;
+            MutableState playbackStartedState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.TRUE);
                 composer.l0(slot);
             }
-            jf2 controlsVisibleState = (jf2) slot;
+            MutableState controlsVisibleState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 settingsOpenState = (jf2) slot;
+            MutableState settingsOpenState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(0);
@@ -1944,13 +1944,13 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 exitingState = (jf2) slot;
+            MutableState exitingState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 repeatOneState = (jf2) slot;
+            MutableState repeatOneState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(1);
@@ -1979,7 +1979,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(preferences.getBoolean("pref_fill_screen", false));
                 composer.l0(slot);
             }
-            jf2 fillScreenState = (jf2) slot;
+            MutableState fillScreenState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
@@ -1987,43 +1987,43 @@ public abstract class MvPlayerKt {
             }
             // Declared as y64 but created through hn3.q like the other flags; LyricToggleAction
             // receives it, and reads here only cast its value to Boolean.
-            y64 lyricsEnabledState = (jf2) slot;
+            y64 lyricsEnabledState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 pendingKeyState = (jf2) slot;
+            MutableState pendingKeyState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 hideJobState = (jf2) slot;
+            MutableState hideJobState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 autoHideState = (jf2) slot;
+            MutableState autoHideState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 seekPreviewState = (jf2) slot;
+            MutableState seekPreviewState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 idleState = (jf2) slot;
+            MutableState idleState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            jf2 stalledState = (jf2) slot;
+            MutableState stalledState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(0);
@@ -2035,13 +2035,13 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 toastState = (jf2) slot;
+            MutableState toastState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            jf2 statusState = (jf2) slot;
+            MutableState statusState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(0);
@@ -2213,10 +2213,10 @@ public abstract class MvPlayerKt {
                 }
                 selectedQuality = firstId == null ? "" : firstId;
             }
-            jf2 onProgressState = hn3.u(onProgress, composer);
-            jf2 playableState = hn3.u(playable, composer);
-            jf2 resolutionState = hn3.u(resolutionLabel == null ? "" : resolutionLabel, composer);
-            jf2 speedState = hn3.u(speed, composer);
+            MutableState onProgressState = hn3.u(onProgress, composer);
+            MutableState playableState = hn3.u(playable, composer);
+            MutableState resolutionState = hn3.u(resolutionLabel == null ? "" : resolutionLabel, composer);
+            MutableState speedState = hn3.u(speed, composer);
             int previousBits = dirty1 & 0x70;
             int nextBits = dirty1 & 0x380;
             int progressKeyBits = dirty0 & 0x1c00;
@@ -2245,7 +2245,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            jf2 loadedUrlState = (jf2) slot;
+            MutableState loadedUrlState = (MutableState) slot;
             boolean backChanged = composer.h(player) | progressKeyBits == 2048 | composer.h(preferences)
                     | composer.h(scope) | composer.h(screenAlpha) | composer.g(animationsEnabled)
                     | composer.f(onExitState);
@@ -2577,7 +2577,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 lastToastState = (jf2) slot;
+            MutableState lastToastState = (MutableState) slot;
             // Keep the last toast around so it can animate out.
             if ((ToastMessage) toastState.getValue() != null) {
                 writeToast(lastToastState, (ToastMessage) toastState.getValue());
@@ -2777,7 +2777,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            jf2 lastSeekPreviewState = (jf2) slot;
+            MutableState lastSeekPreviewState = (MutableState) slot;
             if ((Long) seekPreviewState.getValue() != null) {
                 writeLong(lastSeekPreviewState, (Long) seekPreviewState.getValue());
             }
@@ -2946,11 +2946,11 @@ public abstract class MvPlayerKt {
         return counter.g();
     }
 
-    public static final void writeFlag(jf2 state, boolean value) {
+    public static final void writeFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static final boolean isIdle(jf2 state) {
+    public static final boolean isIdle(MutableState state) {
         return (Boolean) state.getValue();
     }
 
@@ -2958,7 +2958,7 @@ public abstract class MvPlayerKt {
         return counter.g();
     }
 
-    public static final String readMessage(jf2 state) {
+    public static final String readMessage(MutableState state) {
         return (String) state.getValue();
     }
 
@@ -2970,11 +2970,11 @@ public abstract class MvPlayerKt {
         counter.h(0);
     }
 
-    public static final pq2 readPair(jf2 state) {
+    public static final pq2 readPair(MutableState state) {
         return (pq2) state.getValue();
     }
 
-    public static final void writePair(jf2 state, pq2 pair) {
+    public static final void writePair(MutableState state, pq2 pair) {
         state.setValue(pair);
     }
 
@@ -2985,11 +2985,11 @@ public abstract class MvPlayerKt {
         return ((dm0) state.getValue()).n;
     }
 
-    public static final void writeToast(jf2 state, ToastMessage toast) {
+    public static final void writeToast(MutableState state, ToastMessage toast) {
         state.setValue(toast);
     }
 
-    public static final void writeLong(jf2 state, Long value) {
+    public static final void writeLong(MutableState state, Long value) {
         state.setValue(value);
     }
 
@@ -3003,11 +3003,11 @@ public abstract class MvPlayerKt {
         return kt.B(ob2.a, focusLambda);
     }
 
-    public static final boolean isLoadingFlag(jf2 state) {
+    public static final boolean isLoadingFlag(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean isSeeking(jf2 state) {
+    public static final boolean isSeeking(MutableState state) {
         return (Boolean) state.getValue();
     }
 }

@@ -140,7 +140,7 @@ public final class NowPlayingScreen implements Function3 {
             Theme theme = this.modifier;
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimLayerBlock = composer.rememberedValue();
-            EmptyState empty = ComposeSlots.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The remember pattern used throughout: a cached value is rebuilt only when a key
             // changed or when the slot still holds the empty sentinel from the first composition.
             if (themeChanged || scrimLayerBlock == empty) {

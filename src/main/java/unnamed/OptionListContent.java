@@ -71,7 +71,7 @@ public final class OptionListContent implements BiCallback {
         NodeUpdater setCompositeKeyHash = MediaHelper.SET_COMPOSITE_KEY_HASH;
         NodeUpdater setLocals = MediaHelper.SET_LOCALS;
         NodeUpdater setMeasurePolicy = MediaHelper.SET_MEASURE_POLICY;
-        final UiComposer composer = (UiComposer) composerInput;
+        final Composer composer = (Composer) composerInput;
         final int i = (Integer) changedFlags;
         IconSpecKey iconSpecKey = MediaHelper.START;
         Unit unit = Unit.INSTANCE;
@@ -82,9 +82,9 @@ public final class OptionListContent implements BiCallback {
             ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
             float minWidth = this.minWidth;
             float minHeight = this.minHeight;
-            UiModifier section = Objects2.sized(modifierFactory, 0.0f, minWidth, minHeight, 0.0f, 9);
+            Modifier section = Objects2.sized(modifierFactory, 0.0f, minWidth, minHeight, 0.0f, 9);
             float paddingStart = this.paddingStart;
-            UiModifier section2 = BoxLayout.paddingStart(section, paddingStart);
+            Modifier section2 = BoxLayout.paddingStart(section, paddingStart);
             float paddingTop = this.paddingTop;
             section2 = BoxLayout.paddingOffsets(section2, 0.0f, paddingTop, 1);
             // The offset is unboxed from the ReadOnlyState on every pass, so the container uses
@@ -93,7 +93,7 @@ public final class OptionListContent implements BiCallback {
             float animatedOffset = ((Number) this.animatedOffset.getValue()).floatValue();
             section2 = AuraUi.withOffset(section2, animatedOffset);
             Object object = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             // EMPTY marks a slot that has never been filled, so the size-change ClickAction is
             // built once around selectedState and reused on later passes instead of being
             // recreated.
@@ -101,8 +101,8 @@ public final class OptionListContent implements BiCallback {
                 object = new ClickAction(3, this.selectedState);
                 composer.updateRememberedValue(object);
             }
-            UiModifier section3 = ComposeUtils.onSizeChanged(section2, (ValueCallback) object);
-            UiModifier section4 = Objects2.applyLayout(section3);
+            Modifier section3 = ComposeUtils.onSizeChanged(section2, (ValueCallback) object);
+            Modifier section4 = Objects2.applyLayout(section3);
             ThemeColors colors = this.colors;
             section2 = AuraUi.backgroundGradient(section4, this.shape, colors, null, null, composer, 24576, 116);
             Object object2 = composer.rememberedValue();
@@ -122,7 +122,7 @@ public final class OptionListContent implements BiCallback {
             // example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
             int keyHash = (int) (compoundKey ^ (compoundKey >>> 32));
             LocalsMap localMap = composer.currentLocals();
-            UiModifier materialized = Closeables.composed(composer, section3);
+            Modifier materialized = Closeables.composed(composer, section3);
             ComposerDefaults.INSTANCE.getClass();
             composer.startNode();
             // The first pass creates the node and later passes reuse the existing one; the setters
@@ -150,7 +150,7 @@ public final class OptionListContent implements BiCallback {
                 long sp = Decoder.sp(12);
                 long sp2 = Decoder.sp(17);
                 section3 = BoxLayout.fillWidth(modifierFactory, 1.0f);
-                UiModifier paddedModifier = Objects2.paddingOf(section3, 10.0f, 8.0f);
+                Modifier paddedModifier = Objects2.paddingOf(section3, 10.0f, 8.0f);
                 TextComposable.text("当前值不可用，请重新选择", paddedModifier, muted, sp, null, null, 0L, null, sp2, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
             } else {
                 composer.startGroup(-2080144738);
@@ -203,7 +203,7 @@ public final class OptionListContent implements BiCallback {
                 ObservableState itemState = (ObservableState) object5;
                 section4 = BoxLayout.fillWidth(modifierFactory, 1.0f);
                 section4 = BoxLayout.paddingOffsets(section4, 48.0f, 0.0f, 2);
-                UiModifier disableInteraction = ComposeUtils2.disableInteraction(section4);
+                Modifier disableInteraction = ComposeUtils2.disableInteraction(section4);
                 disableInteraction = FocusChecks.withTextStyle(disableInteraction, (Callback3) this.itemStyles.get(index));
                 // The select handler is rebuilt whenever this row's index differs from the last
                 // pass, so it always carries the row's current position.
@@ -227,7 +227,7 @@ public final class OptionListContent implements BiCallback {
                 ShapePresets.INSTANCE.getClass();
                 section4 = BitmapLoader.withShape(section4, Closeables.DEFAULT_SHAPE);
                 ValueCallback itemContent = this.itemContent;
-                UiModifier selection;
+                Modifier selection;
                 // Without a predicate the row uses a ClickDelegate that carries the selection flag
                 // and a cached ItemAction; with a predicate it uses CoroutineLauncher.selectable
                 // with a cached DispatchLambda. In both branches the cached callback is rebuilt
@@ -268,7 +268,7 @@ public final class OptionListContent implements BiCallback {
                 long rowKey = composer.compoundKeyHash;
                 int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
                 LocalsMap rowLocals = composer.currentLocals();
-                UiModifier rowModifier = Closeables.composed(composer, section4);
+                Modifier rowModifier = Closeables.composed(composer, section4);
                 ComposerDefaults.INSTANCE.getClass();
                 composer.startNode();
                 if (composer.inserting) {
@@ -291,7 +291,7 @@ public final class OptionListContent implements BiCallback {
                 long columnKey = composer.compoundKeyHash;
                 int columnKeyHash = (int) (columnKey ^ (columnKey >>> 32));
                 LocalsMap columnLocals = composer.currentLocals();
-                UiModifier rememberComposed = Closeables.composed(composer, weight);
+                Modifier rememberComposed = Closeables.composed(composer, weight);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(ComposeConstants.NODE_CONSTRUCTOR);

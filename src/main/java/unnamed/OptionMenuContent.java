@@ -190,7 +190,7 @@ public final class OptionMenuContent implements ComposableBlock {
         NodeSetter setLocals = ComposeNodeKeys.localsSetter;
         NodeSetter setMeasurePolicy = ComposeNodeKeys.measurePolicySetter;
         ConstraintsScope boxScope = (ConstraintsScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         BoxAlignment center = ComposeNodeKeys.center;
         VerticalAlignment centerVertically = ComposeNodeKeys.centerVertically;
@@ -208,7 +208,7 @@ public final class OptionMenuContent implements ComposableBlock {
         Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             // Dimmed scrim behind the menu; clicking it closes the menu
-            UiModifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
+            Modifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
             Theme theme = this.theme;
             // Remembered slots come back as ComposerDefaults.EMPTY on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
@@ -219,14 +219,14 @@ public final class OptionMenuContent implements ComposableBlock {
                 scrimFocus = new MenuFocusChange(theme, 0);
                 composer.updateRememberedValue(scrimFocus);
             }
-            UiModifier scrimBase = ModifierHelpers.observe(fullSize, (UnaryCallback) scrimFocus);
+            Modifier scrimBase = ModifierHelpers.observe(fullSize, (UnaryCallback) scrimFocus);
             int colorMarker = Color2.STABILITY;
             long clearColor = Color2.TRANSPARENT;
             Color2 clear = new Color2(clearColor);
             // Scrim gradient runs from fully clear at the top to the dark color at 26% alpha at
             // the bottom.
             long dimColor = Color2.copyWithAlpha(0.26F, Color2.dark);
-            UiModifier scrim = Backgrounds.gradientBackground(scrimBase,
+            Modifier scrim = Backgrounds.gradientBackground(scrimBase,
                     LayoutToken.verticalGradient(ListUtils.listOf(new Color2[]{clear, new Color2(dimColor)}), 0.0F, 0.0F, 14),
                     null, 6);
             StateValue closeState = this.closeState;
@@ -244,14 +244,14 @@ public final class OptionMenuContent implements ComposableBlock {
             // third value is 32 when the available width is at least 500 and 16 otherwise, capped
             // at 452 wide and filling that width. Example: maxWidth 600 gives 32; maxWidth 360
             // gives 16.
-            UiModifier panelBase = ModifierUtils.fillWidthFraction(ModifierUtils.widthIn(LayoutHelpers.padding(
+            Modifier panelBase = ModifierUtils.fillWidthFraction(ModifierUtils.widthIn(LayoutHelpers.padding(
                     Surfaces.enterAnimation(0x30 | 6, 2, composer, boxScope.align(ComposeNodeKeys.panelAlignment), false),
                     16.0F, 20.0F, DpValue.compare(boxScope.maxWidth(), 500.0F) >= 0 ? 32.0F : 16.0F, 24.0F), 0.0F,
                     452.0F, 1), 1.0F);
             // Height cap is the available height minus 44, but never below 240. Example: maxHeight
             // 700 caps at 656; maxHeight 200 gives 156, raised to 240.
             float maxPanelHeight = boxScope.maxHeight() - 44.0F;
-            UiModifier panelSized = ModifierUtils.heightIn(panelBase, 0.0F,
+            Modifier panelSized = ModifierUtils.heightIn(panelBase, 0.0F,
                     ((DpValue) UiHelpers.maxOf(new DpValue(maxPanelHeight), new DpValue(240.0F))).value, 1);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object panelFocus = composer.rememberedValue();
@@ -261,11 +261,11 @@ public final class OptionMenuContent implements ComposableBlock {
                 panelFocus = new MenuFocusChange(theme, 1);
                 composer.updateRememberedValue(panelFocus);
             }
-            UiModifier panelObserved = ModifierHelpers.observe(panelSized, (UnaryCallback) panelFocus);
+            Modifier panelObserved = ModifierHelpers.observe(panelSized, (UnaryCallback) panelFocus);
             ButtonStyle buttonStyle = this.buttonStyle;
             PrismColors colors = this.colors;
             ColorVariant variant = this.variant;
-            UiModifier surface = Surfaces.surface(panelObserved, buttonStyle, colors, variant, null, composer, 24576, 112);
+            Modifier surface = Surfaces.surface(panelObserved, buttonStyle, colors, variant, null, composer, 24576, 112);
             // This pointer handler depends on no inputs, so it is remembered once and kept as long
             // as the slot lives.
             Object consumeHandler = composer.rememberedValue();
@@ -273,7 +273,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 consumeHandler = PointerHandler.consumeAll;
                 composer.updateRememberedValue(consumeHandler);
             }
-            UiModifier animated = ColumnLayout.applyMotion(
+            Modifier animated = ColumnLayout.applyMotion(
                     PointerModifiers.pointerInput(surface, unit, (PointerInputEventHandler) consumeHandler), this.motion);
             // Every value the key handler captures is checked for change; any single difference
             // creates a new ClickerLambda, so a stale index or callback cannot be kept.
@@ -318,7 +318,7 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // The key listener sits inside the focusable modifier so the panel can take focus and
             // get key events; the 4 of padding is outermost.
-            UiModifier panel = LayoutHelpers.paddingAll(
+            Modifier panel = LayoutHelpers.paddingAll(
                     LayoutHelpers.focusableModifier(ComposeUtils.onKeyEvent(animated, (UnaryCallback) keyHandler), true),
                     4.0F);
             // Root column of the panel: top arrangement, start alignment; it stays open until the
@@ -329,7 +329,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // 0x0000000100000002 gives 1 ^ 2 = 3.
             int panelHash = (int) (panelKey ^ panelKey >>> 32);
             ComposeLocalsHolder panelLocals = composer.currentLocals();
-            UiModifier panelMaterialized = Materializer.materialize(composer, panel);
+            Modifier panelMaterialized = Materializer.materialize(composer, panel);
             NodeFactory.INSTANCE.getClass();
             // Start a reusable node, then create it when inserting for the first time or reuse the
             // existing one on recomposition; its properties are set right after. Every node below
@@ -348,14 +348,14 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, panelMaterialized);
             // Header: icon, title, details and close button
             ModifierFactory base = ModifierFactory.INSTANCE;
-            UiModifier headerPadding = LayoutHelpers.padding(base, 14.0F, 6.0F, 14.0F, 4.0F);
+            Modifier headerPadding = LayoutHelpers.padding(base, 14.0F, 6.0F, 14.0F, 4.0F);
             // Header column holds the row of badge, text and close button, then a spacer and the
             // divider; it is closed by the endNode after the divider.
             ColumnPolicy headerPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
             long headerKey = composer.compoundKeyHash;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             ComposeLocalsHolder headerLocals = composer.currentLocals();
-            UiModifier headerMaterialized = Materializer.materialize(composer, headerPadding);
+            Modifier headerMaterialized = Materializer.materialize(composer, headerPadding);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -373,7 +373,7 @@ public final class OptionMenuContent implements ComposableBlock {
             long headerRowKey = composer.compoundKeyHash;
             int headerRowHash = (int) (headerRowKey ^ headerRowKey >>> 32);
             ComposeLocalsHolder headerRowLocals = composer.currentLocals();
-            UiModifier headerRowMaterialized = Materializer.materialize(composer, base);
+            Modifier headerRowMaterialized = Materializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -386,12 +386,12 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerRowMaterialized);
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
-            UiModifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), CornerShapes.rounded(9.0F)),
+            Modifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), CornerShapes.rounded(9.0F)),
                     Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder badgeLocals = composer.localsMap();
-            UiModifier badgeMaterialized = Materializer.materialize(composer, badge);
+            Modifier badgeMaterialized = Materializer.materialize(composer, badge);
             // Each node emission first checks the composer's applier; on failure invalidApplier is
             // called and the method ends by throwing, so no node is started.
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
@@ -417,7 +417,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     start, composer, 6);
             int textHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder textLocals = composer.localsMap();
-            UiModifier textMaterialized = Materializer.materialize(composer, textWeight);
+            Modifier textMaterialized = Materializer.materialize(composer, textWeight);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
                 throw null;
@@ -460,11 +460,11 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // Fixed-height, full-width area with centered content, so switching between status and
             // details does not move the video info line.
-            UiModifier statusArea = ModifierUtils.height(ModifierUtils.fillWidth(base), headerHeight);
+            Modifier statusArea = ModifierUtils.height(ModifierUtils.fillWidth(base), headerHeight);
             ColumnPolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
             int statusHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder statusLocals = composer.localsMap();
-            UiModifier statusMaterialized = Materializer.materialize(composer, statusArea);
+            Modifier statusMaterialized = Materializer.materialize(composer, statusArea);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
                 throw null;
@@ -533,7 +533,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // column.
             composer.endNode();
             Spacers.spacer(composer, ModifierUtils.height(base, 6.0F));
-            UiModifier divider = ModifierUtils.height(ModifierUtils.fillWidth(base), 1.0F);
+            Modifier divider = ModifierUtils.height(ModifierUtils.fillWidth(base), 1.0F);
             // One-unit divider in the primary text color at 9% alpha across the full width.
             ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.primaryText()), divider), composer, 0);
             // Closes the header column; the list box that follows is the panel column's next
@@ -550,7 +550,7 @@ public final class OptionMenuContent implements ComposableBlock {
             BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(ComposeNodeKeys.topStart, false);
             int listBoxHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder listBoxLocals = composer.localsMap();
-            UiModifier listBoxMaterialized = Materializer.materialize(composer, listWeight);
+            Modifier listBoxMaterialized = Materializer.materialize(composer, listWeight);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
                 throw null;
@@ -565,17 +565,17 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, listBoxLocals);
             ComposerSupport.updateKeyHash(listBoxHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, listBoxMaterialized);
-            UiModifier listWidth = ModifierUtils.fillWidth(base);
+            Modifier listWidth = ModifierUtils.fillWidth(base);
             ItemState scrollState = this.scrollState;
             // Scroll is applied before the padding, so the padding scrolls with the content
             // instead of staying fixed at the edges.
-            UiModifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
+            Modifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
                     10.0F, 2.0F);
             ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(2.0F, new ArrangementAlignment(5)),
                     start, composer, 6);
             int listHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder listLocals = composer.localsMap();
-            UiModifier listMaterialized = Materializer.materialize(composer, listModifier);
+            Modifier listMaterialized = Materializer.materialize(composer, listModifier);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
                 throw null;
@@ -617,7 +617,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // Separator between groups of different kinds
                 if (index > 0 && entry.kind != ((SourceEntry) items.get(index - 1)).kind) {
                     composer.startReplaceGroup(-1424587684);
-                    UiModifier separator = ModifierUtils.height(
+                    Modifier separator = ModifierUtils.height(
                             LayoutHelpers.paddingSymmetric(ModifierUtils.fillWidth(base), 12.0F, 3.0F), 1.0F);
                     ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.primaryText()), separator),
                             composer, 0);
@@ -643,7 +643,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 FocusHandle focusHandle = (FocusHandle) focusHandleValue;
                 // Rows are at least 48 tall and full width; the bring-into-view modifier uses this
                 // row's entry in viewRequesters, so that list must be at least as long as items.
-                UiModifier row = ComposeUtils2.bringIntoView(LayoutHelpers.paddingSymmetricDefaults(
+                Modifier row = ComposeUtils2.bringIntoView(LayoutHelpers.paddingSymmetricDefaults(
                         ModifierUtils.heightIn(ModifierUtils.fillWidth(base), 48.0F, 0.0F, 2), 4.0F, 0.0F, 2),
                         (ViewRequester) viewRequesters.get(index));
                 // The select handler captures the entry, its index and every callback and flag, so
@@ -663,7 +663,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     composer.updateRememberedValue(selectClick);
                 }
                 // The select handler is installed through semantics on the row.
-                UiModifier rowSemantics = SemanticsHelpers.semantics(row, true, (UnaryCallback) selectClick);
+                Modifier rowSemantics = SemanticsHelpers.semantics(row, true, (UnaryCallback) selectClick);
                 boolean focusChanged = composer.changedInt(index) | composer.changedInstance(items)
                         | composer.changedInstance(theme);
                 Object setFocus = composer.rememberedValue();
@@ -675,10 +675,10 @@ public final class OptionMenuContent implements ComposableBlock {
                 }
                 // Selection glow is drawn from the focused flag computed above with a radius of
                 // 10; a highlight indication is layered on top.
-                UiModifier rowGlow = FocusModifiers.selectionGlow(ModifierHelpers.observe(rowSemantics, (UnaryCallback) setFocus),
+                Modifier rowGlow = FocusModifiers.selectionGlow(ModifierHelpers.observe(rowSemantics, (UnaryCallback) setFocus),
                         focused, 0.0F, false, 10.0F, composer, 24576, 6);
                 Indications.INSTANCE.getClass();
-                UiModifier rowIndicated = ComposeUtils2.indication(rowGlow, Materializer.highlightStyle);
+                Modifier rowIndicated = ComposeUtils2.indication(rowGlow, Materializer.highlightStyle);
                 Integer indexKey = index;
                 String id = entry.id;
                 String subtitle = entry.subtitle;
@@ -695,13 +695,13 @@ public final class OptionMenuContent implements ComposableBlock {
                     activate = new ToggleAction(index, focusState, scope, activateState, 0);
                     composer.updateRememberedValue(activate);
                 }
-                UiModifier rowModifier = LayoutHelpers.paddingSymmetric(FocusModifiers.focusRequesterModifier(rowIndicated,
+                Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusModifiers.focusRequesterModifier(rowIndicated,
                         rowKey, focusHandle, (Action) activate, composer, 384, 0), 12.0F, 6.0F);
                 LayoutToken startArrangement = ComposeUtils.startArrangement;
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 ComposeLocalsHolder rowLocals = composer.localsMap();
-                UiModifier rowMaterialized = Materializer.materialize(composer, rowModifier);
+                Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
                 NodeFactory.INSTANCE.getClass();
                 if (!RuntimeChecks.isValidApplier(composer.applier())) {
                     ModifierHelpers.invalidApplier();
@@ -717,15 +717,15 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, rowLocals);
                 ComposerSupport.updateKeyHash(rowHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized);
-                UiModifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), CornerShapes.rounded(8.0F));
+                Modifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), CornerShapes.rounded(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
-                UiModifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),
+                Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),
                         iconClip);
                 BoxPolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
                 int iconHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 ComposeLocalsHolder iconLocals = composer.localsMap();
-                UiModifier iconMaterialized = Materializer.materialize(composer, iconBox);
+                Modifier iconMaterialized = Materializer.materialize(composer, iconBox);
                 if (!RuntimeChecks.isValidApplier(composer.applier())) {
                     ModifierHelpers.invalidApplier();
                     throw null;
@@ -741,7 +741,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerSupport.updateKeyHash(iconHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, iconMaterialized);
                 String icon = entry.icon;
-                UiModifier iconSize = ModifierUtils.size(base, 17.0F);
+                Modifier iconSize = ModifierUtils.size(base, 17.0F);
                 long accent = colors.accent();
                 float iconAlpha;
                 if (focused) {
@@ -754,12 +754,12 @@ public final class OptionMenuContent implements ComposableBlock {
                 Spacers.spacer(composer, ModifierUtils.width(base, 12.0F));
                 // Label column takes the remaining row width, with 8 of padding on the third side
                 // before the switch or steppers.
-                UiModifier labelArea = LayoutHelpers.paddingWithDefaults(new WeightModifier(1.0F, true), 0.0F, 0.0F, 8.0F,
+                Modifier labelArea = LayoutHelpers.paddingWithDefaults(new WeightModifier(1.0F, true), 0.0F, 0.0F, 8.0F,
                         0.0F, 11);
                 ColumnPolicy labelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
                 int labelHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 ComposeLocalsHolder labelLocals = composer.localsMap();
-                UiModifier labelMaterialized = Materializer.materialize(composer, labelArea);
+                Modifier labelMaterialized = Materializer.materialize(composer, labelArea);
                 if (!RuntimeChecks.isValidApplier(composer.applier())) {
                     ModifierHelpers.invalidApplier();
                     throw null;
@@ -809,12 +809,12 @@ public final class OptionMenuContent implements ComposableBlock {
                         stepHandler = PointerHandler.consumeTaps;
                         composer.updateRememberedValue(stepHandler);
                     }
-                    UiModifier stepArea = PointerModifiers.pointerInputTwoKeys(base, stepKey, id,
+                    Modifier stepArea = PointerModifiers.pointerInputTwoKeys(base, stepKey, id,
                             (PointerInputEventHandler) stepHandler);
                     RowPolicy stepPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                     int stepHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                     ComposeLocalsHolder stepLocals = composer.localsMap();
-                    UiModifier stepMaterialized = Materializer.materialize(composer, stepArea);
+                    Modifier stepMaterialized = Materializer.materialize(composer, stepArea);
                     if (!RuntimeChecks.isValidApplier(composer.applier())) {
                         ModifierHelpers.invalidApplier();
                         throw null;
@@ -901,7 +901,7 @@ public final class OptionMenuContent implements ComposableBlock {
             BoxAligner aligner = BoxAligner.INSTANCE;
             if (canScrollBack) {
                 composer.startReplaceGroup(-950881618);
-                UiModifier topFade = ModifierUtils.height(ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
+                Modifier topFade = ModifierUtils.height(ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
                         14.0F);
                 Color2 edge = Color2.box(edgeColor);
                 int topMarker = Color2.STABILITY;
@@ -914,7 +914,7 @@ public final class OptionMenuContent implements ComposableBlock {
             composer.endReplaceGroup();
             if (scrollState.canScrollForward()) {
                 composer.startReplaceGroup(-950552181);
-                UiModifier bottomFade = ModifierUtils.height(
+                Modifier bottomFade = ModifierUtils.height(
                         ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.bottomEdge)), 14.0F);
                 int bottomMarker = Color2.STABILITY;
                 ImageSupport.box(Backgrounds.gradientBackground(bottomFade, LayoutToken.verticalGradient(

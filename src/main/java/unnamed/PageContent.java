@@ -109,9 +109,9 @@ public final class PageContent implements SixArgFunction {
                         boolean changed = composer.f(this.playerUiState) | composer.f(mainScreenState) | composer.h(mainActivity);
                         Object remembered = composer.P();
                         // A new AboutPageAction is built only if a check returned true or P gave
-                        // the EmptyState2.EMPTY marker. Otherwise the object that P returned is
+                        // the EmptyMarker.marker marker. Otherwise the object that P returned is
                         // used as it is.
-                        if (changed || remembered == EmptyState2.EMPTY) {
+                        if (changed || remembered == EmptyMarker.marker) {
                             remembered = new AboutPageAction(this.playerUiState, mainScreenState, mainActivity);
                             composer.l0(remembered);
                         }
@@ -119,7 +119,7 @@ public final class PageContent implements SixArgFunction {
                         UpdateManager appUpdates = mainActivity.getAppUpdates();
                         boolean changed2 = composer.h(appUpdates);
                         Object remembered2 = composer.P();
-                        if (changed2 || remembered2 == EmptyState2.EMPTY) {
+                        if (changed2 || remembered2 == EmptyMarker.marker) {
                             // This binds setRemind on the activity's UpdateManager and depends
                             // only on that manager, so it is rebuilt only when getAppUpdates
                             // reports a change.
@@ -129,7 +129,7 @@ public final class PageContent implements SixArgFunction {
                         ValueCallback setRemind = (ValueCallback) ((v21) remembered2);
                         boolean changed3 = composer.f(this.aboutCallback) | composer.f(mainScreenState);
                         Object remembered3 = composer.P();
-                        if (changed3 || remembered3 == EmptyState2.EMPTY) {
+                        if (changed3 || remembered3 == EmptyMarker.marker) {
                             // This is rebuilt when either aboutCallback or the screen state
                             // reports a change, and it is passed to AboutPanel as its final
                             // Action.
@@ -167,7 +167,7 @@ public final class PageContent implements SixArgFunction {
                         StateHolder stateHolder = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
-                        if (changed || remembered == EmptyState2.EMPTY) {
+                        if (changed || remembered == EmptyMarker.marker) {
                             // This uses the same updatePreference binding as the recommend and
                             // playback branches, with a different final constructor argument (3
                             // here, 5 and 4 there).
@@ -198,14 +198,14 @@ public final class PageContent implements SixArgFunction {
                         StateHolder stateHolder2 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
-                        if (changed || remembered == EmptyState2.EMPTY) {
+                        if (changed || remembered == EmptyMarker.marker) {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
                             composer.l0(remembered);
                         }
                         Callback2 updatePreference = (Callback2) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
-                        if (changed2 || remembered2 == EmptyState2.EMPTY) {
+                        if (changed2 || remembered2 == EmptyMarker.marker) {
                             // This binds toggleHomeShelf on the activity and is rebuilt only when
                             // the activity reports a change.
                             remembered2 = new PlayAction(1, mainActivity, MainActivity.class, "toggleHomeShelf", "toggleHomeShelf$app(Ljava/lang/String;)V", 0, 0, 19);
@@ -246,14 +246,14 @@ public final class PageContent implements SixArgFunction {
                         StateHolder stateHolder3 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
-                        if (changed || remembered == EmptyState2.EMPTY) {
+                        if (changed || remembered == EmptyMarker.marker) {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 4);
                             composer.l0(remembered);
                         }
                         Callback2 updatePreference = (Callback2) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
-                        if (changed2 || remembered2 == EmptyState2.EMPTY) {
+                        if (changed2 || remembered2 == EmptyMarker.marker) {
                             // The ClearHistoryAction here is built with 10, and the sources branch
                             // builds another with 11. Each is stored separately and depends only
                             // on the activity.
@@ -287,7 +287,7 @@ public final class PageContent implements SixArgFunction {
                         StateHolder stateHolder6 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
-                        if (changed || remembered == EmptyState2.EMPTY) {
+                        if (changed || remembered == EmptyMarker.marker) {
                             // All three callbacks in this branch follow the same rebuild steps and
                             // depend only on the activity.
                             remembered = new PlayAction(1, mainActivity, MainActivity.class, "showPluginImport", "showPluginImport$app(Ltv/prism/sources/SyncResult;)V", 0, 0, 20);
@@ -296,14 +296,14 @@ public final class PageContent implements SixArgFunction {
                         ValueCallback showPluginImport = (ValueCallback) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
-                        if (changed2 || remembered2 == EmptyState2.EMPTY) {
+                        if (changed2 || remembered2 == EmptyMarker.marker) {
                             remembered2 = new ClearHistoryAction(mainActivity, 11);
                             composer.l0(remembered2);
                         }
                         ValueCallback historyAction = (ValueCallback) remembered2;
                         boolean changed3 = composer.h(mainActivity);
                         Object remembered3 = composer.P();
-                        if (changed3 || remembered3 == EmptyState2.EMPTY) {
+                        if (changed3 || remembered3 == EmptyMarker.marker) {
                             remembered3 = new PlayAction(1, mainActivity, MainActivity.class, "searchUsingSubscription", "searchUsingSubscription$app(Ljava/lang/String;)V", 0, 0, 17);
                             composer.l0(remembered3);
                         }

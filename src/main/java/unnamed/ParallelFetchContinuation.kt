@@ -88,7 +88,7 @@ suspend fun pluginPageTask(
     position: Int,
     callback: ValueCallback,
     pluginInfo: PluginInfo,
-    state: jf2<Boolean>,
+    state: MutableState<Boolean>,
     panel: PluginPanel,
 ) {
     // Passes DefaultHandler as the handler and moves index to the last argument.

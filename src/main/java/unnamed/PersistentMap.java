@@ -1,5 +1,5 @@
 /*
- * Immutable map over a hash trie, keyed by AsyncImageStateFactory with StateValue values. Updates
+ * Immutable map over a hash trie, keyed by AsyncImageStateFactory with StateReader values. Updates
  * return a new map. Lookups with keys or values of other types miss instead of throwing.
  */
 package unnamed;
@@ -35,10 +35,10 @@ public final class PersistentMap extends PersistentMap2 implements ImmutableMapV
 
     @Override
     public final boolean containsValue(Object obj) {
-        return obj instanceof StateValue ? super.containsValue((StateValue) obj) : false;
+        return obj instanceof StateReader ? super.containsValue((StateReader) obj) : false;
     }
 
-    public final PersistentMap putEntry(AsyncImageStateFactory key, StateValue value) {
+    public final PersistentMap putEntry(AsyncImageStateFactory key, StateReader value) {
         int hashCode = key.hashCode();
         ModificationResult u = root.put(hashCode, key, value, 0);
         // A null result from put means the trie did not change, so the same instance is returned.
@@ -49,15 +49,15 @@ public final class PersistentMap extends PersistentMap2 implements ImmutableMapV
     @Override
     public final Object get(Object obj) {
         if (obj instanceof AsyncImageStateFactory) {
-            return (StateValue) super.get((AsyncImageStateFactory) obj);
+            return (StateReader) super.get((AsyncImageStateFactory) obj);
         }
         return null;
     }
 
     @Override
     public final Object getOrDefault(Object obj, Object obj2) {
-        return obj instanceof AsyncImageStateFactory ? (StateValue) super.getOrDefault((AsyncImageStateFactory) obj,
-                (StateValue) obj2) : obj2;
+        return obj instanceof AsyncImageStateFactory ? (StateReader) super.getOrDefault((AsyncImageStateFactory) obj,
+                (StateReader) obj2) : obj2;
     }
 
     public PersistentMap(TrieNode trieNode, int i) {

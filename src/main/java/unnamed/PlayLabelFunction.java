@@ -9,13 +9,13 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
     public final int caseIndex;
     public final InputMethodState defaultItem;
     public final Action playbackState;
-    public final jf2 itemState;
-    public final jf2 playingFlag;
+    public final MutableState itemState;
+    public final MutableState playingFlag;
 
     /**
      * The pair may be null, in which case each call reads itemState instead.
      */
-    public PlayLabelFunction(InputMethodState pair, Action action, jf2 itemState, jf2 playingFlag, int i) {
+    public PlayLabelFunction(InputMethodState pair, Action action, MutableState itemState, MutableState playingFlag, int i) {
         this.caseIndex = i;
         this.defaultItem = pair;
         this.playbackState = action;

@@ -62,8 +62,8 @@ public final class PlaybackScreenContent implements ContentFunction {
         // Several parameters share a type: four ValueCallback, three ComposableBodyFunction and
         // two ActionHandler. Swapping two of them here or in the constructor still compiles but
         // wires the wrong callback, so keep the order aligned with renderContent. The composer
-        // must be a UiComposer, or the cast throws.
-        ComposeUtils.renderContent(songs, this.plugin, lookup, pluginManager, index, colorScheme, onPrimary, onSecondary, onCallback, onValue, onChange, body, onDismiss, header, footer, overlay, onLayout, onClose, enabled, flags,  (UiComposer)composer, condition);
+        // must be a Composer, or the cast throws.
+        ComposeUtils.renderContent(songs, this.plugin, lookup, pluginManager, index, colorScheme, onPrimary, onSecondary, onCallback, onValue, onChange, body, onDismiss, header, footer, overlay, onLayout, onClose, enabled, flags,  (Composer)composer, condition);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@
  * UpdateListLambda. Branch 1 works out favourite state and emits a row of AuraUi.l buttons, and
  * branch 2 emits a header with an optional back chip, text lines and the trackInfo content lambda.
  * Every remembered object follows one pattern: reuse the value read by P unless a key check is
- * true or the read returned the EmptyState2.a sentinel, and otherwise build a new one and store it
+ * true or the read returned the EmptyMarker.marker sentinel, and otherwise build a new one and store it
  * with l0.
  */
 package unnamed;
@@ -41,11 +41,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     public final Object player;
     public final Object activity;
     /**
-     * Declared as jf2 by all three constructors; every branch passes it on to a remembered handler
+     * Declared as MutableState by all three constructors; every branch passes it on to a remembered handler
      * or lambda (UpdateListLambda, HeaderKeyHandler, PlaybackScreenLambdaHelper,
      * PointerInputLambda).
      */
-    public final jf2 navController;
+    public final MutableState navController;
     public final Object viewModel;
     public final Object callbacks;
     /**
@@ -55,7 +55,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      */
     public final boolean expanded;
     /**
-     * Holds a second jf2 in branch 0, the JSONObject whose title or name identifies the favourite
+     * Holds a second MutableState in branch 0, the JSONObject whose title or name identifies the favourite
      * in branch 1, and the ComposableLambda2 content in branch 2.
      */
     public final Object trackInfo;
@@ -66,7 +66,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * Sets up branch 1, the button row: items is the String also captured by DispatchTask, and
      * actions is the Action wrapped by ActionWrapper for the compass button.
      */
-    public PlaybackScreenLambda(LibraryData playlist, Callback3 player, MainActivity activity, jf2 navController, LibraryState viewModel, CoroutineScope callbacks, boolean expanded, JSONObject trackInfo, String items, Action actions) {
+    public PlaybackScreenLambda(LibraryData playlist, Callback3 player, MainActivity activity, MutableState navController, LibraryState viewModel, CoroutineScope callbacks, boolean expanded, JSONObject trackInfo, String items, Action actions) {
         this.stateIndex = 1;
         this.playlist = playlist;
         this.player = player;
@@ -86,7 +86,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
         // modifier is the base every modifier chain below starts from, brush is the sentinel
         // compared with each P result, and unit is the shared return value.
         ModifierFactory modifier = ModifierFactory.a;
-        ComposeSlots brush = EmptyState2.a;
+        EmptyMarker brush = EmptyMarker.marker;
         xl4 unit = xl4.a;
         Object actions = this.actions;
         Object items = this.items;
@@ -104,7 +104,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 LibraryState libraryState = (LibraryState) viewModel;
                 Callback3 callback = (Callback3) player;
                 ActionHandler handler = (ActionHandler) playlist;
-                jf2 navState = (jf2) trackInfo;
+                MutableState navState = (MutableState) trackInfo;
                 List list = (List) items;
                 ItemContent content = (ItemContent) actions;
                 Composer composer2 = (Composer) composer;
@@ -148,7 +148,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     }
                     // ComposeUtils.s0 attaches the handler to the base modifier. The resulting
                     // onKeyEvent modifier goes to UpdateListLambda together with navController,
-                    // the library state, the activity, the second jf2, the list and the item
+                    // the library state, the activity, the second MutableState, the list and the item
                     // content.
                     Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (ValueCallback) rememberedValue3);
                     // A ListPositionState built from 0.0f feeds ScrollBehaviors.a, whose result
@@ -597,7 +597,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * land in callbacks, viewModel, player and actions, which invoke draws as title, subtitle,
      * third text and top label.
      */
-    public PlaybackScreenLambda(PrismColors activity, boolean expanded, String callbacks, String viewModel, String player, ValueCallback playlist, ComposableLambda2 trackInfo, Action items, jf2 navController, String actions) {
+    public PlaybackScreenLambda(PrismColors activity, boolean expanded, String callbacks, String viewModel, String player, ValueCallback playlist, ComposableLambda2 trackInfo, Action items, MutableState navController, String actions) {
         this.stateIndex = 2;
         this.activity = activity;
         this.expanded = expanded;
@@ -612,10 +612,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     }
 
     /**
-     * Sets up branch 0. Two jf2 values are stored, one in navController and one in trackInfo, and
+     * Sets up branch 0. Two MutableState values are stored, one in navController and one in trackInfo, and
      * items holds the List handed to UpdateListLambda.
      */
-    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, jf2 navController, jf2 trackInfo, List items, ItemContent actions) {
+    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, MutableState navController, MutableState trackInfo, List items, ItemContent actions) {
         this.stateIndex = 0;
         this.activity = activity;
         this.callbacks = callbacks;

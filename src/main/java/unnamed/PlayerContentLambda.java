@@ -66,7 +66,7 @@ public final class PlayerContentLambda implements SuspendFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         // The composer receives the low flag bit and whether the low two bits differ from 2. For
         // example, flags 2 give (0, false).
@@ -77,7 +77,7 @@ public final class PlayerContentLambda implements SuspendFunction {
             Outlines outlines = DpFactory.rounded(20.0f);
             Object nextSlot3 = composer.nextSlot();
             Callback3 playerScope = this.playerScope;
-            ComposeSlots composeSlots = EmptyState2.empty;
+            EmptyMarker composeSlots = EmptyMarker.marker;
             // nextSlot returns the empty sentinel only on the first composition. At that point the
             // effect is built and recorded, and later passes read the stored instance back.
             if (nextSlot3 == composeSlots) {

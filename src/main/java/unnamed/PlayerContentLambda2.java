@@ -98,10 +98,10 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                     MainScreenState mainScreenState = this.callbacks;
                     Callback3 callback = (Callback3) this.thirdCapture;
                     boolean switchInputsChanged = activityChanged | composer.f(mainScreenState) | composer.f(callback);
-                    Object emptySlot = ComposeSlots.a;
+                    Object emptySlot = EmptyMarker.marker;
                     // Every callback object here follows one pattern. It is rebuilt and stored
                     // with composer.l0 when any h/f/g check on its captured inputs returns true,
-                    // or when composer.P() returns ComposeSlots.a; otherwise the returned object
+                    // or when composer.P() returns EmptyMarker.marker; otherwise the returned object
                     // is reused. The checks must cover every value its constructor captures.
                     Object switchLambda = composer.P();
                     if (switchInputsChanged || switchLambda == emptySlot) {
@@ -159,7 +159,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                         }
                     }
                     boolean clickInputsChanged = composer2.h(mainActivity2) | composer2.f(this.firstCapture);
-                    Object emptySlot2 = ComposeSlots.a;
+                    Object emptySlot2 = EmptyMarker.marker;
                     Object clickAction = composer2.P();
                     if (clickInputsChanged || clickAction == emptySlot2) {
                         // IndexedActivityAction receives the first AttemptCounter with tag 11, so

@@ -5,7 +5,7 @@
  * hash, read the current locals, materialize the modifier, create or reuse the node, then push
  * policy, locals, hash and modifier. Each node is later closed with composer.p(true), innermost
  * first. Input handlers are cached in composer slots and rebuilt only when the slot is empty or a
- * checked key changed. All playback state lives in the jf2, er2 and AnimatableValue holders given
+ * checked key changed. All playback state lives in the MutableState, er2 and AnimatableValue holders given
  * to the constructor, and the same holders are shared with every handler and with the bottom bar
  * lambda.
  */
@@ -36,38 +36,38 @@ public final class PlayerOverlayContent implements Action2 {
     public final PrismColors textStyle;
     public final String subtitle;
     public final Action3 onPlayClick;
-    public final jf2 isReady;
-    public final jf2 isBuffering;
-    public final jf2 showMenu;
-    public final jf2 isSeeking;
+    public final MutableState isReady;
+    public final MutableState isBuffering;
+    public final MutableState showMenu;
+    public final MutableState isSeeking;
     /**
      * Its value is read as a String: the hint row shows it when c84.U does not flag it, and it is
      * also handed to CaseTask.
      */
-    public final jf2 onSeekChanged;
+    public final MutableState onSeekChanged;
     /**
      * g() yields a Long that serves both as a restart key for the pointer handlers and as the
      * position shown at the end of the hint row.
      */
     public final er2 progressState;
-    public final jf2 isLooping;
+    public final MutableState isLooping;
     public final er2 positionState;
     public final AnimatableValue seekAction;
-    public final jf2 isFullscreen;
-    public final jf2 isControlsLocked;
+    public final MutableState isFullscreen;
+    public final MutableState isControlsLocked;
     public final AnimatableValue volumeAction;
-    public final jf2 isMuted;
+    public final MutableState isMuted;
     public final AnimatableValue brightnessAction;
-    public final jf2 isError;
-    public final jf2 isEnded;
-    public final jf2 isDragging;
-    public final jf2 isPlayingMv;
+    public final MutableState isError;
+    public final MutableState isEnded;
+    public final MutableState isDragging;
+    public final MutableState isPlayingMv;
     public final er2 durationState;
     /**
      * Its value is cast to String and drawn as the left-hand status text of the hint row.
      */
     public final AnimState hintText;
-    public final jf2 isSkipping;
+    public final MutableState isSkipping;
     public final Action3 onRestart;
     public final Action4 onRetry;
     public final Action3 onPrevious;
@@ -83,10 +83,10 @@ public final class PlayerOverlayContent implements Action2 {
     public final CoroutineScope playerConfig;
     public final xe gestureConfig;
     public final boolean isLandscape;
-    public final jf2 isPaused;
-    public final jf2 isLoading;
-    public final jf2 isHintVisible;
-    public final jf2 isSubtitleVisible;
+    public final MutableState isPaused;
+    public final MutableState isLoading;
+    public final MutableState isHintVisible;
+    public final MutableState isSubtitleVisible;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -493,7 +493,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, AnimState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

@@ -48,7 +48,7 @@ public final class PlayerOverlayContent2 implements Lambda3 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
       ConstraintsScope constraintsScope = (ConstraintsScope)scopeArg;
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int flags = ((Integer)flagsArg).intValue();
       constraintsScope.getClass();
       // When bits 6 carry no change information, the composer is asked about the scope: 4 marks it

@@ -990,8 +990,8 @@ public abstract class PlayerScreenKt {
             // Three fixed labels are possible: one when Failed, one while playing and one
             // otherwise.
             String playButtonLabel = status == failed ? "\u91cd\u8bd5" : isPlaying ? "\u6682\u505c" : "\u64ad\u653e";
-            UiModifier baseModifier = Modifiers.EMPTY;
-            UiModifier chromeModifier;
+            Modifier baseModifier = Modifiers.EMPTY;
+            Modifier chromeModifier;
             // Both branches open a replace group, so the remembered layer block keeps its own
             // slots whether or not the chrome is interactive.
             if (chromeInteractive) {
@@ -1017,7 +1017,7 @@ public abstract class PlayerScreenKt {
                 alphaBlockSlot = new AlphaBlock(8, chromeInteractive);
                 composer.updateRememberedValue(alphaBlockSlot);
             }
-            UiModifier interactiveModifier = Layers.graphicsLayer(baseModifier, (ValueCallback) alphaBlockSlot);
+            Modifier interactiveModifier = Layers.graphicsLayer(baseModifier, (ValueCallback) alphaBlockSlot);
             FontSpec fontRegular = fontFor(fontName, false);
             FontSpec fontBold = fontFor(fontName, true);
             float contentPadding = PlayerLocals.contentPadding;
@@ -1037,10 +1037,10 @@ public abstract class PlayerScreenKt {
                 composer.endReplaceGroup();
                 safeInsets = null;
             }
-            UiModifier topInsetModifier = safeInsets != null
+            Modifier topInsetModifier = safeInsets != null
                     ? Effects.insetsPadding(baseModifier, UiEffects.onlySides(safeInsets, InsetSides.plus(15, 16)))
                     : baseModifier;
-            UiModifier bottomInsetModifier;
+            Modifier bottomInsetModifier;
             if (safeInsets != null) {
                 bottomInsetModifier = Effects.insetsPadding(baseModifier, UiEffects.onlySides(safeInsets, InsetSides.plus(15, 32)));
             } else {
@@ -1075,12 +1075,12 @@ public abstract class PlayerScreenKt {
                 topPadding = 0.0F;
             }
             float bottomPadding = insetPadding != null ? insetPadding.bottom() : zeroPadding;
-            UiModifier fillModifier = Sizing.fillMaxSize();
+            Modifier fillModifier = Sizing.fillMaxSize();
             // The screen stays awake only while active and playing with status Ready or preparing;
             // otherwise the empty modifier is used.
-            UiModifier keepAwakeModifier = isActive && isPlaying && (status == PlaybackStatus.Ready || status.isPreparing)
+            Modifier keepAwakeModifier = isActive && isPlaying && (status == PlaybackStatus.Ready || status.isPreparing)
                     ? UiEffects.keepScreenOn() : baseModifier;
-            UiModifier rootModifier = ((ModifierChain) fillModifier).then(keepAwakeModifier);
+            Modifier rootModifier = ((ModifierChain) fillModifier).then(keepAwakeModifier);
             Boolean activeKey2 = isActive;
             Boolean menuKey = menuOpen;
             Boolean queueKey = queueOpen;
@@ -1105,7 +1105,7 @@ public abstract class PlayerScreenKt {
             }
             // Pointer input is attached before the focus requester on the full-size root, so the
             // root target covers the whole screen.
-            UiModifier focusedRoot = FocusModifiers.focusRequester(
+            Modifier focusedRoot = FocusModifiers.focusRequester(
                     PointerInputs.pointerInput(rootModifier, tapKeys, (PointerInputEventHandler) tapHandlerSlot), rootFocus);
             // The key handler captures many values, so it is rebuilt when any of them changes.
             // Beyond the shared fields this tests onPrevious, queueIndex, onSeekBack,

@@ -30,7 +30,7 @@ public final class PlaylistActionBar implements TriFunction {
     * settings button.
     */
    public final FocusTarget onSettingsClick;
-   public final UiModifier modifier;
+   public final Modifier modifier;
    /**
     * Supplies the per-button focus targets (selectionTarget, manageTarget, playAllTarget,
     * importTarget) and is captured by most key handlers, so a new labels instance rebuilds them.
@@ -89,7 +89,7 @@ public final class PlaylistActionBar implements TriFunction {
     * Only stores its arguments and checks none of them, so a null selectedIds fails later, at
     * isEmpty in the selection layout.
     */
-   public PlaylistActionBar(boolean accountMode, PlaylistController controller, FocusTarget onSettingsClick, UiModifier modifier, PlaylistFocusTargets labels, AccountState accountState, PlaylistActions actions, Navigator navigator, boolean hasSelection, boolean allSelected, List items, Set selectedIds, String title, String selectedLabel, boolean isPlaying, boolean isImportable, List playlistItems, FocusTarget selectedTab, String tabName, boolean canPlay, boolean showSearch, boolean isSearchOpen, String searchHint, SearchState searchState, SearchField searchField, StateHolder onSearchChange, StateHolder onSearchSubmit, FocusTarget onSearchClose, boolean canImport, boolean importEnabled, FocusTarget importAction, boolean showQrLogin, FocusTarget onQrLogin) {
+   public PlaylistActionBar(boolean accountMode, PlaylistController controller, FocusTarget onSettingsClick, Modifier modifier, PlaylistFocusTargets labels, AccountState accountState, PlaylistActions actions, Navigator navigator, boolean hasSelection, boolean allSelected, List items, Set selectedIds, String title, String selectedLabel, boolean isPlaying, boolean isImportable, List playlistItems, FocusTarget selectedTab, String tabName, boolean canPlay, boolean showSearch, boolean isSearchOpen, String searchHint, SearchState searchState, SearchField searchField, StateHolder onSearchChange, StateHolder onSearchSubmit, FocusTarget onSearchClose, boolean canImport, boolean importEnabled, FocusTarget importAction, boolean showQrLogin, FocusTarget onQrLogin) {
       this.accountMode = accountMode;
       this.controller = controller;
       this.onSettingsClick = onSettingsClick;
@@ -126,13 +126,13 @@ public final class PlaylistActionBar implements TriFunction {
    }
 
    /**
-    * The arguments are cast in a fixed order (Boolean, UiComposer, Integer), so callers must pass
+    * The arguments are cast in a fixed order (Boolean, Composer, Integer), so callers must pass
     * them that way; the result is always Unit.INSTANCE.
     */
    @Override
    public final Object invoke(Object compactValue, Object composerValue, Object changedValue) {
       boolean compact = (Boolean)compactValue;
-      UiComposer composer = (UiComposer)composerValue;
+      Composer composer = (Composer)composerValue;
       int dirty = (Integer)changedValue;
       // When neither bit 2 nor bit 4 is set, the caller has not said whether compact changed. The
       // composer is asked instead, and the answer is recorded as 4 for changed or 2 for unchanged.
@@ -147,7 +147,7 @@ public final class PlaylistActionBar implements TriFunction {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          boolean accountMode = this.accountMode;
          PlaylistController controller = this.controller;
-         UiModifier modifier = this.modifier;
+         Modifier modifier = this.modifier;
          PlaylistFocusTargets labels = this.labels;
          PlaylistActions actions = this.actions;
          EmptyModifier baseModifier = EmptyModifier.INSTANCE;
@@ -171,7 +171,7 @@ public final class PlaylistActionBar implements TriFunction {
             FocusTarget onSettingsClick = this.onSettingsClick;
             // The refresh button requests focus through onSettingsClick and then appends the
             // caller's modifier.
-            UiModifier refreshModifier = FocusModifiers.focusRequester(baseModifier, onSettingsClick).then(modifier);
+            Modifier refreshModifier = FocusModifiers.focusRequester(baseModifier, onSettingsClick).then(modifier);
             boolean labelsChanged = composer.changedInstance(labels);
             Object refreshKeyValue = composer.rememberedValue();
             Navigator navigator = this.navigator;
@@ -201,7 +201,7 @@ public final class PlaylistActionBar implements TriFunction {
             }
 
             Callback settingsAction = (Callback)settingsValue;
-            UiModifier settingsModifier = ModifierExtensions.withNavigator(baseModifier, navigator).then(modifier);
+            Modifier settingsModifier = ModifierExtensions.withNavigator(baseModifier, navigator).then(modifier);
             Object settingsKeyValue = composer.rememberedValue();
             // This key handler is built only when its slot is empty and no input is compared, so
             // it keeps the onSettingsClick seen on the first pass.
@@ -304,8 +304,8 @@ public final class PlaylistActionBar implements TriFunction {
                }
 
                Callback playAction = (Callback)playValue;
-               UiModifier playModifier = FocusModifiers.focusRequester(modifier, labels.playAllTarget);
-               UiModifier playKeyModifier;
+               Modifier playModifier = FocusModifiers.focusRequester(modifier, labels.playAllTarget);
+               Modifier playKeyModifier;
                // Only when the selected tab is this exact playAllTarget does the button get a
                // ClearLambda for tabName. Otherwise baseModifier is used and adds no key handling.
                if (selectedTab == labels.playAllTarget) {
@@ -325,7 +325,7 @@ public final class PlaylistActionBar implements TriFunction {
                   playKeyModifier = baseModifier;
                }
 
-               UiModifier playButtonModifier = playModifier.then(playKeyModifier);
+               Modifier playButtonModifier = playModifier.then(playKeyModifier);
                boolean canPlay = this.canPlay;
                // canPlay fills both boolean flags of the play button.
                ToolbarButtons.actionButton("播放全部", playAction, playButtonModifier, canPlay, canPlay, null, "play", null, null, 0.0F, false, false, composer, 12582918, 0, 8016);
@@ -374,7 +374,7 @@ public final class PlaylistActionBar implements TriFunction {
                Callback searchAction = (Callback)searchValue;
                // onSearchClose serves as both the focus target of the search button and a value
                // captured by its click and key lambdas.
-               UiModifier searchModifier = FocusModifiers.focusRequester(baseModifier, onSearchClose);
+               Modifier searchModifier = FocusModifiers.focusRequester(baseModifier, onSearchClose);
                boolean searchKeyChanged = composer.changed(selectedTab) | composer.changedInstance(labels) | composer.changed(tabName);
                Object searchKeyValue = composer.rememberedValue();
                if (searchKeyChanged || searchKeyValue == empty) {
@@ -407,7 +407,7 @@ public final class PlaylistActionBar implements TriFunction {
                }
 
                Callback importCallback = (Callback)importValue;
-               UiModifier importModifier = FocusModifiers.focusRequester(modifier, labels.importTarget);
+               Modifier importModifier = FocusModifiers.focusRequester(modifier, labels.importTarget);
                // The import key handler is rebuilt when the selected tab, labels, tabName or
                // canImport changes.
                boolean importKeyChanged = composer.changed(selectedTab) | composer.changedInstance(labels) | composer.changed(tabName) | composer.changedBoolean(canImport);
@@ -438,7 +438,7 @@ public final class PlaylistActionBar implements TriFunction {
             if (isImportable && canImport) {
                composer.startGroup(-1569830712);
                ActionCallback qrAction = actions.qrLoginAction;
-               UiModifier qrModifier = FocusModifiers.focusRequester(modifier, importAction);
+               Modifier qrModifier = FocusModifiers.focusRequester(modifier, importAction);
                boolean qrChanged = composer.changedInstance(labels) | composer.changedBoolean(showQrLogin);
                Object qrKeyValue = composer.rememberedValue();
                if (qrChanged || qrKeyValue == empty) {
@@ -467,8 +467,8 @@ public final class PlaylistActionBar implements TriFunction {
             }
 
             Callback manageAction = (Callback)manageValue;
-            UiModifier manageModifier = FocusModifiers.focusRequester(baseModifier, labels.manageTarget).then(modifier);
-            UiModifier manageKeyModifier;
+            Modifier manageModifier = FocusModifiers.focusRequester(baseModifier, labels.manageTarget).then(modifier);
+            Modifier manageKeyModifier;
             // The first matching case sets the manage key handler. If the QR login button is shown
             // and importAction.isActive() is true, a once-built NavLambda on importAction is used.
             // Otherwise, if manageTarget is the selected tab, a ClearLambda is used. Otherwise

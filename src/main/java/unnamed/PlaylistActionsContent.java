@@ -12,11 +12,11 @@ import tv.prism.MainActivity;
 public final class PlaylistActionsContent implements Action2 {
    public final MainActivity target;
    public final LibraryState state;
-   public final UiModifier buttonModifier;
+   public final Modifier buttonModifier;
    public final Action onBack;
    public final int kind;
 
-   public PlaylistActionsContent(MainActivity activity, LibraryState state, UiModifier buttonModifier, Action onBack, int kind) {
+   public PlaylistActionsContent(MainActivity activity, LibraryState state, Modifier buttonModifier, Action onBack, int kind) {
       super();
       this.kind = kind;
       this.target = activity;
@@ -31,7 +31,7 @@ public final class PlaylistActionsContent implements Action2 {
       switch (this.kind) {
          case 0: {
             ColumnArea column = (ColumnArea) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             column.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
@@ -45,21 +45,21 @@ public final class PlaylistActionsContent implements Action2 {
          }
          default: {
             RowArea row = (RowArea) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             row.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                MainActivity activity = this.target;
                // Song emptiness is read at composition time from the activity's library model.
                boolean empty = activity.getLibraryModel().getSongs().isEmpty();
-               UiModifier modifier = this.buttonModifier;
+               Modifier modifier = this.buttonModifier;
                if (!empty) {
                   // Both branches open a group with distinct keys so that the single endGroup
                   // below always closes the one that was opened.
                   ui.startGroup(-134605305);
                   boolean activityChanged = ui.changed(activity);
                   Object playAll = ui.nextSlot();
-                  SlotMarker emptySlot = ComposeSlots.EMPTY;
+                  EmptyMarker emptySlot = EmptyMarker.marker;
                   // A new action is built only when the activity changed or the slot is still
                   // empty; otherwise the cached one is reused.
                   if (activityChanged || playAll == emptySlot) {

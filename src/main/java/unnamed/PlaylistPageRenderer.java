@@ -65,7 +65,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = EmptyState2.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
         MutableState mutableState = this.navigator;
         Object title = this.title;

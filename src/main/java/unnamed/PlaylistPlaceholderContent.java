@@ -23,7 +23,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
       switch (this.kind) {
          case 0: {
             ModifierItem item = (ModifierItem) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             // The second argument is false only when bits 0 and 4 of changed equal 16 exactly;
@@ -39,7 +39,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
          }
          case 1: {
             ModifierItem item = (ModifierItem) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
@@ -55,7 +55,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
          }
          case 2: {
             MusicSource source = (MusicSource) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             // When the caller has not already marked the source's change state in bits 1–2, the
             // composer compares the ordinal (or -1 for null) and records 4 if it changed, 2 if
@@ -86,7 +86,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
          }
          default: {
             ModifierItem item = (ModifierItem) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {

@@ -43,7 +43,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
      * sources, updating and message states.
      */
-    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, jf2 mutableState, jf2 mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, jf2 mutableState3) {
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, MutableState mutableState3) {
         this.caseIndex = 1;
         this.tabsOrColors = prismColors;
         this.selectedOrController = subscriptionController;
@@ -255,13 +255,13 @@ public final class PluginSettingsContent implements Action2 {
                     PrismColors prismColors = (PrismColors) tabsOrColors;
                     SubscriptionController subscriptionController = (SubscriptionController) selectedOrController;
                     tx0 requester = (tx0) scopeOrRequester;
-                    jf2 sourcesState = (jf2) mapOrState;
-                    jf2 updatingState = (jf2) requestersOrUpdating;
+                    MutableState sourcesState = (MutableState) mapOrState;
+                    MutableState updatingState = (MutableState) requestersOrUpdating;
                     CoroutineScope settingsStore = (CoroutineScope) keyStateOrStore;
                     PluginManager pluginManager = (PluginManager) contentStateOrManager;
                     ValueCallback secondCallback = (ValueCallback) secondary;
                     ty0 secondHandler = (ty0) modifierOrHandler;
-                    jf2 messageState = (jf2) modifierOrMessage;
+                    MutableState messageState = (MutableState) modifierOrMessage;
                     wz columnScope = (wz) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;

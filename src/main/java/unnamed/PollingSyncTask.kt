@@ -12,15 +12,15 @@ class PollingSyncTask(
     private val running: Boolean,
     private val enabled: Boolean,
     private val network: LazyTextStyleHolder,
-    private val activeFlag: jf2<Boolean>,
-    private val pendingFlag: jf2<Boolean>,
-    private val retryFlag: jf2<Boolean>,
-    private val waitFlag: jf2<Boolean>,
-    private val stopFlag: jf2<Boolean>,
+    private val activeFlag: MutableState<Boolean>,
+    private val pendingFlag: MutableState<Boolean>,
+    private val retryFlag: MutableState<Boolean>,
+    private val waitFlag: MutableState<Boolean>,
+    private val stopFlag: MutableState<Boolean>,
     private val scheduler: Action,
     private val settings: Config,
     private val clock: Helper,
-    private val doneFlag: jf2<Boolean>
+    private val doneFlag: MutableState<Boolean>
 ) {
     suspend fun run() {
         if (!activeFlag.value || paused || !pendingFlag.value || retryFlag.value || running || !enabled) return

@@ -1,5 +1,5 @@
 /*
- * Three-argument callback that shares one jf2 state and branches on kind. Kind 0 renders the
+ * Three-argument callback that shares one MutableState state and branches on kind. Kind 0 renders the
  * TitlePair held in state, if any. Kind 1 passes a plugin, an account entry's content and a back
  * callback to the ItemContent held in state. Kinds 2 and above write progress text into state:
  * "updating" for 2 and "importing" for the rest.
@@ -10,9 +10,9 @@ public final class ProgressTextUpdater implements ComposableBodyFunction {
 
     public final int kind;
 
-    public final jf2 state;
+    public final MutableState state;
 
-    public ProgressTextUpdater(jf2 state, int i) {
+    public ProgressTextUpdater(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -21,7 +21,7 @@ public final class ProgressTextUpdater implements ComposableBodyFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         xl4 unit = xl4.a;
-        jf2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
                 UpdateHolder section = (UpdateHolder) obj;

@@ -50,9 +50,9 @@ public final class PromptFieldContent implements Action2 {
     /**
      * Status text source; when it is blank a fixed key-help string is shown instead.
      */
-    public final jf2 textState;
+    public final MutableState textState;
 
-    public PromptFieldContent(Callback2 trailingContent, Theme focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, jf2 textState) {
+    public PromptFieldContent(Callback2 trailingContent, Theme focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
         this.trailingContent = trailingContent;
         this.focusRequester = focusRequester;
         this.colors = colors;

@@ -1,7 +1,7 @@
 /*
  * Drives a QR-code login against a source through AccountApi: it requests a login session, shows
  * the returned code as a bitmap, then polls that session until it is confirmed, rejected, expired
- * or unreadable. All progress goes out through the injected jf2 holders for bitmap, hint, status,
+ * or unreadable. All progress goes out through the injected MutableState holders for bitmap, hint, status,
  * result and message, which run resets first so an earlier attempt never lingers. The companion
  * helpers turn a response into a bitmap and a deadline, and the deadline field is shared by the
  * first request and by QR rotations during polling. On confirmation the returned variables go to
@@ -21,12 +21,12 @@ import org.json.JSONObject
 
 class QrLoginFlow(
     private val config: PluginInfo,
-    private val qrBitmapState: jf2<Bitmap?>,
-    private val qrHintState: jf2<String>,
-    private val statusState: jf2<LoginStatus>,
-    private val resultState: jf2<JSONObject?>,
-    private val messageState: jf2<String>,
-    private val methodState: jf2<String>,
+    private val qrBitmapState: MutableState<Bitmap?>,
+    private val qrHintState: MutableState<String>,
+    private val statusState: MutableState<LoginStatus>,
+    private val resultState: MutableState<JSONObject?>,
+    private val messageState: MutableState<String>,
+    private val methodState: MutableState<String>,
     private val api: AccountApi,
     private val parentScope: Function2<o80, Continuation<Unit>, Any?>,
 ) {
@@ -249,8 +249,8 @@ class QrLoginFlow(
         }
 
         private fun applyQrCode(
-            hintState: jf2<String>,
-            bitmapState: jf2<Bitmap?>,
+            hintState: MutableState<String>,
+            bitmapState: MutableState<Bitmap?>,
             object1: JSONObject,
         ) {
             // qrText is stored as the hint even when blank and takes precedence over

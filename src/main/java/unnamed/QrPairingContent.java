@@ -448,7 +448,7 @@ public final class QrPairingContent implements Function2 {
                     // Keyed on Unit, whose value never changes, so the key alone never requests a
                     // rerun.
                     Effects.runEffect((Function2) layoutEffect, composer, unit);
-                    UiModifier fillModifier = SizeModifiers.fillMaxSize(1.0F);
+                    Modifier fillModifier = SizeModifiers.fillMaxSize(1.0F);
                     boolean keyInputsChanged = composer.changed(handler) | composer.changed(action4);
                     ComposableFunction callback = this.callback;
                     boolean keyChanged = keyInputsChanged | composer.changed(callback);
@@ -459,7 +459,7 @@ public final class QrPairingContent implements Function2 {
                     }
                     // Key handling is attached to the full-size modifier, which the inline box
                     // below uses as its own modifier.
-                    UiModifier keyModifier = Effects.withHandler(fillModifier, (ComposableFunction) keyHandler);
+                    Modifier keyModifier = Effects.withHandler(fillModifier, (ComposableFunction) keyHandler);
                     // Inline box layout node
                     LayoutPolicy policy = Boxes.rememberBoxPolicy(UiConstants.BOX_ALIGNMENT, false);
                     // Folds the 64-bit compound key into an int by XOR of its high and low halves;
@@ -467,7 +467,7 @@ public final class QrPairingContent implements Function2 {
                     long keyHash = composer.compoundKeyHash;
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, keyModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, keyModifier);
                     UiNodeFactory.COMPANION.getClass();
                     // A node is created on first insertion and reused otherwise. The setters then
                     // push the measure policy, locals, key hash and modifier onto it, and the
@@ -487,7 +487,7 @@ public final class QrPairingContent implements Function2 {
                     Updaters.set(UiConstants.SET_MODIFIER, composer, materialized);
                     // Empty box matched to the parent's size. It carries the pointer input handler
                     // bound to thirdState and is emitted first inside the node.
-                    UiModifier parentSize = BoxScopeDefaults.INSTANCE.matchParentSize();
+                    Modifier parentSize = BoxScopeDefaults.INSTANCE.matchParentSize();
                     MutableState thirdState = this.thirdState;
                     boolean pointerChanged = composer.changed(thirdState);
                     Object pointerHandler = composer.rememberedValue();

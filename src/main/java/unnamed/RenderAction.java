@@ -6,14 +6,14 @@ package unnamed;
 
 public final class RenderAction implements BinaryFunction {
     public final long color;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final float animationDuration;
     public final float dotSize;
     public final boolean animated;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public RenderAction(long color, UiModifier modifier, float animationDuration, float dotSize, boolean animated, int changedFlags, int defaultFlags) {
+    public RenderAction(long color, Modifier modifier, float animationDuration, float dotSize, boolean animated, int changedFlags, int defaultFlags) {
         this.color = color;
         this.modifier = modifier;
         this.animationDuration = animationDuration;

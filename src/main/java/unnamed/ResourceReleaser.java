@@ -20,7 +20,7 @@ public final class ResourceReleaser implements Action {
     public final Callback3 $loadMoreItems;
     public final WritableState $onRetry;
 
-    public ResourceReleaser(ReleaseGuard releaseGuard, boolean enabled, Helper helper, UiModifier modifier, WritableState isLast, Callback3 loadMoreItems, WritableState onRetry, int classId) {
+    public ResourceReleaser(ReleaseGuard releaseGuard, boolean enabled, Helper helper, Modifier modifier, WritableState isLast, Callback3 loadMoreItems, WritableState onRetry, int classId) {
         this.classId = classId;
         this.$callerReleaseGuard = releaseGuard;
         this.$enabled = enabled;

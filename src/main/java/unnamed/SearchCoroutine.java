@@ -14,23 +14,23 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SearchCoroutine extends SuspendLambda implements Callback2 {
-   public final jf2 loading;
+   public final MutableState loading;
    public final String defaultQuery;
-   public final jf2 visibility;
+   public final MutableState visibility;
    public final ge0 job;
-   public final jf2 error;
-   public final jf2 selectedFilter;
+   public final MutableState error;
+   public final MutableState selectedFilter;
    public final String query;
    public final AtomicInteger requestCounter;
    public final er2 repository;
-   public final jf2 resultsFlag;
-   public final jf2 status;
+   public final MutableState resultsFlag;
+   public final MutableState status;
    public final wo4 session;
-   public final jf2 searchText;
+   public final MutableState searchText;
    public final ConcurrentHashMap cache;
    public final PrefsWrapper player;
 
-   public SearchCoroutine(String query, String defaultQuery, PrefsWrapper player, AtomicInteger requestCounter, ConcurrentHashMap cache, wo4 session, jf2 searchText, jf2 selectedFilter, er2 repository, jf2 loading, jf2 error, jf2 status, jf2 resultsFlag, jf2 visibility, ge0 job, Continuation continuation) {
+   public SearchCoroutine(String query, String defaultQuery, PrefsWrapper player, AtomicInteger requestCounter, ConcurrentHashMap cache, wo4 session, MutableState searchText, MutableState selectedFilter, er2 repository, MutableState loading, MutableState error, MutableState status, MutableState resultsFlag, MutableState visibility, ge0 job, Continuation continuation) {
       super(2, continuation);
       this.query = query;
       this.defaultQuery = defaultQuery;

@@ -85,7 +85,7 @@ public final class SectionRenderLambda implements ContentRenderer {
     public final Object renderContent(Object step, Object pulse) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        SlotMarker empty = ComposerDefaults.EMPTY;
+        EmptyMarker empty = ComposerDefaults.EMPTY;
         Object stateOrFocus = this.stateOrFocus;
         Object activityOrFocus = this.activityOrFocus;
         Object selectionOrFocus = this.selectionOrFocus;
@@ -106,12 +106,12 @@ public final class SectionRenderLambda implements ContentRenderer {
                 Map secondMap = (Map) secondMapOrChannel;
                 ScrollRequester requester = (ScrollRequester) requesterOrModel;
                 CoroutineScope dispatcher = (CoroutineScope) dispatcherOrActions;
-                UiModifier modifier = (UiModifier) modifierOrPageState;
+                Modifier modifier = (Modifier) modifierOrPageState;
                 ConnectionState selection = (ConnectionState) selectionOrFocus;
                 List sections = (List) sectionsOrCategory;
                 MainActivity activity = (MainActivity) activityOrFocus;
                 MutableValue otherState = (MutableValue) stateOrFocus;
-                UiComposer composer = (UiComposer) step;
+                Composer composer = (Composer) step;
                 int changed;
                 // Bit 0 of the flags goes to shouldExecute together with whether the low two bits
                 // differ from 2. For example, a pulse of 2 gives notSkipped false, while a pulse
@@ -120,7 +120,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                 if (composer.shouldExecute(changed & 1, notSkipped)) {
                     ContentInsets insets = library.insets;
                     int columns = this.columns;
-                    UiModifier stateModifier = CompositionHelpers.stateModifier(listState, columns);
+                    Modifier stateModifier = CompositionHelpers.stateModifier(listState, columns);
                     SpacedArrangement arrangement = new SpacedArrangement(10.0f, new ArrangementAnchor(5));
                     Padding listPadding = new Padding(10.0f, 12.0f, 10.0f, 12.0f);
                     List items = this.items;
@@ -168,7 +168,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                 FocusRequest firstFocus = (FocusRequest) selectionOrFocus;
                 FocusRequest secondFocus = (FocusRequest) activityOrFocus;
                 FocusRequest thirdFocus = (FocusRequest) stateOrFocus;
-                UiComposer composer = (UiComposer) step;
+                Composer composer = (Composer) step;
                 int changed = (Integer) pulse;
                 // Uses the same run-or-skip test as the library variant, applied to the low bits
                 // of pulse.
@@ -188,7 +188,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     // as its click handler and is then decorated. It is padded by 10.0f in the
                     // fourth position, made scrollable with a remembered playlist state, and
                     // finally padded by 14.0f in the same position.
-                    UiModifier columnModifier = PaddingModifiers.padding(ModifierExtensions.scrollable(PaddingModifiers.padding(PaddingModifiers.decorate(ModifierExtensions.clickable(weightModifier, (ComposableFunction) navigatorCallback)), 0.0f, 0.0f, 0.0f, 10.0f, 7), ModifierExtensions.rememberPlaylistState(composer),
+                    Modifier columnModifier = PaddingModifiers.padding(ModifierExtensions.scrollable(PaddingModifiers.padding(PaddingModifiers.decorate(ModifierExtensions.clickable(weightModifier, (ComposableFunction) navigatorCallback)), 0.0f, 0.0f, 0.0f, 10.0f, 7), ModifierExtensions.rememberPlaylistState(composer),
                             true), 0.0f, 0.0f, 0.0f, 14.0f, 7);
                     ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(new SpacedArrangement(4.0f, new ArrangementAnchor(5)), LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 6);
                     long keyHash = composer.compoundKeyHash;
@@ -196,7 +196,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                     int columnKey = (int) (keyHash ^ keyHash >>> 32);
                     LocalValues locals = composer.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                     NodeFactoryHolder.INSTANCE.getClass();
                     // Opens the column node, which the endGroup(true) after the layout branches
                     // closes. A node is created only while the composer is inserting; otherwise
@@ -245,12 +245,12 @@ public final class SectionRenderLambda implements ContentRenderer {
                             List row = (List) rowObject;
                             // Each row fills the full width with 10.0f and 5.0f padding, and its
                             // cells are spaced 12.0f apart.
-                            UiModifier rowModifier = PaddingModifiers.paddingXY(SizeModifiers.fillWidth(none, 1.0f), 10.0f, 5.0f);
+                            Modifier rowModifier = PaddingModifiers.paddingXY(SizeModifiers.fillWidth(none, 1.0f), 10.0f, 5.0f);
                             RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(12.0f, new ArrangementAnchor(5)), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
                             long rowKeyHash = composer.compoundKeyHash;
                             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                             LocalValues rowLocals = composer.currentLocals();
-                            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                             NodeFactoryHolder.INSTANCE.getClass();
                             // Opens this row's node, which endGroup(true) closes after the cells
                             // and spacers. The two replace groups inside it close with
@@ -298,8 +298,8 @@ public final class SectionRenderLambda implements ContentRenderer {
                                     composer.updateRememberedValue(itemAction);
                                 }
                                 Action action = (Action) itemAction;
-                                UiModifier cellModifier = FocusModifiers.withScrollRequester(RowWeights.weight(1.0f), requester);
-                                UiModifier focusModifier;
+                                Modifier cellModifier = FocusModifiers.withScrollRequester(RowWeights.weight(1.0f), requester);
+                                Modifier focusModifier;
                                 // Only the top-left cell carries firstFocus, so that focus request
                                 // is attached to the first grid entry.
                                 if (rowIndex == 0 && cellIndex == 0) {
@@ -307,7 +307,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                                 } else {
                                     focusModifier = none;
                                 }
-                                UiModifier combined = cellModifier.then(focusModifier);
+                                Modifier combined = cellModifier.then(focusModifier);
                                 boolean selectChanged = composer.changedInt(rowIndex) | composer.changed(secondFocus) | composer.changedInstance(model) | composer.changedInt(cellIndex) | composer.changedInstance(row) | composer.changedInstance(entries) | composer.changedInt(columns);
                                 Object rowSelect = composer.rememberedValue();
                                 if (selectChanged || rowSelect == empty) {
@@ -317,7 +317,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                                     rowSelect = new RowSelectLambda(rowIndex, secondFocus, thirdFocus, model, cellIndex, row, entries, columns);
                                     composer.updateRememberedValue(rowSelect);
                                 }
-                                UiModifier handled = MusicSourceUi.applyClickHandler(combined, (ComposableFunction) rowSelect);
+                                Modifier handled = MusicSourceUi.applyClickHandler(combined, (ComposableFunction) rowSelect);
                                 boolean clickChanged = composer.changedInstance(model) | composer.changed(requester);
                                 Object sourceClick = composer.rememberedValue();
                                 if (clickChanged || sourceClick == empty) {
@@ -376,15 +376,15 @@ public final class SectionRenderLambda implements ContentRenderer {
                                 composer.updateRememberedValue(itemAction);
                             }
                             Action action = (Action) itemAction;
-                            UiModifier cellModifier = FocusModifiers.withScrollRequester(none, requester);
-                            UiModifier focusModifier;
+                            Modifier cellModifier = FocusModifiers.withScrollRequester(none, requester);
+                            Modifier focusModifier;
                             // Only the first list entry carries firstFocus.
                             if (index == 0) {
                                 focusModifier = FocusRequests.attach(none, firstFocus);
                             } else {
                                 focusModifier = none;
                             }
-                            UiModifier combined = cellModifier.then(focusModifier);
+                            Modifier combined = cellModifier.then(focusModifier);
                             boolean clickHandlerChanged = composer.changedInt(index) | composer.changed(secondFocus) | composer.changedInstance(model) | composer.changedInstance(iterable);
                             Object rowClick = composer.rememberedValue();
                             if (clickHandlerChanged || rowClick == empty) {
@@ -393,7 +393,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                                 rowClick = new RowClickLambda(index, secondFocus, thirdFocus, model, iterable, 4);
                                 composer.updateRememberedValue(rowClick);
                             }
-                            UiModifier handled = MusicSourceUi.applyClickHandler(combined, (ComposableFunction) rowClick);
+                            Modifier handled = MusicSourceUi.applyClickHandler(combined, (ComposableFunction) rowClick);
                             boolean clickChanged = composer.changedInstance(model) | composer.changed(requester);
                             Object sourceClick = composer.rememberedValue();
                             if (clickChanged || sourceClick == empty) {
@@ -423,7 +423,7 @@ public final class SectionRenderLambda implements ContentRenderer {
      * variant 0.
      */
     public SectionRenderLambda(LibraryState library, int columns, List items, ArrayList rows, Map firstMap, Map secondMap, List entries,
-            List extras, ScrollRequester requester, CoroutineScope dispatcher, boolean visible, UiModifier modifier,
+            List extras, ScrollRequester requester, CoroutineScope dispatcher, boolean visible, Modifier modifier,
             ConnectionState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
         variant = 0;
         libraryOrQuery = library;

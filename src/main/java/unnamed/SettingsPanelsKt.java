@@ -46,7 +46,7 @@ public abstract class SettingsPanelsKt {
      * Every argument except l goes through getClass first, so a null one fails before anything is
      * composed. l and z are used only by the cache section.
      */
-    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, u11 action, ValueCallback valueCallback, u11 action2, u11 action3, Composer composer, int i) {
+    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, u11 action, ValueCallback valueCallback, u11 action2, u11 action3, Composer composer, int i) {
         appUpdateState.getClass();
         actionHandler.getClass();
         modifier.getClass();
@@ -235,7 +235,7 @@ public abstract class SettingsPanelsKt {
      * z feeds the player-layout section. z2, z3, i and str2 feed the protection section, and
      * suspendFunction goes to every section.
      */
-    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState, Callback2 suspendFunction, Composer composer, int i2, int i3) {
+    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, Composer composer, int i2, int i3) {
         str.getClass();
         str2.getClass();
         actionHandler.getClass();
@@ -308,7 +308,7 @@ public abstract class SettingsPanelsKt {
                 Q2 = hn3.q(Boolean.FALSE);
                 composer.l0(Q2);
             }
-            jf2 mutableState2 = (jf2) Q2;
+            MutableState mutableState2 = (MutableState) Q2;
             // True only when z3's slot, bits 10–11 of i4, holds exactly 2048, the higher value of
             // its pair. A caller-supplied slot with other bits does not count.
             boolean changed = (i4 & 7168) == 2048;
@@ -336,7 +336,7 @@ public abstract class SettingsPanelsKt {
      * with str and str2 as the current picks. set holds the keys of home sections that are not
      * shown.
      */
-    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, Callback2 suspendFunction, ValueCallback valueCallback, u11 action, Composer composer, int i) {
+    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, ValueCallback valueCallback, u11 action, Composer composer, int i) {
         str.getClass();
         str2.getClass();
         set.getClass();
@@ -413,7 +413,7 @@ public abstract class SettingsPanelsKt {
      * str is the quality key, entryRecord the chosen entry, and the remaining ints and flags go to
      * the sections noted below.
      */
-    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, jf2 mutableState, Callback2 suspendFunction, ValueCallback valueCallback, Composer composer, int i3, int i4) {
+    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, ValueCallback valueCallback, Composer composer, int i3, int i4) {
         str.getClass();
         entryRecord.getClass();
         str2.getClass();
@@ -580,7 +580,7 @@ public abstract class SettingsPanelsKt {
                 Q2 = hn3.q(Boolean.FALSE);
                 composer.l0(Q2);
             }
-            jf2 expanded = (jf2) Q2;
+            MutableState expanded = (MutableState) Q2;
             // Index of the option whose key equals the current value, or -1
             Iterator iterator = list.iterator();
             int selectedIndex = 0;
@@ -740,7 +740,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, jf2 mutableState, jf2 mutableState2, CoroutineScope settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, jf2 mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;
@@ -803,7 +803,7 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i3 & 1, (306783379 & i3) != 306783378 || (i5 & 599187) != 599186)) {
             // uiState is read on every run, so selectedId and showDialog follow the manager's
             // latest state.
-            jf2 uiState = hn3.f(pluginManager.uiState, composer);
+            MutableState uiState = hn3.f(pluginManager.uiState, composer);
             String selectedId = ((ConfigState) uiState.getValue()).selectedId;
             Object Q = composer.P();
             lh empty = p20.a;
@@ -854,20 +854,20 @@ public abstract class SettingsPanelsKt {
                 Q3 = hn3.q(null);
                 composer.l0(Q3);
             }
-            jf2 pendingState = (jf2) Q3;
+            MutableState pendingState = (MutableState) Q3;
             Object Q4 = composer.P();
             String emptyText = "";
             if (Q4 == empty) {
                 Q4 = hn3.q("");
                 composer.l0(Q4);
             }
-            jf2 inputState = (jf2) Q4;
+            MutableState inputState = (MutableState) Q4;
             Object Q5 = composer.P();
             if (Q5 == empty) {
                 Q5 = hn3.q("");
                 composer.l0(Q5);
             }
-            jf2 inputState2 = (jf2) Q5;
+            MutableState inputState2 = (MutableState) Q5;
             Object Q6 = composer.P();
             ty0 requester = (ty0) (Q6 == empty ? ComposerSupport.rememberRequester(composer) : Q6);
             Object Q7 = composer.P();
@@ -936,7 +936,7 @@ public abstract class SettingsPanelsKt {
      * Unboxes the state's value, so a null value or a non-Boolean value throws instead of
      * returning false.
      */
-    public static final boolean readBooleanState(jf2 mutableState) {
+    public static final boolean readBooleanState(MutableState mutableState) {
         return ((Boolean) mutableState.getValue()).booleanValue();
     }
 
@@ -958,7 +958,7 @@ public abstract class SettingsPanelsKt {
     /**
      * Stores a boxed Boolean, matching what readBooleanState unboxes.
      */
-    public static final void setBooleanState(jf2 mutableState, boolean z) {
+    public static final void setBooleanState(MutableState mutableState, boolean z) {
         mutableState.setValue(Boolean.valueOf(z));
     }
 

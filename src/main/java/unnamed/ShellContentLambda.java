@@ -73,7 +73,7 @@ public final class ShellContentLambda implements SuspendFunction {
             Key2 contentHost = this.contentHost;
             ArrayList labels = contentHost.labels;
             Object slot = composer.nextSlot();
-            SlotMarker empty = EmptyState2.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             // An empty slot means this is the first composition, so the NoOpHolder callback is
             // stored once and reused on later runs.
             if (slot == empty) {

@@ -43,7 +43,7 @@ public final class SongListContent implements ItemContent {
     public final List sections;
     public final List sheets;
     public final List savedSheets;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Object primaryHandler;
     public final Object secondaryHandler;
     public final CallbackBase action;
@@ -60,7 +60,7 @@ public final class SongListContent implements ItemContent {
      * handler fields and are cast back in invoke.
      */
     public SongListContent(ArrayList rows, ArrayList itemSource, int baseCount, ListStateHolder focusTarget, int columnCount, MainScreenState screenState, MainActivity activity, List sections, List sheets, List savedSheets,
-            UiModifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, ListStateHolder anchor, List payload, Callback3 focusCallback, CoroutineScope scope, boolean enabled) {
+            Modifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, ListStateHolder anchor, List payload, Callback3 focusCallback, CoroutineScope scope, boolean enabled) {
         this.index = 0;
         this.rows = rows;
         this.itemSource = itemSource;
@@ -88,9 +88,9 @@ public final class SongListContent implements ItemContent {
     @Override // unnamed.ItemContent
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int index = this.index;
-        UiModifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         List sections = this.sections;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         int baseCount = this.baseCount;
         Object primaryHandler = this.primaryHandler;
         Object secondaryHandler = this.secondaryHandler;
@@ -105,7 +105,7 @@ public final class SongListContent implements ItemContent {
                 {
                     ItemScope itemScope = (ItemScope) obj;
                     int row = ((Number) obj2).intValue();
-                    UiComposer composer = (UiComposer) obj3;
+                    Composer composer = (Composer) obj3;
                     int changed = ((Number) obj4).intValue();
                     Action onAction = (Action) this.action;
                     PlayerUiState playerState = (PlayerUiState) primaryHandler;
@@ -142,12 +142,12 @@ public final class SongListContent implements ItemContent {
                         int rowIndex = baseCount + row;
                         // Row focus is bound to focusTarget at rowIndex, so key navigation can
                         // move focus onto this row.
-                        UiModifier rowModifier = CommonUtils.padding(SizeModifiers.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
+                        Modifier rowModifier = CommonUtils.padding(SizeModifiers.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
                         AlignSpec alignSpec = new AlignSpec(5);
                         RowPolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         LocalMap localMap = composer.currentLocalMap();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         // Folds the 64-bit compound key into an int by XOR of its high and low
                         // halves.
@@ -204,7 +204,7 @@ public final class SongListContent implements ItemContent {
                             if (tracks == null) {
                                 tracks = emptyItems;
                             }
-                            UiModifier cardModifier = FocusBindings.bind(RowScopes.weight(1.0F), focus).then(ChartModifiers.chartFocus((Map) config, screenState, (Map) settings, (ListStateHolder) anchor, focus, rowIndex));
+                            Modifier cardModifier = FocusBindings.bind(RowScopes.weight(1.0F), focus).then(ChartModifiers.chartFocus((Map) config, screenState, (Map) settings, (ListStateHolder) anchor, focus, rowIndex));
                             // Each rememberedValue call reads the next slot in turn, so the
                             // remember blocks in this loop must keep their order and count for
                             // every card. The key binding is rebuilt when the row key list
@@ -217,7 +217,7 @@ public final class SongListContent implements ItemContent {
                                 keyAction = new RowIndexBinding(position, rowKeys);
                                 composer.updateRememberedValue(keyAction);
                             }
-                            UiModifier keyed = KeyModifiers.onKey(cardModifier, (ValueCallback) keyAction);
+                            Modifier keyed = KeyModifiers.onKey(cardModifier, (ValueCallback) keyAction);
                             boolean noSections = sections.isEmpty();
                             List savedSheets = this.savedSheets;
                             List sheets = this.sheets;
@@ -226,7 +226,7 @@ public final class SongListContent implements ItemContent {
                             // sheets and no saved sheets, and the chart is the same object as the
                             // store's first chart. Otherwise the neutral base modifier is
                             // appended.
-                            UiModifier focused = keyed.then(noSections && sheets.isEmpty() && savedSheets.isEmpty() && chart == ListUtils.firstOrNull(activity.getChartStore().getCharts())
+                            Modifier focused = keyed.then(noSections && sheets.isEmpty() && savedSheets.isEmpty() && chart == ListUtils.firstOrNull(activity.getChartStore().getCharts())
                                     ? FocusModifiers.withFocus(base, screenState.defaultFocus) : base);
                             List payloadList = (List) payload;
                             Map settingsMap = (Map) settings;
@@ -235,8 +235,8 @@ public final class SongListContent implements ItemContent {
                             NavigationAxis axis = NavigationAxis.INSTANCE;
                             // Two key navigation modifiers are chained, one for TARGET_A and one
                             // for TARGET_B, sharing the row keys and position.
-                            UiModifier withFirstKey = focused.then(ChartModifiers.keyNavigation(payloadList, screenState, this.focusCallback, this.scope, settingsMap, axis, configMap, enabled, KeyCode.TARGET_A, rowKeys, position));
-                            UiModifier cardFinal = withFirstKey.then(ChartModifiers.keyNavigation(payloadList, screenState, this.focusCallback, this.scope, settingsMap, axis, configMap, enabled, KeyCode.TARGET_B, rowKeys, position))
+                            Modifier withFirstKey = focused.then(ChartModifiers.keyNavigation(payloadList, screenState, this.focusCallback, this.scope, settingsMap, axis, configMap, enabled, KeyCode.TARGET_A, rowKeys, position));
+                            Modifier cardFinal = withFirstKey.then(ChartModifiers.keyNavigation(payloadList, screenState, this.focusCallback, this.scope, settingsMap, axis, configMap, enabled, KeyCode.TARGET_B, rowKeys, position))
                                     .then(sections.isEmpty() && sheets.isEmpty() && savedSheets.isEmpty() && row == 0 ? modifier : base);
                             // The click handler is reused across recompositions until the player
                             // state, focus, plugin info or chart object changes.
@@ -281,7 +281,7 @@ public final class SongListContent implements ItemContent {
                 {
                     ItemScope itemScope = (ItemScope) obj;
                     int row = ((Number) obj2).intValue();
-                    UiComposer composer = (UiComposer) obj3;
+                    Composer composer = (Composer) obj3;
                     int changed = ((Number) obj4).intValue();
                     // In layout 1 the handler fields hold callbacks: secondaryHandler for opening
                     // a playlist, primaryHandler for the select action and payload for focus
@@ -309,7 +309,7 @@ public final class SongListContent implements ItemContent {
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         LocalMap localMap = composer.currentLocalMap();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutNodes.CONSTRUCTOR);
@@ -341,8 +341,8 @@ public final class SongListContent implements ItemContent {
                                 // A blank description is replaced by a fixed fallback label.
                                 description = "\u5df2\u6536\u85cf";
                             }
-                            UiModifier focusModifier = BaseModifier.INSTANCE;
-                            UiModifier focusable = FocusModifiers.focusable(FocusBindings.bind(focusModifier, focus));
+                            Modifier focusModifier = BaseModifier.INSTANCE;
+                            Modifier focusable = FocusModifiers.focusable(FocusBindings.bind(focusModifier, focus));
                             StateValueSupplier selector = (StateValueSupplier) this.action;
                             String label = (String) config;
                             HoSettings hoSettings = (HoSettings) settings;
@@ -358,7 +358,7 @@ public final class SongListContent implements ItemContent {
                             // Key previews go to SheetNavigation. It receives the target row, the
                             // grid rows, the selector, the label, the column count, the scope, the
                             // focus callback, this card's position and the settings.
-                            UiModifier navigable = focusable.then(ChartModifiers.onKeyPreview(focusModifier, new SheetNavigation(targetRow, rows, selector, label, columnCount, scope, focusCallback, position, hoSettings)));
+                            Modifier navigable = focusable.then(ChartModifiers.onKeyPreview(focusModifier, new SheetNavigation(targetRow, rows, selector, label, columnCount, scope, focusCallback, position, hoSettings)));
                             boolean noSheets = sheets.isEmpty();
                             List savedSheets = this.savedSheets;
                             // Default focus lands on the first saved sheet only when there are no
@@ -367,7 +367,7 @@ public final class SongListContent implements ItemContent {
                             if (noSheets && playlist.equals(ListUtils.first(savedSheets))) {
                                 focusModifier = FocusModifiers.withFocus(focusModifier, (TargetRef) this.focusTarget);
                             }
-                            UiModifier withFocus = navigable.then(focusModifier);
+                            Modifier withFocus = navigable.then(focusModifier);
                             // The key action is rebuilt whenever any of its eight inputs changes,
                             // including enabled and the three target refs.
                             boolean keyInvalid = composer.changedInstance(sheets) | composer.changedInstance(savedSheets) | composer.changedInt(baseCount) | composer.changedInstance(playlist) | composer.changed((TargetRef) anchor) | composer.changedBoolean(this.enabled)
@@ -382,7 +382,7 @@ public final class SongListContent implements ItemContent {
                                 keyAction = new SheetKeyAction(sheets, savedSheets, columns, playlist, anchorRef, enabled, stateRef, ownerRef);
                                 composer.updateRememberedValue(keyAction);
                             }
-                            UiModifier keyed = KeyModifiers.onKey(withFocus, (ValueCallback) keyAction);
+                            Modifier keyed = KeyModifiers.onKey(withFocus, (ValueCallback) keyAction);
                             // The focus change handler depends only on the focus listener and this
                             // card's focus callback.
                             boolean focusInvalid = composer.changed(onFocus) | composer.changed(focus);
@@ -391,7 +391,7 @@ public final class SongListContent implements ItemContent {
                                 focusAction = new FocusChangeAction(onFocus, focus, 2);
                                 composer.updateRememberedValue(focusAction);
                             }
-                            UiModifier observed = FocusEvents.onFocusChanged(keyed, (ValueCallback) focusAction);
+                            Modifier observed = FocusEvents.onFocusChanged(keyed, (ValueCallback) focusAction);
                             // The select action is rebuilt when the selector, the playlist or the
                             // focus callback changes.
                             boolean selectInvalid = composer.changed(onSelect) | composer.changedInstance(playlist) | composer.changed(focus);
@@ -425,7 +425,7 @@ public final class SongListContent implements ItemContent {
      * Builds layout 1, the playlist rows. Fields are reused with other types: config holds a label
      * string, settings an HoSettings, action a StateValueSupplier and itemSource a ValueCallback.
      */
-    public SongListContent(List sections, UiModifier modifier, ValueCallback itemSource, List sheets, int baseCount, List savedSheets, TargetRef focusTarget, TargetRef anchor, boolean enabled, TargetRef state, TargetRef owner, ValueCallback payload, StateValueSupplier primaryHandler,
+    public SongListContent(List sections, Modifier modifier, ValueCallback itemSource, List sheets, int baseCount, List savedSheets, TargetRef focusTarget, TargetRef anchor, boolean enabled, TargetRef state, TargetRef owner, ValueCallback payload, StateValueSupplier primaryHandler,
             ValueCallback secondaryHandler, ArrayList rows, StateValueSupplier action, String config, int columnCount, CoroutineScope scope, Callback3 focusCallback, HoSettings settings) {
         this.index = 1;
         this.sections = sections;

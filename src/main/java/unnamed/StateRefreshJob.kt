@@ -9,7 +9,7 @@ class StateRefreshJob(
     val flag: Boolean,
     val secondary: Any?,
     val controller: xe,
-    val state: jf2
+    val state: MutableState
 ) {
     suspend fun refreshTrack(track: Song?, style: MenuStyle) {
         val key = track?.getKey()
@@ -30,7 +30,7 @@ class StateRefreshJob(
         controller.c(1.0f, spec)
     }
 
-    suspend fun refreshVisibility(primary: ValueCallback, secondary: jf2) {
+    suspend fun refreshVisibility(primary: ValueCallback, secondary: MutableState) {
         if (!(state.value as Boolean)) {
             return
         }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Holds every input as a final field and does all of its work in i. Changes of state happen only
- * through the jf2 holders and through the callbacks that i builds.
+ * through the MutableState holders and through the callbacks that i builds.
  */
 public final class SubscriptionSourceGroupsScreen implements Action2 {
     /**
@@ -33,7 +33,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public final PrismColors theme;
     public final SubscriptionController subscriptionController;
     public final Modifier modifier;
-    public final jf2 listState;
+    public final MutableState listState;
     /**
      * Each entry is a pq2 whose n is the group URL String and whose o is the List of PluginInfo in
      * that group. The loop in i walks this list, not sources.groups, which only feeds the
@@ -48,27 +48,27 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      * Read as ConfigState: sheetVisible gates the sheet, and collapsedGroups decides which groups
      * hide their source rows.
      */
-    public final jf2 uiState;
+    public final MutableState uiState;
     public final String subscriptionId;
     public final o80 coroutineScope;
     public final ty0 sheetState;
     public final String subscriptionName;
     public final ty0 toggleState;
-    public final jf2 enabledState;
+    public final MutableState enabledState;
     /**
      * Read as a Boolean. While it is true, the toggle-all and remove actions are disabled, and
      * go3.h on it also gates the search action.
      */
-    public final jf2 selectedState;
+    public final MutableState selectedState;
     public final CoroutineScope actions;
     public final PluginManager sourceResolver;
     public final ValueCallback onRefresh;
-    public final jf2 pendingStatus;
+    public final MutableState pendingStatus;
     /**
      * Holds a URL String or null. A non-null value makes i show the confirmation dialog built
      * around that string, and the per-group remove action captures this same holder.
      */
-    public final jf2 pendingMessage;
+    public final MutableState pendingMessage;
     public final Context context;
     public final ValueCallback onSelectAll;
     public final tx0 onItemClick;
@@ -77,7 +77,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      * Holds a pq2 or null. When its n matches a group URL, that group's summary shows o, and the
      * refresh action's title and hint switch to their other strings.
      */
-    public final jf2 refreshingGroup;
+    public final MutableState refreshingGroup;
     /**
      * Its g draws every source row, grouped or standalone. It receives the PluginInfo, a Boolean
      * for whether the row sits in a group, a v21 callback, a modifier, the composer and the boxed
@@ -86,14 +86,14 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public final t10 headerContent;
 
     public SubscriptionSourceGroupsScreen(SourceGroupData sources, PrismColors theme,
-                                          SubscriptionController subscriptionController, Modifier modifier, jf2 listState,
-                                          ArrayList groups, ArrayList ungroupedSources, jf2 uiState,
+                                          SubscriptionController subscriptionController, Modifier modifier, MutableState listState,
+                                          ArrayList groups, ArrayList ungroupedSources, MutableState uiState,
                                           String subscriptionId, o80 coroutineScope, ty0 sheetState,
-                                          String subscriptionName, ty0 toggleState, jf2 enabledState,
-                                          jf2 selectedState, CoroutineScope actions, PluginManager sourceResolver,
-                                          ValueCallback onRefresh, jf2 pendingStatus, jf2 pendingMessage,
+                                          String subscriptionName, ty0 toggleState, MutableState enabledState,
+                                          MutableState selectedState, CoroutineScope actions, PluginManager sourceResolver,
+                                          ValueCallback onRefresh, MutableState pendingStatus, MutableState pendingMessage,
                                           Context context, ValueCallback onSelectAll, tx0 onItemClick,
-                                          ValueCallback onSearchToggle, jf2 refreshingGroup,
+                                          ValueCallback onSearchToggle, MutableState refreshingGroup,
                                           t10 headerContent) {
         this.sources = sources;
         this.theme = theme;
@@ -173,11 +173,11 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 composer1.p(false);
             }
 
-            jf2 uiState = this.uiState;
+            MutableState uiState = this.uiState;
             boolean sheetVisible = ((ConfigState) uiState.getValue()).sheetVisible;
             SubscriptionController controller = this.subscriptionController;
             o80 scope1 = this.coroutineScope;
-            jf2 selected = this.selectedState;
+            MutableState selected = this.selectedState;
             CoroutineScope store = this.actions;
             PluginManager pluginManager = this.sourceResolver;
             ValueCallback refreshCallback = this.onRefresh;
@@ -209,7 +209,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             }
             composer1.p(false);
 
-            jf2 pendingRemoval = this.pendingMessage;
+            MutableState pendingRemoval = this.pendingMessage;
             // A non-null value means a removal awaits confirmation; the dialog below is built only
             // then.
             String removalUrl = (String) pendingRemoval.getValue();
@@ -252,7 +252,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             }
 
             Modifier modifier = this.modifier;
-            jf2 listState = this.listState;
+            MutableState listState = this.listState;
             // Built once before the loop and given to whichever source row is emitted first. Every
             // later row calls t93.o again with the same arguments.
             Modifier firstRowModifier = t93.o(modifier, listState, composer1, 0);
@@ -333,7 +333,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     infoCached = hn3.q(Boolean.FALSE);
                     composer1.l0(infoCached);
                 }
-                jf2 infoDialogVisible = (jf2) infoCached;
+                MutableState infoDialogVisible = (MutableState) infoCached;
 
                 boolean changedManage = composer1.f(groupUrl);
                 Object manageCached = composer1.P();
@@ -341,7 +341,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     manageCached = hn3.q(Boolean.FALSE);
                     composer1.l0(manageCached);
                 }
-                jf2 manageSheetVisible = (jf2) manageCached;
+                MutableState manageSheetVisible = (MutableState) manageCached;
 
                 boolean changedSaving = composer1.f(groupUrl);
                 Object savingCached = composer1.P();
@@ -349,7 +349,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     savingCached = hn3.q(Boolean.FALSE);
                     composer1.l0(savingCached);
                 }
-                jf2 saving = (jf2) savingCached;
+                MutableState saving = (MutableState) savingCached;
 
                 boolean changedMessage = composer1.f(groupUrl);
                 Object messageCached = composer1.P();
@@ -357,7 +357,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     messageCached = hn3.q("");
                     composer1.l0(messageCached);
                 }
-                jf2 statusMessage = (jf2) messageCached;
+                MutableState statusMessage = (MutableState) messageCached;
 
                 // Two ty0 values come from ev0.v, one for the header and one for the manage
                 // button. Each element attaches its own value through cb0.A and links to the other
@@ -499,7 +499,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 qf4.b(displayName, null, colors.primaryText, qp3.i(15), j01.r, null, 0L, null,
                         qp3.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
 
-                jf2 refreshing = this.refreshingGroup;
+                MutableState refreshing = this.refreshingGroup;
                 // If refreshingGroup holds a pair whose n is accepted by mi1.y against this
                 // groupUrl and whose o is non-null, that text becomes the summary and the labeled
                 // break skips the rest. Otherwise the summary is built from the total source count

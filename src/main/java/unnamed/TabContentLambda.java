@@ -29,7 +29,7 @@ public final class TabContentLambda implements Action2 {
     public final ScrollRequester config;
     public final CoroutineScope callbacks;
     public final boolean showHeader;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final ConnectionState sink;
     public final List extras;
     public final MainActivity activity;
@@ -42,7 +42,7 @@ public final class TabContentLambda implements Action2 {
      */
     public TabContentLambda(AppContext appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
             List list3, List list4, List list5, ScrollRequester requester, CoroutineScope taskScope, boolean z,
-            UiModifier uiModifier, ConnectionState connectionState, List list2, MainActivity mainActivity,
+            Modifier uiModifier, ConnectionState connectionState, List list2, MainActivity mainActivity,
             MutableValue mutableState, MutableValue mutableState2) {
         this.scope = appContext;
         this.session = libraryState;
@@ -68,7 +68,7 @@ public final class TabContentLambda implements Action2 {
     @Override
     public final Object invoke(Object key, Object composer, Object changedInt) {
         ItemKey item = (ItemKey) key;
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         int flags = (Integer) changedInt;
         // Calling getClass on a null key throws NullPointerException before any composing starts.
         item.getClass();

@@ -26,9 +26,9 @@ public final class TagRowContent implements ItemContent {
    public final ActionHandler iconStyle;
    public final Map inputs;
    public final Map extras;
-   public final jf2 navigator;
+   public final MutableState navigator;
 
-   public TagRowContent(List items, JSONObject tag, ValueCallback onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, jf2 navigator) {
+   public TagRowContent(List items, JSONObject tag, ValueCallback onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, MutableState navigator) {
       this.items = items;
       this.tag = tag;
       this.onClick = onClick;
@@ -78,7 +78,7 @@ public final class TagRowContent implements ItemContent {
          ValueCallback click = this.onClick;
          boolean clickChanged = composer.f(click) | composer.h(info);
          Object clickAction = composer.P();
-         ComposeSlots empty = EmptyState2.empty;
+         EmptyMarker empty = EmptyMarker.marker;
          // The cached slot is reused unless onClick or info changed, or the slot still holds the
          // empty marker from a first composition.
          if (clickChanged || clickAction == empty) {

@@ -25,7 +25,7 @@ abstract class TimeoutSupport {
         fun remoteImage(
             model: ImageModel?,
             contentDescription: String?,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             placeholder: ImagePainter?,
             onSuccess: OneArgFunction?,
             onError: OneArgFunction?,

@@ -132,7 +132,7 @@ public final class UndoButtonContent implements ItemContent {
             MutableState onLoad = this.onLoad;
             // The click handler is built only while the slot still holds the empty marker, and
             // that same instance is returned on every later pass.
-            if (rememberedValue == EmptyState2.EMPTY) {
+            if (rememberedValue == EmptyMarker.marker) {
                 rememberedValue = new ClickHandler(callback3, onSelect, onLoad, 7);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -146,7 +146,7 @@ public final class UndoButtonContent implements ItemContent {
             boolean changed2 = changed | composer.changedInstance(prefsHolder);
             Object rememberedValue2 = composer.rememberedValue();
             AttemptCounter undoHistory = this.undoHistory;
-            if (changed2 || rememberedValue2 == EmptyState2.EMPTY) {
+            if (changed2 || rememberedValue2 == EmptyMarker.marker) {
                 rememberedValue2 = new PlayAction2(prefsHolder, undoHistory, this.playHistory, prefsKey, this.prefs,
                         this.colors, mutableState3, this.onPlayFromStart,
                         this.undoState, this.onUndoClick, this.undoAction, 0);
@@ -164,13 +164,13 @@ public final class UndoButtonContent implements ItemContent {
             Modifier indexedModifier2 = FocusChecks.withAlignment(alignment, callback32)
                     .then(MvPlayerKt.indexedModifier(this.items, this.itemKey, callback32));
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == EmptyState2.EMPTY) {
+            if (rememberedValue3 == EmptyMarker.marker) {
                 rememberedValue3 = new ClickHandler(callback32, onSelect, onLoad, 0);
                 composer.updateRememberedValue(rememberedValue3);
             }
             Modifier clickable2 = ConfigSaver.clickable(indexedModifier2, (ValueCallback) rememberedValue3);
             Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == EmptyState2.EMPTY) {
+            if (rememberedValue4 == EmptyMarker.marker) {
                 // This action is also created only once. It captures the alternative state owner,
                 // the undo history, onSelect and the disabled state.
                 ComposeAction composeAction = new ComposeAction(callback32, undoHistory, onSelect, mutableState3, 5);

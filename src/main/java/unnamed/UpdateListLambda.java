@@ -87,7 +87,7 @@ public final class UpdateListLambda implements SuspendFunction {
         int i = this.stateIndex;
         // rememberedValue returns this marker when nothing has been stored yet. It is compared by
         // identity to decide whether a new callback object must be built and remembered.
-        EmptyMarker empty = EmptyState2.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         Unit unit = Unit.INSTANCE;
         Object obj3 = this.uiState;
         Object obj4 = this.updateList;

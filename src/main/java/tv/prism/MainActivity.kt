@@ -7,14 +7,25 @@ package tv.prism
 
 import android.app.Activity
 import android.os.Bundle
-import android.widget.TextView
+import android.view.KeyEvent
+import androidx.compose.material3.Text
+import unnamed.ComposeHost
 
 class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { text = getString(R.string.app_name) })
+        host = ComposeHost(this)
+        setContentView(host)
+        host.setContent { _: Any?, _: Any? -> Text(getString(R.string.app_name)) }
     }
+
+    /** The view that hosts the UI tree (the UI toolkit stand-in's composition). */
+    lateinit var host: ComposeHost
+
+    /** Keys go to the focused node of the UI tree first. */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean =
+        (::host.isInitialized && host.dispatchKeyEvent(event)) || super.dispatchKeyEvent(event)
 
     // region shell
 
@@ -38,13 +49,7 @@ class MainActivity : Activity() {
 
     /** What the screen shows, as text: at the start and in tests. */
     fun screenDump(): String {
-        val root = window.decorView
-        val out = StringBuilder()
-        fun walk(view: android.view.View) {
-            if (view is TextView && view.text.isNotEmpty()) out.append(view.text).append('\n')
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out.toString()
+        host.recompose()
+        return host.dump()
     }
 }

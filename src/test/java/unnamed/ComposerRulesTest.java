@@ -1,0 +1,135 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules of the UI toolkit that every screen rests on, driven the way the screens drive it. */
+@RunWith(RobolectricTestRunner.class)
+public class ComposerRulesTest {
+    /** A remembered value that notes when its group drops it. */
+    static final class Remembered implements LifecycleListener {
+        boolean forgotten;
+
+        @Override public void onAttach() {}
+
+        @Override public void onDetach() { forgotten = true; }
+
+        @Override public void onReset() {}
+    }
+
+    /** A restart-group body, as the screens' generated code writes one. */
+    static Function2<Object, Object, Object> body(int key, Runnable content) {
+        return new Function2<Object, Object, Object>() {
+            @Override
+            public Object invoke(Object c, Object changed) {
+                Composer composer = ((Composer) c).startRestartGroup(key);
+                if (composer.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
+                    content.run();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                ScopeUpdate scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.block = this;
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+    }
+
+    @Test
+    public void rememberedValuesSurviveRecompositionAndGoWithTheirGroup() {
+        Composer composer = new Composer();
+        StateHolder<Boolean> shown = new StateHolder<>(true);
+        StateHolder<Integer> tick = new StateHolder<>(0);
+        List<Remembered> seen = new ArrayList<>();
+        composer.setContent(body(1, () -> {
+            tick.getValue();
+            if (shown.getValue()) {
+                composer.startReplaceGroup(10);
+                Object v = composer.rememberedValue();
+                if (v == Composer.EMPTY) {
+                    v = new Remembered();
+                    composer.updateRememberedValue(v);
+                }
+                seen.add((Remembered) v);
+                composer.endReplaceGroup();
+            }
+        }));
+        tick.setValue(1);
+        composer.recompose();
+        assertEquals(2, seen.size());
+        assertSame(seen.get(0), seen.get(1));
+        assertTrue(!seen.get(0).forgotten);
+
+        shown.setValue(false);
+        composer.recompose();
+        assertTrue(seen.get(0).forgotten);
+    }
+
+    @Test
+    public void aStateWriteRecomposesItsReadersOnly() {
+        Composer composer = new Composer();
+        StateHolder<String> first = new StateHolder<>("a");
+        StateHolder<String> second = new StateHolder<>("b");
+        int[] runs = new int[3];
+        composer.setContent(body(1, () -> {
+            runs[0]++;
+            body(2, () -> { runs[1]++; first.getValue(); }).invoke(composer, 0);
+            body(3, () -> { runs[2]++; second.getValue(); }).invoke(composer, 0);
+        }));
+        assertEquals("1 1 1", runs[0] + " " + runs[1] + " " + runs[2]);
+
+        first.setValue("a2");
+        assertTrue(composer.recompose());
+        assertEquals("1 2 1", runs[0] + " " + runs[1] + " " + runs[2]);
+
+        first.setValue("a2");
+        assertTrue(!composer.recompose());
+    }
+
+    /** Makes its node a focusable button with a click handler. */
+    static final class Button implements Modifier, UiNode.Semantics {
+        final String label;
+        final Runnable onClick;
+
+        Button(String label, Runnable onClick) {
+            this.label = label;
+            this.onClick = onClick;
+        }
+
+        @Override
+        public void applyTo(UiNode node) {
+            node.text = label;
+            node.focusable = true;
+            node.onClick = onClick;
+        }
+    }
+
+    @Test
+    public void focusMovesByKeyAndOkReachesTheFocusedNode() {
+        ComposeHost host = new ComposeHost(RuntimeEnvironment.getApplication());
+        List<String> clicked = new ArrayList<>();
+        host.setContent(body(1, () -> {
+            Emit.node(new Button("One", () -> clicked.add("One")), null);
+            Emit.node(new Button("Two", () -> clicked.add("Two")), null);
+        }));
+        assertTrue(host.dump().contains("> [One]"));
+
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(host.dump().contains("> [Two]"));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(List.of("Two"), clicked);
+    }
+}

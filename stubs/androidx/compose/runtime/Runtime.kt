@@ -1,0 +1,34 @@
+/*
+ * Stand-in for androidx.compose.runtime names that the Kotlin files import: they are the one UI
+ * toolkit stand-in of package unnamed (see unnamed/Composer.java).
+ */
+package androidx.compose.runtime
+
+typealias Composable = unnamed.Composable
+typealias MutableState<T> = unnamed.MutableState<T>
+typealias State<T> = unnamed.ReadOnlyState<T>
+
+/** A new mutable state holding value. */
+fun <T> mutableStateOf(value: T): MutableState<T> = unnamed.StateHolder(value, unnamed.EqualityPolicy.DEFAULT)
+
+/** The value that calculation gave at the first composition of this place, kept after. */
+@Composable
+inline fun <T> remember(calculation: () -> T): T {
+    val c = unnamed.Composer.current() ?: return calculation()
+    val v = c.rememberedValue()
+    if (v === unnamed.Composer.EMPTY) {
+        val made = calculation()
+        c.updateRememberedValue(made)
+        return made
+    }
+    @Suppress("UNCHECKED_CAST")
+    return v as T
+}
+
+@Suppress("NOTHING_TO_INLINE")
+inline operator fun <T> unnamed.ReadOnlyState<T>.getValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>): T = value
+
+@Suppress("NOTHING_TO_INLINE")
+inline operator fun <T> unnamed.MutableState<T>.setValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>, value: T) {
+    this.value = value
+}
