@@ -70,6 +70,8 @@ public class Composer {
     private final ArrayDeque<Frame> frames = new ArrayDeque<>();
     private final ArrayDeque<ScopeUpdate> scopes = new ArrayDeque<>();
     private final ArrayList<ScopeUpdate> invalid = new ArrayList<>();
+    /** Remembered values told onAttach once the composition that remembered them is done. */
+    private final ArrayList<LifecycleListener> remembered = new ArrayList<>();
     private boolean forceAll;
     private boolean composing;
     private boolean scheduled;
@@ -90,6 +92,7 @@ public class Composer {
     public int compoundHash;
     public int key;
     public long T;
+    public long compositeKeyHashCode;
     public int cacheKey;
     public boolean y;
     public int z = -1;
@@ -147,6 +150,17 @@ public class Composer {
         }
         invalid.clear();
         rootNode.syncChildren(root);
+        dispatchRemembered();
+    }
+
+    private void dispatchRemembered() {
+        while (!remembered.isEmpty()) {
+            ArrayList<LifecycleListener> batch = new ArrayList<>(remembered);
+            remembered.clear();
+            for (LifecycleListener l : batch) {
+                l.onAttach();
+            }
+        }
     }
 
     /** Runs every scope that a state write invalidated; returns whether any ran. */
@@ -167,6 +181,7 @@ public class Composer {
         if (any) {
             rootNode.syncChildren(root);
         }
+        dispatchRemembered();
         return any;
     }
 
@@ -277,6 +292,7 @@ public class Composer {
 
     private void setHash(long hash) {
         T = hash;
+        compositeKeyHashCode = hash;
         compoundKeyHash = (int) (hash ^ (hash >>> 32));
         compositeKeyHash = compoundKeyHash;
         currentCompositeKeyHash = compoundKeyHash;
@@ -427,6 +443,34 @@ public class Composer {
         close();
     }
 
+    public void s() {
+        close();
+    }
+
+    public void r() {
+        close();
+    }
+
+    public void Z(int key, Object dataKey) {
+        open(key, dataKey);
+    }
+
+    public boolean D() {
+        return inserting;
+    }
+
+    public Object x() {
+        return applier;
+    }
+
+    public PersistentMap z() {
+        return locals();
+    }
+
+    public boolean c(float value) {
+        return changed(value);
+    }
+
     public boolean getDefaultsInvalid() {
         return false;
     }
@@ -540,6 +584,10 @@ public class Composer {
         return shouldExecute(flags, parametersChanged);
     }
 
+    public boolean shouldRender(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
     public boolean shouldRun(int flags, boolean parametersChanged) {
         return shouldExecute(flags, parametersChanged);
     }
@@ -617,7 +665,7 @@ public class Composer {
         if (old != value) {
             forget(old);
             if (value instanceof LifecycleListener) {
-                ((LifecycleListener) value).onAttach();
+                remembered.add((LifecycleListener) value);
             }
         }
     }

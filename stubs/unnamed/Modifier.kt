@@ -8,6 +8,9 @@ interface Modifier {
     infix fun then(other: Modifier): Modifier =
         if (other === Companion) this else if (this === Companion) other else ModifierChain(this, other)
 
+    /** The same chain as then (the short name some callers use). */
+    fun h(other: Modifier): Modifier = then(other)
+
     companion object : Modifier {
         override infix fun then(other: Modifier): Modifier = other
 

@@ -1,0 +1,117 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): effects, coroutine scopes, node updates and key
+ * modifiers under the names the screens call them by.
+ */
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ComposeUtils {
+    private ComposeUtils() {
+    }
+
+    // ---- effects ------------------------------------------------------------------------------
+
+    public static void launchedEffect(Object block, Composer composer, Object key) {
+        Effects.launched(composer, block, key);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
+        Effects.launched(composer, block, key1, key2);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Object key3, Object block, Composer composer) {
+        Effects.launched(composer, block, key1, key2, key3);
+    }
+
+    public static void launchEffect(Object block, Composer composer, Object key) {
+        Effects.launched(composer, block, key);
+    }
+
+    public static void invokeEffect(Object block, Composer composer, Object key) {
+        Effects.launched(composer, block, key);
+    }
+
+    public static void runEffect(Object block, Composer composer, Object key) {
+        Effects.launched(composer, block, key);
+    }
+
+    public static void runEffectWithKeys(Object key1, Object key2, Object key3, Object block, Composer composer) {
+        Effects.launched(composer, block, key1, key2, key3);
+    }
+
+    public static void setContent(Object block, Composer composer, Object key) {
+        Effects.launched(composer, block, key);
+    }
+
+    /** A new coroutine scope for a place of the composition (the caller remembers it). */
+    public static CoroutineScope createScope(Composer composer) {
+        return Effects.newScope(composer);
+    }
+
+    public static CoroutineScope rememberScope(Composer composer) {
+        return Effects.newScope(composer);
+    }
+
+    // ---- node updates ---------------------------------------------------------------------------
+
+    public static void j(Object setter, Composer composer, Object value) {
+        composer.apply(value, setter);
+    }
+
+    public static void set(Object setter, Composer composer, Object value) {
+        composer.apply(value, setter);
+    }
+
+    public static void update(Object setter, Composer composer, Object value) {
+        composer.apply(value, setter);
+    }
+
+    /** Key-hash steps of the node updater: nothing is left to do in the stand-in. */
+    public static void i(Composer composer) {
+    }
+
+    public static void prepareNode(Composer composer) {
+    }
+
+    public static void reconcileKeyHash(Composer composer) {
+    }
+
+    public static void syncKeyHash(Composer composer) {
+    }
+
+    public static void updateHash(Composer composer) {
+    }
+
+    // ---- modifiers and states -------------------------------------------------------------------
+
+    /** The modifier with a key handler added. */
+    public static Modifier onKeyEvent(Modifier modifier, Object handler) {
+        return modifier.then(new KeyElement(handler, false));
+    }
+
+    public static Modifier s0(Modifier modifier, Object handler) {
+        return onKeyEvent(modifier, handler);
+    }
+
+    /** The stand-in lays nothing out, so a node's size never changes: the handler is not called. */
+    public static Modifier onSizeChanged(Modifier modifier, Object handler) {
+        return modifier;
+    }
+
+    public static void setBoolean(MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static Object readBoolean(ReadOnlyState state) {
+        return state.getValue();
+    }
+
+    /** Layout and draw invalidation: the stand-in does neither. */
+    public static void markLayoutAware(Object node) {
+    }
+
+    public static int clampToInt(long value) {
+        return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) value;
+    }
+}

@@ -1,0 +1,183 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): effects. A launched effect is remembered under its
+ * keys; once remembered it runs its suspend block in the composition's coroutine scope (the
+ * activity's), and it is cancelled when its keys change or its group leaves the composition. A
+ * disposable effect runs its start block when remembered and its dispose result when forgotten.
+ */
+package unnamed;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class Effects {
+    private Effects() {
+    }
+
+    /** The coroutine scope of composer's composition (the host's), or a main-thread one. */
+    public static CoroutineScope scopeOf(Composer composer) {
+        if (composer != null && composer.effectScope != null) {
+            return composer.effectScope;
+        }
+        return CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+    }
+
+    /** A remembered coroutine: launched when remembered, cancelled when forgotten. */
+    static final class Launched implements LifecycleListener {
+        final CoroutineScope scope;
+        final Object block;
+        Job job;
+
+        Launched(CoroutineScope scope, Object block) {
+            this.scope = scope;
+            this.block = block;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onAttach() {
+            if (job != null) {
+                return;
+            }
+            Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> body;
+            if (block instanceof Function2) {
+                body = (Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block;
+            } else {
+                body = (s, c) -> Invoke.call2(block, s, c);
+            }
+            job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, body);
+        }
+
+        @Override
+        public void onDetach() {
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+
+        @Override
+        public void onReset() {
+            onDetach();
+        }
+    }
+
+    /** Runs block (a suspend function of (scope, continuation)) while keys stay the same. */
+    public static void launched(Composer composer, Object block, Object... keys) {
+        composer.startReplaceGroup(1036442245);
+        boolean changed = false;
+        for (Object key : keys) {
+            changed |= composer.changed(key);
+        }
+        Object slot = composer.rememberedValue();
+        if (changed || slot == Composer.EMPTY) {
+            composer.updateRememberedValue(new Launched(scopeOf(composer), block));
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** A remembered start/dispose pair. */
+    static final class Disposable implements LifecycleListener {
+        final Object start;
+        Object onDispose;
+
+        Disposable(Object start) {
+            this.start = start;
+        }
+
+        @Override
+        public void onAttach() {
+            onDispose = Invoke.call1(start, this);
+        }
+
+        @Override
+        public void onDetach() {
+            if (onDispose != null) {
+                Object d = onDispose;
+                onDispose = null;
+                if (d instanceof Runnable) {
+                    ((Runnable) d).run();
+                } else if (d instanceof kotlin.jvm.functions.Function0) {
+                    ((kotlin.jvm.functions.Function0<?>) d).invoke();
+                } else {
+                    try {
+                        d.getClass().getMethod("dispose").invoke(d);
+                    } catch (ReflectiveOperationException ignored) {
+                        // a dispose result without a dispose method has nothing to undo
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onReset() {
+            onDetach();
+        }
+    }
+
+    /** Runs start (scope -> dispose result) when remembered, the result when forgotten. */
+    public static void disposable(Composer composer, Object start, Object... keys) {
+        composer.startReplaceGroup(-1371986847);
+        boolean changed = false;
+        for (Object key : keys) {
+            changed |= composer.changed(key);
+        }
+        Object slot = composer.rememberedValue();
+        if (changed || slot == Composer.EMPTY) {
+            composer.updateRememberedValue(new Disposable(start));
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** A coroutine scope that lives as long as the place of the composition that remembers it. */
+    public static final class RememberedScope implements CoroutineScope, LifecycleListener {
+        private final kotlin.coroutines.CoroutineContext context;
+
+        RememberedScope(CoroutineScope parent) {
+            context = parent.getCoroutineContext()
+                    .plus(SupervisorKt.SupervisorJob((Job) parent.getCoroutineContext().get(Job.Key)));
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return context;
+        }
+
+        @Override
+        public void onAttach() {
+        }
+
+        @Override
+        public void onDetach() {
+            CoroutineScopeKt.cancel(this, null);
+        }
+
+        @Override
+        public void onReset() {
+            onDetach();
+        }
+    }
+
+    /** A new scope for the coroutines a place of the composition starts; the caller remembers it. */
+    public static CoroutineScope newScope(Composer composer) {
+        return new RememberedScope(scopeOf(composer));
+    }
+
+    /** A scope for coroutines that this place of the composition starts from its handlers. */
+    public static CoroutineScope rememberScope(Composer composer) {
+        composer.startReplaceGroup(773894976);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = newScope(composer);
+            composer.updateRememberedValue(slot);
+        }
+        composer.endReplaceGroup();
+        return (CoroutineScope) slot;
+    }
+}
