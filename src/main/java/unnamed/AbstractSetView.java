@@ -4,10 +4,12 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.AbstractSet;
 import java.util.Set;
 
-public abstract class AbstractSetView extends AbstractSet implements Set, CollectionMarker {
+public abstract class AbstractSetView extends AbstractSet implements Set, KMappedMarker {
     public AbstractSetView() {}
 
     @Override

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ActionCallback implements w11 {
 
     public final int kind;
@@ -37,9 +39,9 @@ public final class ActionCallback implements w11 {
                 // Runs before online is updated, so isOnline still reports the old status. When
                 // coming back online from offline, the selected item gets c(null).
                 if (bool.booleanValue() && !mainScreenState.isOnline()) {
-                    lj1 selectedJob = mainScreenState.getSelectedItem();
+                    Job selectedJob = mainScreenState.getSelectedItem();
                     if (selectedJob != null) {
-                        selectedJob.c(null);
+                        selectedJob.cancel(null);
                     }
                 }
                 mainScreenState.online.setValue(bool);

@@ -84,7 +84,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         }
     }
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val mode = this.mode
         val state = this.fadeState
         val enabled = this.retryEnabled

@@ -142,7 +142,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
      * Rebuilds the same variant from the captured values; the variant 1 copy gets no loop state,
      * so its handle starts at 0.
      */
-    override fun create(c: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(c: Continuation<*>, value: Any?): Continuation<*> {
         return when (variant) {
             0 -> ChannelSyncTask(
                 dryRun,

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Bundle;
 
 import java.util.HashSet;
@@ -30,7 +32,7 @@ public final class CommandSets {
 
     static {
         HashSet hashSet = new HashSet();
-        EmptyList2 baseEvents = PlaybackEvent.baseEvents;
+        ImmutableList baseEvents = PlaybackEvent.baseEvents;
         int i = 0;
         int count;
         while (true) {
@@ -57,7 +59,7 @@ public final class CommandSets {
         }
         BASIC_COMMANDS = new SessionCommands(hashSet2);
         CommandSetBuilder commandSetBuilder = new CommandSetBuilder(0);
-        EmptyList2 playbackEvents = PlaybackEvent.playbackEvents;
+        ImmutableList playbackEvents = PlaybackEvent.playbackEvents;
         commandSetBuilder.addAll(playbackEvents);
         commandSetBuilder.addAll(PlaybackEvent.queueEvents);
         commandSetBuilder.addAll(PlaybackEvent.baseEvents);

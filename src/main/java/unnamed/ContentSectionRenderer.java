@@ -328,12 +328,10 @@ public final class ContentSectionRenderer implements ItemContent {
                             // resolveMusicSource, whose name ends the detail line.
                             String[] pluginIds = new String[1];
                             BrowseFilter browseFilter = (BrowseFilter) obj6;
-                            MusicSourceUtils utils = MusicSource.UTILS;
                             pluginIds[0] = browseFilter.pluginId;
                             List list5 = browseFilter.tracks;
                             String id = browseFilter.id;
-                            utils.getClass();
-                            MusicSource musicSource = MusicSourceUtils.resolveMusicSource(pluginIds);
+                            MusicSource musicSource = MediaUtils.resolveMusicSource(pluginIds);
                             // Per-playlist Callback3 looked up by the playlist: prefix and the
                             // entry id.
                             Callback3 callback33 = (Callback3) this.resolver.invoke("playlist:".concat(id));
@@ -369,7 +367,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             }
                             // Example: 12 tracks from a source named Local yields 12, the count
                             // suffix, then Local.
-                            String str5 = list5.size() + " 首 · " + musicSource.name;
+                            String str5 = list5.size() + " 首 · " + musicSource.displayName;
                             Modifier modifierFactory2 = ModifierFactory.EMPTY;
                             Modifier disableInteraction2 = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory2, callback33));
                             // In this variant selectedItem holds the SuspendFunction given to the

@@ -42,11 +42,11 @@ public abstract class ContinuationImpl implements Continuation<Object>, Serializ
     public abstract Object invokeSuspend(Object result);
 
     /** A fresh copy of this body for a new run (suspend lambdas). */
-    public Continuation<Object> create(Continuation<Object> completion) {
+    public Continuation<?> create(Continuation<?> completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
 
-    public Continuation<Object> create(Continuation<Object> completion, Object value) {
+    public Continuation<?> create(Continuation<?> completion, Object value) {
         throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
     }
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +20,7 @@ public final class ContinuationState extends ContinuationImpl {
 
     public ww0 job;
 
-    public lj1 helper;
+    public Job helper;
 
     public c74 callback;
 

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class DeliveryTask implements Runnable {
     public final AsyncCallback dispatcher;
-    public final FutureList request;
+    public final ListenableFuture request;
 
-    public DeliveryTask(AsyncCallback dispatcher, FutureList request) {
+    public DeliveryTask(AsyncCallback dispatcher, ListenableFuture request) {
         this.dispatcher = dispatcher;
         this.request = request;
     }

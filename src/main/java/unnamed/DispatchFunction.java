@@ -57,7 +57,7 @@ public final class DispatchFunction implements ComposableFunction {
                 break;
             }
             // Returns the word text of the lyric entry.
-            case 11: { final LyricWord lyricWord = (LyricWord)o; lyricWord.getClass(); return lyricWord.word; }
+            case 11: { final LyricWord lyricWord = (LyricWord)o; lyricWord.getClass(); return lyricWord.text; }
             case 12: { ((ToggleHandle)o).setActive(false); break; }
             case 13: { ((ToggleHandle)o).setActive(false); break; }
             case 14: { ((ActionCallback2)o).getClass(); break; }

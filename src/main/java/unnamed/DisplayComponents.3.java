@@ -45,11 +45,11 @@ public abstract class DisplayComponents {
             Track trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
-            String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, Callback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
-            String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, Callback onTagClick, Callback onGenreClick, Action onRetry,
-            Callback onSpeedChange, Callback onTimerChange, Callback onEffectChange, Action onDownloadClick, Callback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
+            String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, ValueCallback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
+            String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, ValueCallback onTagClick, ValueCallback onGenreClick, Action onRetry,
+            ValueCallback onSpeedChange, ValueCallback onTimerChange, ValueCallback onEffectChange, Action onDownloadClick, ValueCallback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
             ModifierChain buttonModifier, FocusTarget immersionFocus, FocusTarget galleryFocus, boolean focusMode, boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState, MutableValueState controlsVisibleState, MutableValueState detailsVisibleState,
-            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, TaskScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, Callback onSeek, Action onConfirm,
+            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, TaskScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, ValueCallback onSeek, Action onConfirm,
             String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
             Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, TaskScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, TaskScope listScope, SuspendBlock onTrackAction,
@@ -341,14 +341,14 @@ public abstract class DisplayComponents {
                     blurLayer = new CoverBlurLayer(10);
                     composer.updateRememberedValue(blurLayer);
                 }
-                ModifierChain imageModifier = ComposeSupport.graphicsLayer(imageBase, (Callback) blurLayer);
+                ModifierChain imageModifier = ComposeSupport.graphicsLayer(imageBase, (ValueCallback) blurLayer);
                 ImageEffect imageEffect = coverEffect(imageState);
                 Object onImageState = composer.rememberedValue();
                 if (onImageState == empty) {
                     onImageState = new StateUpdater(imageState, 23);
                     composer.updateRememberedValue(onImageState);
                 }
-                RemoteImage.render(coverRequest, null, imageModifier, imageEffect, (Callback) onImageState, null, composer, 12587440, 64368);
+                RemoteImage.render(coverRequest, null, imageModifier, imageEffect, (ValueCallback) onImageState, null, composer, 12587440, 64368);
                 // Brush layer from the player colours drawn over the blurred image.
                 Boxes.emptyBox(Ui.brushBackground(Sizing.fillMaxSize(), scrimBrush(colors), null, 6), composer, 0);
                 composer.endGroup();
@@ -369,7 +369,7 @@ public abstract class DisplayComponents {
                 headerLayer = new AlphaLayer(chromeAlpha, 8);
                 composer.updateRememberedValue(headerLayer);
             }
-            ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (Callback) headerLayer).then(chromeModifier);
+            ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (ValueCallback) headerLayer).then(chromeModifier);
             VerticalAlignment centerVertically = UiConstants.centerVertically;
             UiValues start = LayoutSupport.start;
             RowPolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
@@ -463,7 +463,7 @@ public abstract class DisplayComponents {
                     mvNavigation = new FocusNavigation(progressFocus, immersionFocus, 7);
                     composer.updateRememberedValue(mvNavigation);
                 }
-                ModifierChain mvNavModifier = FocusSupport.focusProperties(mvModifier, (Callback) mvNavigation);
+                ModifierChain mvNavModifier = FocusSupport.focusProperties(mvModifier, (ValueCallback) mvNavigation);
                 Object mvFocusTracker = composer.rememberedValue();
                 if (mvFocusTracker == empty) {
                     // Records this button in lastFocusState and focusedControlState when it gains
@@ -494,7 +494,7 @@ public abstract class DisplayComponents {
                 immersionNavigation = new ImmersionNavigation(progressFocus, hasMv, mvFocus, galleryFocus);
                 composer.updateRememberedValue(immersionNavigation);
             }
-            ModifierChain immersionNavModifier = FocusSupport.focusProperties(immersionModifier, (Callback) immersionNavigation);
+            ModifierChain immersionNavModifier = FocusSupport.focusProperties(immersionModifier, (ValueCallback) immersionNavigation);
             Object immersionTracker = composer.rememberedValue();
             if (immersionTracker == empty) {
                 immersionTracker = new FocusTracker(lastFocusState, focusedControlState, 15);
@@ -514,7 +514,7 @@ public abstract class DisplayComponents {
                 galleryNavigation = new FocusNavigation(progressFocus, immersionFocus, 6);
                 composer.updateRememberedValue(galleryNavigation);
             }
-            ModifierChain galleryNavModifier = FocusSupport.focusProperties(galleryModifier, (Callback) galleryNavigation);
+            ModifierChain galleryNavModifier = FocusSupport.focusProperties(galleryModifier, (ValueCallback) galleryNavigation);
             Object galleryTracker = composer.rememberedValue();
             if (galleryTracker == empty) {
                 galleryTracker = new FocusTracker(lastFocusState, focusedControlState, 13);
@@ -540,7 +540,7 @@ public abstract class DisplayComponents {
                 coverTransform = new CoverTransform(coverAnimator, maxWidth, coverX, maxHeight, coverSizeState, coverYState);
                 composer.updateRememberedValue(coverTransform);
             }
-            ModifierChain coverLayer = ComposeSupport.graphicsLayer(base, (Callback) coverTransform);
+            ModifierChain coverLayer = ComposeSupport.graphicsLayer(base, (ValueCallback) coverTransform);
             // Places and sizes the cover box from the animated x, y and size. The transform layer
             // is applied last.
             ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((DpValue) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
@@ -615,7 +615,7 @@ public abstract class DisplayComponents {
                     lyricsLayer = new AnimatedLayer(coverAnimator, 10);
                     composer.updateRememberedValue(lyricsLayer);
                 }
-                LyricsView(lyricLines, lineIndex, lyricsInfo, lyricScroll, primarySize, secondarySize, lineGap, showTranslation, ComposeSupport.graphicsLayer(lyricsModifier, (Callback) lyricsLayer), true, 0.2F, !immersive, composer, 805306368, 0);
+                LyricsView(lyricLines, lineIndex, lyricsInfo, lyricScroll, primarySize, secondarySize, lineGap, showTranslation, ComposeSupport.graphicsLayer(lyricsModifier, (ValueCallback) lyricsLayer), true, 0.2F, !immersive, composer, 805306368, 0);
             } else {
                 composer.startGroup(1736262983);
             }
@@ -645,7 +645,7 @@ public abstract class DisplayComponents {
                 bottomLayer = new AlphaLayer(chromeAlpha, 7);
                 composer.updateRememberedValue(bottomLayer);
             }
-            ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (Callback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
+            ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (ValueCallback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
             ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
             int columnKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             LocalMap columnLocals = composer.currentLocalMap();
@@ -680,7 +680,7 @@ public abstract class DisplayComponents {
                 progressFocusTracker = new StateUpdater(progressFocusedState, 24);
                 composer.updateRememberedValue(progressFocusTracker);
             }
-            ModifierChain progressTracked = ModifierExt.onFocusChanged(progressBase, (Callback) progressFocusTracker);
+            ModifierChain progressTracked = ModifierExt.onFocusChanged(progressBase, (ValueCallback) progressFocusTracker);
             // Tap input restarts when the position or either flag changes, so the tap handler sees
             // fresh values.
             Object[] tapKeys = {positionMs, interactive, seekable};
@@ -718,7 +718,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(navigation);
                 keyNavigation = navigation;
             }
-            ModifierChain navModifier = FocusSupport.focusProperties(dragModifier, (Callback) keyNavigation);
+            ModifierChain navModifier = FocusSupport.focusProperties(dragModifier, (ValueCallback) keyNavigation);
             // The key handler captures the raw position and callbacks, so any of them changing
             // rebuilds it.
             boolean keyChanged = composer.changedLong(positionMs) | composer.changed(onConfirm) | composer.changed(confirmLabel) | composer.changed(onPlayPause) | composer.changedBoolean(interactive) | composer.changedBoolean(keyControlsEnabled) | composer.changed(onSeek);
@@ -730,7 +730,7 @@ public abstract class DisplayComponents {
             }
             // The key handler and focus properties sit inside focusable, making the progress bar a
             // focus target that receives key events.
-            ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (Callback) keyHandler));
+            ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (ValueCallback) keyHandler));
             BoxPolicy progressPolicy = Boxes.measurePolicy(UiConstants.center, false);
             int progressKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             LocalMap progressLocals = composer.currentLocalMap();
@@ -989,7 +989,7 @@ public abstract class DisplayComponents {
                 scrimLayer = new AnimatedLayer(dimAnimator, 12);
                 composer.updateRememberedValue(scrimLayer);
             }
-            ModifierChain scrimModifier = ComposeSupport.graphicsLayer(scrimBase, (Callback) scrimLayer);
+            ModifierChain scrimModifier = ComposeSupport.graphicsLayer(scrimBase, (ValueCallback) scrimLayer);
             int defaultColor = Colors.unspecified;
             // Black full-screen box whose graphics layer follows dimAnimator.
             Boxes.emptyBox(Ui.solidBackground(UiValues.black(), scrimModifier), composer, 0);
@@ -1065,14 +1065,14 @@ public abstract class DisplayComponents {
                     dismiss = new DetailsDismiss(returnFocusState, detailsVisibleState, detailsSectionState, 22);
                     composer.updateRememberedValue(dismiss);
                 }
-                Callback onDismiss = (Callback) dismiss;
+                ValueCallback onDismiss = (ValueCallback) dismiss;
                 boolean genreChanged = composer.changed(onGenreClick);
                 Object genreCallback = composer.rememberedValue();
                 if (genreChanged || genreCallback == empty) {
                     genreCallback = new CallbackAdapter(4, onGenreClick);
                     composer.updateRememberedValue(genreCallback);
                 }
-                Callback onGenre = (Callback) genreCallback;
+                ValueCallback onGenre = (ValueCallback) genreCallback;
                 boolean artistChanged = composer.changed(onArtistClick);
                 Object artistClick = composer.rememberedValue();
                 if (artistChanged || artistClick == empty) {

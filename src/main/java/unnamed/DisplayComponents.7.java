@@ -551,8 +551,8 @@ public abstract class DisplayComponents {
         // Fails at once on a null word. The end time comes from the word's own end, then
         // fallbackEndMs, then start + 400.
         lyricWord.getClass();
-        long startMs = lyricWord.startMs;
-        Long wordEndMs = lyricWord.endMs;
+        long startMs = lyricWord.start;
+        Long wordEndMs = lyricWord.end;
         long endMs = wordEndMs != null ? wordEndMs : fallbackEndMs != null ? fallbackEndMs.longValue() : 400 + startMs;
         Long lead = null;
         Long gapToPrev = previousStartMs != null ? Long.valueOf(startMs - previousStartMs.longValue()) : null;

@@ -1,10 +1,12 @@
 /*
- * Turns either a Source or a raw byte array into a FutureList.
+ * Turns either a Source or a raw byte array into a ListenableFuture.
  */
 package unnamed;
 
-public interface Fetcher {
-    FutureList fromSource(Source source);
+import com.google.common.util.concurrent.ListenableFuture;
 
-    FutureList fromBytes(byte[] bytes);
+public interface Fetcher {
+    ListenableFuture fromSource(Source source);
+
+    ListenableFuture fromBytes(byte[] bytes);
 }

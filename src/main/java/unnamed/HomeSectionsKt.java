@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Result.Failure;
@@ -349,10 +351,10 @@ public abstract class HomeSectionsKt {
                 states.put(id, state);
             }
             ColorScheme2 sectionState = (ColorScheme2) state;
-            lj1 job = (lj1) jobState.getValue();
+            Job job = (Job) jobState.getValue();
             // Any job in jobState gets c(null) and the flag is cleared before focus is requested.
             if (job != null) {
-                job.c(null);
+                job.cancel(null);
             }
             setFlag(flagState, false);
             Object result;
@@ -367,20 +369,20 @@ public abstract class HomeSectionsKt {
             // After an immediate success, the pending focus job gets c(null) and the index resets
             // to -1, so no retry stays tied to an old section.
             if ((Boolean) (result instanceof Failure ? fallback : result)) {
-                lj1 focusJob = (lj1) focusJobState.getValue();
+                Job focusJob = (Job) focusJobState.getValue();
                 if (focusJob != null) {
-                    focusJob.c(null);
+                    focusJob.cancel(null);
                 }
                 setIndex(indexState, -1);
             } else {
-                lj1 focusJob = (lj1) focusJobState.getValue();
+                Job focusJob = (Job) focusJobState.getValue();
                 // A new TimedSequence is launched unless a job already exists, reports b(), and
                 // targets the same sectionIndex. This keeps repeated calls for one section from
                 // starting duplicates.
-                if (focusJob == null || !focusJob.b() || ((Number) indexState.getValue()).intValue() != sectionIndex) {
-                    lj1 current = (lj1) focusJobState.getValue();
+                if (focusJob == null || !focusJob.isActive() || ((Number) indexState.getValue()).intValue() != sectionIndex) {
+                    Job current = (Job) focusJobState.getValue();
                     if (current != null) {
-                        current.c(null);
+                        current.cancel(null);
                     }
                     setIndex(indexState, sectionIndex);
                     focusJobState.setValue(CoroutineLauncher.launch(scope, null, null, new TimedSequence(homePageFocus, sectionIndex, requesters, index, hideFlag, enabledState, sectionState, indexState, null), 3));
@@ -394,13 +396,13 @@ public abstract class HomeSectionsKt {
      * HomeFocusTask and stores it in jobState.
      */
     public static final void resetFocus(CoroutineScope scope, jf2 jobState, jf2 otherJobState, jf2 indexState, jf2 flagState, HomePageFocus homePageFocus) {
-        lj1 job = (lj1) jobState.getValue();
+        Job job = (Job) jobState.getValue();
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
-        lj1 otherJob = (lj1) otherJobState.getValue();
+        Job otherJob = (Job) otherJobState.getValue();
         if (otherJob != null) {
-            otherJob.c(null);
+            otherJob.cancel(null);
         }
         setIndex(indexState, -1);
         setFlag(flagState, false);

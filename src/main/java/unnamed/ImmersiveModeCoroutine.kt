@@ -36,7 +36,7 @@ class ImmersiveModeCoroutine(
         return (create(completion as Continuation<Any?>, scope) as ImmersiveModeCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return ImmersiveModeCoroutine(
             callSite,
             currentMode,

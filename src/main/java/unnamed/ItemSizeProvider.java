@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.graphics.Point;
 
 public final class ItemSizeProvider implements ItemMeasurer {
@@ -23,7 +25,7 @@ public final class ItemSizeProvider implements ItemMeasurer {
     }
 
     @Override
-    public final EmptyList2 measure(int i, ItemList itemSizes, int[] weights) {
+    public final ImmutableList measure(int i, ItemList itemSizes, int[] weights) {
         int weight = this.weights[i];
         GridSpec gridSpec = this.spec;
         Point point = this.maxSize;

@@ -4,10 +4,12 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class JoinAll {
-  public final qf0[] children;
+  public final Deferred[] children;
 
   private volatile int notCompletedCount$volatile;
 
@@ -17,7 +19,7 @@ public final class JoinAll {
    */
   public static final AtomicIntegerFieldUpdater UPDATER = AtomicIntegerFieldUpdater.newUpdater(JoinAll.class, "notCompletedCount$volatile");
 
-  public JoinAll(qf0[] children) {
+  public JoinAll(Deferred[] children) {
     this.children = children;
     this.notCompletedCount$volatile = children.length;
   }

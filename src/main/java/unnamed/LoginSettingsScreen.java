@@ -568,7 +568,7 @@ implements Lambda2 {
             // LOCAL, B, CUSTOM, OTHER the result would be null, A, B.
             if (sources == empty) {
                 List initial = CollectionFactory.listOf(null);
-                EntryList entries = MusicSource.ENTRIES;
+                List entries = MusicSource.ENTRIES;
                 ArrayList filtered = new ArrayList<>();
                 for (Object candidate : entries) {
                     MusicSource source = (MusicSource) candidate;

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class MagicHeaderExtractor implements Extractor2 {
@@ -72,7 +74,7 @@ public final class MagicHeaderExtractor implements Extractor2 {
 
     @Override
     public List getSupportedFormats() {
-        return EmptyList2.EMPTY;
+        return ImmutableList.of();
     }
 
     @Override

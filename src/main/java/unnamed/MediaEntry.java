@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class MediaEntry {
     /**
      * Built by yd1.q from the links list together with a LinkOrdering(14) instance.
      */
-    public final EmptyList2 links;
+    public final ImmutableList links;
     public final boolean explicit;
     public final String artist;
     public final String album;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -52,7 +54,7 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                     Logger.warn("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
                     return BitmapLoader.failedFuture(e);
                 }
-                EmptyList2 items = ImmutableList.of(itemInfo);
+                ImmutableList items = ImmutableList.of(itemInfo);
                 if (!isPlayable) {
                     // checkThread runs before each delegate read. With the flag false, the current
                     // index (say 2) and the current position are both read and passed on as the
@@ -67,7 +69,7 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                 return player.setItems(command, items, startIndex, positionMs);
             default:
                 IBinder binder = (IBinder) value;
-                EmptyList2 items2;
+                ImmutableList items2;
                 try {
                     List list = BinderBundles.readList(binder);
                     ListBuilder items3 = ImmutableList.builder();

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import kotlin.Result.Failure;
 
 import android.graphics.Rect;
@@ -329,7 +331,6 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
                     // Only strings that contain "://" or start with "//" are parsed as URIs. A
                     // plain word that missed the table moves straight on to the next candidate.
                     if (StringUtils.contains(lowerCase, "://", false) || StringChecks.startsWith(lowerCase, "//", false)) {
-                        MediaUtils companion = MusicSource.utils;
                         Object uri;
                         // A parse error is captured in a Failure instead of propagating, so a
                         // malformed URL only skips this candidate.
@@ -681,7 +682,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public FutureList validateMediaItems(ClientRequest clientInfo, Command command, List mediaItems) {
+    public ListenableFuture validateMediaItems(ClientRequest clientInfo, Command command, List mediaItems) {
         // All or nothing: one item with a null source fails the whole request with
         // UnsupportedOperationException. Otherwise, an empty list included, the items come back as
         // an already completed result.

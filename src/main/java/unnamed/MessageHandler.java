@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Handler;

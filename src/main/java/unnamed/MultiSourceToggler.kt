@@ -106,7 +106,7 @@ class MultiSourceToggler : SuspendLambda, k21 {
         return (create(o1 as Continuation<Any?>?, o) as MultiSourceToggler).invokeSuspend(xl4.a)
     }
 
-    override fun create(c: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
         when (variant) {
             0 -> return MultiSourceToggler(
                 enabled, subject as MainActivity, first as BrowseFilter,

@@ -12,7 +12,7 @@ public final class ObjectPair {
         this.second = second;
     }
 
-    public final boolean matches(KeyPart a, KeyPart b) {
+    public final boolean matches(Object a, Object b) {
         // equals is called on the arguments, so a null a or b throws NullPointerException, while
         // null fields simply make the match fail.
         return a.equals(this.first) && b.equals(this.second);

@@ -7,9 +7,9 @@ package unnamed;
 import java.util.concurrent.locks.AbstractOwnableSynchronizer;
 
 public final class OwnerTrackingRunnable extends AbstractOwnableSynchronizer implements Runnable {
-    public final Task task;
+    public final Runnable task;
 
-    public OwnerTrackingRunnable(Task task) {
+    public OwnerTrackingRunnable(Runnable task) {
         this.task = task;
     }
 

@@ -83,7 +83,7 @@ class PageFetchContinuation : SuspendLambda, k21 {
      * Each call returns a new instance, so the state that s writes into label and owner stays in
      * the copy and this instance can be started again.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         when (this.kind) {
             0 -> {
                 return PageFetchContinuation(this.owner as PluginManager, this.input as String, this.label, completion)

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -18,7 +20,7 @@ public final class PlaylistTimeline extends PeriodInfoBase {
    static {
       ListFactory factory = ImmutableList.o;
       // Shared empty timeline with no items and no trailing entry, so its window count is 0.
-      EMPTY = new PlaylistTimeline(EmptyList2.EMPTY, null);
+      EMPTY = new PlaylistTimeline(ImmutableList.of(), null);
    }
 
    public PlaylistTimeline(ImmutableList items, PlaylistEntry trailingItem) {

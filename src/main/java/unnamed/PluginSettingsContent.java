@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Function;
+
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +33,7 @@ public final class PluginSettingsContent implements l21 {
     public final Object requestersOrUpdating;
     public final ty0 handler;
     public final Object contentStateOrManager;
-    public final g21 secondary;
+    public final Function secondary;
     public final rb2 modifier;
     public final Object modifierOrHandler;
     public final Object modifierOrMessage;
@@ -71,7 +73,7 @@ public final class PluginSettingsContent implements l21 {
         lh empty = p20.a;
         Object modifierOrMessage = this.modifierOrMessage;
         Object modifierOrHandler = this.modifierOrHandler;
-        g21 secondary = this.secondary;
+        Function secondary = this.secondary;
         Object contentStateOrManager = this.contentStateOrManager;
         Object keyStateOrStore = this.keyStateOrStore;
         Object requestersOrUpdating = this.requestersOrUpdating;

@@ -35,7 +35,7 @@ class PreloadCoroutine(
      * Copies repository, target and the same case index into a new instance, so each invocation
      * starts at state 0.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return when (caseIndex) {
             0 -> PreloadCoroutine(repository, target, completion, 0)
             1 -> PreloadCoroutine(repository, target, completion, 1)

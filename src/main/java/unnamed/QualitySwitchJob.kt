@@ -113,7 +113,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
      * Copies the constructor inputs into a new instance, so each run starts at label 0 with its
      * own fields.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         when (caseIndex) {
             0 -> {
                 val job = QualitySwitchJob(

@@ -13,7 +13,7 @@ public abstract class ReadOnlyArrayIterator implements Iterator, KMappedMarker {
   
   public int index;
   
-  public Object[] buffer = ak4.e.d;
+  public Object[] buffer = new Object[0];
   
   @Override
   public final boolean hasNext() {

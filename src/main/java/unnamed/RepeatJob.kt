@@ -6,6 +6,7 @@
  */
 package unnamed
 
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -18,7 +19,7 @@ class RepeatJob : SuspendLambda, k21 {
     /**
      * Holds an Action for kind 0 and a w11 factory for kind 1; s casts it back according to kind.
      */
-    val valueCallback: g21
+    val valueCallback: Function<*>
     val payload: Any?
 
     constructor(condition: Action, target: Action3, completion: Continuation<Any?>?) : super(2, completion) {
@@ -45,7 +46,7 @@ class RepeatJob : SuspendLambda, k21 {
         }
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         when (this.kind) {
             0 -> return RepeatJob(this.valueCallback as Action, this.payload as Action3, completion)
             else -> return RepeatJob(this.valueCallback as w11, this.index, this.payload as AudioItem, this.count, completion)

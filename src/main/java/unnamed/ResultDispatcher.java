@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.common.collect.ImmutableList;
+
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -28,7 +32,7 @@ public final class ResultDispatcher implements ResultConsumer, ResultCallback2, 
     * Both constructors fill the same three fields; only the parameter order and the declared
     * target type differ.
     */
-   public ResultDispatcher(int index, EmptyList2 target, int kind) {
+   public ResultDispatcher(int index, ImmutableList target, int kind) {
       super();
       this.kind = kind;
       this.index = index;
@@ -46,7 +50,7 @@ public final class ResultDispatcher implements ResultConsumer, ResultCallback2, 
    public void accept(Object value) {
       Command command = (Command)this.target;
       int index = this.index;
-      Future future = (FutureList)value;
+      Future future = (ListenableFuture)value;
       LibraryResult result;
       try {
          // get() blocks the calling thread until the future completes.
@@ -102,8 +106,8 @@ public final class ResultDispatcher implements ResultConsumer, ResultCallback2, 
             if (controller.isConnected()) {
                // The old tree and resolved result are captured before rebuilding so the new tree
                // can be compared with the old one.
-               EmptyList2 previousTree = controller.tree;
-               EmptyList2 previousResolved = controller.resolved;
+               ImmutableList previousTree = controller.tree;
+               ImmutableList previousResolved = controller.resolved;
                controller.layoutItems = ImmutableList.copyOf(layoutItems);
                // The tree combines the new layout items with the current list items. The resolved
                // result is derived from that fresh tree, so this order must hold.
@@ -131,8 +135,8 @@ public final class ResultDispatcher implements ResultConsumer, ResultCallback2, 
             PlaybackSession playbackSession = controller.session;
             List listItems = (List)target;
             if (controller.isConnected()) {
-               EmptyList2 previousTree = controller.tree;
-               EmptyList2 previousResolved = controller.resolved;
+               ImmutableList previousTree = controller.tree;
+               ImmutableList previousResolved = controller.resolved;
                // Mirrors the kind 2 branch with the roles swapped: the list items are replaced and
                // combined with the existing layout items.
                controller.listItems = ImmutableList.copyOf(listItems);

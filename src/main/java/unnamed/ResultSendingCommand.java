@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
@@ -29,7 +31,7 @@ public final class ResultSendingCommand implements CommandSink {
         if (bundle == null) {
             bundle = Bundle.EMPTY;
         }
-        FutureList future = delegate.q(command, null, this.target, bundle);
+        ListenableFuture future = delegate.q(command, null, this.target, bundle);
         ResultReceiver resultReceiver = this.receiver;
         // With no receiver, the future is not observed at all; otherwise the listener is added
         // with qh0.INSTANCE as its executor.

@@ -20,7 +20,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
     return (create(completion as Continuation<Any?>, value as o80?) as RetryJob).invokeSuspend(xl4.a)
   }
 
-  override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+  override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
     val retryJob = RetryJob(this.repeatOnFailure, this.tag, this.onSuccess, this.onFailure, completion)
     retryJob.scope = value
     return retryJob

@@ -100,7 +100,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         }
     }
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val mode = this.mode
         val stateFlag = this.stateFlag
         val state = this.state

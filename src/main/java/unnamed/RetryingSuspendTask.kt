@@ -90,7 +90,7 @@ class RetryingSuspendTask(
         return Unit
     }
 
-    override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
         return RetryingSuspendTask(
             dryRun,
             counter,

@@ -51,7 +51,7 @@ class SearchPageLoader(
      * Makes a fresh copy with the same arguments and the given completion, so the copy begins
      * again at stage 0.
      */
-    override fun create(c: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
         return SearchPageLoader(
             page, controller, useCache, searchState, query, keyword, pageCounts,
             resultHolder, loadedKeys, counter, errors, sourceType, filters, c

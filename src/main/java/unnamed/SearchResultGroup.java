@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 
 public final class SearchResultGroup {

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public interface SeekMap {
     ImmutableList getSeekPoints(long timeUs);
 

@@ -1,8 +1,10 @@
 /*
- * A g21 that takes six Object arguments and returns an Object.
+ * A Function that takes six Object arguments and returns an Object.
  */
 package unnamed;
 
-public interface SixArgFunction extends g21 {
+import kotlin.Function;
+
+public interface SixArgFunction extends Function<Object> {
     Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Function;
+
 import kotlin.coroutines.Continuation;
 
 public final class StateFlowCollector implements FetchGroup, t21 {
@@ -26,7 +28,7 @@ public final class StateFlowCollector implements FetchGroup, t21 {
     }
 
     @Override
-    public final g21 a() {
+    public final Function a() {
         return new e7(2, 4, AsyncPainterState.class, this.painter, "updateState", "updateState(Lcoil/compose/AsyncImagePainter$State;)V");
     }
 

@@ -1,13 +1,15 @@
 /*
- * A static initializer runs Setup.init and then builds from EmptyList2.EMPTY once, when the class
+ * A static initializer runs Setup.init and then builds from ImmutableList.of() once, when the class
  * loads.
  */
 package unnamed;
+
+import com.google.common.collect.ImmutableList;
 
 public final class ThemeInitializer {
     static {
         Setup.init();
         ListFactory factory = ImmutableList.o;
-        Setup.forList(EmptyList2.EMPTY).build();
+        Setup.forList(ImmutableList.of()).build();
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class TrackGroupCollection {
    public static final String FIELD_EMPTY_KEY;
    public static final TrackGroupCollection EMPTY;
@@ -11,13 +13,13 @@ public final class TrackGroupCollection {
 
    static {
       ListFactory factory = yd1.o;
-      EMPTY = new TrackGroupCollection(EmptyList2.r);
+      EMPTY = new TrackGroupCollection(ImmutableList.r);
       String prefix = FutureTransforms.a;
       // The field key is 0 written in base 36, which is "0".
       FIELD_EMPTY_KEY = Integer.toString(0, 36);
    }
 
-   public TrackGroupCollection(EmptyList2 groups) {
+   public TrackGroupCollection(ImmutableList groups) {
       super();
       this.groups = yd1.k(groups);
    }

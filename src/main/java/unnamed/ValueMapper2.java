@@ -1,8 +1,10 @@
 /*
- * Single-method mapping from any value to a FutureList result.
+ * Single-method mapping from any value to a ListenableFuture result.
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface ValueMapper2 {
-   FutureList apply(Object value);
+   ListenableFuture apply(Object value);
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class pj1 extends LockFreeLinkedListNode implements DisposableHandle, Incomplete {

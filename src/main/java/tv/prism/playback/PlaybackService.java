@@ -10,6 +10,8 @@
  */
 package tv.prism.playback;
 
+import com.google.common.collect.ImmutableList;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +79,7 @@ public final class PlaybackService extends MediaSessionService {
     public static final void syncControllerFlags(PlaybackService service, ContinuationOwner sessionPlayer) {
         ClientRequest session = service.mediaSession;
         LinkedHashMap controllers = service.connectedControllers;
-        EmptyList2 connected;
+        ImmutableList connected;
         Set connectedSet;
         // If there is no session yet, or it reports no controller list, the map is pruned against
         // EmptyControllers.INSTANCE instead.
@@ -265,9 +267,9 @@ public final class PlaybackService extends MediaSessionService {
         Context sessionContext = sessionBuilder.context;
         String id = sessionBuilder.id;
         PlaybackEngine engine = sessionBuilder.player;
-        EmptyList2 layout = sessionBuilder.layout;
-        EmptyList2 mediaButtons = sessionBuilder.mediaButtons;
-        EmptyList2 commandButtons = sessionBuilder.commandButtons;
+        ImmutableList layout = sessionBuilder.layout;
+        ImmutableList mediaButtons = sessionBuilder.mediaButtons;
+        ImmutableList commandButtons = sessionBuilder.commandButtons;
         Bundle extras = sessionBuilder.extras;
         Bundle sessionExtras = sessionBuilder.sessionExtras;
         mediaSession = new ClientRequest(sessionContext, id, engine, sessionActivity, layout, mediaButtons,

@@ -1,0 +1,7 @@
+/*
+ * Marks a value that a lookup found (Hit), as opposed to a miss.
+ */
+package unnamed;
+
+public interface HitMarker {
+}

@@ -1,0 +1,37 @@
+/*
+ * A compiled regular expression with the operations the program uses: a whole-text match, a
+ * search anywhere in the text, and replacing every match ($1 names a group in the replacement).
+ */
+package unnamed;
+
+import java.util.regex.Pattern;
+
+public final class RegexPattern {
+    public final Pattern nativePattern;
+
+    public RegexPattern(String pattern) {
+        this(pattern, 0);
+    }
+
+    /** flags are java.util.regex.Pattern flags. */
+    public RegexPattern(String pattern, int flags) {
+        this.nativePattern = Pattern.compile(pattern, flags);
+    }
+
+    public boolean matches(CharSequence input) {
+        return nativePattern.matcher(input).matches();
+    }
+
+    public boolean containsMatchIn(CharSequence input) {
+        return nativePattern.matcher(input).find();
+    }
+
+    public String replace(CharSequence input, String replacement) {
+        return nativePattern.matcher(input).replaceAll(replacement);
+    }
+
+    @Override
+    public String toString() {
+        return nativePattern.toString();
+    }
+}
