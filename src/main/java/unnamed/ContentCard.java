@@ -201,7 +201,7 @@ public final class ContentCard implements k21 {
          j20.c.getClass();
          composer.f0();
          boolean inserting = composer.S;
-         j30 nodeFactory = xl1.g0;
+         NodeConstructor nodeFactory = xl1.g0;
          // Uses the node factory when the composer's S flag is set and calls o0 otherwise. Every
          // node in this method repeats the same choice.
          if (inserting) {
@@ -283,8 +283,8 @@ public final class ContentCard implements k21 {
          long accent = colors.accent;
          // Summary is drawn in textSecondary at size 13.
          qf4.b(summary, null, textSecondary, qp3.i(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
-         // Inserted between the summary and the hint, using mm1 built from 1.0F and true.
-         zo3.a(composer, new mm1(1.0F, true));
+         // Inserted between the summary and the hint, using WeightModifier built from 1.0F and true.
+         zo3.a(composer, new WeightModifier(1.0F, true));
          if (this.$expanded) {
             // Each branch opens a group under its own key, and the empty else branch still opens
             // one. Either way, the single p(false) below closes exactly one group.
@@ -303,10 +303,10 @@ public final class ContentCard implements k21 {
          if (!c84.U((String) this.$errorMessage.getValue()) && this.$expanded) {
             composer.b0(-1233333035);
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
-            // dz.c(0.12F, accent), and a 1.0F border uses dz.c(0.35F, accent), both on that shape,
+            // Color2.copyWithAlpha(0.12F, accent), and a 1.0F border uses Color2.copyWithAlpha(0.35F, accent), both on that shape,
             // with 14.0F by 8.0F inner padding.
             rb2 bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
-                    dz.c(0.12F, accent), backgroundShape), 1.0F, dz.c(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
+                    Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
             mq3 bannerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
@@ -358,10 +358,10 @@ public final class ContentCard implements k21 {
             if (!errorBlank && !this.$expanded) {
                // Load error card with retry and back buttons
                composer.b0(-1231954930);
-               // Full width with 24.0F top padding, rounded 16.0F corners, a dz.c(0.04F, text)
-               // fill, a 1.0F border in dz.c(0.55F, outline) and 24.0F by 22.0F padding.
+               // Full width with 24.0F top padding, rounded 16.0F corners, a Color2.copyWithAlpha(0.04F, text)
+               // fill, a 1.0F border in Color2.copyWithAlpha(0.55F, outline) and 24.0F by 22.0F padding.
                rb2 errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
-                       cq3.b(16.0F)), dz.c(0.04F, colors.text), backgroundShape), 1.0F, dz.c(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
+                       cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.text), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
                vz errorColumnPolicy = uz.a(new ai(12.0F, new qt(5)), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
@@ -582,8 +582,8 @@ public final class ContentCard implements k21 {
             } else {
                composer.b0(-1221748924);
                rk.D(0, 3, composer, null, false);
-               // Full-width 1.0F divider filled with dz.c(0.5F, outline).
-               ir.a(nn.k(s24.f(s24.d(modifierCompanion, 1.0F), 1.0F), dz.c(0.5F, outline), backgroundShape), composer, 0);
+               // Full-width 1.0F divider filled with Color2.copyWithAlpha(0.5F, outline).
+               ir.a(nn.k(s24.f(s24.d(modifierCompanion, 1.0F), 1.0F), Color2.copyWithAlpha(0.5F, outline), backgroundShape), composer, 0);
                List tracks = this.$tracks;
                boolean tracksChanged = composer.f(tracks);
                Object rememberedKeys = composer.P();
