@@ -5,11 +5,13 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import tv.prism.MainActivity
 
 private suspend fun ActivityStartCoroutine(kind: Int, target: Any): Any {
     if (kind == 0) {
-        return CoroutineLauncher.runWithContext(MainDispatcher.main, MainActivityJob(target as MainActivity, null, 7))
+        return withContext(MainDispatcher.main, MainActivityJob(target as MainActivity, null, 7) as suspend CoroutineScope.() -> Any)
     } else {
         val player = target as Player2
         player.fetch()
@@ -18,7 +20,7 @@ private suspend fun ActivityStartCoroutine(kind: Int, target: Any): Any {
             val classifier = player.classifier
             if (classifier != null && text.isNotEmpty() && !TextRange.isCollapsed(selection)) {
                 val request = PageLoadCoroutine2(selection, null, classifier, text)
-                CoroutineLauncher.runWithContext(classifier.scope, MusicTask(classifier, request, null, 14))
+                withContext(classifier.scope, MusicTask(classifier, request, null, 14) as suspend CoroutineScope.() -> Any?)
             }
         }
         player.ready = true

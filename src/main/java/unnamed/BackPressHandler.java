@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Result.Failure;
@@ -127,7 +129,7 @@ public final class BackPressHandler implements Action {
                             }
                             Boolean fallback = Boolean.FALSE;
                             if (!(Boolean) (focusResult instanceof Failure ? fallback : focusResult)) {
-                                LaunchedJob launchedJob = CoroutineLauncher.launch(scope, null, null, new ActivityStartupTask(homeBackResolver, shellFocus, activity, null), 3);
+                                Job launchedJob = CoroutineLauncher.launch(scope, null, null, new ActivityStartupTask(homeBackResolver, shellFocus, activity, null), 3);
                                 // The launched job is stored as the selected item, so the next
                                 // back press from another screen cancels it at the top of this
                                 // branch.

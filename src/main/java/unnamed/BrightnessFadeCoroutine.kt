@@ -149,11 +149,11 @@ class BrightnessFadeCoroutine(
         }
         // A run that finds guard completed stops once the value is 1, skipping the delay and the
         // callback.
-        if (guard.completed) return
+        if (guard.value) return
         // Waits 220 ms after an animated run or 450 ms after a snap, then marks guard so later
         // runs skip the callback.
         delay(if (animated) 220L else 450L)
-        guard.completed = true
+        guard.value = true
         ((primary as MutableState<(() -> Unit)?>).value)?.invoke()
     }
 

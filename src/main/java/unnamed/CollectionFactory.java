@@ -38,6 +38,11 @@ public final class CollectionFactory {
         return nonNullListOf(items);
     }
 
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
     public static <T> List<T> singletonListOf(T item) {
         return Collections.singletonList(item);
     }

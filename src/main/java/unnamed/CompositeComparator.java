@@ -36,7 +36,7 @@ public final class CompositeComparator implements Comparator {
             }
             case 2: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((PluginSession) left).k), Long.valueOf(((PluginSession) right).k)) : compare;
+                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((PluginWorker) left).lastUsed), Long.valueOf(((PluginWorker) right).lastUsed)) : compare;
             }
             case 3: {
                 ConfigData leftConfig = (ConfigData) left;

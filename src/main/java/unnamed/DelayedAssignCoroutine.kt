@@ -4,10 +4,12 @@
  */
 package unnamed
 
+import kotlinx.coroutines.delay
+
 object DelayedAssignCoroutine {
 
     suspend fun run(repository: LoadDispatcher, track: NodeAttachEvent, playerState: PlayerState, role: Int) {
-        Delays.delay(DelayConstants.DEFAULT_DELAY)
+        delay(DelayConstants.DEFAULT_DELAY)
         repository.dispatch(track)
         // Role 0 sets the current track, any other role the queued one.
         if (role == 0) {

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -125,7 +127,7 @@ public final class DispatchLambda implements ComposableFunction {
      */
     private Object clearPendingJob(Object receiver) {
         PluginManager manager = (PluginManager) this.secondArg;
-        JobHandle job = (JobHandle) this.firstArg;
+        Job job = (Job) this.firstArg;
         synchronized (manager.lock) {
             if (manager.pendingJob == job) {
                 manager.pendingJob = null;

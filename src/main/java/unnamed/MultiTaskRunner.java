@@ -208,7 +208,7 @@ public final class MultiTaskRunner implements ValueCallback {
                     owner.value = total;
                     // floatRef gets the resolved projection of the total position, and booleanRef
                     // is true unless that result is near the incoming value.
-                    booleanRef.element = !ListUtils.isNearZero((floatRef.element = spec.resolve(spec.project(total.position))) - floatValue);
+                    booleanRef.value = !ListUtils.isNearZero((floatRef.value = spec.resolve(spec.project(total.position))) - floatValue);
                 }
                 return Boolean.valueOf(change != null);
             case 8:

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.util.AtomicFile;
 
 import java.io.File;
@@ -33,7 +35,7 @@ public final class PlaybackResumeStore {
     public String lastSignature;
 
     static {
-        JobHandle job = JobFactory.create();
+        Job job = JobFactory.create();
         TaskDispatcher primary = DispatcherRegistry.primary;
         SCOPE = CoreUtils.scopeOf(ContextUtils.combine(job, DispatcherPool.shared.limitedTo(1)));
     }

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.delay
+
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun PlaylistLoadCoroutine(
@@ -53,7 +55,7 @@ private suspend fun PlaylistLoadCoroutine(
     // Nothing changed and nothing cached: show loading briefly before reloading
     if (!reset) {
         ComposeUtils.setLoading(loadingState, true)
-        Delays.delay(180L)
+        delay(180L)
     }
     ComposeUtils.updateResults(
         active, coroutineScope, loadingState, busyState, pageHolder,

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Job
+
 import kotlinx.coroutines.CoroutineScope
 
 class ScopedTask(
@@ -20,7 +22,7 @@ class ScopedTask(
         when (mode) {
             0 -> {
                 // the previous child is cancelled and awaited before the next one starts
-                ((opMode as StartState).value as JobHandle?)?.let { job ->
+                ((opMode as StartState).value as Job?)?.let { job ->
                     job.cancel(ScopeCancelException("Child of the scoped flow was cancelled"))
                     job.join()
                 }

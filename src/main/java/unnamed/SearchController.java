@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Result.Failure;
 
 import android.content.SharedPreferences;
@@ -214,14 +216,14 @@ public final class SearchController {
     }
 
     public final boolean isSearching() {
-        JobHandle job = this.searchJob;
+        Job job = this.searchJob;
         // False before any job has been launched and once the last launched job is no longer
         // active.
         return job != null && job.isActive();
     }
 
     public final void cancelSearch() {
-        JobHandle job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -155,7 +157,7 @@ public final class SectionNavigator implements ValueCallback {
                             }
                         }
                         // The job is launched on the shared scope and stored in selectedItem.
-                        LaunchedJob job = CoroutineLauncher.launch(this.scope, null, null, new NavigationCoroutine(route, mainScreenState, mainActivity, config, helper, autoPlay, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, animState, null), 3);
+                        Job job = CoroutineLauncher.launch(this.scope, null, null, new NavigationCoroutine(route, mainScreenState, mainActivity, config, helper, autoPlay, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, animState, null), 3);
                         mainScreenState.selectedItem.setValue(job);
                     }
                 }

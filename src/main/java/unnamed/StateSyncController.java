@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class StateSyncController extends ModifierNode implements RotaryInputNode, LayoutAwareNode, CompositionLocalReader {
     public boolean active;
-    public LaunchedJob pendingJob;
+    public Job pendingJob;
     public long lastValue;
     public boolean gated;
 
@@ -33,7 +35,7 @@ public final class StateSyncController extends ModifierNode implements RotaryInp
         }
         active = focused;
         PositionReceiver childJob = pendingJob;
-        LaunchedJob job5 = null;
+        Job job5 = null;
         if (childJob != null) {
             childJob.cancel(null);
         }

@@ -2,7 +2,8 @@
  * String helpers that the screens, jobs and parsers call: blank and empty tests, trimming,
  * prefix, substring and split operations, in the forms of the Kotlin string functions they were
  * written against. A trailing int argument some callers pass is the default-argument mask of that
- * form: a set bit means the argument before it was left at its default.
+ * form: bit i set means the i-th argument after the text was left at its default (so split's 6
+ * means no limit).
  */
 package unnamed;
 
@@ -88,10 +89,10 @@ public final class StringUtils {
         return i < 0 ? missing : s.substring(i + 1);
     }
 
-    /** Index of other in s from start; mask bit 2 leaves start at 0, bit 3 ignoreCase at false. */
+    /** Index of other in s from start; mask bit 1 leaves start at 0, bit 2 ignoreCase at false. */
     public static int indexOf(CharSequence s, String other, int start, boolean ignoreCase, int mask) {
-        if ((mask & 4) != 0) start = 0;
-        if ((mask & 8) != 0) ignoreCase = false;
+        if ((mask & 2) != 0) start = 0;
+        if ((mask & 4) != 0) ignoreCase = false;
         String text = s.toString();
         if (!ignoreCase) return text.indexOf(other, Math.max(start, 0));
         for (int i = Math.max(start, 0); i + other.length() <= text.length(); i++) {
@@ -101,8 +102,12 @@ public final class StringUtils {
     }
 
     public static int indexOfChar(CharSequence s, char c, int start, int mask) {
-        if ((mask & 4) != 0) start = 0;
+        if ((mask & 2) != 0) start = 0;
         return s.toString().indexOf(c, Math.max(start, 0));
+    }
+
+    public static int indexOf(CharSequence s, char c, int start, int mask) {
+        return indexOfChar(s, c, start, mask);
     }
 
     public static boolean containsChar(CharSequence s, char c) {

@@ -1,0 +1,44 @@
+/*
+ * Starts coroutines on kotlinx.coroutines for the program's compiled suspend lambdas: launch (and
+ * its other names) in a scope, with an optional context and start mode (null takes the default;
+ * the trailing int of the callers is the default-argument mask of that form), and withContext for
+ * callers that pass their continuation themselves.
+ */
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+
+    /** Launches block(scope) as a child of the scope's job; returns its Job. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return BuildersKt.launch(scope,
+                context != null ? context : EmptyCoroutineContext.INSTANCE,
+                start != null ? start : CoroutineStart.DEFAULT,
+                (Function2) block);
+    }
+
+    public static Job start(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    public static Job startJob(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    /** Runs block in the context and gives its result to the continuation (withContext). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object runWithContext(CoroutineContext context, Object block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Coroutine helpers the program calls on kotlinx.coroutines: launching in a scope, blocking a
+ * plain thread on a suspend lambda, awaiting several deferred results, and the context of a
+ * child coroutine.
+ */
+package unnamed;
+
+import java.util.Collection;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AwaitKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return CoroutineLauncher.launch(scope, context, start, block, mask);
+    }
+
+    public static Job launchJob(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return CoroutineLauncher.launch(scope, context, start, block, mask);
+    }
+
+    /** Runs block on this thread's own event loop until it completes, and returns its result. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object runBlocking(Object block) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    }
+
+    /** The results of all the deferred values, in order; the first failure fails the wait. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object awaitAll(Collection jobs, Continuation continuation) {
+        return AwaitKt.awaitAll((Collection<Deferred<Object>>) jobs, (Continuation<? super java.util.List<? extends Object>>) continuation);
+    }
+
+    /** The context of a coroutine started in scope with the extra context. */
+    public static CoroutineContext newContext(CoroutineScope scope, CoroutineContext context) {
+        return CoroutineContextKt.newCoroutineContext(scope, context);
+    }
+}

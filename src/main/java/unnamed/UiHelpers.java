@@ -1,0 +1,17 @@
+/*
+ * The base of a few helper objects chosen by a kind number (the main-thread task executor, the
+ * typeface loader).
+ */
+package unnamed;
+
+public abstract class UiHelpers {
+    public final int kind;
+
+    public UiHelpers() {
+        this(0);
+    }
+
+    public UiHelpers(int kind) {
+        this.kind = kind;
+    }
+}
