@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import tv.prism.MainActivity
@@ -99,7 +101,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         val mode = this.mode
         var outcome: Any? = UnitValue.INSTANCE
         val context = this.callContext
-        val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var limit = 4
         val enabled = this.retryEnabled
         val state = this.fadeState
@@ -116,7 +118,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
                     val previous = this.frameIndex
                     limit = this.frameLimit
                     target = this.subject as CheckTarget?
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // Resumed after a frame: a ready target ends the run; otherwise the wait moves
                     // on to the next frame index.
                     if (ReadinessChecks.isReady(target)) {
@@ -124,7 +126,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
                     }
                     index = previous + 1
                 } else {
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     if (!enabled) {
                         return outcome
                     }
@@ -161,7 +163,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
                     // Resumed after the fade-in animation or snap: the indicator is marked shown
                     // once its alpha has reached 1.
                     if (label == 1 || label == 2) {
-                        Results.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         activity!!.setIndicatorShown(true)
                         return outcome
                     }
@@ -172,16 +174,16 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
                         }
                         // Labels 4 and 5 resume after the fade-out and simply finish, leaving the
                         // indicator state unchanged.
-                        Results.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         return outcome
                     }
                     val previous = this.frameIndex
                     frames = this.frameLimit
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // Resumed after one frame of the wait that comes before the fade-out.
                     index = previous + 1
                 } else {
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // A held indicator is never faded in here; a visible one that is not held is
                     // raised to 1.
                     if (activity!!.isIndicatorVisible() && !activity.isIndicatorHeld()) {

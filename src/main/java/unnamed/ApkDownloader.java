@@ -110,7 +110,7 @@ public final class ApkDownloader extends SuspendLambda implements k21 {
                 case 0: {
                     // Rethrows if the resumed value carries a failure, so a failed resume never
                     // starts a download.
-                    UiHelpers.throwIfFailure(result);
+                    KotlinRuntime.throwOnFailure(result);
                     final HttpClient client = (HttpClient) this.updater.scope.getValue();
                     final RequestBuilder builder = new RequestBuilder(5);
                     // The release URL must pass the HTTPS check before any request is built; if
@@ -240,7 +240,7 @@ public final class ApkDownloader extends SuspendLambda implements k21 {
                     ReleaseInfo updateInfo2 = this.updateInfo;
                     UpdateManager updater = this.updater;
                     Context context = updater.context;
-                    UiHelpers.throwIfFailure(result);
+                    KotlinRuntime.throwOnFailure(result);
                     File apkFile2 = this.apkFile;
                     String str;
                     // A missing file, or one of a different length, fails before any hashing.

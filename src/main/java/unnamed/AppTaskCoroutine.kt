@@ -59,13 +59,13 @@ class AppTaskCoroutine(
         val state = label
         if (state != 0) {
             if (state == 1) {
-                ResultChecks.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 return result
             }
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
+        KotlinRuntime.throwOnFailure(result)
         // The client is reached through the ApiHolder kept in secondArg. The path string comes
         // from thirdArg and may be null.
         val client = (secondArg as ApiHolder).client as ApiClient
@@ -96,9 +96,9 @@ class AppTaskCoroutine(
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
         } else {
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             val client = firstArg as ApiClient
             val track = secondArg as Track?
             val text = thirdArg as String?
@@ -126,13 +126,13 @@ class AppTaskCoroutine(
             // On resumption the failure check sits inside the try, so a failure of the pending
             // call is wrapped in ResultFailure instead of escaping here.
             value = try {
-                ResultChecks.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 if (response is JSONObject) response else null
             } catch (th: Throwable) {
                 ResultFailure(th)
             }
         } else {
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             val client = secondArg as ApiClient
             val source = thirdArg as MusicSource
             // The whole request, including reading transport and endpoint, sits in the try so that
@@ -180,13 +180,13 @@ class AppTaskCoroutine(
         val state = label
         if (state != 0) {
             if (state == 1) {
-                ResultChecks.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 return Unit
             }
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
+        KotlinRuntime.throwOnFailure(result)
         // getValue is cast to Boolean, so the state must hold a non-null Boolean here.
         if (activity.chartsVisible.getValue() as Boolean) {
             // Background work is launched into the scope on the default dispatcher and is not
@@ -248,7 +248,7 @@ class AppTaskCoroutine(
         // busy is set only on the first pass; resumed passes at label 1 or 2 must not set it
         // again.
         if (state == 0) {
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             busy.setValue(true)
         } else if (state != 1 && state != 2) {
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -260,10 +260,10 @@ class AppTaskCoroutine(
             // clearing block is not repeated. Label 1 means the I/O wipe has finished and clearing
             // still has to run.
             if (state == 2) {
-                ResultChecks.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 clearNow = false
             } else if (state == 1) {
-                ResultChecks.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
             } else {
                 val dispatcher = DispatcherSet.defaultDispatcher
                 val io = IoDispatcher.instance
@@ -339,9 +339,9 @@ class AppTaskCoroutine(
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
         } else {
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             val notice = firstArg as Notice?
             if (notice == null) {
                 // A null notice only hides the banner and ends without any delay.
@@ -380,9 +380,9 @@ class AppTaskCoroutine(
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
         } else {
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             // Example: with list ["a","b","c"] and entry "c", the index is 2. If a visible item
             // has index 2 the body returns at once, otherwise it scrolls to item 2.
             val index = (firstArg as List<*>).indexOf(secondArg as String?)
@@ -415,13 +415,13 @@ class AppTaskCoroutine(
         val state = label
         if (state != 0) {
             if (state == 1) {
-                ResultChecks.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 return Unit
             }
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
+        KotlinRuntime.throwOnFailure(result)
         val scope = firstArg as TaskScope?
         val events = secondArg as EventStream
         val handler = thirdArg as EventHandler?
@@ -443,9 +443,9 @@ class AppTaskCoroutine(
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
         } else {
-            ResultChecks.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             val scope = firstArg as InnerScope?
             val runner = secondArg as ScopeRunner
             val binder = thirdArg as ScopeBinder?
@@ -623,9 +623,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val source = firstArg as InteractionSink
                     val interaction = secondArg as PressEvent?
                     label = 1
@@ -652,9 +652,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val scope = firstArg as ProduceScope?
                     val flow = SnapshotFlows.snapshotFlow(ValueReader(1, observed))
                     // The collector receives the receiver scope from firstArg, so it must be
@@ -678,9 +678,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val container = node.viewNode
                     val bounds = RequestBounds(node, secondArg as RequestingLayout?, thirdArg as BoundsCallback?)
                     label = 1
@@ -778,9 +778,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val scope = firstArg as TaskScope?
                     val collector = secondArg as FlowSink?
                     val flow = thirdArg as ChannelFlowSource
@@ -825,11 +825,11 @@ class AppTaskCoroutine(
                 // The first-pass failure check also runs outside the try, so a failure passed on
                 // the first call propagates instead of becoming a status message.
                 if (state == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 }
                 try {
                     if (state != 0) {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                     } else {
                         val model = activity.chartModel()
                         val source = secondArg as MusicSource?
@@ -882,11 +882,11 @@ class AppTaskCoroutine(
                     return null
                 }
                 if (state == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 }
                 try {
                     if (state != 0) {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                     } else {
                         val repository = activity.playlists()
                         // The playlist id is the entry key with the "playlist:" prefix stripped.
@@ -917,14 +917,14 @@ class AppTaskCoroutine(
                 if (state != 0) {
                     if (state == 1) {
                         val holder = firstArg as ResultHolder
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         holder.future.set(result)
                         value = Unit
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     firstArg = secondArg as ResultHolder?
                     label = 1
                     Failures.illegalState("Not implemented")
@@ -944,13 +944,13 @@ class AppTaskCoroutine(
                     // A failure delivered on resumption also resets inProgress before it
                     // propagates.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                     } catch (th: Throwable) {
                         inProgress.setValue(false)
                         throw th
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // The block is invoked with this instance as its continuation, so a suspended
                     // block resumes here with label 1.
                     val scope = firstArg as MutationScope?
@@ -981,9 +981,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val owner = firstArg as MutationOwner
                     val lock = owner.mutex
                     val target = owner.scope
@@ -1007,9 +1007,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val source = firstArg as InteractionSink
                     val interaction = secondArg as HoverEvent?
                     label = 1
@@ -1037,7 +1037,7 @@ class AppTaskCoroutine(
                     }
                     channel = firstArg as MessageChannel
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     channel = thirdArg as BufferedMessageChannel
                 }
                 try {
@@ -1046,7 +1046,7 @@ class AppTaskCoroutine(
                     if (state != 0) {
                         // On resumption, result is the Boolean answer of the pending hasNext call.
                         iterator = secondArg as ChannelCursor
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         hasNext = result
                     } else {
                         iterator = ChannelCursor(channel as BufferedMessageChannel)
@@ -1114,17 +1114,17 @@ class AppTaskCoroutine(
                         // Label 2 means the send has completed, so the resume only checks for
                         // failure and returns Unit.
                         if (state == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            KotlinRuntime.throwOnFailure(result)
                             return Unit
                         }
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     channel = firstArg as MessageChannel
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     value = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     channel = secondArg as MessageChannel
                     val stream = thirdArg as ValueStream?
                     firstArg = channel
@@ -1159,9 +1159,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // Nothing happens when the stored id already equals the source id, so
                     // selecting the same source twice leaves the scroll position alone.
                     if ((selectedId.getValue() as String?) != source.id) {
@@ -1189,10 +1189,10 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     outcomes = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val keys = secondArg as Set<*>
                     val track = thirdArg as Track?
                     val jobs = ArrayList<Any?>(Iterables.sizeOrDefault(keys, 10))
@@ -1261,12 +1261,12 @@ class AppTaskCoroutine(
                     // A failure delivered on resumption is caught and dropped; the body still ends
                     // with Unit.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                     } catch (th: Throwable) {
                         // Failures are ignored.
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val activity = secondArg as MainActivity
                     val event = thirdArg as TrackEvent
                     // Getting the repository and starting the save are both inside the try, so a
@@ -1293,10 +1293,10 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     outcome = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val activity = firstArg as MainActivity?
                     val source = secondArg as MusicSource?
                     val track = thirdArg as Track?
@@ -1323,18 +1323,18 @@ class AppTaskCoroutine(
                 // Label 2 skips the whole restore section, because it already ran before the
                 // client await suspended.
                 if (state == 2) {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     client = result
                     hasClient = true
                 } else if (state == 0 || state == 1) {
                     var restored: Any? = null
                     var hasRestored = false
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         restored = result
                         hasRestored = true
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         val pendingRestore = firstArg as DeferredValue?
                         if (pendingRestore != null) {
                             // A null pending restore skips the queue restore entirely and goes
@@ -1467,10 +1467,10 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     outcome = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val provider = SearchProviders.instance
                     val track = secondArg as Track?
                     label = 1
@@ -1514,13 +1514,13 @@ class AppTaskCoroutine(
                     return null
                 }
                 if (state == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 }
                 // The label and first-pass checks sit outside this try, so an invalid label or a
                 // failure handed in on the first call skips the cleanup steps below.
                 try {
                     if (state != 0) {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                     } else {
                         val dispatcher = DispatcherSet.defaultDispatcher
                         val io = IoDispatcher.instance
@@ -1597,7 +1597,7 @@ class AppTaskCoroutine(
                 var startAnimation = false
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         val distance = secondArg as Float?
                         if (distance == null) {
                             // A null distance ends the body without touching the offset.
@@ -1636,14 +1636,14 @@ class AppTaskCoroutine(
                     1 -> {
                         spec = firstArg as AnimationPlan?
                         target = secondArg as Float?
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         startAnimation = true
                     }
                     // Resume after animateTo: a failure is held in failure, not thrown, so the
                     // offset can still be snapped back.
                     2 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            KotlinRuntime.throwOnFailure(result)
                             animation = result
                         } catch (th: Throwable) {
                             failure = th
@@ -1651,14 +1651,14 @@ class AppTaskCoroutine(
                     }
                     // Resume after the final snap on the success path: the body is done.
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         return Unit
                     }
                     // Resume after the snap on the failure path: the stored failure is rethrown
                     // once the snap has completed.
                     4 -> {
                         val error = secondArg as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         throw error
                     }
                     else -> {
@@ -1731,9 +1731,9 @@ class AppTaskCoroutine(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     val scope = firstArg as MutationScope?
                     val binder = secondArg as ScopeBinder
                     // currentScope is set before the block is invoked, so it already holds the

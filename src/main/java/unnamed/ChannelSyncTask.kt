@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
@@ -188,7 +190,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                 // before any release.
                 when (savedIndex) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         attempts = counter.get()
                         if (attempts < 0 || dryRun) {
                             return Unit
@@ -215,7 +217,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                                     attempts,
                                     this
                                 )
-                                if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
+                                if (outcome === COROUTINE_SUSPENDED) {
                                     return outcome
                                 }
                             }
@@ -233,7 +235,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                     1 -> {
                         attempts = count
                         try {
-                            ResultUtils.throwOnFailure(result)
+                            KotlinRuntime.throwOnFailure(result)
                         } catch (e: Throwable) {
                             if (counter.get() == attempts) {
                                 counter.set(-1)
@@ -272,7 +274,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                 // suspended.
                 when (handle) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         // Without a selected key, nothing is forwarded and the task ends.
                         selected = (overrides.value as SelectionState).selectedKey ?: return Unit
                         val display = resultFlag as DisplayProvider?
@@ -317,7 +319,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                         loopPlan = request as Plan
                         loopMarker = source as NoOpMarker
                         selected = session as String
-                        ResultUtils.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                         loopSource = stage as DataSource
                         // If the data source stopped being active during the frame wait, the task
                         // ends without forwarding the key or finishing the tracker.
@@ -375,8 +377,8 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                     count = limit
                     savedIndex = index
                     handle = 1
-                    if (FrameClocks.of(context).awaitFrame(callback, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                        return CoroutineState.COROUTINE_SUSPENDED
+                    if (FrameClocks.of(context).awaitFrame(callback, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     // If the frame wait completes without suspending, the same checks as resume
                     // point 1 run here inline.

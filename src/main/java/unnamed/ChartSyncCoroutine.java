@@ -155,7 +155,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
             case 0:
                 // Rethrows if the outcome holds a failure before any work starts; every branch
                 // does this first or right after reading its fields.
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 CoroutineScope scope = (CoroutineScope) state;
                 Repository repository = (Repository) firstArg;
                 Settings2 settings = (Settings2) secondArg;
@@ -166,7 +166,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 return unit;
             case 1:
                 CoroutineScope chartScope = (CoroutineScope) state;
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 SharedPreferences sharedPreferences = (SharedPreferences) firstArg;
                 String owner = (String) secondArg;
                 PluginInfo pluginInfo = (PluginInfo) thirdArg;
@@ -252,7 +252,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 Long l = new Long(chart.optLong("at"));
                 return new ResolvedEntry(l, arrayList, linkedHashMap);
             case 2:
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 jf2 checkedState = (jf2) firstArg;
                 // When the checked state is false, both other states are forced to false before
                 // the callback is told; when it is true they are left as they are.
@@ -265,7 +265,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 ((ValueCallback) state).invoke(((Boolean) checkedState.getValue()).booleanValue());
                 return unit;
             case 3:
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 MediaRequestCache cache = (MediaRequestCache) state;
                 // The file path is derived from the plugin, song and string; its name is dropped
                 // from cache.pending even when the file does not exist.
@@ -277,7 +277,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 }
                 return unit;
             case 4:
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 PluginManager pluginManager = (PluginManager) state;
                 SourceGroupData groupData = (SourceGroupData) firstArg;
                 Iterable<PluginInfo> plugins = groupData.plugins;
@@ -298,7 +298,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 PluginManager.persistState(pluginManager, SourceGroupData.copy(groupData, updatedPlugins, null, null, null, 30));
                 return unit;
             case 5:
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 PluginManager manager = (PluginManager) state;
                 SourceGroupData sourceGroup = (SourceGroupData) firstArg;
                 Iterable<PluginInfo> sourcePlugins = sourceGroup.plugins;
@@ -320,7 +320,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
                 MainActivity activity = (MainActivity) firstArg;
                 CacheMap playbackFlow = activity.playbackFlow;
                 StateHolder searchQueryState = activity.searchQueryState;
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 // Reads the current group from the jf2 argument, not from list; list is used below
                 // only for the search query and the exclusions.
                 Iterable<PluginInfo> currentPlugins = ((SourceGroupData) ((jf2) thirdArg).getValue()).plugins;
@@ -425,7 +425,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements k21 {
             default:
                 Callback3 callback = (Callback3) state;
                 jf2 targetState = (jf2) thirdArg;
-                UiHelpers.throwIfFailure(outcome);
+                KotlinRuntime.throwOnFailure(outcome);
                 jf2 enabledState = (jf2) firstArg;
                 List displayLabels = DisplayComponents.sizeLabels;
                 // If enabled is true, the second state becomes true and the callback is stored in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -663,7 +665,7 @@ public abstract class ComposeUtils2 {
         } finally {
             CookieParser.restoreContext(context, oldValue);
         }
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Objects.requireNonNull(continuation);
         }
         return result;

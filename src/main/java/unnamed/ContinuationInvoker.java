@@ -15,7 +15,7 @@ public final class ContinuationInvoker extends SuspendLambda implements Composab
 
     @Override
     public Object invokeSuspend(Object o) {
-        UiHelpers.throwIfFailure(o);
+        KotlinRuntime.throwOnFailure(o);
         return xl4.a;
     }
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
@@ -18,6 +20,6 @@ public final class FlowEmitter implements FetchGroup {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Object objTryResumeWith = this.collector.tryResumeWith(continuation, obj);
-        return objTryResumeWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objTryResumeWith : Unit.INSTANCE;
+        return objTryResumeWith == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objTryResumeWith : Unit.INSTANCE;
     }
 }

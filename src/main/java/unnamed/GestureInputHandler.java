@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class GestureInputHandler implements PointerInputEventHandler {
@@ -54,6 +56,6 @@ public final class GestureInputHandler implements PointerInputEventHandler {
       Object outcome = ScopeHelper.awaitGestures(scope, gestureState, gestureScope, reset, retry, continuation);
       // Passes the suspension marker through so the caller resumes later; any other outcome is
       // reported as Unit.
-      return outcome == CoroutineMarkers.COROUTINE_SUSPENDED ? outcome : UnitResult.INSTANCE;
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : UnitResult.INSTANCE;
    }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 class ImmersiveModeCoroutine(
@@ -60,15 +62,15 @@ class ImmersiveModeCoroutine(
         if (state != 0) {
             if (state != 1) {
                 if (state == 2) {
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     return UnitValue.INSTANCE
                 }
                 Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            DelayedAssignCoroutine.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
         } else {
-            DelayedAssignCoroutine.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             if (callSite) {
                 return UnitValue.INSTANCE
             }
@@ -92,16 +94,16 @@ class ImmersiveModeCoroutine(
             state = 1
             // Waits for a frame from this context's frame clock; a suspension resumes at state 1,
             // which falls through to the transition.
-            if (CoroutineUtils.frameClockOf(callContext).withFrame(frameBlock, this) === SuspendMarker.COROUTINE_SUSPENDED) {
-                return SuspendMarker.COROUTINE_SUSPENDED
+            if (CoroutineUtils.frameClockOf(callContext).withFrame(frameBlock, this) === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         val resumeBlock = ResumeLambda(1, null, 8)
         // State 2 is set first, so a suspended transition resumes into the branch that just
         // returns Unit.
         state = 2
-        if (ComposeUtils2.runTransition(newMode, resumeBlock, this) === SuspendMarker.COROUTINE_SUSPENDED) {
-            return SuspendMarker.COROUTINE_SUSPENDED
+        if (ComposeUtils2.runTransition(newMode, resumeBlock, this) === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
         return UnitValue.INSTANCE
     }

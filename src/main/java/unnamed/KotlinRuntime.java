@@ -1,6 +1,6 @@
 /*
- * Small pieces of the Kotlin runtime that the compiled suspend bodies call: rethrowing a failed
- * resume result, and reading a whole text stream.
+ * Small pieces of the Kotlin runtime that the compiled suspend bodies call: failed resume results
+ * (made, recognised, rethrown), and reading a whole text stream.
  */
 package unnamed;
 
@@ -15,6 +15,16 @@ public final class KotlinRuntime {
     /** Throws the exception of a failed result (a kotlin.Result failure); does nothing otherwise. */
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** The failed result that carries the exception (what a resume with an exception passes). */
+    public static Object failure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    /** The exception of a failed result; null for a value. */
+    public static Throwable exceptionOf(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     }
 
     /** The rest of the reader as one string. */

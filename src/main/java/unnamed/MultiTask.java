@@ -164,7 +164,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
             Unit unit = Unit.INSTANCE;
             switch (this.label) {
                 case 0: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     String str = (String) this.arg3;
                     // The URL is validated first, so the cache key, the request and the stored
                     // entries all derive from the same string. The key is the decimal
@@ -303,12 +303,12 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     }
                 }
                 case 1:
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).key, (ColorScheme2) this.arg3);
                     return unit;
                 case 2: {
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     InputMethodManager inputMethodManager = (InputMethodManager) this.arg3;
                     try {
                         // A null manager, a null list and any exception from the query all end as
@@ -330,7 +330,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return new InputMethodState((List) obj, FocusChecks.check((Context) this.arg2));
                 }
                 case 3: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     Iterable iterable = (List) this.arg1;
                     Function2 predicate = (Function2) this.arg2;
                     String str3 = (String) this.arg3;
@@ -348,7 +348,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return arrayList;
                 }
                 case 4: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.arg1;
                     // Two LaunchedBlock variants, 1 and 2, get the same repository and settings.
                     // They are passed in this order to BuildersKt.D with
@@ -357,7 +357,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return BuildersKt.D(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 2), 1);
                 }
                 case 5: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     MutableState enabledState = (MutableState) this.arg2;
                     List defaults = StateDefaults.items;
                     // Copies the captured callback into the arg3 state only while the arg2 flag is
@@ -368,7 +368,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return unit;
                 }
                 case 6: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     MutableState flagState = (MutableState) this.arg1;
                     List defaults = StateDefaults.items;
                     // Exactly one state changes: if the arg1 flag is true the arg2 state becomes
@@ -381,7 +381,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return unit;
                 }
                 case 7: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     MainActivity mainActivity = (MainActivity) this.arg1;
                     StateHolder stateHolder = mainActivity.notifyState;
                     String str4 = (String) stateHolder.getValue();
@@ -410,7 +410,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return unit;
                 }
                 case 8: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     MainActivity mainActivity2 = (MainActivity) this.arg1;
                     // Reset first, so the list stays empty unless isLoading2 is true and both song
                     // and plugin info are non-null. A list from an earlier song never remains.
@@ -429,7 +429,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 case 9: {
                     String str9 = (String) this.arg3;
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     List list = (List) this.arg1;
                     MutableState pairState = (MutableState) this.arg2;
                     // With an empty list, the pair is reset to an empty name and an empty list,
@@ -457,7 +457,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return unit;
                 }
                 case 10: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     List list3 = (List) this.arg1;
                     String targetId = (String) this.arg3;
                     Iterator it2 = list3.iterator();
@@ -483,7 +483,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     return unit;
                 }
                 case 11: {
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     List<InputMethodState> list5 = (List) this.arg1;
                     String targetName = (String) this.arg3;
                     // Runs useMusicType only when no entry's first value equals targetName. An
@@ -500,7 +500,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 default: {
                     AttemptCounter counter = (AttemptCounter) this.arg3;
-                    ResultKt.throwOnFailure($result);
+                    KotlinRuntime.throwOnFailure($result);
                     // Adds 1 to the counter only when the ConfigState text contains a
                     // non-whitespace character and the arg2 flag is true.
                     if (!StringsKt.isBlank(((ConfigState) ((MutableState) this.arg1).getValue()).text) && ((Boolean) ((MutableState) this.arg2).getValue()).booleanValue()) {

@@ -95,7 +95,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
     public final Object invokeSuspend(Object result) {
         switch (stage) {
             case 0:
-                UiHelpers.throwIfFailure(result);
+                KotlinRuntime.throwOnFailure(result);
                 MediaHelper helper = MediaHelper.TYPE_VIDEO;
                 Context context = activity.getApplicationContext();
                 // Calling getClass() here only forces a NullPointerException if the context is
@@ -103,7 +103,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 context.getClass();
                 return helper.getDownloadManager(context);
             case 1:
-                UiHelpers.throwIfFailure(result);
+                KotlinRuntime.throwOnFailure(result);
                 // 周期去更新插件
                 TimeUnit.HOURS.getClass();
                 PeriodicRequestBuilder workBuilder = new PeriodicRequestBuilder(SubscriptionWorker.class, 1);
@@ -120,7 +120,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 new WorkEnqueuer(workManager, "plugin-subscriptions", 2, Collections.singletonList(workRequest), 0).enqueue();
                 return Unit.INSTANCE;
             case 2:
-                UiHelpers.throwIfFailure(result);
+                KotlinRuntime.throwOnFailure(result);
                 File file = activity.getCacheDir();
                 file.getClass();
                 // sum the lengths of the cache entries the filter accepts
@@ -137,7 +137,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 }
                 return new Long(totalSize);
             default:
-                UiHelpers.throwIfFailure(result);
+                KotlinRuntime.throwOnFailure(result);
                 // The loader state may be null; then nothing is excluded, and after deleting, the
                 // method returns null instead of Unit.
                 ImageLoaderState conf = (ImageLoaderState) MediaHelper.getImageLoader(activity).state.getValue();

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class PointerInputAction implements PointerInputEventHandler {
     @Override
     public Object invoke(Repository input, Continuation args) {
         int type = this.type;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object unit = Unit.INSTANCE;
         Object runResult = this.first;
         Object continuation;

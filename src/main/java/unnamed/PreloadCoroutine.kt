@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 /** Three coroutine bodies sharing one class, selected by caseIndex. */
@@ -51,15 +53,15 @@ class PreloadCoroutine(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // State is set before the call so a suspended helper resumes into the state 1
                     // branch.
                     state = 1
                     val outcome = ListUtils.runGestureLoop(MultiTask(repository, target, null, 4), this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return UnitValue.INSTANCE
@@ -70,13 +72,13 @@ class PreloadCoroutine(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     state = 1
                     val outcome = MusicSourceUi.detectGestures(repository, DispatchSuspend(target, null, 1), this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return UnitValue.INSTANCE
@@ -87,9 +89,9 @@ class PreloadCoroutine(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    DelayedAssignCoroutine.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     state = 1
                     val onStart = DragStartHandler(target, 0)
                     // The end and cancel handlers are both DragEndHandler over target and differ
@@ -98,8 +100,8 @@ class PreloadCoroutine(
                     val onCancel = DragEndHandler(target, 1)
                     val onDrag = DragDeltaHandler(13, target)
                     val outcome = DragGestures.detectDrags(repository, onStart, onEnd, onCancel, onDrag, this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return UnitValue.INSTANCE

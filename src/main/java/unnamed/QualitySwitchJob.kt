@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import android.os.SystemClock
@@ -172,7 +174,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             // Resume after a single awaited outcome: a success becomes a primary RaceWinner, and
             // either failure kind becomes a RaceFailure with no fallback outcome.
             if (label == 1) {
-                DelayedAssignCoroutine.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 val outcome = result as FetchOutcome
                 if (outcome is FetchSuccess) {
                     return RaceWinner(outcome.value, true)
@@ -199,10 +201,10 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             deadlineJob = playerOrDeadlineJob as CancellableJob?
             primaryJob = activityOrPrimaryJob as CancellableJob
             channel = sessionOrChannel as EventChannel
-            DelayedAssignCoroutine.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             event = result
         } else {
-            DelayedAssignCoroutine.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             // The channel is created with capacity Int.MAX_VALUE and shared by every job, so the
             // loop sees primary, deadline and fallback events in arrival order.
             val events = ObjectUtils.newChannel(Int.MAX_VALUE, 6, null)
@@ -241,7 +243,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             // receive either returns an event at once, which drops into the loop, or suspends and
             // later resumes invokeSuspend with the event.
             event = channel.receive(this)
-            if (event === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (event === COROUTINE_SUSPENDED) {
                 return event
             }
         }
@@ -311,7 +313,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             previousQualityOrFallbackOutcome = fallbackOutcome
             label = 2
             event = channel.receive(this)
-            if (event === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (event === COROUTINE_SUSPENDED) {
                 return event
             }
         }
@@ -340,7 +342,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         val reasonRef: ErrorBox
         val outcome: Any?
         if (label == 0) {
-            DelayedAssignCoroutine.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             // The start time feeds the elapsed milliseconds in the final log line; it is stored in
             // startedAtOrDelayMs because the fetch may suspend.
             startedAt = SystemClock.elapsedRealtime()
@@ -371,7 +373,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
                 releaseSession(activity, session, targetSong, statusMessage, pendingIds)
                 throw e
             }
-            if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }
         } else {
@@ -384,7 +386,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             startedAt = startedAtOrDelayMs
             reasonRef = errorBox
             outcome = try {
-                DelayedAssignCoroutine.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 result
             } catch (e: Throwable) {
                 releaseSession(activity, session, targetSong, statusMessage, pendingIds)

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 /** Emits the first candidate that differs from the empty marker, or the marker itself. */
@@ -32,7 +34,7 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
     override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         if (label == 0) {
-            Results.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             val collector = this.scope
             val list = this.candidates as Array<SizeUpdater?>
             val skipMarker = SizeUpdaters.NONE
@@ -42,7 +44,7 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
             // only rethrows a failure and finishes.
             this.label = 1
             val emitted = collector!!.emit(chosen, this)
-            val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (emitted === suspended) {
                 return suspended
             }
@@ -51,7 +53,7 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            Results.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
         }
         return UnitValue.INSTANCE
     }

@@ -7,7 +7,7 @@ package unnamed;
 public final class ResultUnwrapper extends SuspendBlock {
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
+        KotlinRuntime.throwOnFailure(obj);
         return obj;
     }
 

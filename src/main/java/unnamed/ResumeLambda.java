@@ -52,34 +52,34 @@ public final class ResumeLambda extends SuspendLambda implements ValueCallback {
         Unit unit = Unit.INSTANCE;
         switch (label) {
             case 0:
-                UiHelpers.throwIfFailure(r);
+                KotlinRuntime.throwOnFailure(r);
                 return unit;
             case 1:
-                UiHelpers.throwIfFailure(r);
+                KotlinRuntime.throwOnFailure(r);
                 return unit;
             case 2:
-                UiHelpers.throwIfFailure(r);
+                KotlinRuntime.throwOnFailure(r);
                 return unit;
             case 3:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 4:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 5:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 6:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 7:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 8:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 9:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 10:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             case 11:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
             default:
-                UiHelpers.throwIfFailure(r); return unit;
+                KotlinRuntime.throwOnFailure(r); return unit;
         }
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import java.util.concurrent.CancellationException
@@ -50,13 +52,13 @@ class RetryFetchCoroutine(
             try {
                 // Only a CancellationException runs Theme.finish before rethrowing; other failures
                 // propagate without it.
-                DelayedAssignCoroutine.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
             } catch (e: CancellationException) {
                 Theme.finish(api)
                 throw e
             }
         } else {
-            DelayedAssignCoroutine.throwOnFailure(result)
+            KotlinRuntime.throwOnFailure(result)
             val outcome = try {
                 api.current.vector = api.converter.toVector.invoke(timeoutPolicy) as VectorValue
                 api.target.value = selectPolicy.initialValue
@@ -77,7 +79,7 @@ class RetryFetchCoroutine(
                 Theme.finish(api)
                 throw e
             }
-            if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }
         }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import tv.prism.MainActivity
@@ -133,7 +135,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         val mode = this.mode
         val stateFlag = this.stateFlag
         val enabled = this.retryEnabled
-        val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         val counter = this.counter
         val state = this.state
@@ -154,7 +156,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
                     // runs.
                     current = this.attempt
                 } else {
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // A negative counter means no attempt is pending, for example -1 after an
                     // earlier run cleared it, so nothing runs; an activity that is shutting down
                     // also ends the run.
@@ -165,7 +167,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
                 }
                 try {
                     if (label != 0) {
-                        Results.throwOnFailure(result)
+                        KotlinRuntime.throwOnFailure(result)
                     } else {
                         // attempt and label are stored before runAttempt so that a suspension
                         // resumes at label 1 with the claimed value known.
@@ -206,9 +208,9 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
                     // Resumed after a frame: tries comes back from attempt, and the loop continues
                     // with a status check and another attempt.
                     tries = this.attempt
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } else {
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     // With retries disabled nothing runs, not even a single attempt.
                     if (!enabled) {
                         return unit

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +37,7 @@ class RetryingSuspendTask(
         val attempts: Int
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 attempts = counter.get()
                 // A negative count or dryRun ends the run at once, without releasing anything.
                 if (attempts < 0 || dryRun) {
@@ -49,7 +51,7 @@ class RetryingSuspendTask(
                         savedAttempts = attempts
                         label = 1
                         val outcome = ComposeUtils2.selectItemAt(tag, items, reserved, policy, resultFlag, attempts, this)
-                        if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
+                        if (outcome === COROUTINE_SUSPENDED) {
                             return outcome
                         }
                     }
@@ -68,7 +70,7 @@ class RetryingSuspendTask(
                 try {
                     // A failure delivered when the suspended selectItemAt resumes is rethrown here
                     // after the same conditional release.
-                    ResultUtils.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                 } catch (e: Throwable) {
                     if (counter.get() == attempts) {
                         counter.set(-1)

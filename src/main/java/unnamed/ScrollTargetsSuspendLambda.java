@@ -54,7 +54,7 @@ public final class ScrollTargetsSuspendLambda extends SuspendLambda implements S
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         // Rethrows a failure carried by the resume value before any child is launched.
-        ResultKt.throwIfFailure(obj);
+        KotlinRuntime.throwOnFailure(obj);
         float f = this.firstValue;
         Theme theme = this.firstTarget;
         // Both launches go into the same scope and run concurrently. Variants 0 and 1 of

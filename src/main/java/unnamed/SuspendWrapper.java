@@ -26,14 +26,14 @@ public final class SuspendWrapper extends SuspendLambda {
                 this.label = 2;
                 // A failed result from the suspended block is rethrown here instead of being
                 // returned as a value.
-                UiHelpers.throwIfFailure(result);
+                KotlinRuntime.throwOnFailure(result);
                 return result;
             }
             Logger2.illegalState("This coroutine had already completed");
             return null;
         }
         this.label = 1;
-        UiHelpers.throwIfFailure(result);
+        KotlinRuntime.throwOnFailure(result);
         TwoArgFunction block = this.block;
         block.getClass();
         // Checks that the block takes exactly two arguments before calling it.

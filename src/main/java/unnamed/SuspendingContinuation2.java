@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation2 extends ContinuationImpl {
@@ -24,7 +26,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
         // from its saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         Object receiveCatching = this.owner.receiveCatching(null, 0, 0L, this);
-        if (receiveCatching == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (receiveCatching == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return receiveCatching;
         }
         return new ResultBox(receiveCatching);

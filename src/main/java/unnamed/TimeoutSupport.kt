@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import kotlin.coroutines.Continuation
 
 import android.content.Context
@@ -210,7 +212,7 @@ abstract class TimeoutSupport {
                 // completion path as a returned value.
                 outcome = FailedOutcome(e, false)
             }
-            var returned: Any? = CoroutineSignal.COROUTINE_SUSPENDED
+            var returned: Any? = COROUTINE_SUSPENDED
             if (outcome !== returned) {
                 // If the state is WAITING_CHILDREN, returned stays COROUTINE_SUSPENDED and the
                 // caller suspends until the children finish.
@@ -277,7 +279,7 @@ abstract class TimeoutSupport {
             val label = frame.label
             val ref: ValueRef
             val error: TimedOutException = if (label == 0) {
-                Results.throwOnFailure(result)
+                KotlinRuntime.throwOnFailure(result)
                 if (timeMillis <= 0L) {
                     return null
                 }
@@ -290,7 +292,7 @@ abstract class TimeoutSupport {
                     val coroutine = TimeoutJob(timeMillis, frame)
                     ref.value = coroutine
                     val outcome = runTimeoutCoroutine(coroutine, block)
-                    val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -309,7 +311,7 @@ abstract class TimeoutSupport {
                 try {
                     // On resume, a failed result is rethrown here; only a TimedOutException is
                     // caught, and it goes to the check below.
-                    Results.throwOnFailure(result)
+                    KotlinRuntime.throwOnFailure(result)
                     return result
                 } catch (e: TimedOutException) {
                     e

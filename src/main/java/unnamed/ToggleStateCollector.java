@@ -46,7 +46,7 @@ public final class ToggleStateCollector extends SuspendLambda implements Functio
 
     @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwIfFailure(obj);
+        KotlinRuntime.throwOnFailure(obj);
         if (this.show) {
             this.$visibleState.setValue(Boolean.TRUE);
             // For example, with ready false and hideWhenIdle true, visible becomes true but result
