@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlinx.coroutines.Job;
 
-public final class ActionCallback implements w11 {
+public final class ActionCallback implements ValueCallback {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ActionCallback implements w11 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         xl4 unit = xl4.a;
         MainScreenState mainScreenState = this.mainScreenState;

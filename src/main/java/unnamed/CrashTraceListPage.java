@@ -10,6 +10,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -141,7 +142,7 @@ public final class CrashTraceListPage implements QuadFunction {
                 clickHandler = handler;
             }
             // clickable wraps the whole chain, so the click handler sits outermost.
-            UiModifier itemModifier = PlaylistComposables.clickable(groupModifier, (ValueHandler) clickHandler);
+            UiModifier itemModifier = ConfigSaver.clickable(groupModifier, (ValueHandler) clickHandler);
             boolean isStacked = this.isStacked;
             String artwork = null;
             HomePageActions listState = this.listState;
@@ -212,6 +213,6 @@ public final class CrashTraceListPage implements QuadFunction {
             // When the body is not run, the composer skips to the end of this group.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

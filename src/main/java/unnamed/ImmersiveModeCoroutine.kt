@@ -35,7 +35,7 @@ class ImmersiveModeCoroutine(
     var state = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as ImmersiveModeCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as ImmersiveModeCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
@@ -63,7 +63,7 @@ class ImmersiveModeCoroutine(
             if (state != 1) {
                 if (state == 2) {
                     KotlinRuntime.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -72,7 +72,7 @@ class ImmersiveModeCoroutine(
         } else {
             KotlinRuntime.throwOnFailure(result)
             if (callSite) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val modes = ImmersiveModes.all
             if (ObjectUtils.areEqual(exoPlayer.value, "mv")) {
@@ -80,7 +80,7 @@ class ImmersiveModeCoroutine(
             }
             // Only react when the mode still matches the one this change started from.
             if (!ObjectUtils.areEqual(playerView.value, currentMode)) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             playerView.value = newMode
             // Example: a live stream, or isBuffering false, ends the run right after the mode is
@@ -88,7 +88,7 @@ class ImmersiveModeCoroutine(
             if (isPlayingLive || !isPlaying || isAudioOnly || isFullscreen || autoCastManager.value ||
                 isPipMode || !activity.value || !isBuffering
             ) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val frameBlock = ChannelBuffer(16)
             state = 1
@@ -105,6 +105,6 @@ class ImmersiveModeCoroutine(
         if (ComposeUtils2.runTransition(newMode, resumeBlock, this) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -38,7 +40,7 @@ public final class KeyEventLambda implements ValueFunction {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean handled = false;
 
         Object third = this.third;
@@ -112,7 +114,7 @@ public final class KeyEventLambda implements ValueFunction {
                 return unit;
             }
             default: {
-                KeyEvent keyEvent = ((KeyEventHolder) input).event;
+                KeyEvent keyEvent = ((KeyEventHolder) input).nativeKeyEvent;
                 keyEvent.getClass();
 
                 // Events for any other key return false, so they stay unhandled.

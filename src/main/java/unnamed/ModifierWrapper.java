@@ -12,13 +12,13 @@ public final class ModifierWrapper implements pb2 {
     }
 
     @Override
-    public final Object c(k21 operation, Object initial) {
+    public final Object c(Callback2 operation, Object initial) {
         // Folding one element applies the operation once, with this as the element.
         return operation.j(initial, this);
     }
 
     @Override
-    public final rb2 h(rb2 other) {
+    public final Modifier h(Modifier other) {
         return LayoutUtils.chainModifiers(this, other);
     }
 

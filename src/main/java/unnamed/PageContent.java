@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.ActivityManager;
 
 import java.util.List;
@@ -62,10 +64,10 @@ public final class PageContent implements SixArgFunction {
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         String str;
-        rb2 modifier = (rb2) obj2;
-        rb2 modifier2 = (rb2) obj3;
-        rb2 modifier3 = (rb2) obj4;
-        e31 composer = (e31) obj5;
+        Modifier modifier = (Modifier) obj2;
+        Modifier modifier2 = (Modifier) obj3;
+        Modifier modifier3 = (Modifier) obj4;
+        Composer composer = (Composer) obj5;
         // Each argument has three bits of i, starting at bit 1: modifier uses bits 4-6, modifier2
         // uses bits 7-9 and modifier3 uses bits 10-12. The steps below fill only the slots whose
         // bits are still zero.
@@ -175,7 +177,7 @@ public final class PageContent implements SixArgFunction {
                         // The first flag int moves modifier2's bits 7-9 to bits 28-30 (tenth
                         // parameter). The second int shifts modifier's bits 4-6 down to bits 1-3,
                         // the first slot of the second group, which starts at modifier's position.
-                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (k21) ((v21) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
+                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (Callback2) ((v21) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
                         composer.p(false);
                         break;
                     }
@@ -200,7 +202,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
                             composer.l0(remembered);
                         }
-                        k21 updatePreference = (k21) ((v21) remembered);
+                        Callback2 updatePreference = (Callback2) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyState2.EMPTY) {
@@ -248,7 +250,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 4);
                             composer.l0(remembered);
                         }
-                        k21 updatePreference = (k21) ((v21) remembered);
+                        Callback2 updatePreference = (Callback2) ((v21) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyState2.EMPTY) {
@@ -327,6 +329,6 @@ public final class PageContent implements SixArgFunction {
             // this pass.
             composer.V();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -182,7 +182,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                         runner = new MultiTaskRunner(mainActivity2, mutableState2, (AttemptCounter) this.secondCapture, (AttemptCounter) this.firstCapture, (AttemptCounter) this.thirdCapture, 2);
                         composer2.l0(runner);
                     }
-                    Modifier clickable = PlaylistComposables.clickable(alphaModifier, (ValueCallback) runner);
+                    Modifier clickable = ConfigSaver.clickable(alphaModifier, (ValueCallback) runner);
                     boolean lifecycleChanged2 = composer2.h(mainActivity2) | composer2.f(this.firstCapture) | composer2.f(this.secondCapture) | composer2.f(this.thirdCapture) | composer2.h(this.scope) | composer2.f(this.callbacks);
                     boolean isEnabled2 = this.enabled;
                     boolean lifecycleInputsChanged2 = lifecycleChanged2 | composer2.g(isEnabled2);

@@ -30,7 +30,7 @@ class PreloadCoroutine(
      * not stored.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as PreloadCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as PreloadCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -64,7 +64,7 @@ class PreloadCoroutine(
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 if (state != 0) {
@@ -81,7 +81,7 @@ class PreloadCoroutine(
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 if (state != 0) {
@@ -104,7 +104,7 @@ class PreloadCoroutine(
                         return COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -108,7 +108,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
      * the label 0 branch passes throwOnFailure.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as QualitySwitchJob).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, scope) as QualitySwitchJob).invokeSuspend(Unit)
     }
 
     /**
@@ -400,7 +400,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             val response = outcome as ValuePair<*, *>?
             if (!isSameItemPlaying(activity, session)) {
                 releaseSession(activity, session, targetSong, statusMessage, pendingIds)
-                return UnitValue.INSTANCE
+                return Unit
             }
             if (response == null) {
                 // Timed out: keep the previous quality.
@@ -487,7 +487,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         }
         // Normal completion releases the session too.
         releaseSession(activity, session, targetSong, statusMessage, pendingIds)
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /** Ends the switch if it is still the active one and re-queues the target song when it is current. */

@@ -11,13 +11,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 
-class RepeatJob : SuspendLambda, k21 {
+class RepeatJob : SuspendLambda, Callback2 {
     val kind: Int
     var index: Int = 0
     var count: Int = 0
     var label: Int = 0
     /**
-     * Holds an Action for kind 0 and a w11 factory for kind 1; s casts it back according to kind.
+     * Holds an Action for kind 0 and a ValueCallback factory for kind 1; s casts it back according to kind.
      */
     val valueCallback: Function<*>
     val payload: Any?
@@ -28,7 +28,7 @@ class RepeatJob : SuspendLambda, k21 {
         this.payload = target
     }
 
-    constructor(factory: w11, index: Int, item: AudioItem, count: Int, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(factory: ValueCallback, index: Int, item: AudioItem, count: Int, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 1
         this.valueCallback = factory
         this.index = index
@@ -49,7 +49,7 @@ class RepeatJob : SuspendLambda, k21 {
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         when (this.kind) {
             0 -> return RepeatJob(this.valueCallback as Action, this.payload as Action3, completion)
-            else -> return RepeatJob(this.valueCallback as w11, this.index, this.payload as AudioItem, this.count, completion)
+            else -> return RepeatJob(this.valueCallback as ValueCallback, this.index, this.payload as AudioItem, this.count, completion)
         }
     }
 
@@ -111,7 +111,7 @@ class RepeatJob : SuspendLambda, k21 {
         val mode = this.label
         if (mode == 0) {
             KotlinRuntime.throwOnFailure(p1)
-            val factory = this.valueCallback as w11
+            val factory = this.valueCallback as ValueCallback
             val strategy = factory.b(this.index) as Action3
             val retry = Retry(this.payload as AudioItem, this.count, null, 1)
             this.label = 1

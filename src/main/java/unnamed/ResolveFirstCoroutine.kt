@@ -28,7 +28,7 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
         val next = ResolveFirstCoroutine(3, completion)
         next.scope = collector
         next.candidates = values
-        return next.invokeSuspend(UnitValue.INSTANCE)
+        return next.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -55,6 +55,6 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
             }
             KotlinRuntime.throwOnFailure(result)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 
 class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: Continuation<Any?>?) :
-  SuspendLambda(2, completion), k21 {
+  SuspendLambda(2, completion), Callback2 {
   var count: Int = 0
   var index: Int = 0
   var label: Int = 0

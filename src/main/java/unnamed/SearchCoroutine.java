@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SearchCoroutine extends SuspendLambda implements k21 {
+public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    public final jf2 loading;
    public final String defaultQuery;
    public final jf2 visibility;
