@@ -1,5 +1,5 @@
 /*
- * Small collection helpers: the first item or null, and a one-item set.
+ * Small collection helpers: the first item or null, a set of the items, and a one-item set.
  */
 package unnamed;
 
@@ -12,6 +12,10 @@ public final class CollectionHelpers {
 
     public static <T> T firstOrNull(Iterable<? extends T> items) {
         return CollectionUtils.firstOrNull(items);
+    }
+
+    public static <T> Set<T> toSet(Iterable<? extends T> items) {
+        return CollectionUtils.toSet(items);
     }
 
     public static <T> Set<T> singleton(T item) {

@@ -735,7 +735,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartDialog(onDismiss, properties, content, changed, 0);
         }
@@ -773,7 +773,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartLayout(modifier, content, changed, 1);
         }
@@ -848,7 +848,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restart = composer.endRestartGroup();
+        ScopeUpdate restart = composer.endRestartGroup();
         if (restart != null) {
             restart.block = new RestartProvider(key, index, token, content, changed);
         }

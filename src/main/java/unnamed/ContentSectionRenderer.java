@@ -331,7 +331,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             pluginIds[0] = browseFilter.pluginId;
                             List list5 = browseFilter.tracks;
                             String id = browseFilter.id;
-                            MusicSource musicSource = MediaUtils.resolveMusicSource(pluginIds);
+                            MusicSource musicSource = MusicSource.resolveMusicSource(pluginIds);
                             // Per-playlist Callback3 looked up by the playlist: prefix and the
                             // entry id.
                             Callback3 callback33 = (Callback3) this.resolver.invoke("playlist:".concat(id));

@@ -790,4 +790,9 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         // which getSafeDisplayBounds relies on in its outer catch.
         throw (T) thrown;
     }
+
+    /** The playback failure that a session error bundle carries. */
+    public static PlayerFailure parse(android.os.Bundle bundle) {
+        return PlayerFailure.fromBundle(bundle);
+    }
 }
