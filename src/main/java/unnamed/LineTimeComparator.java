@@ -1,0 +1,30 @@
+/*
+ * Orderings chosen by a kind number, each for the list its caller sorts:
+ * 14 cache files, oldest first (the prune deletes from the front);
+ * 19 resolved addresses, IPv4 before IPv6, each group in the resolver's order.
+ */
+package unnamed;
+
+import java.io.File;
+import java.net.Inet6Address;
+import java.util.Comparator;
+
+public final class LineTimeComparator implements Comparator<Object> {
+    public final int kind;
+
+    public LineTimeComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            case 14:
+                return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
+            case 19:
+                return Boolean.compare(a instanceof Inet6Address, b instanceof Inet6Address);
+            default:
+                throw new IllegalArgumentException("LineTimeComparator has no ordering of kind " + kind);
+        }
+    }
+}
