@@ -9,8 +9,9 @@
  */
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Function;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public final class PluginSettingsContent implements Action2 {
     public final Object requestersOrUpdating;
     public final ty0 handler;
     public final Object contentStateOrManager;
-    public final g21 secondary;
+    public final Function secondary;
     public final Modifier modifier;
     public final Object modifierOrHandler;
     public final Object modifierOrMessage;
@@ -73,7 +74,7 @@ public final class PluginSettingsContent implements Action2 {
         lh empty = p20.a;
         Object modifierOrMessage = this.modifierOrMessage;
         Object modifierOrHandler = this.modifierOrHandler;
-        g21 secondary = this.secondary;
+        Function secondary = this.secondary;
         Object contentStateOrManager = this.contentStateOrManager;
         Object keyStateOrStore = this.keyStateOrStore;
         Object requestersOrUpdating = this.requestersOrUpdating;
