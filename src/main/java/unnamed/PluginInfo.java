@@ -91,6 +91,16 @@ public final class PluginInfo {
         return new PluginCapabilities(this.metadata);
     }
 
+    /** The features this plugin's description declares. */
+    public final PluginCapabilities getCapabilities() {
+        return new PluginCapabilities(this.metadata);
+    }
+
+    /** True when the plugin's description names its platform. */
+    public final boolean hasPlatform() {
+        return !StringUtils.isBlank(this.metadata.optString("platform"));
+    }
+
     public final MusicSource resolveType() {
         // A type registered for this id wins; otherwise SourceResolver derives one from platform,
         // name and url.
@@ -149,7 +159,7 @@ public final class PluginInfo {
         return (StringUtils.isBlank(this.origin) || Objects2.nullSafeEquals(this.origin, this.url)) ? false : true;
     }
 
-    public final List getSearchUrls() {
+    public final List<String> getSearchUrls() {
         Iterable candidates;
         // With a separate origin the raw url comes first, otherwise the resolved one. Blank
         // entries are dropped, so an empty resolveUrl result leaves just url.
@@ -164,7 +174,7 @@ public final class PluginInfo {
                 arrayList.add(next);
             }
         }
-        return (List) CollectionUtils.toReadOnly((List) arrayList);
+        return (List<String>) CollectionUtils.toReadOnly((List) arrayList);
     }
 
     public final boolean supportsSearchType(String str) {

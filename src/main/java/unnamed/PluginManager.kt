@@ -39,8 +39,8 @@ import org.json.JSONObject
 
 /**
  * runtime is the only route to plugin code. Every describe, getMediaSource, getMvSource and
- * clearCookies request goes through its call, and its evict is called after a plugin's code or
- * variables change.
+ * clearCookies request goes through its callPlugin, and its incrementCallCount is called after a
+ * plugin's code or variables change.
  */
 class PluginManager(
     context: Context,
@@ -164,7 +164,7 @@ class PluginManager(
         // carries only an error message, which blocks all later writes so the unreadable file is
         // not overwritten.
         val savedState = try {
-            val bytes = readBytesOrNull(pluginFile)
+            val bytes = readFileBytes(pluginFile)
             if (bytes != null) {
                 val string = String(bytes, Charsets.UTF_8)
                 val root = JSONObject(string)
@@ -245,7 +245,7 @@ class PluginManager(
         // A timeout or a result that is not an object ends the job with no change. An exception
         // from the call also ends it, and the supervisor scope keeps it from spreading.
         val described = withTimeoutOrNull(15000L) {
-            runtime.call(source, variables, "describe") as? JSONObject
+            runtime.callPlugin(source, variables, "describe") as? JSONObject
         } ?: return
         sourceLock.withLock {
             val value = stateStore.value
@@ -289,7 +289,7 @@ class PluginManager(
             }
             // These steps run only after the write succeeds. If persistState throws, runtime state
             // and caches are left as they were.
-            runtime.evict(pluginId)
+            runtime.incrementCallCount(pluginId)
             invalidatePlugin(pluginId)
             scheduleQualityRefresh(plugin.copy(variables = variables))
         }
@@ -317,7 +317,7 @@ class PluginManager(
         val linkedEntries = if (replacingId != null) {
             plugins.filter { it.id == replacingId }
         } else {
-            plugins.filter { !url.isBlank() && (it.url == url || it.updateUrl() == url) }
+            plugins.filter { !url.isBlank() && (it.url == url || it.resolveUrl() == url) }
         }
         // Two entries sharing one update URL would make the target ambiguous, so the install is
         // refused.
@@ -496,7 +496,7 @@ class PluginManager(
 
             val result = try {
                 val orphaned = liveState.value.plugins.firstOrNull { it.origin == source && it.url == source }
-                if (orphaned != null && orphaned.updateUrl() != source) {
+                if (orphaned != null && orphaned.resolveUrl() != source) {
                     checkForUpdate(orphaned.id)
                 } else {
                     importFromUrl(source, null)
@@ -649,7 +649,7 @@ class PluginManager(
      * is not an http(s) URL throws.
      */
     suspend fun fetchPluginMeta(script: String, referer: String): JSONObject {
-        val metadata = runtime.call(script, JSONObject(), "describe") as? JSONObject
+        val metadata = runtime.callPlugin(script, JSONObject(), "describe") as? JSONObject
             ?: error("插件格式无效")
         if (!referer.isBlank()) {
             val sourceUrl = metadata.optString("srcUrl")
@@ -786,7 +786,7 @@ class PluginManager(
         song: Song,
         quality: String,
         forceRefresh: Boolean = false,
-        kind: RequestKind = RequestKind.PLAYBACK
+        kind: FetchDispatcher = FetchDispatcher.PLAYBACK
     ): JSONObject? {
         return resolveMediaSource(plugin, song, quality, forceRefresh, kind).json
     }
@@ -796,10 +796,10 @@ class PluginManager(
         song: Song,
         quality: String,
         forceRefresh: Boolean,
-        kind: RequestKind
+        kind: FetchDispatcher
     ): MediaSourceLookup {
         // The generation is read before the runtime call and passed to store with the result.
-        val generation = mediaSourceCache.currentGeneration(plugin.id)
+        val generation = mediaSourceCache.getCount(plugin.id)
         // A cache hit is normalized and returned with the cached flag, without running the plugin.
         if (!forceRefresh) {
             val cached = mediaSourceCache.lookup(plugin, song, quality, timeoutProvider())
@@ -808,8 +808,8 @@ class PluginManager(
                 return MediaSourceLookup(cached, true)
             }
         }
-        val args = JSONArray().put(song.musicItem).put(quality)
-        val result = runtime.call(
+        val args = JSONArray().put(song.data).put(quality)
+        val result = runtime.callPlugin(
             plugin.source,
             plugin.variables,
             "getMediaSource",
@@ -866,7 +866,7 @@ class PluginManager(
         return importLock.withLock {
             val plugin = liveState.value.plugins.firstOrNull { it.id == pluginId }
                 ?: throw IllegalStateException("音源不存在")
-            val updateUrls = plugin.getUpdateUrls()
+            val updateUrls = plugin.getSearchUrls()
             if (updateUrls.isEmpty()) throw IllegalArgumentException("该音源没有更新地址")
 
             val sanitized = plugin.source.removePrefix("\uFEFF")
@@ -897,7 +897,7 @@ class PluginManager(
             withContext(Dispatchers.IO) {
                 persistState(value.copy(plugins = value.plugins.filter { it.id != pluginId }, removed = removed))
             }
-            runtime.evict(pluginId)
+            runtime.incrementCallCount(pluginId)
             invalidatePlugin(pluginId)
         }
     }
@@ -926,7 +926,7 @@ class PluginManager(
                 }
                 // Runtime state and caches are reset only after the write succeeds.
                 for (plugin in removedPlugins) {
-                    runtime.evict(plugin.id)
+                    runtime.incrementCallCount(plugin.id)
                     invalidatePlugin(plugin.id)
                 }
             }
@@ -947,14 +947,14 @@ class PluginManager(
             if (e is CancellationException) throw e
             errors.add("配置未清除：" + (e.message ?: "未知错误"))
         }
-        runtime.evict(pluginId)
+        runtime.incrementCallCount(pluginId)
         runCatching {
-            runtime.call("", JSONObject(), "clearCookies", pluginId = plugin.id)
+            runtime.callPlugin("", JSONObject(), "clearCookies", pluginId = plugin.id)
         }.exceptionOrNull()?.let { e ->
             if (e is CancellationException) throw e
             errors.add("登录信息未清除：" + (e.message ?: "未知错误"))
         }
-        runCatching { mediaSourceCache.clear(pluginId) }.exceptionOrNull()?.let { e ->
+        runCatching { mediaSourceCache.clearSource(pluginId) }.exceptionOrNull()?.let { e ->
             if (e is CancellationException) throw e
             errors.add("播放地址缓存未清除：" + (e.message ?: "未知错误"))
         }
@@ -970,9 +970,9 @@ class PluginManager(
         val plugin = liveState.value.plugins.firstOrNull { it.id == song.pluginId && it.enabled } ?: return null
         val pluginId = plugin.id
         val variables = plugin.variables
-        val hasMv = song.hasMv()
-        val musicItem = song.musicItem
-        if (!hasMv || !plugin.getCapabilities().json.optBoolean("mvSource")) {
+        val hasMv = song.hasMvId()
+        val musicItem = song.data
+        if (!hasMv || !plugin.getCapabilities().metadata.optBoolean("mvSource")) {
             return null
         }
 
@@ -1029,12 +1029,12 @@ class PluginManager(
         }
 
         val response: Any? = if (selected.isBlank()) {
-            runtime.call(plugin.source, variables, "getMvSource", JSONArray().put(musicItem), pluginId)
+            runtime.callPlugin(plugin.source, variables, "getMvSource", JSONArray().put(musicItem), pluginId)
         } else {
             // When the request with a quality fails or returns null, it is repeated without the
             // quality. Cancellation is rethrown instead of triggering the retry.
             runCatching {
-                runtime.call(
+                runtime.callPlugin(
                     plugin.source,
                     variables,
                     "getMvSource",
@@ -1042,7 +1042,7 @@ class PluginManager(
                     pluginId
                 )
             }.onFailure { if (it is CancellationException) throw it }.getOrNull()
-                ?: runtime.call(plugin.source, variables, "getMvSource", JSONArray().put(musicItem), pluginId)
+                ?: runtime.callPlugin(plugin.source, variables, "getMvSource", JSONArray().put(musicItem), pluginId)
         }
 
         val root = response as? JSONObject ?: return null
@@ -1233,12 +1233,12 @@ class PluginManager(
     }
 
     // 用备份数据恢复插件状态
-    suspend fun restoreBackup(backup: JSONObject, newState: SourceGroupData, options: RestoreOptions) {
+    suspend fun restoreBackup(backup: JSONObject, newState: SourceGroupData, options: suspend () -> Unit) {
         // Writes the backup file and sets the state directly, without persistState, so the restore
         // also works when the current state carries a load error. Then it announces the reload and
         // starts the legacy-metadata refresh for the restored plugins.
         sourceLock.withLock {
-            writeJson(pluginFile, backup, options)
+            writeJsonWithRollback(pluginFile, backup, options)
             stateStore.value = newState
             notifyPluginsReloaded(false)
             scheduleMetadataRefresh(newState.plugins)
@@ -1293,7 +1293,7 @@ class PluginManager(
 
         // Only replacements reset runtime state and caches.
         if (existing != null) {
-            runtime.evict(updated.id)
+            runtime.incrementCallCount(updated.id)
             invalidatePlugin(updated.id)
         }
         // A quality refresh is scheduled only when variables exist, so a brand-new install never
@@ -1366,6 +1366,116 @@ class PluginManager(
         stateStore.value = newState
     }
 
+    /**
+     * Makes the result cache forget one plugin: its generation moves on, so what was cached for it
+     * no longer matches, and observers of the cache counter are told.
+     */
+    private fun invalidatePlugin(pluginId: String) {
+        synchronized(requestTracker.lock) {
+            val generations = requestTracker.accountGenerations
+            generations[pluginId] = ((generations[pluginId] as? Long) ?: 0L) + 1L
+        }
+        requestTracker.incrementCounter()
+    }
+
+    /**
+     * After the whole plugin state was replaced (a restore), every cached result goes stale; a
+     * full reload also moves the revision, which changes every base hash.
+     */
+    private fun notifyPluginsReloaded(full: Boolean) {
+        synchronized(requestTracker.lock) {
+            requestTracker.generation++
+            if (full) requestTracker.revision++
+        }
+        requestTracker.incrementCounter()
+    }
+
+    /**
+     * Downloads a text file over HTTP(S), refusing anything over maxLength bytes, and decodes it
+     * as UTF-8.
+     */
+    private fun downloadText(url: String, maxLength: Int): String {
+        val request = okhttp3.Request.Builder().url(url).header("User-Agent", "PrismAura/0.12.1 (Android TV)").build()
+        downloadClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IllegalStateException("下载失败：HTTP " + response.code)
+            val body = response.body ?: throw IllegalStateException("下载失败：空响应")
+            val tooLarge = "文件过大（上限 " + maxLength / 1024 + " KiB）"
+            require(body.contentLength() <= maxLength) { tooLarge }
+            val source = body.source()
+            val buffer = okio.Buffer()
+            while (source.read(buffer, 8192L) != -1L) {
+                require(buffer.size <= maxLength) { tooLarge }
+            }
+            return buffer.readUtf8()
+        }
+    }
+
+    /** A message for the user when a download failed for a reason the user can act on. */
+    private fun describeDownloadError(e: Exception): String? = PluginUtils.getTimeErrorHint(e) ?: when (e) {
+        is java.net.UnknownHostException -> "无法解析插件地址，请检查网络"
+        is java.net.SocketTimeoutException -> "下载超时，请稍后重试"
+        is java.net.ConnectException -> "无法连接到插件地址"
+        is javax.net.ssl.SSLException -> "安全连接失败"
+        else -> null
+    }
+
+    /** Trims the address a plugin gave; "//" gets https. Null when it is not an http(s) URL. */
+    private fun normalizeMediaUrl(value: String?): String? {
+        var url = value?.trim() ?: return null
+        if (url.startsWith("//")) url = "https:$url"
+        return url.takeIf { it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true) }
+    }
+
+    /** Puts the play address of a getMediaSource answer in its plain form. */
+    private fun normalizeMediaSource(json: JSONObject) {
+        val url = normalizeMediaUrl(json.optString("url"))
+        if (url != null) json.put("url", url)
+    }
+
+    /** The height a quality name stands for: "720p" is 720, "4k" 2160, "hd" 720; 0 when unknown. */
+    private fun parseHeight(text: String): Int {
+        val name = text.trim().lowercase(Locale.ROOT)
+        Regex("(\\d{3,4})\\s*[pi]").find(name)?.let { return it.groupValues[1].toInt() }
+        Regex("(\\d)\\s*k").find(name)?.let { return when (it.groupValues[1]) { "8" -> 4320; "4" -> 2160; "2" -> 1440; else -> 0 } }
+        return when (name) {
+            "uhd" -> 2160
+            "fhd", "fullhd", "1080" -> 1080
+            "hd", "720" -> 720
+            "sd", "480" -> 480
+            "ld", "360" -> 360
+            else -> name.toIntOrNull()?.takeIf { it in 144..4320 } ?: 0
+        }
+    }
+
+    /** The label shown for a quality: its own label, else its height ("720p"), else blank. */
+    private fun qualityLabel(height: Int, label: String): String =
+        label.trim().ifBlank { if (height > 0) "${height}p" else "" }
+
+    /** The request headers a plugin asks for with an address, from its "headers" object. */
+    private fun parseHeaders(json: JSONObject): Map<String, String> {
+        val headers = json.optJSONObject("headers") ?: return emptyMap()
+        val out = LinkedHashMap<String, String>()
+        for (name in headers.keys()) {
+            val value = headers.opt(name)
+            if (name.isNotBlank() && (value is String || value is Number)) out[name] = value.toString()
+        }
+        return out
+    }
+
+    /**
+     * How long a play address may be kept: a plugin may answer cacheControl "no-cache" or
+     * "no-store" (not at all) or "cache"/"immutable" (without end), or ttl in seconds; otherwise
+     * it is kept for DEFAULT_MEDIA_TTL_MS.
+     */
+    private fun cachePolicyOf(result: JSONObject): CachePolicy {
+        when (result.optString("cacheControl").trim().lowercase(Locale.ROOT)) {
+            "no-cache", "no-store" -> return NoCache
+            "cache", "immutable" -> return CacheForever
+        }
+        val ttl = result.optLong("ttl", 0L)
+        return CacheFor(if (ttl > 0L) ttl * 1000L else DEFAULT_MEDIA_TTL_MS)
+    }
+
     companion object {
         /**
          * Quality fields that refreshQualities replaces wholesale from describe results.
@@ -1413,6 +1523,33 @@ class PluginManager(
          * ties by bitrate.
          */
         private val CANDIDATE_ORDER = compareBy<MvCandidate>({ it.height }, { it.bitrate }, { it.size })
+
+        /** How long a play address is cached when its plugin says nothing. */
+        const val DEFAULT_MEDIA_TTL_MS = 30L * 60L * 1000L
+
+        private val downloadClient = okhttp3.OkHttpClient.Builder()
+            .connectTimeout(10L, java.util.concurrent.TimeUnit.SECONDS)
+            .readTimeout(20L, java.util.concurrent.TimeUnit.SECONDS)
+            .build()
+
+        /**
+         * Compares two dotted version numbers part by part ("2.10" is above "2.9"; a missing part
+         * counts as 0). Null when either is not made of numbers.
+         */
+        @JvmStatic
+        fun compareVersions(first: String, second: String): Int? {
+            fun parts(version: String): List<Int?> =
+                version.trim().removePrefix("v").removePrefix("V").split('.', '-', '_').map { it.toIntOrNull() }
+            val a = parts(first)
+            val b = parts(second)
+            if (a.any { it == null } || b.any { it == null }) return null
+            for (i in 0 until max(a.size, b.size)) {
+                val x = a.getOrNull(i) ?: 0
+                val y = b.getOrNull(i) ?: 0
+                if (x != y) return x.compareTo(y)
+            }
+            return 0
+        }
 
         /**
          * Throws IllegalStateException when the entry is gone or its source, url or origin differ
@@ -1481,3 +1618,13 @@ class PluginManager(
         }
     }
 }
+
+/** The data-class copy of a PluginInfo, with named arguments; the source always stays. */
+fun PluginInfo.copy(
+    id: String = this.id,
+    url: String = this.url,
+    metadata: JSONObject = this.metadata,
+    variables: JSONObject = this.variables,
+    enabled: Boolean = this.enabled,
+    origin: String = this.origin,
+): PluginInfo = PluginInfo(id, url, source, metadata, variables, enabled, origin)

@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                 case 2: {
                     l72 player = (l72) owner;
                     jo3 sink = (jo3) payload;
-                    r62 remove = (r62) extras;
+                    Command remove = (Command) extras;
                     pb0 socket = (pb0) target;
                     try {
                         // Only a RuntimeException from player.d is routed to sink.i; other
@@ -163,7 +163,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 4: {
-                    o82 ioCache = (o82) owner; r62 command = (r62) payload; AtomicReference mediaSource = (AtomicReference) extras; s30 connection = (s30) target;
+                    o82 ioCache = (o82) owner; Command command = (Command) payload; AtomicReference mediaSource = (AtomicReference) extras; s30 connection = (s30) target;
                     du1 futureFormat = ioCache.w.p(command);
                     // The listener built from y21, the future and an e72 holding mediaSource and
                     // connection is attached with qh0.INSTANCE as the second argument.
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 5: {
-                    o82 ioCache2 = (o82) owner; i82 controller = (i82) payload; r62 command = (r62) extras; p62 sets = (p62) target;
+                    o82 ioCache2 = (o82) owner; i82 controller = (i82) payload; Command command = (Command) extras; p62 sets = (p62) target;
                     // Skipped when ioCache2.w.m() is true; otherwise the command and sets.b and
                     // sets.c go to ioCache2.x.h.
                     if (!ioCache2.w.m()) {
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 6: {
-                    l72 player2 = (l72) owner; g92 listener = (g92) payload; r62 command2 = (r62) extras; List list2 = (List) target;
+                    l72 player2 = (l72) owner; g92 listener = (g92) payload; Command command2 = (Command) extras; List list2 = (List) target;
                     // Nothing happens once player2.m() is true; otherwise z() runs first, so the
                     // listener call sees its effects.
                     if (!player2.m()) {
@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 7: {
-                    l92 dest = (l92) owner; l72 player3 = (l72) payload; r62 command3 = (r62) extras; mb1 pendingRequests = (mb1) target;
+                    l92 dest = (l92) owner; l72 player3 = (l72) payload; Command command3 = (Command) extras; mb1 pendingRequests = (mb1) target;
                     // When player3.m() is true, the command is dropped from dest.d and
                     // pendingRequests goes to mb1.j without calling p. Otherwise the mb4 carries
                     // dest, the command, the player and pendingRequests into the callback attached

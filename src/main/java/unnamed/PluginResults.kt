@@ -1,0 +1,65 @@
+/*
+ * What the plugin manager hands back: the outcome of an install, update or import (a message, the
+ * same-name conflicts the user must settle, and whether anything failed), a play address with
+ * whether it came from the cache, the MV address with its qualities and backups, and how long a
+ * plugin lets its play address be cached.
+ */
+package unnamed
+
+import org.json.JSONObject
+
+data class OperationResult(
+    @JvmField val message: String,
+    @JvmField val items: List<MutableSource> = emptyList(),
+    @JvmField val hasErrors: Boolean = false,
+)
+
+/**
+ * A plugin waiting for the user's choice: item is the downloaded candidate, list the installed
+ * entries of the same name it may replace.
+ */
+data class MutableSource(@JvmField val list: List<PluginInfo>, @JvmField val item: PluginInfo) {
+    /**
+     * Why item may not replace the chosen installed entry, or null when it may: a lower version
+     * is refused, as in a direct update.
+     */
+    fun conflictMessage(replacement: PluginInfo): String? {
+        val installed = replacement.metadata.optString("version")
+        val order = PluginManager.compareVersions(item.metadata.optString("version"), installed) ?: 0
+        return if (order < 0) "插件版本低于已安装版本，已保留 $installed" else null
+    }
+}
+
+data class MediaSourceLookup(@JvmField val json: JSONObject?, @JvmField val cached: Boolean)
+
+/** One MV quality a plugin offers: its key, its height in pixels (0 when unknown) and its label. */
+data class VideoQuality(@JvmField val key: String, @JvmField val height: Int, @JvmField val label: String)
+
+/** One MV address found in a plugin's answer, with what is known of its quality. */
+data class MvCandidate(
+    @JvmField val url: String,
+    @JvmField val label: String,
+    @JvmField val height: Int,
+    @JvmField val bitrate: Int,
+    @JvmField val size: Long,
+)
+
+data class MvSource(
+    @JvmField val url: String,
+    @JvmField val headers: Map<String, String>,
+    @JvmField val backupUrls: Set<String>,
+    @JvmField val currentKey: String,
+    @JvmField val options: List<VideoQuality>,
+    @JvmField val size: Long,
+    @JvmField val audioUrl: String,
+    @JvmField val backupAudioUrls: Set<String>,
+)
+
+/** How a play address may be cached: not at all, without end, or for ttlMs milliseconds. */
+sealed class CachePolicy
+
+object NoCache : CachePolicy()
+
+object CacheForever : CachePolicy()
+
+data class CacheFor(@JvmField val ttlMs: Long) : CachePolicy()
