@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import tv.prism.MainActivity
 
 /**
@@ -57,7 +59,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         activity: MainActivity?,
         retryEnabled: Boolean,
         fadeState: AnimatedFloat?,
-        completion: TaskContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 1
         subject = activity
@@ -65,7 +67,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         this.fadeState = fadeState
     }
 
-    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: TaskContinuation?) : super(2, completion) {
+    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 0
         this.retryEnabled = retryEnabled
         fadeState = target
@@ -73,16 +75,16 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val mode = this.mode
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope?
-        val completion = p2 as TaskContinuation?
+        val completion = p2 as Continuation<Any?>?
         return when (mode) {
             0 -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
             else -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = this.mode
         val state = this.fadeState
         val enabled = this.retryEnabled
@@ -95,7 +97,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val context = this.callContext
         val suspended = CoroutineSignal.COROUTINE_SUSPENDED
         var limit = 4

@@ -9,6 +9,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Result.Failure;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.util.AtomicFile;
 
 import java.io.BufferedReader;

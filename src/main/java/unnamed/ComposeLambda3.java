@@ -1,7 +1,7 @@
 /*
  * A two-variant composable lambda. The constructor fixes `variant`, and `invoke` uses it to either
  * build a rename-playlist card or forward its captured values to
- * `PlaylistComposables.showPlaylistMenu`. Both constructors fill the same set of final fields, but
+ * `ConfigSaver.showPlaylistMenu`. Both constructors fill the same set of final fields, but
  * a given field holds a different kind of value in each variant. So `invoke` casts each field back
  * according to the variant, and a field's name says little about what it holds. Variant 0 draws a
  * gradient card with a title block, an input row, a hint line and save/cancel chips. Variant 1 is
@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import tv.prism.MainActivity;
@@ -33,7 +36,7 @@ public final class ComposeLambda3 implements SuspendFunction {
     public final Object $nextRating;
     public final Object $nextSongsSeconds;
     public final Object $onCancel;
-    public final CoroutineScope2 $onDeletePlaylist;
+    public final CoroutineScope $onDeletePlaylist;
     public final Action $onDismissRequest;
     public final Object $playlistIds;
     public final Object $playlistName;
@@ -48,7 +51,7 @@ public final class ComposeLambda3 implements SuspendFunction {
      * Case 0 of `invoke` casts these back one by one, so a change on either side must be mirrored
      * on the other.
      */
-    public ComposeLambda3(ConstraintsScope constraintsScope, ButtonStyle buttonStyle, PrismColors prismColors, ReadOnlyState readOnlyState, String playlistName, MutableState nameState, Callback3 inputFocus, MutableState statusState, MutableState savingState, MainActivity mainActivity, String playlistId, Action onSaved, MutableState focusState, CoroutineScope2 coroutineScope, Callback3 saveFocus, Action onCancel) {
+    public ComposeLambda3(ConstraintsScope constraintsScope, ButtonStyle buttonStyle, PrismColors prismColors, ReadOnlyState readOnlyState, String playlistName, MutableState nameState, Callback3 inputFocus, MutableState statusState, MutableState savingState, MainActivity mainActivity, String playlistId, Action onSaved, MutableState focusState, CoroutineScope coroutineScope, Callback3 saveFocus, Action onCancel) {
         this.variant = 0;
         this.$uiState = constraintsScope;
         this.$playlistIds = buttonStyle;
@@ -72,7 +75,7 @@ public final class ComposeLambda3 implements SuspendFunction {
      * Builds variant 1, storing the arguments in the order `showPlaylistMenu` expects them. The
      * trailing `int` is accepted but never stored.
      */
-    public ComposeLambda3(MainActivity mainActivity, MainScreenState mainScreenState, PlayerUiState playerUiState, Callback2 callback2, Callback2 callback22, String str, Playlist playlist, CoroutineScope2 coroutineScope2, Action action, ValueCallback valueCallback, ValueCallback valueCallback2, Action action2, Action action3, ValueCallback valueCallback3, Action action4, Action action5, int i) {
+    public ComposeLambda3(MainActivity mainActivity, MainScreenState mainScreenState, PlayerUiState playerUiState, Callback2 callback2, Callback2 callback22, String str, Playlist playlist, CoroutineScope coroutineScope2, Action action, ValueCallback valueCallback, ValueCallback valueCallback2, Action action2, Action action3, ValueCallback valueCallback3, Action action4, Action action5, int i) {
         this.variant = 1;
         this.$activity = mainActivity;
         this.$uiState = mainScreenState;
@@ -141,7 +144,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // The pointer input is keyed on `Unit`, so it is not restarted by
                     // recomposition. Drag orientation uses the remembered playlist state, and the
                     // content padding is 24 by 22.
-                    Modifier paddingSymmetric = Objects2.paddingSymmetric(PlaylistComposables.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), PlaylistComposables.rememberPlaylistState(composer), true), 24.0f, 22.0f);
+                    Modifier paddingSymmetric = Objects2.paddingSymmetric(ConfigSaver.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), ConfigSaver.rememberPlaylistState(composer), true), 24.0f, 22.0f);
                     HorizontalAlignment start = MediaHelper.SCALE_CROP_START;
                     // The outer column spaces its children 12 apart with start alignment. It stays
                     // open until the final `endNode` at the end of the body.
@@ -258,7 +261,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // `$editedName`'s state.
                     FocusInputs.TextInput(str4, valueCallback, "歌单名称", inputModifier, false, 0, true, submitAction, null, (ValueCallback) rememberedValue4, composer, 1573248, 304);
                     boolean changed6 = composer.changedInstance(activity) | composer.changed(mutableState) | composer.changed(str3);
-                    CoroutineScope2 coroutineScope = this.$onDeletePlaylist;
+                    CoroutineScope coroutineScope = this.$onDeletePlaylist;
                     boolean changed7 = changed6 | composer.changedInstance(coroutineScope);
                     Object rememberedValue5 = composer.rememberedValue();
                     if (changed7 || rememberedValue5 == emptyStateVar) {
@@ -340,7 +343,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                 // Each field is cast back to its variant-1 constructor type in constructor order.
                 // The second `invoke` argument is ignored here, and the last argument is built
                 // with `Compression.bitmask(1)`.
-                PlaylistComposables.showPlaylistMenu(this.$activity, (MainScreenState) this.$uiState, (PlayerUiState) this.$playlistIds, (Callback2) this.$newPlaylistName, (Callback2) this.$playlistName, this.$dialogName, (Playlist) this.$onCancel, this.$onDeletePlaylist, this.$onDismissRequest, (ValueCallback) this.$nextName, (ValueCallback) this.$nextRating, this.$initialName, (Action) this.$nextSongsSeconds, (ValueCallback) this.$editedName, (Action) this.$inputFocus, (Action) this.$saveFocus, composer, Compression.bitmask(1));
+                ConfigSaver.showPlaylistMenu(this.$activity, (MainScreenState) this.$uiState, (PlayerUiState) this.$playlistIds, (Callback2) this.$newPlaylistName, (Callback2) this.$playlistName, this.$dialogName, (Playlist) this.$onCancel, this.$onDeletePlaylist, this.$onDismissRequest, (ValueCallback) this.$nextName, (ValueCallback) this.$nextRating, this.$initialName, (Action) this.$nextSongsSeconds, (ValueCallback) this.$editedName, (Action) this.$inputFocus, (Action) this.$saveFocus, composer, Compression.bitmask(1));
                 return unit;
         }
     }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import android.view.View;
 
 /**
@@ -54,7 +57,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
     /**
      * Density used for calculations.
      */
-    public ScreenDensity density;
+    public Density density;
 
     /**
      * Latest size pushed to the callback.
@@ -118,7 +121,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
             currentHost = NodeUtils.resolveView(this);
         }
         anchorView = currentHost;
-        ScreenDensity currentDensity = density;
+        Density currentDensity = density;
         if (currentDensity == null) {
             // When no density is cached, it is taken from the repository of the node found by
             // CoroutineLauncher.findNode and then kept.
@@ -185,7 +188,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
      */
     public final void syncSize() {
         OffsetController controller = offsetHandle;
-        ScreenDensity currentDensity = this.density;
+        Density currentDensity = this.density;
         // Nothing is reported until both a controller and a density exist.
         if (controller == null || currentDensity == null) {
             return;
@@ -278,7 +281,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
         // coroutine body begins running on this thread before launch returns.
         onAttach();
         inputChannel = Objects2.createChannel(0, 7, null);
-        CoroutineScope4 scope = createScope();
+        CoroutineScope scope = createScope();
         CoroutineBody body = new CoroutineBody(this, null, 6);
         CoroutineLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, body, 1);
     }

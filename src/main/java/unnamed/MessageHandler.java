@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

@@ -9,6 +9,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Result.Failure;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.Context;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -63,44 +71,44 @@ public final class MultiTask extends SuspendLambda implements Function2 {
         // the filtered list, or the result of the second BuildersKt.D call. All other labels yield
         // Unit whatever the body returned.
         return switch (i) {
-            case 0 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+            case 0 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
             case 1 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
-            case 2 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
-            case 3 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
-            case 4 -> ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+            case 2 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
+            case 3 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
+            case 4 -> ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
             case 5 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 6 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 7 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 8 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 9 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 10 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             case 11 -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
             default -> {
-                ((MultiTask) create((Continuation) p2, (CoroutineScope2) p1)).invokeSuspend(unit);
+                ((MultiTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(unit);
                 yield unit;
             }
         };
@@ -129,7 +137,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
             }
             case 3 -> new MultiTask((List) this.arg1, (Function2) this.arg2, (String) this.arg3, p2, 3);
             case 4 -> {
-                // Label 4 does need the scope: its body reads arg1 as the CoroutineScope2 it
+                // Label 4 does need the scope: its body reads arg1 as the CoroutineScope it
                 // passes to BuildersKt.D.
                 MultiTask multiTask4 = new MultiTask((Repository) this.arg2, (Settings2) this.arg3, p2, 4);
                 multiTask4.arg1 = p1;
@@ -341,7 +349,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 case 4: {
                     ResultKt.throwOnFailure($result);
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.arg1;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.arg1;
                     // Two LaunchedBlock variants, 1 and 2, get the same repository and settings.
                     // They are passed in this order to BuildersKt.D with
                     // CoroutineStart.UNDISPATCHED, and only the second call's result is returned.
@@ -434,13 +442,13 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     } else {
                         Iterable iterable2 = list;
                         // Presized from the list's size; 10 applies only to non-collections. Each
-                        // int becomes a Color2 through AacUiUtil.intToColorBits, in order, and the
+                        // int becomes a Color2 through ColorPacking.intToColorBits, in order, and the
                         // result is stored together with str9.
                         int iF0 = CollectionsKt.collectionSizeOrDefault(list, 10);
                         ArrayList arrayList2 = new ArrayList(iF0);
                         Iterator it = iterable2.iterator();
                         while (it.hasNext()) {
-                            arrayList2.add(new Color2(AacUiUtil.intToColorBits(((Number) it.next()).intValue())));
+                            arrayList2.add(new Color2(ColorPacking.intToColorBits(((Number) it.next()).intValue())));
                         }
                         InputMethodState inputMethodState = new InputMethodState(str9, arrayList2);
                         List list2 = DisplayComponents.sizeLabels;

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 import android.util.LruCache;
 
@@ -25,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class SearchController {
-    public final SettingsStore scope;
+    public final CoroutineScope scope;
     public final PluginServiceClient resultSource;
     public final SharedPreferences prefs;
     public final ValueCallback eventBus;
@@ -42,7 +45,7 @@ public final class SearchController {
     public int searchId;
     public final Map latencies;
 
-    public SearchController(SettingsStore settingsStore, PluginServiceClient pluginServiceClient, SharedPreferences sharedPreferences, ValueCallback valueCallback) {
+    public SearchController(CoroutineScope settingsStore, PluginServiceClient pluginServiceClient, SharedPreferences sharedPreferences, ValueCallback valueCallback) {
         String fallback = "{}";
         this.scope = settingsStore;
         this.resultSource = pluginServiceClient;
@@ -265,10 +268,10 @@ public final class SearchController {
         if (sortedPlugins.isEmpty() || trimmed.length() == 0) {
             cancelSearch();
             searchId++;
-            eventBus.post(new SearchingEvent(false));
-            eventBus.post(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState(null, null, 7)));
-            eventBus.post(SearchClearedEvent.INSTANCE);
-            eventBus.post(new ShowMessageEvent("请选择插件并输入搜索内容"));
+            eventBus.invoke(new SearchingEvent(false));
+            eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState()));
+            eventBus.invoke(SearchClearedEvent.INSTANCE);
+            eventBus.invoke(new ShowMessageEvent("请选择插件并输入搜索内容"));
             return;
         }
         onCancel.invoke();
@@ -277,7 +280,7 @@ public final class SearchController {
         // The state lives in a holder that is also passed to SearchJob, so the state built from
         // cache hits here reaches the job through it.
         ObjectRef stateRef = new ObjectRef(0);
-        stateRef.element = append ? currentState : new SearchState(null, null, 7);
+        stateRef.element = append ? currentState : new SearchState();
         LinkedHashSet cachedIds = new LinkedHashSet();
         if (!append) {
             LruCache lruCache = resultCache;
@@ -299,10 +302,10 @@ public final class SearchController {
                     boolean music = searchType.equals("music");
                     SearchState state = (SearchState) stateRef.element;
                     int resultCount = (music ? state.songs : state.items).size();
-                    eventBus.post(new ShowResultsEvent((SearchState) stateRef.element));
-                    eventBus.post(new ShowMessageEvent(FontFamilyProvider.concat("找到 ", resultCount, " 条结果")));
-                    eventBus.post(new QueryEvent(trimmed));
-                    eventBus.post(new SearchingEvent(false));
+                    eventBus.invoke(new ShowResultsEvent((SearchState) stateRef.element));
+                    eventBus.invoke(new ShowMessageEvent(FontFamilyProvider.concat("找到 ", resultCount, " 条结果")));
+                    eventBus.invoke(new QueryEvent(trimmed));
+                    eventBus.invoke(new SearchingEvent(false));
                     return;
                 }
             } else {
@@ -327,7 +330,7 @@ public final class SearchController {
                 }
             }
         }
-        eventBus.post(new SearchingEvent(true));
+        eventBus.invoke(new SearchingEvent(true));
         // cachedIds names the plugins already merged from cache. It goes to the job along with the
         // shared state, the trimmed query and requestId.
         searchJob = CoroutineUtils.launch$default(scope, null, null, new SearchJob(this, stateRef, cachedIds, append, trimmed, requestId, searchType, sortedPlugins, currentState, null), 3);

@@ -5,6 +5,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ToggleStateCollector extends SuspendLambda implements Function2 {
     public final boolean show;
     public final boolean $hideWhenIdle;
