@@ -1467,7 +1467,7 @@ class PluginManager(
      * "no-store" (not at all) or "cache"/"immutable" (without end), or ttl in seconds; otherwise
      * it is kept for DEFAULT_MEDIA_TTL_MS.
      */
-    private fun cachePolicyOf(result: JSONObject): CachePolicy {
+    private fun cachePolicyOf(result: JSONObject): MediaCachePolicy {
         when (result.optString("cacheControl").trim().lowercase(Locale.ROOT)) {
             "no-cache", "no-store" -> return NoCache
             "cache", "immutable" -> return CacheForever

@@ -56,10 +56,10 @@ data class MvSource(
 )
 
 /** How a play address may be cached: not at all, without end, or for ttlMs milliseconds. */
-sealed class CachePolicy
+sealed class MediaCachePolicy
 
-object NoCache : CachePolicy()
+object NoCache : MediaCachePolicy()
 
-object CacheForever : CachePolicy()
+object CacheForever : MediaCachePolicy()
 
-data class CacheFor(@JvmField val ttlMs: Long) : CachePolicy()
+data class CacheFor(@JvmField val ttlMs: Long) : MediaCachePolicy()
