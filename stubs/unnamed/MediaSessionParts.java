@@ -211,6 +211,22 @@ final class v8 implements Executor {
     }
 }
 
+/** The session's I/O side: the player wrapper w and the callback x. */
+final class o82 {
+    Wrapper w;
+    Callback x;
+
+    interface Wrapper {
+        du1 p(Command command);
+
+        boolean m();
+    }
+
+    interface Callback {
+        void h(i82 controller, Command command, Object first, Object second);
+    }
+}
+
 /** A work-spec store, the schedulers it feeds and the helper that hands specs to them. */
 final class t30 {
 }

@@ -61,7 +61,7 @@ class MediaRequestCache {
      */
     constructor(listener: sn3) {
         this.listener = listener
-        dispatcher = ArrayDeque<jr2>()
+        dispatcher = ArrayDeque<ByteChunk>()
         pool = ArrayDeque<rn3>()
         queue = PriorityQueue<rn3>()
         size = -1
@@ -70,10 +70,22 @@ class MediaRequestCache {
     constructor(i: Int)
 
     /**
+     * The cache role: play addresses kept as files in directory, one mutex for all of them, and
+     * per-source generation counters and key hashes.
+     */
+    constructor(directory: File) {
+        listener = directory
+        dispatcher = Mutex()
+        pool = LinkedHashMap<String, Long>()
+        queue = ConcurrentHashMap<String, String>()
+        pending = LinkedHashMap<String, Any?>()
+    }
+
+    /**
      * Queued samples hold copies, so the caller's buffer is not kept; a TIME_UNSET timestamp or a
      * size of 0 bypasses the queue entirely.
      */
-    fun add(timeUs: Long, buffer: jr2) {
+    fun add(timeUs: Long, buffer: ByteChunk) {
         val samplePool = pool as ArrayDeque<rn3>
         val sampleQueue = queue as PriorityQueue<rn3>
         if (timeUs != TIME_UNSET && size != 0) {
@@ -87,11 +99,11 @@ class MediaRequestCache {
                     return
                 }
             }
-            val bufferPool = dispatcher as ArrayDeque<jr2>
-            val copy = if (bufferPool.isEmpty()) { jr2() } else { bufferPool.pop() }
-            copy.K(buffer.a())
+            val bufferPool = dispatcher as ArrayDeque<ByteChunk>
+            val copy = if (bufferPool.isEmpty()) { ByteChunk() } else { bufferPool.pop() }
+            copy.reset(buffer.bytesLeft())
             // The copy is sized first and then filled from offset b of the source buffer.
-            System.arraycopy(buffer.a, buffer.b, copy.a, 0, copy.a())
+            System.arraycopy(buffer.data, buffer.position, copy.data, 0, copy.bytesLeft())
 
             // Only the most recently queued sample is checked, so the same timestamp separated by
             // another one creates a separate entry.
@@ -103,8 +115,8 @@ class MediaRequestCache {
             }
 
             val sample = if (samplePool.isEmpty()) { rn3() } else { samplePool.pop() }
-            br2.p(timeUs != TIME_UNSET)
-            br2.A(sample.n.isEmpty())
+            require(timeUs != TIME_UNSET)
+            check(sample.n.isEmpty())
             sample.o = timeUs
             sample.n.add(copy)
 
@@ -137,7 +149,7 @@ class MediaRequestCache {
             val hashes = queue as ConcurrentHashMap<String, String>
             var hash = hashes[source]
             if (hash == null) {
-                hash = HashUtil.hash(source.toByteArray(Charsets.UTF_8))
+                hash = Base64Utils.digest(source.toByteArray(Charsets.UTF_8))
                 // The hash memo is shared with cacheFile and is bounded by wiping it entirely once
                 // it holds more than 128 entries.
                 if (hashes.size > 128) {
@@ -176,7 +188,7 @@ class MediaRequestCache {
             val sample = sampleQueue.poll()
             for (n in 0 until sample.n.size) {
                 (listener as sn3).a(sample.o, sample.n[n])
-                (dispatcher as ArrayDeque<jr2>).push(sample.n[n])
+                (dispatcher as ArrayDeque<ByteChunk>).push(sample.n[n])
             }
             sample.n.clear()
             // Clearing pending when the evicted sample was the last one queued stops a later add
@@ -198,7 +210,7 @@ class MediaRequestCache {
         if (looper == (dispatcher as jb4).a.looper) {
             return queue
         }
-        br2.A(looper == (listener as jb4).a.looper)
+        check(looper == (listener as jb4).a.looper)
         return pending
     }
 
@@ -220,7 +232,7 @@ class MediaRequestCache {
             throw NoSuchElementException()
         }
 
-        val routes = ArrayList<dq3>()
+        val routes = ArrayList<Route>()
         val proxies = pool as List<Proxy>
         while (size < proxies.size) {
             val address = listener as k7
@@ -275,13 +287,13 @@ class MediaRequestCache {
 
             // Routes that failed recently are postponed and only tried when nothing else is left.
             for (socketAddress in queue as List<InetSocketAddress>) {
-                val route = dq3(listener as k7, proxy, socketAddress)
+                val route = Route(listener as k7, proxy, socketAddress)
                 val routeDatabase = dispatcher as wj1
                 val failed = synchronized(routeDatabase) {
                     (routeDatabase.n as LinkedHashSet<*>).contains(route)
                 }
                 if (failed) {
-                    (pending as ArrayList<dq3>).add(route)
+                    (pending as ArrayList<Route>).add(route)
                     continue
                 }
                 routes.add(route)
@@ -295,11 +307,58 @@ class MediaRequestCache {
         }
 
         if (routes.isEmpty()) {
-            routes.addAll(pending as ArrayList<dq3>)
-            (pending as ArrayList<dq3>).clear()
+            routes.addAll(pending as ArrayList<Route>)
+            (pending as ArrayList<Route>).clear()
         }
 
         return sa0(routes)
+    }
+
+    /**
+     * The play address kept for this plugin, song and quality, or null when there is none or it
+     * expired before now. An entry stored with expiry -1 never expires.
+     */
+    suspend fun lookup(plugin: PluginInfo, song: Song, quality: String, now: Long): JSONObject? {
+        return (dispatcher as Mutex).withLock {
+            withContext(Dispatchers.IO) {
+                val file = cacheFile(this@MediaRequestCache, plugin, song, quality)
+                val entry = if (file.isFile) runCatching { JSONObject(file.readText()) }.getOrNull() else null
+                val expiresAt = entry?.optLong("expiresAt", 0L) ?: 0L
+                if (entry == null || (expiresAt != -1L && expiresAt <= now)) {
+                    file.delete()
+                    null
+                } else {
+                    entry.optJSONObject("value")
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps a play address until expiresAt (-1: without end), unless the plugin's cache was
+     * cleared since generation was read.
+     */
+    suspend fun store(plugin: PluginInfo, song: Song, quality: String, json: JSONObject, generation: Long, expiresAt: Long) {
+        (dispatcher as Mutex).withLock {
+            val current = (pool as LinkedHashMap<String, Long>)[plugin.id] ?: 0L
+            if (generation == current) {
+                withContext(Dispatchers.IO) {
+                    val directory = listener as File
+                    if (!directory.isDirectory) directory.mkdirs()
+                    val entry = JSONObject().put("expiresAt", expiresAt).put("value", json)
+                    cacheFile(this@MediaRequestCache, plugin, song, quality).writeText(entry.toString())
+                }
+            }
+        }
+    }
+
+    /** Forgets the play address kept for this plugin, song and quality. */
+    suspend fun invalidate(plugin: PluginInfo, song: Song, quality: String) {
+        (dispatcher as Mutex).withLock {
+            withContext(Dispatchers.IO) {
+                cacheFile(this@MediaRequestCache, plugin, song, quality).delete()
+            }
+        }
     }
 
     suspend fun fetchJson(config: PluginInfo, track: Song, name: String, maxAge: Long): JSONObject? {
@@ -342,13 +401,13 @@ class MediaRequestCache {
         @JvmStatic
         fun cacheFile(cache: MediaRequestCache, config: PluginInfo, track: Song, name: String): File {
             val content = config.source
-            // Content hashes are memoized under HashUtil.lock, so each distinct content string is
+            // Content hashes are memoized under Base64Utils.lock, so each distinct content string is
             // hashed once.
-            val contentHash = synchronized(HashUtil.lock) {
-                var hash = HashUtil.cache[content]
+            val contentHash = synchronized(Base64Utils.lock) {
+                var hash = Base64Utils.hashBySource[content]
                 if (hash == null) {
-                    hash = HashUtil.hash(content.toByteArray(Charsets.UTF_8))
-                    HashUtil.cache[content] = hash
+                    hash = Base64Utils.digest(content.toByteArray(Charsets.UTF_8))
+                    Base64Utils.hashBySource[content] = hash
                 }
                 hash
             }
@@ -366,13 +425,13 @@ class MediaRequestCache {
             val hashes = cache.queue as ConcurrentHashMap<String, String>
             var keyHash = hashes[key]
             if (keyHash == null) {
-                keyHash = HashUtil.hash(key.toByteArray(Charsets.UTF_8))
+                keyHash = Base64Utils.digest(key.toByteArray(Charsets.UTF_8))
                 if (hashes.size > 128) {
                     hashes.clear()
                 }
                 hashes[key] = keyHash
             }
-            val filename = keyHash + "-" + HashUtil.hash(digest.toByteArray(Charsets.UTF_8)) + ".json"
+            val filename = keyHash + "-" + Base64Utils.digest(digest.toByteArray(Charsets.UTF_8)) + ".json"
             return File(directory, filename)
         }
     }
@@ -422,7 +481,7 @@ class MediaRequestCache {
      * add pass everything straight through.
      */
     fun setMaxSize(x: Int) {
-        br2.A(x >= 0)
+        check(x >= 0)
         size = x
         trimTo(x)
     }

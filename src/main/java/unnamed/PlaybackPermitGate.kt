@@ -132,7 +132,7 @@ class PlaybackPermitGate {
         }
     }
 
-    suspend fun withPermit(dispatcher: FetchDispatcher, block: suspend () -> Any?): Any? {
+    suspend fun <T> withPermit(dispatcher: FetchDispatcher, block: suspend () -> T): T {
         this.acquire(dispatcher)
         try {
             return block()

@@ -250,7 +250,7 @@ class PluginServiceClient(private val context: Context) {
             // page taking 6000 ms, about 14000 ms remain for later pages.
             deadline = SystemClock.elapsedRealtime() + requestTimeoutMs
             invokeRemote(
-                plugin.code,
+                plugin.source,
                 JSONObject(),
                 funcName,
                 argumentsForPage(page),
@@ -269,14 +269,14 @@ class PluginServiceClient(private val context: Context) {
                 // Each later page works out its remaining time when it starts, with the same 1 ms
                 // floor.
                 invokeRemote(
-                    plugin.code,
+                    plugin.source,
                     JSONObject(),
                     funcName,
                     argumentsForPage(nextPage),
                     plugin.id,
                     (deadline - SystemClock.elapsedRealtime()).coerceAtLeast(1L),
                     workers,
-                )
+                ) as JSONObject
             }
         }
     }

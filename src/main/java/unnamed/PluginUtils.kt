@@ -6,10 +6,11 @@ package unnamed
 
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 
 object PluginUtils {
-    val sensitiveKeys = CollectionFactory.asListOrEmpty(
+    val sensitiveKeys = listOf(
         "password",
         "passwd",
         "cookie",
@@ -28,17 +29,17 @@ object PluginUtils {
      * Matches ck as a whole segment bounded by start, end, underscore or hyphen. For example it
      * matches "user_ck" and "ck-id" but not "check".
      */
-    val ckPattern = RegexPattern("(^|[_-])ck($|[_-])", 0)
+    val ckPattern = Regex("(^|[_-])ck($|[_-])")
 
     fun isSensitiveKey(key: String): Boolean {
         if (sensitiveKeys.isNotEmpty()) {
             for (sk in sensitiveKeys) {
-                if (StringUtils.contains(key, sk, true)) {
+                if (key.contains(sk, ignoreCase = true)) {
                     return true
                 }
             }
         }
-        return ckPattern.containsMatchIn(key) || StringChecks.hasAffix(key, "Ck", false)
+        return ckPattern.containsMatchIn(key) || key.endsWith("Ck")
     }
 
     @JvmStatic
@@ -47,7 +48,7 @@ object PluginUtils {
         if (System.currentTimeMillis() < 1704067200000L) {
             // Checks e and the exceptions reached through cause, at most eight in all, so a
             // wrapped SSL or certificate error is still found.
-            for (ex in RegexUtils.take(RegexUtils.generate(e) { it.cause }, 8)) {
+            for (ex in generateSequence<Throwable>(e) { it.cause }.take(8)) {
                 if (ex is SSLException || ex is CertificateException) {
                     return "设备系统时间不正确，请检查网络自动校时设置"
                 }
@@ -61,10 +62,10 @@ object PluginUtils {
         pageLimit: String,
         entry: JSONObject,
         timeoutMs: Long,
-        emit: (suspend (Any?) -> Any?)?
+        emit: suspend (Int) -> JSONObject
     ): PluginPage {
-        var page = Timebase.withTimeoutOrNull(timeoutMs) {
-            requestPage(pageIndex, entry, emit, pageLimit)
+        var page = withTimeoutOrNull(timeoutMs) {
+            PluginPageLoader(pageIndex, entry, emit, pageLimit).load()
         }
         // A null result means the page did not arrive within timeoutMs, and that is reported as an
         // IllegalStateException.

@@ -18,7 +18,7 @@ internal suspend fun PluginServiceClient.refreshSource(
     requestId: String,
     supportedActions: JSONArray,
     timeoutMs: Long,
-    failureThreshold: Int
+    priority: FetchDispatcher
 ): Any? = autoRefresh
     .takeIf { it && getCallCount(sourceName) != sourceVersion }
     ?.let { throw CancellationException("音源配置已更新") }
@@ -29,5 +29,5 @@ internal suspend fun PluginServiceClient.refreshSource(
         supportedActions,
         sourceName,
         timeoutMs,
-        failureThreshold
+        priority
     )
