@@ -75,7 +75,8 @@ class PluginManager(
      */
     private val timeoutProvider: () -> Long = { System.currentTimeMillis() }
 
-    val throttler = UpdateScope { System.currentTimeMillis() }
+    /** The HTTP client of plugin and subscription downloads, made on first use. */
+    val throttler = UpdateScope { HttpClient(HttpClientBuilder()) }
 
     /**
      * Replaced only in init, persistState and restoreBackup. A non-null error means the saved file
@@ -1391,23 +1392,41 @@ class PluginManager(
     }
 
     /**
-     * Downloads a text file over HTTP(S), refusing anything over maxLength bytes, and decodes it
-     * as UTF-8.
+     * Downloads a text file with the manager's HTTP client, refusing a failed status, an empty
+     * body and anything over maxLength bytes (checked on the declared length and again while
+     * reading), and returns it as UTF-8 text without a leading byte-order mark. A timeout becomes
+     * an IOException with a message for the user.
      */
     private fun downloadText(url: String, maxLength: Int): String {
-        val request = okhttp3.Request.Builder().url(url).header("User-Agent", "PrismAura/0.12.1 (Android TV)").build()
-        downloadClient.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IllegalStateException("下载失败：HTTP " + response.code)
-            val body = response.body ?: throw IllegalStateException("下载失败：空响应")
-            val tooLarge = "文件过大（上限 " + maxLength / 1024 + " KiB）"
-            require(body.contentLength() <= maxLength) { tooLarge }
-            val source = body.source()
-            val buffer = okio.Buffer()
-            while (source.read(buffer, 8192L) != -1L) {
-                require(buffer.size <= maxLength) { tooLarge }
-            }
-            return buffer.readUtf8()
+        try {
+            val client = throttler.value as HttpClient
+            val builder = RequestBuilder(5)
+            builder.url(url)
+            builder.header("User-Agent", "PrismTV/1.0")
+            val response = HttpCall(client, builder.build()).execute()
+            return response.use { readLimited(it, maxLength) }
+        } catch (e: java.net.SocketTimeoutException) {
+            throw java.io.IOException("下载超时，请检查电视网络或更换音源地址", e)
         }
+    }
+
+    private fun readLimited(response: HttpResponse, limit: Int): String {
+        check(response.isSuccessful()) { "HTTP " + response.code }
+        val body = response.body ?: throw IllegalStateException("空响应")
+        val tooLarge = "文件过大（上限 ${limit / 1024} KiB）"
+        require(body.contentLength() <= limit.toLong()) { tooLarge }
+        val bytes = body.source().inputStream().use { input ->
+            val out = java.io.ByteArrayOutputStream()
+            val chunk = ByteArray(8192)
+            while (true) {
+                val read = input.read(chunk)
+                if (read < 0) break
+                require(out.size() + read <= limit) { tooLarge }
+                out.write(chunk, 0, read)
+            }
+            out.toByteArray()
+        }
+        return String(bytes, Charsets.UTF_8).removePrefix("\uFEFF")
     }
 
     /** A message for the user when a download failed for a reason the user can act on. */
@@ -1526,11 +1545,6 @@ class PluginManager(
 
         /** How long a play address is cached when its plugin says nothing. */
         const val DEFAULT_MEDIA_TTL_MS = 30L * 60L * 1000L
-
-        private val downloadClient = okhttp3.OkHttpClient.Builder()
-            .connectTimeout(10L, java.util.concurrent.TimeUnit.SECONDS)
-            .readTimeout(20L, java.util.concurrent.TimeUnit.SECONDS)
-            .build()
 
         /**
          * Compares two dotted version numbers part by part ("2.10" is above "2.9"; a missing part

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a library piece that only MediaRequestCache's media and route roles name: the
+ * buffers queued for one timestamp o; ordered by o.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class rn3 implements Comparable<rn3> {
+    final ArrayList<ByteChunk> n = new ArrayList<>();
+    long o;
+
+    @Override
+    public int compareTo(rn3 other) {
+        return Long.compare(o, other.o);
+    }
+}

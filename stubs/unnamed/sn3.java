@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a library piece that only MediaRequestCache's media and route roles name: receives
+ * timed sample buffers.
+ */
+package unnamed;
+
+public interface sn3 {
+    void a(long timeUs, ByteChunk buffer);
+}
