@@ -36,8 +36,8 @@ public final class ContentCache {
     public final LinkedHashMap hashCache = new LinkedHashMap(64, 0.75f, false);
     public final LinkedHashSet seen = new LinkedHashSet();
     public final LinkedHashMap tags = new LinkedHashMap();
-    public final StateStore counter = CollectionFactory.createState(0L);
-    public final StateStore counterView = this.counter;
+    public final MutableState counter = androidx.compose.runtime.RuntimeKt.mutableStateOf(0L);
+    public final MutableState counterView = this.counter;
 
     public final long incrementKey(String str, PlaylistItem playlistItem) {
         long jLongValue;
@@ -53,9 +53,9 @@ public final class ContentCache {
     }
 
     public final void incrementCounter() {
-        StateStore stateStore = this.counter;
+        MutableState stateStore = this.counter;
         Long lValueOf = Long.valueOf(((Number) stateStore.getValue()).longValue() + 1);
-        stateStore.setValue(null, lValueOf);
+        stateStore.setValue(lValueOf);
     }
 
     public final boolean commitIfMatches(String account, PlaylistItem tag, long key, String tagValue, String seenValue, ConfigResult result, Check2 check) {
@@ -181,16 +181,16 @@ public final class ContentCache {
             } else {
                 // Keys are sorted so that equal variables always give the same text.
                 Iterator<String> keys = variables.keys();
-                canonical = CollectionUtils.joinToString(CollectionUtils.sorted(SequenceUtils.toList(SequenceUtils.asSequence(keys))), ",", "{", "}", new JsonEntryFormatter(0, variables), 24);
+                canonical = CollectionUtils.joinToString(CollectionUtils.sorted(kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(keys))), ",", "{", "}", new JsonEntryFormatter(0, variables), 24);
             }
             // The base hash encodes the id, the source hash, the sorted variables and both
             // revision values, joined with "|".
-            byte[] bytes = (account.id + "|" + strHashString + "|" + canonical + "|" + j + "|" + jLongValue).getBytes(Charsets.UTF_8);
+            byte[] bytes = (account.id + "|" + strHashString + "|" + canonical + "|" + j + "|" + jLongValue).getBytes(java.nio.charset.StandardCharsets.UTF_8);
             str = Base64Utils.encode(bytes);
         }
         // The outer hash adds both generation values to the base hash, so bumping a generation
         // changes the tag that lookup expects.
-        byte[] bytes = (str + "|" + j2 + "|" + jLongValue2).getBytes(Charsets.UTF_8);
+        byte[] bytes = (str + "|" + j2 + "|" + jLongValue2).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         HashEntry hashEntry2 = new HashEntry(str, j2, jLongValue2, Base64Utils.encode(bytes));
         synchronized (this.lock) {
             // The lock was released since the earlier read, so a concurrent call may have stored
@@ -211,7 +211,7 @@ public final class ContentCache {
         synchronized (this.keyCache) {
             str = (String) this.keyCache.get(input);
             if (str == null) {
-                byte[] bytes = input.getBytes(Charsets.UTF_8);
+                byte[] bytes = input.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 String strB = Base64Utils.encode(bytes);
                 this.keyCache.put(input, strB);
                 str = strB;
