@@ -2235,7 +2235,7 @@ object ConfigSaver {
         config: ConfigData?,
         appContext: AppContext,
         query: String,
-        filter: BrowseFilter?,
+        filter: Playlist?,
         title: String,
         subtitle: String?,
         source: SourceRef?,

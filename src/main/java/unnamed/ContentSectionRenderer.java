@@ -1,7 +1,7 @@
 /*
  * Renders one section of a lazily composed list as a Compose layout row whose children are item
  * rows, in one of two forms chosen by switchIndex: favorite items (FavoriteItem) or playlists
- * (BrowseFilter). invoke receives the item key, the section index, the Composer and a change
+ * (Playlist). invoke receives the item key, the section index, the Composer and a change
  * bitmask. It reads sections.get(index), emits a layout node, then for each entry builds a
  * modifier chain and remembered callbacks and hands them to AacUiUtil.DrawPlayerControls. All
  * callbacks, sets and lists are captured once at construction and shared by every row and
@@ -280,7 +280,7 @@ public final class ContentSectionRenderer implements ItemContent {
                     composer.skipCurrentGroup();
                 }
                 return Unit.INSTANCE;
-            // Playlist variant: same mask handling and layout node as above, but with BrowseFilter
+            // Playlist variant: same mask handling and layout node as above, but with Playlist
             // entries and its own group keys.
             default:
                 ItemKey itemKey2 = (ItemKey) obj;
@@ -324,10 +324,10 @@ public final class ContentSectionRenderer implements ItemContent {
                             // A one-element id array carries the entry's plugin id to
                             // resolveMusicSource, whose name ends the detail line.
                             String[] pluginIds = new String[1];
-                            BrowseFilter browseFilter = (BrowseFilter) obj6;
+                            Playlist browseFilter = (Playlist) obj6;
                             MusicSourceUtils utils = MusicSource.UTILS;
-                            pluginIds[0] = browseFilter.pluginId;
-                            List list5 = browseFilter.tracks;
+                            pluginIds[0] = browseFilter.platform;
+                            List list5 = browseFilter.songs;
                             String id = browseFilter.id;
                             utils.getClass();
                             MusicSource musicSource = MusicSourceUtils.resolveMusicSource(pluginIds);

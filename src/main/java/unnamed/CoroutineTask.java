@@ -26,7 +26,7 @@ public final class CoroutineTask implements Action {
      * Always builds state 2. The song goes into the scope field and is read back from there in the
      * default branch.
      */
-    public CoroutineTask(BrowseFilter browseFilter, MainActivity mainActivity, MutableState artistState, boolean isArtistMode, Song song, MutableState musicState) {
+    public CoroutineTask(Playlist browseFilter, MainActivity mainActivity, MutableState artistState, boolean isArtistMode, Song song, MutableState musicState) {
         super();
         this.state = 2;
         this.source = browseFilter;
@@ -94,7 +94,7 @@ public final class CoroutineTask implements Action {
                 }
             default:
                 {
-                    BrowseFilter browseFilter = (BrowseFilter) this.source;
+                    Playlist browseFilter = (Playlist) this.source;
                     MainActivity mainActivity = (MainActivity) this.activity;
                     MutableState artistState = (MutableState) this.artistState;
                     Song song = (Song) this.scope;
@@ -102,7 +102,7 @@ public final class CoroutineTask implements Action {
                     // The label is set before the launch, so a repeated invocation sees a
                     // non-blank value and launches nothing, unless the label itself is blank.
                     if (StringUtils.isBlank((String) artistState.getValue())) {
-                        artistState.setValue(browseFilter.label);
+                        artistState.setValue(browseFilter.name);
                         // The coroutine runs in the activity's lifecycle scope. The two nulls and
                         // the trailing 3 are passed on as they are.
                         CoroutineLauncher.launch(AacUiUtil.lifecycleScope(mainActivity), null, null, new MultiSourceToggler(this.isArtistMode, mainActivity, browseFilter, song, musicState, artistState, null), 3);

@@ -14,7 +14,7 @@ public final class EntryFocusFunction extends v21 implements w11 {
 
     public final Callback2 primaryRoute;
 
-    public final BrowseFilter playlist;
+    public final Playlist playlist;
 
     public final Callback2 secondaryRoute;
 
@@ -26,7 +26,7 @@ public final class EntryFocusFunction extends v21 implements w11 {
     public final MainActivity activity;
     public final int variant;
 
-    public EntryFocusFunction(boolean flag, MainScreenState focusState, Callback2 primaryRoute, BrowseFilter playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, y64 stateRef, int variant) {
+    public EntryFocusFunction(boolean flag, MainScreenState focusState, Callback2 primaryRoute, Playlist playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, y64 stateRef, int variant) {
 
         // super must run first, so neither variant nor any captured field is set while v21's
         // constructor runs.

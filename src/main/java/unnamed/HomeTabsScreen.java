@@ -30,7 +30,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
     public final LibraryState uiState;
     public final boolean isSearchEnabled;
     public final Callback2 onSearch;
-    public final BrowseFilter onNavigate;
+    public final Playlist onNavigate;
     public final String title;
     public final Callback2 onOpen;
     public final ReadOnlyState onSelect;
@@ -102,7 +102,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
      * dereferences it.
      */
     public HomeTabsScreen(MainActivity activity, LibraryState uiState, boolean isSearchEnabled,
-                   Callback2 onSearch, BrowseFilter onNavigate, String title,
+                   Callback2 onSearch, Playlist onNavigate, String title,
                    Callback2 onOpen, ReadOnlyState onSelect, String query,
                    PlayerUiState viewModel, CoroutineScope2 onBack,
                    ValueCallback onRefresh, MvPlaybackController navigator,

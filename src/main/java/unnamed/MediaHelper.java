@@ -463,8 +463,8 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         ArrayList topLevelTracks = CollectionUtils.plus(candidates.primary, candidates.secondary);
         Iterable groups = candidates.groups;
         ArrayList groupedTracks = new ArrayList<>();
-        for (BrowseFilter group : (Iterable<BrowseFilter>) groups) {
-            CollectionHelper.addAll(groupedTracks, group.tracks);
+        for (Playlist group : (Iterable<Playlist>) groups) {
+            CollectionHelper.addAll(groupedTracks, group.songs);
         }
         ArrayList allTracks = CollectionUtils.plus(topLevelTracks, groupedTracks);
         // Tracks of enabled plugins, plus persisted local tracks

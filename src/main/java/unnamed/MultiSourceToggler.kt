@@ -81,7 +81,7 @@ class MultiSourceToggler : na4, k21 {
     constructor(
         enabled: Boolean,
         activity: MainActivity,
-        browse: BrowseFilter,
+        browse: Playlist,
         song: Song,
         status: jf2,
         statusLive: jf2,
@@ -105,7 +105,7 @@ class MultiSourceToggler : na4, k21 {
     override fun q(c: c70?, o: Any?): c70 {
         when (variant) {
             0 -> return MultiSourceToggler(
-                enabled, subject as MainActivity, first as BrowseFilter,
+                enabled, subject as MainActivity, first as Playlist,
                 second as Song, third as jf2, fourth as jf2, c
             )
             1 -> {
@@ -134,7 +134,7 @@ class MultiSourceToggler : na4, k21 {
                 val status = third as jf2
                 val song = second as Song
                 val statusLive = fourth as jf2
-                val browse = first as BrowseFilter
+                val browse = first as Playlist
                 val playItem = browse.id
                 // Labels 1 and 2 both resume the same way; they only record which request was
                 // submitted.

@@ -381,9 +381,9 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                         // The pending id is cleared before matching, so it is consumed once even
                         // when no candidate has that id and nothing navigates.
                         stateHolder.setValue(null);
-                        List<BrowseFilter> candidates = ((Candidates) ((MutableState) this.arg2).getValue()).items;
+                        List<Playlist> candidates = ((Candidates) ((MutableState) this.arg2).getValue()).items;
                         if (!candidates.isEmpty()) {
-                            for (BrowseFilter browseFilter : candidates) {
+                            for (Playlist browseFilter : candidates) {
                                 // The first candidate with an equal id wins. For example, id 42
                                 // navigates to playlist:42. The true flag and the cleared library
                                 // search query apply only when the current route is library.

@@ -17,7 +17,7 @@ suspend fun navigationCoroutine(
     channel: Channel,
     flag: Boolean,
     primaryCallback: Callback2,
-    filter: BrowseFilter,
+    filter: Playlist,
     label: String,
     secondaryCallback: Callback2,
     group: String,

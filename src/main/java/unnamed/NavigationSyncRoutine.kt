@@ -105,7 +105,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
             if (!TextPrefix.startsWith(screen, "playlist:", false) && (screen != "cloud" || !filter.isEmpty())) {
                 key = screen
             }
-            var playlist: BrowseFilter? = null
+            var playlist: Playlist? = null
             if (TextPrefix.startsWith(screen, "playlist:", false)) {
                 // If no candidate's "playlist:" + id matches, playlist stays null and the section
                 // target under key is used instead.

@@ -43,7 +43,7 @@ public final class SectionNavigator implements ValueCallback {
      * State-0 constructor: browseFilter lands in options, section in section, and animState in
      * listener.
      */
-    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope2 scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, BrowseFilter browseFilter, String sourceUrl, String section, AnimState animState) {
+    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope2 scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, Playlist browseFilter, String sourceUrl, String section, AnimState animState) {
         this.state = 0;
         this.viewModel = mainScreenState;
         this.store = playerUiState;
@@ -88,7 +88,7 @@ public final class SectionNavigator implements ValueCallback {
                 Helper helper = (Helper) playbackRef;
                 Config config = (Config) downloadQueueRef;
                 MutableState pending = (MutableState) pendingRef;
-                BrowseFilter browseFilter = (BrowseFilter) optionsRef;
+                Playlist browseFilter = (Playlist) optionsRef;
                 String sectionName = (String) sectionRef;
                 AnimState animState = (AnimState) listenerRef;
                 String route = (String) arg;

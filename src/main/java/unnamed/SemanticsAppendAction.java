@@ -1,7 +1,7 @@
 /*
  * Runs a semantics action on a SemanticsScope when the list at a given index contains a key, and
  * chooses which handlers to pass on. kind decides how key is cast: 0 casts it to FavoriteItem and
- * any other value to BrowseFilter. Both branches otherwise take the same steps and return Unit.
+ * any other value to Playlist. Both branches otherwise take the same steps and return Unit.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class SemanticsAppendAction implements ValueCallback {
     /**
-     * Picks the branch in apply. Any value other than 0 takes the BrowseFilter branch.
+     * Picks the branch in apply. Any value other than 0 takes the Playlist branch.
      */
     public final int kind;
 
@@ -86,8 +86,8 @@ public final class SemanticsAppendAction implements ValueCallback {
                 Unit unit = Unit.INSTANCE;
                 SemanticsScope semanticsScope = (SemanticsScope) obj;
                 semanticsScope.getClass();
-                // Same test as the kind 0 branch, with key cast to BrowseFilter instead.
-                if (CollectionUtils.elementAt(items, i).contains((BrowseFilter) obj2)) {
+                // Same test as the kind 0 branch, with key cast to Playlist instead.
+                if (CollectionUtils.elementAt(items, i).contains((Playlist) obj2)) {
                     if (onNull != null) {
                         ComposeUtils2.dismissFirstEnabled(semanticsScope, onNull);
                     } else {

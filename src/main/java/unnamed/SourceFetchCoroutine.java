@@ -401,7 +401,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     Iterable playlists = candidates.playlists;
                     LibraryRepository repository = (LibraryRepository) this.argument;
                     AtomicFile musicFile = repository.musicFile;
-                    for (BrowseFilter browse : (Iterable<BrowseFilter>) playlists) {
+                    for (Playlist browse : (Iterable<Playlist>) playlists) {
                         playlistsJson.put(new JSONObject().put("id", browse.id).put("name", browse.name).put("songs", LibraryRepository.toJsonArray(repository, browse.songs)).put("platform", browse.platform));
                     }
                     JSONArray favoriteJson = new JSONArray();

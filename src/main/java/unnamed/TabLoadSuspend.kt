@@ -16,7 +16,7 @@ class TabLoadSuspend(
     private val pluginsCallback: Callback2?,
     private val librarySource: ReadOnlyState,
     private val reload: Boolean,
-    private val filter: BrowseFilter,
+    private val filter: Playlist,
     private val label: String,
     private val subLabel: String,
     private val secondaryState: ReadOnlyState
