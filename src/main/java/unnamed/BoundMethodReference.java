@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import tv.prism.MainActivity;
 
 /**

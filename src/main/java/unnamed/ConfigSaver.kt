@@ -23,7 +23,7 @@
  * UninitializedPropertyAccessException if read before they are assigned.
  *
  * Builds the playlist action sheet, a bulleted text list, an item card and a footnote through the
- * composer object e31, and derives state-description strings and text from a jy3 node's ny3
+ * composer object Composer, and derives state-description strings and text from a jy3 node's ny3
  * configuration values. Each composable-style method follows one path: it merges each argument's
  * change flag into a dirty mask, asks composer.S whether to run the body, caches values in slots
  * with P and l0, and finally gives composer.t()'s scope a lambda rebuilt from the original
@@ -60,6 +60,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.res.Resources
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -120,11 +121,11 @@ fun SongActionSheet(
     activity: MainActivity,
     target: TrackMenuTarget,
     library: LibraryData,
-    startupPlugins: List<ConfigData>,
+    startupPlugins: List<PluginInfo>,
     onOpenDetail: (String, String, TrackMenuTarget) -> Unit,
     onSearch: (String, Int) -> Unit,
     onOtherSources: (() -> Unit)?,
-    onWatchMv: ((Track) -> Unit)?,
+    onWatchMv: ((Song) -> Unit)?,
     onDismiss: () -> Unit
 ) {
     val song = target.song
@@ -264,34 +265,6 @@ fun SongActionSheet(
     )
 }
 
-// Writes the JSON and runs apply; if either step fails, the previous file contents are restored.
-suspend fun writeJsonWithRollback(file: AtomicFile, json: JSONObject, apply: suspend () -> Unit) {
-    // Snapshot taken before anything is overwritten; null is treated as there being no earlier
-    // file.
-    val backup = readFileBytes(file)
-    try {
-        writeBackupVerified(file, json.toString().toByteArray(Charsets.UTF_8))
-        apply()
-    } catch (e: Exception) {
-        // Any rollback failure is passed with e to addSuppressed, and e itself is what gets
-        // rethrown either way.
-        val rollback = runCatching {
-            if (backup != null) {
-                writeBackupVerified(file, backup)
-            } else {
-                // With no earlier file, rollback deletes it and fails if a read still returns
-                // bytes.
-                file.delete()
-                if (readFileBytes(file) != null) {
-                    throw IllegalStateException("无法撤销备份写入")
-                }
-            }
-        }
-        rollback.exceptionOrNull()?.let { addSuppressed(e, it) }
-        throw e
-    }
-}
-
 suspend fun saveLoginInfo(
     load: suspend (JSONObject) -> Unit,
     status: MutableState<LoginStatus>,
@@ -318,29 +291,11 @@ suspend fun saveLoginInfo(
 }
 
 /**
- * A failed write calls failWrite and rethrows; after finishWrite, error throws
- * IllegalStateException if the read-back is missing or differs byte for byte.
- */
-fun writeBackupVerified(file: AtomicFile, bytes: ByteArray) {
-    val out = file.startWrite()
-    try {
-        out.write(bytes)
-        file.finishWrite(out)
-    } catch (e: Exception) {
-        file.failWrite(out); throw e
-    }
-    // Read the file back to make sure the written bytes actually landed.
-    val check = readFileBytes(file)
-    if (check == null || !Arrays.equals(check, bytes))
-        error("无法写入备份数据")
-}
-
-/**
  * Returns the receiver's result and, only when me.limited is true, also requires level() to differ
  * from 1; ctx is cast to ScreenSizeState just in that case, and the cast throws if it is another
  * type.
  */
-fun (() -> Boolean).isActionVisible(me: CoroutineScope2, ctx: ScreenSize): Boolean =
+fun (() -> Boolean).isActionVisible(me: CoroutineScope, ctx: ScreenSize): Boolean =
     this() && (!me.limited || (ctx as ScreenSizeState).level() != 1)
 
 /**
@@ -605,19 +560,6 @@ object ConfigSaver {
      */
     fun isMissingKey(jy: TrackGroup): Boolean = !jy.properties().keyMap.contains(TrackKeys.primaryKey)
 
-    /**
-     * For example, ("a", "b") gives "a#legacy:b", while a blank s1 returns s unchanged.
-     */
-    fun appendLegacySuffix(s: String, s1: String): String =
-        if (StringChecks.isBlank(s1)) s else "$s#legacy:$s1"
-
-    fun optIdOrDefault(obj: JSONObject, s: String): String {
-        // The isNull check treats a JSON null id as absent, since optString would otherwise turn
-        // it into text. An id that is missing, null or blank yields the default s.
-        val raw = obj.optString("id").takeIf { !obj.isNull("id") }
-        return if (raw == null || StringChecks.isBlank(raw)) s else raw
-    }
-
     @JvmField
     val EMPTY_SLOT: HexFormatter = HexFormatter(0)
 
@@ -627,45 +569,6 @@ object ConfigSaver {
     lateinit var EmptyPlaceholder: ComposableContent2
 
     lateinit var stackTrace: Array<StackTraceElement>
-
-    /**
-     * A legacyKey for which c84.U does not hold wins outright. Otherwise the string entries of
-     * primaryKey are filtered, and each key that has a value in search becomes a pair built by
-     * LocaleUtils.B from key, "=" and value, joined with "&".
-     */
-    public fun buildQueryKey(entry: JSONObject, search: JSONObject): String {
-        val legacy = entry.optString("legacyKey").let { if (c84.U(it)) null else it }
-        if (legacy != null) return legacy
-        // A missing or non-array primaryKey gives an empty key rather than an error.
-        val keys = entry.optJSONArray("primaryKey") ?: return ""
-        val stringKeys = xy.R0(
-                xu4.T0(0, keys.length())
-                        .map { index -> keys.opt(index) }
-                        .filterIsInstance<String>()
-                        .filterNot { value -> c84.U(value) },
-            )
-        if (stringKeys.isEmpty()) return ""
-        // Keys matching "id" through mi1.y are dropped, but if every key matches, ifEmpty restores
-        // the full list so the result is not empty just for that reason.
-        val preferredKeys = stringKeys.filterNot { key -> mi1.y(key, "id") }.ifEmpty { stringKeys }
-        return xy.b1(
-            preferredKeys.mapNotNull { key ->
-                if (search.isNull(key)) return@mapNotNull null
-                val value = search.optString(key).let { if (c84.U(it)) null else it } ?: return@mapNotNull null
-                LocaleUtils.B(key, "=", value)
-            }, "&", null, null, null, 62
-        )
-    }
-
-    @Throws(NoSuchAlgorithmException::class)
-    fun sha256Hex(text: String): String {
-        // The text is encoded with the charset gx.a before hashing, so a different charset gives a
-        // different digest for non-ASCII input.
-        val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(gx.a))
-        // Each byte is formatted with "%02x", which prints a negative Byte as its unsigned value,
-        // so every byte yields exactly two lowercase hex digits.
-        return xy.b1(li.n0(6, digest), "", null, null, { byte: Byte -> "%02x".format(byte) }, 30)
-    }
 
     fun arrayToString(elementData: Array<Any?>, offset: Int, length: Int, collection: y1): String {
         // Sizes the builder for brackets plus about three characters per element, which is only a
@@ -741,7 +644,7 @@ object ConfigSaver {
         }
     }
 
-    fun filterMusicSources(query: Track, sources: List<SourceEntry>): List<*> {
+    fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
         if (!SeekPolicy.f(query, query)) return jq0.n
@@ -773,7 +676,7 @@ object ConfigSaver {
      * composer.h reports a changed input. The order of reads must stay the same on every call, or
      * one cached value would be read back as another.
      */
-    fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: e31): nf1 {
+    fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: Composer): nf1 {
         val empty = p20.a
         var cached: Any? = composer.P()
         if (cached === empty) {
@@ -797,41 +700,8 @@ object ConfigSaver {
             effect = l(pf, 21, capturedApplier)
             composer.l0(effect)
         }
-        pt4.n(capturedApplier, effect as w11, composer)
+        pt4.n(capturedApplier, effect as ValueCallback, composer)
         return capturedApplier
-    }
-
-    @Throws(JSONException::class)
-    fun getArrayOrEmpty(json: JSONObject, key: String): JSONArray {
-        // A present key with a value that is not an array still throws JSONException. The empty
-        // array returned for a missing key is not stored in json, so changes to it are not kept.
-        return if (json.has(key)) json.getJSONArray(key) else JSONArray()
-    }
-
-    @Throws(JSONException::class)
-    fun getObjectOrEmpty(json: JSONObject, key: String): JSONObject {
-        // Same rule as getArrayOrEmpty: the fresh object for a missing key is detached from json,
-        // and a value of the wrong type throws.
-        return if (json.has(key)) json.getJSONObject(key) else JSONObject()
-    }
-
-    fun jsonToString(value: Any?): String {
-        // Both Kotlin null and JSONObject.NULL render as the literal null, so nested nulls come
-        // out the same way.
-        if (value == null || value == JSONObject.NULL) return "null"
-        return when (value) {
-            is JSONObject -> xy.b1(
-                xy.k1(gz3.y(gz3.q(value.keys()))),
-                ",",
-                "{",
-                "}",
-                { key: String -> JSONObject.quote(key) + ":" + jsonToString(value.opt(key)) },
-                24,
-            )
-            is JSONArray -> xy.b1(xu4.T0(0, value.length()), ",", "[", "]", { index: Int -> jsonToString(value.opt(index)) }, 24)
-            is String -> JSONObject.quote(value)
-            else -> value.toString()
-        }
     }
 
     fun checkHeaderName(name: String) {
@@ -999,7 +869,7 @@ object ConfigSaver {
         )
     }
 
-    fun renderSubscriptionCard(data: Entitlement, composer: e31, changed: Int) {
+    fun renderSubscriptionCard(data: Entitlement, composer: Composer, changed: Int) {
         composer.d0(1386664330)
         // Bit value 4 is used when composer.f(data) is true and 2 otherwise. The check below skips
         // the body through composer.V() when the low two bits of dirty equal 2 and composer.S
@@ -1017,19 +887,19 @@ object ConfigSaver {
             // Active and expired entitlements get tinted backgrounds, borders and accents from p.e
             // and p.i. Any other status uses the neutral colors p.c, p.g and p.d.
             val bg = when {
-                isActive -> dz.c(0.11f, p.e)
+                isActive -> Color2.copyWithAlpha(0.11f, p.e)
 
-                isExpired -> dz.c(0.1f, p.i)
+                isExpired -> Color2.copyWithAlpha(0.1f, p.i)
 
-                else -> dz.c(0.04f, p.c)
+                else -> Color2.copyWithAlpha(0.04f, p.c)
             }
 
             val border = when {
-                isActive -> dz.c(0.3f, p.e)
+                isActive -> Color2.copyWithAlpha(0.3f, p.e)
 
-                isExpired -> dz.c(0.28f, p.i)
+                isExpired -> Color2.copyWithAlpha(0.28f, p.i)
 
-                else -> dz.c(0.5f, p.g)
+                else -> Color2.copyWithAlpha(0.5f, p.g)
             }
 
             val accent = when {
@@ -1191,14 +1061,14 @@ object ConfigSaver {
         return destination
     }
 
-    fun renderLabel(label: String, composer: e31, changed: Int) {
+    fun renderLabel(label: String, composer: Composer, changed: Int) {
         composer.d0(-1753227215)
         // The flags passed to qf4.b below keep the label's bits (dirty and 0x0E) and set 0xC00.
         val dirty = changed or (if (composer.f(label)) 4 else 2)
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
             val p = composer.j(AuraUi.b) as ColorPalette
 
-            val textColor = dz.c(0.86f, p.c)
+            val textColor = Color2.copyWithAlpha(0.86f, p.c)
 
             val fontSize = qp3.i(12)
 
@@ -1206,9 +1076,9 @@ object ConfigSaver {
 
             val mod = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(ob2.a, shape), dz.c(0.07f, p.e), rk.j),
+                    nn.k(br2.B(ob2.a, shape), Color2.copyWithAlpha(0.07f, p.e), rk.j),
                     1.0f,
-                    dz.c(0.16f, p.e),
+                    Color2.copyWithAlpha(0.16f, p.e),
                     cq3.b(7.0f),
                 ),
                 9.0f,
@@ -1274,7 +1144,7 @@ object ConfigSaver {
         activity: MainActivity,
         playlist: LocalPlaylist,
         onClose: u11,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         val songs = playlist.songs
@@ -1612,7 +1482,7 @@ object ConfigSaver {
     @JvmStatic
     fun StringList(
         items: List<String>,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         // The four q7 setters are applied through hq3.j to the column and to every row in the same
@@ -1676,7 +1546,7 @@ object ConfigSaver {
                 ir.a(
                     nn.k(
                         br2.B(s24.j(mi1.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
-                        dz.c(0.7f, palette.accent),
+                        Color2.copyWithAlpha(0.7f, palette.accent),
                         rk.j,
                     ),
                     composer,
@@ -1684,7 +1554,7 @@ object ConfigSaver {
                 )
                 zo3.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, mm1(1.0f, true), dz.c(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)
@@ -1727,7 +1597,7 @@ object ConfigSaver {
         tag: String,
         tagColor: Long,
         leading: t10,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         composer.d0(-39241982)
@@ -1747,9 +1617,9 @@ object ConfigSaver {
             val shape = rk.j
             val cardModifier = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), dz.c(0.04f, palette.content), shape),
+                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.content), shape),
                     1.0f,
-                    dz.c(0.55f, palette.outline),
+                    Color2.copyWithAlpha(0.55f, palette.outline),
                     cq3.b(14.0f),
                 ),
                 14.0f,
@@ -1841,7 +1711,7 @@ object ConfigSaver {
                 // argument.
                 qf4.b(
                     tag,
-                    mi1.h0(nn.k(br2.B(base, cq3.b(6.0f)), dz.c(0.12f, tagColor), shape), 8.0f, 3.0f),
+                    mi1.h0(nn.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
                     tagColor, tagSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                     ((dirty shr 6) and 0xe) or 0xc00 or (shiftedDirty and 0x380), 3072, 122864,
                 )
@@ -1871,7 +1741,7 @@ object ConfigSaver {
     fun Footnote(
         text: String,
         content: t10,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         composer.d0(336169448)
@@ -1896,7 +1766,7 @@ object ConfigSaver {
             hq3.j(q7.S, composer, columnKey)
             hq3.i(composer)
             hq3.j(q7.P, composer, columnNode)
-            val color = dz.c(0.9f, palette.secondaryContent)
+            val color = Color2.copyWithAlpha(0.9f, palette.secondaryContent)
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)
             qf4.b(
@@ -2232,7 +2102,7 @@ object ConfigSaver {
         repository: LibraryRepository,
         items: List<*>,
         extraItems: List<*>,
-        config: ConfigData?,
+        config: PluginInfo?,
         appContext: AppContext,
         query: String,
         filter: Playlist?,
@@ -2250,7 +2120,7 @@ object ConfigSaver {
         pageIndex: Int,
         playlist: Playlist?,
         action: Action,
-        composer: e31,
+        composer: Composer,
         changed: Int
     ) {
         // The focus targets and the dialog flag are captured before composer.d0. Their values are
@@ -2316,7 +2186,7 @@ object ConfigSaver {
             }
             // windowFocused and trackerEnabled go to pt4.v as keys beside focusEffect. focusEffect
             // itself is rebuilt only on the tracker, focus manager or windowFocused checks.
-            pt4.v(windowFocused, trackerEnabled, focusEffect as k21, composer)
+            pt4.v(windowFocused, trackerEnabled, focusEffect as Callback2, composer)
             val overlayActive = activity.isOverlayActive()
             val activityChanged = composer.h(activity)
             // uiStateBits == 256 means uiState's slot holds its higher value; the same test is
@@ -2328,7 +2198,7 @@ object ConfigSaver {
                 overlayEffect = s90(activity, uiState, null, 10)
                 composer.l0(overlayEffect)
             }
-            pt4.u(overlayEffect as k21, composer, overlayActive)
+            pt4.u(overlayEffect as Callback2, composer, overlayActive)
             // pendingNavigation() is passed to pt4.u as the key beside navigationEffect. It is
             // separate from the checks that decide whether hs is rebuilt.
             val pendingNavigation = activity.pendingNavigation()
@@ -2339,7 +2209,7 @@ object ConfigSaver {
                 navigationEffect = hs(activity, focusManager, tracker, uiState, null, 5)
                 composer.l0(navigationEffect)
             }
-            pt4.u(navigationEffect as k21, composer, pendingNavigation)
+            pt4.u(navigationEffect as Callback2, composer, pendingNavigation)
             var queryEffect = composer.P()
             // queryEffect captures only uiState; query goes to pt4.u as a key instead, so a new
             // query string alone does not rebuild the al0 object.
@@ -2347,7 +2217,7 @@ object ConfigSaver {
                 queryEffect = al0(uiState, null, 5)
                 composer.l0(queryEffect)
             }
-            pt4.u(queryEffect as k21, composer, query)
+            pt4.u(queryEffect as Callback2, composer, query)
             // These four source values form the array key for pt4.x. sourceEffect itself is
             // rebuilt only when libraryState's slot (dirty and 0x70 equal to 32) changes.
             val sourceKeys = arrayOf<Any?>(sourceId, source, altSource, category)
@@ -2357,7 +2227,7 @@ object ConfigSaver {
                 sourceEffect = al0(libraryState, null, 6)
                 composer.l0(sourceEffect)
             }
-            pt4.x(sourceKeys, sourceEffect as k21, composer)
+            pt4.x(sourceKeys, sourceEffect as Callback2, composer)
             // The counter value is cast to Number and then converted to Int, so any numeric type
             // is accepted and a fractional value is truncated. The result is the key passed with
             // refreshEffect.
@@ -2374,7 +2244,7 @@ object ConfigSaver {
                 refreshEffect = c93(activity, uiState, restoreFocus, libraryState, action, null)
                 composer.l0(refreshEffect)
             }
-            pt4.u(refreshEffect as k21, composer, refreshCount)
+            pt4.u(refreshEffect as Callback2, composer, refreshCount)
             // Four holders start as false, an empty string, null and false. They are created only
             // when composer.P() returns the marker and have no key check, so every rebuilt d93
             // receives the same four instances.
@@ -2425,7 +2295,7 @@ object ConfigSaver {
                 )
                 composer.l0(pendingEffect)
             }
-            pt4.v(hasPending, windowFocused, pendingEffect as k21, composer)
+            pt4.v(hasPending, windowFocused, pendingEffect as Callback2, composer)
             // overlayHandled is created once as false and handed to py1; because it has no key,
             // every rebuilt py1 holds the same instance.
             var overlayHandledState = composer.P()
@@ -2451,7 +2321,7 @@ object ConfigSaver {
                 )
                 composer.l0(overlayStateEffect)
             }
-            pt4.u(overlayStateEffect as k21, composer, overlayActiveKey)
+            pt4.u(overlayStateEffect as Callback2, composer, overlayActiveKey)
             // FocusRestore.focusEffect receives the visibility, the target's o, the w8 callback
             // and a condition. The condition holds only when currentScreen() equals the target's n
             // with no overlay, no active side menu and no visible dialog. A null target gives a
@@ -2543,7 +2413,7 @@ object ConfigSaver {
                 )
                 composer.l0(initialEffect)
             }
-            pt4.w(focusedKey, repositoryEmpty, itemsEmpty, initialEffect as k21, composer)
+            pt4.w(focusedKey, repositoryEmpty, itemsEmpty, initialEffect as Callback2, composer)
             val itemsEmptyKey = items.isEmpty()
             // Both the items argument and the global ItemStore.items() list are passed as
             // emptiness keys, so a change in either one reaches pt4.v.
@@ -2559,7 +2429,7 @@ object ConfigSaver {
                 )
                 composer.l0(emptyEffect)
             }
-            pt4.v(itemsEmptyKey, storeEmpty, emptyEffect as k21, composer)
+            pt4.v(itemsEmptyKey, storeEmpty, emptyEffect as Callback2, composer)
             // The array key mixes screen, selected tab, sourceId, altSource, overlay state and
             // window focus. lq1 is rebuilt on the matching slot checks plus the shared tracker and
             // focus checks.
@@ -2574,7 +2444,7 @@ object ConfigSaver {
                 screenEffect = lq1(libraryState, activity, windowFocused, sourceId, altSource, focusManager, tracker, null)
                 composer.l0(screenEffect)
             }
-            pt4.x(screenKeys, screenEffect as k21, composer)
+            pt4.x(screenKeys, screenEffect as Callback2, composer)
             // The route is read from the navigator's current entry only on the first pass or when
             // composer.f reports a new currentScreen() value. Otherwise the stored String is
             // reused, and a non-String value would fail the cast.
@@ -2612,7 +2482,7 @@ object ConfigSaver {
                 )
                 composer.l0(navEffect)
             }
-            pt4.v(screenName, screenFocusedKey, navEffect as k21, composer)
+            pt4.v(screenName, screenFocusedKey, navEffect as Callback2, composer)
             // The keys combine the current screen, whether an item is selected, player status,
             // playback session state and window focus.
             val stateKeys = arrayOf<Any?>(
@@ -2641,7 +2511,7 @@ object ConfigSaver {
                 )
                 composer.l0(stateEffect)
             }
-            pt4.x(stateKeys, stateEffect as k21, composer)
+            pt4.x(stateKeys, stateEffect as Callback2, composer)
         } else {
             // On this path no handler is read or rebuilt; only composer.V runs.
             composer.V()
@@ -2957,10 +2827,10 @@ object ConfigSaver {
             // and position 0 yields false.
             val scrolled = scrollState.position.getIntValue() > 0
             val densityKey = Locals.density
-            // Both sizes are converted to pixels with the same ScreenDensity local: 40 goes to
+            // Both sizes are converted to pixels with the same Density local: 40 goes to
             // BannerContent as outerPx and 24 as innerPx.
-            val outerPx = (composer.consume(densityKey) as ScreenDensity).toPx(40.0f)
-            val innerPx = (composer.consume(densityKey) as ScreenDensity).toPx(24.0f)
+            val outerPx = (composer.consume(densityKey) as Density).toPx(40.0f)
+            val innerPx = (composer.consume(densityKey) as Density).toPx(24.0f)
             // The flags given to showDialog reuse this call's slots for label, title and
             // onClick (masks 0xe, 0x70 and 0x380), because those three go into the same
             // argument positions; the fixed 0x1b6000 covers the remaining arguments.
@@ -3166,31 +3036,6 @@ object ConfigSaver {
             deletePlaylist,
             changed
         )
-    }
-
-    /**
-     * Reads the whole file into memory, and use closes the stream even if readBytes throws.
-     * Null is returned only when openRead reports the file missing and neither the base file
-     * nor a ".bak" sibling exists, for example before anything has been written. In every
-     * other missing-file case the FileNotFoundException reaches the caller.
-     */
-    @JvmStatic
-    fun readFileBytes(file: AtomicFile): ByteArray? {
-        try {
-            val stream: FileInputStream = file.openRead()
-            return stream.use { StreamUtils.readBytes(it) }
-        } catch (missing: FileNotFoundException) {
-            // A missing file is only an error while a base or backup copy exists.
-            val z =
-                file.baseFile.exists() ||
-                    File(file.baseFile.path + ".bak").exists()
-
-            if (z) {
-                throw missing
-            }
-
-            return null
-        }
     }
 
     /**
@@ -3480,7 +3325,7 @@ object ConfigSaver {
 
     /**
      * Builds a page header for one item with up to three action chips. A details chip appears
-     * when a ConfigData with the same key exists; a favorite toggle appears for every type
+     * when a PluginInfo with the same key exists; a favorite toggle appears for every type
      * except "chart"; a refresh chip appears only for "chart" items that have a match. Chips
      * collect in labelCache and are frozen with CollectionFactory.build before
      * Effects.pageHeader.
@@ -3490,7 +3335,7 @@ object ConfigSaver {
         activity: MainActivity,
         options: FavoriteItem,
         playlistState: Candidates,
-        favoritePlaylists: List<ConfigData>,
+        favoritePlaylists: List<PluginInfo>,
         onAddFavorite: Action,
         onRemoveFavorite: Action,
         composer: Composer,
@@ -3549,7 +3394,7 @@ object ConfigSaver {
             // FavoriteItem.
             val isFavorited =
                 playlistState.favorites.any {
-                    (it as FavoriteItem).getId() == options.getId()
+                    (it as FavoriteItem).key() == options.key()
                 }
 
             // Matching uses key rather than id, and the first match wins if several share a

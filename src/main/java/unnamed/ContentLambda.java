@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +47,7 @@ public final class ContentLambda implements ComposableBodyFunction {
     public ContentLambda(PlayerController2 arg0, PluginInfo arg1, MainActivity arg2,
                          LibraryState arg3, Callback3 playerState, Map arg4,
                          Map arg5, List arg6, List arg7,
-                         CoroutineScope2 arg8, boolean isTablet, ItemContent arg9,
+                         CoroutineScope arg8, boolean isTablet, ItemContent arg9,
                          MutableState stateA, MutableState stateB) {
         this.label = 0;
         this.arg0 = arg0;
@@ -71,7 +74,7 @@ public final class ContentLambda implements ComposableBodyFunction {
     public ContentLambda(PrismColors c, boolean isTablet, String urlText,
                          SubscriptionController arg2, Callback3 arg3, Callback3 arg4,
                          MutableState stateA, MutableState stateB, Callback3 arg5,
-                         MutableState urlState, SettingsStore arg6, PluginManager arg7,
+                         MutableState urlState, CoroutineScope arg6, PluginManager arg7,
                          ValueCallback onLoad, MutableState extraState) {
         this.label = 1; // source pane
         this.arg0 = c;
@@ -104,7 +107,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                 Map arg5 = (Map) this.arg5;
                 List arg6 = (List) this.arg6;
                 List arg7 = (List) this.arg7;
-                CoroutineScope2 arg8 = (CoroutineScope2) this.arg8;
+                CoroutineScope arg8 = (CoroutineScope) this.arg8;
                 boolean isTablet = this.isTablet;
                 ItemContent arg9 = (ItemContent) this.arg9;
                 MutableState stateA = this.stateA;
@@ -145,7 +148,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                 MutableState stateB = this.stateB;
                 Callback3 arg5 = (Callback3) this.arg4;
                 MutableState urlState = (MutableState) this.arg5;
-                SettingsStore arg6 = (SettingsStore) this.arg6;
+                CoroutineScope arg6 = (CoroutineScope) this.arg6;
                 PluginManager arg7 = (PluginManager) this.arg7;
                 ValueCallback onLoad = (ValueCallback) this.arg8;
                 MutableState extraState = (MutableState) this.arg9;

@@ -42,8 +42,8 @@ public abstract class DisplayComponents {
      * carries the caller's change bits, and this method adds the constraints bit before deciding
      * whether to render.
      */
-    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Track track,
-            Track trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
+    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Song track,
+            Song trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
             String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, Callback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
@@ -205,7 +205,7 @@ public abstract class DisplayComponents {
                 title = "\u97f3\u4e50\uff0c\u5373\u5c06\u54cd\u8d77";
             }
             TextMeasuring measurer = TextTools.rememberMeasurer(0, 1, composer);
-            ScreenDensity density = (ScreenDensity) composer.readLocal(Locals.density);
+            Density density = (Density) composer.readLocal(Locals.density);
             long titleFontSize = TextUnits.sp(27);
             long titleLineHeight = TextUnits.sp(34);
             Weight heavyWeight = Weight.heavy;

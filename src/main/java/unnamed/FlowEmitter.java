@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 public final class FlowEmitter implements FetchGroup {
     public final ResumeTarget collector;
 

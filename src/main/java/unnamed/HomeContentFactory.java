@@ -3,10 +3,13 @@
  * header item, followed by one item per entry in items. The header is a HomeHeader built from most
  * of the captured values. Each list item's content comes from a HomeSectionLambda, which also
  * receives repository, context and onRetry; the header never sees those three. The method's only
- * result is UnitValue.INSTANCE.
+ * result is Unit.INSTANCE.
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 
@@ -15,12 +18,12 @@ public final class HomeContentFactory implements ValueCallback {
     public final HomeState $state;
     public final ValueCallback $loader;
     public final HomePageFocus $navigator;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final HomePageActions $viewModel;
     public final PrismColors $theme;
     public final List $keys;
     public final Map $cache;
-    public final CoroutineScope2 $dispatcher;
+    public final CoroutineScope $dispatcher;
     public final WritableState $onClick;
     public final WritableState $onSettings;
     public final WritableState $onBack;
@@ -31,7 +34,7 @@ public final class HomeContentFactory implements ValueCallback {
     public final PlayerController2 $context;
     public final WritableState $onRetry;
 
-    public HomeContentFactory(PlayerController2 context, CoroutineScope2 scope, CoroutineScope2 dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
+    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
         this.$items = items;
         this.$state = state;
         this.$loader = loader;
@@ -58,18 +61,18 @@ public final class HomeContentFactory implements ValueCallback {
      * ClassCastException.
      */
     @Override
-    public final Object createContent(Object obj) {
+    public final Object invoke(Object obj) {
         ListContentScope lazyListScope = (ListContentScope) obj;
         HomeState state = this.$state;
         ValueCallback loader = this.$loader;
         HomePageFocus navigator = this.$navigator;
-        CoroutineScope2 scope = this.$scope;
+        CoroutineScope scope = this.$scope;
         HomePageActions viewModel = this.$viewModel;
         List items = this.$items;
         PrismColors theme = this.$theme;
         List keys = this.$keys;
         Map cache = this.$cache;
-        CoroutineScope2 dispatcher = this.$dispatcher;
+        CoroutineScope dispatcher = this.$dispatcher;
         WritableState onClick = this.$onClick;
         WritableState onSettings = this.$onSettings;
         WritableState onBack = this.$onBack;
@@ -93,6 +96,6 @@ public final class HomeContentFactory implements ValueCallback {
         HomeSectionLambda homeSectionLambda = new HomeSectionLambda(this.$items, this.$repository, this.$navigator, this.$loader, this.$keys, this.$items, this.$cache, this.$dispatcher, this.$onLoad, this.$releaser, this.$viewModel, this.$context, this.$onClick, this.$onSettings, this.$onBack, this.$onRefresh, this.$state, this.$onRetry);
         // The switch, key and content lambdas are all given the same items list instance.
         lazyListScope.addItems(size, switchLambda, keyLambda, new ComposableLambda2(2039820996, true, homeSectionLambda));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

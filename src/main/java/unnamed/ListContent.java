@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,10 +31,10 @@ public final class ListContent implements ComposableFunction {
     public final StateCell state;
     public final List trailingItems;
     public final Callback3 callback;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final boolean enabled;
 
-    public ListContent(List entries, ArrayList itemList, int startIndex, List labels, List extraLabels, LibraryState libraryState, ModifierChain modifier, PlayerUiState playerUiState, List actions, MainActivity activity, Map firstLookup, Map secondLookup, StateCell state, List trailingItems, Callback3 callback, CoroutineScope2 coroutineScope, boolean enabled) {
+    public ListContent(List entries, ArrayList itemList, int startIndex, List labels, List extraLabels, LibraryState libraryState, ModifierChain modifier, PlayerUiState playerUiState, List actions, MainActivity activity, Map firstLookup, Map secondLookup, StateCell state, List trailingItems, Callback3 callback, CoroutineScope coroutineScope, boolean enabled) {
         this.entries = entries;
         this.itemList = itemList;
         this.startIndex = startIndex;
@@ -65,6 +68,6 @@ public final class ListContent implements ComposableFunction {
         // The item count is the size of the list at the time of invocation. The content is wrapped
         // in a composable lambda with a fixed id and the flag set to true.
         listScope.items(size, null, key, new ComposableLambda2(2039820996, true, content));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

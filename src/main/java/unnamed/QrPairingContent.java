@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -28,7 +32,7 @@ public final class QrPairingContent implements Function2 {
      */
     public final int variant;
     /**
-     * Holds ConfigData in variant 0 and the Function2 handler in variant 1; each paired name on
+     * Holds PluginInfo in variant 0 and the Function2 handler in variant 1; each paired name on
      * the following Object fields gives the variant-0 meaning first and the variant-1 meaning
      * second.
      */
@@ -57,10 +61,10 @@ public final class QrPairingContent implements Function2 {
 
     /**
      * Builds the list-screen variant (1). The Integer index, AnimationState, Action4, second
-     * AnimatableValue, Track, both strings and NavigationState go into the shared Object fields,
+     * AnimatableValue, Song, both strings and NavigationState go into the shared Object fields,
      * in the slots where the default branch of invoke casts them back.
      */
-    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, ColorPalette palette, boolean secondaryFlag, Track track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
+    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, ColorPalette palette, boolean secondaryFlag, Song track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
         this.variant = 1;
         this.configOrHandler = handler;
         this.configMapOrItems = items;
@@ -87,11 +91,11 @@ public final class QrPairingContent implements Function2 {
     }
 
     /**
-     * Builds the QR pairing variant (0). ConfigData, ConfigMap, both scopes, the channel, the
+     * Builds the QR pairing variant (0). PluginInfo, ConfigMap, both scopes, the channel, the
      * second Action3, controller, account, Context and ColorScheme fill the shared Object fields
      * that case 0 of invoke casts back.
      */
-    public QrPairingContent(ColorPalette palette, List primaryList, ConfigData configData, ConfigMap configMap, CoroutineScope2 coroutineScope2, Channel channel, CoroutineScope4 coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
+    public QrPairingContent(ColorPalette palette, List primaryList, PluginInfo configData, ConfigMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
         this.variant = 0;
         this.palette = palette;
         this.primaryList = primaryList;
@@ -144,11 +148,11 @@ public final class QrPairingContent implements Function2 {
                 // Starts as the accent color. It feeds the theme test below and becomes the status
                 // dot color, which the status checks further down may replace.
                 long dotColor = palette.accent;
-                ConfigData config = (ConfigData) configOrHandler;
+                PluginInfo config = (PluginInfo) configOrHandler;
                 ConfigMap configMap = (ConfigMap) configMapOrItems;
-                CoroutineScope2 scope = (CoroutineScope2) scopeOrIndex;
+                CoroutineScope scope = (CoroutineScope) scopeOrIndex;
                 Channel channel = (Channel) channelOrAnimation;
-                CoroutineScope4 coroutineScope = (CoroutineScope4) scopeOrAction;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeOrAction;
                 Action3 secondAction = (Action3) actionOrAnimatable;
                 UiController controller = (UiController) controllerOrTrack;
                 AccountContext account = (AccountContext) accountOrText;
@@ -175,7 +179,7 @@ public final class QrPairingContent implements Function2 {
                     if (paletteChanged || themeValue == empty) {
                         if (ColorMath.luminance(palette.background) > 0.5F) {
                             themeValue = "porcelain";
-                        } else if (Color2.same(dotColor, palette.muted)) {
+                        } else if (Color2.equalsImpl(dotColor, palette.muted)) {
                             themeValue = "mono";
                         } else {
                             themeValue = "gold";
@@ -305,7 +309,7 @@ public final class QrPairingContent implements Function2 {
                     if (ordinal2 != 2) {
                         if (ordinal2 != 5) {
                             if (ordinal2 != 7) {
-                                dotColor = Color2.withAlpha(0.7F, palette.foreground);
+                                dotColor = Color2.copyWithAlpha(0.7F, palette.foreground);
                             } else {
                                 dotColor = palette.contrastColor;
                             }
@@ -377,7 +381,7 @@ public final class QrPairingContent implements Function2 {
                 AnimationState animationState = (AnimationState) channelOrAnimation;
                 Action4 action4 = (Action4) scopeOrAction;
                 AnimatableValue secondAnimatable = (AnimatableValue) actionOrAnimatable;
-                Track track = (Track) controllerOrTrack;
+                Song track = (Song) controllerOrTrack;
                 String firstText = (String) accountOrText;
                 String secondText = (String) contextOrText;
                 NavigationState navigationState = (NavigationState) schemeOrNavigation;
@@ -388,7 +392,7 @@ public final class QrPairingContent implements Function2 {
                     // Layout mode, scope, window focus and channel come from composition locals,
                     // not from the constructor.
                     LayoutMode layoutMode = (LayoutMode) composer.consume(ThemeLocals.LOCAL_LAYOUT_MODE);
-                    CoroutineScope2 scope = (CoroutineScope2) composer.consume(ScopeLocals.LOCAL_SCOPE);
+                    CoroutineScope scope = (CoroutineScope) composer.consume(ScopeLocals.LOCAL_SCOPE);
                     boolean windowFocused = ((WindowInfoState) composer.consume(CompositionLocals.LOCAL_WINDOW_INFO)).isWindowFocused();
                     Channel channel = (Channel) composer.consume(CompositionLocals.LOCAL_CHANNEL);
                     // Run key for the selection effect. It changes only when a handler appears or

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +26,9 @@ public final class SettingsContent implements Action2 {
 
     public final AnimState density;
 
-    public final ConfigData onClick;
+    public final PluginInfo onClick;
 
-    public final ConfigData onLongClick;
+    public final PluginInfo onLongClick;
 
     public final ArrayList items;
 
@@ -37,9 +40,9 @@ public final class SettingsContent implements Action2 {
 
     public final Config2 theme;
 
-    public final CoroutineScope4 icon;
+    public final CoroutineScope icon;
 
-    public final ConfigData onDismiss;
+    public final PluginInfo onDismiss;
 
     public final MutableState visible;
 
@@ -47,7 +50,7 @@ public final class SettingsContent implements Action2 {
 
     public final MainActivity activity;
 
-    public final CoroutineScope4 trailingIcon;
+    public final CoroutineScope trailingIcon;
 
     public final Callback3 hint;
 
@@ -69,19 +72,19 @@ public final class SettingsContent implements Action2 {
         final CornerSizes stateHolder,
         final PrismColors colors,
         final AnimatedValue density,
-        final ConfigData onClick,
-        final ConfigData onLongClick,
+        final PluginInfo onClick,
+        final PluginInfo onLongClick,
         final ArrayList items,
         final Callback3 title,
         final ColorScheme3 navigator,
         final Callback3 subtitle,
         final Config2 theme,
-        final CoroutineScope4 icon,
-        final ConfigData onDismiss,
+        final CoroutineScope icon,
+        final PluginInfo onDismiss,
         final MutableState visible,
         final Callback3 error,
         final MainActivity activity,
-        final CoroutineScope4 trailingIcon,
+        final CoroutineScope trailingIcon,
         final Callback3 hint,
         final List choices,
         final Callback3 label,

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -22,7 +24,7 @@ import java.util.List;
  * Holds every input as a final field and does all of its work in i. Changes of state happen only
  * through the jf2 holders and through the callbacks that i builds.
  */
-public final class SubscriptionSourceGroupsScreen implements l21 {
+public final class SubscriptionSourceGroupsScreen implements Action2 {
     /**
      * Supplies groups and standaloneSources for the empty-state and standalone-heading checks, and
      * labelsByUrl for the info footer. The removal confirm action also captures it.
@@ -30,7 +32,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     public final SourceGroupData sources;
     public final PrismColors theme;
     public final SubscriptionController subscriptionController;
-    public final rb2 modifier;
+    public final Modifier modifier;
     public final jf2 listState;
     /**
      * Each entry is a pq2 whose n is the group URL String and whose o is the List of PluginInfo in
@@ -58,9 +60,9 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
      * go3.h on it also gates the search action.
      */
     public final jf2 selectedState;
-    public final SettingsStore actions;
+    public final CoroutineScope actions;
     public final PluginManager sourceResolver;
-    public final w11 onRefresh;
+    public final ValueCallback onRefresh;
     public final jf2 pendingStatus;
     /**
      * Holds a URL String or null. A non-null value makes i show the confirmation dialog built
@@ -68,9 +70,9 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
      */
     public final jf2 pendingMessage;
     public final Context context;
-    public final w11 onSelectAll;
+    public final ValueCallback onSelectAll;
     public final tx0 onItemClick;
-    public final w11 onSearchToggle;
+    public final ValueCallback onSearchToggle;
     /**
      * Holds a pq2 or null. When its n matches a group URL, that group's summary shows o, and the
      * refresh action's title and hint switch to their other strings.
@@ -84,14 +86,14 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     public final t10 headerContent;
 
     public SubscriptionSourceGroupsScreen(SourceGroupData sources, PrismColors theme,
-                                          SubscriptionController subscriptionController, rb2 modifier, jf2 listState,
+                                          SubscriptionController subscriptionController, Modifier modifier, jf2 listState,
                                           ArrayList groups, ArrayList ungroupedSources, jf2 uiState,
                                           String subscriptionId, o80 coroutineScope, ty0 sheetState,
                                           String subscriptionName, ty0 toggleState, jf2 enabledState,
-                                          jf2 selectedState, SettingsStore actions, PluginManager sourceResolver,
-                                          w11 onRefresh, jf2 pendingStatus, jf2 pendingMessage,
-                                          Context context, w11 onSelectAll, tx0 onItemClick,
-                                          w11 onSearchToggle, jf2 refreshingGroup,
+                                          jf2 selectedState, CoroutineScope actions, PluginManager sourceResolver,
+                                          ValueCallback onRefresh, jf2 pendingStatus, jf2 pendingMessage,
+                                          Context context, ValueCallback onSelectAll, tx0 onItemClick,
+                                          ValueCallback onSearchToggle, jf2 refreshingGroup,
                                           t10 headerContent) {
         this.sources = sources;
         this.theme = theme;
@@ -122,14 +124,14 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
     }
 
     @Override
-    public final Object i(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         qe modifierSetter = q7.P;
         qe keyHashSetter = q7.S;
         qe localMapSetter = q7.Q;
         qe measurePolicySetter = q7.R;
 
         wz item = (wz) scope;
-        e31 composer1 = (e31) composer;
+        Composer composer1 = (Composer) composer;
         int changedBits = (Integer) changed;
         // Boxed once and passed as the last argument of every row's g call.
         Integer integer = 48;
@@ -176,9 +178,9 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
             SubscriptionController controller = this.subscriptionController;
             o80 scope1 = this.coroutineScope;
             jf2 selected = this.selectedState;
-            SettingsStore store = this.actions;
+            CoroutineScope store = this.actions;
             PluginManager pluginManager = this.sourceResolver;
-            w11 refreshCallback = this.onRefresh;
+            ValueCallback refreshCallback = this.onRefresh;
             // Compared against what composer1.P() returns. Throughout i, a cached object is reused
             // unless it equals this marker or a change check (f, g or h) on its inputs returns
             // true. In that case a new object is built and passed to l0.
@@ -211,7 +213,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
             // A non-null value means a removal awaits confirmation; the dialog below is built only
             // then.
             String removalUrl = (String) pendingRemoval.getValue();
-            w11 selectAll = this.onSelectAll;
+            ValueCallback selectAll = this.onSelectAll;
             tx0 itemClick = this.onItemClick;
 
             if (removalUrl == null) {
@@ -249,11 +251,11 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 composer1.p(false);
             }
 
-            rb2 modifier = this.modifier;
+            Modifier modifier = this.modifier;
             jf2 listState = this.listState;
             // Built once before the loop and given to whichever source row is emitted first. Every
             // later row calls t93.o again with the same arguments.
-            rb2 firstRowModifier = t93.o(modifier, listState, composer1, 0);
+            Modifier firstRowModifier = t93.o(modifier, listState, composer1, 0);
 
             composer1.b0(-501104263);
             ArrayList groups = this.groups;
@@ -262,7 +264,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
             // Stays 1 until the first source row has been emitted
             int first = 1;
             t10 rowContent;
-            j30 nodeFactory;
+            NodeConstructor nodeFactory;
 
             // headerContent and xl1.g0 are re-read at the top of each iteration, before the size
             // check. After the break, both therefore still hold their values for the standalone
@@ -404,7 +406,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 // true, otherwise o0 is called. The measure policy, locals, key hash and modifier
                 // are then applied. The same sequence repeats for the header content, the text
                 // column and each source box.
-                rb2 rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
+                Modifier rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
                 ai rowArrangement = new ai(8.0F, new qt(5));
                 qp centerVertically = q7.y;
                 mq3 rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
@@ -413,7 +415,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 // which gives the same result as Long.hashCode.
                 int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                 ws2 rowLocals = composer1.l();
-                rb2 rowMaterialized = rj3.C(composer1, rowModifier);
+                Modifier rowMaterialized = rj3.C(composer1, rowModifier);
                 j20.c.getClass();
                 composer1.f0();
                 if (composer1.S) {
@@ -428,14 +430,14 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
 
                 // The header carries headerFocus plus a t4 link to manageFocus. The manage button
                 // below mirrors this with manageFocus and a link to headerFocus.
-                rb2 headerModifier = t93.o(cb0.A(tl2.u(1.0F), headerFocus).h(modifier), listState, composer1, 0);
+                Modifier headerModifier = t93.o(cb0.A(tl2.u(1.0F), headerFocus).h(modifier), listState, composer1, 0);
                 boolean changedManageLink = composer1.f(manageFocus);
                 Object manageLinkCached = composer1.P();
                 if (changedManageLink || manageLinkCached == emptyMarker) {
                     manageLinkCached = new t4(manageFocus, 16);
                     composer1.l0(manageLinkCached);
                 }
-                rb2 clippedHeader = br2.B(t93.d(kt.B(headerModifier, (w11) manageLinkCached), cq3.b(8.0F), 1.0F, null,
+                Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (ValueCallback) manageLinkCached), cq3.b(8.0F), 1.0F, null,
                         composer1, 384, 4), cq3.b(8.0F));
                 boolean changedToggle = composer1.h(controller) | composer1.f(groupUrl);
                 Object toggleCached = composer1.P();
@@ -445,7 +447,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     toggleCached = new v83(controller, 9, groupUrl);
                     composer1.l0(toggleCached);
                 }
-                rb2 clickableHeader = mi1.g0(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
+                Modifier clickableHeader = mi1.g0(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
                         6.0F);
                 // The semantics object depends only on expanded and is rebuilt when expanded
                 // flips.
@@ -455,13 +457,13 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     semanticsCached = new mg2(14, expanded);
                     composer1.l0(semanticsCached);
                 }
-                rb2 headerSemantics = gy3.a(clickableHeader, false, (w11) semanticsCached);
+                Modifier headerSemantics = gy3.a(clickableHeader, false, (ValueCallback) semanticsCached);
 
                 mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
                 ws2 headerLocals = composer1.l();
-                rb2 headerMaterialized = rj3.C(composer1, headerSemantics);
+                Modifier headerMaterialized = rj3.C(composer1, headerSemantics);
                 composer1.f0();
                 if (composer1.S) {
                     composer1.k(nodeFactory);
@@ -477,12 +479,12 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 String chevronIcon = !collapsed ? "chev" : "chevR";
                 kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.secondaryText, composer1, 48);
 
-                rb2 weighted = tl2.u(1.0F);
+                Modifier weighted = tl2.u(1.0F);
                 vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer1, 6);
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
                 ws2 columnLocals = composer1.l();
-                rb2 columnMaterialized = rj3.C(composer1, weighted);
+                Modifier columnMaterialized = rj3.C(composer1, weighted);
                 composer1.f0();
                 if (composer1.S) {
                     composer1.k(nodeFactory);
@@ -545,14 +547,14 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     composer1.l0(openCached);
                 }
                 u11 openManage = (u11) openCached;
-                rb2 manageModifier = cb0.A(baseModifier, manageFocus);
+                Modifier manageModifier = cb0.A(baseModifier, manageFocus);
                 boolean changedHeaderLink = composer1.f(headerFocus);
                 Object headerLinkCached = composer1.P();
                 if (changedHeaderLink || headerLinkCached == emptyMarker) {
                     headerLinkCached = new t4(headerFocus, 18);
                     composer1.l0(headerLinkCached);
                 }
-                ye3.g("\u7ba1\u7406", openManage, t93.o(kt.B(manageModifier, (w11) headerLinkCached), listState, composer1, 0),
+                ye3.g("\u7ba1\u7406", openManage, t93.o(kt.B(manageModifier, (ValueCallback) headerLinkCached), listState, composer1, 0),
                         null, false, null, null, 0.0F, composer1, 6, 504);
                 // Closes the outer header row opened before the header content.
                 composer1.p(true);
@@ -572,7 +574,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     // (dirty & 0xe) == 4 is true when the item check at the top recorded 4. That
                     // ties the cached search action to a change of item.
                     boolean changedSearch = composer1.f(manageSheetVisible) | (dirty & 0xe) == 4;
-                    w11 searchToggle = this.onSearchToggle;
+                    ValueCallback searchToggle = this.onSearchToggle;
                     boolean changedSearchAll = changedSearch | composer1.f(searchToggle) | composer1.f(groupUrl)
                             | composer1.f(selectAll);
                     Object searchCached = composer1.P();
@@ -737,12 +739,12 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                         // it only when some earlier row was emitted.
                         ye3.j(0, composer1);
 
-                        rb2 itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
-                        c12 boxPolicy = ir.d(topStart, false);
+                        Modifier itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
+                        MeasurePolicy boxPolicy = ir.d(topStart, false);
                         long itemKey = composer1.T;
                         int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                         ws2 itemLocals = composer1.l();
-                        rb2 itemMaterialized = rj3.C(composer1, itemModifier);
+                        Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                         j20.c.getClass();
                         composer1.f0();
                         if (composer1.S) {
@@ -765,7 +767,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                             composer1.l0(callbackCached);
                         }
                         v21 onSourceAction = (v21) callbackCached;
-                        rb2 sourceModifier;
+                        Modifier sourceModifier;
                         // Only the first row emitted in the whole section takes firstRowModifier.
                         if (first != 0) {
                             composer1.b0(1705243121);
@@ -825,12 +827,12 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                 }
                 composer1.p(false);
 
-                rb2 itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
-                c12 boxPolicy = ir.d(topStart, false);
+                Modifier itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
+                MeasurePolicy boxPolicy = ir.d(topStart, false);
                 long itemKey = composer1.T;
                 int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                 ws2 itemLocals = composer1.l();
-                rb2 itemMaterialized = rj3.C(composer1, itemModifier);
+                Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                 j20.c.getClass();
                 composer1.f0();
                 if (composer1.S) {
@@ -851,7 +853,7 @@ public final class SubscriptionSourceGroupsScreen implements l21 {
                     composer1.l0(callbackCached);
                 }
                 v21 onSourceAction = (v21) callbackCached;
-                rb2 sourceModifier;
+                Modifier sourceModifier;
                 // If no group emitted a row, the first standalone row takes firstRowModifier.
                 if (first != 0) {
                     composer1.b0(1033568237);

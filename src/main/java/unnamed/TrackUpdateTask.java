@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -14,14 +15,14 @@ import tv.prism.MainActivity;
 public final class TrackUpdateTask implements Action4 {
    public final int mode;
    /**
-    * Each visited element is cast to ConfigData, so an element of another type before the match
+    * Each visited element is cast to PluginInfo, so an element of another type before the match
     * throws ClassCastException.
     */
    public final List items;
-   public final SongKey request;
+   public final FavoriteItem request;
    public final MainActivity activity;
 
-   public TrackUpdateTask(List items, SongKey request, MainActivity activity, int mode) {
+   public TrackUpdateTask(List items, FavoriteItem request, MainActivity activity, int mode) {
       this.mode = mode;
       this.items = items;
       this.request = request;
@@ -29,27 +30,27 @@ public final class TrackUpdateTask implements Action4 {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
       Object found = null;
-      SongKey request = this.request;
+      FavoriteItem request = this.request;
       Iterable items = this.items;
       switch (mode) {
          case 0: {
             // A linear scan stops at the first id equal to request.id. For example, ids a, b, b
             // with request b select the second element.
             for (Object item : items) {
-               if (((ConfigData) item).id.equals(request.id)) {
+               if (((PluginInfo) item).id.equals(request.pluginId)) {
                   found = item;
                   break;
                }
             }
 
-            ConfigData match = (ConfigData) found;
+            PluginInfo match = (PluginInfo) found;
             if (match != null) {
-               JSONObject payload = request.payload;
-               String source = request.source;
+               JSONObject payload = request.data;
+               String source = request.sourceName;
                MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
             }
 
@@ -58,16 +59,16 @@ public final class TrackUpdateTask implements Action4 {
          // Any mode other than 0 lands here and behaves exactly like mode 0.
          default: {
             for (Object item : items) {
-               if (((ConfigData) item).id.equals(request.id)) {
+               if (((PluginInfo) item).id.equals(request.pluginId)) {
                   found = item;
                   break;
                }
             }
 
-            ConfigData match = (ConfigData) found;
+            PluginInfo match = (PluginInfo) found;
             if (match != null) {
-               JSONObject payload = request.payload;
-               String source = request.source;
+               JSONObject payload = request.data;
+               String source = request.sourceName;
                MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
             }
 
