@@ -1,5 +1,5 @@
 /*
- * One-argument callback that applies screen events to a shared MainScreenState, selected by kind.
+ * One-argument callback that applies screen events to a shared LibraryState, selected by kind.
  * It updates reload, loading, online status and pending requests. Every branch returns unit,
  * except kind 3, which returns a new ScopedAction.
  */
@@ -9,9 +9,9 @@ public final class ActionCallback implements ValueCallback {
 
     public final int kind;
 
-    public final MainScreenState mainScreenState;
+    public final LibraryState mainScreenState;
 
-    public ActionCallback(MainScreenState mainScreenState, int i) {
+    public ActionCallback(LibraryState mainScreenState, int i) {
         this.kind = i;
         this.mainScreenState = mainScreenState;
     }
@@ -20,7 +20,7 @@ public final class ActionCallback implements ValueCallback {
     public final Object invoke(Object obj) {
         int i = this.kind;
         xl4 unit = xl4.a;
-        MainScreenState mainScreenState = this.mainScreenState;
+        LibraryState mainScreenState = this.mainScreenState;
         switch (i) {
             case 0:
                 ActionScope action = (ActionScope) obj;

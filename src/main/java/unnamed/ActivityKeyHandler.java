@@ -17,12 +17,12 @@ public final class ActivityKeyHandler implements ValueCallback {
     public final StateValueSupplier store;
     public final CoroutineScope scope;
     public final boolean isTv;
-    public final MainScreenState repository;
+    public final LibraryState repository;
     public final Callback3 favoritesFlow;
     public final TargetRef historyFlow;
     public final Callback3 playlistFlow;
 
-    public ActivityKeyHandler(MainActivity activity, StateValueSupplier store, CoroutineScope scope, boolean isTv, MainScreenState repository, Callback3 favoritesFlow, TargetRef historyFlow, Callback3 playlistFlow) {
+    public ActivityKeyHandler(MainActivity activity, StateValueSupplier store, CoroutineScope scope, boolean isTv, LibraryState repository, Callback3 favoritesFlow, TargetRef historyFlow, Callback3 playlistFlow) {
         this.activity = activity;
         this.store = store;
         this.scope = scope;
@@ -44,7 +44,7 @@ public final class ActivityKeyHandler implements ValueCallback {
     private final boolean handleKeyEvent(KeyEvent keyEvent) {
         long keyId = CoroutineLauncher.toKeyId(keyEvent.getKeyCode());
         if (KeyCode.isEqual(keyId, KeyCode.TARGET_A)) {
-            MainScreenState repository = this.repository;
+            LibraryState repository = this.repository;
             CoroutineScope scope = this.scope;
             boolean isTv = this.isTv;
             Callback3 favoritesFlow = this.favoritesFlow;

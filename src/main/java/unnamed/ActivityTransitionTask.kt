@@ -8,7 +8,7 @@ package unnamed
 import tv.prism.MainActivity
 
 class ActivityTransitionTask {
-    suspend fun runRestore(activity: MainActivity, library: MainScreenState, animate: Boolean) {
+    suspend fun runRestore(activity: MainActivity, library: LibraryState, animate: Boolean) {
         val index = PlayerUtils2.lastIndex(activity.queue)
         ComposeUtils.restoreQueue(activity, library, animate, index)
     }

@@ -10,7 +10,7 @@ import tv.prism.MainActivity
 private suspend fun autoRefreshOnVisible(
     isVisible: Boolean,
     activity: MainActivity,
-    screenState: MainScreenState,
+    screenState: LibraryState,
     playerState: PlayerUiState,
     helper: HomeHelper,
     config: Config,
@@ -34,7 +34,7 @@ private suspend fun autoRefreshOnVisible(
 private suspend fun autoRefreshOnResume(
     isVisible: Boolean,
     activity: MainActivity,
-    screenState: MainScreenState,
+    screenState: LibraryState,
     playerState: PlayerUiState,
     helper: HomeHelper,
     config: Config,

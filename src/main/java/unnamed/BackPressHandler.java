@@ -33,12 +33,12 @@ public final class BackPressHandler implements Action {
     public final Callback2 registeredPluginHost;
     public final String registeredPluginScreenTitle;
     public final Action pluginBackProvider;
-    public final MainScreenState shellFocus;
+    public final LibraryState shellFocus;
     public final Action homeBackResolver;
     public final CoroutineScope scope;
     public final ValueCallback markHomePendingFocusRequest;
 
-    public BackPressHandler(MainActivity activity, Callback2 pluginStore, ValueCallback dialogShower, Action libraryBackProvider, Action libraryPlaylistBackProvider, Playlist pendingResumeTarget, ValueCallback pendingResumeResolver, PlayerUiState playerUi, Action discoverBackProvider, Callback2 registeredPluginHost, String registeredPluginScreenTitle, Action pluginBackProvider, MainScreenState shellFocus, Action homeBackResolver, CoroutineScope scope, ValueCallback markHomePendingFocusRequest) {
+    public BackPressHandler(MainActivity activity, Callback2 pluginStore, ValueCallback dialogShower, Action libraryBackProvider, Action libraryPlaylistBackProvider, Playlist pendingResumeTarget, ValueCallback pendingResumeResolver, PlayerUiState playerUi, Action discoverBackProvider, Callback2 registeredPluginHost, String registeredPluginScreenTitle, Action pluginBackProvider, LibraryState shellFocus, Action homeBackResolver, CoroutineScope scope, ValueCallback markHomePendingFocusRequest) {
         this.activity = activity;
         this.pluginStore = pluginStore;
         this.dialogShower = dialogShower;
@@ -104,7 +104,7 @@ public final class BackPressHandler implements Action {
                     // reset, clears the current entry and switches the route to home. Only then
                     // does it ask homeBackResolver whether to restore focus.
                     boolean atHome = Objects2.equal(activity.getScreenRoute(), "home");
-                    MainScreenState shellFocus = this.shellFocus;
+                    LibraryState shellFocus = this.shellFocus;
                     Action homeBackResolver = this.homeBackResolver;
                     CoroutineScope scope = this.scope;
                     if (!atHome) {

@@ -75,7 +75,7 @@ public final class ComposeLambda3 implements SuspendFunction {
      * Builds variant 1, storing the arguments in the order `showPlaylistMenu` expects them. The
      * trailing `int` is accepted but never stored.
      */
-    public ComposeLambda3(MainActivity mainActivity, MainScreenState mainScreenState, PlayerUiState playerUiState, Callback2 callback2, Callback2 callback22, String str, Playlist playlist, CoroutineScope coroutineScope2, Action action, ValueCallback valueCallback, ValueCallback valueCallback2, Action action2, Action action3, ValueCallback valueCallback3, Action action4, Action action5, int i) {
+    public ComposeLambda3(MainActivity mainActivity, LibraryState mainScreenState, PlayerUiState playerUiState, Callback2 callback2, Callback2 callback22, String str, Playlist playlist, CoroutineScope coroutineScope2, Action action, ValueCallback valueCallback, ValueCallback valueCallback2, Action action2, Action action3, ValueCallback valueCallback3, Action action4, Action action5, int i) {
         this.variant = 1;
         this.$activity = mainActivity;
         this.$uiState = mainScreenState;
@@ -343,7 +343,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                 // Each field is cast back to its variant-1 constructor type in constructor order.
                 // The second `invoke` argument is ignored here, and the last argument is built
                 // with `Compression.bitmask(1)`.
-                ConfigSaver.showPlaylistMenu(this.$activity, (MainScreenState) this.$uiState, (PlayerUiState) this.$playlistIds, (Callback2) this.$newPlaylistName, (Callback2) this.$playlistName, this.$dialogName, (Playlist) this.$onCancel, this.$onDeletePlaylist, this.$onDismissRequest, (ValueCallback) this.$nextName, (ValueCallback) this.$nextRating, this.$initialName, (Action) this.$nextSongsSeconds, (ValueCallback) this.$editedName, (Action) this.$inputFocus, (Action) this.$saveFocus, composer, Compression.bitmask(1));
+                ConfigSaver.showPlaylistMenu(this.$activity, (LibraryState) this.$uiState, (PlayerUiState) this.$playlistIds, (Callback2) this.$newPlaylistName, (Callback2) this.$playlistName, this.$dialogName, (Playlist) this.$onCancel, this.$onDeletePlaylist, this.$onDismissRequest, (ValueCallback) this.$nextName, (ValueCallback) this.$nextRating, this.$initialName, (Action) this.$nextSongsSeconds, (ValueCallback) this.$editedName, (Action) this.$inputFocus, (Action) this.$saveFocus, composer, Compression.bitmask(1));
                 return unit;
         }
     }

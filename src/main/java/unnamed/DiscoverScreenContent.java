@@ -41,7 +41,7 @@ public final class DiscoverScreenContent implements ValueCallback {
    public final Callback3 playbackState;
    public final boolean hasCharts;
    public final jf2 chartState;
-   public final MainScreenState player;
+   public final LibraryState player;
    public final ArrayList chartSlots;
    public final List chartItems;
    public final PlayerUiState chartSource;
@@ -53,7 +53,7 @@ public final class DiscoverScreenContent implements ValueCallback {
     * Stores every dependency as given, with no copying or validation. The lists and maps are
     * therefore shared with the caller and with every section object built in b.
     */
-   public DiscoverScreenContent(PluginInfo featured, List seeds, boolean showArtists, List albums, MainActivity activity, int chartSize, PlayerController2 navigator, MainScreenState player, Callback3 playbackState, Map artistStates, Map albumStates, List seedList, List artistList, o80 scope, boolean hasCharts, ItemContent seedFilter, jf2 seedState, jf2 chartState, int seedLimit, ArrayList seedItems, Modifier recommendations, ItemContent artistFilter, int artistLimit, List artistItems, ArrayList albumItems, PlayerUiState chartSource, List chartItems, int albumLimit, ArrayList albumSlots, ArrayList chartSlots, int chartOffset, PluginInfo header, Action onChartClick) {
+   public DiscoverScreenContent(PluginInfo featured, List seeds, boolean showArtists, List albums, MainActivity activity, int chartSize, PlayerController2 navigator, LibraryState player, Callback3 playbackState, Map artistStates, Map albumStates, List seedList, List artistList, o80 scope, boolean hasCharts, ItemContent seedFilter, jf2 seedState, jf2 chartState, int seedLimit, ArrayList seedItems, Modifier recommendations, ItemContent artistFilter, int artistLimit, List artistItems, ArrayList albumItems, PlayerUiState chartSource, List chartItems, int albumLimit, ArrayList albumSlots, ArrayList chartSlots, int chartOffset, PluginInfo header, Action onChartClick) {
       super();
       this.featured = featured;
       this.seeds = seeds;

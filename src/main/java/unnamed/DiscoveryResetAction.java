@@ -15,9 +15,9 @@ public final class DiscoveryResetAction extends FunctionReference implements Act
     public final MainActivity activity;
     public final CoroutineScope scope;
     public final MutableState focusState;
-    public final MainScreenState shellFocus;
+    public final LibraryState shellFocus;
 
-    public DiscoveryResetAction(MainActivity activity, CoroutineScope scope, MutableState focusState, MainScreenState shellFocus, int enableFocus) {
+    public DiscoveryResetAction(MainActivity activity, CoroutineScope scope, MutableState focusState, LibraryState shellFocus, int enableFocus) {
         // The super arguments only describe the referenced function; call() below runs the reset
         // directly.
         super(0, BitmapLoader.class, "resetDiscoveryRoot", "PrismApp$resetDiscoveryRoot(Ltv/prism/MainActivity;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Ltv/prism/ui/PrismShellFocusState;)V", 0);

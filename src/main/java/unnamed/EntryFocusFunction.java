@@ -10,7 +10,7 @@ package unnamed;
 import tv.prism.MainActivity;
 
 public final class EntryFocusFunction extends v21 implements ValueCallback {
-    public final MainScreenState focusState;
+    public final LibraryState focusState;
 
     public final Callback2 primaryRoute;
 
@@ -26,7 +26,7 @@ public final class EntryFocusFunction extends v21 implements ValueCallback {
     public final MainActivity activity;
     public final int variant;
 
-    public EntryFocusFunction(boolean flag, MainScreenState focusState, Callback2 primaryRoute, Playlist playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, y64 stateRef, int variant) {
+    public EntryFocusFunction(boolean flag, LibraryState focusState, Callback2 primaryRoute, Playlist playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, y64 stateRef, int variant) {
 
         // super must run first, so neither variant nor any captured field is set while v21's
         // constructor runs.

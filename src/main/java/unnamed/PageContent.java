@@ -25,7 +25,7 @@ import tv.prism.MainActivity;
 public final class PageContent implements SixArgFunction {
     public final String page;
     public final MainActivity activity;
-    public final MainScreenState screenState;
+    public final LibraryState screenState;
     public final Callback3 callback;
     public final AppUpdateState appUpdateState;
     public final Long lastUpdateCheck;
@@ -45,7 +45,7 @@ public final class PageContent implements SixArgFunction {
     public final Action recommendAction;
     public final SourceGroupData sourceGroups;
 
-    public PageContent(String str, MainActivity mainActivity, MainScreenState mainScreenState, Callback3 callback3, AppUpdateState appUpdateState, Long l, boolean z, PlayerUiState playerUiState, Action action, ValueCallback valueCallback, List list, Action action2, SourceGroupData sourceGroupData) {
+    public PageContent(String str, MainActivity mainActivity, LibraryState mainScreenState, Callback3 callback3, AppUpdateState appUpdateState, Long l, boolean z, PlayerUiState playerUiState, Action action, ValueCallback valueCallback, List list, Action action2, SourceGroupData sourceGroupData) {
         this.page = str;
         this.activity = mainActivity;
         this.screenState = mainScreenState;
@@ -86,7 +86,7 @@ public final class PageContent implements SixArgFunction {
         // example: if all three checks return false, i gains 16|128|1024 = 1168. If bit 8192 was
         // already set and bit 0 is clear, i & 9361 equals 9360 and the second argument is false.
         if (composer.S(i & 1, (i & 9361) != 9360)) {
-            MainScreenState mainScreenState = this.screenState;
+            LibraryState mainScreenState = this.screenState;
             Map map = mainScreenState.pageEntries;
             str = this.page;
             MainActivity mainActivity = this.activity;

@@ -2,7 +2,7 @@
  * Holds one of two Compose item bodies and renders it when invoked with an item scope, a Composer
  * and change flags. The first constructor sets kind 0 and captures two ActionHandlers and a
  * Callback3. The second sets kind 1 and captures three AttemptCounters. Both also capture the
- * activity, a MutableState, a coroutine scope, a MainScreenState and an enabled flag. invoke
+ * activity, a MutableState, a coroutine scope, a LibraryState and an enabled flag. invoke
  * switches on kind, derives labels from MainActivity queries, builds or reuses callback objects
  * through the composer, chains them onto a Modifier, and hands everything to AacUiUtil.B for kind
  * 0 or AuraUi.l for kind 1.
@@ -34,14 +34,14 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
     public final MainActivity activity;
     public final MutableState listState;
     public final CoroutineScope scope;
-    public final MainScreenState callbacks;
+    public final LibraryState callbacks;
     public final boolean enabled;
 
     /**
      * Argument order differs from field order: the second ActionHandler goes to secondCapture and
      * the Callback3 goes to thirdCapture.
      */
-    public PlayerContentLambda2(MainActivity mainActivity, ActionHandler actionHandler, MainScreenState mainScreenState, Callback3 callback, CoroutineScope coroutineScope, ActionHandler actionHandler2, MutableState mutableState, boolean isEnabled) {
+    public PlayerContentLambda2(MainActivity mainActivity, ActionHandler actionHandler, LibraryState mainScreenState, Callback3 callback, CoroutineScope coroutineScope, ActionHandler actionHandler2, MutableState mutableState, boolean isEnabled) {
         this.kind = 0;
         this.activity = mainActivity;
         this.firstCapture = actionHandler;
@@ -53,7 +53,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
         this.enabled = isEnabled;
     }
 
-    public PlayerContentLambda2(MainActivity mainActivity, AttemptCounter attemptCounter, MutableState mutableState, AttemptCounter attemptCounter2, AttemptCounter attemptCounter3, CoroutineScope coroutineScope, MainScreenState mainScreenState, boolean isEnabled) {
+    public PlayerContentLambda2(MainActivity mainActivity, AttemptCounter attemptCounter, MutableState mutableState, AttemptCounter attemptCounter2, AttemptCounter attemptCounter3, CoroutineScope coroutineScope, LibraryState mainScreenState, boolean isEnabled) {
         this.kind = 1;
         this.activity = mainActivity;
         this.firstCapture = attemptCounter;
@@ -95,7 +95,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                     ActionHandler actionHandler = (ActionHandler) this.firstCapture;
                     Modifier withAction = ComposeUtils2.withAction(modifierFactory, actionHandler);
                     boolean activityChanged = composer.h(mainActivity);
-                    MainScreenState mainScreenState = this.callbacks;
+                    LibraryState mainScreenState = this.callbacks;
                     Callback3 callback = (Callback3) this.thirdCapture;
                     boolean switchInputsChanged = activityChanged | composer.f(mainScreenState) | composer.f(callback);
                     Object emptySlot = ComposeSlots.a;

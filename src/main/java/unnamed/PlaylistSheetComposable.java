@@ -17,7 +17,7 @@ import tv.prism.MainActivity;
 
 public final class PlaylistSheetComposable implements ComposableBodyFunction {
    public final PlayerController2 controller;
-   public final MainScreenState screenState;
+   public final LibraryState screenState;
    public final int flags;
    public final List arrivedKeys;
    public final ArrayList knownItems;
@@ -35,7 +35,7 @@ public final class PlaylistSheetComposable implements ComposableBodyFunction {
    public final MutableState headerVisible;
    public final MutableState navigateTo;
 
-   public PlaylistSheetComposable(PlayerController2 controller, MainScreenState screenState, int flags, List arrivedKeys, ArrayList knownItems, Map keyToItem, Map lastKnownLocation, List items, List offsets, Callback3 callback, CoroutineScope scope, boolean enabled, LayoutSpec layout, PlayerUiState uiState, List titles, MainActivity activity, MutableState headerVisible, MutableState navigateTo) {
+   public PlaylistSheetComposable(PlayerController2 controller, LibraryState screenState, int flags, List arrivedKeys, ArrayList knownItems, Map keyToItem, Map lastKnownLocation, List items, List offsets, Callback3 callback, CoroutineScope scope, boolean enabled, LayoutSpec layout, PlayerUiState uiState, List titles, MainActivity activity, MutableState headerVisible, MutableState navigateTo) {
       this.controller = controller;
       this.screenState = screenState;
       this.flags = flags;

@@ -46,7 +46,7 @@ public final class SectionNavigator implements ValueCallback {
      * State-0 constructor: browseFilter lands in options, section in section, and animState in
      * listener.
      */
-    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, Playlist browseFilter, String sourceUrl, String section, AnimState animState) {
+    public SectionNavigator(LibraryState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, Playlist browseFilter, String sourceUrl, String section, AnimState animState) {
         this.state = 0;
         this.viewModel = mainScreenState;
         this.store = playerUiState;
@@ -83,7 +83,7 @@ public final class SectionNavigator implements ValueCallback {
         Object viewModelRef = this.viewModel;
         switch (i) {
             case 0:
-                MainScreenState mainScreenState = (MainScreenState) viewModelRef;
+                LibraryState mainScreenState = (LibraryState) viewModelRef;
                 PlayerUiState playerUiState = (PlayerUiState) storeRef;
                 MainActivity mainActivity = (MainActivity) activityRef;
                 Callback2 libraryCallback = (Callback2) libraryRef;

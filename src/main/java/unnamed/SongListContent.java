@@ -59,7 +59,7 @@ public final class SongListContent implements ItemContent {
      * Builds layout 0, the chart rows. The player state and plugin info go into the generic
      * handler fields and are cast back in invoke.
      */
-    public SongListContent(ArrayList rows, ArrayList itemSource, int baseCount, ListStateHolder focusTarget, int columnCount, MainScreenState screenState, MainActivity activity, List sections, List sheets, List savedSheets,
+    public SongListContent(ArrayList rows, ArrayList itemSource, int baseCount, ListStateHolder focusTarget, int columnCount, LibraryState screenState, MainActivity activity, List sections, List sheets, List savedSheets,
             UiModifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, ListStateHolder anchor, List payload, Callback3 focusCallback, CoroutineScope scope, boolean enabled) {
         this.index = 0;
         this.rows = rows;
@@ -109,7 +109,7 @@ public final class SongListContent implements ItemContent {
                     int changed = ((Number) obj4).intValue();
                     Action onAction = (Action) this.action;
                     PlayerUiState playerState = (PlayerUiState) primaryHandler;
-                    MainScreenState screenState = (MainScreenState) state;
+                    LibraryState screenState = (LibraryState) state;
                     PluginInfo pluginInfo = (PluginInfo) secondaryHandler;
                     MainActivity activity = (MainActivity) owner;
                     // change flags: 4/2 for the item scope, 32/16 for the row index

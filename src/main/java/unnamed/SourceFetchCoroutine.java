@@ -231,13 +231,13 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
             case 8:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (PluginInfo) argument, completion, 8);
             case 9:
-                return new SourceFetchCoroutine((MainActivity) this.receiver, (MainScreenState) argument, completion, 9);
+                return new SourceFetchCoroutine((MainActivity) this.receiver, (LibraryState) argument, completion, 9);
             case 10:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (PlayerUiState) argument, completion, 10);
             case 11:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (MvPlaybackController) argument, completion, 11);
             case 12:
-                return new SourceFetchCoroutine((JSONObject) this.receiver, (MainScreenState) argument, completion, 12);
+                return new SourceFetchCoroutine((JSONObject) this.receiver, (LibraryState) argument, completion, 12);
             default:
                 return new SourceFetchCoroutine((PlaybackResumeStore) this.receiver, (PlaybackState) argument, completion, 13);
         }
@@ -481,7 +481,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     KotlinRuntime.throwOnFailure(result);
                     // Leaving the home route clears any pending tab request.
                     if (!Objects2.equal(((MainActivity) this.receiver).getScreenRoute(), "home")) {
-                        ((MainScreenState) this.argument).pendingTab.setValue(null);
+                        ((LibraryState) this.argument).pendingTab.setValue(null);
                     }
                     return Unit.INSTANCE;
                 case 10:
@@ -513,7 +513,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // A null JSON receiver resets the page index to -1; a non-null one leaves it
                     // unchanged.
                     if (((JSONObject) this.receiver) == null) {
-                        ((MainScreenState) this.argument).setPageIndex(-1);
+                        ((LibraryState) this.argument).setPageIndex(-1);
                     }
                     return Unit.INSTANCE;
                 default: {

@@ -11,7 +11,7 @@ import tv.prism.MainActivity
 
 class TabLoadSuspend(
     private val activity: MainActivity,
-    private val screen: MainScreenState,
+    private val screen: LibraryState,
     private val libraryCallback: Callback2?,
     private val pluginsCallback: Callback2?,
     private val librarySource: ReadOnlyState,

@@ -35,7 +35,7 @@ public final class UpdateListLambda implements SuspendFunction {
     public final Object updateList;
     public final Object uiState;
 
-    public UpdateListLambda(Modifier modifier, MutableState selectedItem, MainScreenState viewModel, MainActivity activity, MutableState expandedState, List updateList, ItemContent uiState) {
+    public UpdateListLambda(Modifier modifier, MutableState selectedItem, LibraryState viewModel, MainActivity activity, MutableState expandedState, List updateList, ItemContent uiState) {
         this.stateIndex = 0;
         this.modifier = modifier;
         this.selectedItem = selectedItem;
@@ -101,7 +101,7 @@ public final class UpdateListLambda implements SuspendFunction {
             {
                 Modifier modifier = (Modifier)obj9;
                 MutableState mutableState = (MutableState)obj8;
-                MainScreenState mainScreenState = (MainScreenState)obj6;
+                LibraryState mainScreenState = (LibraryState)obj6;
                 MainActivity mainActivity = (MainActivity)obj5;
                 MutableState mutableState2 = (MutableState)obj7;
                 List list = (List)obj4;
