@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Result.Failure;

@@ -1,10 +1,12 @@
 /*
  * A one-argument function object that calls PlayerUtils.qualityTagOf on a Song. INSTANCE passes
- * the owner, name and JVM signature to the v21 base.
+ * the owner, name and JVM signature to the FunctionReferenceImpl base.
  */
 package unnamed;
 
-public final class ClassRefFunction extends v21 implements ValueCallback {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ClassRefFunction extends FunctionReferenceImpl implements ValueCallback {
     public static final ClassRefFunction INSTANCE = new ClassRefFunction(1, PlayerUtils.class, "qualityTagOf",
             "qualityTagOf(Ltv/prism/library/Song;)Ljava/lang/String;", 1);
 

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import tv.prism.MainActivity;
 
-public final class ClosePlaylistTableAction extends v21 implements Action {
+public final class ClosePlaylistTableAction extends FunctionReferenceImpl implements Action {
     public final MainActivity activity;
     public final LibraryState focusState;
     public final jf2 playlistState;
@@ -14,7 +16,7 @@ public final class ClosePlaylistTableAction extends v21 implements Action {
     public final int kind;
 
     public ClosePlaylistTableAction(MainActivity mainActivity, LibraryState libraryState, jf2 playlist, jf2 visibility, int kind) {
-        // Passes arity 0, the owner class, the name and a JVM signature string to v21; the
+        // Passes arity 0, the owner class, the name and a JVM signature string to FunctionReferenceImpl; the
         // signature describes a target that takes four arguments and returns void.
         super(0, ComposeUtils2.class, "closePlaylistTable", "PrismApp$closePlaylistTable(Ltv/prism/MainActivity;Ltv/prism/ui/PrismShellFocusState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = kind;

@@ -36,7 +36,7 @@ public final class ContentTask {
         long j = this.revision;
         // The booleans contribute 1231 or 1237, the values Boolean.hashCode uses, so hashCode
         // agrees with equals over the same fields.
-        return (HashUtils.combine((int) (j ^ (j >>> 32)) * 31, this.message, 31) + (this.running ? 1231 : 1237)) * 31 + (this.failed ? 1231 : 1237);
+        return (((int) (j ^ (j >>> 32)) * 31 + this.message.hashCode()) * 31 + (this.running ? 1231 : 1237)) * 31 + (this.failed ? 1231 : 1237);
     }
 
     @Override

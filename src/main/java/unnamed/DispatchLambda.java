@@ -647,14 +647,14 @@ public final class DispatchLambda implements ComposableFunction {
                     String viewerId = (String) receiver;
                     // Name of the plugin that would receive an import of the captured kind, or an
                     // empty string when none is found.
-                    PluginEntry importPlugin = ImportHelpers.findImportTarget(activity, importKind);
-                    String importTarget = importPlugin != null ? importPlugin.getName() : null;
+                    PluginInfo importPlugin = ImportHelpers.findImportTarget(activity, importKind);
+                    String importTarget = importPlugin != null ? importPlugin.getDisplayName() : null;
                     if (importTarget == null) {
                         importTarget = "";
                     }
                     // Reported as importCapableCount further down, only outside party mode.
                     int importCapableCount = ImportHelpers.importCapablePlugins(activity).size();
-                    PluginCatalog catalog = (PluginCatalog) activity.getPluginList().pluginsState.getValue();
+                    SourceGroupData catalog = (SourceGroupData) activity.getPluginList().pluginsState.getValue();
                     LibraryState library = (LibraryState) activity.getLibrary().state.getValue();
                     List queue = PlaybackQueue.queue();
                     IntCell queueIndex = PlaybackQueue.queueIndex;
@@ -742,8 +742,8 @@ public final class DispatchLambda implements ComposableFunction {
                     // equals the song's sourceId and whose capability flags set mvSource.
                     if (queuedSong != null && queuedSong.supportsMv()) {
                         for (Object item : catalog.plugins) {
-                            PluginEntry plugin = (PluginEntry) item;
-                            if (plugin.id.equals(queuedSong.sourceId) && plugin.enabled && plugin.getCapabilities().flags.optBoolean("mvSource")) {
+                            PluginInfo plugin = (PluginInfo) item;
+                            if (plugin.id.equals(queuedSong.sourceId) && plugin.enabled && plugin.toDescriptor().metadata.optBoolean("mvSource")) {
                                 hasMv = true;
                                 break;
                             }
@@ -972,11 +972,11 @@ public final class DispatchLambda implements ComposableFunction {
                     String recommendationSourceId = (String) activity.recommendationSourceId.getValue();
                     // Recommendation and chart sources resolve the stored id to a plugin through
                     // PluginMatcher; an unmatched id is reported as an empty string.
-                    PluginEntry recommendationPlugin = PluginLookup.find(plugins, recommendationSourceId, new PluginMatcher(17));
+                    PluginInfo recommendationPlugin = PluginLookup.find(plugins, recommendationSourceId, new PluginMatcher(17));
                     String recommendationId = recommendationPlugin != null ? recommendationPlugin.id : null;
                     String recommendationSource = recommendationId == null ? "" : recommendationId;
                     String chartSourceId = (String) activity.chartSourceId.getValue();
-                    PluginEntry chartPlugin = PluginLookup.find(plugins, chartSourceId, new PluginMatcher(18));
+                    PluginInfo chartPlugin = PluginLookup.find(plugins, chartSourceId, new PluginMatcher(18));
                     String chartId = chartPlugin != null ? chartPlugin.id : null;
                     String chartSource = chartId == null ? "" : chartId;
                     Set hiddenShelves = activity.getHiddenShelves();
@@ -1007,15 +1007,15 @@ public final class DispatchLambda implements ComposableFunction {
                     // Only the first pending replacement is reported.
                     PluginReplacement replacement = (PluginReplacement) CollectionUtils.firstOrNull(activity.pluginReplacements);
                     boolean partySources = activity.isPartyMode();
-                    PluginCatalog pluginCatalog = (PluginCatalog) manager.pluginsState.getValue();
+                    SourceGroupData pluginCatalog = (SourceGroupData) manager.pluginsState.getValue();
                     // Party mode sends a reduced, uncached source list and none of the
                     // subscription, import or replacement fields.
                     if (partySources) {
                         Iterable catalogPlugins = pluginCatalog.plugins;
                         ArrayList sourceList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(catalogPlugins, 10));
-                        for (PluginEntry plugin : (Iterable<PluginEntry>) catalogPlugins) {
-                            sourceList.add(new JSONObject().put("id", plugin.id).put("name", plugin.getName()).put("enabled", plugin.enabled)
-                                    .put("supportsSearch", plugin.getCapabilities().flags.optBoolean("search")));
+                        for (PluginInfo plugin : (Iterable<PluginInfo>) catalogPlugins) {
+                            sourceList.add(new JSONObject().put("id", plugin.id).put("name", plugin.getDisplayName()).put("enabled", plugin.enabled)
+                                    .put("supportsSearch", plugin.toDescriptor().metadata.optBoolean("search")));
                         }
                         json.put("sources", new JSONArray(sourceList));
                     } else {
@@ -1026,7 +1026,7 @@ public final class DispatchLambda implements ComposableFunction {
                         Iterable catalogPlugins = pluginCatalog.plugins;
                         List subscriptions = pluginCatalog.subscriptions;
                         ArrayList accountInfos = new ArrayList<>(IterableUtils.collectionSizeOrDefault(catalogPlugins, 10));
-                        for (PluginEntry plugin : (Iterable<PluginEntry>) catalogPlugins) {
+                        for (PluginInfo plugin : (Iterable<PluginInfo>) catalogPlugins) {
                             accountInfos.add(AppUtils.accountInfoFor(manager, plugin.id));
                         }
                         List sourcesKey = CollectionFactory.listOf(pluginCatalog, accountRevision, accountInfos);
@@ -1036,21 +1036,21 @@ public final class DispatchLambda implements ComposableFunction {
                         } else {
                             Iterable allPlugins = pluginCatalog.plugins;
                             ArrayList sourceList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(allPlugins, 10));
-                            for (PluginEntry plugin : (Iterable<PluginEntry>) allPlugins) {
+                            for (PluginInfo plugin : (Iterable<PluginInfo>) allPlugins) {
                                 String groupId = null;
                                 // The group is the first subscription equal to the plugin's
                                 // subscriptionId or originUrl; null gives an empty groupId and a
                                 // fixed group name.
                                 for (Object candidate : subscriptions) {
                                     String subscription = (String) candidate;
-                                    if (Equality.areEqual(subscription, plugin.subscriptionId) || Equality.areEqual(subscription, plugin.originUrl)) {
+                                    if (Equality.areEqual(subscription, plugin.origin) || Equality.areEqual(subscription, plugin.url)) {
                                         groupId = subscription;
                                         break;
                                     }
                                 }
-                                PluginCapabilities capabilities = plugin.getCapabilities();
+                                PluginCapabilities capabilities = plugin.toDescriptor();
                                 String pluginId = plugin.id;
-                                JSONObject manifest = plugin.manifest;
+                                JSONObject manifest = plugin.metadata;
                                 JSONObject flags = capabilities.flags;
                                 boolean supportsAccountInfo = flags.optBoolean("accountInfo");
                                 AccountInfo accountInfo;
@@ -1068,7 +1068,7 @@ public final class DispatchLambda implements ComposableFunction {
                                 // is supported.
                                 ArrayList capabilityLabels = CollectionUtils.plus(capabilities.labels(),
                                         supportsAccountInfo ? CollectionFactory.singletonListOf("\u8d26\u53f7\u4fe1\u606f") : Empties.LIST);
-                                JSONObject pluginJson = new JSONObject().put("id", pluginId).put("name", plugin.getName())
+                                JSONObject pluginJson = new JSONObject().put("id", pluginId).put("name", plugin.getDisplayName())
                                         .put("groupId", groupId == null ? "" : groupId)
                                         .put("groupName", groupId != null ? manager.subscriptionName(groupId) : "\u5355\u72ec\u5b89\u88c5")
                                         .put("supportsRecommendations", capabilities.supportsRecommendations()).put("supportsCharts", capabilities.supportsCharts())
@@ -1082,11 +1082,11 @@ public final class DispatchLambda implements ComposableFunction {
                                         .put("author", manifest.optString("author")).put("enabled", plugin.enabled)
                                         .put("version", manifest.optString("version"))
                                         .put("capabilities", new JSONArray(capabilityLabels))
-                                        .put("canUpdate", !StringChecks.isBlank(plugin.getUpdateUrl()));
+                                        .put("canUpdate", !StringChecks.isBlank(plugin.resolveUrl()));
                                 List bundledPlugins = PluginDefaults.bundled;
                                 // A plugin is removable only when it has no subscription id and
                                 // its origin URL is not among the subscriptions.
-                                boolean canRemove = StringChecks.isBlank(plugin.subscriptionId) && !subscriptions.contains(plugin.originUrl);
+                                boolean canRemove = StringChecks.isBlank(plugin.origin) && !subscriptions.contains(plugin.url);
                                 pluginJson.put("canRemove", canRemove);
                                 JSONArray fields = new JSONArray();
                                 // Each userVariables entry that is a JSON object with a non-blank
@@ -1143,19 +1143,19 @@ public final class DispatchLambda implements ComposableFunction {
                         // null value removes the key, so pluginReplacement is absent from the
                         // output.
                         if (replacement != null) {
-                            PluginEntry newPlugin = replacement.replacement;
+                            PluginInfo newPlugin = replacement.replacement;
                             JSONObject header = new JSONObject();
                             String newPluginId = newPlugin.id;
-                            JSONObject newManifest = newPlugin.manifest;
+                            JSONObject newManifest = newPlugin.metadata;
                             JSONObject replacementHeader = header.put("id", newPluginId).put("name", newPlugin.getDisplayName())
                                     .put("author", newManifest.optString("author"))
                                     .put("newVersion", newManifest.optString("version"));
                             Iterable candidates = replacement.candidates;
                             ArrayList candidateList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(candidates, 10));
-                            for (PluginEntry candidate : (Iterable<PluginEntry>) candidates) {
+                            for (PluginInfo candidate : (Iterable<PluginInfo>) candidates) {
                                 JSONObject candidateJson = new JSONObject();
                                 String candidateId = candidate.id;
-                                JSONObject candidateManifest = candidate.manifest;
+                                JSONObject candidateManifest = candidate.metadata;
                                 JSONObject described = candidateJson.put("id", candidateId).put("name", candidate.getDisplayName())
                                         .put("author", candidateManifest.optString("author"))
                                         .put("version", candidateManifest.optString("version"));
@@ -1196,7 +1196,7 @@ public final class DispatchLambda implements ComposableFunction {
                         String queuedKey = queuedSong != null ? queuedSong.getKey() : null;
                         ArrayList enabledPlugins = new ArrayList<>();
                         for (Object item : plugins) {
-                            if (((PluginEntry) item).enabled) {
+                            if (((PluginInfo) item).enabled) {
                                 enabledPlugins.add(item);
                             }
                         }
@@ -1220,7 +1220,7 @@ public final class DispatchLambda implements ComposableFunction {
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         String key = (String) entry.getKey();
-                        TaskStatus task = (TaskStatus) entry.getValue();
+                        ContentTask task = (ContentTask) entry.getValue();
                         tasks.put(key,
                                 new JSONObject().put("revision", task.revision).put("message", task.message)
                                 .put("running", task.running).put("failed", task.failed));
@@ -1300,7 +1300,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // entry, otherwise the plugin id maps to the chosen source. The in-memory map
                     // is updated first, then the stored string key when preferences exist, and the
                     // dialog flag is closed in every case.
-                    PluginEntry plugin = (PluginEntry) second;
+                    PluginInfo plugin = (PluginInfo) second;
                     MutableValue dialogOpen = (MutableValue) first;
                     MusicSource overrideTarget = (MusicSource) receiver;
                     String pluginId = plugin.id;

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.content.res.Configuration;
 import android.graphics.Rect;

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;

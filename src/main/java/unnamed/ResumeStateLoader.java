@@ -30,7 +30,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import tv.prism.MainActivity;
 
-public final class ResumeStateLoader extends SuspendLambda implements Function2 {
+public final class ResumeStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Only kind 0 reads this; when false the file is never opened and the state half of the result
@@ -68,15 +67,15 @@ public final class ResumeStateLoader extends SuspendLambda implements Function2 
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return ((ResumeStateLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ResumeStateLoader) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((ResumeStateLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((ResumeStateLoader) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Object p2, Continuation continuation) {
+    public final Continuation create(Continuation continuation, Object p2) {
         switch (this.kind) {
             case 0:
                 // Each run gets its own instance with the same target and restore.

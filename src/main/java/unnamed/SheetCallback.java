@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SheetCallback implements Callback2 {
 
     public final String title;
@@ -44,6 +46,6 @@ public final class SheetCallback implements Callback2 {
         // The lowest bit is ORed into the saved changed flags before
         // Compression.updateChangedFlags; defaults passes through as captured.
         AuraUi.ErrorBanner(this.title, this.message, this.action, this.onClick, this.size, this.onDismiss, this.content, composer, Compression.updateChangedFlags(this.changed | 1), this.defaults);
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

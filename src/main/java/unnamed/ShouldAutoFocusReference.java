@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ShouldAutoFocusReference extends v21 implements u11 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ShouldAutoFocusReference extends FunctionReferenceImpl implements u11 {
     public final int arity;
     public final Config deviceProfile;
     public final vg1 inputModeManager;
