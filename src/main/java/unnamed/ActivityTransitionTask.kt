@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 import tv.prism.MainActivity
 
 class ActivityTransitionTask {
@@ -13,10 +15,10 @@ class ActivityTransitionTask {
         ComposeUtils.restoreQueue(activity, library, animate, index)
     }
 
-    suspend fun runAnimateAfterResume(owner: LifecycleOwner2, animation: xe, animate: Boolean) {
+    suspend fun runAnimateAfterResume(owner: Lifecycle, animation: xe, animate: Boolean) {
         if (animate) {
             // Nothing is scheduled when animate is false.
-            owner.repeatOnLifecycle(LifecycleState.RESUMED, AnimationSequenceCoroutine3(animation, null, 9))
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED, AnimationSequenceCoroutine3(animation, null, 9))
         }
     }
 

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.Lifecycle;
+
 import android.os.Handler;
 
 import java.util.Objects;
@@ -42,7 +46,7 @@ public final class AppLifecycleTracker implements LifecycleOwner {
         if (newStartCount != 1) return;
 
         if (this.pendingResume) {
-            this.registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+            this.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             this.pendingResume = false;
         } else {
             Handler handler = this.handler;
@@ -52,7 +56,7 @@ public final class AppLifecycleTracker implements LifecycleOwner {
     }
 
     @Override
-    public final LifecycleOwner2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.registry;
     }
 }

@@ -5,10 +5,12 @@
  */
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 import kotlin.coroutines.coroutineContext
 
 internal suspend fun collectChartFrames(
-    observer: LifecycleOwner2,
+    observer: Lifecycle,
     bodyType: Boolean,
     fileType: DataSource,
     offset: Long,

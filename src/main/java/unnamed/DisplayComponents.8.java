@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.Lifecycle;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.List;
@@ -566,7 +570,7 @@ public abstract class DisplayComponents {
         // without being rebuilt whenever a caller passes a new lambda.
         MutableState intervalState = StateUtils.rememberUpdatedState(onIntervalMinutesChange, composer);
         MutableState playAtTimeState = StateUtils.rememberUpdatedState(playAtTime, composer);
-        LifecycleOwner2 lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
         // Uses the same caller-bits rule as in rememberOledShift, applied to key's slot at 0xe.
         int keyChanged = (changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0;
         Object cached = composer.rememberedValue();

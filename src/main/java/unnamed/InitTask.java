@@ -7,10 +7,12 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.io.File;
 import java.util.regex.Pattern;
 
-import tv.prism.sources.PluginService;
+import android.content.Context;
 
 public final class InitTask implements Runnable {
     private static final Pattern REPLY_FILE = Pattern.compile("^ipc_reply_[0-9a-fA-F-]+\\.json$");
@@ -27,7 +29,7 @@ public final class InitTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1: {
-                PluginService service = (PluginService) this.target;
+                Context service = (Context) this.target;
                 File[] files = service.getCacheDir().listFiles();
                 if (files != null) {
                     for (File file : files) {
@@ -43,10 +45,10 @@ public final class InitTask implements Runnable {
                 AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
                 if (tracker.startCount == 0) {
                     tracker.pendingResume = true;
-                    tracker.registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (tracker.resumeCount == 0 && tracker.pendingResume) {
-                    tracker.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.isInBackground = true;
                 }
             }

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.lifecycle.Lifecycle;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,8 +29,8 @@ public final class InputMethodCleaner implements DrawCallback {
     }
 
     @Override
-    public final void draw(final LifecycleOwner lifecycleOwner, final LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_DESTROY) {
+    public final void draw(final LifecycleOwner lifecycleOwner, final Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             final Object systemService = activity.getSystemService("input_method");
             systemService.getClass();
             final InputMethodManager inputMethodManager = (InputMethodManager) systemService;

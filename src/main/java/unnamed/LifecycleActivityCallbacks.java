@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Build;
@@ -51,7 +53,7 @@ public final class LifecycleActivityCallbacks extends ActivityCallbacksAdapter {
       // ON_STOP fires only when the last counted activity stops while pendingResume is set; with
       // two activities started, stopping one leaves resumeCount at 1 and sends nothing.
       if (--tracker.resumeCount == 0 && tracker.pendingResume) {
-         tracker.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+         tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
          tracker.isInBackground = true;
       }
 

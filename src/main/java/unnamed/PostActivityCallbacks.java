@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.app.Activity;
 
 public final class PostActivityCallbacks extends ActivityCallbacksAdapter {
@@ -24,7 +26,7 @@ public final class PostActivityCallbacks extends ActivityCallbacksAdapter {
       // Only the first start after a background period, when the count moves from 0 to 1, sends
       // ON_START and clears isInBackground.
       if (++tracker.resumeCount == 1 && tracker.isInBackground) {
-         tracker.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+         tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
          tracker.isInBackground = false;
       }
 

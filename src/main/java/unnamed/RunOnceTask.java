@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Hands the event to the registry the first time it runs; later runs do nothing.
  */
@@ -10,9 +12,9 @@ public final class RunOnceTask implements Runnable {
      */
     public boolean done;
     public final LifecycleRegistry manager;
-    public final LifecycleEvent callback;
+    public final Lifecycle.Event callback;
 
-    public RunOnceTask(LifecycleRegistry manager, LifecycleEvent callback) {
+    public RunOnceTask(LifecycleRegistry manager, Lifecycle.Event callback) {
         this.manager = manager;
         this.callback = callback;
     }

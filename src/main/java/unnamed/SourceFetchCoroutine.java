@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -333,11 +335,11 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     KotlinRuntime.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     CoroutineScope store = (CoroutineScope) this.argument;
-                    LifecycleOwner2 owner = store.lifecycle;
+                    Lifecycle owner = store.lifecycle;
                     // The store is added as an observer only when the owner's state compares at or
                     // above INITIALIZED; otherwise the scope's job is cancelled and nothing is
                     // registered.
-                    if (owner.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (owner.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         owner.addObserver(store);
                         return Unit.INSTANCE;
                     }

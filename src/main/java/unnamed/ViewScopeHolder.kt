@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
