@@ -128,7 +128,7 @@ class BrightnessFadeCoroutine(
         applyMode(modeHolder, preferences)
         // Dispatch is skipped only when, after applyMode, the holder is enabled and currentMode
         // returns 1.
-        if (modeHolder.enabled && preferences.currentMode() == 1) return
+        if (modeHolder.touchNavigation && preferences.currentMode() == 1) return
         dispatchRequest(callback, DispatchRequest(1, null))
     }
 

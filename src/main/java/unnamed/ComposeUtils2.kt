@@ -144,7 +144,7 @@ object ComposeUtils2 {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val keyboard = composer.consume(KeyboardLocals.controller) as KeyboardHandle
             val windowFocused = (composer.consume(UiLocals.windowInfo) as WindowFocusInfo).isFocused()
-            val inputMode = composer.consume(UiLocals.inputMode) as InputModeSource
+            val inputMode = composer.consume(UiLocals.inputMode) as Helper
             val latestProvider = StateKit.rememberLatest(targetProvider, composer)
             val empty = EmptyMarker.marker
             var requestedSlot = composer.rememberedValue()
@@ -794,7 +794,7 @@ object ComposeUtils2 {
         val tapConsumed = tapSlot as BoolRef
         val targetSlot = composer.rememberedValue()
         val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
-        val inputMode = composer.consume(UiLocals.inputMode) as InputModeSource
+        val inputMode = composer.consume(UiLocals.inputMode) as Helper
         val tapModifier: UiModifier
         // When intercepting, a TapInterceptor pointer handler is placed ahead of the click
         // handling. It is rebuilt only if the tapConsumed instance changes, and that instance is

@@ -24,7 +24,7 @@ class ConfigResetTask(
     private val autoRefresh: Boolean,
     private val reporter: ValueCallback,
     private val networkStatus: bh0,
-    private val source: vg1,
+    private val source: Helper,
     private val scope: CoroutineScope,
     private val isLoading: jf2<Boolean>,
     private val statusMessage: jf2<String>,
@@ -75,8 +75,8 @@ class ConfigResetTask(
         } finally {
             isLoading.value = false
             // state.run is launched without waiting; it is skipped while loading is true, or when
-            // networkStatus.b holds and source.a() returns 1.
-            if (!loading.value && (!networkStatus.b || source.a() != 1)) {
+            // networkStatus.b holds and source.currentMode() returns 1.
+            if (!loading.value && (!networkStatus.b || source.currentMode() != 1)) {
                 scope.launch {
                     state.run()
                 }

@@ -2563,7 +2563,7 @@ object ConfigSaver {
      */
     suspend fun checkHomeAndNotify(
         enabled: Boolean,
-        focusManager: vg1,
+        focusManager: Helper,
         tracker: FocusTracker,
         libraryState: LibraryState,
         activity: MainActivity,

@@ -48,7 +48,7 @@ class GuardedExecutionTask {
             // With no body, nothing happens unless an earlier call with a body set the flag.
             if (!flag.value) return Unit
             flag.value = false
-            if (!config.enabled || (helper as SizeHolder).size != 1) {
+            if (!config.touchNavigation || helper.currentMode() != 1) {
                 // attempts.current() is used only if indexes contains it. For example, current 2
                 // with indexes [2] picks callbacks[2], and a null entry there falls back to
                 // callback.

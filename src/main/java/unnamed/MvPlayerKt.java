@@ -1001,10 +1001,10 @@ public abstract class MvPlayerKt {
             Object focusSlot = composer.P();
             ty0 focusRequester = (ty0) (focusSlot == empty ? ev0.v(composer) : focusSlot);
             Config config = (Config) composer.j(HapticFeedbackKey.LocalConfig);
-            vg1 inputModeManager = (vg1) composer.j(l30.m);
+            Helper inputModeManager = (Helper) composer.j(l30.m);
             // touchMode needs both config.touchNavigation and inputModeManager a() returning 1;
             // ChangeCoroutine is rebuilt and rekeyed whenever that result changes.
-            boolean touchMode = config.touchNavigation && ((wg1) inputModeManager).a() == 1;
+            boolean touchMode = config.touchNavigation && inputModeManager.currentMode() == 1;
             slot = composer.P();
             if (slot == empty) {
                 // keyboardState starts as the opposite of config.touchNavigation and is created

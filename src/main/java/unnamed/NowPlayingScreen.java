@@ -411,7 +411,7 @@ public final class NowPlayingScreen implements Function3 {
                 ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.textPrimary), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.
-                String hintText = layoutConfig.touchUi && ((WindowSize) this.windowInfo).a() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";
+                String hintText = layoutConfig.touchUi && this.windowInfo.currentMode() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";
                 Modifier p = LayoutUtils.k0(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
                 long hintColor = dz2.textSecondary;
                 long hintSize = Dimension.i(12);

@@ -244,7 +244,7 @@ object PlaybackLoader {
      */
     fun cuePage(enabled: Boolean, index: Int, settings: CueSettings, inputModes: InputModes, suppressed: ToggleState, selection: IndexState, cues: List<PageCue>, fallbackCue: PageCue) {
         if (enabled && !suppressed.value && selection.current() != index &&
-            (!settings.keyboardOnly || (inputModes as InputModeHolder).mode() != 1)
+            (!settings.keyboardOnly || (inputModes as Helper).currentMode() != 1)
         ) {
             // Throwable is caught, so no failure from PageCue.play leaves cuePage.
             try {

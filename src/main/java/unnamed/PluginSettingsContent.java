@@ -109,7 +109,7 @@ public final class PluginSettingsContent implements Action2 {
                     // false nothing is emitted and composer.V runs instead.
                     if (composer.S(changed & 1, (changed & 0x13) != 18)) {
                         bh0 density = (bh0) composer.j(ch0.a);
-                        vg1 focusManager = (vg1) composer.j(l30.m);
+                        Helper focusManager = (Helper) composer.j(l30.m);
                         // narrow layouts (below 680) use a slimmer tab column and tighter spacing
                         boolean compact = dm0.b(boxScope.c(), 680.0F) < 0;
                         // Per the rule above, a box narrower than 680 gets a 128-wide tab column

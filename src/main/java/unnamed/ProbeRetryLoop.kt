@@ -12,8 +12,8 @@ suspend fun probeRetryLoop(
     resetOnly: Boolean,
     allowRetry: Boolean,
     requireNetwork: Boolean,
-    inputSource: InputModeSource,
-    modeFlag: InputModeFlag,
+    inputSource: Helper,
+    modeFlag: Config,
     primaryTarget: FocusTarget?,
     connectionState: MutableState<Boolean>,
     fallbackHolder: MutableState<*>,
@@ -39,7 +39,7 @@ suspend fun probeRetryLoop(
     }
 
     CoroutineLauncher.check(modeFlag, inputSource)
-    if (modeFlag.enabled && (inputSource as InputModeHolder).currentMode() == 1) {
+    if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
         connectionState.value = false
         return
     }
@@ -51,7 +51,7 @@ suspend fun probeRetryLoop(
         for (attempt in 0 until 4) {
             withFrameNanos { }
             CoroutineLauncher.check(modeFlag, inputSource)
-            if (modeFlag.enabled && (inputSource as InputModeHolder).currentMode() == 1) {
+            if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
                 ComposeUtils2.setPressed(connectionState, false)
                 return
             }
@@ -72,7 +72,7 @@ suspend fun probeRetryLoop(
     for (attempt in 0 until 4) {
         withFrameNanos { }
         CoroutineLauncher.check(modeFlag, inputSource)
-        if (modeFlag.enabled && (inputSource as InputModeHolder).currentMode() == 1) {
+        if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
             ComposeUtils2.setPressed(connectionState, false)
             return
         }

@@ -1,6 +1,6 @@
 /*
  * Does nothing unless playWhenReady is set. Before every try it re-syncs config from the player,
- * and it stops early when config is enabled with playbackState 1 or when the first check returns
+ * and it stops early when config allows touch navigation with input mode 1 or when the first check returns
  * true.
  */
 package unnamed
@@ -18,13 +18,13 @@ suspend fun retryUntilHandled(
 ) {
     if (!playWhenReady) return
     PlayerConfigs.sync(config, player)
-    if (config.enabled && (player as DefaultHelper).playbackState == 1) return
+    if (config.touchNavigation && player.currentMode() == 1) return
     val maxCheckAttempts = 4
     var index = 0
     withFrameNanos { }
     while (index < maxCheckAttempts) {
         PlayerConfigs.sync(config, player)
-        if (config.enabled && (player as DefaultHelper).playbackState == 1) {
+        if (config.touchNavigation && player.currentMode() == 1) {
             return
         }
         // An empty list or a throwing check counts as unsatisfied, because first() runs inside

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ShouldAutoFocusReference extends FunctionReferenceImpl implements u11 {
     public final int arity;
     public final Config deviceProfile;
-    public final vg1 inputModeManager;
+    public final Helper inputModeManager;
 
-    public ShouldAutoFocusReference(Config deviceProfile, vg1 inputModeManager, int arity) {
+    public ShouldAutoFocusReference(Config deviceProfile, Helper inputModeManager, int arity) {
         // The super call records reference metadata of arity 0, the owner class, the name and the
         // JVM signature; the local arity field is kept separately.
         super(0, BitmapLoader.class, "shouldAutoFocus", "PrismApp$shouldAutoFocus(Ltv/prism/ui/DeviceProfile;Landroidx/compose/ui/input/InputModeManager;)Z", 0);

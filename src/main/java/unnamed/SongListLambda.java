@@ -134,7 +134,7 @@ public final class SongListLambda implements ComposableBodyFunction {
             // Below 660dp the layout switches to its narrow form.
             boolean narrow = Dp.compareValues(constraintsScope.c(), 660.0f) < 0;
             // A 500dp width gives 40. At 800dp, header.b selects 48 over 44.
-            float controlSize = narrow ? 40.0f : this.header.b ? 48.0f : 44.0f;
+            float controlSize = narrow ? 40.0f : this.header.touchUi ? 48.0f : 44.0f;
             // All three lambdas are created before the branch, so both layouts use the same
             // header, controls and undo content with the same controlSize; only spacing, modifiers
             // and nesting differ.

@@ -10,7 +10,7 @@ class StoreCollector(
     private val variant: Int,
     private val store: LibraryState,
     private val scope: Config,
-    private val request: vg1,
+    private val request: Helper,
 ) {
     suspend fun run() {
         // wait for the next frame before moving focus
