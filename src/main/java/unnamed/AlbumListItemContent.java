@@ -283,11 +283,11 @@ public final class AlbumListItemContent implements ComposableContent {
                   rowModifier = Layout2.align(base, action3);
                }
 
-               List snapshot = PlayerStore.snapshot();
+               List snapshot = PlayerStore.queue();
                int idleState = MainActivity.STATE_IDLE;
                // getOrNull yields null when the current index lies outside the snapshot. The row
                // counts as playing when the current track's key equals this track's key.
-               Song current = (Song) ListUtils2.getOrNull(PlayerStore.playback.currentIndex(), snapshot);
+               Song current = (Song) ListUtils2.getOrNull(PlayerStore.currentIndex.getIntValue(), snapshot);
                boolean playing = Equality.areEqual(current != null ? current.getKey() : null, track.getKey());
                String label = PlayerUtils.getQualityLabel(track);
                // pressed tests the Set of plugin ids, while favorite tests the HashSet of track

@@ -180,7 +180,7 @@ public final class BackPressHandler implements Action {
                             } else {
                                 ListAdapter listAdapter = activity.listAdapter;
                                 if (listAdapter != null) {
-                                    PlayerStore.instance.current = null;
+                                    PlayerStore.setCurrent(null);
                                     listAdapter.submit(new InitTask(activity, listAdapter), BitmapLoader.lifecycleScopeOf(activity));
                                 }
                             }
@@ -189,14 +189,14 @@ public final class BackPressHandler implements Action {
                             // seek at zero. The playback service is then stopped and the activity
                             // finished.
                             EmptyList emptyQueue = EmptyList.INSTANCE;
-                            PlayerStore.setQueue(emptyQueue);
+                            PlayerStore.replaceQueue(emptyQueue);
                             MainActivity.updateQueueIndex(-1);
                             activity.setShuffle(false);
                             activity.queueState.setValue(emptyQueue);
                             activity.playbackMode = "";
                             PlayerStore.setCurrent(null);
                             PlaybackStatus idle = PlaybackStatus.Idle;
-                            PlayerStore.statusFlow.setValue(idle);
+                            PlayerStore.status.setValue(idle);
                             activity.setSeekTarget(0L);
                             activity.stopService(new Intent(activity, PlaybackService.class));
                             activity.finish();

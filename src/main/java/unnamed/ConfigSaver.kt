@@ -133,7 +133,7 @@ fun SongActionSheet(
     val queueIndex = target.queueIndex
     // Queue actions are offered only for songs other than the one currently playing.
     val canQueue = listKey != "player" &&
-        song.key != PlayerStore.queue().getOrNull(PlayerStore.playback.currentIndex())?.key
+        song.key != PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)?.key
     // Keyed on song.key, so the flag starts false again for a different song; while true the
     // picker content is passed to ActionSheet, whose last argument sets it back to false.
     val showPlaylistPicker = remember(song.key) { mutableStateOf(false) }
@@ -242,7 +242,7 @@ fun SongActionSheet(
                 ?: PlayerStore.queue().indexOfFirst { it.key == song.key }
 
             listKey == "player" -> queueIndex?.takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
-                ?: PlayerStore.playback.currentIndex().takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
+                ?: PlayerStore.currentIndex.intValue.takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
                 ?: PlayerStore.queue().indexOfFirst { it.key == song.key }
             else -> -1
         }

@@ -657,7 +657,7 @@ public final class DispatchLambda implements ComposableFunction {
                     SourceGroupData catalog = (SourceGroupData) activity.getPluginList().pluginsState.getValue();
                     LibraryState library = (LibraryState) activity.getLibrary().state.getValue();
                     List queue = PlayerStore.queue();
-                    IntCell queueIndex = PlayerStore.queueIndex;
+                    IntCell queueIndex = PlayerStore.currentIndex;
                     // Entry at the current queue index, or null when the index lies outside the
                     // queue. It drives the favourite check, hasMv and the key passed to the search
                     // section.

@@ -128,12 +128,12 @@ public final class MainActivityAction implements Action {
                 return unit;
             }
             case 16: {
-                List queueSnapshot = PlayerStore.getQueueSnapshot();
+                List queueSnapshot = PlayerStore.queue();
                 int idleState = MainActivity.STATE_IDLE;
                 // The song to replay is looked up in a queue snapshot. When none is found, a
                 // warning is logged and null is returned instead of unit, so callers can tell
                 // whether playback started.
-                Song found = (Song) CollectionUtils.findFirst(PlayerStore.queue.get(), queueSnapshot);
+                Song found = (Song) CollectionUtils.findFirst(PlayerStore.currentIndex.getIntValue(), queueSnapshot);
                 if (found != null) {
                     mainActivity.playTrack(found, new ComposeKeys(23), new PlaybackActionHandler(mainActivity, 6));
                     obj = unit;

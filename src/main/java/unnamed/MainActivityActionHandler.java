@@ -76,7 +76,7 @@ public final class MainActivityActionHandler implements ComposableBodyFunction {
          String requester = (String)first;
          int index = (Integer)second;
          String songKey = (String)third;
-         Song song = (Song)CollectionUtils.getOrNull(index, PlayerStore.getPlaylist());
+         Song song = (Song)CollectionUtils.getOrNull(index, PlayerStore.queue());
          // Guards against a stale index: the song now at that index must still carry songKey, or
          // nothing is removed and the playlist-changed message is shown.
          if (Objects2.areEqual(song != null ? song.getKey() : null, songKey)) {

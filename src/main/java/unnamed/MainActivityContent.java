@@ -298,11 +298,11 @@ public final class MainActivityContent implements SuspendFunction {
                     Song song = (Song) p0;
                     boolean enqueue = (Boolean) pOne;
                     song.getClass();
-                    List queue = PlayerStore.getQueue();
+                    List queue = PlayerStore.queue();
                     int curs = MainActivity.STATE_IDLE;
                     // The current song is looked up by currentIndex before enqueueSong runs, so
                     // the comparison reflects the queue as it was.
-                    Song current = (Song) CollectionUtils.findFirstOf(PlayerStore.currentIndex.getInt(), queue);
+                    Song current = (Song) CollectionUtils.findFirstOf(PlayerStore.currentIndex.getIntValue(), queue);
                     boolean same = Objects2.equal(current != null ? current.getKey() : result, song.getKey());
                     activity.enqueueSong(song, enqueue);
                     // Returns true when the given song is not the one at currentIndex, comparing
@@ -316,7 +316,7 @@ public final class MainActivityContent implements SuspendFunction {
                     // The index alone is not relied on: playback starts only if the queue entry at
                     // index still has the expected key, which catches a queue that changed after
                     // the choice was made.
-                    Song song = (Song) CollectionUtils.findFirstOf(index, PlayerStore.getQueue());
+                    Song song = (Song) CollectionUtils.findFirstOf(index, PlayerStore.queue());
                     if (Objects2.equal(song != null ? song.getKey() : null, key)) {
                         MainActivity.startPlayback(this.activity, index, false, false, 0L, false, null, false, 252);
                         result = unit;

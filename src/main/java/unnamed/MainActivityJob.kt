@@ -44,7 +44,7 @@ internal class MainActivityJob(
                     // Collects keys for the current song and everything after it, in queue order
                     // and without duplicates. A negative index is clamped to 0, so nothing is
                     // dropped in that case.
-                    val recentKeys = PlayerStore.queue().drop(PlayerStore.queueIndex.intValue.coerceAtLeast(0))
+                    val recentKeys = PlayerStore.queue().drop(PlayerStore.currentIndex.intValue.coerceAtLeast(0))
                         .mapTo(linkedSetOf(), MediaHelper::songKey)
                     val related = MediaHelper.pickRelated(
                         source = playable,
@@ -56,11 +56,11 @@ internal class MainActivityJob(
                         // Keeps at most ten songs before the current one. With index 25, guard is
                         // 15, so the first 15 songs are dropped and the index becomes 10. With
                         // index 4, guard is 0 and the queue only grows.
-                        val guard = (PlayerStore.queueIndex.intValue - 10).coerceAtLeast(0)
+                        val guard = (PlayerStore.currentIndex.intValue - 10).coerceAtLeast(0)
                         PlayerStore.replaceQueue(PlayerStore.queue().drop(guard) + related)
                         // Shifts the index by the same guard so it still points at the same song
                         // after the drop.
-                        MainActivity.updateQueueIndex(PlayerStore.queueIndex.intValue - guard)
+                        MainActivity.updateQueueIndex(PlayerStore.currentIndex.intValue - guard)
                         activity.cacheKey.value = if (inQueue) {
                             "发现内容暂不可用，继续收听熟悉的旋律"
                         } else {

@@ -183,7 +183,7 @@ public final class MediaSessionCallback implements PlayerListener {
                                 if (trackTarget != null) {
                                     Song song = trackTarget.song;
                                     String str3 = trackTarget.key;
-                                    List queue = PlayerStore.getQueue();
+                                    List queue = PlayerStore.queue();
                                     Song song2 = (Song) CollectionUtils.getOrNull(PlayerStore.currentIndex.getIntValue(), queue);
                                     if (song2 != null) {
                                         // The code acts only when the active track target is keyed

@@ -137,7 +137,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 // runs in that case.
                 if (!PlayerStore.queue().isEmpty()) {
                     List list = PlayerStore.queue();
-                    Song current = (Song) CollectionUtils.getOrNull(PlayerStore.position.get(), list);
+                    Song current = (Song) CollectionUtils.getOrNull(PlayerStore.currentIndex.getIntValue(), list);
                     // Songs from the local source are not replaced by a track lookup
                     if (!ObjectUtils.areEqual(current != null ? current.pluginId : null, "local")) {
                         mainActivity.playTrack((String) obj);

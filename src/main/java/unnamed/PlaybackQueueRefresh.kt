@@ -19,7 +19,7 @@ class PlaybackQueueRefresh {
             // Keys of the recently played tracks, used to skip duplicates
             if (activity.getPlayMode() == EntryRecord.SHUFFLE) {
                 val list = activity.getPlayingQueue()
-                var index = list.indexOf(PlayerStore.indexState.get())
+                var index = list.indexOf(PlayerStore.currentIndex.intValue)
                 if (index < 0) index = 0
                 index -= 20
                 if (index < 0) index = 0
@@ -28,7 +28,7 @@ class PlaybackQueueRefresh {
                 }
             } else {
                 val list = PlayerStore.queue()
-                var index = PlayerStore.indexState.get() - 20
+                var index = PlayerStore.currentIndex.intValue - 20
                 if (index < 0) index = 0
                 for (k in CollectionUtils.drop(list, index)) {
                     w.add(k.getKey())
@@ -103,7 +103,7 @@ class PlaybackQueueRefresh {
                 // Keep at most 15 entries before the current one
                 val i3 = ListUtils.max(MainActivity.currentIndex() - 15, 0)
                 val l = CollectionUtils.plus(CollectionUtils.drop(MainActivity.currentQueue(), i3), finalTracks)
-                PlayerStore.setQueue(l)
+                PlayerStore.replaceQueue(l)
                 MainActivity.updateQueueIndex(MainActivity.currentIndex() - i3)
             } else {
                 val queue = activity.getPlayingQueue()
@@ -131,7 +131,7 @@ class PlaybackQueueRefresh {
                     }
                 }
                 val l2 = CollectionUtils.plus(MainActivity.currentQueue(), finalTracks)
-                PlayerStore.setQueue(l2)
+                PlayerStore.replaceQueue(l2)
             }
             PlayerStore.radioRequestState.value = QueueRequest.withPage(snapshot, i1, c)
             activity.lastSeekPosition = 0L

@@ -329,7 +329,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // The open-player button shows only when the queue is empty, no source is
                     // enabled and PlayerStore.getPlayers is not empty. For example, an empty queue
                     // with one enabled source shows the compass button instead.
-                    if (isEmpty && !hasPlaylists && !PlayerStore.getPlayers().isEmpty()) {
+                    if (isEmpty && !hasPlaylists && !PlayerStore.queue().isEmpty()) {
                         composer2.b0(1371483664);
                         boolean h1 = composer2.h(activity2);
                         Object recomposer = composer2.P();

@@ -512,7 +512,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         // The target song is re-queued only when the queue item at the current index has the
         // target song's id.
         val queue = PlayerStore.queue()
-        val current = ListUtils2.getOrNull(PlayerStore.currentIndex.intValue(), queue) as Song?
+        val current = ListUtils2.getOrNull(PlayerStore.currentIndex.intValue, queue) as Song?
         if (ObjectUtils.areEqual(current?.id(), targetSong.id())) {
             activity.enqueueSong()
         }
@@ -527,7 +527,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         fun isSameItemPlaying(activity: MainActivity, session: FlowBase): Boolean {
             if (activity.activeSession === session) {
                 val queue = PlayerStore.queue()
-                val current = ListUtils2.getOrNull(PlayerStore.currentIndex.intValue(), queue) as Song?
+                val current = ListUtils2.getOrNull(PlayerStore.currentIndex.intValue, queue) as Song?
                 if (ObjectUtils.areEqual(current?.id(), session.songId)) {
                     return true
                 }

@@ -86,7 +86,7 @@ internal suspend fun MvPlaybackController.switchMvQuality(
             if (activity.nowPlaying != null) {
                 setError(MediaHelper(requestId, reason))
             }
-            val tracks = PlayerStore.tracks()
+            val tracks = PlayerStore.queue()
             // An out-of-range index gives null, so lastError is then left unchanged.
             val activeTrack = tracks.getOrNull(PlayerStore.currentIndex.intValue)
             if (activeTrack?.id == track.id) {

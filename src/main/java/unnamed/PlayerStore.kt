@@ -1,0 +1,52 @@
+/*
+ * The app-wide player store: the play queue and the index of the current song, the item the
+ * player is on, and the playback status with its message. The activity, the media session and
+ * the screens share it; the activity keeps its resume state from it.
+ */
+package unnamed
+
+object PlayerStore {
+    /** The play queue. */
+    @JvmField
+    val queueState: MutableState<List<Song>> = StateHolder(emptyList())
+
+    /** Index of the current song in the queue; -1 when there is none. */
+    @JvmField
+    val currentIndex = IntCell(-1)
+
+    /** The media item the player is on, or null. */
+    @JvmField
+    val currentItem: MutableState<Any?> = StateHolder(null)
+
+    @JvmField
+    val status: MutableState<PlaybackStatus> = StateHolder(PlaybackStatus.Idle)
+
+    @JvmField
+    val statusMessage: MutableState<String> = StateHolder("")
+
+    @JvmStatic
+    fun queue(): List<Song> = queueState.value
+
+    @JvmStatic
+    fun hasQueue(): Boolean = queueState.value.isNotEmpty()
+
+    /** Replaces the whole queue; the index is left to the caller. */
+    @JvmStatic
+    fun replaceQueue(songs: List<Song>) {
+        queueState.value = songs
+    }
+
+    /** Removes one song; the index follows when the removed song lay before it. */
+    @JvmStatic
+    fun removeAt(index: Int) {
+        val songs = queueState.value
+        if (index !in songs.indices) return
+        queueState.value = songs.toMutableList().apply { removeAt(index) }
+        if (index < currentIndex.intValue) currentIndex.intValue -= 1
+    }
+
+    @JvmStatic
+    fun setCurrent(item: Any?) {
+        currentItem.value = item
+    }
+}
