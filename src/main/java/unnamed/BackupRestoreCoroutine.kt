@@ -29,8 +29,8 @@ internal class BackupRestoreCoroutine(
         val libraryState = LibraryRepository.parseBackup(libraryJson)
         // Fails early when the plugin list is missing
         pluginsJson.getJSONArray("plugins")
-        val pluginState = PluginManager.parseBackup(pluginsJson)
-        val preferencesJson = payload.optObject("preferences")
+        val pluginState = PluginManager.parseState(pluginsJson)
+        val preferencesJson = getObjectOrEmpty(payload, "preferences")
         val prefsList = SettingsBackup.preferenceGroups.mapNotNull { group ->
             if (!preferencesJson.has(group)) return@mapNotNull null
             val groupPayload = preferencesJson.getJSONObject(group)
@@ -49,7 +49,7 @@ internal class BackupRestoreCoroutine(
                         }
                     }
                 )
-            PrefsWrapper(activity.getSharedPreferences(group, 0), values)
+            Pair(activity.getSharedPreferences(group, 0), values)
         }
         withContext(
             Dispatchers.IO + NonCancellable,

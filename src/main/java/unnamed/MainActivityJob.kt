@@ -114,8 +114,8 @@ internal class MainActivityJob(
                 // The only branch that returns a value: the exported backup converted to a string.
                 return SettingsBackup.exportBackup(
                     context = activity,
-                    library = activity.library,
-                    pluginList = activity.pluginList
+                    repository = activity.library,
+                    pluginManager = activity.pluginList
                 ).toString()
             }
             8 -> {

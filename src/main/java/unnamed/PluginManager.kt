@@ -1233,12 +1233,12 @@ class PluginManager(
     }
 
     // 用备份数据恢复插件状态
-    suspend fun restoreBackup(backup: JSONObject, newState: SourceGroupData, options: RestoreOptions) {
+    suspend fun restoreBackup(backup: JSONObject, newState: SourceGroupData, apply: suspend () -> Unit) {
         // Writes the backup file and sets the state directly, without persistState, so the restore
         // also works when the current state carries a load error. Then it announces the reload and
         // starts the legacy-metadata refresh for the restored plugins.
         sourceLock.withLock {
-            writeJson(pluginFile, backup, options)
+            writeJsonWithRollback(pluginFile, backup, apply)
             stateStore.value = newState
             notifyPluginsReloaded(false)
             scheduleMetadataRefresh(newState.plugins)

@@ -34,6 +34,9 @@ object SettingsBackup {
     // Appearance keys that are left out of the export
     val appearanceOnlyKeys = setOf("ui_scale", "edge_padding", "control_mode")
 
+    /** Keys of a group that a backup neither writes nor restores: the device's own appearance. */
+    fun isExcludedKey(group: String, key: String): Boolean = group == "appearance" && key in appearanceOnlyKeys
+
     suspend fun exportBackup(
         context: Context,
         repository: LibraryRepository,
@@ -62,7 +65,7 @@ object SettingsBackup {
             .put("library", repository.readLibrary())
         // Read once, so plugins, subscriptions, removed entries and descriptions all come from the
         // same state.
-        val groupData = pluginManager.stateStore.value
+        val groupData = pluginManager.liveState.value
         val plugins = JSONArray().also { array ->
             groupData.plugins.forEach {
                 array.put(
