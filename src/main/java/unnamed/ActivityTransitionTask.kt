@@ -5,18 +5,20 @@
  */
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 import tv.prism.MainActivity
 
 class ActivityTransitionTask {
-    suspend fun runRestore(activity: MainActivity, library: MainScreenState, animate: Boolean) {
+    suspend fun runRestore(activity: MainActivity, library: LibraryState, animate: Boolean) {
         val index = PlayerUtils2.lastIndex(activity.queue)
         ComposeUtils.restoreQueue(activity, library, animate, index)
     }
 
-    suspend fun runAnimateAfterResume(owner: LifecycleOwner2, animation: xe, animate: Boolean) {
+    suspend fun runAnimateAfterResume(owner: Lifecycle, animation: xe, animate: Boolean) {
         if (animate) {
             // Nothing is scheduled when animate is false.
-            owner.repeatOnLifecycle(LifecycleState.RESUMED, AnimationSequenceCoroutine3(animation, null, 9))
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED, AnimationSequenceCoroutine3(animation, null, 9))
         }
     }
 

@@ -11,6 +11,7 @@ package unnamed;
 
 import kotlinx.coroutines.Job;
 
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Result.Failure;
@@ -35,12 +36,12 @@ public final class BackPressHandler implements Action {
     public final Callback2 registeredPluginHost;
     public final String registeredPluginScreenTitle;
     public final Action pluginBackProvider;
-    public final MainScreenState shellFocus;
+    public final LibraryState shellFocus;
     public final Action homeBackResolver;
     public final CoroutineScope scope;
     public final ValueCallback markHomePendingFocusRequest;
 
-    public BackPressHandler(MainActivity activity, Callback2 pluginStore, ValueCallback dialogShower, Action libraryBackProvider, Action libraryPlaylistBackProvider, Playlist pendingResumeTarget, ValueCallback pendingResumeResolver, PlayerUiState playerUi, Action discoverBackProvider, Callback2 registeredPluginHost, String registeredPluginScreenTitle, Action pluginBackProvider, MainScreenState shellFocus, Action homeBackResolver, CoroutineScope scope, ValueCallback markHomePendingFocusRequest) {
+    public BackPressHandler(MainActivity activity, Callback2 pluginStore, ValueCallback dialogShower, Action libraryBackProvider, Action libraryPlaylistBackProvider, Playlist pendingResumeTarget, ValueCallback pendingResumeResolver, PlayerUiState playerUi, Action discoverBackProvider, Callback2 registeredPluginHost, String registeredPluginScreenTitle, Action pluginBackProvider, LibraryState shellFocus, Action homeBackResolver, CoroutineScope scope, ValueCallback markHomePendingFocusRequest) {
         this.activity = activity;
         this.pluginStore = pluginStore;
         this.dialogShower = dialogShower;
@@ -106,7 +107,7 @@ public final class BackPressHandler implements Action {
                     // reset, clears the current entry and switches the route to home. Only then
                     // does it ask homeBackResolver whether to restore focus.
                     boolean atHome = Objects2.equal(activity.getScreenRoute(), "home");
-                    MainScreenState shellFocus = this.shellFocus;
+                    LibraryState shellFocus = this.shellFocus;
                     Action homeBackResolver = this.homeBackResolver;
                     CoroutineScope scope = this.scope;
                     if (!atHome) {
@@ -181,7 +182,7 @@ public final class BackPressHandler implements Action {
                             } else {
                                 ListAdapter listAdapter = activity.listAdapter;
                                 if (listAdapter != null) {
-                                    PlayerStore.instance.current = null;
+                                    PlayerStore.setCurrent(null);
                                     listAdapter.submit(new InitTask(activity, listAdapter), BitmapLoader.lifecycleScopeOf(activity));
                                 }
                             }
@@ -190,14 +191,14 @@ public final class BackPressHandler implements Action {
                             // seek at zero. The playback service is then stopped and the activity
                             // finished.
                             EmptyList emptyQueue = EmptyList.INSTANCE;
-                            PlayerStore.setQueue(emptyQueue);
+                            PlayerStore.replaceQueue(emptyQueue);
                             MainActivity.updateQueueIndex(-1);
                             activity.setShuffle(false);
                             activity.queueState.setValue(emptyQueue);
                             activity.playbackMode = "";
                             PlayerStore.setCurrent(null);
                             PlaybackStatus idle = PlaybackStatus.Idle;
-                            PlayerStore.statusFlow.setValue(idle);
+                            PlayerStore.status.setValue(idle);
                             activity.setSeekTarget(0L);
                             activity.stopService(new Intent(activity, PlaybackService.class));
                             activity.finish();

@@ -93,6 +93,9 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -1023,10 +1026,10 @@ public abstract class DisplayComponents {
             String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, ValueCallback onTagClick, ValueCallback onGenreClick, Action onRetry,
             ValueCallback onSpeedChange, ValueCallback onTimerChange, ValueCallback onEffectChange, Action onDownloadClick, ValueCallback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
             ModifierChain buttonModifier, FocusTarget immersionFocus, FocusTarget galleryFocus, boolean focusMode, boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState, MutableValueState controlsVisibleState, MutableValueState detailsVisibleState,
-            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, TaskScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, ValueCallback onSeek, Action onConfirm,
+            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, CoroutineScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, ValueCallback onSeek, Action onConfirm,
             String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
-            Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, TaskScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, TaskScope listScope, SuspendBlock onTrackAction,
+            Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, CoroutineScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, CoroutineScope listScope, SuspendBlock onTrackAction,
             MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
@@ -5521,7 +5524,7 @@ public abstract class DisplayComponents {
         // without being rebuilt whenever a caller passes a new lambda.
         MutableState intervalState = StateUtils.rememberUpdatedState(onIntervalMinutesChange, composer);
         MutableState playAtTimeState = StateUtils.rememberUpdatedState(playAtTime, composer);
-        LifecycleOwner2 lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
         // Uses the same caller-bits rule as in rememberOledShift, applied to key's slot at 0xe.
         int keyChanged = (changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0;
         Object cached = composer.rememberedValue();

@@ -85,7 +85,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     constructor(
         enabled: Boolean,
         activity: MainActivity,
-        browse: BrowseFilter,
+        browse: Playlist,
         song: Song,
         status: MutableState,
         statusLive: MutableState,
@@ -109,7 +109,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
         when (variant) {
             0 -> return MultiSourceToggler(
-                enabled, subject as MainActivity, first as BrowseFilter,
+                enabled, subject as MainActivity, first as Playlist,
                 second as Song, third as MutableState, fourth as MutableState, c
             )
             1 -> {
@@ -138,7 +138,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val status = third as MutableState
                 val song = second as Song
                 val statusLive = fourth as MutableState
-                val browse = first as BrowseFilter
+                val browse = first as Playlist
                 val playItem = browse.id
                 // Labels 1 and 2 both resume the same way; they only record which request was
                 // submitted.
