@@ -16,7 +16,7 @@ private suspend fun ActivityStartCoroutine(kind: Int, target: Any): Any {
         Player2.inputStateOf(player)?.let { inputState ->
             val text = inputState.first as String; val selection = (inputState.second as TextRange).packed
             val classifier = player.classifier
-            if (classifier != null && text.isNotEmpty() && !TextRange.isCollapsed(selection)) {
+            if (classifier != null && text.isNotEmpty() && !TextRange.getCollapsed(selection)) {
                 val request = PageLoadCoroutine2(selection, null, classifier, text)
                 CoroutineLauncher.runWithContext(classifier.scope, MusicTask(classifier, request, null, 14))
             }

@@ -27,13 +27,13 @@ public final class CancelCallback implements CancellationSignal.OnCancelListener
                 if (session != null) {
                     SessionHandle handle = session.handle;
                     if (handle != null) {
-                        handle.start(TextRange.EMPTY);
+                        handle.start(TextRange.ZERO);
                     }
                     // handle is read again before finish, so a handle that start() cleared is
                     // skipped and one it replaced is finished.
                     SessionHandle handle2 = session.handle;
                     if (handle2 != null) {
-                        handle2.finish(TextRange.EMPTY);
+                        handle2.finish(TextRange.ZERO);
                     }
                 }
                 return;

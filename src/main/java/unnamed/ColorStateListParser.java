@@ -211,13 +211,13 @@ public abstract class ColorStateListParser {
                            while(Math.abs(low - high) > 0.01F) {
                               float mid = (high - low) / 2.0F + low;
                               int argb = CamColor.fromJch(mid, chroma, clampedHue).toArgb(ViewConditions.standard);
-                              float red = Objects2.linearized(Color.red(argb));
-                              float green = Objects2.linearized(Color.green(argb));
-                              float blue = Objects2.linearized(Color.blue(argb));
+                              float red = CamColor.linearized(Color.red(argb));
+                              float green = CamColor.linearized(Color.green(argb));
+                              float blue = CamColor.linearized(Color.blue(argb));
                               // Row 1 of the RGB-to-XYZ matrix gives luminance Y from linearized
                               // channels. The CIE L* formula follows, linear below the standard
                               // threshold and cube-root above it.
-                              float[] row = Objects2.rgbToXyz[1];
+                              float[] row = CamColor.rgbToXyz[1];
                               float redPart = red * row[0];
                               float redGreenPart = green * row[1] + redPart;
                               float luminance = (blue * row[2] + redGreenPart) / 100.0F;
@@ -285,12 +285,12 @@ public abstract class ColorStateListParser {
                         }
 
                         if(best == null) {
-                           color = Objects2.argbFromLstar(lStar);
+                           color = CamColor.argbFromLstar(lStar);
                         } else {
                            color = best.toArgb(conditions);
                         }
                      } else {
-                        color = Objects2.argbFromLstar(lStar);
+                        color = CamColor.argbFromLstar(lStar);
                      }
                   }
                }

@@ -41,7 +41,7 @@ public final class PlaybackViewModelAction implements ValueCallback {
                 }
                 // Selection and composition are reset on every timeline, even when the query
                 // matches the track.
-                long empty = TextRange.EMPTY;
+                long empty = TextRange.ZERO;
                 viewModel.setSelection(empty);
                 viewModel.setComposition(empty);
                 viewModel.history.push(timeline);

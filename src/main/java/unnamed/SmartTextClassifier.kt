@@ -30,7 +30,7 @@ class SmartTextClassifier(val scope: CoroutineContext, val context: Context, val
         try {
             val current = state.value
             // Same text and selection as the last result: nothing to do
-            if (current != null && TextRange.eq(range, current.range) && text == current.text) {
+            if (current != null && TextRange.eqImpl(range, current.range) && text == current.text) {
                 return
             }
         } finally {
