@@ -41,7 +41,7 @@
  *
  * Provides static helpers of four kinds: parsing an AAC AudioSpecificConfig bit stream into an nm2
  * result, reading Boolean or string values from a JSONObject by trying several keys, filling a
- * byte array from a stream, and drawing UI blocks through a composer (e31).
+ * byte array from a stream, and drawing UI blocks through a composer (Composer).
  * parseAudioSpecificConfig reads header fields strictly in stream order and looks up
  * channelCounts. The drawing routines follow one pattern: fold argument-change flags into a dirty
  * mask, build nested layout nodes only in one branch, then store an object carrying the original
@@ -2489,7 +2489,7 @@ object AacUiUtil {
     }
 
     @JvmStatic
-    @Throws(ParserException::class)
+    @Throws(ParseException::class)
     fun parseAacSamplingRate(bitArray: BitReader): Int {
         // Four bits select the rate. Example: index 3 returns 48000 from the table.
         val samplingFrequencyIndex = bitArray.readBits(4)
@@ -2497,7 +2497,7 @@ object AacUiUtil {
         // must remain.
         if (samplingFrequencyIndex == 15) {
             if (bitArray.bitsLeft() < 24) {
-                throw ParserException.createForMalformedHeader("AAC header insufficient data", null)
+                throw ParseException.createForMalformedHeader("AAC header insufficient data", null)
             }
             return bitArray.readBits(24)
         }
@@ -2508,7 +2508,7 @@ object AacUiUtil {
             return sampleRates[samplingFrequencyIndex]
         }
 
-        throw ParserException.createForMalformedHeader("AAC header wrong Sampling Frequency Index", null)
+        throw ParseException.createForMalformedHeader("AAC header wrong Sampling Frequency Index", null)
     }
 
     // Keeps one remembered content lambda per key of the item's states and draws them in a single layout node.
@@ -2777,11 +2777,11 @@ object AacUiUtil {
     @JvmStatic
     fun DrawItem(
         targetState: Any?,
-        modifier: rb2?,
+        modifier: Modifier?,
         config: xk4?,
         label: String?,
         content: t10?,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         composer.d0(-513216493)
@@ -2804,7 +2804,7 @@ object AacUiUtil {
         if ((changed and 0x6000) == 0) {
             dirty = dirty or (if (composer.h(content)) 16384 else 8192)
         }
-        val finalModifier: rb2?
+        val finalModifier: Modifier?
         if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
             // Keeps targetState's slot and moves label's slot from bits 10-12 down to 4-6,
             // matching label's position as second argument to sl3.p. For example, label's
@@ -2864,7 +2864,7 @@ object AacUiUtil {
     }
 
     @JvmStatic
-    fun DrawSpacer(changed: Int, composer: e31) {
+    fun DrawSpacer(changed: Int, composer: Composer) {
         composer.d0(-1903842743)
         // SourceSettingsScreen calls this with changed = 0, which makes both arguments zero
         // and false.
@@ -2907,7 +2907,7 @@ object AacUiUtil {
                 painter = i83(colors, 0)
                 composer.l0(painter)
             }
-            ComposableContent(fillModifier, painter as w11, composer, 6)
+            ComposableContent(fillModifier, painter as ValueCallback, composer, 6)
             val alignment = q7.s
             qf4.b("YOUR MUSIC, YOUR WAY", yq.u0(ur.a.a(alignment), 0.0f, 39.0f, 1), colors.e, qp3.i(8), null, null,
                     qp3.i(1), null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130928)
@@ -3018,7 +3018,7 @@ object AacUiUtil {
     }
 
     @JvmStatic
-    fun DrawHeader(number: String?, title: String?, description: String?, composer: e31, changed: Int) {
+    fun DrawHeader(number: String?, title: String?, description: String?, composer: Composer, changed: Int) {
         composer.d0(-1180927777)
         // 0x493 masks bit 0 plus the lower flags of the first three slots, which are 2, 16 and
         // 128, and 1024. Example: SourceSettingsScreen passes 3510, and 3510 and 0x493 is
@@ -3113,19 +3113,19 @@ object AacUiUtil {
 
     // Height of 52sp in pixels plus 3px.
     @JvmStatic
-    fun rowHeightPx(composer: e31): Float {
+    fun rowHeightPx(composer: Composer): Float {
         return (composer.j(l30.h) as mg0).I(qp3.i(52)) + 3.0f
     }
 
     @JvmStatic
     fun SourceSettingsScreen(
         hasInstalledSources: Boolean,
-        primaryModifier: rb2,
-        secondaryModifier: rb2,
+        primaryModifier: Modifier,
+        secondaryModifier: Modifier,
         onPrimaryClick: u11,
         onSecondaryClick: d63?,
         showGuide: Boolean,
-        composer: e31,
+        composer: Composer,
         changed: Int,
     ) {
         composer.d0(-1339433776)
@@ -3975,13 +3975,13 @@ object AacUiUtil {
         playlist: Song,
         artColorScheme: Int,
         isNowPlaying: Boolean,
-        modifier: rb2,
+        modifier: Modifier,
         onClick: u11?,
         isSelected: Boolean,
         showKindTag: Boolean,
         contentStyle: String,
         onDelete: u11,
-        composer: e31,
+        composer: Composer,
         flags: Int,
         defaultsMask: Int
     ) {
@@ -4071,7 +4071,7 @@ object AacUiUtil {
                 highlightCallback = x53(highlighted, 4)
                 composer.l0(highlightCallback)
             }
-            val trackedModifier = yq.v0(hoverModifier, highlightCallback as w11)
+            val trackedModifier = yq.v0(hoverModifier, highlightCallback as ValueCallback)
             val isHighlighted = highlighted.value as Boolean
             // A row that is playing passes 0.48f to t93.m; any other row passes 0.0f.
             val rowModifier = t93.m(trackedModifier, isHighlighted, if (isNowPlaying) 0.48f else 0.0f, false, 8.0f, composer, 24576, 4)
@@ -4295,7 +4295,7 @@ object AacUiUtil {
                     heartSemantics = m83(1)
                     composer.l0(heartSemantics)
                 }
-                kt.c("heartFilled", gy3.a(heartModifier, false, heartSemantics as w11), colors.accent, composer, 6)
+                kt.c("heartFilled", gy3.a(heartModifier, false, heartSemantics as ValueCallback), colors.accent, composer, 6)
             } else {
                 composer.b0(-1235377950)
             }
@@ -4321,7 +4321,7 @@ object AacUiUtil {
                     moreSemantics = m83(2)
                     composer.l0(moreSemantics)
                 }
-                val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as w11), cq3.a)
+                val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as ValueCallback), cq3.a)
                 val pointerModifier = li1.I(clippedModifier, rj3.n)
                 val semanticsChanged = composer.f(clickState)
                 var semanticsCallback = composer.P()
@@ -4329,7 +4329,7 @@ object AacUiUtil {
                     semanticsCallback = x53(clickState, 9)
                     composer.l0(semanticsCallback)
                 }
-                val semanticModifier = gy3.a(pointerModifier, true, semanticsCallback as w11)
+                val semanticModifier = gy3.a(pointerModifier, true, semanticsCallback as ValueCallback)
                 val clickChanged = composer.f(clickState)
                 var clickCallback = composer.P()
                 if (clickChanged || clickCallback === empty) {
@@ -4403,8 +4403,8 @@ object AacUiUtil {
         kind: ClosedMarker,
         contentStyle: String,
         onClick: u11,
-        modifier: rb2,
-        composer: e31,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int
     ) {
         // imageUrl drives both whether an image is requested and when the loaded flag is
@@ -4456,7 +4456,7 @@ object AacUiUtil {
                 composer.l0(envelope)
             }
 
-            val trackedModifier = yq.v0(scaledModifier, envelope as w11)
+            val trackedModifier = yq.v0(scaledModifier, envelope as ValueCallback)
             val animatedThemeColor = joinScope
             val themedModifier = sg3.C(trackedModifier, enumCellMessage, JavaUtil, KotlinInjector, null, composer, 48, 120)
             val surfaceSafe = JavaUtil.accent
@@ -4545,7 +4545,7 @@ object AacUiUtil {
                     composer.l0(onAlpha)
                 }
 
-                val translate = onAlpha as w11
+                val translate = onAlpha as ValueCallback
                 val therapyAi = composer.f(openState)
                 var highlightSafe = composer.P()
                 if (therapyAi || highlightSafe === neveranyMore) {
@@ -4553,7 +4553,7 @@ object AacUiUtil {
                     composer.l0(highlightSafe)
                 }
 
-                fq3.a(painter, null, fillModifier, null, translate, highlightSafe as w11, composer, 432, 64120)
+                fq3.a(painter, null, fillModifier, null, translate, highlightSafe as ValueCallback, composer, 432, 64120)
             } else {
                 // This else branch uses the same b0 key as the else branch of the initial.
                 composer.b0(-1313518491)

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.List;
 
 public final class AccountPlaylistErrorScreen implements Action2 {
@@ -15,7 +18,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
    * Its id is checked on every pass, and a change forces a new accountHandle, which the settings
    * chip modifier and two click handlers share.
    */
-  public final ConfigData account;
+  public final PluginInfo account;
 
   public final PrismColors colors;
 
@@ -60,7 +63,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
 
   public final MutableState onAddClick;
 
-  public final CoroutineScope4 sourceList;
+  public final CoroutineScope sourceList;
 
   public final PluginManager sourceItems;
 
@@ -96,7 +99,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
    */
   public AccountPlaylistErrorScreen(
     
-    ConfigData account, 
+    PluginInfo account, 
 final PrismColors colors,
  MutableState message, 
 final boolean hasSettings,
@@ -113,7 +116,7 @@ final MutableState onLogout,
 final MutableState onLoginClick,
 final MutableState onCancelClick,
 final MutableState onAddClick,
-final CoroutineScope4 sourceList,
+final CoroutineScope sourceList,
 final PluginManager sourceItems,
 final List sources,
 final Callback3 onRetryAll,
@@ -165,7 +168,7 @@ final ComposableFunction onOpenSettings) {
     // 0x11 is 16, which gives false, while 0x11 gives true. When composer.S returns false the body
     // is skipped and composer.V() runs instead.
     if (composer.S(intValue & 1, (intValue & 0x11) != 16)) {
-      ConfigData account = this.account;
+      PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
       lh empty = ComposerDefaults.a;
@@ -356,7 +359,7 @@ final ComposableFunction onOpenSettings) {
       retryInputsChanged |= composer.f(messageState);
       MutableState onAddClick = this.onAddClick;
       retryInputsChanged |= composer.f(onAddClick);
-      CoroutineScope4 sourceList = this.sourceList;
+      CoroutineScope sourceList = this.sourceList;
       retryInputsChanged |= composer.h(sourceList);
       PluginManager sourceItems = this.sourceItems;
       retryInputsChanged |= composer.h(sourceItems);
@@ -499,8 +502,8 @@ final ComposableFunction onOpenSettings) {
       // Runs when the guard fails, so nothing in the card is emitted on this pass.
       composer.V();
     }
-    // Both branches return Unit.a, so the caller gets the same result whether the body ran or was
+    // Both branches return Unit.INSTANCE, so the caller gets the same result whether the body ran or was
     // skipped.
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

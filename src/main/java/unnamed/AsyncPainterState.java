@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -147,7 +149,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
         // other users of the same drawable.
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return PlaylistComposables.createBitmapHolder(new BitmapImage(bitmap), this.filterQuality);
+            return ConfigSaver.createBitmapHolder(new BitmapImage(bitmap), this.filterQuality);
         }
         return new DrawableWrapperPainter(drawable.mutate());
     }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +24,7 @@ public final class ComposableContent implements TwoArgFunction {
     public final int count;
     public final int playIndex;
     public final List queue;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final List playlist;
     public final ValueFunction onItemClick;
     public final ColorScheme2 style;
@@ -45,7 +48,7 @@ public final class ComposableContent implements TwoArgFunction {
 
     public ComposableContent(
             PrismColors colors, boolean animate, AnimationHolder animationState, int count, int playIndex,
-            List queue, CoroutineScope2 scope, List playlist, ValueFunction onItemClick,
+            List queue, CoroutineScope scope, List playlist, ValueFunction onItemClick,
             ColorScheme2 style, Action onClose, StateHolder expandedState, StateHolder layoutState,
             AttemptCounter attempts, ActionHandler handler, Callback3 onSelect, Callback3 onNext,
             Song currentSong, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio,
@@ -113,7 +116,7 @@ public final class ComposableContent implements TwoArgFunction {
                 obj = new AnimationEffect(animate, animationState, null, 6);
                 composer2.updateRememberedValue(obj);
             }
-            ComposeUtils.runEffect((TwoArgFunction) obj, composer2, VoidResult.INSTANCE);
+            ComposeUtils.runEffect((TwoArgFunction) obj, composer2, Unit.INSTANCE);
 
             Gate gate = (Gate) composer2.consume(DensityKey.gateLocal);
             Helper helper = (Helper) composer2.consume(DensityKey.helperLocal);
@@ -130,7 +133,7 @@ public final class ComposableContent implements TwoArgFunction {
             boolean changed1 = composer2.changed(gate);
             boolean changed2 = composer2.changedInstance(helper);
             boolean changed3 = composer2.changed(config);
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean changed4 = composer2.changedInstance(scope);
             // The bitwise | evaluates every changed call even after one has returned true, so each
             // input is compared on every pass.
@@ -173,11 +176,11 @@ public final class ComposableContent implements TwoArgFunction {
             // registered under a fixed key; 3126 and 4 are passed through as flags.
             Objects2.box(SizeModifiers.fillMax(1.0f), MediaHelper.alignment, CommonUtils.composableLambda(-555641776, new NowPlayingScreen(animationState, showMenu, queue, style, playIndex, onSelect, scope, playlist, onItemClick, colors, colorScheme, isDark, handler, expandedState, attempts, layoutState, config, helper, onNext, onClose, currentSong, isPrivateRadio, isContinuing, isAuroraRadio, count, extras, content, favorites, sources, onAction, title), composer2), composer2, 3126, 4);
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // When nothing changed, the rest of this group is skipped and the UI emitted on the
         // previous pass stays in place.
         composer2.skipToGroupEnd();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

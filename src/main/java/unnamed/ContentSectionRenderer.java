@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +51,7 @@ public final class ContentSectionRenderer implements ItemContent {
     public final SuspendFunction downloadRepo;
     public final String title;
     public final int count;
-    public final CoroutineScope2 navigator;
+    public final CoroutineScope navigator;
     public final Callback3 subject;
     public final ColorScheme2 contextHolder;
     /**
@@ -61,7 +64,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the playlist variant; its third SuspendFunction lands in selectedItem and is later
      * cast back for ItemClickHandler.
      */
-    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, ActionHandler actionHandler, int i, ActionHandler actionHandler2, boolean z, ActionHandler actionHandler3, ActionHandler actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope2 coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
+    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, ActionHandler actionHandler, int i, ActionHandler actionHandler2, boolean z, ActionHandler actionHandler3, ActionHandler actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
         this.switchIndex = 1;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -91,7 +94,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the favorite-item variant; the FavoriteItem it takes becomes selectedItem, so the row
      * holding that same instance gets the onSelect action.
      */
-    public ContentSectionRenderer(int i, int i2, CoroutineScope2 coroutineScope2, ActionHandler actionHandler, ActionHandler actionHandler2, ActionHandler actionHandler3, ActionHandler actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
+    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, ActionHandler actionHandler, ActionHandler actionHandler2, ActionHandler actionHandler3, ActionHandler actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
         this.switchIndex = 0;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -178,7 +181,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Each item gets its own Callback3, looked up by its key with the
                             // subject: prefix; the same value is passed to the focus modifier,
                             // ItemBinder and ConfirmHandler.
-                            Callback3 callback3 = (Callback3) this.resolver.get("subject:".concat(favoriteItem.getKey()));
+                            Callback3 callback3 = (Callback3) this.resolver.invoke("subject:".concat(favoriteItem.getKey()));
                             String title = favoriteItem.getTitle();
                             String subtitle = favoriteItem.getSubtitle();
                             // getClass on a null subtitle throws NullPointerException here, before
@@ -203,7 +206,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             SuspendFunction suspendFunction = this.downloadRepo;
                             String str3 = this.title;
                             int i4 = this.count;
-                            CoroutineScope2 coroutineScope2 = this.navigator;
+                            CoroutineScope coroutineScope2 = this.navigator;
                             Callback3 callback32 = this.subject;
                             ColorScheme2 colorScheme2 = this.contextHolder;
                             // The click handler captures the section index and this item's index
@@ -235,7 +238,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 rememberedValue2 = new ItemBinder(this.onAction, callback3, 0);
                                 composer.updateRememberedValue(rememberedValue2);
                             }
-                            Modifier bindAction = PlaylistComposables.clickable(applyClickHandler, (ValueCallback) rememberedValue2);
+                            Modifier bindAction = ConfigSaver.clickable(applyClickHandler, (ValueCallback) rememberedValue2);
                             Action action;
                             // Both branches open a group with its own key so slots from one branch
                             // are never reused by the other when showSelection flips; the
@@ -333,7 +336,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             MusicSource musicSource = MusicSourceUtils.resolveMusicSource(pluginIds);
                             // Per-playlist Callback3 looked up by the playlist: prefix and the
                             // entry id.
-                            Callback3 callback33 = (Callback3) this.resolver.get("playlist:".concat(id));
+                            Callback3 callback33 = (Callback3) this.resolver.invoke("playlist:".concat(id));
                             // repository runs with the entry and its callback every time this row
                             // body executes, not only on first composition.
                             this.repository.invoke(browseFilter, callback33);
@@ -375,7 +378,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             ArrayList list6 = this.collection;
                             String str6 = this.title;
                             int i9 = this.count;
-                            CoroutineScope2 coroutineScope22 = this.navigator;
+                            CoroutineScope coroutineScope22 = this.navigator;
                             Callback3 callback34 = this.subject;
                             ColorScheme2 colorScheme22 = this.contextHolder;
                             Modifier bound2 = disableInteraction2.then(ComposeUtils.bindHandler(modifierFactory2, new ItemClickHandler(intValue3, list6, suspendFunction5, str6, i9, coroutineScope22, callback34, i6, colorScheme22)));
@@ -399,7 +402,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 rememberedValue6 = new ItemBinder(this.onAction, callback33, 1);
                                 composer2.updateRememberedValue(rememberedValue6);
                             }
-                            Modifier bindAction2 = PlaylistComposables.clickable(applyClickHandler2, (ValueCallback) rememberedValue6);
+                            Modifier bindAction2 = ConfigSaver.clickable(applyClickHandler2, (ValueCallback) rememberedValue6);
                             // The liked lookup uses the entry id rather than a key.
                             Boolean valueOf2 = this.showSelection ? Boolean.valueOf(this.likedIds.contains(id)) : null;
                             Action action2;

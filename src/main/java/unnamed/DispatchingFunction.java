@@ -93,13 +93,13 @@ public final class DispatchingFunction implements ValueCallback {
       case 8: {
         {
           List items = (List) x;
-      return "saved:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).stableKey());
+      return "saved:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).key());
         }
       }
       case 9: {
         {
           List items = (List) x;
-      return "subject-row:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).stableKey());
+      return "subject-row:".concat(((FavoriteItem) CollectionUtils.firstElement(items)).key());
         }
       }
       case 10: {
@@ -261,7 +261,7 @@ public final class DispatchingFunction implements ValueCallback {
           String strObj = data.toString();
           // The whole data JSON text is passed as the fallback to optIdOrDefault. The key is
           // pluginId, a colon, then that call's result.
-          value = LayoutUtils.concatenate(pluginId, ":", PlaylistComposables.optIdOrDefault(data, strObj));
+          value = LayoutUtils.concatenate(pluginId, ":", JsonFiles.optIdOrDefault(data, strObj));
           break;
         }
       }
@@ -280,7 +280,7 @@ public final class DispatchingFunction implements ValueCallback {
           }
           String pluginId = item.getString("pluginId");
           String kind = item.getString("kind");
-          String tail = PlaylistComposables.optIdOrDefault(data, fallback);
+          String tail = JsonFiles.optIdOrDefault(data, fallback);
           StringBuilder merge = new StringBuilder();
           merge.append(pluginId);
           merge.append(":");

@@ -7,7 +7,7 @@
 package unnamed;
 
 // Composable lambda that forwards to PlayerUtils.showDirectionalContent.
-public final class ForwardingComposeCall implements k21 {
+public final class ForwardingComposeCall implements Callback2 {
 
 
     public final ContentSlot content;
@@ -31,8 +31,8 @@ public final class ForwardingComposeCall implements k21 {
     }
 
     @Override
-    public Object j(Object arg1, Object arg2) {
-        e31 composer = (e31)arg1;
+    public Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(this.flags | 1);
         PlayerUtils.showDirectionalContent(this.content, this.visible, this.style, this.animated, this.durationMillis, this.progress, this.alignment, composer, v);

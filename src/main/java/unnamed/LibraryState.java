@@ -8,9 +8,13 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlinx.coroutines.Job;
 
 public final class LibraryState {
     /**
@@ -98,7 +102,7 @@ public final class LibraryState {
     public final Config2 statusBarHeight;
 
     public final Config2 displayHeight;
-    public final CoroutineScope4 scope;
+    public final CoroutineScope scope;
 
     public final List navItems;
 
@@ -207,7 +211,7 @@ public final class LibraryState {
                         Config2 navBarHeight,
                         Config2 statusBarHeight,
                         Config2 displayHeight,
-                        CoroutineScope4 scope) {
+                        CoroutineScope scope) {
         this.homeChannel = homeChannel;
         this.offlineChannel = offlineChannel;
         this.reloadChannel = reloadChannel;
@@ -449,8 +453,8 @@ public final class LibraryState {
         return (Boolean) this.isOnline.getValue();
     }
 
-    public final StreamItem getSelectedItem() {
-        return (StreamItem) this.selectedItem.getValue();
+    public final Job getSelectedItem() {
+        return (Job) this.selectedItem.getValue();
     }
 
     public final Callback3 getStreamFlow() {

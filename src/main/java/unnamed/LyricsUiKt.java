@@ -9,6 +9,8 @@
  * so the composer can run the call again.
  */
 package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 /**
@@ -132,7 +134,7 @@ public abstract class LyricsUiKt {
                 stateObj4 = ComposeUtils.rememberScope(composer);
                 composer.l0(stateObj4);
             }
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2) stateObj4;
+            CoroutineScope coroutineScope2 = (CoroutineScope) stateObj4;
             Object stateObj5 = composer.P();
             if (stateObj5 == empty) {
                 stateObj5 = UiHelpers.animatable(1.0f);
@@ -217,7 +219,7 @@ public abstract class LyricsUiKt {
                 stateObj12 = new MultiCaseLambda(selected, onAction, focusedState, 1);
                 composer.l0(stateObj12);
             }
-            Modifier clickableWrapper = PlaylistComposables.onFocus(sizedWithEntry, (ComposableFunction) stateObj12);
+            Modifier clickableWrapper = ConfigSaver.onFocus(sizedWithEntry, (ComposableFunction) stateObj12);
             boolean v3 = composer.h(icEntryAlpha) | composer.f(colors);
             Object stateObj13 = composer.P();
             if (v3 || stateObj13 == empty) {

@@ -114,7 +114,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
     channel: MediaChannel,
     config: Config2
 ) {
-    val request = libraryState.pendingRequest() ?: return
+    val request = libraryState.getPendingRequest() ?: return
     // The request is handled only in the foreground on the plugins route, when enabled and with no
     // message or callback.
     if (request.key !is PluginKey || activity.isInBackground() || !enabled ||
@@ -123,8 +123,8 @@ suspend fun pluginRetryCoroutineWithPlugin(
         return
     }
     // A channel that is not ready completes the request at once, without any waiting.
-    if (!PlaylistComposables.isReady(config, channel)) {
-        libraryState.completeRequest(request.id)
+    if (!ConfigSaver.isReady(config, channel)) {
+        libraryState.clearPendingIfMatches(request.id)
         return
     }
     ChannelSync.update(config, channel)
@@ -133,19 +133,19 @@ suspend fun pluginRetryCoroutineWithPlugin(
     // anyway.
     repeat(8) {
         withFrameNanos { }
-        if (!PlaylistComposables.isReady(config, channel) || activity.currentRoute() != "plugins" ||
+        if (!ConfigSaver.isReady(config, channel) || activity.currentRoute() != "plugins" ||
             activity.isInBackground()
         ) {
             return
         }
-        val current = libraryState.pendingRequest() ?: return
+        val current = libraryState.getPendingRequest() ?: return
         if (current.id != request.id) {
             return
         }
         if (ComposeUtils2.isSatisfied(libraryState.handlers.getValue("\u97f3\u6e90"))) {
-            libraryState.completeRequest(request.id)
+            libraryState.clearPendingIfMatches(request.id)
             return
         }
     }
-    libraryState.completeRequest(request.id)
+    libraryState.clearPendingIfMatches(request.id)
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResourceReleaser implements Action {
     /**
      * Chooses a branch in run, though every branch performs identical steps.
@@ -29,9 +31,9 @@ public final class ResourceReleaser implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.classId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The state holders are read on each run, so the action and flag stored at that moment are
         // used, not those from construction.
         ReadOnlyState onRetry = this.$onRetry;
@@ -57,7 +59,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
             case 1: {
@@ -69,7 +71,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
             default: {
@@ -81,7 +83,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
         }
