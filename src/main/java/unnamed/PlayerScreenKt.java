@@ -13,6 +13,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Collection;
+import kotlinx.coroutines.Job;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;

@@ -131,7 +131,7 @@ suspend fun handleSelectionDrag(
         val selectionState = builder.state as SelectionState
         val started = if (selectionState.layoutHolder?.layout() != null && selectionState.isActive()) {
             selectionState.activeHandle = -1
-            selectionState.pendingTask?.let { Job.cancel(it) }
+            selectionState.pendingTask?.cancel()
             // False marks this as an extension rather than a new selection start.
             builder.updateSelection(selectionState.textFieldValue(), position, false, SelectionModes.forSingleClick)
             true
@@ -170,7 +170,7 @@ suspend fun handleSelectionDrag(
             selectionState.textFieldValue().annotatedText.text.length != 0 &&
             selectionState.layoutHolder?.layout() != null
         ) {
-            selectionState.pendingTask?.let { Job.cancel(it) }
+            selectionState.pendingTask?.cancel()
             selectionState.dragStart = position
             selectionState.activeHandle = -1
             selectionState.setInSelectionMode(true)
