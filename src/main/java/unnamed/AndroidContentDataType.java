@@ -23,6 +23,6 @@ public final class AndroidContentDataType {
     }
 
     public final String toString() {
-        return FontFamilyProvider.concat("AndroidContentDataType(androidAutofillType=", this.type, ")");
+        return StringConcat.concat("AndroidContentDataType(androidAutofillType=", this.type, ")");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Cancellation listener whose action depends on kind. Kind 0 cancels a CancelableCallback, and any
+ * Cancellation listener whose action depends on kind. Kind 0 cancels a CancellableContinuation, and any
  * other kind ends a text session on a CancellableSession.
  */
 package unnamed;
@@ -19,7 +19,7 @@ public final class CancelCallback implements CancellationSignal.OnCancelListener
     public final void onCancel() {
         switch (this.kind) {
             case 0:
-                ((CancelableCallback) this.target).cancel(null);
+                ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
                 return;
             default:
                 // A null session is ignored.

@@ -30,11 +30,11 @@ public final class ComposingRegionCommand implements TextEditCommand {
     public final void apply(EditBuffer editBuffer) {
         // A compositionStart of -1 means there is no composition, and both ends are reset
         // together.
-        boolean commitComposition = editBuffer.compositionStart != -1;
+        boolean commitComposition = editBuffer.composingStart != -1;
         EditableText sb = (EditableText) editBuffer.text;
         if (commitComposition) {
-            editBuffer.compositionStart = -1;
-            editBuffer.compositionEnd = -1;
+            editBuffer.composingStart = -1;
+            editBuffer.composingEnd = -1;
         }
         // Example with text length 5: start 8 and end 2 clamp to 5 and 2, giving setSelection(2,
         // 5). Start 7 and end 9 both clamp to 5, so nothing is set.
@@ -53,7 +53,7 @@ public final class ComposingRegionCommand implements TextEditCommand {
 
     @Override
     public final String toString() {
-        return FontFamilyProvider.describe("SetComposingRegionCommand(start=", this.start, ", end=", this.end, ")");
+        return StringConcat.concat("SetComposingRegionCommand(start=", this.start, ", end=", this.end, ")");
     }
 
     @Override

@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class SetComposingTextCommand implements EditOperation {
+public final class SetComposingTextCommand implements TextEditCommand {
     public final int newCursorPosition;
     public final ComposingText text;
 
@@ -57,7 +57,7 @@ public final class SetComposingTextCommand implements EditOperation {
         }
         // Clamping into 0 through the editable's length pulls offsets past either end onto the
         // boundary.
-        target = ListUtils.clamp(target, 0, ((EditableText) editBuffer.editable).length());
+        target = ListUtils.clamp(target, 0, ((EditableText) editBuffer.text).length());
         editBuffer.setSelection(target, target);
     }
 

@@ -16,7 +16,7 @@ public final class TextSubstitution {
     /**
      * Null until assigned; null is treated as 0 in hashCode.
      */
-    public TextLayoutCache layoutCache;
+    public LayoutCache layoutCache;
 
     public TextSubstitution(String originalText, String substitution) {
         this.key = originalText;
@@ -48,13 +48,13 @@ public final class TextSubstitution {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false, and the hash of
         // value is folded in by HashCodes.combine.
         int result = (HashCodes.combine(this.key.hashCode() * 31, this.value, 31) + (this.showing ? 1231 : 1237)) * 31;
-        TextLayoutCache layoutCache = this.layoutCache;
+        LayoutCache layoutCache = this.layoutCache;
         return result + (layoutCache == null ? 0 : layoutCache.hashCode());
     }
 
     @Override
     public String toString() {
-        TextLayoutCache layoutCache = this.layoutCache;
+        LayoutCache layoutCache = this.layoutCache;
         boolean showing = this.showing;
         return "TextSubstitution(layoutCache=" + layoutCache + ", isShowingSubstitution=" + showing + ")";
     }
