@@ -1,13 +1,13 @@
 /*
- * Base type holding a path name, an array of ls2 path nodes and a version number. The copy
- * constructor takes the name and runs the other's nodes through f72.r.
+ * Base type holding a path name, an array of PathDataNode path nodes and a version number. The copy
+ * constructor takes the name and runs the other's nodes through PathDataNodes.deepCopy.
  */
 package unnamed;
 
-public abstract class dn4 extends cn4 {
+public abstract class dn4 extends VectorObject {
 
     public String pathName;
-    public ls2[] pathData;
+    public PathDataNode[] pathData;
     public int version;
 
     public dn4() {
@@ -19,10 +19,10 @@ public abstract class dn4 extends cn4 {
         this.pathData = null;
         this.version = 0;
         this.pathName = copy.pathName;
-        this.pathData = f72.r(copy.pathData);
+        this.pathData = PathDataNodes.deepCopy(copy.pathData);
     }
 
-    public ls2[] getPathData() {
+    public PathDataNode[] getPathData() {
         return this.pathData;
     }
 
@@ -30,14 +30,14 @@ public abstract class dn4 extends cn4 {
         return this.pathName;
     }
 
-    public void setPathData(ls2[] pd) {
-        // When f72.g reports that the arrays do not match, the array is replaced by f72.r(pd).
+    public void setPathData(PathDataNode[] pd) {
+        // When f72.g reports that the arrays do not match, the array is replaced by PathDataNodes.deepCopy(pd).
         // Otherwise the existing node objects are updated in place.
-        if (!f72.g(this.pathData, pd)) {
-            this.pathData = f72.r(pd);
+        if (!PathDataNodes.canMorph(this.pathData, pd)) {
+            this.pathData = PathDataNodes.deepCopy(pd);
         } else {
             // Same shape: copy the node values in place
-            ls2[] npa = this.pathData;
+            PathDataNode[] npa = this.pathData;
             // The loops index npa by pd's lengths. They rely on both arrays having equal node
             // counts and equal float counts per node whenever f72.g returned true.
             for(int i = 0; i < pd.length; ++i) {
