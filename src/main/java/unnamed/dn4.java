@@ -31,7 +31,7 @@ public abstract class dn4 extends VectorObject {
     }
 
     public void setPathData(PathDataNode[] pd) {
-        // When f72.g reports that the arrays do not match, the array is replaced by PathDataNodes.deepCopy(pd).
+        // When PathDataNodes.canMorph reports that the arrays do not match, the array is replaced by PathDataNodes.deepCopy(pd).
         // Otherwise the existing node objects are updated in place.
         if (!PathDataNodes.canMorph(this.pathData, pd)) {
             this.pathData = PathDataNodes.deepCopy(pd);
@@ -39,7 +39,7 @@ public abstract class dn4 extends VectorObject {
             // Same shape: copy the node values in place
             PathDataNode[] npa = this.pathData;
             // The loops index npa by pd's lengths. They rely on both arrays having equal node
-            // counts and equal float counts per node whenever f72.g returned true.
+            // counts and equal float counts per node whenever PathDataNodes.canMorph returned true.
             for(int i = 0; i < pd.length; ++i) {
                 npa[i].a = pd[i].a;
                 int j = 0;
