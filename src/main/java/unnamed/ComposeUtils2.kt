@@ -222,7 +222,7 @@ object ComposeUtils2 {
         val trackerSlot = composer.rememberedValue()
         val tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         val hovered = ModifierKit.observeHover(tracker, composer)
-        var layer: UiModifier = EmptyModifier.instance
+        var layer: UiModifier = Modifier.INSTANCE
         // A scale of exactly 1 needs no lift layer, so layer stays the empty modifier. Both
         // branches still open a replace group, so the slots read in the else branch stay inside
         // their own group.
@@ -534,7 +534,7 @@ object ComposeUtils2 {
         val targetSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
-        val attached = TargetModifiers.attach(EmptyModifier.instance, target)
+        val attached = TargetModifiers.attach(Modifier.INSTANCE, target)
         val syncChanged = ((changed and 0x70) xor 0x30) > 32 && composer.changedObject(focusState) || (changed and 0x30) == 32
         var syncSlot = composer.rememberedValue()
         if (syncChanged || syncSlot === empty) {
@@ -813,7 +813,7 @@ object ComposeUtils2 {
         } else {
             composer.startReplaceGroup(139503807)
             composer.endGroup(false)
-            tapModifier = EmptyModifier.instance
+            tapModifier = Modifier.INSTANCE
         }
         // The short path chains the cursor, the interceptor, the focus target, a flag callback on
         // focus change and a single ClickDispatch passed to clickableWith.

@@ -3119,7 +3119,7 @@ object ConfigSaver {
         // unchanged bit 2 set and bit 4 set from changed.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
-            val base = EmptyModifier.INSTANCE
+            val base = Modifier.INSTANCE
             val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
             val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(8.0f, Logger(5)), start, composer, 6)
             val keyHash = composer.compoundKeyHash

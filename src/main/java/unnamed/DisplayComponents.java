@@ -1332,7 +1332,7 @@ public abstract class DisplayComponents {
             float focusX = (currentDp(coverSizeState) / 2.0F + coverX) / maxWidth;
             float coverY = ((DpValue) coverYState.getValue()).value;
             Backdrop(track, focusX, (currentDp(coverSizeState) / 2.0F + coverY) / maxHeight, Sizing.fillMaxSize(), composer, 3072);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Header row: full width, then the caller's header modifier, padded on all sides.
             ModifierChain headerPadded = LayoutModifiers.padding(Sizing.fillMaxWidth(base).then(headerModifier), horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean alphaChanged = composer.changed(chromeAlpha);
@@ -2923,7 +2923,7 @@ public abstract class DisplayComponents {
 			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
-			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : EmptyModifier.INSTANCE;
+			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : Modifier.INSTANCE;
 			FillModifier fillModifier = (FillModifier) fill;
 			fillModifier.getClass();
 			Modifier handled = Layout2.withHandle(LayoutUtils.combine(fillModifier, insets), handle);
@@ -3033,7 +3033,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedEffect);
 			}
 			Composer2.launchedEffect((BinaryCallback) rememberedEffect, composer, coverKey);
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			Modifier glow;
 			// Each branch opens its own replace group with a distinct key. Switching between Lite
 			// and other styles therefore never reads the draw lambda's remembered slot in the
@@ -3221,7 +3221,7 @@ public abstract class DisplayComponents {
 		// 4793490 is 0x492492, the all-unchanged pattern across the eight slots. The body is
 		// skipped only when every slot matches it and bit 0 is clear.
 		if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x492493) != 4793490)) {
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			if (modifierDefault != 0) {
 				contentModifier = root;
 			}
@@ -3445,7 +3445,7 @@ public abstract class DisplayComponents {
 			if (!previousItem) {
 				textAlign = 5;
 			}
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			Modifier rowModifier = ModifierUtils.fillMaxWidth(root, 1.0F);
 			// (dirty & 0xe000000) == 67108864 tests whether previousItem changed, since
 			// previousItem is also captured by the layer lambda.
@@ -5038,7 +5038,7 @@ public abstract class DisplayComponents {
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
             ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
             Brush empty = SlotMarkers.EMPTY;
-            currentModifier = EmptyModifier.INSTANCE;
+            currentModifier = Modifier.INSTANCE;
             Modifier semanticsModifier;
             if (currentDescription != null) {
                 composer.startReplaceGroup(-1194503322);
@@ -5278,7 +5278,7 @@ public abstract class DisplayComponents {
             Brush empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.CIRCLE);
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
@@ -5424,7 +5424,7 @@ public abstract class DisplayComponents {
             } else {
                 size = 34.0F;
             }
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             // sizeIn sets only the minimum width and height; the NaN maxima leave the box free to
             // grow to fit longer text.
             Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.rounded(8.0F));

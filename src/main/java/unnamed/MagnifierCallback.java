@@ -45,7 +45,7 @@ public final class MagnifierCallback implements ComposableFunction {
                 if (MagnifierSupport.isSupported()) {
                     return new MagnifierImpl(lambdaWrapper, callback, magnifierFactory);
                 }
-                return EmptyModifier.NO_OP;
+                return Modifier.INSTANCE;
             }
             default: {
                 PackedFloatPair packedFloatPair = (PackedFloatPair) payloadObj;

@@ -184,7 +184,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv7);
             }
             ComposableFunction composableFunction = (ComposableFunction) it$iv7;
-            Modifier applyClickHandler = MusicSourceUi.applyClickHandler(EmptyModifier.INSTANCE, composableFunction);
+            Modifier applyClickHandler = MusicSourceUi.applyClickHandler(Modifier.INSTANCE, composableFunction);
             // The ComposeAction is rebuilt when the state instance changed, or when action3's slot
             // reads 'changed' (mask 458752, value 131072, bits 16 to 18). It is also rebuilt when
             // action5's slot reads 'changed' (mask 29360128, value 8388608, bits 22 to 24). A
@@ -298,7 +298,7 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.surface, rectangle);
             // colorsFlag isolates the colors slot (bits 7 to 9). Both GlowPainter instances are
             // rebuilt only when it reads 256; otherwise the painters stay bound to the earlier
@@ -455,7 +455,7 @@ public abstract class MarkdownUi {
             AnimState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
                     AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), CornerShapes.roundedPercent(50));
             long borderLow = colors.text;
             long borderHigh = colors.text;
@@ -575,7 +575,7 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
             Spacers.Spacer(composer, ModifierUtils.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
@@ -773,7 +773,7 @@ public abstract class MarkdownUi {
                     throw null;
                 }
                 MarkdownBlock block = (MarkdownBlock) item;
-                Modifier base = EmptyModifier.INSTANCE;
+                Modifier base = Modifier.INSTANCE;
                 if (block instanceof CalloutMarkdown) {
                     composer.startReplaceableGroup(-122193152);
                     CalloutMarkdown callout = (CalloutMarkdown) block;
@@ -1003,7 +1003,7 @@ public abstract class MarkdownUi {
      * leading icon, a single-line title and an optional 14-unit trailing icon. The trailing icon
      * goes through a graphics layer built from suffixWidth. changed1 bits 4, 16, 32, 64, 128 and
      * 256 mark modifier, icon, checked, prefix, suffix and suffixWidth as defaulted. Their
-     * defaults are EmptyModifier, null, false, null, null and 0.
+     * defaults are the empty Modifier, null, false, null, null and 0.
      */
     public static final void LabeledText(String title, Action action, Modifier modifier, String icon, boolean checked, ContentLambda prefix, String suffix, float suffixWidth, Composer composer, int changed, int changed1) {
         action.getClass();
@@ -1075,7 +1075,7 @@ public abstract class MarkdownUi {
         // 38347923 keeps bit 0 plus the 'equal' bits of slots 0 to 8; the body is skipped only
         // when all nine read 'equal' and bit 0 is clear.
         if (composer.shouldExecute(flags5 & 1, (flags5 & 38347923) != 38347922)) {
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 modifierValue = base;
             }
@@ -1262,7 +1262,7 @@ public abstract class MarkdownUi {
                 descriptionValue = null;
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
             HorizontalAlignment start = MediaHelper.start;
@@ -1362,7 +1362,7 @@ public abstract class MarkdownUi {
             bottomContent.invoke(ColumnScopeImpl.INSTANCE, composer, contentFlags);
             composer.end(true);
             composer.end(true);
-            // After a run, the restart block receives EmptyModifier; after a skip, it receives the
+            // After a run, the restart block receives the empty Modifier; after a skip, it receives the
             // caller's modifier.
             modifierValue = base;
         } else {
@@ -1410,7 +1410,7 @@ public abstract class MarkdownUi {
             }
             Modifier checkFrame = ModifierUtils.height(Paddings.paddingAll(Toggles.toggleable(washed, checked, role, (ComposableFunction) it$iv), 4.0F), 32.0F);
             Modifier checkStroked = ComposeFns.clip(checkFrame, rounded6);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier checkBacking;
             if (checked) {
                 Color2 gradientStart = new Color2(accentColor);
@@ -1471,7 +1471,7 @@ public abstract class MarkdownUi {
         composer.startRestartableGroup(-432342900);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            Modifier filled = ModifierUtils.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+            Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
             Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
             Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.text), Graphics.rectangle);
@@ -1516,7 +1516,7 @@ public abstract class MarkdownUi {
             Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(onCheckUpdate, 1.0F), 46.0F, 0.0F, 2);
             Modifier lifted = Checks.focusLift(padded, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(lifted, rounded);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier highlight;
             // While downloading, a vertical gradient from the accent at 17% through 5% to clear is
             // laid over the clipped card.
@@ -1625,7 +1625,7 @@ public abstract class MarkdownUi {
      * Draws a full-width row with a title, an optional description and trailing content in row
      * scope. When an action is present, the row becomes a button surface and its minimum height
      * grows from 48 to 56 units. changed1 bits 2, 8 and 16 mark description, modifier and action
-     * as defaulted, giving null, EmptyModifier and null.
+     * as defaulted, giving null, the empty Modifier and null.
      */
     public static final void ActionCard(String title, String description, Modifier modifier, Action action, ComposableLambda2 content, Composer composer, int changed, int changed1) {
         composer.startRestartableGroup(-884485914);
@@ -1680,7 +1680,7 @@ public abstract class MarkdownUi {
             if (descriptionDefault != 0) {
                 descriptionValue = null;
             }
-            Modifier buttonFill = EmptyModifier.INSTANCE;
+            Modifier buttonFill = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 modifierValue = buttonFill;
             }
@@ -1700,7 +1700,7 @@ public abstract class MarkdownUi {
                 buttonFill = Checks.buttonSurface(Checks.rowWash(new FocusableModifier(false), composer, 0, 3), actionValue2, null, new RoleRef(0), false, composer, build >> 9 & 112, 10);
                 composer.end(false);
             }
-            // Without an action, buttonFill is still EmptyModifier, so then() adds nothing and
+            // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(20.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);

@@ -354,7 +354,7 @@ abstract class MusicSourceUi {
                 val comparison = DpValue.compare(boxSize, iconSize)
                 val nodeFactory = LayoutNodes.CONSTRUCTOR
                 val empty = ComposerSentinels.EMPTY
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier.INSTANCE
                 var glowColor: ColorValue? = null
                 if (comparison <= 0) {
                     // Each branch opens its own replace group under a different key, so switching
@@ -507,7 +507,7 @@ abstract class MusicSourceUi {
                 composer.startReplaceGroup(-885604480)
                 val modifier: UiModifier
                 if (!state.isEnabled()) {
-                    modifier = EmptyModifier.INSTANCE
+                    modifier = Modifier.INSTANCE
                 } else {
                     // The handlers are created anew on every pass that runs the body; they are not
                     // remembered.
@@ -1407,7 +1407,7 @@ abstract class MusicSourceUi {
         }
 
         // Circular button showing the qr icon at size 42, never selected, delegating all drawing
-        // to SizedCardContent. Defaults bit 4 means modifier was omitted and EmptyModifier is used
+        // to SizedCardContent. Defaults bit 4 means modifier was omitted and the empty Modifier is used
         // instead.
         @JvmStatic
         fun QrButton(description: String, onClick: Lambda0, modifier: UiModifier, composer: UiComposer, changed: Int, defaults: Int) {
@@ -1424,7 +1424,7 @@ abstract class MusicSourceUi {
             val actualModifier: UiModifier
             // 0x93 keeps bit 0 and the unchanged bits of slots 0 to 2; 146 means nothing to redo.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                actualModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+                actualModifier = if (modifierDefault != 0) Modifier.INSTANCE else modifier
                 val shifted = dirty shl 3
                 // Shifting dirty left by 3 moves onClick and modifier into slots 2 and 3, where
                 // SizedCardContent keeps them, and 0x30036 fixes the iconName, description and
@@ -1764,7 +1764,7 @@ abstract class MusicSourceUi {
                 val setModifier = UiDefaults.SET_MODIFIER
                 Updaters.set(setModifier, composer, rowMaterialized)
                 val kind = plugin.kind()
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier.INSTANCE
                 // The badge is 30 square; flags 48 fix its modifier slot, so only kind is
                 // compared.
                 SourceBadge(kind, Sizing.size(base, 30.0F), composer, 48)

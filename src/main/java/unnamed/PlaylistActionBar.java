@@ -150,7 +150,7 @@ public final class PlaylistActionBar implements TriFunction {
          UiModifier modifier = this.modifier;
          PlaylistFocusTargets labels = this.labels;
          PlaylistActions actions = this.actions;
-         EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+         Modifier baseModifier = Modifier.INSTANCE;
          // An empty remembered slot returns this sentinel, so every remember block below builds
          // its value on the first pass.
          EmptySentinel empty = ComposerDefaults.EMPTY;

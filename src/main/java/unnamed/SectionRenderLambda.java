@@ -218,7 +218,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     List entries = this.entries;
                     List extras = this.extras;
                     boolean visible = this.visible;
-                    EmptyModifier none = EmptyModifier.INSTANCE;
+                    Modifier none = Modifier.INSTANCE;
                     // Query text with any category other than music gives the grid, while a blank
                     // query or the music category falls through to the flat list. category must be
                     // non-null whenever the query has content, because equals is called on it.

@@ -31,7 +31,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = Modifier.INSTANCE;
         EmptyState2 empty = ComposerSlots.EMPTY;
         Object modifierRef = this.modifier;
         Object themeRef = this.theme;

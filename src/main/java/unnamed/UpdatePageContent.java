@@ -161,7 +161,7 @@ public final class UpdatePageContent implements PageName2 {
             AuraUi.applyBlurEffect(null, 0, false, composer, 0, 7);
             AnimationState animState = AuraUi.rememberAnimatedAlpha(composer);
             RoundedShape cardCorners = ChannelUtils.roundedCorner(20.0F);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
             // 510, then shifted by the current alpha value from animState.
             Modifier2 fillMax = AuraUi.withOffset(ModifierUtils.heightInDefault(ModifierUtils.fillMaxWidth(ModifierUtils.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
