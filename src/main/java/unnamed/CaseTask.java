@@ -80,7 +80,7 @@ public final class CaseTask implements ComposableFunction {
                 BooleanRef booleanRef = (BooleanRef) this.fourth;
                 // The frame is synchronised with the target first; evaluate then works on the
                 // frame's value and its result is compared with that same value.
-                ComposeHelper.syncState(activeAnimation, animationState.target);
+                ComposeHelper.syncState(activeAnimation, animationState.current);
                 MutableState itemsFlow = activeAnimation.valueState;
                 Object evaluate = AnimationState.evaluate(animationState, itemsFlow.getValue());
                 // If evaluation leaves the value unchanged, only the optional callback runs and
@@ -92,8 +92,8 @@ public final class CaseTask implements ComposableFunction {
                         composableFunction.invoke(animationState);
                     }
                 } else {
-                    animationState.target.current.setValue(evaluate);
-                    animationState2.current.setValue(evaluate);
+                    animationState.current.state.setValue(evaluate);
+                    animationState2.state.setValue(evaluate);
                     if (composableFunction != null) {
                         composableFunction.invoke(animationState);
                     }
@@ -542,15 +542,15 @@ public final class CaseTask implements ComposableFunction {
                 AnimState visibleState = (MutableState) this.fourth;
                 canvasScope.getClass();
                 // The bar is drawn only when it is visible and its width value is above zero.
-                if (((Boolean) visibleState.getValue()).booleanValue() && !(((Number) animationState3.currentValue()).floatValue() <= 0.0f)) {
+                if (((Boolean) visibleState.getValue()).booleanValue() && !(((Number) animationState3.getValue()).floatValue() <= 0.0f)) {
                     float barHeight = canvasScope.dpToPx(2.0f);
                     // The bar is 2 dp tall and sits 9 dp above the bottom edge, with its top
                     // clamped to 0 on short canvases. A 100-pixel height at density 1 gives a top
                     // of 100 - 9 - 2 = 89.
                     float barTop = Float.intBitsToFloat((int) (canvasScope.packedSize() & 4294967295L)) - canvasScope.dpToPx(9.0f) - barHeight;
                     float clampedTop = !(barTop < 0.0f) ? barTop : 0.0f;
-                    float barStart = ((Number) animationState4.currentValue()).floatValue();
-                    float barWidth = ((Number) animationState3.currentValue()).floatValue();
+                    float barStart = ((Number) animationState4.getValue()).floatValue();
+                    float barWidth = ((Number) animationState3.getValue()).floatValue();
                     long color = prismColors3.accent;
                     // pairs of floats packed as high/low 32 bits
                     long topLeft = (((long) Float.floatToRawIntBits(barStart)) << 32) | (Float.floatToRawIntBits(clampedTop) & 4294967295L);
