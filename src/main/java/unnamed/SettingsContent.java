@@ -71,7 +71,7 @@ public final class SettingsContent implements Action2 {
     public SettingsContent(
         final CornerSizes stateHolder,
         final PrismColors colors,
-        final AnimatedValue density,
+        final AnimationTarget density,
         final PluginInfo onClick,
         final PluginInfo onLongClick,
         final ArrayList items,

@@ -25,7 +25,7 @@ internal suspend fun sliderAnimationLoop(
         // The flag is cleared first, so a pass repeats only if the sync call or the finish action
         // sets it again.
         reachedTarget.value = false
-        val delta = target.value - ((anim.value as AnimatedValue).valueState.value as Number).toFloat()
+        val delta = target.value - ((anim.value as AnimationTarget).state.value as Number).toFloat()
         if ((state.value as SliderState).jumpsDirectly || abs(delta) < snapThreshold) {
             controller.applyDelta(scope, delta)
             reachedTarget.value = awaitFrameAndSync(controller, state, target, dp, anim, 50L)
@@ -33,22 +33,22 @@ internal suspend fun sliderAnimationLoop(
             // Large jumps move one threshold step at once and animate the rest.
             val displacement = sign(delta) * snapThreshold
             controller.applyDelta(scope, displacement)
-            val previous = anim.value as AnimatedValue
-            val moved = copyWithValue(previous, (previous.valueState.value as Number).toFloat() + displacement)
+            val previous = anim.value as AnimationTarget
+            val moved = copyWithValue(previous, (previous.state.value as Number).toFloat() + displacement)
             anim.value = moved
             // Example: with snapThreshold 10, delta 35 and catchUpThreshold 0.5, the displacement
             // is 10, the remaining gap is 25 and raw is 50, so the interval becomes 50.
-            val raw = abs(target.value - (moved.valueState.value as Number).toFloat()) / catchUpThreshold
+            val raw = abs(target.value - (moved.state.value as Number).toFloat()) / catchUpThreshold
             val interval = roundToInt(raw)
             val intervalMs = interval.coerceAtMost(100)
-            val current = anim.value as AnimatedValue
+            val current = anim.value as AnimationTarget
             val end = target.value
             val onFinished = ControllerAction(controller, state, target, dp, reachedTarget, 7)
             val lastValue = Ref()
-            lastValue.value = (current.valueState.value as Number).toFloat()
+            lastValue.value = (current.state.value as Number).toFloat()
             current.animateTo(
                 end,
-                spring(intervalMs, 2, Dispatchers2.default),
+                AnimationSpecs.tween(intervalMs, 2, Dispatchers2.default),
                 true,
                 ValueChangeAction(lastValue, controller, scope, onFinished, 8)
             )
