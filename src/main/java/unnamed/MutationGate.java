@@ -2,7 +2,7 @@
  * Lets one mutation at a time hold the gate. A newer request of equal or higher priority pushes
  * out the current holder. tryInstall compares the a fields and throws CancellationException if the
  * request ranks lower. Otherwise it swaps the request in with compareAndSet and signals the
- * displaced holder through b.c with a pw0.
+ * displaced holder by cancelling its job b with a MutationInterruptedException.
  */
 package unnamed;
 
@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class MutationGate {
 
     public final AtomicReference currentMutator = new AtomicReference<>(null);
-    public final vf2 mutex = new vf2();
+    public final kotlinx.coroutines.sync.Mutex mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
-    public static final void tryInstall(final MutationGate gate, pf2 request) {
+    public static final void tryInstall(final MutationGate gate, Mutator request) {
         AtomicReference current = gate.currentMutator;
         while (true) {
-            pf2 previous = (pf2) current.get();
+            Mutator previous = (Mutator) current.get();
             // Only a strictly lower a is refused, so a request of equal priority replaces the
             // holder.
             if (previous != null && request.a.compareTo(previous.a) < 0) {
@@ -27,7 +27,7 @@ public final class MutationGate {
             do {
                 if (current.compareAndSet(previous, request)) {
                     if (previous != null) {
-                        previous.b.c(new pw0("Mutation interrupted", 0));
+                        previous.b.cancel(new MutationInterruptedException("Mutation interrupted", 0));
                     }
                     return;
                 }
