@@ -456,7 +456,7 @@ object AacUiUtil {
             val scope = StackScope.instance
             val coverModifier = ClipUtil.clip(
                 scope.fillParent(),
-                if (isCompact) CornerShapes.compactShape else CornerShapes.rounded(10.0f)
+                if (isCompact) DpFactory.fromPercent(8.0f) else DpFactory.fromPercent(10.0f)
             )
             val coverPolicy = BoxPolicies.measurePolicy(topStart, false)
             val coverHash = composer.compoundKeyHash
@@ -1229,13 +1229,13 @@ object AacUiUtil {
             // Colors come from the ScopeUpdate2.localColors composition local; the cast assumes it
             // holds PrismColors.
             val colors: PrismColors = composer.consume(ScopeUpdate2.localColors) as PrismColors
-            val shape: RoundedShape = DpFactory.roundedCorner(4.0f)
+            val shape: ButtonStyle = DpFactory.fromPercent(4.0f)
             val base = ModifierFactory.instance
             val badgeModifier: Modifier = Objects2.paddingSymmetric(ComposeUtils3.border(BrushFactory.background(
                 BoxLayout2.clip(base, shape),
                 Color2.copyWithAlpha(0.16f, colors.accent),
                 defaultBrush
-            ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.roundedCorner(4.0f)), 4.0f, 1.0f)
+            ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.fromPercent(4.0f)), 4.0f, 1.0f)
             val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(MediaHelper.boxAlignment, false)
             val keyHash: Long = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -179,13 +179,13 @@ final ComposableFunction onOpenSettings) {
       // This handle keys the pair and switch handlers below, so replacing it on an account change
       // rebuilds those handlers as well.
       Action3 accountHandle = (Action3) remembered;
-      Modifier2 clipped = br2.B(ModifierUtils.d(ob2.a, 1.0F), CornerShapes.b(16.0F));
+      Modifier2 clipped = br2.B(ModifierUtils.d(ob2.a, 1.0F), DpFactory.fromPercent(16.0F));
       PrismColors palette = this.colors;
       // Layers two palette tints over the clipped modifier, textPrimary at 0.04 alpha and outline
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
       // through Objects2.h0.
       Modifier2 cardModifier = Objects2.h0(
-        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), CornerShapes.b(16.0F)),
+        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), DpFactory.fromPercent(16.0F)),
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons

@@ -296,9 +296,9 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         boolean visible = this.isVisible;
                         // isVisible picks square corners, otherwise the corners are rounded by 14;
                         // the shadow makes the same choice so both shapes match.
-                        UiModifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        UiModifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.fromPercent(0.0F) : DpFactory.fromPercent(14.0f));
                         UiModifier backed = SurfaceModifiers.border(clipped, theme.panel, AacUiUtil.defaultBrush);
-                        UiModifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        UiModifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.fromPercent(0.0F) : DpFactory.fromPercent(14.0f));
                         SampleReader boxPolicy = ProviderDefaults.lookupDefault(topStart, false);
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));

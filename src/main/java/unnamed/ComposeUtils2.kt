@@ -37,7 +37,7 @@ object ComposeUtils2 {
      * Shape that focusLift uses when bit 1 of its defaults mask is set.
      */
     @JvmField
-    val defaultLiftShape: CornerShape = CornerShapes.rounded(16.0f)
+    val defaultLiftShape: ButtonStyle = DpFactory.fromPercent(16.0f)
 
     /**
      * Remembers a supplier for fallbackTarget and hands everything to autoFocusEffect. When bit 8
@@ -194,7 +194,7 @@ object ComposeUtils2 {
     @JvmStatic
     fun focusLift(
         modifier: UiModifier,
-        shape: CornerShape?,
+        shape: ButtonStyle?,
         scale: Float,
         tint: ColorOverride?,
         composer: UiComposer,
@@ -482,7 +482,7 @@ object ComposeUtils2 {
             "row wash",
             composer
         )
-        val shape = CornerShapes.rounded(cornerRadius)
+        val shape = DpFactory.fromPercent(cornerRadius)
         // Hover is tracked on the incoming modifier and the result is clipped to the rounded shape
         // before the draw step is added.
         val clipped = ClipKit.clipTo(HoverKit.trackHover(modifier, tracker), shape)

@@ -1,7 +1,7 @@
 /*
  * Carries about three dozen values captured at construction and hands them, unchanged, to a new
  * OptionMenuContent each time it is invoked. invoke receives a Composer and an int of flags. When
- * r.S accepts the flags, it applies AuraUi.applyBlurEffect, computes a value from DpFactory.of(18)
+ * r.S accepts the flags, it applies AuraUi.applyBlurEffect, computes a value from DpFactory.fromPercent(18)
  * and a Density-converted size, and passes the wrapped OptionMenuContent to Objects2.layout with a
  * full fill. Otherwise it calls r.V. The object holds no mutable state of its own; changing values
  * live in the MutableState and callback fields it forwards.
@@ -137,7 +137,7 @@ public final class ContentWrapper implements Function2 {
             AuraUi.applyBlurEffect(0.22f, 0, false, r, 6, 6);
             // Passed as OptionMenuContent's third argument. It is separate from the shape field,
             // which goes seventh.
-            TextAlignment shape = DpFactory.of(18.0f);
+            ButtonStyle shape = DpFactory.fromPercent(18.0f);
             // The sp(32) value converted through the Density read from DensityKey.localDensity. It
             // is placed between clickable and prefix in the argument list.
             float fI = ((Density) r.j(DensityKey.localDensity)).I(Decoder.sp(32));

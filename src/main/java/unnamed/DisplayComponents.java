@@ -406,7 +406,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedEffect);
             }
             UiModifier withEffect = UiKit.layoutEffect(sized, (Callback1) rememberedEffect);
-            CornerShape circle = ShapeKit.CIRCLE;
+            ButtonStyle circle = DpFactory.DEFAULT;
             UiModifier clipped = Clips.clip(withEffect, circle);
             // Fill and ring both use the highlight color. At hoverAmount 0.5 the fill alpha is
             // 0.06 and the ring alpha 0.19. Below 0.005 the ring is replaced by the bare base
@@ -642,7 +642,7 @@ public abstract class DisplayComponents {
                 // filled with accent at 7.5% alpha. Its width comes from the current fraction, for
                 // example 0.72 of the column.
                 UiModifier bar = StyleHelpers.background(Clips.clip(Sizes.height(Sizes.fillMaxWidth(base,
-                        ((Number) iterator.next()).floatValue()), 14.0F), ShapeKit.rounded(7.0F)),
+                        ((Number) iterator.next()).floatValue()), 14.0F), DpFactory.fromPercent(7.0F)),
                         ArgbColor.withAlpha(0.075F, accent), Painting.RECT);
                 BoxPolicy barPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
                 long barKeyHash = composer.compositeKeyHash;
@@ -773,7 +773,7 @@ public abstract class DisplayComponents {
             // otherwise.
             ValueState light = Animations.animateFloat(((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
                     StyleHelpers.tween(motionEnabled ? 180 : 0, 6, null), "capsule light", composer);
-            CornerShape pill = ShapeKit.roundedPercent(50);
+            ButtonStyle pill = DpFactory.pixels(50);
             // The onPositioned slot occupies bits 28 to 30; 536870912 is the value 4 shifted into
             // that slot, meaning "changed".
             int positionedChanged = (dirty & 0x70000000) == 536870912 ? 1 : 0;
@@ -2982,7 +2982,7 @@ public abstract class DisplayComponents {
 			} else {
 				lightBackground = false;
 			}
-			RoundedShape shape = CornerShapes.rounded(14.0F);
+			ButtonStyle shape = DpFactory.fromPercent(14.0F);
 			int trackBits = dirty & 0xe;
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
@@ -5093,7 +5093,7 @@ public abstract class DisplayComponents {
                 composer.startReplaceGroup(-1194011507);
                 // The badge is a fixed 72-unit circle, and extraModifier is appended after the
                 // background so it covers the whole badge.
-                Modifier boxModifier = createGradientBackground(Objects2.size(currentModifier, 72.0F), DpFactory.CIRCLE, colors, theme).then(extraModifier);
+                Modifier boxModifier = createGradientBackground(Objects2.size(currentModifier, 72.0F), DpFactory.DEFAULT, colors, theme).then(extraModifier);
                 MeasurePolicy measurePolicy = BoxLayout.measurePolicy(center, false);
                 long keyHash = composer.compoundKeyHash;
                 // Folds the 64-bit compound key hash into an int by XORing its halves; for
@@ -5125,7 +5125,7 @@ public abstract class DisplayComponents {
                 // Pill with a small icon badge followed by the label
                 composer.startReplaceGroup(-1193685170);
                 // percent(50) rounds the corners fully, giving a pill whatever the height.
-                Modifier cardModifier = createGradientBackground(currentModifier, DpFactory.percent(50), colors, theme);
+                Modifier cardModifier = createGradientBackground(currentModifier, DpFactory.pixels(50), colors, theme);
                 long accent = colors.accent;
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
@@ -5150,7 +5150,7 @@ public abstract class DisplayComponents {
                 SwipeableKt.setKeyHash(hash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, materialized);
                 Modifier iconSize = Objects2.size(currentModifier, 30.0F);
-                RoundedShape circle = DpFactory.CIRCLE;
+                ButtonStyle circle = DpFactory.DEFAULT;
                 // The inner badge is a 30-unit circle filled with 12% of the accent colour and
                 // edged with a 1.2-unit border at 58% of the accent colour.
                 Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.withAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.withAlpha(0.58F, accent), circle);
@@ -5279,7 +5279,7 @@ public abstract class DisplayComponents {
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
             Modifier companion = Modifier.INSTANCE;
-            Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.CIRCLE);
+            Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.DEFAULT);
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new DelayRequest(16);
@@ -5427,7 +5427,7 @@ public abstract class DisplayComponents {
             Modifier companion = Modifier.INSTANCE;
             // sizeIn sets only the minimum width and height; the NaN maxima leave the box free to
             // grow to fit longer text.
-            Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.rounded(8.0F));
+            Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.fromPercent(8.0F));
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new DelayRequest(12);

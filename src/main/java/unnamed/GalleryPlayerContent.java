@@ -469,8 +469,8 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The art frame is a sizingScale square clipped to 18dp corners, with a background at
             // 45% of colors.background, a 1dp accent border at 24%, and 6dp padding around the
             // cover image.
-            Modifier artModifier = PaddingModifiers.paddingAll(LayoutHelpers.border(ComposeFactories.background(ModifierSupport.clip(ModifierUtils.size(modifier, sizingScale), CornerShapes.rounded(18.0F)), Colors.withAlpha(0.45F, colors.background), rectangle), 1.0F, Colors.withAlpha(0.24F, accent),
-                    CornerShapes.rounded(18.0F)), 6.0F);
+            Modifier artModifier = PaddingModifiers.paddingAll(LayoutHelpers.border(ComposeFactories.background(ModifierSupport.clip(ModifierUtils.size(modifier, sizingScale), DpFactory.fromPercent(18.0F)), Colors.withAlpha(0.45F, colors.background), rectangle), 1.0F, Colors.withAlpha(0.24F, accent),
+                    DpFactory.fromPercent(18.0F)), 6.0F);
             MeasurePolicy artMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long artKeyHash = composer.compoundKeyHash;
             int artHash = (int) (artKeyHash ^ artKeyHash >>> 32);

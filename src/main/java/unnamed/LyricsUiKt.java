@@ -234,7 +234,7 @@ public abstract class LyricsUiKt {
                 composer.l0(stateObj14);
             }
             Modifier withBounds = FocusHelper.withLayer(circleClickable, (ComposableFunction) stateObj14);
-            ButtonStyle circle = DpFactory.circle;
+            ButtonStyle circle = DpFactory.DEFAULT;
             // The background tint alpha is focus times 0.16, so it ranges from 0 to 0.16.
             Modifier withBorder = ChannelKt.background(UiHelpers.clip(withBounds, circle), ColorRef.withAlpha(((Number) focusAnim.getValue()).floatValue() * 0.16f, colorAccent), Color2.backgroundShape);
             // The border width goes from 1 (no focus) to 2 (full focus).

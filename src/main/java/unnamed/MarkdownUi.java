@@ -238,7 +238,7 @@ public abstract class MarkdownUi {
         // body is skipped only when all six arguments compared equal and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 74899) != 74898)) {
             PrismColors uiColors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded3 = CornerShapes.cornerSizes(10.0F);
+            ButtonStyle rounded3 = DpFactory.fromPercent(10.0F);
             // flags >> 15 & 14 moves modifier's slot (bits 16 to 18) down to bits 1 to 3, the
             // first slot of focusLift. This matches modifier being focusLift's first argument, so
             // the callee receives modifier's comparison result.
@@ -372,7 +372,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-202737591);
                 // The badge is a 14-unit circle in the theme accent, padded 7 units in from the
                 // header's top-end corner, holding a 9-unit check icon in onAccent.
-                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), CornerShapes.circle), uiColors.accent, rectangle);
+                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
@@ -456,7 +456,7 @@ public abstract class MarkdownUi {
                     AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
             Modifier base = Modifier.INSTANCE;
-            Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), CornerShapes.roundedPercent(50));
+            Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
             long borderLow = colors.text;
             long borderHigh = colors.text;
             long modeColor = colors.accent;
@@ -471,7 +471,7 @@ public abstract class MarkdownUi {
                     AnimationSpecs.backgroundBrush(clipped, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{startColor, new Color2(lerpedEnd)}), 0.0F, 0.0F, 14), null, 6),
                     1.0F,
                     Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Color2.copyWithAlpha(0.75F, modeColor), ((Number) mix.getValue()).floatValue()),
-                    CornerShapes.roundedPercent(50));
+                    DpFactory.pixels(50));
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.centerStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -493,7 +493,7 @@ public abstract class MarkdownUi {
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
-            Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), CornerShapes.circle);
+            Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), DpFactory.DEFAULT);
             // The thumb colour moves from textMuted at mix 0 to onAccent at mix 1.
             long thumbColor = Graphics.lerpColor(colors.textMuted, colors.onAccent, ((Number) mix.getValue()).floatValue());
             Boxes.Box(AnimationSpecs.background(thumbFill, thumbColor, Graphics.rectangle), composer, 0);
@@ -538,7 +538,7 @@ public abstract class MarkdownUi {
         // 9363 keeps bit 0 and the 'equal' bits of five slots (bits 1, 4, 7, 10 and 13).
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded = CornerShapes.cornerSizes(12.0F);
+            ButtonStyle rounded = DpFactory.fromPercent(12.0F);
             Modifier inset = ModifierUtils.heightIn(modifier, 68.0F, 0.0F, 2);
             Modifier disabled = Checks.disableInteraction(inset);
             Modifier focusLifted = Checks.focusLift(disabled, rounded, 1.0F, null, composer, 384, 4);
@@ -807,7 +807,7 @@ public abstract class MarkdownUi {
                             Aligner.noWhenBranch();
                             return;
                     }
-                    BorderShape rounded = CornerShapes.cornerSizes(10.0F);
+                    ButtonStyle rounded = DpFactory.fromPercent(10.0F);
                     // heightMin sizes the row to its intrinsic minimum height, so the
                     // fillMaxHeight tone bar inside it can match the height of the text column.
                     Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), rounded);
@@ -834,7 +834,7 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The leading bar is 3 units wide, rounded by 2, and stretches to the row's
                     // full height.
-                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), CornerShapes.cornerSizes(2.0F)), tone, rectangle), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
                     ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedArrangement(4.0F, new Aligner(5)), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
@@ -889,7 +889,7 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
-                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, CornerShapes.cornerSizes(1.0F)), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, DpFactory.fromPercent(1.0F)), composer, 0);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
                     ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedArrangement(3.0F, new Aligner(5)), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
@@ -1095,7 +1095,7 @@ public abstract class MarkdownUi {
             }
             float width = widthDefault != 0 ? 0.0F : suffixWidth;
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded = CornerShapes.cornerSizes(9.0F);
+            ButtonStyle rounded = DpFactory.fromPercent(9.0F);
             long primaryColor = colors.text;
             Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
             Modifier lifted;
@@ -1340,7 +1340,7 @@ public abstract class MarkdownUi {
             // The backdrop is clipped to a 14-unit rounded shape and filled with the text colour
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
-            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), CornerShapes.cornerSizes(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
+            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
             ColumnPolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -1388,14 +1388,14 @@ public abstract class MarkdownUi {
                 | (composer.changedInstance(action) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded6 = CornerShapes.cornerSizes(6.0F);
-            BorderShape rounded10 = CornerShapes.cornerSizes(10.0F);
+            ButtonStyle rounded6 = DpFactory.fromPercent(6.0F);
+            ButtonStyle rounded10 = DpFactory.fromPercent(10.0F);
             long primaryColor = colors.text;
             long accentColor = colors.accent;
             // flags >> 9 & 14 moves modifier's slot (bits 10 to 12) into focusLift's first slot,
             // and the text colour is passed as the lift tint.
             Modifier lifted = Checks.focusLift(modifier, rounded10, 1.0F, new Color2(primaryColor), composer, flags >> 9 & 14 | 384, 0);
-            Modifier rowStroked = ComposeFns.clip(lifted, CornerShapes.cornerSizes(10.0F));
+            Modifier rowStroked = ComposeFns.clip(lifted, DpFactory.fromPercent(10.0F));
             IndicationDefaults.INSTANCE.getClass();
             Modifier washed = Borders.indication(rowStroked, ComposedModifiers.defaultIndication);
             RoleRef role = new RoleRef(1);
@@ -1503,7 +1503,7 @@ public abstract class MarkdownUi {
                 | (composer.changed(onCheckUpdate) ? 16384 : 8192) | (composer.changedInstance(it) ? 131072 : 65536);
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded = CornerShapes.cornerSizes(10.0F);
+            ButtonStyle rounded = DpFactory.fromPercent(10.0F);
             Object it$iv = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.emptyMarker;
             if (it$iv == empty) {

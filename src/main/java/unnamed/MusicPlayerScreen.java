@@ -118,12 +118,12 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         long badgeSize = qp3.i(11);
         ColorRef badgeWeight = ColorRef.BOLD;
         long spacingUnit = qp3.i(1);
-        Modifier badgeClip = br2.B(mf, DpFactory.percentShape(50));
+        Modifier badgeClip = br2.B(mf, DpFactory.pixels(50));
         long badgeBg = Color2.copyWithAlpha(0.12f, badgeColor);
         ShapeSpec rect = BasicShapes.RECTANGLE;
         // The badge is pill-shaped: accent text on accent at 0.12 alpha, with a 1-wide border at
         // 0.32 alpha and padding of 9 and 3.
-        Texts.render("MV", Objects2.paddingAxes(BitmapLoader.border(nn.k(badgeClip, badgeBg, rect), 1.0f, Color2.copyWithAlpha(0.32f, badgeColor), DpFactory.percentShape(50)), 9.0f, 3.0f), accent, badgeSize, badgeWeight, null, spacingUnit,
+        Texts.render("MV", Objects2.paddingAxes(BitmapLoader.border(nn.k(badgeClip, badgeBg, rect), 1.0f, Color2.copyWithAlpha(0.32f, badgeColor), DpFactory.pixels(50)), 9.0f, 3.0f), accent, badgeSize, badgeWeight, null, spacingUnit,
                 null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130896);
 
         // ── Spacer ──
@@ -195,13 +195,13 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         String subtitle = CollectionUtils.joinToText(CollectionFactory.nonNullListOf(new String[]{ MusicPlayerScreen.this.title, mode }), " · ", null, null, null, 62);
 
         // ── Row: clip(8.dp), background + border, padding, spacedBy(7.dp) ──
-        Modifier clipped = br2.B(mf, DpFactory.roundedShape(8.0f));
+        Modifier clipped = br2.B(mf, DpFactory.fromPercent(8.0f));
         long glassBg = Color2.WHITE;
         float alpha = 0.09f;
         Modifier bg = nn.k(clipped, Color2.copyWithAlpha(alpha, glassBg), rect);
         // The pill behind the dot and subtitle is white at 0.09 alpha, with a 1-wide white border
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
-        Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.roundedShape(8.0f)), 10.0f, 4.0f);
+        Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.fromPercent(8.0f)), 10.0f, 4.0f);
         RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
         RememberedValue r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
@@ -221,7 +221,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         ComposerNodeUtils.update(keyD, composer, merged4);
 
         // ── Indicator dot (6.dp circle) ──
-        Modifier clickedDot = br2.B(BoxLayout.size(mf, 6.0f), DpFactory.CIRCLE);
+        Modifier clickedDot = br2.B(BoxLayout.size(mf, 6.0f), DpFactory.DEFAULT);
         boolean dotChecked = ((Boolean) showMenu.getValue()).booleanValue();
         long dotColor;
         // The dot takes the accent only when showMenu is true and playing is false; otherwise it

@@ -317,7 +317,7 @@ public final class NowPlayingScreen implements Function3 {
                 composer.p(false);
             } else {
                 composer.b0(-447365524);
-                Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, CornerShapes.b(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), CornerShapes.b(999.0F));
+                Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
                 MemoryState padVertical = RowLayout.a(new SpacedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
                 long badgeHash = composer.T;
@@ -362,7 +362,7 @@ public final class NowPlayingScreen implements Function3 {
                 capturedState = new ModifierCallback(1, progressState, scrollState);
                 composer.updateRememberedValue(capturedState);
             }
-            Modifier clickableModifier = CommonUtils.B(ComposeUtils2.d(FocusUtils.v0(sizeModifier, (Function1) capturedState), CornerShapes.a(50), 1.0F, null, composer, 384, 4), CornerShapes.a);
+            Modifier clickableModifier = CommonUtils.B(ComposeUtils2.d(FocusUtils.v0(sizeModifier, (Function1) capturedState), DpFactory.pixels(50), 1.0F, null, composer, 384, 4), DpFactory.DEFAULT);
             Object savedState = composer.rememberedValue();
             if (savedState == empty) {
                 // Also stored only once, since nothing from this call is passed to it.

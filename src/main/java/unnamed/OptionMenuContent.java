@@ -386,7 +386,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerRowMaterialized);
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
-            UiModifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), CornerShapes.rounded(9.0F)),
+            UiModifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
                     Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
@@ -717,7 +717,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, rowLocals);
                 ComposerSupport.updateKeyHash(rowHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized);
-                UiModifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), CornerShapes.rounded(8.0F));
+                UiModifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), DpFactory.fromPercent(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
                 UiModifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),

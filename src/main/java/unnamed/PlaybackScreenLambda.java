@@ -422,13 +422,13 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (u2 != null) {
                         composableLambda.b0(779780027);
                         // Chip styling: 32.0f is passed to SizeUpdater.h, a 999 value from
-                        // DpFactory.b is used by br2.B and again for the border, the surface
+                        // DpFactory.fromPercent is used by br2.B and again for the border, the surface
                         // colour at 0.72 alpha forms the background, and the border is 1.0 wide in
                         // text colour at 0.14 alpha.
                         Modifier paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
-                        Modifier rb4 = br2.B(paddedModifier, DpFactory.b(999.0f));
+                        Modifier rb4 = br2.B(paddedModifier, DpFactory.fromPercent(999.0f));
                         Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.surface), ShapeConstants.j);
-                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.b(999.0f));
+                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.fromPercent(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.

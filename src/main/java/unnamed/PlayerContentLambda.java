@@ -74,7 +74,7 @@ public final class PlayerContentLambda implements SuspendFunction {
             EmptyResult unit = EmptyResult.instance;
             AuraUi.applyBlurEffect(null, 0, false, composer, 0, 7);
             AnimatedAlpha rememberAnimatedAlpha = AuraUi.rememberAnimatedAlpha(composer);
-            Outlines outlines = DpFactory.rounded(20.0f);
+            Outlines outlines = DpFactory.fromPercent(20.0f);
             Object nextSlot3 = composer.nextSlot();
             Callback3 playerScope = this.playerScope;
             ComposeSlots composeSlots = EmptyState2.empty;

@@ -59,14 +59,14 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          // The clip and the border both use a 50% rounded shape, so the pill's ends are fully
          // round.
          Modifier2 pill = UiHelpers.background(
-            ClipUtils.clip(SizeUtils.width(ConfigSaver.offset(ModifierRoot.INSTANCE, offset, 0.0F, 2), 136.0F), DpFactory.roundedPercent(50)),
+            ClipUtils.clip(SizeUtils.width(ConfigSaver.offset(ModifierRoot.INSTANCE, offset, 0.0F, 2), 136.0F), DpFactory.pixels(50)),
             Color2.copyWithAlpha(0.92F, ColorPacking.longToColorBits(4279111700L)),
             AacUiUtil.defaultShape
          );
          PrismColors palette = this.palette;
          // The content is padded by 14 and 7 inside the border.
          Modifier2 content = Objects2.padding(
-            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.primary), DpFactory.roundedPercent(50)), 14.0F, 7.0F
+            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.primary), DpFactory.pixels(50)), 14.0F, 7.0F
          );
          PlayerUtils2 alignment = MediaHelper.centerVertically;
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);

@@ -74,7 +74,7 @@ public final class SourceCardContent implements Function2 {
                     // The chain is size(spacing), then clip to 12-radius corners, then background,
                     // then 6 padding. The background is the default color when an image is shown,
                     // otherwise the card color at 0.6 alpha.
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), CornerShapes.rounded(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     // On first composition the slot holds the sentinel, so a handler is created
                     // and stored. Later compositions reuse that same instance, which keeps the
@@ -153,7 +153,7 @@ public final class SourceCardContent implements Function2 {
                 // Same layout as kind 0, except for the remembered semantics handler, the image
                 // description string and the text padding of 12 instead of 8.
                 if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), CornerShapes.rounded(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     Object handler = composer.rememberedValue();
                     if (handler == empty) {
@@ -221,9 +221,9 @@ public final class SourceCardContent implements Function2 {
                     // The box is sized to spacing and clipped to 12-radius corners. It gets a
                     // background of the accent color at 0.3 alpha and a 1-wide border of the
                     // accent color at 0.75 alpha, both on the same rounded shape.
-                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), CornerShapes.rounded(12.0F)),
-                            ColorUtils.withAlpha(0.3F, this.colors.accentColor), CornerShapes.rounded(12.0F)), 1.0F,
-                            ColorUtils.withAlpha(0.75F, this.colors.accentColor), CornerShapes.rounded(12.0F));
+                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                            ColorUtils.withAlpha(0.3F, this.colors.accentColor), DpFactory.fromPercent(12.0F)), 1.0F,
+                            ColorUtils.withAlpha(0.75F, this.colors.accentColor), DpFactory.fromPercent(12.0F));
                     final BoxAlignment center = ComposeNodeKeys.CENTER;
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;

@@ -259,11 +259,11 @@ public final class UpdateListLambda implements SuspendFunction {
                             Modifier modifierDisableInteraction = ComposeUtils2.disableInteraction(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f));
 
                             Modifier modifierFocusLift = ComposeUtils2.focusLift(modifierDisableInteraction.then(z2 ? FocusChecks.bind(ModifierFactory.DEFAULT, onInstalledPluginClick) : ModifierFactory.DEFAULT),
-                                    DpFactory.roundedShape(14f), 1F, null, composer, 384, 4);
+                                    DpFactory.fromPercent(14f), 1F, null, composer, 384, 4);
 
-                            Modifier modifierB = ComposableLambda.clip(modifierFocusLift, DpFactory.roundedShape(14f));
+                            Modifier modifierB = ComposableLambda.clip(modifierFocusLift, DpFactory.fromPercent(14f));
                             Modifier modifierK = ChannelKt.background(modifierB, Color2.copyWithAlpha(0.55F, colors.background), brush);
-                            Modifier modifierBorder = BitmapLoader.cachedBoolean(modifierK, 1.0f, colors.line, DpFactory.roundedShape(14.0f));
+                            Modifier modifierBorder = BitmapLoader.cachedBoolean(modifierK, 1.0f, colors.line, DpFactory.fromPercent(14.0f));
 
                             // PluginClickAction is rebuilt when the activity, the snapshot or this
                             // plugin changes, so each card keeps one remembered click handler
@@ -334,7 +334,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             // overwrite card but no focus lift and no button surface, so it has no
                             // click handler.
                             composer.startGroup(-20726175);
-                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), DpFactory.roundedShape(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.roundedShape(14.0f));
+                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), DpFactory.fromPercent(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.fromPercent(14.0f));
                             Modifier modifierPadding = Objects2.padding(modifierSurfaceVariant, 14.0f, 11.0f);
 
                             RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, new Logger2(5)), centerAlignment, composer, 54);

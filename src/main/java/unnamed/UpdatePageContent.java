@@ -160,7 +160,7 @@ public final class UpdatePageContent implements PageName2 {
             // every recomposition follows the animation.
             AuraUi.applyBlurEffect(null, 0, false, composer, 0, 7);
             AnimationState animState = AuraUi.rememberAnimatedAlpha(composer);
-            RoundedShape cardCorners = ChannelUtils.roundedCorner(20.0F);
+            ButtonStyle cardCorners = DpFactory.fromPercent(20.0F);
             Modifier base = Modifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
             // 510, then shifted by the current alpha value from animState.
