@@ -215,14 +215,14 @@ public abstract class AnimationDefaults {
       NodeConstructor nodeFactory = xl1.g0;
       if (inserting) composer.k(nodeFactory);
       else composer.o0();
-      qe setPolicy = q7.R;
+      NodeSetter setPolicy = q7.R;
       hq3.j(setPolicy, composer, rowPolicy);
-      qe setLocalMap = q7.Q;
+      NodeSetter setLocalMap = q7.Q;
       hq3.j(setLocalMap, composer, localMap);
-      qe setKeyHash = q7.S;
+      NodeSetter setKeyHash = q7.S;
       hq3.j(setKeyHash, composer, parentHash);
       hq3.i(composer);
-      qe setModifier = q7.P;
+      NodeSetter setModifier = q7.P;
       hq3.j(setModifier, composer, materializedModifier);
 
       // The two group keys differ by one so the with-icon and without-icon shapes get separate

@@ -212,15 +212,15 @@ public final class ContentCard implements Callback2 {
 
          // The four setters are applied in a fixed order: measure policy, locals, composite key
          // and modifier. Every node below repeats that order through hq3.j or ev0.D.
-         qe setMeasurePolicy = q7.R;
+         NodeSetter setMeasurePolicy = q7.R;
          hq3.j(setMeasurePolicy, composer, columnPolicy);
-         qe setLocals = q7.Q;
+         NodeSetter setLocals = q7.Q;
          hq3.j(setLocals, composer, columnLocals);
          Integer columnCompositeKeyBoxed = columnCompositeKey;
-         qe setCompositeKey = q7.S;
+         NodeSetter setCompositeKey = q7.S;
          hq3.j(setCompositeKey, composer, columnCompositeKeyBoxed);
          hq3.i(composer);
-         qe setModifier = q7.P;
+         NodeSetter setModifier = q7.P;
          hq3.j(setModifier, composer, columnMaterialized);
          PlaylistItem item = this.$item;
          // label and itemLabel hold the same value. The first goes to the section header, and the

@@ -571,14 +571,14 @@ public abstract class MvPlayerKt {
             // Node setup always runs in this order: measure policy, locals, composite key, then
             // hq3.i, then modifier. The inner box below repeats it, so a new box should follow the
             // same sequence.
-            qe setMeasurePolicy = q7.R;
+            NodeSetter setMeasurePolicy = q7.R;
             hq3.j(setMeasurePolicy, composer, measurePolicy);
-            qe setLocals = q7.Q;
+            NodeSetter setLocals = q7.Q;
             hq3.j(setLocals, composer, locals);
-            qe setCompositeKey = q7.S;
+            NodeSetter setCompositeKey = q7.S;
             hq3.j(setCompositeKey, composer, Integer.valueOf(compositeKey));
             hq3.i(composer);
-            qe setModifier = q7.P;
+            NodeSetter setModifier = q7.P;
             hq3.j(setModifier, composer, materialized);
             // The inner 52-size circle sits inside the 58-size outer one with the same q7.s
             // alignment; press scale from ScaleLayerLambda, the ColorDrawLambda background and the
@@ -2461,14 +2461,14 @@ public abstract class MvPlayerKt {
             } else {
                 composer.o0();
             }
-            qe setMeasurePolicy = q7.R;
+            NodeSetter setMeasurePolicy = q7.R;
             hq3.j(setMeasurePolicy, composer, rootPolicy);
-            qe setLocals = q7.Q;
+            NodeSetter setLocals = q7.Q;
             hq3.j(setLocals, composer, rootLocals);
-            qe setCompositeKey = q7.S;
+            NodeSetter setCompositeKey = q7.S;
             hq3.j(setCompositeKey, composer, Integer.valueOf(rootKey));
             hq3.i(composer);
-            qe setModifier = q7.P;
+            NodeSetter setModifier = q7.P;
             hq3.j(setModifier, composer, rootMaterialized);
             Modifier surfaceModifier = br2.C(s24.c());
             rp center = q7.s;

@@ -137,15 +137,15 @@ public final class PluginSettingsContent implements Action2 {
                         }
                         // The same four q7 setters, in the order policy, locals, key, modifier,
                         // are reused for the column below.
-                        qe setPolicy = q7.R;
+                        NodeSetter setPolicy = q7.R;
                         hq3.j(setPolicy, composer, rowPolicy);
-                        qe setLocals = q7.Q;
+                        NodeSetter setLocals = q7.Q;
                         hq3.j(setLocals, composer, rowLocals);
                         Integer rowKeyValue = rowKey;
-                        qe setKey = q7.S;
+                        NodeSetter setKey = q7.S;
                         hq3.j(setKey, composer, rowKeyValue);
                         hq3.i(composer);
-                        qe setModifier = q7.P;
+                        NodeSetter setModifier = q7.P;
                         hq3.j(setModifier, composer, rowModifier);
                         ob2 companion = ob2.a;
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
@@ -287,15 +287,15 @@ public final class PluginSettingsContent implements Action2 {
                         } else {
                             composer.o0();
                         }
-                        qe setPolicy = q7.R;
+                        NodeSetter setPolicy = q7.R;
                         hq3.j(setPolicy, composer, rowPolicy);
-                        qe setLocals = q7.Q;
+                        NodeSetter setLocals = q7.Q;
                         hq3.j(setLocals, composer, rowLocals);
                         Integer rowKeyValue = rowKey;
-                        qe setKey = q7.S;
+                        NodeSetter setKey = q7.S;
                         hq3.j(setKey, composer, rowKeyValue);
                         hq3.i(composer);
-                        qe setModifier = q7.P;
+                        NodeSetter setModifier = q7.P;
                         hq3.j(setModifier, composer, rowModifier);
                         // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.

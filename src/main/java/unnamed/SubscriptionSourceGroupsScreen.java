@@ -125,10 +125,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        qe modifierSetter = q7.P;
-        qe keyHashSetter = q7.S;
-        qe localMapSetter = q7.Q;
-        qe measurePolicySetter = q7.R;
+        NodeSetter modifierSetter = q7.P;
+        NodeSetter keyHashSetter = q7.S;
+        NodeSetter localMapSetter = q7.Q;
+        NodeSetter measurePolicySetter = q7.R;
 
         wz item = (wz) scope;
         Composer composer1 = (Composer) composer;
