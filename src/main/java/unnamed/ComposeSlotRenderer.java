@@ -335,7 +335,7 @@ public final class ComposeSlotRenderer implements Action2 {
             case 6: {
                 NowPlayingInfo state = (NowPlayingInfo) captured1;
                 PrismColors c = (PrismColors) captured2;
-                vf scope = (vf) p1;
+                AnimatedScope scope = (AnimatedScope) p1;
                 Composer composer = (Composer) pc;
                 ((Integer) changedObj).getClass();
                 scope.getClass();

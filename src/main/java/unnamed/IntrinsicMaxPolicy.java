@@ -16,9 +16,9 @@ public final class IntrinsicMaxPolicy implements MeasurePolicy {
      * longer overwrite the stored size.
      */
     public boolean hasMeasured;
-    public final vf measureBlock;
+    public final AnimatedScope measureBlock;
 
-    public IntrinsicMaxPolicy(vf measureBlock) {
+    public IntrinsicMaxPolicy(AnimatedScope measureBlock) {
         this.measureBlock = measureBlock;
     }
 
@@ -72,7 +72,7 @@ public final class IntrinsicMaxPolicy implements MeasurePolicy {
 
     @Override
     public final d12 g(e12 receiver, List measurables, long constraints) {
-        gr2 rippleRadiusState = this.measureBlock.a;
+        MutableState rippleRadiusState = this.measureBlock.a;
 
         ArrayList placeables = new ArrayList(measurables.size());
         int maxWidth = 0;

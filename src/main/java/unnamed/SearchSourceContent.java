@@ -61,7 +61,7 @@ public final class SearchSourceContent implements Action2 {
                 {
                     PrismColors prismColors = (PrismColors) pluginOrColors;
                     String label = (String) actionOrLabel;
-                    vf animatedScope = (vf) scopeArg;
+                    AnimatedScope animatedScope = (AnimatedScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     animatedScope.getClass();
