@@ -395,7 +395,7 @@ public abstract class DisplayComponents {
             // with motion on outside Lite mode, and 0 otherwise, which makes the value jump
             // straight to its target.
             ValueState hoverAmount = Animations.animateFloat(enabled && ((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
-                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.STANDARD),
+                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.standard),
                     "quiet back hover", composer);
             UiModifier sized = Sizes.size(actualModifier, size);
             Object rememberedEffect = composer.rememberedValue();
@@ -5386,7 +5386,7 @@ public abstract class DisplayComponents {
             duration = 3000;
         }
         float targetX = ((Dp) target.x).value;
-        CubicEasing easing = Easings.STANDARD;
+        CubicEasing easing = Easings.standard;
         // x and y are animated separately with the same tween and easing, so they move in step.
         AnimState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
         AnimState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
