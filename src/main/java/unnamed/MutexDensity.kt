@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 class MutexDensity(val delegate: Density) : Density by delegate {
     val mutex = Mutex()
     var cancelled = false

@@ -14,6 +14,7 @@ import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import java.util.ArrayList
 import java.util.Locale
+import kotlinx.coroutines.sync.Mutex
 
 class SmartTextClassifier(val scope: CoroutineContext, val context: Context, val preferences: TextKind, val localeSettings: LocaleList2?) {
     var classifier: TextClassifier? = null
