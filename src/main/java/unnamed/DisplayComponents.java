@@ -398,7 +398,7 @@ public abstract class DisplayComponents {
             // with motion on outside Lite mode, and 0 otherwise, which makes the value jump
             // straight to its target.
             ValueState hoverAmount = Animations.animateFloat(enabled && ((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
-                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.STANDARD),
+                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.standard),
                     "quiet back hover", composer);
             Modifier sized = Sizes.size(actualModifier, size);
             Object rememberedEffect = composer.rememberedValue();
@@ -409,7 +409,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedEffect);
             }
             Modifier withEffect = UiKit.layoutEffect(sized, (Callback1) rememberedEffect);
-            CornerShape circle = ShapeKit.CIRCLE;
+            ButtonStyle circle = DpFactory.DEFAULT;
             Modifier clipped = Clips.clip(withEffect, circle);
             // Fill and ring both use the highlight color. At hoverAmount 0.5 the fill alpha is
             // 0.06 and the ring alpha 0.19. Below 0.005 the ring is replaced by the bare base
@@ -645,7 +645,7 @@ public abstract class DisplayComponents {
                 // filled with accent at 7.5% alpha. Its width comes from the current fraction, for
                 // example 0.72 of the column.
                 Modifier bar = StyleHelpers.background(Clips.clip(Sizes.height(Sizes.fillMaxWidth(base,
-                        ((Number) iterator.next()).floatValue()), 14.0F), ShapeKit.rounded(7.0F)),
+                        ((Number) iterator.next()).floatValue()), 14.0F), DpFactory.fromPercent(7.0F)),
                         ArgbColor.withAlpha(0.075F, accent), Painting.RECT);
                 BoxPolicy barPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
                 long barKeyHash = composer.compositeKeyHash;
@@ -776,7 +776,7 @@ public abstract class DisplayComponents {
             // otherwise.
             ValueState light = Animations.animateFloat(((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
                     StyleHelpers.tween(motionEnabled ? 180 : 0, 6, null), "capsule light", composer);
-            CornerShape pill = ShapeKit.roundedPercent(50);
+            ButtonStyle pill = DpFactory.pixels(50);
             // The onPositioned slot occupies bits 28 to 30; 536870912 is the value 4 shifted into
             // that slot, meaning "changed".
             int positionedChanged = (dirty & 0x70000000) == 536870912 ? 1 : 0;
@@ -1335,7 +1335,7 @@ public abstract class DisplayComponents {
             float focusX = (currentDp(coverSizeState) / 2.0F + coverX) / maxWidth;
             float coverY = ((DpValue) coverYState.getValue()).value;
             Backdrop(track, focusX, (currentDp(coverSizeState) / 2.0F + coverY) / maxHeight, Sizing.fillMaxSize(), composer, 3072);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Header row: full width, then the caller's header modifier, padded on all sides.
             ModifierChain headerPadded = LayoutModifiers.padding(Sizing.fillMaxWidth(base).then(headerModifier), horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean alphaChanged = composer.changed(chromeAlpha);
@@ -2926,7 +2926,7 @@ public abstract class DisplayComponents {
 			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
-			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : EmptyModifier.INSTANCE;
+			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : Modifier.INSTANCE;
 			FillModifier fillModifier = (FillModifier) fill;
 			fillModifier.getClass();
 			Modifier handled = Layout2.withHandle(LayoutUtils.combine(fillModifier, insets), handle);
@@ -2985,7 +2985,7 @@ public abstract class DisplayComponents {
 			} else {
 				lightBackground = false;
 			}
-			RoundedShape shape = CornerShapes.rounded(14.0F);
+			ButtonStyle shape = DpFactory.fromPercent(14.0F);
 			int trackBits = dirty & 0xe;
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
@@ -3036,7 +3036,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedEffect);
 			}
 			Composer2.launchedEffect((BinaryCallback) rememberedEffect, composer, coverKey);
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			Modifier glow;
 			// Each branch opens its own replace group with a distinct key. Switching between Lite
 			// and other styles therefore never reads the draw lambda's remembered slot in the
@@ -3224,7 +3224,7 @@ public abstract class DisplayComponents {
 		// 4793490 is 0x492492, the all-unchanged pattern across the eight slots. The body is
 		// skipped only when every slot matches it and bit 0 is clear.
 		if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x492493) != 4793490)) {
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			if (modifierDefault != 0) {
 				contentModifier = root;
 			}
@@ -3448,7 +3448,7 @@ public abstract class DisplayComponents {
 			if (!previousItem) {
 				textAlign = 5;
 			}
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			Modifier rowModifier = ModifierUtils.fillMaxWidth(root, 1.0F);
 			// (dirty & 0xe000000) == 67108864 tests whether previousItem changed, since
 			// previousItem is also captured by the layer lambda.
@@ -5041,7 +5041,7 @@ public abstract class DisplayComponents {
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
             ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
             Brush empty = SlotMarkers.EMPTY;
-            currentModifier = EmptyModifier.INSTANCE;
+            currentModifier = Modifier.INSTANCE;
             Modifier semanticsModifier;
             if (currentDescription != null) {
                 composer.startReplaceGroup(-1194503322);
@@ -5096,7 +5096,7 @@ public abstract class DisplayComponents {
                 composer.startReplaceGroup(-1194011507);
                 // The badge is a fixed 72-unit circle, and extraModifier is appended after the
                 // background so it covers the whole badge.
-                Modifier boxModifier = createGradientBackground(Objects2.size(currentModifier, 72.0F), DpFactory.CIRCLE, colors, theme).then(extraModifier);
+                Modifier boxModifier = createGradientBackground(Objects2.size(currentModifier, 72.0F), DpFactory.DEFAULT, colors, theme).then(extraModifier);
                 MeasurePolicy measurePolicy = BoxLayout.measurePolicy(center, false);
                 long keyHash = composer.compoundKeyHash;
                 // Folds the 64-bit compound key hash into an int by XORing its halves; for
@@ -5128,7 +5128,7 @@ public abstract class DisplayComponents {
                 // Pill with a small icon badge followed by the label
                 composer.startReplaceGroup(-1193685170);
                 // percent(50) rounds the corners fully, giving a pill whatever the height.
-                Modifier cardModifier = createGradientBackground(currentModifier, DpFactory.percent(50), colors, theme);
+                Modifier cardModifier = createGradientBackground(currentModifier, DpFactory.pixels(50), colors, theme);
                 long accent = colors.accent;
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
@@ -5153,7 +5153,7 @@ public abstract class DisplayComponents {
                 SwipeableKt.setKeyHash(hash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, materialized);
                 Modifier iconSize = Objects2.size(currentModifier, 30.0F);
-                RoundedShape circle = DpFactory.CIRCLE;
+                ButtonStyle circle = DpFactory.DEFAULT;
                 // The inner badge is a 30-unit circle filled with 12% of the accent colour and
                 // edged with a 1.2-unit border at 58% of the accent colour.
                 Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.withAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.withAlpha(0.58F, accent), circle);
@@ -5281,8 +5281,8 @@ public abstract class DisplayComponents {
             Brush empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.CIRCLE);
+            Modifier companion = Modifier.INSTANCE;
+            Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.DEFAULT);
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new DelayRequest(16);
@@ -5389,7 +5389,7 @@ public abstract class DisplayComponents {
             duration = 3000;
         }
         float targetX = ((Dp) target.x).value;
-        CubicEasing easing = Easings.STANDARD;
+        CubicEasing easing = Easings.standard;
         // x and y are animated separately with the same tween and easing, so they move in step.
         AnimState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
         AnimState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
@@ -5427,10 +5427,10 @@ public abstract class DisplayComponents {
             } else {
                 size = 34.0F;
             }
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             // sizeIn sets only the minimum width and height; the NaN maxima leave the box free to
             // grow to fit longer text.
-            Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.rounded(8.0F));
+            Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.fromPercent(8.0F));
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new DelayRequest(12);
