@@ -69,7 +69,7 @@ public final class AccountFeedPager implements ComposableFunction {
     public final CoroutineScope $dispatcher;
     public final AccountContext $accountContext;
     public final PluginInfo $configData;
-    public final PlaylistItem $playlistItem;
+    public final PlaylistType $playlistItem;
     public final boolean $forceRefresh;
     public final Modifier2 $reporter;
 
@@ -77,7 +77,7 @@ public final class AccountFeedPager implements ComposableFunction {
      * Assigns every parameter unchanged without checking it, so a null argument reaches the
      * builders as it is.
      */
-    public AccountFeedPager(int limit, int startIndex, PlaylistItem playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListState config, Config2 header, Modifier2 scope, Modifier2 reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, ColorPalette palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
+    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListState config, Config2 header, Modifier2 scope, Modifier2 reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, ColorPalette palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
         this.$selected = selected;
         this.$paging = paging;
         this.$fetcher = fetcher;

@@ -39,7 +39,7 @@ public final class ContentCache {
     public final StateStore counter = CollectionFactory.createState(0L);
     public final StateStore counterView = this.counter;
 
-    public final long incrementKey(String str, PlaylistItem playlistItem) {
+    public final long incrementKey(String str, PlaylistType playlistItem) {
         long jLongValue;
         synchronized (this.lock) {
             ContentKey contentKey = new ContentKey(str, playlistItem);
@@ -58,7 +58,7 @@ public final class ContentCache {
         stateStore.setValue(null, lValueOf);
     }
 
-    public final boolean commitIfMatches(String account, PlaylistItem tag, long key, String tagValue, String seenValue, ConfigResult result, Check2 check) {
+    public final boolean commitIfMatches(String account, PlaylistType tag, long key, String tagValue, String seenValue, ConfigResult result, Check2 check) {
         synchronized (this.lock) {
             ContentKey contentKey = new ContentKey(account, tag);
             Long l = (Long) this.resultCounts.get(contentKey);
@@ -76,7 +76,7 @@ public final class ContentCache {
         }
     }
 
-    public final boolean isCurrent(String str, PlaylistItem playlistItem, long j) {
+    public final boolean isCurrent(String str, PlaylistType playlistItem, long j) {
         boolean z = false;
         synchronized (this.lock) {
             Long l = (Long) this.resultCounts.get(new ContentKey(str, playlistItem));
@@ -93,7 +93,7 @@ public final class ContentCache {
         }
     }
 
-    public final ConfigResult lookup(PluginInfo account, PlaylistItem playlistItem, long j) {
+    public final ConfigResult lookup(PluginInfo account, PlaylistType playlistItem, long j) {
         String str = getOrComputeHash(account).hash;
         ContentKey contentKey = new ContentKey(account.id, playlistItem);
         ConfigResult result;

@@ -22,7 +22,7 @@ public final class ContentCard implements Callback2 {
     * Passed to the StateCallback in mode 2 that is attached to the root column modifier.
     */
    public final jf2 state;
-   public final PlaylistItem $item;
+   public final PlaylistType $item;
    /**
     * Gates most branches in j: the banner, the hint and the list bodies appear only when true, and
     * the error card, empty state and placeholder appear only when false.
@@ -105,7 +105,7 @@ public final class ContentCard implements Callback2 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(jf2 state, PlaylistType item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -222,7 +222,7 @@ public final class ContentCard implements Callback2 {
          hq3.i(composer);
          qe setModifier = q7.P;
          hq3.j(setModifier, composer, columnMaterialized);
-         PlaylistItem item = this.$item;
+         PlaylistType item = this.$item;
          // label and itemLabel hold the same value. The first goes to the section header, and the
          // second is joined into the error and empty-state texts.
          String label = item.label;

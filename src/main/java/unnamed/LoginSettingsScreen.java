@@ -400,11 +400,11 @@ implements Lambda2 {
                         CollectionFactory.throwIndexOverflow();
                         throw null;
                     }
-                    PlaylistItem item = (PlaylistItem) next;
+                    PlaylistType item = (PlaylistType) next;
                     Map sourceIcons = this.sourceIcons;
                     Callback3 itemModifier = (Callback3) MapUtilsKt.getValue(item, sourceIcons);
                     // Neighbouring items decide how this item is drawn; the ends fall back to defaults.
-                    PlaylistItem previous = (PlaylistItem) ListUtils2.getOrNull(index - 1, accountList);
+                    PlaylistType previous = (PlaylistType) ListUtils2.getOrNull(index - 1, accountList);
                     Callback3 previousModifier;
                     // With no previous item, or no entry for it in sourceIcons,
                     // defaultSourceModifier is used. In a three-item list, item 0 always gets the
@@ -412,7 +412,7 @@ implements Lambda2 {
                     if (previous == null || (previousModifier = (Callback3) MapUtilsKt.getValue(previous, sourceIcons)) == null) {
                         previousModifier = this.defaultSourceModifier;
                     }
-                    PlaylistItem following = (PlaylistItem) ListUtils2.getOrNull(nextIndex, accountList);
+                    PlaylistType following = (PlaylistType) ListUtils2.getOrNull(nextIndex, accountList);
                     Callback3 followingModifier;
                     // The last item, or a neighbour with no entry, gets lastItemModifier; in a
                     // three-item list that is item 2.
