@@ -46,7 +46,7 @@ private suspend fun loadList(
 
         // A forced refresh that returns an older version than the cached one keeps the shown list
         // and only posts the outdated notice.
-        if (forceRefresh && cached != null && result.version < cached.version) {
+        if (forceRefresh && cached != null && result.timestamp < cached.timestamp) {
             loadingState.value = "列表已过期，请刷新"
         } else {
             listState.value = result
