@@ -295,7 +295,7 @@ object AacUiUtil {
                 badge = badgeText
             }
             val colors = composer.consume(ThemeUi.localColors) as ThemeColors
-            val style = composer.consume(ThemeUi.localStyle) as VisualStyle
+            val style = composer.consume(ThemeUi.localStyle) as PerformanceMode
             // The internal selection flag is created false on the first pass and kept in a
             // remembered slot. It only drives the card while active is null.
             var stateHolder = composer.rememberedValue()
@@ -313,7 +313,7 @@ object AacUiUtil {
             // active = null follows activeState.
             val highlighted = activeValue ?: (activeState.value as Boolean)
             val isActive = LayoutUtil.areEqual(activeValue, true)
-            val lite = VisualStyle.Lite
+            val lite = PerformanceMode.Lite
             val root: ModifierRoot = ModifierRoot.instance
             val frame: UiModifier
             // Active true, or a non-null active with checked true, gets the strong frame: a solid
@@ -1976,7 +1976,7 @@ object AacUiUtil {
         // all five read unchanged (2+16+128+1024+8192 = 9362) and bit 0 is clear.
         if (composer.shouldExecute(i1 and 1, (i1 and 0x2493) != 9362)) {
             val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceProfile
+            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c = ComposeUtils2.contentPadding
             val labelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
@@ -2109,7 +2109,7 @@ object AacUiUtil {
         // 65536 = 74898.
         if (composer.shouldExecute(i2 and 1, (0x12493 and i2) != 74898)) {
             val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceProfile
+            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c1 = ComposeUtils2.contentPadding
             val panelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
@@ -2272,7 +2272,7 @@ object AacUiUtil {
         // flags 2 gives 18.
         if (composer.shouldExecute(resultFlags and 1, (resultFlags and 0x13) != 18)) {
             val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
-            val scheme = composer.consume(ThemeLocals.localThemeVariant) as ThemeVariant
+            val scheme = composer.consume(ThemeLocals.localThemeVariant) as PerformanceMode
             // Animations are read only when isEnabled is true, and shimmer only when
             // animations are on. Each branch opens a replace group with its own key, so the
             // slot table can tell the two shapes apart when the branch flips.
@@ -2298,7 +2298,7 @@ object AacUiUtil {
             }
             // Shimmer additionally requires a theme variant other than Lite. For example, with
             // shimmer enabled and variant Lite, useShimmer is false.
-            val useShimmer: Boolean = shimmerEnabled && scheme != ThemeVariant.Lite
+            val useShimmer: Boolean = shimmerEnabled && scheme != PerformanceMode.Lite
             val lifecycle = (composer.consume(LocalLifecycleOwner) as LifecycleOwnerRef).getLifecycle()
 
             // The float holder is created once at 0f and then shared by the effect and the
@@ -3891,7 +3891,7 @@ object AacUiUtil {
             (if (composer.changedInstance(onClick)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
             val colors = composer.consume(AppTheme.localColors) as AppColors
-            val performance = composer.consume(AppTheme.localPerformance) as PerformanceLevel
+            val performance = composer.consume(AppTheme.localPerformance) as PerformanceMode
             val animationsEnabled = composer.consume(AppTheme.localAnimations) as Boolean
             val shape = ShapeFactory.roundedDp(18.0f)
             val palette = AppTheme.rememberPalette(item, composer)
@@ -3907,7 +3907,7 @@ object AacUiUtil {
             val washColor = ColorAnimations.animate(
                 if (accent != null) accent.value else ColorValue.transparent,
                 UiFactories.tween(
-                    if (performance != PerformanceLevel.Lite && animationsEnabled) 650 else 0,
+                    if (performance != PerformanceMode.Lite && animationsEnabled) 650 else 0,
                     2,
                     Easings.standard,
                 ),

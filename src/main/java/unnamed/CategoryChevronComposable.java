@@ -78,13 +78,13 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
          }
 
          MutableState loadingSrc = (MutableState)remembered;
-         MenuStyle menuStyle = (MenuStyle)$composer.j(AuraUi.performanceLocal);
+         PerformanceMode menuStyle = (PerformanceMode)$composer.j(AuraUi.performanceLocal);
          boolean animationsEnabled = (Boolean)$composer.j(AuraUi.animationsEnabledLocal);
          // Example: expanded true targets 180 degrees; with the Lite menu style or animations
          // disabled the tween duration is 0, so the angle jumps straight to its target.
          float deg = ((Boolean)this.expanded.getValue()).booleanValue() ? 180.0F : 0.0F;
          int duration;
-         if (menuStyle != MenuStyle.Lite && animationsEnabled) {
+         if (menuStyle != PerformanceMode.Lite && animationsEnabled) {
             duration = 200;
          } else {
             duration = 0;

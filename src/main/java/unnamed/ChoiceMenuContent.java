@@ -59,11 +59,11 @@ public final class ChoiceMenuContent implements Action2 {
         // previous output.
         if (composer.shouldSkip(transform & 1, (transform & 17) != 16)) {
             final boolean animationsEnabled = ((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue();
-            final MenuStyle style = (MenuStyle) composer.consume(AuraUi.performanceLocal);
+            final PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             final MutableState expanded = this.expanded;
             // The chevron targets 180 degrees while expanded and 0 while collapsed.
             final AnimState rotation = AnimationHelper.animateFloat(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F,
-                    AnimationSpecs.tween(style != MenuStyle.Lite && animationsEnabled ? 200 : 0, 2, Dispatchers2.EASING), "choice chevron", composer);
+                    AnimationSpecs.tween(style != PerformanceMode.Lite && animationsEnabled ? 200 : 0, 2, Dispatchers2.EASING), "choice chevron", composer);
 
             // Created once with MeasureResult.NONE. The remembered ValueHolder below gets this
             // same state, and the menu later reads its current value.

@@ -197,7 +197,7 @@ public abstract class DisplayComponents {
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
 			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-			MenuStyle style = (MenuStyle) composer.consume(AuraUi.LocalMenuStyle);
+			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.LocalMenuStyle);
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
 			long background = palette.background;
 			long onBackground = palette.onBackground;
@@ -225,7 +225,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedColor);
 			}
 			long targetColor = ((Color2) rememberedColor).value;
-			MenuStyle lite = MenuStyle.Lite;
+			PerformanceMode lite = PerformanceMode.Lite;
 			// Lite style or disabled animations give a duration of 0, so the glow color jumps
 			// straight to the target. Otherwise the color eases over 650 ms.
 			int duration = style != lite && animationsEnabled ? 650 : 0;

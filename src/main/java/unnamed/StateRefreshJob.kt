@@ -11,7 +11,7 @@ class StateRefreshJob(
     val controller: xe,
     val state: jf2
 ) {
-    suspend fun refreshTrack(track: Song?, style: MenuStyle) {
+    suspend fun refreshTrack(track: Song?, style: PerformanceMode) {
         val key = track?.getKey()
         // The same key, including null after null, returns early so a repeat doesn't restart the
         // fade.
@@ -20,7 +20,7 @@ class StateRefreshJob(
         }
         state.value = key
         // Without the flag, or in Lite style, the value jumps straight to 1.
-        if (!flag || style == MenuStyle.Lite) {
+        if (!flag || style == PerformanceMode.Lite) {
             controller.e(1.0f)
             return
         }
