@@ -7,8 +7,10 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 

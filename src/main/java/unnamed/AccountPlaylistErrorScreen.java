@@ -8,8 +8,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import java.util.List;
 
 public final class AccountPlaylistErrorScreen implements Action2 {
@@ -62,7 +63,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
 
   public final MutableState onAddClick;
 
-  public final CoroutineScope4 sourceList;
+  public final CoroutineScope sourceList;
 
   public final PluginManager sourceItems;
 
@@ -115,7 +116,7 @@ final MutableState onLogout,
 final MutableState onLoginClick,
 final MutableState onCancelClick,
 final MutableState onAddClick,
-final CoroutineScope4 sourceList,
+final CoroutineScope sourceList,
 final PluginManager sourceItems,
 final List sources,
 final Callback3 onRetryAll,
@@ -184,7 +185,7 @@ final ComposableFunction onOpenSettings) {
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
       // through Objects2.h0.
       Modifier2 cardModifier = Objects2.h0(
-        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.withAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.withAlpha(0.55F, palette.outline), CornerShapes.b(16.0F)),
+        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), CornerShapes.b(16.0F)),
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons
@@ -358,7 +359,7 @@ final ComposableFunction onOpenSettings) {
       retryInputsChanged |= composer.f(messageState);
       MutableState onAddClick = this.onAddClick;
       retryInputsChanged |= composer.f(onAddClick);
-      CoroutineScope4 sourceList = this.sourceList;
+      CoroutineScope sourceList = this.sourceList;
       retryInputsChanged |= composer.h(sourceList);
       PluginManager sourceItems = this.sourceItems;
       retryInputsChanged |= composer.h(sourceItems);

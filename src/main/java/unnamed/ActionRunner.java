@@ -8,7 +8,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.List;
 
 public final class ActionRunner implements Action {

@@ -8,8 +8,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import tv.prism.MainActivity;
 
 /**

@@ -9,8 +9,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,7 +24,7 @@ public final class ComposableContent implements TwoArgFunction {
     public final int count;
     public final int playIndex;
     public final List queue;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final List playlist;
     public final ValueFunction onItemClick;
     public final ColorScheme2 style;
@@ -47,7 +48,7 @@ public final class ComposableContent implements TwoArgFunction {
 
     public ComposableContent(
             PrismColors colors, boolean animate, AnimationHolder animationState, int count, int playIndex,
-            List queue, CoroutineScope2 scope, List playlist, ValueFunction onItemClick,
+            List queue, CoroutineScope scope, List playlist, ValueFunction onItemClick,
             ColorScheme2 style, Action onClose, StateHolder expandedState, StateHolder layoutState,
             AttemptCounter attempts, ActionHandler handler, Callback3 onSelect, Callback3 onNext,
             Song currentSong, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio,
@@ -95,7 +96,7 @@ public final class ComposableContent implements TwoArgFunction {
             ThemeTokens colorScheme = (ThemeTokens) composer2.consume(AuraUi.performanceLocal);
 
             PrismColors colors = this.colors;
-            float luminance = AacUiUtil.luminance(colors.background);
+            float luminance = ColorPacking.luminance(colors.background);
             // isDark is true when the background luminance exceeds 0.5, so 0.8 gives true and 0.3
             // gives false; the flag goes to the screen unchanged.
             boolean isDark = luminance > 0.5f;
@@ -132,7 +133,7 @@ public final class ComposableContent implements TwoArgFunction {
             boolean changed1 = composer2.changed(gate);
             boolean changed2 = composer2.changedInstance(helper);
             boolean changed3 = composer2.changed(config);
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean changed4 = composer2.changedInstance(scope);
             // The bitwise | evaluates every changed call even after one has returned true, so each
             // input is compared on every pass.

@@ -9,7 +9,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.Collection;
 import java.util.List;
 

@@ -7,7 +7,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.LinkedHashMap;
 
 public final class DeferredAction implements Action {

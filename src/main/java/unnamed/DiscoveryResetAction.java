@@ -1,22 +1,23 @@
 /*
- * Wraps a call to BaseCallback.resetDiscoveryRoot as a zero-argument function reference. The
+ * Wraps a call to BitmapLoader.resetDiscoveryRoot as a zero-argument function reference. The
  * activity, coroutine scope, focus state and shell focus state are captured at construction so
  * that call() can replay the reset later with the same arguments.
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import tv.prism.MainActivity;
 
 public final class DiscoveryResetAction extends FunctionReference implements Action {
     public final int enableFocus;
     public final MainActivity activity;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState focusState;
     public final MainScreenState shellFocus;
 
-    public DiscoveryResetAction(MainActivity activity, CoroutineScope2 scope, MutableState focusState, MainScreenState shellFocus, int enableFocus) {
+    public DiscoveryResetAction(MainActivity activity, CoroutineScope scope, MutableState focusState, MainScreenState shellFocus, int enableFocus) {
         // The super arguments only describe the referenced function; call() below runs the reset
         // directly.
         super(0, BitmapLoader.class, "resetDiscoveryRoot", "PrismApp$resetDiscoveryRoot(Ltv/prism/MainActivity;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Ltv/prism/ui/PrismShellFocusState;)V", 0);
@@ -28,9 +29,9 @@ public final class DiscoveryResetAction extends FunctionReference implements Act
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Object resetDiscoveryRoot;
-        BaseCallback.resetDiscoveryRoot(this.activity, this.scope, this.focusState, this.shellFocus);
+        BitmapLoader.resetDiscoveryRoot(this.activity, this.scope, this.focusState, this.shellFocus);
         // Unit is returned after the reset so the reference behaves as a function with no result.
         resetDiscoveryRoot = Unit.INSTANCE;
         return resetDiscoveryRoot;

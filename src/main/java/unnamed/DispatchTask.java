@@ -10,8 +10,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class DispatchTask implements Action {
             // The step runs before the counter is touched, so an exception from it leaves the
             // counter unchanged.
             step.run();
-            AtomicInteger value = (AtomicCounter)holder.counter;
+            AtomicInteger value = (AtomicInteger)holder.counter;
             int slot = counter.slot;
             int current;
             // Decrements only while the 4-bit slot stored from bit 27 matches
@@ -196,7 +197,7 @@ public final class DispatchTask implements Action {
          }
          case 7: {
             PlayerUiState state = (PlayerUiState)this.receiver;
-            CoroutineScope2 scope = (CoroutineScope2)this.argument;
+            CoroutineScope scope = (CoroutineScope)this.argument;
             HomePageFocus focus = (HomePageFocus)this.extra;
             // Closes first, then launches a TimedSequence for the focus on the given scope.
             state.closeAction.invoke();
@@ -356,7 +357,7 @@ public final class DispatchTask implements Action {
          case 14: {
             MutableValue index = (MutableValue)this.receiver;
             ColorScheme2 scheme = (ColorScheme2)this.argument;
-            CoroutineScope2 scope = (CoroutineScope2)this.extra;
+            CoroutineScope scope = (CoroutineScope)this.extra;
             index.setValue(0);
             Composer2.restart(scheme, scope, 0);
             return Unit.INSTANCE;
@@ -455,7 +456,7 @@ public final class DispatchTask implements Action {
             return Unit.INSTANCE;
          }
          case 21: {
-            CoroutineScope2 scope = (CoroutineScope2)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             MainActivity activity = (MainActivity)this.argument;
             PluginInfo plugin = (PluginInfo)this.extra;
             // Launches a PluginStartupTask with label 1 for the activity and plugin on the given

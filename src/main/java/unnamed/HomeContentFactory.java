@@ -7,8 +7,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 
@@ -17,12 +18,12 @@ public final class HomeContentFactory implements ValueCallback {
     public final HomeState $state;
     public final ValueCallback $loader;
     public final HomePageFocus $navigator;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final HomePageActions $viewModel;
     public final PrismColors $theme;
     public final List $keys;
     public final Map $cache;
-    public final CoroutineScope2 $dispatcher;
+    public final CoroutineScope $dispatcher;
     public final WritableState $onClick;
     public final WritableState $onSettings;
     public final WritableState $onBack;
@@ -33,7 +34,7 @@ public final class HomeContentFactory implements ValueCallback {
     public final PlayerController2 $context;
     public final WritableState $onRetry;
 
-    public HomeContentFactory(PlayerController2 context, CoroutineScope2 scope, CoroutineScope2 dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
+    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
         this.$items = items;
         this.$state = state;
         this.$loader = loader;
@@ -60,18 +61,18 @@ public final class HomeContentFactory implements ValueCallback {
      * ClassCastException.
      */
     @Override
-    public final Object createContent(Object obj) {
+    public final Object invoke(Object obj) {
         ListContentScope lazyListScope = (ListContentScope) obj;
         HomeState state = this.$state;
         ValueCallback loader = this.$loader;
         HomePageFocus navigator = this.$navigator;
-        CoroutineScope2 scope = this.$scope;
+        CoroutineScope scope = this.$scope;
         HomePageActions viewModel = this.$viewModel;
         List items = this.$items;
         PrismColors theme = this.$theme;
         List keys = this.$keys;
         Map cache = this.$cache;
-        CoroutineScope2 dispatcher = this.$dispatcher;
+        CoroutineScope dispatcher = this.$dispatcher;
         WritableState onClick = this.$onClick;
         WritableState onSettings = this.$onSettings;
         WritableState onBack = this.$onBack;

@@ -20,7 +20,7 @@ public final class ItemSinkAction implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         FavoriteItem sectionData = this.item;

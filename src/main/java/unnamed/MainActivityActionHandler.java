@@ -7,7 +7,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import org.json.JSONObject;
 
 import tv.prism.MainActivity;

@@ -10,7 +10,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Build;

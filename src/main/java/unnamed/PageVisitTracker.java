@@ -8,7 +8,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import android.os.Handler;
 import android.os.SystemClock;
 

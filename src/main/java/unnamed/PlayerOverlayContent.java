@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -75,10 +77,10 @@ public final class PlayerOverlayContent implements Action2 {
     public final Action3 onQualityClick;
     public final Action3 onLockClick;
     public final Action3 onShareClick;
-    public final CoroutineScope2 playbackOptions;
+    public final CoroutineScope playbackOptions;
     public final String videoId;
     public final SharedPreferences preferences;
-    public final CoroutineScope4 playerConfig;
+    public final CoroutineScope playerConfig;
     public final xe gestureConfig;
     public final boolean isLandscape;
     public final jf2 isPaused;
@@ -104,11 +106,11 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier fullWidth = ModifierUtils.fillWidth(base, 1.0f);
         Color2 startColor = new Color2(Color2.TRANSPARENT);
         pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
-        Color2 middleColor = new Color2(Color2.withAlpha(0.68f, Color2.BLACK));
+        Color2 middleColor = new Color2(Color2.copyWithAlpha(0.68f, Color2.BLACK));
         // Most of the darkening happens early: by 22% of the height alpha has already reached
         // 0.68, leaving only 0.26 more to add over the remaining 78%.
         pq2 middleStop = new pq2(Float.valueOf(0.22f), middleColor);
-        Color2 endColor = new Color2(Color2.withAlpha(0.94f, Color2.BLACK));
+        Color2 endColor = new Color2(Color2.copyWithAlpha(0.94f, Color2.BLACK));
         pq2 endStop = new pq2(Float.valueOf(1.0f), endColor);
         lh gradient = lh.w(new pq2[]{startStop, middleStop, endStop});
         Modifier withBackground = AnimationSpecs.brushBackground(fullWidth, gradient, null, 6);
@@ -362,7 +364,7 @@ public final class PlayerOverlayContent implements Action2 {
 
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.
-        long statusTextColor = Color2.withAlpha(0.85f, colors.titleColor);
+        long statusTextColor = Color2.copyWithAlpha(0.85f, colors.titleColor);
         long statusTextSize = DimensionUnit.textSize(12);
         TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
@@ -389,7 +391,7 @@ public final class PlayerOverlayContent implements Action2 {
         long finalColor = !((Boolean) this.isLooping.getValue()).booleanValue()
                 && !((Boolean) this.isSkipping.getValue()).booleanValue()
                 && !((Boolean) this.isError.getValue()).booleanValue()
-                ? Color2.withAlpha(0.72f, baseHintColor) : baseHintColor;
+                ? Color2.copyWithAlpha(0.72f, baseHintColor) : baseHintColor;
 
         // The hint is drawn at size 11 with 0.8 letter spacing, in the color chosen above.
         long measuredSize = DimensionUnit.textSize(11);
@@ -491,7 +493,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope2 playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope4 playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

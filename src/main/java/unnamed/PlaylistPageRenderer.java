@@ -8,8 +8,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -148,7 +148,7 @@ public final class PromptFieldContent implements Action2 {
                 // Folds the 64-bit hash to an int by XOR of its halves, e.g. 0x0000000100000002
                 // gives 1 ^ 2 = 3.
                 int hash = (int) (keyHash ^ (keyHash >>> 32));
-                j30 nodeFactory = xl1.g0;
+                NodeConstructor nodeFactory = xl1.g0;
                 if (inserting) {
                     composer.k(nodeFactory);
                 } else {
@@ -189,7 +189,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.b0(-303789447);
                     composer.p(false);
                 }
-                mm1 weight = new mm1(1.0f, true);
+                WeightModifier weight = new WeightModifier(1.0f, true);
                 vz textColumnPolicy = uz.a(new ai(2.0f, new qt(5)), startAlignment, composer, 6);
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
@@ -270,7 +270,7 @@ public final class PromptFieldContent implements Action2 {
                 Modifier pressModifier = ComposeUtils2.pressHandlers(semanticsModifier, action, (u11) obj6, null, false, composer, 0, 12);
                 // Box holding the 20-size close icon. The two p(true) calls after the icon close
                 // first this box, then the header row.
-                c12 boxPolicy = ir.d(q7.s, false);
+                MeasurePolicy boxPolicy = ir.d(q7.s, false);
                 long keyHash4 = composer.T;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 ws2 locals4 = composer.l();
@@ -288,22 +288,22 @@ public final class PromptFieldContent implements Action2 {
                 MusicSourceUi.IconLabel("close", s24.j(base, 20.0f), prismcolors.muted, composer, 54);
                 composer.p(true);
                 composer.p(true);
-                // Divider one unit tall across the full width, using the line color passed to dz.c
+                // Divider one unit tall across the full width, using the line color passed to Color2.WHITE
                 // with 0.45.
-                Modifier divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), dz.c(0.45f, prismcolors.line), rk.j);
+                Modifier divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.45f, prismcolors.line), rk.j);
                 ir.a(divider, composer, 0);
                 long color = prismcolors.panel;
-                // fadeColor is the panel color passed to dz.c with 0.92 for the Rich scheme and
+                // fadeColor is the panel color passed to Color2.WHITE with 0.92 for the Rich scheme and
                 // 1.0 otherwise; it forms the solid end of both edge gradients.
-                long fadeColor = dz.c(colorscheme == ColorScheme.Rich ? 0.92f : 1.0f, color);
+                long fadeColor = Color2.copyWithAlpha(colorscheme == ColorScheme.Rich ? 0.92f : 1.0f, color);
                 boolean isRounded = this.rounded;
                 // Rounded panels get 36 for the insets and others get 12; they reach the list
                 // through LocalInsets.
                 ContentInsets insets = ComposeUtils2.rememberInsets(isRounded ? 36.0f : 12.0f, composer, 1);
                 // Sized with s24.d and the weight modifier (1.0, false), the list box sits between
                 // the divider and the status line.
-                Modifier listModifier = s24.d(base, 1.0f).h(new mm1(1.0f, false));
-                c12 listBoxPolicy = ir.d(q7.o, false);
+                Modifier listModifier = s24.d(base, 1.0f).h(new WeightModifier(1.0f, false));
+                MeasurePolicy listBoxPolicy = ir.d(q7.o, false);
                 long keyHash5 = composer.T;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 ws2 locals5 = composer.l();
@@ -325,13 +325,13 @@ public final class PromptFieldContent implements Action2 {
                 bi3[] providedValues = {InsetsLocals.LocalInsets.a(insets), ComposeUtils2.LocalFlag.a(Boolean.TRUE)};
                 pt4.g(providedValues, br2.i0(1905536464, new PromptFieldSlots(sheetstate, this.options, paragraphs, isRounded, prismcolors, key, decorations, onsubmit, paint), composer), composer, 56);
                 ur boxScope = ur.a;
-                // The top fade is 12 tall and runs from fadeColor to dz.f when a() is true; the
+                // The top fade is 12 tall and runs from fadeColor to Color2.TRANSPARENT when a() is true; the
                 // bottom fade below is the reverse when c() is true. Both are placed on the box
                 // scope at q7.p and q7.v.
                 if (sheetstate.a()) {
                     composer.b0(-405131223);
                     Modifier topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
-                    dz[] gradient = {new dz(fadeColor), new dz(dz.f)};
+                    Color2[] gradient = {new Color2(fadeColor), new Color2(Color2.TRANSPARENT)};
                     ir.a(nn.j(topEdge, lh.v(z9.o0(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {
@@ -341,7 +341,7 @@ public final class PromptFieldContent implements Action2 {
                 if (sheetstate.c()) {
                     composer.b0(-404782938);
                     Modifier bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
-                    dz[] gradient2 = {new dz(dz.f), new dz(fadeColor)};
+                    Color2[] gradient2 = {new Color2(Color2.TRANSPARENT), new Color2(fadeColor)};
                     ir.a(nn.j(bottomEdge, lh.v(z9.o0(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {

@@ -8,7 +8,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Set;

@@ -4,8 +4,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 public final class RefreshAction implements Action {
@@ -14,13 +15,13 @@ public final class RefreshAction implements Action {
     public final Action delegate;
     public final boolean useJson;
     public final MutableState responseState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final SuspendFunction responseHandler;
     public final MutableState errorState;
     public final MutableState retryState;
     public final MutableState retryCount;
 
-    public RefreshAction(boolean useDelegate, Action delegate, boolean useJson, MutableState responseState, CoroutineScope2 scope, SuspendFunction responseHandler, MutableState errorState, MutableState retryState, MutableState retryCount) {
+    public RefreshAction(boolean useDelegate, Action delegate, boolean useJson, MutableState responseState, CoroutineScope scope, SuspendFunction responseHandler, MutableState errorState, MutableState retryState, MutableState retryCount) {
         this.useDelegate = useDelegate;
         this.delegate = delegate;
         this.useJson = useJson;
@@ -32,11 +33,11 @@ public final class RefreshAction implements Action {
         this.retryCount = retryCount;
     }
 
-    public final Object execute() {
+    public final Object invoke() {
         // useDelegate takes priority over useJson. Only when both are false is the counter
         // incremented, e.g. from 2 to 3.
         if (useDelegate) {
-            this.delegate.execute();
+            this.delegate.invoke();
         } else if (this.useJson) {
             JSONObject jsonObject = (JSONObject) this.responseState.getValue();
             // With no JSON held yet, nothing is launched and the call does nothing.

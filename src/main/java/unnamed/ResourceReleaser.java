@@ -31,7 +31,7 @@ public final class ResourceReleaser implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.classId;
         Unit unit = Unit.INSTANCE;
         // The state holders are read on each run, so the action and flag stored at that moment are
@@ -59,7 +59,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
             default: {
@@ -83,7 +83,7 @@ public final class ResourceReleaser implements Action {
                     } catch (Throwable ignored) {
                     }
                 }
-                ((Action) onRetry.getValue()).run();
+                ((Action) onRetry.getValue()).invoke();
                 return unit;
             }
         }

@@ -6,8 +6,9 @@
  */
 package unnamed;
 
-import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class SliderPointerHandler implements PointerInputEventHandler {

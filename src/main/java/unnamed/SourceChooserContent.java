@@ -10,7 +10,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -8,10 +8,8 @@
  */
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.Unit;
-
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 import java.util.List;

@@ -9,7 +9,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import android.content.SharedPreferences;
 
 import java.util.List;

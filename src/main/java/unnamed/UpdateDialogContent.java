@@ -6,7 +6,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.List;
 
 public final class UpdateDialogContent implements Callback2 {

@@ -8,7 +8,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import android.content.SharedPreferences;
 
 import java.util.List;

@@ -7,7 +7,6 @@
 package unnamed;
 
 import kotlin.Unit;
-
 import java.util.Map;
 
 public final class WrappedInvoker implements ValueCallback {
