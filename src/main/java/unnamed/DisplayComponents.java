@@ -93,6 +93,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
