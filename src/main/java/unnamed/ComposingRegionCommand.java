@@ -53,7 +53,7 @@ public final class ComposingRegionCommand implements TextEditCommand {
 
     @Override
     public final String toString() {
-        return FontFamilyProvider.describe("SetComposingRegionCommand(start=", this.start, ", end=", this.end, ")");
+        return FontFamilyProvider.concat("SetComposingRegionCommand(start=", this.start, ", end=", this.end, ")");
     }
 
     @Override

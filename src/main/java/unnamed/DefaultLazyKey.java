@@ -41,7 +41,7 @@ public final class DefaultLazyKey implements Parcelable {
 
     @Override
     public final String toString() {
-        return FontFamilyProvider.format("DefaultLazyKey(index=", this.index, ")");
+        return FontFamilyProvider.concat("DefaultLazyKey(index=", this.index, ")");
     }
 
     /**

@@ -87,7 +87,7 @@ public final class DispatchingFunction implements ValueCallback {
           List items = (List) x;
       // Cases 7, 8 and 9 each key the first list element under its own prefix, so the same item
       // gets a distinct key in each case.
-      return FontFamilyProvider.concatPair("row:", ((AccountEntry) CollectionUtils.firstElement(items)).id);
+      return FontFamilyProvider.concat("row:", ((AccountEntry) CollectionUtils.firstElement(items)).id);
         }
       }
       case 8: {
@@ -247,7 +247,7 @@ public final class DispatchingFunction implements ValueCallback {
         {
           ValueRange range = (ValueRange) x;
       // Formats a half-open range, so start 2 and end 5 give [2, 5).
-      value = FontFamilyProvider.concatParts("[", range.start, ", ", range.end, ")");
+      value = FontFamilyProvider.concat("[", range.start, ", ", range.end, ")");
           break;
         }
       }

@@ -34,7 +34,7 @@ public final class DomainDescriptionKey extends MetadataEntry {
   public final int hashCode() {
     // Folds domain and then description into 527 through combineHash, then adds label's hashCode.
     // Every field used by equals feeds the hash.
-    int i = FontFamilyProvider.combineHash(FontFamilyProvider.combineHash(527, this.domain, 31), this.description, 31);
+    int i = FontFamilyProvider.mixHash(FontFamilyProvider.mixHash(527, this.domain, 31), this.description, 31);
     return this.label.hashCode() + i;
   }
 

@@ -22,7 +22,7 @@ public final class EmojiMatch {
         if (value == 2) {
             return "EmojiSupportMatch.All";
         }
-        return FontFamilyProvider.format("Invalid(value=", value, ")");
+        return FontFamilyProvider.concat("Invalid(value=", value, ")");
     }
 
     @Override

@@ -233,7 +233,7 @@ public final class PluginInfo {
     public final int hashCode() {
         // Fields are combined with factor 31, and the boolean contributes 1231 or 1237 as
         // Boolean.hashCode does.
-        return ((((((this.metadata.hashCode() + FontFamilyProvider.hash(FontFamilyProvider.hash(this.id.hashCode() * 31, this.url, 31), this.source, 31)) * 31) + this.variables.hashCode()) * 31) + (this.enabled ? 1231 : 1237)) * 31) + this.origin.hashCode();
+        return ((((((this.metadata.hashCode() + FontFamilyProvider.mixHash(FontFamilyProvider.mixHash(this.id.hashCode() * 31, this.url, 31), this.source, 31)) * 31) + this.variables.hashCode()) * 31) + (this.enabled ? 1231 : 1237)) * 31) + this.origin.hashCode();
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class PropertyReferenceBase extends CallableReference implements
 
     @Override
     public final int hashCode() {
-        return r.hashCode() + FontFamilyProvider.k(f().hashCode() * 31, q, 31);
+        return r.hashCode() + FontFamilyProvider.mixHash(f().hashCode() * 31, q, 31);
     }
 
     @Override
