@@ -17,6 +17,11 @@ data class FavoriteItem(
 ) {
     fun title(): String = data.optString("title").ifBlank { data.optString("name").ifBlank { "未命名" } }
 
+    /** The artwork, or the cover image when there is none. */
+    fun coverUrl(): String = data.optString("artwork").ifBlank { data.optString("coverImg") }
+
+    fun description(): String = data.optString("description")
+
     fun key(): String =
         appendLegacySuffix("$pluginId:$type:${optIdOrDefault(data, title())}", legacyKey)
 }

@@ -309,7 +309,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // Binds a padding modifier from ModifierFactory.instance before the caption and content
         // box are emitted.
         UiHelpers.bindCompositionState(composer, BoxLayout.padded(modifierFactory, 18.0F));
-        String headline = ((SourceGroupData) this.headerState.getValue()).headline;
+        String headline = ((SourceGroupData) this.headerState.getValue()).error;
         // The caption is emitted only when the header headline or the footer subtitle is non-null;
         // the other branch opens and closes an empty group under a different key, so switching
         // between the cases replaces the caption's slots instead of reusing them.
@@ -319,7 +319,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         } else {
             composer.startReplaceableGroup(1611143728);
             // Prefer the header's headline, then the footer's subtitle.
-            String caption = ((SourceGroupData) this.headerState.getValue()).headline;
+            String caption = ((SourceGroupData) this.headerState.getValue()).error;
             if (caption == null) {
                 caption = ((Candidates) this.footerState.getValue()).subtitle;
                 if (caption == null) {
@@ -402,7 +402,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     composer.startReplaceableGroup(1155966372);
                     // headerState and footerState are read on every pass, so the search screen
                     // gets the current items and candidates.
-                    List items = ((SourceGroupData) this.headerState.getValue()).items;
+                    List items = ((SourceGroupData) this.headerState.getValue()).plugins;
                     Candidates candidates = (Candidates) this.footerState.getValue();
                     boolean playerChanged = composer.changed(this.viewModel);
                     Object rememberedPlayer = composer.rememberedValue();
@@ -491,7 +491,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                         break;
                     }
                     composer.startReplaceableGroup(1155990575);
-                    List items = ((SourceGroupData) this.headerState.getValue()).items;
+                    List items = ((SourceGroupData) this.headerState.getValue()).plugins;
                     // counts must hold a Map and scrollIndex any Number; intValue truncates, so a
                     // Long of 5000000000 would arrive as 705032704.
                     Map countMap = (Map) this.counts.getValue();
@@ -567,7 +567,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                         break;
                     }
                     composer.startReplaceableGroup(1155914342);
-                    List items = ((SourceGroupData) this.headerState.getValue()).items;
+                    List items = ((SourceGroupData) this.headerState.getValue()).plugins;
                     Candidates candidates = (Candidates) this.footerState.getValue();
                     boolean discoveryChanged = composer.changedRef(this.activity) | composer.changedRef(this.onBack) | composer.changed(this.uiState);
                     Object rememberedDiscovery = composer.rememberedValue();

@@ -299,7 +299,7 @@ public final class SongListContent implements ItemContent {
                         flags |= composer.changedInt(row) ? 32 : 16;
                     }
                     if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-                        // sections holds one list of Playlist objects per row, and row must be a
+                        // sections holds one list of saved sheets (FavoriteItem) per row, and row must be a
                         // valid index. Unlike layout 0, the caller's modifier is applied to the
                         // whole row node.
                         Iterable sheetRow = (List) sections.get(row);
@@ -330,13 +330,13 @@ public final class SongListContent implements ItemContent {
                                 CollectionErrors.throwIndexOverflow();
                                 throw null;
                             }
-                            Playlist playlist = (Playlist) next;
+                            FavoriteItem playlist = (FavoriteItem) next;
                             // itemSource maps the string "sheet:" plus the playlist id to the
                             // focus callback for that card.
-                            Callback3 focus = (Callback3) ((ValueCallback) this.itemSource).invoke("sheet:".concat(playlist.id()));
+                            Callback3 focus = (Callback3) ((ValueCallback) this.itemSource).invoke("sheet:".concat(playlist.key()));
                             String title = playlist.title();
                             String cover = playlist.coverUrl();
-                            String description = playlist.description;
+                            String description = playlist.description();
                             if (StringUtils.isBlank(description)) {
                                 // A blank description is replaced by a fixed fallback label.
                                 description = "\u5df2\u6536\u85cf";
@@ -362,7 +362,7 @@ public final class SongListContent implements ItemContent {
                             boolean noSheets = sheets.isEmpty();
                             List savedSheets = this.savedSheets;
                             // Default focus lands on the first saved sheet only when there are no
-                            // sheets. The test uses equals, so an equal but distinct Playlist also
+                            // sheets. The test uses equals, so an equal but distinct FavoriteItem also
                             // qualifies.
                             if (noSheets && playlist.equals(ListUtils.first(savedSheets))) {
                                 focusModifier = FocusModifiers.withFocus(focusModifier, (TargetRef) this.focusTarget);
