@@ -198,7 +198,7 @@ final ComposableFunction onOpenSettings) {
       // Folds the 64-bit key into an int by xoring its two halves: 0x0000000100000002 becomes 1 ^
       // 2 = 3. The header and button rows repeat the same fold.
       int groupKeyHash = (int) (groupKey ^ (groupKey >>> 32));
-      ws2 locals = composer.l();
+      PersistentMap locals = composer.l();
       Modifier2 columnModifier = rj3.C(composer, cardModifier);
       ComposeInternals internals = ComposeInternals.c;
       internals.getClass();
@@ -230,7 +230,7 @@ final ComposableFunction onOpenSettings) {
         54);
       long rowKey = composer.T;
       int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
-      ws2 rowLocals = composer.l();
+      PersistentMap rowLocals = composer.l();
       Modifier2 rowModifier = rj3.C(composer, ob2.a);
       composer.f0();
       if (composer.S) {
@@ -304,7 +304,7 @@ final ComposableFunction onOpenSettings) {
         6);
       long buttonsKey = composer.T;
       int buttonsKeyHash = (int) (buttonsKey ^ (buttonsKey >>> 32));
-      ws2 buttonsLocals = composer.l();
+      PersistentMap buttonsLocals = composer.l();
       Modifier2 buttonsModifier = rj3.C(composer, buttonsPadding);
       composer.f0();
       if (composer.S) {

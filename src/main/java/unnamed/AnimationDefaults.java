@@ -67,7 +67,7 @@ public abstract class AnimationDefaults {
       // Folds the 64-bit composer.T into an int by XOR of its two halves, e.g. 0x0000000100000002
       // gives 3.
       int parentHash = (int) (keyHash ^ keyHash >>> 32);
-      ws2 localMap = composer.l();
+      PersistentMap localMap = composer.l();
 
       Modifier materializedModifier = rj3.C(composer, progressBarModifier);
 
@@ -207,7 +207,7 @@ public abstract class AnimationDefaults {
       long keyHash = composer.T;
       int parentHash = (int) (keyHash ^ keyHash >>> 32);
 
-      ws2 localMap = composer.l();
+      PersistentMap localMap = composer.l();
 
       Modifier materializedModifier = rj3.C(composer, rowModifier);
       composer.f0();
@@ -239,7 +239,7 @@ public abstract class AnimationDefaults {
           MeasurePolicy boxMeasurePolicy = ir.d(q7.o, false);
           long iconKeyHash = composer.T;
           int iconParentHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
-          ws2 iconLocalMap = composer.l();
+          PersistentMap iconLocalMap = composer.l();
           Modifier iconMaterializedModifier = rj3.C(composer, iconModifier);
 
           composer.f0();

@@ -127,7 +127,7 @@ public final class ChartItemsContent implements ItemContent {
          long keyHash = e.T;
          // Folds the 64-bit e.T into 32 bits by XORing its halves, so 0x0000000100000002 gives 3.
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
-         ws2 localMap = e.l();
+         PersistentMap localMap = e.l();
          Modifier materialized = rj3.C(e, rowModifier);
          ComposerDefaults.shared.getClass();
          e.f0();

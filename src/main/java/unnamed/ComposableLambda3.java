@@ -167,7 +167,7 @@ public final class ComposableLambda3 implements BiCallable {
                         // Folds the 64-bit key hash into an int by xoring its high half into its
                         // low half. Example: 0x0000000100000002 gives 2 ^ 1 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalValueMap locals = composer.currentLocalMap();
+                        PersistentMap locals = composer.currentLocalMap();
                         UiModifier materialized = CloseHelpers.materialize(composer, sized);
                         BoxLayoutKt.boxClick.getClass();
                         composer.startNode();
@@ -205,7 +205,7 @@ public final class ComposableLambda3 implements BiCallable {
                                 new SpacedAlignedArrangement(h, new Logger2(5)), MediaHelper.SCALE_FIT_CENTER, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalValueMap locals = composer.currentLocalMap();
+                        PersistentMap locals = composer.currentLocalMap();
                         UiModifier materialized = CloseHelpers.materialize(composer, sized);
                         BoxLayoutKt.boxClick.getClass();
                         composer.startNode();

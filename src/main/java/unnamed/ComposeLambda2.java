@@ -79,7 +79,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                     // The same 64-to-32-bit fold of the compound key hash as the node above, used
                     // as the node's composite key.
                     int keyHash = (int) (hash ^ (hash >>> 32));
-                    LocalValueMap locals = comp.currentCompositionLocalMap();
+                    PersistentMap locals = comp.currentCompositionLocalMap();
                     Modifier m = Closeables.materialize(comp, subtitleMod);
                     ComposerDefaults.DEFAULT.getClass();
                     comp.startReusableNode();

@@ -89,7 +89,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     // Folds the 64-bit compound key into an int by XORing the high half onto the
                     // low half. For example, the key 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
-                    LocalValueMap locals = composer.currentLocals();
+                    PersistentMap locals = composer.currentLocals();
                     ModifierFactory emptyModifier = ModifierFactory.EMPTY;
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
                     ComposerDefaults.INSTANCE.getClass();
@@ -161,7 +161,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         RowLayoutResult columnPolicy = CompositionUtils.rememberValue(new SpacedAlignedArrangement(10.0F, new Logger2(5)), MediaHelper.SCALE_CROP_START, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalValueMap locals = composer.currentLocals();
+                        PersistentMap locals = composer.currentLocals();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         ComposerDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -182,7 +182,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long rowKeyHash = composer.compoundKeyHash;
                         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                        LocalValueMap rowLocals = composer.currentLocals();
+                        PersistentMap rowLocals = composer.currentLocals();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -206,7 +206,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, MediaHelper.ALIGN_BOTTOM, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalValueMap locals = composer.currentLocals();
+                        PersistentMap locals = composer.currentLocals();
                         Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         ComposerDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -231,7 +231,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         RememberedValue actionsPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long actionsKeyHash = composer.compoundKeyHash;
                         int actionsHash = (int) (actionsKeyHash ^ actionsKeyHash >>> 32);
-                        LocalValueMap actionsLocals = composer.currentLocals();
+                        PersistentMap actionsLocals = composer.currentLocals();
                         Modifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {

@@ -117,7 +117,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Folds the 64-bit key into an int by XORing the high half into the low
                         // half. For example, 0x0000000100000002 becomes 1 XOR 2, which is 3.
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        ws2 locals = composer.l();
+                        PersistentMap locals = composer.l();
                         Modifier materialized = rj3.C(composer, laneModifier);
                         j20.c.getClass();
                         // Node emission keeps one order throughout this class: `f0`, then
@@ -151,7 +151,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         vz columnPolicy = uz.a(new ai(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        ws2 locals = composer.l();
+                        PersistentMap locals = composer.l();
                         Modifier materialized = rj3.C(composer, modifier);
                         j20.c.getClass();
                         composer.f0();
@@ -171,7 +171,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long rowKeyHash = composer.T;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                        ws2 rowLocals = composer.l();
+                        PersistentMap rowLocals = composer.l();
                         Modifier rowMaterialized = rj3.C(composer, scrollingRow);
                         composer.f0();
                         if (composer.S) {
@@ -376,7 +376,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     mq3 rowPolicy = kq3.a(new ai(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    ws2 locals = composer.l();
+                    PersistentMap locals = composer.l();
                     Modifier materialized = rj3.C(composer, card);
                     j20.c.getClass();
                     composer.f0();
@@ -400,7 +400,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
-                    ws2 iconLocals = composer.l();
+                    PersistentMap iconLocals = composer.l();
                     Modifier iconMaterialized = rj3.C(composer, iconBackground);
                     composer.f0();
                     if (composer.S) {
@@ -422,7 +422,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     vz columnPolicy = uz.a(new ai(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                    ws2 columnLocals = composer.l();
+                    PersistentMap columnLocals = composer.l();
                     // The column's modifier is the weight from `WeightModifier(1.0F, false)`, so the text
                     // column takes the row space left over after the icon.
                     Modifier columnMaterialized = rj3.C(composer, weight);

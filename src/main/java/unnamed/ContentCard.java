@@ -196,7 +196,7 @@ public final class ContentCard implements Callback2 {
          // Folds the 64-bit composer key into an int by XORing its high and low halves. For
          // example, 0x0000000100000002 gives 1 ^ 2 = 3.
          int columnCompositeKey = (int) (columnKey ^ columnKey >>> 32);
-         ws2 columnLocals = composer.l();
+         PersistentMap columnLocals = composer.l();
          Modifier columnMaterialized = rj3.C(composer, columnModifier);
          j20.c.getClass();
          composer.f0();
@@ -242,7 +242,7 @@ public final class ContentCard implements Callback2 {
          mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
          long headerKey = composer.T;
          int headerCompositeKey = (int) (headerKey ^ headerKey >>> 32);
-         ws2 headerLocals = composer.l();
+         PersistentMap headerLocals = composer.l();
          Modifier headerMaterialized = rj3.C(composer, headerModifier);
          composer.f0();
          if (composer.S) {
@@ -310,7 +310,7 @@ public final class ContentCard implements Callback2 {
             mq3 bannerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
-            ws2 bannerLocals = composer.l();
+            PersistentMap bannerLocals = composer.l();
             Modifier bannerMaterialized = rj3.C(composer, bannerModifier);
             composer.f0();
             if (composer.S) {
@@ -366,7 +366,7 @@ public final class ContentCard implements Callback2 {
                vz errorColumnPolicy = uz.a(new ai(12.0F, new qt(5)), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
                int errorColumnCompositeKey = (int) (errorColumnKey ^ errorColumnKey >>> 32);
-               ws2 errorColumnLocals = composer.l();
+               PersistentMap errorColumnLocals = composer.l();
                Modifier errorColumnMaterialized = rj3.C(composer, errorCardModifier);
                composer.f0();
                if (composer.S) {
@@ -382,7 +382,7 @@ public final class ContentCard implements Callback2 {
                mq3 errorTitlePolicy = kq3.a(new ai(10.0F, new qt(5)), centerVertically, composer, 54);
                long errorTitleKey = composer.T;
                int errorTitleCompositeKey = (int) (errorTitleKey ^ errorTitleKey >>> 32);
-               ws2 errorTitleLocals = composer.l();
+               PersistentMap errorTitleLocals = composer.l();
                Modifier errorTitleMaterialized = rj3.C(composer, modifierCompanion);
                composer.f0();
                if (composer.S) {
@@ -408,7 +408,7 @@ public final class ContentCard implements Callback2 {
                mq3 buttonRowPolicy = kq3.a(new ai(12.0F, new qt(5)), q7.x, composer, 6);
                long buttonRowKey = composer.T;
                int buttonRowCompositeKey = (int) (buttonRowKey ^ buttonRowKey >>> 32);
-               ws2 buttonRowLocals = composer.l();
+               PersistentMap buttonRowLocals = composer.l();
                Modifier buttonRowMaterialized = rj3.C(composer, buttonRowModifier);
                composer.f0();
                if (composer.S) {

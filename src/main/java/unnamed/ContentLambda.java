@@ -175,7 +175,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // Folds the 64-bit compound key hash into an int by XOR-ing its high and low
                     // halves; for example, 0x0000000100000002 becomes 3.
                     int keyHash = (int) (hash ^ (hash >>> 32));
-                    LocalValueMap locals = comp.currentCompositionLocalMap();
+                    PersistentMap locals = comp.currentCompositionLocalMap();
                     Modifier m = Closeables.materialize(comp, modifier);
                     ComposerDefaults.DEFAULT.getClass();
                     comp.startReusableNode();

@@ -126,7 +126,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             // Folds the 64-bit key into an int by XORing its upper and lower halves:
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
             int outerHash = (int) (outerKey ^ outerKey >>> 32);
-            ws2 outerLocals = composer.l();
+            PersistentMap outerLocals = composer.l();
             Modifier outerModifier = rj3.C(composer, content);
             NodeDefaults.instance.getClass();
             // Each node follows this order: f0, then k with the shared node factory when
@@ -148,7 +148,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             vz headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
-            ws2 headerLocals = composer.l();
+            PersistentMap headerLocals = composer.l();
             Modifier headerModifier = rj3.C(composer, base);
             composer.f0();
             if (composer.S) {
@@ -207,7 +207,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
-                ws2 inputRowLocals = composer.l();
+                PersistentMap inputRowLocals = composer.l();
                 Modifier inputRowModifier = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
@@ -282,7 +282,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
-                ws2 hintsLocals = composer.l();
+                PersistentMap hintsLocals = composer.l();
                 Modifier hintsMaterialized = rj3.C(composer, hintsModifier);
                 composer.f0();
                 if (composer.S) {
@@ -306,7 +306,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
-                        ws2 hintRowLocals = composer.l();
+                        PersistentMap hintRowLocals = composer.l();
                         Modifier hintRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
@@ -374,7 +374,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
-                ws2 buttonRowLocals = composer.l();
+                PersistentMap buttonRowLocals = composer.l();
                 Modifier buttonRowModifier = rj3.C(composer, base);
                 NodeDefaults.instance.getClass();
                 composer.f0();
@@ -471,7 +471,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
-                ws2 guideLocals = composer.l();
+                PersistentMap guideLocals = composer.l();
                 Modifier guideMaterialized = rj3.C(composer, guideModifier);
                 composer.f0();
                 if (composer.S) {
@@ -518,7 +518,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);
-                        ws2 lineRowLocals = composer.l();
+                        PersistentMap lineRowLocals = composer.l();
                         Modifier lineRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();

@@ -150,7 +150,7 @@ public final class ManualConfigContent implements Callback2 {
                         UiModifier columnModifier = BoxLayout.fill(base, 1.0F);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
-                        LocalValueMap localMap = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap = $composer.currentCompositionLocalMap();
                         UiModifier modifier = ModifierMaterializer.materialize($composer, columnModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
@@ -185,7 +185,7 @@ public final class ManualConfigContent implements Callback2 {
                         MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long rowKeyHash = $composer.compoundKeyHash;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                        LocalValueMap localMap2 = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap2 = $composer.currentCompositionLocalMap();
                         UiModifier modifier3 = ModifierMaterializer.materialize($composer, modifier2);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
@@ -240,7 +240,7 @@ public final class ManualConfigContent implements Callback2 {
                         MeasurementPolicy measurePolicy3 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long summaryKeyHash = $composer.compoundKeyHash;
                         int summaryCompositeKeyHash = (int) (summaryKeyHash ^ summaryKeyHash >>> 32);
-                        LocalValueMap localMap3 = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap3 = $composer.currentCompositionLocalMap();
                         UiModifier modifier4 = ModifierMaterializer.materialize($composer, summaryModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
@@ -351,7 +351,7 @@ public final class ManualConfigContent implements Callback2 {
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalValueMap localMap = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap = $composer.currentCompositionLocalMap();
                         UiModifier modifier2 = ModifierMaterializer.materialize($composer, cardModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
@@ -386,7 +386,7 @@ public final class ManualConfigContent implements Callback2 {
                         MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
-                        LocalValueMap localMap2 = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap2 = $composer.currentCompositionLocalMap();
                         UiModifier modifier3 = ModifierMaterializer.materialize($composer, buttonsModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {

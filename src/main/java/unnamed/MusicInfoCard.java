@@ -134,7 +134,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         SampleReader boxPolicy = ProviderDefaults.lookupDefault(MediaHelper.ALIGN_TOP_START, false);
         long keyHash = composer.compoundKeyHash;
         int hash = (int) (keyHash ^ keyHash >>> 32);
-        LocalValueMap locals = composer.currentLocals();
+        PersistentMap locals = composer.currentLocals();
         Modifier boxModifier = ModifierMaterializer.materialize(composer, surface);
         ComposerDefaults.INSTANCE.getClass();
         composer.startReusableNode();
@@ -164,7 +164,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         ReadOnlyState focusedState = focused;
         long rowKeyHash = composer.compoundKeyHash;
         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-        LocalValueMap rowLocals = composer.currentLocals();
+        PersistentMap rowLocals = composer.currentLocals();
         Modifier rowModifier = ModifierMaterializer.materialize(composer, contentModifier);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -181,7 +181,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         RowLayoutResult columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, MediaHelper.SCALE_CROP_START, composer, 0);
         long columnKeyHash = composer.compoundKeyHash;
         int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-        LocalValueMap columnLocals = composer.currentLocals();
+        PersistentMap columnLocals = composer.currentLocals();
         Modifier columnModifier = ModifierMaterializer.materialize(composer, textColumnModifier);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -208,7 +208,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         RememberedValue subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         long subtitleKeyHash = composer.compoundKeyHash;
         int subtitleHash = (int) (subtitleKeyHash ^ subtitleKeyHash >>> 32);
-        LocalValueMap subtitleLocals = composer.currentLocals();
+        PersistentMap subtitleLocals = composer.currentLocals();
         Modifier subtitleRowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -262,7 +262,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             RememberedValue statusRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
-            LocalValueMap statusLocals = composer.currentLocals();
+            PersistentMap statusLocals = composer.currentLocals();
             Modifier statusRowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -309,7 +309,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         SampleReader artPolicy = ProviderDefaults.lookupDefault(MediaHelper.ALIGN_CENTER, false);
         long artKeyHash = composer.compoundKeyHash;
         int artHash = (int) (artKeyHash ^ artKeyHash >>> 32);
-        LocalValueMap artLocals = composer.currentLocals();
+        PersistentMap artLocals = composer.currentLocals();
         Modifier artMaterialized = ModifierMaterializer.materialize(composer, artModifier);
         composer.startReusableNode();
         if (composer.inserting) {

@@ -57,7 +57,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // Folds the 64-bit compound key into an int; a key with high half 1 and low half 2 gives
         // 3.
         int hash = (int)(compKey ^ compKey >>> 32);
-        ws2 locals = composer.l();
+        PersistentMap locals = composer.l();
         Modifier merged = Closeables.materialize(composer, gradMod);
         ComposerDefaults.shared.getClass();
         composer.f0();
@@ -92,7 +92,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         RememberedValue r = CacheHolder.rememberCache(ComposeUtils.DEFAULT, innerAlign, composer, 48);
         long compKey2 = composer.T;
         int hash2 = (int)(compKey2 ^ compKey2 >>> 32);
-        ws2 innerLoc = composer.l();
+        PersistentMap innerLoc = composer.l();
         Modifier merged2 = Closeables.materialize(composer, inset);
         composer.f0();
         if (composer.S) {
@@ -138,7 +138,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         RememberedValue r2 = CacheHolder.rememberCache(rowArrangement, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
-        ws2 locals2 = composer.l();
+        PersistentMap locals2 = composer.l();
         Modifier merged3 = Closeables.materialize(composer, mf);
         composer.f0();
         if (composer.S) {
@@ -206,7 +206,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         RememberedValue r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
-        ws2 locals3 = composer.l();
+        PersistentMap locals3 = composer.l();
         Modifier merged4 = Closeables.materialize(composer, glass);
         composer.f0();
         if (composer.S) {

@@ -559,7 +559,7 @@ public abstract class MvPlayerKt {
             // Example: 0x0000000100000002 gives 2 XOR 1 = 3.
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ws2 locals = composer.l();
+            PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             NodeConstructor nodeConstructor = xl1.g0;
@@ -601,7 +601,7 @@ public abstract class MvPlayerKt {
             MeasurePolicy innerPolicy = ir.d(center, false);
             long innerHash = composer.T;
             int innerKey = (int) (innerHash ^ innerHash >>> 32);
-            ws2 innerLocals = composer.l();
+            PersistentMap innerLocals = composer.l();
             Modifier innerMaterialized = rj3.C(composer, bordered);
             composer.f0();
             if (composer.S) {
@@ -826,7 +826,7 @@ public abstract class MvPlayerKt {
             MeasurePolicy measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ws2 locals = composer.l();
+            PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
@@ -1554,7 +1554,7 @@ public abstract class MvPlayerKt {
             MeasurePolicy measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ws2 locals = composer.l();
+            PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
@@ -2448,7 +2448,7 @@ public abstract class MvPlayerKt {
             Modifier screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
             MeasurePolicy rootPolicy = ir.d(q7.o, false);
             int rootKey = lw0.u(f72.w(composer));
-            ws2 rootLocals = composer.z();
+            PersistentMap rootLocals = composer.z();
             Modifier rootMaterialized = rj3.C(composer, screenModifier);
             if (!lw0.J(composer.x())) {
                 f72.D();
@@ -2535,7 +2535,7 @@ public abstract class MvPlayerKt {
                 pp centerVertically = q7.B;
                 vz pillColumn = uz.a(new ai(12.0F, new qt(5)), centerVertically, composer, 54);
                 int pillKey = lw0.u(f72.w(composer));
-                ws2 pillLocals = composer.z();
+                PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2608,7 +2608,7 @@ public abstract class MvPlayerKt {
                 pp start = q7.A;
                 vz cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = lw0.u(f72.w(composer));
-                ws2 cardLocals = composer.z();
+                PersistentMap cardLocals = composer.z();
                 Modifier cardMaterialized = rj3.C(composer, cardModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2627,7 +2627,7 @@ public abstract class MvPlayerKt {
                 qp centerVertical = q7.y;
                 mq3 headerRow = kq3.a(new ai(12.0F, new qt(5)), centerVertical, composer, 54);
                 int headerKey = lw0.u(f72.w(composer));
-                ws2 headerLocals = composer.z();
+                PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2647,7 +2647,7 @@ public abstract class MvPlayerKt {
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = lw0.u(f72.w(composer));
-                ws2 iconLocals = composer.z();
+                PersistentMap iconLocals = composer.z();
                 Modifier iconMaterialized = rj3.C(composer, iconBackground);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2669,7 +2669,7 @@ public abstract class MvPlayerKt {
                 composer.r();
                 vz textColumn = uz.a(new ai(2.0F, new qt(5)), start, composer, 6);
                 int textKey = lw0.u(f72.w(composer));
-                ws2 textLocals = composer.z();
+                PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2707,7 +2707,7 @@ public abstract class MvPlayerKt {
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 mq3 buttonRow = kq3.a(new ai(12.0F, new qt(5)), q7.x, composer, 6);
                 int buttonKey = lw0.u(f72.w(composer));
-                ws2 buttonLocals = composer.z();
+                PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();

@@ -382,7 +382,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // XOR of the high and low 32 bits of T, the same folding Long.hashCode uses;
                     // for T = 0x100000002 it gives 3.
                     int i2 = (int) (i1 ^ i1 >>> 32);
-                    LocalValueMap composer3 = composer2.l();
+                    PersistentMap composer3 = composer2.l();
                     Modifier columnModifier = rj3.C(composer2, rb);
                     ComposeInternals.c.getClass();
                     composer2.f0();
@@ -404,7 +404,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     RememberedValue mq = kq3.a(new ai(8.0f, new qt(5)), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
-                    LocalValueMap composer5 = composableLambda.l();
+                    PersistentMap composer5 = composableLambda.l();
                     Modifier rb3 = rj3.C(composableLambda, modifier);
                     composableLambda.f0();
                     if (composableLambda.S) {
@@ -463,7 +463,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         StackLayoutPolicy chipPolicy = ImageSupport.d(MediaHelper.s, false);
                         long chipKey = composableLambda.T;
                         int chipHash = (int) (chipKey ^ chipKey >>> 32);
-                        LocalValueMap chipLocals = composableLambda.l();
+                        PersistentMap chipLocals = composableLambda.l();
                         Modifier chipModifier = rj3.C(composableLambda, paddedChip);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -478,7 +478,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         RememberedValue mq22k = kq3.a(new ai(4.0f, new qt(5)), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
-                        LocalValueMap l6 = composableLambda.l();
+                        PersistentMap l6 = composableLambda.l();
                         Modifier rb5 = rj3.C(composableLambda, modifier);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -565,7 +565,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
-                        LocalValueMap composer11 = composableLambda.l();
+                        PersistentMap composer11 = composableLambda.l();
                         Modifier rb6 = rj3.C(composableLambda, h2);
                         composableLambda.f0();
                         if (composableLambda.S) {

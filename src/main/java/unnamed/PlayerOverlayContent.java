@@ -130,7 +130,7 @@ public final class PlayerOverlayContent implements Action2 {
         // Example: for T = 0x0000000100000002 the XOR puts 1 into the low word alongside 2, and
         // the cast keeps 3. The same fold is repeated for every node below.
         int columnHash = (int) (columnKey ^ (columnKey >>> 32));
-        ws2 columnLocals = composer.l();
+        PersistentMap columnLocals = composer.l();
         Modifier columnModifier = rj3.C(composer, paddedModifier);
         ComposeInternals.INSTANCE.getClass();
         composer.f0();
@@ -156,7 +156,7 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeState titleRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.titleRowAlignment, composer, 48);
         long titleRowKey = composer.T;
         int titleRowHash = (int) (titleRowKey ^ (titleRowKey >>> 32));
-        ws2 titleRowLocals = composer.l();
+        PersistentMap titleRowLocals = composer.l();
         Modifier titleRowNode = rj3.C(composer, titleRowModifier);
         composer.f0();
         if (composer.S) {
@@ -176,7 +176,7 @@ public final class PlayerOverlayContent implements Action2 {
         RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
         long textColumnKey = composer.T;
         int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));
-        ws2 textColumnLocals = composer.l();
+        PersistentMap textColumnLocals = composer.l();
         Modifier textColumnNode = rj3.C(composer, textColumnModifier);
         composer.f0();
         if (composer.S) {
@@ -298,7 +298,7 @@ public final class PlayerOverlayContent implements Action2 {
         SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
         long boxKey = composer.T;
         int boxHash = (int) (boxKey ^ (boxKey >>> 32));
-        ws2 boxLocals = composer.l();
+        PersistentMap boxLocals = composer.l();
         Modifier boxNode = rj3.C(composer, boxModifier);
         composer.f0();
         if (composer.S) {
@@ -348,7 +348,7 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeState hintRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.hintRowAlignment, composer, 48);
         long hintRowKey = composer.T;
         int hintRowHash = (int) (hintRowKey ^ (hintRowKey >>> 32));
-        ws2 hintRowLocals = composer.l();
+        PersistentMap hintRowLocals = composer.l();
         Modifier hintRowNode = rj3.C(composer, hintRowModifier);
         composer.f0();
         if (composer.S) {

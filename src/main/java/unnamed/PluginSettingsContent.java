@@ -124,7 +124,7 @@ public final class PluginSettingsContent implements Action2 {
                         // Folds the 64-bit composer.T into an int key by XOR of its high and low
                         // halves. For example, 0x0000000100000002 gives 3.
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
-                        ws2 rowLocals = composer.l();
+                        PersistentMap rowLocals = composer.l();
                         Modifier rowModifier = rj3.C(composer, fillModifier);
                         j20.c.getClass();
                         // composer.S is true while new nodes are being inserted; then nodeFactory
@@ -154,7 +154,7 @@ public final class PluginSettingsContent implements Action2 {
                         vz columnPolicy = uz.a(new ai(6.0F, new qt(5)), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
-                        ws2 columnLocals = composer.l();
+                        PersistentMap columnLocals = composer.l();
                         Modifier columnModifier = rj3.C(composer, columnBase);
                         composer.f0();
                         if (composer.S) {
@@ -278,7 +278,7 @@ public final class PluginSettingsContent implements Action2 {
                         mq3 rowPolicy = kq3.a(new ai(10.0F, new qt(5)), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
-                        ws2 rowLocals = composer.l();
+                        PersistentMap rowLocals = composer.l();
                         Modifier rowModifier = rj3.C(composer, headerBase);
                         j20.c.getClass();
                         composer.f0();
@@ -303,7 +303,7 @@ public final class PluginSettingsContent implements Action2 {
                         vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
-                        ws2 columnLocals = composer.l();
+                        PersistentMap columnLocals = composer.l();
                         Modifier columnModifier = rj3.C(composer, weight);
                         composer.f0();
                         if (composer.S) {

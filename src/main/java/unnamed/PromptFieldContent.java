@@ -141,7 +141,7 @@ public final class PromptFieldContent implements Action2 {
                 // reused through o0. Policy, locals, hash and modifier are then written, and a
                 // matching p(true) closes the node.
                 long keyHash = composer.T;
-                ws2 locals = composer.l();
+                PersistentMap locals = composer.l();
                 Modifier materialized = rj3.C(composer, contentModifier);
                 composer.f0();
                 boolean inserting = composer.S;
@@ -166,7 +166,7 @@ public final class PromptFieldContent implements Action2 {
                 mq3 rowPolicy = kq3.a(new ai(12.0f, new qt(5)), centerVertically, composer, 54);
                 long keyHash2 = composer.T;
                 int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
-                ws2 locals2 = composer.l();
+                PersistentMap locals2 = composer.l();
                 Modifier materialized2 = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
@@ -193,7 +193,7 @@ public final class PromptFieldContent implements Action2 {
                 vz textColumnPolicy = uz.a(new ai(2.0f, new qt(5)), startAlignment, composer, 6);
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
-                ws2 locals3 = composer.l();
+                PersistentMap locals3 = composer.l();
                 Modifier materialized3 = rj3.C(composer, weight);
                 composer.f0();
                 if (composer.S) {
@@ -273,7 +273,7 @@ public final class PromptFieldContent implements Action2 {
                 MeasurePolicy boxPolicy = ir.d(q7.s, false);
                 long keyHash4 = composer.T;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
-                ws2 locals4 = composer.l();
+                PersistentMap locals4 = composer.l();
                 Modifier materialized4 = rj3.C(composer, pressModifier);
                 composer.f0();
                 if (composer.S) {
@@ -306,7 +306,7 @@ public final class PromptFieldContent implements Action2 {
                 MeasurePolicy listBoxPolicy = ir.d(q7.o, false);
                 long keyHash5 = composer.T;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
-                ws2 locals5 = composer.l();
+                PersistentMap locals5 = composer.l();
                 Modifier materialized5 = rj3.C(composer, listModifier);
                 composer.f0();
                 if (composer.S) {

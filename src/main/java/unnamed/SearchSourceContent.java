@@ -82,7 +82,7 @@ public final class SearchSourceContent implements Action2 {
                     mq3 rowPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
                     long rowHash = composer.T;
                     int rowKey = (int) (rowHash ^ rowHash >>> 32);
-                    ws2 rowLocals = composer.l();
+                    PersistentMap rowLocals = composer.l();
                     Modifier rowModifier = rj3.C(composer, chipModifier);
                     j20.c.getClass();
                     composer.f0();

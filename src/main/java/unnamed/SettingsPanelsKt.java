@@ -676,7 +676,7 @@ public abstract class SettingsPanelsKt {
             // The 64-bit composer.T is folded into an int the way Long.hashCode does, by XORing
             // its high half into its low half.
             int i3 = (int) (j ^ (j >>> 32));
-            ws2 localMap = composer.l();
+            PersistentMap localMap = composer.l();
             Modifier materialized = rj3.C(composer, fillWidth);
             j20.c.getClass();
             composer.f0();

@@ -414,7 +414,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // Folds the 64-bit composer1.T into an int by XORing its high and low halves,
                 // which gives the same result as Long.hashCode.
                 int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-                ws2 rowLocals = composer1.l();
+                PersistentMap rowLocals = composer1.l();
                 Modifier rowMaterialized = rj3.C(composer1, rowModifier);
                 j20.c.getClass();
                 composer1.f0();
@@ -462,7 +462,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
-                ws2 headerLocals = composer1.l();
+                PersistentMap headerLocals = composer1.l();
                 Modifier headerMaterialized = rj3.C(composer1, headerSemantics);
                 composer1.f0();
                 if (composer1.S) {
@@ -483,7 +483,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer1, 6);
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-                ws2 columnLocals = composer1.l();
+                PersistentMap columnLocals = composer1.l();
                 Modifier columnMaterialized = rj3.C(composer1, weighted);
                 composer1.f0();
                 if (composer1.S) {
@@ -743,7 +743,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                         MeasurePolicy boxPolicy = ir.d(topStart, false);
                         long itemKey = composer1.T;
                         int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
-                        ws2 itemLocals = composer1.l();
+                        PersistentMap itemLocals = composer1.l();
                         Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                         j20.c.getClass();
                         composer1.f0();
@@ -831,7 +831,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 MeasurePolicy boxPolicy = ir.d(topStart, false);
                 long itemKey = composer1.T;
                 int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
-                ws2 itemLocals = composer1.l();
+                PersistentMap itemLocals = composer1.l();
                 Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                 j20.c.getClass();
                 composer1.f0();
