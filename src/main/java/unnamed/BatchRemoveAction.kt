@@ -20,7 +20,7 @@ class BatchRemoveAction(
     private val removeAll: Boolean,
     private val playlistId: String?,
     private val state: PlayerUiState,
-    private val filter: AnimState,
+    private val filter: ReadOnlyState<*>,
     private val repository: CoroutineScope,
     private val pending: CoroutineScope,
     private val options: SelectionOptions,

@@ -176,11 +176,11 @@ public final class CaseTask implements ComposableFunction {
                 // the time used for play-time maths, while lastTimestamp is still rebased from
                 // obj.
                 long longValue = ((Long) obj).longValue();
-                AnimState animState = (MutableState) this.first;
+                ReadOnlyState animState = (MutableState) this.first;
                 PopupVisibility popupVisibility = (PopupVisibility) this.second;
                 FloatRef floatRef3 = (FloatRef) this.third;
                 CoroutineScope coroutineScope43 = (CoroutineScope) this.fourth;
-                AnimState animState2 = (AnimState) animState.getValue();
+                ReadOnlyState animState2 = (ReadOnlyState) animState.getValue();
                 long longValue2 = animState2 != null ? ((Number) animState2.getValue()).longValue() : longValue;
                 long j = popupVisibility.lastTimestamp;
                 ObjectList objectList = popupVisibility.items;
@@ -334,9 +334,9 @@ public final class CaseTask implements ComposableFunction {
             case 9:
                 SurfaceView surfaceView = (SurfaceView) obj;
                 MutableState seekingState = (MutableState) this.first;
-                AnimState animState3 = (MutableState) this.second;
-                AnimState animState4 = (MutableState) this.third;
-                AnimState animState5 = (MutableState) this.fourth;
+                ReadOnlyState animState3 = (MutableState) this.second;
+                ReadOnlyState animState4 = (MutableState) this.third;
+                ReadOnlyState animState5 = (MutableState) this.fourth;
                 surfaceView.getClass();
                 // The screen stays on only when isSeeking holds for the first state, the second
                 // and fourth flags are false, and the third string is blank. Any one of these
@@ -405,7 +405,7 @@ public final class CaseTask implements ComposableFunction {
                 ReleaseInfo releaseInfo = (ReleaseInfo) this.second;
                 Action3 action39 = (Action3) this.first;
                 Action3 action310 = (Action3) this.third;
-                AnimState fullscreenState = (MutableState) this.fourth;
+                ReadOnlyState fullscreenState = (MutableState) this.fourth;
                 actionSelector4.getClass();
                 // The fallback is the first action when fullscreen is off and release info is
                 // present; otherwise it is the third action.
@@ -539,7 +539,7 @@ public final class CaseTask implements ComposableFunction {
                 AnimationState animationState3 = (AnimationState) this.first;
                 AnimationState animationState4 = (AnimationState) this.second;
                 PrismColors prismColors3 = (PrismColors) this.third;
-                AnimState visibleState = (MutableState) this.fourth;
+                ReadOnlyState visibleState = (MutableState) this.fourth;
                 canvasScope.getClass();
                 // The bar is drawn only when it is visible and its width value is above zero.
                 if (((Boolean) visibleState.getValue()).booleanValue() && !(((Number) animationState3.currentValue()).floatValue() <= 0.0f)) {

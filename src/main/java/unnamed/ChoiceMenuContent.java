@@ -61,7 +61,7 @@ public final class ChoiceMenuContent implements Action2 {
             final PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             final MutableState expanded = this.expanded;
             // The chevron targets 180 degrees while expanded and 0 while collapsed.
-            final AnimState rotation = AnimationHelper.animateFloat(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F,
+            final ReadOnlyState rotation = AnimationHelper.animateFloat(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F,
                     AnimationSpecs.tween(style != PerformanceMode.Lite && animationsEnabled ? 200 : 0, 2, Dispatchers2.EASING), "choice chevron", composer);
 
             // Created once with MeasureResult.NONE. The remembered ValueHolder below gets this
@@ -147,7 +147,7 @@ public final class ChoiceMenuContent implements Action2 {
                 composer.updateRememberedValue(itemClick);
             }
             final Action onItemClick = (Action) itemClick;
-            final AnimState menuValue = menuState;
+            final ReadOnlyState menuValue = menuState;
 
             // The same click handler and the current chevron angle are passed in on every
             // composition.

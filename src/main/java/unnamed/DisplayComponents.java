@@ -2087,14 +2087,14 @@ public abstract class DisplayComponents {
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
      */
-    public static final float readDp(AnimState state) {
+    public static final float readDp(ReadOnlyState state) {
         return ((Dp) state.getValue()).value;
     }
 
     /**
      * Reads any numeric animated value as a float, so Integer and Float states both work.
      */
-    public static final float readFloat(AnimState state) {
+    public static final float readFloat(ReadOnlyState state) {
         return ((Number) state.getValue()).floatValue();
     }
 
@@ -2110,7 +2110,7 @@ public abstract class DisplayComponents {
      * Wraps LyricLine at full width and passes it a remembered StateValueLambda built from
      * progress in place of the state itself.
      */
-    public static final void GalleryItem(GalleryEntry entry, AnimState progress, long primaryColor, long secondaryColor,
+    public static final void GalleryItem(GalleryEntry entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
             int index, Composer composer, int changed) {
         composer.startRestartGroup(-1860714090);
         // Each parameter owns three bits, starting at bit 1: 4 in the slot means the value changed
@@ -2162,7 +2162,7 @@ public abstract class DisplayComponents {
         return (Boolean) state.getValue();
     }
 
-    public static final void GalleryPage(Song track, List list, int index, AnimState animState, long durationMs,
+    public static final void GalleryPage(Song track, List list, int index, ReadOnlyState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
             boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
@@ -2335,7 +2335,7 @@ public abstract class DisplayComponents {
             }
             Effects.launchedEffect((SuspendFunction) cachedKeyEffect, composer, trackKey);
             // Pages are dimmed until the user has interacted with the gallery
-            AnimState dim = AnimationUtils4.animateFloat(
+            ReadOnlyState dim = AnimationUtils4.animateFloat(
                     selectedIndex > 1 && !((Boolean) interacted.getValue()).booleanValue() ? 0.74F : 1.0F,
                     AnimationSpecs.tween(isCurrentPage ? 1100 : 0, 6, null), "gallery dim", composer);
             // Idle mode is allowed only when no transition is running and neither the overlay nor
@@ -2633,9 +2633,9 @@ public abstract class DisplayComponents {
             int fadeMs = 1600;
             // With animations disabled the tween lasts 0 ms, so the color jumps straight to its
             // target.
-            AnimState core = ColorAnimations.animateColor(coreColor, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
+            ReadOnlyState core = ColorAnimations.animateColor(coreColor, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
                     "ambience core", composer);
-            AnimState layer0 = ColorAnimations.animateColor(((Color2) (layerColors.size() > 0 ? layerColors.get(0) : new Color2(accent))).packedValue,
+            ReadOnlyState layer0 = ColorAnimations.animateColor(((Color2) (layerColors.size() > 0 ? layerColors.get(0) : new Color2(accent))).packedValue,
                     AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null), "ambience a0", composer);
             int size = layerColors.size();
             long layer1Color;
@@ -2663,7 +2663,7 @@ public abstract class DisplayComponents {
                 }
                 layer1Color = lighten(0.09F, ((Color2) picked).packedValue);
             }
-            AnimState layer1 = ColorAnimations.animateColor(layer1Color, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
+            ReadOnlyState layer1 = ColorAnimations.animateColor(layer1Color, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
                     "ambience a1", composer);
             long layer2Color;
             if (lightTheme) {
@@ -2685,7 +2685,7 @@ public abstract class DisplayComponents {
                 }
                 layer2Color = lighten(0.09F, ((Color2) picked).packedValue);
             }
-            AnimState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
+            ReadOnlyState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
                     "ambience a2", composer);
             Modifier2 layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
             // (dirty & 0x70) == 32 means primaryScale changed. The secondaryScale check, 0x380 ==
@@ -2756,7 +2756,7 @@ public abstract class DisplayComponents {
         return ComposedModifiers.composed(ModifierCompanion.INSTANCE, factory);
     }
 
-    public static final void DurationText(AnimState position, long durationMs, boolean isPlaying, Composer composer,
+    public static final void DurationText(ReadOnlyState position, long durationMs, boolean isPlaying, Composer composer,
             int changed) {
         composer.startRestartGroup(1376723536);
         int dirty;
@@ -2792,7 +2792,7 @@ public abstract class DisplayComponents {
             }
             // The derived value is multiplied by 1000 before formatDuration, so it is treated as
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
-            AutofillOrchestratorKt.text(formatDuration(((Number) ((AnimState) cached).getValue()).longValue() * 1000L), null,
+            AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
                     palette.subtleText, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
@@ -3004,7 +3004,7 @@ public abstract class DisplayComponents {
 			// Lite style or disabled animations give a duration of 0, so the glow color jumps
 			// straight to the target. Otherwise the color eases over 650 ms.
 			int duration = style != lite && animationsEnabled ? 650 : 0;
-			AnimState glowColor = ColorAnimator.animateColor(targetColor, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "cover glow", composer);
+			ReadOnlyState glowColor = ColorAnimator.animateColor(targetColor, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "cover glow", composer);
 			Object rememberedKey = composer.rememberedValue();
 			String coverKey = null;
 			if (rememberedKey == empty) {
@@ -3149,10 +3149,10 @@ public abstract class DisplayComponents {
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
 			// When active, the rail thickens from 2 to 3 dp and the knob grows from 7 to 13 dp,
 			// over 180 ms, or instantly when animations are off.
-			AnimState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
-			AnimState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
+			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
+			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
 			BrushHelper empty = ComposerDefaults.EMPTY;
-			AnimState cycle;
+			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail
 			// draws a still frame. The two replace groups keep the infinite transition's slots
@@ -3373,7 +3373,7 @@ public abstract class DisplayComponents {
 	 * Ten parameters fill dirty's slots at bits 1-30. nextItem, the eleventh, gets its own mask
 	 * dirty1, where 4 means changed and 2 means unchanged.
 	 */
-	public static final void LyricRow(GalleryItem item, int distance, int index, AnimState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
+	public static final void LyricRow(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
 		composer.startRestartGroup(1956307371);
 		int dirty = $changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(distance) ? 32 : 16) | (composer.changed(index) ? 256 : 128) | (composer.changed(alpha) ? 2048 : 1024)
 				| (composer.changed(previousCurrentIndex) ? 16384 : 8192) | (composer.changed(nextCurrentIndex) ? 131072 : 65536) | (composer.changed(horizontalArrangementReverse) ? 1048576 : 524288)
@@ -3436,9 +3436,9 @@ public abstract class DisplayComponents {
 				// distance 7 gives 0.78.
 				scale = lineDistance <= 1 ? 0.84F : 0.78F;
 			}
-			AnimState scaleState = FloatAnimator.animateFloat(scale, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "lyric scale", composer);
+			ReadOnlyState scaleState = FloatAnimator.animateFloat(scale, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "lyric scale", composer);
 			// Lines already sung fade more than upcoming ones; upcoming lines are brighter on light backgrounds
-			AnimState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
+			ReadOnlyState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
 					: distance < currentLine ? lineDistance == 1 ? 0.28F : 0.16F
 					: lineDistance <= 1 ? AacUiUtil.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : AacUiUtil.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
 					AnimationSpecs.tween(duration, 6, null), "lyric opacity", composer);
@@ -3548,8 +3548,8 @@ public abstract class DisplayComponents {
             List queue,
             LyricsState currentIndex,
             boolean isLoading,
-            AnimState lyrics,
-            AnimState isPlaying,
+            ReadOnlyState lyrics,
+            ReadOnlyState isPlaying,
             long progress,
             int duration,
             LyricStyle onAcknowledge,
@@ -3664,7 +3664,7 @@ public abstract class DisplayComponents {
             // The header dims to 0.38 only when showBar is greater than 1 and the active flag is
             // false. For example, showBar 2 with active false gives 0.38, and showBar 1 gives 1.0.
             // The 900 ms tween applies only in focus mode.
-            AnimState identityAlpha = AnimateAsState.animateFloat(showBar > 1 && !getBooleanState2(active) ? 0.38F : 1.0F, AnimationSpecs.tween(focusMode ? 900 : 0, 6, null), "immersion identity", $composer);
+            ReadOnlyState identityAlpha = AnimateAsState.animateFloat(showBar > 1 && !getBooleanState2(active) ? 0.38F : 1.0F, AnimationSpecs.tween(focusMode ? 900 : 0, 6, null), "immersion identity", $composer);
             Object entranceValue = $composer.rememberedValue();
             if (entranceValue == empty) {
                 // The starting value is chosen only on first composition: 0 in focus mode, 1
@@ -3951,7 +3951,7 @@ public abstract class DisplayComponents {
             String artistText = artist == null ? "" : artist;
             // Fades the exit button in when shuffleEnabled is true and out when it is false, over
             // 260 ms in focus mode and instantly otherwise.
-            AnimState barAlpha = AnimateAsState.animateFloat(shuffleEnabled ? 1.0F : 0.0F, AnimationSpecs.tween(focusMode ? 260 : 0, 2, DispatchersKt2.standardEasing()), "immersion bar alpha", $composer);
+            ReadOnlyState barAlpha = AnimateAsState.animateFloat(shuffleEnabled ? 1.0F : 0.0F, AnimationSpecs.tween(focusMode ? 260 : 0, 2, DispatchersKt2.standardEasing()), "immersion bar alpha", $composer);
             Modifier contentArea = BoxLayout.fillMaxSize();
             boolean shiftChanged = $composer.changed(top) | $composer.changed(bottom);
             Object shiftLayer = $composer.rememberedValue();
@@ -4163,10 +4163,10 @@ public abstract class DisplayComponents {
             // The rail hides when showBar is greater than 1, and the meta row hides when showBar
             // is greater than 0. For example, showBar 1 hides the meta row but keeps the rail
             // visible.
-            AnimState railAlpha = AnimateAsState.animateFloat(showBar > 1 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 420 : 0, 2, DispatchersKt2.standardEasing()), "immersion rail alpha", $composer);
-            AnimState metaAlpha = AnimateAsState.animateFloat(showBar > 0 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 300 : 0, 2, DispatchersKt2.standardEasing()), "immersion meta alpha", $composer);
+            ReadOnlyState railAlpha = AnimateAsState.animateFloat(showBar > 1 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 420 : 0, 2, DispatchersKt2.standardEasing()), "immersion rail alpha", $composer);
+            ReadOnlyState metaAlpha = AnimateAsState.animateFloat(showBar > 0 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 300 : 0, 2, DispatchersKt2.standardEasing()), "immersion meta alpha", $composer);
             // The bar grows from 2 to 3 units when shuffleEnabled is true.
-            AnimState barHeight = AnimateAsState.animateDp(shuffleEnabled ? 3.0F : 2.0F, AnimationSpecs.tween(focusMode ? 240 : 0, 6, null), "immersion bar height", $composer);
+            ReadOnlyState barHeight = AnimateAsState.animateDp(shuffleEnabled ? 3.0F : 2.0F, AnimationSpecs.tween(focusMode ? 240 : 0, 6, null), "immersion bar height", $composer);
             String message;
             // A non-empty currenttext takes priority over title. For example, currenttext "" with
             // title "X" gives the message "X".
@@ -5390,8 +5390,8 @@ public abstract class DisplayComponents {
         float targetX = ((Dp) target.x).value;
         CubicEasing easing = Easings.STANDARD;
         // x and y are animated separately with the same tween and easing, so they move in step.
-        AnimState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
-        AnimState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
+        ReadOnlyState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
+        ReadOnlyState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
         float x = ((Dp) animatedX.getValue()).value;
         Dp offsetX = new Dp(x);
         float y = ((Dp) animatedY.getValue()).value;

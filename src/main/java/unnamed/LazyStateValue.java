@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class LazyStateValue implements AnimState {
+public final class LazyStateValue implements ReadOnlyState {
     public final StateHolderBase stateHolder;
     public final StateFactory stateFactory;
     public ValueCallback initialValueProvider;

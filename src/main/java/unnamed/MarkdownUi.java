@@ -452,7 +452,7 @@ public abstract class MarkdownUi {
             // The tween gets a duration argument of 180 when animationsLocal is true and 0
             // otherwise. With animations off the mix therefore reaches its target without an
             // animated transition.
-            AnimState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
+            ReadOnlyState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
                     AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
             Modifier base = EmptyModifier.INSTANCE;
@@ -1542,7 +1542,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv2);
             }
             Modifier focused = LayoutExt.onFocusChanged(card, (ComposableFunction) it$iv2);
-            AnimState pressedValue = pressedState2;
+            ReadOnlyState pressedValue = pressedState2;
             // flags >> 6 & 112 moves progress's slot (bits 10 to 12) into buttonSurface's second
             // slot.
             Modifier styled = Checks.buttonSurface(focused, progress, null, null, false, composer, flags >> 6 & 112, 14);

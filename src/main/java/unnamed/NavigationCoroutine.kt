@@ -21,7 +21,7 @@ suspend fun navigationCoroutine(
     label: String,
     secondaryCallback: Callback2,
     group: String,
-    animState: AnimState
+    animState: ReadOnlyState<*>
 ) {
     if (screen == "home" && !library.loadingFlag.isSet() && library.pager.itemCount() > 0) {
         try {

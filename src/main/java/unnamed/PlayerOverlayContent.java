@@ -66,7 +66,7 @@ public final class PlayerOverlayContent implements Action2 {
     /**
      * Its value is cast to String and drawn as the left-hand status text of the hint row.
      */
-    public final AnimState hintText;
+    public final ReadOnlyState hintText;
     public final jf2 isSkipping;
     public final Action3 onRestart;
     public final Action4 onRetry;
@@ -493,7 +493,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, AnimState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, jf2 isReady, jf2 isBuffering, jf2 showMenu, jf2 isSeeking, jf2 onSeekChanged, er2 progressState, jf2 isLooping, er2 positionState, AnimatableValue seekAction, jf2 isFullscreen, jf2 isControlsLocked, AnimatableValue volumeAction, jf2 isMuted, AnimatableValue brightnessAction, jf2 isError, jf2 isEnded, jf2 isDragging, jf2 isPlayingMv, er2 durationState, ReadOnlyState hintText, jf2 isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, jf2 isPaused, jf2 isLoading, jf2 isHintVisible, jf2 isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

@@ -24,7 +24,7 @@ public final class ScanningBorderPainter implements ComposableFunction {
     public final ParcelableFloatState phase;
 
     // 3: State holder for the pulse value that raises the border alpha.
-    public final AnimState pulseValue;
+    public final ReadOnlyState pulseValue;
     // 4: When true, the border alpha is scaled down to 85%.
     public final boolean isCompact;
     // 5: Animated value that fades the border in while it is below 1.
@@ -72,7 +72,7 @@ public final class ScanningBorderPainter implements ComposableFunction {
     // 25: Stroke width of the last, most opaque border pass.
     public final float strokeSizeHigh;
 
-    public ScanningBorderPainter(StateValue isActive, StateValue statusState, ParcelableFloatState phase, AnimState pulseValue,
+    public ScanningBorderPainter(StateValue isActive, StateValue statusState, ParcelableFloatState phase, ReadOnlyState pulseValue,
                                  boolean isCompact, AnimValue sizeAnim, float boundsWidth, float boundsHeight, float gapWidth,
                                  float gapHeight, Matrix rotationMatrix, SweepGradient gradient, long center, float radius, float fade, AnimValue glowAnim,
                                  float baseOffset, float basePadding, PrismColors colorSpec, ScanShape shape, Paint paint,

@@ -46,7 +46,7 @@ public final class SectionNavigator implements ValueCallback {
      * State-0 constructor: browseFilter lands in options, section in section, and animState in
      * listener.
      */
-    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, BrowseFilter browseFilter, String sourceUrl, String section, AnimState animState) {
+    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, BrowseFilter browseFilter, String sourceUrl, String section, ReadOnlyState animState) {
         this.state = 0;
         this.viewModel = mainScreenState;
         this.store = playerUiState;
@@ -93,7 +93,7 @@ public final class SectionNavigator implements ValueCallback {
                 MutableState pending = (MutableState) pendingRef;
                 BrowseFilter browseFilter = (BrowseFilter) optionsRef;
                 String sectionName = (String) sectionRef;
-                AnimState animState = (AnimState) listenerRef;
+                ReadOnlyState animState = (ReadOnlyState) listenerRef;
                 String route = (String) arg;
                 // Forces a NullPointerException on a null route before any state is torn down.
                 route.getClass();

@@ -24,7 +24,7 @@ public final class SettingsContent implements Action2 {
 
     public final PrismColors colors;
 
-    public final AnimState density;
+    public final ReadOnlyState density;
 
     public final PluginInfo onClick;
 

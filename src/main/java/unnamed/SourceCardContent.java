@@ -61,7 +61,7 @@ public final class SourceCardContent implements Function2 {
         final Unit unit = Unit.INSTANCE;
         final NodeFactory nodeFactory = ComposeNode.libraryViewModelLazy;
         final Alignment base = Alignment.INSTANCE;
-        final AnimState text = this.text;
+        final ReadOnlyState text = this.text;
         switch (this.kind) {
             case 0: {
                 final Bitmap image = (Bitmap) this.bitmap;
@@ -211,7 +211,7 @@ public final class SourceCardContent implements Function2 {
             }
             default: {
                 // In this mode the "bitmap" field holds the text state and "text" holds the bitmap state.
-                final AnimState label = (MutableState) this.bitmap;
+                final ReadOnlyState label = (MutableState) this.bitmap;
                 final Composer composer = (Composer) p0;
                 final int changed = (Integer) p1;
 
@@ -256,7 +256,7 @@ public final class SourceCardContent implements Function2 {
                     // Target alpha is 0 only when there is no bitmap and the label is blank,
                     // otherwise 1. The tween runs 220 ms when animations are enabled and 0 when
                     // they are not, so a disabled setting jumps straight to the target.
-                    final AnimState alpha = AnimationHelper.animateFloat(qrCode == null && Strings.isBlank((String) label.getValue()) ? 0.0F : 1.0F,
+                    final ReadOnlyState alpha = AnimationHelper.animateFloat(qrCode == null && Strings.isBlank((String) label.getValue()) ? 0.0F : 1.0F,
                             AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue() ? 220 : 0, 6, null),
                             "二维码淡入", composer);
 
