@@ -314,7 +314,7 @@ object AacUiUtil {
             val highlighted = activeValue ?: (activeState.value as Boolean)
             val isActive = LayoutUtil.areEqual(activeValue, true)
             val lite = PerformanceMode.Lite
-            val root: ModifierRoot = ModifierRoot.instance
+            val root: Modifier = Modifier
             val frame: UiModifier
             // Active true, or a non-null active with checked true, gets the strong frame: a solid
             // 2.0 accent border in the Lite style, otherwise a 1.8 gradient. Otherwise, a hovered
@@ -678,7 +678,7 @@ object AacUiUtil {
             if (focusDefault != 0) {
                 focus = null
             }
-            val root: UiModifier = ModifierRoot.instance
+            val root: UiModifier = Modifier
             if (modifierDefault != 0) {
                 mod = root
             }
@@ -1045,7 +1045,7 @@ object AacUiUtil {
         // something else forces it; any nonzero changed makes it true.
         if (composer.shouldExecute(changed and 1, changed != 0)) {
             val minBarWidth: Float = getLayoutOffset(composer)
-            val modifier = ModifierFactory.instance
+            val modifier = Modifier
             val paddedModifier: Modifier = Objects2.paddingSymmetric(BoxLayout.fillMaxWidth(modifier, 1.0f), 10.0f, 12.0f)
             // The semantics lambda is created only on first composition, while the slot still
             // holds EMPTY. The stored instance is reused afterwards, so the modifier gets the same
@@ -1230,7 +1230,7 @@ object AacUiUtil {
             // holds PrismColors.
             val colors: PrismColors = composer.consume(ScopeUpdate2.localColors) as PrismColors
             val shape: RoundedShape = DpFactory.roundedCorner(4.0f)
-            val base = ModifierFactory.instance
+            val base = Modifier
             val badgeModifier: Modifier = Objects2.paddingSymmetric(ComposeUtils3.border(BrushFactory.background(
                 BoxLayout2.clip(base, shape),
                 Color2.copyWithAlpha(0.16f, colors.accent),
@@ -2009,7 +2009,7 @@ object AacUiUtil {
             ComposerNodeUtils.finishKeyHash(composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, labelClip)
 
-            val a = ModifierFactory.INSTANCE
+            val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = LayoutWeight(1.0F, true)
@@ -2140,7 +2140,7 @@ object AacUiUtil {
             ComposerNodeUtils.finishKeyHash(composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, panelClip)
 
-            val a = ModifierFactory.INSTANCE
+            val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
             val mq = Layouts.Animate(ComposeUtils.START, MediaHelper.SCALE_FIT_CENTER, composer, 48)
             val rowKeyHash = composer.compoundKeyHash

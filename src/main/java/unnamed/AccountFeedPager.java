@@ -39,7 +39,7 @@ public final class AccountFeedPager implements ComposableFunction {
     /**
      * Passed to both the row builder and the "more" builder, as $transform and $compact also are.
      */
-    public final Modifier2 $scope;
+    public final Modifier $scope;
     public final Callback3 $sort;
     public final Callback3 $order;
     public final boolean $enabled;
@@ -73,13 +73,13 @@ public final class AccountFeedPager implements ComposableFunction {
     public final PluginInfo $configData;
     public final PlaylistType $playlistItem;
     public final boolean $forceRefresh;
-    public final Modifier2 $reporter;
+    public final Modifier $reporter;
 
     /**
      * Assigns every parameter unchanged without checking it, so a null argument reaches the
      * builders as it is.
      */
-    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListState config, Config2 header, Modifier2 scope, Modifier2 reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, ColorPalette palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
+    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListState config, Config2 header, Modifier scope, Modifier reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, ColorPalette palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
         this.$selected = selected;
         this.$paging = paging;
         this.$fetcher = fetcher;

@@ -179,12 +179,12 @@ final ComposableFunction onOpenSettings) {
       // This handle keys the pair and switch handlers below, so replacing it on an account change
       // rebuilds those handlers as well.
       Action3 accountHandle = (Action3) remembered;
-      Modifier2 clipped = br2.B(ModifierUtils.d(ob2.a, 1.0F), CornerShapes.b(16.0F));
+      Modifier clipped = br2.B(ModifierUtils.d(ob2.a, 1.0F), CornerShapes.b(16.0F));
       PrismColors palette = this.colors;
       // Layers two palette tints over the clipped modifier, textPrimary at 0.04 alpha and outline
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
       // through Objects2.h0.
-      Modifier2 cardModifier = Objects2.h0(
+      Modifier cardModifier = Objects2.h0(
         ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), CornerShapes.b(16.0F)),
         22.0F,
         18.0F);
@@ -199,7 +199,7 @@ final ComposableFunction onOpenSettings) {
       // 2 = 3. The header and button rows repeat the same fold.
       int groupKeyHash = (int) (groupKey ^ (groupKey >>> 32));
       PersistentMap locals = composer.l();
-      Modifier2 columnModifier = rj3.C(composer, cardModifier);
+      Modifier columnModifier = rj3.C(composer, cardModifier);
       ComposeInternals internals = ComposeInternals.c;
       internals.getClass();
       composer.f0();
@@ -231,7 +231,7 @@ final ComposableFunction onOpenSettings) {
       long rowKey = composer.T;
       int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
       PersistentMap rowLocals = composer.l();
-      Modifier2 rowModifier = rj3.C(composer, ob2.a);
+      Modifier rowModifier = rj3.C(composer, ob2.a);
       composer.f0();
       if (composer.S) {
         composer.k(ComposeNode.g0);
@@ -296,7 +296,7 @@ final ComposableFunction onOpenSettings) {
         3126,
         119794);
       // Button row
-      Modifier2 buttonsPadding = Objects2.k0(ob2.a, 0, 4, 0, 0, 13);
+      Modifier buttonsPadding = Objects2.k0(ob2.a, 0, 4, 0, 0, 13);
       ComposeState buttonsPolicy = kq3.a(
         new ai(12.0F, new qt(5)),
         MediaHelper.x,
@@ -305,7 +305,7 @@ final ComposableFunction onOpenSettings) {
       long buttonsKey = composer.T;
       int buttonsKeyHash = (int) (buttonsKey ^ (buttonsKey >>> 32));
       PersistentMap buttonsLocals = composer.l();
-      Modifier2 buttonsModifier = rj3.C(composer, buttonsPadding);
+      Modifier buttonsModifier = rj3.C(composer, buttonsPadding);
       composer.f0();
       if (composer.S) {
         composer.k(ComposeNode.g0);
@@ -336,7 +336,7 @@ final ComposableFunction onOpenSettings) {
       }
       // clickModifier is appended to both chips, so the RetryClick handler serves the retry and
       // settings chips alike.
-      Modifier2 clickModifier = ExpiryBase.applyClickHandler(ob2.a, (ComposableFunction) clickHandler);
+      Modifier clickModifier = ExpiryBase.applyClickHandler(ob2.a, (ComposableFunction) clickHandler);
       MutableState isLoading = this.isLoading;
       String retryLabel = ((Boolean) isLoading.getValue()).booleanValue() ? "\u91CD\u8BD5\u4E2D\u2026" : "\u91CD\u8BD5";
       // Fourteen inputs key ActionHandlers: sourceList, sourceItems, account and the sources list
@@ -390,12 +390,12 @@ final ComposableFunction onOpenSettings) {
         retryAction = handlers;
       }
       Action onRetryAction = (Action) retryAction;
-      Modifier2 baseModifier = Checks.disableInteraction(ob2.a);
+      Modifier baseModifier = Checks.disableInteraction(ob2.a);
       Callback3 onRetryAll = this.onRetryAll;
       // The chain is the disabled base, then onRetryAll, then the optional fallback, then
       // clickModifier. With isRetrying=false and hasSettings=false the ternary yields true and
       // onRetryFallback is added; with isRetrying=true it yields false and only ob2.a is inserted.
-      Modifier2 retryModifier = Checks.withAction(baseModifier, onRetryAll).h(
+      Modifier retryModifier = Checks.withAction(baseModifier, onRetryAll).h(
         ((isRetrying ? false : !hasSettings) ? Checks.withAction(ob2.a, onRetryFallback) : ob2.a)).h(clickModifier);
       // Keyed on accountHandle and fallbackState; because accountHandle is replaced whenever the
       // account id changes, this pair is rebuilt then too.
@@ -407,7 +407,7 @@ final ComposableFunction onOpenSettings) {
         pairHandler = new ActionHandlerPair(accountHandle, fallbackState, 0);
         composer.l0(pairHandler);
       }
-      Modifier2 retryClickModifier = ExpiryBase.applyClickHandler(retryModifier, (ComposableFunction) pairHandler);
+      Modifier retryClickModifier = ExpiryBase.applyClickHandler(retryModifier, (ComposableFunction) pairHandler);
       MutableState onPlayClick = this.onPlayClick;
       boolean refreshChanged = composer.f(onPlayClick);
       ComposableFunction onRetryItem = this.onRetryItem;
@@ -452,7 +452,7 @@ final ComposableFunction onOpenSettings) {
       Action onSettingsAction = (Action) settingsAction;
       // The settings chip starts from the same disabled base as the retry chip, adds accountHandle
       // through Layout2.A, then appends the shared clickModifier.
-      Modifier2 settingsModifier = Layout2.A(Checks.disableInteraction(ob2.a), accountHandle).h(clickModifier);
+      Modifier settingsModifier = Layout2.A(Checks.disableInteraction(ob2.a), accountHandle).h(clickModifier);
       boolean resultChanged = composer.f(onRetryAll);
       // Reads the same field as fallbackState above, so ResultAction and ActionHandlerPair always
       // receive the same object.
@@ -463,7 +463,7 @@ final ComposableFunction onOpenSettings) {
         resultHandler = new ResultAction(onRetryAll, fallback, 2);
         composer.l0(resultHandler);
       }
-      Modifier2 settingsClickModifier = ExpiryBase.applyClickHandler(settingsModifier, (ComposableFunction) resultHandler);
+      Modifier settingsClickModifier = ExpiryBase.applyClickHandler(settingsModifier, (ComposableFunction) resultHandler);
       boolean playChanged = composer.f(onPlayClick);
       boolean switchChanged = playChanged | composer.f(onRetryItem);
       switchChanged |= composer.f(accountHandle);

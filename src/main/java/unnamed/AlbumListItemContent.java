@@ -179,7 +179,7 @@ public final class AlbumListItemContent implements ComposableContent {
                // under two sources gives two different keys to obtainTaskChannel.
                String artworkKey = "album:" + activity.currentSourceKey() + ":" + id;
                LibraryState repository = this.repository;
-               Modifier2 modifier = Layout2.align(base, repository.obtainTaskChannel(artworkKey));
+               Modifier modifier = Layout2.align(base, repository.obtainTaskChannel(artworkKey));
                // The index term is true when the flags already mark the index changed (32), or
                // when they hold no index state and the composer reports a change. For example,
                // with i2 & 112 equal to 16 the XOR gives 32, which is not above 32, so the
@@ -194,7 +194,7 @@ public final class AlbumListItemContent implements ComposableContent {
                   composer.updateRememberedValue(rememberedValue);
                }
 
-               Modifier2 clickableModifier = ConfigSaver.clickable(modifier, (ComposableFunction) rememberedValue);
+               Modifier clickableModifier = ConfigSaver.clickable(modifier, (ComposableFunction) rememberedValue);
                boolean favoriteChanged = composer.changedInstance(list) | composer.changedInstance(activity) | composer.changed(composableContent) | composer.changedInstance(album) | composer.changed(repository) | composer.changed(id);
                Object value = composer.rememberedValue();
                if (favoriteChanged || value == empty) {
@@ -261,13 +261,13 @@ public final class AlbumListItemContent implements ComposableContent {
                }
 
                Action4 trackClick = (Action4) lifecycle;
-               Modifier2 rowModifier;
+               Modifier rowModifier;
                // Only row 0 gets the first-item handler and a Collector click handler. Other rows
                // open and close an empty group under a different key and align by their action, so
                // both paths emit one group.
                if (index == 0) {
                   composer.startReplaceableGroup(-2090979125);
-                  Modifier2 handlerModifier = Checks.withAction(base, firstHandler);
+                  Modifier handlerModifier = Checks.withAction(base, firstHandler);
                   boolean repositoryChanged = composer.changed(repository);
                   Object value = composer.rememberedValue();
                   if (repositoryChanged || value == empty) {

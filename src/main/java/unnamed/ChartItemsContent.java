@@ -183,7 +183,7 @@ public final class ChartItemsContent implements ItemContent {
 
             String coverUrl = entry.coverUrl;
             String title = entry.title;
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Every entry is wrapped by disableInteraction and gets its labelProvider callback,
             // but only itemIndex 0 also gets the color action.
             Modifier baseModifier = FocusChecks.attachCallback(ComposeUtils2.disableInteraction(base), itemCallback)

@@ -87,7 +87,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
         // ones it needs.
         int i = this.label;
         Unit unit = Unit.INSTANCE;
-        ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+        Modifier modifierFactory = Modifier.INSTANCE;
         UiModifier baseModifier = modifierFactory;
         ComposeSlots empty = EmptyState2.INSTANCE;
         Object onAction = this.onAction;

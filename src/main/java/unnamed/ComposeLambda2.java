@@ -61,7 +61,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                     // 10-unit rounded shape, background at 8% accent alpha, a 1-unit border at 20%
                     // alpha, then shadow. Because the clip comes before the background, the tint
                     // is cut to the rounded corners.
-                    Modifier subtitleMod = BoxLayout.fillFraction(ModifierFactory.DEFAULT, 1.0f);
+                    Modifier subtitleMod = BoxLayout.fillFraction(Modifier.INSTANCE, 1.0f);
                     subtitleMod = Objects2.paddingOf(subtitleMod, 0.0f, 10.0f, 0.0f, 6.0f, 5);
                     subtitleMod = ComposableLambda.clip(subtitleMod, DpFactory.rounded(10.0f));
                     subtitleMod = ScopeHelpers.background(subtitleMod,
@@ -97,7 +97,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                     ComposerNodeUtils.endNode(comp);
                     ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, comp, m);
 
-                    Modifier iconMod = BoxLayout.sized(ModifierFactory.DEFAULT, 14.0f);
+                    Modifier iconMod = BoxLayout.sized(Modifier.INSTANCE, 14.0f);
                     MusicSourceUi.IconLabel("radio", iconMod, colors.accent, comp, 6 | 48);
                     TextComposable.Text(subtitle, null, colors.muted, Decoder.toSp(12),
                             null, null, 0L, null, 0L, 2, false, 1, 0, null, null,

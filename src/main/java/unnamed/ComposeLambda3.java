@@ -121,7 +121,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                 // `skipToGroupEnd`.
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+                    Modifier modifierFactory = Modifier.INSTANCE;
                     // The width chain applies 16 of horizontal padding, caps the width at 560,
                     // then fills the width still available.
                     Modifier fillMaxWidth = BoxLayout.fillMaxWidth(BoxLayout.widthIn(Objects2.paddingSymmetricDefault(modifierFactory, 16.0f, 0.0f, 2), 0.0f, 560.0f, 1), 1.0f);

@@ -90,7 +90,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     // low half. For example, the key 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     PersistentMap locals = composer.currentLocals();
-                    ModifierFactory emptyModifier = ModifierFactory.EMPTY;
+                    Modifier emptyModifier = Modifier.INSTANCE;
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
                     ComposerDefaults.INSTANCE.getClass();
                     // A new node is created only while the composer is inserting. On recomposition
@@ -150,7 +150,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     // dp or more, title and content sit side by side in one row.
                     int widthCompare = DpMath.compareValues(constraints.getMaxWidth(), 700.0F);
                     ScopeSmartList rowScope = ScopeSmartList.INSTANCE;
-                    ModifierFactory emptyModifier = ModifierFactory.EMPTY;
+                    Modifier emptyModifier = Modifier.INSTANCE;
                     if (widthCompare < 0) {
                         // Each layout opens its own replace-group key, so crossing the width
                         // threshold replaces the subtree instead of reusing slots built for the

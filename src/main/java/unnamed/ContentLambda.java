@@ -220,7 +220,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     ValueCallback onSubscribeTyped = (ValueCallback) onSubscribe;
 
                     // URL field
-                    Modifier baseMod = BoxLayout.fillFraction(ModifierFactory.DEFAULT, 1.0f);
+                    Modifier baseMod = BoxLayout.fillFraction(Modifier.INSTANCE, 1.0f);
                     Modifier fieldMod = FocusChecks.withPlayerState(baseMod, arg3);
                     // Each rememberedValue call reads the next slot in turn, so these remember
                     // blocks must run in the same order on every composition.

@@ -200,7 +200,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Only items whose kind equals artist get true for the flag passed as
                             // DrawPlayerControls' sixth argument.
                             boolean z = Objects2.equalsSafe(favoriteItem.kind, "artist");
-                            Modifier modifierFactory = ModifierFactory.EMPTY;
+                            Modifier modifierFactory = Modifier.INSTANCE;
                             Modifier disableInteraction = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;
                             SuspendFunction suspendFunction = this.downloadRepo;
@@ -370,7 +370,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Example: 12 tracks from a source named Local yields 12, the count
                             // suffix, then Local.
                             String str5 = list5.size() + " 首 · " + musicSource.name;
-                            Modifier modifierFactory2 = ModifierFactory.EMPTY;
+                            Modifier modifierFactory2 = Modifier.INSTANCE;
                             Modifier disableInteraction2 = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory2, callback33));
                             // In this variant selectedItem holds the SuspendFunction given to the
                             // constructor, so this cast matches.

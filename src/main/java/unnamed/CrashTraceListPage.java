@@ -88,7 +88,7 @@ public final class CrashTraceListPage implements QuadFunction {
             List list = this.groups;
             int groupIndex = this.groupIndex;
             Callback3 item = (Callback3) ((List) list.get(groupIndex)).get(index);
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier root = Modifier.INSTANCE;
             UiModifier baseModifier = FocusChecks.modifierFor(root, item);
             Callback3 contentState = this.contentState;
             // Uses | rather than || so every changed call runs on every pass, whatever the earlier

@@ -374,7 +374,7 @@ public abstract class DisplayComponents {
         // (2+16+128+1024) only when every slot reads unchanged and no forced run is asked for, and
         // in that case the composer may skip the body.
         if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 actualModifier = base;
             }
@@ -602,7 +602,7 @@ public abstract class DisplayComponents {
             // The effect is keyed on `animate` and the lifecycle, so changing either one cancels
             // and restarts the remembered task.
             LayoutKit.launchedEffect(animateKey, effectLifecycle, (Callback2) rememberedTask, composer);
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             // The column is at most 340 wide and fills 80% of the available width below that
             // limit.
             UiModifier columnModifier = Sizes.fillMaxWidth(Sizes.widthIn(base, 0.0F, 340.0F, 1), 0.8F);
@@ -785,7 +785,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedPositioned);
             }
             Callback1 positionedBlock = (Callback1) rememberedPositioned;
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             UiModifier positionedModifier = UiKit.layoutEffect(base, positionedBlock);
             // The anchor block is rebuilt when onAnchorPlaced (32) or anchorState (4) reads
             // changed in the extra mask.
@@ -2136,7 +2136,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(cached);
             }
             Action4 provider = (Action4) cached;
-            Modifier2 modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
             // LyricLine takes an extra modifier parameter before the colors, so the color and
             // index slots move up one slot (three bits). For example, primaryColor moves from bits
             // 7 to 9 to bits 10 to 12 (0x1c00). The entry slot is copied as is, 0x180 fills the
@@ -2213,11 +2213,11 @@ public abstract class DisplayComponents {
                 composer.end(false);
                 insets = null;
             }
-            Modifier2 base = ModifierCompanion.INSTANCE;
+            Modifier base = ModifierCompanion.INSTANCE;
             // The three modifiers differ only in the flag value passed to GlowFrame.
-            Modifier2 insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
-            Modifier2 insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
-            Modifier2 insetsAll = insets != null ? Effects.then(base, new GlowFrame(insets, 15)) : base;
+            Modifier insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
+            Modifier insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
+            Modifier insetsAll = insets != null ? Effects.then(base, new GlowFrame(insets, 15)) : base;
             long background = palette.background;
             long accent = palette.accent;
             long backgroundTone = palette.background;
@@ -2468,7 +2468,7 @@ public abstract class DisplayComponents {
             String trimmedText = StringUtils.trim(entryText != null ? entryText : fallback).toString();
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
-            Modifier2 rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
+            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
                     lightTheme ? backgroundTone : AacUiUtil.colorFromLong(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
@@ -2510,7 +2510,7 @@ public abstract class DisplayComponents {
      * Turns the track's colors into four animated colors (core plus three layers) and draws them
      * behind a Box through AmbientColors.
      */
-    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier2 modifier,
+    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(1438642647);
         int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changedFloat(primaryScale) ? 32 : 16)
@@ -2687,7 +2687,7 @@ public abstract class DisplayComponents {
             }
             ReadOnlyState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
                     "ambience a2", composer);
-            Modifier2 layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
+            Modifier layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
             // (dirty & 0x70) == 32 means primaryScale changed. The secondaryScale check, 0x380 ==
             // 256, is ANDed with matched, which both branches set to true.
             boolean inputsChanged = composer.changedBoolean(lightTheme) | composer.changed(core) | (dirty & 0x70) == 32
@@ -2746,7 +2746,7 @@ public abstract class DisplayComponents {
         return new RadialGlow(colors, center, glowRadius);
     }
 
-    public static final Modifier2 gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
+    public static final Modifier gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
             MutableState progressState, MutableState targetState, boolean enabled, boolean horizontal, boolean reversed,
             boolean locked) {
         // All arguments are captured in the factory, so the state objects stay shared with the
@@ -3615,7 +3615,7 @@ public abstract class DisplayComponents {
                 $composer.endReplaceGroup();
                 insets = null;
             }
-            Modifier emptyModifier = ModifierFactory.EMPTY;
+            Modifier emptyModifier = Modifier.INSTANCE;
             // start pads the header with one set of sides, and bottomInsetPadding pads the bottom
             // column with another. Both fall back to the empty modifier when insets is null.
             Modifier start = insets != null ? ComposeUtils.windowInsetsPadding(emptyModifier, NodeTraversal.onlySides(insets, ComposerNodeUtils.sides(15, 16))) : emptyModifier;
@@ -4462,7 +4462,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(progressSlot);
             }
             ReadOnlyState progressState = (ReadOnlyState) progressSlot;
-            Modifier fullWidth = ModifierUtils.fillMaxWidth(ModifierFactory.INSTANCE, 1.0F);
+            Modifier fullWidth = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             boolean layerInvalid = composer.changed(progressState);
             Object layerSlot = composer.rememberedValue();
             if (layerInvalid || layerSlot == empty) {
@@ -4590,7 +4590,7 @@ public abstract class DisplayComponents {
             // backgrounds it is 0.15.
             float baseAlpha = UiPrimitives.luminance(background) > 0.5F ? 0.3F : 0.15F;
             Modifier sized = ModifierUtils.size(modifier, size);
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier semantics;
             // Each branch opens its own replace group with a distinct key, so the slots remembered
             // in one branch are not matched against the other when interactive flips.
@@ -4890,7 +4890,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
             // bordered using the width and color computed above.
-            Modifier innerArea = ModifierUtils.size(ModifierFactory.INSTANCE, 52.0F);
+            Modifier innerArea = ModifierUtils.size(Modifier.INSTANCE, 52.0F);
             boolean scaleInvalid = composer.changedInstance(scale);
             Object scaleDrawSlot = composer.rememberedValue();
             if (scaleInvalid || scaleDrawSlot == empty) {

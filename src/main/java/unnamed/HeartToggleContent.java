@@ -55,7 +55,7 @@ public final class HeartToggleContent implements SuspendFunction {
             boolean isFavorite = this.isFavorite;
             String iconName = isFavorite ? "heartFilled" : "heart";
             String label = isFavorite ? "取消收藏" : "收藏";
-            Modifier mod = FocusChecks.withFocus(ModifierFactory.INSTANCE, this.modifier)
+            Modifier mod = FocusChecks.withFocus(Modifier.INSTANCE, this.modifier)
                     .then(DisplayComponents.styledModifier(this.modifier, this.style1, this.style2, this.style3, this.style4, this.enabled, this.showLabel, this.selected, this.animated))
                     .then(this.colors);
             Object obj = composer.rememberedValue();

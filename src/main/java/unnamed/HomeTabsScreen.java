@@ -305,8 +305,8 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // The tab bar receives the route read at the top, the navigation items, the six cached
         // callbacks, onRefresh as given, and the playlist and readiness flags.
         PlaylistScreens.renderTabScreen(route, navItems, searchAction, taskRunner, this.onRefresh, stateAction, tabCallback, hasPlaylist, homeAction, headerAction, isReady, composer, 0);
-        ModifierFactory modifierFactory = ModifierFactory.instance;
-        // Binds a padding modifier from ModifierFactory.instance before the caption and content
+        Modifier modifierFactory = Modifier.INSTANCE;
+        // Binds a padding modifier from Modifier.INSTANCE before the caption and content
         // box are emitted.
         UiHelpers.bindCompositionState(composer, BoxLayout.padded(modifierFactory, 18.0F));
         String headline = ((SourceGroupData) this.headerState.getValue()).error;

@@ -101,7 +101,7 @@ public final class ImportPlaylistScreen implements Callback2 {
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
         if (composer.S(changed & 1, (changed & 3) != 2)) {
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             // The chain applies innermost first: 16 horizontal padding on base, width capped at
             // 620, full width, height capped at layoutSpec.heightLimit(), then decorate and
             // withProgress with the slider value; sliderValue must hold a Number or the cast

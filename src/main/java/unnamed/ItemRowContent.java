@@ -63,7 +63,7 @@ public final class ItemRowContent implements ItemContent {
          }
 
          ValueCallback onClick = (ValueCallback)clickHandler;
-         Modifier modifier = MusicSourceUi.applyClickHandler(ModifierFactory.INSTANCE, onClick);
+         Modifier modifier = MusicSourceUi.applyClickHandler(Modifier.INSTANCE, onClick);
          boolean expanded = this.expandedKeys.contains(song.getKey());
          Iterable parts = CollectionFactory.asListOrEmpty(new String[]{song.getSourceName(), song.getArtist(), song.getAlbum()});
          ArrayList nonBlank = new ArrayList();

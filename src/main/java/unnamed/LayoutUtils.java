@@ -332,8 +332,8 @@ public abstract class LayoutUtils {
     }
 
     public static Modifier chainModifiers(Modifier first, Modifier second) {
-        Modifier empty = ModifierFactory.EMPTY;
-        // The check is by identity against ModifierFactory.EMPTY and applies only to second; an
+        Modifier empty = Modifier.INSTANCE;
+        // The check is by identity against Modifier.INSTANCE and applies only to second; an
         // empty first still yields a CombinedModifier.
         if (second == empty) return first;
         return new CombinedModifier(first, second);

@@ -173,7 +173,7 @@ implements Lambda2 {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // The outer column fills the width, scrolls vertically with a scroll state remembered
             // in the composer, and gets symmetric padding of 6 and 12.
-            Modifier2 scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(ModifierUtils.fillWidth(new Padding(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
+            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(ModifierUtils.fillWidth(new Padding(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
             // Children of the outer column are spaced by 10 and aligned to start.
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new Spacing(10.0F, new Logger(5)), start, composer, 6);
             long columnKey = composer.compoundKeyHash;
@@ -181,7 +181,7 @@ implements Lambda2 {
             // example 0x0000000100000002 gives 1 ^ 2 = 3.
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = composer.currentLocals();
-            Modifier2 columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
             // The same node sequence is used for every layout below: start the node, create it
             // when inserting or reuse the existing one, then set measure policy, locals, key hash
             // and modifier. This column stays open until the final end(true) of the body.
@@ -251,7 +251,7 @@ implements Lambda2 {
                     Action qrAction = (Action) qrClick;
                     // The QR row is always the first row when shown, so it gets clickIndication
                     // focus in every case except compact mode.
-                    Modifier2 qrItem = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier qrItem = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
                     // The layer lambda captures isCompact and three modifiers, so a change to any
                     // of them invalidates the cached SessionHandler.
                     boolean qrLayerChanged = composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -294,7 +294,7 @@ implements Lambda2 {
                     }
                     // The manual row is at least 56 tall and clipped; it takes focus only when it
                     // is the first row, that is when neither compact mode nor the QR row applies.
-                    Modifier2 keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(ModifierUtils.minHeight(ModifierUtils.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(ModifierUtils.minHeight(ModifierUtils.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
                     // ContentHolder also receives showQrLogin and qrModifier, so those are part of
                     // this cache key along with the compact flag and the modifiers.
                     boolean keyboardLayerChanged = composer.changedBoolean(showQrLogin) | composer.changed(qrModifier) | composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -306,7 +306,7 @@ implements Lambda2 {
                         composer.updateRememberedValue(keyboardLayer);
                     }
                     // Press state from interactionSource is applied first, then the indication.
-                    Modifier2 indicated = ComposeUtils2.withIndication(ComposeUtils2.withPressState(Action4.layer(keyboardItem, (ComposableFunction) keyboardLayer), interactionSource, composer, 0), composer, 0, 3);
+                    Modifier indicated = ComposeUtils2.withIndication(ComposeUtils2.withPressState(Action4.layer(keyboardItem, (ComposableFunction) keyboardLayer), interactionSource, composer, 0), composer, 0, 3);
                     ConfigMap sourceStates = this.sourceStates;
                     // The click action is rebuilt when the source map, the settings instance,
                     // expandedState or qrLoginState changes.
@@ -320,7 +320,7 @@ implements Lambda2 {
                     }
                     // The click target includes the layered modifier; padding of 12, 8, 10, 8 is
                     // then added to the sides.
-                    Modifier2 rowModifier = Objects2.padSides(ComposeUtils2.clickable(indicated, (Action) keyboardClick, null, null, false, composer, 0, 14), 12.0F, 8.0F, 10.0F, 8.0F);
+                    Modifier rowModifier = Objects2.padSides(ComposeUtils2.clickable(indicated, (Action) keyboardClick, null, null, false, composer, 0, 14), 12.0F, 8.0F, 10.0F, 8.0F);
                     RowAlignment centerVertically = ComposeNodeKeys.CENTER_VERTICALLY;
                     // Horizontal layout of icon, spacer, text column and chevron, centred
                     // vertically.
@@ -328,7 +328,7 @@ implements Lambda2 {
                     long rowKey = composer.compoundKeyHash;
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                     LocalMap rowLocals = composer.currentLocals();
-                    Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -347,7 +347,7 @@ implements Lambda2 {
                     long textKey = composer.compoundKeyHash;
                     int textKeyHash = (int) (textKey ^ textKey >>> 32);
                     LocalMap textLocals = composer.currentLocals();
-                    Modifier2 textMaterialized = ModifierMaterializer.materialize(composer, weight);
+                    Modifier textMaterialized = ModifierMaterializer.materialize(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -462,8 +462,8 @@ implements Lambda2 {
                         composer.updateRememberedValue(itemClick);
                     }
                     Action itemAction = (Action) itemClick;
-                    Modifier2 itemBase = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), itemModifier);
-                    Modifier2 focusModifier;
+                    Modifier itemBase = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), itemModifier);
+                    Modifier focusModifier;
                     // Focus goes to the first account row only when no QR or manual row precedes
                     // it and the screen is not compact.
                     if (!isCompact && !showQrLogin && !showKeyboardInput && index == 0) {
@@ -471,7 +471,7 @@ implements Lambda2 {
                     } else {
                         focusModifier = base;
                     }
-                    Modifier2 itemFull = itemBase.then(focusModifier);
+                    Modifier itemFull = itemBase.then(focusModifier);
                     // The neighbour layer depends only on the two neighbour modifiers, so the
                     // item's own modifier change does not rebuild it.
                     boolean neighborsChanged = composer.changed(previousModifier) | composer.changed(followingModifier);
@@ -493,7 +493,7 @@ implements Lambda2 {
             long infoKey = composer.compoundKeyHash;
             int infoKeyHash = (int) (infoKey ^ infoKey >>> 32);
             LocalMap infoLocals = composer.currentLocals();
-            Modifier2 infoMaterialized = ModifierMaterializer.materialize(composer, base);
+            Modifier infoMaterialized = ModifierMaterializer.materialize(composer, base);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -518,7 +518,7 @@ implements Lambda2 {
             Action infoAction = (Action) infoClick;
             // The info item gets focus only when not compact, dividerModifier is null, and neither
             // optional row is shown.
-            Modifier2 infoItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), lastItemModifier).then(!isCompact && this.dividerModifier == null && !showQrLogin && !showKeyboardInput ? ComposeUtils2.withFocus(base, clickIndication) : base);
+            Modifier infoItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), lastItemModifier).then(!isCompact && this.dividerModifier == null && !showQrLogin && !showKeyboardInput ? ComposeUtils2.withFocus(base, clickIndication) : base);
             Callback3 infoModifier = this.infoModifier;
             boolean infoLayerChanged = composer.changed(infoModifier);
             Callback3 infoCardModifier = this.infoCardModifier;
@@ -548,12 +548,12 @@ implements Lambda2 {
                 boundsCallback = new Callback5(menuOffsetState, 29);
                 composer.updateRememberedValue(boundsCallback);
             }
-            Modifier2 anchor = Action4.onBounds(base, (ComposableFunction) boundsCallback);
+            Modifier anchor = Action4.onBounds(base, (ComposableFunction) boundsCallback);
             BoxPolicy boxPolicy = ImageSupport.boxPolicy(ComposeNodeKeys.TOP_START, false);
             long boxKey = composer.compoundKeyHash;
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
             LocalMap boxLocals = composer.currentLocals();
-            Modifier2 boxMaterialized = ModifierMaterializer.materialize(composer, anchor);
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, anchor);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -597,7 +597,7 @@ implements Lambda2 {
             Action platformAction = (Action) platformClick;
             // The platform item is decorated with trashButtonModifier; its layer uses the info,
             // info-card, last-item and reset-button modifiers.
-            Modifier2 platformItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), trashButtonModifier);
+            Modifier platformItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), trashButtonModifier);
             boolean platformLayerChanged = composer.changed(infoModifier) | composer.changed(infoCardModifier) | composer.changed(lastItemModifier);
             Callback3 resetButtonModifier = this.resetButtonModifier;
             boolean platformLayerInvalid = platformLayerChanged | composer.changed(resetButtonModifier);
@@ -606,7 +606,7 @@ implements Lambda2 {
                 platformLayer = new QuadCallback(infoModifier, infoCardModifier, lastItemModifier, resetButtonModifier, 12);
                 composer.updateRememberedValue(platformLayer);
             }
-            Modifier2 platformModifier = ComposeUtils2.withPressState(Action4.layer(platformItem, (ComposableFunction) platformLayer), interactionSource, composer, 0);
+            Modifier platformModifier = ComposeUtils2.withPressState(Action4.layer(platformItem, (ComposableFunction) platformLayer), interactionSource, composer, 0);
             // The trailing block receives the current source, which may be null, together with the
             // palette.
             ComposableBlock trailing = ScreenEffectHelper.composableBlock(1804491760, new Callback6(current, 17, colors), composer);
@@ -661,7 +661,7 @@ implements Lambda2 {
                 composer.updateRememberedValue(resetClick);
             }
             Action resetAction = (Action) resetClick;
-            Modifier2 resetItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), resetButtonModifier);
+            Modifier resetItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), resetButtonModifier);
             // The reset layer takes the trash-button, info and info-card modifiers in that order.
             boolean resetLayerChanged = composer.changed(trashButtonModifier) | composer.changed(infoModifier) | composer.changed(infoCardModifier);
             Object resetLayer = composer.rememberedValue();

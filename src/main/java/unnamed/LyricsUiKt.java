@@ -192,7 +192,7 @@ public abstract class LyricsUiKt {
             // 0.15.
             float shadowAlpha = ColorPacking.luminance(colorPrimary) > 0.5f ? 0.3f : 0.15f;
             Modifier sized = BoxLayout.size(modifier, size);
-            ModifierFactory base = ModifierFactory.empty;
+            Modifier base = Modifier.INSTANCE;
             Modifier entryModifier;
             // Only the unselected case adds an extra entry modifier; the selected case passes base
             // through unchanged.

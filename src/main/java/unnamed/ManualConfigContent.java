@@ -144,7 +144,7 @@ public final class ManualConfigContent implements Callback2 {
                                 }
                             }
                         }
-                        ModifierFactory base = ModifierFactory.DEFAULT;
+                        Modifier base = Modifier.INSTANCE;
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
                         UiModifier columnModifier = BoxLayout.fill(base, 1.0F);
@@ -331,7 +331,7 @@ public final class ManualConfigContent implements Callback2 {
                             $composer.updateRememberedValue(effect);
                         }
                         ComposeUtils.launchEffect((Callback2) effect, $composer, boolValue);
-                        ModifierFactory base = ModifierFactory.DEFAULT;
+                        Modifier base = Modifier.INSTANCE;
                         // The card modifier applies, from the inside out: 16 units of horizontal
                         // padding, a size range of 0 to 420, full width, an offset by the current
                         // animated alpha, and then a gradient background from style and colors.

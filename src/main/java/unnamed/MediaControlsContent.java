@@ -138,8 +138,8 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          // half.
          int hash = (int) (keyHash ^ keyHash >>> 32);
          LocalValues locals = composer.currentLocalMap();
-         ModifierRoot root = ModifierRoot.INSTANCE;
-         Modifier2 rowModifier = ModifierMaterializer.materialize(composer, root);
+         Modifier root = Modifier.INSTANCE;
+         Modifier rowModifier = ModifierMaterializer.materialize(composer, root);
          composer.startNode();
          // On the first composition the row node is created from the factory. On later passes the
          // existing node is reused, so the setters below only update it.
@@ -187,7 +187,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                && !(Boolean) seeking.getValue()
                && !(Boolean) locked.getValue();
             Callback3 prevFocus = this.prevIcon;
-            Modifier2 prevModifier = Layout2.withFocus(root, prevFocus)
+            Modifier prevModifier = Layout2.withFocus(root, prevFocus)
                .then(ButtonUtils.focusLinks(items, indexProvider, prevFocus));
             Object prevHandler = composer.rememberedValue();
             // The click handler is built once and never rebuilt, because it has no keys. It
@@ -198,7 +198,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                composer.updateRememberedValue(prevHandler);
             }
 
-            Modifier2 prevButton = ConfigSaver.withHandler(prevModifier, (ComposableFunction) prevHandler);
+            Modifier prevButton = ConfigSaver.withHandler(prevModifier, (ComposableFunction) prevHandler);
             // The non-short-circuit | makes every changed() check run on every pass, even after
             // one returns true. Each check records its own slot, so skipping one would shift later
             // slots.
@@ -236,7 +236,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             && !(Boolean) locked.getValue()
             && forwardEnabled;
          Callback3 rewindFocus = this.rewindIcon;
-         Modifier2 rewindModifier = Layout2.withFocus(root, rewindFocus)
+         Modifier rewindModifier = Layout2.withFocus(root, rewindFocus)
             .then(ButtonUtils.focusLinks(items, indexProvider, rewindFocus));
          Object rewindHandler = composer.rememberedValue();
          if (rewindHandler == empty) {
@@ -246,7 +246,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             composer.updateRememberedValue(rewindHandler);
          }
 
-         Modifier2 rewindButton = ConfigSaver.withHandler(rewindModifier, (ComposableFunction) rewindHandler);
+         Modifier rewindButton = ConfigSaver.withHandler(rewindModifier, (ComposableFunction) rewindHandler);
          // The rewind action is rebuilt when the forwardEnabled boolean or the playerState
          // instance changes. It ignores the other states it captures, because those are
          // MutableState holders whose identity does not change.
@@ -295,7 +295,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             && !(Boolean) seeking.getValue()
             && !(Boolean) locked.getValue();
          Callback3 playFocus = this.playIcon;
-         Modifier2 playModifier = Layout2.withFocus(root, playFocus)
+         Modifier playModifier = Layout2.withFocus(root, playFocus)
             .then(ButtonUtils.focusLinks(items, indexProvider, playFocus));
          Object playHandler = composer.rememberedValue();
          if (playHandler == empty) {
@@ -317,7 +317,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             && !(Boolean) locked.getValue()
             && forwardEnabled;
          Callback3 forwardFocus = this.forwardIcon;
-         Modifier2 forwardModifier = Layout2.withFocus(root, forwardFocus)
+         Modifier forwardModifier = Layout2.withFocus(root, forwardFocus)
             .then(ButtonUtils.focusLinks(items, indexProvider, forwardFocus));
          Object forwardHandler = composer.rememberedValue();
          if (forwardHandler == empty) {
@@ -325,7 +325,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             composer.updateRememberedValue(forwardHandler);
          }
 
-         Modifier2 forwardButton = ConfigSaver.withHandler(forwardModifier, (ComposableFunction) forwardHandler);
+         Modifier forwardButton = ConfigSaver.withHandler(forwardModifier, (ComposableFunction) forwardHandler);
          // Keyed exactly like the rewind action, so both seek actions are rebuilt on the same
          // changes.
          boolean forwardChanged = composer.changedBoolean(forwardEnabled) | composer.changedInstance(playerState);
@@ -350,7 +350,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                && !(Boolean) seeking.getValue()
                && !(Boolean) locked.getValue();
             Callback3 nextFocus = this.nextIcon;
-            Modifier2 nextModifier = Layout2.withFocus(root, nextFocus)
+            Modifier nextModifier = Layout2.withFocus(root, nextFocus)
                .then(ButtonUtils.focusLinks(items, indexProvider, nextFocus));
             Object nextHandler = composer.rememberedValue();
             if (nextHandler == empty) {
@@ -358,7 +358,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                composer.updateRememberedValue(nextHandler);
             }
 
-            Modifier2 nextButton = ConfigSaver.withHandler(nextModifier, (ComposableFunction) nextHandler);
+            Modifier nextButton = ConfigSaver.withHandler(nextModifier, (ComposableFunction) nextHandler);
             // Keyed on prevKey as well. The next action receives the same string as the previous
             // action.
             boolean nextChanged = composer.changed(prevKey)

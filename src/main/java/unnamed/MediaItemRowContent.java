@@ -139,7 +139,7 @@ public final class MediaItemRowContent implements ItemContent {
          }
 
          Action clickAction = (Action)clickRemembered;
-         ModifierFactory factory = ModifierFactory.INSTANCE;
+         Modifier factory = Modifier.INSTANCE;
          Modifier modifier;
          if (position == 0) {
             composer.startReplaceGroup(-1433047794);

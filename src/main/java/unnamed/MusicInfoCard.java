@@ -87,7 +87,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         }
         MutableState focused = (MutableState) focusedSlot;
         ActionHandler song = this.song;
-        ModifierFactory emptyModifier = ModifierFactory.EMPTY;
+        Modifier emptyModifier = Modifier.INSTANCE;
         // Full width with a 172 dp minimum height. The focus anchor is added only when song is
         // non-null.
         Modifier cardModifier = BoxLayout.minHeight(BoxLayout.fillWidth(song != null ? FocusChecks.withFocus(new FocusAnchorNode(song), song.focusTarget) : emptyModifier, 1.0F), 172.0F, 0.0F, 2);

@@ -41,7 +41,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         ((Integer) a2).intValue();
         // The third argument is only unboxed, and a null scope throws at getClass.
         updateScope.getClass();
-        ModifierFactory mf = ModifierFactory.INSTANCE;
+        Modifier mf = Modifier.INSTANCE;
 
         // ── Outer box with the gradient scrim ──
         Modifier bgMod = BoxLayout.heightIn(BoxLayout.fillMaxWidth(mf, 1.0f), 124.0f, 0.0f, 2);

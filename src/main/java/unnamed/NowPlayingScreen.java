@@ -162,7 +162,7 @@ public final class NowPlayingScreen implements Function3 {
             // The scrim node is emitted before the sheet, so in the box the sheet is drawn on top
             // of it. Unit is passed as the pointer input's key argument.
             ProviderDefaults.a(PointerInputs.a(scrim, unit, (PointerInputEventHandler) dismissHandler), composer, 0);
-            ModifierFactory companion = ModifierFactory.a;
+            Modifier companion = Modifier.INSTANCE;
             Modifier layoutModifier = ModifierUtils.a(ModifierUtils.m(companion, sheetWidth), 1.0F);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object sheetLayerBlock = composer.rememberedValue();

@@ -79,7 +79,7 @@ public final class OptionListContent implements BiCallback {
         // flags; otherwise skipToGroupEnd keeps what was emitted before, and nothing below is
         // read.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+            Modifier modifierFactory = Modifier.INSTANCE;
             float minWidth = this.minWidth;
             float minHeight = this.minHeight;
             UiModifier section = Objects2.sized(modifierFactory, 0.0f, minWidth, minHeight, 0.0f, 9);

@@ -347,7 +347,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerSupport.updateKeyHash(panelHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, panelMaterialized);
             // Header: icon, title, details and close button
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             UiModifier headerPadding = LayoutHelpers.padding(base, 14.0F, 6.0F, 14.0F, 4.0F);
             // Header column holds the row of badge, text and close button, then a spacer and the
             // divider; it is closed by the endNode after the divider.

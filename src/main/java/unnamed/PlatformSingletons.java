@@ -261,7 +261,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
         // Parameter change bits: 4 when the drawable changed, 2 otherwise.
         int dirty = (composer.changed(drawable) ? 4 : 2) | i;
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            Modifier2 background = AnimationKey.background(BaseModifiers.DEFAULT, BackgroundDefaults.DEFAULT);
+            Modifier background = AnimationKey.background(BaseModifiers.DEFAULT, BackgroundDefaults.DEFAULT);
             boolean changed = composer.changed(drawable);
             Object rememberedValue = composer.rememberedValue();
             // The draw lambda is rebuilt only when the drawable changed or nothing is remembered

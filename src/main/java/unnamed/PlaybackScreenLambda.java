@@ -85,7 +85,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
         int stateIndex = this.stateIndex;
         // modifier is the base every modifier chain below starts from, brush is the sentinel
         // compared with each P result, and unit is the shared return value.
-        ModifierFactory modifier = ModifierFactory.a;
+        Modifier modifier = Modifier.INSTANCE;
         ComposeSlots brush = EmptyState2.a;
         xl4 unit = xl4.a;
         Object actions = this.actions;

@@ -91,7 +91,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                     // An empty string means no action label. The label is non-empty only for an
                     // artist page with at least one song.
                     String actionLabel = (Objects2.y(mainActivity.M(), "artist") && !mainActivity.Q().isEmpty()) ? "播放全部" : "";
-                    ModifierFactory modifierFactory = ModifierFactory.a;
+                    Modifier modifierFactory = Modifier.INSTANCE;
                     ActionHandler actionHandler = (ActionHandler) this.firstCapture;
                     Modifier withAction = ComposeUtils2.withAction(modifierFactory, actionHandler);
                     boolean activityChanged = composer.h(mainActivity);
@@ -168,7 +168,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                         composer2.l0(clickAction);
                     }
                     Action action = (Action) clickAction;
-                    ModifierFactory modifierFactory2 = ModifierFactory.a;
+                    Modifier modifierFactory2 = Modifier.INSTANCE;
                     // Opacity is 1.0 only when O() is true and N() is false, which is exactly when
                     // the load-more text shows. The loading and all-loaded states are drawn at
                     // 0.6.

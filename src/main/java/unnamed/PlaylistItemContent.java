@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class PlaylistItemContent implements ComposableContent {
-   public PlaylistItemContent(ActionHandler loadingImage, ActionHandler imageHolder, Action3 placeholder, Action4 clickAction, ComposableFunction toModel, ComposableFunction trailingMapper, ComposableFunction actionMapper, ComposableFunction3 selectionState, Modifier2 modifierChain, StateHolder layoutParams, AnimatableValue dataState, String subtitleDefault, List items, Map extras, boolean showLoading, boolean compact) {
+   public PlaylistItemContent(ActionHandler loadingImage, ActionHandler imageHolder, Action3 placeholder, Action4 clickAction, ComposableFunction toModel, ComposableFunction trailingMapper, ComposableFunction actionMapper, ComposableFunction3 selectionState, Modifier modifierChain, StateHolder layoutParams, AnimatableValue dataState, String subtitleDefault, List items, Map extras, boolean showLoading, boolean compact) {
       this.items = items;
       this.toModel = toModel;
       this.placeholder = placeholder;
@@ -107,9 +107,9 @@ public final class PlaylistItemContent implements ComposableContent {
             subtitle = "继续浏览";
          }
 
-         Modifier2 modifier = BaseModifier.Companion;
+         Modifier modifier = BaseModifier.Companion;
          // Only index 0 adds the loadingImage action handler; every card ends with modifierChain.
-         Modifier2 baseChain = Layout2.align(modifier, action3).then(index == 0 ? Checks.withAction(modifier, loadingImage) : modifier).then(modifierChain);
+         Modifier baseChain = Layout2.align(modifier, action3).then(index == 0 ? Checks.withAction(modifier, loadingImage) : modifier).then(modifierChain);
          boolean itemChanged = composer.changedInstance(item);
          ActionHandler imageHolder = this.imageHolder;
          itemChanged |= composer.changed(imageHolder);
@@ -120,7 +120,7 @@ public final class PlaylistItemContent implements ComposableContent {
             composer.updateRememberedValue(value);
          }
 
-         Modifier2 clickable = MusicSourceUi.applyClickHandler(baseChain, (ComposableFunction) value);
+         Modifier clickable = MusicSourceUi.applyClickHandler(baseChain, (ComposableFunction) value);
          if (item != null) {
             composer.startReplaceableGroup(274635438);
             Map extras = this.extras;
@@ -133,7 +133,7 @@ public final class PlaylistItemContent implements ComposableContent {
                composer.updateRememberedValue(extrasValue);
             }
 
-            modifier = Layout2.withListener(modifier, (ComposableFunction) extrasValue).then((Modifier2) trailingMapper.invoke(boxedIndex));
+            modifier = Layout2.withListener(modifier, (ComposableFunction) extrasValue).then((Modifier) trailingMapper.invoke(boxedIndex));
          } else {
             // A null item opens a group under a separate key with no content, so the
             // endReplaceableGroup below closes a group on both paths.
@@ -141,7 +141,7 @@ public final class PlaylistItemContent implements ComposableContent {
          }
 
          composer.endReplaceableGroup(false);
-         Modifier2 fullModifier = clickable.then(modifier);
+         Modifier fullModifier = clickable.then(modifier);
          boolean clickChanged = composer.changedInstance(item) | composer.changed(selectionState) | composer.changed(action3);
          Object clickValue = composer.rememberedValue();
          if (clickChanged || clickValue == empty) {
@@ -203,7 +203,7 @@ public final class PlaylistItemContent implements ComposableContent {
    public final AnimatableValue dataState;
    public final boolean showLoading;
    public final List items;
-   public final Modifier2 modifierChain;
+   public final Modifier modifierChain;
    public final ComposableFunction trailingMapper;
    public final ActionHandler imageHolder;
    public final boolean compact;

@@ -66,7 +66,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = EmptyState2.EMPTY;
-        ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+        Modifier modifierFactory = Modifier.INSTANCE;
         MutableState mutableState = this.navigator;
         Object title = this.title;
         Object colors = this.colors;

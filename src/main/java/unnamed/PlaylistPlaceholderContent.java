@@ -31,7 +31,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                long color = this.colors.textColor;
                long fontSize = Rating2.sp(11);
-               TextComposable.render("正在加载更多…", Objects2.padding(ModifierRoot.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
+               TextComposable.render("正在加载更多…", Objects2.padding(Modifier.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
             } else {
                ui.skipGroup();
             }
@@ -47,7 +47,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                long fontSize = Rating2.sp(13);
                // Letter spacing is set only for the section header; the other captions pass 0L.
                long spacing = Rating2.em(0.4D);
-               TextComposable.render("收藏的歌单", Objects2.padding(ModifierRoot.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
+               TextComposable.render("收藏的歌单", Objects2.padding(Modifier.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
             } else {
                ui.skipGroup();
             }
@@ -65,7 +65,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             }
 
             if (ui.shouldCompose(changed & 1, (changed & 19) != 18)) {
-               ModifierRoot root = ModifierRoot.INSTANCE;
+               Modifier root = Modifier.INSTANCE;
                // A null source shows a generic compass icon tinted with the text colour instead of
                // a source-specific icon.
                if (source == null) {
@@ -90,7 +90,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
-               ModifierRoot root = ModifierRoot.INSTANCE;
+               Modifier root = Modifier.INSTANCE;
                // The divider spans the full width, one unit tall, with symmetric padding, filled
                // with the accent colour at 45% alpha.
                ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accentColor), ActionUtil.rectShape), ui, 0);

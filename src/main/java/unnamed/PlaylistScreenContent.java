@@ -126,7 +126,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                     MutableState refreshState = this.refreshState;
                     MutableState hoverState = this.hoverState;
                     ActionHandler onBackCallback = this.onBackCallback;
-                    ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+                    Modifier modifierFactory = Modifier.INSTANCE;
                     // rememberedValue returns this sentinel while nothing is stored yet, so every
                     // cache block below treats it as a miss.
                     EmptyValue empty = ComposerCompanion.Empty;

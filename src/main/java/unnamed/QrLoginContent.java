@@ -122,7 +122,7 @@ public final class QrLoginContent implements Action2 {
 
    /**
     * The arguments are the scope, the composer and the changed flags. The scope is a ComposeScope
-    * in mode 0 and a Modifier2 in mode 1, and the flags arrive as an Integer whose bits drive the
+    * in mode 0 and a Modifier in mode 1, and the flags arrive as an Integer whose bits drive the
     * skip check.
     */
    @Override
@@ -177,7 +177,7 @@ public final class QrLoginContent implements Action2 {
                }
 
                FunctionReference leaveBrowseReference = (FunctionReference) leaveBrowse;
-               Modifier2 modifier = UiUtils.padding(Companion.INSTANCE, 0.0F, 0.0F, 0.0F, 20.0F, 7);
+               Modifier modifier = UiUtils.padding(Companion.INSTANCE, 0.0F, 0.0F, 0.0F, 20.0F, 7);
                Action4 onLeave = (Action4) leaveBrowseReference;
                MutableState loginModel = this.loginModel;
                // The handler is recreated only when the loginModel state object itself is reported
@@ -215,8 +215,8 @@ public final class QrLoginContent implements Action2 {
             MutableState messageState = (MutableState) extra;
             SessionHandler sessionHandler = (SessionHandler) session;
             Action3 userInfoAction = (Action3) userInfo;
-            // In mode 1 the scope argument is the Modifier2 applied to the outer column.
-            Modifier2 modifier = (Modifier2) scope;
+            // In mode 1 the scope argument is the Modifier applied to the outer column.
+            Modifier modifier = (Modifier) scope;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             modifier.getClass();
@@ -241,7 +241,7 @@ public final class QrLoginContent implements Action2 {
                // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                int hash = (int) (keyHash ^ keyHash >>> 32);
                LocalValuesMap locals = composer.currentLocals();
-               Modifier2 columnModifier = ModifierMaterializer.materialize(composer, modifier);
+               Modifier columnModifier = ModifierMaterializer.materialize(composer, modifier);
                ComposeInternals.INSTANCE.getClass();
                // This opens the outer column node. A new node is created from the factory while
                // inserting, and the existing one is reused otherwise. The setters that follow then
@@ -288,7 +288,7 @@ public final class QrLoginContent implements Action2 {
                // pixel number is what height receives.
                float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(DimensionUnit.sp(88));
                Companion emptyModifier = Companion.INSTANCE;
-               Modifier2 sizedModifier = ModifierUtils.height(ModifierUtils.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
+               Modifier sizedModifier = ModifierUtils.height(ModifierUtils.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
                Object semantics = composer.rememberedValue();
                // The semantics lambda has no key, so it is created once, when the slot is empty,
                // and then reused at this position.
@@ -297,12 +297,12 @@ public final class QrLoginContent implements Action2 {
                   composer.updateRememberedValue(semantics);
                }
 
-               Modifier2 boxModifier = ClickableModifiers.semantics(sizedModifier, false, (ComposableFunction) semantics);
+               Modifier boxModifier = ClickableModifiers.semantics(sizedModifier, false, (ComposableFunction) semantics);
                BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(ComposeNodeKeys.BOX_ALIGNMENT, false);
                long boxKeyHash = composer.compoundKeyHash;
                int boxHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
                LocalValuesMap boxLocals = composer.currentLocals();
-               Modifier2 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+               Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                // This opens the box node inside the column. It is filled the same way as the
                // column, with applyKeyHash taking the place of the separate set and sync calls.
                composer.startReusableNode();
@@ -322,7 +322,7 @@ public final class QrLoginContent implements Action2 {
                long textKeyHash = composer.compoundKeyHash;
                int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
                LocalValuesMap textLocals = composer.currentLocals();
-               Modifier2 textModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+               Modifier textModifier = ModifierMaterializer.materialize(composer, emptyModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(factory);

@@ -157,7 +157,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     // The main button's modifier is bound to primaryCallback, while its click
                     // handler below is built with secondaryCallback; the back button swaps these
                     // two roles.
-                    Modifier modifier = FocusChecks.withCallback(ModifierFactory.INSTANCE, primaryCallback);
+                    Modifier modifier = FocusChecks.withCallback(Modifier.INSTANCE, primaryCallback);
                     boolean flag = this.flag;
                     // The toggle is keyed only on flag and confirmed; the callbacks it captures do
                     // not take part in this check.
@@ -176,7 +176,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     // group is opened and closed whichever branch runs.
                     if (!confirmed) {
                         composer.startReplaceGroup(-215285229);
-                        Modifier backModifier = FocusChecks.withCallback(ModifierFactory.INSTANCE, secondaryCallback);
+                        Modifier backModifier = FocusChecks.withCallback(Modifier.INSTANCE, secondaryCallback);
                         boolean flagChanged = composer.changed(flag);
                         Object backCallback = composer.rememberedValue();
                         if (flagChanged || backCallback == state) {

@@ -58,14 +58,14 @@ public final class ScrubPillContent implements ComposableBodyFunction {
             ).getValue()).value;
          // The clip and the border both use a 50% rounded shape, so the pill's ends are fully
          // round.
-         Modifier2 pill = UiHelpers.background(
-            ClipUtils.clip(SizeUtils.width(ConfigSaver.offset(ModifierRoot.INSTANCE, offset, 0.0F, 2), 136.0F), DpFactory.roundedPercent(50)),
+         Modifier pill = UiHelpers.background(
+            ClipUtils.clip(SizeUtils.width(ConfigSaver.offset(Modifier.INSTANCE, offset, 0.0F, 2), 136.0F), DpFactory.roundedPercent(50)),
             Color2.copyWithAlpha(0.92F, ColorPacking.longToColorBits(4279111700L)),
             AacUiUtil.defaultShape
          );
          PrismColors palette = this.palette;
          // The content is padded by 14 and 7 inside the border.
-         Modifier2 content = Objects2.padding(
+         Modifier content = Objects2.padding(
             PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.primary), DpFactory.roundedPercent(50)), 14.0F, 7.0F
          );
          PlayerUtils2 alignment = MediaHelper.centerVertically;
@@ -73,7 +73,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);
          LocalValues locals = composer.currentLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, content);
+         Modifier materialized = ModifierMaterializer.materialize(composer, content);
          // As in the row above, a node is created when inserting and reused otherwise. Policy,
          // locals, hash and modifier are then applied before the two texts are emitted.
          composer.startNode();

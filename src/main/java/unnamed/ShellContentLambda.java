@@ -92,7 +92,7 @@ public final class ShellContentLambda implements SuspendFunction {
                 composer.updateValue(clickSlot);
             }
             ValueCallback onClick = (ValueCallback) clickSlot;
-            Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(ConfigSaver.clickable(ModifierFactory.Companion, onClick)));
+            Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(ConfigSaver.clickable(Modifier.INSTANCE, onClick)));
             // The arrangement puts a spacing of 10 between children, and the padding uses 10 and
             // 12 alternately across the four sides.
             SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10.0f, new Logger2(5));

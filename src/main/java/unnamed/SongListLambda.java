@@ -144,7 +144,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 new MediaControlsContent(this.onSelect, this.onLongPress, this.title, this.typography, this.preferences, controlSize, this.showHeader, this.onDelete, this.onShare, this.onRetry, this.onClose, this.onOpen, this.selectedState, this.playState, this.repeatState, this.songs, this.onPlay, this.favoriteState, this.downloadState, this.attempts, this.coverState, this.lastState, this.progressState, this.colorScheme, this.fallbackScheme, this.menuState, this.retryAttempts, this.timerState, this.countAttempts, this.dialogState), composer);
             ComposableLambda2 undoButtonEvaluator = ComposableLambda.i0(-107773655,
                 new UndoButtonContent(this.onDismiss, this.title, this.preferences, this.typography, controlSize, this.onConfirm, this.selectedState, this.playState, this.repeatState, this.songs, this.onPlay, this.favoriteState, this.downloadState, this.attempts, this.lastState, this.fallbackScheme, this.menuState, this.retryAttempts, this.timerState, this.countAttempts), composer);
-            ModifierFactory modifierFactory = ModifierFactory.a;
+            Modifier modifierFactory = Modifier.INSTANCE;
             if (narrow) {
                 composer.b0(-495477497);
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical

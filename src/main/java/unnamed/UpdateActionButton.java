@@ -12,7 +12,7 @@ public final class UpdateActionButton implements PageName2 {
 
     public final Action4 onClick;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -24,7 +24,7 @@ public final class UpdateActionButton implements PageName2 {
 
     public final int defaultFlags;
 
-    public UpdateActionButton(String text, Action4 onClick, Modifier2 modifier, boolean enabled, String label, float width, int changed, int defaultFlags) {
+    public UpdateActionButton(String text, Action4 onClick, Modifier modifier, boolean enabled, String label, float width, int changed, int defaultFlags) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -180,7 +180,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     // The outer column fills the width, is passed through heightIn with 0 and 220,
                     // and then through applyDragOrientation with a playlist state remembered in
                     // this composition.
-                    Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
+                    Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
 
                     RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, new Logger2(5)), startAlignment, composer, 6);
                     // Folds the 64-bit compound key hash into an int by XORing its high and low
@@ -256,9 +256,9 @@ public final class UpdateListLambda implements SuspendFunction {
                             // FocusChecks.bind.
                             boolean z2 = info.id.equals(((PluginInfo) CollectionUtils.first(installedPlugins)).id);
 
-                            Modifier modifierDisableInteraction = ComposeUtils2.disableInteraction(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f));
+                            Modifier modifierDisableInteraction = ComposeUtils2.disableInteraction(BoxLayout.fillWidth(Modifier.INSTANCE, 1f));
 
-                            Modifier modifierFocusLift = ComposeUtils2.focusLift(modifierDisableInteraction.then(z2 ? FocusChecks.bind(ModifierFactory.DEFAULT, onInstalledPluginClick) : ModifierFactory.DEFAULT),
+                            Modifier modifierFocusLift = ComposeUtils2.focusLift(modifierDisableInteraction.then(z2 ? FocusChecks.bind(Modifier.INSTANCE, onInstalledPluginClick) : Modifier.INSTANCE),
                                     DpFactory.roundedShape(14f), 1F, null, composer, 384, 4);
 
                             Modifier modifierB = ComposableLambda.clip(modifierFocusLift, DpFactory.roundedShape(14f));
@@ -294,7 +294,7 @@ public final class UpdateListLambda implements SuspendFunction {
 
                             // Row contents are a source badge of size 24, a weighted text column
                             // with title and subtitle, and a trailing label.
-                            MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(ModifierFactory.DEFAULT, 24.0f), composer, 48);
+                            MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
 
                             WeightModifier modifierC3 = new WeightModifier(1f, true);
                             RowLayoutResult rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, new Logger2(5)), startAlignment, composer, 6);
@@ -334,7 +334,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             // overwrite card but no focus lift and no button surface, so it has no
                             // click handler.
                             composer.startGroup(-20726175);
-                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), DpFactory.roundedShape(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.roundedShape(14.0f));
+                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), DpFactory.roundedShape(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.roundedShape(14.0f));
                             Modifier modifierPadding = Objects2.padding(modifierSurfaceVariant, 14.0f, 11.0f);
 
                             RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, new Logger2(5)), centerAlignment, composer, 54);
@@ -354,7 +354,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             ComposerSupport.updateKeyHash(i4, composer, keyHashSetter, composer);
                             ComposerNodeUtils.set(modifierSetter, composer, modifierC2);
 
-                            MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(ModifierFactory.DEFAULT, 24.0f), composer, 48);
+                            MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
                             WeightModifier weightModifier = new WeightModifier(1f, true);
 
                             RowLayoutResult columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, new Logger2(5)), startAlignment, composer, 6);

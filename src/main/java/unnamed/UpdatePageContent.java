@@ -113,12 +113,12 @@ public final class UpdatePageContent implements PageName2 {
      * Appended to every button in the bottom row; the primary button gets it after its focus
      * modifier.
      */
-    public final Modifier2 buttonModifier;
+    public final Modifier buttonModifier;
 
     /**
      * Stores every argument unchanged; info may be null, and invoke branches on that.
      */
-    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier2 buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
+    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
         this.colors = colors;
         this.info = info;
         this.fallbackName = fallbackName;
@@ -164,12 +164,12 @@ public final class UpdatePageContent implements PageName2 {
             EmptyModifier base = EmptyModifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
             // 510, then shifted by the current alpha value from animState.
-            Modifier2 fillMax = AuraUi.withOffset(ModifierUtils.heightInDefault(ModifierUtils.fillMaxWidth(ModifierUtils.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
+            Modifier fillMax = AuraUi.withOffset(ModifierUtils.heightInDefault(ModifierUtils.fillMaxWidth(ModifierUtils.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
                     ((Number) animState.alpha.getValue()).floatValue());
 
             // Surface with 20-radius corners in the dialog colors, then 24 of inner padding around
             // all content.
-            Modifier2 padding = ObjectUtils.padding(AuraUi.surface(fillMax, cardCorners, colors, null, null, composer, 24576, 116), 24.0F);
+            Modifier padding = ObjectUtils.padding(AuraUi.surface(fillMax, cardCorners, colors, null, null, composer, 24576, 116), 24.0F);
 
             // Outer column that spaces its children by 12; this node stays open until the final
             // composer.end(true) near the end of invoke.
@@ -183,7 +183,7 @@ public final class UpdatePageContent implements PageName2 {
             // 3.
             int hash = (int) (keyHash ^ (keyHash >>> 32));
             LocalsMap locals = composer.currentLocals();
-            Modifier2 modifier2 = ModifierMaterializer.materialize(composer, padding);
+            Modifier modifier2 = ModifierMaterializer.materialize(composer, padding);
             composer.startReusableNode();
 
             boolean inserting = composer.inserting;
@@ -201,14 +201,14 @@ public final class UpdatePageContent implements PageName2 {
             ComposeUtils.set(setModifier, composer, modifier2);
 
             // Header: title column and close button
-            Modifier2 fillMaxWidth = ModifierUtils.fillMaxWidth(base, 1.0F);
+            Modifier fillMaxWidth = ModifierUtils.fillMaxWidth(base, 1.0F);
             // Header row across the full width; the title column takes the remaining space and the
             // close button follows it.
             RowLayoutResult boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
             long keyHash2 = composer.compoundKeyHash;
             int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
             LocalsMap locals2 = composer.currentLocals();
-            Modifier2 modifier3 = ModifierMaterializer.materialize(composer, fillMaxWidth);
+            Modifier modifier3 = ModifierMaterializer.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeKeys);
@@ -227,7 +227,7 @@ public final class UpdatePageContent implements PageName2 {
             long keyHash3 = composer.compoundKeyHash;
             int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
             LocalsMap locals3 = composer.currentLocals();
-            Modifier2 modifier4 = ModifierMaterializer.materialize(composer, weight);
+            Modifier modifier4 = ModifierMaterializer.materialize(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeKeys);
@@ -264,7 +264,7 @@ public final class UpdatePageContent implements PageName2 {
                 composer.updateRememberedValue(remembered);
             }
             Action4 closeAction = (Action4) remembered;
-            Modifier2 closeModifier = Layout2.withFocus(base, this.buttonShape);
+            Modifier closeModifier = Layout2.withFocus(base, this.buttonShape);
             // The close key handler is rebuilt only when info changes; the shapes and
             // qrVisibleState it captures come from the last such build.
             boolean infoChanged = composer.changed(info);
@@ -304,13 +304,13 @@ public final class UpdatePageContent implements PageName2 {
                 }
                 Bitmap bitmap = (Bitmap) qrValue;
 
-                Modifier2 qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
+                Modifier qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
                 // Spacing of 20 between the QR image and its text column.
                 RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedArrangement(20.0F, new ArrangementAlign(5)), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 LocalsMap locals4 = composer.currentLocals();
-                Modifier2 modifier5 = ModifierMaterializer.materialize(composer, qrRowModifier);
+                Modifier modifier5 = ModifierMaterializer.materialize(composer, qrRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeKeys);
@@ -341,7 +341,7 @@ public final class UpdatePageContent implements PageName2 {
                 long keyHash5 = composer.compoundKeyHash;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 LocalsMap locals5 = composer.currentLocals();
-                Modifier2 modifier6 = ModifierMaterializer.materialize(composer, textWeight);
+                Modifier modifier6 = ModifierMaterializer.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeKeys);
@@ -370,7 +370,7 @@ public final class UpdatePageContent implements PageName2 {
                     composer.updateRememberedValue(hideQr);
                 }
                 Action4 backAction = (Action4) hideQr;
-                Modifier2 backModifier = Layout2.withFocus(base, this.secondaryShape);
+                Modifier backModifier = Layout2.withFocus(base, this.secondaryShape);
                 Object backKeys = composer.rememberedValue();
                 // The back button key handler is likewise built once and captures buttonShape.
                 if (backKeys == empty) {
@@ -535,7 +535,7 @@ public final class UpdatePageContent implements PageName2 {
                     List noteNodes = (List) parsed;
                     // Notes card: full width, height between 84 and 230, weight 1 without forced
                     // fill, and focusable through cardShape.
-                    Modifier2 cardModifier = Layout2.withFocus(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(base, 1.0F), 84.0F, 230.0F).then(new FillWeight(1.0F, false)), this.cardShape);
+                    Modifier cardModifier = Layout2.withFocus(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(base, 1.0F), 84.0F, 230.0F).then(new FillWeight(1.0F, false)), this.cardShape);
                     Object cardKeys = composer.rememberedValue();
                     // Built once; it captures buttonShape and secondaryShape from the first
                     // composition.
@@ -544,7 +544,7 @@ public final class UpdatePageContent implements PageName2 {
                         composer.updateRememberedValue(cardKeys);
                     }
                     // Focus indication is layered over the key-handled card modifier.
-                    Modifier2 highlighted = FocusStyles.indication(MusicSourceUi.onKeyEvent(cardModifier, (KeyHandler) cardKeys), null, 1.0F, null, composer, 384, 5);
+                    Modifier highlighted = FocusStyles.indication(MusicSourceUi.onKeyEvent(cardModifier, (KeyHandler) cardKeys), null, 1.0F, null, composer, 384, 5);
                     ItemState listState = this.listState;
                     // The scroll handler is rebuilt when listState changes or listCallbacks is a
                     // different instance.
@@ -556,13 +556,13 @@ public final class UpdatePageContent implements PageName2 {
                     }
                     // Registered through onPreviewKeyEvent, so it receives keys before the
                     // children handle them; the result is wrapped in a focus group.
-                    Modifier2 notesBoxModifier = ObjectUtils.focusGroup(LayoutKit.onPreviewKeyEvent(highlighted, (KeyHandler) scrollKeys), true);
+                    Modifier notesBoxModifier = ObjectUtils.focusGroup(LayoutKit.onPreviewKeyEvent(highlighted, (KeyHandler) scrollKeys), true);
                     // The box places the scrolling notes at the top start.
                     BoxPolicy notesBoxPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash6 = composer.compoundKeyHash;
                     int hash6 = (int) (keyHash6 ^ (keyHash6 >>> 32));
                     LocalsMap locals6 = composer.currentLocals();
-                    Modifier2 modifier7 = ModifierMaterializer.materialize(composer, notesBoxModifier);
+                    Modifier modifier7 = ModifierMaterializer.materialize(composer, notesBoxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeKeys);
@@ -608,14 +608,14 @@ public final class UpdatePageContent implements PageName2 {
                     }
                     // The track is 5 tall across the full width; the accent box inside fills
                     // fraction of that width.
-                    Modifier2 track = ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 5.0F);
+                    Modifier track = ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 5.0F);
                     ShapeRef rectangle = ShapeDefaults.RECTANGLE;
-                    Modifier2 trackBackground = BackgroundKit.background(track, colors.track, rectangle);
+                    Modifier trackBackground = BackgroundKit.background(track, colors.track, rectangle);
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash7 = composer.compoundKeyHash;
                     int hash7 = (int) (keyHash7 ^ (keyHash7 >>> 32));
                     LocalsMap locals7 = composer.currentLocals();
-                    Modifier2 modifier8 = ModifierMaterializer.materialize(composer, trackBackground);
+                    Modifier modifier8 = ModifierMaterializer.materialize(composer, trackBackground);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeKeys);
@@ -648,7 +648,7 @@ public final class UpdatePageContent implements PageName2 {
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
                 LocalsMap locals8 = composer.currentLocals();
-                Modifier2 modifier9 = ModifierMaterializer.materialize(composer, base);
+                Modifier modifier9 = ModifierMaterializer.materialize(composer, base);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeKeys);
@@ -672,19 +672,19 @@ public final class UpdatePageContent implements PageName2 {
                     composer.end(false);
                 } else if (this.downloadState.apkFile != null) {
                     composer.startReplaceGroup(-1456144880);
-                    Modifier2 h3 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
+                    Modifier h3 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
                     AuraUi.actionButton("安装更新", this.onInstall, h3, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
                     composer.end(false);
                 } else if (info != null) {
                     composer.startReplaceGroup(-1456140489);
                     // failed changes only the label to retry; onDownload runs in both cases.
                     String str6 = this.downloadState.failed ? "重试下载" : "下载更新";
-                    Modifier2 h4 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
+                    Modifier h4 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
                     AuraUi.actionButton(str6, this.onDownload, h4, true, false, null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8176);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1456135282);
-                    Modifier2 h5 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
+                    Modifier h5 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
                     AuraUi.actionButton("重新检查", this.onRecheck, h5, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
                     composer.end(false);
                 }
