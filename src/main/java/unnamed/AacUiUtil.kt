@@ -537,7 +537,7 @@ object AacUiUtil {
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
             val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
-            val textPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
+            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
@@ -3853,7 +3853,7 @@ object AacUiUtil {
                 2,
             )
             val vertical = ComposeUiConstants.centerVertically
-            val policy = RowPolicies.measurePolicy(SpacedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
+            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()

@@ -3121,7 +3121,7 @@ object ConfigSaver {
             val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
             val base = EmptyModifier.INSTANCE
             val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-            val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(8.0f, Logger(5)), start, composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Logger(5)), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
             val materialized = RuntimeUtils.materializeModifier(composer, fillWidth)
@@ -3167,7 +3167,7 @@ object ConfigSaver {
                 )
                 // Each card repeats the node sequence of the outer column, but with 5 spacing
                 // and its own key hash, locals and modifier.
-                val itemPolicy = ColumnLayout.measurePolicy(SpacedArrangement(5.0f, Logger(5)), start, composer, 6)
+                val itemPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(5.0f, Logger(5)), start, composer, 6)
                 val itemKeyHash = composer.compoundKeyHash
                 val itemHash = (itemKeyHash xor (itemKeyHash ushr 32)).toInt()
                 val itemLocals = composer.currentLocals()

@@ -118,7 +118,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             // then padded by 28 and 22 before it becomes the outer column's modifier.
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
-            ai outerSpacing = AacUiUtil.spacing(12.0F);
+            SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
             pp alignStart = MediaHelper.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
             vz outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
@@ -302,7 +302,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // The cast is unchecked; a hint that is not a String throws ClassCastException
                     // when the loop reads it.
                     for (String hint : (List<String>) CollectionUtils.firstN(hints, 2)) {
-                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new ai(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
@@ -370,7 +370,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 FocusChecks.inputField(playlistName, onNameInput, "\u6b4c\u5355\u540d\u79f0\uff08\u9009\u586b\uff09",
                         nameField, false, 0, true, (Action) nameImeAction, null, null, composer, 14156160, 816);
                 // Cancel and start buttons
-                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new ai(12.0F, new AlignmentRule(5)), alignTop, composer,
+                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, new AlignmentRule(5)), alignTop, composer,
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
@@ -446,7 +446,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 jf2 selected = (jf2) selectedState;
                 // The list fills the width and is capped at a height of 260.
                 Modifier listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
-                ai listSpacing = AacUiUtil.spacing(2.0F);
+                SpacedAlignedArrangement listSpacing = AacUiUtil.spacing(2.0F);
                 // A rebuild follows changes to onImportLink, form, dialogState, linkResolver,
                 // sources or onDismiss; onResult, onSourceAdd, importingFlag and selected are
                 // captured but not checked.
@@ -514,7 +514,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // As with hints, only the first two guide lines are shown, each with an accent
                     // dot and weighted text.
                     for (String line : (List<String>) CollectionUtils.firstN(guide, 2)) {
-                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new ai(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);

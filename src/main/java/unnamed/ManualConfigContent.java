@@ -383,7 +383,7 @@ public final class ManualConfigContent implements Callback2 {
                         // its children are spaced 12 apart and aligned to the end.
                         UiModifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
                         Color4 end = MediaHelper.END;
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
+                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();

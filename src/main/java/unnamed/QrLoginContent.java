@@ -231,7 +231,7 @@ public final class QrLoginContent implements Action2 {
             // 18, so the second argument is false. With a changed modifier it becomes 20, and 20 &
             // 0x13 = 16, so the argument is true.
             if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-               SpacedArrangement spacing = Arrangements.spacedBy(12.0F);
+               SpacedAlignedArrangement spacing = Arrangements.spacedBy(12.0F);
                HorizontalAlignment columnAlignment = ComposeNodeKeys.COLUMN_ALIGNMENT;
                // The outer column spaces its children 12 apart and uses the shared column
                // alignment, which the text column below also reuses.
