@@ -96,9 +96,9 @@ public final class PluginInfo {
     public final MusicSource resolveType() {
         // A type registered for this id wins; otherwise SourceResolver derives one from platform,
         // name and url.
-        MusicSource kvMusicSource = (MusicSource) SourceTypes.TYPES.get(this.id);
+        MusicSource kvMusicSource = PluginSourceMap.entries.get(this.id);
         if (kvMusicSource == null) {
-            return SourceResolver.resolve(new String[]{getPlatform(), this.metadata.optString("name"), this.url});
+            return MediaUtils.resolveMusicSource(getPlatform(), this.metadata.optString("name"), this.url);
         }
         return kvMusicSource;
     }

@@ -8,6 +8,11 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Iterator;
+
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONObject;
 
@@ -70,10 +75,10 @@ public final class Song {
     // True when one of the MV keys holds a value that is neither blank nor "0".
     public final boolean hasMvId() {
         String[] keys = {"mvId", "mv"};
-        // Keys are tried in the order mvId, then mv, each mapped through PlaylistFilter case 4.
+        // Keys are tried in the order mvId, then mv, each mapped to its value in data.
         // Running out of keys leaves found null, which becomes an empty string and yields false.
-        MappingSequence sequence = RegexUtils.map(new MultiIterable(0, keys), new PlaylistFilter(this, 4));
-        MappingIterator iterator = new MappingIterator(sequence);
+        Sequence sequence = SequencesKt.map(ArraysKt.asSequence(keys), key -> this.data.optString(key));
+        Iterator iterator = sequence.iterator();
         Object found;
         String value;
         do {
@@ -90,14 +95,13 @@ public final class Song {
 
     /**
      * Resolves the platform by passing source, platform, _rawData.source and url, in that order,
-     * to MediaUtils.resolve, and caches the result. An OTHER result is cached too, so that
+     * to MediaUtils.resolveMusicSource, and caches the result. An OTHER result is cached too, so that
      * resolution runs once. After that, every call checks PluginSourceMap.entries for the plugin
      * id, then falls back to resolving sourceName, which is cached separately in fallbackPlatform.
      */
     public final MusicSource getPlatform() {
         MusicSource musicSource = this.cachedPlatform;
         if (musicSource == null) {
-            MediaUtils mediaUtils = MusicSource.companion;
             JSONObject jSONObject = this.data;
             String strOptString = jSONObject.optString("source");
             strOptString.getClass();
@@ -112,8 +116,7 @@ public final class Song {
             }
             String strOptString5 = jSONObject.optString("url");
             strOptString5.getClass();
-            mediaUtils.getClass();
-            musicSource = MediaUtils.resolve(new String[]{strOptString, strOptString2, strOptString3, strOptString5});
+            musicSource = MediaUtils.resolveMusicSource(strOptString, strOptString2, strOptString3, strOptString5);
             this.cachedPlatform = musicSource;
         }
         if (musicSource != MusicSource.OTHER) {
@@ -124,10 +127,7 @@ public final class Song {
         str.getClass();
         MusicSource musicSource2 = (MusicSource) PluginSourceMap.entries.get(str);
         if (musicSource2 == null && (musicSource2 = this.fallbackPlatform) == null) {
-            MediaUtils mediaUtils2 = MusicSource.companion;
-            String[] names = {this.sourceName};
-            mediaUtils2.getClass();
-            musicSource2 = MediaUtils.resolve(names);
+            musicSource2 = MediaUtils.resolveMusicSource(this.sourceName);
             this.fallbackPlatform = musicSource2;
         }
         return musicSource2;
@@ -137,7 +137,7 @@ public final class Song {
         // A known platform supplies its label. Otherwise the order is sourceName, then platform,
         // then source, then a fixed placeholder.
         if (getPlatform() != MusicSource.OTHER) {
-            return getPlatform().label;
+            return getPlatform().displayName;
         }
         String name = this.sourceName;
         if (StringUtils.isBlank(name)) {
@@ -164,7 +164,7 @@ public final class Song {
                 JSONObject jSONObject = this.data;
                 String string = jSONObject.toString();
                 string.getClass();
-                strConcatThree = LayoutUtils.concatThree(this.pluginId, ":", JsonFiles.optIdOrDefault(jSONObject, string));
+                strConcatThree = this.pluginId + ":" + JsonFiles.optIdOrDefault(jSONObject, string);
                 this.cachedId = strConcatThree;
             } else {
                 strConcatThree = str;
