@@ -9,7 +9,7 @@ import tv.prism.MainActivity
 
 class ActivityTransitionTask {
     suspend fun runRestore(activity: MainActivity, library: MainScreenState, animate: Boolean) {
-        val index = PlayerUtils2.lastIndex(activity.queue)
+        val index = activity.queue.lastIndex
         ComposeUtils.restoreQueue(activity, library, animate, index)
     }
 

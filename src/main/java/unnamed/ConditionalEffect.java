@@ -55,7 +55,7 @@ public final class ConditionalEffect implements ValueCallback {
                 // Selection happens only for the entry whose index equals PlayerUtils2.lastIndex
                 // of the list, and only while the FlagState is enabled; any other index just adds
                 // its target.
-                if (index == PlayerUtils2.lastIndex((List) callback) && ((FlagState) content).enabled) {
+                if (index == kotlin.collections.CollectionsKt.getLastIndex((List) callback) && ((FlagState) content).enabled) {
                     listSink.select(((HomePageFocus) extra).mini);
                 }
                 return unit;

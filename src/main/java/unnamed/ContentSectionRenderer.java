@@ -174,7 +174,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Integer.MAX_VALUE; throw null ensures the loop never continues with
                             // a negative item index.
                             if (i < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             FavoriteItem favoriteItem = (FavoriteItem) obj5;
@@ -321,7 +321,7 @@ public final class ContentSectionRenderer implements ItemContent {
                         for (Object obj6 : list4) {
                             int i7 = i6 + 1;
                             if (i6 < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             // A one-element id array carries the entry's plugin id to

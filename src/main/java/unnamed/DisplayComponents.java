@@ -3779,7 +3779,7 @@ public abstract class DisplayComponents {
                         Color2 first = Color2.of(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
                         long accent = palette.accent();
                         int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
@@ -3787,7 +3787,7 @@ public abstract class DisplayComponents {
                         Color2 first = Color2.of(darkenForText(palette.accent()));
                         long accent = palette.accent();
                         int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
                                 Color2.of(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
                     }
                 }
@@ -5803,7 +5803,7 @@ public abstract class DisplayComponents {
             // Stepping up is allowed when the key sits before the last entry, and an absent key
             // opens both directions as long as the list is not empty. Example: [a, b, c] with key
             // c gives index 2, so up is off and down is on; key x gives -1, so both are on.
-            if (qualityIndex < 0 ? !qualities.isEmpty() : qualityIndex < PlayerUtils2.getLastIndex(qualities)) {
+            if (qualityIndex < 0 ? !qualities.isEmpty() : qualityIndex < kotlin.collections.CollectionsKt.getLastIndex(qualities)) {
                 hasNextQuality = 1;
             } else {
                 hasNextQuality = 0;
@@ -5834,7 +5834,7 @@ public abstract class DisplayComponents {
             // label for the key.
             String qualityValue = !notSwitching ? "切换中…"
                     : Strings.isBlank(currentQualityKey) ? "—" : StreamQualityUtils.getQualityLabel(currentQualityKey);
-            ItemList mainItems = PlayerUtils2.newListBuilder();
+            ItemList mainItems = CollectionFactory.newListBuilder();
             // qualityLocked is true only when no switch is in progress and neither direction is
             // open, as with a single quality or an empty list.
             boolean qualityLocked = notSwitching && hasNextQuality == 0 && hasPrevQuality == 0;
@@ -5898,7 +5898,7 @@ public abstract class DisplayComponents {
             ItemKind toggleKind = ItemKind.Toggle;
             mainItems.add(new SettingsItem("radio", "极光电台", radioValue, useDarkIcons, toggleKind, thinHeight, "radio",
                     false, false, null, 2, 896));
-            ItemList mainList = PlayerUtils2.buildList(mainItems);
+            ItemList mainList = CollectionFactory.build(mainItems);
             // Rebuilds the focus effect when the main list instance changed or when dismiss was
             // flagged as changed in its slot of dirty4. The effect is keyed on dismiss.
             boolean focusItemChanged = composer.changedInstance(mainList) | (dirty4 & 0x380000) == 1048576;
@@ -5908,14 +5908,14 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(focusEffect);
             }
             Effects.launchedEffect((SuspendBlock) focusEffect, composer, dismiss);
-            ItemList lyricItems = PlayerUtils2.newListBuilder();
+            ItemList lyricItems = CollectionFactory.newListBuilder();
             List fontSizes = DisplayComponents.sizeLabels;
             // Position of the current size label, raised to 0 when indexOf returns -1. Example:
             // the third label gives 2, so shrinking and growing are both enabled; the fourth gives
             // 3, the last index, so only shrinking is.
             int fontIndex = Ranges.coerceAtLeast(fontSizes.indexOf(dynamicColors), 0);
             boolean canShrinkFont = fontIndex > 0;
-            boolean canGrowFont = fontIndex < PlayerUtils2.getLastIndex(fontSizes);
+            boolean canGrowFont = fontIndex < kotlin.collections.CollectionsKt.getLastIndex(fontSizes);
             // The grow and shrink flags are passed in the same order as in the quality row: up
             // before down.
             lyricItems.add(new SettingsItem("font", "字号", dynamicColors, false, stepKind, false, "fontSize", canGrowFont,
@@ -5967,10 +5967,10 @@ public abstract class DisplayComponents {
                 lyricItems.add(new SettingsItem("calibrate", "时间校准", offsetLabel, false, stepKind, false, "history",
                         contentCount < 5000L, contentCount > -5000L, null, 0, 1568));
             }
-            ItemList visibleItems = PlayerUtils2.buildList(lyricItems);
+            ItemList visibleItems = CollectionFactory.build(lyricItems);
             // Key and label pairs, added in a fixed order and only for enabled flags. Their order
             // settles score ties below.
-            ItemList providerItems = PlayerUtils2.newListBuilder();
+            ItemList providerItems = CollectionFactory.newListBuilder();
             if (durationMs) {
                 providerItems.add(Pairs.of("lrclib", "LRCLIB"));
             }
@@ -5980,7 +5980,7 @@ public abstract class DisplayComponents {
             if (showConflationId) {
                 providerItems.add(Pairs.of("netease", "网易云音乐"));
             }
-            ItemList providers = PlayerUtils2.buildList(providerItems);
+            ItemList providers = CollectionFactory.build(providerItems);
             // best ready provider by score; none while any source is still loading
             String bestProvider;
             // Example: p1 READY with score 40, p2 READY with score 70 and p3 FAILED give p2. Any
@@ -6070,7 +6070,7 @@ public abstract class DisplayComponents {
             } else {
                 preferredProvider = titleText;
             }
-            ItemList sourceItems = PlayerUtils2.newListBuilder();
+            ItemList sourceItems = CollectionFactory.newListBuilder();
             // The restore row is offered only when titleText holds an explicit source choice.
             if (!Strings.isBlank(titleText)) {
                 ItemKind selectKind = ItemKind.Select;
@@ -6086,7 +6086,7 @@ public abstract class DisplayComponents {
                 addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, (String) provider.component1(),
                         (String) provider.component2());
             }
-            ItemList sourceList = PlayerUtils2.buildList(sourceItems);
+            ItemList sourceList = CollectionFactory.build(sourceItems);
             // Page 1 shows the main list, page 2 keeps the lyric list assigned above, and any
             // other page shows the source list.
             int pageIndex = currentPage(page);
@@ -6099,7 +6099,7 @@ public abstract class DisplayComponents {
             }
             // Clamps the remembered selection to the visible list so a shorter page never leaves
             // it past the end. Example: index 7 on a six-row page becomes 5.
-            int selected = Ranges.coerceIn(selectedIndex.getIntValue(), 0, PlayerUtils2.getLastIndex(visibleItems));
+            int selected = Ranges.coerceIn(selectedIndex.getIntValue(), 0, kotlin.collections.CollectionsKt.getLastIndex(visibleItems));
             ListScrollState listState = ListStates.remember(composer);
             int handlePage = currentPage(page);
             int itemCount = visibleItems.size();

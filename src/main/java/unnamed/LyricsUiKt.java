@@ -21,7 +21,7 @@ public abstract class LyricsUiKt {
     /**
      * Four label strings kept in exactly this order.
      */
-    public static final List SIZE_LABELS = PlayerUtils2.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
+    public static final List SIZE_LABELS = CollectionFactory.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
     public static final SuspendFallback suspendFallback;
 
     /**

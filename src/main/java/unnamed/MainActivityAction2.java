@@ -179,7 +179,7 @@ public final class MainActivityAction2 implements Action {
                             } while (!((PluginInfo) candidate).id.equals(currentSong.pluginId));
                             PluginInfo pluginInfo = (PluginInfo) candidate;
                             // Keys are "plugin" followed by the enabled sources, in that order.
-                            ArrayList keys = CollectionUtils.concatLists(PlayerUtils2.singletonListOf("plugin"), enabledSources);
+                            ArrayList keys = CollectionUtils.concatLists(CollectionFactory.singletonListOf("plugin"), enabledSources);
                             int capacity = MapUtilsKt.mapCapacity(CollectionUtils2.sizeOrDefault(keys, 10));
                             // Insertion-ordered map sized from the key count but never below 16,
                             // so iteration and the pending set keep the key order.

@@ -36,7 +36,7 @@ public final class OpChainException extends RuntimeException {
         } else {
             Object next = iterator.next();
             if (!iterator.hasNext()) {
-                lines = PlayerUtils2.singletonListOf(next);
+                lines = CollectionFactory.singletonListOf(next);
             } else {
                 ArrayList list = new ArrayList();
                 list.add(next);

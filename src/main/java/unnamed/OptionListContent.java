@@ -180,7 +180,7 @@ public final class OptionListContent implements BiCallback {
                 // throwIndexOverflow is called and the branch ends in a throw, so no negative
                 // index reaches itemStyles.get or the selection test.
                 if (index < 0) {
-                    PlayerUtils2.throwIndexOverflow();
+                    CollectionFactory.throwIndexOverflow();
                     throw null;
                 }
                 boolean isSelected;

@@ -490,7 +490,7 @@ public final class PlayerListener2 implements PlayerEventListener {
                // summary is reused: it held only the bitrate text and now becomes the whole line.
                // The parts go to nonNullListOf in the order codec, bit depth, rate, channels,
                // bitrate, and are joined with " · ".
-               summary = JoinHelpers.joinToText(PlayerUtils2.nonNullListOf(new String[]{codec, bitDepth, rateText, channelText, summary}), " · ", null, null, null, 62);
+               summary = JoinHelpers.joinToText(CollectionFactory.nonNullListOf(new String[]{codec, bitDepth, rateText, channelText, summary}), " · ", null, null, null, 62);
             }
 
             String text = summary != null ? summary : empty;

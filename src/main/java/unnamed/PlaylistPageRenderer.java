@@ -295,7 +295,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                         // index can only turn negative by wrapping past Integer.MAX_VALUE, and
                         // that case goes to throwIndexOverflow.
                         if (index < 0) {
-                            PlayerUtils2.throwIndexOverflow();
+                            CollectionFactory.throwIndexOverflow();
                             throw null;
                         }
                         Triple triple = (Triple) source;

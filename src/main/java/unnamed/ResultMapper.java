@@ -144,7 +144,7 @@ public final class ResultMapper implements SuspendFunction {
                 CodecContext cctx = (CodecContext) object;
                 CursorWrapper cursorWrapper = (CursorWrapper) object2;
                 // Saves the text and its encoded annotation list as a two-element list.
-                return PlayerUtils2.arrayListOf(cursorWrapper.text, Codecs.decodeOrFalse(cursorWrapper.annotations, Codecs.RANGE_LIST, cctx));
+                return kotlin.collections.CollectionsKt.arrayListOf(cursorWrapper.text, Codecs.decodeOrFalse(cursorWrapper.annotations, Codecs.RANGE_LIST, cctx));
             }
             case 10: {
                 CodecContext cctx = (CodecContext) object;
@@ -156,14 +156,14 @@ public final class ResultMapper implements SuspendFunction {
                 CodecContext cctx = (CodecContext) object;
                 FloatPair pair = (FloatPair) object2;
                 // Boxes both floats into a two-element list.
-                return PlayerUtils2.arrayListOf(new Float[]{pair.first, pair.second});
+                return kotlin.collections.CollectionsKt.arrayListOf(new Float[]{pair.first, pair.second});
             }
             case 12: {
                 CodecContext cctx = (CodecContext) object;
                 UnitPair pair = (UnitPair) object2;
                 // Each packed half is rewrapped as a TextUnit and passed through the TEXT_UNIT
                 // codec.
-                return PlayerUtils2.arrayListOf(Codecs.decodeOrFalse(new TextUnit(pair.first), Codecs.TEXT_UNIT, cctx), Codecs.decodeOrFalse(new TextUnit(pair.second), Codecs.TEXT_UNIT, cctx));
+                return kotlin.collections.CollectionsKt.arrayListOf(Codecs.decodeOrFalse(new TextUnit(pair.first), Codecs.TEXT_UNIT, cctx), Codecs.decodeOrFalse(new TextUnit(pair.second), Codecs.TEXT_UNIT, cctx));
             }
             case 13: {
                 CodecContext cctx = (CodecContext) object;
@@ -172,7 +172,7 @@ public final class ResultMapper implements SuspendFunction {
             case 14: {
                 CodecContext cctx = (CodecContext) object;
                 LinkItem link = (LinkItem) object2;
-                return PlayerUtils2.arrayListOf(link.url, Codecs.decodeOrFalse(link.styles, Codecs.LINK_STYLES, cctx));
+                return kotlin.collections.CollectionsKt.arrayListOf(link.url, Codecs.decodeOrFalse(link.styles, Codecs.LINK_STYLES, cctx));
             }
             case 15: {
                 CodecContext cctx = (CodecContext) object;
@@ -194,14 +194,14 @@ public final class ResultMapper implements SuspendFunction {
                 TextRange textRange = (TextRange) object2;
                 // Splits the packed range: the upper 32 bits give the first int and the lower 32
                 // bits the second. For example, packed 0x0000000500000009 is saved as [5, 9].
-                return PlayerUtils2.arrayListOf(new Integer[]{(int) (textRange.packedValue >> 32), (int) (0xFFFFFFFFL & textRange.packedValue)});
+                return kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{(int) (textRange.packedValue >> 32), (int) (0xFFFFFFFFL & textRange.packedValue)});
             }
             case 18: {
                 CodecContext cctx = (CodecContext) object;
                 ShadowSpec shadow = (ShadowSpec) object2;
                 // Colour and offset are rewrapped and encoded through their codecs, and blur is
                 // stored as it is.
-                return PlayerUtils2.arrayListOf(Codecs.decodeOrFalse(new Color2(shadow.color), Codecs.COLOR, cctx), Codecs.decodeOrFalse(new DurationHolder(shadow.offset), Codecs.DURATION, cctx), shadow.blur);
+                return kotlin.collections.CollectionsKt.arrayListOf(Codecs.decodeOrFalse(new Color2(shadow.color), Codecs.COLOR, cctx), Codecs.decodeOrFalse(new DurationHolder(shadow.offset), Codecs.DURATION, cctx), shadow.blur);
             }
             case 19: {
                 CodecContext cctx = (CodecContext) object;
@@ -235,14 +235,14 @@ public final class ResultMapper implements SuspendFunction {
                 } else {
                     Float value = TextUnit.getValue(textUnit.packedValue);
                     long unit = TextUnit.unitOf(textUnit.packedValue);
-                    saved = PlayerUtils2.arrayListOf(value, Codecs.decodeOrFalse(new UnitType(unit), Codecs.UNIT_TYPE, cctx));
+                    saved = kotlin.collections.CollectionsKt.arrayListOf(value, Codecs.decodeOrFalse(new UnitType(unit), Codecs.UNIT_TYPE, cctx));
                 }
                 return saved;
             }
             case 25: {
                 CodecContext cctx = (CodecContext) object;
                 ClickableItem clickable = (ClickableItem) object2;
-                return PlayerUtils2.arrayListOf(clickable.tag, Codecs.decodeOrFalse(clickable.styles, Codecs.LINK_STYLES, cctx));
+                return kotlin.collections.CollectionsKt.arrayListOf(clickable.tag, Codecs.decodeOrFalse(clickable.styles, Codecs.LINK_STYLES, cctx));
             }
             case 26: {
                 CodecContext cctx = (CodecContext) object;
@@ -258,7 +258,7 @@ public final class ResultMapper implements SuspendFunction {
                 // A packed value equal to the constant is saved as Boolean.FALSE. Otherwise the
                 // upper and lower 32 bits are read as float bits and saved as a two-float list.
                 return (durationHolder == null ? false : DurationHolder.packedEquals(durationHolder.packedValue, 9205357640488583168L)) ? Boolean.FALSE
-                        : PlayerUtils2.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (durationHolder.packedValue >> 32))),
+                        : kotlin.collections.CollectionsKt.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (durationHolder.packedValue >> 32))),
                         Float.valueOf(Float.intBitsToFloat((int) (durationHolder.packedValue & 0xFFFFFFFFL)))});
             }
             case 28: {
@@ -330,7 +330,7 @@ public final class ResultMapper implements SuspendFunction {
                         return null;
                 }
                 // The saved form is a five-element list: kind, encoded item, start, end and tag.
-                return PlayerUtils2.arrayListOf(itemKind, saved, line.start, line.end, line.tag);
+                return kotlin.collections.CollectionsKt.arrayListOf(itemKind, saved, line.start, line.end, line.tag);
             }
             default: {
                 CodecContext cctx = (CodecContext) object;

@@ -97,7 +97,7 @@ public final class SongAddAction implements ComposableFunction {
                 c.getClass();
 
                 items = c.recent;
-                List<Object> singleton = PlayerUtils2.singletonListOf(track);
+                List<Object> singleton = CollectionFactory.singletonListOf(track);
 
                 var dest = new ArrayList<>();
                 for (Object element : items) {

@@ -50,11 +50,11 @@ public final class ThemeDrawer implements ValueCallback {
                     // Center color blends panel toward glow by 0.24; the background gradient runs
                     // from it at the center out to plain panel.
                     long innerColor = ColorPacking.lerpColor(panel, glow, 0.24F);
-                    List backgroundColors = PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(innerColor), new Color2(panel)});
+                    List backgroundColors = CollectionFactory.asListOrEmpty(new Color2[]{new Color2(innerColor), new Color2(panel)});
                     ComposerSupport.drawRect(drawScope, new RadialBrush(backgroundColors, center, 132.0F * scale), 0L, 0L, 0.0F, null, 126);
                     // Two guide rings at 70 and 87.5 scaled units, the inner at 0.33 alpha and the
                     // outer at 0.2, both stroked one scale unit wide.
-                    for (Number radius : (List<Number>) PlayerUtils2.asListOrEmpty(new Float[]{70.0F, 87.5F})) {
+                    for (Number radius : (List<Number>) CollectionFactory.asListOrEmpty(new Float[]{70.0F, 87.5F})) {
                         float floatValue = radius.floatValue();
                         ComposerSupport.drawCircle(drawScope, Color2.copyWithAlpha(floatValue == 70.0F ? 0.33F : 0.2F, glow),
                                 floatValue * scale, drawScope.getOffset(), new StrokeStyle(scale, 0.0F, 0, 0, 30), 104);
@@ -62,7 +62,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long haloColor = Color2.copyWithAlpha(0.45F, glow);
                     Color2 halo = new Color2(haloColor);
                     long transparent = Color2.TRANSPARENT;
-                    List haloColors = PlayerUtils2.asListOrEmpty(new Color2[]{halo, new Color2(transparent)});
+                    List haloColors = CollectionFactory.asListOrEmpty(new Color2[]{halo, new Color2(transparent)});
                     float haloRadius = 65.0F * scale;
                     // Halo fades from 45 percent glow at the center to transparent at 65 scaled
                     // units, and the core disk is drawn over it next.
@@ -92,7 +92,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long accent = theme.accent;
                     Color2 accentColor = new Color2(accent);
                     long fade = Color2.TRANSPARENT;
-                    List accentColors = PlayerUtils2.asListOrEmpty(new Color2[]{accentColor, new Color2(fade)});
+                    List accentColors = CollectionFactory.asListOrEmpty(new Color2[]{accentColor, new Color2(fade)});
                     float accentRadius = 20.0F * scale;
                     ComposerSupport.drawCircleBrush(drawScope, new RadialBrush(accentColors, center, accentRadius), accentRadius, center, null, 120);
                     // The accent dot reuses lift as its radius, 10 scaled units, inside the
@@ -126,7 +126,7 @@ public final class ThemeDrawer implements ValueCallback {
                                     (long) Float.floatToRawIntBits(centerX) << 32
                                     | Float.floatToRawIntBits(centerY) & 0xffffffffL, 8), 0L, 0L, 0.0F, null, 126);
                     long shadeColor = Color2.copyWithAlpha(0.16F, glow);
-                    List shadeColors = PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(shadeColor), new Color2(transparent)});
+                    List shadeColors = CollectionFactory.asListOrEmpty(new Color2[]{new Color2(shadeColor), new Color2(transparent)});
                     long offset = drawScope.getOffset();
                     // Shade circle radius is 0.46 of the smaller dimension, 138 for a 400 by 300
                     // size, centered at the offset.
@@ -169,7 +169,7 @@ public final class ThemeDrawer implements ValueCallback {
                     // Transparent, then 18 percent glow, then transparent again, so the radial
                     // fill peaks between center and edge as a soft ring rather than a filled
                     // center.
-                    List colors = PlayerUtils2.asListOrEmpty(new Color2[]{clear, new Color2(glowColor), new Color2(transparent)});
+                    List colors = CollectionFactory.asListOrEmpty(new Color2[]{clear, new Color2(glowColor), new Color2(transparent)});
                     RadialBrush brush = new RadialBrush(colors, center, radius);
                     // Unlike the DrawScope kinds, this returns record's result instead of Unit.
                     return layerScope.record(new BlurEffect(brush, radius, 2));
@@ -193,7 +193,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long transparent = Color2.TRANSPARENT;
                     Color2 clear = new Color2(transparent);
                     long tailColor = Color2.copyWithAlpha(0.02F, accent);
-                    List colors = PlayerUtils2.asListOrEmpty(new Color2[]{edge, bright, glow, clear, new Color2(tailColor)});
+                    List colors = CollectionFactory.asListOrEmpty(new Color2[]{edge, bright, glow, clear, new Color2(tailColor)});
                     LinearBrush brush = new LinearBrush(center, colors);
                     // Stroke widths are the density times 1 and times 0.5, so the two outlines
                     // scale with the display.
@@ -226,7 +226,7 @@ public final class ThemeDrawer implements ValueCallback {
                             (long) Float.floatToRawIntBits(spotX) << 32
                             | Float.floatToRawIntBits(spotY) & 0xffffffffL, 8);
                     long haloColor = Color2.copyWithAlpha(0.075F, glow);
-                    List haloColors = PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(haloColor), new Color2(transparent)});
+                    List haloColors = CollectionFactory.asListOrEmpty(new Color2[]{new Color2(haloColor), new Color2(transparent)});
                     // Halo centered at 76 percent across and 20 percent down, with a radius of 52
                     // percent of the width: for 500 by 800 that is (380, 160) with radius 260.
                     float haloX = Float.intBitsToFloat((int) (layerScope.scope.getSize() >> 32)) * 0.76F;
@@ -238,7 +238,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long backgroundColor = Color2.copyWithAlpha(0.6F, theme.background);
                     // Vertical fade from transparent at 52 percent of the height to 60 percent
                     // background at the bottom, tinting the lower half.
-                    PaintBrush fade = ComposableLambda.linearStops(PlayerUtils2.asListOrEmpty(new Color2[]{clear, new Color2(backgroundColor)}),
+                    PaintBrush fade = ComposableLambda.linearStops(CollectionFactory.asListOrEmpty(new Color2[]{clear, new Color2(backgroundColor)}),
                             Float.intBitsToFloat((int) (layerScope.scope.getSize() & 0xffffffffL)) * 0.52F,
                             Float.intBitsToFloat((int) (layerScope.scope.getSize() & 0xffffffffL)), 8);
                     // All three brushes are handed to one recorded effect.
@@ -254,7 +254,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long transparent = Color2.TRANSPARENT;
                     Color2 clear = new Color2(transparent);
                     long glowColor = Color2.copyWithAlpha(0.34F, theme.glow);
-                    List glowColors = PlayerUtils2.asListOrEmpty(new Color2[]{clear, new Color2(glowColor), new Color2(transparent)});
+                    List glowColors = CollectionFactory.asListOrEmpty(new Color2[]{clear, new Color2(glowColor), new Color2(transparent)});
                     float half = size * 0.5F;
                     // Glow disk of radius half the size: transparent at the center, 34 percent
                     // glow partway out and transparent at the edge.
@@ -268,7 +268,7 @@ public final class ThemeDrawer implements ValueCallback {
                     long softGlow = Color2.copyWithAlpha(0.12F, glow);
                     Color2 soft = new Color2(softGlow);
                     long tailAccent = Color2.copyWithAlpha(0.04F, accent);
-                    List ringColors = PlayerUtils2.asListOrEmpty(new Color2[]{faint, strong, soft, new Color2(tailAccent)});
+                    List ringColors = CollectionFactory.asListOrEmpty(new Color2[]{faint, strong, soft, new Color2(tailAccent)});
                     // Ring of radius 0.34 of the size, stroked 1.4 percent wide with a four-color
                     // linear brush running from faint to strong accent, then soft glow, then faint
                     // accent.
@@ -289,7 +289,7 @@ public final class ThemeDrawer implements ValueCallback {
                     // The path is stroked, not filled, 1.8 percent of the size wide, with a
                     // gradient through foreground, accent and glow.
                     ComposerSupport.drawPathBrush(drawScope, path,
-                            ComposableLambda.gradientFromColors(PlayerUtils2.asListOrEmpty(new Color2[]{new Color2(foreground), new Color2(accent), new Color2(glow)})),
+                            ComposableLambda.gradientFromColors(CollectionFactory.asListOrEmpty(new Color2[]{new Color2(foreground), new Color2(accent), new Color2(glow)})),
                             0.0F, new StrokeStyle(size * 0.018F, 0.0F, 1, 1, 18), 52);
                     // Final accent stroke at 55 percent alpha from (60, 57) to (83, 72), 0.9 units
                     // wide.
