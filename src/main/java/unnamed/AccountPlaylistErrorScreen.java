@@ -4,7 +4,7 @@
  * message state, then a row with a retry chip and a settings chip. invoke reads the captured
  * fields and opens three nested nodes: the card column, the header row and the button row. It
  * closes them in reverse order. Each click handler is read back through composer.P() and rebuilt
- * only when one of its inputs reports a change or the read returns the ComposerDefaults.a marker.
+ * only when one of its inputs reports a change or the read returns the EmptyMarker.marker marker.
  */
 package unnamed;
 
@@ -171,7 +171,7 @@ final ComposableFunction onOpenSettings) {
       PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
-      lh empty = ComposerDefaults.a;
+      lh empty = EmptyMarker.marker;
       // Recreated whenever the account changes, without being stored back
       if (accountChanged || (remembered == empty)) {
         remembered = CoroutineHelper.v(composer);

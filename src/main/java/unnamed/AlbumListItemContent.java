@@ -70,7 +70,7 @@ public final class AlbumListItemContent implements ComposableContent {
       UnitResult unit = UnitResult.INSTANCE;
       Object favoriteIds = this.favoriteIds;
       List albums = this.albums;
-      EmptyMarker empty = ComposerDefaults.Empty;
+      EmptyMarker empty = EmptyMarker.marker;
       BaseModifier base = BaseModifier.Companion;
       Collection favorites = this.favorites;
       Object callback = this.callback;

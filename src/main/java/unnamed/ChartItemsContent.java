@@ -129,7 +129,7 @@ public final class ChartItemsContent implements ItemContent {
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
          PersistentMap localMap = e.l();
          Modifier materialized = rj3.C(e, rowModifier);
-         ComposerDefaults.shared.getClass();
+         EmptyMarker.marker.getClass();
          e.f0();
          // When e.S is true a node is created from ComposeConstants.NODE_FACTORY, otherwise e.o0
          // is called. The set calls that follow write the measure policy, local map, key hash and

@@ -67,7 +67,7 @@ public final class ChoiceMenuContent implements Action2 {
             // Created once with MeasureResult.NONE. The remembered ValueHolder below gets this
             // same state, and the menu later reads its current value.
             Object remembered = composer.rememberedValue();
-            final EmptyMarker empty = ComposerDefaults.EMPTY;
+            final EmptyMarker empty = EmptyMarker.marker;
             if (remembered == empty) {
                 remembered = ComposeHelper.mutableStateOf(MeasureResult.NONE);
                 composer.updateRememberedValue(remembered);

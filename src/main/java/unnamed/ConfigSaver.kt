@@ -53,7 +53,7 @@
  * opens a restart group and folds per-argument change flags into a dirty bitmask. It then either
  * runs its body or skips to the group end, and finally attaches a restart block that calls it
  * again with the original changed and defaults flags. Remembered values are read from the composer
- * in slot order and rebuilt when their inputs change or the slot holds ComposerDefaults.EMPTY, so
+ * in slot order and rebuilt when their inputs change or the slot holds EmptyMarker.marker, so
  * the order of rememberedValue calls in each body must stay the same between compositions.
  * showItemOptions depends on rememberStringState, and showPlaylistRow depends on
  * rememberPlaylistState.
@@ -2813,7 +2813,7 @@ object ConfigSaver {
             // two Requester slots; reordering these reads would make each one pick up another
             // value's slot.
             var scopeValue = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = EmptyMarker.marker
             if (scopeValue === empty) {
                 scopeValue = Effects.createScope(composer)
                 composer.updateRememberedValue(scopeValue)
@@ -2974,7 +2974,7 @@ object ConfigSaver {
             // The handler keeps its identity across recompositions unless an argument it
             // captures changed or its slot is still empty, so it never holds stale arguments.
             var backPressHandler = composer.rememberedValue()
-            if (invalid || backPressHandler === ComposerDefaults.EMPTY) {
+            if (invalid || backPressHandler === EmptyMarker.marker) {
                 val backPressHandler2 =
                     BackPressHandler(
                         activity,
@@ -3085,7 +3085,7 @@ object ConfigSaver {
     ): PageState {
         var rememberedValue = composer.rememberedValue()
 
-        if (rememberedValue === ComposerDefaults.EMPTY) {
+        if (rememberedValue === EmptyMarker.marker) {
             rememberedValue = PageState()
             composer.updateRememberedValue(rememberedValue)
         }
@@ -3276,7 +3276,7 @@ object ConfigSaver {
     ): ValuePair {
         val keyChanged = composer.changed(key)
         var textValue = composer.rememberedValue()
-        val empty = ComposerDefaults.EMPTY
+        val empty = EmptyMarker.marker
 
         if (keyChanged || textValue === empty) {
             textValue = StateFactory.mutableStateOf("")
@@ -3365,7 +3365,7 @@ object ConfigSaver {
         if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val idChanged = composer.changed(options.getId())
             var savingValue = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = EmptyMarker.marker
 
             // The saving flag is reset to false whenever the item id changes, so a saving
             // state does not carry over to a different item.
@@ -3582,7 +3582,7 @@ object ConfigSaver {
         var rememberedValue =
             composer.rememberedValue()
 
-        if (invalid || rememberedValue === ComposerDefaults.EMPTY) {
+        if (invalid || rememberedValue === EmptyMarker.marker) {
             rememberedValue =
                 StateInitializer(16)
 

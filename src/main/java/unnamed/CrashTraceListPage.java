@@ -99,7 +99,7 @@ public final class CrashTraceListPage implements QuadFunction {
             HomePageFocus navigator = this.navigator;
             playChanged = playChanged | composer.changedInstance(navigator);
             Object playHandler = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             // EMPTY marks a slot never filled, so a handler is built on the first pass even when
             // nothing changed.
             if (playChanged || playHandler == empty) {

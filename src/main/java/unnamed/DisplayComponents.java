@@ -2131,7 +2131,7 @@ public abstract class DisplayComponents {
             // even though one is already cached.
             int progressChanged = (dirty & 0x70) == 32 ? 1 : none;
             Object cached = composer.rememberedValue();
-            if (progressChanged != 0 || cached == ComposerDefaults.Empty) {
+            if (progressChanged != 0 || cached == EmptyMarker.marker) {
                 cached = new StateValueLambda(progress, 7);
                 composer.updateRememberedValue(cached);
             }
@@ -2231,7 +2231,7 @@ public abstract class DisplayComponents {
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.marker;
             // The animatable is created only once: it starts at 0 on the current page and at 1
             // otherwise. Later changes to isCurrentPage rebuild RevealEffect below and leave the
             // animatable in place.
@@ -2532,7 +2532,7 @@ public abstract class DisplayComponents {
             }
             Object cachedLastColors = composer.rememberedValue();
             List colors = EmptyList.INSTANCE;
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.marker;
             if (cachedLastColors == empty) {
                 // Holds the last source name (primary) and its colors (secondary), starting with
                 // an empty name and an empty list.
@@ -2782,7 +2782,7 @@ public abstract class DisplayComponents {
             // new derived state.
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : none);
             Object cached = composer.rememberedValue();
-            if (inputsChanged != 0 || cached == ComposerDefaults.Empty) {
+            if (inputsChanged != 0 || cached == EmptyMarker.marker) {
                 SnapshotPolicy policy = SnapshotPolicy.STRUCTURAL;
                 // The derived state is rebuilt when position, duration or isPlaying changes. The
                 // structural policy makes readers see an update only when the derived value
@@ -2846,7 +2846,7 @@ public abstract class DisplayComponents {
 			// happen in the same order on every composition. The interaction handle is created on
 			// first composition and reused after that.
 			Object rememberedHandle = composer.rememberedValue();
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			InteractionHandle handle = (InteractionHandle) (rememberedHandle == empty ? ComposeHelpers.rememberInteractionHandle(composer) : rememberedHandle);
 			// These holders let the pointer handler built below read the latest active flag and
 			// seek action without rebuilding the handler.
@@ -2989,7 +2989,7 @@ public abstract class DisplayComponents {
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
 			Object rememberedColor = composer.rememberedValue();
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			// The target color is the first cover color, or the palette accent when the list is
 			// empty. It is recomputed only when the color list or the palette changes, so a track
 			// with no extracted colors glows in the accent.
@@ -3151,7 +3151,7 @@ public abstract class DisplayComponents {
 			// over 180 ms, or instantly when animations are off.
 			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
 			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail
@@ -3232,7 +3232,7 @@ public abstract class DisplayComponents {
 			// around it.
 			int toggleChanged = (dirty3 & 0x380000) == 1048576 ? 1 : 0;
 			Object rememberedClick = composer.rememberedValue();
-			if (toggleChanged != 0 || rememberedClick == ComposerDefaults.EMPTY) {
+			if (toggleChanged != 0 || rememberedClick == EmptyMarker.marker) {
 				rememberedClick = new ClickHandler(onToggleLyricPreview, 5);
 				composer.updateRememberedValue(rememberedClick);
 			}
@@ -3453,7 +3453,7 @@ public abstract class DisplayComponents {
 			// previousItem is also captured by the layer lambda.
 			boolean layerChanged = composer.changed(scaleState) | composer.changed(opacityState) | (dirty & 0xe000000) == 67108864;
 			Object rememberedLayer = composer.rememberedValue();
-			if (layerChanged || rememberedLayer == ComposerDefaults.EMPTY) {
+			if (layerChanged || rememberedLayer == EmptyMarker.marker) {
 				rememberedLayer = new MultiCaseLambda(scaleState, opacityState, previousItem);
 				composer.updateRememberedValue(rememberedLayer);
 			}

@@ -224,7 +224,7 @@ implements Lambda2 {
             boolean showKeyboardInput = this.showKeyboardInput;
             ColorPalette colors = this.colors;
             BaseModifier base = BaseModifier.INSTANCE;
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             // -1335549952 is the key used for every empty branch group in this method.
             if (!showQrLogin && !showKeyboardInput) {
                 composer.startGroup(-1335549952);

@@ -149,10 +149,10 @@ public final class MainScreenContent implements Function2 {
             invalid |= composer.d(this.limit);
             invalid |= composer.h(this.config);
             invalid |= composer.f(this.onRetry);
-            // P reads the value remembered at this slot; ComposerDefaults.EMPTY means nothing has
+            // P reads the value remembered at this slot; EmptyMarker.marker means nothing has
             // been stored yet, as on the first composition.
             Object content = composer.P();
-            if (invalid || content == ComposerDefaults.EMPTY) {
+            if (invalid || content == EmptyMarker.marker) {
                 // The constructor takes the captured values in a different order from this class's
                 // fields. A new value must be placed at the matching parameter position and also
                 // added to the change checks above.

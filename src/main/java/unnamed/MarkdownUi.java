@@ -129,7 +129,7 @@ public abstract class MarkdownUi {
             // pass, or later reads will pick up the wrong objects. emptyMarker marks a slot that
             // has not been written yet.
             Object it$iv = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = EmptyMarker.marker;
             Action3 actionB = (Action3) (it$iv == empty ? ComposerSupport.createCallbackRef(composer) : it$iv);
             Object it$iv2 = composer.rememberedValue();
             Action3 actionC = (Action3) (it$iv2 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv2);
@@ -258,7 +258,7 @@ public abstract class MarkdownUi {
             // value is reused.
             boolean needsCopy = (flags & 7168) == 2048;
             Object it$iv = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = EmptyMarker.marker;
             if (needsCopy || it$iv == empty) {
                 it$iv = new SourceCardEvent(9, active);
                 composer.updateRememberedValue(it$iv);
@@ -1113,7 +1113,7 @@ public abstract class MarkdownUi {
                 composer.end(false);
             }
             Modifier stroked = ComposeFns.clip(rowPadded.then(lifted), rounded);
-            EmptyMarker emptyMarker = ComposerDefaults.emptyMarker;
+            EmptyMarker emptyMarker = EmptyMarker.marker;
             Modifier layer;
             if (checked) {
                 composer.startReplaceableGroup(-2128874018);
@@ -1404,7 +1404,7 @@ public abstract class MarkdownUi {
             // action.
             boolean actionChanged = (flags & 896) == 256;
             Object it$iv = composer.rememberedValue();
-            if (actionChanged || it$iv == ComposerDefaults.emptyMarker) {
+            if (actionChanged || it$iv == EmptyMarker.marker) {
                 it$iv = new ToggleCallback(action, 9);
                 composer.updateRememberedValue(it$iv);
             }
@@ -1505,7 +1505,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
             BorderShape rounded = CornerShapes.cornerSizes(10.0F);
             Object it$iv = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = EmptyMarker.marker;
             if (it$iv == empty) {
                 it$iv = ComposeHelper.createState(Boolean.FALSE);
                 composer.updateRememberedValue(it$iv);

@@ -175,7 +175,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          // The empty marker is what rememberedValue returns for a slot that was never written.
          // Each remember check below compares against it to decide whether to build the object for
          // the first time.
-         EmptyMarker empty = ComposerDefaults.EMPTY;
+         EmptyMarker empty = EmptyMarker.marker;
          if (onPrevious != null) {
             // Each optional button has its own group key. Both "absent" branches share the other
             // key, so an empty placeholder group keeps the slot layout stable when the callback is

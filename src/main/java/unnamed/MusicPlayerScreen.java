@@ -59,7 +59,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         int hash = (int)(compKey ^ compKey >>> 32);
         PersistentMap locals = composer.l();
         Modifier merged = Closeables.materialize(composer, gradMod);
-        ComposerDefaults.shared.getClass();
+        EmptyMarker.marker.getClass();
         composer.f0();
         boolean inserting = composer.S;
         ComposeKeys nodeKey = ComposeConstants.nodeConstructor;

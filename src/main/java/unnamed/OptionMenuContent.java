@@ -210,11 +210,11 @@ public final class OptionMenuContent implements ComposableBlock {
             // Dimmed scrim behind the menu; clicking it closes the menu
             UiModifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
             Theme theme = this.theme;
-            // Remembered slots come back as ComposerDefaults.EMPTY on first use, so each cached
+            // Remembered slots come back as EmptyMarker.marker on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimFocus = composer.rememberedValue();
-            LayoutToken empty = ComposerDefaults.EMPTY;
+            LayoutToken empty = EmptyMarker.marker;
             if (themeChanged || scrimFocus == empty) {
                 scrimFocus = new MenuFocusChange(theme, 0);
                 composer.updateRememberedValue(scrimFocus);

@@ -266,7 +266,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
             Object rememberedValue = composer.rememberedValue();
             // The draw lambda is rebuilt only when the drawable changed or nothing is remembered
             // yet, so recomposing with the same drawable keeps the same LambdaWrapper instance.
-            if (changed || rememberedValue == ComposerDefaults.EMPTY) {
+            if (changed || rememberedValue == EmptyMarker.marker) {
                 rememberedValue = new LambdaWrapper(28, drawable);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -114,7 +114,7 @@ public final class PlaylistItemContent implements ComposableContent {
          ActionHandler imageHolder = this.imageHolder;
          itemChanged |= composer.changed(imageHolder);
          Object value = composer.rememberedValue();
-         EmptyMarker empty = ComposerDefaults.Empty;
+         EmptyMarker empty = EmptyMarker.marker;
          if (itemChanged || value == empty) {
             value = new ItemModifierAction(item, 23, imageHolder);
             composer.updateRememberedValue(value);

@@ -129,7 +129,7 @@ public final class QrLoginContent implements Action2 {
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      EmptyMarker empty = EmptyMarker.marker;
       Object userInfo = this.userInfo;
       Object session = this.session;
       Object extra = this.extra;

@@ -128,7 +128,7 @@ public final class QrPairingContent implements Function2 {
     @Override // unnamed.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         Unit unit = Unit.INSTANCE;
         Object schemeOrNavigation = this.schemeOrNavigation;
         Object contextOrText = this.contextOrText;

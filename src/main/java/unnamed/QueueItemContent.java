@@ -94,7 +94,7 @@ public final class QueueItemContent implements ComposableContent {
       boolean z = (i2 ^ 48) > 32 && $composer.d(intValue) || ($changed & 48) == 32;
 
       Object helper = $composer.P();
-      if (z || helper == ComposerDefaults.EMPTY) {
+      if (z || helper == EmptyMarker.marker) {
         MutableState helper2 = this.onRemove;
         AnimatableValue helper3 = this.itemState;
         MutableState playState = this.onPlay;
@@ -113,7 +113,7 @@ public final class QueueItemContent implements ComposableContent {
       if (intValue == 0) {
         $composer.b0(-205360240);
         Object $this$remember$iv = $composer.P();
-        if ($this$remember$iv == ComposerDefaults.EMPTY) {
+        if ($this$remember$iv == EmptyMarker.marker) {
           $this$remember$iv = new TooltipAction(this.tooltip, 1);
           $composer.l0($this$remember$iv);
         }
@@ -130,7 +130,7 @@ public final class QueueItemContent implements ComposableContent {
       changed$iv |= $composer.d(itemIndex);
       changed$iv |= $composer.f(rememberedClick);
       Object it$iv = $composer.P();
-      if (changed$iv || it$iv == ComposerDefaults.EMPTY) {
+      if (changed$iv || it$iv == EmptyMarker.marker) {
         Action helper5 = new PlaybackTask(helper4, albumTrack, itemIndex, rememberedClick);
         $composer.l0(helper5);
         it$iv = helper5;
@@ -157,7 +157,7 @@ public final class QueueItemContent implements ComposableContent {
       menuChanged |= $composer.f(menuAction);
       menuChanged |= $composer.d(itemIndex);
       it$iv = $composer.P();
-      if (menuChanged || it$iv == ComposerDefaults.EMPTY) {
+      if (menuChanged || it$iv == EmptyMarker.marker) {
         Action result$iv = new MenuAction(menuItem, menuAction, itemIndex, 1);
         $composer.l0(result$iv);
         it$iv = result$iv;

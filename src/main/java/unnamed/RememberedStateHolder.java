@@ -44,8 +44,8 @@ public final class RememberedStateHolder implements StateHolder {
         if (composer.S(dirty & 1, (dirty & 147) != 146)) {
             composer.e0(target);
             Object value = composer.P();
-            EmptyMarker empty = ComposerDefaults.a;
-            // Only when the slot holds the ComposerDefaults.a marker is the key type-checked and a
+            EmptyMarker empty = EmptyMarker.marker;
+            // Only when the slot holds the EmptyMarker.marker marker is the key type-checked and a
             // new map built and stored. Later recompositions for the same key reuse that
             // RememberedMap.
             if (value == empty) {

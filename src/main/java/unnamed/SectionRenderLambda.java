@@ -85,7 +85,7 @@ public final class SectionRenderLambda implements ContentRenderer {
     public final Object renderContent(Object step, Object pulse) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        SlotMarker empty = ComposerDefaults.EMPTY;
+        SlotMarker empty = EmptyMarker.marker;
         Object stateOrFocus = this.stateOrFocus;
         Object activityOrFocus = this.activityOrFocus;
         Object selectionOrFocus = this.selectionOrFocus;

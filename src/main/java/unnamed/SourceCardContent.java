@@ -57,7 +57,7 @@ public final class SourceCardContent implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // The remembered-value sentinel: a slot that still holds it has never been written in this
         // composition.
-        final EmptyMarker empty = ComposerDefaults.EMPTY;
+        final EmptyMarker empty = EmptyMarker.marker;
         final Unit unit = Unit.INSTANCE;
         final NodeFactory nodeFactory = ComposeNode.libraryViewModelLazy;
         final Alignment base = Alignment.INSTANCE;

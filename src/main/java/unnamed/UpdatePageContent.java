@@ -258,7 +258,7 @@ public final class UpdatePageContent implements PageName2 {
             Object remembered = composer.rememberedValue();
             // EMPTY marks a slot that has nothing cached yet, so the first composition always
             // builds the value.
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (changed || remembered == empty) {
                 remembered = new ActionLambda(this.downloadState, this.onClose, this.onLater, 27);
                 composer.updateRememberedValue(remembered);
