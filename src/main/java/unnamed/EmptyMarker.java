@@ -1,6 +1,6 @@
 /*
  * The composer's empty-slot sentinel: the one value a slot holds before anything was remembered
- * in it (EmptyMarker.marker and rememberedValue() of an unfilled slot are this marker).
+ * in it (ComposerDefaults.EMPTY and rememberedValue() of an unfilled slot are this marker).
  */
 package unnamed;
 
