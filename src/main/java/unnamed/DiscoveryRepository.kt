@@ -127,7 +127,7 @@ class DiscoveryRepository(
         try {
             // A result that is not a JSON object ends the call and leaves the current tags as they
             // are.
-            val result = pluginProvider.runtime().dispatchCall(
+            val result = pluginProvider.runtime().callPlugin(
                 plugin.source, plugin.variables, "getRecommendSheetTags", JSONArray(), plugin.id
             ) as? JSONObject ?: return
             // Pinned tags must have an id and a title, keep the first entry for each id, and stop
@@ -186,7 +186,7 @@ class DiscoveryRepository(
             // asks for page 4, and if it fails the counter stays at 3 so the next try asks for
             // page 4 again.
             val page = if (loadMore) sheetPageCounter.intValue + 1 else 1
-            val result = pluginProvider.runtime().dispatchCall(
+            val result = pluginProvider.runtime().callPlugin(
                 plugin.source, plugin.variables, "getRecommendSheetsByTag",
                 JSONArray().put(tag).put(page), plugin.id
             ) as? JSONObject ?: error("插件没有返回推荐歌单")
@@ -300,7 +300,7 @@ class DiscoveryRepository(
         message.value = "正在加载榜单…"
         loading = true
         try {
-            val result = pluginProvider.runtime().dispatchCall(
+            val result = pluginProvider.runtime().callPlugin(
                 plugin.source, plugin.effectiveVariables(), "getTopLists", JSONArray(), plugin.effectiveId()
             ) as? JSONArray ?: error("音源未返回榜单")
             if (generation != topListGeneration) return
@@ -398,7 +398,7 @@ class DiscoveryRepository(
 
     /** Loads up to 5000 songs of one leaderboard. */
     suspend fun loadTopListSongs(plugin: PluginInfo, list: JSONObject): List<Song> {
-        val result = pluginProvider.runtime().dispatchCall(
+        val result = pluginProvider.runtime().callPlugin(
             plugin.source, plugin.variables, "getTopListDetail",
             JSONArray().put(list), plugin.id
         ) as? JSONObject

@@ -40,7 +40,7 @@ object ImportPlaylistCoroutine {
                 for (methodName in CollectionFactory.build(order)) {
                     try {
                         val out =
-                            activity.pluginList.accountApi.dispatchCall(src.source, src.variables, methodName, JSONArray().put(importable), src.id, timeoutMillis)
+                            activity.pluginList.accountApi.callPlugin(src.source, src.variables, methodName, JSONArray().put(importable), src.id, timeoutMillis)
                         // A single item is wrapped; a sheet is either an array or an object holding "musicList".
                         val found = if (methodName == "importMusicItem") {
                             (out as? JSONObject)?.let { JSONArray().put(it) }

@@ -46,7 +46,7 @@ class LoadSheetContentTask(
             val musicList = if (activity.currentSongKey == "artist") "data" else "musicList"
             val timeout = 35000L
             val callback = ResultCallback(params, 28, activity)
-            val executor = AccountApi.threadPool
+            val executor = PluginServiceClient.threadPool
             val result = api.executeCall(parser, method, pageNumber, musicList, timeout, callback) as PluginPage
 
             if (requestId != requestCounter.getIntValue()) return

@@ -1,5 +1,5 @@
 /*
- * Drives a QR-code login against a source through AccountApi: it requests a login session, shows
+ * Drives a QR-code login against a source through PluginServiceClient: it requests a login session, shows
  * the returned code as a bitmap, then polls that session until it is confirmed, rejected, expired
  * or unreadable. All progress goes out through the injected jf2 holders for bitmap, hint, status,
  * result and message, which run resets first so an earlier attempt never lingers. The companion
@@ -27,7 +27,7 @@ class QrLoginFlow(
     private val resultState: jf2<JSONObject?>,
     private val messageState: jf2<String>,
     private val methodState: jf2<String>,
-    private val api: AccountApi,
+    private val api: PluginServiceClient,
     private val parentScope: Function2<o80, Continuation<Unit>, Any?>,
 ) {
     /**
@@ -52,7 +52,7 @@ class QrLoginFlow(
         // request.
         val result = runCatching {
             val args = JSONArray().put(this.methodState.getValue())
-            val result = this.api.dispatchCall(
+            val result = this.api.callPlugin(
                 this.config.source,
                 this.config.variables,
                 "getLoginSession",
@@ -124,7 +124,7 @@ class QrLoginFlow(
 
             val poll = runCatching {
                 val args = JSONArray().put(session)
-                val result = this.api.dispatchCall(
+                val result = this.api.callPlugin(
                     this.config.source,
                     this.config.variables,
                     "pollLoginStatus",

@@ -39,7 +39,7 @@ public class SearchAndPlayTask(
                 val api = this.activity.getPluginList().api
                 // The arguments are the query, the number 1 and the media type, in that order.
                 val arguments = JSONArray().put(this.query).put(1).put(this.mediaType)
-                val result = api.dispatchCall(this.config.source, this.config.variables, "search", arguments, this.config.id)
+                val result = api.callPlugin(this.config.source, this.config.variables, "search", arguments, this.config.id)
                 // A non-object result becomes an exception, handled below by showing a failure
                 // status and searching instead.
                 val response = (if (result is JSONObject) result else null)
