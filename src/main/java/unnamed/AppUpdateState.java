@@ -127,8 +127,8 @@ public final class AppUpdateState {
     public int hashCode() {
         int releaseHash = this.release == null ? 0 : this.release.hashCode();
         // Booleans hash as 1231 or 1237, as Boolean.hashCode does, and message is folded in
-        // through HashCodes.combine.
-        int result = ((HashCodes.combine(releaseHash * 31, this.message, 31) + (this.checking ? 1231 : 1237)) * 31 + (this.downloading ? 1231 : 1237)) * 31;
+        // through FontFamilyProvider.mixHash.
+        int result = ((FontFamilyProvider.mixHash(releaseHash * 31, this.message, 31) + (this.checking ? 1231 : 1237)) * 31 + (this.downloading ? 1231 : 1237)) * 31;
         long received = this.received;
         long total = this.total;
         File ready = this.ready;

@@ -144,8 +144,8 @@ public final class PluginAccountInfo {
     public int hashCode() {
         // Uses a 31-multiplier chain over the fields in declaration order, with checkedAt folded
         // to an int by XOR of its two halves.
-        int result = HashCodes.addString(this.status.hashCode() * 31, this.message, 31);
-        result = HashCodes.addString(HashCodes.addList((this.profile.hashCode() + result) * 31, 31, this.entitlements), this.level, 31);
+        int result = FontFamilyProvider.mixHash(this.status.hashCode() * 31, this.message, 31);
+        result = FontFamilyProvider.mixHash(FontFamilyProvider.mixHash((this.profile.hashCode() + result) * 31, this.entitlements, 31), this.level, 31);
         long checkedAt = this.checkedAt;
         return this.credentialsFingerprint.hashCode() + (result + (int) (checkedAt ^ checkedAt >>> 32)) * 31;
     }

@@ -46,8 +46,8 @@ public final class TextSubstitution {
     @Override
     public int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false, and the hash of
-        // value is folded in by HashCodes.combine.
-        int result = (HashCodes.combine(this.key.hashCode() * 31, this.value, 31) + (this.showing ? 1231 : 1237)) * 31;
+        // value is folded in by FontFamilyProvider.mixHash.
+        int result = (FontFamilyProvider.mixHash(this.key.hashCode() * 31, this.value, 31) + (this.showing ? 1231 : 1237)) * 31;
         TextLayoutCache layoutCache = this.layoutCache;
         return result + (layoutCache == null ? 0 : layoutCache.hashCode());
     }

@@ -52,10 +52,10 @@ public final class TrackMenuTarget {
     @Override
     public final int hashCode() {
         // A null list or queueIndex contributes 0, consistent with equals treating two nulls as
-        // equal. originFocus is folded in through HashCodes.combine between the two.
+        // equal. originFocus is folded in through FontFamilyProvider.mixHash between the two.
         int result = song.hashCode() * 31;
         String list = this.list;
-        int combined = HashCodes.combine((result + (list == null ? 0 : list.hashCode())) * 31, originFocus, 31);
+        int combined = FontFamilyProvider.mixHash((result + (list == null ? 0 : list.hashCode())) * 31, originFocus, 31);
         Integer queueIndex = this.queueIndex;
         return combined + (queueIndex != null ? queueIndex.hashCode() : 0);
     }
