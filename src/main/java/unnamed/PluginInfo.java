@@ -156,9 +156,9 @@ public final class PluginInfo {
         // With a separate origin the raw url comes first, otherwise the resolved one. Blank
         // entries are dropped, so an empty resolveUrl result leaves just url.
         if (hasSeparateOrigin()) {
-            candidates = ArrayUtils.toList(new String[]{this.url, resolveUrl()});
+            candidates = kotlin.collections.ArraysKt.toList(new String[]{this.url, resolveUrl()});
         } else {
-            candidates = ArrayUtils.toList(new String[]{resolveUrl(), this.url});
+            candidates = kotlin.collections.ArraysKt.toList(new String[]{resolveUrl(), this.url});
         }
         Collection arrayList = new ArrayList();
         for (Object next : candidates) {
@@ -190,7 +190,7 @@ public final class PluginInfo {
         }
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            String optString = optJSONArray.optString(((IndexIterator) iterator).nextInt());
+            String optString = optJSONArray.optString(((IntRangeIterator) iterator).nextInt());
             if (i != 0) {
                 if (Objects2.nullSafeEquals(optString, "sheet") || Objects2.nullSafeEquals(optString, "playlist")) {
                     return true;
@@ -217,7 +217,7 @@ public final class PluginInfo {
 
     @Override
     public final String toString() {
-        StringBuilder sb = ComposerSupport.startBuilder("Plugin(id=", this.id, ", url=", this.url, ", source=");
+        StringBuilder sb = new StringBuilder("Plugin(id=").append(this.id).append(", url=").append(this.url).append(", source=");
         sb.append(this.source);
         sb.append(", metadata=");
         sb.append(this.metadata);
@@ -226,7 +226,7 @@ public final class PluginInfo {
         sb.append(", enabled=");
         sb.append(this.enabled);
         sb.append(", origin=");
-        return ComposerSupport.finish(sb, this.origin, ")");
+        return sb.append(this.origin).append(")").toString();
     }
 
     @Override
