@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public final class SongAddAction implements ComposableFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Iterable items;
         Object value;
 
@@ -122,7 +124,7 @@ public final class SongAddAction implements ComposableFunction {
                     msg = "打开正在播放";
                 }
                 ActionHelper.showMessage(target, msg);
-                return xl4.a;
+                return Unit.INSTANCE;
 
             default:
                 String key = (String) obj;
