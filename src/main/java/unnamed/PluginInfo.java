@@ -98,7 +98,7 @@ public final class PluginInfo {
         // name and url.
         MusicSource kvMusicSource = PluginSourceMap.entries.get(this.id);
         if (kvMusicSource == null) {
-            return MediaUtils.resolveMusicSource(getPlatform(), this.metadata.optString("name"), this.url);
+            return MusicSource.resolveMusicSource(getPlatform(), this.metadata.optString("name"), this.url);
         }
         return kvMusicSource;
     }

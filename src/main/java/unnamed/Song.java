@@ -95,7 +95,7 @@ public final class Song {
 
     /**
      * Resolves the platform by passing source, platform, _rawData.source and url, in that order,
-     * to MediaUtils.resolveMusicSource, and caches the result. An OTHER result is cached too, so that
+     * to MusicSource.resolveMusicSource, and caches the result. An OTHER result is cached too, so that
      * resolution runs once. After that, every call checks PluginSourceMap.entries for the plugin
      * id, then falls back to resolving sourceName, which is cached separately in fallbackPlatform.
      */
@@ -116,7 +116,7 @@ public final class Song {
             }
             String strOptString5 = jSONObject.optString("url");
             strOptString5.getClass();
-            musicSource = MediaUtils.resolveMusicSource(strOptString, strOptString2, strOptString3, strOptString5);
+            musicSource = MusicSource.resolveMusicSource(strOptString, strOptString2, strOptString3, strOptString5);
             this.cachedPlatform = musicSource;
         }
         if (musicSource != MusicSource.OTHER) {
@@ -127,7 +127,7 @@ public final class Song {
         str.getClass();
         MusicSource musicSource2 = (MusicSource) PluginSourceMap.entries.get(str);
         if (musicSource2 == null && (musicSource2 = this.fallbackPlatform) == null) {
-            musicSource2 = MediaUtils.resolveMusicSource(this.sourceName);
+            musicSource2 = MusicSource.resolveMusicSource(this.sourceName);
             this.fallbackPlatform = musicSource2;
         }
         return musicSource2;
