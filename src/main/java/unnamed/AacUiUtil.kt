@@ -295,7 +295,7 @@ object AacUiUtil {
                 badge = badgeText
             }
             val colors = composer.consume(ThemeUi.localColors) as ThemeColors
-            val style = composer.consume(ThemeUi.localStyle) as VisualStyle
+            val style = composer.consume(ThemeUi.localStyle) as PerformanceMode
             // The internal selection flag is created false on the first pass and kept in a
             // remembered slot. It only drives the card while active is null.
             var stateHolder = composer.rememberedValue()
@@ -313,8 +313,8 @@ object AacUiUtil {
             // active = null follows activeState.
             val highlighted = activeValue ?: (activeState.value as Boolean)
             val isActive = LayoutUtil.areEqual(activeValue, true)
-            val lite = VisualStyle.Lite
-            val root: ModifierRoot = ModifierRoot.instance
+            val lite = PerformanceMode.Lite
+            val root: Modifier = Modifier
             val frame: Modifier
             // Active true, or a non-null active with checked true, gets the strong frame: a solid
             // 2.0 accent border in the Lite style, otherwise a 1.8 gradient. Otherwise, a hovered
@@ -537,7 +537,7 @@ object AacUiUtil {
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
             val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
-            val textPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
+            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
@@ -678,7 +678,7 @@ object AacUiUtil {
             if (focusDefault != 0) {
                 focus = null
             }
-            val root: Modifier = ModifierRoot.instance
+            val root: Modifier = Modifier
             if (modifierDefault != 0) {
                 mod = root
             }
@@ -1045,7 +1045,7 @@ object AacUiUtil {
         // something else forces it; any nonzero changed makes it true.
         if (composer.shouldExecute(changed and 1, changed != 0)) {
             val minBarWidth: Float = getLayoutOffset(composer)
-            val modifier = ModifierFactory.instance
+            val modifier = Modifier
             val paddedModifier: Modifier = Objects2.paddingSymmetric(BoxLayout.fillMaxWidth(modifier, 1.0f), 10.0f, 12.0f)
             // The semantics lambda is created only on first composition, while the slot still
             // holds EMPTY. The stored instance is reused afterwards, so the modifier gets the same
@@ -1230,7 +1230,7 @@ object AacUiUtil {
             // holds PrismColors.
             val colors: PrismColors = composer.consume(ScopeUpdate2.localColors) as PrismColors
             val shape: ButtonStyle = DpFactory.fromPercent(4.0f)
-            val base = ModifierFactory.instance
+            val base = Modifier
             val badgeModifier: Modifier = Objects2.paddingSymmetric(ComposeUtils3.border(BrushFactory.background(
                 BoxLayout2.clip(base, shape),
                 Color2.copyWithAlpha(0.16f, colors.accent),
@@ -1976,7 +1976,7 @@ object AacUiUtil {
         // all five read unchanged (2+16+128+1024+8192 = 9362) and bit 0 is clear.
         if (composer.shouldExecute(i1 and 1, (i1 and 0x2493) != 9362)) {
             val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceProfile
+            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c = ComposeUtils2.contentPadding
             val labelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
@@ -2009,7 +2009,7 @@ object AacUiUtil {
             ComposerNodeUtils.finishKeyHash(composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, labelClip)
 
-            val a = ModifierFactory.INSTANCE
+            val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = LayoutWeight(1.0F, true)
@@ -2109,7 +2109,7 @@ object AacUiUtil {
         // 65536 = 74898.
         if (composer.shouldExecute(i2 and 1, (0x12493 and i2) != 74898)) {
             val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceProfile
+            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c1 = ComposeUtils2.contentPadding
             val panelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
@@ -2140,7 +2140,7 @@ object AacUiUtil {
             ComposerNodeUtils.finishKeyHash(composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, panelClip)
 
-            val a = ModifierFactory.INSTANCE
+            val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
             val mq = Layouts.Animate(ComposeUtils.START, MediaHelper.SCALE_FIT_CENTER, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
@@ -2272,7 +2272,7 @@ object AacUiUtil {
         // flags 2 gives 18.
         if (composer.shouldExecute(resultFlags and 1, (resultFlags and 0x13) != 18)) {
             val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
-            val scheme = composer.consume(ThemeLocals.localThemeVariant) as ThemeVariant
+            val scheme = composer.consume(ThemeLocals.localThemeVariant) as PerformanceMode
             // Animations are read only when isEnabled is true, and shimmer only when
             // animations are on. Each branch opens a replace group with its own key, so the
             // slot table can tell the two shapes apart when the branch flips.
@@ -2298,7 +2298,7 @@ object AacUiUtil {
             }
             // Shimmer additionally requires a theme variant other than Lite. For example, with
             // shimmer enabled and variant Lite, useShimmer is false.
-            val useShimmer: Boolean = shimmerEnabled && scheme != ThemeVariant.Lite
+            val useShimmer: Boolean = shimmerEnabled && scheme != PerformanceMode.Lite
             val lifecycle = (composer.consume(LocalLifecycleOwner) as LifecycleOwnerRef).getLifecycle()
 
             // The float holder is created once at 0f and then shared by the effect and the
@@ -3693,7 +3693,7 @@ object AacUiUtil {
             (if (composer.changedInstance(onClick)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
             val colors = composer.consume(AppTheme.localColors) as AppColors
-            val performance = composer.consume(AppTheme.localPerformance) as PerformanceLevel
+            val performance = composer.consume(AppTheme.localPerformance) as PerformanceMode
             val animationsEnabled = composer.consume(AppTheme.localAnimations) as Boolean
             val shape = ShapeFactory.roundedDp(18.0f)
             val palette = AppTheme.rememberPalette(item, composer)
@@ -3709,7 +3709,7 @@ object AacUiUtil {
             val washColor = ColorAnimations.animate(
                 if (accent != null) accent.value else ColorValue.transparent,
                 UiFactories.tween(
-                    if (performance != PerformanceLevel.Lite && animationsEnabled) 650 else 0,
+                    if (performance != PerformanceMode.Lite && animationsEnabled) 650 else 0,
                     2,
                     Easings.standard,
                 ),
@@ -3853,7 +3853,7 @@ object AacUiUtil {
                 2,
             )
             val vertical = ComposeUiConstants.centerVertically
-            val policy = RowPolicies.measurePolicy(SpacedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
+            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()

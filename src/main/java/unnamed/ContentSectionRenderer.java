@@ -174,7 +174,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Integer.MAX_VALUE; throw null ensures the loop never continues with
                             // a negative item index.
                             if (i < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             FavoriteItem favoriteItem = (FavoriteItem) obj5;
@@ -200,7 +200,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Only items whose kind equals artist get true for the flag passed as
                             // DrawPlayerControls' sixth argument.
                             boolean z = Objects2.equalsSafe(favoriteItem.kind, "artist");
-                            Modifier modifierFactory = ModifierFactory.EMPTY;
+                            Modifier modifierFactory = Modifier.INSTANCE;
                             Modifier disableInteraction = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;
                             SuspendFunction suspendFunction = this.downloadRepo;
@@ -321,7 +321,7 @@ public final class ContentSectionRenderer implements ItemContent {
                         for (Object obj6 : list4) {
                             int i7 = i6 + 1;
                             if (i6 < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             // A one-element id array carries the entry's plugin id to
@@ -368,7 +368,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Example: 12 tracks from a source named Local yields 12, the count
                             // suffix, then Local.
                             String str5 = list5.size() + " 首 · " + musicSource.displayName;
-                            Modifier modifierFactory2 = ModifierFactory.EMPTY;
+                            Modifier modifierFactory2 = Modifier.INSTANCE;
                             Modifier disableInteraction2 = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory2, callback33));
                             // In this variant selectedItem holds the SuspendFunction given to the
                             // constructor, so this cast matches.

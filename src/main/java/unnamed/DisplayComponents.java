@@ -96,6 +96,8 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -375,7 +377,7 @@ public abstract class DisplayComponents {
         // (2+16+128+1024) only when every slot reads unchanged and no forced run is asked for, and
         // in that case the composer may skip the body.
         if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 actualModifier = base;
             }
@@ -603,7 +605,7 @@ public abstract class DisplayComponents {
             // The effect is keyed on `animate` and the lifecycle, so changing either one cancels
             // and restarts the remembered task.
             LayoutKit.launchedEffect(animateKey, effectLifecycle, (Callback2) rememberedTask, composer);
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             // The column is at most 340 wide and fills 80% of the available width below that
             // limit.
             Modifier columnModifier = Sizes.fillMaxWidth(Sizes.widthIn(base, 0.0F, 340.0F, 1), 0.8F);
@@ -617,7 +619,7 @@ public abstract class DisplayComponents {
             }
             Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(22.0F, new ArrangementAlignment(5)),
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, new ArrangementAlignment(5)),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -786,7 +788,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedPositioned);
             }
             Callback1 positionedBlock = (Callback1) rememberedPositioned;
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             Modifier positionedModifier = UiKit.layoutEffect(base, positionedBlock);
             // The anchor block is rebuilt when onAnchorPlaced (32) or anchorState (4) reads
             // changed in the extra mask.
@@ -1018,8 +1020,8 @@ public abstract class DisplayComponents {
      * carries the caller's change bits, and this method adds the constraints bit before deciding
      * whether to render.
      */
-    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Track track,
-            Track trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
+    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Song track,
+            Song trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
             String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, ValueCallback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
@@ -2088,14 +2090,14 @@ public abstract class DisplayComponents {
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
      */
-    public static final float readDp(AnimState state) {
+    public static final float readDp(ReadOnlyState state) {
         return ((Dp) state.getValue()).value;
     }
 
     /**
      * Reads any numeric animated value as a float, so Integer and Float states both work.
      */
-    public static final float readFloat(AnimState state) {
+    public static final float readFloat(ReadOnlyState state) {
         return ((Number) state.getValue()).floatValue();
     }
 
@@ -2111,7 +2113,7 @@ public abstract class DisplayComponents {
      * Wraps LyricLine at full width and passes it a remembered StateValueLambda built from
      * progress in place of the state itself.
      */
-    public static final void GalleryItem(GalleryEntry entry, AnimState progress, long primaryColor, long secondaryColor,
+    public static final void GalleryItem(GalleryEntry entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
             int index, Composer composer, int changed) {
         composer.startRestartGroup(-1860714090);
         // Each parameter owns three bits, starting at bit 1: 4 in the slot means the value changed
@@ -2132,12 +2134,12 @@ public abstract class DisplayComponents {
             // even though one is already cached.
             int progressChanged = (dirty & 0x70) == 32 ? 1 : none;
             Object cached = composer.rememberedValue();
-            if (progressChanged != 0 || cached == ComposerDefaults.Empty) {
+            if (progressChanged != 0 || cached == EmptyMarker.marker) {
                 cached = new StateValueLambda(progress, 7);
                 composer.updateRememberedValue(cached);
             }
             Action4 provider = (Action4) cached;
-            Modifier2 modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
             // LyricLine takes an extra modifier parameter before the colors, so the color and
             // index slots move up one slot (three bits). For example, primaryColor moves from bits
             // 7 to 9 to bits 10 to 12 (0x1c00). The entry slot is copied as is, 0x180 fills the
@@ -2163,7 +2165,7 @@ public abstract class DisplayComponents {
         return (Boolean) state.getValue();
     }
 
-    public static final void GalleryPage(Track track, List list, int index, AnimState animState, long durationMs,
+    public static final void GalleryPage(Song track, List list, int index, ReadOnlyState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
             boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
@@ -2214,11 +2216,11 @@ public abstract class DisplayComponents {
                 composer.end(false);
                 insets = null;
             }
-            Modifier2 base = ModifierCompanion.INSTANCE;
+            Modifier base = ModifierCompanion.INSTANCE;
             // The three modifiers differ only in the flag value passed to GlowFrame.
-            Modifier2 insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
-            Modifier2 insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
-            Modifier2 insetsAll = insets != null ? Effects.then(base, new GlowFrame(insets, 15)) : base;
+            Modifier insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
+            Modifier insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
+            Modifier insetsAll = insets != null ? Effects.then(base, new GlowFrame(insets, 15)) : base;
             long background = palette.background;
             long accent = palette.accent;
             long backgroundTone = palette.background;
@@ -2232,7 +2234,7 @@ public abstract class DisplayComponents {
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.marker;
             // The animatable is created only once: it starts at 0 on the current page and at 1
             // otherwise. Later changes to isCurrentPage rebuild RevealEffect below and leave the
             // animatable in place.
@@ -2336,7 +2338,7 @@ public abstract class DisplayComponents {
             }
             Effects.launchedEffect((SuspendFunction) cachedKeyEffect, composer, trackKey);
             // Pages are dimmed until the user has interacted with the gallery
-            AnimState dim = AnimationUtils4.animateFloat(
+            ReadOnlyState dim = AnimationUtils4.animateFloat(
                     selectedIndex > 1 && !((Boolean) interacted.getValue()).booleanValue() ? 0.74F : 1.0F,
                     AnimationSpecs.tween(isCurrentPage ? 1100 : 0, 6, null), "gallery dim", composer);
             // Idle mode is allowed only when no transition is running and neither the overlay nor
@@ -2469,7 +2471,7 @@ public abstract class DisplayComponents {
             String trimmedText = StringUtils.trim(entryText != null ? entryText : fallback).toString();
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
-            Modifier2 rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
+            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
                     lightTheme ? backgroundTone : AacUiUtil.colorFromLong(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
@@ -2511,7 +2513,7 @@ public abstract class DisplayComponents {
      * Turns the track's colors into four animated colors (core plus three layers) and draws them
      * behind a Box through AmbientColors.
      */
-    public static final void AmbienceBackground(Track track, float primaryScale, float secondaryScale, Modifier2 modifier,
+    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(1438642647);
         int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changedFloat(primaryScale) ? 32 : 16)
@@ -2533,7 +2535,7 @@ public abstract class DisplayComponents {
             }
             Object cachedLastColors = composer.rememberedValue();
             List colors = EmptyList.INSTANCE;
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.marker;
             if (cachedLastColors == empty) {
                 // Holds the last source name (primary) and its colors (secondary), starting with
                 // an empty name and an empty list.
@@ -2634,9 +2636,9 @@ public abstract class DisplayComponents {
             int fadeMs = 1600;
             // With animations disabled the tween lasts 0 ms, so the color jumps straight to its
             // target.
-            AnimState core = ColorAnimations.animateColor(coreColor, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
+            ReadOnlyState core = ColorAnimations.animateColor(coreColor, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
                     "ambience core", composer);
-            AnimState layer0 = ColorAnimations.animateColor(((Color2) (layerColors.size() > 0 ? layerColors.get(0) : new Color2(accent))).packedValue,
+            ReadOnlyState layer0 = ColorAnimations.animateColor(((Color2) (layerColors.size() > 0 ? layerColors.get(0) : new Color2(accent))).packedValue,
                     AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null), "ambience a0", composer);
             int size = layerColors.size();
             long layer1Color;
@@ -2664,7 +2666,7 @@ public abstract class DisplayComponents {
                 }
                 layer1Color = lighten(0.09F, ((Color2) picked).packedValue);
             }
-            AnimState layer1 = ColorAnimations.animateColor(layer1Color, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
+            ReadOnlyState layer1 = ColorAnimations.animateColor(layer1Color, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
                     "ambience a1", composer);
             long layer2Color;
             if (lightTheme) {
@@ -2686,9 +2688,9 @@ public abstract class DisplayComponents {
                 }
                 layer2Color = lighten(0.09F, ((Color2) picked).packedValue);
             }
-            AnimState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
+            ReadOnlyState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
                     "ambience a2", composer);
-            Modifier2 layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
+            Modifier layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
             // (dirty & 0x70) == 32 means primaryScale changed. The secondaryScale check, 0x380 ==
             // 256, is ANDed with matched, which both branches set to true.
             boolean inputsChanged = composer.changedBoolean(lightTheme) | composer.changed(core) | (dirty & 0x70) == 32
@@ -2747,7 +2749,7 @@ public abstract class DisplayComponents {
         return new RadialGlow(colors, center, glowRadius);
     }
 
-    public static final Modifier2 gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
+    public static final Modifier gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
             MutableState progressState, MutableState targetState, boolean enabled, boolean horizontal, boolean reversed,
             boolean locked) {
         // All arguments are captured in the factory, so the state objects stay shared with the
@@ -2757,7 +2759,7 @@ public abstract class DisplayComponents {
         return ComposedModifiers.composed(ModifierCompanion.INSTANCE, factory);
     }
 
-    public static final void DurationText(AnimState position, long durationMs, boolean isPlaying, Composer composer,
+    public static final void DurationText(ReadOnlyState position, long durationMs, boolean isPlaying, Composer composer,
             int changed) {
         composer.startRestartGroup(1376723536);
         int dirty;
@@ -2783,7 +2785,7 @@ public abstract class DisplayComponents {
             // new derived state.
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : none);
             Object cached = composer.rememberedValue();
-            if (inputsChanged != 0 || cached == ComposerDefaults.Empty) {
+            if (inputsChanged != 0 || cached == EmptyMarker.marker) {
                 SnapshotPolicy policy = SnapshotPolicy.STRUCTURAL;
                 // The derived state is rebuilt when position, duration or isPlaying changes. The
                 // structural policy makes readers see an update only when the derived value
@@ -2793,7 +2795,7 @@ public abstract class DisplayComponents {
             }
             // The derived value is multiplied by 1000 before formatDuration, so it is treated as
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
-            AutofillOrchestratorKt.text(formatDuration(((Number) ((AnimState) cached).getValue()).longValue() * 1000L), null,
+            AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
                     palette.subtleText, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
@@ -2847,7 +2849,7 @@ public abstract class DisplayComponents {
 			// happen in the same order on every composition. The interaction handle is created on
 			// first composition and reused after that.
 			Object rememberedHandle = composer.rememberedValue();
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			InteractionHandle handle = (InteractionHandle) (rememberedHandle == empty ? ComposeHelpers.rememberInteractionHandle(composer) : rememberedHandle);
 			// These holders let the pointer handler built below read the latest active flag and
 			// seek action without rebuilding the handler.
@@ -2948,7 +2950,7 @@ public abstract class DisplayComponents {
 			// installed across recompositions and relies on the state holders for current values.
 			// The box content lambda receives seekControlsEnabled, active, fade, accent and
 			// settingEnabled.
-			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, UnitValue.INSTANCE, handler), null,
+			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, Unit.INSTANCE, handler), null,
 					ComposeFactories.composableLambda(-332580836, new LyricBlockCall(seekControlsEnabled, active, fade, accent, settingEnabled), composer),
 					composer, 3072, 6);
 		} else {
@@ -2968,12 +2970,12 @@ public abstract class DisplayComponents {
 	 * passed in $changed, so with mask 0x13 the body is skipped when the track slot reads 2, the
 	 * modifier slot reads 16 and bit 0 is clear, giving 18.
 	 */
-	public static final void SongCoverGlow(Track currentTrack, Modifier modifier, Composer composer, int $changed) {
+	public static final void SongCoverGlow(Song currentTrack, Modifier modifier, Composer composer, int $changed) {
 		composer.startRestartGroup(-1249849259);
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
 			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-			MenuStyle style = (MenuStyle) composer.consume(AuraUi.LocalMenuStyle);
+			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.LocalMenuStyle);
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
 			long background = palette.background;
 			long onBackground = palette.onBackground;
@@ -2990,7 +2992,7 @@ public abstract class DisplayComponents {
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
 			Object rememberedColor = composer.rememberedValue();
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			// The target color is the first cover color, or the palette accent when the list is
 			// empty. It is recomputed only when the color list or the palette changes, so a track
 			// with no extracted colors glows in the accent.
@@ -3001,11 +3003,11 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedColor);
 			}
 			long targetColor = ((Color2) rememberedColor).value;
-			MenuStyle lite = MenuStyle.Lite;
+			PerformanceMode lite = PerformanceMode.Lite;
 			// Lite style or disabled animations give a duration of 0, so the glow color jumps
 			// straight to the target. Otherwise the color eases over 650 ms.
 			int duration = style != lite && animationsEnabled ? 650 : 0;
-			AnimState glowColor = ColorAnimator.animateColor(targetColor, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "cover glow", composer);
+			ReadOnlyState glowColor = ColorAnimator.animateColor(targetColor, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "cover glow", composer);
 			Object rememberedKey = composer.rememberedValue();
 			String coverKey = null;
 			if (rememberedKey == empty) {
@@ -3150,10 +3152,10 @@ public abstract class DisplayComponents {
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
 			// When active, the rail thickens from 2 to 3 dp and the knob grows from 7 to 13 dp,
 			// over 180 ms, or instantly when animations are off.
-			AnimState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
-			AnimState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
-			BrushHelper empty = ComposerDefaults.EMPTY;
-			AnimState cycle;
+			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
+			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
+			BrushHelper empty = EmptyMarker.marker;
+			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail
 			// draws a still frame. The two replace groups keep the infinite transition's slots
@@ -3233,7 +3235,7 @@ public abstract class DisplayComponents {
 			// around it.
 			int toggleChanged = (dirty3 & 0x380000) == 1048576 ? 1 : 0;
 			Object rememberedClick = composer.rememberedValue();
-			if (toggleChanged != 0 || rememberedClick == ComposerDefaults.EMPTY) {
+			if (toggleChanged != 0 || rememberedClick == EmptyMarker.marker) {
 				rememberedClick = new ClickHandler(onToggleLyricPreview, 5);
 				composer.updateRememberedValue(rememberedClick);
 			}
@@ -3374,7 +3376,7 @@ public abstract class DisplayComponents {
 	 * Ten parameters fill dirty's slots at bits 1-30. nextItem, the eleventh, gets its own mask
 	 * dirty1, where 4 means changed and 2 means unchanged.
 	 */
-	public static final void LyricRow(GalleryItem item, int distance, int index, AnimState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
+	public static final void LyricRow(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
 		composer.startRestartGroup(1956307371);
 		int dirty = $changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(distance) ? 32 : 16) | (composer.changed(index) ? 256 : 128) | (composer.changed(alpha) ? 2048 : 1024)
 				| (composer.changed(previousCurrentIndex) ? 16384 : 8192) | (composer.changed(nextCurrentIndex) ? 131072 : 65536) | (composer.changed(horizontalArrangementReverse) ? 1048576 : 524288)
@@ -3437,9 +3439,9 @@ public abstract class DisplayComponents {
 				// distance 7 gives 0.78.
 				scale = lineDistance <= 1 ? 0.84F : 0.78F;
 			}
-			AnimState scaleState = FloatAnimator.animateFloat(scale, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "lyric scale", composer);
+			ReadOnlyState scaleState = FloatAnimator.animateFloat(scale, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "lyric scale", composer);
 			// Lines already sung fade more than upcoming ones; upcoming lines are brighter on light backgrounds
-			AnimState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
+			ReadOnlyState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
 					: distance < currentLine ? lineDistance == 1 ? 0.28F : 0.16F
 					: lineDistance <= 1 ? AacUiUtil.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : AacUiUtil.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
 					AnimationSpecs.tween(duration, 6, null), "lyric opacity", composer);
@@ -3454,7 +3456,7 @@ public abstract class DisplayComponents {
 			// previousItem is also captured by the layer lambda.
 			boolean layerChanged = composer.changed(scaleState) | composer.changed(opacityState) | (dirty & 0xe000000) == 67108864;
 			Object rememberedLayer = composer.rememberedValue();
-			if (layerChanged || rememberedLayer == ComposerDefaults.EMPTY) {
+			if (layerChanged || rememberedLayer == EmptyMarker.marker) {
 				rememberedLayer = new MultiCaseLambda(scaleState, opacityState, previousItem);
 				composer.updateRememberedValue(rememberedLayer);
 			}
@@ -3549,8 +3551,8 @@ public abstract class DisplayComponents {
             List queue,
             LyricsState currentIndex,
             boolean isLoading,
-            AnimState lyrics,
-            AnimState isPlaying,
+            ReadOnlyState lyrics,
+            ReadOnlyState isPlaying,
             long progress,
             int duration,
             LyricStyle onAcknowledge,
@@ -3616,7 +3618,7 @@ public abstract class DisplayComponents {
                 $composer.endReplaceGroup();
                 insets = null;
             }
-            Modifier emptyModifier = ModifierFactory.EMPTY;
+            Modifier emptyModifier = Modifier.INSTANCE;
             // start pads the header with one set of sides, and bottomInsetPadding pads the bottom
             // column with another. Both fall back to the empty modifier when insets is null.
             Modifier start = insets != null ? ComposeUtils.windowInsetsPadding(emptyModifier, NodeTraversal.onlySides(insets, ComposerNodeUtils.sides(15, 16))) : emptyModifier;
@@ -3665,7 +3667,7 @@ public abstract class DisplayComponents {
             // The header dims to 0.38 only when showBar is greater than 1 and the active flag is
             // false. For example, showBar 2 with active false gives 0.38, and showBar 1 gives 1.0.
             // The 900 ms tween applies only in focus mode.
-            AnimState identityAlpha = AnimateAsState.animateFloat(showBar > 1 && !getBooleanState2(active) ? 0.38F : 1.0F, AnimationSpecs.tween(focusMode ? 900 : 0, 6, null), "immersion identity", $composer);
+            ReadOnlyState identityAlpha = AnimateAsState.animateFloat(showBar > 1 && !getBooleanState2(active) ? 0.38F : 1.0F, AnimationSpecs.tween(focusMode ? 900 : 0, 6, null), "immersion identity", $composer);
             Object entranceValue = $composer.rememberedValue();
             if (entranceValue == empty) {
                 // The starting value is chosen only on first composition: 0 in focus mode, 1
@@ -3780,7 +3782,7 @@ public abstract class DisplayComponents {
                         Color2 first = Color2.of(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
                         long accent = palette.accent();
                         int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
@@ -3788,7 +3790,7 @@ public abstract class DisplayComponents {
                         Color2 first = Color2.of(darkenForText(palette.accent()));
                         long accent = palette.accent();
                         int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
                                 Color2.of(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
                     }
                 }
@@ -3952,7 +3954,7 @@ public abstract class DisplayComponents {
             String artistText = artist == null ? "" : artist;
             // Fades the exit button in when shuffleEnabled is true and out when it is false, over
             // 260 ms in focus mode and instantly otherwise.
-            AnimState barAlpha = AnimateAsState.animateFloat(shuffleEnabled ? 1.0F : 0.0F, AnimationSpecs.tween(focusMode ? 260 : 0, 2, DispatchersKt2.standardEasing()), "immersion bar alpha", $composer);
+            ReadOnlyState barAlpha = AnimateAsState.animateFloat(shuffleEnabled ? 1.0F : 0.0F, AnimationSpecs.tween(focusMode ? 260 : 0, 2, DispatchersKt2.standardEasing()), "immersion bar alpha", $composer);
             Modifier contentArea = BoxLayout.fillMaxSize();
             boolean shiftChanged = $composer.changed(top) | $composer.changed(bottom);
             Object shiftLayer = $composer.rememberedValue();
@@ -4074,7 +4076,7 @@ public abstract class DisplayComponents {
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
                 ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
+                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 LocalMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4164,10 +4166,10 @@ public abstract class DisplayComponents {
             // The rail hides when showBar is greater than 1, and the meta row hides when showBar
             // is greater than 0. For example, showBar 1 hides the meta row but keeps the rail
             // visible.
-            AnimState railAlpha = AnimateAsState.animateFloat(showBar > 1 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 420 : 0, 2, DispatchersKt2.standardEasing()), "immersion rail alpha", $composer);
-            AnimState metaAlpha = AnimateAsState.animateFloat(showBar > 0 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 300 : 0, 2, DispatchersKt2.standardEasing()), "immersion meta alpha", $composer);
+            ReadOnlyState railAlpha = AnimateAsState.animateFloat(showBar > 1 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 420 : 0, 2, DispatchersKt2.standardEasing()), "immersion rail alpha", $composer);
+            ReadOnlyState metaAlpha = AnimateAsState.animateFloat(showBar > 0 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 300 : 0, 2, DispatchersKt2.standardEasing()), "immersion meta alpha", $composer);
             // The bar grows from 2 to 3 units when shuffleEnabled is true.
-            AnimState barHeight = AnimateAsState.animateDp(shuffleEnabled ? 3.0F : 2.0F, AnimationSpecs.tween(focusMode ? 240 : 0, 6, null), "immersion bar height", $composer);
+            ReadOnlyState barHeight = AnimateAsState.animateDp(shuffleEnabled ? 3.0F : 2.0F, AnimationSpecs.tween(focusMode ? 240 : 0, 6, null), "immersion bar height", $composer);
             String message;
             // A non-empty currenttext takes priority over title. For example, currenttext "" with
             // title "X" gives the message "X".
@@ -4325,7 +4327,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
+            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             LocalMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -4463,7 +4465,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(progressSlot);
             }
             ReadOnlyState progressState = (ReadOnlyState) progressSlot;
-            Modifier fullWidth = ModifierUtils.fillMaxWidth(ModifierFactory.INSTANCE, 1.0F);
+            Modifier fullWidth = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             boolean layerInvalid = composer.changed(progressState);
             Object layerSlot = composer.rememberedValue();
             if (layerInvalid || layerSlot == empty) {
@@ -4591,7 +4593,7 @@ public abstract class DisplayComponents {
             // backgrounds it is 0.15.
             float baseAlpha = UiPrimitives.luminance(background) > 0.5F ? 0.3F : 0.15F;
             Modifier sized = ModifierUtils.size(modifier, size);
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier semantics;
             // Each branch opens its own replace group with a distinct key, so the slots remembered
             // in one branch are not matched against the other when interactive flips.
@@ -4891,7 +4893,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
             // bordered using the width and color computed above.
-            Modifier innerArea = ModifierUtils.size(ModifierFactory.INSTANCE, 52.0F);
+            Modifier innerArea = ModifierUtils.size(Modifier.INSTANCE, 52.0F);
             boolean scaleInvalid = composer.changedInstance(scale);
             Object scaleDrawSlot = composer.rememberedValue();
             if (scaleInvalid || scaleDrawSlot == empty) {
@@ -5136,7 +5138,7 @@ public abstract class DisplayComponents {
                 VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
@@ -5391,8 +5393,8 @@ public abstract class DisplayComponents {
         float targetX = ((Dp) target.x).value;
         CubicEasing easing = Easings.standard;
         // x and y are animated separately with the same tween and easing, so they move in step.
-        AnimState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
-        AnimState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
+        ReadOnlyState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
+        ReadOnlyState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
         float x = ((Dp) animatedX.getValue()).value;
         Dp offsetX = new Dp(x);
         float y = ((Dp) animatedY.getValue()).value;
@@ -5804,7 +5806,7 @@ public abstract class DisplayComponents {
             // Stepping up is allowed when the key sits before the last entry, and an absent key
             // opens both directions as long as the list is not empty. Example: [a, b, c] with key
             // c gives index 2, so up is off and down is on; key x gives -1, so both are on.
-            if (qualityIndex < 0 ? !qualities.isEmpty() : qualityIndex < PlayerUtils2.getLastIndex(qualities)) {
+            if (qualityIndex < 0 ? !qualities.isEmpty() : qualityIndex < kotlin.collections.CollectionsKt.getLastIndex(qualities)) {
                 hasNextQuality = 1;
             } else {
                 hasNextQuality = 0;
@@ -5835,7 +5837,7 @@ public abstract class DisplayComponents {
             // label for the key.
             String qualityValue = !notSwitching ? "切换中…"
                     : Strings.isBlank(currentQualityKey) ? "—" : StreamQualityUtils.getQualityLabel(currentQualityKey);
-            ItemList mainItems = PlayerUtils2.newListBuilder();
+            ItemList mainItems = CollectionFactory.newListBuilder();
             // qualityLocked is true only when no switch is in progress and neither direction is
             // open, as with a single quality or an empty list.
             boolean qualityLocked = notSwitching && hasNextQuality == 0 && hasPrevQuality == 0;
@@ -5899,7 +5901,7 @@ public abstract class DisplayComponents {
             ItemKind toggleKind = ItemKind.Toggle;
             mainItems.add(new SettingsItem("radio", "极光电台", radioValue, useDarkIcons, toggleKind, thinHeight, "radio",
                     false, false, null, 2, 896));
-            ItemList mainList = PlayerUtils2.buildList(mainItems);
+            ItemList mainList = CollectionFactory.build(mainItems);
             // Rebuilds the focus effect when the main list instance changed or when dismiss was
             // flagged as changed in its slot of dirty4. The effect is keyed on dismiss.
             boolean focusItemChanged = composer.changedInstance(mainList) | (dirty4 & 0x380000) == 1048576;
@@ -5909,14 +5911,14 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(focusEffect);
             }
             Effects.launchedEffect((SuspendBlock) focusEffect, composer, dismiss);
-            ItemList lyricItems = PlayerUtils2.newListBuilder();
+            ItemList lyricItems = CollectionFactory.newListBuilder();
             List fontSizes = DisplayComponents.sizeLabels;
             // Position of the current size label, raised to 0 when indexOf returns -1. Example:
             // the third label gives 2, so shrinking and growing are both enabled; the fourth gives
             // 3, the last index, so only shrinking is.
             int fontIndex = Ranges.coerceAtLeast(fontSizes.indexOf(dynamicColors), 0);
             boolean canShrinkFont = fontIndex > 0;
-            boolean canGrowFont = fontIndex < PlayerUtils2.getLastIndex(fontSizes);
+            boolean canGrowFont = fontIndex < kotlin.collections.CollectionsKt.getLastIndex(fontSizes);
             // The grow and shrink flags are passed in the same order as in the quality row: up
             // before down.
             lyricItems.add(new SettingsItem("font", "字号", dynamicColors, false, stepKind, false, "fontSize", canGrowFont,
@@ -5968,10 +5970,10 @@ public abstract class DisplayComponents {
                 lyricItems.add(new SettingsItem("calibrate", "时间校准", offsetLabel, false, stepKind, false, "history",
                         contentCount < 5000L, contentCount > -5000L, null, 0, 1568));
             }
-            ItemList visibleItems = PlayerUtils2.buildList(lyricItems);
+            ItemList visibleItems = CollectionFactory.build(lyricItems);
             // Key and label pairs, added in a fixed order and only for enabled flags. Their order
             // settles score ties below.
-            ItemList providerItems = PlayerUtils2.newListBuilder();
+            ItemList providerItems = CollectionFactory.newListBuilder();
             if (durationMs) {
                 providerItems.add(Pairs.of("lrclib", "LRCLIB"));
             }
@@ -5981,7 +5983,7 @@ public abstract class DisplayComponents {
             if (showConflationId) {
                 providerItems.add(Pairs.of("netease", "网易云音乐"));
             }
-            ItemList providers = PlayerUtils2.buildList(providerItems);
+            ItemList providers = CollectionFactory.build(providerItems);
             // best ready provider by score; none while any source is still loading
             String bestProvider;
             // Example: p1 READY with score 40, p2 READY with score 70 and p3 FAILED give p2. Any
@@ -6071,7 +6073,7 @@ public abstract class DisplayComponents {
             } else {
                 preferredProvider = titleText;
             }
-            ItemList sourceItems = PlayerUtils2.newListBuilder();
+            ItemList sourceItems = CollectionFactory.newListBuilder();
             // The restore row is offered only when titleText holds an explicit source choice.
             if (!Strings.isBlank(titleText)) {
                 ItemKind selectKind = ItemKind.Select;
@@ -6087,7 +6089,7 @@ public abstract class DisplayComponents {
                 addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, (String) provider.component1(),
                         (String) provider.component2());
             }
-            ItemList sourceList = PlayerUtils2.buildList(sourceItems);
+            ItemList sourceList = CollectionFactory.build(sourceItems);
             // Page 1 shows the main list, page 2 keeps the lyric list assigned above, and any
             // other page shows the source list.
             int pageIndex = currentPage(page);
@@ -6100,7 +6102,7 @@ public abstract class DisplayComponents {
             }
             // Clamps the remembered selection to the visible list so a shorter page never leaves
             // it past the end. Example: index 7 on a six-row page becomes 5.
-            int selected = Ranges.coerceIn(selectedIndex.getIntValue(), 0, PlayerUtils2.getLastIndex(visibleItems));
+            int selected = Ranges.coerceIn(selectedIndex.getIntValue(), 0, kotlin.collections.CollectionsKt.getLastIndex(visibleItems));
             ListScrollState listState = ListStates.remember(composer);
             int handlePage = currentPage(page);
             int itemCount = visibleItems.size();

@@ -101,7 +101,7 @@ public final class ImportPlaylistScreen implements Callback2 {
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
         if (composer.S(changed & 1, (changed & 3) != 2)) {
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             // The chain applies innermost first: 16 horizontal padding on base, width capped at
             // 620, full width, height capped at layoutSpec.heightLimit(), then decorate and
             // withProgress with the slider value; sliderValue must hold a Number or the cast
@@ -118,7 +118,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             // then padded by 28 and 22 before it becomes the outer column's modifier.
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
-            ai outerSpacing = AacUiUtil.spacing(12.0F);
+            SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
             pp alignStart = MediaHelper.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
             vz outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
@@ -126,7 +126,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             // Folds the 64-bit key into an int by XORing its upper and lower halves:
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
             int outerHash = (int) (outerKey ^ outerKey >>> 32);
-            ws2 outerLocals = composer.l();
+            PersistentMap outerLocals = composer.l();
             Modifier outerModifier = rj3.C(composer, content);
             NodeDefaults.instance.getClass();
             // Each node follows this order: f0, then k with the shared node factory when
@@ -148,7 +148,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             vz headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
-            ws2 headerLocals = composer.l();
+            PersistentMap headerLocals = composer.l();
             Modifier headerModifier = rj3.C(composer, base);
             composer.f0();
             if (composer.S) {
@@ -207,7 +207,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
-                ws2 inputRowLocals = composer.l();
+                PersistentMap inputRowLocals = composer.l();
                 Modifier inputRowModifier = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
@@ -282,7 +282,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
-                ws2 hintsLocals = composer.l();
+                PersistentMap hintsLocals = composer.l();
                 Modifier hintsMaterialized = rj3.C(composer, hintsModifier);
                 composer.f0();
                 if (composer.S) {
@@ -302,11 +302,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // The cast is unchecked; a hint that is not a String throws ClassCastException
                     // when the loop reads it.
                     for (String hint : (List<String>) CollectionUtils.firstN(hints, 2)) {
-                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new ai(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
-                        ws2 hintRowLocals = composer.l();
+                        PersistentMap hintRowLocals = composer.l();
                         Modifier hintRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
@@ -370,11 +370,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                 FocusChecks.inputField(playlistName, onNameInput, "\u6b4c\u5355\u540d\u79f0\uff08\u9009\u586b\uff09",
                         nameField, false, 0, true, (Action) nameImeAction, null, null, composer, 14156160, 816);
                 // Cancel and start buttons
-                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new ai(12.0F, new AlignmentRule(5)), alignTop, composer,
+                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, new AlignmentRule(5)), alignTop, composer,
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
-                ws2 buttonRowLocals = composer.l();
+                PersistentMap buttonRowLocals = composer.l();
                 Modifier buttonRowModifier = rj3.C(composer, base);
                 NodeDefaults.instance.getClass();
                 composer.f0();
@@ -446,7 +446,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 MutableState selected = (MutableState) selectedState;
                 // The list fills the width and is capped at a height of 260.
                 Modifier listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
-                ai listSpacing = AacUiUtil.spacing(2.0F);
+                SpacedAlignedArrangement listSpacing = AacUiUtil.spacing(2.0F);
                 // A rebuild follows changes to onImportLink, form, dialogState, linkResolver,
                 // sources or onDismiss; onResult, onSourceAdd, importingFlag and selected are
                 // captured but not checked.
@@ -471,7 +471,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
-                ws2 guideLocals = composer.l();
+                PersistentMap guideLocals = composer.l();
                 Modifier guideMaterialized = rj3.C(composer, guideModifier);
                 composer.f0();
                 if (composer.S) {
@@ -514,11 +514,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // As with hints, only the first two guide lines are shown, each with an accent
                     // dot and weighted text.
                     for (String line : (List<String>) CollectionUtils.firstN(guide, 2)) {
-                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new ai(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);
-                        ws2 lineRowLocals = composer.l();
+                        PersistentMap lineRowLocals = composer.l();
                         Modifier lineRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();

@@ -66,7 +66,7 @@ public final class PlayerOverlayContent implements Action2 {
     /**
      * Its value is cast to String and drawn as the left-hand status text of the hint row.
      */
-    public final AnimState hintText;
+    public final ReadOnlyState hintText;
     public final MutableState isSkipping;
     public final Action3 onRestart;
     public final Action4 onRetry;
@@ -130,7 +130,7 @@ public final class PlayerOverlayContent implements Action2 {
         // Example: for T = 0x0000000100000002 the XOR puts 1 into the low word alongside 2, and
         // the cast keeps 3. The same fold is repeated for every node below.
         int columnHash = (int) (columnKey ^ (columnKey >>> 32));
-        ws2 columnLocals = composer.l();
+        PersistentMap columnLocals = composer.l();
         Modifier columnModifier = rj3.C(composer, paddedModifier);
         ComposeInternals.INSTANCE.getClass();
         composer.f0();
@@ -156,7 +156,7 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeState titleRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.titleRowAlignment, composer, 48);
         long titleRowKey = composer.T;
         int titleRowHash = (int) (titleRowKey ^ (titleRowKey >>> 32));
-        ws2 titleRowLocals = composer.l();
+        PersistentMap titleRowLocals = composer.l();
         Modifier titleRowNode = rj3.C(composer, titleRowModifier);
         composer.f0();
         if (composer.S) {
@@ -172,11 +172,11 @@ public final class PlayerOverlayContent implements Action2 {
 
         Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
-        ai textSpacing = new ai(3.0f, new qt(5));
+        SpacedAlignedArrangement textSpacing = new SpacedAlignedArrangement(3.0f, new qt(5));
         RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
         long textColumnKey = composer.T;
         int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));
-        ws2 textColumnLocals = composer.l();
+        PersistentMap textColumnLocals = composer.l();
         Modifier textColumnNode = rj3.C(composer, textColumnModifier);
         composer.f0();
         if (composer.S) {
@@ -298,7 +298,7 @@ public final class PlayerOverlayContent implements Action2 {
         SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
         long boxKey = composer.T;
         int boxHash = (int) (boxKey ^ (boxKey >>> 32));
-        ws2 boxLocals = composer.l();
+        PersistentMap boxLocals = composer.l();
         Modifier boxNode = rj3.C(composer, boxModifier);
         composer.f0();
         if (composer.S) {
@@ -348,7 +348,7 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeState hintRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.hintRowAlignment, composer, 48);
         long hintRowKey = composer.T;
         int hintRowHash = (int) (hintRowKey ^ (hintRowKey >>> 32));
-        ws2 hintRowLocals = composer.l();
+        PersistentMap hintRowLocals = composer.l();
         Modifier hintRowNode = rj3.C(composer, hintRowModifier);
         composer.f0();
         if (composer.S) {
@@ -493,7 +493,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, AnimState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, ReadOnlyState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;
