@@ -1236,12 +1236,12 @@ public final class DispatchLambda implements ComposableFunction {
                     PlaybackService playbackService = (PlaybackService) second;
                     ContinuationOwner fallback = (ContinuationOwner) first;
                     int direction = (Integer) receiver;
-                    MediaSessionHolder sessionHolder = playbackService.mediaSession;
+                    ClientRequest sessionHolder = playbackService.mediaSession;
                     LinkedHashMap controllers = playbackService.connectedControllers;
                     boolean handled;
                     if (sessionHolder != null) {
-                        PlayerHolder player = sessionHolder.session;
-                        ControllerList connected = player.getConnectedControllers();
+                        SessionCore player = sessionHolder.impl;
+                        List connected = player.getConnectedControllers();
                         Set connectedSet = CollectionUtils.toSet(connected);
                         // Drops entries for controllers that are no longer connected. This mutates
                         // the service's shared map, so stale controllers are gone for later calls
@@ -1253,7 +1253,7 @@ public final class DispatchLambda implements ComposableFunction {
                         // LinkedHashMap order decides which active controller counts as last: with
                         // A active, B active and C inactive, B is chosen.
                         for (Object candidate : entries) {
-                            if ((Boolean) ((ResolvedEntry) ((Map.Entry) candidate).getValue()).active) {
+                            if ((Boolean) ((ControllerFlags) ((Map.Entry) candidate).getValue()).first) {
                                 lastActive = candidate;
                             }
                         }
@@ -1265,7 +1265,7 @@ public final class DispatchLambda implements ComposableFunction {
                             controller = null;
                         }
                         if (controller != null) {
-                            CustomCommand command = PlaybackEvent.DIRECTION_COMMAND;
+                            PlaybackEvent command = PlaybackEvent.DIRECTION_COMMAND;
                             Bundle bundle = new Bundle();
                             bundle.putInt("direction", direction);
                             // Requires a zero commandCode, marking a custom command, before
@@ -1275,8 +1275,8 @@ public final class DispatchLambda implements ComposableFunction {
                             handled = true;
                         } else {
                             // With no active controller, the fallback is passed to
-                            // updateControllerPermissions and nothing is sent.
-                            PlaybackService.updateControllerPermissions(playbackService, fallback);
+                            // syncControllerFlags and nothing is sent.
+                            PlaybackService.syncControllerFlags(playbackService, fallback);
                             handled = false;
                         }
                     } else {

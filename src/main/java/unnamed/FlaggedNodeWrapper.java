@@ -4,8 +4,8 @@
  * wrapped node or the superclass. While it is true, getCommands adds or removes ids 6 to 9
  * according to the secondary and tertiary flags. In that state onEnter, onSave, onPause and onExit
  * invoke callback with 1 or -1, either instead of forwarding or before it. Each observer gets one
- * ObserverProxy, kept in attachedMap, and updateFlags pushes recomputed commands to every attached
- * observer.
+ * ObserverProxy, kept in attachedMap, and setControllerFlags pushes recomputed commands to every
+ * attached observer.
  */
 package unnamed;
 
@@ -22,7 +22,7 @@ public final class FlaggedNodeWrapper extends ForwardingNode {
     public boolean isSecondaryFlagged = false;
     public boolean isTertiaryFlagged = false;
     /**
-     * LinkedHashMap keeps attach order, and updateFlags notifies observers in that order.
+     * LinkedHashMap keeps attach order, and setControllerFlags notifies observers in that order.
      */
     public final LinkedHashMap attachedMap;
     public final PrefsWrapper delegateContext;
@@ -100,7 +100,7 @@ public final class FlaggedNodeWrapper extends ForwardingNode {
         }
     }
 
-    public final void updateFlags(boolean primary, boolean secondary, boolean tertiary) {
+    public final void setControllerFlags(boolean primary, boolean secondary, boolean tertiary) {
         // Does nothing when all three flags already match, so observers hear only about a real
         // change.
         if (this.isFlagged != primary || this.isSecondaryFlagged != secondary || this.isTertiaryFlagged != tertiary) {
@@ -144,16 +144,16 @@ public final class FlaggedNodeWrapper extends ForwardingNode {
             flagSet.addIndex(6);
         } else {
             // Each removal first checks that the flag set isn't locked.
-            ComposableLambda.checkArgument(!flagSet.flags.locked);
+            Checks.checkArgument(!flagSet.flags.locked);
             ((SparseBooleanArray) flagSet.flags.array).delete(6);
         }
         if (this.isTertiaryFlagged) {
             flagSet.addIndex(9);
             flagSet.addIndex(8);
         } else {
-            ComposableLambda.checkArgument(!flagSet.flags.locked);
+            Checks.checkArgument(!flagSet.flags.locked);
             ((SparseBooleanArray) flagSet.flags.array).delete(9);
-            ComposableLambda.checkArgument(!flagSet.flags.locked);
+            Checks.checkArgument(!flagSet.flags.locked);
             ((SparseBooleanArray) flagSet.flags.array).delete(8);
         }
         return flagSet.build();

@@ -20,22 +20,22 @@ public final class IntFlagSet {
   static {
     SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
     for (int element : new int[]{16, 17, 18, 21, 22, 23, 28, 30}) {
-      ComposableLambda.checkState(!false);
+      Checks.checkState(!false);
       sparseBooleanArray.append(element, true);
     }
 
-    ComposableLambda.checkState(!false);
+    Checks.checkState(!false);
     FIRST_SET = new FlagSet(sparseBooleanArray);
     sparseBooleanArray = new SparseBooleanArray();
     // This list is not in ascending order; SparseBooleanArray.append still stores a key that
     // arrives out of order in its sorted position.
     for (int element : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 19, 31, 20, 24, 25, 33, 26, 34, 35,
         27, 29, 32}) {
-      ComposableLambda.checkState(!false);
+      Checks.checkState(!false);
       sparseBooleanArray.append(element, true);
     }
 
-    ComposableLambda.checkState(!false);
+    Checks.checkState(!false);
     SECOND_SET = new FlagSet(sparseBooleanArray);
   }
 

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the media session's controller: the app's handle on the session's player. It
+ * connects in-process to a session of this process (ClientRequest), forwards every player call to
+ * the session's player, and hands the custom commands the session sends it (playback events,
+ * directions) to its listener on its own thread. release disconnects it.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+public class PlaybackSession implements Player {
+    /** Receives the session's custom commands. */
+    public interface EventReceiver {
+        void onSessionEvent(PlaybackSession controller, PlaybackEvent command, Bundle args);
+    }
+
+    public final Context context;
+    public final Handler handler;
+    public final Object listener;
+    public final Command controllerInfo;
+    public final ClientRequest session;
+    public boolean connected;
+    /** How long to wait before connecting again after the session went away. */
+    public long retryDelay = 1000L;
+    public Object sessionState;
+
+    public PlaybackSession(Context context, ClientRequest session, Object listener, Looper looper) {
+        this.context = context;
+        this.session = session;
+        this.listener = listener;
+        this.handler = new Handler(looper);
+        this.controllerInfo = new Command(context.getPackageName(), android.os.Process.myUid(), 1, true, null);
+    }
+
+    /** A controller connected to the session of this process, or null when none is running. */
+    public static PlaybackSession connect(Context context, Object listener) {
+        ClientRequest session = ClientRequest.find(null);
+        if (session == null || session.impl.isReleased()) return null;
+        PlaybackSession controller = new PlaybackSession(context, session, listener, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+        controller.onConnected();
+        return controller;
+    }
+
+    public void onConnected() {
+        session.impl.connect(controllerInfo, (command, args) -> handler.post(() -> deliver(command, args)));
+        connected = true;
+    }
+
+    private void deliver(PlaybackEvent command, Bundle args) {
+        if (connected && listener instanceof EventReceiver) {
+            ((EventReceiver) listener).onSessionEvent(this, command, args);
+        }
+    }
+
+    public boolean isConnected() {
+        return connected && !session.impl.isReleased();
+    }
+
+    private Player player() {
+        return session.getPlayer();
+    }
+
+    public boolean isPaused() {
+        return !player().getPlayWhenReady();
+    }
+
+    @Override
+    public void release() {
+        if (!connected) return;
+        connected = false;
+        session.impl.disconnect(controllerInfo);
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override public void addListener(PlayerEventListener l) { player().addListener(l); }
+    @Override public void removeListener(PlayerEventListener l) { player().removeListener(l); }
+    @Override public void setMediaItems(List<ItemInfo> items, int startIndex, long startPositionMs) { player().setMediaItems(items, startIndex, startPositionMs); }
+    @Override public void setMediaItem(ItemInfo item, long startPositionMs) { player().setMediaItem(item, startPositionMs); }
+    @Override public void addMediaItem(ItemInfo item) { player().addMediaItem(item); }
+    @Override public void removeMediaItem(int index) { player().removeMediaItem(index); }
+    @Override public void clearMediaItems() { player().clearMediaItems(); }
+    @Override public int getItemCount() { return player().getItemCount(); }
+    @Override public ItemInfo getItemAt(int index) { return player().getItemAt(index); }
+    @Override public void prepare() { player().prepare(); }
+    @Override public void play() { player().play(); }
+    @Override public void pause() { player().pause(); }
+    @Override public void stop() { player().stop(); }
+    @Override public void setPlayWhenReady(boolean value) { player().setPlayWhenReady(value); }
+    @Override public boolean getPlayWhenReady() { return player().getPlayWhenReady(); }
+    @Override public boolean isPlaying() { return player().isPlaying(); }
+    @Override public int getPlaybackState() { return player().getPlaybackState(); }
+    @Override public PlayerFailure getPlayerError() { return player().getPlayerError(); }
+    @Override public void seekTo(long positionMs) { player().seekTo(positionMs); }
+    @Override public void seekTo(int index, long positionMs) { player().seekTo(index, positionMs); }
+    @Override public void seekToNext() { player().seekToNext(); }
+    @Override public void seekToPrevious() { player().seekToPrevious(); }
+    @Override public boolean hasNextItem() { return player().hasNextItem(); }
+    @Override public boolean hasPreviousItem() { return player().hasPreviousItem(); }
+    @Override public int getCurrentIndex() { return player().getCurrentIndex(); }
+    @Override public ItemInfo currentItem() { return player().currentItem(); }
+    @Override public long getCurrentPosition() { return player().getCurrentPosition(); }
+    @Override public long getBufferedPosition() { return player().getBufferedPosition(); }
+    @Override public long getDuration() { return player().getDuration(); }
+    @Override public void setSpeed(float speed) { player().setSpeed(speed); }
+    @Override public float getSpeed() { return player().getSpeed(); }
+    @Override public void setRepeatMode(int mode) { player().setRepeatMode(mode); }
+    @Override public int getRepeatMode() { return player().getRepeatMode(); }
+    @Override public void setVolume(float volume) { player().setVolume(volume); }
+    @Override public float getVolume() { return player().getVolume(); }
+}

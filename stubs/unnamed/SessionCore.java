@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the media session's implementation: the session's id and player, the controllers
+ * connected to it, custom commands sent to them, and release. A controller connects through
+ * connect and leaves through disconnect; a custom command goes to the listener the controller
+ * connected with.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class SessionCore {
+    /** The size artwork is loaded at, in pixels. */
+    public static final AtomicReference<Integer> ARTWORK_SIZE = new AtomicReference<>(512);
+
+    /** Receives the custom commands the session sends to one controller. */
+    public interface CommandReceiver {
+        void onCustomCommand(PlaybackEvent command, Bundle args);
+    }
+
+    /** Holds the session's player. */
+    public static final class PlayerHolder {
+        public final Player player;
+
+        PlayerHolder(Player player) {
+            this.player = player;
+        }
+    }
+
+    public final ClientRequest owner;
+    public final Context context;
+    public final String sessionId;
+    public final PlayerHolder playerHolder;
+    public final Handler applicationHandler;
+    public final LinkedHashMap<Command, CommandReceiver> controllers = new LinkedHashMap<>();
+    /** The media session service's callback while the service shows this session; null otherwise. */
+    public Object serviceCallback;
+    public Object token;
+    private boolean released;
+
+    public SessionCore(ClientRequest owner, Context context, String id, Player player) {
+        this.owner = owner;
+        this.context = context;
+        this.sessionId = id;
+        this.playerHolder = new PlayerHolder(player);
+        this.applicationHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    }
+
+    public Player getPlayer() {
+        return playerHolder.player;
+    }
+
+    public synchronized void connect(Command controller, CommandReceiver receiver) {
+        if (!released) controllers.put(controller, receiver);
+    }
+
+    public synchronized void disconnect(Command controller) {
+        controllers.remove(controller);
+    }
+
+    public synchronized List<Command> getConnectedControllers() {
+        return new ArrayList<>(controllers.keySet());
+    }
+
+    /** Sends a custom command to one connected controller, on the session's thread. */
+    public void sendCustomCommand(Command controller, PlaybackEvent command, Bundle args) {
+        CommandReceiver receiver;
+        synchronized (this) {
+            receiver = controllers.get(controller);
+        }
+        if (receiver != null) applicationHandler.post(() -> receiver.onCustomCommand(command, args));
+    }
+
+    /** Stops taking controllers, before the player is released. */
+    public synchronized void prepareRelease() {
+        released = true;
+    }
+
+    public synchronized void release() {
+        released = true;
+        controllers.clear();
+        serviceCallback = null;
+    }
+
+    public synchronized boolean isReleased() {
+        return released;
+    }
+}
