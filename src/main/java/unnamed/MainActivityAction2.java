@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ public final class MainActivityAction2 implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
@@ -167,7 +168,7 @@ public final class MainActivityAction2 implements Action {
                             // song's pluginId; pluginInfo stays null when none matches and is
                             // passed to the task as is.
                             Iterator iterator =
-                                    ((SourceGroupData) activity.getPluginList().pluginsFlow.getValue()).entries.iterator();
+                                    ((SourceGroupData) activity.getPluginList().pluginsFlow.getValue()).plugins.iterator();
                             Object candidate;
                             do {
                                 if (!iterator.hasNext()) {

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import tv.prism.MainActivity
 
 /**
@@ -61,7 +63,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         state: LibraryState?,
         retryEnabled: Boolean,
         stateFlag: ObservableState?,
-        completion: TaskContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 0
         this.activity = activity
@@ -76,7 +78,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         source: StatusSource?,
         snapshot: StatusSnapshot?,
         target: AttemptTarget?,
-        completion: TaskContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         mode = 1
         this.retryEnabled = retryEnabled
@@ -87,9 +89,9 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val mode = this.mode
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as TaskScope?
-        val completion = p2 as TaskContinuation?
+        val completion = p2 as Continuation<Any?>?
         return when (mode) {
             // The instance from create starts at label 0, so repeated invocations never share
             // label or attempt.
@@ -98,7 +100,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         }
     }
 
-    override fun create(completion: TaskContinuation?, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = this.mode
         val stateFlag = this.stateFlag
         val state = this.state
@@ -132,7 +134,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         val stateFlag = this.stateFlag
         val enabled = this.retryEnabled
         val suspended = CoroutineSignal.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val counter = this.counter
         val state = this.state
         when (mode) {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 public final class SheetHandler implements TwoArgFunction {
@@ -23,7 +25,7 @@ public final class SheetHandler implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         // i is fixed at construction, so one instance always follows the same branch.
         int i = this.i;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PluginInfo info = this.plugin;
         ItemContent content = this.content;
         switch (i) {
@@ -34,7 +36,7 @@ public final class SheetHandler implements TwoArgFunction {
                 // action runs.
                 json.getClass();
                 callback.getClass();
-                content.invokeAction(info, "sheet", json, callback);
+                content.invoke(info, "sheet", json, callback);
                 return unit;
             }
             case 1: {
@@ -42,7 +44,7 @@ public final class SheetHandler implements TwoArgFunction {
                 Callback3 callback = (Callback3) obj2;
                 entry.getClass();
                 callback.getClass();
-                content.invokeAction(info, "sheet", entry.toJson(), callback);
+                content.invoke(info, "sheet", entry.toJson(), callback);
                 return unit;
             }
             // Any value other than 0 and 1 lands here and behaves exactly like case 1.
@@ -51,7 +53,7 @@ public final class SheetHandler implements TwoArgFunction {
                 Callback3 callback = (Callback3) obj2;
                 entry.getClass();
                 callback.getClass();
-                content.invokeAction(info, "sheet", entry.toJson(), callback);
+                content.invoke(info, "sheet", entry.toJson(), callback);
                 return unit;
             }
         }

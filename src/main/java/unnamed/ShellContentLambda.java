@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +27,7 @@ public final class ShellContentLambda implements SuspendFunction {
     public final MutableState onSelect;
     public final List sections;
     public final Map sectionMap;
-    public final CoroutineScope2 extrasState;
+    public final CoroutineScope extrasState;
     public final MutableState onBack;
     public final Action onRetry;
     public final ValueCallback canNavigate;
@@ -36,7 +39,7 @@ public final class ShellContentLambda implements SuspendFunction {
     public final MutableState onRefresh;
     public final MutableState onDismiss;
 
-    public ShellContentLambda(Key2 contentHost, ColorScheme2 listState, List items, int itemCount, Callback3 contentPadding, SectionHolder scrollState, HomePageFocus filters, MutableState onSelect, List sections, Map sectionMap, CoroutineScope2 extrasState, MutableState onBack, Action onRetry, ValueCallback canNavigate, boolean isDense, HomePageActions pageState, MutableState onScroll, MutableState onItemClick, MutableState onLoadMore, MutableState onRefresh, MutableState onDismiss) {
+    public ShellContentLambda(Key2 contentHost, ColorScheme2 listState, List items, int itemCount, Callback3 contentPadding, SectionHolder scrollState, HomePageFocus filters, MutableState onSelect, List sections, Map sectionMap, CoroutineScope extrasState, MutableState onBack, Action onRetry, ValueCallback canNavigate, boolean isDense, HomePageActions pageState, MutableState onScroll, MutableState onItemClick, MutableState onLoadMore, MutableState onRefresh, MutableState onDismiss) {
         this.contentHost = contentHost;
         this.listState = listState;
         this.items = items;
@@ -61,7 +64,7 @@ public final class ShellContentLambda implements SuspendFunction {
     }
 
     @Override
-    public Object compose(Object composerObject, Object changedFlags) {
+    public Object invoke(Object composerObject, Object changedFlags) {
         SlotComposer composer = (SlotComposer) composerObject;
         int changed = ((Number) changedFlags).intValue();
         // The low two bits of changed carry the caller's flags, and the composer decides from them
@@ -89,7 +92,7 @@ public final class ShellContentLambda implements SuspendFunction {
                 composer.updateValue(clickSlot);
             }
             ValueCallback onClick = (ValueCallback) clickSlot;
-            Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(PlaylistComposables.clickable(ModifierFactory.Companion, onClick)));
+            Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(ConfigSaver.clickable(ModifierFactory.Companion, onClick)));
             // The arrangement puts a spacing of 10 between children, and the padding uses 10 and
             // 12 alternately across the four sides.
             SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10.0f, new Logger2(5));
