@@ -1,13 +1,14 @@
 /*
- * Stand-in for the media engine's playback exception with an error code.
+ * Stand-in for the media engine's playback exception with an error code; a data source may
+ * throw it, so it is a data source exception too.
  */
 package unnamed;
 
-public class ErrorCodeException extends java.io.IOException {
+public class ErrorCodeException extends DataSourceException {
     public final int errorCode;
 
     public ErrorCodeException(String message, Throwable cause, int errorCode) {
-        super(message, cause);
+        super(message, cause, errorCode);
         this.errorCode = errorCode;
     }
 }
