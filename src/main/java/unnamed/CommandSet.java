@@ -34,7 +34,7 @@ public final class CommandSet {
         IntFlagSet builder = new IntFlagSet();
         for (int i = 0; i < commandValues.size(); ++i) {
             int commandValue = commandValues.get(i);
-            builder.add(commandValue);
+            builder.addIndex(commandValue);
         }
         return builder.build();
     }

@@ -23,16 +23,16 @@ public abstract class MediaSourceBase {
    public TimeoutProvider timeoutProvider;
    public final ArrayList enabledCallbacks = new ArrayList<>(1);
    public final HashSet pendingCallbacks = new HashSet<>(1);
-   public final ItemInfo drmEventDispatcher = new ItemInfo(new CopyOnWriteArrayList(), 0, null);
+   public final EventDispatcher drmEventDispatcher = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
    public final CoroutineScope eventDispatcher = new CoroutineScope4(new CopyOnWriteArrayList<>(), 0, null);
 
    public boolean canHandle(MediaEntry entry) {
       return false;
    }
 
-   public final ItemInfo createEventDispatcher(PeriodId id) {
+   public final EventDispatcher createEventDispatcher(PeriodId id) {
       // Each new dispatcher gets the base dispatcher's listener list and the given period id.
-      return new ItemInfo((CopyOnWriteArrayList)this.drmEventDispatcher.listeners, 0, id);
+      return new EventDispatcher((CopyOnWriteArrayList)this.drmEventDispatcher.listeners, 0, id);
    }
 
    public final void disableCallback(TimelineListener listener) {
