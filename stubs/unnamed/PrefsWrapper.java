@@ -70,11 +70,17 @@ public class PrefsWrapper implements Player {
         builder.built = true;
     }
 
+    /**
+     * Items are opened through the media source factory the builder was given (a ValueSupplier of
+     * a ChainableBuilder, as PlaybackService sets it), else through the default sources.
+     */
     private SourceFactory sourceFactoryOf(Object supplier) {
         if (supplier instanceof SourceFactory) return (SourceFactory) supplier;
-        if (supplier instanceof java.util.function.Supplier) {
-            Object made = ((java.util.function.Supplier<?>) supplier).get();
-            if (made instanceof SourceFactory) return (SourceFactory) made;
+        Object made = supplier instanceof ValueSupplier ? ((ValueSupplier) supplier).get() : supplier;
+        if (made instanceof SourceFactory) return (SourceFactory) made;
+        if (made instanceof ChainableBuilder) {
+            ChainableBuilder factory = (ChainableBuilder) made;
+            return item -> factory.build(item).newDataSource();
         }
         return this::defaultSource;
     }
