@@ -14,4 +14,16 @@ public class PlayerFailure extends Exception {
         super(message, cause);
         this.errorCode = errorCode;
     }
+
+    /** The failure as the session sends it to controllers: "errorCode" and "message". */
+    public android.os.Bundle toBundle() {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putInt("errorCode", errorCode);
+        b.putString("message", getMessage());
+        return b;
+    }
+
+    public static PlayerFailure fromBundle(android.os.Bundle b) {
+        return new PlayerFailure(b.getString("message"), null, b.getInt("errorCode", ERROR_CODE_UNSPECIFIED));
+    }
 }

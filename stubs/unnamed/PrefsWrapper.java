@@ -122,6 +122,8 @@ public class PrefsWrapper implements Player {
         index = items.isEmpty() ? 0 : Math.max(0, Math.min(startIndex, items.size() - 1));
         positionMs = Math.max(0L, startPositionMs);
         loadGeneration++;
+        ItemInfo current = currentItem();
+        listenerSet.send(l -> l.onItemTransition(3, current));
         if (state != STATE_IDLE) {
             if (items.isEmpty()) {
                 setState(STATE_ENDED);
@@ -129,8 +131,6 @@ public class PrefsWrapper implements Player {
                 load();
             }
         }
-        ItemInfo current = currentItem();
-        listenerSet.send(l -> l.onItemTransition(3, current));
     }
 
     @Override
@@ -149,8 +149,8 @@ public class PrefsWrapper implements Player {
             // A queue that had run out goes on with the new item.
             index = items.size() - 1;
             positionMs = 0L;
-            load();
             listenerSet.send(l -> l.onItemTransition(3, item));
+            load();
         }
     }
 
@@ -293,9 +293,9 @@ public class PrefsWrapper implements Player {
         positionAt = SystemClock.elapsedRealtime();
         if (itemChanged) {
             index = to;
-            if (state != STATE_IDLE) load();
             ItemInfo current = currentItem();
             listenerSet.send(l -> l.onItemTransition(2, current));
+            if (state != STATE_IDLE) load();
         } else {
             if (state == STATE_ENDED) setState(STATE_READY);
             listenerSet.send(l -> l.onDiscontinuityReason(1));
@@ -583,9 +583,9 @@ public class PrefsWrapper implements Player {
         } else if (index + 1 < items.size() || (repeatMode == 2 && !items.isEmpty())) {
             index = index + 1 < items.size() ? index + 1 : 0;
             positionMs = 0L;
-            load();
             ItemInfo current = currentItem();
             listenerSet.send(l -> l.onItemTransition(1, current));
+            load();
         } else {
             positionMs = d;
             setState(STATE_ENDED);
