@@ -57,6 +57,11 @@ public class PlaybackSession implements Player {
         }
     }
 
+    /** Sends a custom command to the session. */
+    public void sendCustomCommand(PlaybackEvent command, Bundle args) {
+        if (connected) session.impl.onCustomCommand(controllerInfo, command, args);
+    }
+
     public boolean isConnected() {
         return connected && !session.impl.isReleased();
     }

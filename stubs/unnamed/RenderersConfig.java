@@ -7,7 +7,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class RenderersConfig {
+public class RenderersConfig implements SourceFactory {
     public final Context context;
     public boolean decoderFallbackEnabled;
     public Object codecSelector;

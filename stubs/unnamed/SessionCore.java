@@ -25,6 +25,14 @@ public class SessionCore {
         void onCustomCommand(PlaybackEvent command, Bundle args);
     }
 
+    /** The session callback's part that answers controllers' custom commands and departures. */
+    public interface ControllerCommandHandler {
+        /** True when the command was taken. */
+        boolean onControllerCommand(Command controller, PlaybackEvent command, Bundle args);
+
+        default void onControllerLeft(Command controller) {}
+    }
+
     /** Holds the session's player. */
     public static final class PlayerHolder {
         public final Player player;
@@ -61,8 +69,25 @@ public class SessionCore {
         if (!released) controllers.put(controller, receiver);
     }
 
-    public synchronized void disconnect(Command controller) {
-        controllers.remove(controller);
+    public void disconnect(Command controller) {
+        synchronized (this) {
+            if (controllers.remove(controller) == null) return;
+        }
+        Object callback = owner.callback;
+        if (callback instanceof ControllerCommandHandler) {
+            applicationHandler.post(() -> ((ControllerCommandHandler) callback).onControllerLeft(controller));
+        }
+    }
+
+    /** A custom command a connected controller sends to the session; answered on the session's thread. */
+    public void onCustomCommand(Command controller, PlaybackEvent command, Bundle args) {
+        synchronized (this) {
+            if (released || !controllers.containsKey(controller)) return;
+        }
+        Object callback = owner.callback;
+        if (callback instanceof ControllerCommandHandler) {
+            applicationHandler.post(() -> ((ControllerCommandHandler) callback).onControllerCommand(controller, command, args));
+        }
     }
 
     public synchronized List<Command> getConnectedControllers() {

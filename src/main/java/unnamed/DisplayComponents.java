@@ -98,9 +98,11 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Arrays;
+import kotlin.Unit;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import java.text.DateFormat;
@@ -1015,18 +1017,18 @@ public abstract class DisplayComponents {
      * carries the caller's change bits, and this method adds the constraints bit before deciding
      * whether to render.
      */
-    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Track track,
-            Track trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
+    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Song track,
+            Song trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
             String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, Callback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
             String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, Callback onTagClick, Callback onGenreClick, Action onRetry,
             Callback onSpeedChange, Callback onTimerChange, Callback onEffectChange, Action onDownloadClick, Callback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
             ModifierChain buttonModifier, FocusTarget immersionFocus, FocusTarget galleryFocus, boolean focusMode, boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState, MutableValueState controlsVisibleState, MutableValueState detailsVisibleState,
-            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, TaskScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, Callback onSeek, Action onConfirm,
+            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, CoroutineScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, Callback onSeek, Action onConfirm,
             String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
-            Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, TaskScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, TaskScope listScope, SuspendBlock onTrackAction,
+            Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, CoroutineScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, CoroutineScope listScope, SuspendBlock onTrackAction,
             MutableValueState returnFocusState, ConstraintsScope constraints, UiComposer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
@@ -1178,7 +1180,7 @@ public abstract class DisplayComponents {
                 title = "\u97f3\u4e50\uff0c\u5373\u5c06\u54cd\u8d77";
             }
             TextMeasuring measurer = TextTools.rememberMeasurer(0, 1, composer);
-            ScreenDensity density = (ScreenDensity) composer.readLocal(Locals.density);
+            Density density = (Density) composer.readLocal(Locals.density);
             long titleFontSize = TextUnits.sp(27);
             long titleLineHeight = TextUnits.sp(34);
             Weight heavyWeight = Weight.heavy;
@@ -2160,7 +2162,7 @@ public abstract class DisplayComponents {
         return (Boolean) state.getValue();
     }
 
-    public static final void GalleryPage(Track track, List list, int index, AnimState animState, long durationMs,
+    public static final void GalleryPage(Song track, List list, int index, AnimState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
             boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
@@ -2221,7 +2223,7 @@ public abstract class DisplayComponents {
             long backgroundTone = palette.background;
             // A background luminance above 0.5 selects the light-theme branches for the gradient
             // colors and the root background.
-            boolean lightTheme = AacUiUtil.luminance(background) > 0.5F;
+            boolean lightTheme = ColorPacking.luminance(background) > 0.5F;
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
@@ -2408,7 +2410,7 @@ public abstract class DisplayComponents {
                 ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) trackColors) {
-                    long color = AacUiUtil.colorFromInt(number.intValue());
+                    long color = ColorPacking.intToColorBits(number.intValue());
                     long adjusted = lightTheme ? AacUiUtil.lerp(color, backgroundTone, 0.62F) : darken(0.13F, color);
                     mapped.add(new Color2(adjusted));
                 }
@@ -2467,7 +2469,7 @@ public abstract class DisplayComponents {
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
             Modifier2 rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
-                    lightTheme ? backgroundTone : AacUiUtil.colorFromLong(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
+                    lightTheme ? backgroundTone : ColorPacking.longToColorBits(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
             // GalleryPlayerContent also receives onTap directly.
@@ -2508,7 +2510,7 @@ public abstract class DisplayComponents {
      * Turns the track's colors into four animated colors (core plus three layers) and draws them
      * behind a Box through AmbientColors.
      */
-    public static final void AmbienceBackground(Track track, float primaryScale, float secondaryScale, Modifier2 modifier,
+    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier2 modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(1438642647);
         int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changedFloat(primaryScale) ? 32 : 16)
@@ -2556,7 +2558,7 @@ public abstract class DisplayComponents {
                 colors = mapped;
                 Iterator iterator = trackColors.iterator();
                 while (iterator.hasNext()) {
-                    long color = AacUiUtil.colorFromInt(((Number) iterator.next()).intValue());
+                    long color = ColorPacking.intToColorBits(((Number) iterator.next()).intValue());
                     mapped.add(new Color2(color));
                 }
             } else {
@@ -2571,7 +2573,7 @@ public abstract class DisplayComponents {
             long background = palette.background;
             long accent = palette.accent;
             boolean lightTheme;
-            if (AacUiUtil.luminance(background) > 0.5F) {
+            if (ColorPacking.luminance(background) > 0.5F) {
                 lightTheme = true;
             } else {
                 lightTheme = false;
@@ -2621,12 +2623,12 @@ public abstract class DisplayComponents {
                 long glow = lighten(0.24F, darken(0.34F, ((Color2) CollectionUtils.first(colors.isEmpty() ? fallbackColors : colors)).packedValue));
                 // Boost saturation by 30%, capped at 1
                 float[] hsv = new float[3];
-                Color.colorToHSV(AacUiUtil.toArgb(glow), hsv);
+                Color.colorToHSV(ColorPacking.toArgb(glow), hsv);
                 float saturation = hsv[1] * 1.3F;
                 // For example, saturation 0.6 becomes 0.78, while 0.9 would become 1.17 and is
                 // capped at 1.0.
                 hsv[1] = saturation > 1.0F ? 1.0F : saturation;
-                coreColor = AacUiUtil.colorFromInt(Color.HSVToColor(hsv));
+                coreColor = ColorPacking.intToColorBits(Color.HSVToColor(hsv));
             }
             int fadeMs = 1600;
             // With animations disabled the tween lasts 0 ms, so the color jumps straight to its
@@ -2724,7 +2726,7 @@ public abstract class DisplayComponents {
             // t runs from 0 to 6/6.5 ≈ 0.923. The alpha factor exp(-3.2·t²) is 1.0 at step 0,
             // about 0.51 at step 3 and about 0.066 at step 6, and is then scaled by alpha.
             float t = step / 6.5F;
-            long faded = Color2.withAlpha((float) Math.exp(-3.2F * t * t) * alpha, color);
+            long faded = Color2.copyWithAlpha((float) Math.exp(-3.2F * t * t) * alpha, color);
             stops.add(new Color2(faded));
         }
         long transparent = Color2.TRANSPARENT;
@@ -2919,7 +2921,7 @@ public abstract class DisplayComponents {
 			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
-			long accent = AacUiUtil.luminance(palette.background) > 0.5F ? AacUiUtil.longToColorBits(4293445517L) : palette.accent;
+			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
 			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
@@ -2945,7 +2947,7 @@ public abstract class DisplayComponents {
 			// installed across recompositions and relies on the state holders for current values.
 			// The box content lambda receives seekControlsEnabled, active, fade, accent and
 			// settingEnabled.
-			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, UnitValue.INSTANCE, handler), null,
+			Objects2.boxWithConstraints(PointerInputs.pointerInput(toggled, Unit.INSTANCE, handler), null,
 					ComposeFactories.composableLambda(-332580836, new LyricBlockCall(seekControlsEnabled, active, fade, accent, settingEnabled), composer),
 					composer, 3072, 6);
 		} else {
@@ -2965,7 +2967,7 @@ public abstract class DisplayComponents {
 	 * passed in $changed, so with mask 0x13 the body is skipped when the track slot reads 2, the
 	 * modifier slot reads 16 and bit 0 is clear, giving 18.
 	 */
-	public static final void SongCoverGlow(Track currentTrack, Modifier modifier, Composer composer, int $changed) {
+	public static final void SongCoverGlow(Song currentTrack, Modifier modifier, Composer composer, int $changed) {
 		composer.startRestartGroup(-1249849259);
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -2977,7 +2979,7 @@ public abstract class DisplayComponents {
 			boolean lightBackground;
 			// Luminance above 0.5 counts as a light background. This flag chooses the stronger top
 			// border shade and is passed to the glow drawing.
-			if (AacUiUtil.luminance(background) > 0.5F) {
+			if (ColorPacking.luminance(background) > 0.5F) {
 				lightBackground = true;
 			} else {
 				lightBackground = false;
@@ -2993,7 +2995,7 @@ public abstract class DisplayComponents {
 			// with no extracted colors glows in the accent.
 			if (colorsChanged || rememberedColor == empty) {
 				Integer firstColor = (Integer) ListUtils2.firstOrNull(coverColors);
-				long color = firstColor != null ? AacUiUtil.intToColorBits(firstColor.intValue()) : palette.accent;
+				long color = firstColor != null ? ColorPacking.intToColorBits(firstColor.intValue()) : palette.accent;
 				rememberedColor = new Color2(color);
 				composer.updateRememberedValue(rememberedColor);
 			}
@@ -3058,14 +3060,14 @@ public abstract class DisplayComponents {
 				// The non-Lite outline fades from black at the top (alpha 0.55 on light
 				// backgrounds, 0.22 on dark) through 8% onBackground at 45% height to transparent
 				// at the bottom.
-				ColorStop top = new ColorStop(0.0F, new Color2(Color2.withAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
-				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.withAlpha(0.08F, onBackground)));
+				ColorStop top = new ColorStop(0.0F, new Color2(Color2.copyWithAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
+				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.copyWithAlpha(0.08F, onBackground)));
 				ColorStop bottom = new ColorStop(1.0F, new Color2(Color2.TRANSPARENT));
 				GradientBrush brush = BrushHelper.verticalGradient(new ColorStop[]{top, middle, bottom}, 0L, 14);
 				outline = new BorderModifier(1.0F, brush, shape);
 			} else {
 				// Lite style gets a flat 1 dp border in 7% onBackground with no gradient.
-				outline = Borders.border(root, 1.0F, Color2.withAlpha(0.07F, onBackground), shape);
+				outline = Borders.border(root, 1.0F, Color2.copyWithAlpha(0.07F, onBackground), shape);
 			}
 			// Chain order is caller modifier, glow, pulse layer, clip, outline. The glow sits
 			// before the clip, so the clip applies only to what follows it, and the outline comes
@@ -3438,7 +3440,7 @@ public abstract class DisplayComponents {
 			// Lines already sung fade more than upcoming ones; upcoming lines are brighter on light backgrounds
 			AnimState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
 					: distance < currentLine ? lineDistance == 1 ? 0.28F : 0.16F
-					: lineDistance <= 1 ? AacUiUtil.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : AacUiUtil.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
+					: lineDistance <= 1 ? ColorPacking.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : ColorPacking.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
 					AnimationSpecs.tween(duration, 6, null), "lyric opacity", composer);
 			// The alignment code starts at 3 and becomes 5 when previousItem is false. The line
 			// text and the translation use the same code.
@@ -3508,7 +3510,7 @@ public abstract class DisplayComponents {
 				} else {
 					composer.startReplaceGroup(-946316986);
 					String joined = ListUtils2.joinToString(translations, "\n", null, null, null, 62);
-					long translationColor = Color2.withAlpha(0.66F, palette.onBackground);
+					long translationColor = Color2.copyWithAlpha(0.66F, palette.onBackground);
 					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
 					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
 					TextComposable.text(joined, Objects2.padding(ModifierUtils.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
@@ -3621,7 +3623,7 @@ public abstract class DisplayComponents {
             // A background luminance above 0.5 selects the light treatment used by the gradient,
             // glow, halo and colour mixing. For example, 0.7 counts as light and 0.3 counts as
             // dark.
-            boolean lightBackground = AacUiUtil.luminance(palette.background()) > 0.5F;
+            boolean lightBackground = ColorPacking.luminance(palette.background()) > 0.5F;
             // The flags move the isDarkBackground slot (bits 10–12 of $dirty3, shifted right by 9)
             // into the callee's slot 0. They move the focusMode slot (bits 13–15 of $dirty2) into
             // slot 1. The returned pair gives the top and bottom offsets that the content layer
@@ -3765,8 +3767,8 @@ public abstract class DisplayComponents {
                 ArrayList mapped = new ArrayList<>(Iterables.sizeOrDefault(coverColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) coverColors) {
-                    long color = AacUiUtil.colorFromArgb(number.intValue());
-                    mapped.add(Color2.of(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
+                    long color = ColorPacking.intToColorBits(number.intValue());
+                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
                 }
                 // Without cover colours, the gradient is mixed from the palette instead.
                 if (mapped.isEmpty()) {
@@ -3774,19 +3776,19 @@ public abstract class DisplayComponents {
                     // background, the accent mixed 65% toward Color2.NONE, and the accent mixed
                     // 55% toward the highlight.
                     if (lightBackground) {
-                        Color2 first = Color2.of(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
+                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
                         long accent = palette.accent();
-                        int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        int marker = Color2.STABILITY;
+                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
                         // colours.
-                        Color2 first = Color2.of(darkenForText(palette.accent()));
+                        Color2 first = Color2.box(darkenForText(palette.accent()));
                         long accent = palette.accent();
-                        int marker = Color2.SENTINEL;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
-                                Color2.of(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
+                        int marker = Color2.STABILITY;
+                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
+                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
                     }
                 }
                 // Always three stops, repeating the source colours when there are fewer.
@@ -3796,7 +3798,7 @@ public abstract class DisplayComponents {
                 // a], and one colour gives [a, a, a]. source is never empty here, because the
                 // fallback always has three entries.
                 for (int index = 0; index < 3; index++) {
-                    gradient.add(Color2.of(((Color2) source.get(index % source.size())).value));
+                    gradient.add(Color2.box(((Color2) source.get(index % source.size())).value));
                 }
                 $composer.updateRememberedValue(colorsValue);
             }
@@ -4036,7 +4038,7 @@ public abstract class DisplayComponents {
             String titleText = songTitle == null ? "" : songTitle;
             // The title is drawn at 84% of the onBackground colour and 14 sp. With weight 1, it
             // takes whatever width the row leaves.
-            long titleColor = Color2.withAlpha(0.84F, palette.onBackground());
+            long titleColor = Color2.copyWithAlpha(0.84F, palette.onBackground());
             long titleSize = DimensionUnit.sp(14);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -4048,7 +4050,7 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(Color2.withAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(Color2.copyWithAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
                 TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);
@@ -4093,7 +4095,7 @@ public abstract class DisplayComponents {
                 // rounded by 20 and a 1-unit border in 28%-alpha accent.
                 if (song != null) {
                     $composer.startReplaceGroup(992654062);
-                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.withAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
+                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
                     BoxPolicy coverPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
                     int coverKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                     LocalMap coverLocals = $composer.getCurrentCompositionLocalMap();
@@ -4342,7 +4344,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, statusMaterialized);
             // The icon is "play" when the flag is set and "pause" otherwise, 11 units in size and
             // tinted with 85% accent.
-            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.withAlpha(0.85F, palette.accent()), $composer, 48);
+            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent()), $composer, 48);
             // The flags pass the lyrics slot (bits 13–15, shifted right by 12) as slot 0 and the
             // progress slot (bits 19–21, shifted right by 15) as slot 1. 0x180 marks the boolean
             // in slot 2 as unchanged. For example, a progress change of 1048576 becomes 32.
@@ -4352,7 +4354,7 @@ public abstract class DisplayComponents {
             // The hint is visible only when shuffleEnabled is true. An explicit message is drawn
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
             String hintText = shuffleEnabled ? hint : "";
-            long hintColor = message.length() > 0 ? palette.accent() : Color2.withAlpha(0.75F, palette.onBackgroundMuted());
+            long hintColor = message.length() > 0 ? palette.accent() : Color2.copyWithAlpha(0.75F, palette.onBackgroundMuted());
             long hintSize = DimensionUnit.sp(11);
             long hintLineHeight = DimensionUnit.em(1.1);
             // Weight 1 lets the hint take the middle of the row, which pushes the two time texts
@@ -4430,7 +4432,7 @@ public abstract class DisplayComponents {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             long primaryColor = ((PrismColors) composer.consume(AuraUi.paletteLocal)).primary;
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityKey.localDensity);
+            Density density = (Density) composer.consume(DensityKey.localDensity);
             // The stroke is a tenth of textSize in pixels, clamped to the range 6 dp to 8 dp. At
             // density 2, textSize 50 gives 100 px × 0.1 = 10 px, which is raised to the 12 px
             // lower bound.
@@ -5037,7 +5039,7 @@ public abstract class DisplayComponents {
             }
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
             ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             currentModifier = EmptyModifier.INSTANCE;
             Modifier semanticsModifier;
             if (currentDescription != null) {
@@ -5153,7 +5155,7 @@ public abstract class DisplayComponents {
                 RoundedShape circle = DpFactory.CIRCLE;
                 // The inner badge is a 30-unit circle filled with 12% of the accent colour and
                 // edged with a 1.2-unit border at 58% of the accent colour.
-                Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.withAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.withAlpha(0.58F, accent), circle);
+                Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.copyWithAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.copyWithAlpha(0.58F, accent), circle);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                 long keyHash2 = composer.compoundKeyHash;
                 int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -5175,7 +5177,7 @@ public abstract class DisplayComponents {
                 composer.end(true);
                 // Shifting dirty3 right by 3 moves label's slot bits from 0x70 into text's
                 // first-argument slot at 0xe.
-                TextKit.text(label, null, Color2.withAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         dirty3 >> 3 & 0xe | 0x30c00, 0, 131026);
                 // The first end closes the row node; the second closes the replace group.
                 composer.end(true);
@@ -5210,26 +5212,26 @@ public abstract class DisplayComponents {
         if (isLight) {
             // Light backgrounds use a denser fill; for example, a white background gets 72% alpha
             // and a dark one gets 50%.
-            fill = Color2.withAlpha(0.72F, surface);
+            fill = Color2.copyWithAlpha(0.72F, surface);
         } else {
-            fill = Color2.withAlpha(0.5F, surface);
+            fill = Color2.copyWithAlpha(0.5F, surface);
         }
         // Lite gets no gradients: the border is the outline at 58% on light backgrounds, or white
         // at 16% on dark ones.
         if (theme == ColorScheme.Lite) {
-            long borderColor = isLight ? Color2.withAlpha(0.58F, outline) : Color2.withAlpha(0.16F, Color2.WHITE);
+            long borderColor = isLight ? Color2.copyWithAlpha(0.58F, outline) : Color2.copyWithAlpha(0.16F, Color2.WHITE);
             // Clipping comes before the background so the fill follows the shape and does not
             // spill past it.
             return BitmapLoader.border(AnimateKt.background(ClipKt.clip(modifier, shape), fill, shape), 1.0F, borderColor, shape);
         }
         List sheenColors;
         if (isLight) {
-            long top = Color2.withAlpha(0.4F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.4F, Color2.WHITE);
             Color2 topColor = new Color2(top);
             long bottom = Color2.TRANSPARENT;
             sheenColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         } else {
-            long top = Color2.withAlpha(0.1F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.1F, Color2.WHITE);
             Color2 topColor = new Color2(top);
             long bottom = Color2.TRANSPARENT;
             sheenColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
@@ -5239,15 +5241,15 @@ public abstract class DisplayComponents {
         GradientBrush sheen = Brush.verticalGradient(sheenColors, 0.0F, 0.0F, 14);
         List borderColors;
         if (isLight) {
-            long top = Color2.withAlpha(0.7F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.7F, Color2.WHITE);
             Color2 topColor = new Color2(top);
-            long bottom = Color2.withAlpha(0.42F, outline);
+            long bottom = Color2.copyWithAlpha(0.42F, outline);
             borderColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         } else {
             long white = Color2.WHITE;
-            long top = Color2.withAlpha(0.2F, white);
+            long top = Color2.copyWithAlpha(0.2F, white);
             Color2 topColor = new Color2(top);
-            long bottom = Color2.withAlpha(0.08F, white);
+            long bottom = Color2.copyWithAlpha(0.08F, white);
             borderColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         }
         // The border gradient runs from bright white at the top to a dimmer colour at the bottom:
@@ -5275,7 +5277,7 @@ public abstract class DisplayComponents {
             // new lambda instances while still invoking the latest action.
             MutableState onClickState = StateUtils.rememberUpdatedState(onClick, composer);
             Object cachedSource = composer.rememberedValue();
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
             EmptyModifier companion = EmptyModifier.INSTANCE;
@@ -5349,7 +5351,7 @@ public abstract class DisplayComponents {
     public static final InputMethodState rememberOledShift(boolean enabled, boolean animate, Composer composer, int changed) {
         Object cachedCounter = composer.rememberedValue();
         int duration = 0;
-        Brush empty = SlotMarkers.EMPTY;
+        EmptyMarker empty = SlotMarkers.EMPTY;
         if (cachedCounter == empty) {
             // The counter is created once per call site and survives recomposition; the ticker
             // effect below receives it.
@@ -5416,7 +5418,7 @@ public abstract class DisplayComponents {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             MutableState onClickState = StateUtils.rememberUpdatedState(onClick, composer);
             Object cachedSource = composer.rememberedValue();
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size;
             if (((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons) {
@@ -5525,7 +5527,7 @@ public abstract class DisplayComponents {
         // Uses the same caller-bits rule as in rememberOledShift, applied to key's slot at 0xe.
         int keyChanged = (changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0;
         Object cached = composer.rememberedValue();
-        Brush empty = SlotMarkers.EMPTY;
+        EmptyMarker empty = SlotMarkers.EMPTY;
         if (keyChanged != 0 || cached == empty) {
             // Each callback's result must be a Number; a different type fails the cast, and a null
             // result fails when unboxed.
