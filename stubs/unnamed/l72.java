@@ -34,6 +34,12 @@ public class l72 {
         }
     }
 
+    /** Dispatches a controller's command with its parameters; the answer is the session object. */
+    public Object d(Command command, pb0 params) {
+        if (released) throw new IllegalStateException("session released");
+        return t;
+    }
+
     /** Accepts a controller's connection: the future answers the session object, or fails once released. */
     public du1 p(Command command) {
         g04 result = new g04();
