@@ -70,11 +70,17 @@ public class PrefsWrapper implements Player {
         builder.built = true;
     }
 
+    /**
+     * Items are opened through the media source factory the builder was given (a ValueSupplier of
+     * a ChainableBuilder, as PlaybackService sets it), else through the default sources.
+     */
     private SourceFactory sourceFactoryOf(Object supplier) {
         if (supplier instanceof SourceFactory) return (SourceFactory) supplier;
-        if (supplier instanceof java.util.function.Supplier) {
-            Object made = ((java.util.function.Supplier<?>) supplier).get();
-            if (made instanceof SourceFactory) return (SourceFactory) made;
+        Object made = supplier instanceof ValueSupplier ? ((ValueSupplier) supplier).get() : supplier;
+        if (made instanceof SourceFactory) return (SourceFactory) made;
+        if (made instanceof ChainableBuilder) {
+            ChainableBuilder factory = (ChainableBuilder) made;
+            return item -> factory.build(item).newDataSource();
         }
         return this::defaultSource;
     }
@@ -116,6 +122,8 @@ public class PrefsWrapper implements Player {
         index = items.isEmpty() ? 0 : Math.max(0, Math.min(startIndex, items.size() - 1));
         positionMs = Math.max(0L, startPositionMs);
         loadGeneration++;
+        ItemInfo current = currentItem();
+        listenerSet.send(l -> l.onItemTransition(3, current));
         if (state != STATE_IDLE) {
             if (items.isEmpty()) {
                 setState(STATE_ENDED);
@@ -123,8 +131,6 @@ public class PrefsWrapper implements Player {
                 load();
             }
         }
-        ItemInfo current = currentItem();
-        listenerSet.send(l -> l.onItemTransition(3, current));
     }
 
     @Override
@@ -143,8 +149,8 @@ public class PrefsWrapper implements Player {
             // A queue that had run out goes on with the new item.
             index = items.size() - 1;
             positionMs = 0L;
-            load();
             listenerSet.send(l -> l.onItemTransition(3, item));
+            load();
         }
     }
 
@@ -287,9 +293,9 @@ public class PrefsWrapper implements Player {
         positionAt = SystemClock.elapsedRealtime();
         if (itemChanged) {
             index = to;
-            if (state != STATE_IDLE) load();
             ItemInfo current = currentItem();
             listenerSet.send(l -> l.onItemTransition(2, current));
+            if (state != STATE_IDLE) load();
         } else {
             if (state == STATE_ENDED) setState(STATE_READY);
             listenerSet.send(l -> l.onDiscontinuityReason(1));
@@ -577,9 +583,9 @@ public class PrefsWrapper implements Player {
         } else if (index + 1 < items.size() || (repeatMode == 2 && !items.isEmpty())) {
             index = index + 1 < items.size() ? index + 1 : 0;
             positionMs = 0L;
-            load();
             ItemInfo current = currentItem();
             listenerSet.send(l -> l.onItemTransition(1, current));
+            load();
         } else {
             positionMs = d;
             setState(STATE_ENDED);

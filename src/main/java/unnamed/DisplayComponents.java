@@ -103,9 +103,11 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Arrays;
+import kotlin.Unit;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import java.text.DateFormat;
@@ -1183,7 +1185,7 @@ public abstract class DisplayComponents {
                 title = "\u97f3\u4e50\uff0c\u5373\u5c06\u54cd\u8d77";
             }
             TextMeasuring measurer = TextTools.rememberMeasurer(0, 1, composer);
-            ScreenDensity density = (ScreenDensity) composer.readLocal(Locals.density);
+            Density density = (Density) composer.readLocal(Locals.density);
             long titleFontSize = TextUnits.sp(27);
             long titleLineHeight = TextUnits.sp(34);
             Weight heavyWeight = Weight.heavy;
@@ -2226,7 +2228,7 @@ public abstract class DisplayComponents {
             long backgroundTone = palette.background;
             // A background luminance above 0.5 selects the light-theme branches for the gradient
             // colors and the root background.
-            boolean lightTheme = AacUiUtil.luminance(background) > 0.5F;
+            boolean lightTheme = ColorPacking.luminance(background) > 0.5F;
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
@@ -2413,7 +2415,7 @@ public abstract class DisplayComponents {
                 ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) trackColors) {
-                    long color = AacUiUtil.colorFromInt(number.intValue());
+                    long color = ColorPacking.intToColorBits(number.intValue());
                     long adjusted = lightTheme ? AacUiUtil.lerp(color, backgroundTone, 0.62F) : darken(0.13F, color);
                     mapped.add(new Color2(adjusted));
                 }
@@ -2472,7 +2474,7 @@ public abstract class DisplayComponents {
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
             Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
-                    lightTheme ? backgroundTone : AacUiUtil.colorFromLong(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
+                    lightTheme ? backgroundTone : ColorPacking.longToColorBits(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
             // GalleryPlayerContent also receives onTap directly.
@@ -2561,7 +2563,7 @@ public abstract class DisplayComponents {
                 colors = mapped;
                 Iterator iterator = trackColors.iterator();
                 while (iterator.hasNext()) {
-                    long color = AacUiUtil.colorFromInt(((Number) iterator.next()).intValue());
+                    long color = ColorPacking.intToColorBits(((Number) iterator.next()).intValue());
                     mapped.add(new Color2(color));
                 }
             } else {
@@ -2576,7 +2578,7 @@ public abstract class DisplayComponents {
             long background = palette.background;
             long accent = palette.accent;
             boolean lightTheme;
-            if (AacUiUtil.luminance(background) > 0.5F) {
+            if (ColorPacking.luminance(background) > 0.5F) {
                 lightTheme = true;
             } else {
                 lightTheme = false;
@@ -2626,12 +2628,12 @@ public abstract class DisplayComponents {
                 long glow = lighten(0.24F, darken(0.34F, ((Color2) CollectionUtils.first(colors.isEmpty() ? fallbackColors : colors)).packedValue));
                 // Boost saturation by 30%, capped at 1
                 float[] hsv = new float[3];
-                Color.colorToHSV(AacUiUtil.toArgb(glow), hsv);
+                Color.colorToHSV(ColorPacking.toArgb(glow), hsv);
                 float saturation = hsv[1] * 1.3F;
                 // For example, saturation 0.6 becomes 0.78, while 0.9 would become 1.17 and is
                 // capped at 1.0.
                 hsv[1] = saturation > 1.0F ? 1.0F : saturation;
-                coreColor = AacUiUtil.colorFromInt(Color.HSVToColor(hsv));
+                coreColor = ColorPacking.intToColorBits(Color.HSVToColor(hsv));
             }
             int fadeMs = 1600;
             // With animations disabled the tween lasts 0 ms, so the color jumps straight to its
@@ -2729,7 +2731,7 @@ public abstract class DisplayComponents {
             // t runs from 0 to 6/6.5 ≈ 0.923. The alpha factor exp(-3.2·t²) is 1.0 at step 0,
             // about 0.51 at step 3 and about 0.066 at step 6, and is then scaled by alpha.
             float t = step / 6.5F;
-            long faded = Color2.withAlpha((float) Math.exp(-3.2F * t * t) * alpha, color);
+            long faded = Color2.copyWithAlpha((float) Math.exp(-3.2F * t * t) * alpha, color);
             stops.add(new Color2(faded));
         }
         long transparent = Color2.TRANSPARENT;
@@ -2924,7 +2926,7 @@ public abstract class DisplayComponents {
 			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
-			long accent = AacUiUtil.luminance(palette.background) > 0.5F ? AacUiUtil.longToColorBits(4293445517L) : palette.accent;
+			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
 			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
@@ -2982,7 +2984,7 @@ public abstract class DisplayComponents {
 			boolean lightBackground;
 			// Luminance above 0.5 counts as a light background. This flag chooses the stronger top
 			// border shade and is passed to the glow drawing.
-			if (AacUiUtil.luminance(background) > 0.5F) {
+			if (ColorPacking.luminance(background) > 0.5F) {
 				lightBackground = true;
 			} else {
 				lightBackground = false;
@@ -2998,7 +3000,7 @@ public abstract class DisplayComponents {
 			// with no extracted colors glows in the accent.
 			if (colorsChanged || rememberedColor == empty) {
 				Integer firstColor = (Integer) ListUtils2.firstOrNull(coverColors);
-				long color = firstColor != null ? AacUiUtil.intToColorBits(firstColor.intValue()) : palette.accent;
+				long color = firstColor != null ? ColorPacking.intToColorBits(firstColor.intValue()) : palette.accent;
 				rememberedColor = new Color2(color);
 				composer.updateRememberedValue(rememberedColor);
 			}
@@ -3063,14 +3065,14 @@ public abstract class DisplayComponents {
 				// The non-Lite outline fades from black at the top (alpha 0.55 on light
 				// backgrounds, 0.22 on dark) through 8% onBackground at 45% height to transparent
 				// at the bottom.
-				ColorStop top = new ColorStop(0.0F, new Color2(Color2.withAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
-				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.withAlpha(0.08F, onBackground)));
+				ColorStop top = new ColorStop(0.0F, new Color2(Color2.copyWithAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
+				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.copyWithAlpha(0.08F, onBackground)));
 				ColorStop bottom = new ColorStop(1.0F, new Color2(Color2.TRANSPARENT));
 				GradientBrush brush = BrushHelper.verticalGradient(new ColorStop[]{top, middle, bottom}, 0L, 14);
 				outline = new BorderModifier(1.0F, brush, shape);
 			} else {
 				// Lite style gets a flat 1 dp border in 7% onBackground with no gradient.
-				outline = Borders.border(root, 1.0F, Color2.withAlpha(0.07F, onBackground), shape);
+				outline = Borders.border(root, 1.0F, Color2.copyWithAlpha(0.07F, onBackground), shape);
 			}
 			// Chain order is caller modifier, glow, pulse layer, clip, outline. The glow sits
 			// before the clip, so the clip applies only to what follows it, and the outline comes
@@ -3443,7 +3445,7 @@ public abstract class DisplayComponents {
 			// Lines already sung fade more than upcoming ones; upcoming lines are brighter on light backgrounds
 			ReadOnlyState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
 					: distance < currentLine ? lineDistance == 1 ? 0.28F : 0.16F
-					: lineDistance <= 1 ? AacUiUtil.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : AacUiUtil.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
+					: lineDistance <= 1 ? ColorPacking.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : ColorPacking.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
 					AnimationSpecs.tween(duration, 6, null), "lyric opacity", composer);
 			// The alignment code starts at 3 and becomes 5 when previousItem is false. The line
 			// text and the translation use the same code.
@@ -3513,7 +3515,7 @@ public abstract class DisplayComponents {
 				} else {
 					composer.startReplaceGroup(-946316986);
 					String joined = ListUtils2.joinToString(translations, "\n", null, null, null, 62);
-					long translationColor = Color2.withAlpha(0.66F, palette.onBackground);
+					long translationColor = Color2.copyWithAlpha(0.66F, palette.onBackground);
 					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
 					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
 					TextComposable.text(joined, Objects2.padding(ModifierUtils.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
@@ -3626,7 +3628,7 @@ public abstract class DisplayComponents {
             // A background luminance above 0.5 selects the light treatment used by the gradient,
             // glow, halo and colour mixing. For example, 0.7 counts as light and 0.3 counts as
             // dark.
-            boolean lightBackground = AacUiUtil.luminance(palette.background()) > 0.5F;
+            boolean lightBackground = ColorPacking.luminance(palette.background()) > 0.5F;
             // The flags move the isDarkBackground slot (bits 10–12 of $dirty3, shifted right by 9)
             // into the callee's slot 0. They move the focusMode slot (bits 13–15 of $dirty2) into
             // slot 1. The returned pair gives the top and bottom offsets that the content layer
@@ -3770,8 +3772,8 @@ public abstract class DisplayComponents {
                 ArrayList mapped = new ArrayList<>(Iterables.sizeOrDefault(coverColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) coverColors) {
-                    long color = AacUiUtil.colorFromArgb(number.intValue());
-                    mapped.add(Color2.of(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
+                    long color = ColorPacking.intToColorBits(number.intValue());
+                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
                 }
                 // Without cover colours, the gradient is mixed from the palette instead.
                 if (mapped.isEmpty()) {
@@ -3779,19 +3781,19 @@ public abstract class DisplayComponents {
                     // background, the accent mixed 65% toward Color2.NONE, and the accent mixed
                     // 55% toward the highlight.
                     if (lightBackground) {
-                        Color2 first = Color2.of(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
+                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
                         long accent = palette.accent();
-                        int marker = Color2.SENTINEL;
-                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.of(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.of(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        int marker = Color2.STABILITY;
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
                         // colours.
-                        Color2 first = Color2.of(darkenForText(palette.accent()));
+                        Color2 first = Color2.box(darkenForText(palette.accent()));
                         long accent = palette.accent();
-                        int marker = Color2.SENTINEL;
-                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.of(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
-                                Color2.of(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
+                        int marker = Color2.STABILITY;
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
+                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
                     }
                 }
                 // Always three stops, repeating the source colours when there are fewer.
@@ -3801,7 +3803,7 @@ public abstract class DisplayComponents {
                 // a], and one colour gives [a, a, a]. source is never empty here, because the
                 // fallback always has three entries.
                 for (int index = 0; index < 3; index++) {
-                    gradient.add(Color2.of(((Color2) source.get(index % source.size())).value));
+                    gradient.add(Color2.box(((Color2) source.get(index % source.size())).value));
                 }
                 $composer.updateRememberedValue(colorsValue);
             }
@@ -4041,7 +4043,7 @@ public abstract class DisplayComponents {
             String titleText = songTitle == null ? "" : songTitle;
             // The title is drawn at 84% of the onBackground colour and 14 sp. With weight 1, it
             // takes whatever width the row leaves.
-            long titleColor = Color2.withAlpha(0.84F, palette.onBackground());
+            long titleColor = Color2.copyWithAlpha(0.84F, palette.onBackground());
             long titleSize = DimensionUnit.sp(14);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -4053,7 +4055,7 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(Color2.withAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(Color2.copyWithAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
                 TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);
@@ -4098,7 +4100,7 @@ public abstract class DisplayComponents {
                 // rounded by 20 and a 1-unit border in 28%-alpha accent.
                 if (song != null) {
                     $composer.startReplaceGroup(992654062);
-                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.withAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
+                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
                     BoxPolicy coverPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
                     int coverKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                     LocalMap coverLocals = $composer.getCurrentCompositionLocalMap();
@@ -4347,7 +4349,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, statusMaterialized);
             // The icon is "play" when the flag is set and "pause" otherwise, 11 units in size and
             // tinted with 85% accent.
-            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.withAlpha(0.85F, palette.accent()), $composer, 48);
+            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent()), $composer, 48);
             // The flags pass the lyrics slot (bits 13–15, shifted right by 12) as slot 0 and the
             // progress slot (bits 19–21, shifted right by 15) as slot 1. 0x180 marks the boolean
             // in slot 2 as unchanged. For example, a progress change of 1048576 becomes 32.
@@ -4357,7 +4359,7 @@ public abstract class DisplayComponents {
             // The hint is visible only when shuffleEnabled is true. An explicit message is drawn
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
             String hintText = shuffleEnabled ? hint : "";
-            long hintColor = message.length() > 0 ? palette.accent() : Color2.withAlpha(0.75F, palette.onBackgroundMuted());
+            long hintColor = message.length() > 0 ? palette.accent() : Color2.copyWithAlpha(0.75F, palette.onBackgroundMuted());
             long hintSize = DimensionUnit.sp(11);
             long hintLineHeight = DimensionUnit.em(1.1);
             // Weight 1 lets the hint take the middle of the row, which pushes the two time texts
@@ -4435,7 +4437,7 @@ public abstract class DisplayComponents {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             long primaryColor = ((PrismColors) composer.consume(AuraUi.paletteLocal)).primary;
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityKey.localDensity);
+            Density density = (Density) composer.consume(DensityKey.localDensity);
             // The stroke is a tenth of textSize in pixels, clamped to the range 6 dp to 8 dp. At
             // density 2, textSize 50 gives 100 px × 0.1 = 10 px, which is raised to the 12 px
             // lower bound.
@@ -5042,7 +5044,7 @@ public abstract class DisplayComponents {
             }
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
             ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             currentModifier = Modifier.INSTANCE;
             Modifier semanticsModifier;
             if (currentDescription != null) {
@@ -5158,7 +5160,7 @@ public abstract class DisplayComponents {
                 ButtonStyle circle = DpFactory.DEFAULT;
                 // The inner badge is a 30-unit circle filled with 12% of the accent colour and
                 // edged with a 1.2-unit border at 58% of the accent colour.
-                Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.withAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.withAlpha(0.58F, accent), circle);
+                Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.copyWithAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.copyWithAlpha(0.58F, accent), circle);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                 long keyHash2 = composer.compoundKeyHash;
                 int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -5180,7 +5182,7 @@ public abstract class DisplayComponents {
                 composer.end(true);
                 // Shifting dirty3 right by 3 moves label's slot bits from 0x70 into text's
                 // first-argument slot at 0xe.
-                TextKit.text(label, null, Color2.withAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         dirty3 >> 3 & 0xe | 0x30c00, 0, 131026);
                 // The first end closes the row node; the second closes the replace group.
                 composer.end(true);
@@ -5215,26 +5217,26 @@ public abstract class DisplayComponents {
         if (isLight) {
             // Light backgrounds use a denser fill; for example, a white background gets 72% alpha
             // and a dark one gets 50%.
-            fill = Color2.withAlpha(0.72F, surface);
+            fill = Color2.copyWithAlpha(0.72F, surface);
         } else {
-            fill = Color2.withAlpha(0.5F, surface);
+            fill = Color2.copyWithAlpha(0.5F, surface);
         }
         // Lite gets no gradients: the border is the outline at 58% on light backgrounds, or white
         // at 16% on dark ones.
         if (theme == ColorScheme.Lite) {
-            long borderColor = isLight ? Color2.withAlpha(0.58F, outline) : Color2.withAlpha(0.16F, Color2.WHITE);
+            long borderColor = isLight ? Color2.copyWithAlpha(0.58F, outline) : Color2.copyWithAlpha(0.16F, Color2.WHITE);
             // Clipping comes before the background so the fill follows the shape and does not
             // spill past it.
             return BitmapLoader.border(AnimateKt.background(ClipKt.clip(modifier, shape), fill, shape), 1.0F, borderColor, shape);
         }
         List sheenColors;
         if (isLight) {
-            long top = Color2.withAlpha(0.4F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.4F, Color2.WHITE);
             Color2 topColor = new Color2(top);
             long bottom = Color2.TRANSPARENT;
             sheenColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         } else {
-            long top = Color2.withAlpha(0.1F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.1F, Color2.WHITE);
             Color2 topColor = new Color2(top);
             long bottom = Color2.TRANSPARENT;
             sheenColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
@@ -5244,15 +5246,15 @@ public abstract class DisplayComponents {
         GradientBrush sheen = Brush.verticalGradient(sheenColors, 0.0F, 0.0F, 14);
         List borderColors;
         if (isLight) {
-            long top = Color2.withAlpha(0.7F, Color2.WHITE);
+            long top = Color2.copyWithAlpha(0.7F, Color2.WHITE);
             Color2 topColor = new Color2(top);
-            long bottom = Color2.withAlpha(0.42F, outline);
+            long bottom = Color2.copyWithAlpha(0.42F, outline);
             borderColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         } else {
             long white = Color2.WHITE;
-            long top = Color2.withAlpha(0.2F, white);
+            long top = Color2.copyWithAlpha(0.2F, white);
             Color2 topColor = new Color2(top);
-            long bottom = Color2.withAlpha(0.08F, white);
+            long bottom = Color2.copyWithAlpha(0.08F, white);
             borderColors = CollectionFactory.asListOrEmpty(new Color2[]{topColor, new Color2(bottom)});
         }
         // The border gradient runs from bright white at the top to a dimmer colour at the bottom:
@@ -5280,7 +5282,7 @@ public abstract class DisplayComponents {
             // new lambda instances while still invoking the latest action.
             MutableState onClickState = StateUtils.rememberUpdatedState(onClick, composer);
             Object cachedSource = composer.rememberedValue();
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
             Modifier companion = Modifier.INSTANCE;
@@ -5354,7 +5356,7 @@ public abstract class DisplayComponents {
     public static final InputMethodState rememberOledShift(boolean enabled, boolean animate, Composer composer, int changed) {
         Object cachedCounter = composer.rememberedValue();
         int duration = 0;
-        Brush empty = SlotMarkers.EMPTY;
+        EmptyMarker empty = SlotMarkers.EMPTY;
         if (cachedCounter == empty) {
             // The counter is created once per call site and survives recomposition; the ticker
             // effect below receives it.
@@ -5421,7 +5423,7 @@ public abstract class DisplayComponents {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             MutableState onClickState = StateUtils.rememberUpdatedState(onClick, composer);
             Object cachedSource = composer.rememberedValue();
-            Brush empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size;
             if (((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons) {
@@ -5530,7 +5532,7 @@ public abstract class DisplayComponents {
         // Uses the same caller-bits rule as in rememberOledShift, applied to key's slot at 0xe.
         int keyChanged = (changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0;
         Object cached = composer.rememberedValue();
-        Brush empty = SlotMarkers.EMPTY;
+        EmptyMarker empty = SlotMarkers.EMPTY;
         if (keyChanged != 0 || cached == empty) {
             // Each callback's result must be a Number; a different type fails the cast, and a null
             // result fails when unboxed.
