@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
+import okio.FileSystem;
+import okio.Path;
 
 public final class AppProvider implements Action {
     public final Context context;
@@ -33,7 +35,8 @@ public final class AppProvider implements Action {
             case 1:
                 return new MemoryCaches(Runtime.getRuntime().maxMemory() / 4);
             default:
-                return new ImageLoaderState(256L * 1024 * 1024, new File(context.getCacheDir(), "image_cache"));
+                return new ImageLoaderState(256L * 1024 * 1024, Dispatchers.getIO(), FileSystem.SYSTEM,
+                        Path.get(new File(context.getCacheDir(), "image_cache")));
         }
     }
 }

@@ -52,7 +52,7 @@ public final class CrashTraceServer implements Closeable {
             // With no LAN address the constructor logs the problem and fails; throw null raises a
             // NullPointerException, which the outer catch rethrows.
             if (ip == null) {
-                Logger2.error("未找到局域网地址");
+                Logger2.failCheck("未找到局域网地址");
                 throw null;
             }
             // 绑定失败时关闭 socket，避免泄漏
@@ -76,12 +76,12 @@ public final class CrashTraceServer implements Closeable {
             // token text.
             byte[] randomBytes = new byte[16];
             new SecureRandom().nextBytes(randomBytes);
-            this.token = ArrayUtils.joinToString(randomBytes, new RetryPolicy(24));
+            this.token = ArrayUtils.joinToString(randomBytes, new ThrowableFilter(12));
 
             this.url = "http://" + ip + ":" + serverSocket.getLocalPort() + "/" + token;
             // Started only after every field is assigned, because the task receives this and so
             // can see only fully set fields.
-            acceptExecutor.execute(new AcceptRunnable(14, this));
+            acceptExecutor.execute(new ServerTask(14, this));
         } catch (Throwable e) {
             // sneakyThrow rethrows any Throwable, checked ones included, without wrapping it, so
             // the constructor needs no throws clause.

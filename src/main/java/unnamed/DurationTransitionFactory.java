@@ -12,7 +12,7 @@ public final class DurationTransitionFactory implements TransitionFactory {
         // Non-positive durations are logged and rejected; throw null raises a
         // NullPointerException.
         if (durationMillis <= 0) {
-            Logger2.error("durationMillis must be > 0.");
+            Logger2.failCheck("durationMillis must be > 0.");
             throw null;
         }
     }

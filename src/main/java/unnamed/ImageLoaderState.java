@@ -1,18 +1,24 @@
 /*
- * The image loader's disk cache: a directory of its own under the app's cache directory, with a
- * byte budget. The cache-clearing job leaves this directory to the loader (PluginStartupTask
- * reads it through ImageLoader.state).
+ * The image loader's disk cache: a directory of its own under the app's cache directory (path),
+ * with a byte budget, on a file system, cleaned up on the given dispatcher. The cache-clearing job
+ * leaves this directory to the loader (PluginStartupTask reads it through ImageLoader.state).
  */
 package unnamed;
 
-import java.io.File;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okio.FileSystem;
+import okio.Path;
 
 public final class ImageLoaderState {
     public final long maxSize;
-    public final File directory;
+    public final CoroutineDispatcher cleanupDispatcher;
+    public final FileSystem fileSystem;
+    public final Path path;
 
-    public ImageLoaderState(long maxSize, File directory) {
+    public ImageLoaderState(long maxSize, CoroutineDispatcher cleanupDispatcher, FileSystem fileSystem, Path path) {
         this.maxSize = maxSize;
-        this.directory = directory;
+        this.cleanupDispatcher = cleanupDispatcher;
+        this.fileSystem = fileSystem;
+        this.path = path;
     }
 }

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -126,9 +127,9 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                     }
                     mobileOnly = cellular;
                 } catch (Throwable throwable) {
-                    mobileOnly = new ErrorResult(throwable);
+                    mobileOnly = ResultKt.createFailure(throwable);
                 }
-                String error = ((Boolean) (mobileOnly instanceof ErrorResult ? Boolean.FALSE : mobileOnly)).booleanValue()
+                String error = ((Boolean) (mobileOnly instanceof Result.Failure ? Boolean.FALSE : mobileOnly)).booleanValue()
                         ? "\u5f53\u524d\u8bbe\u5907\u4ec5\u901a\u8fc7\u79fb\u52a8\u7f51\u7edc\u8054\u7f51\uff0c\u624b\u673a\u65e0\u6cd5\u76f4\u8fde\u3002\u8bf7\u7528\u624b\u673a\u5f00\u70ed\u70b9\u4f9b\u5f53\u524d\u8bbe\u5907\u8fde\u63a5\uff0c\u6216\u5f00\u542f\u5f53\u524d\u8bbe\u5907\u70ed\u70b9\u8ba9\u624b\u673a\u8fde\u5165"
                         : "";
                 throw new IllegalStateException(error);
@@ -260,7 +261,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                             if (headers.size() >= 64) {
                                 throw new IllegalArgumentException("");
                             }
-                            int colon = StringUtils.indexOf(line, ':', 0, 6);
+                            int colon = StringUtils.indexOfChar(line, ':', 0, 6);
                             if (colon > 0) {
                                 String name = line.substring(0, colon).toLowerCase(Locale.ROOT);
                                 headers.put(name, StringUtils.trim(line.substring(colon + 1)).toString());
@@ -288,7 +289,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                         }
                         validRequest = true;
 
-                        int queryStart = StringUtils.indexOf(target, '?', 0, 6);
+                        int queryStart = StringUtils.indexOfChar(target, '?', 0, 6);
                         String query = queryStart == -1 ? "" : target.substring(queryStart + 1, target.length());
                         String token = null;
                         for (Object item : StringUtils.split(query, new char[]{'&'}, 6)) {
@@ -627,7 +628,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
             }
             CountDownLatch latch = new CountDownLatch(1);
             Object[] result = new Object[1];
-            ErrorBox errorBox = new ErrorBox(0);
+            ContinuationOwner errorBox = new ContinuationOwner(0);
             SessionTask sessionTask = new SessionTask(this, result, action, errorBox, latch);
             this.mainHandler.post(sessionTask);
             if (latch.await(3L, TimeUnit.SECONDS)) {

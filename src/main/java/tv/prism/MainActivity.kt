@@ -14,6 +14,7 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(TextView(this).apply { text = getString(R.string.app_name) })
+        crashDialog.show(this)
     }
 
     // region shell
@@ -35,6 +36,13 @@ class MainActivity : Activity() {
     // region playback, session, plugins
 
     // endregion playback, session, plugins
+
+    // region servers-images-work
+
+    /** The crash dialog: shows the last crash trace and serves it to a phone (CrashTraceServer). */
+    val crashDialog = unnamed.DialogState()
+
+    // endregion servers-images-work
 
     /** What the screen shows, as text: at the start and in tests. */
     fun screenDump(): String {
