@@ -18,7 +18,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
    * Its id is checked on every pass, and a change forces a new accountHandle, which the settings
    * chip modifier and two click handlers share.
    */
-  public final ConfigData account;
+  public final PluginInfo account;
 
   public final PrismColors colors;
 
@@ -99,7 +99,7 @@ public final class AccountPlaylistErrorScreen implements Action2 {
    */
   public AccountPlaylistErrorScreen(
     
-    ConfigData account, 
+    PluginInfo account, 
 final PrismColors colors,
  MutableState message, 
 final boolean hasSettings,
@@ -168,7 +168,7 @@ final ComposableFunction onOpenSettings) {
     // 0x11 is 16, which gives false, while 0x11 gives true. When composer.S returns false the body
     // is skipped and composer.V() runs instead.
     if (composer.S(intValue & 1, (intValue & 0x11) != 16)) {
-      ConfigData account = this.account;
+      PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
       lh empty = ComposerDefaults.a;
@@ -185,7 +185,7 @@ final ComposableFunction onOpenSettings) {
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
       // through Objects2.h0.
       Modifier2 cardModifier = Objects2.h0(
-        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.withAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.withAlpha(0.55F, palette.outline), CornerShapes.b(16.0F)),
+        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), CornerShapes.b(16.0F)),
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons

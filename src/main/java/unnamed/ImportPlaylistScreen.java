@@ -22,7 +22,7 @@ import tv.prism.MainActivity;
  * All 25 constructor values are only read inside j, which takes the composer and the change bits
  * as untyped Object arguments.
  */
-public final class ImportPlaylistScreen implements k21 {
+public final class ImportPlaylistScreen implements Callback2 {
     public final BoundsScope layoutSpec;
     public final ButtonStyle textStyle;
     public final PrismColors typography;
@@ -45,7 +45,7 @@ public final class ImportPlaylistScreen implements k21 {
     public final Callback3 onNameChange;
     public final Action onCancelClick;
     public final Action onLinkClick;
-    public final w11 linkState;
+    public final ValueCallback linkState;
     public final Action onImportClick;
     public final Callback3 onResult;
 
@@ -58,7 +58,7 @@ public final class ImportPlaylistScreen implements k21 {
             Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ColorScheme2 dialogState,
             CoroutineScope linkResolver, PluginInfo onDismiss, jf2 importingFlag, Callback3 onPlaylistChange,
             MainActivity activity, CoroutineScope statusProvider, Callback3 onAddSource, List importHints,
-            Callback3 onNameChange, Action onCancelClick, Action onLinkClick, w11 linkState, Action onImportClick,
+            Callback3 onNameChange, Action onCancelClick, Action onLinkClick, ValueCallback linkState, Action onImportClick,
             Callback3 onResult) {
         this.layoutSpec = layoutSpec;
         this.textStyle = textStyle;
@@ -88,12 +88,12 @@ public final class ImportPlaylistScreen implements k21 {
     }
 
     @Override
-    public final Object j(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         NodeSetter setModifier = MediaHelper.setModifier;
         NodeSetter setKeyHash = MediaHelper.setKeyHash;
         NodeSetter setLocals = MediaHelper.setLocals;
         NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
-        e31 composer = (e31) composerArg;
+        Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;
         qp alignTop = MediaHelper.alignTop;
@@ -106,17 +106,17 @@ public final class ImportPlaylistScreen implements k21 {
             // 620, full width, height capped at layoutSpec.heightLimit(), then decorate and
             // withProgress with the slider value; sliderValue must hold a Number or the cast
             // fails.
-            rb2 sized = AuraUi.withProgress(Objects2.decorate(BoxLayout.limitHeight(BoxLayout.fillWidth(
+            Modifier sized = AuraUi.withProgress(Objects2.decorate(BoxLayout.limitHeight(BoxLayout.fillWidth(
                     BoxLayout.limitWidth(Objects2.padSymmetric(base, 16.0F, 0.0F, 2), 0.0F, 620.0F, 1), 1.0F), 0.0F,
                     layoutSpec.heightLimit(), 1)), ((Number) sliderValue.getValue()).floatValue());
             ButtonStyle textStyle = this.textStyle;
             PrismColors typography = this.typography;
-            rb2 panel = AuraUi.surface(sized, textStyle, typography, null, null, composer, 24576, 116);
+            Modifier panel = AuraUi.surface(sized, textStyle, typography, null, null, composer, 24576, 116);
             // The accent colour is read once and reused for every bullet dot in both bodies.
             long accent = typography.accent;
             // The surface result is made vertically scrollable with a remembered scroll state and
             // then padded by 28 and 22 before it becomes the outer column's modifier.
-            rb2 content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
+            Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
             ai outerSpacing = AacUiUtil.spacing(12.0F);
             pp alignStart = MediaHelper.alignStart;
@@ -127,7 +127,7 @@ public final class ImportPlaylistScreen implements k21 {
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
             int outerHash = (int) (outerKey ^ outerKey >>> 32);
             ws2 outerLocals = composer.l();
-            rb2 outerModifier = rj3.C(composer, content);
+            Modifier outerModifier = rj3.C(composer, content);
             NodeDefaults.instance.getClass();
             // Each node follows this order: f0, then k with the shared node factory when
             // composer.S is true or o0 otherwise, then the four setters; a matching p(true)
@@ -149,7 +149,7 @@ public final class ImportPlaylistScreen implements k21 {
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             ws2 headerLocals = composer.l();
-            rb2 headerModifier = rj3.C(composer, base);
+            Modifier headerModifier = rj3.C(composer, base);
             composer.f0();
             if (composer.S) {
                 composer.k(nodeFactory);
@@ -208,7 +208,7 @@ public final class ImportPlaylistScreen implements k21 {
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
                 ws2 inputRowLocals = composer.l();
-                rb2 inputRowModifier = rj3.C(composer, base);
+                Modifier inputRowModifier = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -230,13 +230,13 @@ public final class ImportPlaylistScreen implements k21 {
                     linkChange = new ComposerSupport(2, form);
                     composer.l0(linkChange);
                 }
-                w11 onLinkChange = (w11) linkChange;
+                ValueCallback onLinkChange = (ValueCallback) linkChange;
                 // The link field is the only child in this row given a weight, at 1.0.
                 WeightModifier linkWeight = new WeightModifier(1.0F, true);
                 Callback3 onPlaylistChange = this.onPlaylistChange;
                 // withRequester ties the link field to onPlaylistChange; elsewhere the name field
                 // uses onTextChange, the phone icon onAddSource and the start button onNameChange.
-                rb2 linkFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(linkWeight, onPlaylistChange));
+                Modifier linkFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(linkWeight, onPlaylistChange));
                 Object linkKeys = composer.P();
                 Callback3 onTextChange = this.onTextChange;
                 Callback3 onAddSource = this.onAddSource;
@@ -246,7 +246,7 @@ public final class ImportPlaylistScreen implements k21 {
                     linkKeys = new FocusChecks2(onSourceAdd, onTextChange, onAddSource, 1);
                     composer.l0(linkKeys);
                 }
-                rb2 linkField = MusicSourceUi.withKeys(linkFocus, (w11) linkKeys);
+                Modifier linkField = MusicSourceUi.withKeys(linkFocus, (ValueCallback) linkKeys);
                 Object linkImeAction = composer.P();
                 if (linkImeAction == empty) {
                     linkImeAction = new ImeFocusAction(onTextChange, 1);
@@ -266,24 +266,24 @@ public final class ImportPlaylistScreen implements k21 {
                     phoneFill = new PhoneFillAction(activity, form, statusProvider, onAddSource, 6);
                     composer.l0(phoneFill);
                 }
-                rb2 phoneFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onAddSource));
+                Modifier phoneFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onAddSource));
                 Object phoneKeys = composer.P();
                 if (phoneKeys == empty) {
                     phoneKeys = new FocusChecks2(onPlaylistChange, onSourceAdd, onTextChange, 0);
                     composer.l0(phoneKeys);
                 }
                 MusicSourceUi.QrIcon("\u624b\u673a\u4ee3\u586b\u6b4c\u5355\u94fe\u63a5", (Action) phoneFill,
-                        MusicSourceUi.withKeys(phoneFocus, (w11) phoneKeys), composer, 6, 0);
+                        MusicSourceUi.withKeys(phoneFocus, (ValueCallback) phoneKeys), composer, 6, 0);
                 // Closes the link row.
                 composer.p(true);
                 // Hints about the sources that will be tried
-                rb2 hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
+                Modifier hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         14.0F, 0.0F, 2);
                 vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
                 ws2 hintsLocals = composer.l();
-                rb2 hintsMaterialized = rj3.C(composer, hintsModifier);
+                Modifier hintsMaterialized = rj3.C(composer, hintsModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -307,7 +307,7 @@ public final class ImportPlaylistScreen implements k21 {
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
                         ws2 hintRowLocals = composer.l();
-                        rb2 hintRowModifier = rj3.C(composer, base);
+                        Modifier hintRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
                         if (composer.S) {
@@ -319,7 +319,7 @@ public final class ImportPlaylistScreen implements k21 {
                         ComposerNodeUtils.set(setLocals, composer, hintRowLocals);
                         KeyHashUtils.applyKeyHash(hintRowHash, composer, setKeyHash, composer);
                         ComposerNodeUtils.set(setModifier, composer, hintRowModifier);
-                        TextComposable.label("\u00b7", null, Color2.withAlpha(0.7F, accent), Decoder.fontSize(11), null,
+                        TextComposable.label("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
                                 null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         TextComposable.label(hint, new WeightModifier(1.0F, true), typography.textSecondary,
@@ -350,8 +350,8 @@ public final class ImportPlaylistScreen implements k21 {
                     nameChange = new ComposerSupport(0, form);
                     composer.l0(nameChange);
                 }
-                w11 onNameInput = (w11) nameChange;
-                rb2 nameFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(BoxLayout.fillWidth(base, 1.0F),
+                ValueCallback onNameInput = (ValueCallback) nameChange;
+                Modifier nameFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(BoxLayout.fillWidth(base, 1.0F),
                         onTextChange));
                 Object nameKeys = composer.P();
                 Callback3 onNameChange = this.onNameChange;
@@ -361,7 +361,7 @@ public final class ImportPlaylistScreen implements k21 {
                     nameKeys = new PairKeyHandler(onPlaylistChange, onNameChange, 2);
                     composer.l0(nameKeys);
                 }
-                rb2 nameField = MusicSourceUi.withKeys(nameFocus, (w11) nameKeys);
+                Modifier nameField = MusicSourceUi.withKeys(nameFocus, (ValueCallback) nameKeys);
                 Object nameImeAction = composer.P();
                 if (nameImeAction == empty) {
                     nameImeAction = new ImeFocusAction(onNameChange, 2);
@@ -375,7 +375,7 @@ public final class ImportPlaylistScreen implements k21 {
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
                 ws2 buttonRowLocals = composer.l();
-                rb2 buttonRowModifier = rj3.C(composer, base);
+                Modifier buttonRowModifier = rj3.C(composer, base);
                 NodeDefaults.instance.getClass();
                 composer.f0();
                 if (composer.S) {
@@ -389,13 +389,13 @@ public final class ImportPlaylistScreen implements k21 {
                 ComposerNodeUtils.set(setModifier, composer, buttonRowModifier);
                 // The cancel button has no focus requester; its KeyFocusHandler with 7 is built
                 // once, and the start button uses the same class with 8.
-                rb2 cancelFocus = ComposeUtils2.makeFocusable(base);
+                Modifier cancelFocus = ComposeUtils2.makeFocusable(base);
                 Object cancelKeys = composer.P();
                 if (cancelKeys == empty) {
                     cancelKeys = new KeyFocusHandler(onTextChange, 7);
                     composer.l0(cancelKeys);
                 }
-                rb2 cancelModifier = MusicSourceUi.withKeys(cancelFocus, (w11) cancelKeys);
+                Modifier cancelModifier = MusicSourceUi.withKeys(cancelFocus, (ValueCallback) cancelKeys);
                 Action onCancelClick = this.onCancelClick;
                 AuraUi.textButton("\u53d6\u6d88", onCancelClick, cancelModifier, false, false, null, null, null, null,
                         0.0F, false, false, composer, 6, 0, 8184);
@@ -408,7 +408,7 @@ public final class ImportPlaylistScreen implements k21 {
                         | composer.h(onImportLink);
                 Action onLinkClick = this.onLinkClick;
                 startChanged = startChanged | composer.f(onLinkClick);
-                w11 linkState = this.linkState;
+                ValueCallback linkState = this.linkState;
                 startChanged = startChanged | composer.f(linkState);
                 Action onImportClick = this.onImportClick;
                 startChanged = composer.f(onImportClick) | startChanged;
@@ -420,13 +420,13 @@ public final class ImportPlaylistScreen implements k21 {
                     startAction = action;
                 }
                 Action onStart = (Action) startAction;
-                rb2 startFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onNameChange));
+                Modifier startFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onNameChange));
                 Object startKeys = composer.P();
                 if (startKeys == empty) {
                     startKeys = new KeyFocusHandler(onTextChange, 8);
                     composer.l0(startKeys);
                 }
-                AuraUi.textButton(startLabel, onStart, MusicSourceUi.withKeys(startFocus, (w11) startKeys), true,
+                AuraUi.textButton(startLabel, onStart, MusicSourceUi.withKeys(startFocus, (ValueCallback) startKeys), true,
                         !activity.isImporting(), null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8144);
                 // Closes the button row.
                 composer.p(true);
@@ -445,7 +445,7 @@ public final class ImportPlaylistScreen implements k21 {
                 }
                 jf2 selected = (jf2) selectedState;
                 // The list fills the width and is capped at a height of 260.
-                rb2 listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
+                Modifier listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
                 ai listSpacing = AacUiUtil.spacing(2.0F);
                 // A rebuild follows changes to onImportLink, form, dialogState, linkResolver,
                 // sources or onDismiss; onResult, onSourceAdd, importingFlag and selected are
@@ -464,15 +464,15 @@ public final class ImportPlaylistScreen implements k21 {
                     composer.l0(listContent);
                 }
                 SheetContainer.list(listModifier, dialogState, null, listSpacing, null, null, false, null,
-                        (w11) listContent, composer, 24582, 492);
+                        (ValueCallback) listContent, composer, 24582, 492);
                 // Import guide for the selected source
-                rb2 guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
+                Modifier guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         12.0F, 0.0F, 2);
                 vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
                 ws2 guideLocals = composer.l();
-                rb2 guideMaterialized = rj3.C(composer, guideModifier);
+                Modifier guideMaterialized = rj3.C(composer, guideModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -519,7 +519,7 @@ public final class ImportPlaylistScreen implements k21 {
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);
                         ws2 lineRowLocals = composer.l();
-                        rb2 lineRowModifier = rj3.C(composer, base);
+                        Modifier lineRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
                         if (composer.S) {
@@ -531,7 +531,7 @@ public final class ImportPlaylistScreen implements k21 {
                         ComposerNodeUtils.set(setLocals, composer, lineRowLocals);
                         KeyHashUtils.applyKeyHash(lineRowHash, composer, setKeyHash, composer);
                         ComposerNodeUtils.set(setModifier, composer, lineRowModifier);
-                        TextComposable.label("\u00b7", null, Color2.withAlpha(0.7F, accent), Decoder.fontSize(11), null,
+                        TextComposable.label("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
                                 null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         TextComposable.label(line, new WeightModifier(1.0F, true), typography.textSecondary,

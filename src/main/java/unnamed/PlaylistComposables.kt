@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.Composable
@@ -73,7 +75,7 @@ internal fun fillPluginFields(
 
     // Each tracked key is refilled from the plugin's variables; optString gives an empty string
     // for a missing key, so absent variables clear the field.
-    for (field in CollectionUtils.toList(settingsStore.trackedKeys)) {
+    for (field in CollectionUtils.toList(settingsStore.keys)) {
         settingsStore.put(field, pluginInfo.variables.optString(field))
     }
 
@@ -146,7 +148,7 @@ internal fun launchPluginLoad(
     pluginFetchEnabled: Boolean,
     pluginManager: PluginManager,
     staticPluginInfo: PluginInfo,
-    coroutineScope: SettingsStore?,
+    coroutineScope: CoroutineScope?,
     requestCounter: AttemptCounter,
     pluginIsLoading: MutableState<Boolean>,
     platformContext: Context?,

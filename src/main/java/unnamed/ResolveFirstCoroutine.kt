@@ -26,7 +26,7 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
         val next = ResolveFirstCoroutine(3, completion)
         next.scope = collector
         next.candidates = values
-        return next.invokeSuspend(UnitValue.INSTANCE)
+        return next.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -53,6 +53,6 @@ class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
             }
             Results.throwOnFailure(result)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -10,6 +10,7 @@ package unnamed;
 
 import kotlin.Result.Failure;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 import android.util.LruCache;
 
@@ -27,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class SearchController {
-    public final SettingsStore scope;
+    public final CoroutineScope scope;
     public final PluginServiceClient resultSource;
     public final SharedPreferences prefs;
     public final ValueCallback eventBus;
@@ -44,7 +45,7 @@ public final class SearchController {
     public int searchId;
     public final Map latencies;
 
-    public SearchController(SettingsStore settingsStore, PluginServiceClient pluginServiceClient, SharedPreferences sharedPreferences, ValueCallback valueCallback) {
+    public SearchController(CoroutineScope settingsStore, PluginServiceClient pluginServiceClient, SharedPreferences sharedPreferences, ValueCallback valueCallback) {
         String fallback = "{}";
         this.scope = settingsStore;
         this.resultSource = pluginServiceClient;
@@ -268,7 +269,7 @@ public final class SearchController {
             cancelSearch();
             searchId++;
             eventBus.invoke(new SearchingEvent(false));
-            eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState(null, null, 7)));
+            eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState()));
             eventBus.invoke(SearchClearedEvent.INSTANCE);
             eventBus.invoke(new ShowMessageEvent("请选择插件并输入搜索内容"));
             return;
@@ -279,7 +280,7 @@ public final class SearchController {
         // The state lives in a holder that is also passed to SearchJob, so the state built from
         // cache hits here reaches the job through it.
         ObjectRef stateRef = new ObjectRef(0);
-        stateRef.element = append ? currentState : new SearchState(null, null, 7);
+        stateRef.element = append ? currentState : new SearchState();
         LinkedHashSet cachedIds = new LinkedHashSet();
         if (!append) {
             LruCache lruCache = resultCache;

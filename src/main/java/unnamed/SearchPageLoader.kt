@@ -30,7 +30,7 @@ class SearchPageLoader(
     @JvmField val errors: MutableList<String>, @JvmField val sourceType: String,
     @JvmField val filters: List<String>,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), k21 {
+) : SuspendLambda(2, completion), Callback2 {
 
     /**
      * 0 means the first entry, where the plugin request is started; 1 means the request suspended
@@ -157,7 +157,7 @@ class SearchPageLoader(
             val holderState = resultHolder.n as SearchState
             // The holder's state is rebuilt from this page's own result and then posted, so
             // listeners see every plugin's contribution as soon as it arrives.
-            val newState = SearchController.applyResult(
+            val newState = SearchController.mergeIntoState(
                 holderState, pluginId, result
             )
             resultHolder.n = newState

@@ -26,9 +26,9 @@ public final class SettingsContent implements Action2 {
 
     public final AnimState density;
 
-    public final ConfigData onClick;
+    public final PluginInfo onClick;
 
-    public final ConfigData onLongClick;
+    public final PluginInfo onLongClick;
 
     public final ArrayList items;
 
@@ -42,7 +42,7 @@ public final class SettingsContent implements Action2 {
 
     public final CoroutineScope icon;
 
-    public final ConfigData onDismiss;
+    public final PluginInfo onDismiss;
 
     public final MutableState visible;
 
@@ -72,15 +72,15 @@ public final class SettingsContent implements Action2 {
         final CornerSizes stateHolder,
         final PrismColors colors,
         final AnimatedValue density,
-        final ConfigData onClick,
-        final ConfigData onLongClick,
+        final PluginInfo onClick,
+        final PluginInfo onLongClick,
         final ArrayList items,
         final Callback3 title,
         final ColorScheme3 navigator,
         final Callback3 subtitle,
         final Config2 theme,
         final CoroutineScope icon,
-        final ConfigData onDismiss,
+        final PluginInfo onDismiss,
         final MutableState visible,
         final Callback3 error,
         final MainActivity activity,

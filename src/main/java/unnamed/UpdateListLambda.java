@@ -121,7 +121,7 @@ public final class UpdateListLambda implements SuspendFunction {
                         composer.updateRememberedValue(stateCallback);
                     }
 
-                    Modifier modifierN = Objects2.wrapModifier(PlaylistComposables.withCallback(modifier, (ValueCallback) stateCallback));
+                    Modifier modifierN = Objects2.wrapModifier(ConfigSaver.withCallback(modifier, (ValueCallback) stateCallback));
 
                     ColorScheme2 backgroundGradient = (ColorScheme2) mainScreenState.volumeHigh.getValue();
                     SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10f, new Logger2(5));
@@ -180,7 +180,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     // The outer column fills the width, is passed through heightIn with 0 and 220,
                     // and then through applyDragOrientation with a playlist state remembered in
                     // this composition.
-                    Modifier modifierN = PlaylistComposables.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), 0f, 220f, 1), PlaylistComposables.rememberPlaylistState(composer), true);
+                    Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
 
                     RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, new Logger2(5)), startAlignment, composer, 6);
                     // Folds the 64-bit compound key hash into an int by XORing its high and low
@@ -262,7 +262,7 @@ public final class UpdateListLambda implements SuspendFunction {
                                     DpFactory.roundedShape(14f), 1F, null, composer, 384, 4);
 
                             Modifier modifierB = ComposableLambda.clip(modifierFocusLift, DpFactory.roundedShape(14f));
-                            Modifier modifierK = ChannelKt.background(modifierB, Color2.withAlpha(0.55F, colors.background), brush);
+                            Modifier modifierK = ChannelKt.background(modifierB, Color2.copyWithAlpha(0.55F, colors.background), brush);
                             Modifier modifierBorder = BitmapLoader.cachedBoolean(modifierK, 1.0f, colors.line, DpFactory.roundedShape(14.0f));
 
                             // PluginClickAction is rebuilt when the activity, the snapshot or this
@@ -334,7 +334,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             // overwrite card but no focus lift and no button surface, so it has no
                             // click handler.
                             composer.startGroup(-20726175);
-                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), DpFactory.roundedShape(14f)), Color2.withAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.roundedShape(14.0f));
+                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(ModifierFactory.DEFAULT, 1f), DpFactory.roundedShape(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.roundedShape(14.0f));
                             Modifier modifierPadding = Objects2.padding(modifierSurfaceVariant, 14.0f, 11.0f);
 
                             RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, new Logger2(5)), centerAlignment, composer, 54);
