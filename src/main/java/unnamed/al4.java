@@ -1,0 +1,31 @@
+/*
+ * One dimension of an image size (Size.width, Size.height): a number of pixels (Pixels) or no
+ * bound (oh0.y).
+ */
+package unnamed;
+
+public abstract class al4 {
+    /** A bound of px pixels. */
+    public static final class Pixels extends al4 {
+        public final int px;
+
+        public Pixels(int px) {
+            this.px = px;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Pixels && ((Pixels) other).px == px;
+        }
+
+        @Override
+        public int hashCode() {
+            return px;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(px);
+        }
+    }
+}
