@@ -10,7 +10,7 @@ public final class DelayedWorkTracker {
     /**
      * Log tag derived from the class's name through LogTags.
      */
-    public static final String TAG = LogTags.forName("DelayedWorkTracker");
+    public static final String TAG = LogTags.tagWithPrefix("DelayedWorkTracker");
 
     public final TaskScheduler scheduler;
     public final CoroutineScope3 configuration;

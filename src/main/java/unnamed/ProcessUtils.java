@@ -19,7 +19,7 @@ public abstract class ProcessUtils {
 
     static {
         // The tag is built through `StreamTransformKt.forTag` and used for the debug log below.
-        TAG = StreamTransformKt.forTag("ProcessUtils");
+        TAG = LogTags.tagWithPrefix("ProcessUtils");
     }
 
     public static final boolean isMainProcess(final Context context, AbstractContextHolder logger) {

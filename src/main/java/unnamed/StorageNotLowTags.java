@@ -4,5 +4,5 @@
 package unnamed;
 
 public abstract class StorageNotLowTags {
-    public static final String TAG = zv1.f("StorageNotLowTracker");
+    public static final String TAG = LogTags.tagWithPrefix("StorageNotLowTracker");
 }

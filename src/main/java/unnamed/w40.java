@@ -7,16 +7,16 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
 public abstract class w40 extends BroadcastReceiver {
-   public static final String a = zv1.f("ConstraintProxy");
+   public static final String a = LogTags.tagWithPrefix("ConstraintProxy");
 
    @Override
    public final void onReceive(Context context, Intent intent) {
-      zv1.d().a(a, "onReceive : " + intent);
-      String action = j00.s;
+      Log.d(a, "onReceive : " + intent);
       Intent serviceIntent = new Intent(context, SystemAlarmService.class);
       // The action is set from a literal string.
       serviceIntent.setAction("ACTION_CONSTRAINTS_CHANGED");
