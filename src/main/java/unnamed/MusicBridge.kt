@@ -26,7 +26,7 @@ class MusicBridge(
     val groupMode: () -> Boolean,
     val player: PlayerControls,
     val search: SearchControls,
-    val session: SessionContext,
+    val session: SessionControls,
     val data: DataControls,
     val sources: SourceRegistry,
 ) {
@@ -356,7 +356,7 @@ class MusicBridge(
                 "subscriptionRemove", "subscriptionUpdate", "sourcesUpdate" -> {
                     // subscriptionRemove and subscriptionUpdate need value to still be in the
                     // current subscription list; sourcesUpdate skips that check.
-                    if (action != "sourcesUpdate" && !session.sourceStore.state.value.subscriptions.contains(value)) {
+                    if (action != "sourcesUpdate" && !session.sourceStore.liveState.value.subscriptions.contains(value)) {
                         throw IllegalArgumentException("订阅已不存在")
                     }
                     // The reply is whatever runTask returns for the "sources" task key and its
@@ -394,13 +394,13 @@ class MusicBridge(
                     // itself as the source id.
                     val config = if (action == "sourceConfig") JSONObject(value) else null
                     val sourceId = config?.getString("id") ?: value
-                    val state = session.sourceStore.state.value
+                    val state = session.sourceStore.liveState.value
                     // The source is looked up in the store's current state; an unknown id fails
                     // before any task starts.
-                    val source = state.sources.firstOrNull { it.id == sourceId } ?: error("音源不存在")
+                    val source = state.plugins.firstOrNull { it.id == sourceId } ?: error("音源不存在")
                     if (action == "sourceRemove") {
                         // Sources brought in by a subscription are removed through that subscription.
-                        if (!source.subscriptionUrl.isBlank() || state.subscriptions.contains(source.url)) {
+                        if (!source.origin.isBlank() || state.subscriptions.contains(source.url)) {
                             throw IllegalArgumentException("这是订阅带回的音源，请移除对应订阅")
                         }
                     }
@@ -421,7 +421,7 @@ class MusicBridge(
                         // Allowed keys come from the "key" field of each userVariables entry. If
                         // the manifest declares none, any values key fails validation, but an
                         // empty values object still passes.
-                        val userVariables = source.manifest.optJSONArray("userVariables") ?: JSONArray()
+                        val userVariables = source.metadata.optJSONArray("userVariables") ?: JSONArray()
                         val allowed = (0 until userVariables.length())
                             .mapNotNull { index -> userVariables.optJSONObject(index)?.optString("key") }
                             .toSet()
@@ -434,9 +434,9 @@ class MusicBridge(
                         }
                     }
                     val message = if (action == "sourceAccountRefresh") {
-                        "正在检查 ${source.displayName()} 账号状态…"
+                        "正在检查 ${source.displayName} 账号状态…"
                     } else {
-                        "正在处理 ${source.displayName()}…"
+                        "正在处理 ${source.displayName}…"
                     }
                     // Tasks are keyed per source as "source:<id>", separate from the "sources" and
                     // "import" keys used above.
@@ -502,7 +502,7 @@ class MusicBridge(
         if (!source.enabled) {
             return errorJson("该音源已停用，请先启用", "session_changed")
         }
-        if (!kind.supports(source.features())) {
+        if (!kind.supports(source.toDescriptor())) {
             return errorJson("该音源不支持" + kind.title, "session_changed")
         }
         // Both keys are captured before the suspending load, so any change made while loading can
@@ -537,7 +537,7 @@ class MusicBridge(
         // cache_expired.
         val current = registry.findSource(source.id)
         if (current != null && current.enabled) {
-            val supported = kind.supports(current.features())
+            val supported = kind.supports(current.toDescriptor())
             val isPlaylist = kind.isPlaylist
             if (supported && registry.sessionKey(current) == sessionKey) {
                 if (registry.accountKey(current) == accountKey) {
@@ -563,7 +563,7 @@ class MusicBridge(
                             )
                         }
                         val json = JSONObject().put("ok", true).put("kind", kind.key)
-                            .put("title", kind.title).put("pluginId", current.id).put("pluginName", current.displayName())
+                            .put("title", kind.title).put("pluginId", current.id).put("pluginName", current.displayName)
                             .put("isPlaylist", isPlaylist).put("token", newToken).put("page", page.page)
                             .put("isEnd", !page.hasMore)
                         // Each item's "index" is its list position, which clients send back as
@@ -809,7 +809,7 @@ class MusicBridge(
                     JSONObject().put("index", index).put("key", track.key).put("title", track.title)
                         .put("artist", track.artist).put("album", track.album)
                         .put("artwork", track.artwork).put("duration", track.durationText)
-                        .put("hasMv", track.hasMvId)
+                        .put("hasMv", track.hasMvId())
                 )
             }
         }
