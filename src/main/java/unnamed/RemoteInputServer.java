@@ -261,7 +261,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                             if (headers.size() >= 64) {
                                 throw new IllegalArgumentException("");
                             }
-                            int colon = StringUtils.indexOfChar(line, ':', 0, 6);
+                            int colon = StringUtils.indexOf(line, ':', 0, 6);
                             if (colon > 0) {
                                 String name = line.substring(0, colon).toLowerCase(Locale.ROOT);
                                 headers.put(name, StringUtils.trim(line.substring(colon + 1)).toString());
@@ -289,7 +289,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                         }
                         validRequest = true;
 
-                        int queryStart = StringUtils.indexOfChar(target, '?', 0, 6);
+                        int queryStart = StringUtils.indexOf(target, '?', 0, 6);
                         String query = queryStart == -1 ? "" : target.substring(queryStart + 1, target.length());
                         String token = null;
                         for (Object item : StringUtils.split(query, new char[]{'&'}, 6)) {
