@@ -42,7 +42,7 @@ public final class CacheKey4 implements Parcelable {
         }
         if (obj instanceof CacheKey4) {
             CacheKey4 cacheKey4 = (CacheKey4) obj;
-            if (Equality.areEqual(this.key, cacheKey4.key) && Equality.areEqual(this.extras, cacheKey4.extras)) {
+            if (Objects2.areEqual(this.key, cacheKey4.key) && Objects2.areEqual(this.extras, cacheKey4.extras)) {
                 return true;
             }
         }

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
