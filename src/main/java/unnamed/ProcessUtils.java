@@ -30,7 +30,7 @@ public abstract class ProcessUtils {
             try {
                 // The class is loaded without initializing it, through the class loader of
                 // `ClassLoaderSource`.
-                Class activityThread = Class.forName("android.app.ActivityThread", false, ClassLoaderSource.class.getClassLoader());
+                Class activityThread = Class.forName("android.app.ActivityThread", false, ProcessUtils.class.getClassLoader());
                 Method currentProcessName = activityThread.getDeclaredMethod("currentProcessName", new Class[0]);
                 currentProcessName.setAccessible(true);
                 Object invoke = currentProcessName.invoke(null, new Object[0]);
@@ -42,7 +42,7 @@ public abstract class ProcessUtils {
             } catch (Throwable e) {
                 // Level 3 matches `Log.DEBUG`, so the failure is logged only when the logger is
                 // set to debug or more verbose.
-                if (StreamTransformKt.getInstance().level <= 3) {
+                if (Log.isLoggable(TAG, Log.DEBUG)) {
                     Log.d(TAG, "Unable to check ActivityThread for processName", e);
                 }
             }

@@ -12,7 +12,7 @@ public final class WorkForegroundUpdater {
     public final WorkSpecDao workSpecDao;
 
     static {
-        Logger.f("WMFgUpdater");
+        LogTags.tagWithPrefix("WMFgUpdater");
     }
 
     public WorkForegroundUpdater(WorkDatabase workDatabase, TaskExecutor taskExecutor, Processor processor) {
