@@ -9,6 +9,7 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.util.Log;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final int mode;
@@ -38,7 +39,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (this.mode) {
             case 0:
                 {
-                    LogHelper.get().debug(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
+                    Log.d(NetworkStates.TAG, "Network capabilities changed: " + networkCapabilities);
                     NetworkTracker tracker = (NetworkTracker) this.target;
                     // The capabilities passed in are only logged. The whole state is read again,
                     // so the tracker follows the manager's current view.
@@ -58,7 +59,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (mode) {
             case 0:
                 {
-                    LogHelper.get().debug(NetworkStates.TAG, "Network connection lost");
+                    Log.d(NetworkStates.TAG, "Network connection lost");
                     NetworkTracker tracker = (NetworkTracker) target;
                     tracker.setState(NetworkStates.readState(tracker.connectivityManager));
                     return;
