@@ -437,7 +437,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                                         continue;
                                     }
                                     for (Object field : inputFields) {
-                                        if (ObjectUtils.areEqual(((Pair) field).getFirst(), key)) {
+                                        if (ObjectUtils.areEqual(((InputMethodState) field).getFirst(), key)) {
                                             values.put(entry.getKey(), entry.getValue());
                                             break;
                                         }
@@ -478,7 +478,7 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                             ArrayList blocks = new ArrayList<>(inputFields.size());
                             int index = 0;
                             for (Object item : inputFields) {
-                                Pair field = (Pair) item;
+                                InputMethodState field = (InputMethodState) item;
                                 String key = (String) field.component1();
                                 String label = (String) field.component2();
                                 boolean secret = SecretKeys.isSecret(key);
