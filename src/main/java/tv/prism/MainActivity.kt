@@ -22,6 +22,7 @@ class MainActivity : Activity(), LifecycleOwner {
         host = ComposeHost(this)
         setContentView(host)
         host.setContent { _: Any?, _: Any? -> Text(getString(R.string.app_name)) }
+        crashDialog.show(this)
     }
 
     /** The view that hosts the UI tree (the UI toolkit stand-in's composition). */
@@ -85,6 +86,13 @@ class MainActivity : Activity(), LifecycleOwner {
     // region playback, session, plugins
 
     // endregion playback, session, plugins
+
+    // region servers-images-work
+
+    /** The crash dialog: shows the last crash trace and serves it to a phone (CrashTraceServer). */
+    val crashDialog = unnamed.DialogState()
+
+    // endregion servers-images-work
 
     /** What the screen shows, as text: at the start and in tests. */
     fun screenDump(): String {
