@@ -70,7 +70,7 @@ public final class AlbumListItemContent implements ComposableContent {
       UnitResult unit = UnitResult.INSTANCE;
       Object favoriteIds = this.favoriteIds;
       List albums = this.albums;
-      EmptyMarker empty = ComposerDefaults.Empty;
+      EmptyMarker empty = EmptyMarker.marker;
       BaseModifier base = BaseModifier.Companion;
       Collection favorites = this.favorites;
       Object callback = this.callback;
@@ -179,7 +179,7 @@ public final class AlbumListItemContent implements ComposableContent {
                // under two sources gives two different keys to obtainTaskChannel.
                String artworkKey = "album:" + activity.currentSourceKey() + ":" + id;
                LibraryState repository = this.repository;
-               Modifier2 modifier = Layout2.align(base, repository.obtainTaskChannel(artworkKey));
+               Modifier modifier = Layout2.align(base, repository.obtainTaskChannel(artworkKey));
                // The index term is true when the flags already mark the index changed (32), or
                // when they hold no index state and the composer reports a change. For example,
                // with i2 & 112 equal to 16 the XOR gives 32, which is not above 32, so the
@@ -194,7 +194,7 @@ public final class AlbumListItemContent implements ComposableContent {
                   composer.updateRememberedValue(rememberedValue);
                }
 
-               Modifier2 clickableModifier = ConfigSaver.clickable(modifier, (ComposableFunction) rememberedValue);
+               Modifier clickableModifier = ConfigSaver.clickable(modifier, (ComposableFunction) rememberedValue);
                boolean favoriteChanged = composer.changedInstance(list) | composer.changedInstance(activity) | composer.changed(composableContent) | composer.changedInstance(album) | composer.changed(repository) | composer.changed(id);
                Object value = composer.rememberedValue();
                if (favoriteChanged || value == empty) {
@@ -261,13 +261,13 @@ public final class AlbumListItemContent implements ComposableContent {
                }
 
                Action4 trackClick = (Action4) lifecycle;
-               Modifier2 rowModifier;
+               Modifier rowModifier;
                // Only row 0 gets the first-item handler and a Collector click handler. Other rows
                // open and close an empty group under a different key and align by their action, so
                // both paths emit one group.
                if (index == 0) {
                   composer.startReplaceableGroup(-2090979125);
-                  Modifier2 handlerModifier = Checks.withAction(base, firstHandler);
+                  Modifier handlerModifier = Checks.withAction(base, firstHandler);
                   boolean repositoryChanged = composer.changed(repository);
                   Object value = composer.rememberedValue();
                   if (repositoryChanged || value == empty) {
@@ -283,11 +283,11 @@ public final class AlbumListItemContent implements ComposableContent {
                   rowModifier = Layout2.align(base, action3);
                }
 
-               List snapshot = PlayerStore.snapshot();
+               List snapshot = PlayerStore.queue();
                int idleState = MainActivity.STATE_IDLE;
                // getOrNull yields null when the current index lies outside the snapshot. The row
                // counts as playing when the current track's key equals this track's key.
-               Song current = (Song) ListUtils2.getOrNull(PlayerStore.playback.currentIndex(), snapshot);
+               Song current = (Song) ListUtils2.getOrNull(PlayerStore.currentIndex.getIntValue(), snapshot);
                boolean playing = Equality.areEqual(current != null ? current.getKey() : null, track.getKey());
                String label = PlayerUtils.getQualityLabel(track);
                // pressed tests the Set of plugin ids, while favorite tests the HashSet of track

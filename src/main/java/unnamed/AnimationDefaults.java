@@ -67,7 +67,7 @@ public abstract class AnimationDefaults {
       // Folds the 64-bit composer.T into an int by XOR of its two halves, e.g. 0x0000000100000002
       // gives 3.
       int parentHash = (int) (keyHash ^ keyHash >>> 32);
-      ws2 localMap = composer.l();
+      PersistentMap localMap = composer.l();
 
       Modifier materializedModifier = rj3.C(composer, progressBarModifier);
 
@@ -175,7 +175,7 @@ public abstract class AnimationDefaults {
       qp verticalAlignment = w60.a;
 
       float horizontalPadding = w60.c;
-      ai spacedArrangement = new ai(horizontalPadding, new qt(5));
+      SpacedAlignedArrangement spacedArrangement = new SpacedAlignedArrangement(horizontalPadding, new qt(5));
       // The click lambda is rebuilt and saved with l0 when enabled's bits read 32, when onClick's
       // read 131072, or when composer.P() returns the p20.a marker; the non-short-circuit |
       // evaluates both tests.
@@ -207,7 +207,7 @@ public abstract class AnimationDefaults {
       long keyHash = composer.T;
       int parentHash = (int) (keyHash ^ keyHash >>> 32);
 
-      ws2 localMap = composer.l();
+      PersistentMap localMap = composer.l();
 
       Modifier materializedModifier = rj3.C(composer, rowModifier);
       composer.f0();
@@ -215,14 +215,14 @@ public abstract class AnimationDefaults {
       NodeConstructor nodeFactory = xl1.g0;
       if (inserting) composer.k(nodeFactory);
       else composer.o0();
-      qe setPolicy = q7.R;
+      NodeSetter setPolicy = q7.R;
       hq3.j(setPolicy, composer, rowPolicy);
-      qe setLocalMap = q7.Q;
+      NodeSetter setLocalMap = q7.Q;
       hq3.j(setLocalMap, composer, localMap);
-      qe setKeyHash = q7.S;
+      NodeSetter setKeyHash = q7.S;
       hq3.j(setKeyHash, composer, parentHash);
       hq3.i(composer);
-      qe setModifier = q7.P;
+      NodeSetter setModifier = q7.P;
       hq3.j(setModifier, composer, materializedModifier);
 
       // The two group keys differ by one so the with-icon and without-icon shapes get separate
@@ -239,7 +239,7 @@ public abstract class AnimationDefaults {
           MeasurePolicy boxMeasurePolicy = ir.d(q7.o, false);
           long iconKeyHash = composer.T;
           int iconParentHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
-          ws2 iconLocalMap = composer.l();
+          PersistentMap iconLocalMap = composer.l();
           Modifier iconMaterializedModifier = rj3.C(composer, iconModifier);
 
           composer.f0();

@@ -127,9 +127,9 @@ public final class ChartItemsContent implements ItemContent {
          long keyHash = e.T;
          // Folds the 64-bit e.T into 32 bits by XORing its halves, so 0x0000000100000002 gives 3.
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
-         ws2 localMap = e.l();
+         PersistentMap localMap = e.l();
          Modifier materialized = rj3.C(e, rowModifier);
-         ComposerDefaults.shared.getClass();
+         EmptyMarker.marker.getClass();
          e.f0();
          // When e.S is true a node is created from ComposeConstants.NODE_FACTORY, otherwise e.o0
          // is called. The set calls that follow write the measure policy, local map, key hash and
@@ -183,7 +183,7 @@ public final class ChartItemsContent implements ItemContent {
 
             String coverUrl = entry.coverUrl;
             String title = entry.title;
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Every entry is wrapped by disableInteraction and gets its labelProvider callback,
             // but only itemIndex 0 also gets the color action.
             Modifier baseModifier = FocusChecks.attachCallback(ComposeUtils2.disableInteraction(base), itemCallback)

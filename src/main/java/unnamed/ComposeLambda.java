@@ -87,7 +87,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
         // ones it needs.
         int i = this.label;
         Unit unit = Unit.INSTANCE;
-        ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+        Modifier modifierFactory = Modifier.INSTANCE;
         Modifier baseModifier = modifierFactory;
         EmptyMarker empty = EmptyMarker.marker;
         Object onAction = this.onAction;
@@ -296,9 +296,9 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         boolean visible = this.isVisible;
                         // isVisible picks square corners, otherwise the corners are rounded by 14;
                         // the shadow makes the same choice so both shapes match.
-                        Modifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        Modifier clipped = ComposeHelpers.withStyle(artSize, visible ? DpFactory.fromPercent(0.0F) : DpFactory.fromPercent(14.0f));
                         Modifier backed = SurfaceModifiers.border(clipped, theme.panel, AacUiUtil.defaultBrush);
-                        Modifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.SQUARE_CORNERS : DpFactory.roundedCorners(14.0f));
+                        Modifier shadow = BitmapLoader.shadow(backed, 1.0f, Color2.copyWithAlpha(0.25f, accent), visible ? DpFactory.fromPercent(0.0F) : DpFactory.fromPercent(14.0f));
                         SampleReader boxPolicy = ProviderDefaults.lookupDefault(topStart, false);
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -663,7 +665,7 @@ public abstract class ComposeUtils2 {
         } finally {
             CookieParser.restoreContext(context, oldValue);
         }
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Objects.requireNonNull(continuation);
         }
         return result;
@@ -733,7 +735,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartDialog(onDismiss, properties, content, changed, 0);
         }
@@ -771,7 +773,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartLayout(modifier, content, changed, 1);
         }
@@ -846,7 +848,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restart = composer.endRestartGroup();
+        ScopeUpdate restart = composer.endRestartGroup();
         if (restart != null) {
             restart.block = new RestartProvider(key, index, token, content, changed);
         }

@@ -53,7 +53,7 @@
  * opens a restart group and folds per-argument change flags into a dirty bitmask. It then either
  * runs its body or skips to the group end, and finally attaches a restart block that calls it
  * again with the original changed and defaults flags. Remembered values are read from the composer
- * in slot order and rebuilt when their inputs change or the slot holds ComposerDefaults.EMPTY, so
+ * in slot order and rebuilt when their inputs change or the slot holds EmptyMarker.marker, so
  * the order of rememberedValue calls in each body must stay the same between compositions.
  * showItemOptions depends on rememberStringState, and showPlaylistRow depends on
  * rememberPlaylistState.
@@ -133,7 +133,7 @@ fun SongActionSheet(
     val queueIndex = target.queueIndex
     // Queue actions are offered only for songs other than the one currently playing.
     val canQueue = listKey != "player" &&
-        song.key != PlayerStore.queue().getOrNull(PlayerStore.playback.currentIndex())?.key
+        song.key != PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)?.key
     // Keyed on song.key, so the flag starts false again for a different song; while true the
     // picker content is passed to ActionSheet, whose last argument sets it back to false.
     val showPlaylistPicker = remember(song.key) { mutableStateOf(false) }
@@ -242,7 +242,7 @@ fun SongActionSheet(
                 ?: PlayerStore.queue().indexOfFirst { it.key == song.key }
 
             listKey == "player" -> queueIndex?.takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
-                ?: PlayerStore.playback.currentIndex().takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
+                ?: PlayerStore.currentIndex.intValue.takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
                 ?: PlayerStore.queue().indexOfFirst { it.key == song.key }
             else -> -1
         }
@@ -2105,7 +2105,7 @@ object ConfigSaver {
         config: PluginInfo?,
         appContext: AppContext,
         query: String,
-        filter: BrowseFilter?,
+        filter: Playlist?,
         title: String,
         subtitle: String?,
         source: SourceRef?,
@@ -2563,7 +2563,7 @@ object ConfigSaver {
      */
     suspend fun checkHomeAndNotify(
         enabled: Boolean,
-        focusManager: vg1,
+        focusManager: Helper,
         tracker: FocusTracker,
         libraryState: LibraryState,
         activity: MainActivity,
@@ -2813,7 +2813,7 @@ object ConfigSaver {
             // two Requester slots; reordering these reads would make each one pick up another
             // value's slot.
             var scopeValue = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = EmptyMarker.marker
             if (scopeValue === empty) {
                 scopeValue = Effects.createScope(composer)
                 composer.updateRememberedValue(scopeValue)
@@ -2974,7 +2974,7 @@ object ConfigSaver {
             // The handler keeps its identity across recompositions unless an argument it
             // captures changed or its slot is still empty, so it never holds stale arguments.
             var backPressHandler = composer.rememberedValue()
-            if (invalid || backPressHandler === ComposerDefaults.EMPTY) {
+            if (invalid || backPressHandler === EmptyMarker.marker) {
                 val backPressHandler2 =
                     BackPressHandler(
                         activity,
@@ -3085,7 +3085,7 @@ object ConfigSaver {
     ): PageState {
         var rememberedValue = composer.rememberedValue()
 
-        if (rememberedValue === ComposerDefaults.EMPTY) {
+        if (rememberedValue === EmptyMarker.marker) {
             rememberedValue = PageState()
             composer.updateRememberedValue(rememberedValue)
         }
@@ -3119,9 +3119,9 @@ object ConfigSaver {
         // unchanged bit 2 set and bit 4 set from changed.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
-            val base = EmptyModifier.INSTANCE
+            val base = Modifier.INSTANCE
             val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-            val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(8.0f, Logger(5)), start, composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Logger(5)), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
             val materialized = RuntimeUtils.materializeModifier(composer, fillWidth)
@@ -3167,7 +3167,7 @@ object ConfigSaver {
                 )
                 // Each card repeats the node sequence of the outer column, but with 5 spacing
                 // and its own key hash, locals and modifier.
-                val itemPolicy = ColumnLayout.measurePolicy(SpacedArrangement(5.0f, Logger(5)), start, composer, 6)
+                val itemPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(5.0f, Logger(5)), start, composer, 6)
                 val itemKeyHash = composer.compoundKeyHash
                 val itemHash = (itemKeyHash xor (itemKeyHash ushr 32)).toInt()
                 val itemLocals = composer.currentLocals()
@@ -3276,7 +3276,7 @@ object ConfigSaver {
     ): ValuePair {
         val keyChanged = composer.changed(key)
         var textValue = composer.rememberedValue()
-        val empty = ComposerDefaults.EMPTY
+        val empty = EmptyMarker.marker
 
         if (keyChanged || textValue === empty) {
             textValue = StateFactory.mutableStateOf("")
@@ -3365,7 +3365,7 @@ object ConfigSaver {
         if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val idChanged = composer.changed(options.getId())
             var savingValue = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = EmptyMarker.marker
 
             // The saving flag is reset to false whenever the item id changes, so a saving
             // state does not carry over to a different item.
@@ -3582,7 +3582,7 @@ object ConfigSaver {
         var rememberedValue =
             composer.rememberedValue()
 
-        if (invalid || rememberedValue === ComposerDefaults.EMPTY) {
+        if (invalid || rememberedValue === EmptyMarker.marker) {
             rememberedValue =
                 StateInitializer(16)
 

@@ -144,13 +144,13 @@ public final class ManualConfigContent implements Callback2 {
                                 }
                             }
                         }
-                        ModifierFactory base = ModifierFactory.DEFAULT;
+                        Modifier base = Modifier.INSTANCE;
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
                         Modifier columnModifier = BoxLayout.fill(base, 1.0F);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
-                        LocalValueMap localMap = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap = $composer.currentCompositionLocalMap();
                         Modifier modifier = ModifierMaterializer.materialize($composer, columnModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
@@ -185,7 +185,7 @@ public final class ManualConfigContent implements Callback2 {
                         MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long rowKeyHash = $composer.compoundKeyHash;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                        LocalValueMap localMap2 = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap2 = $composer.currentCompositionLocalMap();
                         Modifier modifier3 = ModifierMaterializer.materialize($composer, modifier2);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
@@ -240,7 +240,7 @@ public final class ManualConfigContent implements Callback2 {
                         MeasurementPolicy measurePolicy3 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long summaryKeyHash = $composer.compoundKeyHash;
                         int summaryCompositeKeyHash = (int) (summaryKeyHash ^ summaryKeyHash >>> 32);
-                        LocalValueMap localMap3 = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap3 = $composer.currentCompositionLocalMap();
                         Modifier modifier4 = ModifierMaterializer.materialize($composer, summaryModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
@@ -331,7 +331,7 @@ public final class ManualConfigContent implements Callback2 {
                             $composer.updateRememberedValue(effect);
                         }
                         ComposeUtils.launchEffect((Callback2) effect, $composer, boolValue);
-                        ModifierFactory base = ModifierFactory.DEFAULT;
+                        Modifier base = Modifier.INSTANCE;
                         // The card modifier applies, from the inside out: 16 units of horizontal
                         // padding, a size range of 0 to 420, full width, an offset by the current
                         // animated alpha, and then a gradient background from style and colors.
@@ -351,7 +351,7 @@ public final class ManualConfigContent implements Callback2 {
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalValueMap localMap = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap = $composer.currentCompositionLocalMap();
                         Modifier modifier2 = ModifierMaterializer.materialize($composer, cardModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
@@ -383,10 +383,10 @@ public final class ManualConfigContent implements Callback2 {
                         // its children are spaced 12 apart and aligned to the end.
                         Modifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
                         Color4 end = MediaHelper.END;
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
+                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
-                        LocalValueMap localMap2 = $composer.currentCompositionLocalMap();
+                        PersistentMap localMap2 = $composer.currentCompositionLocalMap();
                         Modifier modifier3 = ModifierMaterializer.materialize($composer, buttonsModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {

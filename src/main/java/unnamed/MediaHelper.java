@@ -463,8 +463,8 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         ArrayList topLevelTracks = CollectionUtils.plus(candidates.primary, candidates.secondary);
         Iterable groups = candidates.groups;
         ArrayList groupedTracks = new ArrayList<>();
-        for (BrowseFilter group : (Iterable<BrowseFilter>) groups) {
-            CollectionHelper.addAll(groupedTracks, group.tracks);
+        for (Playlist group : (Iterable<Playlist>) groups) {
+            CollectionHelper.addAll(groupedTracks, group.songs);
         }
         ArrayList allTracks = CollectionUtils.plus(topLevelTracks, groupedTracks);
         // Tracks of enabled plugins, plus persisted local tracks
@@ -789,5 +789,10 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         // The cast to T is unchecked under erasure, so the original throwable is thrown as it is,
         // which getSafeDisplayBounds relies on in its outer catch.
         throw (T) thrown;
+    }
+
+    /** The playback failure that a session error bundle carries. */
+    public static PlayerFailure parse(android.os.Bundle bundle) {
+        return PlayerFailure.fromBundle(bundle);
     }
 }

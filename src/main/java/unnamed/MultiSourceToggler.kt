@@ -85,7 +85,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     constructor(
         enabled: Boolean,
         activity: MainActivity,
-        browse: BrowseFilter,
+        browse: Playlist,
         song: Song,
         status: MutableState,
         statusLive: MutableState,
@@ -106,10 +106,10 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
         return (create(o1 as Continuation<Any?>?, o) as MultiSourceToggler).invokeSuspend(xl4.a)
     }
 
-    override fun create(c: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
         when (variant) {
             0 -> return MultiSourceToggler(
-                enabled, subject as MainActivity, first as BrowseFilter,
+                enabled, subject as MainActivity, first as Playlist,
                 second as Song, third as MutableState, fourth as MutableState, c
             )
             1 -> {
@@ -138,7 +138,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val status = third as MutableState
                 val song = second as Song
                 val statusLive = fourth as MutableState
-                val browse = first as BrowseFilter
+                val browse = first as Playlist
                 val playItem = browse.id
                 // Labels 1 and 2 both resume the same way; they only record which request was
                 // submitted.

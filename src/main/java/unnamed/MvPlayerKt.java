@@ -559,7 +559,7 @@ public abstract class MvPlayerKt {
             // Example: 0x0000000100000002 gives 2 XOR 1 = 3.
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ws2 locals = composer.l();
+            PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             NodeConstructor nodeConstructor = xl1.g0;
@@ -571,14 +571,14 @@ public abstract class MvPlayerKt {
             // Node setup always runs in this order: measure policy, locals, composite key, then
             // hq3.i, then modifier. The inner box below repeats it, so a new box should follow the
             // same sequence.
-            qe setMeasurePolicy = q7.R;
+            NodeSetter setMeasurePolicy = q7.R;
             hq3.j(setMeasurePolicy, composer, measurePolicy);
-            qe setLocals = q7.Q;
+            NodeSetter setLocals = q7.Q;
             hq3.j(setLocals, composer, locals);
-            qe setCompositeKey = q7.S;
+            NodeSetter setCompositeKey = q7.S;
             hq3.j(setCompositeKey, composer, Integer.valueOf(compositeKey));
             hq3.i(composer);
-            qe setModifier = q7.P;
+            NodeSetter setModifier = q7.P;
             hq3.j(setModifier, composer, materialized);
             // The inner 52-size circle sits inside the 58-size outer one with the same q7.s
             // alignment; press scale from ScaleLayerLambda, the ColorDrawLambda background and the
@@ -601,7 +601,7 @@ public abstract class MvPlayerKt {
             MeasurePolicy innerPolicy = ir.d(center, false);
             long innerHash = composer.T;
             int innerKey = (int) (innerHash ^ innerHash >>> 32);
-            ws2 innerLocals = composer.l();
+            PersistentMap innerLocals = composer.l();
             Modifier innerMaterialized = rj3.C(composer, bordered);
             composer.f0();
             if (composer.S) {
@@ -826,7 +826,7 @@ public abstract class MvPlayerKt {
             MeasurePolicy measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ws2 locals = composer.l();
+            PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
@@ -1001,10 +1001,10 @@ public abstract class MvPlayerKt {
             Object focusSlot = composer.P();
             ty0 focusRequester = (ty0) (focusSlot == empty ? ev0.v(composer) : focusSlot);
             Config config = (Config) composer.j(HapticFeedbackKey.LocalConfig);
-            vg1 inputModeManager = (vg1) composer.j(l30.m);
+            Helper inputModeManager = (Helper) composer.j(l30.m);
             // touchMode needs both config.touchNavigation and inputModeManager a() returning 1;
             // ChangeCoroutine is rebuilt and rekeyed whenever that result changes.
-            boolean touchMode = config.touchNavigation && ((wg1) inputModeManager).a() == 1;
+            boolean touchMode = config.touchNavigation && inputModeManager.currentMode() == 1;
             slot = composer.P();
             if (slot == empty) {
                 // keyboardState starts as the opposite of config.touchNavigation and is created
@@ -1554,7 +1554,7 @@ public abstract class MvPlayerKt {
             MeasurePolicy measurePolicy = ir.d(q7.s, false);
             long keyHash = composer.T;
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ws2 locals = composer.l();
+            PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
@@ -2448,7 +2448,7 @@ public abstract class MvPlayerKt {
             Modifier screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
             MeasurePolicy rootPolicy = ir.d(q7.o, false);
             int rootKey = lw0.u(f72.w(composer));
-            ws2 rootLocals = composer.z();
+            PersistentMap rootLocals = composer.z();
             Modifier rootMaterialized = rj3.C(composer, screenModifier);
             if (!lw0.J(composer.x())) {
                 f72.D();
@@ -2461,14 +2461,14 @@ public abstract class MvPlayerKt {
             } else {
                 composer.o0();
             }
-            qe setMeasurePolicy = q7.R;
+            NodeSetter setMeasurePolicy = q7.R;
             hq3.j(setMeasurePolicy, composer, rootPolicy);
-            qe setLocals = q7.Q;
+            NodeSetter setLocals = q7.Q;
             hq3.j(setLocals, composer, rootLocals);
-            qe setCompositeKey = q7.S;
+            NodeSetter setCompositeKey = q7.S;
             hq3.j(setCompositeKey, composer, Integer.valueOf(rootKey));
             hq3.i(composer);
-            qe setModifier = q7.P;
+            NodeSetter setModifier = q7.P;
             hq3.j(setModifier, composer, rootMaterialized);
             Modifier surfaceModifier = br2.C(s24.c());
             rp center = q7.s;
@@ -2533,9 +2533,9 @@ public abstract class MvPlayerKt {
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
-                vz pillColumn = uz.a(new ai(12.0F, new qt(5)), centerVertically, composer, 54);
+                vz pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, new qt(5)), centerVertically, composer, 54);
                 int pillKey = lw0.u(f72.w(composer));
-                ws2 pillLocals = composer.z();
+                PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2604,11 +2604,11 @@ public abstract class MvPlayerKt {
                         isTv ? 420.0F : 0.0F, 560.0F));
                 Modifier cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
                         24576, 116), 28.0F);
-                ai cardSpacing = new ai(16.0F, new qt(5));
+                SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, new qt(5));
                 pp start = q7.A;
                 vz cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = lw0.u(f72.w(composer));
-                ws2 cardLocals = composer.z();
+                PersistentMap cardLocals = composer.z();
                 Modifier cardMaterialized = rj3.C(composer, cardModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2625,9 +2625,9 @@ public abstract class MvPlayerKt {
                 ev0.D(cardKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, cardMaterialized);
                 qp centerVertical = q7.y;
-                mq3 headerRow = kq3.a(new ai(12.0F, new qt(5)), centerVertical, composer, 54);
+                mq3 headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, new qt(5)), centerVertical, composer, 54);
                 int headerKey = lw0.u(f72.w(composer));
-                ws2 headerLocals = composer.z();
+                PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2647,7 +2647,7 @@ public abstract class MvPlayerKt {
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = lw0.u(f72.w(composer));
-                ws2 iconLocals = composer.z();
+                PersistentMap iconLocals = composer.z();
                 Modifier iconMaterialized = rj3.C(composer, iconBackground);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2667,9 +2667,9 @@ public abstract class MvPlayerKt {
                 long iconTint = colors.getPrimary();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
-                vz textColumn = uz.a(new ai(2.0F, new qt(5)), start, composer, 6);
+                vz textColumn = uz.a(new SpacedAlignedArrangement(2.0F, new qt(5)), start, composer, 6);
                 int textKey = lw0.u(f72.w(composer));
-                ws2 textLocals = composer.z();
+                PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();
@@ -2705,9 +2705,9 @@ public abstract class MvPlayerKt {
                 composer.r();
                 qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
-                mq3 buttonRow = kq3.a(new ai(12.0F, new qt(5)), q7.x, composer, 6);
+                mq3 buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, new qt(5)), q7.x, composer, 6);
                 int buttonKey = lw0.u(f72.w(composer));
-                ws2 buttonLocals = composer.z();
+                PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
                     f72.D();

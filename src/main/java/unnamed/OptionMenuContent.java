@@ -210,11 +210,11 @@ public final class OptionMenuContent implements ComposableBlock {
             // Dimmed scrim behind the menu; clicking it closes the menu
             Modifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
             Theme theme = this.theme;
-            // Remembered slots come back as ComposerDefaults.EMPTY on first use, so each cached
+            // Remembered slots come back as EmptyMarker.marker on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimFocus = composer.rememberedValue();
-            LayoutToken empty = ComposerDefaults.EMPTY;
+            LayoutToken empty = EmptyMarker.marker;
             if (themeChanged || scrimFocus == empty) {
                 scrimFocus = new MenuFocusChange(theme, 0);
                 composer.updateRememberedValue(scrimFocus);
@@ -347,7 +347,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerSupport.updateKeyHash(panelHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, panelMaterialized);
             // Header: icon, title, details and close button
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier headerPadding = LayoutHelpers.padding(base, 14.0F, 6.0F, 14.0F, 4.0F);
             // Header column holds the row of badge, text and close button, then a spacer and the
             // divider; it is closed by the endNode after the divider.
@@ -368,7 +368,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerMaterialized);
             // Header row spaces its children 12 apart and centers them vertically; it closes after
             // the close button.
-            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(12.0F, new ArrangementAlignment(5)),
+            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, new ArrangementAlignment(5)),
                     centerVertically, composer, 54);
             long headerRowKey = composer.compoundKeyHash;
             int headerRowHash = (int) (headerRowKey ^ headerRowKey >>> 32);
@@ -386,7 +386,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerRowMaterialized);
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
-            Modifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), CornerShapes.rounded(9.0F)),
+            Modifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
                     Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
@@ -413,7 +413,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // Weight 1 with fill true makes the text column take all width the badge and close
             // button leave, which keeps the close button at the row's end.
             WeightModifier textWeight = new WeightModifier(1.0F, true);
-            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(2.0F, new ArrangementAlignment(5)),
+            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, new ArrangementAlignment(5)),
                     start, composer, 6);
             int textHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder textLocals = composer.localsMap();
@@ -571,7 +571,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // instead of staying fixed at the edges.
             Modifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
                     10.0F, 2.0F);
-            ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(2.0F, new ArrangementAlignment(5)),
+            ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, new ArrangementAlignment(5)),
                     start, composer, 6);
             int listHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder listLocals = composer.localsMap();
@@ -717,7 +717,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, rowLocals);
                 ComposerSupport.updateKeyHash(rowHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized);
-                Modifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), CornerShapes.rounded(8.0F));
+                Modifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), DpFactory.fromPercent(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
                 Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),

@@ -37,7 +37,7 @@ public final class PlaylistActionsContent implements Action2 {
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                // The child lambda is remembered under a fixed key and carries the same activity,
                // state, modifier and back action, so both levels act on the same targets.
-               Animator.flowLayout(null, new SpacedArrangement(10.0F, new AlignmentSpec(5)), new SpacedArrangement(8.0F, new AlignmentSpec(5)), null, 0, 0, CommonUtil.rememberLambda(-355671814, new PlaylistActionsContent(this.target, this.state, this.buttonModifier, this.onBack, 1), ui), ui, 1573296, 57);
+               Animator.flowLayout(null, new SpacedAlignedArrangement(10.0F, new AlignmentSpec(5)), new SpacedAlignedArrangement(8.0F, new AlignmentSpec(5)), null, 0, 0, CommonUtil.rememberLambda(-355671814, new PlaylistActionsContent(this.target, this.state, this.buttonModifier, this.onBack, 1), ui), ui, 1573296, 57);
             } else {
                ui.skipGroup();
             }
@@ -69,7 +69,7 @@ public final class PlaylistActionsContent implements Action2 {
 
                   // Only the play-all button gets the focus target from state.playFocus, and it is
                   // the only button created with the true flag.
-                  AuraUi.button("播放全部", (Action) playAll, ComposeUtils2.attach(ModifierRoot.INSTANCE, this.state.playFocus).then(modifier), true, false, null, "play", null, null, 0.0F, false, false, ui, 12585990, 0, 8048);
+                  AuraUi.button("播放全部", (Action) playAll, ComposeUtils2.attach(Modifier.INSTANCE, this.state.playFocus).then(modifier), true, false, null, "play", null, null, 0.0F, false, false, ui, 12585990, 0, 8048);
                   boolean activityChangedAgain = ui.changed(activity);
                   Object shuffle = ui.nextSlot();
                   if (activityChangedAgain || shuffle == emptySlot) {

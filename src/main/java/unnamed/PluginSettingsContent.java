@@ -9,8 +9,9 @@
  */
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Function;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public final class PluginSettingsContent implements Action2 {
     public final Object requestersOrUpdating;
     public final ty0 handler;
     public final Object contentStateOrManager;
-    public final g21 secondary;
+    public final Function secondary;
     public final Modifier modifier;
     public final Object modifierOrHandler;
     public final Object modifierOrMessage;
@@ -73,7 +74,7 @@ public final class PluginSettingsContent implements Action2 {
         lh empty = p20.a;
         Object modifierOrMessage = this.modifierOrMessage;
         Object modifierOrHandler = this.modifierOrHandler;
-        g21 secondary = this.secondary;
+        Function secondary = this.secondary;
         Object contentStateOrManager = this.contentStateOrManager;
         Object keyStateOrStore = this.keyStateOrStore;
         Object requestersOrUpdating = this.requestersOrUpdating;
@@ -109,7 +110,7 @@ public final class PluginSettingsContent implements Action2 {
                     // false nothing is emitted and composer.V runs instead.
                     if (composer.S(changed & 1, (changed & 0x13) != 18)) {
                         bh0 density = (bh0) composer.j(ch0.a);
-                        vg1 focusManager = (vg1) composer.j(l30.m);
+                        Helper focusManager = (Helper) composer.j(l30.m);
                         // narrow layouts (below 680) use a slimmer tab column and tighter spacing
                         boolean compact = dm0.b(boxScope.c(), 680.0F) < 0;
                         // Per the rule above, a box narrower than 680 gets a 128-wide tab column
@@ -119,12 +120,12 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier fillModifier = s24.b(1.0F);
                         // The row spaces its two children, the tab column and the panel, by
                         // spacing.
-                        mq3 rowPolicy = kq3.a(new ai(spacing, new qt(5)), q7.x, composer, 0);
+                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, new qt(5)), q7.x, composer, 0);
                         long rowHash = composer.T;
                         // Folds the 64-bit composer.T into an int key by XOR of its high and low
                         // halves. For example, 0x0000000100000002 gives 3.
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
-                        ws2 rowLocals = composer.l();
+                        PersistentMap rowLocals = composer.l();
                         Modifier rowModifier = rj3.C(composer, fillModifier);
                         j20.c.getClass();
                         // composer.S is true while new nodes are being inserted; then nodeFactory
@@ -137,24 +138,24 @@ public final class PluginSettingsContent implements Action2 {
                         }
                         // The same four q7 setters, in the order policy, locals, key, modifier,
                         // are reused for the column below.
-                        qe setPolicy = q7.R;
+                        NodeSetter setPolicy = q7.R;
                         hq3.j(setPolicy, composer, rowPolicy);
-                        qe setLocals = q7.Q;
+                        NodeSetter setLocals = q7.Q;
                         hq3.j(setLocals, composer, rowLocals);
                         Integer rowKeyValue = rowKey;
-                        qe setKey = q7.S;
+                        NodeSetter setKey = q7.S;
                         hq3.j(setKey, composer, rowKeyValue);
                         hq3.i(composer);
-                        qe setModifier = q7.P;
+                        NodeSetter setModifier = q7.P;
                         hq3.j(setModifier, composer, rowModifier);
                         ob2 companion = ob2.a;
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
                         Modifier columnBase = s24.m(companion, width);
-                        vz columnPolicy = uz.a(new ai(6.0F, new qt(5)), q7.A, composer, 6);
+                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, new qt(5)), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
-                        ws2 columnLocals = composer.l();
+                        PersistentMap columnLocals = composer.l();
                         Modifier columnModifier = rj3.C(composer, columnBase);
                         composer.f0();
                         if (composer.S) {
@@ -275,10 +276,10 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
                         qp centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
-                        mq3 rowPolicy = kq3.a(new ai(10.0F, new qt(5)), centerVertically, composer, 54);
+                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, new qt(5)), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
-                        ws2 rowLocals = composer.l();
+                        PersistentMap rowLocals = composer.l();
                         Modifier rowModifier = rj3.C(composer, headerBase);
                         j20.c.getClass();
                         composer.f0();
@@ -287,23 +288,23 @@ public final class PluginSettingsContent implements Action2 {
                         } else {
                             composer.o0();
                         }
-                        qe setPolicy = q7.R;
+                        NodeSetter setPolicy = q7.R;
                         hq3.j(setPolicy, composer, rowPolicy);
-                        qe setLocals = q7.Q;
+                        NodeSetter setLocals = q7.Q;
                         hq3.j(setLocals, composer, rowLocals);
                         Integer rowKeyValue = rowKey;
-                        qe setKey = q7.S;
+                        NodeSetter setKey = q7.S;
                         hq3.j(setKey, composer, rowKeyValue);
                         hq3.i(composer);
-                        qe setModifier = q7.P;
+                        NodeSetter setModifier = q7.P;
                         hq3.j(setModifier, composer, rowModifier);
                         // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer, 6);
+                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, new qt(5)), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
-                        ws2 columnLocals = composer.l();
+                        PersistentMap columnLocals = composer.l();
                         Modifier columnModifier = rj3.C(composer, weight);
                         composer.f0();
                         if (composer.S) {

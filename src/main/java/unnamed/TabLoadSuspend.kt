@@ -11,12 +11,12 @@ import tv.prism.MainActivity
 
 class TabLoadSuspend(
     private val activity: MainActivity,
-    private val screen: MainScreenState,
+    private val screen: LibraryState,
     private val libraryCallback: Callback2?,
     private val pluginsCallback: Callback2?,
     private val librarySource: ReadOnlyState,
     private val reload: Boolean,
-    private val filter: BrowseFilter,
+    private val filter: Playlist,
     private val label: String,
     private val subLabel: String,
     private val secondaryState: ReadOnlyState
