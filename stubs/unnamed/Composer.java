@@ -824,7 +824,9 @@ public class Composer {
     public void createNode(Object factory) {
         Group g = top().group;
         if (g.node == null) {
-            UiNode node = factory instanceof UiNode ? (UiNode) factory : new UiNode();
+            Object made = factory instanceof NodeFactory ? ((NodeFactory) factory).create()
+                    : factory instanceof kotlin.jvm.functions.Function0 ? ((kotlin.jvm.functions.Function0<?>) factory).invoke() : null;
+            UiNode node = made instanceof UiNode ? (UiNode) made : new UiNode();
             node.composer = this;
             g.node = node;
         }

@@ -88,14 +88,14 @@ public class FocusOwner {
         }
         for (UiNode n : path) {
             for (Object h : new ArrayList<>(n.previewKeyHandlers)) {
-                if (Boolean.TRUE.equals(Invoke.call1(h, new KeyEventWrapper(event)))) {
+                if (Boolean.TRUE.equals(Invoke.call1(h, new KeyEventHolder(event)))) {
                     return true;
                 }
             }
         }
         for (int i = path.size() - 1; i >= 0; i--) {
             for (Object h : new ArrayList<>(path.get(i).keyHandlers)) {
-                if (Boolean.TRUE.equals(Invoke.call1(h, new KeyEventWrapper(event)))) {
+                if (Boolean.TRUE.equals(Invoke.call1(h, new KeyEventHolder(event)))) {
                     return true;
                 }
             }

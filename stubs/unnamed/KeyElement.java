@@ -1,6 +1,6 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): a modifier element that gives its node a key
- * handler (called with a KeyEventWrapper, true when it took the key); preview handlers run first,
+ * handler (called with a KeyEventHolder, true when it took the key); preview handlers run first,
  * from the root down.
  */
 package unnamed;

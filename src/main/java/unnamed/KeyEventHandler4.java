@@ -108,7 +108,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
+        KeyEvent keyEvent = ((KeyEventHolder) obj).nativeKeyEvent;
         // While locked, every key is consumed with no action.
         if ((Boolean) this.isLocked.getValue()) {
             return Boolean.TRUE;

@@ -23,7 +23,7 @@ public final class KeyRepeatHandler implements ComposableFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeKeyEvent;
+        KeyEvent keyEvent = ((KeyEventHolder) obj).nativeKeyEvent;
         // Only events whose type is 2 are handled; all others return false so they pass through.
         if (ObjectUtils.getEventType(keyEvent) != 2) {
             return Boolean.FALSE;

@@ -1,0 +1,28 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): a modifier element that runs a semantics block
+ * (called with an ActionCallback2 receiver) and writes what it sets on its node.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class SemanticsElement implements Modifier, UiNode.Semantics {
+    public final Object block;
+
+    public SemanticsElement(Object block) {
+        this.block = block;
+    }
+
+    @Override
+    public void applyTo(UiNode node) {
+        Invoke.call1(block, (ActionCallback2) (key, value) -> {
+            if (key == ActionTarget.CONTENT_DESCRIPTION) {
+                node.contentDescription = value instanceof List ? String.join(" ", (List<String>) value) : String.valueOf(value);
+            } else if (key == ActionTarget.SELECTED) {
+                node.selected = Boolean.TRUE.equals(value);
+            } else if (key == ActionTarget.DISABLED) {
+                node.enabled = false;
+            }
+        });
+    }
+}
