@@ -1,7 +1,7 @@
 /*
- * Abstract pb2 implementation that adds no members or behaviour itself.
+ * Abstract Modifier implementation that adds no members or behaviour itself.
  */
 package unnamed;
 
-public abstract class AbstractAudioSink implements pb2 {
+public abstract class AbstractAudioSink implements Modifier {
 }

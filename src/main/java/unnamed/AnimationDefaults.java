@@ -91,11 +91,11 @@ public abstract class AnimationDefaults {
         composer.V();
     }
 
-    gl3 updateParam = composer.t();
+    ScopeUpdate updateParam = composer.t();
     if (updateParam != null) {
       // Stores the same arguments with tag 5 for a repeat call; it passes the original mask, not
       // changed.
-      updateParam.d = new ra(contextMenuColors, modifier, flowLineFunction, mask, 5);
+      updateParam.block = new ra(contextMenuColors, modifier, flowLineFunction, mask, 5);
     }
   }
 
@@ -139,11 +139,11 @@ public abstract class AnimationDefaults {
         composer.V();
     }
 
-    gl3 updateParam = composer.t();
+    ScopeUpdate updateParam = composer.t();
     if (updateParam != null) {
       // Records the possibly defaulted modifier and style with the original masks, so a repeat
       // call substitutes the defaults again.
-      updateParam.d = new ra(modifier, style, content, mask, mask1);
+      updateParam.block = new ra(modifier, style, content, mask, mask1);
     }
   }
 
@@ -271,10 +271,10 @@ public abstract class AnimationDefaults {
         composer.V();
     }
 
-    gl3 updateParam = composer.t();
+    ScopeUpdate updateParam = composer.t();
     if (updateParam != null) {
       // Stores all six arguments with the original mask for a repeat call.
-      updateParam.d = new z60(label, enabled, colors, modifier, iconContent, onClick, mask);
+      updateParam.block = new z60(label, enabled, colors, modifier, iconContent, onClick, mask);
     }
   }
 

@@ -105,7 +105,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
          // Folds the 64-bit key into an int by XORing its high half into its low half before it is
          // set on the node.
          int compoundKey = (int)(keyHash ^ keyHash >>> 32);
-         LocalsMap locals = $composer.l();
+         PersistentMap locals = $composer.l();
          Modifier materialized = ComposedModifiers.materialize($composer, boxModifier);
          $composer.f0();
          if ($composer.S) {

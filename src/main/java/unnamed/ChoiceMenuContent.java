@@ -85,7 +85,7 @@ public final class ChoiceMenuContent implements Action2 {
             final SampleReader c = ImageSupport.measurePolicy(ComposeNodeKeys.TOP_START, false);
             final long compositeKeyHash = composer.compositeKeyHash;
             final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            final CompositionLocal ws = composer.currentCompositionLocalScope();
+            final PersistentMap ws = composer.currentCompositionLocalScope();
             final Modifier Modifier = CloseableKt.materialize(composer, rb);
 
             composer.startNode();

@@ -141,7 +141,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // for the artwork box.
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);
                 long compoundHash = composer.compoundHash;
-                LocalScopeMap localScope = composer.currentCompositionLocalScope();
+                PersistentMap localScope = composer.currentCompositionLocalScope();
                 Modifier materialized = ModifierMaterializer.materialize(composer, withStyle);
                 ComposerDefaults.INSTANCE.getClass();
                 // Opens the outer box node, which stays open until the final endGroup(true) after
@@ -250,7 +250,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
-                    LocalScopeMap rowLocals = composer.currentCompositionLocalScope();
+                    PersistentMap rowLocals = composer.currentCompositionLocalScope();
                     Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -273,7 +273,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
-                    LocalScopeMap rowLocals = composer.currentCompositionLocalScope();
+                    PersistentMap rowLocals = composer.currentCompositionLocalScope();
                     Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -302,7 +302,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         SampleReader boxPolicy = ProviderDefaults.lookupDefault(topStart, false);
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));
-                        LocalScopeMap boxLocals = composer.currentCompositionLocalScope();
+                        PersistentMap boxLocals = composer.currentCompositionLocalScope();
                         Modifier boxMaterialized = ModifierMaterializer.materialize(composer, shadow);
                         composer.startReusableNode();
                         if (composer.inserting) {

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ComposeModifier extends mi1 implements pb2 {
+public final class ComposeModifier extends mi1 implements Modifier {
     public final Action2 factory;
 
     public ComposeModifier(Action2 factory) {

@@ -753,7 +753,7 @@ public abstract class ComposeUtils2 {
             MeasureRule measureRule = (MeasureRule) policy;
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash >>> 32 ^ keyHash);
-            LocalMap locals = composer.currentLocalMap();
+            PersistentMap locals = composer.currentLocalMap();
             GeneratedClass materialized = Modifiers.materialize(composer, modifier);
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();

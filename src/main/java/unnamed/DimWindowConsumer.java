@@ -24,7 +24,7 @@ public final class DimWindowConsumer implements Consumer {
     if (blurBehind) {
       window.addFlags(4);
       WindowManager.LayoutParams attributes = window.getAttributes();
-      NullChecks.checkNotNull(attributes);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(attributes);
       // Writes the fetched attributes back so the window applies them again after the flag change.
       window.setAttributes(attributes);
     } else {

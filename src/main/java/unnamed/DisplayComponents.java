@@ -474,7 +474,7 @@ public abstract class DisplayComponents {
             // Folds the 64-bit composite key into an int by XOR-ing its high and low halves; for
             // example 0x0000000100000002 yields 3.
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            PersistentMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = NodeKit.materialize(composer, finalModifier);
             UiNodes.INSTANCE.getClass();
             // On first composition (`inserting`) a new layout node is created, otherwise the
@@ -508,7 +508,7 @@ public abstract class DisplayComponents {
         // A null scope means nothing read in the body can trigger a rerun. Otherwise the stored
         // block recomposes this button with the captured arguments and the caller's original
         // `changed` and `defaults`.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new QuietBackButtonRestart(onClick, enabled, actualModifier, label, changed, defaults);
         }
@@ -625,7 +625,7 @@ public abstract class DisplayComponents {
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            PersistentMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = NodeKit.materialize(composer, described);
             UiNodes.INSTANCE.getClass();
             composer.startReusableNode();
@@ -654,7 +654,7 @@ public abstract class DisplayComponents {
                 BoxPolicy barPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
                 long barKeyHash = composer.compositeKeyHash;
                 int barHash = (int) (barKeyHash ^ barKeyHash >>> 32);
-                LocalsMap barLocals = composer.currentCompositionLocalMap();
+                PersistentMap barLocals = composer.currentCompositionLocalMap();
                 Modifier barMaterialized = NodeKit.materialize(composer, bar);
                 UiNodes.INSTANCE.getClass();
                 composer.startReusableNode();
@@ -698,7 +698,7 @@ public abstract class DisplayComponents {
             composer.skipToGroupEnd();
             animating = animate;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved `animating` value together with the original
             // `changed` and `defaults`, so defaults are re-evaluated on rerun.
@@ -805,7 +805,7 @@ public abstract class DisplayComponents {
             Modifier outer = Sizes.fillMaxWidth(base, 1.0F);
             BoxPolicy outerPolicy = BoxLayouts.boxPolicy(LayoutRefs.CENTER_START, false);
             long keyHash = composer.compositeKeyHash;
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            PersistentMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = NodeKit.materialize(composer, outer);
             UiNodes.INSTANCE.getClass();
             composer.startReusableNode();
@@ -883,7 +883,7 @@ public abstract class DisplayComponents {
             BoxPolicy innerPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
             long innerKeyHash = composer.compositeKeyHash;
             int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
-            LocalsMap innerLocals = composer.currentCompositionLocalMap();
+            PersistentMap innerLocals = composer.currentCompositionLocalMap();
             Modifier innerMaterialized = NodeKit.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -902,7 +902,7 @@ public abstract class DisplayComponents {
             RowPolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
             long rowKeyHash = composer.compositeKeyHash;
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-            LocalsMap rowLocals = composer.currentCompositionLocalMap();
+            PersistentMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = NodeKit.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -943,7 +943,7 @@ public abstract class DisplayComponents {
                 ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
                 long columnKeyHash = composer.compositeKeyHash;
                 int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                LocalsMap columnLocals = composer.currentCompositionLocalMap();
+                PersistentMap columnLocals = composer.currentCompositionLocalMap();
                 Modifier columnMaterialized = NodeKit.materialize(composer, textColumn);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1006,7 +1006,7 @@ public abstract class DisplayComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures all fifteen arguments plus the original `changed`;
             // `dirtyExtra` is recomputed on every rerun.
@@ -1355,7 +1355,7 @@ public abstract class DisplayComponents {
             UiValues start = LayoutSupport.start;
             RowPolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int headerKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-            LocalMap headerLocals = composer.currentLocalMap();
+            PersistentMap headerLocals = composer.currentLocalMap();
             ModifierChain headerMaterialized = ModifierNodes.materialize(composer, headerRowModifier);
             UiNode.companion.getClass();
             // Every node emission checks the applier first. This same sequence repeats for each
@@ -1527,7 +1527,7 @@ public abstract class DisplayComponents {
             ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((DpValue) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
             BoxPolicy coverPolicy = Boxes.measurePolicy(UiConstants.topStart, false);
             int coverKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-            LocalMap coverLocals = composer.currentLocalMap();
+            PersistentMap coverLocals = composer.currentLocalMap();
             ModifierChain coverMaterialized = ModifierNodes.materialize(composer, coverModifier);
             if (!NodeChecks.isValidApplier(composer.applier())) {
                 ComposeSupport.invalidApplier();
@@ -1552,7 +1552,7 @@ public abstract class DisplayComponents {
                 ModifierChain infoModifier = Sizing.height(Sizing.width(ModifierExt.offset(base, currentDp(coverSizeState) + coverX + 40.0F, ((DpValue) coverYState.getValue()).value), infoBlockWidth), currentDp(coverSizeState));
                 BoxPolicy infoPolicy = Boxes.measurePolicy(centerStart, false);
                 int infoKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-                LocalMap infoLocals = composer.currentLocalMap();
+                PersistentMap infoLocals = composer.currentLocalMap();
                 ModifierChain infoMaterialized = ModifierNodes.materialize(composer, infoModifier);
                 if (!NodeChecks.isValidApplier(composer.applier())) {
                     ComposeSupport.invalidApplier();
@@ -1629,7 +1629,7 @@ public abstract class DisplayComponents {
             ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (ValueCallback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
             ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
             int columnKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-            LocalMap columnLocals = composer.currentLocalMap();
+            PersistentMap columnLocals = composer.currentLocalMap();
             ModifierChain columnMaterialized = ModifierNodes.materialize(composer, bottomColumnModifier);
             if (!NodeChecks.isValidApplier(composer.applier())) {
                 ComposeSupport.invalidApplier();
@@ -1714,7 +1714,7 @@ public abstract class DisplayComponents {
             ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (ValueCallback) keyHandler));
             BoxPolicy progressPolicy = Boxes.measurePolicy(UiConstants.center, false);
             int progressKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-            LocalMap progressLocals = composer.currentLocalMap();
+            PersistentMap progressLocals = composer.currentLocalMap();
             ModifierChain progressMaterialized = ModifierNodes.materialize(composer, progressModifier);
             if (!NodeChecks.isValidApplier(composer.applier())) {
                 ComposeSupport.invalidApplier();
@@ -1753,7 +1753,7 @@ public abstract class DisplayComponents {
             ModifierChain timeRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             RowPolicy timeRowPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int timeRowKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-            LocalMap timeRowLocals = composer.currentLocalMap();
+            PersistentMap timeRowLocals = composer.currentLocalMap();
             ModifierChain timeRowMaterialized = ModifierNodes.materialize(composer, timeRowModifier);
             if (!NodeChecks.isValidApplier(composer.applier())) {
                 ComposeSupport.invalidApplier();
@@ -1834,7 +1834,7 @@ public abstract class DisplayComponents {
                 ModifierChain controlsRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 RowPolicy controlsPolicy = Rows.rowPolicy(LayoutSupport.spaceBetween, centerVertically, composer, 54);
                 int controlsKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-                LocalMap controlsLocals = composer.currentLocalMap();
+                PersistentMap controlsLocals = composer.currentLocalMap();
                 ModifierChain controlsMaterialized = ModifierNodes.materialize(composer, controlsRowModifier);
                 if (!NodeChecks.isValidApplier(composer.applier())) {
                     ComposeSupport.invalidApplier();
@@ -1862,7 +1862,7 @@ public abstract class DisplayComponents {
                 ModifierChain controlsRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 RowPolicy controlsPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
                 int controlsKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-                LocalMap controlsLocals = composer.currentLocalMap();
+                PersistentMap controlsLocals = composer.currentLocalMap();
                 ModifierChain controlsMaterialized = ModifierNodes.materialize(composer, controlsRowModifier);
                 if (!NodeChecks.isValidApplier(composer.applier())) {
                     ComposeSupport.invalidApplier();
@@ -1881,7 +1881,7 @@ public abstract class DisplayComponents {
                 ModifierChain leftBoxModifier = RowScopeHelpers.weight(1.0F);
                 BoxPolicy leftPolicy = Boxes.measurePolicy(centerStart, false);
                 int leftKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-                LocalMap leftLocals = composer.currentLocalMap();
+                PersistentMap leftLocals = composer.currentLocalMap();
                 ModifierChain leftMaterialized = ModifierNodes.materialize(composer, leftBoxModifier);
                 if (!NodeChecks.isValidApplier(composer.applier())) {
                     ComposeSupport.invalidApplier();
@@ -1903,7 +1903,7 @@ public abstract class DisplayComponents {
                 ModifierChain rightBoxModifier = RowScopeHelpers.weight(1.0F);
                 BoxPolicy rightPolicy = Boxes.measurePolicy(UiConstants.centerEnd, false);
                 int rightKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
-                LocalMap rightLocals = composer.currentLocalMap();
+                PersistentMap rightLocals = composer.currentLocalMap();
                 ModifierChain rightMaterialized = ModifierNodes.materialize(composer, rightBoxModifier);
                 if (!NodeChecks.isValidApplier(composer.applier())) {
                     ComposeSupport.invalidApplier();
@@ -3090,7 +3090,7 @@ public abstract class DisplayComponents {
 			// example, 0x0000000100000002 gives 1 ^ 2 = 3.
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
-			LocalsMap locals = composer.currentCompositionLocalMap();
+			PersistentMap locals = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierNodes.materialize(composer, boxModifier);
 			ComposeInternals.NODE_COMPANION.getClass();
 			composer.startNode();
@@ -3247,7 +3247,7 @@ public abstract class DisplayComponents {
 			ColumnPolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, ComposeNodeKeys.ALIGN_START, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
-			LocalsMap locals = composer.currentCompositionLocalMap();
+			PersistentMap locals = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierNodes.materialize(composer, clickable);
 			ComposeInternals.NODE_COMPANION.getClass();
 			composer.startNode();
@@ -3329,7 +3329,7 @@ public abstract class DisplayComponents {
 					RowPolicy row = RowPolicies.rowPolicy(Composer2.ROW_ARRANGEMENT, centerVertically, composer, 48);
 					long rowKeyHash = composer.compositeKeyHashCode;
 					int rowKeyHashCode = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-					LocalsMap rowLocals = composer.currentCompositionLocalMap();
+					PersistentMap rowLocals = composer.currentCompositionLocalMap();
 					Modifier rowMaterialized = ModifierNodes.materialize(composer, root);
 					composer.startNode();
 					if (composer.inserting) {
@@ -3469,7 +3469,7 @@ public abstract class DisplayComponents {
 			ColumnPolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, alignment, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
-			LocalsMap locals = composer.currentCompositionLocalMap();
+			PersistentMap locals = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierNodes.materialize(composer, layered);
 			ComposeInternals.NODE_COMPANION.getClass();
 			composer.startNode();
@@ -3867,7 +3867,7 @@ public abstract class DisplayComponents {
             Alignment topStart = MediaHelper.topStart;
             BoxPolicy rootPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
             int rootKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap rootLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap rootLocals = $composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierNodes.materialize($composer, rootModifier);
             ComposerDefaults.INSTANCE.getClass();
             // Nodes may only be emitted into a UI applier. The throw null stops control here in
@@ -3969,7 +3969,7 @@ public abstract class DisplayComponents {
             Modifier contentShifted = ComposeRuntime.graphicsLayer(contentArea, (ComposableFunction) shiftLayer);
             BoxPolicy contentPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
             int contentKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap contentLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap contentLocals = $composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ModifierNodes.materialize($composer, contentShifted);
             if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                 ComposeRuntime.invalidApplier();
@@ -4000,7 +4000,7 @@ public abstract class DisplayComponents {
             SharedMarker arrangementStart = ComposeUtils.arrangementStart;
             RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int headerKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap headerLocals = $composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierNodes.materialize($composer, headerLayered);
             if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                 ComposeRuntime.invalidApplier();
@@ -4080,7 +4080,7 @@ public abstract class DisplayComponents {
                 // The column puts 18 units between children and centres them horizontally.
                 ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-                LocalMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
+                PersistentMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
                 if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                     ComposeRuntime.invalidApplier();
@@ -4103,7 +4103,7 @@ public abstract class DisplayComponents {
                     Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
                     BoxPolicy coverPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
                     int coverKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-                    LocalMap coverLocals = $composer.getCurrentCompositionLocalMap();
+                    PersistentMap coverLocals = $composer.getCurrentCompositionLocalMap();
                     Modifier coverMaterialized = ModifierNodes.materialize($composer, coverFrame);
                     if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                         ComposeRuntime.invalidApplier();
@@ -4217,7 +4217,7 @@ public abstract class DisplayComponents {
             Modifier bottomLayered = ComposeRuntime.graphicsLayer(bottomModifier, (ComposableFunction) railLayer);
             ColumnPolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, MediaHelper.start, $composer, 0);
             int bottomKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap bottomLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap bottomLocals = $composer.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ModifierNodes.materialize($composer, bottomLayered);
             if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                 ComposeRuntime.invalidApplier();
@@ -4274,7 +4274,7 @@ public abstract class DisplayComponents {
             Modifier dragModifier = PointerInput.pointerInput(tapModifier, dragKeys, (PointerInputEventHandler) dragGesture);
             BoxPolicy barPolicy = ProviderDefaults.boxMeasurePolicy(center, false);
             int barKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap barLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap barLocals = $composer.getCurrentCompositionLocalMap();
             Modifier barMaterialized = ModifierNodes.materialize($composer, dragModifier);
             if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                 ComposeRuntime.invalidApplier();
@@ -4313,7 +4313,7 @@ public abstract class DisplayComponents {
             Modifier metaLayered = ComposeRuntime.graphicsLayer(metaArea, (ComposableFunction) metaLayer);
             RowPolicy metaPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int metaKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap metaLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap metaLocals = $composer.getCurrentCompositionLocalMap();
             Modifier metaMaterialized = ModifierNodes.materialize($composer, metaLayered);
             if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                 ComposeRuntime.invalidApplier();
@@ -4331,7 +4331,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
             RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
-            LocalMap statusLocals = $composer.getCurrentCompositionLocalMap();
+            PersistentMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
             if (!LayoutUtils.isUiApplier($composer.getApplier())) {
                 ComposeRuntime.invalidApplier();
@@ -4675,7 +4675,7 @@ public abstract class DisplayComponents {
             long keyHash = composer.compoundKeyHash;
             // This folds the 64-bit compound key into an int by XORing its high and low halves.
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalScope locals = composer.getCurrentCompositionLocalMap();
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = NodeKit.materialize(composer, content);
             NodeFactory.COMPANION.getClass();
             composer.startReusableNode();
@@ -4872,7 +4872,7 @@ public abstract class DisplayComponents {
             LayoutPolicy outerPolicy = BoxPolicies.forAlignment(center, false);
             long outerKeyHash = composer.compoundKeyHash;
             int outerHash = (int) (outerKeyHash ^ outerKeyHash >>> 32);
-            CompositionLocalScope outerLocals = composer.getCurrentCompositionLocalMap();
+            PersistentMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = NodeKit.materialize(composer, clickable);
             NodeFactory.COMPANION.getClass();
             composer.startReusableNode();
@@ -4913,7 +4913,7 @@ public abstract class DisplayComponents {
             LayoutPolicy innerPolicy = BoxPolicies.forAlignment(center, false);
             long innerKeyHash = composer.compoundKeyHash;
             int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
-            CompositionLocalScope innerLocals = composer.getCurrentCompositionLocalMap();
+            PersistentMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = NodeKit.materialize(composer, innerBordered);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -5195,11 +5195,11 @@ public abstract class DisplayComponents {
             currentModifier = modifier;
             currentOnClick = givenOnClick;
         }
-        FollowArtistButton scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // Stores a restart block holding the current arguments, so this scope can be re-run on
             // its own when invalidated.
-            scope.updateBlock = new AbstractSharedPreferences(icon, label, currentModifier, currentDescription, currentOnClick, changed, defaults);
+            scope.block = new AbstractSharedPreferences(icon, label, currentModifier, currentDescription, currentOnClick, changed, defaults);
         }
     }
 
@@ -5340,11 +5340,11 @@ public abstract class DisplayComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        FollowArtistButton scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block re-invokes the composable with the same title, description, color,
             // onClick and changed bits.
-            scope.updateBlock = new ToggleAction(title, description, color, onClick, changed);
+            scope.block = new ToggleAction(title, description, color, onClick, changed);
         }
     }
 
@@ -5508,11 +5508,11 @@ public abstract class DisplayComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        FollowArtistButton scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures every argument so the restart scope can re-run the card with identical
             // inputs.
-            scope.updateBlock = new ShiftedCardRestart(title, description, color, clickEnabled, offset, onClick, changed);
+            scope.block = new ShiftedCardRestart(title, description, color, clickEnabled, offset, onClick, changed);
         }
     }
 
@@ -6247,7 +6247,7 @@ public abstract class DisplayComponents {
         }
         // endRestartGroup returns null when this call cannot be restarted; otherwise a restarter
         // is registered.
-        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restarter stores every argument and the original changed flags, so the function
             // can be called again on its own with the same inputs.

@@ -209,7 +209,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The 64-bit compound key hash is folded into an int by XORing its high and low
             // halves, the form the key hash setter takes.
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocal ws = composer.currentCompositionLocalMap();
+            PersistentMap ws = composer.currentCompositionLocalMap();
             Modifier columnModifier = ComposeModifiers.materialize(composer, transformedModifier);
             // Opens the outer box node: createNode on first insertion, useNode when updating. The
             // four setters must follow before any child, and the matching endNode is the body's
@@ -287,7 +287,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             RowMeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, new SpacingAlignment(5)), button, composer, 48);
             long panelKeyHash = composer.compoundKeyHash;
             int panelHash = (int) (panelKeyHash ^ panelKeyHash >>> 32);
-            CompositionLocal panelLocalMap = composer.currentCompositionLocalMap();
+            PersistentMap panelLocalMap = composer.currentCompositionLocalMap();
             Modifier panelModifier = ComposeModifiers.materialize(composer, B);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -307,7 +307,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ColumnMeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
             long textKeyHash = composer.compoundKeyHash;
             int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
-            CompositionLocal textLocalMap = composer.currentCompositionLocalMap();
+            PersistentMap textLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierColumn = ComposeModifiers.materialize(composer, textColumnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -365,7 +365,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             RowMeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, new SpacingAlignment(5)), button, composer, 54);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
-            CompositionLocal statusLocalMap = composer.currentCompositionLocalMap();
+            PersistentMap statusLocalMap = composer.currentCompositionLocalMap();
             Modifier statusModifier = ComposeModifiers.materialize(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -424,7 +424,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             MeasurePolicy measurePolicy2 = BoxKit.boxMeasurePolicy(MediaHelper.center, false);
             long lyricKeyHash = composer.compoundKeyHash;
             int i11 = (int) (lyricKeyHash ^ lyricKeyHash >>> 32);
-            CompositionLocal compositionLocal = composer.currentCompositionLocalMap();
+            PersistentMap compositionLocal = composer.currentCompositionLocalMap();
             Modifier modifier4 = ComposeModifiers.materialize(composer, modifier3);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -451,7 +451,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             MeasurePolicy paddingValues = BoxKit.boxMeasurePolicy(centerStart, false);
             long coverKeyHash = composer.compoundKeyHash;
             int compositionKey = (int) (coverKeyHash ^ coverKeyHash >>> 32);
-            CompositionLocal composition = composer.currentCompositionLocalMap();
+            PersistentMap composition = composer.currentCompositionLocalMap();
             Modifier anchor = ComposeModifiers.materialize(composer, coverModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -474,7 +474,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             MeasurePolicy artMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long artKeyHash = composer.compoundKeyHash;
             int artHash = (int) (artKeyHash ^ artKeyHash >>> 32);
-            CompositionLocal artLocalMap = composer.currentCompositionLocalMap();
+            PersistentMap artLocalMap = composer.currentCompositionLocalMap();
             Modifier r14 = ComposeModifiers.materialize(composer, artModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -541,7 +541,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ColumnMeasurePolicy railColumn = ColumnKit.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
             long railKeyHash = composer.compoundKeyHash;
             int railHash = (int) (railKeyHash ^ railKeyHash >>> 32);
-            CompositionLocal railLocalMap = composer.currentCompositionLocalMap();
+            PersistentMap railLocalMap = composer.currentCompositionLocalMap();
             Modifier r17 = ComposeModifiers.materialize(composer, avatarModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -592,7 +592,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             MeasurePolicy paddingValues2 = BoxKit.boxMeasurePolicy(centerStart, false);
             long seekKeyHash = composer.compoundKeyHash;
             int w2 = (int) (seekKeyHash ^ seekKeyHash >>> 32);
-            CompositionLocal compositionLocal2 = composer.currentCompositionLocalMap();
+            PersistentMap compositionLocal2 = composer.currentCompositionLocalMap();
             Modifier r112 = ComposeModifiers.materialize(composer, pointerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -628,7 +628,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             RowMeasurePolicy requestFocus = Animation.rowMeasurePolicy(Arrangements.START, button, composer, 48);
             long metaKeyHash = composer.compoundKeyHash;
             int x = (int) (metaKeyHash ^ metaKeyHash >>> 32);
-            CompositionLocal compositionLocal5 = composer.currentCompositionLocalMap();
+            PersistentMap compositionLocal5 = composer.currentCompositionLocalMap();
             Modifier r115 = ComposeModifiers.materialize(composer, r114);
             // When the applier check fails, invalidApplier is called and throw null then raises a
             // NullPointerException, so nothing below runs.
@@ -650,7 +650,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // This key hash comes from helper calls rather than the inline XOR fold used for the
             // other nodes.
             int w13 = LayoutUtils.toIntHash(ComposeInternals.currentCompositeKeyHash(composer));
-            CompositionLocal compositionLocal11 = composer.currentCompositionLocalMap();
+            PersistentMap compositionLocal11 = composer.currentCompositionLocalMap();
             Modifier r40 = ComposeModifiers.materialize(composer, modifier);
             if (!LayoutUtils.isApplierValid(composer.getApplier())) {
                 ComposeInternals.invalidApplier();

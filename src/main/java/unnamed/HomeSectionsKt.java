@@ -297,7 +297,7 @@ public abstract class HomeSectionsKt {
         // arguments and change bits.
         ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new RestartLambda(homeState, homePageFocus, homePageActions, playlist, action, callback, i, 2);
+            scopeUpdate.block = new RestartLambda(homeState, homePageFocus, homePageActions, playlist, action, callback, i, 2);
         }
     }
 

@@ -27,6 +27,6 @@ public final class IndirectPointerAxis {
 
     @Override
     public final String toString() {
-        return StringHelpers.join("IndirectPointerEventPrimaryDirectionalMotionAxis(value=", this.value, ")");
+        return "IndirectPointerEventPrimaryDirectionalMotionAxis(value=" + this.value + ")";
     }
 }

@@ -180,7 +180,7 @@ implements Lambda2 {
             // Folds the 64-bit compound key into an int by XORing its high and low halves; for
             // example 0x0000000100000002 gives 1 ^ 2 = 3.
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-            LocalMap columnLocals = composer.currentLocals();
+            PersistentMap columnLocals = composer.currentLocals();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
             // The same node sequence is used for every layout below: start the node, create it
             // when inserting or reuse the existing one, then set measure policy, locals, key hash
@@ -327,7 +327,7 @@ implements Lambda2 {
                     RowPolicy rowPolicy = CacheHolder.rowPolicy(ComposeUtils.START, centerVertically, composer, 48);
                     long rowKey = composer.compoundKeyHash;
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-                    LocalMap rowLocals = composer.currentLocals();
+                    PersistentMap rowLocals = composer.currentLocals();
                     Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startNode();
                     if (composer.inserting) {
@@ -346,7 +346,7 @@ implements Lambda2 {
                     ColumnPolicy textPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(2.0F, new Logger(5)), start, composer, 6);
                     long textKey = composer.compoundKeyHash;
                     int textKeyHash = (int) (textKey ^ textKey >>> 32);
-                    LocalMap textLocals = composer.currentLocals();
+                    PersistentMap textLocals = composer.currentLocals();
                     Modifier textMaterialized = ModifierMaterializer.materialize(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
@@ -492,7 +492,7 @@ implements Lambda2 {
             RowPolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, new Logger(5)), ComposeNodeKeys.TOP, composer, 6);
             long infoKey = composer.compoundKeyHash;
             int infoKeyHash = (int) (infoKey ^ infoKey >>> 32);
-            LocalMap infoLocals = composer.currentLocals();
+            PersistentMap infoLocals = composer.currentLocals();
             Modifier infoMaterialized = ModifierMaterializer.materialize(composer, base);
             composer.startNode();
             if (composer.inserting) {
@@ -552,7 +552,7 @@ implements Lambda2 {
             BoxPolicy boxPolicy = ImageSupport.boxPolicy(ComposeNodeKeys.TOP_START, false);
             long boxKey = composer.compoundKeyHash;
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
-            LocalMap boxLocals = composer.currentLocals();
+            PersistentMap boxLocals = composer.currentLocals();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, anchor);
             composer.startNode();
             if (composer.inserting) {

@@ -273,7 +273,7 @@ public abstract class MarkdownUi {
             // Folds the 64-bit key hash into an int by XORing its high half into its low half. For
             // example, 0x0000000100000002 gives 1 ^ 2 = 3.
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, clickable);
             ComposeNode.companion.getClass();
             // Each node is emitted in a fixed order. First startNode, then create or reuse the
@@ -316,7 +316,7 @@ public abstract class MarkdownUi {
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.topStart, false);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-            LocalScope localScope2 = composer.currentCompositionLocalScope();
+            PersistentMap localScope2 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, drawBehind);
             composer.startNode();
             if (composer.inserting) {
@@ -347,7 +347,7 @@ public abstract class MarkdownUi {
             ColumnPolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
-            LocalScope localScope3 = composer.currentCompositionLocalScope();
+            PersistentMap localScope3 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize3 = ComposedModifiers.materialize(composer, iconAligned);
             composer.startNode();
             if (composer.inserting) {
@@ -376,7 +376,7 @@ public abstract class MarkdownUi {
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
-                LocalScope localScope4 = composer.currentCompositionLocalScope();
+                PersistentMap localScope4 = composer.currentCompositionLocalScope();
                 Modifier modifierMaterialize4 = ComposedModifiers.materialize(composer, indicatorFill);
                 composer.startNode();
                 if (composer.inserting) {
@@ -402,7 +402,7 @@ public abstract class MarkdownUi {
             ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), start, composer, 6);
             long compositeKeyHash5 = composer.currentCompositeKeyHash;
             int keyHash5 = (int) (compositeKeyHash5 ^ compositeKeyHash5 >>> 32);
-            LocalScope localScope5 = composer.currentCompositionLocalScope();
+            PersistentMap localScope5 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize5 = ComposedModifiers.materialize(composer, body);
             composer.startNode();
             if (composer.inserting) {
@@ -475,7 +475,7 @@ public abstract class MarkdownUi {
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.centerStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, colored);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -554,7 +554,7 @@ public abstract class MarkdownUi {
             RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, paddedH);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -584,7 +584,7 @@ public abstract class MarkdownUi {
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, new Aligner(5)), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-            LocalScope localScope2 = composer.currentCompositionLocalScope();
+            PersistentMap localScope2 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, column);
             composer.startNode();
             if (composer.inserting) {
@@ -653,7 +653,7 @@ public abstract class MarkdownUi {
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, new Aligner(5)), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, insetAll);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -678,7 +678,7 @@ public abstract class MarkdownUi {
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-            LocalScope localScope2 = composer.currentCompositionLocalScope();
+            PersistentMap localScope2 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, column);
             composer.startNode();
             if (composer.inserting) {
@@ -741,7 +741,7 @@ public abstract class MarkdownUi {
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, new Aligner(5)), start, composer, 6);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, modifier);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -819,7 +819,7 @@ public abstract class MarkdownUi {
                     RowPolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-                    LocalScope localScope2 = composer.currentCompositionLocalScope();
+                    PersistentMap localScope2 = composer.currentCompositionLocalScope();
                     Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, calloutPadded);
                     ComposeNode.companion.getClass();
                     composer.startNode();
@@ -839,7 +839,7 @@ public abstract class MarkdownUi {
                     ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, new Aligner(5)), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
-                    LocalScope localScope3 = composer.currentCompositionLocalScope();
+                    PersistentMap localScope3 = composer.currentCompositionLocalScope();
                     Modifier modifierMaterialize3 = ComposedModifiers.materialize(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
@@ -874,7 +874,7 @@ public abstract class MarkdownUi {
                     RowPolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-                    LocalScope localScope2 = composer.currentCompositionLocalScope();
+                    PersistentMap localScope2 = composer.currentCompositionLocalScope();
                     Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, quoteRow);
                     ComposeNode.companion.getClass();
                     composer.startNode();
@@ -894,7 +894,7 @@ public abstract class MarkdownUi {
                     ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, new Aligner(5)), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
-                    LocalScope localScope3 = composer.currentCompositionLocalScope();
+                    PersistentMap localScope3 = composer.currentCompositionLocalScope();
                     Modifier modifierMaterialize3 = ComposedModifiers.materialize(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
@@ -940,7 +940,7 @@ public abstract class MarkdownUi {
                     RowPolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, new Aligner(5)), top, composer, 54);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-                    LocalScope localScope2 = composer.currentCompositionLocalScope();
+                    PersistentMap localScope2 = composer.currentCompositionLocalScope();
                     Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, listRow);
                     ComposeNode.companion.getClass();
                     composer.startNode();
@@ -1140,7 +1140,7 @@ public abstract class MarkdownUi {
             RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, leadingPadded);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -1164,7 +1164,7 @@ public abstract class MarkdownUi {
             RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, new Aligner(5)), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-            LocalScope localScope2 = composer.currentCompositionLocalScope();
+            PersistentMap localScope2 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize2 = ComposedModifiers.materialize(composer, base);
             composer.startNode();
             if (composer.inserting) {
@@ -1269,7 +1269,7 @@ public abstract class MarkdownUi {
             ColumnPolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier headerMod = ComposedModifiers.materialize(composer, header);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -1298,7 +1298,7 @@ public abstract class MarkdownUi {
                 RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, MediaHelper.top, composer, 0);
                 long compositeKeyHash2 = composer.currentCompositeKeyHash;
                 int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-                LocalScope localScope2 = composer.currentCompositionLocalScope();
+                PersistentMap localScope2 = composer.currentCompositionLocalScope();
                 Modifier rowMod = ComposedModifiers.materialize(composer, padded);
                 composer.startNode();
                 if (composer.inserting) {
@@ -1344,7 +1344,7 @@ public abstract class MarkdownUi {
             ColumnPolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
-            LocalScope localScope3 = composer.currentCompositionLocalScope();
+            PersistentMap localScope3 = composer.currentCompositionLocalScope();
             Modifier contentMod = ComposedModifiers.materialize(composer, backdrop);
             composer.startNode();
             if (composer.inserting) {
@@ -1426,7 +1426,7 @@ public abstract class MarkdownUi {
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, checkMod);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -1558,7 +1558,7 @@ public abstract class MarkdownUi {
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.topStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, semantic);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -1594,7 +1594,7 @@ public abstract class MarkdownUi {
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
-            LocalScope localScope2 = composer.currentCompositionLocalScope();
+            PersistentMap localScope2 = composer.currentCompositionLocalScope();
             Modifier innerMod = ComposedModifiers.materialize(composer, inner);
             composer.startNode();
             if (composer.inserting) {
@@ -1706,7 +1706,7 @@ public abstract class MarkdownUi {
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            LocalScope localScope = composer.currentCompositionLocalScope();
+            PersistentMap localScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifiers.materialize(composer, buttonPadded);
             ComposeNode.companion.getClass();
             composer.startNode();
@@ -1731,7 +1731,7 @@ public abstract class MarkdownUi {
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
-            LocalScope localScope3 = composer.currentCompositionLocalScope();
+            PersistentMap localScope3 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize3 = ComposedModifiers.materialize(composer, textGrow);
             composer.startNode();
             if (composer.inserting) {

@@ -137,7 +137,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          // Folds the 64-bit composite key hash into an int by XOR-ing its high half into its low
          // half.
          int hash = (int) (keyHash ^ keyHash >>> 32);
-         LocalValues locals = composer.currentLocalMap();
+         PersistentMap locals = composer.currentLocalMap();
          Modifier root = Modifier.INSTANCE;
          Modifier rowModifier = ModifierMaterializer.materialize(composer, root);
          composer.startNode();

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ModifierWrapper implements pb2 {
+public final class ModifierWrapper implements Modifier {
     public final RequestContext owner;
 
     public ModifierWrapper(RequestContext owner) {

@@ -397,9 +397,9 @@ public abstract class MvPlayerKt {
         // composer.t() can return null, and then no restart object is stored. Otherwise the stored
         // object holds every argument and the original flags, so the same call can be repeated
         // later.
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new PlaylistItemLambda(state, title, artist, progressKey, startMs, endMs, lyrics,
+            scopeUpdate.block = new PlaylistItemLambda(state, title, artist, progressKey, startMs, endMs, lyrics,
                     showTranslation, lyricOffsetMs, pendingQuality, onQualitySelected, onPrevious, onNext, command,
                     onProgress, onExit, flags, 1);
         }
@@ -624,9 +624,9 @@ public abstract class MvPlayerKt {
         } else {
             composer.V();
         }
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new PlayButtonRestart(isPlaying, onClick, enabled, modifier, flags);
+            scopeUpdate.block = new PlayButtonRestart(isPlaying, onClick, enabled, modifier, flags);
         }
     }
 
@@ -847,9 +847,9 @@ public abstract class MvPlayerKt {
         } else {
             composer.V();
         }
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new IconButtonRestart(icon, label, onClick, enabled, modifier, size, flags);
+            scopeUpdate.block = new IconButtonRestart(icon, label, onClick, enabled, modifier, size, flags);
         }
     }
 
@@ -900,9 +900,9 @@ public abstract class MvPlayerKt {
         } else {
             composer.V();
         }
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new TagRestart(text, color, flags);
+            scopeUpdate.block = new TagRestart(text, color, flags);
         }
     }
 
@@ -1247,9 +1247,9 @@ public abstract class MvPlayerKt {
         } else {
             composer.V();
         }
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new SettingsPanelRestart(title, subtitle, qualityLabel, debugInfo, statusMessage,
+            scopeUpdate.block = new SettingsPanelRestart(title, subtitle, qualityLabel, debugInfo, statusMessage,
                     qualityOptions, selectedQualityId, switchingQuality, speedIndex, volumeDb, fillScreen, repeatOne,
                     hasLyrics, lyricsEnabled, onQualityStep, onSpeedStep, onVolumeStep, onFillChange, onRepeatChange,
                     onLyricsChange, onDismiss, flags);
@@ -1589,9 +1589,9 @@ public abstract class MvPlayerKt {
         } else {
             composer.V();
         }
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new MoreButtonRestart(onClick, enabled, modifier, size, flags);
+            scopeUpdate.block = new MoreButtonRestart(onClick, enabled, modifier, size, flags);
         }
     }
 
@@ -2899,7 +2899,7 @@ public abstract class MvPlayerKt {
         } else {
             composer.V();
         }
-        gl3 scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
             // Unlike the other restarts here, this one is registered through scopeUpdate.e(...)
             // and tagged 2, while MvPlayerOverlay uses tag 1.

@@ -242,7 +242,7 @@ public final class NowPlayingScreen implements Function3 {
             // The composer's long key hash is folded into an int by XOR-ing its two halves; e.g.
             // hash 0x0000000100000002 gives 3.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ComposableFunction hr = composer.l();
+            PersistentMap hr = composer.l();
             Modifier composed = ComposeInternals.C(composer, insetted);
             ComposerDefaults.c.getClass();
             // This node sequence repeats for every layout below. f0 starts the node; k(uv) creates
@@ -268,7 +268,7 @@ public final class NowPlayingScreen implements Function3 {
             MemoryState sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
-            ComposableFunction smv = composer.l();
+            PersistentMap smv = composer.l();
             Modifier composed2 = ComposeInternals.C(composer, headerModifier);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
@@ -284,7 +284,7 @@ public final class NowPlayingScreen implements Function3 {
             ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, new AlignmentFunction(5)), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
-            ComposableFunction ads = composer.l();
+            PersistentMap ads = composer.l();
             Modifier composed3 = ComposeInternals.C(composer, dj);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
@@ -295,7 +295,7 @@ public final class NowPlayingScreen implements Function3 {
             MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, new AlignmentFunction(5)), req, composer, 54);
             long titleRowHash = composer.T;
             int titleRowKey = (int) (titleRowHash ^ titleRowHash >>> 32);
-            ComposableFunction cancellation = composer.l();
+            PersistentMap cancellation = composer.l();
             Modifier composed4 = ComposeInternals.C(composer, companion);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
@@ -322,7 +322,7 @@ public final class NowPlayingScreen implements Function3 {
                 MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
                 long badgeHash = composer.T;
                 int badgeKey = (int) (badgeHash ^ badgeHash >>> 32);
-                ComposableFunction deco = composer.l();
+                PersistentMap deco = composer.l();
                 Modifier composed5 = ComposeInternals.C(composer, containerDeco);
                 composer.f0();
                 if (composer.S) composer.k(uv); else composer.o0();
@@ -375,7 +375,7 @@ public final class NowPlayingScreen implements Function3 {
             CacheHolder cache = ProviderDefaults.d(MediaHelper.s, false);
             long closeHash = composer.T;
             int closeKey = (int) (closeHash ^ closeHash >>> 32);
-            ComposableFunction fold = composer.l();
+            PersistentMap fold = composer.l();
             Modifier composed7 = ComposeInternals.C(composer, clipModifier);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();

@@ -121,7 +121,7 @@ public final class OptionListContent implements BiCallback {
             // Folds the 64-bit compound key into an int by XORing its high and low halves; for
             // example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
             int keyHash = (int) (compoundKey ^ (compoundKey >>> 32));
-            LocalsMap localMap = composer.currentLocals();
+            PersistentMap localMap = composer.currentLocals();
             Modifier materialized = Closeables.composed(composer, section3);
             ComposerDefaults.INSTANCE.getClass();
             composer.startNode();
@@ -267,7 +267,7 @@ public final class OptionListContent implements BiCallback {
                 ComposableFunctionFactory rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0f, new Logger2(5)), centerVertically, composer, 54);
                 long rowKey = composer.compoundKeyHash;
                 int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
-                LocalsMap rowLocals = composer.currentLocals();
+                PersistentMap rowLocals = composer.currentLocals();
                 Modifier rowModifier = Closeables.composed(composer, section4);
                 ComposerDefaults.INSTANCE.getClass();
                 composer.startNode();
@@ -290,7 +290,7 @@ public final class OptionListContent implements BiCallback {
                 RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(ComposeUtils.DEFAULT, iconSpecKey, composer, 0);
                 long columnKey = composer.compoundKeyHash;
                 int columnKeyHash = (int) (columnKey ^ (columnKey >>> 32));
-                LocalsMap columnLocals = composer.currentLocals();
+                PersistentMap columnLocals = composer.currentLocals();
                 Modifier rememberComposed = Closeables.composed(composer, weight);
                 composer.startNode();
                 if (composer.inserting) {

@@ -328,7 +328,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // Folds the 64-bit compound key into an int by XORing its halves. Example: key
             // 0x0000000100000002 gives 1 ^ 2 = 3.
             int panelHash = (int) (panelKey ^ panelKey >>> 32);
-            ComposeLocalsHolder panelLocals = composer.currentLocals();
+            PersistentMap panelLocals = composer.currentLocals();
             Modifier panelMaterialized = Materializer.materialize(composer, panel);
             NodeFactory.INSTANCE.getClass();
             // Start a reusable node, then create it when inserting for the first time or reuse the
@@ -354,7 +354,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ColumnPolicy headerPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
             long headerKey = composer.compoundKeyHash;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
-            ComposeLocalsHolder headerLocals = composer.currentLocals();
+            PersistentMap headerLocals = composer.currentLocals();
             Modifier headerMaterialized = Materializer.materialize(composer, headerPadding);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -372,7 +372,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     centerVertically, composer, 54);
             long headerRowKey = composer.compoundKeyHash;
             int headerRowHash = (int) (headerRowKey ^ headerRowKey >>> 32);
-            ComposeLocalsHolder headerRowLocals = composer.currentLocals();
+            PersistentMap headerRowLocals = composer.currentLocals();
             Modifier headerRowMaterialized = Materializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -390,7 +390,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-            ComposeLocalsHolder badgeLocals = composer.localsMap();
+            PersistentMap badgeLocals = composer.localsMap();
             Modifier badgeMaterialized = Materializer.materialize(composer, badge);
             // Each node emission first checks the composer's applier; on failure invalidApplier is
             // called and the method ends by throwing, so no node is started.
@@ -416,7 +416,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, new ArrangementAlignment(5)),
                     start, composer, 6);
             int textHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-            ComposeLocalsHolder textLocals = composer.localsMap();
+            PersistentMap textLocals = composer.localsMap();
             Modifier textMaterialized = Materializer.materialize(composer, textWeight);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
@@ -463,7 +463,7 @@ public final class OptionMenuContent implements ComposableBlock {
             Modifier statusArea = ModifierUtils.height(ModifierUtils.fillWidth(base), headerHeight);
             ColumnPolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
             int statusHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-            ComposeLocalsHolder statusLocals = composer.localsMap();
+            PersistentMap statusLocals = composer.localsMap();
             Modifier statusMaterialized = Materializer.materialize(composer, statusArea);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
@@ -549,7 +549,7 @@ public final class OptionMenuContent implements ComposableBlock {
             WeightModifier listWeight = new WeightModifier(1.0F, false);
             BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(ComposeNodeKeys.topStart, false);
             int listBoxHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-            ComposeLocalsHolder listBoxLocals = composer.localsMap();
+            PersistentMap listBoxLocals = composer.localsMap();
             Modifier listBoxMaterialized = Materializer.materialize(composer, listWeight);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
@@ -574,7 +574,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, new ArrangementAlignment(5)),
                     start, composer, 6);
             int listHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-            ComposeLocalsHolder listLocals = composer.localsMap();
+            PersistentMap listLocals = composer.localsMap();
             Modifier listMaterialized = Materializer.materialize(composer, listModifier);
             if (!RuntimeChecks.isValidApplier(composer.applier())) {
                 ModifierHelpers.invalidApplier();
@@ -700,7 +700,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 LayoutToken startArrangement = ComposeUtils.startArrangement;
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-                ComposeLocalsHolder rowLocals = composer.localsMap();
+                PersistentMap rowLocals = composer.localsMap();
                 Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
                 NodeFactory.INSTANCE.getClass();
                 if (!RuntimeChecks.isValidApplier(composer.applier())) {
@@ -724,7 +724,7 @@ public final class OptionMenuContent implements ComposableBlock {
                         iconClip);
                 BoxPolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
                 int iconHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-                ComposeLocalsHolder iconLocals = composer.localsMap();
+                PersistentMap iconLocals = composer.localsMap();
                 Modifier iconMaterialized = Materializer.materialize(composer, iconBox);
                 if (!RuntimeChecks.isValidApplier(composer.applier())) {
                     ModifierHelpers.invalidApplier();
@@ -758,7 +758,7 @@ public final class OptionMenuContent implements ComposableBlock {
                         0.0F, 11);
                 ColumnPolicy labelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
                 int labelHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-                ComposeLocalsHolder labelLocals = composer.localsMap();
+                PersistentMap labelLocals = composer.localsMap();
                 Modifier labelMaterialized = Materializer.materialize(composer, labelArea);
                 if (!RuntimeChecks.isValidApplier(composer.applier())) {
                     ModifierHelpers.invalidApplier();
@@ -813,7 +813,7 @@ public final class OptionMenuContent implements ComposableBlock {
                             (PointerInputEventHandler) stepHandler);
                     RowPolicy stepPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                     int stepHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
-                    ComposeLocalsHolder stepLocals = composer.localsMap();
+                    PersistentMap stepLocals = composer.localsMap();
                     Modifier stepMaterialized = Materializer.materialize(composer, stepArea);
                     if (!RuntimeChecks.isValidApplier(composer.applier())) {
                         ModifierHelpers.invalidApplier();

@@ -1183,7 +1183,7 @@ public abstract class PlayerScreenKt {
         }
         // A non-null scope means this function can be recomposed on its own; the callback rebuilds
         // the call from the same arguments and changedFlags.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new PlayerScreenRestart(song, lyricLines, lyricsState, onToggle, durationMs, isPlaying,
                     playMode, compactLayout, title, titleOverride, textSizeIndex, queueIndex, status, statusText, qualityInfo,

@@ -240,7 +240,7 @@ public final class QrLoginContent implements Action2 {
                // The 64-bit compound key hash is folded to an int by XORing its high and low
                // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                int hash = (int) (keyHash ^ keyHash >>> 32);
-               LocalValuesMap locals = composer.currentLocals();
+               PersistentMap locals = composer.currentLocals();
                Modifier columnModifier = ModifierMaterializer.materialize(composer, modifier);
                ComposeInternals.INSTANCE.getClass();
                // This opens the outer column node. A new node is created from the factory while
@@ -301,7 +301,7 @@ public final class QrLoginContent implements Action2 {
                BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(ComposeNodeKeys.BOX_ALIGNMENT, false);
                long boxKeyHash = composer.compoundKeyHash;
                int boxHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-               LocalValuesMap boxLocals = composer.currentLocals();
+               PersistentMap boxLocals = composer.currentLocals();
                Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                // This opens the box node inside the column. It is filled the same way as the
                // column, with applyKeyHash taking the place of the separate set and sync calls.
@@ -321,7 +321,7 @@ public final class QrLoginContent implements Action2 {
                RowLayoutResult textPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(6.0F), columnAlignment, composer, 6);
                long textKeyHash = composer.compoundKeyHash;
                int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
-               LocalValuesMap textLocals = composer.currentLocals();
+               PersistentMap textLocals = composer.currentLocals();
                Modifier textModifier = ModifierMaterializer.materialize(composer, emptyModifier);
                composer.startReusableNode();
                if (composer.inserting) {

@@ -466,7 +466,7 @@ public final class QrPairingContent implements Function2 {
                     // for example 0x0000000100000002 gives 1 ^ 2 = 3.
                     long keyHash = composer.compoundKeyHash;
                     int hash = (int) (keyHash ^ keyHash >>> 32);
-                    LocalMap locals = composer.currentLocalMap();
+                    PersistentMap locals = composer.currentLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, keyModifier);
                     UiNodeFactory.COMPANION.getClass();
                     // A node is created on first insertion and reused otherwise. The setters then

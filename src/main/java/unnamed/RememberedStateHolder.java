@@ -88,7 +88,7 @@ public final class RememberedStateHolder implements StateHolder {
         // whole Content call can be replayed.
         ScopeUpdate scope = composer.t();
         if (scope != null) {
-            scope.d = new RestartLambda(this, target, content, level, 11);
+            scope.block = new RestartLambda(this, target, content, level, 11);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);
-         LocalValues locals = composer.currentLocalMap();
+         PersistentMap locals = composer.currentLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, content);
          // As in the row above, a node is created when inserting and reused otherwise. Policy,
          // locals, hash and modifier are then applied before the two texts are emitted.

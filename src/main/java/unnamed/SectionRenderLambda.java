@@ -195,7 +195,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     // Folds the 64-bit compound key hash into an int by XOR of its high and low
                     // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                     int columnKey = (int) (keyHash ^ keyHash >>> 32);
-                    LocalValues locals = composer.currentLocals();
+                    PersistentMap locals = composer.currentLocals();
                     Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                     NodeFactoryHolder.INSTANCE.getClass();
                     // Opens the column node, which the endGroup(true) after the layout branches
@@ -249,7 +249,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                             RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(12.0f, new ArrangementAnchor(5)), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
                             long rowKeyHash = composer.compoundKeyHash;
                             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                            LocalValues rowLocals = composer.currentLocals();
+                            PersistentMap rowLocals = composer.currentLocals();
                             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                             NodeFactoryHolder.INSTANCE.getClass();
                             // Opens this row's node, which endGroup(true) closes after the cells

@@ -222,11 +222,11 @@ public abstract class SettingsPanelsKt {
             // composer.V is called.
             composer.V();
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
             // Captures the caller's original flags i, not the computed i2, along with every
             // argument.
-            t.d = new DiagnosticsPageUpdate(appUpdateState, l, z, actionHandler, modifier, modifier2, mutableState, action, valueCallback, action2, action3, i);
+            t.block = new DiagnosticsPageUpdate(appUpdateState, l, z, actionHandler, modifier, modifier2, mutableState, action, valueCallback, action2, action3, i);
         }
     }
 
@@ -325,9 +325,9 @@ public abstract class SettingsPanelsKt {
         } else {
             composer.V();
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
-            t.d = new AppearanceSettingsUpdate(str, z, z2, z3, i, str2, actionHandler, focusRequester, focusRequester2, modifier, modifier2, mutableState, suspendFunction, i2, i3);
+            t.block = new AppearanceSettingsUpdate(str, z, z2, z3, i, str2, actionHandler, focusRequester, focusRequester2, modifier, modifier2, mutableState, suspendFunction, i2, i3);
         }
     }
 
@@ -402,9 +402,9 @@ public abstract class SettingsPanelsKt {
         } else {
             composer.V();
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
-            t.d = new ContentSourceSettingsUpdate(list, str, str2, set, actionHandler, modifier, modifier2, mutableState, suspendFunction, valueCallback, action, i);
+            t.block = new ContentSourceSettingsUpdate(list, str, str2, set, actionHandler, modifier, modifier2, mutableState, suspendFunction, valueCallback, action, i);
         }
     }
 
@@ -522,9 +522,9 @@ public abstract class SettingsPanelsKt {
         } else {
             composer.V();
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
-            t.d = new PlaybackSettingsUpdate(str, z, entryRecord, i, i2, z2, str2, z3, z4, z5, z6, z7, actionHandler, modifier, modifier2, mutableState, suspendFunction, valueCallback, i3, i4);
+            t.block = new PlaybackSettingsUpdate(str, z, entryRecord, i, i2, z2, str2, z3, z4, z5, z6, z7, actionHandler, modifier, modifier2, mutableState, suspendFunction, valueCallback, i3, i4);
         }
     }
 
@@ -621,9 +621,9 @@ public abstract class SettingsPanelsKt {
             // other branch.
             requester = focusRequester;
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
-            t.d = new ChoiceFieldUpdate(str, list, obj, valueCallback, modifier, str3, content, requester, z, i, i2);
+            t.block = new ChoiceFieldUpdate(str, list, obj, valueCallback, modifier, str3, content, requester, z, i, i2);
         }
     }
 
@@ -729,9 +729,9 @@ public abstract class SettingsPanelsKt {
         } else {
             composer.V();
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
-            t.d = new StatusCardUpdate(str, list, itemState, focusRequester, map, map2, valueCallback, content, i);
+            t.block = new StatusCardUpdate(str, list, itemState, focusRequester, map, map2, valueCallback, content, i);
         }
     }
 
@@ -926,9 +926,9 @@ public abstract class SettingsPanelsKt {
         } else {
             composer.V();
         }
-        gl3 t = composer.t();
+        ScopeUpdate t = composer.t();
         if (t != null) {
-            t.d = new PluginListUpdate(pluginManager, pluginHost, sourceGroupData, mutableState, mutableState2, settingsStore, focusRequester, actionHandler, focusRequester2, modifier, modifier2, mutableState3, valueCallback, valueCallback2, valueCallback3, str, content, i, i2);
+            t.block = new PluginListUpdate(pluginManager, pluginHost, sourceGroupData, mutableState, mutableState2, settingsStore, focusRequester, actionHandler, focusRequester2, modifier, modifier2, mutableState3, valueCallback, valueCallback2, valueCallback3, str, content, i, i2);
         }
     }
 

@@ -146,7 +146,7 @@ public final class SongListContent implements ItemContent {
                         AlignSpec alignSpec = new AlignSpec(5);
                         RowPolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;
-                        LocalMap localMap = composer.currentLocalMap();
+                        PersistentMap localMap = composer.currentLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         // Folds the 64-bit compound key into an int by XOR of its high and low
@@ -308,7 +308,7 @@ public final class SongListContent implements ItemContent {
                         RowPolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(10.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
-                        LocalMap localMap = composer.currentLocalMap();
+                        PersistentMap localMap = composer.currentLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {

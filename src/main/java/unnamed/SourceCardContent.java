@@ -90,7 +90,7 @@ public final class SourceCardContent implements Function2 {
                     // Folds the 64-bit key hash into an int by XORing its high and low halves.
                     // Example: 0x0000000100000002 gives 1 ^ 2 = 3.
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-                    final CompositionLocal locals = composer.currentCompositionLocalScope();
+                    final PersistentMap locals = composer.currentCompositionLocalScope();
                     final Modifier materialized = CloseableKt.materialize(composer, semantics);
 
                     composer.startNode();
@@ -164,7 +164,7 @@ public final class SourceCardContent implements Function2 {
                     final SampleReader policy = ImageSupport.measurePolicy(ComposeNodeKeys.CENTER, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-                    final CompositionLocal locals = composer.currentCompositionLocalScope();
+                    final PersistentMap locals = composer.currentCompositionLocalScope();
                     final Modifier materialized = CloseableKt.materialize(composer, semantics);
 
                     composer.startNode();
@@ -228,7 +228,7 @@ public final class SourceCardContent implements Function2 {
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-                    final CompositionLocal locals = composer.currentCompositionLocalScope();
+                    final PersistentMap locals = composer.currentCompositionLocalScope();
                     final Modifier materialized = CloseableKt.materialize(composer, frame);
 
                     composer.startNode();
@@ -269,7 +269,7 @@ public final class SourceCardContent implements Function2 {
                         final SampleReader innerPolicy = ImageSupport.measurePolicy(center, false);
                         final long innerCompositeKeyHash = composer.compositeKeyHash;
                         final int innerKeyHash = (int) (innerCompositeKeyHash ^ innerCompositeKeyHash >>> 32);
-                        final CompositionLocal innerLocals = composer.currentCompositionLocalScope();
+                        final PersistentMap innerLocals = composer.currentCompositionLocalScope();
                         final Modifier innerMaterialized = CloseableKt.materialize(composer, fill);
 
                         composer.startNode();

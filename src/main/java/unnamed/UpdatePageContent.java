@@ -182,7 +182,7 @@ public final class UpdatePageContent implements PageName2 {
             // XOR of the high and low halves; for example keyHash 0x0000000100000002 gives 1 ^ 2 =
             // 3.
             int hash = (int) (keyHash ^ (keyHash >>> 32));
-            LocalsMap locals = composer.currentLocals();
+            PersistentMap locals = composer.currentLocals();
             Modifier modifier2 = ModifierMaterializer.materialize(composer, padding);
             composer.startReusableNode();
 
@@ -207,7 +207,7 @@ public final class UpdatePageContent implements PageName2 {
             RowLayoutResult boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
             long keyHash2 = composer.compoundKeyHash;
             int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
-            LocalsMap locals2 = composer.currentLocals();
+            PersistentMap locals2 = composer.currentLocals();
             Modifier modifier3 = ModifierMaterializer.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -226,7 +226,7 @@ public final class UpdatePageContent implements PageName2 {
             ColumnLayoutResult columnMeasurePolicy = CompositionUtils.column(LayoutKit.VERTICAL_TOP, scaleCropStart, composer, 0);
             long keyHash3 = composer.compoundKeyHash;
             int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
-            LocalsMap locals3 = composer.currentLocals();
+            PersistentMap locals3 = composer.currentLocals();
             Modifier modifier4 = ModifierMaterializer.materialize(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -309,7 +309,7 @@ public final class UpdatePageContent implements PageName2 {
                 RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, new ArrangementAlign(5)), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
-                LocalsMap locals4 = composer.currentLocals();
+                PersistentMap locals4 = composer.currentLocals();
                 Modifier modifier5 = ModifierMaterializer.materialize(composer, qrRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -340,7 +340,7 @@ public final class UpdatePageContent implements PageName2 {
                 ColumnLayoutResult columnMeasurePolicy2 = CompositionUtils.column(new SpacedAlignedArrangement(10.0F, new ArrangementAlign(5)), scaleCropStart, composer, 6);
                 long keyHash5 = composer.compoundKeyHash;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
-                LocalsMap locals5 = composer.currentLocals();
+                PersistentMap locals5 = composer.currentLocals();
                 Modifier modifier6 = ModifierMaterializer.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -561,7 +561,7 @@ public final class UpdatePageContent implements PageName2 {
                     BoxPolicy notesBoxPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash6 = composer.compoundKeyHash;
                     int hash6 = (int) (keyHash6 ^ (keyHash6 >>> 32));
-                    LocalsMap locals6 = composer.currentLocals();
+                    PersistentMap locals6 = composer.currentLocals();
                     Modifier modifier7 = ModifierMaterializer.materialize(composer, notesBoxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -614,7 +614,7 @@ public final class UpdatePageContent implements PageName2 {
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash7 = composer.compoundKeyHash;
                     int hash7 = (int) (keyHash7 ^ (keyHash7 >>> 32));
-                    LocalsMap locals7 = composer.currentLocals();
+                    PersistentMap locals7 = composer.currentLocals();
                     Modifier modifier8 = ModifierMaterializer.materialize(composer, trackBackground);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -647,7 +647,7 @@ public final class UpdatePageContent implements PageName2 {
                 // Button row with spacing 10, materialized from the bare base modifier.
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
-                LocalsMap locals8 = composer.currentLocals();
+                PersistentMap locals8 = composer.currentLocals();
                 Modifier modifier9 = ModifierMaterializer.materialize(composer, base);
                 composer.startReusableNode();
                 if (composer.inserting) {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in (see Composer): a service bound to a holder; clear releases it.
+ */
+package unnamed;
+
+public interface BoundService {
+    void clear();
+}

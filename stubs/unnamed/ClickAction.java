@@ -1,0 +1,8 @@
+/*
+ * Stand-in (see Composer): plays the click sound of a clicked node.
+ */
+package unnamed;
+
+public interface ClickAction {
+    void playClickSound();
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the UI toolkit's focus properties (see Composer): where the focus goes from a node
+ * in each direction, as a focus properties block sets it.
+ */
+package unnamed;
+
+public class FocusNeighbors {
+    public Object up;
+    public Object down;
+    public Object left;
+    public Object right;
+    public Object next;
+    public Object previous;
+    public boolean canFocus = true;
+
+    public void setUp(Object target) {
+        up = target;
+    }
+
+    public void setDown(Object target) {
+        down = target;
+    }
+
+    public void setLeft(Object target) {
+        left = target;
+    }
+
+    public void setRight(Object target) {
+        right = target;
+    }
+
+    public void setNext(Object target) {
+        next = target;
+    }
+
+    public void setPrevious(Object target) {
+        previous = target;
+    }
+
+    public void setCanFocus(boolean value) {
+        canFocus = value;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Composer): an input event delivered to a node.
+ */
+package unnamed;
+
+public interface InputEvent {
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the UI toolkit's interaction source (see Composer): nodes report press, focus and
+ * hover interactions to it; the stand-in keeps the ones in progress.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+public class LoadDispatcher {
+    public final ArrayList<Object> interactions = new ArrayList<>();
+
+    public void emit(Object interaction) {
+        interactions.add(interaction);
+    }
+
+    public boolean tryEmit(Object interaction) {
+        emit(interaction);
+        return true;
+    }
+}

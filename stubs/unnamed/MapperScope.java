@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Composer): the scope a value mapper maps in.
+ */
+package unnamed;
+
+public interface MapperScope {
+}

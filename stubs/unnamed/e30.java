@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Composer): the scope a content state loads in.
+ */
+package unnamed;
+
+public interface e30 {
+}

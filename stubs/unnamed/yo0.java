@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Composer): a callback of a view state holder.
+ */
+package unnamed;
+
+public interface yo0 {
+}
