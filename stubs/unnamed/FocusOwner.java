@@ -44,15 +44,43 @@ public class FocusOwner {
             return;
         }
         focused = node;
-        if (old != null) {
-            for (Object l : new ArrayList<>(old.focusListeners)) {
-                Invoke.call1(l, Boolean.FALSE);
+        ArrayList<UiNode> before = path(old);
+        ArrayList<UiNode> after = path(node);
+        for (UiNode n : before) {
+            if (!after.contains(n)) {
+                tell(n);
             }
         }
-        if (node != null) {
-            for (Object l : new ArrayList<>(node.focusListeners)) {
-                Invoke.call1(l, Boolean.TRUE);
+        for (UiNode n : after) {
+            if (!before.contains(n) || n == old || n == node) {
+                tell(n);
             }
+        }
+    }
+
+    private static ArrayList<UiNode> path(UiNode node) {
+        ArrayList<UiNode> out = new ArrayList<>();
+        for (UiNode n = node; n != null; n = n.parent) {
+            out.add(n);
+        }
+        return out;
+    }
+
+    /** Tells n's focus listeners its focus state (a Flag). */
+    private void tell(UiNode n) {
+        if (n.focusListeners.isEmpty()) {
+            return;
+        }
+        boolean has = false;
+        for (UiNode x = focused; x != null; x = x.parent) {
+            if (x == n) {
+                has = true;
+                break;
+            }
+        }
+        Flag state = new Flag(focused == n, has);
+        for (Object l : new ArrayList<>(n.focusListeners)) {
+            Invoke.call1(l, state);
         }
     }
 

@@ -1,7 +1,8 @@
 /*
- * Stand-in (see Composer): the modifier node under the name that some node classes extend.
+ * Stand-in (see Composer): the modifier node element under the name that some element classes
+ * extend.
  */
 package unnamed;
 
-public abstract class ModifierNodeBase extends ModifierNode {
+public abstract class ModifierNodeBase extends ModifierNodeElement {
 }

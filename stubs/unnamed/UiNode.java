@@ -36,6 +36,10 @@ public class UiNode {
     public boolean enabled = true;
     public boolean selected;
     public Object focusRequester;
+    /** The live nodes of the modifier's node elements, in chain order. */
+    public final ArrayList<ModifierNode> modifierNodes = new ArrayList<>();
+    private final ArrayList<Modifier> nodeElements = new ArrayList<>();
+
     /** Takes typed text (a String) when the node or one under it has the focus. */
     public Object onTextInput;
 
@@ -66,10 +70,44 @@ public class UiNode {
         selected = false;
         focusRequester = null;
         onTextInput = null;
-        for (Object element : ModifierChain.elements(m)) {
+        ArrayList<ModifierNode> oldNodes = new ArrayList<>(modifierNodes);
+        ArrayList<Modifier> oldElements = new ArrayList<>(nodeElements);
+        modifierNodes.clear();
+        nodeElements.clear();
+        for (Modifier element : ModifierChain.elements(m)) {
+            if (element instanceof ModifierNodeElement) {
+                ModifierNodeElement e = (ModifierNodeElement) element;
+                ModifierNode live = null;
+                for (int i = 0; i < oldElements.size(); i++) {
+                    if (oldElements.get(i).getClass() == e.getClass()) {
+                        live = oldNodes.remove(i);
+                        Modifier was = oldElements.remove(i);
+                        if (!was.equals(e)) {
+                            e.update(live);
+                        }
+                        break;
+                    }
+                }
+                if (live == null) {
+                    live = e.create();
+                    if (live != null) {
+                        live.attach(this);
+                    }
+                }
+                if (live != null) {
+                    modifierNodes.add(live);
+                    nodeElements.add(e);
+                    if (live instanceof Semantics) {
+                        ((Semantics) live).applyTo(this);
+                    }
+                }
+            }
             if (element instanceof Semantics) {
                 ((Semantics) element).applyTo(this);
             }
+        }
+        for (ModifierNode gone : oldNodes) {
+            gone.detach();
         }
     }
 
@@ -100,6 +138,11 @@ public class UiNode {
 
     void detach() {
         attached = false;
+        for (ModifierNode n : modifierNodes) {
+            if (n.isAttached) {
+                n.detach();
+            }
+        }
         FocusOwner owner = FocusOwner.of(this);
         if (owner != null && owner.focused == this) {
             owner.focused = null;

@@ -1,7 +1,7 @@
 /*
  * Modifier element that ties a node to a focus requester. create makes a FocusRequesterNodeImpl
  * holding the requester, equality and hash follow the requester, and update moves an existing node
- * from one requester's registry to another's.
+ * from one requester to another.
  */
 package unnamed;
 
@@ -40,9 +40,9 @@ final class FocusRequesterNode extends ModifierNodeBase {
     public final void update(ModifierNode node) {
         FocusRequesterNodeImpl impl = (FocusRequesterNodeImpl) node;
         // Re-registers the node with the new requester
-        impl.focusRequester.registry.unregister(impl);
+        impl.detachRequester();
         impl.focusRequester = this.focusRequester;
-        impl.focusRequester.registry.register(impl);
+        impl.attachRequester();
     }
 
     @Override
