@@ -153,13 +153,25 @@ public class Composer {
         dispatchRemembered();
     }
 
+    private final ArrayList<Object> afterEffects = new ArrayList<>();
+
+    /** Runs effect (a function of no arguments) once the composition that is running is done. */
+    public void afterComposition(Object effect) {
+        afterEffects.add(effect);
+    }
+
     private void dispatchRemembered() {
+        ArrayList<Object> after = new ArrayList<>(afterEffects);
+        afterEffects.clear();
         while (!remembered.isEmpty()) {
             ArrayList<LifecycleListener> batch = new ArrayList<>(remembered);
             remembered.clear();
             for (LifecycleListener l : batch) {
                 l.onAttach();
             }
+        }
+        for (Object effect : after) {
+            Invoke.call0(effect);
         }
     }
 

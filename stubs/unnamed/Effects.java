@@ -180,4 +180,63 @@ public final class Effects {
         composer.endReplaceGroup();
         return (CoroutineScope) slot;
     }
+
+    // ---- the effect functions under the names the screens call them by --------------------------
+
+    public static void LaunchedEffect(Object[] keys, Object block, Composer composer) {
+        launched(composer, block, keys);
+    }
+
+    public static void launchedEffectKeys(Object[] keys, Object block, Composer composer) {
+        launched(composer, block, keys);
+    }
+
+    public static void launchedWithKeys(Object[] keys, Object block, Composer composer) {
+        launched(composer, block, keys);
+    }
+
+    public static void launchedEffect(Object block, Composer composer, Object key) {
+        launched(composer, block, key);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
+        launched(composer, block, key1, key2);
+    }
+
+    public static void launchedEffect2(Object key1, Object key2, Object block, Composer composer) {
+        launched(composer, block, key1, key2);
+    }
+
+    public static void launchedEffectKeys(Object key1, Object key2, Object block, Composer composer) {
+        launched(composer, block, key1, key2);
+    }
+
+    public static void launchedEffect3(Object key1, Object key2, Object key3, Object block, Composer composer) {
+        launched(composer, block, key1, key2, key3);
+    }
+
+    public static void runEffect(Object block, Composer composer, Object key) {
+        launched(composer, block, key);
+    }
+
+    public static void disposableEffect(Object key, Object effect, Composer composer) {
+        disposable(composer, effect, key);
+    }
+
+    public static void disposableEffect(Object key1, Object key2, Object effect, Composer composer) {
+        disposable(composer, effect, key1, key2);
+    }
+
+    public static void disposableEffectKeys(Object[] keys, Object effect, Composer composer) {
+        disposable(composer, effect, keys);
+    }
+
+    /** Runs effect after every composition of this place that succeeds. */
+    public static void sideEffect(Object effect, Composer composer) {
+        composer.afterComposition(effect);
+    }
+
+    public static Modifier onKeyEvent(Modifier modifier, Object handler) {
+        return Elements.onKeyEvent(modifier, handler);
+    }
 }
