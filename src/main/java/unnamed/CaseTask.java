@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Triple;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -268,7 +270,7 @@ public final class CaseTask implements ComposableFunction {
                         i7 = -1;
                         break;
                     }
-                    if (ObjectUtils.equal(((Triple) it.next()).first, key)) {
+                    if (ObjectUtils.equal(((Triple) it.next()).getFirst(), key)) {
                         break;
                     }
                     i7++;
@@ -279,7 +281,7 @@ public final class CaseTask implements ComposableFunction {
                 Action3 action32 = Action3.EMPTY;
                 Action3 action33 = action32;
                 if (triple != null) {
-                    action33 = ((Callback3) Capacity.lookup(triple.first, activityHelper.cache)).action;
+                    action33 = ((Callback3) Capacity.lookup(triple.getFirst(), activityHelper.cache)).action;
                     if (action33 == null) {
                         action33 = action32;
                     }
@@ -289,7 +291,7 @@ public final class CaseTask implements ComposableFunction {
                 // no match the index is -1 + 1 = 0, so the list's first entry becomes next.
                 Triple triple2 = (Triple) ListUtils2.getOrNull(i7 + 1, source);
                 if (triple2 != null) {
-                    action32 = ((Callback3) Capacity.lookup(triple2.first, activityHelper.cache)).action;
+                    action32 = ((Callback3) Capacity.lookup(triple2.getFirst(), activityHelper.cache)).action;
                     if (action32 != null) {
                         actionSelector2.setNext(action32);
                         return Unit.INSTANCE;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Triple;
+
 import java.util.Comparator;
 
 public final class CompositeComparator implements Comparator {
@@ -72,7 +74,7 @@ public final class CompositeComparator implements Comparator {
             }
             case 6: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k((Comparable) ((Triple) left).p, (Comparable) ((Triple) right).p) : compare;
+                return compare == 0 ? ComposeUtils2.k((Comparable) ((Triple) left).getThird(), (Comparable) ((Triple) right).getThird()) : compare;
             }
             case 7: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);

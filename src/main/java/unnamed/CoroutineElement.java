@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineElement implements ErrorHandlerBase {
     public final ContentHolder key;
 

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Triple;
+
 import kotlin.Unit;
 
 public final class DeferredCheck implements Action {
@@ -55,7 +57,7 @@ public final class DeferredCheck implements Action {
         Unit result = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                Object first = holder.first;
+                Object first = holder.getFirst();
                 // On a mismatch, the Triple's first value is reported together with true. It must
                 // be a String or null, or the cast throws ClassCastException.
                 if (!Objects2.equal(key, first)) {
@@ -68,7 +70,7 @@ public final class DeferredCheck implements Action {
                 break;
             }
             default: {
-                Object first = holder.first;
+                Object first = holder.getFirst();
                 // Same mismatch reporting as in variant 0.
                 if (!Objects2.equal(key, first)) {
                     reporter.report((String) first, true);

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.Triple
+
 import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context

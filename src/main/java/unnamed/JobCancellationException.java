@@ -5,15 +5,17 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 
 /**
  * Cancellation exception that carries the cancelled job.
  */
 public final class JobCancellationException extends CancellationException {
-    public final transient PositionReceiver job;
+    public final transient Job job;
 
-    public JobCancellationException(String message, Throwable cause, PositionReceiver job) {
+    public JobCancellationException(String message, Throwable cause, Job job) {
         super(message);
         this.job = job;
         // initCause is called only when a cause is given, leaving the cause unset otherwise.

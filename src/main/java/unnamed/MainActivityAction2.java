@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -107,7 +109,7 @@ public final class MainActivityAction2 implements Action {
                     activity.syncPlaybackState();
                     activity.saveResumeState();
                 } else if ((Boolean) activity.controlsVisible.getValue()) {
-                    PositionReceiver prepareJob = activity.prepareJob;
+                    Job prepareJob = activity.prepareJob;
                     if (prepareJob != null) {
                         prepareJob.cancel(null);
                     }
@@ -152,14 +154,14 @@ public final class MainActivityAction2 implements Action {
                             // Even when a restart is wanted, a discovery job still active for this
                             // song is left to finish rather than started twice.
                             if (sameSong) {
-                                PositionReceiver discoverJob = activity.discoverJob;
+                                Job discoverJob = activity.discoverJob;
                                 if (discoverJob != null && discoverJob.isActive()) {
                                     return unit;
                                 }
                             }
                             // Any earlier job is cancelled before the new one replaces it in
                             // discoverJob.
-                            PositionReceiver previousJob = activity.discoverJob;
+                            Job previousJob = activity.discoverJob;
                             if (previousJob != null) {
                                 previousJob.cancel(null);
                             }

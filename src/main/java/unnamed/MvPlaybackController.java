@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.SharedPreferences;
 
 import tv.prism.MainActivity;
@@ -35,7 +37,7 @@ public final class MvPlaybackController {
     /**
      * Handle for the coroutine launched by `play`; `reset` cancels it and drops the reference.
      */
-    public PositionReceiver currentJob;
+    public Job currentJob;
 
     public MvPlaybackController(MainActivity activity) {
         this.activity = activity;
@@ -52,7 +54,7 @@ public final class MvPlaybackController {
         // Bumping the counter first makes any request id already handed out stale before the job
         // is cancelled.
         attemptCounter.setCount(attemptCounter.getCount() + 1);
-        PositionReceiver positionReceiver = this.currentJob;
+        Job positionReceiver = this.currentJob;
         if (positionReceiver != null) {
             positionReceiver.cancel(null);
         }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Result.Failure;
 
 import kotlin.Unit;
@@ -336,7 +338,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                     } else {
                         // Cancels any earlier load job first. currentIndex2 is bumped so that each
                         // new task is given a generation number different from the earlier ones.
-                        PositionReceiver job = mainActivity3.loadJob;
+                        Job job = mainActivity3.loadJob;
                         if (job != null) {
                             job.cancel(null);
                         }

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Collection;
 import java.util.Iterator;

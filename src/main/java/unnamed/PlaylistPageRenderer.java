@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Triple;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 private suspend fun PollingLoopCoroutine(
     enabled: Boolean,
     autoRefresh: Boolean,

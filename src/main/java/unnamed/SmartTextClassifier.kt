@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 import android.app.RemoteAction
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -463,7 +467,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                         PluginInfo plugin = (PluginInfo) this.argument;
                         if (plugin != null) {
                             if (!discovery.getLoading()) {
-                                PositionReceiver pending = discovery.pendingJob;
+                                Job pending = discovery.pendingJob;
                                 // A new job is launched only when discovery is not loading and no
                                 // pending job is active, so repeated triggers do not start
                                 // overlapping loads.
@@ -497,7 +501,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // retry flag are cleared.
                     if (((MainActivity) this.receiver).getNowPlaying() == null) {
                         MvPlaybackController controller = (MvPlaybackController) this.argument;
-                        PositionReceiver job = controller.currentJob;
+                        Job job = controller.currentJob;
                         if (job != null) {
                             job.cancel(null);
                         }

@@ -34,7 +34,7 @@ public final class StateSyncController extends ModifierNode implements RotaryInp
             return;
         }
         active = focused;
-        PositionReceiver childJob = pendingJob;
+        Job childJob = pendingJob;
         Job job5 = null;
         if (childJob != null) {
             childJob.cancel(null);
