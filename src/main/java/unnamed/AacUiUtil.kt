@@ -1,6 +1,6 @@
 /*
  * Holds shared constants and three independent routines: two UI builders that emit layout nodes
- * through a UiComposer, and a buffer pass that edits metadata units in place. itemCard and
+ * through a Composer, and a buffer pass that edits metadata units in place. itemCard and
  * sectionHeader each open a restart group and fold per-argument change bits into a dirty mask.
  * They then either rebuild their node tree or skip to the group end, and finally register a
  * restarter that carries their arguments. During a rebuild, every startReusableNode and replace
@@ -189,7 +189,7 @@ object AacUiUtil {
         title: String,
         coverSource: String,
         subtitle: String,
-        modifier: UiModifier,
+        modifier: Modifier,
         checked: Boolean?,
         compact: Boolean,
         secondaryAction: NoArgCallback?,
@@ -197,7 +197,7 @@ object AacUiUtil {
         onToggle: ValueCallback?,
         badgeText: String?,
         onClick: NoArgCallback,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -278,7 +278,7 @@ object AacUiUtil {
             if (activeDefault != 0) {
                 activeValue = null
             }
-            val empty: UiMarker = ComposerConstants.empty
+            val empty: EmptyMarker = EmptyMarker.marker
             // A defaulted onToggle becomes a callback kept in a remembered slot, so later passes
             // reuse the same instance.
             if (toggleDefault != 0) {
@@ -295,7 +295,7 @@ object AacUiUtil {
                 badge = badgeText
             }
             val colors = composer.consume(ThemeUi.localColors) as ThemeColors
-            val style = composer.consume(ThemeUi.localStyle) as VisualStyle
+            val style = composer.consume(ThemeUi.localStyle) as PerformanceMode
             // The internal selection flag is created false on the first pass and kept in a
             // remembered slot. It only drives the card while active is null.
             var stateHolder = composer.rememberedValue()
@@ -313,9 +313,9 @@ object AacUiUtil {
             // active = null follows activeState.
             val highlighted = activeValue ?: (activeState.value as Boolean)
             val isActive = LayoutUtil.areEqual(activeValue, true)
-            val lite = VisualStyle.Lite
-            val root: ModifierRoot = ModifierRoot.instance
-            val frame: UiModifier
+            val lite = PerformanceMode.Lite
+            val root: Modifier = Modifier
+            val frame: Modifier
             // Active true, or a non-null active with checked true, gets the strong frame: a solid
             // 2.0 accent border in the Lite style, otherwise a 1.8 gradient. Otherwise, a hovered
             // card with non-null active gets a 45% accent outline, a checked card a 1.0 accent
@@ -353,7 +353,7 @@ object AacUiUtil {
             // The fixed width of 132 is applied to the caller's modifier before the placeholder or
             // hover layer.
             val sized = SizeUtil.width(modifier, 132.0f)
-            val placeholder: UiModifier
+            val placeholder: Modifier
             // The two branches use distinct replace-group keys, so the placeholder effect's slots
             // stay apart from the hover branch when active switches between null and non-null.
             if (activeValue == null) {
@@ -456,7 +456,7 @@ object AacUiUtil {
             val scope = StackScope.instance
             val coverModifier = ClipUtil.clip(
                 scope.fillParent(),
-                if (isCompact) CornerShapes.compactShape else CornerShapes.rounded(10.0f)
+                if (isCompact) DpFactory.fromPercent(8.0f) else DpFactory.fromPercent(10.0f)
             )
             val coverPolicy = BoxPolicies.measurePolicy(topStart, false)
             val coverHash = composer.compoundKeyHash
@@ -473,7 +473,7 @@ object AacUiUtil {
             NodeUpdater.update(setLocals, composer, coverLocals)
             ComposeSupport.applyCompositeKeyHash(coverKey, composer, setKeyHash, composer)
             NodeUpdater.update(setModifier, composer, coverMaterialized)
-            var rest: UiModifier
+            var rest: Modifier
             // Without a badge the cover image is drawn. With a badge, a 9% accent overlay centred
             // on the cover holds a 34-size badge instead of the image.
             if (badge == null) {
@@ -537,7 +537,7 @@ object AacUiUtil {
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
             val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
-            val textPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
+            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
@@ -608,11 +608,11 @@ object AacUiUtil {
         actionLabel: String,
         onAction: NoArgCallback,
         focusTarget: FocusTarget?,
-        modifier: UiModifier,
+        modifier: Modifier,
         secondaryLabel: String?,
         emphasized: Boolean,
         countSuffix: String,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -678,7 +678,7 @@ object AacUiUtil {
             if (focusDefault != 0) {
                 focus = null
             }
-            val root: UiModifier = ModifierRoot.instance
+            val root: Modifier = Modifier
             if (modifierDefault != 0) {
                 mod = root
             }
@@ -1045,13 +1045,13 @@ object AacUiUtil {
         // something else forces it; any nonzero changed makes it true.
         if (composer.shouldExecute(changed and 1, changed != 0)) {
             val minBarWidth: Float = getLayoutOffset(composer)
-            val modifier = ModifierFactory.instance
+            val modifier = Modifier
             val paddedModifier: Modifier = Objects2.paddingSymmetric(BoxLayout.fillMaxWidth(modifier, 1.0f), 10.0f, 12.0f)
             // The semantics lambda is created only on first composition, while the slot still
             // holds EMPTY. The stored instance is reused afterwards, so the modifier gets the same
             // callback each time.
             var semanticsBlock: Any? = composer.rememberedValue()
-            if (semanticsBlock == EmptyState2.EMPTY) {
+            if (semanticsBlock == EmptyMarker.marker) {
                 semanticsBlock = IndexedLambda(28)
                 composer.updateRememberedValue(semanticsBlock)
             }
@@ -1229,13 +1229,13 @@ object AacUiUtil {
             // Colors come from the ScopeUpdate2.localColors composition local; the cast assumes it
             // holds PrismColors.
             val colors: PrismColors = composer.consume(ScopeUpdate2.localColors) as PrismColors
-            val shape: RoundedShape = DpFactory.roundedCorner(4.0f)
-            val base = ModifierFactory.instance
+            val shape: ButtonStyle = DpFactory.fromPercent(4.0f)
+            val base = Modifier
             val badgeModifier: Modifier = Objects2.paddingSymmetric(ComposeUtils3.border(BrushFactory.background(
                 BoxLayout2.clip(base, shape),
                 Color2.copyWithAlpha(0.16f, colors.accent),
                 defaultBrush
-            ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.roundedCorner(4.0f)), 4.0f, 1.0f)
+            ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.fromPercent(4.0f)), 4.0f, 1.0f)
             val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(MediaHelper.boxAlignment, false)
             val keyHash: Long = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1337,7 +1337,7 @@ object AacUiUtil {
         val colorChanged = (((changed and 0x380) xor 0x180) > 256 && composer.changedLong(color)) || (changed and 0x180) == 256
         val invalid = colorChanged || textChanged || queryChanged
         var cached: Any? = composer.rememberedValue()
-        if (invalid || cached == EmptyState2.EMPTY) {
+        if (invalid || cached == EmptyMarker.marker) {
             val sb = StringBuilder(16)
             ArrayList<Any?>()
             val ranges = ArrayList<MutableRange>()
@@ -1976,7 +1976,7 @@ object AacUiUtil {
         // all five read unchanged (2+16+128+1024+8192 = 9362) and bit 0 is clear.
         if (composer.shouldExecute(i1 and 1, (i1 and 0x2493) != 9362)) {
             val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceProfile
+            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c = ComposeUtils2.contentPadding
             val labelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
@@ -2009,7 +2009,7 @@ object AacUiUtil {
             ComposerNodeUtils.finishKeyHash(composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, labelClip)
 
-            val a = ModifierFactory.INSTANCE
+            val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = LayoutWeight(1.0F, true)
@@ -2109,7 +2109,7 @@ object AacUiUtil {
         // 65536 = 74898.
         if (composer.shouldExecute(i2 and 1, (0x12493 and i2) != 74898)) {
             val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceProfile
+            val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c1 = ComposeUtils2.contentPadding
             val panelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
@@ -2140,7 +2140,7 @@ object AacUiUtil {
             ComposerNodeUtils.finishKeyHash(composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, panelClip)
 
-            val a = ModifierFactory.INSTANCE
+            val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
             val mq = Layouts.Animate(ComposeUtils.START, MediaHelper.SCALE_FIT_CENTER, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
@@ -2256,9 +2256,9 @@ object AacUiUtil {
     // Draws the content with a shimmer state that follows the theme settings and the lifecycle.
     @JvmStatic
     fun DrawDivider(
-        modifier: UiModifier,
+        modifier: Modifier,
         isEnabled: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int
     ) {
         // The restart-group key is a fixed constant, so the slot table can recognise this call
@@ -2272,7 +2272,7 @@ object AacUiUtil {
         // flags 2 gives 18.
         if (composer.shouldExecute(resultFlags and 1, (resultFlags and 0x13) != 18)) {
             val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
-            val scheme = composer.consume(ThemeLocals.localThemeVariant) as ThemeVariant
+            val scheme = composer.consume(ThemeLocals.localThemeVariant) as PerformanceMode
             // Animations are read only when isEnabled is true, and shimmer only when
             // animations are on. Each branch opens a replace group with its own key, so the
             // slot table can tell the two shapes apart when the branch flips.
@@ -2298,13 +2298,13 @@ object AacUiUtil {
             }
             // Shimmer additionally requires a theme variant other than Lite. For example, with
             // shimmer enabled and variant Lite, useShimmer is false.
-            val useShimmer: Boolean = shimmerEnabled && scheme != ThemeVariant.Lite
+            val useShimmer: Boolean = shimmerEnabled && scheme != PerformanceMode.Lite
             val lifecycle = (composer.consume(LocalLifecycleOwner) as LifecycleOwnerRef).getLifecycle()
 
             // The float holder is created once at 0f and then shared by the effect and the
             // drawing content, so both see the same animated value.
             var persistent = composer.rememberedValue()
-            val empty = ComposerSentinel.Empty
+            val empty = EmptyMarker.marker
             if (persistent === empty) {
                 persistent = FloatStateHolder(0.0f)
                 composer.updateRememberedValue(persistent)
@@ -2383,9 +2383,9 @@ object AacUiUtil {
      */
     @JvmStatic
     fun ComposableContent(
-        modifier: UiModifier,
+        modifier: Modifier,
         content: OneArgCallback,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int
     ) {
         composer.startRestartGroup(-932836462)
@@ -2515,11 +2515,11 @@ object AacUiUtil {
     @JvmStatic
     fun DrawSlider(
         item: StateSnapshot,
-        modifier: UiModifier,
+        modifier: Modifier,
         sliderState: SliderState,
         contentKey: OneArgCallback,
         content: ComposableLambda2,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int
     ) {
         // The restart group wraps the whole body so the trailing lambda can recompose this
@@ -2546,7 +2546,7 @@ object AacUiUtil {
         // Skipping is allowed when the masked bits equal 9362, meaning every checked parameter
         // was reported unchanged.
         if (composer.shouldExecute(finalFlags and 1, (finalFlags and 0x2493) != 9362)) {
-            val empty = ComposerSentinel.Empty
+            val empty = EmptyMarker.marker
             var refBox = composer.rememberedValue()
             if (refBox === empty) {
                 refBox = DefaultCallbacks.identity
@@ -3405,12 +3405,12 @@ object AacUiUtil {
         description: String?,
         label: String,
         imageUrl: String,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         highlighted: Boolean,
         onClick: Action0?,
         onLinkClick: Action1?,
         trailing: ComposableContent?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestartGroup(-652479611)
@@ -3570,9 +3570,9 @@ object AacUiUtil {
         title: String,
         actionLabel: String?,
         onAction: Action0?,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         large: Boolean,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -3673,12 +3673,12 @@ object AacUiUtil {
         item: MediaItem?,
         actions: ActionSet?,
         style: HeroStyle?,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         isPlaying: Boolean,
         isLoading: Boolean,
         showControls: Boolean,
         onClick: Action0?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestartGroup(950020910)
@@ -3693,13 +3693,13 @@ object AacUiUtil {
             (if (composer.changedInstance(onClick)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
             val colors = composer.consume(AppTheme.localColors) as AppColors
-            val performance = composer.consume(AppTheme.localPerformance) as PerformanceLevel
+            val performance = composer.consume(AppTheme.localPerformance) as PerformanceMode
             val animationsEnabled = composer.consume(AppTheme.localAnimations) as Boolean
             val shape = ShapeFactory.roundedDp(18.0f)
             val palette = AppTheme.rememberPalette(item, composer)
             val invalid = composer.changed(item?.artworkKey()) or composer.changed(palette)
             var cached = composer.rememberedValue()
-            if (invalid || cached === ComposerSentinel.empty) {
+            if (invalid || cached === EmptyMarker.marker) {
                 // The first palette entry, if any, tints the card
                 val first = if (item != null) CollectionHelpers.firstOrNull(palette) as Int? else null
                 cached = if (first != null) ColorValue(toColorLong(first)) else null
@@ -3709,7 +3709,7 @@ object AacUiUtil {
             val washColor = ColorAnimations.animate(
                 if (accent != null) accent.value else ColorValue.transparent,
                 UiFactories.tween(
-                    if (performance != PerformanceLevel.Lite && animationsEnabled) 650 else 0,
+                    if (performance != PerformanceMode.Lite && animationsEnabled) 650 else 0,
                     2,
                     Easings.standard,
                 ),
@@ -3807,9 +3807,9 @@ object AacUiUtil {
         count: Int,
         selected: Boolean,
         onClick: Action0,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         onLongClick: Action0?,
-        composer: GroupComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestartGroup(-1337785504)
@@ -3833,7 +3833,7 @@ object AacUiUtil {
             )
             val selectedChanged = (dirty and 0x380) == 256
             var semanticsBlock = composer.rememberedValue()
-            if (selectedChanged || semanticsBlock === ComposerSentinel.empty) {
+            if (selectedChanged || semanticsBlock === EmptyMarker.marker) {
                 semanticsBlock = SelectionSemantics(5, selected)
                 composer.updateRememberedValue(semanticsBlock)
             }
@@ -3853,7 +3853,7 @@ object AacUiUtil {
                 2,
             )
             val vertical = ComposeUiConstants.centerVertically
-            val policy = RowPolicies.measurePolicy(SpacedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
+            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
@@ -3910,7 +3910,7 @@ object AacUiUtil {
     }
 
     @JvmStatic
-    fun TitledSection(title: String, content: ComposableContent?, composer: GroupComposer, changed: Int) {
+    fun TitledSection(title: String, content: ComposableContent?, composer: Composer, changed: Int) {
         composer.startRestartGroup(2059963999)
         val dirty = if ((changed and 6) == 0) {
             (if (composer.changed(title)) 4 else 2) or changed
@@ -4056,7 +4056,7 @@ object AacUiUtil {
             }
             // highlighted is read again at the index text and at the title rather than through
             // isHighlighted, so those two reads are made where they occur.
-            val highlighted = highlightedHolder as jf2
+            val highlighted = highlightedHolder as MutableState
             val interactionHolder = composer.P()
             val interactionSource = (if (interactionHolder === empty) ev0.w(composer) else interactionHolder) as ne2
             val hovered = f72.m(interactionSource, composer)
@@ -4437,13 +4437,13 @@ object AacUiUtil {
                 composer.l0(emitter)
             }
 
-            val openState = emitter as jf2
+            val openState = emitter as MutableState
             var themeResolver = composer.P()
             if (themeResolver === neveranyMore) {
                 themeResolver = hn3.q(false)
                 composer.l0(themeResolver)
             }
-            val joinScope = themeResolver as jf2
+            val joinScope = themeResolver as MutableState
 
             val sizedModifier = t93.j(s24.f(modifier, 84.0f))
             val enumCellMessage = t93.c

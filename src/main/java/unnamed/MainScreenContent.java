@@ -109,7 +109,7 @@ public final class MainScreenContent implements Function2 {
             Config2 configUiState = viewModel.screenHeight;
             Modifier fillSize = ModifierUtils.fill(1.0f);
             Modifier modifier = ObjectUtils.padding(fillSize, 0.0f, 0.0f, 0.0f, 10.0f, 7);
-            ai closeAnimation = new ai(22.0f, new qt(5));
+            SpacedAlignedArrangement closeAnimation = new SpacedAlignedArrangement(22.0f, new qt(5));
             Padding contentPadding = ObjectUtils.paddingValues(6.0f, 20.0f);
             // Each call compares one captured value with what was recorded at this position last
             // time and reports whether it differs. OR-ing them keeps invalid true once any one
@@ -149,10 +149,10 @@ public final class MainScreenContent implements Function2 {
             invalid |= composer.d(this.limit);
             invalid |= composer.h(this.config);
             invalid |= composer.f(this.onRetry);
-            // P reads the value remembered at this slot; ComposerDefaults.EMPTY means nothing has
+            // P reads the value remembered at this slot; EmptyMarker.marker means nothing has
             // been stored yet, as on the first composition.
             Object content = composer.P();
-            if (invalid || content == ComposerDefaults.EMPTY) {
+            if (invalid || content == EmptyMarker.marker) {
                 // The constructor takes the captured values in a different order from this class's
                 // fields. A new value must be placed at the matching parameter position and also
                 // added to the change checks above.

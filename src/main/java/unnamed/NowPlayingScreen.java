@@ -140,7 +140,7 @@ public final class NowPlayingScreen implements Function3 {
             Theme theme = this.modifier;
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimLayerBlock = composer.rememberedValue();
-            EmptyState empty = ComposeSlots.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The remember pattern used throughout: a cached value is rebuilt only when a key
             // changed or when the slot still holds the empty sentinel from the first composition.
             if (themeChanged || scrimLayerBlock == empty) {
@@ -162,7 +162,7 @@ public final class NowPlayingScreen implements Function3 {
             // The scrim node is emitted before the sheet, so in the box the sheet is drawn on top
             // of it. Unit is passed as the pointer input's key argument.
             ProviderDefaults.a(PointerInputs.a(scrim, unit, (PointerInputEventHandler) dismissHandler), composer, 0);
-            ModifierFactory companion = ModifierFactory.a;
+            Modifier companion = Modifier.INSTANCE;
             Modifier layoutModifier = ModifierUtils.a(ModifierUtils.m(companion, sheetWidth), 1.0F);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object sheetLayerBlock = composer.rememberedValue();
@@ -281,7 +281,7 @@ public final class NowPlayingScreen implements Function3 {
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
-            ColumnPolicy byob = ColumnLayout.a(new SpacedArrangement(2.0F, new AlignmentFunction(5)), bk, composer, 6);
+            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, new AlignmentFunction(5)), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             ComposableFunction ads = composer.l();
@@ -292,7 +292,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, ads);
             CompositeKeys.D(titleKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed3);
-            MemoryState titleRow = RowLayout.a(new SpacedArrangement(8.0F, new AlignmentFunction(5)), req, composer, 54);
+            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, new AlignmentFunction(5)), req, composer, 54);
             long titleRowHash = composer.T;
             int titleRowKey = (int) (titleRowHash ^ titleRowHash >>> 32);
             ComposableFunction cancellation = composer.l();
@@ -317,9 +317,9 @@ public final class NowPlayingScreen implements Function3 {
                 composer.p(false);
             } else {
                 composer.b0(-447365524);
-                Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, CornerShapes.b(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), CornerShapes.b(999.0F));
+                Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
-                MemoryState padVertical = RowLayout.a(new SpacedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
+                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
                 long badgeHash = composer.T;
                 int badgeKey = (int) (badgeHash ^ badgeHash >>> 32);
                 ComposableFunction deco = composer.l();
@@ -362,7 +362,7 @@ public final class NowPlayingScreen implements Function3 {
                 capturedState = new ModifierCallback(1, progressState, scrollState);
                 composer.updateRememberedValue(capturedState);
             }
-            Modifier clickableModifier = CommonUtils.B(ComposeUtils2.d(FocusUtils.v0(sizeModifier, (Function1) capturedState), CornerShapes.a(50), 1.0F, null, composer, 384, 4), CornerShapes.a);
+            Modifier clickableModifier = CommonUtils.B(ComposeUtils2.d(FocusUtils.v0(sizeModifier, (Function1) capturedState), DpFactory.pixels(50), 1.0F, null, composer, 384, 4), DpFactory.DEFAULT);
             Object savedState = composer.rememberedValue();
             if (savedState == empty) {
                 // Also stored only once, since nothing from this call is passed to it.
@@ -411,7 +411,7 @@ public final class NowPlayingScreen implements Function3 {
                 ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.textPrimary), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.
-                String hintText = layoutConfig.touchUi && ((WindowSize) this.windowInfo).a() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";
+                String hintText = layoutConfig.touchUi && this.windowInfo.currentMode() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";
                 Modifier p = LayoutUtils.k0(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
                 long hintColor = dz2.textSecondary;
                 long hintSize = Dimension.i(12);

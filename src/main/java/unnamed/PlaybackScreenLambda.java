@@ -5,7 +5,7 @@
  * UpdateListLambda. Branch 1 works out favourite state and emits a row of AuraUi.l buttons, and
  * branch 2 emits a header with an optional back chip, text lines and the trackInfo content lambda.
  * Every remembered object follows one pattern: reuse the value read by P unless a key check is
- * true or the read returned the EmptyState2.a sentinel, and otherwise build a new one and store it
+ * true or the read returned the EmptyMarker.marker sentinel, and otherwise build a new one and store it
  * with l0.
  */
 package unnamed;
@@ -41,11 +41,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     public final Object player;
     public final Object activity;
     /**
-     * Declared as jf2 by all three constructors; every branch passes it on to a remembered handler
+     * Declared as MutableState by all three constructors; every branch passes it on to a remembered handler
      * or lambda (UpdateListLambda, HeaderKeyHandler, PlaybackScreenLambdaHelper,
      * PointerInputLambda).
      */
-    public final jf2 navController;
+    public final MutableState navController;
     public final Object viewModel;
     public final Object callbacks;
     /**
@@ -55,7 +55,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      */
     public final boolean expanded;
     /**
-     * Holds a second jf2 in branch 0, the JSONObject whose title or name identifies the favourite
+     * Holds a second MutableState in branch 0, the JSONObject whose title or name identifies the favourite
      * in branch 1, and the ComposableLambda2 content in branch 2.
      */
     public final Object trackInfo;
@@ -66,7 +66,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * Sets up branch 1, the button row: items is the String also captured by DispatchTask, and
      * actions is the Action wrapped by ActionWrapper for the compass button.
      */
-    public PlaybackScreenLambda(LibraryData playlist, Callback3 player, MainActivity activity, jf2 navController, LibraryState viewModel, CoroutineScope callbacks, boolean expanded, JSONObject trackInfo, String items, Action actions) {
+    public PlaybackScreenLambda(LibraryData playlist, Callback3 player, MainActivity activity, MutableState navController, LibraryState viewModel, CoroutineScope callbacks, boolean expanded, JSONObject trackInfo, String items, Action actions) {
         this.stateIndex = 1;
         this.playlist = playlist;
         this.player = player;
@@ -85,8 +85,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
         int stateIndex = this.stateIndex;
         // modifier is the base every modifier chain below starts from, brush is the sentinel
         // compared with each P result, and unit is the shared return value.
-        ModifierFactory modifier = ModifierFactory.a;
-        ComposeSlots brush = EmptyState2.a;
+        Modifier modifier = Modifier.INSTANCE;
+        EmptyMarker brush = EmptyMarker.marker;
         xl4 unit = xl4.a;
         Object actions = this.actions;
         Object items = this.items;
@@ -104,7 +104,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 LibraryState libraryState = (LibraryState) viewModel;
                 Callback3 callback = (Callback3) player;
                 ActionHandler handler = (ActionHandler) playlist;
-                jf2 navState = (jf2) trackInfo;
+                MutableState navState = (MutableState) trackInfo;
                 List list = (List) items;
                 ItemContent content = (ItemContent) actions;
                 Composer composer2 = (Composer) composer;
@@ -148,7 +148,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     }
                     // ComposeUtils.s0 attaches the handler to the base modifier. The resulting
                     // onKeyEvent modifier goes to UpdateListLambda together with navController,
-                    // the library state, the activity, the second jf2, the list and the item
+                    // the library state, the activity, the second MutableState, the list and the item
                     // content.
                     Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (ValueCallback) rememberedValue3);
                     // A ListPositionState built from 0.0f feeds ScrollBehaviors.a, whose result
@@ -329,7 +329,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // The open-player button shows only when the queue is empty, no source is
                     // enabled and PlayerStore.getPlayers is not empty. For example, an empty queue
                     // with one enabled source shows the compass button instead.
-                    if (isEmpty && !hasPlaylists && !PlayerStore.getPlayers().isEmpty()) {
+                    if (isEmpty && !hasPlaylists && !PlayerStore.queue().isEmpty()) {
                         composer2.b0(1371483664);
                         boolean h1 = composer2.h(activity2);
                         Object recomposer = composer2.P();
@@ -382,7 +382,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // XOR of the high and low 32 bits of T, the same folding Long.hashCode uses;
                     // for T = 0x100000002 it gives 3.
                     int i2 = (int) (i1 ^ i1 >>> 32);
-                    LocalValueMap composer3 = composer2.l();
+                    PersistentMap composer3 = composer2.l();
                     Modifier columnModifier = rj3.C(composer2, rb);
                     ComposeInternals.c.getClass();
                     composer2.f0();
@@ -401,10 +401,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
                     // p(true) after the label.
-                    RememberedValue mq = kq3.a(new ai(8.0f, new qt(5)), y, composableLambda, 54);
+                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, new qt(5)), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
-                    LocalValueMap composer5 = composableLambda.l();
+                    PersistentMap composer5 = composableLambda.l();
                     Modifier rb3 = rj3.C(composableLambda, modifier);
                     composableLambda.f0();
                     if (composableLambda.S) {
@@ -422,13 +422,13 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (u2 != null) {
                         composableLambda.b0(779780027);
                         // Chip styling: 32.0f is passed to SizeUpdater.h, a 999 value from
-                        // DpFactory.b is used by br2.B and again for the border, the surface
+                        // DpFactory.fromPercent is used by br2.B and again for the border, the surface
                         // colour at 0.72 alpha forms the background, and the border is 1.0 wide in
                         // text colour at 0.14 alpha.
                         Modifier paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
-                        Modifier rb4 = br2.B(paddedModifier, DpFactory.b(999.0f));
+                        Modifier rb4 = br2.B(paddedModifier, DpFactory.fromPercent(999.0f));
                         Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.surface), ShapeConstants.j);
-                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.b(999.0f));
+                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.fromPercent(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.
@@ -463,7 +463,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         StackLayoutPolicy chipPolicy = ImageSupport.d(MediaHelper.s, false);
                         long chipKey = composableLambda.T;
                         int chipHash = (int) (chipKey ^ chipKey >>> 32);
-                        LocalValueMap chipLocals = composableLambda.l();
+                        PersistentMap chipLocals = composableLambda.l();
                         Modifier chipModifier = rj3.C(composableLambda, paddedChip);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -475,10 +475,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
                         ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
-                        RememberedValue mq22k = kq3.a(new ai(4.0f, new qt(5)), y, composableLambda, 54);
+                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, new qt(5)), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
-                        LocalValueMap l6 = composableLambda.l();
+                        PersistentMap l6 = composableLambda.l();
                         Modifier rb5 = rj3.C(composableLambda, modifier);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -543,8 +543,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue22c);
                         }
                         Modifier h2 = ConfigSaver.v0(rb5_2, (ValueCallback) rememberedValue22c);
-                        ai spring3 = new ai(10.0f, new qt(5));
-                        ai tween3 = new ai(8.0f, new qt(5));
+                        SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, new qt(5));
+                        SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, new qt(5));
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
                         composableLambda.p(false);
                     } else {
@@ -561,11 +561,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue222b);
                         }
                         Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
-                        ai spring4 = new ai(10.0f, new qt(5));
+                        SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, new qt(5));
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
-                        LocalValueMap composer11 = composableLambda.l();
+                        PersistentMap composer11 = composableLambda.l();
                         Modifier rb6 = rj3.C(composableLambda, h2);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -597,7 +597,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * land in callbacks, viewModel, player and actions, which invoke draws as title, subtitle,
      * third text and top label.
      */
-    public PlaybackScreenLambda(PrismColors activity, boolean expanded, String callbacks, String viewModel, String player, ValueCallback playlist, ComposableLambda2 trackInfo, Action items, jf2 navController, String actions) {
+    public PlaybackScreenLambda(PrismColors activity, boolean expanded, String callbacks, String viewModel, String player, ValueCallback playlist, ComposableLambda2 trackInfo, Action items, MutableState navController, String actions) {
         this.stateIndex = 2;
         this.activity = activity;
         this.expanded = expanded;
@@ -612,10 +612,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     }
 
     /**
-     * Sets up branch 0. Two jf2 values are stored, one in navController and one in trackInfo, and
+     * Sets up branch 0. Two MutableState values are stored, one in navController and one in trackInfo, and
      * items holds the List handed to UpdateListLambda.
      */
-    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, jf2 navController, jf2 trackInfo, List items, ItemContent actions) {
+    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, MutableState navController, MutableState trackInfo, List items, ItemContent actions) {
         this.stateIndex = 0;
         this.activity = activity;
         this.callbacks = callbacks;

@@ -57,11 +57,11 @@ public final class SourceCardContent implements Function2 {
     public Object invoke(Object p0, Object p1) {
         // The remembered-value sentinel: a slot that still holds it has never been written in this
         // composition.
-        final EmptyMarker empty = ComposerDefaults.EMPTY;
+        final EmptyMarker empty = EmptyMarker.marker;
         final Unit unit = Unit.INSTANCE;
         final NodeFactory nodeFactory = ComposeNode.libraryViewModelLazy;
         final Alignment base = Alignment.INSTANCE;
-        final AnimState text = this.text;
+        final ReadOnlyState text = this.text;
         switch (this.kind) {
             case 0: {
                 final Bitmap image = (Bitmap) this.bitmap;
@@ -74,7 +74,7 @@ public final class SourceCardContent implements Function2 {
                     // The chain is size(spacing), then clip to 12-radius corners, then background,
                     // then 6 padding. The background is the default color when an image is shown,
                     // otherwise the card color at 0.6 alpha.
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), CornerShapes.rounded(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     // On first composition the slot holds the sentinel, so a handler is created
                     // and stored. Later compositions reuse that same instance, which keeps the
@@ -153,7 +153,7 @@ public final class SourceCardContent implements Function2 {
                 // Same layout as kind 0, except for the remembered semantics handler, the image
                 // description string and the text padding of 12 instead of 8.
                 if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), CornerShapes.rounded(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     Object handler = composer.rememberedValue();
                     if (handler == empty) {
@@ -211,7 +211,7 @@ public final class SourceCardContent implements Function2 {
             }
             default: {
                 // In this mode the "bitmap" field holds the text state and "text" holds the bitmap state.
-                final AnimState label = (MutableState) this.bitmap;
+                final ReadOnlyState label = (MutableState) this.bitmap;
                 final Composer composer = (Composer) p0;
                 final int changed = (Integer) p1;
 
@@ -221,9 +221,9 @@ public final class SourceCardContent implements Function2 {
                     // The box is sized to spacing and clipped to 12-radius corners. It gets a
                     // background of the accent color at 0.3 alpha and a 1-wide border of the
                     // accent color at 0.75 alpha, both on the same rounded shape.
-                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), CornerShapes.rounded(12.0F)),
-                            ColorUtils.withAlpha(0.3F, this.colors.accentColor), CornerShapes.rounded(12.0F)), 1.0F,
-                            ColorUtils.withAlpha(0.75F, this.colors.accentColor), CornerShapes.rounded(12.0F));
+                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                            ColorUtils.withAlpha(0.3F, this.colors.accentColor), DpFactory.fromPercent(12.0F)), 1.0F,
+                            ColorUtils.withAlpha(0.75F, this.colors.accentColor), DpFactory.fromPercent(12.0F));
                     final BoxAlignment center = ComposeNodeKeys.CENTER;
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
@@ -256,7 +256,7 @@ public final class SourceCardContent implements Function2 {
                     // Target alpha is 0 only when there is no bitmap and the label is blank,
                     // otherwise 1. The tween runs 220 ms when animations are enabled and 0 when
                     // they are not, so a disabled setting jumps straight to the target.
-                    final AnimState alpha = AnimationHelper.animateFloat(qrCode == null && Strings.isBlank((String) label.getValue()) ? 0.0F : 1.0F,
+                    final ReadOnlyState alpha = AnimationHelper.animateFloat(qrCode == null && Strings.isBlank((String) label.getValue()) ? 0.0F : 1.0F,
                             AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue() ? 220 : 0, 6, null),
                             "二维码淡入", composer);
 
