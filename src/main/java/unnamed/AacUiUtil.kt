@@ -60,6 +60,7 @@
  */
 package unnamed
 
+
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
@@ -1290,7 +1291,7 @@ object AacUiUtil {
     }
 
     /**
-     * Makes the same size-based choice as toImmutableList. Size 0 gives EmptyMap.instance and size
+     * Makes the same size-based choice as toImmutableList. Size 0 gives the empty map and size
      * 1 gives singletonMap of the only entry. Larger maps become an unmodifiable view of a
      * LinkedHashMap copy, which keeps the input's iteration order.
      */
@@ -1298,7 +1299,7 @@ object AacUiUtil {
     fun toImmutableMap(map: Map<*, *>): Map<*, *> {
         val size: Int = map.size
         return if (size == 0) {
-            EmptyMap.instance
+            emptyMap<Any?, Any?>()
         } else {
             if (size != 1) {
                 Collections.unmodifiableMap(LinkedHashMap<Any?, Any?>(map))

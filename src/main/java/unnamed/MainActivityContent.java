@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import android.content.res.Configuration;

@@ -227,12 +227,6 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         return null;
     }
 
-    public static final String escapeXml(String str) {
-        EscapeConfig escapeConfig = RemoteInputServer.ESCAPE_CONFIG;
-        // Replaces '&' first so that the ampersands added by the later replacements are not
-        // escaped again: '<' becomes "&lt;", not "&amp;lt;". Only these four characters change.
-        return StringChecks.replace(StringChecks.replace(StringChecks.replace(StringChecks.replace(str, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;");
-    }
 
     /**
      * Removes a key from a linked chain kept in the map held by StateHolder2.holder. Each key maps

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import java.util.Map;
 
 /**

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 public final class PaddingNode extends ModifierNode implements LayoutAware {
 
     public float paddingStart;
@@ -50,6 +52,6 @@ public final class PaddingNode extends ModifierNode implements LayoutAware {
         int width = ConstraintUtils.constrainWidth(constraints, placeable.width + horizontal);
         int height = ConstraintUtils.constrainHeight(constraints, placeable.height + vertical);
         DispatchLambda block = new DispatchLambda(this, 2, placeable);
-        return scope.layout(width, height, EmptyMap.EMPTY, block);
+        return scope.layout(width, height, EmptyMap.INSTANCE, block);
     }
 }

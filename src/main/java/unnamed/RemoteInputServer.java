@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -499,9 +501,9 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                                 } else if (secret) {
                                     placeholder = "";
                                 } else {
-                                    placeholder = "" + MediaUtils.escapeXml(label);
+                                    placeholder = "" + StringUtils.escapeXml(label);
                                 }
-                                String escapedLabel = MediaUtils.escapeXml(label);
+                                String escapedLabel = StringUtils.escapeXml(label);
                                 String secretToggle;
                                 if (secret) {
                                     secretToggle = "<button type=\"button\" class=\"chip-btn\" data-secret-toggle=\"field-"
@@ -512,9 +514,9 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
                                 }
                                 String clearHidden = value.length() == 0 ? " hidden" : "";
                                 String inputType = secret ? "password" : urlField ? "url" : "text";
-                                String escapedName = MediaUtils.escapeXml(key);
+                                String escapedName = StringUtils.escapeXml(key);
                                 String urlAttribute = urlField ? " data-url-field=\"1\"" : "";
-                                String escapedValue = MediaUtils.escapeXml(value);
+                                String escapedValue = StringUtils.escapeXml(value);
                                 blocks.add(new StringBuilder()
                                         .append("<div class=\"field-block\"><div class=\"field-head\"><label for=\"field-")
                                         .append(index).append("\">").append(escapedLabel)
@@ -614,8 +616,8 @@ public final class RemoteInputServer implements AutoCloseable, SessionClient {
 
     public final String renderPage(String pageTitle, String pageMessage, String content) {
         String nonce = this.nonce;
-        return StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(this.template, "{{nonce}}", nonce), "{{theme}}", MediaUtils.escapeXml(this.theme)), "{{title}}", MediaUtils.escapeXml(pageTitle)),
-                "{{message}}", MediaUtils.escapeXml(pageMessage)), "{{content}}", content);
+        return StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(this.template, "{{nonce}}", nonce), "{{theme}}", StringUtils.escapeXml(this.theme)), "{{title}}", StringUtils.escapeXml(pageTitle)),
+                "{{message}}", StringUtils.escapeXml(pageMessage)), "{{content}}", content);
     }
 
     public final Object runOnMainThread(Action action) {

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import kotlinx.coroutines.Job;
 
 import kotlin.Result.Failure;

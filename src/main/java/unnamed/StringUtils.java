@@ -165,4 +165,10 @@ public final class StringUtils {
     public static String truncate(int n, String s) {
         return s == null ? null : take(n, s);
     }
+
+    public static final String escapeXml(String str) {
+        // Replaces '&' first so that the ampersands added by the later replacements are not
+        // escaped again: '<' becomes "&lt;", not "&amp;lt;". Only these four characters change.
+        return StringChecks.replace(StringChecks.replace(StringChecks.replace(StringChecks.replace(str, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;");
+    }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 

@@ -1,0 +1,65 @@
+/*
+ * Precondition checks the program calls: a false state or argument fails with
+ * IllegalStateException or IllegalArgumentException ("%s" in a message takes the next argument),
+ * and a null where a value is required fails with NullPointerException.
+ */
+package unnamed;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
+
+    public static void checkState(boolean expression, Object message) {
+        if (!expression) throw new IllegalStateException(String.valueOf(message));
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) throw new IllegalArgumentException(String.valueOf(message));
+    }
+
+    public static void checkArgument(boolean expression, String template, Object... args) {
+        if (!expression) throw new IllegalArgumentException(format(template, args));
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) throw new NullPointerException();
+        return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) throw new NullPointerException(String.valueOf(message));
+        return reference;
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** The template with each "%s" replaced by the next argument; extra arguments go in brackets. */
+    static String format(String template, Object... args) {
+        StringBuilder sb = new StringBuilder();
+        int from = 0;
+        int i = 0;
+        while (i < args.length) {
+            int at = template.indexOf("%s", from);
+            if (at < 0) break;
+            sb.append(template, from, at).append(args[i++]);
+            from = at + 2;
+        }
+        sb.append(template.substring(from));
+        if (i < args.length) {
+            sb.append(" [").append(args[i++]);
+            while (i < args.length) sb.append(", ").append(args[i++]);
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+}
