@@ -60,6 +60,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 
 import android.content.Context
 import android.media.AudioManager
@@ -1507,7 +1509,7 @@ object AacUiUtil {
     fun getStateFlow(
         manager: PluginManager,
         context: Context
-    ): AtomicRef {
+    ): MutableStateFlow<Any?> {
         return AccountCacheProvider.get(manager, context).state
     }
 
@@ -1586,7 +1588,7 @@ object AacUiUtil {
             val previous = counts.get(version) as Long?
             counts.put(version, (previous ?: 0L) + 1L)
             val map = MapUtilsKt.updated(version, accountCache.state.getValue() as Map<*, *>)
-            val flow: AtomicRef = accountCache.state
+            val flow: MutableStateFlow<Any?> = accountCache.state as MutableStateFlow<Any?>
             flow.compareAndSet(null, map)
             accountCache.save(map, context)
         }

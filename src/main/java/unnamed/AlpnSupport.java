@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import okhttp3.Protocol;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
@@ -38,7 +40,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
 
     public ValueCallback onStateChanged;
 
-    public final AtomicRef sizeFlow = PlayerUtils2.wrapOrEmpty(new SizeValue(0L));
+    public final MutableStateFlow sizeFlow = PlayerUtils2.wrapOrEmpty(new SizeValue(0L));
 
     public final StateHolder painterFlow = AnimateKt.stateOf(null);
 

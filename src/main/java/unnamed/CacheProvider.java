@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import okio.Path;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.StatFs;
@@ -45,8 +47,8 @@ public final class CacheProvider implements Action {
                         if (cacheDir != null) {
                             cacheDir.mkdirs();
                             File directory = StreamWriter.cacheSubdirectory(cacheDir);
-                            String separator = PathRef.separator;
-                            PathRef path = MediaUtils.pathFromFile(directory);
+                            String separator = Path.DIRECTORY_SEPARATOR;
+                            Path path = MediaUtils.pathFromFile(directory);
                             double d = 0.02;
                             // 2% of the volume holding the cache, kept between 10 MiB and 250 MiB.
                             if (d > 0.0) {

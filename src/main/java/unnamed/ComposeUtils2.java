@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
@@ -1370,8 +1372,8 @@ public abstract class ComposeUtils2 {
         return bitrate;
     }
 
-    public static PendingResult immediateFailed(RuntimeException exception) {
-        PendingResult result = new PendingResult();
+    public static ListenableFuture immediateFailed(RuntimeException exception) {
+        ListenableFuture result = new PendingResult();
         result.setException(exception);
         return result;
     }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -316,7 +318,7 @@ public abstract class LayoutUtils {
         return policy.measure(intrinsicsScope, wrappers, constraints).getWidth();
     }
 
-    public static CallbackResult createBoxMeasurePolicy(Command commandArg) {
+    public static ListenableFuture createBoxMeasurePolicy(Command commandArg) {
         SessionCommands session;
         CommandSet commands;
         // commandArg.primary picks one of two static session and command pairs from CommandSets;
@@ -473,7 +475,7 @@ public abstract class LayoutUtils {
         return new UnknownStateException(0);
     }
 
-    public static CallbackResult createIntHolder(int value) {
+    public static ListenableFuture createIntHolder(int value) {
         // Wraps a new IntHolder for the value through BitmapLoader.wrap.
         return BitmapLoader.wrap(new IntHolder(value));
     }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
@@ -24,7 +26,7 @@ public final class MediaSessionCallback implements PlayerListener {
     }
 
     @Override
-    public final CallbackResult onUnsupportedRequest(PlaybackSession2 player, List remaining) {
+    public final ListenableFuture onUnsupportedRequest(PlaybackSession2 player, List remaining) {
         return LayoutUtils.createIntHolder(-6);
     }
 
@@ -53,7 +55,7 @@ public final class MediaSessionCallback implements PlayerListener {
     }
 
     @Override
-    public final CallbackResult onPlayerEvent(PlaybackSession2 player, PlaybackEvent command, Bundle args) {
+    public final ListenableFuture onPlayerEvent(PlaybackSession2 player, PlaybackEvent command, Bundle args) {
         // Calling getClass on player and args throws a NullPointerException at once if either is
         // null.
         player.getClass();

@@ -10,6 +10,13 @@
  */
 package unnamed;
 
+import okio.Buffer;
+import okio.Path;
+
+import okhttp3.Protocol;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Result.Failure;
@@ -90,18 +97,15 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         return (EntryRecord) obj;
     }
 
-    public static PathRef pathFromString(String str) {
-        // A null string fails here with NullPointerException. Otherwise the text goes into a fresh
-        // ByteBuf, which BufferOps.pathOf turns into a path with the flag false.
+    public static Path pathFromString(String str) {
+        // A null string fails here with NullPointerException. Otherwise the text becomes a path,
+        // not normalized.
         str.getClass();
-        FileSystemBase fileSystemBase = BufferOps.fileSystem;
-        ByteBuf byteBuf = new ByteBuf();
-        byteBuf.writeString(str);
-        return BufferOps.pathOf(byteBuf, false);
+        return Path.get(str, false);
     }
 
-    public static PathRef pathFromFile(File file) {
-        String str = PathRef.separator;
+    public static Path pathFromFile(File file) {
+        String str = Path.DIRECTORY_SEPARATOR;
         // Uses the File's string form, so a relative file stays relative and is not made absolute
         // first.
         String fileName = file.toString();
@@ -234,8 +238,8 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
      * neighbour. The state also keeps the two end keys in leftSlot and rightSlot.
      */
     public static final void removeEntry(MediaUtils mediaUtils) {
-        AtomicRef atomicRef = StateHolder2.holder;
-        AtomicRef currentRef;
+        MutableStateFlow atomicRef = StateHolder2.holder;
+        MutableStateFlow currentRef;
         HolderState holderState;
         HolderState updatedState;
         // Each pass rereads the holder and rebuilds the new state from it. If compareAndSet loses
@@ -306,29 +310,29 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         ArrayList names = new ArrayList(CollectionUtils2.sizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            names.add(((Protocol) arrayList.get(i)).name);
+            names.add(arrayList.get(i).toString());
         }
         return names;
     }
 
     /**
-     * Writes each name as its length through writeVarint followed by the characters, back to back
+     * Writes each name as its length in one byte followed by the characters, back to back
      * with no separator. For example, names "h2" and "x" give 2, "h2", 1, "x". HTTP_1_0 never
      * appears because protocolsToNames drops it.
      */
     public static byte[] encodeProtocols(List list) throws EOFException {
         list.getClass();
-        ByteBuf byteBuf = new ByteBuf();
+        Buffer byteBuf = new Buffer();
         ArrayList arrayList = protocolsToNames(list);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             Object obj = arrayList.get(i);
             String str = (String) obj;
-            byteBuf.writeVarint(str.length());
-            byteBuf.writeString(str);
+            byteBuf.writeByte(str.length());
+            byteBuf.writeUtf8(str);
         }
         // Copies out all the bytes written so far.
-        return byteBuf.toByteArray(byteBuf.size);
+        return byteBuf.readByteArray();
     }
 
     public static Typeface createTypefaceFallback(String str, ColorRef colorRef, int i) {
@@ -358,7 +362,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public CallbackResult onPlayerCommand(ClientRequest clientInfo, Command command) {
+    public ListenableFuture onPlayerCommand(ClientRequest clientInfo, Command command) {
         // The result depends only on the command; the client is ignored.
         return LayoutUtils.createBoxMeasurePolicy(command);
     }
@@ -579,7 +583,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public PendingResult onResumeRequested(ClientRequest clientInfo, Command command) {
+    public ListenableFuture onResumeRequested(ClientRequest clientInfo, Command command) {
         // Always fails with UnsupportedOperationException, whatever the client or command.
         return BitmapLoader.immediateFailure(new UnsupportedOperationException());
     }
@@ -616,23 +620,23 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public CallbackResult onCustomCommand(ClientRequest clientInfo, Command command, String customCommand, Rating token) {
+    public ListenableFuture onCustomCommand(ClientRequest clientInfo, Command command, String customCommand, Rating token) {
         // Returns the same -6 result as onSetVolume and onConnect and ignores its arguments.
         return LayoutUtils.createIntHolder(-6);
     }
 
     @Override
-    public CallbackResult onSetVolume(ClientRequest clientInfo, Command command, Rating volume) {
+    public ListenableFuture onSetVolume(ClientRequest clientInfo, Command command, Rating volume) {
         return LayoutUtils.createIntHolder(-6);
     }
 
     @Override
-    public CallbackResult onConnect(ClientRequest clientInfo, Command command, PlaybackEvent playbackEvent, Bundle bundle) {
+    public ListenableFuture onConnect(ClientRequest clientInfo, Command command, PlaybackEvent playbackEvent, Bundle bundle) {
         return LayoutUtils.createIntHolder(-6);
     }
 
     @Override
-    public FutureResult onSetMediaItemsDelayed(ClientRequest clientInfo, Command command, List mediaItems, int startIndex, long startPositionMs) {
+    public ListenableFuture onSetMediaItemsDelayed(ClientRequest clientInfo, Command command, List mediaItems, int startIndex, long startPositionMs) {
         // Validation runs first. FutureTransforms.transform then applies a RetryFunction carrying
         // startPositionMs and startIndex to the validation result.
         return FutureTransforms.transform(validateMediaItems(clientInfo, command, mediaItems), new RetryFunction(startPositionMs, startIndex));

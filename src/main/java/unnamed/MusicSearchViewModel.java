@@ -1,9 +1,11 @@
 /*
- * Keeps the search state in an AtomicRef that uiState exposes read-only, and changes it only by
+ * Keeps the search state in an MutableStateFlow that uiState exposes read-only, and changes it only by
  * swapping in modified copies. reset and setQuery both loop through read, copy and compareAndSet
  * until no other update slipped in between, so concurrent changes are not lost.
  */
 package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.collections.EmptyMap;
 
@@ -15,7 +17,7 @@ import java.util.Map;
 public final class MusicSearchViewModel extends ViewModelBase {
 
     public final ReadOnlyState uiState;
-    public final AtomicRef state;
+    public final MutableStateFlow state;
     public Map resultsMap;
 
     public MusicSearchViewModel() {
@@ -32,7 +34,7 @@ public final class MusicSearchViewModel extends ViewModelBase {
         // part of the compareAndSet.
         this.resultsMap = EmptyMap.INSTANCE;
         while (true) {
-            AtomicRef atomicRef = this.state;
+            MutableStateFlow atomicRef = this.state;
             Object value = atomicRef.getValue();
             SearchState s = (SearchState) value;
             // The copy puts empty lists in place of both result lists.
@@ -45,7 +47,7 @@ public final class MusicSearchViewModel extends ViewModelBase {
 
     public final void setQuery(String query) {
         while (true) {
-            AtomicRef atomicRef = this.state;
+            MutableStateFlow atomicRef = this.state;
             Object value = atomicRef.getValue();
             SearchState s = (SearchState) value;
             // Only the query is replaced; a failed compareAndSet rereads the newest state, so the

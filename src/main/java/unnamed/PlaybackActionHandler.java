@@ -4,10 +4,12 @@
  * and decides what type obj is cast to. Most branches write a state holder, save a preference or
  * call a playback method on the activity, then return Unit.INSTANCE. The lookup branches 8, 9 and
  * 10 return a value instead. Branches that refuse an action show a message and return null.
- * Library UI state is changed through compare-and-set retry loops on the library's AtomicRef, so a
+ * Library UI state is changed through compare-and-set retry loops on the library's MutableStateFlow, so a
  * concurrent writer's update is not lost.
  */
 package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.Job;
 
@@ -68,7 +70,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                     // The result map is kept on the view model outside the atomic state; the UI
                     // state only records whether that map is non-empty.
                     Map map = library.resultsMap = searchState.nextPageByPlugin;
-                    AtomicRef atomicRef = library.state;
+                    MutableStateFlow atomicRef = library.state;
                     Object value;
                     // Retry loop: each pass rebuilds the copy from the latest value until
                     // compareAndSet succeeds, so an update made meanwhile is merged rather than
@@ -78,7 +80,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                     }
                 } else if (event instanceof QueryChangedEvent) {
                     String str = ((QueryChangedEvent) event).query;
-                    AtomicRef atomicRef2 = mainActivity.getLibrary().state;
+                    MutableStateFlow atomicRef2 = mainActivity.getLibrary().state;
                     Object value2;
                     LibraryUiState uiState;
                     do {

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import okio.Path;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -146,7 +148,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 Object found = null;
                 File exclude = null;
                 if (conf != null) {
-                    PathRef path = conf.path;
+                    Path path = conf.path;
                     if (path != null) {
                         exclude = path.toFile();
                     }

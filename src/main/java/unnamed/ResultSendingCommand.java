@@ -36,7 +36,7 @@ public final class ResultSendingCommand implements CommandSink {
         // With no receiver, the future is not observed at all; otherwise the listener is added
         // with qh0.INSTANCE as its executor.
         if (resultReceiver != null) {
-            CallbackResult futureList = (CallbackResult) future;
+            ListenableFuture futureList = (ListenableFuture) future;
             AsyncTaskFactoryCompat asyncTaskFactoryCompat = new AsyncTaskFactoryCompat(future, 29, resultReceiver);
             qh0 directExecutor = qh0.INSTANCE;
             futureList.addListener(asyncTaskFactoryCompat, directExecutor);
