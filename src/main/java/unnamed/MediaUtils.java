@@ -547,39 +547,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
 
     @Override
     public List lookupHost(String str) {
-        try {
-            str.getClass();
-            Iterable iterable;
-            try {
-                InetAddress[] allByName = InetAddress.getAllByName(str);
-                allByName.getClass();
-                iterable = ArrayOps.asList(allByName);
-            } catch (NullPointerException e) {
-                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
-                unknownHostException.initCause(e);
-                throw unknownHostException;
-            }
-            ArrayList arrayList = new ArrayList();
-            for (Object obj : iterable) {
-                InetAddress inetAddress = (InetAddress) obj;
-                // Drops wildcard and link-local addresses. If none remain, the lookup fails as if
-                // the host were unknown.
-                if (!inetAddress.isAnyLocalAddress() && !inetAddress.isLinkLocalAddress()) {
-                    arrayList.add(obj);
-                }
-            }
-            if (!arrayList.isEmpty()) {
-                // The surviving addresses come back in a new list sorted by
-                // LineTimeComparator(19).
-                return CollectionUtils.sortedWith(new LineTimeComparator(19), arrayList);
-            }
-            throw new UnknownHostException("目标地址不允许访问: ".concat(str));
-        } catch (Throwable thrown) {
-            // Every failure is rethrown unchanged through rethrowUnchecked, including the checked
-            // UnknownHostException and a NullPointerException from a null str. This lets a checked
-            // exception leave a method that does not declare it.
-            throw rethrowUnchecked(thrown);
-        }
+        return SystemDnsResolver.INSTANCE.lookupHost(str);
     }
 
     @Override
