@@ -5,7 +5,6 @@
  */
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 
 import android.os.Parcel;
 import android.os.Parcelable;

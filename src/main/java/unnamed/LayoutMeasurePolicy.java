@@ -7,7 +7,6 @@
  */
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,6 @@
  */
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;

@@ -7,7 +7,6 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlin.collections.EmptyMap;
 
 import java.util.Map;
 

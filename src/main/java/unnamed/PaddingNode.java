@@ -6,7 +6,6 @@
  */
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 
 public final class PaddingNode extends ModifierNode implements LayoutAware {
 

@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 
 import kotlinx.coroutines.Job;
 

@@ -6,7 +6,6 @@
  */
 package unnamed;
 
-import kotlin.collections.EmptyMap;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
