@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Triple;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -469,7 +471,7 @@ public final class CaseTask implements ComposableFunction {
                 long floatToRawIntBits = (((long) Float.floatToRawIntBits((intBitsToFloat5 - ((int) (packedSize >> 32))) / 2.0f)) << 32) | (Float.floatToRawIntBits(offsetY) & 4294967295L);
                 return drawScope2.drawLayer(new Painter2(uiHost, layoutParagraph, prismColors2, floatToRawIntBits));
             case 16:
-                DurationUnit durationUnit = (DurationUnit) obj;
+                Pair durationUnit = (Pair) obj;
                 ComposableFunction composableFunction3 = (ComposableFunction) this.first;
                 Callback3 callback36 = (Callback3) this.second;
                 CoroutineScope coroutineScope44 = (CoroutineScope) this.third;
@@ -477,7 +479,7 @@ public final class CaseTask implements ComposableFunction {
                 durationUnit.getClass();
                 // Passes the unit's value on and clears the flag before the click handler is
                 // launched, so the flag is already false when that coroutine is started.
-                composableFunction3.invoke(durationUnit.value);
+                composableFunction3.invoke(durationUnit.getFirst());
                 mutableState6.setValue(Boolean.FALSE);
                 CoroutineUtils.launch(coroutineScope44, null, null, new ClickHandler(callback36, null, 0), 3);
                 return Unit.INSTANCE;

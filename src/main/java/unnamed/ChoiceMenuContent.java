@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 import java.util.List;
 
@@ -109,10 +111,10 @@ public final class ChoiceMenuContent implements Action2 {
             // Example: with three options and selectedIndex 5 this is null. The label then falls
             // back to the unavailable placeholder, or to the empty-list placeholder when there are
             // no options.
-            final DurationUnit selected = (DurationUnit) ListUtils2.getOrNull(selectedIndex, options);
+            final Pair selected = (Pair) ListUtils2.getOrNull(selectedIndex, options);
 
             String label;
-            if (selected == null || (label = (String) selected.label) == null) {
+            if (selected == null || (label = (String) selected.getSecond()) == null) {
                 if (options.isEmpty()) {
                     label = "暂无可选项";
                 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Triple;
 
 import java.util.Comparator;
@@ -27,7 +29,7 @@ public final class CompositeComparator implements Comparator {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
                 // Only here are the arguments swapped for the tie-break (right before left), which
                 // reverses its direction compared with the other cases.
-                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((ListenRecord) ((DurationUnit) right).n).c), Long.valueOf(((ListenRecord) ((DurationUnit) left).n).c)) : compare;
+                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((ListenRecord) ((Pair) right).getFirst()).c), Long.valueOf(((ListenRecord) ((Pair) left).getFirst()).c)) : compare;
             }
             case 1: {
                 MusicSource source = ((PluginInfo) left).resolveType();

@@ -93,6 +93,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.CoroutineScope;
@@ -2170,7 +2172,7 @@ public abstract class DisplayComponents {
     public static final void GalleryPage(Song track, List list, int index, ReadOnlyState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
-            boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
+            boolean showLabel, ValueCallback valueCallback, Pair shiftDp, boolean isActive, Action4 onExit,
             boolean isScrolling, Composer composer, int changed) {
         composer.startRestartGroup(-1154780207);
         // The first ten parameters share one mask: track in bits 1 to 3, list in bits 4 to 6, and
@@ -2232,7 +2234,7 @@ public abstract class DisplayComponents {
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
-            DurationUnit shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
+            Pair shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
@@ -2541,7 +2543,7 @@ public abstract class DisplayComponents {
             if (cachedLastColors == empty) {
                 // Holds the last source name (primary) and its colors (secondary), starting with
                 // an empty name and an empty list.
-                cachedLastColors = ComposeHelper.mutableStateOf(new DurationUnit("", colors));
+                cachedLastColors = ComposeHelper.mutableStateOf(new Pair("", colors));
                 composer.updateRememberedValue(cachedLastColors);
             }
             MutableState lastColors = (MutableState) cachedLastColors;
@@ -2568,9 +2570,9 @@ public abstract class DisplayComponents {
                 }
             } else {
                 // Reuse the last colors only while they belong to the same source
-                Object stored = ((DurationUnit) lastColors.getValue()).secondary;
+                Object stored = ((Pair) lastColors.getValue()).getSecond();
                 List storedList = (List) stored;
-                List matching = (List) (!ObjectUtils.areEqual(((DurationUnit) lastColors.getValue()).primary, sourceName) ? null : stored);
+                List matching = (List) (!ObjectUtils.areEqual(((Pair) lastColors.getValue()).getFirst(), sourceName) ? null : stored);
                 if (matching != null) {
                     colors = matching;
                 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
@@ -78,27 +80,27 @@ public abstract class DurationParser {
             // longValueExact throws ArithmeticException when the result does not fit in a long.
             return millis.setScale(0, RoundingMode.DOWN).longValueExact();
         }
-        DurationUnit durationUnit;
+        Pair durationUnit;
         // "ms" must be tested before "m" and "s", or "250ms" would be misread. For example, "1.5m"
         // gives 1.5 * 60000 = 90000, and a bare "90" gives 90000. A suffix with no number, such as
         // "ms", leaves "" and fails the pattern.
         if (StringMatchUtils.endsWith(str, "ms", false)) {
-            durationUnit = new DurationUnit("ms", 1L);
+            durationUnit = new Pair("ms", 1L);
         } else if (StringMatchUtils.endsWith(str, "h", false)) {
-            durationUnit = new DurationUnit("h", 3600000L);
+            durationUnit = new Pair("h", 3600000L);
         } else if (StringMatchUtils.endsWith(str, "m", false)) {
-            durationUnit = new DurationUnit("m", 60000L);
+            durationUnit = new Pair("m", 60000L);
         } else if (StringMatchUtils.endsWith(str, "s", false)) {
-            durationUnit = new DurationUnit("s", millisPerSecond);
+            durationUnit = new Pair("s", millisPerSecond);
         } else {
-            durationUnit = new DurationUnit("", millisPerSecond);
+            durationUnit = new Pair("", millisPerSecond);
         }
-        String number = StringHelpers.removeEnd((CharSequence) durationUnit.suffix, str);
+        String number = StringHelpers.removeEnd((CharSequence) durationUnit.getFirst(), str);
         if (!regexPattern.matches(number)) {
             FailureReporter.error("Failed requirement.");
             return 0;
         }
-        millis = new BigDecimal(number).multiply(new BigDecimal(((Number) durationUnit.multiplier).longValue()));
+        millis = new BigDecimal(number).multiply(new BigDecimal(((Number) durationUnit.getSecond()).longValue()));
         return millis.setScale(0, RoundingMode.DOWN).longValueExact();
     }
 }
