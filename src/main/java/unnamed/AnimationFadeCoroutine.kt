@@ -18,7 +18,7 @@ import tv.prism.MainActivity
  * Mode 0 waits up to four frames until the target is ready; mode 1 fades the
  * activity's indicator in, or out after two frames.
  */
-class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
+class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
 
     /**
      * The frame count the wait loop runs to: 4 in mode 0 and 2 in mode 1. It is saved so that a

@@ -38,7 +38,7 @@ public final class CoroutineLauncher {
 
     /** Runs block in the context and gives its result to the continuation (withContext). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object runWithContext(CoroutineContext context, Object block, Continuation continuation) {
-        return BuildersKt.withContext(context, (Function2) block, continuation);
+    public static Object runWithContext(CoroutineContext context, Object block, Object continuation) {
+        return BuildersKt.withContext(context, (Function2) block, (Continuation) continuation);
     }
 }

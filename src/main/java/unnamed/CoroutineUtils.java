@@ -38,7 +38,7 @@ public final class CoroutineUtils {
 
     /** The results of all the deferred values, in order; the first failure fails the wait. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object awaitAll(Collection jobs, Continuation continuation) {
+    public static Object awaitAll(Collection jobs, Object continuation) {
         return AwaitKt.awaitAll((Collection<Deferred<Object>>) jobs, (Continuation<? super java.util.List<? extends Object>>) continuation);
     }
 

@@ -11,7 +11,8 @@ public final class Delays {
     private Delays() {
     }
 
-    public static Object delay(long timeMillis, Continuation<?> continuation) {
+    /** continuation is typed Object so that Kotlin state machines can pass themselves. */
+    public static Object delay(long timeMillis, Object continuation) {
         return DelayKt.delay(timeMillis, (Continuation) continuation);
     }
 }

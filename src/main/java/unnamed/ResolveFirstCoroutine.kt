@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 
 /** Emits the first candidate that differs from the empty marker, or the marker itself. */
 class ResolveFirstCoroutine(arity: Int, completion: Continuation<Any?>?) :
-    SuspendingBlock(arity, completion), ThreeArgFunction {
+    SuspendLambda(arity, completion), ThreeArgFunction {
 
     @JvmField
     var label = 0

@@ -19,7 +19,7 @@ import tv.prism.MainActivity
  * Mode 0 runs one attempt for the activity and clears the pending counter afterwards;
  * mode 1 retries an attempt on the following frames, at most four times.
  */
-class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
+class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
 
     /**
      * Mode 0 keeps the counter value this run claimed here; mode 1 keeps the number of failed
