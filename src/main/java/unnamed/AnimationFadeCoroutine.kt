@@ -61,7 +61,7 @@ class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
         activity: MainActivity?,
         retryEnabled: Boolean,
         fadeState: AnimatedFloat?,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 1
         subject = activity
@@ -69,7 +69,7 @@ class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
         this.fadeState = fadeState
     }
 
-    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: Continuation<*>?) : super(2, completion) {
         mode = 0
         this.retryEnabled = retryEnabled
         fadeState = target
@@ -79,14 +79,14 @@ class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
         val mode = this.mode
         val unit = Unit
         val scope = p1 as TaskScope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation<*>?
         return when (mode) {
-            0 -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
-            else -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
+            0 -> (create(completion!!, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
+            else -> (create(completion!!, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val mode = this.mode
         val state = this.fadeState
         val enabled = this.retryEnabled

@@ -8,6 +8,13 @@ import java.io.Serializable;
 public final class BooleanRef implements Serializable {
     public boolean value;
 
+    public BooleanRef() {
+    }
+
+    /** The kind argument some callers pass is not used. */
+    public BooleanRef(int kind) {
+    }
+
     @Override
     public String toString() {
         return String.valueOf(value);

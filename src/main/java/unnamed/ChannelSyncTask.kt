@@ -85,7 +85,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         extras: List<Any?>,
         options: ColorScheme2,
         resultFlag: MutableState<Boolean>,
-        c: Continuation<Any?>
+        c: Continuation<*>
     ) : super(2, c) {
         this.variant = 0
         this.dryRun = dryRun
@@ -121,7 +121,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         provider: Config,
         request: Plan,
         state: MutableState<*>,
-        c: Continuation<Any?>
+        c: Continuation<*>
     ) : super(2, c) {
         this.variant = 1
         this.resultFlag = sink
@@ -137,7 +137,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
-        return (create(continuation as Continuation<Any?>, coroutineScope) as ChannelSyncTask).invokeSuspend(Unit)
+        return (create(continuation as Continuation<*>, coroutineScope) as ChannelSyncTask).invokeSuspend(Unit)
     }
 
     /**

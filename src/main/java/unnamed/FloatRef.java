@@ -8,6 +8,13 @@ import java.io.Serializable;
 public final class FloatRef implements Serializable {
     public float value;
 
+    public FloatRef() {
+    }
+
+    /** The kind argument some callers pass is not used. */
+    public FloatRef(int kind) {
+    }
+
     @Override
     public String toString() {
         return String.valueOf(value);

@@ -32,7 +32,7 @@ class HotSearchFetcher private constructor(
     private val extraState: MutableState<*>,
     private val filter: Any?,
     private val handler: Any?,
-    completion: Continuation<Any?>?
+    completion: Continuation<*>?
 ) : SuspendLambda(2, completion) {
 
     /**
@@ -50,7 +50,7 @@ class HotSearchFetcher private constructor(
         indexState: IntState,
         fallbackIndex: Int?,
         fallbackAction: Action3,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : this(
         0, enabled, callback, screenSize, listState, selectedIndices, actions,
         blockedState, indexState, fallbackIndex, fallbackAction, completion
@@ -71,7 +71,7 @@ class HotSearchFetcher private constructor(
         loadingState: MutableState<*>,
         allowedHosts: Set<*>,
         settings: SearchSettings,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : this(
         1, useDelay, null, query, lang, cache, sources,
         hotSearchResults, loadingState, allowedHosts, settings, completion

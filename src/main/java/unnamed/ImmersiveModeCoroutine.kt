@@ -27,7 +27,7 @@ class ImmersiveModeCoroutine(
     val playerView: MutableValue<ViewMode>,
     val autoCastManager: MutableValue<Boolean>,
     val activity: MutableValue<Boolean>,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), BiValueCallback {
     /**
      * 0 before the first run, 1 after the frame wait starts, 2 after the transition starts.
@@ -35,7 +35,7 @@ class ImmersiveModeCoroutine(
     var state = 0
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as ImmersiveModeCoroutine).invokeSuspend(Unit)
+        return (create(completion as Continuation<*>, scope) as ImmersiveModeCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {

@@ -44,7 +44,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         manager: PluginManager, list: List<*>, enabled: Boolean, callback: ValueCallback,
-        message: MutableState, busy: MutableState, completion: Continuation<Any?>?
+        message: MutableState, busy: MutableState, completion: Continuation<*>?
     ) : super(2, completion) {
         // The plugin-toggle task, handled by the else branch in q and s, so any variant value not
         // matched earlier also ends up here.
@@ -59,7 +59,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         context: WorkContext, item: AudioItem, enabled: Boolean,
-        audioSources: List<*>, allSources: List<*>, completion: Continuation<Any?>?
+        audioSources: List<*>, allSources: List<*>, completion: Continuation<*>?
     ) : super(2, completion) {
         variant = 1
         first = context
@@ -71,7 +71,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         host: PlaybackHost, plugin: PluginInfo, song: Song, source: String?,
-        enabled: Boolean, done: bm3, completion: Continuation<Any?>?
+        enabled: Boolean, done: bm3, completion: Continuation<*>?
     ) : super(2, completion) {
         variant = 2
         subject = host
@@ -89,7 +89,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
         song: Song,
         status: MutableState,
         statusLive: MutableState,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         // subject holds the activity, first the playlist, second the song, third the status text
         // and fourth the live status text that is cleared on completion.
@@ -103,10 +103,10 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Continuation<Any?>?, o) as MultiSourceToggler).invokeSuspend(xl4.a)
+        return (create(o1 as Continuation<*>, o) as MultiSourceToggler).invokeSuspend(xl4.a)
     }
 
-    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
+    override fun create(c: Continuation<*>, o: Any?): Continuation<*> {
         when (variant) {
             0 -> return MultiSourceToggler(
                 enabled, subject as MainActivity, first as Playlist,

@@ -42,7 +42,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
      * Kind 0 only: the byte limit is parked in label, so q must copy it through and s must never
      * advance it.
      */
-    constructor(manager: PluginManager, url: String, limit: Int, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(manager: PluginManager, url: String, limit: Int, completion: Continuation<*>?) : super(2, completion) {
         this.kind = 0
         this.owner = manager
         this.input = url
@@ -52,7 +52,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
     /**
      * Used for kinds 5 and 10, whose owner is filled in by q after construction.
      */
-    constructor(input: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(input: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.input = input
     }
@@ -61,7 +61,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
      * General form for the other kinds; label starts at 0, so every copy made by q begins at its
      * first step.
      */
-    constructor(owner: Any?, input: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(owner: Any?, input: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.owner = owner
         this.input = input
@@ -74,8 +74,8 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = xl4.a
         when (this.kind) {
-            10 -> return (create(completion as Continuation<Any?>, value) as PageFetchContinuation).invokeSuspend(unit)
-            else -> return (create(completion as Continuation<Any?>, value as o80?) as PageFetchContinuation).invokeSuspend(unit)
+            10 -> return (create(completion as Continuation<*>, value) as PageFetchContinuation).invokeSuspend(unit)
+            else -> return (create(completion as Continuation<*>, value as o80?) as PageFetchContinuation).invokeSuspend(unit)
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 class PreloadCoroutine(
     val repository: Repository,
     val target: PreloadTarget,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     val caseIndex: Int,
 ) : SuspendLambda(2, completion), BiValueCallback {
     /**
@@ -30,7 +30,7 @@ class PreloadCoroutine(
      * not stored.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as PreloadCoroutine).invokeSuspend(Unit)
+        return (create(completion as Continuation<*>, scope) as PreloadCoroutine).invokeSuspend(Unit)
     }
 
     /**

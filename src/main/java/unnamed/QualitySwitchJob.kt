@@ -73,7 +73,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         requestedQuality: String,
         sourceSong: Song,
         qualitySource: QualitySource,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
     ) : super(2, completion) {
         caseIndex = 1
         sessionOrChannel = session
@@ -95,7 +95,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         primaryBlock: ValueCallback,
         delayMs: Long,
         fallbackBlock: ValueCallback,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
     ) : super(2, completion) {
         caseIndex = 0
         sourceSongOrPrimaryBlock = primaryBlock
@@ -108,7 +108,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
      * the label 0 branch passes throwOnFailure.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>, scope) as QualitySwitchJob).invokeSuspend(Unit)
+        return (create(completion as Continuation<*>, scope) as QualitySwitchJob).invokeSuspend(Unit)
     }
 
     /**

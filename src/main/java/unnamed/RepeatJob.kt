@@ -22,13 +22,13 @@ class RepeatJob : SuspendLambda, Callback2 {
     val valueCallback: Function<*>
     val payload: Any?
 
-    constructor(condition: Action, target: Action3, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(condition: Action, target: Action3, completion: Continuation<*>?) : super(2, completion) {
         this.kind = 0
         this.valueCallback = condition
         this.payload = target
     }
 
-    constructor(factory: ValueCallback, index: Int, item: AudioItem, count: Int, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(factory: ValueCallback, index: Int, item: AudioItem, count: Int, completion: Continuation<*>?) : super(2, completion) {
         this.kind = 1
         this.valueCallback = factory
         this.index = index
@@ -39,7 +39,7 @@ class RepeatJob : SuspendLambda, Callback2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val unit = xl4.a
         val value = scope as o80?
-        val completion = continuation as Continuation<Any?>
+        val completion = continuation as Continuation<*>
         when (this.kind) {
             0 -> return (create(completion, value) as RepeatJob).invokeSuspend(unit)
             else -> return (create(completion, value) as RepeatJob).invokeSuspend(unit)

@@ -20,7 +20,7 @@ class RetryFetchCoroutine(
     val selectPolicy: TimedAnimation,
     val budgetMs: Long,
     val uiStateHolder: ValueCallback,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
 ) : SuspendLambda(1, completion), ValueCallback {
     /**
      * Saved before animate so a resumed run can build its AnimationOutcome; lateinit, so these are
@@ -37,7 +37,7 @@ class RetryFetchCoroutine(
      * Always builds a fresh instance, so each call starts at state 0.
      */
     override fun invoke(completion: Any?): Any? {
-        return RetryFetchCoroutine(api, timeoutPolicy, selectPolicy, budgetMs, uiStateHolder, completion as Continuation<Any?>)
+        return RetryFetchCoroutine(api, timeoutPolicy, selectPolicy, budgetMs, uiStateHolder, completion as Continuation<*>)
             .invokeSuspend(Unit)
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
 
-class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: Continuation<Any?>?) :
+class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Action3, val onFailure: Action3, completion: Continuation<*>?) :
   SuspendLambda(2, completion), Callback2 {
   var count: Int = 0
   var index: Int = 0
@@ -17,7 +17,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   var scope: Any? = null
 
   override fun invoke(value: Any?, completion: Any?): Any? {
-    return (create(completion as Continuation<Any?>, value as o80?) as RetryJob).invokeSuspend(xl4.a)
+    return (create(completion as Continuation<*>, value as o80?) as RetryJob).invokeSuspend(xl4.a)
   }
 
   override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {

@@ -65,7 +65,7 @@ class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
         state: LibraryState?,
         retryEnabled: Boolean,
         stateFlag: ObservableState?,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 0
         this.activity = activity
@@ -80,7 +80,7 @@ class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
         source: StatusSource?,
         snapshot: StatusSnapshot?,
         target: AttemptTarget?,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 1
         this.retryEnabled = retryEnabled
@@ -93,16 +93,16 @@ class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
         val mode = this.mode
         val unit = Unit
         val scope = p1 as TaskScope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation<*>?
         return when (mode) {
             // The instance from create starts at label 0, so repeated invocations never share
             // label or attempt.
-            0 -> (create(completion, scope) as RetryLoopCoroutine).invokeSuspend(unit)
-            else -> (create(completion, scope) as RetryLoopCoroutine).invokeSuspend(unit)
+            0 -> (create(completion!!, scope) as RetryLoopCoroutine).invokeSuspend(unit)
+            else -> (create(completion!!, scope) as RetryLoopCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val mode = this.mode
         val stateFlag = this.stateFlag
         val state = this.state

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class RetryRunner(
     private val shuffleFlag: Boolean,
     private val action: Action3,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     private val mode: Int
 ) : SuspendLambda(2, completion) {
 

@@ -24,7 +24,7 @@ class RetryingSuspendTask(
     val policy: AudioItem,
     val resultFlag: MutableState<Boolean>,
     val readyFlag: MutableState<Boolean>,
-    continuation: Continuation<Any?>
+    continuation: Continuation<*>
 ) : SuspendLambda(2, continuation), SuspendFunction {
 
     // Attempt number kept across the suspension point.
@@ -110,6 +110,6 @@ class RetryingSuspendTask(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
-        return (create(continuation as Continuation<Any?>, coroutineScope) as RetryingSuspendTask).invokeSuspend(Unit)
+        return (create(continuation as Continuation<*>, coroutineScope) as RetryingSuspendTask).invokeSuspend(Unit)
     }
 }

@@ -14,7 +14,7 @@ class ScaleAnimationRunner(
     private val animatorWidth: AnimationState,
     private val animatorHeight: AnimationState,
     private val animated: MutableState<Boolean>,
-    completion: Continuation<Any?>?
+    completion: Continuation<*>?
 ) : SuspendLambda(2, completion) {
 
     override suspend fun invokeSuspend(scope: CoroutineScope) {

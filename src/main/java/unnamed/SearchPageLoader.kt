@@ -29,7 +29,7 @@ class SearchPageLoader(
     @JvmField val loadedKeys: MutableSet<String>, @JvmField val counter: dm3,
     @JvmField val errors: MutableList<String>, @JvmField val sourceType: String,
     @JvmField val filters: List<String>,
-    completion: Continuation<Any?>?
+    completion: Continuation<*>?
 ) : SuspendLambda(2, completion), Callback2 {
 
     /**
@@ -44,14 +44,14 @@ class SearchPageLoader(
     @JvmField var startTime: Long = 0L
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Continuation<Any?>?, o) as SearchPageLoader).invokeSuspend(xl4.a)
+        return (create(o1 as Continuation<*>, o) as SearchPageLoader).invokeSuspend(xl4.a)
     }
 
     /**
      * Makes a fresh copy with the same arguments and the given completion, so the copy begins
      * again at stage 0.
      */
-    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
+    override fun create(c: Continuation<*>, o: Any?): Continuation<*> {
         return SearchPageLoader(
             page, controller, useCache, searchState, query, keyword, pageCounts,
             resultHolder, loadedKeys, counter, errors, sourceType, filters, c
