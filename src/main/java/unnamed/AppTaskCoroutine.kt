@@ -29,7 +29,7 @@ class AppTaskCoroutine(
     val thirdArg: Any?,
     continuation: Continuation<*>?,
     val caseId: Int
-) : SuspendLambda(2, continuation), SuspendFunction2 {
+) : SuspendLambda(2, continuation), SuspendFunction {
     /**
      * Resume point of the running body. 0 means not yet started. Each body writes the next value
      * just before a suspending call, so the following invokeSuspend skips the finished steps. A
@@ -535,11 +535,11 @@ class AppTaskCoroutine(
             5 -> AppTaskCoroutine(firstArg as MainActivity?, secondArg as PlaylistEntry?, thirdArg as Song?, completion, 5)
             6 -> AppTaskCoroutine(secondArg as ResultHolder?, thirdArg as CoroutineWorker?, completion, 6)
             7 -> {
-                val copy = AppTaskCoroutine(secondArg as MutationOwner?, thirdArg as SuspendFunction2?, completion, 7)
+                val copy = AppTaskCoroutine(secondArg as MutationOwner?, thirdArg as SuspendFunction?, completion, 7)
                 copy.firstArg = value
                 copy
             }
-            8 -> AppTaskCoroutine(firstArg as MutationOwner?, secondArg as MutationPriority?, thirdArg as SuspendFunction2?, completion, 8)
+            8 -> AppTaskCoroutine(firstArg as MutationOwner?, secondArg as MutationPriority?, thirdArg as SuspendFunction?, completion, 8)
             9 -> AppTaskCoroutine(firstArg as InteractionSink?, secondArg as HoverEvent?, thirdArg as ReleaseHandle?, completion, 9)
             10 -> AppTaskCoroutine(thirdArg as BufferedMessageChannel?, completion, 10)
             11 -> AppTaskCoroutine(secondArg as MessageChannel?, thirdArg as ValueStream?, completion, 11)
@@ -601,7 +601,7 @@ class AppTaskCoroutine(
             else -> {
                 // Any unlisted caseId builds a case 29 instance, so an unknown id ends up running
                 // the binder body.
-                val copy = AppTaskCoroutine(secondArg as ScopeBinder?, thirdArg as SuspendFunction2?, completion, 29)
+                val copy = AppTaskCoroutine(secondArg as ScopeBinder?, thirdArg as SuspendFunction?, completion, 29)
                 copy.firstArg = value
                 copy
             }
@@ -956,7 +956,7 @@ class AppTaskCoroutine(
                     val scope = firstArg as MutationScope?
                     inProgress.setValue(true)
                     try {
-                        val block = thirdArg as SuspendFunction2
+                        val block = thirdArg as SuspendFunction
                         label = 1
                         if (block.invoke(scope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -988,7 +988,7 @@ class AppTaskCoroutine(
                     val lock = owner.mutex
                     val target = owner.scope
                     val priority = secondArg as MutationPriority?
-                    val block = AppTaskCoroutine(owner, thirdArg as SuspendFunction2?, null, 7)
+                    val block = AppTaskCoroutine(owner, thirdArg as SuspendFunction?, null, 7)
                     label = 1
                     // coroutineScope returns only after the work it starts has finished, so the
                     // flag handling of case 7 completes before this body ends.
@@ -1739,7 +1739,7 @@ class AppTaskCoroutine(
                     // currentScope is set before the block is invoked, so it already holds the
                     // receiver while the block runs on innerScope.
                     binder.currentScope = scope
-                    val block = thirdArg as SuspendFunction2
+                    val block = thirdArg as SuspendFunction
                     val inner = binder.innerScope
                     label = 1
                     if (block.invoke(inner, this) === COROUTINE_SUSPENDED) {

@@ -154,17 +154,17 @@ public final class BackPressHandler implements Action {
                             activity.isBackgrounded = true;
                             MediaControllerHolder mediaController = activity.mediaController;
                             if (mediaController != null) {
-                                CancellableJob job = mediaController.job;
+                                Job job = mediaController.job;
                                 if (job != null) {
                                     job.cancel(null);
                                 }
                             }
                             activity.mediaController = null;
-                            CancellableJob artistFlow = activity.artistFlow;
+                            Job artistFlow = activity.artistFlow;
                             if (artistFlow != null) {
                                 artistFlow.cancel(null);
                             }
-                            CancellableJob switchJob = activity.switchJob;
+                            Job switchJob = activity.switchJob;
                             if (switchJob != null) {
                                 switchJob.cancel(null);
                             }

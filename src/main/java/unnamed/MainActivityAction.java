@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.ActivityManager;
 
 import java.util.List;
@@ -185,7 +187,7 @@ public final class MainActivityAction implements Action {
                 mainActivity.refresh();
                 return unit;
             case 27: {
-                CancellableJob loadJob = mainActivity.loadJob2;
+                Job loadJob = mainActivity.loadJob2;
                 // A new job starts only when none exists or the previous one has finished, so
                 // repeated triggers never run two loads at once.
                 if (loadJob == null || !loadJob.isActive()) {
@@ -194,7 +196,7 @@ public final class MainActivityAction implements Action {
                 return unit;
             }
             default: {
-                CancellableJob loadJob = mainActivity.loadJob2;
+                Job loadJob = mainActivity.loadJob2;
                 // Shares `loadJob2` with case 27, so a running job of kind 1 also blocks this
                 // kind-9 job, and the reverse.
                 if (loadJob == null || !loadJob.isActive()) {

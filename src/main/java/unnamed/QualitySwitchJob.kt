@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Job
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -166,8 +168,8 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         var fallbackOutcome: FetchOutcome?
         val fallbackStarted: BooleanRef
         val fallbackJob: ErrorBox
-        val deadlineJob: CancellableJob?
-        val primaryJob: CancellableJob
+        val deadlineJob: Job?
+        val primaryJob: Job
         val channel: EventChannel
         var event: Any?
         if (label != 0) {
@@ -198,8 +200,8 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             primaryOutcome = targetSongOrPrimaryOutcome as FetchOutcome?
             fallbackJob = errorBox
             fallbackStarted = sourceOptionsOrFallbackStarted as BooleanRef
-            deadlineJob = playerOrDeadlineJob as CancellableJob?
-            primaryJob = activityOrPrimaryJob as CancellableJob
+            deadlineJob = playerOrDeadlineJob as Job?
+            primaryJob = activityOrPrimaryJob as Job
             channel = sessionOrChannel as EventChannel
             KotlinRuntime.throwOnFailure(result)
             event = result
@@ -257,7 +259,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
                 // A primary success wins outright and cancels any fallback already launched; true
                 // marks the primary as the source.
                 if (primaryOutcome is FetchSuccess) {
-                    (fallbackJob.value as CancellableJob?)?.cancel(null)
+                    (fallbackJob.value as Job?)?.cancel(null)
                     return RaceWinner(primaryOutcome.value, true)
                 }
                 if (primaryOutcome is FetchFailed) {
@@ -545,7 +547,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         @JvmStatic
         fun startDeferredOnce(
             fallbackStarted: BooleanRef,
-            deadlineJob: CancellableJob?,
+            deadlineJob: Job?,
             fallbackJob: ErrorBox,
             scope: TaskScope,
             channel: EventChannel,
