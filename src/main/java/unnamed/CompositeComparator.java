@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.collections.IndexedValue;
+
 import kotlin.Pair;
 
 import kotlin.Triple;
@@ -29,18 +31,18 @@ public final class CompositeComparator implements Comparator {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
                 // Only here are the arguments swapped for the tie-break (right before left), which
                 // reverses its direction compared with the other cases.
-                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((ListenRecord) ((Pair) right).getFirst()).c), Long.valueOf(((ListenRecord) ((Pair) left).getFirst()).c)) : compare;
+                return compare == 0 ? ObjectUtils.F(Long.valueOf(((ListenRecord) ((Pair) right).getFirst()).lastPlayed), Long.valueOf(((ListenRecord) ((Pair) left).getFirst()).lastPlayed)) : compare;
             }
             case 1: {
                 MusicSource source = ((PluginInfo) left).resolveType();
                 MusicSource wanted = (MusicSource) delegate;
                 // A config whose source is the wanted one maps to 0 and any other to 1 before
                 // comparing. With left matching and right not, 0 is compared with 1.
-                return ComposeUtils2.k(source == wanted ? 0 : 1, ((PluginInfo) right).resolveType() == wanted ? 0 : 1);
+                return ObjectUtils.F(source == wanted ? 0 : 1, ((PluginInfo) right).resolveType() == wanted ? 0 : 1);
             }
             case 2: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k(Long.valueOf(((PluginWorker) left).lastUsed), Long.valueOf(((PluginWorker) right).lastUsed)) : compare;
+                return compare == 0 ? ObjectUtils.F(Long.valueOf(((PluginWorker) left).lastUsed), Long.valueOf(((PluginWorker) right).lastUsed)) : compare;
             }
             case 3: {
                 PluginInfo leftConfig = (PluginInfo) left;
@@ -51,7 +53,7 @@ public final class CompositeComparator implements Comparator {
                 Long leftValue = leftStored != null ? leftStored.longValue() : 0L;
                 PluginInfo rightConfig = (PluginInfo) right;
                 Long rightStored = (Long) controller.f.get(rightConfig.id);
-                return ComposeUtils2.k(leftValue, rightStored != null ? rightStored.longValue() : 0L);
+                return ObjectUtils.F(leftValue, rightStored != null ? rightStored.longValue() : 0L);
             }
             case 4: {
                 int compare = ((Comparator) delegate).compare(left, right);
@@ -72,31 +74,31 @@ public final class CompositeComparator implements Comparator {
                 // The delegate here is another CompositeComparator, so orderings chain, and
                 // TrackGroup.f only breaks ties that comparator leaves.
                 int compare = ((CompositeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((TrackGroup) left).f), Integer.valueOf(((TrackGroup) right).f)) : compare;
+                return compare == 0 ? ObjectUtils.F(Integer.valueOf(((TrackGroup) left).f), Integer.valueOf(((TrackGroup) right).f)) : compare;
             }
             case 6: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k((Comparable) ((Triple) left).getThird(), (Comparable) ((Triple) right).getThird()) : compare;
+                return compare == 0 ? ObjectUtils.F((Comparable) ((Triple) left).getThird(), (Comparable) ((Triple) right).getThird()) : compare;
             }
             case 7: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                // Kinds 7, 8 and 9 all break delegate ties the same way, on IndexedEntry.d.
-                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
+                // Kinds 7, 8 and 9 all break delegate ties the same way, on IndexedValue.d.
+                return compare == 0 ? ObjectUtils.F(Integer.valueOf(((IndexedValue) left).getIndex()), Integer.valueOf(((IndexedValue) right).getIndex())) : compare;
             }
             case 8: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
+                return compare == 0 ? ObjectUtils.F(Integer.valueOf(((IndexedValue) left).getIndex()), Integer.valueOf(((IndexedValue) right).getIndex())) : compare;
             }
             case 9: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
-                return compare == 0 ? ComposeUtils2.k(Integer.valueOf(((IndexedEntry) left).d), Integer.valueOf(((IndexedEntry) right).d)) : compare;
+                return compare == 0 ? ObjectUtils.F(Integer.valueOf(((IndexedValue) left).getIndex()), Integer.valueOf(((IndexedValue) right).getIndex())) : compare;
             }
             default: {
                 String id = ((PluginInfo) left).id;
                 Song track = ((Player) delegate).c;
                 // The reverse mapping of kind 1: a config whose id equals the current track's id
                 // maps to 1, and every other config maps to 0.
-                return ComposeUtils2.k(id.equals(track.pluginId) ? 1 : 0, ((PluginInfo) right).id.equals(track.pluginId) ? 1 : 0);
+                return ObjectUtils.F(id.equals(track.pluginId) ? 1 : 0, ((PluginInfo) right).id.equals(track.pluginId) ? 1 : 0);
             }
         }
     }
