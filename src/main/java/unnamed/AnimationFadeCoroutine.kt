@@ -18,7 +18,7 @@ import tv.prism.MainActivity
  * Mode 0 waits up to four frames until the target is ready; mode 1 fades the
  * activity's indicator in, or out after two frames.
  */
-class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
+class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
 
     /**
      * The frame count the wait loop runs to: 4 in mode 0 and 2 in mode 1. It is saved so that a
@@ -61,7 +61,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         activity: MainActivity?,
         retryEnabled: Boolean,
         fadeState: AnimatedFloat?,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 1
         subject = activity
@@ -69,7 +69,7 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         this.fadeState = fadeState
     }
 
-    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(retryEnabled: Boolean, target: CheckTarget?, completion: Continuation<*>?) : super(2, completion) {
         mode = 0
         this.retryEnabled = retryEnabled
         fadeState = target
@@ -79,14 +79,14 @@ class AnimationFadeCoroutine : SuspendingBlock, TwoArgFunction {
         val mode = this.mode
         val unit = Unit
         val scope = p1 as TaskScope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation<*>?
         return when (mode) {
-            0 -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
-            else -> (create(completion, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
+            0 -> (create(completion!!, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
+            else -> (create(completion!!, scope) as AnimationFadeCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val mode = this.mode
         val state = this.fadeState
         val enabled = this.retryEnabled

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+
 import kotlinx.coroutines.Job;
 
 import kotlin.Result.Failure;

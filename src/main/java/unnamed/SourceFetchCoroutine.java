@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.CoroutineContext;
+
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.coroutines.Continuation;
@@ -465,7 +469,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                         PluginInfo plugin = (PluginInfo) this.argument;
                         if (plugin != null) {
                             if (!discovery.getLoading()) {
-                                PositionReceiver pending = discovery.pendingJob;
+                                Job pending = discovery.pendingJob;
                                 // A new job is launched only when discovery is not loading and no
                                 // pending job is active, so repeated triggers do not start
                                 // overlapping loads.
@@ -499,7 +503,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // retry flag are cleared.
                     if (((MainActivity) this.receiver).getNowPlaying() == null) {
                         MvPlaybackController controller = (MvPlaybackController) this.argument;
-                        PositionReceiver job = controller.currentJob;
+                        Job job = controller.currentJob;
                         if (job != null) {
                             job.cancel(null);
                         }
