@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class PluginAccountInfo {
     public final AuthState status;
     public final String message;
-    public final AccountText profile;
+    public final AccountProfile profile;
     public final List entitlements;
     public final String level;
     public final long checkedAt;
@@ -39,12 +39,11 @@ public final class PluginAccountInfo {
             case 1:
                 return status.subtitle;
             case 2:
-                return status.label;
+                return status.title;
             case 3:
                 return status.subtitle;
             default:
-                ExhaustiveChecks.noBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -53,13 +52,13 @@ public final class PluginAccountInfo {
         long now = System.currentTimeMillis();
         JSONObject root = new JSONObject();
         root.put("status", info.status.key);
-        root.put("statusLabel", info.status.label);
+        root.put("statusLabel", info.status.title);
         root.put("shortLabel", info.getShortLabel());
         String message = info.message;
         if (!StringUtils.isBlank(message)) {
             root.put("message", message);
         }
-        AccountText profile = info.profile;
+        AccountProfile profile = info.profile;
         // The profile object is written only when at least one of its three fields is not blank,
         // and blank fields are left out inside it.
         if (!StringUtils.isBlank(profile.nickname) || !StringUtils.isBlank(profile.id) || !StringUtils.isBlank(profile.avatar)) {
@@ -108,7 +107,7 @@ public final class PluginAccountInfo {
         // checkedAt is always written, even when it is zero, together with a label formatted
         // relative to now.
         root.put("checkedAt", info.checkedAt);
-        root.put("checkedAtLabel", AacUiUtil.formatCheckTime(info.checkedAt, now));
+        root.put("checkedAtLabel", AacUiUtil.INSTANCE.formatCheckedTime(info.checkedAt, now));
         if (!StringUtils.isBlank(info.credentialsFingerprint)) {
             root.put("credentialsFingerprint", info.credentialsFingerprint);
         }
@@ -118,10 +117,10 @@ public final class PluginAccountInfo {
     public PluginAccountInfo(String message, long checkedAt, String credentialsFingerprint) {
         // Builds an UNKNOWN result with blank profile fields, no entitlements and an empty level,
         // keeping only the message, time and fingerprint.
-        this(AuthState.UNKNOWN, message, new AccountText("", "", ""), EmptyItems.INSTANCE, "", checkedAt, credentialsFingerprint);
+        this(AuthState.UNKNOWN, message, new AccountProfile("", "", ""), kotlin.collections.CollectionsKt.emptyList(), "", checkedAt, credentialsFingerprint);
     }
 
-    public PluginAccountInfo(AuthState status, String message, AccountText profile, List entitlements, String level, long checkedAt, String credentialsFingerprint) {
+    public PluginAccountInfo(AuthState status, String message, AccountProfile profile, List entitlements, String level, long checkedAt, String credentialsFingerprint) {
         // These calls throw NullPointerException for a null list or a null fingerprint before any
         // field is set. The other reference arguments are not checked here.
         entitlements.getClass();
@@ -144,8 +143,8 @@ public final class PluginAccountInfo {
     public int hashCode() {
         // Uses a 31-multiplier chain over the fields in declaration order, with checkedAt folded
         // to an int by XOR of its two halves.
-        int result = HashCodes.addString(this.status.hashCode() * 31, this.message, 31);
-        result = HashCodes.addString(HashCodes.addList((this.profile.hashCode() + result) * 31, 31, this.entitlements), this.level, 31);
+        int result = (this.status.hashCode() * 31 + this.message.hashCode()) * 31;
+        result = ((((this.profile.hashCode() + result) * 31) + this.entitlements.hashCode()) * 31 + this.level.hashCode()) * 31;
         long checkedAt = this.checkedAt;
         return this.credentialsFingerprint.hashCode() + (result + (int) (checkedAt ^ checkedAt >>> 32)) * 31;
     }

@@ -32,8 +32,8 @@ public final class PluginCapabilities {
      * Labels are added in a fixed order, and only for supported features. The compound checks are
      * reused here, so {"recommendSheets":true} without sheetInfo adds no recommend-sheets label.
      */
-    public final MutableTrackList getFeatureLabels() {
-        MutableTrackList labels = PlayerUtils2.newListBuilder();
+    public final java.util.List<String> getFeatureLabels() {
+        java.util.List<String> labels = kotlin.collections.CollectionsKt.createListBuilder();
         JSONObject json = this.metadata;
         if (json.optBoolean("search")) {
             labels.add("搜索");
@@ -80,7 +80,7 @@ public final class PluginCapabilities {
         if (supportsPersonalRadar()) {
             labels.add("私人雷达");
         }
-        return PlayerUtils2.buildList(labels);
+        return kotlin.collections.CollectionsKt.build(labels);
     }
 
     public final boolean supportsPersonalRadar() {
