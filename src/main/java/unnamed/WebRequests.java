@@ -52,35 +52,35 @@ public final class WebRequests {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + code);
             }
-            ResponseContent respBody = response.body;
+            okhttp3.ResponseBody respBody = response.body;
             if (respBody == null) {
                 throw new IOException("empty body");
             }
-            BodySource source = respBody.source();
+            okio.BufferedSource source = respBody.source();
             Throwable readFailure = null;
             try {
-                ContentType mt = respBody.contentType();
+                okhttp3.MediaType mt = respBody.contentType();
                 Charset charset;
                 // Uses the default charset when there is no content type or the content type names
                 // none. detectCharset then receives this value together with the source.
-                if (mt == null || (charset = mt.charset(CharsetDefaults.DEFAULT_CHARSET)) == null) {
-                    charset = CharsetDefaults.DEFAULT_CHARSET;
+                if (mt == null || (charset = mt.charset(java.nio.charset.StandardCharsets.UTF_8)) == null) {
+                    charset = java.nio.charset.StandardCharsets.UTF_8;
                 }
 
-                return source.readString(Charsets2.detectCharset(source, charset));
+                return source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
             } catch (Throwable e) {
                 readFailure = e;
                 throw e;
             } finally {
                 // Source and response are each closed on every path, and each is handed any
                 // throwable that is already in flight.
-                CloseHelpers.closeFinally(source, readFailure);
+                kotlin.io.CloseableKt.closeFinally(source, readFailure);
             }
         } catch (Throwable e) {
             failure = e;
             throw e;
         } finally {
-            CloseHelpers.closeFinally(response, failure);
+            kotlin.io.CloseableKt.closeFinally(response, failure);
         }
     }
 
@@ -102,20 +102,29 @@ public final class WebRequests {
         for (InputMethodState pair : params) {
             String key = (String) pair.key;
             String value = (String) pair.value;
-            if (value != null && !TextChecks.isBlank(value)) {
+            if (value != null && !kotlin.text.StringsKt.isBlank(value)) {
                 if (builder.queryNames == null) {
                     builder.queryNames = new ArrayList<>();
                 }
                 List list = builder.queryNames;
                 // Names and values are appended to queryNames one after the other, so the list
                 // alternates name, value, name, value.
-                list.add(LogPrinter.encode(key, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 219));
+                list.add(encodeQueryComponent(key));
 
                 List list1 = builder.queryNames;
-                list1.add(LogPrinter.encode(value, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 219));
+                list1.add(encodeQueryComponent(value));
 
             }
         }
         return builder.build();
+    }
+
+    // A query name or value in its encoded form, as the URL builder's query list keeps it.
+    private static String encodeQueryComponent(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException impossible) {
+            throw new AssertionError(impossible);
+        }
     }
 }
