@@ -1,0 +1,107 @@
+package unnamed
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.prism.sources.PluginService
+
+/**
+ * Jobs 7 and 8: plugins are installed from a URL through PluginManager, which describes them in
+ * PluginService; a lower version is refused, a name conflict waits for the user's choice, and
+ * installed plugins are disabled and removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PluginManagerTest {
+    private lateinit var server: SamplePluginServer
+    private lateinit var manager: PluginManager
+
+    @Before
+    fun setUp() {
+        server = SamplePluginServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(PluginService::class.java).create().get()
+        val intent = Intent(app, PluginService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, PluginService::class.java), service.onBind(intent))
+        manager = PluginManager(app, PluginServiceClient(app))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> run(block: suspend () -> T): Result<T> {
+        var outcome: Result<T>? = null
+        CoroutineScope(Dispatchers.Main).launch { outcome = runCatching { block() } }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (outcome == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return outcome ?: error("no answer")
+    }
+
+    private val plugins get() = manager.liveState.value.plugins
+
+    @Test
+    fun aPluginInstalledByUrlIsKeptDisabledAndRemoved() {
+        val result = run { manager.importFromUrl(server.pluginUrl(), null) }.getOrThrow()
+        assertEquals("已导入插件：示例音源", result.message)
+        val installed = plugins.single()
+        assertEquals(server.pluginUrl(), installed.url)
+        assertTrue(installed.metadata.getBoolean("search"))
+
+        run { manager.setPluginsEnabled(listOf(installed.id), false) }.getOrThrow()
+        assertFalse(plugins.single().enabled)
+
+        run { manager.uninstallPlugin(installed.id) }.getOrThrow()
+        assertTrue(plugins.isEmpty())
+        // Installing again from the same address brings the old id back.
+        run { manager.importFromUrl(server.pluginUrl(), null) }.getOrThrow()
+        assertEquals(installed.id, plugins.single().id)
+    }
+
+    @Test
+    fun anUpdateToALowerVersionIsRefused() {
+        run { manager.importFromUrl(server.pluginUrl() + "?version=2.0.0", null) }.getOrThrow()
+        // The plugin's srcUrl serves version 1.0.0.
+        val failure = run { manager.checkForUpdate(plugins.single().id) }.exceptionOrNull()
+        assertEquals("插件版本低于已安装版本，已保留 2.0.0", failure?.message)
+        assertEquals("2.0.0", plugins.single().metadata.getString("version"))
+    }
+
+    @Test
+    fun aNameConflictWaitsForTheChoiceAndReplaces() {
+        run { manager.importFromUrl(server.pluginUrl(), null) }.getOrThrow()
+        val first = plugins.single()
+        val offer = run { manager.importFromUrl(server.pluginUrl() + "?version=1.1.0", null) }.getOrThrow()
+        assertEquals("发现同名音源「示例音源」，请选择覆盖或并存安装", offer.message)
+        assertEquals(1, plugins.size)
+        val result = run { manager.replacePlugin(offer.items.single(), first.id) }.getOrThrow()
+        assertEquals("已更新插件：示例音源", result.message)
+        assertEquals(first.id, plugins.single().id)
+        assertEquals("1.1.0", plugins.single().metadata.getString("version"))
+    }
+
+    @Test
+    fun aBadAddressEndsInItsMessage() {
+        val failure = run { manager.importFromUrl(server.baseUrl() + "/missing.js", null) }.exceptionOrNull()
+        assertEquals("HTTP 404", failure?.message)
+    }
+}
