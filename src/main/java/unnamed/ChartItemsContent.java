@@ -4,7 +4,7 @@
  * with cover, title and subtitle, wrapped in a modifier chain. The chain adds a labelProvider
  * callback, first-item and first-row styling, an ItemLayoutConfig holding the grid position, and a
  * click effect. Each handler is rebuilt only when one of its input checks reports true or e.P()
- * returns EmptyState2.EMPTY.
+ * returns EmptyMarker.marker.
  */
 package unnamed;
 
@@ -27,7 +27,7 @@ public final class ChartItemsContent implements ItemContent {
    public final ActionHandler accentColor;
    public final ActionHandler textColor;
    public final List extraItems;
-   public final jf2 expandedState;
+   public final MutableState expandedState;
    public final ValueCallback onToggle;
    public final SuspendFunction leadingContent;
    public final ComposableBodyFunction trailingContent;
@@ -54,7 +54,7 @@ public final class ChartItemsContent implements ItemContent {
       ActionHandler accentColor,
       ActionHandler textColor,
       List extraItems,
-      jf2 expandedState,
+      MutableState expandedState,
       ValueCallback onToggle,
       SuspendFunction leadingContent,
       ComposableBodyFunction trailingContent,
@@ -127,9 +127,9 @@ public final class ChartItemsContent implements ItemContent {
          long keyHash = e.T;
          // Folds the 64-bit e.T into 32 bits by XORing its halves, so 0x0000000100000002 gives 3.
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
-         ws2 localMap = e.l();
+         PersistentMap localMap = e.l();
          Modifier materialized = rj3.C(e, rowModifier);
-         ComposerDefaults.shared.getClass();
+         EmptyMarker.marker.getClass();
          e.f0();
          // When e.S is true a node is created from ComposeConstants.NODE_FACTORY, otherwise e.o0
          // is called. The set calls that follow write the measure policy, local map, key hash and
@@ -183,7 +183,7 @@ public final class ChartItemsContent implements ItemContent {
 
             String coverUrl = entry.coverUrl;
             String title = entry.title;
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Every entry is wrapped by disableInteraction and gets its labelProvider callback,
             // but only itemIndex 0 also gets the color action.
             Modifier baseModifier = FocusChecks.attachCallback(ComposeUtils2.disableInteraction(base), itemCallback)
@@ -200,7 +200,7 @@ public final class ChartItemsContent implements ItemContent {
             }
 
             Modifier withBorder = baseModifier.h(borderModifier);
-            ComposeSlots empty = EmptyState2.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             Modifier firstRowModifier;
             // Row 0 installs a cached FirstRowEffect built from selected, fillColor, enabled,
             // accentColor and textColor; other rows keep the plain base. Each branch calls e.b0

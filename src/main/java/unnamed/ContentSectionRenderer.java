@@ -1,7 +1,7 @@
 /*
  * Renders one section of a lazily composed list as a Compose layout row whose children are item
  * rows, in one of two forms chosen by switchIndex: favorite items (FavoriteItem) or playlists
- * (BrowseFilter). invoke receives the item key, the section index, the Composer and a change
+ * (Playlist). invoke receives the item key, the section index, the Composer and a change
  * bitmask. It reads sections.get(index), emits a layout node, then for each entry builds a
  * modifier chain and remembered callbacks and hands them to AacUiUtil.DrawPlayerControls. All
  * callbacks, sets and lists are captured once at construction and shared by every row and
@@ -174,7 +174,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Integer.MAX_VALUE; throw null ensures the loop never continues with
                             // a negative item index.
                             if (i < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             FavoriteItem favoriteItem = (FavoriteItem) obj5;
@@ -200,7 +200,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Only items whose kind equals artist get true for the flag passed as
                             // DrawPlayerControls' sixth argument.
                             boolean z = Objects2.equalsSafe(favoriteItem.kind, "artist");
-                            Modifier modifierFactory = ModifierFactory.EMPTY;
+                            Modifier modifierFactory = Modifier.INSTANCE;
                             Modifier disableInteraction = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;
                             SuspendFunction suspendFunction = this.downloadRepo;
@@ -225,16 +225,16 @@ public final class ContentSectionRenderer implements ItemContent {
                             boolean changedInstance = composer.changedInstance(list3) | composer.changedInt(this.position) | composer.changedInstance(favoriteItem) | composer.changed(this.onPlay) | composer.changedBoolean(this.showSelection) | composer.changed(this.onLongClick) | composer.changed(this.onDownload);
                             // Remembered values are read positionally from the slot table, so
                             // these remember blocks must keep their order and count between
-                            // passes; EmptyState2.EMPTY marks a slot not filled yet.
+                            // passes; EmptyMarker.marker marks a slot not filled yet.
                             Object rememberedValue = composer.rememberedValue();
-                            if (changedInstance || rememberedValue == EmptyState2.EMPTY) {
+                            if (changedInstance || rememberedValue == EmptyMarker.marker) {
                                 rememberedValue = new SemanticsAppendAction(list3, this.position, favoriteItem, this.onPlay, this.showSelection, this.onLongClick, this.onDownload, 0);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             Modifier applyClickHandler = MusicSourceUi.applyClickHandler(then, (ValueCallback) rememberedValue);
                             boolean changed = composer.changed(this.onAction) | composer.changed(callback3);
                             Object rememberedValue2 = composer.rememberedValue();
-                            if (changed || rememberedValue2 == EmptyState2.EMPTY) {
+                            if (changed || rememberedValue2 == EmptyMarker.marker) {
                                 rememberedValue2 = new ItemBinder(this.onAction, callback3, 0);
                                 composer.updateRememberedValue(rememberedValue2);
                             }
@@ -252,7 +252,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 SuspendFunction suspendFunction3 = this.repository;
                                 boolean changed2 = composer.changed(suspendFunction3) | composer.changedInstance(favoriteItem) | composer.changed(callback3);
                                 Object rememberedValue3 = composer.rememberedValue();
-                                if (changed2 || rememberedValue3 == EmptyState2.EMPTY) {
+                                if (changed2 || rememberedValue3 == EmptyMarker.marker) {
                                     rememberedValue3 = new ConfirmHandler(suspendFunction3, favoriteItem, callback3, 0);
                                     composer.updateRememberedValue(rememberedValue3);
                                 }
@@ -264,7 +264,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             Boolean valueOf = this.showSelection ? Boolean.valueOf(this.likedIds.contains(favoriteItem.getKey())) : null;
                             boolean changed3 = composer.changed(this.onFavorite) | composer.changedInstance(favoriteItem);
                             Object rememberedValue4 = composer.rememberedValue();
-                            if (changed3 || rememberedValue4 == EmptyState2.EMPTY) {
+                            if (changed3 || rememberedValue4 == EmptyMarker.marker) {
                                 rememberedValue4 = new FavoriteToggle(this.onFavorite, favoriteItem, 0);
                                 composer.updateRememberedValue(rememberedValue4);
                             }
@@ -283,7 +283,7 @@ public final class ContentSectionRenderer implements ItemContent {
                     composer.skipCurrentGroup();
                 }
                 return Unit.INSTANCE;
-            // Playlist variant: same mask handling and layout node as above, but with BrowseFilter
+            // Playlist variant: same mask handling and layout node as above, but with Playlist
             // entries and its own group keys.
             default:
                 ItemKey itemKey2 = (ItemKey) obj;
@@ -321,19 +321,17 @@ public final class ContentSectionRenderer implements ItemContent {
                         for (Object obj6 : list4) {
                             int i7 = i6 + 1;
                             if (i6 < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             // A one-element id array carries the entry's plugin id to
                             // resolveMusicSource, whose name ends the detail line.
                             String[] pluginIds = new String[1];
-                            BrowseFilter browseFilter = (BrowseFilter) obj6;
-                            MusicSourceUtils utils = MusicSource.UTILS;
-                            pluginIds[0] = browseFilter.pluginId;
-                            List list5 = browseFilter.tracks;
+                            Playlist browseFilter = (Playlist) obj6;
+                            pluginIds[0] = browseFilter.platform;
+                            List list5 = browseFilter.songs;
                             String id = browseFilter.id;
-                            utils.getClass();
-                            MusicSource musicSource = MusicSourceUtils.resolveMusicSource(pluginIds);
+                            MusicSource musicSource = MusicSource.resolveMusicSource(pluginIds);
                             // Per-playlist Callback3 looked up by the playlist: prefix and the
                             // entry id.
                             Callback3 callback33 = (Callback3) this.resolver.invoke("playlist:".concat(id));
@@ -369,8 +367,8 @@ public final class ContentSectionRenderer implements ItemContent {
                             }
                             // Example: 12 tracks from a source named Local yields 12, the count
                             // suffix, then Local.
-                            String str5 = list5.size() + " 首 · " + musicSource.name;
-                            Modifier modifierFactory2 = ModifierFactory.EMPTY;
+                            String str5 = list5.size() + " 首 · " + musicSource.displayName;
+                            Modifier modifierFactory2 = Modifier.INSTANCE;
                             Modifier disableInteraction2 = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory2, callback33));
                             // In this variant selectedItem holds the SuspendFunction given to the
                             // constructor, so this cast matches.
@@ -391,14 +389,14 @@ public final class ContentSectionRenderer implements ItemContent {
                             Modifier then2 = bound2.then(modifierFactory2);
                             boolean changedInstance2 = composer2.changedInstance(list7) | composer2.changedInt(this.position) | composer2.changedInstance(browseFilter) | composer2.changed(this.onPlay) | composer2.changedBoolean(this.showSelection) | composer2.changed(this.onLongClick) | composer2.changed(this.onDownload);
                             Object rememberedValue5 = composer2.rememberedValue();
-                            if (changedInstance2 || rememberedValue5 == EmptyState2.EMPTY) {
+                            if (changedInstance2 || rememberedValue5 == EmptyMarker.marker) {
                                 rememberedValue5 = new SemanticsAppendAction(list7, this.position, browseFilter, this.onPlay, this.showSelection, this.onLongClick, this.onDownload, 1);
                                 composer2.updateRememberedValue(rememberedValue5);
                             }
                             Modifier applyClickHandler2 = MusicSourceUi.applyClickHandler(then2, (ValueCallback) rememberedValue5);
                             boolean changed4 = composer2.changed(this.onAction) | composer2.changed(callback33);
                             Object rememberedValue6 = composer2.rememberedValue();
-                            if (changed4 || rememberedValue6 == EmptyState2.EMPTY) {
+                            if (changed4 || rememberedValue6 == EmptyMarker.marker) {
                                 rememberedValue6 = new ItemBinder(this.onAction, callback33, 1);
                                 composer2.updateRememberedValue(rememberedValue6);
                             }
@@ -415,7 +413,7 @@ public final class ContentSectionRenderer implements ItemContent {
                                 SuspendFunction suspendFunction7 = this.downloadRepo;
                                 boolean changed5 = composer2.changed(suspendFunction7) | composer2.changedInstance(browseFilter) | composer2.changed(callback33);
                                 Object rememberedValue7 = composer2.rememberedValue();
-                                if (changed5 || rememberedValue7 == EmptyState2.EMPTY) {
+                                if (changed5 || rememberedValue7 == EmptyMarker.marker) {
                                     // Outside selection mode the action is a PlaylistHandler over
                                     // downloadRepo, the entry and its callback.
                                     rememberedValue7 = new PlaylistHandler(suspendFunction7, browseFilter, callback33, 4);
@@ -426,7 +424,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             }
                             boolean changed6 = composer2.changed(this.onFavorite) | composer2.changedInstance(browseFilter);
                             Object rememberedValue8 = composer2.rememberedValue();
-                            if (changed6 || rememberedValue8 == EmptyState2.EMPTY) {
+                            if (changed6 || rememberedValue8 == EmptyMarker.marker) {
                                 rememberedValue8 = new FavoriteActionHandler(this.onFavorite, 5, browseFilter);
                                 composer2.updateRememberedValue(rememberedValue8);
                             }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.util.AtomicFile;
 
 import java.io.File;

@@ -65,8 +65,8 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = EmptyState2.EMPTY;
-        ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+        EmptyMarker empty = EmptyMarker.marker;
+        Modifier modifierFactory = Modifier.INSTANCE;
         MutableState mutableState = this.navigator;
         Object title = this.title;
         Object colors = this.colors;
@@ -295,7 +295,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                         // index can only turn negative by wrapping past Integer.MAX_VALUE, and
                         // that case goes to throwIndexOverflow.
                         if (index < 0) {
-                            PlayerUtils2.throwIndexOverflow();
+                            CollectionFactory.throwIndexOverflow();
                             throw null;
                         }
                         Triple triple = (Triple) source;

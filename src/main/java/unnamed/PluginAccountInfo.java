@@ -143,8 +143,8 @@ public final class PluginAccountInfo {
     public int hashCode() {
         // Uses a 31-multiplier chain over the fields in declaration order, with checkedAt folded
         // to an int by XOR of its two halves.
-        int result = (this.status.hashCode() * 31 + this.message.hashCode()) * 31;
-        result = ((((this.profile.hashCode() + result) * 31) + this.entitlements.hashCode()) * 31 + this.level.hashCode()) * 31;
+        int result = FontFamilyProvider.mixHash(this.status.hashCode() * 31, this.message, 31);
+        result = FontFamilyProvider.mixHash(FontFamilyProvider.mixHash((this.profile.hashCode() + result) * 31, this.entitlements, 31), this.level, 31);
         long checkedAt = this.checkedAt;
         return this.credentialsFingerprint.hashCode() + (result + (int) (checkedAt ^ checkedAt >>> 32)) * 31;
     }
