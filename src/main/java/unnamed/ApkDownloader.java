@@ -136,7 +136,7 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                             // The URL of the request the response belongs to must pass the same
                             // HTTPS check before any byte is read.
                             UpdateManager.validateHttpsUrl(((HttpUrlHolder) response.request.urlHolder).url);
-                            final ResponseBody body = response.body;
+                            final okhttp3.ResponseBody body = response.body;
                             if (body == null) {
                                 throw new IOException("下载内容为空");
                             }
@@ -161,9 +161,9 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                     final byte[] buffer = new byte[32768];
                                     long regionIndex = 0L;
                                     while (true) {
-                                        CoroutineContext coroutineContext = this.coroutineContext;
+                                        kotlin.coroutines.CoroutineContext coroutineContext = getContext();
                                         coroutineContext.getClass();
-                                        nn.u(coroutineContext);
+                                        kotlinx.coroutines.JobKt.ensureActive(coroutineContext);
                                         int read = input.read(buffer);
 
                                         final long validationSize = updateInfo.size;
@@ -175,7 +175,7 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                                 throw new IOException("下载未完成");
                                             }
                                             final long finalRegionIndex = regionIndex;
-                                            b74 atomicRef = updater.state;
+                                            kotlinx.coroutines.flow.MutableStateFlow atomicRef = updater.state;
                                             Object current;
                                             // Compare-and-set retry: the copy is built from the
                                             // value just read and stored only if no other writer
@@ -201,7 +201,7 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                         // between, chunks only advance regionIndex.
                                         if (currentProgressAt - lastProgressAt >= 150L) {
                                             final long copiedBytes = regionIndex;
-                                            b74 atomicRef = updater.state;
+                                            kotlinx.coroutines.flow.MutableStateFlow atomicRef = updater.state;
                                             Object current;
                                             do {
                                                 current = atomicRef.getValue();
@@ -214,17 +214,17 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                     // kept as the one thrown; on success it is closed normally
                                     // below. The same pattern closes output, then input, then
                                     // response.
-                                    Closeables.closeFinally(output, th);
+                                    kotlin.io.CloseableKt.closeFinally(output, th);
                                     throw th;
                                 }
                                 output.close();
                             } catch (Throwable th) {
-                                Closeables.closeFinally(input, th);
+                                kotlin.io.CloseableKt.closeFinally(input, th);
                                 throw th;
                             }
                             input.close();
                         } catch (Throwable th) {
-                            Closeables.closeFinally(response, th);
+                            kotlin.io.CloseableKt.closeFinally(response, th);
                             throw th;
                         }
                         response.close();
@@ -250,9 +250,9 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                         try {
                             byte[] buffer = new byte[32768];
                             while (true) {
-                                CoroutineContext coroutineContext2 = this.coroutineContext;
+                                kotlin.coroutines.CoroutineContext coroutineContext2 = getContext();
                                 coroutineContext2.getClass();
-                                nn.u(coroutineContext2);
+                                kotlinx.coroutines.JobKt.ensureActive(coroutineContext2);
                                 int read2 = fileInputStream.read(buffer);
                                 if (read2 < 0) {
                                     break;
@@ -260,17 +260,20 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                 messageDigest.update(buffer, 0, read2);
                             }
                         } catch (Throwable th) {
-                            Closeables.closeFinally(fileInputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                             throw th;
                         }
                         fileInputStream.close();
-                        // The digest bytes are joined into a string by ArrayOps.joinToString with
-                        // a RetryPolicy(14) argument and must equal updateInfo.sha256 exactly, so
-                        // the expected value must use that same text form.
+                        // The digest bytes are written as lowercase hex and must equal
+                        // updateInfo.sha256 exactly, so the expected value must use that same
+                        // text form.
                         byte[] digest = messageDigest.digest();
                         digest.getClass();
-                        RetryPolicy retryPolicy = new RetryPolicy(14);
-                        String joinToString = ArrayOps.joinToString(digest, retryPolicy);
+                        StringBuilder hex = new StringBuilder(digest.length * 2);
+                        for (byte b : digest) {
+                            hex.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+                        }
+                        String joinToString = hex.toString();
                         if (joinToString.equals(updateInfo2.sha256)) {
                             int i2 = Build.VERSION.SDK_INT;
                             // GET_SIGNATURES, plus GET_SIGNING_CERTIFICATES on API 28+
@@ -295,16 +298,16 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                         int i4 = Build.VERSION.SDK_INT;
                                         // On API 28 and later the long version code is used on
                                         // both sides; before that, the int versionCode.
-                                        long j = i4 >= 28 ? PackageInfos.longVersionCode(packageArchiveInfo) : packageArchiveInfo.versionCode;
+                                        long j = i4 >= 28 ? packageArchiveInfo.getLongVersionCode() : packageArchiveInfo.versionCode;
                                         // The new code must be strictly greater, so an equal code,
                                         // such as the same build again, is rejected.
-                                        if (j > (i4 >= 28 ? PackageInfos.longVersionCode(packageInfo2) : packageInfo2.versionCode)) {
+                                        if (j > (i4 >= 28 ? packageInfo2.getLongVersionCode() : packageInfo2.versionCode)) {
                                             if (i4 >= 24) {
                                                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                                                 // On API 24 and later an archive whose target SDK is
                                                 // above the device's API level is refused; a missing
                                                 // ApplicationInfo counts as 0 and passes.
-                                                if ((applicationInfo != null ? WindowUtils.targetSdk(applicationInfo) : 0) > i4) {
+                                                if ((applicationInfo != null ? applicationInfo.targetSdkVersion : 0) > i4) {
                                                     str = "新版本不支持此 Android 系统";
                                                     Logger2.warn(str);
                                                     return null;

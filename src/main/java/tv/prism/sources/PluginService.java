@@ -54,7 +54,8 @@ import unnamed.ByteTables;
 import unnamed.LineTimeComparator;
 import unnamed.HttpClientBuilder;
 import unnamed.HttpClient;
-import unnamed.MediaUtils;
+import unnamed.DnsResolver;
+import unnamed.SystemDnsResolver;
 import unnamed.TimeoutTask;
 import unnamed.PluginResponseTask;
 
@@ -91,7 +92,7 @@ public final class PluginService extends Service {
         builder.connectTimeoutMillis = ByteTables.checkDuration(5L, TimeUnit.SECONDS);
         builder.readTimeoutMillis = ByteTables.checkDuration(20L, TimeUnit.SECONDS);
         builder.callTimeoutMillis = ByteTables.checkDuration(30L, TimeUnit.SECONDS);
-        final MediaUtils dns = new MediaUtils(21);
+        final DnsResolver dns = SystemDnsResolver.INSTANCE;
         // When the builder gets a different dns object, its routeDatabase is reset to null before
         // the new dns is stored.
         if (dns != builder.dns) {
