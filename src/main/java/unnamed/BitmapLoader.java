@@ -1,6 +1,6 @@
 /*
  * App-wide helpers that its callers reach under this name: the activity's lifecycle-bound
- * coroutine scope, and the value of a future that has completed.
+ * coroutine scope, whether focus moves by itself, and the value of a future that has completed.
  */
 package unnamed;
 
@@ -20,6 +20,14 @@ public final class BitmapLoader {
     /** The activity's lifecycleScope: cancelled when the activity is destroyed. */
     public static CoroutineScope lifecycleScopeOf(MainActivity activity) {
         return LifecycleOwnerKt.getLifecycleScope(activity);
+    }
+
+    /**
+     * Whether the screens move focus by themselves: always, unless the device navigates by touch
+     * and the user is touching the screen.
+     */
+    public static boolean shouldAutoFocus(Config deviceProfile, Helper inputModeManager) {
+        return !(deviceProfile.touchNavigation && inputModeManager.currentMode() == Helper.TOUCH);
     }
 
     /**

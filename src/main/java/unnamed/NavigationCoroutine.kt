@@ -14,7 +14,7 @@ suspend fun navigationCoroutine(
     library: LibraryState,
     activity: MainActivity,
     config: Config,
-    channel: Channel,
+    channel: Helper,
     flag: Boolean,
     primaryCallback: Callback2,
     filter: Playlist,
@@ -37,13 +37,13 @@ suspend fun navigationCoroutine(
         // Suspends until the next frame so each attempt sees a newly laid-out tree. The frame time
         // is ignored.
         FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos { }
-        if (!UiUtils.stillValid(config, channel) || activity.currentScreen() != screen || activity.isOverlayOpen()) return
+        if (!BitmapLoader.shouldAutoFocus(config, channel) || activity.currentScreen() != screen || activity.isOverlayOpen()) return
         val target = UiUtils.resolveFocusTarget(flag, library, primaryCallback, filter, label, secondaryCallback, group, activity, animState, screen)
         // A null target and a refused focus request both count as one used attempt.
         if (target != null && FocusUtils.requestFocus(target)) return
         attempt++
     }
-    if (!UiUtils.stillValid(config, channel)) return
+    if (!BitmapLoader.shouldAutoFocus(config, channel)) return
     // The || short-circuits, so the general home focus is requested only if the header request
     // fails.
     if (screen == "home" && activity.currentScreen() == "home" && !activity.isOverlayOpen() &&

@@ -142,7 +142,7 @@ public final class SectionNavigator implements ValueCallback {
                     mainActivity.currentMode.setValue(route);
                     // When canNavigate returns false, the mode has still changed but no coroutine
                     // starts.
-                    if (ListUtils.canNavigate(config, helper)) {
+                    if (BitmapLoader.shouldAutoFocus(config, helper)) {
                         LifecycleTracker.track(config, helper);
                         boolean autoPlay = this.autoPlay;
                         String sourceUrl = this.sourceUrl;

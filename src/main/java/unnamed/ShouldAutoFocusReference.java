@@ -1,5 +1,5 @@
 /*
- * Function-reference object wrapping ListUtils.shouldAutoFocus with a captured device profile and
+ * Function-reference object wrapping BitmapLoader.shouldAutoFocus with a captured device profile and
  * input mode manager; each call to a() evaluates it again against those two values.
  */
 package unnamed;
@@ -43,13 +43,13 @@ public final class ShouldAutoFocusReference extends FunctionReferenceImpl implem
         // cached between calls.
         switch (this.arity) {
             case 0:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
             case 1:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
             case 2:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
             default:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
         }
     }
 }
