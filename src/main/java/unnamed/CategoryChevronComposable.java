@@ -3,7 +3,7 @@
  * of all categories beneath it. The header label comes from whichever of the first three
  * categories matches selectedCategory by its JSON "id", and the chevron angle animates between 0
  * and 180 degrees as expanded flips. Handlers and state objects are reused across runs: the value
- * $composer.P() returns is compared with EmptyState2.EMPTY, and a new object is built and passed
+ * $composer.P() returns is compared with EmptyMarker.marker, and a new object is built and passed
  * to l0 only on a match or when a tracked input is reported changed. Acting on or selecting a
  * category goes through task objects built from listState, expanded and iconTertiary.
  */
@@ -72,20 +72,20 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
       // When this check fails, the whole body is skipped and only $composer.V() runs.
       if ($composer.S($changed & 1, ($changed & 17) != 16)) {
          Object remembered = $composer.P();
-         Object empty = EmptyState2.EMPTY;
+         Object empty = EmptyMarker.marker;
          if (remembered == empty) {
             remembered = AnimateKt.mutableStateOf(Insets.DEFAULT);
             $composer.l0(remembered);
          }
 
          MutableState loadingSrc = (MutableState)remembered;
-         MenuStyle menuStyle = (MenuStyle)$composer.j(AuraUi.performanceLocal);
+         PerformanceMode menuStyle = (PerformanceMode)$composer.j(AuraUi.performanceLocal);
          boolean animationsEnabled = (Boolean)$composer.j(AuraUi.animationsEnabledLocal);
          // Example: expanded true targets 180 degrees; with the Lite menu style or animations
          // disabled the tween duration is 0, so the angle jumps straight to its target.
          float deg = ((Boolean)this.expanded.getValue()).booleanValue() ? 180.0F : 0.0F;
          int duration;
-         if (menuStyle != MenuStyle.Lite && animationsEnabled) {
+         if (menuStyle != PerformanceMode.Lite && animationsEnabled) {
             duration = 200;
          } else {
             duration = 0;
@@ -99,7 +99,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
          }
 
          ValueCallback onPointer = (ValueCallback)pointerHandler;
-         Modifier boxModifier = MusicSourceUi.withPointerHandler((Modifier)ModifierFactory.INSTANCE, onPointer);
+         Modifier boxModifier = MusicSourceUi.withPointerHandler((Modifier)Modifier.INSTANCE, onPointer);
          MeasurePolicy2 measurePolicy = BoxLayouts.measurePolicyFor(MediaHelper.ALIGN_TOP_START, false);
          long keyHash = $composer.T;
          // Folds the 64-bit key into an int by XORing its high half into its low half before it is

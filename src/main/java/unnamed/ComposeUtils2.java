@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -232,7 +234,7 @@ public abstract class ComposeUtils2 {
     public static final LibraryState rememberLibraryState(String libraryId, String section, String groupKey, String query,
             JSONObject detailJson, String detailKey, int page, JSONObject extraJson, String filterName,
             String filterValue, String filterMode, Set selectedIds, boolean includeHidden, int limit, String sortKey,
-            SortOrder sortOrder, UiComposer composer) {
+            SortOrder sortOrder, Composer composer) {
         ScrollListState favoritesListState = ScrollListStates.remember(0, 3, composer);
         ScrollListState albumsListState = ScrollListStates.remember(0, 3, composer);
         ScrollListState artistsListState = ScrollListStates.remember(0, 3, composer);
@@ -663,14 +665,14 @@ public abstract class ComposeUtils2 {
         } finally {
             CookieParser.restoreContext(context, oldValue);
         }
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Objects.requireNonNull(continuation);
         }
         return result;
     }
 
     public static final void dialog(Action onDismiss, ToggleConfig properties, ComposableContent2 content,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(826668973);
         int dirty;
         if ((changed & 6) == 0) {
@@ -733,13 +735,13 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartDialog(onDismiss, properties, content, changed, 0);
         }
     }
 
-    public static final void layout(GeneratedClass modifier, BiCallback content, UiComposer composer, int changed) {
+    public static final void layout(GeneratedClass modifier, BiCallback content, Composer composer, int changed) {
         composer.startRestartGroup(1090521195);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -771,14 +773,14 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartLayout(modifier, content, changed, 1);
         }
     }
 
     public static final void provideConsumer(Object key, int index, ConsumerToken token, ComposableContent2 content,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
         if ((changed & 6) == 0) {
@@ -846,7 +848,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restart = composer.endRestartGroup();
+        ScopeUpdate restart = composer.endRestartGroup();
         if (restart != null) {
             restart.block = new RestartProvider(key, index, token, content, changed);
         }

@@ -1,6 +1,6 @@
 /*
  * Renders one composer-driven card as a full-width column whose body depends on several shared
- * state holders (jf2) read through getValue. It first emits a labelled section built from
+ * state holders (MutableState) read through getValue. It first emits a labelled section built from
  * PlaylistScreenContent, then a header row with the song icon, a summary line and, when expanded,
  * a long-press hint, then an optional error banner. Last comes exactly one body: a loading
  * placeholder, a load-error card with retry and back buttons, an empty state with a reload button,
@@ -14,15 +14,15 @@ import java.util.Set;
 
 /**
  * Captures every input once at construction and reads them all in j on each pass, so the card sees
- * only the values held at construction; the jf2 fields are the exception, since their current
+ * only the values held at construction; the MutableState fields are the exception, since their current
  * values are read through getValue each time.
  */
 public final class ContentCard implements Callback2 {
    /**
     * Passed to the StateCallback in mode 2 that is attached to the root column modifier.
     */
-   public final jf2 state;
-   public final PlaylistItem $item;
+   public final MutableState state;
+   public final PlaylistType $item;
    /**
     * Gates most branches in j: the banner, the hint and the list bodies appear only when true, and
     * the error card, empty state and placeholder appear only when false.
@@ -34,15 +34,15 @@ public final class ContentCard implements Callback2 {
     * derived.
     */
    public final int $index;
-   public final jf2 $isLoading;
-   public final jf2 $isRefreshing;
-   public final jf2 $isRetrying;
+   public final MutableState $isLoading;
+   public final MutableState $isRefreshing;
+   public final MutableState $isRetrying;
    public final dr2 $scrollState;
-   public final jf2 $isEmpty;
-   public final jf2 $isReady;
-   public final jf2 $isError;
-   public final jf2 $errorMessage;
-   public final jf2 $isActive;
+   public final MutableState $isEmpty;
+   public final MutableState $isReady;
+   public final MutableState $isError;
+   public final MutableState $errorMessage;
+   public final MutableState $isActive;
    public final o80 $onTap;
    public final PluginManager $onPlay;
    public final PluginInfo $song;
@@ -53,8 +53,8 @@ public final class ContentCard implements Callback2 {
     * Shared by StateCallback modes 3, 4 and 5, which are attached to the retry, back and reload
     * buttons.
     */
-   public final jf2 $isRefreshingFlag;
-   public final jf2 $modifier;
+   public final MutableState $isRefreshingFlag;
+   public final MutableState $modifier;
    public final List $songs;
    public final ls $context;
    public final List $tracks;
@@ -86,8 +86,8 @@ public final class ContentCard implements Callback2 {
    public final Callback2 $headerContent;
    public final tx0 $onRetryClick;
    public final ty0 $onSelectAll;
-   public final jf2 $isFullscreen;
-   public final jf2 $isPaused;
+   public final MutableState $isFullscreen;
+   public final MutableState $isPaused;
    public final Callback2 $footerContent;
    public final Callback2 $emptyContent;
    public final dr2 $lazyState;
@@ -105,7 +105,7 @@ public final class ContentCard implements Callback2 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(jf2 state, PlaylistItem item, boolean expanded, PrismColors colors, int index, jf2 isLoading, jf2 isRefreshing, jf2 isRetrying, dr2 scrollState, jf2 isEmpty, jf2 isReady, jf2 isError, jf2 errorMessage, jf2 isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, jf2 isRefreshingFlag, jf2 modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, jf2 isFullscreen, jf2 isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -179,7 +179,7 @@ public final class ContentCard implements Callback2 {
       // branch calls composer.V instead of emitting anything.
       if (composer.S(changed & 1, (changed & 3) != 2)) {
          Modifier rootModifier = s24.b(1.0F);
-         jf2 state = this.state;
+         MutableState state = this.state;
          boolean stateChanged = composer.f(state);
          Object rememberedStateCallback = composer.P();
          lh empty = p20.a;
@@ -196,7 +196,7 @@ public final class ContentCard implements Callback2 {
          // Folds the 64-bit composer key into an int by XORing its high and low halves. For
          // example, 0x0000000100000002 gives 1 ^ 2 = 3.
          int columnCompositeKey = (int) (columnKey ^ columnKey >>> 32);
-         ws2 columnLocals = composer.l();
+         PersistentMap columnLocals = composer.l();
          Modifier columnMaterialized = rj3.C(composer, columnModifier);
          j20.c.getClass();
          composer.f0();
@@ -212,17 +212,17 @@ public final class ContentCard implements Callback2 {
 
          // The four setters are applied in a fixed order: measure policy, locals, composite key
          // and modifier. Every node below repeats that order through hq3.j or ev0.D.
-         qe setMeasurePolicy = q7.R;
+         NodeSetter setMeasurePolicy = q7.R;
          hq3.j(setMeasurePolicy, composer, columnPolicy);
-         qe setLocals = q7.Q;
+         NodeSetter setLocals = q7.Q;
          hq3.j(setLocals, composer, columnLocals);
          Integer columnCompositeKeyBoxed = columnCompositeKey;
-         qe setCompositeKey = q7.S;
+         NodeSetter setCompositeKey = q7.S;
          hq3.j(setCompositeKey, composer, columnCompositeKeyBoxed);
          hq3.i(composer);
-         qe setModifier = q7.P;
+         NodeSetter setModifier = q7.P;
          hq3.j(setModifier, composer, columnMaterialized);
-         PlaylistItem item = this.$item;
+         PlaylistType item = this.$item;
          // label and itemLabel hold the same value. The first goes to the section header, and the
          // second is joined into the error and empty-state texts.
          String label = item.label;
@@ -239,10 +239,10 @@ public final class ContentCard implements Callback2 {
          Modifier headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
          qp centerVertically = q7.y;
          // Row policy with 8.0F spacing and q7.y vertical alignment, reused by the error banner.
-         mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
+         mq3 headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, new qt(5)), centerVertically, composer, 54);
          long headerKey = composer.T;
          int headerCompositeKey = (int) (headerKey ^ headerKey >>> 32);
-         ws2 headerLocals = composer.l();
+         PersistentMap headerLocals = composer.l();
          Modifier headerMaterialized = rj3.C(composer, headerModifier);
          composer.f0();
          if (composer.S) {
@@ -307,10 +307,10 @@ public final class ContentCard implements Callback2 {
             // with 14.0F by 8.0F inner padding.
             Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
                     Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
-            mq3 bannerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer, 54);
+            mq3 bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, new qt(5)), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
-            ws2 bannerLocals = composer.l();
+            PersistentMap bannerLocals = composer.l();
             Modifier bannerMaterialized = rj3.C(composer, bannerModifier);
             composer.f0();
             if (composer.S) {
@@ -350,7 +350,7 @@ public final class ContentCard implements Callback2 {
             composer.p(false);
          } else {
             boolean errorBlank = c84.U((String) this.$errorMessage.getValue());
-            jf2 refreshing = this.$isRefreshing;
+            MutableState refreshing = this.$isRefreshing;
             tx0 navigateFocus = this.$onNavigate;
             // Reached when not loading, or when expanded or isError is set. A collapsed card with
             // a non-blank message gets this card. A collapsed card with a blank message gets the
@@ -363,10 +363,10 @@ public final class ContentCard implements Callback2 {
                Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
                        cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.text), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
-               vz errorColumnPolicy = uz.a(new ai(12.0F, new qt(5)), startAlignment, composer, 6);
+               vz errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, new qt(5)), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
                int errorColumnCompositeKey = (int) (errorColumnKey ^ errorColumnKey >>> 32);
-               ws2 errorColumnLocals = composer.l();
+               PersistentMap errorColumnLocals = composer.l();
                Modifier errorColumnMaterialized = rj3.C(composer, errorCardModifier);
                composer.f0();
                if (composer.S) {
@@ -379,10 +379,10 @@ public final class ContentCard implements Callback2 {
                hq3.j(setLocals, composer, errorColumnLocals);
                ev0.D(errorColumnCompositeKey, composer, setCompositeKey, composer);
                hq3.j(setModifier, composer, errorColumnMaterialized);
-               mq3 errorTitlePolicy = kq3.a(new ai(10.0F, new qt(5)), centerVertically, composer, 54);
+               mq3 errorTitlePolicy = kq3.a(new SpacedAlignedArrangement(10.0F, new qt(5)), centerVertically, composer, 54);
                long errorTitleKey = composer.T;
                int errorTitleCompositeKey = (int) (errorTitleKey ^ errorTitleKey >>> 32);
-               ws2 errorTitleLocals = composer.l();
+               PersistentMap errorTitleLocals = composer.l();
                Modifier errorTitleMaterialized = rj3.C(composer, modifierCompanion);
                composer.f0();
                if (composer.S) {
@@ -405,10 +405,10 @@ public final class ContentCard implements Callback2 {
                qf4.b((String) this.$errorMessage.getValue(), null, colors.textSecondary, qp3.i(14), null, null, 0L, null, qp3.i(21), 2, false, 4,
                        0, null, null, composer, 3072, 3126, 119794);
                Modifier buttonRowModifier = mi1.k0(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-               mq3 buttonRowPolicy = kq3.a(new ai(12.0F, new qt(5)), q7.x, composer, 6);
+               mq3 buttonRowPolicy = kq3.a(new SpacedAlignedArrangement(12.0F, new qt(5)), q7.x, composer, 6);
                long buttonRowKey = composer.T;
                int buttonRowCompositeKey = (int) (buttonRowKey ^ buttonRowKey >>> 32);
-               ws2 buttonRowLocals = composer.l();
+               PersistentMap buttonRowLocals = composer.l();
                Modifier buttonRowMaterialized = rj3.C(composer, buttonRowModifier);
                composer.f0();
                if (composer.S) {

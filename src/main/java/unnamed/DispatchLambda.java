@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -125,7 +127,7 @@ public final class DispatchLambda implements ComposableFunction {
      */
     private Object clearPendingJob(Object receiver) {
         PluginManager manager = (PluginManager) this.secondArg;
-        JobHandle job = (JobHandle) this.firstArg;
+        Job job = (Job) this.firstArg;
         synchronized (manager.lock) {
             if (manager.pendingJob == job) {
                 manager.pendingJob = null;
@@ -1237,12 +1239,12 @@ public final class DispatchLambda implements ComposableFunction {
                     PlaybackService playbackService = (PlaybackService) second;
                     ContinuationOwner fallback = (ContinuationOwner) first;
                     int direction = (Integer) receiver;
-                    MediaSessionHolder sessionHolder = playbackService.mediaSession;
+                    ClientRequest sessionHolder = playbackService.mediaSession;
                     LinkedHashMap controllers = playbackService.connectedControllers;
                     boolean handled;
                     if (sessionHolder != null) {
-                        PlayerHolder player = sessionHolder.session;
-                        ControllerList connected = player.getConnectedControllers();
+                        SessionCore player = sessionHolder.impl;
+                        List connected = player.getConnectedControllers();
                         Set connectedSet = CollectionUtils.toSet(connected);
                         // Drops entries for controllers that are no longer connected. This mutates
                         // the service's shared map, so stale controllers are gone for later calls
@@ -1254,7 +1256,7 @@ public final class DispatchLambda implements ComposableFunction {
                         // LinkedHashMap order decides which active controller counts as last: with
                         // A active, B active and C inactive, B is chosen.
                         for (Object candidate : entries) {
-                            if ((Boolean) ((ResolvedEntry) ((Map.Entry) candidate).getValue()).active) {
+                            if ((Boolean) ((ControllerFlags) ((Map.Entry) candidate).getValue()).first) {
                                 lastActive = candidate;
                             }
                         }
@@ -1266,7 +1268,7 @@ public final class DispatchLambda implements ComposableFunction {
                             controller = null;
                         }
                         if (controller != null) {
-                            CustomCommand command = PlaybackEvent.DIRECTION_COMMAND;
+                            PlaybackEvent command = PlaybackEvent.DIRECTION_COMMAND;
                             Bundle bundle = new Bundle();
                             bundle.putInt("direction", direction);
                             // Requires a zero commandCode, marking a custom command, before
@@ -1276,8 +1278,8 @@ public final class DispatchLambda implements ComposableFunction {
                             handled = true;
                         } else {
                             // With no active controller, the fallback is passed to
-                            // updateControllerPermissions and nothing is sent.
-                            PlaybackService.updateControllerPermissions(playbackService, fallback);
+                            // syncControllerFlags and nothing is sent.
+                            PlaybackService.syncControllerFlags(playbackService, fallback);
                             handled = false;
                         }
                     } else {

@@ -36,7 +36,7 @@ public final class ImportPlaylistScreen implements Callback2 {
     public final ColorScheme2 dialogState;
     public final CoroutineScope linkResolver;
     public final PluginInfo onDismiss;
-    public final jf2 importingFlag;
+    public final MutableState importingFlag;
     public final Callback3 onPlaylistChange;
     public final MainActivity activity;
     public final CoroutineScope statusProvider;
@@ -56,7 +56,7 @@ public final class ImportPlaylistScreen implements Callback2 {
     public ImportPlaylistScreen(BoundsScope layoutSpec, ButtonStyle textStyle, PrismColors typography,
             ReadOnlyState sliderValue, PluginInfo onImport, PluginInfo onImportLink, ArrayList sources,
             Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ColorScheme2 dialogState,
-            CoroutineScope linkResolver, PluginInfo onDismiss, jf2 importingFlag, Callback3 onPlaylistChange,
+            CoroutineScope linkResolver, PluginInfo onDismiss, MutableState importingFlag, Callback3 onPlaylistChange,
             MainActivity activity, CoroutineScope statusProvider, Callback3 onAddSource, List importHints,
             Callback3 onNameChange, Action onCancelClick, Action onLinkClick, ValueCallback linkState, Action onImportClick,
             Callback3 onResult) {
@@ -101,7 +101,7 @@ public final class ImportPlaylistScreen implements Callback2 {
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
         if (composer.S(changed & 1, (changed & 3) != 2)) {
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             // The chain applies innermost first: 16 horizontal padding on base, width capped at
             // 620, full width, height capped at layoutSpec.heightLimit(), then decorate and
             // withProgress with the slider value; sliderValue must hold a Number or the cast
@@ -118,7 +118,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             // then padded by 28 and 22 before it becomes the outer column's modifier.
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
-            ai outerSpacing = AacUiUtil.spacing(12.0F);
+            SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
             pp alignStart = MediaHelper.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
             vz outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
@@ -126,7 +126,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             // Folds the 64-bit key into an int by XORing its upper and lower halves:
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
             int outerHash = (int) (outerKey ^ outerKey >>> 32);
-            ws2 outerLocals = composer.l();
+            PersistentMap outerLocals = composer.l();
             Modifier outerModifier = rj3.C(composer, content);
             NodeDefaults.instance.getClass();
             // Each node follows this order: f0, then k with the shared node factory when
@@ -148,7 +148,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             vz headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
-            ws2 headerLocals = composer.l();
+            PersistentMap headerLocals = composer.l();
             Modifier headerModifier = rj3.C(composer, base);
             composer.f0();
             if (composer.S) {
@@ -164,7 +164,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             TextComposable.label("\u5bfc\u5165\u6b4c\u5355\u6216\u5355\u66f2", null, typography.textPrimary,
                     Decoder.fontSize(20), ColorRef.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
-            jf2 importingFlag = this.importingFlag;
+            MutableState importingFlag = this.importingFlag;
             // One of two fixed subtitle strings is picked by AacUiUtil.isSet(importingFlag), so
             // the header text follows the same flag that chooses the body.
             TextComposable.label(AacUiUtil.isSet(importingFlag)
@@ -184,7 +184,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             boolean sourcesChanged = composer.h(sources);
             Object selectAction = composer.P();
             Callback3 onSourceAdd = this.onSourceAdd;
-            EmptyMarker empty = EmptyState2.empty;
+            EmptyMarker empty = EmptyMarker.marker;
             // DispatchTask captures sources, importingFlag and onSourceAdd, but only a change to
             // sources or an empty slot rebuilds it; a new importingFlag or onSourceAdd alone keeps
             // the old instance.
@@ -207,7 +207,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
-                ws2 inputRowLocals = composer.l();
+                PersistentMap inputRowLocals = composer.l();
                 Modifier inputRowModifier = rj3.C(composer, base);
                 composer.f0();
                 if (composer.S) {
@@ -282,7 +282,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
-                ws2 hintsLocals = composer.l();
+                PersistentMap hintsLocals = composer.l();
                 Modifier hintsMaterialized = rj3.C(composer, hintsModifier);
                 composer.f0();
                 if (composer.S) {
@@ -302,11 +302,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // The cast is unchecked; a hint that is not a String throws ClassCastException
                     // when the loop reads it.
                     for (String hint : (List<String>) CollectionUtils.firstN(hints, 2)) {
-                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new ai(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
-                        ws2 hintRowLocals = composer.l();
+                        PersistentMap hintRowLocals = composer.l();
                         Modifier hintRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();
@@ -370,11 +370,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                 FocusChecks.inputField(playlistName, onNameInput, "\u6b4c\u5355\u540d\u79f0\uff08\u9009\u586b\uff09",
                         nameField, false, 0, true, (Action) nameImeAction, null, null, composer, 14156160, 816);
                 // Cancel and start buttons
-                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new ai(12.0F, new AlignmentRule(5)), alignTop, composer,
+                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, new AlignmentRule(5)), alignTop, composer,
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
-                ws2 buttonRowLocals = composer.l();
+                PersistentMap buttonRowLocals = composer.l();
                 Modifier buttonRowModifier = rj3.C(composer, base);
                 NodeDefaults.instance.getClass();
                 composer.f0();
@@ -443,10 +443,10 @@ public final class ImportPlaylistScreen implements Callback2 {
                     selectedState = ComposeNodeKeys.intState(0);
                     composer.l0(selectedState);
                 }
-                jf2 selected = (jf2) selectedState;
+                MutableState selected = (MutableState) selectedState;
                 // The list fills the width and is capped at a height of 260.
                 Modifier listModifier = BoxLayout.limitHeight(BoxLayout.fillWidth(base, 1.0F), 0.0F, 260.0F, 1);
-                ai listSpacing = AacUiUtil.spacing(2.0F);
+                SpacedAlignedArrangement listSpacing = AacUiUtil.spacing(2.0F);
                 // A rebuild follows changes to onImportLink, form, dialogState, linkResolver,
                 // sources or onDismiss; onResult, onSourceAdd, importingFlag and selected are
                 // captured but not checked.
@@ -471,7 +471,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
-                ws2 guideLocals = composer.l();
+                PersistentMap guideLocals = composer.l();
                 Modifier guideMaterialized = rj3.C(composer, guideModifier);
                 composer.f0();
                 if (composer.S) {
@@ -514,11 +514,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // As with hints, only the first two guide lines are shown, each with an accent
                     // dot and weighted text.
                     for (String line : (List<String>) CollectionUtils.firstN(guide, 2)) {
-                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new ai(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);
-                        ws2 lineRowLocals = composer.l();
+                        PersistentMap lineRowLocals = composer.l();
                         Modifier lineRowModifier = rj3.C(composer, base);
                         NodeDefaults.instance.getClass();
                         composer.f0();

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
@@ -54,7 +56,7 @@ public final class SliderPointerHandler implements PointerInputEventHandler {
                                 this.onDrag),
                         continuation,
                         7);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
 
