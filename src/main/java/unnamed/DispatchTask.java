@@ -211,7 +211,7 @@ public final class DispatchTask implements Action {
             // Forces the lazy value and pairs it with the scheme's current request config in an
             // ItemInfo; the returned LoadedResult carries the scheme, value, scope and info.
             ResourceValue value = (ResourceValue)lazy.getValue();
-            ItemInfo info = new ItemInfo((RequestConfig)((ValueHolder)scheme.state.holder).getValue(), value);
+            RequestKey info = new RequestKey((RequestConfig)((ValueHolder)scheme.state.holder).getValue(), value);
             return new LoadedResult(scheme, value, scope, info);
          }
          case 9: {
