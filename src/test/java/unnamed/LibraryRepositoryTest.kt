@@ -1,0 +1,58 @@
+package unnamed
+
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Job 15: the library lives in the app's JSON file and comes back the same on the next start. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryRepositoryTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun song(id: String, title: String) =
+        Song("sample", JSONObject().put("id", id).put("title", title).put("artist", "A"), "Sample", "")
+
+    @Test
+    fun libraryIsWrittenAndReadBack() = runBlocking {
+        val repository = LibraryRepository(context)
+        repository.addSong(song("1", "One"))
+        repository.addSong(song("2", "Two"))
+        repository.toggleSubject(FavoriteItem("sample", "album", JSONObject().put("id", "a1").put("title", "Album"), "Sample", ""))
+        repository.updateLibrary { LibraryRepository.imported(this, "Mix", listOf(song("3", "Three")), "custom") }
+
+        val reread = LibraryRepository(context).stateView.value
+        assertEquals(null, reread.error)
+        assertEquals(listOf("sample:1", "sample:2"), reread.favorites.map { it.key })
+        assertEquals(listOf("Mix"), reread.playlists.map { it.name })
+        assertEquals(listOf("sample:3"), reread.playlists.single().songs.map { it.key })
+        assertEquals(listOf("sample:album:a1"), reread.subjects.map { it.key() })
+    }
+
+    @Test
+    fun storedRowsSharingAKeyStayApart() {
+        // Two rows of one plugin id with different data get a legacy key each, so neither is lost.
+        val row1 = JSONObject().put("pluginId", "p").put("data", JSONObject().put("id", "7").put("title", "X")).put("primaryKey", JSONArray().put("title"))
+        val row2 = JSONObject().put("pluginId", "p").put("data", JSONObject().put("id", "7").put("title", "Y")).put("primaryKey", JSONArray().put("title"))
+        val library = LibraryRepository.parseBackup(JSONObject().put("favorites", JSONArray().put(row1).put(row2)))
+        assertEquals(2, library.favorites.size)
+        assertEquals(2, library.favorites.map { it.key }.toSet().size)
+    }
+
+    @Test
+    fun unreadableFileStopsEdits() = runBlocking {
+        File(context.filesDir, "music-library.json").writeText("{\"favorites\":[{\"data\":{}}]}")
+        val repository = LibraryRepository(context)
+        assertNotNull(repository.stateView.value.error)
+        val failure = runCatching { repository.addSong(song("1", "One")) }.exceptionOrNull()
+        assertTrue(failure is IllegalStateException)
+    }
+}
