@@ -12,13 +12,25 @@ import androidx.compose.material3.Text
 import unnamed.ComposeHost
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import unnamed.LibraryRepository
 import unnamed.LifecycleRegistry
+import unnamed.PlaybackResumeStore
+import unnamed.PlaybackState
+import unnamed.PlayerStore
+import unnamed.ResumeStateLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class MainActivity : Activity(), LifecycleOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        resumeStore = PlaybackResumeStore(this)
+        restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
         host.setContent { _: Any?, _: Any? -> Text(getString(R.string.app_name)) }
@@ -67,6 +79,42 @@ class MainActivity : Activity(), LifecycleOwner {
     override fun onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
+    }
+
+    /** The play queue's resume file (playback-resume.json in the files directory). */
+    lateinit var resumeStore: PlaybackResumeStore
+
+    /** The music library (favourites, recent plays, playlists), read from its file at start. */
+    lateinit var library: LibraryRepository
+
+    /** Where playback is to continue, in ms: the restored position, or where a seek asked for. */
+    var seekTarget = 0L
+
+    /**
+     * Reads the library and the last play queue, index and position (ResumeStateLoader, off the
+     * main thread) before the first screen, and puts the queue back in the player store.
+     */
+    private fun restoreStartupState() {
+        @Suppress("UNCHECKED_CAST")
+        val loader = ResumeStateLoader(this, true, null, 0) as suspend CoroutineScope.() -> Any?
+        val (repository, state) = runBlocking(Dispatchers.IO) { loader() } as Pair<LibraryRepository, PlaybackState?>
+        library = repository
+        if (state != null && state.songs.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            PlayerStore.replaceQueue(state.songs as List<unnamed.Song>)
+            PlayerStore.currentIndex.intValue = state.index
+            seekTarget = state.position
+        }
+    }
+
+    /** Writes the queue, the current index and the position to the resume file, off the main thread. */
+    fun saveResumeState(): Job {
+        val queue = PlayerStore.queue()
+        val index = PlayerStore.currentIndex.intValue
+        val position = seekTarget
+        return PlaybackResumeStore.SCOPE.launch {
+            resumeStore.save(queue, index, position, false, emptyList<String>(), emptyList<Int>(), false)
+        }
     }
 
     // endregion shell
