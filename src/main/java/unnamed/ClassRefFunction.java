@@ -1,12 +1,11 @@
 /*
  * A one-argument function object that calls PlayerUtils.qualityTagOf on a Song. INSTANCE passes
- * the owner, name and JVM signature to the FunctionReferenceImpl base.
+ * the owner, name and JVM signature to the FunctionReference base.
  */
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ClassRefFunction extends FunctionReferenceImpl implements ValueCallback {
+public final class ClassRefFunction extends FunctionReference implements ValueCallback {
     public static final ClassRefFunction INSTANCE = new ClassRefFunction(1, PlayerUtils.class, "qualityTagOf",
             "qualityTagOf(Ltv/prism/library/Song;)Ljava/lang/String;", 1);
 

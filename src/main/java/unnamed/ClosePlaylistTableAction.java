@@ -4,11 +4,10 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import tv.prism.MainActivity;
 
-public final class ClosePlaylistTableAction extends FunctionReferenceImpl implements Action {
+public final class ClosePlaylistTableAction extends FunctionReference implements Action {
     public final MainActivity activity;
     public final LibraryState focusState;
     public final MutableState playlistState;
@@ -16,7 +15,7 @@ public final class ClosePlaylistTableAction extends FunctionReferenceImpl implem
     public final int kind;
 
     public ClosePlaylistTableAction(MainActivity mainActivity, LibraryState libraryState, MutableState playlist, MutableState visibility, int kind) {
-        // Passes arity 0, the owner class, the name and a JVM signature string to FunctionReferenceImpl; the
+        // Passes arity 0, the owner class, the name and a JVM signature string to FunctionReference; the
         // signature describes a target that takes four arguments and returns void.
         super(0, ComposeUtils2.class, "closePlaylistTable", "PrismApp$closePlaylistTable(Ltv/prism/MainActivity;Ltv/prism/ui/PrismShellFocusState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = kind;

@@ -1,17 +1,16 @@
 /*
  * Function object of arity 1 that captures nine values. When b is called, it passes them, with its
- * argument as a String, to ListUtils.n and returns that result. The constructor gives FunctionReferenceImpl the
+ * argument as a String, to ListUtils.n and returns that result. The constructor gives FunctionReference the
  * arity, BitmapLoader as owner class, a name and a descriptor string. variant picks a switch
  * branch in both the constructor and b, but every branch does the same work, so the output does
  * not depend on it.
  */
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import tv.prism.MainActivity;
 
-public final class EntryFocusFunction extends FunctionReferenceImpl implements ValueCallback {
+public final class EntryFocusFunction extends FunctionReference implements ValueCallback {
     public final LibraryState focusState;
 
     public final Callback2 primaryRoute;
@@ -30,7 +29,7 @@ public final class EntryFocusFunction extends FunctionReferenceImpl implements V
 
     public EntryFocusFunction(boolean flag, LibraryState focusState, Callback2 primaryRoute, Playlist playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, y64 stateRef, int variant) {
 
-        // super must run first, so neither variant nor any captured field is set while FunctionReferenceImpl's
+        // super must run first, so neither variant nor any captured field is set while FunctionReference's
         // constructor runs.
         super(1, BitmapLoader.class, "entryFocus", "PrismApp$entryFocus(ZLtv/prism/ui/PrismShellFocusState;Ltv/prism/ui/AccountFeedRoute;Ltv/prism/library/MusicPlaylist;Ljava/lang/String;Ltv/prism/ui/AccountFeedRoute;Ljava/lang/String;Ltv/prism/MainActivity;Landroidx/compose/runtime/State;Ljava/lang/String;)Ltv/prism/ui/widgets/FocusAnchor;", 0);
 

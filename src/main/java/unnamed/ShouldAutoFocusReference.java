@@ -4,9 +4,8 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ShouldAutoFocusReference extends FunctionReferenceImpl implements u11 {
+public final class ShouldAutoFocusReference extends FunctionReference implements u11 {
     public final int arity;
     public final Config deviceProfile;
     public final Helper inputModeManager;
