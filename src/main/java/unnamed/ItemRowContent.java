@@ -54,16 +54,16 @@ public final class ItemRowContent implements ItemContent {
          Callback3 onItemClick = this.onItemClick;
          boolean invalid = indexChanged | e.f(onItemClick);
          Object clickHandler = e.P();
-         ComposeSlots empty = EmptyState2.EMPTY;
+         EmptyMarker empty = EmptyMarker.marker;
          // The click handler is rebuilt and passed to e.l0 only when a check reports true or e.P()
-         // returns EmptyState2.EMPTY. Otherwise the object from e.P() is reused.
+         // returns EmptyMarker.marker. Otherwise the object from e.P() is reused.
          if (invalid || clickHandler == empty) {
             clickHandler = new IndexedClick(absoluteIndex, onItemClick, 2);
             e.l0(clickHandler);
          }
 
          ValueCallback onClick = (ValueCallback)clickHandler;
-         Modifier modifier = MusicSourceUi.applyClickHandler(ModifierFactory.INSTANCE, onClick);
+         Modifier modifier = MusicSourceUi.applyClickHandler(Modifier.INSTANCE, onClick);
          boolean expanded = this.expandedKeys.contains(song.getKey());
          Iterable parts = CollectionFactory.asListOrEmpty(new String[]{song.getSourceName(), song.getArtist(), song.getAlbum()});
          ArrayList nonBlank = new ArrayList();

@@ -44,7 +44,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         manager: PluginManager, list: List<*>, enabled: Boolean, callback: ValueCallback,
-        message: jf2, busy: jf2, completion: Continuation<Any?>?
+        message: MutableState, busy: MutableState, completion: Continuation<Any?>?
     ) : super(2, completion) {
         // The plugin-toggle task, handled by the else branch in q and s, so any variant value not
         // matched earlier also ends up here.
@@ -85,10 +85,10 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     constructor(
         enabled: Boolean,
         activity: MainActivity,
-        browse: BrowseFilter,
+        browse: Playlist,
         song: Song,
-        status: jf2,
-        statusLive: jf2,
+        status: MutableState,
+        statusLive: MutableState,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         // subject holds the activity, first the playlist, second the song, third the status text
@@ -106,11 +106,11 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
         return (create(o1 as Continuation<Any?>?, o) as MultiSourceToggler).invokeSuspend(xl4.a)
     }
 
-    override fun create(c: Continuation<Any?>?, o: Any?): Continuation<Any?> {
+    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
         when (variant) {
             0 -> return MultiSourceToggler(
-                enabled, subject as MainActivity, first as BrowseFilter,
-                second as Song, third as jf2, fourth as jf2, c
+                enabled, subject as MainActivity, first as Playlist,
+                second as Song, third as MutableState, fourth as MutableState, c
             )
             1 -> {
                 val task = MultiSourceToggler(
@@ -127,7 +127,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
             )
             else -> return MultiSourceToggler(
                 subject as PluginManager, first as List<*>, enabled,
-                second as ValueCallback, third as jf2, fourth as jf2, c
+                second as ValueCallback, third as MutableState, fourth as MutableState, c
             )
         }
     }
@@ -135,10 +135,10 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     override fun invokeSuspend(o: Any?): Any? {
         when (variant) {
             0 -> {
-                val status = third as jf2
+                val status = third as MutableState
                 val song = second as Song
-                val statusLive = fourth as jf2
-                val browse = first as BrowseFilter
+                val statusLive = fourth as MutableState
+                val browse = first as Playlist
                 val playItem = browse.id
                 // Labels 1 and 2 both resume the same way; they only record which request was
                 // submitted.
@@ -260,8 +260,8 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
             else -> {
                 val callback = second as ValueCallback
                 val list = first as List<*>
-                val busy = fourth as jf2
-                val message = third as jf2
+                val busy = fourth as MutableState
+                val message = third as MutableState
                 if (label != 0) {
                     if (label != 1) {
                         qt.l("call to 'resume' before 'invoke' with coroutine")

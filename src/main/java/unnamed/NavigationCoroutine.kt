@@ -17,11 +17,11 @@ suspend fun navigationCoroutine(
     channel: Channel,
     flag: Boolean,
     primaryCallback: Callback2,
-    filter: BrowseFilter,
+    filter: Playlist,
     label: String,
     secondaryCallback: Callback2,
     group: String,
-    animState: AnimState
+    animState: ReadOnlyState<*>
 ) {
     if (screen == "home" && !library.loadingFlag.isSet() && library.pager.itemCount() > 0) {
         try {

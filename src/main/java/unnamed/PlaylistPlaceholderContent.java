@@ -23,7 +23,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
       switch (this.kind) {
          case 0: {
             ModifierItem item = (ModifierItem) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             // The second argument is false only when bits 0 and 4 of changed equal 16 exactly;
@@ -31,7 +31,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                long color = this.colors.textColor;
                long fontSize = Rating2.sp(11);
-               TextComposable.render("正在加载更多…", Objects2.padding(ModifierRoot.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
+               TextComposable.render("正在加载更多…", Objects2.padding(Modifier.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
             } else {
                ui.skipGroup();
             }
@@ -39,7 +39,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
          }
          case 1: {
             ModifierItem item = (ModifierItem) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
@@ -47,7 +47,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                long fontSize = Rating2.sp(13);
                // Letter spacing is set only for the section header; the other captions pass 0L.
                long spacing = Rating2.em(0.4D);
-               TextComposable.render("收藏的歌单", Objects2.padding(ModifierRoot.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
+               TextComposable.render("收藏的歌单", Objects2.padding(Modifier.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
             } else {
                ui.skipGroup();
             }
@@ -55,7 +55,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
          }
          case 2: {
             MusicSource source = (MusicSource) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             // When the caller has not already marked the source's change state in bits 1–2, the
             // composer compares the ordinal (or -1 for null) and records 4 if it changed, 2 if
@@ -65,7 +65,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             }
 
             if (ui.shouldCompose(changed & 1, (changed & 19) != 18)) {
-               ModifierRoot root = ModifierRoot.INSTANCE;
+               Modifier root = Modifier.INSTANCE;
                // A null source shows a generic compass icon tinted with the text colour instead of
                // a source-specific icon.
                if (source == null) {
@@ -86,11 +86,11 @@ public final class PlaylistPlaceholderContent implements Action2 {
          }
          default: {
             ModifierItem item = (ModifierItem) scope;
-            UiComposer ui = (UiComposer) composer;
+            Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
-               ModifierRoot root = ModifierRoot.INSTANCE;
+               Modifier root = Modifier.INSTANCE;
                // The divider spans the full width, one unit tall, with symmetric padding, filled
                // with the accent colour at 45% alpha.
                ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accentColor), ActionUtil.rectShape), ui, 0);

@@ -93,12 +93,22 @@ public final class PluginInfo {
         return new PluginCapabilities(this.metadata);
     }
 
+    /** The features this plugin's description declares. */
+    public final PluginCapabilities getCapabilities() {
+        return new PluginCapabilities(this.metadata);
+    }
+
+    /** True when the plugin's description names its platform. */
+    public final boolean hasPlatform() {
+        return !StringUtils.isBlank(this.metadata.optString("platform"));
+    }
+
     public final MusicSource resolveType() {
         // A type registered for this id wins; otherwise SourceResolver derives one from platform,
         // name and url.
-        MusicSource kvMusicSource = (MusicSource) SourceTypes.TYPES.get(this.id);
+        MusicSource kvMusicSource = PluginSourceMap.entries.get(this.id);
         if (kvMusicSource == null) {
-            return SourceResolver.resolve(new String[]{getPlatform(), this.metadata.optString("name"), this.url});
+            return MusicSource.resolveMusicSource(getPlatform(), this.metadata.optString("name"), this.url);
         }
         return kvMusicSource;
     }
@@ -151,14 +161,14 @@ public final class PluginInfo {
         return (StringUtils.isBlank(this.origin) || Objects2.nullSafeEquals(this.origin, this.url)) ? false : true;
     }
 
-    public final List getSearchUrls() {
+    public final List<String> getSearchUrls() {
         Iterable candidates;
         // With a separate origin the raw url comes first, otherwise the resolved one. Blank
         // entries are dropped, so an empty resolveUrl result leaves just url.
         if (hasSeparateOrigin()) {
-            candidates = ArrayUtils.toList(new String[]{this.url, resolveUrl()});
+            candidates = kotlin.collections.ArraysKt.toList(new String[]{this.url, resolveUrl()});
         } else {
-            candidates = ArrayUtils.toList(new String[]{resolveUrl(), this.url});
+            candidates = kotlin.collections.ArraysKt.toList(new String[]{resolveUrl(), this.url});
         }
         Collection arrayList = new ArrayList();
         for (Object next : candidates) {
@@ -166,7 +176,7 @@ public final class PluginInfo {
                 arrayList.add(next);
             }
         }
-        return (List) CollectionUtils.toReadOnly((List) arrayList);
+        return (List<String>) CollectionUtils.toReadOnly((List) arrayList);
     }
 
     public final boolean supportsSearchType(String str) {
@@ -190,7 +200,7 @@ public final class PluginInfo {
         }
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            String optString = optJSONArray.optString(((IndexIterator) iterator).nextInt());
+            String optString = optJSONArray.optString(((IntRangeIterator) iterator).nextInt());
             if (i != 0) {
                 if (Objects2.nullSafeEquals(optString, "sheet") || Objects2.nullSafeEquals(optString, "playlist")) {
                     return true;
@@ -217,7 +227,7 @@ public final class PluginInfo {
 
     @Override
     public final String toString() {
-        StringBuilder sb = ComposerSupport.startBuilder("Plugin(id=", this.id, ", url=", this.url, ", source=");
+        StringBuilder sb = new StringBuilder("Plugin(id=").append(this.id).append(", url=").append(this.url).append(", source=");
         sb.append(this.source);
         sb.append(", metadata=");
         sb.append(this.metadata);
@@ -226,14 +236,14 @@ public final class PluginInfo {
         sb.append(", enabled=");
         sb.append(this.enabled);
         sb.append(", origin=");
-        return ComposerSupport.finish(sb, this.origin, ")");
+        return sb.append(this.origin).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
         // Fields are combined with factor 31, and the boolean contributes 1231 or 1237 as
         // Boolean.hashCode does.
-        return ((((((this.metadata.hashCode() + FontFamilyProvider.hash(FontFamilyProvider.hash(this.id.hashCode() * 31, this.url, 31), this.source, 31)) * 31) + this.variables.hashCode()) * 31) + (this.enabled ? 1231 : 1237)) * 31) + this.origin.hashCode();
+        return ((((((this.metadata.hashCode() + FontFamilyProvider.mixHash(FontFamilyProvider.mixHash(this.id.hashCode() * 31, this.url, 31), this.source, 31)) * 31) + this.variables.hashCode()) * 31) + (this.enabled ? 1231 : 1237)) * 31) + this.origin.hashCode();
     }
 
     @Override
