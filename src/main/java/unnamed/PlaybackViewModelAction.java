@@ -26,7 +26,7 @@ public final class PlaybackViewModelAction implements ValueCallback {
                 return unit;
             case 1:
                 StateHolder toggleState = viewModel.toggleState;
-                Timeline timeline = (Timeline) obj;
+                QueryTimeline timeline = (QueryTimeline) obj;
                 String query = timeline.state.query;
                 Song track = viewModel.track;
                 // A timeline whose query differs from the current track id, or any non-null query
