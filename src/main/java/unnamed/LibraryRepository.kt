@@ -20,7 +20,7 @@ import org.json.JSONObject
 import java.io.File
 import java.util.UUID
 
-internal class LibraryRepository(
+class LibraryRepository(
     context: Context,
 ) {
     private val musicFile = AtomicFile(File(context.filesDir, "music-library.json"))

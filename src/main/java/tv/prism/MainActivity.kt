@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.compose.material3.Text
 import unnamed.ComposeHost
+import unnamed.LibraryRepository
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleRegistry
@@ -72,6 +73,9 @@ class MainActivity : Activity(), LifecycleOwner {
     // endregion shell
 
     // region home-search, library
+
+    /** The music library: favourites, recent plays, playlists, saved subjects and listens, kept in its JSON file. */
+    val library: LibraryRepository by lazy { LibraryRepository(applicationContext) }
 
     // endregion home-search, library
 
