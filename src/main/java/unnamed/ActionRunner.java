@@ -94,9 +94,9 @@ public final class ActionRunner implements Action {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 18:
-                // Returns the callback's result for "home", cast to ActionHandler, instead of
+                // Returns the callback's result for "home", cast to Callback3, instead of
                 // Unit.
-                return (ActionHandler) ((ValueCallback) mutableState.getValue()).invoke("home");
+                return (Callback3) ((ValueCallback) mutableState.getValue()).invoke("home");
             case 19:
                 ((Action) mutableState.getValue()).invoke();
                 return unit;

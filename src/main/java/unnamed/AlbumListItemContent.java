@@ -227,7 +227,7 @@ public final class AlbumListItemContent implements ComposableContent {
             int i = ((Number) flagsArg).intValue();
             PlayerUiState vmm = (PlayerUiState) callback;
             LibraryState repository = this.repository;
-            ActionHandler firstHandler = repository.firstItemHandler;
+            Callback3 firstHandler = repository.firstItemHandler;
             int i4 = i;
             if ((i & 6) == 0) {
                i4 = i | (composer.changed(composeScope) ? 4 : 2);

@@ -34,14 +34,14 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
     * Only its "id" string is read, for the label match, the list index and the isLoading flag.
     */
    public final JSONObject selectedCategory;
-   public final ActionHandler iconPrimary;
-   public final ActionHandler iconSecondary;
-   public final ActionHandler iconTertiary;
+   public final Callback3 iconPrimary;
+   public final Callback3 iconSecondary;
+   public final Callback3 iconTertiary;
    public final Map colorMap;
    public final Map typographyMap;
    public final MutableState selectedState;
 
-   public CategoryChevronComposable(MutableState expanded, List categories, String contentDescription, Callback3 onMoreClick, Modifier modifier, CoroutineScope listState, ValueCallback onCategorySelected, JSONObject selectedCategory, ActionHandler iconPrimary, ActionHandler iconSecondary, ActionHandler iconTertiary, Map colorMap, Map typographyMap, MutableState selectedState) {
+   public CategoryChevronComposable(MutableState expanded, List categories, String contentDescription, Callback3 onMoreClick, Modifier modifier, CoroutineScope listState, ValueCallback onCategorySelected, JSONObject selectedCategory, Callback3 iconPrimary, Callback3 iconSecondary, Callback3 iconTertiary, Map colorMap, Map typographyMap, MutableState selectedState) {
       this.expanded = expanded;
       this.categories = categories;
       this.contentDescription = contentDescription;

@@ -75,7 +75,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         config: Config,
         session: Helper,
         index: Int,
-        handler: ActionHandler,
+        handler: Callback3,
         request: PlaylistType,
         state: MutableState<*>,
         listener: ValueCallback,
@@ -153,7 +153,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                 config,
                 helper,
                 handle,
-                source as ActionHandler,
+                source as Callback3,
                 request as PlaylistType,
                 overrides,
                 listener as ValueCallback,
@@ -204,7 +204,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                                 savedIndex = 1
                                 val outcome = ActionRunner.performAction(
                                     handle,
-                                    source as ActionHandler,
+                                    source as Callback3,
                                     request as PlaylistType,
                                     overrides,
                                     ActionDefaults,

@@ -19,13 +19,13 @@ public final class ChartItemsContent implements ItemContent {
    public final int spacing;
    public final PluginInfo style;
    public final ValueCallback labelProvider;
-   public final ActionHandler color;
+   public final Callback3 color;
    public final boolean enabled;
    public final boolean selected;
-   public final ActionHandler borderColor;
-   public final ActionHandler fillColor;
-   public final ActionHandler accentColor;
-   public final ActionHandler textColor;
+   public final Callback3 borderColor;
+   public final Callback3 fillColor;
+   public final Callback3 accentColor;
+   public final Callback3 textColor;
    public final List extraItems;
    public final MutableState expandedState;
    public final ValueCallback onToggle;
@@ -36,7 +36,7 @@ public final class ChartItemsContent implements ItemContent {
    public final boolean showDivider;
    public final SuspendFunction iconSlot;
    public final ColorScheme2 arrangement;
-   public final ActionHandler hoverColor;
+   public final Callback3 hoverColor;
    public final Callback3 onClick;
 
    public ChartItemsContent(
@@ -46,13 +46,13 @@ public final class ChartItemsContent implements ItemContent {
       int spacing,
       PluginInfo style,
       ValueCallback labelProvider,
-      ActionHandler color,
+      Callback3 color,
       boolean enabled,
       boolean selected,
-      ActionHandler borderColor,
-      ActionHandler fillColor,
-      ActionHandler accentColor,
-      ActionHandler textColor,
+      Callback3 borderColor,
+      Callback3 fillColor,
+      Callback3 accentColor,
+      Callback3 textColor,
       List extraItems,
       MutableState expandedState,
       ValueCallback onToggle,
@@ -63,7 +63,7 @@ public final class ChartItemsContent implements ItemContent {
       boolean showDivider,
       SuspendFunction iconSlot,
       ColorScheme2 arrangement,
-      ActionHandler hoverColor,
+      Callback3 hoverColor,
       Callback3 onClick
    ) {
       this.items = items;

@@ -32,7 +32,7 @@ public final class ComposableContent implements TwoArgFunction {
     public final StateHolder expandedState;
     public final StateHolder layoutState;
     public final AttemptCounter attempts;
-    public final ActionHandler handler;
+    public final Callback3 handler;
     public final Callback3 onSelect;
     public final Callback3 onNext;
     public final Song currentSong;
@@ -50,7 +50,7 @@ public final class ComposableContent implements TwoArgFunction {
             PrismColors colors, boolean animate, AnimationHolder animationState, int count, int playIndex,
             List queue, CoroutineScope scope, List playlist, ValueFunction onItemClick,
             ColorScheme2 style, Action onClose, StateHolder expandedState, StateHolder layoutState,
-            AttemptCounter attempts, ActionHandler handler, Callback3 onSelect, Callback3 onNext,
+            AttemptCounter attempts, Callback3 handler, Callback3 onSelect, Callback3 onNext,
             Song currentSong, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio,
             Map extras, ComposableBodyFunction content, Set favorites, Set sources,
             ValueFunction onAction, String title
@@ -155,7 +155,7 @@ public final class ComposableContent implements TwoArgFunction {
             Object obj2 = composer2.rememberedValue();
             StateHolder layoutState = this.layoutState;
             AttemptCounter attempts = this.attempts;
-            ActionHandler handler = this.handler;
+            Callback3 handler = this.handler;
             StateHolder expandedState = this.expandedState;
 
             // The queue sync effect is rebuilt when the gate, helper, config, scope, queue,

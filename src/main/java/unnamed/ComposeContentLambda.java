@@ -35,9 +35,9 @@ public final class ComposeContentLambda implements SuspendFunction {
     public final SuspendFunction onLongClick;
     public final String contentDescription;
     public final PrismColors animationSpec;
-    public final ActionHandler secondaryState;
-    public final ActionHandler tertiaryState;
-    public final ActionHandler overlayState;
+    public final Callback3 secondaryState;
+    public final Callback3 tertiaryState;
+    public final Callback3 overlayState;
     public final Callback3 textStyle;
     public final ValueCallback onSecondaryClick;
     public final ListState layoutOptions;
@@ -61,7 +61,7 @@ public final class ComposeContentLambda implements SuspendFunction {
     public final CoroutineScope shape;
     public final AttemptCounter dimensionsB;
     public final PluginManager typography;
-    public final ActionHandler primaryState;
+    public final Callback3 primaryState;
     public final AttemptCounter dimensionsA;
     public final MutableState hoverState;
     public final MutableState pressState;
@@ -83,7 +83,7 @@ public final class ComposeContentLambda implements SuspendFunction {
      * order passed on to AccountFeedPager, so callers must match this signature, not the field
      * list.
      */
-    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, ActionHandler primaryState, ActionHandler secondaryState, ActionHandler tertiaryState, ActionHandler overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ColorScheme2 titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
+    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, Callback3 primaryState, Callback3 secondaryState, Callback3 tertiaryState, Callback3 overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ColorScheme2 titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
         this.titleLabel = titleLabel;
         this.leadingItems = leadingItems;
         this.trailingItems = trailingItems;

@@ -40,10 +40,10 @@ public final class ComposeLambda implements ComposableBodyFunction {
 
     /**
      * Chip form: list goes into items and the modifier into feedItem, the two maps land in
-     * trailing and onAction, and the ActionHandler arguments fill subtitle, description and
+     * trailing and onAction, and the Callback3 arguments fill subtitle, description and
      * actions.
      */
-    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, ActionHandler subtitle, ActionHandler description, ActionHandler actions, Map map, Map map2, WritableState onDismiss) {
+    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, Callback3 subtitle, Callback3 description, Callback3 actions, Map map, Map map2, WritableState onDismiss) {
         this.label = 1;
         this.onClick = onClick;
         this.title = title;
@@ -344,9 +344,9 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 Callback3 callback = (Callback3) state;
                 List list = (List) items;
                 Modifier emptyModifier = (Modifier) feedItem;
-                ActionHandler subtitleHandler = (ActionHandler) subtitle;
-                ActionHandler descriptionHandler = (ActionHandler) description;
-                ActionHandler actionsHandler = (ActionHandler) actions;
+                Callback3 subtitleHandler = (Callback3) subtitle;
+                Callback3 descriptionHandler = (Callback3) description;
+                Callback3 actionsHandler = (Callback3) actions;
                 Map map = (Map) trailing;
                 Map map2 = (Map) onAction;
                 // For label 1 the first argument is never read; only the composer and the flags

@@ -46,9 +46,9 @@ public final class ContentCard implements Callback2 {
    public final o80 $onTap;
    public final PluginManager $onPlay;
    public final PluginInfo $song;
-   public final tx0 $onNavigate;
-   public final tx0 $onNext;
-   public final tx0 $onSelect;
+   public final Callback3 $onNavigate;
+   public final Callback3 $onNext;
+   public final Callback3 $onSelect;
    /**
     * Shared by StateCallback modes 3, 4 and 5, which are attached to the retry, back and reload
     * buttons.
@@ -67,10 +67,10 @@ public final class ContentCard implements Callback2 {
    public final int $count;
    public final boolean $isPlaceholder;
    public final Callback2 $contentRenderer;
-   public final tx0 $onReturn;
+   public final Callback3 $onReturn;
    public final Modifier $rowModifier;
-   public final ty0 $onRetry;
-   public final ty0 $onLoadMore;
+   public final Callback3 $onRetry;
+   public final Callback3 $onLoadMore;
    public final String $title;
    public final u11 $onClickAction;
    /**
@@ -80,12 +80,12 @@ public final class ContentCard implements Callback2 {
    public final ho1 $theme;
    public final Modifier $buttonModifier;
    public final ValueCallback $onPress;
-   public final tx0 $onItemLongPress;
+   public final Callback3 $onItemLongPress;
    public final boolean $isHighlighted;
    public final o80 $onAction;
    public final Callback2 $headerContent;
-   public final tx0 $onRetryClick;
-   public final ty0 $onSelectAll;
+   public final Callback3 $onRetryClick;
+   public final Callback3 $onSelectAll;
    public final MutableState $isFullscreen;
    public final MutableState $isPaused;
    public final Callback2 $footerContent;
@@ -105,7 +105,7 @@ public final class ContentCard implements Callback2 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, o80 onTap, PluginManager onPlay, PluginInfo song, tx0 onNavigate, tx0 onNext, tx0 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, tx0 onReturn, Modifier rowModifier, ty0 onRetry, ty0 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, tx0 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, tx0 onRetryClick, ty0 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, o80 onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -351,7 +351,7 @@ public final class ContentCard implements Callback2 {
          } else {
             boolean errorBlank = c84.U((String) this.$errorMessage.getValue());
             MutableState refreshing = this.$isRefreshing;
-            tx0 navigateFocus = this.$onNavigate;
+            Callback3 navigateFocus = this.$onNavigate;
             // Reached when not loading, or when expanded or isError is set. A collapsed card with
             // a non-blank message gets this card. A collapsed card with a blank message gets the
             // empty state. An expanded card goes to one of the two list bodies.
@@ -430,7 +430,7 @@ public final class ContentCard implements Callback2 {
                   rememberedRetryFocus = ev0.v(composer);
                }
 
-               ty0 retryFocus = (ty0) rememberedRetryFocus;
+               Callback3 retryFocus = (Callback3) rememberedRetryFocus;
                // The label switches while loading, but the button stays in place, so the retry can
                // be triggered again.
                String retryText = ((Boolean) this.$isLoading.getValue()).booleanValue() ? "\u91cd\u8bd5\u4e2d\u2026" : "\u91cd\u8bd5";

@@ -32,13 +32,13 @@ public final class ContentSectionRenderer implements ItemContent {
      * SuspendFunction in variant 1, where it is passed to ItemClickHandler.
      */
     public final Object selectedItem;
-    public final ActionHandler onSelect;
+    public final Callback3 onSelect;
     public final List items;
     public final int position;
-    public final ActionHandler onPlay;
+    public final Callback3 onPlay;
     public final boolean showSelection;
-    public final ActionHandler onLongClick;
-    public final ActionHandler onDownload;
+    public final Callback3 onLongClick;
+    public final Callback3 onDownload;
     public final ValueCallback onAction;
     public final SuspendFunction repository;
     /**
@@ -64,7 +64,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the playlist variant; its third SuspendFunction lands in selectedItem and is later
      * cast back for ItemClickHandler.
      */
-    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, ActionHandler actionHandler, int i, ActionHandler actionHandler2, boolean z, ActionHandler actionHandler3, ActionHandler actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
+    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, Callback3 actionHandler, int i, Callback3 actionHandler2, boolean z, Callback3 actionHandler3, Callback3 actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
         this.switchIndex = 1;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -94,7 +94,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the favorite-item variant; the FavoriteItem it takes becomes selectedItem, so the row
      * holding that same instance gets the onSelect action.
      */
-    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, ActionHandler actionHandler, ActionHandler actionHandler2, ActionHandler actionHandler3, ActionHandler actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
+    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, Callback3 actionHandler, Callback3 actionHandler2, Callback3 actionHandler3, Callback3 actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
         this.switchIndex = 0;
         this.sections = arrayList;
         this.modifier = modifier;

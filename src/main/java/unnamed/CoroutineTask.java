@@ -87,9 +87,9 @@ public final class CoroutineTask implements Action {
                     // Selection fires when either list is non-empty or the flag is set; with both
                     // lists empty and the flag clear, nothing happens. The handler is looked up by
                     // key in the model, and the cast fails if the lookup yields anything but an
-                    // ActionHandler.
+                    // Callback3.
                     if (!first.isEmpty() || isArtistMode || !second.isEmpty()) {
-                        controller.onSelect.invoke(((ActionHandler) MapUtilsKt.lookup(key, model.handlers)).value);
+                        controller.onSelect.invoke(((Callback3) MapUtilsKt.lookup(key, model.handlers)).value);
                     }
                     return unit;
                 }

@@ -28,7 +28,7 @@ public final class DeferredAction implements Action {
             case 0:
                 {
                     boolean flag = this.flag;
-                    ActionHandler handler = (ActionHandler) this.first;
+                    Callback3 handler = (Callback3) this.first;
                     Callback3 fallback = (Callback3) this.second;
                     // Kind 0 returns the handler's value when flag is set, and otherwise returns
                     // the fallback object itself.

@@ -1,7 +1,7 @@
 /*
  * Delayed action that compares key with the first element of a Triple and reports a mismatch to
  * the Collector. On a match it runs footer and enabled-state checks through PlayerUtils2 and
- * ComposeUtils2. The two constructors take the same values, but with Plan and ActionHandler in
+ * ComposeUtils2. The two constructors take the same values, but with Plan and Callback3 in
  * swapped order, and that order alone chooses variant 0 or 1.
  */
 package unnamed;
@@ -9,7 +9,7 @@ package unnamed;
 import kotlin.Unit;
 
 public final class DeferredCheck implements Action {
-    public final ActionHandler scope;
+    public final Callback3 scope;
     public final Plan config;
     public final Config owner;
     public final Helper lifecycle;
@@ -22,7 +22,7 @@ public final class DeferredCheck implements Action {
      * Sets variant 0, which on a match also needs both scope and config.primary to be not enabled.
      */
     public DeferredCheck(String key, Triple holder, Collector reporter,
-                         ActionHandler scope, Plan config, Config owner, Helper lifecycle) {
+                         Callback3 scope, Plan config, Config owner, Helper lifecycle) {
         this.variant = 0;
         this.key = key;
         this.holder = holder;
@@ -37,7 +37,7 @@ public final class DeferredCheck implements Action {
      * Sets variant 1, which on a match checks only config.primary.
      */
     public DeferredCheck(String key, Triple holder, Collector reporter,
-                         Plan config, ActionHandler scope, Config owner, Helper lifecycle) {
+                         Plan config, Callback3 scope, Config owner, Helper lifecycle) {
         this.variant = 1;
         this.key = key;
         this.holder = holder;

@@ -189,7 +189,7 @@ public final class DispatchTask implements Action {
          case 6: {
             PlayerUiState state = (PlayerUiState)this.receiver;
             Song track = (Song)this.argument;
-            ActionHandler handler = (ActionHandler)this.extra;
+            Callback3 handler = (Callback3)this.extra;
             // Plays the track through the controller, with null as the second argument and the
             // handler's content as the third.
             state.controller.play(track, null, handler.content);
@@ -498,7 +498,7 @@ public final class DispatchTask implements Action {
             if (ObjectUtils.areEqual(activity.getCurrentRoute(), "home")) {
                content = library.homeEntry.content;
             } else {
-               ActionHandler handler = (ActionHandler)lookup.invoke(activity.getCurrentRoute());
+               Callback3 handler = (Callback3)lookup.invoke(activity.getCurrentRoute());
                if (handler != null) {
                   content = handler.content;
                }

@@ -1,5 +1,5 @@
 /*
- * Describes a modifier element that binds a node to an ActionHandler anchor. create builds a fresh
+ * Describes a modifier element that binds a node to an Callback3 anchor. create builds a fresh
  * FocusAnchorNodeImpl holding the anchor, equality and hash follow the anchor, and update
  * retargets an existing node. Each attached node adds one to its anchor's counter while it stays
  * attached.
@@ -7,16 +7,16 @@
 package unnamed;
 
 final class FocusAnchorNode extends ModifierNodeBase {
-    public final ActionHandler anchor;
+    public final Callback3 anchor;
 
-    public FocusAnchorNode(ActionHandler anchor) {
+    public FocusAnchorNode(Callback3 anchor) {
         super();
         this.anchor = anchor;
     }
 
     @Override
     public final ModifierNode create() {
-        ActionHandler anchor = this.anchor;
+        Callback3 anchor = this.anchor;
         FocusAnchorNodeImpl node = new FocusAnchorNodeImpl();
         node.anchor = anchor;
         return node;
@@ -43,9 +43,9 @@ final class FocusAnchorNode extends ModifierNodeBase {
     public final void update(ModifierNode node) {
         FocusAnchorNodeImpl impl = (FocusAnchorNodeImpl) node;
 
-        ActionHandler anchor = this.anchor;
+        Callback3 anchor = this.anchor;
 
-        ActionHandler current = impl.anchor;
+        Callback3 current = impl.anchor;
 
         // An attached node moves its count from the old anchor to the new one
         if (current != anchor) {

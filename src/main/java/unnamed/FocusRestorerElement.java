@@ -6,9 +6,9 @@
 package unnamed;
 
 final class FocusRestorerElement extends wb2 {
-    public final ty0 fallback;
+    public final Callback3 fallback;
 
-    public FocusRestorerElement(ty0 fallback) {
+    public FocusRestorerElement(Callback3 fallback) {
         this.fallback = fallback;
     }
 
@@ -39,7 +39,7 @@ final class FocusRestorerElement extends wb2 {
         // The cast expects a node made by e of this class; any other qb2 throws
         // ClassCastException.
         az0 focusRestorerNode = (az0) modifierNode;
-        ty0 fallback = this.fallback;
+        Callback3 fallback = this.fallback;
         focusRestorerNode.B = fallback;
     }
 

@@ -13,12 +13,12 @@ import java.util.Map;
 public final class HomePageFocus {
     public final Callback3 nav;
     public final Callback3 mini;
-    public final ActionHandler hero;
+    public final Callback3 hero;
     public final Callback3 guideHelp;
-    public final ActionHandler body;
-    public final ActionHandler player;
-    public final ActionHandler update;
-    public final ActionHandler radio;
+    public final Callback3 body;
+    public final Callback3 player;
+    public final Callback3 update;
+    public final Callback3 radio;
     public final ColorScheme2 list;
     /**
      * The constructor accepts only a LinkedHashMap, so this map keeps that class's linked
@@ -28,7 +28,7 @@ public final class HomePageFocus {
     public final PlayAction card;
     public final DismissAction entry;
 
-    public HomePageFocus(Callback3 nav, Callback3 mini, ActionHandler hero, Callback3 guideHelp, ActionHandler body, ActionHandler player, ActionHandler update, ActionHandler radio, ColorScheme2 list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
+    public HomePageFocus(Callback3 nav, Callback3 mini, Callback3 hero, Callback3 guideHelp, Callback3 body, Callback3 player, Callback3 update, Callback3 radio, ColorScheme2 list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
         this.nav = nav;
         this.mini = mini;
         this.hero = hero;

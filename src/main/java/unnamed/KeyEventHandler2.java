@@ -24,7 +24,7 @@ public final class KeyEventHandler2 implements ValueCallback {
      * The constructors set 0, 1 and 2. invoke's default branch serves label 2 and any other value.
      */
     public final int label;
-    public final ActionHandler handler;
+    public final Callback3 handler;
     public final CoroutineScope coroutineScope;
     public final Object extra0;
     public final boolean flag;
@@ -32,7 +32,7 @@ public final class KeyEventHandler2 implements ValueCallback {
     public final Object extra2;
 
     // label 0
-    public KeyEventHandler2(MainActivity activity, ActionHandler liveSongFlow,
+    public KeyEventHandler2(MainActivity activity, Callback3 liveSongFlow,
                             CoroutineScope scope, LibraryState libraryState,
                             boolean showSourceSheet, Callback3 toggleExpand) {
         this.label = 0;
@@ -45,9 +45,9 @@ public final class KeyEventHandler2 implements ValueCallback {
     }
 
     // label 1
-    public KeyEventHandler2(boolean isTablet, ActionHandler scope,
+    public KeyEventHandler2(boolean isTablet, Callback3 scope,
                             CoroutineScope snackbarController, List libScope,
-                            ActionHandler window, ColorScheme2 flowContext) {
+                            Callback3 window, ColorScheme2 flowContext) {
         this.label = 1;
         this.flag = isTablet;
         this.handler = scope;
@@ -58,7 +58,7 @@ public final class KeyEventHandler2 implements ValueCallback {
     }
 
     // label 2
-    public KeyEventHandler2(CoroutineScope scope, ActionHandler dispatcher,
+    public KeyEventHandler2(CoroutineScope scope, Callback3 dispatcher,
                             AudioItem areaActor, List mainInsets,
                             List currentInsets, boolean isPlaying) {
         this.label = 2;
@@ -72,7 +72,7 @@ public final class KeyEventHandler2 implements ValueCallback {
 
     @Override
     public final Object invoke(Object keyEventObj) {
-        ActionHandler handler = this.handler;
+        Callback3 handler = this.handler;
         CoroutineScope coroutineScope = this.coroutineScope;
         boolean flag = this.flag;
         Object extra0 = this.extra0;
@@ -119,7 +119,7 @@ public final class KeyEventHandler2 implements ValueCallback {
             }
             case 1: {
                 KeyEventHolder keyEvent = (KeyEventHolder) keyEventObj;
-                ActionHandler window = (ActionHandler) extra1;
+                Callback3 window = (Callback3) extra1;
                 ColorScheme2 flowContext = (ColorScheme2) extra2;
 
                 KeyEvent ke = keyEvent.nativeKeyEvent;

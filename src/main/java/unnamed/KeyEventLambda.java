@@ -50,7 +50,7 @@ public final class KeyEventLambda implements ValueFunction {
         switch (kind) {
             case 0: {
                 ListScope lazyListScope = (ListScope) input;
-                ActionHandler flow = ((LibraryState) second).secondaryFlow;
+                Callback3 flow = ((LibraryState) second).secondaryFlow;
                 lazyListScope.getClass();
                 MainActivity activity = (MainActivity) first;
                 // An item is added only when the activity's current key is not "artist" and its
@@ -98,17 +98,17 @@ public final class KeyEventLambda implements ValueFunction {
             case 3: {
                 ListScope lazyListScope = (ListScope) input;
                 lazyListScope.getClass();
-                ActionHandler firstSection = (ActionHandler) first;
+                Callback3 firstSection = (Callback3) first;
                 // Adds exactly one section, preferring first, then second, then third; third is
                 // passed without a null check.
                 if (firstSection != null) {
                     ComposeUtils2.addSection(lazyListScope, firstSection);
                 } else {
-                    ActionHandler secondSection = (ActionHandler) second;
+                    Callback3 secondSection = (Callback3) second;
                     if (secondSection != null) {
                         ComposeUtils2.addSection(lazyListScope, secondSection);
                     } else {
-                        ComposeUtils2.addSection(lazyListScope, (ActionHandler) third);
+                        ComposeUtils2.addSection(lazyListScope, (Callback3) third);
                     }
                 }
                 return unit;

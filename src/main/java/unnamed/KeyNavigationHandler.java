@@ -95,7 +95,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             } else {
                // While playing, back calls onBack unless readyProvider yields a handler whose a()
                // returns true; in that case the key also falls through to the step checks.
-               ActionHandler handler = (ActionHandler) this.readyProvider.invoke();
+               Callback3 handler = (Callback3) this.readyProvider.invoke();
                if (handler == null || !handler.a()) {
                   onBack.invoke();
                   return Boolean.TRUE;

@@ -100,7 +100,7 @@ public final class LambdaWrapper implements Action {
                 mainActivity3.setBusy(true);
                 return unit;
             default:
-                CoroutineLauncher.start((CoroutineScope) target, null, null, new PlaybackQueueRefresh((ActionHandler) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
+                CoroutineLauncher.start((CoroutineScope) target, null, null, new PlaybackQueueRefresh((Callback3) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
                 return unit;
         }
     }

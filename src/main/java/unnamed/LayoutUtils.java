@@ -460,7 +460,7 @@ public abstract class LayoutUtils {
         return (int) (j ^ (j >>> 32));
     }
 
-    public static int hashObject(ActionHandler actionHandler, int seed, int multiplier) {
+    public static int hashObject(Callback3 actionHandler, int seed, int multiplier) {
         // Same mixing as hashFloat: (hash + seed) × multiplier, with wrap-around.
         int i = actionHandler.hashCode() + seed;
         return i * multiplier;

@@ -19,15 +19,15 @@ public final class MediaItemRowContent implements ItemContent {
     * index.
     */
    public final List items;
-   public final ActionHandler iconProvider;
+   public final Callback3 iconProvider;
    public final ValueCallback iconLookup;
    public final SuspendFunction actions;
    public final boolean selectable;
    public final ValueCallback onLongPress;
    public final ValueCallback onClick;
-   public final ActionHandler trailingIcon;
-   public final ActionHandler leadingIcon;
-   public final ActionHandler badgeProvider;
+   public final Callback3 trailingIcon;
+   public final Callback3 leadingIcon;
+   public final Callback3 badgeProvider;
    public final ValueCallback onSelectionChange;
    public final String highlightKey;
    /**
@@ -42,7 +42,7 @@ public final class MediaItemRowContent implements ItemContent {
    public final Set favoriteKeys;
    public final String subtitle;
 
-   public MediaItemRowContent(List items, ActionHandler iconProvider, ValueCallback iconLookup, SuspendFunction actions, boolean selectable, ValueCallback onLongPress, ValueCallback onClick, ActionHandler trailingIcon, ActionHandler leadingIcon, ActionHandler badgeProvider, ValueCallback onSelectionChange, String highlightKey, Set enabledKeys, Set pinnedKeys, Set favoriteKeys, String subtitle) {
+   public MediaItemRowContent(List items, Callback3 iconProvider, ValueCallback iconLookup, SuspendFunction actions, boolean selectable, ValueCallback onLongPress, ValueCallback onClick, Callback3 trailingIcon, Callback3 leadingIcon, Callback3 badgeProvider, ValueCallback onSelectionChange, String highlightKey, Set enabledKeys, Set pinnedKeys, Set favoriteKeys, String subtitle) {
       super();
       this.items = items;
       this.iconProvider = iconProvider;
@@ -90,7 +90,7 @@ public final class MediaItemRowContent implements ItemContent {
       if (composer.shouldCompose(dirty & 1, (dirty & 147) != 146)) {
          Song song = (Song)this.items.get(position);
          composer.startReplaceGroup(-1475234870);
-         ActionHandler iconProvider = this.iconProvider;
+         Callback3 iconProvider = this.iconProvider;
          Callback3 icon;
          // Row 0 takes the icon straight from iconProvider. Every other row asks iconLookup with
          // the song key.
@@ -144,11 +144,11 @@ public final class MediaItemRowContent implements ItemContent {
          if (position == 0) {
             composer.startReplaceGroup(-1433047794);
             Modifier baseModifier = ComposeUtils2.withAction(factory, iconProvider);
-            ActionHandler trailingIcon = this.trailingIcon;
+            Callback3 trailingIcon = this.trailingIcon;
             boolean trailingChanged = composer.changed(trailingIcon);
-            ActionHandler leadingIcon = this.leadingIcon;
+            Callback3 leadingIcon = this.leadingIcon;
             boolean leadingChanged = trailingChanged | composer.changed(leadingIcon);
-            ActionHandler badgeProvider = this.badgeProvider;
+            Callback3 badgeProvider = this.badgeProvider;
             boolean keyInvalid = leadingChanged | composer.changed(badgeProvider);
             Object keyRemembered = composer.rememberedValue();
             // The ORs above use the non-short-circuit |, so composer.changed runs for all three

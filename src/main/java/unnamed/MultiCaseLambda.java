@@ -52,8 +52,8 @@ public final class MultiCaseLambda implements ValueCallback {
       Object arg1 = this.arg1;
       switch (caseIndex) {
          case 0: {
-            ActionHandler preferred = (ActionHandler)arg1;
-            ActionHandler other = (ActionHandler)arg2;
+            Callback3 preferred = (Callback3)arg1;
+            Callback3 other = (Callback3)arg2;
             TargetScope scope = (TargetScope)target;
             scope.getClass();
             // The scope takes the preferred handler's target only if flag is set and that handler

@@ -214,12 +214,12 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                         return response
                     }
                 }
-                // Only a false result from SourceUpdateTask leads on: ty0.a is tried with
+                // Only a false result from SourceUpdateTask leads on: Callback3.a is tried with
                 // cu.primary, and if it throws, the Throwable is discarded and t93.s is called
                 // with cu.fallback instead.
                 if (!(response as Boolean)) {
                     val ok = try {
-                        ty0.a(cu.primary)
+                        Callback3.a(cu.primary)
                         true
                     } catch (_: Throwable) {
                         false

@@ -170,9 +170,9 @@ public final class MultiTaskRunner implements ValueCallback {
                 }
                 return unit;
             case 6:
-                ActionHandler handler = (ActionHandler) first;
-                ActionHandler current = (ActionHandler) second;
-                ActionHandler target = (ActionHandler) third;
+                Callback3 handler = (Callback3) first;
+                Callback3 current = (Callback3) second;
+                Callback3 target = (Callback3) third;
                 Plan plan = (Plan) fourth;
                 String str2 = (String) fifth;
                 StyleBuilder builder = (StyleBuilder) value;
@@ -184,7 +184,7 @@ public final class MultiTaskRunner implements ValueCallback {
                     builder.setPrimary(handler.value);
                 }
                 if (current == target) {
-                    builder.setSecondary(((ActionHandler) MapUtilsKt.getValue(str2, plan.entries)).value);
+                    builder.setSecondary(((Callback3) MapUtilsKt.getValue(str2, plan.entries)).value);
                 }
                 return unit;
             case 7:

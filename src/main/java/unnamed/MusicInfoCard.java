@@ -14,7 +14,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
      * When non-null, the card is wrapped in a focus anchor and bound to its focus target. When
      * null, no focus wiring is added.
      */
-    public final ActionHandler song;
+    public final Callback3 song;
     public final ButtonStyle modifiers;
     public final PrismColors palette;
     public final ColorScheme onPlay;
@@ -42,7 +42,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
      */
     public final boolean liked;
 
-    public MusicInfoCard(ActionHandler song, ButtonStyle modifiers, PrismColors palette, ColorScheme onPlay, Song musicItem, boolean showExplore, ComposeAction actions, Action callbacks, ReadOnlyState state, boolean playing, boolean liked) {
+    public MusicInfoCard(Callback3 song, ButtonStyle modifiers, PrismColors palette, ColorScheme onPlay, Song musicItem, boolean showExplore, ComposeAction actions, Action callbacks, ReadOnlyState state, boolean playing, boolean liked) {
         super();
         this.song = song;
         this.modifiers = modifiers;
@@ -86,7 +86,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             composer.updateRememberedValue(focusedSlot);
         }
         MutableState focused = (MutableState) focusedSlot;
-        ActionHandler song = this.song;
+        Callback3 song = this.song;
         Modifier emptyModifier = Modifier.INSTANCE;
         // Full width with a 172 dp minimum height. The focus anchor is added only when song is
         // non-null.

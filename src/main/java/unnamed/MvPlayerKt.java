@@ -999,7 +999,7 @@ public abstract class MvPlayerKt {
             }
             dr2 selectedIndexState = (dr2) slot;
             Object focusSlot = composer.P();
-            ty0 focusRequester = (ty0) (focusSlot == empty ? ev0.v(composer) : focusSlot);
+            Callback3 focusRequester = (Callback3) (focusSlot == empty ? ev0.v(composer) : focusSlot);
             Config config = (Config) composer.j(HapticFeedbackKey.LocalConfig);
             Helper inputModeManager = (Helper) composer.j(l30.m);
             // touchMode needs both config.touchNavigation and inputModeManager a() returning 1;
@@ -1812,27 +1812,27 @@ public abstract class MvPlayerKt {
             // Eleven focus requesters come from ev0.v when their slots are empty; errorFocus goes
             // to the retry button, replayFocus to the ended-state watcher, and the rest to the
             // controls.
-            ty0 rootFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 rootFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 playPauseFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 playPauseFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 previousFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 previousFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 rewindFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 rewindFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 forwardFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 forwardFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 replayFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 replayFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 nextFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 nextFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 settingsFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 settingsFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 moreFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 moreFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 progressFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 progressFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 errorFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 errorFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
             if (slot == empty) {
                 // The focus target starts on the play/pause requester; StateWatchCoroutine tag 5
@@ -2997,7 +2997,7 @@ public abstract class MvPlayerKt {
      * indexOf returns -1 when target is not in requesters, and that -1 is passed to
      * IndexedFocusLambda tag 0 unchanged.
      */
-    public static final Modifier indexedModifier(List requesters, ty0 focusRequester, ty0 target) {
+    public static final Modifier indexedModifier(List requesters, Callback3 focusRequester, Callback3 target) {
         int indexOf = requesters.indexOf(target);
         IndexedFocusLambda focusLambda = new IndexedFocusLambda(focusRequester, indexOf, requesters, 0);
         return kt.B(ob2.a, focusLambda);

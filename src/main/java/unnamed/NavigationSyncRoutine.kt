@@ -95,7 +95,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
                 ComposeUtils2.selectSearch(ze.embeddedTarget)
                 return
             }
-            ComposeUtils2.selectSearch(MapUtilsKt.getOrNull(embeddedName, ze.pluginTargets) as ActionHandler?)
+            ComposeUtils2.selectSearch(MapUtilsKt.getOrNull(embeddedName, ze.pluginTargets) as Callback3?)
         }
         "library" -> {
             // For example, "playlist:7" gives "playlists", "cloud" with an empty filter gives
@@ -124,7 +124,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
                     if (playlist != null) {
                         ComposeUtils2.selectSearch(ze.playlistTarget)
                     } else {
-                        ComposeUtils2.selectSearch(ze.sectionTargets[key] as ActionHandler?)
+                        ComposeUtils2.selectSearch(ze.sectionTargets[key] as Callback3?)
                     }
                 }
                 if (ok) {

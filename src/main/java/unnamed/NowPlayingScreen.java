@@ -44,7 +44,7 @@ public final class NowPlayingScreen implements Function3 {
     public final PrismColors colors;
     public final ColorScheme style;
     public final boolean isPlaying;
-    public final ActionHandler shape;
+    public final Callback3 shape;
     /**
      * Captured by the key and size handlers but not among their keys, so a new instance of it
      * alone does not rebuild them.
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -180,7 +180,7 @@ public final class NowPlayingScreen implements Function3 {
             Callback3 currentTrack = this.currentTrack;
             keysChanged = keysChanged | composer.changed(currentTrack);
             Object keyHandler = composer.rememberedValue();
-            ActionHandler shape = this.shape;
+            Callback3 shape = this.shape;
             MutableState expanded = this.expanded;
             // shape and expanded are captured but are not keys, so replacing only them keeps the
             // old handler.

@@ -145,7 +145,7 @@ class PlaybackQueueRefresh {
         }
     }
     // Waits three frames, then runs the target or, unless kept, the element picked from the list.
-    suspend fun runAfterFrames(target: ActionHandler, targets: List<ActionHandler>, keepTarget: MutableValueState<Boolean>) {
+    suspend fun runAfterFrames(target: Callback3, targets: List<Callback3>, keepTarget: MutableValueState<Boolean>) {
         repeat(3) {
             FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
         }
@@ -157,18 +157,18 @@ class PlaybackQueueRefresh {
                     chosen = candidate
                 }
             }
-            ActionHandler.run(chosen)
+            Callback3.requestFocus(chosen)
         } catch (_: Throwable) {
         }
     }
     // Retries the action once per frame, up to eight times, until it reports success.
-    suspend fun retryAction(signal: ReadySignal, target: ActionHandler): Boolean {
+    suspend fun retryAction(signal: ReadySignal, target: Callback3): Boolean {
         signal.awaitReady()
         var attempt = 0
         while (attempt < 8) {
             FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
             val success = try {
-                ActionHandler.run(target)
+                Callback3.requestFocus(target)
             } catch (_: Throwable) {
                 false
             }

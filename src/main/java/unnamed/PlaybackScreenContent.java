@@ -22,8 +22,8 @@ public final class PlaybackScreenContent implements ContentFunction {
     public final int flags;
     public final List songs;
     public final PluginInfo plugin;
-    public final ActionHandler onPrimary;
-    public final ActionHandler onSecondary;
+    public final Callback3 onPrimary;
+    public final Callback3 onSecondary;
     public final Callback3 onCallback;
     public final ValueCallback onValue;
     public final ValueCallback onChange;
@@ -33,7 +33,7 @@ public final class PlaybackScreenContent implements ContentFunction {
     public final ComposableBodyFunction footer;
     public final ComposableBodyFunction overlay;
 
-    public PlaybackScreenContent(List songs, PluginInfo plugin, Map lookup, PluginManager pluginManager, int index, ColorScheme2 colorScheme, ActionHandler onPrimary, ActionHandler onSecondary, Callback3 onCallback, ValueCallback onValue, ValueCallback onChange, ContentFunction body, ValueCallback onDismiss, ComposableBodyFunction header, ComposableBodyFunction footer, ComposableBodyFunction overlay, ValueCallback onLayout, Action onClose, boolean enabled, int flags, int changed) {
+    public PlaybackScreenContent(List songs, PluginInfo plugin, Map lookup, PluginManager pluginManager, int index, ColorScheme2 colorScheme, Callback3 onPrimary, Callback3 onSecondary, Callback3 onCallback, ValueCallback onValue, ValueCallback onChange, ContentFunction body, ValueCallback onDismiss, ComposableBodyFunction header, ComposableBodyFunction footer, ComposableBodyFunction overlay, ValueCallback onLayout, Action onClose, boolean enabled, int flags, int changed) {
         this.songs = songs;
         this.plugin = plugin;
         this.lookup = lookup;
@@ -60,7 +60,7 @@ public final class PlaybackScreenContent implements ContentFunction {
     public final Object invoke(Object composer, Object changed) {
         int condition = Compression.changedFlags(7);
         // Several parameters share a type: four ValueCallback, three ComposableBodyFunction and
-        // two ActionHandler. Swapping two of them here or in the constructor still compiles but
+        // two Callback3. Swapping two of them here or in the constructor still compiles but
         // wires the wrong callback, so keep the order aligned with renderContent. The composer
         // must be a Composer, or the cast throws.
         ComposeUtils.renderContent(songs, this.plugin, lookup, pluginManager, index, colorScheme, onPrimary, onSecondary, onCallback, onValue, onChange, body, onDismiss, header, footer, overlay, onLayout, onClose, enabled, flags,  (Composer)composer, condition);

@@ -34,7 +34,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     public final int stateIndex;
     /**
      * Each constructor stores different types in these Object fields and each invoke branch casts
-     * them back to match. For example, playlist holds a LibraryData in branch 1, an ActionHandler
+     * them back to match. For example, playlist holds a LibraryData in branch 1, an Callback3
      * in branch 0 and a ValueCallback in branch 2.
      */
     public final Object playlist;
@@ -103,7 +103,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 CoroutineScope scope = (CoroutineScope) callbacks;
                 LibraryState libraryState = (LibraryState) viewModel;
                 Callback3 callback = (Callback3) player;
-                ActionHandler handler = (ActionHandler) playlist;
+                Callback3 handler = (Callback3) playlist;
                 MutableState navState = (MutableState) trackInfo;
                 List list = (List) items;
                 ItemContent content = (ItemContent) actions;
@@ -168,7 +168,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 LibraryState libraryState = (LibraryState) viewModel;
                 // The action handler is taken from the LibraryState, not from a field. It is
                 // applied only through ComposeUtils2.f on the rb4 chain.
-                ActionHandler handler = libraryState.actionHandler;
+                Callback3 handler = libraryState.actionHandler;
                 CoroutineScope scope = (CoroutineScope) callbacks;
                 JSONObject object = (JSONObject) trackInfo;
                 String s1 = (String) items;
@@ -615,7 +615,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * Sets up branch 0. Two MutableState values are stored, one in navController and one in trackInfo, and
      * items holds the List handed to UpdateListLambda.
      */
-    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, MutableState navController, MutableState trackInfo, List items, ItemContent actions) {
+    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, Callback3 playlist, MutableState navController, MutableState trackInfo, List items, ItemContent actions) {
         this.stateIndex = 0;
         this.activity = activity;
         this.callbacks = callbacks;

@@ -16,7 +16,7 @@ import tv.prism.MainActivity;
 
 public final class PlayerContentLambda2 implements ComposableBodyFunction {
     /**
-     * Typed as Object because its type depends on kind: ActionHandler for kind 0, AttemptCounter
+     * Typed as Object because its type depends on kind: Callback3 for kind 0, AttemptCounter
      * for kind 1. invoke casts it according to kind.
      */
     public final Object firstCapture;
@@ -26,7 +26,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
      */
     public final int kind;
     /**
-     * An ActionHandler for kind 0 or an AttemptCounter for kind 1. thirdCapture is a Callback3 for
+     * An Callback3 for kind 0 or an AttemptCounter for kind 1. thirdCapture is a Callback3 for
      * kind 0 or an AttemptCounter for kind 1.
      */
     public final Object secondCapture;
@@ -38,10 +38,10 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
     public final boolean enabled;
 
     /**
-     * Argument order differs from field order: the second ActionHandler goes to secondCapture and
+     * Argument order differs from field order: the second Callback3 goes to secondCapture and
      * the Callback3 goes to thirdCapture.
      */
-    public PlayerContentLambda2(MainActivity mainActivity, ActionHandler actionHandler, LibraryState mainScreenState, Callback3 callback, CoroutineScope coroutineScope, ActionHandler actionHandler2, MutableState mutableState, boolean isEnabled) {
+    public PlayerContentLambda2(MainActivity mainActivity, Callback3 actionHandler, LibraryState mainScreenState, Callback3 callback, CoroutineScope coroutineScope, Callback3 actionHandler2, MutableState mutableState, boolean isEnabled) {
         this.kind = 0;
         this.activity = mainActivity;
         this.firstCapture = actionHandler;
@@ -92,7 +92,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                     // artist page with at least one song.
                     String actionLabel = (Objects2.y(mainActivity.M(), "artist") && !mainActivity.Q().isEmpty()) ? "播放全部" : "";
                     Modifier modifierFactory = Modifier.INSTANCE;
-                    ActionHandler actionHandler = (ActionHandler) this.firstCapture;
+                    Callback3 actionHandler = (Callback3) this.firstCapture;
                     Modifier withAction = ComposeUtils2.withAction(modifierFactory, actionHandler);
                     boolean activityChanged = composer.h(mainActivity);
                     LibraryState mainScreenState = this.callbacks;
@@ -117,7 +117,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                     boolean lifecycleInputsChanged = stateChanged | composer.g(isEnabled) | composer.f(callback);
                     Object lifecycleLambda = composer.P();
                     if (lifecycleInputsChanged || lifecycleLambda == emptySlot) {
-                        ActionHandler actionHandler2 = (ActionHandler) this.secondCapture;
+                        Callback3 actionHandler2 = (Callback3) this.secondCapture;
                         LifecycleLambda newLifecycleLambda = new LifecycleLambda(mainActivity, actionHandler2, coroutineScope, mainScreenState, mutableState, isEnabled, callback);
                         composer.l0(newLifecycleLambda);
                         lifecycleLambda = newLifecycleLambda;

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class PlaylistItemContent implements ComposableContent {
-   public PlaylistItemContent(ActionHandler loadingImage, ActionHandler imageHolder, Action3 placeholder, Action4 clickAction, ComposableFunction toModel, ComposableFunction trailingMapper, ComposableFunction actionMapper, ComposableFunction3 selectionState, Modifier modifierChain, StateHolder layoutParams, AnimatableValue dataState, String subtitleDefault, List items, Map extras, boolean showLoading, boolean compact) {
+   public PlaylistItemContent(Callback3 loadingImage, Callback3 imageHolder, Action3 placeholder, Action4 clickAction, ComposableFunction toModel, ComposableFunction trailingMapper, ComposableFunction actionMapper, ComposableFunction3 selectionState, Modifier modifierChain, StateHolder layoutParams, AnimatableValue dataState, String subtitleDefault, List items, Map extras, boolean showLoading, boolean compact) {
       this.items = items;
       this.toModel = toModel;
       this.placeholder = placeholder;
@@ -111,7 +111,7 @@ public final class PlaylistItemContent implements ComposableContent {
          // Only index 0 adds the loadingImage action handler; every card ends with modifierChain.
          Modifier baseChain = Layout2.align(modifier, action3).then(index == 0 ? Checks.withAction(modifier, loadingImage) : modifier).then(modifierChain);
          boolean itemChanged = composer.changedInstance(item);
-         ActionHandler imageHolder = this.imageHolder;
+         Callback3 imageHolder = this.imageHolder;
          itemChanged |= composer.changed(imageHolder);
          Object value = composer.rememberedValue();
          EmptyMarker empty = EmptyMarker.marker;
@@ -205,12 +205,12 @@ public final class PlaylistItemContent implements ComposableContent {
    public final List items;
    public final Modifier modifierChain;
    public final ComposableFunction trailingMapper;
-   public final ActionHandler imageHolder;
+   public final Callback3 imageHolder;
    public final boolean compact;
    public final StateHolder layoutParams;
    public final ComposableFunction3 selectionState;
    public final String subtitleDefault;
    public final Map extras;
-   public final ActionHandler loadingImage;
+   public final Callback3 loadingImage;
    public final ComposableFunction toModel;
 }

@@ -129,7 +129,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
             case 1: {
                 List<PluginInfo> plugins = (List) items;
                 SuspendFunction onSelect = (SuspendFunction) scope;
-                ActionHandler actionHandler = (ActionHandler) colors;
+                Callback3 actionHandler = (Callback3) colors;
                 Modifier recommendModifier = (Modifier) keyword;
                 Modifier topListModifier = (Modifier) listener;
                 String recommendId = (String) callback;
@@ -239,7 +239,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 List sources = (List) items;
                 String selectedId = (String) keyword;
                 SuspendFunction onSelect2 = (SuspendFunction) listener;
-                ActionHandler actionHandler2 = (ActionHandler) callback;
+                Callback3 actionHandler2 = (Callback3) callback;
                 Callback3 scopeRequester = (Callback3) scope;
                 Callback3 colorsRequester2 = (Callback3) colors;
                 Modifier cardModifier = (Modifier) title;
@@ -344,7 +344,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
     /**
      * Builds the kind 1 renderer; callback and title carry the stored recommend and top-list ids.
      */
-    public PlaylistPageRenderer(List items, SuspendFunction scope, ActionHandler colors, Modifier keyword, MutableState navigator, Modifier listener, String callback, String title) {
+    public PlaylistPageRenderer(List items, SuspendFunction scope, Callback3 colors, Modifier keyword, MutableState navigator, Modifier listener, String callback, String title) {
         this.kind = 1;
         this.items = items;
         this.scope = scope;
@@ -360,7 +360,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
      * Builds the kind 2 renderer; keyword carries the selected source id, which is compared
      * against each Triple's first element.
      */
-    public PlaylistPageRenderer(List items, String keyword, SuspendFunction listener, ActionHandler callback, Callback3 scope, Callback3 colors, Modifier title, MutableState navigator) {
+    public PlaylistPageRenderer(List items, String keyword, SuspendFunction listener, Callback3 callback, Callback3 scope, Callback3 colors, Modifier title, MutableState navigator) {
         this.kind = 2;
         this.items = items;
         this.keyword = keyword;

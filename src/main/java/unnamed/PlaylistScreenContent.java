@@ -36,13 +36,13 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
     public final AttemptCounter attemptCounter;
     public final MutableState selectionState;
     public final MutableState isRefreshing;
-    public final ActionHandler onBackCallback;
+    public final Callback3 onBackCallback;
     public final MutableState hoverState;
     public final MutableState refreshState;
     public final Callback3 onRefreshCallback;
     public final Modifier modifier;
-    public final ActionHandler onPrevCallback;
-    public final ActionHandler onNextCallback;
+    public final Callback3 onPrevCallback;
+    public final Callback3 onNextCallback;
     public final SuspendFunction playerState;
     public final boolean isShuffle;
     public final int currentIndex;
@@ -58,10 +58,10 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
      */
     public PlaylistScreenContent(boolean isPlaying, boolean isRepeat, ListState onPlayCallback,
               List playlist, int currentIndex, boolean isShuffle,
-              SuspendFunction playerState, ActionHandler onNextCallback,
-              ActionHandler onPrevCallback, Modifier modifier,
+              SuspendFunction playerState, Callback3 onNextCallback,
+              Callback3 onPrevCallback, Modifier modifier,
               Callback3 onRefreshCallback, MutableState refreshState,
-              MutableState hoverState, ActionHandler onBackCallback,
+              MutableState hoverState, Callback3 onBackCallback,
               MutableState isRefreshing, MutableState selectionState,
               AttemptCounter attemptCounter, MutableState pendingState,
               MutableState progressState, MutableState dialogState,
@@ -125,7 +125,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                     Callback3 onRefreshCallback = this.onRefreshCallback;
                     MutableState refreshState = this.refreshState;
                     MutableState hoverState = this.hoverState;
-                    ActionHandler onBackCallback = this.onBackCallback;
+                    Callback3 onBackCallback = this.onBackCallback;
                     Modifier modifierFactory = Modifier.INSTANCE;
                     // rememberedValue returns this sentinel while nothing is stored yet, so every
                     // cache block below treats it as a miss.
@@ -157,7 +157,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                             playAction = new PlaybackLambda(isRepeat, onPlayCallback, playlist, currentIndex, isShuffle, playerState, 0);
                             composer.updateRememberedValue(playAction);
                         }
-                        ActionHandler onNextCallback = this.onNextCallback;
+                        Callback3 onNextCallback = this.onNextCallback;
                         // The play chip's modifier chains onNextCallback and then onPrevCallback
                         // onto the base factory before appending the caller's modifier.
                         Modifier playModifier = ComposeUtils2.withAction(ComposeUtils2.withAction(modifierFactory, onNextCallback), this.onPrevCallback).then(modifier);

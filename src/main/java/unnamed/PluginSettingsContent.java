@@ -32,7 +32,7 @@ public final class PluginSettingsContent implements Action2 {
     public final Object mapOrState;
     public final Object keyStateOrStore;
     public final Object requestersOrUpdating;
-    public final ty0 handler;
+    public final Callback3 handler;
     public final Object contentStateOrManager;
     public final Function secondary;
     public final Modifier modifier;
@@ -44,7 +44,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
      * sources, updating and message states.
      */
-    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, MutableState mutableState3) {
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, Callback3 focusManager, Modifier modifier, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, Callback3 actionHandler, Callback3 actionHandler2, MutableState mutableState3) {
         this.caseIndex = 1;
         this.tabsOrColors = prismColors;
         this.selectedOrController = subscriptionController;
@@ -201,11 +201,11 @@ public final class PluginSettingsContent implements Action2 {
                             u11 onClick = (u11) clickAction;
                             // Looks up this tab's requester by key in requesters through d02.Z and
                             // attaches it to the tab.
-                            Modifier focusModifier = t93.f(companion, (tx0) d02.Z(key, requesters));
+                            Modifier focusModifier = t93.f(companion, (Callback3) d02.Z(key, requesters));
                             // The layout callback captures tabMap, key, selected, index and
                             // handler, and it is rebuilt when any of them changes.
                             boolean layoutChanged = composer.h(tabMap) | composer.f(key) | composer.f(selected) | composer.d(index);
-                            ty0 handler = this.handler;
+                            Callback3 handler = this.handler;
                             boolean layoutChangedAll = layoutChanged | composer.f(handler);
                             Object layoutCallback = composer.P();
                             if (layoutChangedAll || layoutCallback == empty) {
@@ -255,13 +255,13 @@ public final class PluginSettingsContent implements Action2 {
                     // Reads back the types stored by the PrismColors constructor.
                     PrismColors prismColors = (PrismColors) tabsOrColors;
                     SubscriptionController subscriptionController = (SubscriptionController) selectedOrController;
-                    tx0 requester = (tx0) scopeOrRequester;
+                    Callback3 requester = (Callback3) scopeOrRequester;
                     MutableState sourcesState = (MutableState) mapOrState;
                     MutableState updatingState = (MutableState) requestersOrUpdating;
                     CoroutineScope settingsStore = (CoroutineScope) keyStateOrStore;
                     PluginManager pluginManager = (PluginManager) contentStateOrManager;
                     ValueCallback secondCallback = (ValueCallback) secondary;
-                    ty0 secondHandler = (ty0) modifierOrHandler;
+                    Callback3 secondHandler = (Callback3) modifierOrHandler;
                     MutableState messageState = (MutableState) modifierOrMessage;
                     wz columnScope = (wz) scopeArg;
                     Composer composer = (Composer) composerArg;
@@ -341,7 +341,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The position callback is built only when its slot is empty, so a later
                         // change of handler does not replace it.
                         Object addPosition = composer.P();
-                        ty0 handler = this.handler;
+                        Callback3 handler = this.handler;
                         if (addPosition == empty) {
                             addPosition = new PositionCallback(handler, 17);
                             composer.l0(addPosition);
@@ -402,7 +402,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;

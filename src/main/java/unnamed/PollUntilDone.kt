@@ -23,8 +23,8 @@ suspend fun pollUntilDone(
     pager: Config,
     player: Helper,
     pendingPager: LazyTextStyleHolder,
-    noMoreRelated: ActionHandler,
-    noMorePaging: ActionHandler,
+    noMoreRelated: Callback3,
+    noMorePaging: Callback3,
     loadPaging: Callback3,
     noMoreRelatedFlag: MutableState<Boolean>,
 ) {

@@ -6,12 +6,12 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.pollLoop(source: LibraryState, delayMillis: Int, target: ActionHandler) {
+private suspend fun CoroutineScope.pollLoop(source: LibraryState, delayMillis: Int, target: Callback3) {
     ColorScheme2.delay(delayMillis, source.getLastSize())
 
     // Waits for up to four frames, stopping early once the target reports done
     repeat(4) {
         FrameClocks.clockOf(kotlin.coroutines.coroutineContext).awaitFrame(ChannelBuffer(16))
-        if (ActionHandlers.isDone(target)) return
+        if (Callback3.requestFocus(target)) return
     }
 }

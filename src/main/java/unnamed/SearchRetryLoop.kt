@@ -33,9 +33,9 @@ class SearchRetryLoop(
         ) {
             return
         }
-        var resolved: ActionHandler? =
+        var resolved: Callback3? =
             if (activity.screenRoute != "search" || this.forceSearch || !artistFlow.isAvailable()) {
-                this.resolver.b(activity.screenRoute) as ActionHandler?
+                this.resolver.b(activity.screenRoute) as Callback3?
             } else {
                 artistFlow
             }

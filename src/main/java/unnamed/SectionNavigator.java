@@ -151,7 +151,7 @@ public final class SectionNavigator implements ValueCallback {
                         // On a reselect, an enabled handler from reselectAction ends the call
                         // without launching a new navigation job.
                         if (sameRoute) {
-                            ActionHandler handler = ListUtils.reselectAction(autoPlay, mainScreenState, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, mainActivity, animState, route);
+                            Callback3 handler = ListUtils.reselectAction(autoPlay, mainScreenState, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, mainActivity, animState, route);
                             if (handler != null && ComposeUtils2.isEnabledSafe(handler)) {
                                 return unit;
                             }
@@ -170,9 +170,9 @@ public final class SectionNavigator implements ValueCallback {
                 ValueCallback onLoad = (ValueCallback) activityRef;
                 Callback3 onSelect = (Callback3) libraryRef;
                 Modifier modifier = (Modifier) pluginsRef;
-                ActionHandler handler2 = (ActionHandler) playbackRef;
-                ActionHandler handler3 = (ActionHandler) downloadQueueRef;
-                ActionHandler handler4 = (ActionHandler) pendingRef;
+                Callback3 handler2 = (Callback3) playbackRef;
+                Callback3 handler3 = (Callback3) downloadQueueRef;
+                Callback3 handler4 = (Callback3) pendingRef;
                 Map options = (Map) optionsRef;
                 Map favoredIds = (Map) sectionRef;
                 List playlists = (List) listenerRef;
@@ -218,7 +218,7 @@ public final class SectionNavigator implements ValueCallback {
      * State-1 constructor: item, tags, callbacks and handlers go into the same Object fields the
      * state-0 constructor uses for screen objects, and playlists goes into listener.
      */
-    public SectionNavigator(JSONObject item, List tags, boolean autoPlay, ValueCallback onLoad, String sourceUrl, Callback3 onSelect, Modifier modifier, ActionHandler handler, ActionHandler handler2, ActionHandler handler3, Map options, Map favoredIds, MutableState loadingState, MutableState homeState, List playlists, CoroutineScope scope) {
+    public SectionNavigator(JSONObject item, List tags, boolean autoPlay, ValueCallback onLoad, String sourceUrl, Callback3 onSelect, Modifier modifier, Callback3 handler, Callback3 handler2, Callback3 handler3, Map options, Map favoredIds, MutableState loadingState, MutableState homeState, List playlists, CoroutineScope scope) {
         this.state = 1;
         this.viewModel = item;
         this.store = tags;

@@ -21,18 +21,18 @@ public final class SemanticsAppendAction implements ValueCallback {
      * When this handler is not null it is used alone, and hasFallback, onRight and onDefault are
      * ignored.
      */
-    public final ActionHandler onNull;
+    public final Callback3 onNull;
     /**
      * Read only when onNull is null. True passes onRight and onDefault together, and false passes
      * onDefault alone.
      */
     public final boolean hasFallback;
-    public final ActionHandler onRight;
-    public final ActionHandler onDefault;
+    public final Callback3 onRight;
+    public final Callback3 onDefault;
 
     public SemanticsAppendAction(List list, int i, Object obj,
-                          ActionHandler onNull, boolean hasFallback,
-                          ActionHandler onRight, ActionHandler onDefault, int kind) {
+                          Callback3 onNull, boolean hasFallback,
+                          Callback3 onRight, Callback3 onDefault, int kind) {
         this.kind = kind;
         this.items = list;
         this.index = i;
@@ -50,10 +50,10 @@ public final class SemanticsAppendAction implements ValueCallback {
                 List items = this.items;
                 int i = index;
                 Object obj2 = this.key;
-                ActionHandler onNull = this.onNull;
+                Callback3 onNull = this.onNull;
                 boolean hasFallback = this.hasFallback;
-                ActionHandler onRight = this.onRight;
-                ActionHandler onDefault = this.onDefault;
+                Callback3 onRight = this.onRight;
+                Callback3 onDefault = this.onDefault;
                 Unit unit = Unit.INSTANCE;
                 SemanticsScope semanticsScope = (SemanticsScope) obj;
                 // Throws NullPointerException for a null scope before any list lookup.
@@ -80,10 +80,10 @@ public final class SemanticsAppendAction implements ValueCallback {
                 List items = this.items;
                 int i = index;
                 Object obj2 = this.key;
-                ActionHandler onNull = this.onNull;
+                Callback3 onNull = this.onNull;
                 boolean hasFallback = this.hasFallback;
-                ActionHandler onRight = this.onRight;
-                ActionHandler onDefault = this.onDefault;
+                Callback3 onRight = this.onRight;
+                Callback3 onDefault = this.onDefault;
                 Unit unit = Unit.INSTANCE;
                 SemanticsScope semanticsScope = (SemanticsScope) obj;
                 semanticsScope.getClass();

@@ -46,7 +46,7 @@ public abstract class SettingsPanelsKt {
      * Every argument except l goes through getClass first, so a null one fails before anything is
      * composed. l and z are used only by the cache section.
      */
-    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, u11 action, ValueCallback valueCallback, u11 action2, u11 action3, Composer composer, int i) {
+    public static final void DiagnosticsPage(AppUpdateState appUpdateState, Long l, boolean z, Callback3 actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, u11 action, ValueCallback valueCallback, u11 action2, u11 action3, Composer composer, int i) {
         appUpdateState.getClass();
         actionHandler.getClass();
         modifier.getClass();
@@ -235,7 +235,7 @@ public abstract class SettingsPanelsKt {
      * z feeds the player-layout section. z2, z3, i and str2 feed the protection section, and
      * suspendFunction goes to every section.
      */
-    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, ActionHandler actionHandler, ty0 focusRequester, ty0 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, Composer composer, int i2, int i3) {
+    public static final void AppearanceSettings(String str, boolean z, boolean z2, boolean z3, int i, String str2, Callback3 actionHandler, Callback3 focusRequester, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, Composer composer, int i2, int i3) {
         str.getClass();
         str2.getClass();
         actionHandler.getClass();
@@ -302,7 +302,7 @@ public abstract class SettingsPanelsKt {
             // The requester and the boolean state (false at first) are created once and then
             // reused. Both are shared by the fade coroutine and ProtectionContent, so they have to
             // be the same instances.
-            ty0 requester = (ty0) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
+            Callback3 requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
                 Q2 = hn3.q(Boolean.FALSE);
@@ -336,7 +336,7 @@ public abstract class SettingsPanelsKt {
      * with str and str2 as the current picks. set holds the keys of home sections that are not
      * shown.
      */
-    public static final void ContentSourceSettings(List list, String str, String str2, Set set, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, ValueCallback valueCallback, u11 action, Composer composer, int i) {
+    public static final void ContentSourceSettings(List list, String str, String str2, Set set, Callback3 actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, ValueCallback valueCallback, u11 action, Composer composer, int i) {
         str.getClass();
         str2.getClass();
         set.getClass();
@@ -413,7 +413,7 @@ public abstract class SettingsPanelsKt {
      * str is the quality key, entryRecord the chosen entry, and the remaining ints and flags go to
      * the sections noted below.
      */
-    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, ActionHandler actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, ValueCallback valueCallback, Composer composer, int i3, int i4) {
+    public static final void PlaybackSettings(String str, boolean z, EntryRecord entryRecord, int i, int i2, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, Callback3 actionHandler, Modifier modifier, Modifier modifier2, MutableState mutableState, Callback2 suspendFunction, ValueCallback valueCallback, Composer composer, int i3, int i4) {
         str.getClass();
         entryRecord.getClass();
         str2.getClass();
@@ -532,7 +532,7 @@ public abstract class SettingsPanelsKt {
      * Shows a titled card that opens a menu of key–label pairs. obj is matched against each pair's
      * n field to find the selected index, and the menu content receives valueCallback.
      */
-    public static final void ChoiceField(String str, List list, Object obj, ValueCallback valueCallback, Modifier modifier, String str2, Action2 itemContent, ty0 focusRequester, boolean z, Composer composer, int i, int i2) {
+    public static final void ChoiceField(String str, List list, Object obj, ValueCallback valueCallback, Modifier modifier, String str2, Action2 itemContent, Callback3 focusRequester, boolean z, Composer composer, int i, int i2) {
         composer.d0(-1137449896);
         // list's slot is filled only when i leaves it zero. obj, valueCallback and modifier are
         // ORed in unconditionally, and str's slot is never filled.
@@ -564,7 +564,7 @@ public abstract class SettingsPanelsKt {
         // Sets both bits of the focusRequester and z slots without running any composer check for
         // them.
         int i6 = i3 | 0x6c00000;
-        ty0 requester;
+        Callback3 requester;
         if (composer.S(i6 & 1, (38347923 & i6) != 38347922)) {
             if (i4 != 0) {
                 str3 = null;
@@ -574,7 +574,7 @@ public abstract class SettingsPanelsKt {
             }
             Object Q = composer.P();
             lh empty = p20.a;
-            requester = (ty0) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
+            requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
                 Q2 = hn3.q(Boolean.FALSE);
@@ -632,7 +632,7 @@ public abstract class SettingsPanelsKt {
      * PluginSettingsContent. That child wires toggle, scroll and focus modifiers for the entry
      * keyed by str.
      */
-    public static final void StatusCard(String str, List list, ItemState itemState, ty0 focusRequester, Map map, Map map2, ValueCallback valueCallback, t10 content, Composer composer, int i) {
+    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, t10 content, Composer composer, int i) {
         itemState.getClass();
         focusRequester.getClass();
         valueCallback.getClass();
@@ -740,7 +740,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, ty0 focusRequester, ActionHandler actionHandler, ty0 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;
@@ -869,9 +869,9 @@ public abstract class SettingsPanelsKt {
             }
             MutableState inputState2 = (MutableState) Q5;
             Object Q6 = composer.P();
-            ty0 requester = (ty0) (Q6 == empty ? ComposerSupport.rememberRequester(composer) : Q6);
+            Callback3 requester = (Callback3) (Q6 == empty ? ComposerSupport.rememberRequester(composer) : Q6);
             Object Q7 = composer.P();
-            ty0 requester2 = (ty0) (Q7 == empty ? ComposerSupport.rememberRequester(composer) : Q7);
+            Callback3 requester2 = (Callback3) (Q7 == empty ? ComposerSupport.rememberRequester(composer) : Q7);
             // Group plugins by the source they were installed from
             ArrayList groups = new ArrayList(yy.F0(sourceUrls, 10));
             for (String sourceUrl : (List<String>) sourceUrls) {
@@ -900,7 +900,7 @@ public abstract class SettingsPanelsKt {
                 }
             }
             boolean showDialog = ((ConfigState) uiState.getValue()).showDialog;
-            ty0 target = actionHandler.focusTarget;
+            Callback3 target = actionHandler.focusTarget;
             // Passes showDialog with actionHandler.focusTarget as both requesters, and false where
             // ChoiceField passes true.
             FocusEffects.RestoreFocus(showDialog, target, target, false, composer, 0, 8);

@@ -147,7 +147,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                 return unit;
             default:
                 SuspendFunction onQualityChange = (SuspendFunction) existingRef;
-                ActionHandler handler = (ActionHandler) dialogConfigRef;
+                Callback3 handler = (Callback3) dialogConfigRef;
                 Modifier fieldModifier = (Modifier) sourceRepoRef;
                 MutableState focusState = (MutableState) activityRef;
                 ValueCallback onToggle = (ValueCallback) themeRef;
@@ -210,7 +210,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
      * Kind 1 constructor: the suspend function lands in existing, the handler in dialogConfig and
      * the toggle callback in theme.
      */
-    public SourceChooserContent(List songs, String playlistName, SuspendFunction suspendFunction, ActionHandler actionHandler, Modifier modifier, MutableState mutableState, boolean subscribed, ValueCallback valueCallback, Modifier toggleModifier) {
+    public SourceChooserContent(List songs, String playlistName, SuspendFunction suspendFunction, Callback3 actionHandler, Modifier modifier, MutableState mutableState, boolean subscribed, ValueCallback valueCallback, Modifier toggleModifier) {
         this.kind = 1;
         this.songs = songs;
         this.playlistName = playlistName;

@@ -51,9 +51,9 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public final MutableState uiState;
     public final String subscriptionId;
     public final o80 coroutineScope;
-    public final ty0 sheetState;
+    public final Callback3 sheetState;
     public final String subscriptionName;
-    public final ty0 toggleState;
+    public final Callback3 toggleState;
     public final MutableState enabledState;
     /**
      * Read as a Boolean. While it is true, the toggle-all and remove actions are disabled, and
@@ -71,7 +71,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public final MutableState pendingMessage;
     public final Context context;
     public final ValueCallback onSelectAll;
-    public final tx0 onItemClick;
+    public final Callback3 onItemClick;
     public final ValueCallback onSearchToggle;
     /**
      * Holds a pq2 or null. When its n matches a group URL, that group's summary shows o, and the
@@ -88,11 +88,11 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public SubscriptionSourceGroupsScreen(SourceGroupData sources, PrismColors theme,
                                           SubscriptionController subscriptionController, Modifier modifier, MutableState listState,
                                           ArrayList groups, ArrayList ungroupedSources, MutableState uiState,
-                                          String subscriptionId, o80 coroutineScope, ty0 sheetState,
-                                          String subscriptionName, ty0 toggleState, MutableState enabledState,
+                                          String subscriptionId, o80 coroutineScope, Callback3 sheetState,
+                                          String subscriptionName, Callback3 toggleState, MutableState enabledState,
                                           MutableState selectedState, CoroutineScope actions, PluginManager sourceResolver,
                                           ValueCallback onRefresh, MutableState pendingStatus, MutableState pendingMessage,
-                                          Context context, ValueCallback onSelectAll, tx0 onItemClick,
+                                          Context context, ValueCallback onSelectAll, Callback3 onItemClick,
                                           ValueCallback onSearchToggle, MutableState refreshingGroup,
                                           t10 headerContent) {
         this.sources = sources;
@@ -214,7 +214,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             // then.
             String removalUrl = (String) pendingRemoval.getValue();
             ValueCallback selectAll = this.onSelectAll;
-            tx0 itemClick = this.onItemClick;
+            Callback3 itemClick = this.onItemClick;
 
             if (removalUrl == null) {
                 composer1.b0(1643876294);
@@ -359,7 +359,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 MutableState statusMessage = (MutableState) messageCached;
 
-                // Two ty0 values come from ev0.v, one for the header and one for the manage
+                // Two Callback3 values come from ev0.v, one for the header and one for the manage
                 // button. Each element attaches its own value through cb0.A and links to the other
                 // through a t4 modifier built further down.
                 boolean changedHeaderFocus = composer1.f(groupUrl);
@@ -367,14 +367,14 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 if (changedHeaderFocus || headerFocusCached == emptyMarker) {
                     headerFocusCached = ev0.v(composer1);
                 }
-                ty0 headerFocus = (ty0) headerFocusCached;
+                Callback3 headerFocus = (Callback3) headerFocusCached;
 
                 boolean changedManageFocus = composer1.f(groupUrl);
                 Object manageFocusCached = composer1.P();
                 if (changedManageFocus || manageFocusCached == emptyMarker) {
                     manageFocusCached = ev0.v(composer1);
                 }
-                ty0 manageFocus = (ty0) manageFocusCached;
+                Callback3 manageFocus = (Callback3) manageFocusCached;
 
                 boolean changedUri = composer1.f(groupUrl);
                 Object uriCached = composer1.P();

@@ -81,7 +81,7 @@ public final class SwitchLambda implements ValueCallback {
             case 0: {
                 LinkScope forEach = (LinkScope) response;
                 forEach.getClass();
-                ComposeUtils2.link(forEach, (ActionHandler) this.captured1, (ActionHandler) this.captured2);
+                ComposeUtils2.link(forEach, (Callback3) this.captured1, (Callback3) this.captured2);
                 return Unit.INSTANCE;
             }
 

@@ -21,14 +21,14 @@ public final class TagRowContent implements ItemContent {
    public final boolean showDivider;
    public final List tags;
    public final Modifier dividerModifier;
-   public final ActionHandler titleStyle;
-   public final ActionHandler subtitleStyle;
-   public final ActionHandler iconStyle;
+   public final Callback3 titleStyle;
+   public final Callback3 subtitleStyle;
+   public final Callback3 iconStyle;
    public final Map inputs;
    public final Map extras;
    public final MutableState navigator;
 
-   public TagRowContent(List items, JSONObject tag, ValueCallback onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, ActionHandler titleStyle, ActionHandler subtitleStyle, ActionHandler iconStyle, Map inputs, Map extras, MutableState navigator) {
+   public TagRowContent(List items, JSONObject tag, ValueCallback onClick, String sourceId, Callback3 onSelect, boolean showDivider, List tags, Modifier dividerModifier, Callback3 titleStyle, Callback3 subtitleStyle, Callback3 iconStyle, Map inputs, Map extras, MutableState navigator) {
       this.items = items;
       this.tag = tag;
       this.onClick = onClick;
