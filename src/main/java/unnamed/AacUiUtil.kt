@@ -429,7 +429,7 @@ object AacUiUtil {
             NodeUpdater.update(setLocals, composer, columnLocals)
             val setKeyHash = UiKeys.setCompositeKeyHash
             NodeUpdater.update(setKeyHash, composer, columnKey)
-            NodeUpdater.finishKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             val setModifier = UiKeys.setModifier
             NodeUpdater.update(setModifier, composer, columnModifier)
 
@@ -709,7 +709,7 @@ object AacUiUtil {
             NodeUpdater.update(UiKeys.setMeasurePolicy, composer, rowPolicy)
             NodeUpdater.update(UiKeys.setLocalMap, composer, rowLocals)
             NodeUpdater.update(UiKeys.setCompositeKeyHash, composer, rowKey)
-            NodeUpdater.finishKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             NodeUpdater.update(UiKeys.setModifier, composer, rowMaterialized)
             TextUi.text(
                 title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.headerWeight, null, 0L, null, 0L, 0, false, 1,
@@ -3624,7 +3624,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
             NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
             NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
-            NodeUpdater.syncKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             val textColor = colors.content
             val fontSize = TextUnits.sp(if (isLarge) 15 else 12)
@@ -3867,7 +3867,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
             NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
             NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
-            NodeUpdater.syncKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             TextLayouts.basicText(
                 label, null, if (selected) colors.primary else colors.content, TextUnits.sp(15),

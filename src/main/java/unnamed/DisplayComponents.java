@@ -490,7 +490,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutRefs.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
             NodeUpdater.set(LayoutRefs.SET_HASH, composer, hashValue);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(LayoutRefs.SET_MODIFIER, composer, materialized);
             // A 20 square icon whose color moves from the secondary color at 70% alpha toward the
             // highlight color as hoverAmount goes from 0 to 1.
@@ -639,7 +639,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setPolicy, composer, columnPolicy);
             NodeUpdater.set(setLocals, composer, locals);
             NodeUpdater.set(setHash, composer, hash);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(setModifier, composer, materialized);
             composer.startReplaceGroup(-245183979);
             // One placeholder bar per width fraction; the shimmer layer is drawn only while animating.
@@ -666,7 +666,7 @@ public abstract class DisplayComponents {
                 NodeUpdater.set(setPolicy, composer, barPolicy);
                 NodeUpdater.set(setLocals, composer, barLocals);
                 NodeUpdater.set(setHash, composer, barHash);
-                NodeUpdater.updateDone(composer);
+                NodeUpdater.updateKey(composer);
                 NodeUpdater.set(setModifier, composer, barMaterialized);
                 // Separate replace-group keys for the animating and static branches keep the
                 // gradient Box's slots from being matched against the empty group when `animate`
@@ -824,7 +824,7 @@ public abstract class DisplayComponents {
             Integer hashValue = hash;
             NodeSetter setHash = LayoutRefs.SET_HASH;
             NodeUpdater.set(setHash, composer, hashValue);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = LayoutRefs.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
             // The capsule is 48 high and at most 520 wide when lyrics are shown, otherwise at most
@@ -4691,7 +4691,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
             NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, hashValue);
-            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             // The dot color moves from muted toward accent as focus rises from 0 to 1.
             long dotColor = UiPrimitives.lerpColor(colors.muted, accent, ((Number) focus.getValue()).floatValue());
@@ -4890,7 +4890,7 @@ public abstract class DisplayComponents {
             Integer outerHashValue = outerHash;
             NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             NodeUpdater.set(setKeyHash, composer, outerHashValue);
-            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then

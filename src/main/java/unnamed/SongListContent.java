@@ -163,7 +163,7 @@ public final class SongListContent implements ItemContent {
                         NodeUpdater.set(UiConstants.setLocalMap, composer, localMap);
                         Integer hashValue = hash;
                         NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, hashValue);
-                        NodeUpdater.commit(composer);
+                        NodeUpdater.updateKey(composer);
                         NodeUpdater.set(UiConstants.setModifier, composer, materialized);
                         composer.startReplaceGroup(1994041139);
                         Iterator iterator = charts.iterator();
@@ -320,7 +320,7 @@ public final class SongListContent implements ItemContent {
                         NodeUpdater.set(UiConstants.setLocalMap, composer, localMap);
                         Integer hashValue = hash;
                         NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, hashValue);
-                        NodeUpdater.commit(composer);
+                        NodeUpdater.updateKey(composer);
                         NodeUpdater.set(UiConstants.setModifier, composer, materialized);
                         composer.startReplaceGroup(843954216);
                         int position = 0;
