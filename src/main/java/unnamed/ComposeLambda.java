@@ -34,7 +34,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
     public final ValueCallback onClick;
     public final Object trailing;
     public final Object onAction;
-    public final WritableState onDismiss;
+    public final MutableState onDismiss;
     public final Object actions;
     public final boolean isVisible;
 
@@ -43,7 +43,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
      * trailing and onAction, and the Callback3 arguments fill subtitle, description and
      * actions.
      */
-    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, Callback3 subtitle, Callback3 description, Callback3 actions, Map map, Map map2, WritableState onDismiss) {
+    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, Callback3 subtitle, Callback3 description, Callback3 actions, Map map, Map map2, MutableState onDismiss) {
         this.label = 1;
         this.onClick = onClick;
         this.title = title;
@@ -64,7 +64,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
      * Panel form: subtitle, description and actions are plain strings here, with theme stored in
      * items and artwork in feedItem.
      */
-    public ComposeLambda(ButtonStyle buttonStyle, PrismColors theme, boolean isLoading, ArtworkSource artwork, String title, String subtitle, String description, ValueCallback onClick, ComposableLambda2 trailing, Action onAction, WritableState onDismiss, String actions, boolean isVisible) {
+    public ComposeLambda(ButtonStyle buttonStyle, PrismColors theme, boolean isLoading, ArtworkSource artwork, String title, String subtitle, String description, ValueCallback onClick, ComposableLambda2 trailing, Action onAction, MutableState onDismiss, String actions, boolean isVisible) {
         this.label = 0;
         this.state = buttonStyle;
         this.items = theme;

@@ -24,17 +24,17 @@ public final class HomeContentFactory implements ValueCallback {
     public final List $keys;
     public final Map $cache;
     public final CoroutineScope $dispatcher;
-    public final WritableState $onClick;
-    public final WritableState $onSettings;
-    public final WritableState $onBack;
-    public final WritableState $onRefresh;
+    public final MutableState $onClick;
+    public final MutableState $onSettings;
+    public final MutableState $onBack;
+    public final MutableState $onRefresh;
     public final Action $releaser;
-    public final WritableState $onLoad;
+    public final MutableState $onLoad;
     public final Callback3 $repository;
     public final PlayerController2 $context;
-    public final WritableState $onRetry;
+    public final MutableState $onRetry;
 
-    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
+    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, MutableState onClick, MutableState onSettings, MutableState onBack, MutableState onRefresh, MutableState onLoad, MutableState onRetry, PrismColors theme, List items, List keys, Map cache) {
         this.$items = items;
         this.$state = state;
         this.$loader = loader;
@@ -73,12 +73,12 @@ public final class HomeContentFactory implements ValueCallback {
         List keys = this.$keys;
         Map cache = this.$cache;
         CoroutineScope dispatcher = this.$dispatcher;
-        WritableState onClick = this.$onClick;
-        WritableState onSettings = this.$onSettings;
-        WritableState onBack = this.$onBack;
-        WritableState onRefresh = this.$onRefresh;
+        MutableState onClick = this.$onClick;
+        MutableState onSettings = this.$onSettings;
+        MutableState onBack = this.$onBack;
+        MutableState onRefresh = this.$onRefresh;
         Action releaser = this.$releaser;
-        WritableState onLoad = this.$onLoad;
+        MutableState onLoad = this.$onLoad;
         // Fields are copied to locals first, and the header receives sixteen of them; repository,
         // context and onRetry are left out.
         HomeHeader homeHeader = new HomeHeader(state, loader, navigator, scope, viewModel, items, theme, keys, cache, dispatcher, onClick, onSettings, onBack, onRefresh, releaser, onLoad);

@@ -16,11 +16,11 @@ public final class ResourceReleaser implements Action {
     public final ReleaseGuard $callerReleaseGuard;
     public final boolean $enabled;
     public final Helper $isDebugInspectorInfoEnabled;
-    public final WritableState $isLast;
+    public final MutableState $isLast;
     public final Callback3 $loadMoreItems;
-    public final WritableState $onRetry;
+    public final MutableState $onRetry;
 
-    public ResourceReleaser(ReleaseGuard releaseGuard, boolean enabled, Helper helper, Modifier modifier, WritableState isLast, Callback3 loadMoreItems, WritableState onRetry, int classId) {
+    public ResourceReleaser(ReleaseGuard releaseGuard, boolean enabled, Helper helper, Modifier modifier, MutableState isLast, Callback3 loadMoreItems, MutableState onRetry, int classId) {
         this.classId = classId;
         this.$callerReleaseGuard = releaseGuard;
         this.$enabled = enabled;
