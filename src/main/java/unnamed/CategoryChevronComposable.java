@@ -59,12 +59,12 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
    }
 
    /**
-    * Always returns Unit.INSTANCE; receiver must be an ItemKey, composerArg a Composer and
+    * Always returns Unit.INSTANCE; receiver must be an ItemScope, composerArg a Composer and
     * changedArg a non-null Integer, or the casts and unboxing throw.
     */
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-      ItemKey $this$item = (ItemKey)receiver;
+      ItemScope $this$item = (ItemScope)receiver;
       Composer $composer = (Composer)composerArg;
       int $changed = (Integer)changedArg;
       $this$item.getClass();

@@ -95,7 +95,7 @@ public final class ChartItemsContent implements ItemContent {
 
    @Override
    public final Object invoke(Object key, Object index, Object composer, Object changed) {
-      ItemKey itemKey = (ItemKey)key;
+      ItemScope itemKey = (ItemScope)key;
       int row = ((Number)index).intValue();
       Composer e = (Composer)composer;
       int changedFlags = ((Number)changed).intValue();

@@ -39,7 +39,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                 // ── Subtitle line ───────────────────────────────────────────────────────────
                 String title = (String) content;
                 PrismColors colors = (PrismColors) extra;
-                ItemKey key = (ItemKey) modifierObj;
+                ItemScope key = (ItemScope) modifierObj;
                 Composer comp = (Composer) compObj;
                 int flags = (int) flagsObj;
 
@@ -112,7 +112,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                 // ── SkeletonLoader ───────────────────────────────────────────────────────────
                 Action action = (Action) content;
                 SectionConfig section = (SectionConfig) extra;
-                ItemKey key = (ItemKey) modifierObj;
+                ItemScope key = (ItemScope) modifierObj;
                 Composer comp = (Composer) compObj;
                 int flags = (int) flagsObj;
 

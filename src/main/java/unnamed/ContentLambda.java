@@ -114,7 +114,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                 MutableState stateB = this.stateB;
                 int flags = (int) flagsObj;
                 Composer comp = (Composer) compObj;
-                ItemKey key = (ItemKey) modifierObj;
+                ItemScope key = (ItemScope) modifierObj;
 
                 // Calling getClass acts as a null check, so a null key fails before anything is
                 // composed.

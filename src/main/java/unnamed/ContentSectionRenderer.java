@@ -124,7 +124,7 @@ public final class ContentSectionRenderer implements ItemContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.switchIndex) {
             case 0:
-                ItemKey itemKey = (ItemKey) obj;
+                ItemScope itemKey = (ItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -286,7 +286,7 @@ public final class ContentSectionRenderer implements ItemContent {
             // Playlist variant: same mask handling and layout node as above, but with Playlist
             // entries and its own group keys.
             default:
-                ItemKey itemKey2 = (ItemKey) obj;
+                ItemScope itemKey2 = (ItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();

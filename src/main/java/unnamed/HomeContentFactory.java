@@ -95,7 +95,7 @@ public final class HomeContentFactory implements ValueCallback {
         // positions.
         HomeSectionLambda homeSectionLambda = new HomeSectionLambda(this.$items, this.$repository, this.$navigator, this.$loader, this.$keys, this.$items, this.$cache, this.$dispatcher, this.$onLoad, this.$releaser, this.$viewModel, this.$context, this.$onClick, this.$onSettings, this.$onBack, this.$onRefresh, this.$state, this.$onRetry);
         // The switch, key and content lambdas are all given the same items list instance.
-        lazyListScope.addItems(size, switchLambda, keyLambda, new ComposableLambda2(2039820996, true, homeSectionLambda));
+        lazyListScope.items(size, switchLambda, keyLambda, new ComposableLambda2(2039820996, true, homeSectionLambda));
         return Unit.INSTANCE;
     }
 }

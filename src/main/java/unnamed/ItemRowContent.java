@@ -27,7 +27,7 @@ public final class ItemRowContent implements ItemContent {
 
    @Override
    public final Object invoke(Object key, Object index, Object composer, Object changed) {
-      ItemKey itemKey = (ItemKey)key;
+      ItemScope itemKey = (ItemScope)key;
       int position = ((Number)index).intValue();
       Composer e = (Composer)composer;
       int changedFlags = ((Number)changed).intValue();

@@ -64,7 +64,7 @@ public final class MediaItemRowContent implements ItemContent {
 
    @Override
    public final Object invoke(Object keyArg, Object indexArg, Object composerArg, Object changedArg) {
-      ItemKey itemKey = (ItemKey)keyArg;
+      ItemScope itemKey = (ItemScope)keyArg;
       int position = ((Number)indexArg).intValue();
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();

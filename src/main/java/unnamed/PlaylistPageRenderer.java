@@ -87,7 +87,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 CoroutineScope coroutineScope = (CoroutineScope) callback;
                 Callback3 colorsRequester = (Callback3) colors;
                 MutableState titleState = (MutableState) title;
-                ItemKey item = (ItemKey) obj;
+                ItemScope item = (ItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // getClass throws NullPointerException when the receiver is null, before any UI is

@@ -203,7 +203,7 @@ public final class SectionNavigator implements ValueCallback {
                 Callback3 onSelect3;
                 Modifier modifier2;
                 TagRowContent tagRow = new TagRowContent(tags2, item2 = item, onLoad3 = onLoad2, str4 = sourceUrl2, onSelect3 = onSelect2, autoPlay2, tags2, modifier2 = modifier, handler2, handler3, handler4, options, favoredIds, loadingState2);
-                listScope.addItems(size, null, itemsBlock, new ComposableLambda2(2039820996, true, tagRow));
+                listScope.items(size, null, itemsBlock, new ComposableLambda2(2039820996, true, tagRow));
                 // autoPlay doubles here as the switch for the trailing chevron entry, which alone
                 // receives homeState, playlists and the scope.
                 if (autoPlay2) {

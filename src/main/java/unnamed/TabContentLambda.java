@@ -67,7 +67,7 @@ public final class TabContentLambda implements Action2 {
 
     @Override
     public final Object invoke(Object key, Object composer, Object changedInt) {
-        ItemKey item = (ItemKey) key;
+        ItemScope item = (ItemScope) key;
         Composer composer2 = (Composer) composer;
         int flags = (Integer) changedInt;
         // Calling getClass on a null key throws NullPointerException before any composing starts.

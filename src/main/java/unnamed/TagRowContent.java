@@ -47,7 +47,7 @@ public final class TagRowContent implements ItemContent {
 
    @Override
    public final Object invoke(Object rawKey, Object rawIndex, Object rawComposer, Object rawChanged) {
-      ItemKey itemKey = (ItemKey)rawKey;
+      ItemScope itemKey = (ItemScope)rawKey;
       int position = ((Number)rawIndex).intValue();
       Composer composer = (Composer)rawComposer;
       int changed = ((Number)rawChanged).intValue();
