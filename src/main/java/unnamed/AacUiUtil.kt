@@ -537,7 +537,7 @@ object AacUiUtil {
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
             val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
-            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
+            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, Alignment.START), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
@@ -1128,7 +1128,7 @@ object AacUiUtil {
                 // which still fills the column's width.
                 val barsModifier: Modifier = BoxLayout.widthIn(BoxLayout.fillMaxWidth(modifier, 1.0f), minBarWidth, 0.0f, 2)
                 val barsPolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
-                    SpacedAlignedArrangement(3.0f, QueueKind(5)),
+                    SpacedAlignedArrangement(3.0f, Alignment.START),
                     alignment,
                     composer,
                     6
@@ -1994,7 +1994,7 @@ object AacUiUtil {
                 8.0F
             )
             val y = MediaHelper.SCALE_FIT_CENTER
-            val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Logger2(5)), y, composer, 54)
+            val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Alignment.START), y, composer, 54)
             val keyHash = composer.compoundKeyHash
             val rowHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
@@ -2013,7 +2013,7 @@ object AacUiUtil {
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = LayoutWeight(1.0F, true)
-            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Logger2(5)), MediaHelper.ALIGN_START, composer, 6)
+            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), MediaHelper.ALIGN_START, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -3387,7 +3387,7 @@ object AacUiUtil {
             val read = stream.read(bytes, offset, length - offset)
             // -1 marks end of stream, reached before `length` bytes arrived.
             if (read < 0) {
-                qt.l(lw0.y(length, "Not enough bytes to read: "))
+                Logger2.illegalState(lw0.y(length, "Not enough bytes to read: "))
                 return null
             }
             offset += read
@@ -3853,7 +3853,7 @@ object AacUiUtil {
                 2,
             )
             val vertical = ComposeUiConstants.centerVertically
-            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
+            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, Alignment.START), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()

@@ -190,7 +190,7 @@ final ComposableFunction onOpenSettings) {
         18.0F);
       // Card column holding the message and the action buttons
       RowLayoutResult columnPolicy = CompositionUtils.rememberValue(
-        new SpacedAlignedArrangement(10.0F, new qt(5)),
+        new SpacedAlignedArrangement(10.0F, Alignment.START),
         MediaHelper.A,
         composer,
         6);
@@ -224,7 +224,7 @@ final ComposableFunction onOpenSettings) {
       ComposeUtils.j(setModifier, composer, columnModifier);
       // Header row: icon and title
       ComposeState rowPolicy = kq3.a(
-        new SpacedAlignedArrangement(10.0F, new qt(5)),
+        new SpacedAlignedArrangement(10.0F, Alignment.START),
         MediaHelper.y,
         composer,
         54);
@@ -298,7 +298,7 @@ final ComposableFunction onOpenSettings) {
       // Button row
       Modifier buttonsPadding = Objects2.k0(ob2.a, 0, 4, 0, 0, 13);
       ComposeState buttonsPolicy = kq3.a(
-        new SpacedAlignedArrangement(12.0F, new qt(5)),
+        new SpacedAlignedArrangement(12.0F, Alignment.START),
         MediaHelper.x,
         composer,
         6);

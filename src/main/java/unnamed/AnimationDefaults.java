@@ -175,7 +175,7 @@ public abstract class AnimationDefaults {
       qp verticalAlignment = w60.a;
 
       float horizontalPadding = w60.c;
-      SpacedAlignedArrangement spacedArrangement = new SpacedAlignedArrangement(horizontalPadding, new qt(5));
+      SpacedAlignedArrangement spacedArrangement = new SpacedAlignedArrangement(horizontalPadding, Alignment.START);
       // The click lambda is rebuilt and saved with l0 when enabled's bits read 32, when onClick's
       // read 131072, or when composer.P() returns the p20.a marker; the non-short-circuit |
       // evaluates both tests.

@@ -87,7 +87,7 @@ public final class CompletionHandlerHolder extends CoroutineBase implements fw, 
         // other value is a handler that is still registered, which leads to the illegal-state
         // error.
         if (current == HandlerMarkers.INVOKED) {
-            qt.l("Another handler was already registered and successfully invoked");
+            Logger2.illegalState("Another handler was already registered and successfully invoked");
             return;
         }
         IteratorErrors.illegalState(current, "Another handler is already registered: ");

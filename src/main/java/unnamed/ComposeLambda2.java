@@ -72,7 +72,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
 
                     VerticalBias hAlign = MediaHelper.ROW_ALIGNMENT;
                     RowLayoutResult rowA = CompositionUtils.rememberValue(
-                            new SpacedAlignedArrangement(8.0f, new Logger2(5)),
+                            new SpacedAlignedArrangement(8.0f, Alignment.START),
                             hAlign, comp, 54);
 
                     long hash = comp.compoundKeyHash;

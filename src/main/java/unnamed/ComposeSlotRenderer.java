@@ -147,7 +147,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Narrow layout: scrollable body row above a flow of controls
                         composer.b0(-1035378766);
                         Modifier modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
-                        qt columnAlignment = new qt(5);
+                        Alignment columnAlignment = Alignment.START;
                         vz columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
@@ -189,9 +189,9 @@ public final class ComposeSlotRenderer implements Action2 {
                         // sibling of that row inside the column, not a child of it.
                         composer.p(true);
                         Modifier fullWidth = s24.d(ob2.a, 1.0F);
-                        qt mainAlignment = new qt(5);
+                        Alignment mainAlignment = Alignment.START;
                         SpacedAlignedArrangement mainSpacing = new SpacedAlignedArrangement(8.0F, mainAlignment);
-                        qt crossAlignment = new qt(5);
+                        Alignment crossAlignment = Alignment.START;
                         // `controls` is wrapped in `ContentWrapper(2, ...)` and turned into a
                         // composable lambda by `br2.i0` with a constant key; the last two ints are
                         // the flag values this call passes.
@@ -265,9 +265,9 @@ public final class ComposeSlotRenderer implements Action2 {
                         composer.p(false);
                     } else {
                         composer.b0(-1524790853);
-                        qt mainAlignment = new qt(5);
+                        Alignment mainAlignment = Alignment.START;
                         SpacedAlignedArrangement mainSpacing = new SpacedAlignedArrangement(6.0F, mainAlignment);
-                        qt crossAlignment = new qt(5);
+                        Alignment crossAlignment = Alignment.START;
                         // Both spacings are 6; the entries go to `ListContent(0, ...)`, which
                         // `br2.i0` wraps with a constant key.
                         al4.c(null, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(1894755484, new ListContent(0, entries), composer), composer, 1573296, 57);
@@ -372,7 +372,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     long backgroundColor = Color2.copyWithAlpha(0.94F, panel);
                     k91 rectangle = rk.j;
                     Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
-                    qt rowAlignment = new qt(5);
+                    Alignment rowAlignment = Alignment.START;
                     mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
@@ -418,7 +418,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // sibling in the card row.
                     composer.p(true);
                     WeightModifier weight = new WeightModifier(1.0F, false);
-                    qt columnAlignment = new qt(5);
+                    Alignment columnAlignment = Alignment.START;
                     vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);

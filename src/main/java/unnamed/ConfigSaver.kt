@@ -596,14 +596,14 @@ object ConfigSaver {
         // fourth cases depend on this.
         val light = rk.i0(palette.b) > 0.5f
         // Colors are chosen by ordinal, so reordering the AccountState constants changes which
-        // color each state gets. Any ordinal above 3 calls qt.c() and falls back to 0.
+        // color each state gets. Any ordinal above 3 calls Logger2.unexpectedBranch() and falls back to 0.
         return when (state.ordinal) {
             0 -> if (light) rk.g(4280973892L) else rk.g(4285387910L)
             1 -> palette.d
             2 -> palette.i
             3 -> if (light) rk.g(4288310044L) else palette.e
             else -> {
-                qt.c()
+                Logger2.unexpectedBranch()
                 0L
             }
         }
@@ -706,7 +706,7 @@ object ConfigSaver {
 
     fun checkHeaderName(name: String) {
         if (name.isEmpty()) {
-            qt.k("name is empty")
+            Logger2.failRequire("name is empty")
             return
         }
         // Only printable ASCII from '!' to '~' is allowed, so spaces and control characters fail.
@@ -714,7 +714,7 @@ object ConfigSaver {
         // example, "X Y" fails at index 1 with code 0x20.
         name.forEachIndexed { index, c ->
             if (c !in '!'..'~') {
-                qt.j(nm4.h("Unexpected char %#04x at %d in header name: %s", c.code, index, name))
+                Logger2.failRequire(nm4.h("Unexpected char %#04x at %d in header name: %s", c.code, index, name))
                 return
             }
         }
@@ -726,7 +726,7 @@ object ConfigSaver {
         value.forEachIndexed { index, c ->
             if ((c.code !in 32..126 && c.code != 9)) {
                 // sensitive header values are left out of the message
-                qt.j(nm4.h("Unexpected char %#04x at %d in %s value", c.code, index, name) + (if (nm4.p(name)) "" else ": $value"))
+                Logger2.failRequire(nm4.h("Unexpected char %#04x at %d in %s value", c.code, index, name) + (if (nm4.p(name)) "" else ": $value"))
                 return
             }
         }
@@ -1382,7 +1382,7 @@ object ConfigSaver {
 
         if (metadata != null) {
             // Ordinals 0 and 1 add a hint only when ny3.y's a field is 2. Ordinal 2 adds one
-            // regardless of direction. Any other ordinal calls qt.c() and ends the method with
+            // regardless of direction. Any other ordinal calls Logger2.unexpectedBranch() and ends the method with
             // null.
             when (metadata.ordinal) {
                 0 ->
@@ -1401,7 +1401,7 @@ object ConfigSaver {
                     }
 
                 else -> {
-                    qt.c()
+                    Logger2.unexpectedBranch()
                     return null
                 }
             }
@@ -3121,7 +3121,7 @@ object ConfigSaver {
             val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
             val base = Modifier.INSTANCE
             val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-            val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Logger(5)), start, composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Alignment.START), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
             val materialized = RuntimeUtils.materializeModifier(composer, fillWidth)
@@ -3167,7 +3167,7 @@ object ConfigSaver {
                 )
                 // Each card repeats the node sequence of the outer column, but with 5 spacing
                 // and its own key hash, locals and modifier.
-                val itemPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(5.0f, Logger(5)), start, composer, 6)
+                val itemPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(5.0f, Alignment.START), start, composer, 6)
                 val itemKeyHash = composer.compoundKeyHash
                 val itemHash = (itemKeyHash xor (itemKeyHash ushr 32)).toInt()
                 val itemLocals = composer.currentLocals()

@@ -168,7 +168,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // A stack layout policy with 14-unit spacing between children, remembered in
                     // the composer's slot table.
                     StackLayoutResult layout = StackLayouts.rememberValue(
-                            new SpacedAlignedArrangement(14.0f, new Logger2(5)),
+                            new SpacedAlignedArrangement(14.0f, Alignment.START),
                             MediaHelper.SCALE_CROP_START,
                             comp, 6);
                     long hash = comp.compoundKeyHash;
@@ -271,8 +271,8 @@ public final class ContentLambda implements ComposableBodyFunction {
 
                     // Main column
                     NodeTraversal.Column(null,
-                            new SpacedAlignedArrangement(10.0f, new Logger2(5)),
-                            new SpacedAlignedArrangement(8.0f, new Logger2(5)),
+                            new SpacedAlignedArrangement(10.0f, Alignment.START),
+                            new SpacedAlignedArrangement(8.0f, Alignment.START),
                             null, 0, 0,
                             ComposableLambda.composableLambda(-666197839,
                                     new SourceSearchStatusPanel(arg2, arg5, arg4, urlState,

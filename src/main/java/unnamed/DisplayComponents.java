@@ -621,7 +621,7 @@ public abstract class DisplayComponents {
             }
             Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, new ArrangementAlignment(5)),
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -4078,7 +4078,7 @@ public abstract class DisplayComponents {
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
                 ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
+                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 LocalMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4329,7 +4329,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
+            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             LocalMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -5140,7 +5140,7 @@ public abstract class DisplayComponents {
                 VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();

@@ -97,6 +97,6 @@ public final class ElementIterator implements Iterator, CacheHolder2 {
             return;
         }
         // Reached when remove() is called before next() or twice in a row.
-        qt.l("Call next() before removing an element.");
+        Logger2.illegalState("Call next() before removing an element.");
     }
 }

@@ -284,7 +284,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             VerticalBias button = MediaHelper.centerVertically;
             // Compact row spacing is 56 times sCaleWidth but never below 20dp: 0.45 gives 25.2dp.
             float rowSpacing = compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(56.0F * sCaleWidth), new Dp(20.0F))).value : 56.0F;
-            RowMeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, new SpacingAlignment(5)), button, composer, 48);
+            RowMeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, Alignment.START), button, composer, 48);
             long panelKeyHash = composer.compoundKeyHash;
             int panelHash = (int) (panelKeyHash ^ panelKeyHash >>> 32);
             CompositionLocal panelLocalMap = composer.currentCompositionLocalMap();
@@ -362,7 +362,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Spacers.spacer(composer, ModifierUtils.height(modifier, compact == 0 ? 18.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(18.0F * sCaleWidth), new Dp(8.0F))).value));
             // The status row holds a small progress indicator, the track title and an optional
             // album, spaced 10dp.
-            RowMeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, new SpacingAlignment(5)), button, composer, 54);
+            RowMeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), button, composer, 54);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
             CompositionLocal statusLocalMap = composer.currentCompositionLocalMap();
@@ -646,7 +646,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setLocalMap, composer, compositionLocal5);
             ComposeHelpers.applyKeyHash(x, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r115);
-            RowMeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new SpacingAlignment(5)), button, composer, 54);
+            RowMeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), button, composer, 54);
             // This key hash comes from helper calls rather than the inline XOR fold used for the
             // other nodes.
             int w13 = LayoutUtils.toIntHash(ComposeInternals.currentCompositeKeyHash(composer));

@@ -302,7 +302,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // The cast is unchecked; a hint that is not a String throws ClassCastException
                     // when the loop reads it.
                     for (String hint : (List<String>) CollectionUtils.firstN(hints, 2)) {
-                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
@@ -370,7 +370,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 FocusChecks.inputField(playlistName, onNameInput, "\u6b4c\u5355\u540d\u79f0\uff08\u9009\u586b\uff09",
                         nameField, false, 0, true, (Action) nameImeAction, null, null, composer, 14156160, 816);
                 // Cancel and start buttons
-                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, new AlignmentRule(5)), alignTop, composer,
+                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START), alignTop, composer,
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
@@ -514,7 +514,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // As with hints, only the first two guide lines are shown, each with an accent
                     // dot and weighted text.
                     for (String line : (List<String>) CollectionUtils.firstN(guide, 2)) {
-                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, new AlignmentRule(5)), alignTop,
+                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);

@@ -109,7 +109,7 @@ public final class MainScreenContent implements Function2 {
             Config2 configUiState = viewModel.screenHeight;
             Modifier fillSize = ModifierUtils.fill(1.0f);
             Modifier modifier = ObjectUtils.padding(fillSize, 0.0f, 0.0f, 0.0f, 10.0f, 7);
-            SpacedAlignedArrangement closeAnimation = new SpacedAlignedArrangement(22.0f, new qt(5));
+            SpacedAlignedArrangement closeAnimation = new SpacedAlignedArrangement(22.0f, Alignment.START);
             Padding contentPadding = ObjectUtils.paddingValues(6.0f, 20.0f);
             // Each call compares one captured value with what was recorded at this position last
             // time and reports whether it differs. OR-ing them keeps invalid true once any one

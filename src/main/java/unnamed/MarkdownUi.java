@@ -399,7 +399,7 @@ public abstract class MarkdownUi {
             Modifier body = Paddings.paddingHV(base, 12.0F, 9.0F);
             // The text column below the header has 12 horizontal and 9 vertical units of padding,
             // with 2 units between title and description.
-            ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), start, composer, 6);
+            ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
             long compositeKeyHash5 = composer.currentCompositeKeyHash;
             int keyHash5 = (int) (compositeKeyHash5 ^ compositeKeyHash5 >>> 32);
             LocalScope localScope5 = composer.currentCompositionLocalScope();
@@ -581,7 +581,7 @@ public abstract class MarkdownUi {
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, new Aligner(5)), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -650,7 +650,7 @@ public abstract class MarkdownUi {
             Modifier clickable = Toggles.toggleable(Borders.indication(rowWash, ComposedModifiers.defaultIndication), active, new RoleRef(2), content);
             Modifier insetAll = Paddings.paddingEach(clickable, 14.0F, 8.0F, 14.0F, 8.0F);
             VerticalAlignment alignmentY = MediaHelper.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, new Aligner(5)), alignmentY, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -675,7 +675,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -738,7 +738,7 @@ public abstract class MarkdownUi {
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
             // RuleMarkdown text.
             long secondaryColor = Color2.copyWithAlpha(0.86F, normalColor);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, new Aligner(5)), start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, Alignment.START), start, composer, 6);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -816,7 +816,7 @@ public abstract class MarkdownUi {
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
                     // 28%, with 12 horizontal and 9 vertical units of padding inside.
                     Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.copyWithAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
-                    RowPolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), top, composer, 6);
+                    RowPolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -836,7 +836,7 @@ public abstract class MarkdownUi {
                     // full height.
                     Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, new Aligner(5)), start, composer, 6);
+                    ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     LocalScope localScope3 = composer.currentCompositionLocalScope();
@@ -871,7 +871,7 @@ public abstract class MarkdownUi {
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
                     Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
-                    RowPolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), top, composer, 6);
+                    RowPolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -891,7 +891,7 @@ public abstract class MarkdownUi {
                     // stretched to the row's height.
                     Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, DpFactory.fromPercent(1.0F)), composer, 0);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, new Aligner(5)), start, composer, 6);
+                    ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     LocalScope localScope3 = composer.currentCompositionLocalScope();
@@ -937,7 +937,7 @@ public abstract class MarkdownUi {
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
                     Modifier listRow = ModifierUtils.fillMaxWidth(base, 1.0F);
-                    RowPolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, new Aligner(5)), top, composer, 54);
+                    RowPolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), top, composer, 54);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -1161,7 +1161,7 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, new Aligner(5)), alignmentY, composer, 54);
+            RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -1423,7 +1423,7 @@ public abstract class MarkdownUi {
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -1591,7 +1591,7 @@ public abstract class MarkdownUi {
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
             Modifier inner = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -1703,7 +1703,7 @@ public abstract class MarkdownUi {
             // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -1728,7 +1728,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             LocalScope localScope3 = composer.currentCompositionLocalScope();

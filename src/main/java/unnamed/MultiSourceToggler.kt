@@ -145,7 +145,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 if (label == 0) {
                     KotlinRuntime.throwOnFailure(o)
                 } else if (label != 1 && label != 2) {
-                    qt.l("call to 'resume' before 'invoke' with coroutine")
+                    Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 var suspended = false
@@ -197,7 +197,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val response: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        qt.l("call to 'resume' before 'invoke' with coroutine")
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinRuntime.throwOnFailure(o)
@@ -234,7 +234,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val response: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        qt.l("call to 'resume' before 'invoke' with coroutine")
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinRuntime.throwOnFailure(o)
@@ -264,7 +264,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val message = third as MutableState
                 if (label != 0) {
                     if (label != 1) {
-                        qt.l("call to 'resume' before 'invoke' with coroutine")
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {

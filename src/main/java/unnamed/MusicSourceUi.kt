@@ -1741,7 +1741,7 @@ abstract class MusicSourceUi {
                     Interactions.clickableWith(focused, openMenu as Lambda0, null, null, false, composer, 0, 14), 10.0F
                 )
                 // Row children are spaced 12 apart and centered vertically.
-                val rowPolicy = RowLayouts.policy(SpacedAlignedArrangement(12.0F, Errors(5)), UiDefaults.CENTER_VERTICALLY, composer, 54)
+                val rowPolicy = RowLayouts.policy(SpacedAlignedArrangement(12.0F, Alignment.START), UiDefaults.CENTER_VERTICALLY, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap()
                 val rowMaterialized = ComposeNodes.materialize(composer, rowModifier)

@@ -281,7 +281,7 @@ public final class NowPlayingScreen implements Function3 {
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
-            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, new AlignmentFunction(5)), bk, composer, 6);
+            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             ComposableFunction ads = composer.l();
@@ -292,7 +292,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, ads);
             CompositeKeys.D(titleKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed3);
-            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, new AlignmentFunction(5)), req, composer, 54);
+            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, Alignment.START), req, composer, 54);
             long titleRowHash = composer.T;
             int titleRowKey = (int) (titleRowHash ^ titleRowHash >>> 32);
             ComposableFunction cancellation = composer.l();
@@ -319,7 +319,7 @@ public final class NowPlayingScreen implements Function3 {
                 composer.b0(-447365524);
                 Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
-                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
+                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, Alignment.START), req, composer, 54);
                 long badgeHash = composer.T;
                 int badgeKey = (int) (badgeHash ^ badgeHash >>> 32);
                 ComposableFunction deco = composer.l();

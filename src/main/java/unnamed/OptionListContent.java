@@ -116,7 +116,7 @@ public final class OptionListContent implements BiCallback {
             section2 = Objects2.offsetBy(section2, 6.0f, 0.0f, 2);
             section3 = ConfigSaver.applyDragOrientation(section2, ConfigSaver.rememberPlaylistState(composer), true);
             section3 = Objects2.offsetBy(section3, 0.0f, 6.0f, 1);
-            RowLayoutResult result = CompositionUtils.rememberValue(new SpacedAlignedArrangement(4.0f, new Logger2(5)), iconSpecKey, composer, 6);
+            RowLayoutResult result = CompositionUtils.rememberValue(new SpacedAlignedArrangement(4.0f, Alignment.START), iconSpecKey, composer, 6);
             long compoundKey = composer.compoundKeyHash;
             // Folds the 64-bit compound key into an int by XORing its high and low halves; for
             // example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
@@ -264,7 +264,7 @@ public final class OptionListContent implements BiCallback {
                 // Each row is a node whose policy spaces its children by 10 and centres them
                 // vertically; its key hash and locals are captured just before the node starts,
                 // the same way as the container's.
-                ComposableFunctionFactory rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0f, new Logger2(5)), centerVertically, composer, 54);
+                ComposableFunctionFactory rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0f, Alignment.START), centerVertically, composer, 54);
                 long rowKey = composer.compoundKeyHash;
                 int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
                 LocalsMap rowLocals = composer.currentLocals();

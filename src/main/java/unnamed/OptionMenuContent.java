@@ -368,7 +368,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerMaterialized);
             // Header row spaces its children 12 apart and centers them vertically; it closes after
             // the close button.
-            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, new ArrangementAlignment(5)),
+            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START),
                     centerVertically, composer, 54);
             long headerRowKey = composer.compoundKeyHash;
             int headerRowHash = (int) (headerRowKey ^ headerRowKey >>> 32);
@@ -413,7 +413,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // Weight 1 with fill true makes the text column take all width the badge and close
             // button leave, which keeps the close button at the row's end.
             WeightModifier textWeight = new WeightModifier(1.0F, true);
-            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, new ArrangementAlignment(5)),
+            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
                     start, composer, 6);
             int textHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder textLocals = composer.localsMap();
@@ -571,7 +571,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // instead of staying fixed at the edges.
             Modifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
                     10.0F, 2.0F);
-            ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, new ArrangementAlignment(5)),
+            ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
                     start, composer, 6);
             int listHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             ComposeLocalsHolder listLocals = composer.localsMap();

@@ -401,7 +401,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
                     // p(true) after the label.
-                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, new qt(5)), y, composableLambda, 54);
+                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, Alignment.START), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
                     PersistentMap composer5 = composableLambda.l();
@@ -475,7 +475,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
                         ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
-                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, new qt(5)), y, composableLambda, 54);
+                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
                         PersistentMap l6 = composableLambda.l();
@@ -543,8 +543,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue22c);
                         }
                         Modifier h2 = ConfigSaver.v0(rb5_2, (ValueCallback) rememberedValue22c);
-                        SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, new qt(5));
-                        SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, new qt(5));
+                        SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, Alignment.START);
+                        SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, Alignment.START);
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
                         composableLambda.p(false);
                     } else {
@@ -561,7 +561,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue222b);
                         }
                         Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
-                        SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, new qt(5));
+                        SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, Alignment.START);
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);

@@ -172,7 +172,7 @@ public final class PlayerOverlayContent implements Action2 {
 
         Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
-        SpacedAlignedArrangement textSpacing = new SpacedAlignedArrangement(3.0f, new qt(5));
+        SpacedAlignedArrangement textSpacing = new SpacedAlignedArrangement(3.0f, Alignment.START);
         RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
         long textColumnKey = composer.T;
         int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));

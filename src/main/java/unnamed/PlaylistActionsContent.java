@@ -37,7 +37,7 @@ public final class PlaylistActionsContent implements Action2 {
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                // The child lambda is remembered under a fixed key and carries the same activity,
                // state, modifier and back action, so both levels act on the same targets.
-               Animator.flowLayout(null, new SpacedAlignedArrangement(10.0F, new AlignmentSpec(5)), new SpacedAlignedArrangement(8.0F, new AlignmentSpec(5)), null, 0, 0, CommonUtil.rememberLambda(-355671814, new PlaylistActionsContent(this.target, this.state, this.buttonModifier, this.onBack, 1), ui), ui, 1573296, 57);
+               Animator.flowLayout(null, new SpacedAlignedArrangement(10.0F, Alignment.START), new SpacedAlignedArrangement(8.0F, Alignment.START), null, 0, 0, CommonUtil.rememberLambda(-355671814, new PlaylistActionsContent(this.target, this.state, this.buttonModifier, this.onBack, 1), ui), ui, 1573296, 57);
             } else {
                ui.skipGroup();
             }

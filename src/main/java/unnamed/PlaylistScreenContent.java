@@ -300,7 +300,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                     // Two SpacedAlignedArrangement values (10 and 8) go to measureLayout together
                     // with a composableLambda whose body is a copy of this instance with caseIndex
                     // 0, so the chips from case 0 become the layout's content.
-                    BaseMeasurePolicy.measureLayout(null, new SpacedAlignedArrangement(10.0F, new Logger2(5)), new SpacedAlignedArrangement(8.0F, new Logger2(5)), null, 0, 0,
+                    BaseMeasurePolicy.measureLayout(null, new SpacedAlignedArrangement(10.0F, Alignment.START), new SpacedAlignedArrangement(8.0F, Alignment.START), null, 0, 0,
                             ComposableLambda.composableLambda(1443179040,
                                     new PlaylistScreenContent(this.isPlaying, this.isRepeat, this.onPlayCallback, this.playlist, this.currentIndex, this.isShuffle,
                                             this.playerState, this.onNextCallback, this.onPrevCallback, this.modifier, this.onRefreshCallback,

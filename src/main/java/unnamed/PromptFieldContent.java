@@ -132,7 +132,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.l0(obj);
                 }
                 Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, xl4.a, (PointerInputEventHandler) obj), 20.0f);
-                SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, new qt(5));
+                SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, Alignment.START);
                 pp startAlignment = q7.A;
                 vz columnPolicy = uz.a(spacing, startAlignment, composer, 6);
                 // Emitting a layout node: the composite hash, current locals and materialized
@@ -163,7 +163,7 @@ public final class PromptFieldContent implements Action2 {
                 // Header row with 12 spacing. The same node sequence repeats for every nested
                 // layout below, with ComposerSupport.D taking the place of the hash and i() steps
                 // used for the outer column.
-                mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(12.0f, new qt(5)), centerVertically, composer, 54);
+                mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(12.0f, Alignment.START), centerVertically, composer, 54);
                 long keyHash2 = composer.T;
                 int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap locals2 = composer.l();
@@ -190,7 +190,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.p(false);
                 }
                 WeightModifier weight = new WeightModifier(1.0f, true);
-                vz textColumnPolicy = uz.a(new SpacedAlignedArrangement(2.0f, new qt(5)), startAlignment, composer, 6);
+                vz textColumnPolicy = uz.a(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
                 PersistentMap locals3 = composer.l();

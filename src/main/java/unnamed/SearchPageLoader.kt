@@ -71,7 +71,7 @@ class SearchPageLoader(
         } else if (stage == 1) {
             begin = startTime
         } else {
-            qt.l("call to 'resume' before 'invoke' with coroutine")
+            Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         // 挂起时不记录耗时

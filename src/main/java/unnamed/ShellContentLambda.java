@@ -95,7 +95,7 @@ public final class ShellContentLambda implements SuspendFunction {
             Modifier modifier = Objects2.requireNonNull(BitmapLoader.decorate(ConfigSaver.clickable(Modifier.INSTANCE, onClick)));
             // The arrangement puts a spacing of 10 between children, and the padding uses 10 and
             // 12 alternately across the four sides.
-            SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10.0f, new Logger2(5));
+            SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10.0f, Alignment.START);
             Padding padding = new Padding(10.0f, 12.0f, 10.0f, 12.0f);
             // every captured value that the content lambda depends on
             boolean invalid = composer.changed(contentHost) | composer.changed(distinctLabels) | composer.changed(this.items) | composer.changed(this.itemCount) | composer.changedInstance(this.contentPadding);

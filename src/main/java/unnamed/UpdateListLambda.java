@@ -124,7 +124,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     Modifier modifierN = Objects2.wrapModifier(ConfigSaver.withCallback(modifier, (ValueCallback) stateCallback));
 
                     ColorScheme2 backgroundGradient = (ColorScheme2) mainScreenState.volumeHigh.getValue();
-                    SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10f, new Logger2(5));
+                    SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10f, Alignment.START);
 
                     Padding padding = new Padding(10f, 12f, 10f, 12f);
 
@@ -182,7 +182,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     // this composition.
                     Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
 
-                    RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, new Logger2(5)), startAlignment, composer, 6);
+                    RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, Alignment.START), startAlignment, composer, 6);
                     // Folds the 64-bit compound key hash into an int by XORing its high and low
                     // halves. For j = 0x0000000500000003 this gives 5 ^ 3 = 6. The same folding is
                     // repeated for every nested node below.
@@ -276,7 +276,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             }
                             Modifier modifierRow = Objects2.padding(ComposeUtils2.buttonSurface(modifierBorder, (Action) clickAction, null, null, false, composer, 0, 14), 14.0F, 11.0F);
 
-                            RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, new Logger2(5)), centerAlignment, composer, 54);
+                            RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
                             long rowHashSource = composer.compoundKeyHash;
                             int i4 = (int) (rowHashSource ^ (rowHashSource >>> 32));
                             PersistentMap rowLocals = composer.currentLocals();
@@ -297,7 +297,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
 
                             WeightModifier modifierC3 = new WeightModifier(1f, true);
-                            RowLayoutResult rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, new Logger2(5)), startAlignment, composer, 6);
+                            RowLayoutResult rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();
@@ -337,7 +337,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), DpFactory.fromPercent(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.fromPercent(14.0f));
                             Modifier modifierPadding = Objects2.padding(modifierSurfaceVariant, 14.0f, 11.0f);
 
-                            RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, new Logger2(5)), centerAlignment, composer, 54);
+                            RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
                             long rowHashSource = composer.compoundKeyHash;
                             int i4 = (int) (rowHashSource ^ (rowHashSource >>> 32));
                             PersistentMap rowLocals = composer.currentLocals();
@@ -357,7 +357,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
                             WeightModifier weightModifier = new WeightModifier(1f, true);
 
-                            RowLayoutResult columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, new Logger2(5)), startAlignment, composer, 6);
+                            RowLayoutResult columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();

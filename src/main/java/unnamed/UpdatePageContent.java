@@ -173,7 +173,7 @@ public final class UpdatePageContent implements PageName2 {
 
             // Outer column that spaces its children by 12; this node stays open until the final
             // composer.end(true) near the end of invoke.
-            ColumnLayoutResult rowLayoutResult = CompositionUtils.column(new SpacedAlignedArrangement(12.0F, new ArrangementAlign(5)), scaleCropStart, composer, 6);
+            ColumnLayoutResult rowLayoutResult = CompositionUtils.column(new SpacedAlignedArrangement(12.0F, Alignment.START), scaleCropStart, composer, 6);
             // Node emission sequence, repeated for every layout below. Fold the 64-bit compound
             // key into an int, capture the locals, materialize the modifier, then create or reuse
             // the node. The four setters must come after createNode or useNode so that they write
@@ -306,7 +306,7 @@ public final class UpdatePageContent implements PageName2 {
 
                 Modifier qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
                 // Spacing of 20 between the QR image and its text column.
-                RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, new ArrangementAlign(5)), scaleFitCenter, composer, 54);
+                RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 LocalsMap locals4 = composer.currentLocals();
@@ -337,7 +337,7 @@ public final class UpdatePageContent implements PageName2 {
                 // The text column takes the width left beside the image, or the whole row when
                 // bitmap is null.
                 FillWeight textWeight = new FillWeight(1.0F, true);
-                ColumnLayoutResult columnMeasurePolicy2 = CompositionUtils.column(new SpacedAlignedArrangement(10.0F, new ArrangementAlign(5)), scaleCropStart, composer, 6);
+                ColumnLayoutResult columnMeasurePolicy2 = CompositionUtils.column(new SpacedAlignedArrangement(10.0F, Alignment.START), scaleCropStart, composer, 6);
                 long keyHash5 = composer.compoundKeyHash;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 LocalsMap locals5 = composer.currentLocals();
@@ -643,7 +643,7 @@ public final class UpdatePageContent implements PageName2 {
                 composer.end(false);
 
                 // Action buttons row
-                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, new ArrangementAlign(5)), MediaHelper.ALIGN_TOP, composer, 6);
+                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
                 // Button row with spacing 10, materialized from the bare base modifier.
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
