@@ -3037,7 +3037,7 @@ object AacUiUtil {
             // Opens the outer row, the first of three nested nodes. The badge box closes after
             // the number text, then the text column and the row close in reverse order of
             // opening.
-            val rowPolicy = kq3.a(ai(8.0f, qt(5)), q7.x, composer, 6)
+            val rowPolicy = kq3.a(SpacedAlignedArrangement(8.0f, Alignment.START), q7.x, composer, 6)
             val keyHash = composer.T
             val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.l()
@@ -3079,7 +3079,7 @@ object AacUiUtil {
             qf4.b(number, null, colors.e, qp3.i(12), j01.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             composer.p(true)
-            val textPolicy = uz.a(ai(4.0f, qt(5)), q7.A, composer, 6)
+            val textPolicy = uz.a(SpacedAlignedArrangement(4.0f, Alignment.START), q7.A, composer, 6)
             val textKeyHash = composer.T
             val textKey = (textKeyHash xor (textKeyHash ushr 32)).toInt()
             val textLocalMap = composer.l()
@@ -4240,9 +4240,9 @@ object AacUiUtil {
             composer.p(false)
             composer.p(true)
 
-            // Children of this row are spaced by ai(5.0f, qt(5)); the column's weight gives
+            // Children of this row are spaced by SpacedAlignedArrangement(5.0f, Alignment.START); the column's weight gives
             // the text the space the fixed-size siblings leave.
-            val subtitleRowPolicy = kq3.a(ai(5.0f, qt(5)), centerVertically, composer, 54)
+            val subtitleRowPolicy = kq3.a(SpacedAlignedArrangement(5.0f, Alignment.START), centerVertically, composer, 54)
             val subtitleRowKey = composer.T
             val subtitleRowHash = (subtitleRowKey xor (subtitleRowKey ushr 32)).toInt()
             val subtitleRowLocals = composer.l()
@@ -4465,7 +4465,7 @@ object AacUiUtil {
             // second-argument slot of t93.w.
             val paddedModifier = mi1.g0(t93.w(themedModifier, onClick, null, null, false, composer, ((dirty shr 3) and 0x70), 14), 10f)
             val rootBridge = q7.y
-            val androidCompose = kq3.a(ai(12f, qt(5)), rootBridge, composer, 54)
+            val androidCompose = kq3.a(SpacedAlignedArrangement(12f, Alignment.START), rootBridge, composer, 54)
 
             // Outer row node
             val rowKey = composer.T
@@ -4486,7 +4486,7 @@ object AacUiUtil {
             hq3.j(setLocals, composer, rowLocals)
             val setCompositeKeyHash = q7.S
             hq3.j(setCompositeKeyHash, composer, rowHash)
-            // The row's children are spaced by ai(12f, qt(5)), wider than DrawCard's 5.0f
+            // The row's children are spaced by SpacedAlignedArrangement(12f, Alignment.START), wider than DrawCard's 5.0f
             // subtitle spacing.
             hq3.i(composer)
             val setModifier = q7.P
@@ -4565,7 +4565,7 @@ object AacUiUtil {
             composer.p(true)
 
             val weightModifier = WeightModifier(1.0f, true)
-            val columnPolicy = uz.a(ai(3f, qt(5)), q7.A, composer, 6)
+            val columnPolicy = uz.a(SpacedAlignedArrangement(3f, Alignment.START), q7.A, composer, 6)
             val columnKey = composer.T
             val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
             val columnLocals = composer.l()

@@ -926,7 +926,7 @@ object ConfigSaver {
             )
 
             val verticalAlignment = q7.y
-            val rowPolicy = kq3.a(ai(6.0f, qt(5)), verticalAlignment, composer, 54)
+            val rowPolicy = kq3.a(SpacedAlignedArrangement(6.0f, Alignment.START), verticalAlignment, composer, 54)
 
             val compositeKey = composer.T
             // Folds the 64-bit composer.T into an Int by xoring its two halves. For example,
@@ -1499,7 +1499,7 @@ object ConfigSaver {
             val palette = composer.j(sg3.b) as Palette
             val base = ob2.a
             val columnModifier = s24.d(base, 1.0f)
-            val columnPolicy = uz.a(ai(7.0f, qt(5)), q7.A, composer, 6)
+            val columnPolicy = uz.a(SpacedAlignedArrangement(7.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
             // The key is T xor T shifted right by 32, truncated to Int; every row and column below
             // derives its key the same way.
@@ -1654,7 +1654,7 @@ object ConfigSaver {
             leading.j(composer, 6)
             zo3.a(composer, s24.m(base, 12.0f))
             val textColumnModifier = tl2.u(1.0f)
-            val textColumnPolicy = uz.a(ai(5.0f, qt(5)), q7.A, composer, 6)
+            val textColumnPolicy = uz.a(SpacedAlignedArrangement(5.0f, Alignment.START), q7.A, composer, 6)
             val textColumnHash = composer.T
             val textColumnKey = (textColumnHash xor (textColumnHash ushr 32)).toInt()
             val textColumnLocals = composer.l()
@@ -1750,7 +1750,7 @@ object ConfigSaver {
         if (composer.S(changed and 1, (changed and 0x13) != 18)) {
             val palette = composer.j(sg3.b) as Palette
             val columnModifier = mi1.k0(s24.d(ob2.a, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
-            val columnPolicy = uz.a(ai(8.0f, qt(5)), q7.A, composer, 6)
+            val columnPolicy = uz.a(SpacedAlignedArrangement(8.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
             val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocals = composer.l()
