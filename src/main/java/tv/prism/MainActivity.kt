@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.compose.material3.Text
 import unnamed.ComposeHost
-import unnamed.LibraryRepository
+import unnamed.StateHolder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleRegistry
@@ -74,8 +74,16 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // region home-search, library
 
-    /** The music library: favourites, recent plays, playlists, saved subjects and listens, kept in its JSON file. */
-    val library: LibraryRepository by lazy { LibraryRepository(applicationContext) }
+    /** The search page's keyword, typed on the TV or filled from a phone. */
+    @JvmField
+    val searchText: StateHolder<String> = StateHolder("")
+
+    /** The keyword of the current search (the phone's /state reports it). */
+    fun getSearchQuery(): String = searchText.value
+
+    /** The plugin the search is narrowed to, or empty for all sources. */
+    @JvmField
+    val searchQueryState: StateHolder<String> = StateHolder("")
 
     // endregion home-search, library
 
