@@ -438,8 +438,8 @@ public final class MainActivityContent implements SuspendFunction {
                                     ? SetOps.minus(activity.getExcludedIds(), sourceId)
                                     : SetOps.plus(activity.getExcludedIds(), sourceId));
                             String pluginId = match.id;
-                            // searchQuery is set to the plugin id after the toggle.
-                            activity.searchQuery.setValue(pluginId);
+                            // searchQueryState is set to the plugin id after the toggle.
+                            activity.searchQueryState.setValue(pluginId);
                         } else {
                             activity.setExcludedIds(none);
                         }
