@@ -43,10 +43,10 @@ public final class CompositeComparator implements Comparator {
                 SearchController controller = (SearchController) delegate;
                 // A key missing from controller.f counts as 0, so a config with no stored value
                 // compares as if 0 were stored.
-                Long leftStored = (Long) controller.f.get(leftConfig.id);
+                Long leftStored = (Long) controller.latencies.get(leftConfig.id);
                 Long leftValue = leftStored != null ? leftStored.longValue() : 0L;
                 PluginInfo rightConfig = (PluginInfo) right;
-                Long rightStored = (Long) controller.f.get(rightConfig.id);
+                Long rightStored = (Long) controller.latencies.get(rightConfig.id);
                 return ComposeUtils2.k(leftValue, rightStored != null ? rightStored.longValue() : 0L);
             }
             case 4: {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job;
 import kotlin.Result.Failure;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import android.content.SharedPreferences;
 import android.util.LruCache;
 
@@ -39,7 +40,7 @@ public final class SearchController {
      * LruCache counts entries by default, so at most 64 pages are kept.
      */
     public final LruCache resultCache;
-    public TaskRunner searchJob;
+    public Job searchJob;
     /**
      * Bumped on every search call, including the rejected-input path, and the new value goes to
      * the launched job as requestId.
@@ -61,9 +62,8 @@ public final class SearchController {
             // {p1=120}, and optLong yields 0 for a value that is not a number.
             JSONObject latencyJson = new JSONObject((stored = sharedPreferences.getString("latency", "{}")) != null ? stored : fallback);
             Iterator<String> keys = latencyJson.keys();
-            SortedKeys keySequence = SequenceUtils.asSequence(keys);
             LinkedHashMap latencyMap = new LinkedHashMap();
-            Iterator it = keySequence.iterator();
+            Iterator it = keys;
             while (it.hasNext()) {
                 Object key = it.next();
                 latencyMap.put(key, latencyJson.optLong((String) key));
@@ -75,7 +75,7 @@ public final class SearchController {
             loaded = new Failure(th);
         }
         // Unreadable stored latencies fall back to an empty map.
-        this.latencies = (Map) (ResultCheck.exceptionOrNull(loaded) != null ? new LinkedHashMap() : loaded);
+        this.latencies = (Map) (loaded instanceof Failure ? new LinkedHashMap() : loaded);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SearchController {
         HashSet seenSongs = new HashSet();
         ArrayList uniqueSongs = new ArrayList();
         for (Object song : songs) {
-            if (seenSongs.add(((Song) song).key())) {
+            if (seenSongs.add(((Song) song).getKey())) {
                 uniqueSongs.add(song);
             }
         }
@@ -115,24 +115,24 @@ public final class SearchController {
     public static final PageResult parsePage(SearchController controller, PluginInfo plugin, String searchType, JSONArray array, Integer count) {
         // At most the first 100 entries of the response are read.
         int limit = Math.min(array.length(), 100);
-        IndexRange range = RangeUtils.until(0, limit);
+        IntRange2 range = ListUtils.until(0, limit);
         ArrayList objects = new ArrayList();
-        IndexRangeIterator iterator = (IndexRangeIterator) range.iterator();
-        while (iterator.hasNext) {
+        IntRangeIterator iterator = (IntRangeIterator) range.iterator();
+        while (iterator.hasRemaining) {
             JSONObject object = array.optJSONObject(iterator.nextInt());
             if (object != null) {
                 objects.add(object);
             }
         }
         if (ObjectUtils.areEqual(searchType, "music")) {
-            ArrayList songs = new ArrayList(SizeUtils.collectionSizeOrDefault(objects, 10));
+            ArrayList songs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(objects, 10));
             for (Object object : objects) {
-                songs.add(plugin.parseSong((JSONObject) object));
+                songs.add(plugin.toSearchItem((JSONObject) object));
             }
             HashSet seenSongs = new HashSet();
             ArrayList uniqueSongs = new ArrayList();
             for (Object song : songs) {
-                if (seenSongs.add(((Song) song).key())) {
+                if (seenSongs.add(((Song) song).getKey())) {
                     uniqueSongs.add(song);
                 }
             }
@@ -161,9 +161,9 @@ public final class SearchController {
             }
             filtered.add(entry);
         }
-        ArrayList items = new ArrayList(SizeUtils.collectionSizeOrDefault(filtered, 10));
+        ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (Object entry : filtered) {
-            items.add(new SearchItem(plugin.id, plugin.displayName(), (JSONObject) entry));
+            items.add(new SearchItem(plugin.id, plugin.getDisplayName(), (JSONObject) entry));
         }
         HashSet seenItems = new HashSet();
         ArrayList uniqueItems = new ArrayList();
@@ -184,7 +184,7 @@ public final class SearchController {
         Integer count = page.count;
         Map counts;
         if (count != null) {
-            Map current = state.counts;
+            Map current = state.nextPageByPlugin;
             if (current.isEmpty()) {
                 counts = Collections.singletonMap(pluginId, count);
             } else {
@@ -193,7 +193,7 @@ public final class SearchController {
                 counts = copy;
             }
         } else {
-            counts = MapUtils.minus(pluginId, state.counts);
+            counts = kotlin.collections.MapsKt.minus(state.nextPageByPlugin, pluginId);
         }
         // Existing songs and items come before the page's, so a repeat from a later page never
         // replaces the copy already held.
@@ -201,7 +201,7 @@ public final class SearchController {
         HashSet seenSongs = new HashSet();
         ArrayList uniqueSongs = new ArrayList();
         for (Object song : songs) {
-            if (seenSongs.add(((Song) song).key())) {
+            if (seenSongs.add(((Song) song).getKey())) {
                 uniqueSongs.add(song);
             }
         }
@@ -244,7 +244,7 @@ public final class SearchController {
                 key = json.optString("name");
             }
         }
-        return CanadaVideoBannerBuilder.concatThree(searchItem.sourceId, ":", key);
+        return searchItem.sourceId + ":" + key;
     }
 
     /**
@@ -256,11 +256,11 @@ public final class SearchController {
         ArrayList eligible = new ArrayList();
         for (Object obj : plugins) {
             PluginInfo pluginInfo = (PluginInfo) obj;
-            if ((!append || currentState.counts.containsKey(pluginInfo.id)) && pluginInfo.supportsSearchType(searchType)) {
+            if ((!append || currentState.nextPageByPlugin.containsKey(pluginInfo.id)) && pluginInfo.supportsSearchType(searchType)) {
                 eligible.add(obj);
             }
         }
-        List sortedPlugins = CollectionUtils.sorted(new PluginOrderComparator(3, this), eligible);
+        List sortedPlugins = CollectionUtils.sorted(new CompositeComparator(3, this), eligible);
         // Surrounding whitespace is dropped before both the emptiness check and the cache keys, so
         // " abc" and "abc" share entries.
         String trimmed = StringUtils.trim(query).toString();
@@ -271,7 +271,7 @@ public final class SearchController {
             cancelSearch();
             searchId++;
             eventBus.invoke(new SearchingEvent(false));
-            eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, EmptyMap.INSTANCE) : new SearchState()));
+            eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, java.util.Collections.emptyMap()) : new SearchState()));
             eventBus.invoke(SearchClearedEvent.INSTANCE);
             eventBus.invoke(new ShowMessageEvent("请选择插件并输入搜索内容"));
             return;
@@ -281,8 +281,8 @@ public final class SearchController {
         int requestId = ++searchId;
         // The state lives in a holder that is also passed to SearchJob, so the state built from
         // cache hits here reaches the job through it.
-        ObjectRef stateRef = new ObjectRef(0);
-        stateRef.element = append ? currentState : new SearchState();
+        ContinuationOwner stateRef = new ContinuationOwner(0);
+        stateRef.value = append ? currentState : new SearchState();
         LinkedHashSet cachedIds = new LinkedHashSet();
         if (!append) {
             LruCache lruCache = resultCache;
@@ -295,16 +295,16 @@ public final class SearchController {
                     if (cached == null) {
                         continue;
                     }
-                    stateRef.element = mergeIntoState((SearchState) stateRef.element, pluginId, cached);
+                    stateRef.value = mergeIntoState((SearchState) stateRef.value, pluginId, cached);
                     cachedIds.add(pluginId);
                 }
                 // When every plugin hit the cache, no job is launched. The message counts songs
                 // for music and items otherwise.
                 if (cachedIds.size() == sortedPlugins.size()) {
                     boolean music = searchType.equals("music");
-                    SearchState state = (SearchState) stateRef.element;
+                    SearchState state = (SearchState) stateRef.value;
                     int resultCount = (music ? state.songs : state.items).size();
-                    eventBus.invoke(new ShowResultsEvent((SearchState) stateRef.element));
+                    eventBus.invoke(new ShowResultsEvent((SearchState) stateRef.value));
                     eventBus.invoke(new ShowMessageEvent(FontFamilyProvider.concat("找到 ", resultCount, " 条结果")));
                     eventBus.invoke(new QueryEvent(trimmed));
                     eventBus.invoke(new SearchingEvent(false));
@@ -335,6 +335,6 @@ public final class SearchController {
         eventBus.invoke(new SearchingEvent(true));
         // cachedIds names the plugins already merged from cache. It goes to the job along with the
         // shared state, the trimmed query and requestId.
-        searchJob = CoroutineUtils.launch$default(scope, null, null, new SearchJob(this, stateRef, cachedIds, append, trimmed, requestId, searchType, sortedPlugins, currentState, null), 3);
+        searchJob = CoroutineUtils.launch(scope, null, null, new SearchJob(this, stateRef, cachedIds, append, trimmed, requestId, searchType, sortedPlugins, currentState, null), 3);
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject
 private suspend fun runSearch(controller: SearchController, owner: ContinuationOwner, ids: LinkedHashSet<String>, isLocal: Boolean, query: String, requestId: Int, sourceTag: String, items: List<*>, config: SearchState) {
     controller.events.dispatch(SearchingEvent(true))
     val state = ContinuationOwner(0)
-    state.state = owner.state
+    state.value = owner.value
     val resultList = ArrayList<String>()
-    val cache = (owner.state as SearchState).nextPageByPlugin
+    val cache = (owner.value as SearchState).nextPageByPlugin
     val map = LinkedHashMap(cache)
     // Ids already handled count as queried, so the "N/M sources" progress starts at their number.
     val excluded = CollectionUtils.toMutableSet(ids)
@@ -21,7 +21,7 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
     counter.count = excluded.size
     try {
         if (!isLocal) {
-            val current = state.state as SearchState
+            val current = state.value as SearchState
             controller.events.dispatch(ShowResultsEvent(current))
         }
 
@@ -47,8 +47,8 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
         // A newer search has replaced currentRequestId, so this run drops its results without
         // publishing.
         if (requestId != controller.currentRequestId) return
-        val updated = SearchState.copyOf(state.state as SearchState, MapUtilsKt.toMap(map))
-        state.state = updated
+        val updated = SearchState.copyOf(state.value as SearchState, MapUtilsKt.toMap(map))
+        state.value = updated
         controller.events.dispatch(ShowResultsEvent(updated))
         val latencyJson = JSONObject()
         for ((key, value) in controller.latencies) {
@@ -70,8 +70,25 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
 }
 
 private fun searchCount(sourceTag: String, owner: ContinuationOwner): Int {
-    val st = owner.state as SearchState
+    val st = owner.value as SearchState
     return (if (ObjectUtils.areEqual(sourceTag, "music")) st.songs else st.items).size
 }
 
 private fun buildStatusMessage(counter: Counter, list: List<*>): String = "已查询 ${counter.count}/${list.size} 个音源"
+
+/** The search coroutine that SearchController launches: one run of runSearch with its inputs. */
+internal class SearchJob(
+    private val controller: SearchController,
+    private val owner: ContinuationOwner,
+    private val ids: LinkedHashSet<String>,
+    private val isLocal: Boolean,
+    private val query: String,
+    private val requestId: Int,
+    private val sourceTag: String,
+    private val items: List<*>,
+    private val config: SearchState,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        runSearch(controller, owner, ids, isLocal, query, requestId, sourceTag, items, config)
+}
