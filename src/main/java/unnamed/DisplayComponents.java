@@ -492,7 +492,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutRefs.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
             NodeUpdater.set(LayoutRefs.SET_HASH, composer, hashValue);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(LayoutRefs.SET_MODIFIER, composer, materialized);
             // A 20 square icon whose color moves from the secondary color at 70% alpha toward the
             // highlight color as hoverAmount goes from 0 to 1.
@@ -623,7 +623,7 @@ public abstract class DisplayComponents {
             }
             Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, new ArrangementAlignment(5)),
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -641,7 +641,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setPolicy, composer, columnPolicy);
             NodeUpdater.set(setLocals, composer, locals);
             NodeUpdater.set(setHash, composer, hash);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(setModifier, composer, materialized);
             composer.startReplaceGroup(-245183979);
             // One placeholder bar per width fraction; the shimmer layer is drawn only while animating.
@@ -668,7 +668,7 @@ public abstract class DisplayComponents {
                 NodeUpdater.set(setPolicy, composer, barPolicy);
                 NodeUpdater.set(setLocals, composer, barLocals);
                 NodeUpdater.set(setHash, composer, barHash);
-                NodeUpdater.updateDone(composer);
+                NodeUpdater.updateKey(composer);
                 NodeUpdater.set(setModifier, composer, barMaterialized);
                 // Separate replace-group keys for the animating and static branches keep the
                 // gradient Box's slots from being matched against the empty group when `animate`
@@ -826,7 +826,7 @@ public abstract class DisplayComponents {
             Integer hashValue = hash;
             NodeSetter setHash = LayoutRefs.SET_HASH;
             NodeUpdater.set(setHash, composer, hashValue);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = LayoutRefs.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
             // The capsule is 48 high and at most 520 wide when lyrics are shown, otherwise at most
@@ -4080,7 +4080,7 @@ public abstract class DisplayComponents {
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
                 ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
+                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 PersistentMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4331,7 +4331,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
+            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -4693,7 +4693,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
             NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, hashValue);
-            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             // The dot color moves from muted toward accent as focus rises from 0 to 1.
             long dotColor = UiPrimitives.lerpColor(colors.muted, accent, ((Number) focus.getValue()).floatValue());
@@ -4892,7 +4892,7 @@ public abstract class DisplayComponents {
             Integer outerHashValue = outerHash;
             NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             NodeUpdater.set(setKeyHash, composer, outerHashValue);
-            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
@@ -5142,7 +5142,7 @@ public abstract class DisplayComponents {
                 VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
