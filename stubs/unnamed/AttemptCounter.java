@@ -1,37 +1,37 @@
 /*
  * Stand-in for the UI toolkit's mutable int state: one int that screens and coroutines count
- * attempts, requests and interactions in. Each caller names the accessors its own way (get/set,
- * getCount/setCount, getIntValue/setIntValue, current), and all of them read and write the one
- * value. Writes notify the toolkit's state observers.
+ * attempts, requests and interactions in. It is the int state dr2 under a longer name, and callers
+ * name the accessors their own way (get/set, getCount/setCount, getIntValue/setIntValue, getInt/
+ * setInt, getIndex, current); all of them read and write the one value.
  */
 package unnamed;
 
-public class AttemptCounter {
-    public volatile int value;
-
+public class AttemptCounter extends dr2 {
     public AttemptCounter(int initial) {
-        this.value = initial;
+        super(initial);
     }
 
-    public int get() { StateObservers.read(this); return value; }
+    public int get() { return g(); }
 
-    public void set(int v) { value = v; StateObservers.written(this); }
+    public void set(int v) { h(v); }
 
-    public int getCount() { return get(); }
+    public int getCount() { return g(); }
 
-    public int count() { return get(); }
+    public int count() { return g(); }
 
-    public void setCount(int v) { set(v); }
+    public void setCount(int v) { h(v); }
 
-    public int getIntValue() { return get(); }
+    public int getInt() { return g(); }
 
-    public void setIntValue(int v) { set(v); }
+    public void setInt(int v) { h(v); }
 
-    public int current() { return get(); }
+    public int getIndex() { return g(); }
 
-    public int getValue() { return get(); }
+    public int current() { return g(); }
 
-    public void setValue(int v) { set(v); }
+    public int getValue() { return g(); }
+
+    public void setValue(int v) { h(v); }
 
     @Override
     public String toString() { return "AttemptCounter(" + value + ")"; }

@@ -54,6 +54,18 @@ public class BitReader {
         return bit;
     }
 
+    public boolean readBoolean() {
+        return readBit();
+    }
+
+    /** Moves to the start of the next byte, unless already at one. */
+    public void byteAlign() {
+        if (bitOffset != 0) {
+            bitOffset = 0;
+            byteOffset++;
+        }
+    }
+
     public int readBits(int count) {
         int value = 0;
         for (int i = 0; i < count; i++) {

@@ -1,19 +1,19 @@
 /*
  * Stand-in for the Kotlin runtime's pair: two values made together and read back. Callers name
- * the two halves their own way: first is also key, name, label, text and n; second is also value,
- * info, json and o.
+ * the two halves their own way: first is also key, name, label, text, n and x; second is also
+ * value, info, json, o and y.
  */
 package unnamed;
 
 import java.util.Objects;
 
 public final class InputMethodState {
-    public final Object first, key, name, label, text, n;
-    public final Object second, value, info, json, o;
+    public final Object first, key, name, label, text, n, x;
+    public final Object second, value, info, json, o, y;
 
     public InputMethodState(Object first, Object second) {
-        this.first = this.key = this.name = this.label = this.text = this.n = first;
-        this.second = this.value = this.info = this.json = this.o = second;
+        this.first = this.key = this.name = this.label = this.text = this.n = this.x = first;
+        this.second = this.value = this.info = this.json = this.o = this.y = second;
     }
 
     public Object getFirst() { return first; }

@@ -24,6 +24,8 @@ public class ItemInfo {
 
     public final String mediaId;
     public final Source source;
+    /** The source under the name the media source factories use. */
+    public final Source localConfig;
     public final String title;
     public final String artist;
     public final Bundle extras;
@@ -31,6 +33,7 @@ public class ItemInfo {
     public ItemInfo(String mediaId, Uri uri, String mimeType, String title, String artist, Bundle extras) {
         this.mediaId = mediaId == null ? "" : mediaId;
         this.source = uri == null ? null : new Source(uri, mimeType);
+        this.localConfig = source;
         this.title = title;
         this.artist = artist;
         this.extras = extras == null ? new Bundle() : extras;
