@@ -80,7 +80,7 @@ public final class CaseTask implements ComposableFunction {
                 BooleanRef booleanRef = (BooleanRef) this.fourth;
                 // The frame is synchronised with the target first; evaluate then works on the
                 // frame's value and its result is compared with that same value.
-                ComposeHelper.syncState(activeAnimation, animationState.target);
+                ComposeHelper.syncState(activeAnimation, animationState.current);
                 MutableState itemsFlow = activeAnimation.valueState;
                 Object evaluate = AnimationState.evaluate(animationState, itemsFlow.getValue());
                 // If evaluation leaves the value unchanged, only the optional callback runs and
@@ -92,8 +92,8 @@ public final class CaseTask implements ComposableFunction {
                         composableFunction.invoke(animationState);
                     }
                 } else {
-                    animationState.target.current.setValue(evaluate);
-                    animationState2.current.setValue(evaluate);
+                    animationState.current.state.setValue(evaluate);
+                    animationState2.state.setValue(evaluate);
                     if (composableFunction != null) {
                         composableFunction.invoke(animationState);
                     }
@@ -176,11 +176,11 @@ public final class CaseTask implements ComposableFunction {
                 // the time used for play-time maths, while lastTimestamp is still rebased from
                 // obj.
                 long longValue = ((Long) obj).longValue();
-                AnimState animState = (MutableState) this.first;
+                ReadOnlyState animState = (MutableState) this.first;
                 PopupVisibility popupVisibility = (PopupVisibility) this.second;
                 FloatRef floatRef3 = (FloatRef) this.third;
                 CoroutineScope coroutineScope43 = (CoroutineScope) this.fourth;
-                AnimState animState2 = (AnimState) animState.getValue();
+                ReadOnlyState animState2 = (ReadOnlyState) animState.getValue();
                 long longValue2 = animState2 != null ? ((Number) animState2.getValue()).longValue() : longValue;
                 long j = popupVisibility.lastTimestamp;
                 ObjectList objectList = popupVisibility.items;
@@ -334,9 +334,9 @@ public final class CaseTask implements ComposableFunction {
             case 9:
                 SurfaceView surfaceView = (SurfaceView) obj;
                 MutableState seekingState = (MutableState) this.first;
-                AnimState animState3 = (MutableState) this.second;
-                AnimState animState4 = (MutableState) this.third;
-                AnimState animState5 = (MutableState) this.fourth;
+                ReadOnlyState animState3 = (MutableState) this.second;
+                ReadOnlyState animState4 = (MutableState) this.third;
+                ReadOnlyState animState5 = (MutableState) this.fourth;
                 surfaceView.getClass();
                 // The screen stays on only when isSeeking holds for the first state, the second
                 // and fourth flags are false, and the third string is blank. Any one of these
@@ -405,7 +405,7 @@ public final class CaseTask implements ComposableFunction {
                 ReleaseInfo releaseInfo = (ReleaseInfo) this.second;
                 Action3 action39 = (Action3) this.first;
                 Action3 action310 = (Action3) this.third;
-                AnimState fullscreenState = (MutableState) this.fourth;
+                ReadOnlyState fullscreenState = (MutableState) this.fourth;
                 actionSelector4.getClass();
                 // The fallback is the first action when fullscreen is off and release info is
                 // present; otherwise it is the third action.
@@ -539,18 +539,18 @@ public final class CaseTask implements ComposableFunction {
                 AnimationState animationState3 = (AnimationState) this.first;
                 AnimationState animationState4 = (AnimationState) this.second;
                 PrismColors prismColors3 = (PrismColors) this.third;
-                AnimState visibleState = (MutableState) this.fourth;
+                ReadOnlyState visibleState = (MutableState) this.fourth;
                 canvasScope.getClass();
                 // The bar is drawn only when it is visible and its width value is above zero.
-                if (((Boolean) visibleState.getValue()).booleanValue() && !(((Number) animationState3.currentValue()).floatValue() <= 0.0f)) {
+                if (((Boolean) visibleState.getValue()).booleanValue() && !(((Number) animationState3.getValue()).floatValue() <= 0.0f)) {
                     float barHeight = canvasScope.dpToPx(2.0f);
                     // The bar is 2 dp tall and sits 9 dp above the bottom edge, with its top
                     // clamped to 0 on short canvases. A 100-pixel height at density 1 gives a top
                     // of 100 - 9 - 2 = 89.
                     float barTop = Float.intBitsToFloat((int) (canvasScope.packedSize() & 4294967295L)) - canvasScope.dpToPx(9.0f) - barHeight;
                     float clampedTop = !(barTop < 0.0f) ? barTop : 0.0f;
-                    float barStart = ((Number) animationState4.currentValue()).floatValue();
-                    float barWidth = ((Number) animationState3.currentValue()).floatValue();
+                    float barStart = ((Number) animationState4.getValue()).floatValue();
+                    float barWidth = ((Number) animationState3.getValue()).floatValue();
                     long color = prismColors3.accent;
                     // pairs of floats packed as high/low 32 bits
                     long topLeft = (((long) Float.floatToRawIntBits(barStart)) << 32) | (Float.floatToRawIntBits(clampedTop) & 4294967295L);

@@ -53,7 +53,7 @@
  * opens a restart group and folds per-argument change flags into a dirty bitmask. It then either
  * runs its body or skips to the group end, and finally attaches a restart block that calls it
  * again with the original changed and defaults flags. Remembered values are read from the composer
- * in slot order and rebuilt when their inputs change or the slot holds ComposerDefaults.EMPTY, so
+ * in slot order and rebuilt when their inputs change or the slot holds EmptyMarker.marker, so
  * the order of rememberedValue calls in each body must stay the same between compositions.
  * showItemOptions depends on rememberStringState, and showPlaylistRow depends on
  * rememberPlaylistState.
@@ -133,7 +133,7 @@ fun SongActionSheet(
     val queueIndex = target.queueIndex
     // Queue actions are offered only for songs other than the one currently playing.
     val canQueue = listKey != "player" &&
-        song.key != PlayerStore.queue().getOrNull(PlayerStore.playback.currentIndex())?.key
+        song.key != PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)?.key
     // Keyed on song.key, so the flag starts false again for a different song; while true the
     // picker content is passed to ActionSheet, whose last argument sets it back to false.
     val showPlaylistPicker = remember(song.key) { mutableStateOf(false) }
@@ -242,7 +242,7 @@ fun SongActionSheet(
                 ?: PlayerStore.queue().indexOfFirst { it.key == song.key }
 
             listKey == "player" -> queueIndex?.takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
-                ?: PlayerStore.playback.currentIndex().takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
+                ?: PlayerStore.currentIndex.intValue.takeIf { index -> PlayerStore.queue().getOrNull(index)?.key == song.key }
                 ?: PlayerStore.queue().indexOfFirst { it.key == song.key }
             else -> -1
         }
@@ -1169,28 +1169,28 @@ object ConfigSaver {
                 deleteDialogSlot = hn3.q(false)
                 composer.l0(deleteDialogSlot)
             }
-            val showDeleteDialog = deleteDialogSlot as jf2
+            val showDeleteDialog = deleteDialogSlot as MutableState
             val deletingChanged = composer.f(playlist)
             var deletingSlot = composer.P()
             if (deletingChanged || deletingSlot === empty) {
                 deletingSlot = hn3.q(false)
                 composer.l0(deletingSlot)
             }
-            val deleting = deletingSlot as jf2
+            val deleting = deletingSlot as MutableState
             val renameChanged = composer.f(playlist)
             var renameSlot = composer.P()
             if (renameChanged || renameSlot === empty) {
                 renameSlot = hn3.q(false)
                 composer.l0(renameSlot)
             }
-            val showRename = renameSlot as jf2
+            val showRename = renameSlot as MutableState
             val errorChanged = composer.f(playlist)
             var errorSlot = composer.P()
             if (errorChanged || errorSlot === empty) {
                 errorSlot = hn3.q("")
                 composer.l0(errorSlot)
             }
-            val deleteError = errorSlot as jf2
+            val deleteError = errorSlot as MutableState
             // The rename content lambda is built only while showRename holds true. Both branches
             // open a b0 group and close it with p(false), so the group calls match on either path.
             val renaming = showRename.value as Boolean
@@ -2105,7 +2105,7 @@ object ConfigSaver {
         config: PluginInfo?,
         appContext: AppContext,
         query: String,
-        filter: BrowseFilter?,
+        filter: Playlist?,
         title: String,
         subtitle: String?,
         source: SourceRef?,
@@ -2253,25 +2253,25 @@ object ConfigSaver {
                 restoreRequestedState = hn3.q(false)
                 composer.l0(restoreRequestedState)
             }
-            val restoreRequested = restoreRequestedState as jf2
+            val restoreRequested = restoreRequestedState as MutableState
             var restoreKeyState = composer.P()
             if (restoreKeyState === empty) {
                 restoreKeyState = hn3.q("")
                 composer.l0(restoreKeyState)
             }
-            val restoreKey = restoreKeyState as jf2
+            val restoreKey = restoreKeyState as MutableState
             var restoreTargetState = composer.P()
             if (restoreTargetState === empty) {
                 restoreTargetState = hn3.q(null)
                 composer.l0(restoreTargetState)
             }
-            val restoreTarget = restoreTargetState as jf2
+            val restoreTarget = restoreTargetState as MutableState
             var restoreDoneState = composer.P()
             if (restoreDoneState === empty) {
                 restoreDoneState = hn3.q(false)
                 composer.l0(restoreDoneState)
             }
-            val restoreDone = restoreDoneState as jf2
+            val restoreDone = restoreDoneState as MutableState
             // hasPending is true when pendingPrompt, pendingSheet or pendingNotice holds a value,
             // or when the dialog is visible. With all three null and the dialog hidden it is
             // false.
@@ -2303,7 +2303,7 @@ object ConfigSaver {
                 overlayHandledState = hn3.q(false)
                 composer.l0(overlayHandledState)
             }
-            val overlayHandled = overlayHandledState as jf2
+            val overlayHandled = overlayHandledState as MutableState
             val overlayActiveKey = activity.isOverlayActive()
             val overlayChanged = composer.h(activity) or (libraryStateBits == 32) or (uiStateBits == 256) or
                 composer.f(tracker) or composer.h(focusManager)
@@ -2394,7 +2394,7 @@ object ConfigSaver {
                 initialFocusState = hn3.q(false)
                 composer.l0(initialFocusState)
             }
-            val initialFocusDone = initialFocusState as jf2
+            val initialFocusDone = initialFocusState as MutableState
             val focusedKey: Boolean = windowFocused
             // Repository and items emptiness are keys for pt4.w beside windowFocused. Among
             // argument slots, only libraryState, uiState and autoPlay decide whether this y83 is
@@ -2462,7 +2462,7 @@ object ConfigSaver {
                 lastTabState = hn3.q(if (activity.currentScreen() == "home") "home" else "")
                 composer.l0(lastTabState)
             }
-            val lastTab = lastTabState as jf2
+            val lastTab = lastTabState as MutableState
             val screenName = activity.currentScreen()
             val screenFocusedKey: Boolean = windowFocused
             // (dirty2 and 0x380) == 256 is playlist's slot. extraItems and appContext are checked
@@ -2563,13 +2563,13 @@ object ConfigSaver {
      */
     suspend fun checkHomeAndNotify(
         enabled: Boolean,
-        focusManager: vg1,
+        focusManager: Helper,
         tracker: FocusTracker,
         libraryState: LibraryState,
         activity: MainActivity,
         uiState: PlayerUiState,
         preferSide: Boolean,
-        focusedFlag: jf2,
+        focusedFlag: MutableState,
         allowWhileBusy: Boolean
     ) {
         if (!enabled || !isEnabledAndVisible(tracker, focusManager)) {
@@ -2813,7 +2813,7 @@ object ConfigSaver {
             // two Requester slots; reordering these reads would make each one pick up another
             // value's slot.
             var scopeValue = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = EmptyMarker.marker
             if (scopeValue === empty) {
                 scopeValue = Effects.createScope(composer)
                 composer.updateRememberedValue(scopeValue)
@@ -2974,7 +2974,7 @@ object ConfigSaver {
             // The handler keeps its identity across recompositions unless an argument it
             // captures changed or its slot is still empty, so it never holds stale arguments.
             var backPressHandler = composer.rememberedValue()
-            if (invalid || backPressHandler === ComposerDefaults.EMPTY) {
+            if (invalid || backPressHandler === EmptyMarker.marker) {
                 val backPressHandler2 =
                     BackPressHandler(
                         activity,
@@ -3085,7 +3085,7 @@ object ConfigSaver {
     ): PageState {
         var rememberedValue = composer.rememberedValue()
 
-        if (rememberedValue === ComposerDefaults.EMPTY) {
+        if (rememberedValue === EmptyMarker.marker) {
             rememberedValue = PageState()
             composer.updateRememberedValue(rememberedValue)
         }
@@ -3119,9 +3119,9 @@ object ConfigSaver {
         // unchanged bit 2 set and bit 4 set from changed.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
-            val base = EmptyModifier.INSTANCE
+            val base = Modifier.INSTANCE
             val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-            val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(8.0f, Logger(5)), start, composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Logger(5)), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
             val materialized = RuntimeUtils.materializeModifier(composer, fillWidth)
@@ -3167,7 +3167,7 @@ object ConfigSaver {
                 )
                 // Each card repeats the node sequence of the outer column, but with 5 spacing
                 // and its own key hash, locals and modifier.
-                val itemPolicy = ColumnLayout.measurePolicy(SpacedArrangement(5.0f, Logger(5)), start, composer, 6)
+                val itemPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(5.0f, Logger(5)), start, composer, 6)
                 val itemKeyHash = composer.compoundKeyHash
                 val itemHash = (itemKeyHash xor (itemKeyHash ushr 32)).toInt()
                 val itemLocals = composer.currentLocals()
@@ -3276,7 +3276,7 @@ object ConfigSaver {
     ): ValuePair {
         val keyChanged = composer.changed(key)
         var textValue = composer.rememberedValue()
-        val empty = ComposerDefaults.EMPTY
+        val empty = EmptyMarker.marker
 
         if (keyChanged || textValue === empty) {
             textValue = StateFactory.mutableStateOf("")
@@ -3365,7 +3365,7 @@ object ConfigSaver {
         if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val idChanged = composer.changed(options.getId())
             var savingValue = composer.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = EmptyMarker.marker
 
             // The saving flag is reset to false whenever the item id changes, so a saving
             // state does not carry over to a different item.
@@ -3582,7 +3582,7 @@ object ConfigSaver {
         var rememberedValue =
             composer.rememberedValue()
 
-        if (invalid || rememberedValue === ComposerDefaults.EMPTY) {
+        if (invalid || rememberedValue === EmptyMarker.marker) {
             rememberedValue =
                 StateInitializer(16)
 

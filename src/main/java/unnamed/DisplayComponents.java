@@ -93,6 +93,11 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -336,8 +341,8 @@ public abstract class DisplayComponents {
      * bits per parameter starting at bit 1. The value 4 in `defaults` means the modifier was
      * omitted.
      */
-    public static final void QuietBackButton(Action0 onClick, boolean enabled, UiModifier modifier, String contentDescription,
-            UiComposer composer, int changed, int defaults) {
+    public static final void QuietBackButton(Action0 onClick, boolean enabled, Modifier modifier, String contentDescription,
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1685128602);
         int dirty;
         if ((changed & 6) == 0) {
@@ -354,7 +359,7 @@ public abstract class DisplayComponents {
             dirty |= composer.changedBoolean(enabled) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         // An omitted modifier is marked static (0x180) so it never forces work; the real default,
         // the base modifier, is only substituted inside the executing branch.
         if (modifierDefault != 0) {
@@ -374,7 +379,7 @@ public abstract class DisplayComponents {
         // (2+16+128+1024) only when every slot reads unchanged and no forced run is asked for, and
         // in that case the composer may skip the body.
         if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 actualModifier = base;
             }
@@ -397,9 +402,9 @@ public abstract class DisplayComponents {
             // with motion on outside Lite mode, and 0 otherwise, which makes the value jump
             // straight to its target.
             ValueState hoverAmount = Animations.animateFloat(enabled && ((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
-                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.STANDARD),
+                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.standard),
                     "quiet back hover", composer);
-            UiModifier sized = Sizes.size(actualModifier, size);
+            Modifier sized = Sizes.size(actualModifier, size);
             Object rememberedEffect = composer.rememberedValue();
             // This layout effect captures nothing, so it is created once and kept for the life of
             // the slot.
@@ -407,29 +412,29 @@ public abstract class DisplayComponents {
                 rememberedEffect = new NoArgLambdas(13);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            UiModifier withEffect = UiKit.layoutEffect(sized, (Callback1) rememberedEffect);
-            CornerShape circle = ShapeKit.CIRCLE;
-            UiModifier clipped = Clips.clip(withEffect, circle);
+            Modifier withEffect = UiKit.layoutEffect(sized, (Callback1) rememberedEffect);
+            ButtonStyle circle = DpFactory.DEFAULT;
+            Modifier clipped = Clips.clip(withEffect, circle);
             // Fill and ring both use the highlight color. At hoverAmount 0.5 the fill alpha is
             // 0.06 and the ring alpha 0.19. Below 0.005 the ring is replaced by the bare base
             // modifier, so no border is drawn at rest.
             long hoverColor = colors.highlight;
             long activeColor = colors.highlight;
             // Hover tint, plus a thin ring once the hover animation is visible.
-            UiModifier decorated = StyleHelpers.background(clipped,
+            Modifier decorated = StyleHelpers.background(clipped,
                     ArgbColor.withAlpha(((Number) hoverAmount.getValue()).floatValue() * 0.12F, hoverColor), Painting.RECT)
                     .then(((Number) hoverAmount.getValue()).floatValue() > 0.005F
                     ? Decorations.border(base, 1.0F,
                             ArgbColor.withAlpha(((Number) hoverAmount.getValue()).floatValue() * 0.38F, activeColor), circle)
                     : base);
-            UiModifier interaction;
+            Modifier interaction;
             // Enabled and disabled branches use distinct replace-group keys, so the remembered
             // slots of one branch are never read back as the other's when `enabled` flips.
             if (enabled) {
                 composer.startReplaceGroup(-2087271658);
-                UiModifier hoverable = Hoverables.hoverable(base, hoverSource);
+                Modifier hoverable = Hoverables.hoverable(base, hoverSource);
                 PointerIcons.INSTANCE.getClass();
-                UiModifier withPointer = Decorations.pointerIcon(hoverable, NodeKit.HAND);
+                Modifier withPointer = Decorations.pointerIcon(hoverable, NodeKit.HAND);
                 // The semantics block is rebuilt only when the updated-click state object itself
                 // differs, or on first composition.
                 boolean semanticsChanged = (flags & 0x1c00) == 2048 | composer.changed(currentOnClick);
@@ -438,7 +443,7 @@ public abstract class DisplayComponents {
                     semanticsBlock = new StateLambdas(currentOnClick, 26);
                     composer.updateRememberedValue(semanticsBlock);
                 }
-                UiModifier described = SemanticsKit.semantics(withPointer, true, (Callback1) semanticsBlock);
+                Modifier described = SemanticsKit.semantics(withPointer, true, (Callback1) semanticsBlock);
                 // The click block likewise captures the updated-click state, so it keeps invoking
                 // the latest onClick across recompositions.
                 boolean clickChanged = composer.changed(currentOnClick);
@@ -462,7 +467,7 @@ public abstract class DisplayComponents {
                 interaction = new LambdaModifier(disabledSemantics);
                 composer.endGroup(false);
             }
-            UiModifier finalModifier = decorated.then(interaction);
+            Modifier finalModifier = decorated.then(interaction);
             // The single child, the icon, is centered inside the circular box.
             BoxPolicy policy = BoxLayouts.boxPolicy(LayoutRefs.CENTER, false);
             long keyHash = composer.compositeKeyHash;
@@ -470,7 +475,7 @@ public abstract class DisplayComponents {
             // example 0x0000000100000002 yields 3.
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeKit.materialize(composer, finalModifier);
+            Modifier materialized = NodeKit.materialize(composer, finalModifier);
             UiNodes.INSTANCE.getClass();
             // On first composition (`inserting`) a new layout node is created, otherwise the
             // existing one is reused. Policy, locals and hash are written before updateDone, and
@@ -514,7 +519,7 @@ public abstract class DisplayComponents {
      * over each bar while animating. The value 2 in `defaults` means `animate` was omitted, and it
      * is then read from the motion-enabled local.
      */
-    public static final void LoadingDots(String description, boolean animate, UiComposer composer, int changed, int defaults) {
+    public static final void LoadingDots(String description, boolean animate, Composer composer, int changed, int defaults) {
         NodeSetter setModifier = LayoutRefs.SET_MODIFIER;
         NodeSetter setHash = LayoutRefs.SET_HASH;
         NodeSetter setLocals = LayoutRefs.SET_LOCALS;
@@ -602,10 +607,10 @@ public abstract class DisplayComponents {
             // The effect is keyed on `animate` and the lifecycle, so changing either one cancels
             // and restarts the remembered task.
             LayoutKit.launchedEffect(animateKey, effectLifecycle, (Callback2) rememberedTask, composer);
-            ModifierFactory base = ModifierFactory.instance;
+            Modifier base = Modifier.INSTANCE;
             // The column is at most 340 wide and fills 80% of the available width below that
             // limit.
-            UiModifier columnModifier = Sizes.fillMaxWidth(Sizes.widthIn(base, 0.0F, 340.0F, 1), 0.8F);
+            Modifier columnModifier = Sizes.fillMaxWidth(Sizes.widthIn(base, 0.0F, 340.0F, 1), 0.8F);
             // A description slot reading 4 ("changed") forces a new semantics block that carries
             // the new text.
             int descriptionChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -614,14 +619,14 @@ public abstract class DisplayComponents {
                 rememberedSemantics = new TextLambdas(description, 7);
                 composer.updateRememberedValue(rememberedSemantics);
             }
-            UiModifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
+            Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(22.0F, new ArrangementAlignment(5)),
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, new ArrangementAlignment(5)),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeKit.materialize(composer, described);
+            Modifier materialized = NodeKit.materialize(composer, described);
             UiNodes.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -643,14 +648,14 @@ public abstract class DisplayComponents {
                 // Each bar is 14 high with corner radius 7, so its ends are semicircles, and is
                 // filled with accent at 7.5% alpha. Its width comes from the current fraction, for
                 // example 0.72 of the column.
-                UiModifier bar = StyleHelpers.background(Clips.clip(Sizes.height(Sizes.fillMaxWidth(base,
-                        ((Number) iterator.next()).floatValue()), 14.0F), ShapeKit.rounded(7.0F)),
+                Modifier bar = StyleHelpers.background(Clips.clip(Sizes.height(Sizes.fillMaxWidth(base,
+                        ((Number) iterator.next()).floatValue()), 14.0F), DpFactory.fromPercent(7.0F)),
                         ArgbColor.withAlpha(0.075F, accent), Painting.RECT);
                 BoxPolicy barPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
                 long barKeyHash = composer.compositeKeyHash;
                 int barHash = (int) (barKeyHash ^ barKeyHash >>> 32);
                 LocalsMap barLocals = composer.currentCompositionLocalMap();
-                UiModifier barMaterialized = NodeKit.materialize(composer, bar);
+                Modifier barMaterialized = NodeKit.materialize(composer, bar);
                 UiNodes.INSTANCE.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -668,7 +673,7 @@ public abstract class DisplayComponents {
                 // flips.
                 if (animating) {
                     composer.startReplaceGroup(-1589744323);
-                    UiModifier fill = Sizes.fillMaxSize(1.0F);
+                    Modifier fill = Sizes.fillMaxSize(1.0F);
                     boolean shimmerChanged = composer.changedInstance(shimmer);
                     Object rememberedLayer = composer.rememberedValue();
                     if (shimmerChanged || rememberedLayer == empty) {
@@ -709,7 +714,7 @@ public abstract class DisplayComponents {
     public static final void CapsuleListItem(Song song, boolean playing, Action0 progress, List lines, Action0 position,
             boolean showLyrics, Action0 onClick, Action0 onLongClick, ItemEffect effect, Action0 onPositioned,
             MutableState1 anchorState, Action0 onAnchorPlaced, Song fallbackSong, boolean lyricsReady, String subtitle,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         // The four required callbacks and the lines list each throw a NullPointerException here
         // when null.
         progress.getClass();
@@ -775,7 +780,7 @@ public abstract class DisplayComponents {
             // otherwise.
             ValueState light = Animations.animateFloat(((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
                     StyleHelpers.tween(motionEnabled ? 180 : 0, 6, null), "capsule light", composer);
-            CornerShape pill = ShapeKit.roundedPercent(50);
+            ButtonStyle pill = DpFactory.pixels(50);
             // The onPositioned slot occupies bits 28 to 30; 536870912 is the value 4 shifted into
             // that slot, meaning "changed".
             int positionedChanged = (dirty & 0x70000000) == 536870912 ? 1 : 0;
@@ -785,8 +790,8 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedPositioned);
             }
             Callback1 positionedBlock = (Callback1) rememberedPositioned;
-            ModifierFactory base = ModifierFactory.instance;
-            UiModifier positionedModifier = UiKit.layoutEffect(base, positionedBlock);
+            Modifier base = Modifier.INSTANCE;
+            Modifier positionedModifier = UiKit.layoutEffect(base, positionedBlock);
             // The anchor block is rebuilt when onAnchorPlaced (32) or anchorState (4) reads
             // changed in the extra mask.
             int anchorChanged = ((dirtyExtra & 0x70) == 32 ? 1 : 0) | ((dirtyExtra & 0xe) == 4 ? 1 : 0);
@@ -795,13 +800,13 @@ public abstract class DisplayComponents {
                 rememberedAnchor = new AnchorLambdas(onAnchorPlaced, 21, anchorState);
                 composer.updateRememberedValue(rememberedAnchor);
             }
-            UiModifier anchorModifier = LayoutKit.positionEffect(base, (Callback1) rememberedAnchor);
+            Modifier anchorModifier = LayoutKit.positionEffect(base, (Callback1) rememberedAnchor);
             // The outer box fills the width and aligns the capsule center-start.
-            UiModifier outer = Sizes.fillMaxWidth(base, 1.0F);
+            Modifier outer = Sizes.fillMaxWidth(base, 1.0F);
             BoxPolicy outerPolicy = BoxLayouts.boxPolicy(LayoutRefs.CENTER_START, false);
             long keyHash = composer.compositeKeyHash;
             LocalsMap locals = composer.currentCompositionLocalMap();
-            UiModifier materialized = NodeKit.materialize(composer, outer);
+            Modifier materialized = NodeKit.materialize(composer, outer);
             UiNodes.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -824,7 +829,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, materialized);
             // The capsule is 48 high and at most 520 wide when lyrics are shown, otherwise at most
             // 300.
-            UiModifier capsuleSize = Sizes.height(Sizes.fillMaxWidth(
+            Modifier capsuleSize = Sizes.height(Sizes.fillMaxWidth(
                     Sizes.widthIn(base, 0.0F, showLyrics ? 520.0F : 300.0F, 1), 1.0F), 48.0F);
             boolean lightChanged = composer.changed(light);
             Object rememberedLayer = composer.rememberedValue();
@@ -832,7 +837,7 @@ public abstract class DisplayComponents {
                 rememberedLayer = new LightLambdas(light, 6);
                 composer.updateRememberedValue(rememberedLayer);
             }
-            UiModifier layered = HoverEffects.withLayer(capsuleSize, (Callback1) rememberedLayer);
+            Modifier layered = HoverEffects.withLayer(capsuleSize, (Callback1) rememberedLayer);
             // The glow draw block is rebuilt when the light state or the color set changes.
             boolean glowChanged = composer.changed(light) | composer.changed(colors);
             Object rememberedGlow = composer.rememberedValue();
@@ -842,7 +847,7 @@ public abstract class DisplayComponents {
             }
             // The glow is drawn behind the sized, layered capsule before `effect` is applied, and
             // the positioned callback is chained after both.
-            UiModifier styled = SurfaceEffects.applyEffect(NodeKit.drawBehind(layered, (Callback1) rememberedGlow), effect)
+            Modifier styled = SurfaceEffects.applyEffect(NodeKit.drawBehind(layered, (Callback1) rememberedGlow), effect)
                     .then(positionedModifier);
             Object rememberedHoverBlock = composer.rememberedValue();
             if (rememberedHoverBlock == empty) {
@@ -851,7 +856,7 @@ public abstract class DisplayComponents {
             }
             // The pointer block writes the hover flag, which drives the light animation, the
             // chevron alpha and the marquee.
-            UiModifier hoverTracked = PointerEvents.onPointer(styled, (Callback1) rememberedHoverBlock);
+            Modifier hoverTracked = PointerEvents.onPointer(styled, (Callback1) rememberedHoverBlock);
             Object rememberedPassthrough = composer.rememberedValue();
             if (rememberedPassthrough == empty) {
                 rememberedPassthrough = SharedLambdas.PASSTHROUGH;
@@ -859,7 +864,7 @@ public abstract class DisplayComponents {
             }
             // The capsule is clipped to a pill (50% corners) and backed by the surface color at
             // 97% alpha.
-            UiModifier capsule = StyleHelpers.background(Clips.clip(
+            Modifier capsule = StyleHelpers.background(Clips.clip(
                     LayoutKit.positionEffect(hoverTracked, (Callback1) rememberedPassthrough).then(anchorModifier), pill),
                     ArgbColor.withAlpha(0.97F, colors.surface), Painting.RECT);
             // Song semantics are rebuilt per song instance. The clickable's flag argument `dirty
@@ -872,14 +877,14 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(rememberedSongSemantics);
             }
             // Long click is only offered when a song is present.
-            UiModifier clickable = Clickables.combinedClickable(
+            Modifier clickable = Clickables.combinedClickable(
                     SemanticsKit.semantics(capsule, false, (Callback1) rememberedSongSemantics), onClick,
                     song == null ? null : onLongClick, null, false, composer, dirty >> 15 & 0x70, 12);
             BoxPolicy innerPolicy = BoxLayouts.boxPolicy(LayoutRefs.TOP_START, false);
             long innerKeyHash = composer.compositeKeyHash;
             int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
             LocalsMap innerLocals = composer.currentCompositionLocalMap();
-            UiModifier innerMaterialized = NodeKit.materialize(composer, clickable);
+            Modifier innerMaterialized = NodeKit.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);
@@ -892,13 +897,13 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, innerMaterialized);
             // The row is padded 6 at the start and 14 at the end, and its children are centered
             // vertically.
-            UiModifier rowModifier = Paddings.padding(Sizes.fillMaxSize(1.0F), 6.0F, 0.0F, 14.0F, 0.0F, 10);
+            Modifier rowModifier = Paddings.padding(Sizes.fillMaxSize(1.0F), 6.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = LayoutRefs.CENTER_VERTICAL;
             RowPolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
             long rowKeyHash = composer.compositeKeyHash;
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
             LocalsMap rowLocals = composer.currentCompositionLocalMap();
-            UiModifier rowMaterialized = NodeKit.materialize(composer, rowModifier);
+            Modifier rowMaterialized = NodeKit.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(layoutNode);
@@ -909,7 +914,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setLocals, composer, rowLocals);
             ComposeExtras.setCompositeHash(rowHash, composer, setHash, composer);
             NodeUpdater.set(setModifier, composer, rowMaterialized);
-            UiModifier coverSize = Sizes.size(base, 36.0F);
+            Modifier coverSize = Sizes.size(base, 36.0F);
             Integer coverResolution = 128;
             ValueState hoveredState = hovered;
             // `dirty & 0xe` forwards the song slot as CoverArt's first slot; the cover is a 36
@@ -934,12 +939,12 @@ public abstract class DisplayComponents {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(252675748);
-                UiModifier textColumn = RowScopes.weight(1.0F);
+                Modifier textColumn = RowScopes.weight(1.0F);
                 ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
                 long columnKeyHash = composer.compositeKeyHash;
                 int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                 LocalsMap columnLocals = composer.currentCompositionLocalMap();
-                UiModifier columnMaterialized = NodeKit.materialize(composer, textColumn);
+                Modifier columnMaterialized = NodeKit.materialize(composer, textColumn);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(layoutNode);
@@ -978,7 +983,7 @@ public abstract class DisplayComponents {
                 PrismLocals.EqualizerBars(colors.highlight, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
                         dirty << 9 & 0xe000 | 0xc30, 4);
                 Spacers.Spacer(composer, Sizes.width(base, 10.0F));
-                UiModifier chevronSize = Sizes.size(base, 11.0F);
+                Modifier chevronSize = Sizes.size(base, 11.0F);
                 long chevronColor = colors.highlight;
                 // Chevron alpha is light × 0.62 + 0.28: 0.28 at rest and 0.90 when fully hovered.
                 UiKit.NamedIcon("chevR", chevronSize,
@@ -1021,15 +1026,15 @@ public abstract class DisplayComponents {
             Song trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
-            String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, Callback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
-            String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, Callback onTagClick, Callback onGenreClick, Action onRetry,
-            Callback onSpeedChange, Callback onTimerChange, Callback onEffectChange, Action onDownloadClick, Callback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
+            String bitrateText, String formatText, AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean showQueueEntry, ValueCallback onQualitySelected, String releaseDate, long durationMs, String sampleRateText,
+            String bitDepthText, String channelText, boolean canFavorite, boolean canDownload, boolean canShare, Map extras, Action onFavoriteClick, ValueCallback onTagClick, ValueCallback onGenreClick, Action onRetry,
+            ValueCallback onSpeedChange, ValueCallback onTimerChange, ValueCallback onEffectChange, Action onDownloadClick, ValueCallback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
             ModifierChain buttonModifier, FocusTarget immersionFocus, FocusTarget galleryFocus, boolean focusMode, boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState, MutableValueState controlsVisibleState, MutableValueState detailsVisibleState,
-            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, CoroutineScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, Callback onSeek, Action onConfirm,
+            MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, CoroutineScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, ValueCallback onSeek, Action onConfirm,
             String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
             Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, CoroutineScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, CoroutineScope listScope, SuspendBlock onTrackAction,
-            MutableValueState returnFocusState, ConstraintsScope constraints, UiComposer composer, int changed) {
+            MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
         BoxAlignment centerStart = UiConstants.centerStart;
@@ -1317,14 +1322,14 @@ public abstract class DisplayComponents {
                     blurLayer = new CoverBlurLayer(10);
                     composer.updateRememberedValue(blurLayer);
                 }
-                ModifierChain imageModifier = ComposeSupport.graphicsLayer(imageBase, (Callback) blurLayer);
+                ModifierChain imageModifier = ComposeSupport.graphicsLayer(imageBase, (ValueCallback) blurLayer);
                 ImageEffect imageEffect = coverEffect(imageState);
                 Object onImageState = composer.rememberedValue();
                 if (onImageState == empty) {
                     onImageState = new StateUpdater(imageState, 23);
                     composer.updateRememberedValue(onImageState);
                 }
-                RemoteImage.render(coverRequest, null, imageModifier, imageEffect, (Callback) onImageState, null, composer, 12587440, 64368);
+                RemoteImage.render(coverRequest, null, imageModifier, imageEffect, (ValueCallback) onImageState, null, composer, 12587440, 64368);
                 // Brush layer from the player colours drawn over the blurred image.
                 Boxes.emptyBox(Ui.brushBackground(Sizing.fillMaxSize(), scrimBrush(colors), null, 6), composer, 0);
                 composer.endGroup();
@@ -1334,7 +1339,7 @@ public abstract class DisplayComponents {
             float focusX = (currentDp(coverSizeState) / 2.0F + coverX) / maxWidth;
             float coverY = ((DpValue) coverYState.getValue()).value;
             Backdrop(track, focusX, (currentDp(coverSizeState) / 2.0F + coverY) / maxHeight, Sizing.fillMaxSize(), composer, 3072);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // Header row: full width, then the caller's header modifier, padded on all sides.
             ModifierChain headerPadded = LayoutModifiers.padding(Sizing.fillMaxWidth(base).then(headerModifier), horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean alphaChanged = composer.changed(chromeAlpha);
@@ -1345,7 +1350,7 @@ public abstract class DisplayComponents {
                 headerLayer = new AlphaLayer(chromeAlpha, 8);
                 composer.updateRememberedValue(headerLayer);
             }
-            ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (Callback) headerLayer).then(chromeModifier);
+            ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (ValueCallback) headerLayer).then(chromeModifier);
             VerticalAlignment centerVertically = UiConstants.centerVertically;
             UiValues start = LayoutSupport.start;
             RowPolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
@@ -1439,7 +1444,7 @@ public abstract class DisplayComponents {
                     mvNavigation = new FocusNavigation(progressFocus, immersionFocus, 7);
                     composer.updateRememberedValue(mvNavigation);
                 }
-                ModifierChain mvNavModifier = FocusSupport.focusProperties(mvModifier, (Callback) mvNavigation);
+                ModifierChain mvNavModifier = FocusSupport.focusProperties(mvModifier, (ValueCallback) mvNavigation);
                 Object mvFocusTracker = composer.rememberedValue();
                 if (mvFocusTracker == empty) {
                     // Records this button in lastFocusState and focusedControlState when it gains
@@ -1470,7 +1475,7 @@ public abstract class DisplayComponents {
                 immersionNavigation = new ImmersionNavigation(progressFocus, hasMv, mvFocus, galleryFocus);
                 composer.updateRememberedValue(immersionNavigation);
             }
-            ModifierChain immersionNavModifier = FocusSupport.focusProperties(immersionModifier, (Callback) immersionNavigation);
+            ModifierChain immersionNavModifier = FocusSupport.focusProperties(immersionModifier, (ValueCallback) immersionNavigation);
             Object immersionTracker = composer.rememberedValue();
             if (immersionTracker == empty) {
                 immersionTracker = new FocusTracker(lastFocusState, focusedControlState, 15);
@@ -1490,7 +1495,7 @@ public abstract class DisplayComponents {
                 galleryNavigation = new FocusNavigation(progressFocus, immersionFocus, 6);
                 composer.updateRememberedValue(galleryNavigation);
             }
-            ModifierChain galleryNavModifier = FocusSupport.focusProperties(galleryModifier, (Callback) galleryNavigation);
+            ModifierChain galleryNavModifier = FocusSupport.focusProperties(galleryModifier, (ValueCallback) galleryNavigation);
             Object galleryTracker = composer.rememberedValue();
             if (galleryTracker == empty) {
                 galleryTracker = new FocusTracker(lastFocusState, focusedControlState, 13);
@@ -1516,7 +1521,7 @@ public abstract class DisplayComponents {
                 coverTransform = new CoverTransform(coverAnimator, maxWidth, coverX, maxHeight, coverSizeState, coverYState);
                 composer.updateRememberedValue(coverTransform);
             }
-            ModifierChain coverLayer = ComposeSupport.graphicsLayer(base, (Callback) coverTransform);
+            ModifierChain coverLayer = ComposeSupport.graphicsLayer(base, (ValueCallback) coverTransform);
             // Places and sizes the cover box from the animated x, y and size. The transform layer
             // is applied last.
             ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((DpValue) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
@@ -1591,7 +1596,7 @@ public abstract class DisplayComponents {
                     lyricsLayer = new AnimatedLayer(coverAnimator, 10);
                     composer.updateRememberedValue(lyricsLayer);
                 }
-                LyricsView(lyricLines, lineIndex, lyricsInfo, lyricScroll, primarySize, secondarySize, lineGap, showTranslation, ComposeSupport.graphicsLayer(lyricsModifier, (Callback) lyricsLayer), true, 0.2F, !immersive, composer, 805306368, 0);
+                LyricsView(lyricLines, lineIndex, lyricsInfo, lyricScroll, primarySize, secondarySize, lineGap, showTranslation, ComposeSupport.graphicsLayer(lyricsModifier, (ValueCallback) lyricsLayer), true, 0.2F, !immersive, composer, 805306368, 0);
             } else {
                 composer.startGroup(1736262983);
             }
@@ -1621,7 +1626,7 @@ public abstract class DisplayComponents {
                 bottomLayer = new AlphaLayer(chromeAlpha, 7);
                 composer.updateRememberedValue(bottomLayer);
             }
-            ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (Callback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
+            ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (ValueCallback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
             ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
             int columnKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             LocalMap columnLocals = composer.currentLocalMap();
@@ -1656,7 +1661,7 @@ public abstract class DisplayComponents {
                 progressFocusTracker = new StateUpdater(progressFocusedState, 24);
                 composer.updateRememberedValue(progressFocusTracker);
             }
-            ModifierChain progressTracked = ModifierExt.onFocusChanged(progressBase, (Callback) progressFocusTracker);
+            ModifierChain progressTracked = ModifierExt.onFocusChanged(progressBase, (ValueCallback) progressFocusTracker);
             // Tap input restarts when the position or either flag changes, so the tap handler sees
             // fresh values.
             Object[] tapKeys = {positionMs, interactive, seekable};
@@ -1694,7 +1699,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(navigation);
                 keyNavigation = navigation;
             }
-            ModifierChain navModifier = FocusSupport.focusProperties(dragModifier, (Callback) keyNavigation);
+            ModifierChain navModifier = FocusSupport.focusProperties(dragModifier, (ValueCallback) keyNavigation);
             // The key handler captures the raw position and callbacks, so any of them changing
             // rebuilds it.
             boolean keyChanged = composer.changedLong(positionMs) | composer.changed(onConfirm) | composer.changed(confirmLabel) | composer.changed(onPlayPause) | composer.changedBoolean(interactive) | composer.changedBoolean(keyControlsEnabled) | composer.changed(onSeek);
@@ -1706,7 +1711,7 @@ public abstract class DisplayComponents {
             }
             // The key handler and focus properties sit inside focusable, making the progress bar a
             // focus target that receives key events.
-            ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (Callback) keyHandler));
+            ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (ValueCallback) keyHandler));
             BoxPolicy progressPolicy = Boxes.measurePolicy(UiConstants.center, false);
             int progressKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             LocalMap progressLocals = composer.currentLocalMap();
@@ -1965,7 +1970,7 @@ public abstract class DisplayComponents {
                 scrimLayer = new AnimatedLayer(dimAnimator, 12);
                 composer.updateRememberedValue(scrimLayer);
             }
-            ModifierChain scrimModifier = ComposeSupport.graphicsLayer(scrimBase, (Callback) scrimLayer);
+            ModifierChain scrimModifier = ComposeSupport.graphicsLayer(scrimBase, (ValueCallback) scrimLayer);
             int defaultColor = Colors.unspecified;
             // Black full-screen box whose graphics layer follows dimAnimator.
             Boxes.emptyBox(Ui.solidBackground(UiValues.black(), scrimModifier), composer, 0);
@@ -2041,14 +2046,14 @@ public abstract class DisplayComponents {
                     dismiss = new DetailsDismiss(returnFocusState, detailsVisibleState, detailsSectionState, 22);
                     composer.updateRememberedValue(dismiss);
                 }
-                Callback onDismiss = (Callback) dismiss;
+                ValueCallback onDismiss = (ValueCallback) dismiss;
                 boolean genreChanged = composer.changed(onGenreClick);
                 Object genreCallback = composer.rememberedValue();
                 if (genreChanged || genreCallback == empty) {
                     genreCallback = new CallbackAdapter(4, onGenreClick);
                     composer.updateRememberedValue(genreCallback);
                 }
-                Callback onGenre = (Callback) genreCallback;
+                ValueCallback onGenre = (ValueCallback) genreCallback;
                 boolean artistChanged = composer.changed(onArtistClick);
                 Object artistClick = composer.rememberedValue();
                 if (artistChanged || artistClick == empty) {
@@ -2087,14 +2092,14 @@ public abstract class DisplayComponents {
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
      */
-    public static final float readDp(AnimState state) {
+    public static final float readDp(ReadOnlyState state) {
         return ((Dp) state.getValue()).value;
     }
 
     /**
      * Reads any numeric animated value as a float, so Integer and Float states both work.
      */
-    public static final float readFloat(AnimState state) {
+    public static final float readFloat(ReadOnlyState state) {
         return ((Number) state.getValue()).floatValue();
     }
 
@@ -2110,7 +2115,7 @@ public abstract class DisplayComponents {
      * Wraps LyricLine at full width and passes it a remembered StateValueLambda built from
      * progress in place of the state itself.
      */
-    public static final void GalleryItem(GalleryEntry entry, AnimState progress, long primaryColor, long secondaryColor,
+    public static final void GalleryItem(GalleryEntry entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
             int index, Composer composer, int changed) {
         composer.startRestartGroup(-1860714090);
         // Each parameter owns three bits, starting at bit 1: 4 in the slot means the value changed
@@ -2131,12 +2136,12 @@ public abstract class DisplayComponents {
             // even though one is already cached.
             int progressChanged = (dirty & 0x70) == 32 ? 1 : none;
             Object cached = composer.rememberedValue();
-            if (progressChanged != 0 || cached == ComposerDefaults.Empty) {
+            if (progressChanged != 0 || cached == EmptyMarker.marker) {
                 cached = new StateValueLambda(progress, 7);
                 composer.updateRememberedValue(cached);
             }
             Action4 provider = (Action4) cached;
-            Modifier2 modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
             // LyricLine takes an extra modifier parameter before the colors, so the color and
             // index slots move up one slot (three bits). For example, primaryColor moves from bits
             // 7 to 9 to bits 10 to 12 (0x1c00). The entry slot is copied as is, 0x180 fills the
@@ -2162,7 +2167,7 @@ public abstract class DisplayComponents {
         return (Boolean) state.getValue();
     }
 
-    public static final void GalleryPage(Song track, List list, int index, AnimState animState, long durationMs,
+    public static final void GalleryPage(Song track, List list, int index, ReadOnlyState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
             boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
@@ -2213,11 +2218,11 @@ public abstract class DisplayComponents {
                 composer.end(false);
                 insets = null;
             }
-            Modifier2 base = ModifierCompanion.INSTANCE;
+            Modifier base = ModifierCompanion.INSTANCE;
             // The three modifiers differ only in the flag value passed to GlowFrame.
-            Modifier2 insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
-            Modifier2 insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
-            Modifier2 insetsAll = insets != null ? Effects.then(base, new GlowFrame(insets, 15)) : base;
+            Modifier insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
+            Modifier insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
+            Modifier insetsAll = insets != null ? Effects.then(base, new GlowFrame(insets, 15)) : base;
             long background = palette.background;
             long accent = palette.accent;
             long backgroundTone = palette.background;
@@ -2231,7 +2236,7 @@ public abstract class DisplayComponents {
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.marker;
             // The animatable is created only once: it starts at 0 on the current page and at 1
             // otherwise. Later changes to isCurrentPage rebuild RevealEffect below and leave the
             // animatable in place.
@@ -2335,7 +2340,7 @@ public abstract class DisplayComponents {
             }
             Effects.launchedEffect((SuspendFunction) cachedKeyEffect, composer, trackKey);
             // Pages are dimmed until the user has interacted with the gallery
-            AnimState dim = AnimationUtils4.animateFloat(
+            ReadOnlyState dim = AnimationUtils4.animateFloat(
                     selectedIndex > 1 && !((Boolean) interacted.getValue()).booleanValue() ? 0.74F : 1.0F,
                     AnimationSpecs.tween(isCurrentPage ? 1100 : 0, 6, null), "gallery dim", composer);
             // Idle mode is allowed only when no transition is running and neither the overlay nor
@@ -2468,7 +2473,7 @@ public abstract class DisplayComponents {
             String trimmedText = StringUtils.trim(entryText != null ? entryText : fallback).toString();
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
-            Modifier2 rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
+            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
                     lightTheme ? backgroundTone : ColorPacking.longToColorBits(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
@@ -2510,7 +2515,7 @@ public abstract class DisplayComponents {
      * Turns the track's colors into four animated colors (core plus three layers) and draws them
      * behind a Box through AmbientColors.
      */
-    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier2 modifier,
+    public static final void AmbienceBackground(Song track, float primaryScale, float secondaryScale, Modifier modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(1438642647);
         int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changedFloat(primaryScale) ? 32 : 16)
@@ -2532,7 +2537,7 @@ public abstract class DisplayComponents {
             }
             Object cachedLastColors = composer.rememberedValue();
             List colors = EmptyList.INSTANCE;
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.marker;
             if (cachedLastColors == empty) {
                 // Holds the last source name (primary) and its colors (secondary), starting with
                 // an empty name and an empty list.
@@ -2633,9 +2638,9 @@ public abstract class DisplayComponents {
             int fadeMs = 1600;
             // With animations disabled the tween lasts 0 ms, so the color jumps straight to its
             // target.
-            AnimState core = ColorAnimations.animateColor(coreColor, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
+            ReadOnlyState core = ColorAnimations.animateColor(coreColor, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
                     "ambience core", composer);
-            AnimState layer0 = ColorAnimations.animateColor(((Color2) (layerColors.size() > 0 ? layerColors.get(0) : new Color2(accent))).packedValue,
+            ReadOnlyState layer0 = ColorAnimations.animateColor(((Color2) (layerColors.size() > 0 ? layerColors.get(0) : new Color2(accent))).packedValue,
                     AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null), "ambience a0", composer);
             int size = layerColors.size();
             long layer1Color;
@@ -2663,7 +2668,7 @@ public abstract class DisplayComponents {
                 }
                 layer1Color = lighten(0.09F, ((Color2) picked).packedValue);
             }
-            AnimState layer1 = ColorAnimations.animateColor(layer1Color, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
+            ReadOnlyState layer1 = ColorAnimations.animateColor(layer1Color, AnimationSpecs.tween(animationsEnabled ? 1600 : 0, 6, null),
                     "ambience a1", composer);
             long layer2Color;
             if (lightTheme) {
@@ -2685,9 +2690,9 @@ public abstract class DisplayComponents {
                 }
                 layer2Color = lighten(0.09F, ((Color2) picked).packedValue);
             }
-            AnimState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
+            ReadOnlyState layer2 = ColorAnimations.animateColor(layer2Color, AnimationSpecs.tween(!animationsEnabled ? 0 : fadeMs, 6, null),
                     "ambience a2", composer);
-            Modifier2 layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
+            Modifier layerModifier = ContentTextStyle2.graphicsLayer(modifier, 0.0F, null, 1048575);
             // (dirty & 0x70) == 32 means primaryScale changed. The secondaryScale check, 0x380 ==
             // 256, is ANDed with matched, which both branches set to true.
             boolean inputsChanged = composer.changedBoolean(lightTheme) | composer.changed(core) | (dirty & 0x70) == 32
@@ -2746,7 +2751,7 @@ public abstract class DisplayComponents {
         return new RadialGlow(colors, center, glowRadius);
     }
 
-    public static final Modifier2 gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
+    public static final Modifier gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
             MutableState progressState, MutableState targetState, boolean enabled, boolean horizontal, boolean reversed,
             boolean locked) {
         // All arguments are captured in the factory, so the state objects stay shared with the
@@ -2756,7 +2761,7 @@ public abstract class DisplayComponents {
         return ComposedModifiers.composed(ModifierCompanion.INSTANCE, factory);
     }
 
-    public static final void DurationText(AnimState position, long durationMs, boolean isPlaying, Composer composer,
+    public static final void DurationText(ReadOnlyState position, long durationMs, boolean isPlaying, Composer composer,
             int changed) {
         composer.startRestartGroup(1376723536);
         int dirty;
@@ -2782,7 +2787,7 @@ public abstract class DisplayComponents {
             // new derived state.
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : none);
             Object cached = composer.rememberedValue();
-            if (inputsChanged != 0 || cached == ComposerDefaults.Empty) {
+            if (inputsChanged != 0 || cached == EmptyMarker.marker) {
                 SnapshotPolicy policy = SnapshotPolicy.STRUCTURAL;
                 // The derived state is rebuilt when position, duration or isPlaying changes. The
                 // structural policy makes readers see an update only when the derived value
@@ -2792,7 +2797,7 @@ public abstract class DisplayComponents {
             }
             // The derived value is multiplied by 1000 before formatDuration, so it is treated as
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
-            AutofillOrchestratorKt.text(formatDuration(((Number) ((AnimState) cached).getValue()).longValue() * 1000L), null,
+            AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
                     palette.subtleText, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
@@ -2846,7 +2851,7 @@ public abstract class DisplayComponents {
 			// happen in the same order on every composition. The interaction handle is created on
 			// first composition and reused after that.
 			Object rememberedHandle = composer.rememberedValue();
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			InteractionHandle handle = (InteractionHandle) (rememberedHandle == empty ? ComposeHelpers.rememberInteractionHandle(composer) : rememberedHandle);
 			// These holders let the pointer handler built below read the latest active flag and
 			// seek action without rebuilding the handler.
@@ -2925,7 +2930,7 @@ public abstract class DisplayComponents {
 			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
-			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : EmptyModifier.INSTANCE;
+			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : Modifier.INSTANCE;
 			FillModifier fillModifier = (FillModifier) fill;
 			fillModifier.getClass();
 			Modifier handled = Layout2.withHandle(LayoutUtils.combine(fillModifier, insets), handle);
@@ -2972,7 +2977,7 @@ public abstract class DisplayComponents {
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
 			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-			MenuStyle style = (MenuStyle) composer.consume(AuraUi.LocalMenuStyle);
+			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.LocalMenuStyle);
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
 			long background = palette.background;
 			long onBackground = palette.onBackground;
@@ -2984,12 +2989,12 @@ public abstract class DisplayComponents {
 			} else {
 				lightBackground = false;
 			}
-			RoundedShape shape = CornerShapes.rounded(14.0F);
+			ButtonStyle shape = DpFactory.fromPercent(14.0F);
 			int trackBits = dirty & 0xe;
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
 			Object rememberedColor = composer.rememberedValue();
-			BrushHelper empty = ComposerDefaults.EMPTY;
+			BrushHelper empty = EmptyMarker.marker;
 			// The target color is the first cover color, or the palette accent when the list is
 			// empty. It is recomputed only when the color list or the palette changes, so a track
 			// with no extracted colors glows in the accent.
@@ -3000,11 +3005,11 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedColor);
 			}
 			long targetColor = ((Color2) rememberedColor).value;
-			MenuStyle lite = MenuStyle.Lite;
+			PerformanceMode lite = PerformanceMode.Lite;
 			// Lite style or disabled animations give a duration of 0, so the glow color jumps
 			// straight to the target. Otherwise the color eases over 650 ms.
 			int duration = style != lite && animationsEnabled ? 650 : 0;
-			AnimState glowColor = ColorAnimator.animateColor(targetColor, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "cover glow", composer);
+			ReadOnlyState glowColor = ColorAnimator.animateColor(targetColor, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "cover glow", composer);
 			Object rememberedKey = composer.rememberedValue();
 			String coverKey = null;
 			if (rememberedKey == empty) {
@@ -3035,7 +3040,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedEffect);
 			}
 			Composer2.launchedEffect((BinaryCallback) rememberedEffect, composer, coverKey);
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			Modifier glow;
 			// Each branch opens its own replace group with a distinct key. Switching between Lite
 			// and other styles therefore never reads the draw lambda's remembered slot in the
@@ -3149,10 +3154,10 @@ public abstract class DisplayComponents {
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
 			// When active, the rail thickens from 2 to 3 dp and the knob grows from 7 to 13 dp,
 			// over 180 ms, or instantly when animations are off.
-			AnimState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
-			AnimState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
-			BrushHelper empty = ComposerDefaults.EMPTY;
-			AnimState cycle;
+			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
+			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
+			BrushHelper empty = EmptyMarker.marker;
+			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail
 			// draws a still frame. The two replace groups keep the infinite transition's slots
@@ -3223,7 +3228,7 @@ public abstract class DisplayComponents {
 		// 4793490 is 0x492492, the all-unchanged pattern across the eight slots. The body is
 		// skipped only when every slot matches it and bit 0 is clear.
 		if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x492493) != 4793490)) {
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			if (modifierDefault != 0) {
 				contentModifier = root;
 			}
@@ -3232,7 +3237,7 @@ public abstract class DisplayComponents {
 			// around it.
 			int toggleChanged = (dirty3 & 0x380000) == 1048576 ? 1 : 0;
 			Object rememberedClick = composer.rememberedValue();
-			if (toggleChanged != 0 || rememberedClick == ComposerDefaults.EMPTY) {
+			if (toggleChanged != 0 || rememberedClick == EmptyMarker.marker) {
 				rememberedClick = new ClickHandler(onToggleLyricPreview, 5);
 				composer.updateRememberedValue(rememberedClick);
 			}
@@ -3373,7 +3378,7 @@ public abstract class DisplayComponents {
 	 * Ten parameters fill dirty's slots at bits 1-30. nextItem, the eleventh, gets its own mask
 	 * dirty1, where 4 means changed and 2 means unchanged.
 	 */
-	public static final void LyricRow(GalleryItem item, int distance, int index, AnimState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
+	public static final void LyricRow(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
 		composer.startRestartGroup(1956307371);
 		int dirty = $changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(distance) ? 32 : 16) | (composer.changed(index) ? 256 : 128) | (composer.changed(alpha) ? 2048 : 1024)
 				| (composer.changed(previousCurrentIndex) ? 16384 : 8192) | (composer.changed(nextCurrentIndex) ? 131072 : 65536) | (composer.changed(horizontalArrangementReverse) ? 1048576 : 524288)
@@ -3436,9 +3441,9 @@ public abstract class DisplayComponents {
 				// distance 7 gives 0.78.
 				scale = lineDistance <= 1 ? 0.84F : 0.78F;
 			}
-			AnimState scaleState = FloatAnimator.animateFloat(scale, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "lyric scale", composer);
+			ReadOnlyState scaleState = FloatAnimator.animateFloat(scale, AnimationSpecs.tween(duration, 2, Dispatchers2.STANDARD_EASING), "lyric scale", composer);
 			// Lines already sung fade more than upcoming ones; upcoming lines are brighter on light backgrounds
-			AnimState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
+			ReadOnlyState opacityState = FloatAnimator.animateFloat(isCurrent ? 1.0F
 					: distance < currentLine ? lineDistance == 1 ? 0.28F : 0.16F
 					: lineDistance <= 1 ? ColorPacking.luminance(palette.background) > 0.5F ? 0.56F : 0.36F : ColorPacking.luminance(palette.background) > 0.5F ? 0.38F : 0.22F,
 					AnimationSpecs.tween(duration, 6, null), "lyric opacity", composer);
@@ -3447,13 +3452,13 @@ public abstract class DisplayComponents {
 			if (!previousItem) {
 				textAlign = 5;
 			}
-			EmptyModifier root = EmptyModifier.INSTANCE;
+			Modifier root = Modifier.INSTANCE;
 			Modifier rowModifier = ModifierUtils.fillMaxWidth(root, 1.0F);
 			// (dirty & 0xe000000) == 67108864 tests whether previousItem changed, since
 			// previousItem is also captured by the layer lambda.
 			boolean layerChanged = composer.changed(scaleState) | composer.changed(opacityState) | (dirty & 0xe000000) == 67108864;
 			Object rememberedLayer = composer.rememberedValue();
-			if (layerChanged || rememberedLayer == ComposerDefaults.EMPTY) {
+			if (layerChanged || rememberedLayer == EmptyMarker.marker) {
 				rememberedLayer = new MultiCaseLambda(scaleState, opacityState, previousItem);
 				composer.updateRememberedValue(rememberedLayer);
 			}
@@ -3548,8 +3553,8 @@ public abstract class DisplayComponents {
             List queue,
             LyricsState currentIndex,
             boolean isLoading,
-            AnimState lyrics,
-            AnimState isPlaying,
+            ReadOnlyState lyrics,
+            ReadOnlyState isPlaying,
             long progress,
             int duration,
             LyricStyle onAcknowledge,
@@ -3615,7 +3620,7 @@ public abstract class DisplayComponents {
                 $composer.endReplaceGroup();
                 insets = null;
             }
-            Modifier emptyModifier = ModifierFactory.EMPTY;
+            Modifier emptyModifier = Modifier.INSTANCE;
             // start pads the header with one set of sides, and bottomInsetPadding pads the bottom
             // column with another. Both fall back to the empty modifier when insets is null.
             Modifier start = insets != null ? ComposeUtils.windowInsetsPadding(emptyModifier, NodeTraversal.onlySides(insets, ComposerNodeUtils.sides(15, 16))) : emptyModifier;
@@ -3637,7 +3642,7 @@ public abstract class DisplayComponents {
             // The active flag starts false and has no key, so it survives song changes. Only the
             // song effect receives it, and the header dim below depends on it.
             Object activeValue = $composer.rememberedValue();
-            SharedMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (activeValue == empty) {
                 activeValue = AnimateKt.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(activeValue);
@@ -3664,7 +3669,7 @@ public abstract class DisplayComponents {
             // The header dims to 0.38 only when showBar is greater than 1 and the active flag is
             // false. For example, showBar 2 with active false gives 0.38, and showBar 1 gives 1.0.
             // The 900 ms tween applies only in focus mode.
-            AnimState identityAlpha = AnimateAsState.animateFloat(showBar > 1 && !getBooleanState2(active) ? 0.38F : 1.0F, AnimationSpecs.tween(focusMode ? 900 : 0, 6, null), "immersion identity", $composer);
+            ReadOnlyState identityAlpha = AnimateAsState.animateFloat(showBar > 1 && !getBooleanState2(active) ? 0.38F : 1.0F, AnimationSpecs.tween(focusMode ? 900 : 0, 6, null), "immersion identity", $composer);
             Object entranceValue = $composer.rememberedValue();
             if (entranceValue == empty) {
                 // The starting value is chosen only on first composition: 0 in focus mode, 1
@@ -3779,7 +3784,7 @@ public abstract class DisplayComponents {
                         Color2 first = Color2.box(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
                         long accent = palette.accent();
                         int marker = Color2.STABILITY;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
@@ -3787,7 +3792,7 @@ public abstract class DisplayComponents {
                         Color2 first = Color2.box(darkenForText(palette.accent()));
                         long accent = palette.accent();
                         int marker = Color2.STABILITY;
-                        source = PlayerUtils2.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
                                 Color2.box(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
                     }
                 }
@@ -3951,7 +3956,7 @@ public abstract class DisplayComponents {
             String artistText = artist == null ? "" : artist;
             // Fades the exit button in when shuffleEnabled is true and out when it is false, over
             // 260 ms in focus mode and instantly otherwise.
-            AnimState barAlpha = AnimateAsState.animateFloat(shuffleEnabled ? 1.0F : 0.0F, AnimationSpecs.tween(focusMode ? 260 : 0, 2, DispatchersKt2.standardEasing()), "immersion bar alpha", $composer);
+            ReadOnlyState barAlpha = AnimateAsState.animateFloat(shuffleEnabled ? 1.0F : 0.0F, AnimationSpecs.tween(focusMode ? 260 : 0, 2, DispatchersKt2.standardEasing()), "immersion bar alpha", $composer);
             Modifier contentArea = BoxLayout.fillMaxSize();
             boolean shiftChanged = $composer.changed(top) | $composer.changed(bottom);
             Object shiftLayer = $composer.rememberedValue();
@@ -4073,7 +4078,7 @@ public abstract class DisplayComponents {
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
                 ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
+                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 LocalMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4163,10 +4168,10 @@ public abstract class DisplayComponents {
             // The rail hides when showBar is greater than 1, and the meta row hides when showBar
             // is greater than 0. For example, showBar 1 hides the meta row but keeps the rail
             // visible.
-            AnimState railAlpha = AnimateAsState.animateFloat(showBar > 1 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 420 : 0, 2, DispatchersKt2.standardEasing()), "immersion rail alpha", $composer);
-            AnimState metaAlpha = AnimateAsState.animateFloat(showBar > 0 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 300 : 0, 2, DispatchersKt2.standardEasing()), "immersion meta alpha", $composer);
+            ReadOnlyState railAlpha = AnimateAsState.animateFloat(showBar > 1 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 420 : 0, 2, DispatchersKt2.standardEasing()), "immersion rail alpha", $composer);
+            ReadOnlyState metaAlpha = AnimateAsState.animateFloat(showBar > 0 ? 0.0F : 1.0F, AnimationSpecs.tween(focusMode ? 300 : 0, 2, DispatchersKt2.standardEasing()), "immersion meta alpha", $composer);
             // The bar grows from 2 to 3 units when shuffleEnabled is true.
-            AnimState barHeight = AnimateAsState.animateDp(shuffleEnabled ? 3.0F : 2.0F, AnimationSpecs.tween(focusMode ? 240 : 0, 6, null), "immersion bar height", $composer);
+            ReadOnlyState barHeight = AnimateAsState.animateDp(shuffleEnabled ? 3.0F : 2.0F, AnimationSpecs.tween(focusMode ? 240 : 0, 6, null), "immersion bar height", $composer);
             String message;
             // A non-empty currenttext takes priority over title. For example, currenttext "" with
             // title "X" gives the message "X".
@@ -4324,7 +4329,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
+            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             LocalMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -4447,7 +4452,7 @@ public abstract class DisplayComponents {
             // to 4 or 32), when the animations flag changed, or when the slot is still empty.
             boolean startInvalid = stateBits == 32 | timeGapBits == 4 | composer.changed(animationsEnabled);
             Object startSlot = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (startInvalid || startSlot == empty) {
                 startSlot = AnimateKt.derivedState(new DeferredAction(animationsEnabled, timeGap, readOnlyState, 3), structuralPolicy);
                 composer.updateRememberedValue(startSlot);
@@ -4462,7 +4467,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(progressSlot);
             }
             ReadOnlyState progressState = (ReadOnlyState) progressSlot;
-            Modifier fullWidth = ModifierUtils.fillMaxWidth(ModifierFactory.INSTANCE, 1.0F);
+            Modifier fullWidth = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             boolean layerInvalid = composer.changed(progressState);
             Object layerSlot = composer.rememberedValue();
             if (layerInvalid || layerSlot == empty) {
@@ -4551,7 +4556,7 @@ public abstract class DisplayComponents {
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             PerformanceMode mode = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             Object focusFlagSlot = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (focusFlagSlot == empty) {
                 focusFlagSlot = AnimateKt.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(focusFlagSlot);
@@ -4590,7 +4595,7 @@ public abstract class DisplayComponents {
             // backgrounds it is 0.15.
             float baseAlpha = UiPrimitives.luminance(background) > 0.5F ? 0.3F : 0.15F;
             Modifier sized = ModifierUtils.size(modifier, size);
-            ModifierFactory base = ModifierFactory.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier semantics;
             // Each branch opens its own replace group with a distinct key, so the slots remembered
             // in one branch are not matched against the other when interactive flips.
@@ -4762,7 +4767,7 @@ public abstract class DisplayComponents {
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             PerformanceMode mode = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             Object focusFlagSlot = composer.rememberedValue();
-            SlotMarker empty = ComposeSlots.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (focusFlagSlot == empty) {
                 focusFlagSlot = AnimateKt.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(focusFlagSlot);
@@ -4890,7 +4895,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
             // bordered using the width and color computed above.
-            Modifier innerArea = ModifierUtils.size(ModifierFactory.INSTANCE, 52.0F);
+            Modifier innerArea = ModifierUtils.size(Modifier.INSTANCE, 52.0F);
             boolean scaleInvalid = composer.changedInstance(scale);
             Object scaleDrawSlot = composer.rememberedValue();
             if (scaleInvalid || scaleDrawSlot == empty) {
@@ -4943,8 +4948,8 @@ public abstract class DisplayComponents {
         // Fails at once on a null word. The end time comes from the word's own end, then
         // fallbackEndMs, then start + 400.
         lyricWord.getClass();
-        long startMs = lyricWord.startMs;
-        Long wordEndMs = lyricWord.endMs;
+        long startMs = lyricWord.start;
+        Long wordEndMs = lyricWord.end;
         long endMs = wordEndMs != null ? wordEndMs : fallbackEndMs != null ? fallbackEndMs.longValue() : 400 + startMs;
         Long lead = null;
         Long gapToPrev = previousStartMs != null ? Long.valueOf(startMs - previousStartMs.longValue()) : null;
@@ -5040,7 +5045,7 @@ public abstract class DisplayComponents {
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
             ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
             EmptyMarker empty = SlotMarkers.EMPTY;
-            currentModifier = EmptyModifier.INSTANCE;
+            currentModifier = Modifier.INSTANCE;
             Modifier semanticsModifier;
             if (currentDescription != null) {
                 composer.startReplaceGroup(-1194503322);
@@ -5095,7 +5100,7 @@ public abstract class DisplayComponents {
                 composer.startReplaceGroup(-1194011507);
                 // The badge is a fixed 72-unit circle, and extraModifier is appended after the
                 // background so it covers the whole badge.
-                Modifier boxModifier = createGradientBackground(Objects2.size(currentModifier, 72.0F), DpFactory.CIRCLE, colors, theme).then(extraModifier);
+                Modifier boxModifier = createGradientBackground(Objects2.size(currentModifier, 72.0F), DpFactory.DEFAULT, colors, theme).then(extraModifier);
                 MeasurePolicy measurePolicy = BoxLayout.measurePolicy(center, false);
                 long keyHash = composer.compoundKeyHash;
                 // Folds the 64-bit compound key hash into an int by XORing its halves; for
@@ -5127,7 +5132,7 @@ public abstract class DisplayComponents {
                 // Pill with a small icon badge followed by the label
                 composer.startReplaceGroup(-1193685170);
                 // percent(50) rounds the corners fully, giving a pill whatever the height.
-                Modifier cardModifier = createGradientBackground(currentModifier, DpFactory.percent(50), colors, theme);
+                Modifier cardModifier = createGradientBackground(currentModifier, DpFactory.pixels(50), colors, theme);
                 long accent = colors.accent;
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
@@ -5135,7 +5140,7 @@ public abstract class DisplayComponents {
                 VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
@@ -5152,7 +5157,7 @@ public abstract class DisplayComponents {
                 SwipeableKt.setKeyHash(hash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, materialized);
                 Modifier iconSize = Objects2.size(currentModifier, 30.0F);
-                RoundedShape circle = DpFactory.CIRCLE;
+                ButtonStyle circle = DpFactory.DEFAULT;
                 // The inner badge is a 30-unit circle filled with 12% of the accent colour and
                 // edged with a 1.2-unit border at 58% of the accent colour.
                 Modifier iconBackground = BitmapLoader.border(AnimateKt.background(ClipKt.clip(iconSize, circle), Color2.copyWithAlpha(0.12F, accent), ColorMath.RECTANGLE), 1.2F, Color2.copyWithAlpha(0.58F, accent), circle);
@@ -5280,8 +5285,8 @@ public abstract class DisplayComponents {
             EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.CIRCLE);
+            Modifier companion = Modifier.INSTANCE;
+            Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.DEFAULT);
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new DelayRequest(16);
@@ -5388,10 +5393,10 @@ public abstract class DisplayComponents {
             duration = 3000;
         }
         float targetX = ((Dp) target.x).value;
-        CubicEasing easing = Easings.STANDARD;
+        CubicEasing easing = Easings.standard;
         // x and y are animated separately with the same tween and easing, so they move in step.
-        AnimState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
-        AnimState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
+        ReadOnlyState animatedX = AnimateAsState.animateDp(targetX, AnimateKt.tween(duration, 2, easing), "oled shift x", composer);
+        ReadOnlyState animatedY = AnimateAsState.animateDp(((Dp) target.y).value, AnimateKt.tween(duration, 2, easing), "oled shift y", composer);
         float x = ((Dp) animatedX.getValue()).value;
         Dp offsetX = new Dp(x);
         float y = ((Dp) animatedY.getValue()).value;
@@ -5426,10 +5431,10 @@ public abstract class DisplayComponents {
             } else {
                 size = 34.0F;
             }
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = Modifier.INSTANCE;
             // sizeIn sets only the minimum width and height; the NaN maxima leave the box free to
             // grow to fit longer text.
-            Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.rounded(8.0F));
+            Modifier clipped = ClipKt.clip(Objects2.sizeIn(companion, size, size, Float.NaN, Float.NaN), DpFactory.fromPercent(8.0F));
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new DelayRequest(12);
@@ -5523,7 +5528,7 @@ public abstract class DisplayComponents {
         // without being rebuilt whenever a caller passes a new lambda.
         MutableState intervalState = StateUtils.rememberUpdatedState(onIntervalMinutesChange, composer);
         MutableState playAtTimeState = StateUtils.rememberUpdatedState(playAtTime, composer);
-        LifecycleOwner2 lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
         // Uses the same caller-bits rule as in rememberOledShift, applied to key's slot at 0xe.
         int keyChanged = (changed & 0xe ^ 6) > 4 && composer.changed(key) || (changed & 6) == 4 ? 1 : 0;
         Object cached = composer.rememberedValue();
@@ -5803,7 +5808,7 @@ public abstract class DisplayComponents {
             // Stepping up is allowed when the key sits before the last entry, and an absent key
             // opens both directions as long as the list is not empty. Example: [a, b, c] with key
             // c gives index 2, so up is off and down is on; key x gives -1, so both are on.
-            if (qualityIndex < 0 ? !qualities.isEmpty() : qualityIndex < PlayerUtils2.getLastIndex(qualities)) {
+            if (qualityIndex < 0 ? !qualities.isEmpty() : qualityIndex < kotlin.collections.CollectionsKt.getLastIndex(qualities)) {
                 hasNextQuality = 1;
             } else {
                 hasNextQuality = 0;
@@ -5834,7 +5839,7 @@ public abstract class DisplayComponents {
             // label for the key.
             String qualityValue = !notSwitching ? "切换中…"
                     : Strings.isBlank(currentQualityKey) ? "—" : StreamQualityUtils.getQualityLabel(currentQualityKey);
-            ItemList mainItems = PlayerUtils2.newListBuilder();
+            ItemList mainItems = CollectionFactory.newListBuilder();
             // qualityLocked is true only when no switch is in progress and neither direction is
             // open, as with a single quality or an empty list.
             boolean qualityLocked = notSwitching && hasNextQuality == 0 && hasPrevQuality == 0;
@@ -5898,7 +5903,7 @@ public abstract class DisplayComponents {
             ItemKind toggleKind = ItemKind.Toggle;
             mainItems.add(new SettingsItem("radio", "极光电台", radioValue, useDarkIcons, toggleKind, thinHeight, "radio",
                     false, false, null, 2, 896));
-            ItemList mainList = PlayerUtils2.buildList(mainItems);
+            ItemList mainList = CollectionFactory.build(mainItems);
             // Rebuilds the focus effect when the main list instance changed or when dismiss was
             // flagged as changed in its slot of dirty4. The effect is keyed on dismiss.
             boolean focusItemChanged = composer.changedInstance(mainList) | (dirty4 & 0x380000) == 1048576;
@@ -5908,14 +5913,14 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(focusEffect);
             }
             Effects.launchedEffect((SuspendBlock) focusEffect, composer, dismiss);
-            ItemList lyricItems = PlayerUtils2.newListBuilder();
+            ItemList lyricItems = CollectionFactory.newListBuilder();
             List fontSizes = DisplayComponents.sizeLabels;
             // Position of the current size label, raised to 0 when indexOf returns -1. Example:
             // the third label gives 2, so shrinking and growing are both enabled; the fourth gives
             // 3, the last index, so only shrinking is.
             int fontIndex = Ranges.coerceAtLeast(fontSizes.indexOf(dynamicColors), 0);
             boolean canShrinkFont = fontIndex > 0;
-            boolean canGrowFont = fontIndex < PlayerUtils2.getLastIndex(fontSizes);
+            boolean canGrowFont = fontIndex < kotlin.collections.CollectionsKt.getLastIndex(fontSizes);
             // The grow and shrink flags are passed in the same order as in the quality row: up
             // before down.
             lyricItems.add(new SettingsItem("font", "字号", dynamicColors, false, stepKind, false, "fontSize", canGrowFont,
@@ -5967,10 +5972,10 @@ public abstract class DisplayComponents {
                 lyricItems.add(new SettingsItem("calibrate", "时间校准", offsetLabel, false, stepKind, false, "history",
                         contentCount < 5000L, contentCount > -5000L, null, 0, 1568));
             }
-            ItemList visibleItems = PlayerUtils2.buildList(lyricItems);
+            ItemList visibleItems = CollectionFactory.build(lyricItems);
             // Key and label pairs, added in a fixed order and only for enabled flags. Their order
             // settles score ties below.
-            ItemList providerItems = PlayerUtils2.newListBuilder();
+            ItemList providerItems = CollectionFactory.newListBuilder();
             if (durationMs) {
                 providerItems.add(Pairs.of("lrclib", "LRCLIB"));
             }
@@ -5980,7 +5985,7 @@ public abstract class DisplayComponents {
             if (showConflationId) {
                 providerItems.add(Pairs.of("netease", "网易云音乐"));
             }
-            ItemList providers = PlayerUtils2.buildList(providerItems);
+            ItemList providers = CollectionFactory.build(providerItems);
             // best ready provider by score; none while any source is still loading
             String bestProvider;
             // Example: p1 READY with score 40, p2 READY with score 70 and p3 FAILED give p2. Any
@@ -6070,7 +6075,7 @@ public abstract class DisplayComponents {
             } else {
                 preferredProvider = titleText;
             }
-            ItemList sourceItems = PlayerUtils2.newListBuilder();
+            ItemList sourceItems = CollectionFactory.newListBuilder();
             // The restore row is offered only when titleText holds an explicit source choice.
             if (!Strings.isBlank(titleText)) {
                 ItemKind selectKind = ItemKind.Select;
@@ -6086,7 +6091,7 @@ public abstract class DisplayComponents {
                 addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, (String) provider.component1(),
                         (String) provider.component2());
             }
-            ItemList sourceList = PlayerUtils2.buildList(sourceItems);
+            ItemList sourceList = CollectionFactory.build(sourceItems);
             // Page 1 shows the main list, page 2 keeps the lyric list assigned above, and any
             // other page shows the source list.
             int pageIndex = currentPage(page);
@@ -6099,7 +6104,7 @@ public abstract class DisplayComponents {
             }
             // Clamps the remembered selection to the visible list so a shorter page never leaves
             // it past the end. Example: index 7 on a six-row page becomes 5.
-            int selected = Ranges.coerceIn(selectedIndex.getIntValue(), 0, PlayerUtils2.getLastIndex(visibleItems));
+            int selected = Ranges.coerceIn(selectedIndex.getIntValue(), 0, kotlin.collections.CollectionsKt.getLastIndex(visibleItems));
             ListScrollState listState = ListStates.remember(composer);
             int handlePage = currentPage(page);
             int itemCount = visibleItems.size();

@@ -55,11 +55,11 @@ public final class HeartToggleContent implements SuspendFunction {
             boolean isFavorite = this.isFavorite;
             String iconName = isFavorite ? "heartFilled" : "heart";
             String label = isFavorite ? "取消收藏" : "收藏";
-            Modifier mod = FocusChecks.withFocus(ModifierFactory.INSTANCE, this.modifier)
+            Modifier mod = FocusChecks.withFocus(Modifier.INSTANCE, this.modifier)
                     .then(DisplayComponents.styledModifier(this.modifier, this.style1, this.style2, this.style3, this.style4, this.enabled, this.showLabel, this.selected, this.animated))
                     .then(this.colors);
             Object obj = composer.rememberedValue();
-            ComposeSlots slots = EmptyState2.EMPTY;
+            EmptyMarker slots = EmptyMarker.marker;
             // The EMPTY sentinel means this slot has never been filled, so the handler is built
             // only on first composition and reused afterwards, even if iconStart or iconEnd differ
             // later.

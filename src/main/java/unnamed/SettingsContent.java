@@ -24,7 +24,7 @@ public final class SettingsContent implements Action2 {
 
     public final PrismColors colors;
 
-    public final AnimState density;
+    public final ReadOnlyState density;
 
     public final PluginInfo onClick;
 
@@ -71,7 +71,7 @@ public final class SettingsContent implements Action2 {
     public SettingsContent(
         final CornerSizes stateHolder,
         final PrismColors colors,
-        final AnimatedValue density,
+        final AnimationTarget density,
         final PluginInfo onClick,
         final PluginInfo onLongClick,
         final ArrayList items,

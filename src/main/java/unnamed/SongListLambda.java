@@ -134,7 +134,7 @@ public final class SongListLambda implements ComposableBodyFunction {
             // Below 660dp the layout switches to its narrow form.
             boolean narrow = Dp.compareValues(constraintsScope.c(), 660.0f) < 0;
             // A 500dp width gives 40. At 800dp, header.b selects 48 over 44.
-            float controlSize = narrow ? 40.0f : this.header.b ? 48.0f : 44.0f;
+            float controlSize = narrow ? 40.0f : this.header.touchUi ? 48.0f : 44.0f;
             // All three lambdas are created before the branch, so both layouts use the same
             // header, controls and undo content with the same controlSize; only spacing, modifiers
             // and nesting differ.
@@ -144,7 +144,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 new MediaControlsContent(this.onSelect, this.onLongPress, this.title, this.typography, this.preferences, controlSize, this.showHeader, this.onDelete, this.onShare, this.onRetry, this.onClose, this.onOpen, this.selectedState, this.playState, this.repeatState, this.songs, this.onPlay, this.favoriteState, this.downloadState, this.attempts, this.coverState, this.lastState, this.progressState, this.colorScheme, this.fallbackScheme, this.menuState, this.retryAttempts, this.timerState, this.countAttempts, this.dialogState), composer);
             ComposableLambda2 undoButtonEvaluator = ComposableLambda.i0(-107773655,
                 new UndoButtonContent(this.onDismiss, this.title, this.preferences, this.typography, controlSize, this.onConfirm, this.selectedState, this.playState, this.repeatState, this.songs, this.onPlay, this.favoriteState, this.downloadState, this.attempts, this.lastState, this.fallbackScheme, this.menuState, this.retryAttempts, this.timerState, this.countAttempts), composer);
-            ModifierFactory modifierFactory = ModifierFactory.a;
+            Modifier modifierFactory = Modifier.INSTANCE;
             if (narrow) {
                 composer.b0(-495477497);
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical

@@ -7,16 +7,67 @@ package tv.prism
 
 import android.app.Activity
 import android.os.Bundle
-import android.widget.TextView
+import android.view.KeyEvent
+import androidx.compose.material3.Text
+import unnamed.ComposeHost
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import unnamed.LifecycleRegistry
 
-class MainActivity : Activity() {
+class MainActivity : Activity(), LifecycleOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { text = getString(R.string.app_name) })
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        host = ComposeHost(this)
+        setContentView(host)
+        host.setContent { _: Any?, _: Any? -> Text(getString(R.string.app_name)) }
+        crashDialog.show(this)
     }
 
+    /** The view that hosts the UI tree (the UI toolkit stand-in's composition). */
+    lateinit var host: ComposeHost
+
+    /** Keys go to the focused node of the UI tree first. */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean =
+        (::host.isInitialized && host.dispatchKeyEvent(event)) || super.dispatchKeyEvent(event)
+
     // region shell
+
+    /** The activity's lifecycle, moved by its callbacks; activity.lifecycleScope lives on it. */
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
+
+    /** When BACK last asked for exit confirmation (elapsed realtime, ms). */
+    @JvmField
+    var lastBackPressAt = 0L
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onPause() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        super.onDestroy()
+    }
 
     // endregion shell
 
@@ -36,15 +87,16 @@ class MainActivity : Activity() {
 
     // endregion playback, session, plugins
 
+    // region servers-images-work
+
+    /** The crash dialog: shows the last crash trace and serves it to a phone (CrashTraceServer). */
+    val crashDialog = unnamed.DialogState()
+
+    // endregion servers-images-work
+
     /** What the screen shows, as text: at the start and in tests. */
     fun screenDump(): String {
-        val root = window.decorView
-        val out = StringBuilder()
-        fun walk(view: android.view.View) {
-            if (view is TextView && view.text.isNotEmpty()) out.append(view.text).append('\n')
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out.toString()
+        host.recompose()
+        return host.dump()
     }
 }
