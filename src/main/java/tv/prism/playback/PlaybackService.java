@@ -44,10 +44,9 @@ import unnamed.ControllerFlags;
 import unnamed.DataSourceHandle;
 import unnamed.DispatchLambda;
 import unnamed.EmptyControllers;
-import unnamed.EmptyList2;
 import unnamed.FlaggedNodeWrapper;
 import unnamed.ListenerRegistry;
-import unnamed.MediaCodecWrapper;
+import unnamed.SessionControllerCallback;
 import unnamed.PlaybackEngine;
 import unnamed.PlayerBuilder;
 import unnamed.PlayerStateListener;
@@ -167,8 +166,8 @@ public final class PlaybackService extends MediaSessionService {
                 new FlaggedNodeWrapper(player, audioListener);
 
         // ── pending intent — opens the player ───────────────────────────────
-        MediaCodecWrapper sessionCallback =
-                new MediaCodecWrapper(this, sessionPlayer);
+        SessionControllerCallback sessionCallback =
+                new SessionControllerCallback(this, sessionPlayer);
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.setAction("tv.prism.action.OPEN_PLAYER");
