@@ -3,8 +3,10 @@
  * device, so this player decodes and outputs nothing: it takes the queue, opens each item through
  * the project's data sources (to learn that it can be read and how long it is), moves the position
  * with the clock while it plays, goes on to the next item at the end of one, and reports states,
- * durations, transitions and errors to its listeners on its own thread. Short names (d, l, I0, C0,
- * h1, j1, p1, v1, T) are the ones the MV screens call.
+ * durations, transitions and errors to its listeners on its own thread. Built to handle audio
+ * becoming noisy, it listens for that broadcast (through the project's NoisyAudioReceiver) while it
+ * plays and pauses when it comes. Short names (d, l, I0, C0, h1, j1, p1, v1, T) are the ones the
+ * MV screens call.
  */
 package unnamed;
 
@@ -22,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class PrefsWrapper implements Player {
+public class PrefsWrapper implements Player, AudioNoisyListener {
     /** Makes the data source an item is opened through. */
     public interface SourceFactory {
         DataSource3 create(ItemInfo item);
@@ -60,6 +62,8 @@ public class PrefsWrapper implements Player {
     /** Counts loads, so that a load that was overtaken reports nothing. */
     private int loadGeneration;
     private final Runnable endOfItem = this::onEndOfItem;
+    /** Listens for audio becoming noisy while playing; null unless the builder asked for it. */
+    private final ReceiverOwner noisyManager;
 
     public PrefsWrapper(PlayerBuilder builder) {
         this.builder = builder;
@@ -67,6 +71,7 @@ public class PrefsWrapper implements Player {
         Looper looper = builder.looper != null ? builder.looper : Looper.getMainLooper();
         this.handler = new Handler(looper);
         this.sourceFactory = sourceFactoryOf(builder.mediaSourceSupplier);
+        this.noisyManager = builder.handleAudioBecomingNoisy ? new ReceiverOwner(context, looper, this) : null;
         builder.built = true;
     }
 
@@ -230,12 +235,22 @@ public class PrefsWrapper implements Player {
 
     @Override
     public void setPlayWhenReady(boolean value) {
+        setPlayWhenReady(value, 1);
+    }
+
+    /** Reason 1: asked for; 3: audio became noisy. */
+    private void setPlayWhenReady(boolean value, int reason) {
         if (playWhenReady == value) return;
         positionMs = getCurrentPosition();
         positionAt = SystemClock.elapsedRealtime();
         playWhenReady = value;
-        listenerSet.send(l -> l.onPlayRequestChanged(1, value));
+        listenerSet.send(l -> l.onPlayRequestChanged(reason, value));
         updatePlaying();
+    }
+
+    @Override
+    public void onAudioBecomingNoisy() {
+        setPlayWhenReady(false, 3);
     }
 
     @Override
@@ -270,6 +285,7 @@ public class PrefsWrapper implements Player {
     public void release() {
         stop();
         released = true;
+        if (noisyManager != null) noisyManager.setEnabled(false);
         handler.removeCallbacksAndMessages(null);
         listenerSet.listeners.clear();
     }
@@ -546,6 +562,7 @@ public class PrefsWrapper implements Player {
             playing = now;
             listenerSet.send(l -> l.onPlayingChanged(now));
         }
+        if (noisyManager != null) noisyManager.setEnabled(playWhenReady && !released);
         scheduleEnd();
     }
 
@@ -557,6 +574,7 @@ public class PrefsWrapper implements Player {
             listenerSet.send(l -> l.onPlayingChanged(false));
         }
     }
+
 
     /** Wakes the player when the current item's known duration is reached. */
     private void scheduleEnd() {

@@ -13,11 +13,11 @@ import android.content.Intent;
  * 当音频输出即将变嘈杂时触发（如拔耳机、蓝牙断开等）
  */
 public final class NoisyAudioReceiver extends BroadcastReceiver {
-    public final PlayerOwner owner;
+    public final ReceiverOwner owner;
     public final TaskExecutor executor;
-    public final PlaybackState state;
+    public final AudioNoisyListener state;
 
-    public NoisyAudioReceiver(PlayerOwner owner, TaskExecutor executor, PlaybackState state) {
+    public NoisyAudioReceiver(ReceiverOwner owner, TaskExecutor executor, AudioNoisyListener state) {
         super();
         this.owner = owner;
         this.executor = executor;

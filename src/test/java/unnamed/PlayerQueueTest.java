@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19/26: the player opens each queued item, plays it for its length, then goes on to the next. */
+/** Jobs 19, 26 and 4: the player opens each queued item, plays it for its length, then goes on to the next; it pauses when headphones are unplugged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerQueueTest {
@@ -94,6 +94,36 @@ public class PlayerQueueTest {
         assertEquals(1, failures.size());
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void unpluggedHeadphonesPauseAPlayerThatHandlesIt() throws Exception {
+        PlayerBuilder builder = new PlayerBuilder(RuntimeEnvironment.getApplication());
+        builder.handleAudioBecomingNoisy = true;
+        PrefsWrapper player = builder.build();
+        List<Integer> pauseReasons = new ArrayList<>();
+        player.addListener(new PlayerEventListener() {
+            @Override
+            public void onPlayRequestChanged(int reason, boolean requested) {
+                if (!requested) pauseReasons.add(reason);
+            }
+        });
+        player.setMediaItem(wav("a", 5000), 0L);
+        player.prepare();
+        player.play();
+        settle(player);
+        assertTrue(player.isPlaying());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent("android.media.AUDIO_BECOMING_NOISY"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.getPlayWhenReady());
+        assertFalse(player.isPlaying());
+        assertEquals(Arrays.asList(3), pauseReasons);
+
+        // Paused, it no longer listens: another broadcast changes nothing.
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent("android.media.AUDIO_BECOMING_NOISY"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pauseReasons.size());
     }
 
     /** Lets the loader thread open the current item and its answer reach the player's thread. */
