@@ -14,6 +14,18 @@ public interface ChunkSource {
     /** Ends a sample: its time, flags, size, the offset of its end from the last byte written, and its encryption data. */
     void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);
 
+    /** Takes up to length bytes of sample data straight from input; -1 when input had ended and that was allowed. */
+    default int read(ExtractorInput input, int length, boolean allowEndOfInput) throws java.io.IOException {
+        byte[] bytes = new byte[length];
+        int n = input.read(bytes, 0, length);
+        if (n == -1) {
+            if (allowEndOfInput) return -1;
+            throw new java.io.EOFException();
+        }
+        sampleData(new ByteChunk(java.util.Arrays.copyOf(bytes, n)), n, 0);
+        return n;
+    }
+
     default void configure(Format format) { format(format); }
 
     default void setFormat(Format format) { format(format); }

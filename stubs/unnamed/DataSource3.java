@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public interface DataSource3 {
+public interface DataSource3 extends DataSource2 {
     /** Opens the spec and returns how many bytes can be read, or -1 when that is not known. */
     long open(DataSpec dataSpec) throws IOException;
 
