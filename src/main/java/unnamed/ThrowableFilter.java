@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ThrowableFilter implements ValueCallback {
+public final class ThrowableFilter implements ComposableFunction, ValueCallback {
     public final int kind;
 
     public ThrowableFilter(int kind) {
