@@ -1,52 +1,56 @@
 /*
- * Supplies one of two objects from an HttpRequest's context. Kind 0 builds a new ContextFactory
- * product on every call. Any other kind returns one process-wide gk3 held in
- * PlatformSingletons.sharedHelper. That instance is created lazily while holding the lock on
+ * Supplies one of two objects from an ImageLoaderBuilder's context. Kind 0 builds a new ContextFactory
+ * product (the memory cache) on every call. Any other kind returns one process-wide disk cache
+ * (ImageLoaderState) held in PlatformSingletons.sharedHelper. That instance is created lazily while holding the lock on
  * PlatformSingletons.POLICY_12, so concurrent first calls build it only once.
  */
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.StatFs;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import okio.FileSystem;
+import okio.Path;
+
 public final class CacheProvider implements Action {
     public final int kind;
-    public final HttpRequest owner;
+    public final ImageLoaderBuilder owner;
 
-    public CacheProvider(HttpRequest httpRequest, int kind) {
+    public CacheProvider(ImageLoaderBuilder httpRequest, int kind) {
         this.kind = kind;
         this.owner = httpRequest;
     }
 
     @Override
     public final Object invoke() {
-        HttpRequest httpRequest = this.owner;
+        ImageLoaderBuilder httpRequest = this.owner;
         switch (this.kind) {
             case 0:
                 return new ContextFactory((Context) httpRequest.context).create();
             default:
                 PlatformSingletons lock = PlatformSingletons.POLICY_12;
                 Context context = (Context) httpRequest.context;
-                gk3 cache;
+                ImageLoaderState cache;
                 synchronized (lock) {
                     cache = PlatformSingletons.sharedHelper;
                     if (cache == null) {
                         long maxSize;
-                        Loader loader = DefaultsProvider.loader;
-                        CoroutineContext2 dispatcher = hl0.a;
-                        MainDispatcher mainDispatcher = MainDispatcher.instance;
-                        Bitmap.Config[] configs = UriUtils.bitmapConfigs;
+                        FileSystem loader = FileSystem.SYSTEM;
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         File cacheDir = context.getCacheDir();
                         // A missing cache directory throws before anything is stored, so the next
                         // call tries again.
                         if (cacheDir != null) {
                             cacheDir.mkdirs();
-                            File directory = StreamWriter.cacheSubdirectory(cacheDir);
-                            String separator = PathRef.separator;
-                            PathRef path = MediaUtils.pathFromFile(directory);
+                            File directory = FilesKt.resolve(cacheDir, "image_cache");
+                            String separator = Path.DIRECTORY_SEPARATOR;
+                            Path path = Path.get(directory);
                             double d = 0.02;
                             // 2% of the volume holding the cache, kept between 10 MiB and 250 MiB.
                             if (d > 0.0) {
@@ -55,9 +59,9 @@ public final class CacheProvider implements Action {
                                     cacheFile.mkdir();
                                     StatFs statFs = new StatFs(cacheFile.getAbsolutePath());
                                     // Example: on a 64 GiB volume, 2% is about 1.3 GiB. That is
-                                    // passed to xu4.U with bounds 10485760 and 262144000, so the
+                                    // passed to coerceIn with bounds 10485760 and 262144000, so the
                                     // upper bound applies.
-                                    maxSize = xu4.U((long) (d * statFs.getBlockCountLong() * statFs.getBlockSizeLong()), 10485760, 262144000);
+                                    maxSize = RangesKt.coerceIn((long) (d * statFs.getBlockCountLong() * statFs.getBlockSizeLong()), 10485760, 262144000);
                                 } catch (Exception e) {
                                     // If the directory cannot be created or StatFs cannot query
                                     // it, the 10 MiB lower bound is used instead of failing.
@@ -66,7 +70,7 @@ public final class CacheProvider implements Action {
                             } else {
                                 maxSize = 0;
                             }
-                            cache = new gk3(maxSize, mainDispatcher, loader, path);
+                            cache = new ImageLoaderState(maxSize, dispatcher, loader, path);
                             PlatformSingletons.sharedHelper = cache;
                         } else {
                             throw new IllegalStateException("cacheDir == null");

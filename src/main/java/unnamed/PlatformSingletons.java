@@ -53,7 +53,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     /**
      * A mutable static shared by all instances, not set anywhere in this class.
      */
-    public static SharedHelper sharedHelper;
+    public static ImageLoaderState sharedHelper;
 
     public static final DefaultHolder DEFAULT_HOLDER = new DefaultHolder();
 
