@@ -11,14 +11,14 @@ import android.content.res.Configuration;
 
 import java.lang.ref.WeakReference;
 
-public final class MemoryTrimCallbacks implements ComponentCallbacks2 {
+public final class MemoryTrimCallbacks implements ComponentCallbacks2, NetworkListener {
     public Context appContext;
     public NetworkMonitor worker;
     public boolean released;
     public final WeakReference ownerRef;
     public boolean enabled;
 
-    public MemoryTrimCallbacks(jk3 loader) {
+    public MemoryTrimCallbacks(ImageLoader loader) {
         // Holding the loader weakly means these callbacks do not keep it alive; enabled defaults
         // to true until a monitor reports.
         this.ownerRef = new WeakReference<>(loader);
@@ -26,16 +26,16 @@ public final class MemoryTrimCallbacks implements ComponentCallbacks2 {
     }
 
     public final synchronized void initialize() {
-        jk3 loader = (jk3) this.ownerRef.get();
+        ImageLoader loader = (ImageLoader) this.ownerRef.get();
         if (loader != null) {
-            // The monitor is built once. loader.e.b selects MusicSourceUi.createMonitor, and
-            // otherwise a SpanOwner(12) is used. Its isOnline result seeds enabled.
+            // The monitor is built once. loader.options.secondaryEnabled selects MusicSourceUi.createNetworkMonitor, and
+            // otherwise a NoopMonitor(12) is used. Its isOnline result seeds enabled.
             if (this.worker == null) {
                 NetworkMonitor monitor;
-                if (loader.e.b) {
-                    monitor = MusicSourceUi.createMonitor(loader.a, this);
+                if (loader.options.secondaryEnabled) {
+                    monitor = MusicSourceUi.createNetworkMonitor(loader.context, this);
                 } else {
-                    monitor = new SpanOwner(12);
+                    monitor = new NoopMonitor(12);
                 }
                 this.worker = monitor;
                 this.enabled = monitor.isOnline();
@@ -65,7 +65,7 @@ public final class MemoryTrimCallbacks implements ComponentCallbacks2 {
 
     @Override
     public final synchronized void onConfigurationChanged(Configuration configuration) {
-        if ((jk3) this.ownerRef.get() == null) {
+        if ((ImageLoader) this.ownerRef.get() == null) {
             release();
         }
     }
@@ -78,11 +78,11 @@ public final class MemoryTrimCallbacks implements ComponentCallbacks2 {
 
     @Override
     public final synchronized void onTrimMemory(int level) {
-        jk3 loader = (jk3) this.ownerRef.get();
+        ImageLoader loader = (ImageLoader) this.ownerRef.get();
         if (loader != null) {
             // Both caches receive the same level; a loader whose MemoryCaches value is null is
             // left untouched.
-            MemoryCaches caches = (MemoryCaches) loader.c_2.getValue();
+            MemoryCaches caches = (MemoryCaches) loader.memoryCache.getValue();
             if (caches != null) {
                 caches.strongCache.trimMemory(level);
                 caches.weakCache.trimMemory(level);
@@ -90,5 +90,15 @@ public final class MemoryTrimCallbacks implements ComponentCallbacks2 {
         } else {
             release();
         }
+    }
+
+    /** The monitor's report: the loader's network-dependent work is enabled while online. */
+    @Override
+    public final synchronized void onConnectivityChange(boolean isOnline) {
+        if ((ImageLoader) this.ownerRef.get() == null) {
+            release();
+            return;
+        }
+        this.enabled = isOnline;
     }
 }
