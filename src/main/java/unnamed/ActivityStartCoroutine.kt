@@ -18,7 +18,7 @@ private suspend fun ActivityStartCoroutine(kind: Int, target: Any): Any {
         Player2.inputStateOf(player)?.let { inputState ->
             val text = inputState.first as String; val selection = (inputState.second as TextRange).packed
             val classifier = player.classifier
-            if (classifier != null && text.isNotEmpty() && !TextRange.isCollapsed(selection)) {
+            if (classifier != null && text.isNotEmpty() && !TextRange.getCollapsed(selection)) {
                 val request = PageLoadCoroutine2(selection, null, classifier, text)
                 withContext(classifier.scope, MusicTask(classifier, request, null, 14) as suspend CoroutineScope.() -> Any?)
             }

@@ -21,7 +21,7 @@ public abstract class LyricsUiKt {
     /**
      * Four label strings kept in exactly this order.
      */
-    public static final List SIZE_LABELS = PlayerUtils2.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
+    public static final List SIZE_LABELS = CollectionFactory.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
     public static final SuspendFallback suspendFallback;
 
     /**
@@ -192,7 +192,7 @@ public abstract class LyricsUiKt {
             // 0.15.
             float shadowAlpha = ColorPacking.luminance(colorPrimary) > 0.5f ? 0.3f : 0.15f;
             Modifier sized = BoxLayout.size(modifier, size);
-            ModifierFactory base = ModifierFactory.empty;
+            Modifier base = Modifier.INSTANCE;
             Modifier entryModifier;
             // Only the unselected case adds an extra entry modifier; the selected case passes base
             // through unchanged.
@@ -234,7 +234,7 @@ public abstract class LyricsUiKt {
                 composer.l0(stateObj14);
             }
             Modifier withBounds = FocusHelper.withLayer(circleClickable, (ComposableFunction) stateObj14);
-            ButtonStyle circle = DpFactory.circle;
+            ButtonStyle circle = DpFactory.DEFAULT;
             // The background tint alpha is focus times 0.16, so it ranges from 0 to 0.16.
             Modifier withBorder = ChannelKt.background(UiHelpers.clip(withBounds, circle), ColorRef.withAlpha(((Number) focusAnim.getValue()).floatValue() * 0.16f, colorAccent), Color2.backgroundShape);
             // The border width goes from 1 (no focus) to 2 (full focus).

@@ -129,7 +129,7 @@ public abstract class MarkdownUi {
             // pass, or later reads will pick up the wrong objects. emptyMarker marks a slot that
             // has not been written yet.
             Object it$iv = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = EmptyMarker.marker;
             Action3 actionB = (Action3) (it$iv == empty ? ComposerSupport.createCallbackRef(composer) : it$iv);
             Object it$iv2 = composer.rememberedValue();
             Action3 actionC = (Action3) (it$iv2 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv2);
@@ -184,7 +184,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv7);
             }
             ComposableFunction composableFunction = (ComposableFunction) it$iv7;
-            Modifier applyClickHandler = MusicSourceUi.applyClickHandler(EmptyModifier.INSTANCE, composableFunction);
+            Modifier applyClickHandler = MusicSourceUi.applyClickHandler(Modifier.INSTANCE, composableFunction);
             // The ComposeAction is rebuilt when the state instance changed, or when action3's slot
             // reads 'changed' (mask 458752, value 131072, bits 16 to 18). It is also rebuilt when
             // action5's slot reads 'changed' (mask 29360128, value 8388608, bits 22 to 24). A
@@ -238,7 +238,7 @@ public abstract class MarkdownUi {
         // body is skipped only when all six arguments compared equal and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 74899) != 74898)) {
             PrismColors uiColors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded3 = CornerShapes.cornerSizes(10.0F);
+            ButtonStyle rounded3 = DpFactory.fromPercent(10.0F);
             // flags >> 15 & 14 moves modifier's slot (bits 16 to 18) down to bits 1 to 3, the
             // first slot of focusLift. This matches modifier being focusLift's first argument, so
             // the callee receives modifier's comparison result.
@@ -258,7 +258,7 @@ public abstract class MarkdownUi {
             // value is reused.
             boolean needsCopy = (flags & 7168) == 2048;
             Object it$iv = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = EmptyMarker.marker;
             if (needsCopy || it$iv == empty) {
                 it$iv = new SourceCardEvent(9, active);
                 composer.updateRememberedValue(it$iv);
@@ -298,7 +298,7 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.surface, rectangle);
             // colorsFlag isolates the colors slot (bits 7 to 9). Both GlowPainter instances are
             // rebuilt only when it reads 256; otherwise the painters stay bound to the earlier
@@ -372,7 +372,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-202737591);
                 // The badge is a 14-unit circle in the theme accent, padded 7 units in from the
                 // header's top-end corner, holding a 9-unit check icon in onAccent.
-                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), CornerShapes.circle), uiColors.accent, rectangle);
+                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
@@ -399,7 +399,7 @@ public abstract class MarkdownUi {
             Modifier body = Paddings.paddingHV(base, 12.0F, 9.0F);
             // The text column below the header has 12 horizontal and 9 vertical units of padding,
             // with 2 units between title and description.
-            ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedArrangement(2.0F, new Aligner(5)), start, composer, 6);
+            ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), start, composer, 6);
             long compositeKeyHash5 = composer.currentCompositeKeyHash;
             int keyHash5 = (int) (compositeKeyHash5 ^ compositeKeyHash5 >>> 32);
             LocalScope localScope5 = composer.currentCompositionLocalScope();
@@ -452,11 +452,11 @@ public abstract class MarkdownUi {
             // The tween gets a duration argument of 180 when animationsLocal is true and 0
             // otherwise. With animations off the mix therefore reaches its target without an
             // animated transition.
-            AnimState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
+            ReadOnlyState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
                     AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
-            Modifier base = EmptyModifier.INSTANCE;
-            Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), CornerShapes.roundedPercent(50));
+            Modifier base = Modifier.INSTANCE;
+            Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
             long borderLow = colors.text;
             long borderHigh = colors.text;
             long modeColor = colors.accent;
@@ -471,7 +471,7 @@ public abstract class MarkdownUi {
                     AnimationSpecs.backgroundBrush(clipped, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{startColor, new Color2(lerpedEnd)}), 0.0F, 0.0F, 14), null, 6),
                     1.0F,
                     Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Color2.copyWithAlpha(0.75F, modeColor), ((Number) mix.getValue()).floatValue()),
-                    CornerShapes.roundedPercent(50));
+                    DpFactory.pixels(50));
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.centerStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -493,7 +493,7 @@ public abstract class MarkdownUi {
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
-            Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), CornerShapes.circle);
+            Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), DpFactory.DEFAULT);
             // The thumb colour moves from textMuted at mix 0 to onAccent at mix 1.
             long thumbColor = Graphics.lerpColor(colors.textMuted, colors.onAccent, ((Number) mix.getValue()).floatValue());
             Boxes.Box(AnimationSpecs.background(thumbFill, thumbColor, Graphics.rectangle), composer, 0);
@@ -538,7 +538,7 @@ public abstract class MarkdownUi {
         // 9363 keeps bit 0 and the 'equal' bits of five slots (bits 1, 4, 7, 10 and 13).
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded = CornerShapes.cornerSizes(12.0F);
+            ButtonStyle rounded = DpFactory.fromPercent(12.0F);
             Modifier inset = ModifierUtils.heightIn(modifier, 68.0F, 0.0F, 2);
             Modifier disabled = Checks.disableInteraction(inset);
             Modifier focusLifted = Checks.focusLift(disabled, rounded, 1.0F, null, composer, 384, 4);
@@ -575,13 +575,13 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
             Spacers.Spacer(composer, ModifierUtils.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(4.0F, new Aligner(5)), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, new Aligner(5)), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -650,7 +650,7 @@ public abstract class MarkdownUi {
             Modifier clickable = Toggles.toggleable(Borders.indication(rowWash, ComposedModifiers.defaultIndication), active, new RoleRef(2), content);
             Modifier insetAll = Paddings.paddingEach(clickable, 14.0F, 8.0F, 14.0F, 8.0F);
             VerticalAlignment alignmentY = MediaHelper.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(20.0F, new Aligner(5)), alignmentY, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, new Aligner(5)), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -675,7 +675,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -738,7 +738,7 @@ public abstract class MarkdownUi {
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
             // RuleMarkdown text.
             long secondaryColor = Color2.copyWithAlpha(0.86F, normalColor);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(7.0F, new Aligner(5)), start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, new Aligner(5)), start, composer, 6);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -773,7 +773,7 @@ public abstract class MarkdownUi {
                     throw null;
                 }
                 MarkdownBlock block = (MarkdownBlock) item;
-                Modifier base = EmptyModifier.INSTANCE;
+                Modifier base = Modifier.INSTANCE;
                 if (block instanceof CalloutMarkdown) {
                     composer.startReplaceableGroup(-122193152);
                     CalloutMarkdown callout = (CalloutMarkdown) block;
@@ -807,7 +807,7 @@ public abstract class MarkdownUi {
                             Aligner.noWhenBranch();
                             return;
                     }
-                    BorderShape rounded = CornerShapes.cornerSizes(10.0F);
+                    ButtonStyle rounded = DpFactory.fromPercent(10.0F);
                     // heightMin sizes the row to its intrinsic minimum height, so the
                     // fillMaxHeight tone bar inside it can match the height of the text column.
                     Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), rounded);
@@ -816,7 +816,7 @@ public abstract class MarkdownUi {
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
                     // 28%, with 12 horizontal and 9 vertical units of padding inside.
                     Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.copyWithAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
-                    RowPolicy calloutRow = Rows.measurePolicy(new SpacedArrangement(10.0F, new Aligner(5)), top, composer, 6);
+                    RowPolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -834,9 +834,9 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The leading bar is 3 units wide, rounded by 2, and stretches to the row's
                     // full height.
-                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), CornerShapes.cornerSizes(2.0F)), tone, rectangle), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedArrangement(4.0F, new Aligner(5)), start, composer, 6);
+                    ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, new Aligner(5)), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     LocalScope localScope3 = composer.currentCompositionLocalScope();
@@ -871,7 +871,7 @@ public abstract class MarkdownUi {
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
                     Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
-                    RowPolicy quotePolicy = Rows.measurePolicy(new SpacedArrangement(10.0F, new Aligner(5)), top, composer, 6);
+                    RowPolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -889,9 +889,9 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
-                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, CornerShapes.cornerSizes(1.0F)), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, DpFactory.fromPercent(1.0F)), composer, 0);
                     LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedArrangement(3.0F, new Aligner(5)), start, composer, 6);
+                    ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, new Aligner(5)), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     LocalScope localScope3 = composer.currentCompositionLocalScope();
@@ -937,7 +937,7 @@ public abstract class MarkdownUi {
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
                     Modifier listRow = ModifierUtils.fillMaxWidth(base, 1.0F);
-                    RowPolicy listPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, new Aligner(5)), top, composer, 54);
+                    RowPolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, new Aligner(5)), top, composer, 54);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -1003,7 +1003,7 @@ public abstract class MarkdownUi {
      * leading icon, a single-line title and an optional 14-unit trailing icon. The trailing icon
      * goes through a graphics layer built from suffixWidth. changed1 bits 4, 16, 32, 64, 128 and
      * 256 mark modifier, icon, checked, prefix, suffix and suffixWidth as defaulted. Their
-     * defaults are EmptyModifier, null, false, null, null and 0.
+     * defaults are the empty Modifier, null, false, null, null and 0.
      */
     public static final void LabeledText(String title, Action action, Modifier modifier, String icon, boolean checked, ContentLambda prefix, String suffix, float suffixWidth, Composer composer, int changed, int changed1) {
         action.getClass();
@@ -1075,7 +1075,7 @@ public abstract class MarkdownUi {
         // 38347923 keeps bit 0 plus the 'equal' bits of slots 0 to 8; the body is skipped only
         // when all nine read 'equal' and bit 0 is clear.
         if (composer.shouldExecute(flags5 & 1, (flags5 & 38347923) != 38347922)) {
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 modifierValue = base;
             }
@@ -1095,7 +1095,7 @@ public abstract class MarkdownUi {
             }
             float width = widthDefault != 0 ? 0.0F : suffixWidth;
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded = CornerShapes.cornerSizes(9.0F);
+            ButtonStyle rounded = DpFactory.fromPercent(9.0F);
             long primaryColor = colors.text;
             Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
             Modifier lifted;
@@ -1113,7 +1113,7 @@ public abstract class MarkdownUi {
                 composer.end(false);
             }
             Modifier stroked = ComposeFns.clip(rowPadded.then(lifted), rounded);
-            EmptyMarker emptyMarker = ComposerDefaults.emptyMarker;
+            EmptyMarker emptyMarker = EmptyMarker.marker;
             Modifier layer;
             if (checked) {
                 composer.startReplaceableGroup(-2128874018);
@@ -1161,7 +1161,7 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedArrangement(6.0F, new Aligner(5)), alignmentY, composer, 54);
+            RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, new Aligner(5)), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -1262,7 +1262,7 @@ public abstract class MarkdownUi {
                 descriptionValue = null;
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
             HorizontalAlignment start = MediaHelper.start;
@@ -1340,7 +1340,7 @@ public abstract class MarkdownUi {
             // The backdrop is clipped to a 14-unit rounded shape and filled with the text colour
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
-            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), CornerShapes.cornerSizes(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
+            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
             ColumnPolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -1362,7 +1362,7 @@ public abstract class MarkdownUi {
             bottomContent.invoke(ColumnScopeImpl.INSTANCE, composer, contentFlags);
             composer.end(true);
             composer.end(true);
-            // After a run, the restart block receives EmptyModifier; after a skip, it receives the
+            // After a run, the restart block receives the empty Modifier; after a skip, it receives the
             // caller's modifier.
             modifierValue = base;
         } else {
@@ -1388,14 +1388,14 @@ public abstract class MarkdownUi {
                 | (composer.changedInstance(action) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded6 = CornerShapes.cornerSizes(6.0F);
-            BorderShape rounded10 = CornerShapes.cornerSizes(10.0F);
+            ButtonStyle rounded6 = DpFactory.fromPercent(6.0F);
+            ButtonStyle rounded10 = DpFactory.fromPercent(10.0F);
             long primaryColor = colors.text;
             long accentColor = colors.accent;
             // flags >> 9 & 14 moves modifier's slot (bits 10 to 12) into focusLift's first slot,
             // and the text colour is passed as the lift tint.
             Modifier lifted = Checks.focusLift(modifier, rounded10, 1.0F, new Color2(primaryColor), composer, flags >> 9 & 14 | 384, 0);
-            Modifier rowStroked = ComposeFns.clip(lifted, CornerShapes.cornerSizes(10.0F));
+            Modifier rowStroked = ComposeFns.clip(lifted, DpFactory.fromPercent(10.0F));
             IndicationDefaults.INSTANCE.getClass();
             Modifier washed = Borders.indication(rowStroked, ComposedModifiers.defaultIndication);
             RoleRef role = new RoleRef(1);
@@ -1404,13 +1404,13 @@ public abstract class MarkdownUi {
             // action.
             boolean actionChanged = (flags & 896) == 256;
             Object it$iv = composer.rememberedValue();
-            if (actionChanged || it$iv == ComposerDefaults.emptyMarker) {
+            if (actionChanged || it$iv == EmptyMarker.marker) {
                 it$iv = new ToggleCallback(action, 9);
                 composer.updateRememberedValue(it$iv);
             }
             Modifier checkFrame = ModifierUtils.height(Paddings.paddingAll(Toggles.toggleable(washed, checked, role, (ComposableFunction) it$iv), 4.0F), 32.0F);
             Modifier checkStroked = ComposeFns.clip(checkFrame, rounded6);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier checkBacking;
             if (checked) {
                 Color2 gradientStart = new Color2(accentColor);
@@ -1423,7 +1423,7 @@ public abstract class MarkdownUi {
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(4.5F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -1471,7 +1471,7 @@ public abstract class MarkdownUi {
         composer.startRestartableGroup(-432342900);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            Modifier filled = ModifierUtils.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+            Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
             Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
             Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.text), Graphics.rectangle);
@@ -1503,9 +1503,9 @@ public abstract class MarkdownUi {
                 | (composer.changed(onCheckUpdate) ? 16384 : 8192) | (composer.changedInstance(it) ? 131072 : 65536);
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
-            BorderShape rounded = CornerShapes.cornerSizes(10.0F);
+            ButtonStyle rounded = DpFactory.fromPercent(10.0F);
             Object it$iv = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.emptyMarker;
+            EmptyMarker empty = EmptyMarker.marker;
             if (it$iv == empty) {
                 it$iv = ComposeHelper.createState(Boolean.FALSE);
                 composer.updateRememberedValue(it$iv);
@@ -1516,7 +1516,7 @@ public abstract class MarkdownUi {
             Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(onCheckUpdate, 1.0F), 46.0F, 0.0F, 2);
             Modifier lifted = Checks.focusLift(padded, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(lifted, rounded);
-            Modifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             Modifier highlight;
             // While downloading, a vertical gradient from the accent at 17% through 5% to clear is
             // laid over the clipped card.
@@ -1542,7 +1542,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv2);
             }
             Modifier focused = LayoutExt.onFocusChanged(card, (ComposableFunction) it$iv2);
-            AnimState pressedValue = pressedState2;
+            ReadOnlyState pressedValue = pressedState2;
             // flags >> 6 & 112 moves progress's slot (bits 10 to 12) into buttonSurface's second
             // slot.
             Modifier styled = Checks.buttonSurface(focused, progress, null, null, false, composer, flags >> 6 & 112, 14);
@@ -1591,7 +1591,7 @@ public abstract class MarkdownUi {
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
             Modifier inner = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(10.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             LocalScope localScope2 = composer.currentCompositionLocalScope();
@@ -1625,7 +1625,7 @@ public abstract class MarkdownUi {
      * Draws a full-width row with a title, an optional description and trailing content in row
      * scope. When an action is present, the row becomes a button surface and its minimum height
      * grows from 48 to 56 units. changed1 bits 2, 8 and 16 mark description, modifier and action
-     * as defaulted, giving null, EmptyModifier and null.
+     * as defaulted, giving null, the empty Modifier and null.
      */
     public static final void ActionCard(String title, String description, Modifier modifier, Action action, ComposableLambda2 content, Composer composer, int changed, int changed1) {
         composer.startRestartableGroup(-884485914);
@@ -1680,7 +1680,7 @@ public abstract class MarkdownUi {
             if (descriptionDefault != 0) {
                 descriptionValue = null;
             }
-            Modifier buttonFill = EmptyModifier.INSTANCE;
+            Modifier buttonFill = Modifier.INSTANCE;
             if (modifierDefault != 0) {
                 modifierValue = buttonFill;
             }
@@ -1700,10 +1700,10 @@ public abstract class MarkdownUi {
                 buttonFill = Checks.buttonSurface(Checks.rowWash(new FocusableModifier(false), composer, 0, 3), actionValue2, null, new RoleRef(0), false, composer, build >> 9 & 112, 10);
                 composer.end(false);
             }
-            // Without an action, buttonFill is still EmptyModifier, so then() adds nothing and
+            // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(20.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, new Aligner(5)), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             LocalScope localScope = composer.currentCompositionLocalScope();
@@ -1728,7 +1728,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, new Aligner(5)), MediaHelper.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             LocalScope localScope3 = composer.currentCompositionLocalScope();

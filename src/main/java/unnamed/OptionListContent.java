@@ -79,7 +79,7 @@ public final class OptionListContent implements BiCallback {
         // flags; otherwise skipToGroupEnd keeps what was emitted before, and nothing below is
         // read.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+            Modifier modifierFactory = Modifier.INSTANCE;
             float minWidth = this.minWidth;
             float minHeight = this.minHeight;
             Modifier section = Objects2.sized(modifierFactory, 0.0f, minWidth, minHeight, 0.0f, 9);
@@ -180,7 +180,7 @@ public final class OptionListContent implements BiCallback {
                 // throwIndexOverflow is called and the branch ends in a throw, so no negative
                 // index reaches itemStyles.get or the selection test.
                 if (index < 0) {
-                    PlayerUtils2.throwIndexOverflow();
+                    CollectionFactory.throwIndexOverflow();
                     throw null;
                 }
                 boolean isSelected;

@@ -66,7 +66,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = EmptyMarker.marker;
-        ModifierFactory modifierFactory = ModifierFactory.INSTANCE;
+        Modifier modifierFactory = Modifier.INSTANCE;
         MutableState mutableState = this.navigator;
         Object title = this.title;
         Object colors = this.colors;
@@ -295,7 +295,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                         // index can only turn negative by wrapping past Integer.MAX_VALUE, and
                         // that case goes to throwIndexOverflow.
                         if (index < 0) {
-                            PlayerUtils2.throwIndexOverflow();
+                            CollectionFactory.throwIndexOverflow();
                             throw null;
                         }
                         Triple triple = (Triple) source;

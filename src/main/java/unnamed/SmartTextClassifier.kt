@@ -14,6 +14,7 @@ import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import java.util.ArrayList
 import java.util.Locale
+import kotlinx.coroutines.sync.Mutex
 
 class SmartTextClassifier(val scope: CoroutineContext, val context: Context, val preferences: TextKind, val localeSettings: LocaleList2?) {
     var classifier: TextClassifier? = null
@@ -30,7 +31,7 @@ class SmartTextClassifier(val scope: CoroutineContext, val context: Context, val
         try {
             val current = state.value
             // Same text and selection as the last result: nothing to do
-            if (current != null && TextRange.eq(range, current.range) && text == current.text) {
+            if (current != null && TextRange.eqImpl(range, current.range) && text == current.text) {
                 return
             }
         } finally {

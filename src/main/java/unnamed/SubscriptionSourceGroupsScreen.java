@@ -125,10 +125,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        qe modifierSetter = q7.P;
-        qe keyHashSetter = q7.S;
-        qe localMapSetter = q7.Q;
-        qe measurePolicySetter = q7.R;
+        NodeSetter modifierSetter = q7.P;
+        NodeSetter keyHashSetter = q7.S;
+        NodeSetter localMapSetter = q7.Q;
+        NodeSetter measurePolicySetter = q7.R;
 
         wz item = (wz) scope;
         Composer composer1 = (Composer) composer;
@@ -407,14 +407,14 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // are then applied. The same sequence repeats for the header content, the text
                 // column and each source box.
                 Modifier rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
-                ai rowArrangement = new ai(8.0F, new qt(5));
+                SpacedAlignedArrangement rowArrangement = new SpacedAlignedArrangement(8.0F, new qt(5));
                 qp centerVertically = q7.y;
                 mq3 rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
                 long rowKey = composer1.T;
                 // Folds the 64-bit composer1.T into an int by XORing its high and low halves,
                 // which gives the same result as Long.hashCode.
                 int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-                ws2 rowLocals = composer1.l();
+                PersistentMap rowLocals = composer1.l();
                 Modifier rowMaterialized = rj3.C(composer1, rowModifier);
                 j20.c.getClass();
                 composer1.f0();
@@ -459,10 +459,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 Modifier headerSemantics = gy3.a(clickableHeader, false, (ValueCallback) semanticsCached);
 
-                mq3 headerPolicy = kq3.a(new ai(8.0F, new qt(5)), centerVertically, composer1, 54);
+                mq3 headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, new qt(5)), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
-                ws2 headerLocals = composer1.l();
+                PersistentMap headerLocals = composer1.l();
                 Modifier headerMaterialized = rj3.C(composer1, headerSemantics);
                 composer1.f0();
                 if (composer1.S) {
@@ -480,10 +480,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.secondaryText, composer1, 48);
 
                 Modifier weighted = tl2.u(1.0F);
-                vz columnPolicy = uz.a(new ai(2.0F, new qt(5)), q7.A, composer1, 6);
+                vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, new qt(5)), q7.A, composer1, 6);
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-                ws2 columnLocals = composer1.l();
+                PersistentMap columnLocals = composer1.l();
                 Modifier columnMaterialized = rj3.C(composer1, weighted);
                 composer1.f0();
                 if (composer1.S) {
@@ -743,7 +743,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                         MeasurePolicy boxPolicy = ir.d(topStart, false);
                         long itemKey = composer1.T;
                         int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
-                        ws2 itemLocals = composer1.l();
+                        PersistentMap itemLocals = composer1.l();
                         Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                         j20.c.getClass();
                         composer1.f0();
@@ -831,7 +831,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 MeasurePolicy boxPolicy = ir.d(topStart, false);
                 long itemKey = composer1.T;
                 int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
-                ws2 itemLocals = composer1.l();
+                PersistentMap itemLocals = composer1.l();
                 Modifier itemMaterialized = rj3.C(composer1, itemModifier);
                 j20.c.getClass();
                 composer1.f0();
