@@ -526,13 +526,13 @@ public final class MainActivityContent implements SuspendFunction {
                     Action onDone = (Action) pOne;
                     tvQuery.getClass();
                     onDone.getClass();
-                    FormDialog dialog = activity.audioSession;
+                    PageTracker dialog = activity.audioSession;
                     // The dialog gets a single keyword field prefilled with tvQuery, and both
                     // onDone and a kind 9 ClearHistoryAction are passed to it.
                     List fields = CollectionFactory.singletonListOf(new InputMethodState("keyword", "搜索关键词"));
                     Map values = Collections.singletonMap("keyword", tvQuery);
                     values.getClass();
-                    dialog.show(fields, values, "填写搜索关键词",
+                    dialog.requestInput(fields, values, "填写搜索关键词",
                             "填写后回到电视按搜索，不会自动切页或播放。",
                             onDone, new ClearHistoryAction(activity, 9));
                     return unit;

@@ -26,7 +26,7 @@ public final class PageVisitTracker implements SuspendFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimeoutTask handleLoadResult;
+        RemoteIdleTask handleLoadResult;
         switch (this.kind) {
             case 0:
                 String uuid = (String) obj;
@@ -68,12 +68,12 @@ public final class PageVisitTracker implements SuspendFunction {
                         // is ever queued.
                         if (elapsedRealtime - pageTracker.lastPostTime >= 60000) {
                             Handler handler = pageTracker.handler;
-                            TimeoutTask handleLoadResult2 = pageTracker.timeoutTask;
+                            RemoteIdleTask handleLoadResult2 = pageTracker.timeoutTask;
                             if (handleLoadResult2 != null) {
                                 handler.removeCallbacks(handleLoadResult2);
                             }
                             pageTracker.lastPostTime = SystemClock.elapsedRealtime();
-                            handleLoadResult = new TimeoutTask(pageTracker, 0);
+                            handleLoadResult = new RemoteIdleTask(pageTracker, 0);
                             handler.postDelayed(handleLoadResult, 1800000L);
                             pageTracker.timeoutTask = handleLoadResult;
                         }
