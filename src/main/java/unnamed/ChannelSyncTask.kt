@@ -75,7 +75,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         config: Config,
         session: Helper,
         index: Int,
-        handler: ActionHandler,
+        handler: Callback3,
         request: PlaylistType,
         state: MutableState<*>,
         listener: ValueCallback,
@@ -85,7 +85,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         extras: List<Any?>,
         options: ColorScheme2,
         resultFlag: MutableState<Boolean>,
-        c: Continuation<Any?>
+        c: Continuation<*>
     ) : super(2, c) {
         this.variant = 0
         this.dryRun = dryRun
@@ -121,7 +121,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         provider: Config,
         request: Plan,
         state: MutableState<*>,
-        c: Continuation<Any?>
+        c: Continuation<*>
     ) : super(2, c) {
         this.variant = 1
         this.resultFlag = sink
@@ -137,7 +137,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
-        return (create(continuation as Continuation<Any?>, coroutineScope) as ChannelSyncTask).invokeSuspend(Unit)
+        return (create(continuation as Continuation<*>, coroutineScope) as ChannelSyncTask).invokeSuspend(Unit)
     }
 
     /**
@@ -153,7 +153,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                 config,
                 helper,
                 handle,
-                source as ActionHandler,
+                source as Callback3,
                 request as PlaylistType,
                 overrides,
                 listener as ValueCallback,
@@ -204,7 +204,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                                 savedIndex = 1
                                 val outcome = ActionRunner.performAction(
                                     handle,
-                                    source as ActionHandler,
+                                    source as Callback3,
                                     request as PlaylistType,
                                     overrides,
                                     ActionDefaults,

@@ -93,6 +93,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.CoroutineScope;
@@ -490,7 +492,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutRefs.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
             NodeUpdater.set(LayoutRefs.SET_HASH, composer, hashValue);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(LayoutRefs.SET_MODIFIER, composer, materialized);
             // A 20 square icon whose color moves from the secondary color at 70% alpha toward the
             // highlight color as hoverAmount goes from 0 to 1.
@@ -621,7 +623,7 @@ public abstract class DisplayComponents {
             }
             Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, new ArrangementAlignment(5)),
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -639,7 +641,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setPolicy, composer, columnPolicy);
             NodeUpdater.set(setLocals, composer, locals);
             NodeUpdater.set(setHash, composer, hash);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(setModifier, composer, materialized);
             composer.startReplaceGroup(-245183979);
             // One placeholder bar per width fraction; the shimmer layer is drawn only while animating.
@@ -666,7 +668,7 @@ public abstract class DisplayComponents {
                 NodeUpdater.set(setPolicy, composer, barPolicy);
                 NodeUpdater.set(setLocals, composer, barLocals);
                 NodeUpdater.set(setHash, composer, barHash);
-                NodeUpdater.updateDone(composer);
+                NodeUpdater.updateKey(composer);
                 NodeUpdater.set(setModifier, composer, barMaterialized);
                 // Separate replace-group keys for the animating and static branches keep the
                 // gradient Box's slots from being matched against the empty group when `animate`
@@ -824,7 +826,7 @@ public abstract class DisplayComponents {
             Integer hashValue = hash;
             NodeSetter setHash = LayoutRefs.SET_HASH;
             NodeUpdater.set(setHash, composer, hashValue);
-            NodeUpdater.updateDone(composer);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = LayoutRefs.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
             // The capsule is 48 high and at most 520 wide when lyrics are shown, otherwise at most
@@ -2170,7 +2172,7 @@ public abstract class DisplayComponents {
     public static final void GalleryPage(Song track, List list, int index, ReadOnlyState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
-            boolean showLabel, ValueCallback valueCallback, DurationUnit shiftDp, boolean isActive, Action4 onExit,
+            boolean showLabel, ValueCallback valueCallback, Pair shiftDp, boolean isActive, Action4 onExit,
             boolean isScrolling, Composer composer, int changed) {
         composer.startRestartGroup(-1154780207);
         // The first ten parameters share one mask: track in bits 1 to 3, list in bits 4 to 6, and
@@ -2232,7 +2234,7 @@ public abstract class DisplayComponents {
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
-            DurationUnit shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
+            Pair shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
@@ -2541,7 +2543,7 @@ public abstract class DisplayComponents {
             if (cachedLastColors == empty) {
                 // Holds the last source name (primary) and its colors (secondary), starting with
                 // an empty name and an empty list.
-                cachedLastColors = ComposeHelper.mutableStateOf(new DurationUnit("", colors));
+                cachedLastColors = ComposeHelper.mutableStateOf(new Pair("", colors));
                 composer.updateRememberedValue(cachedLastColors);
             }
             MutableState lastColors = (MutableState) cachedLastColors;
@@ -2568,9 +2570,9 @@ public abstract class DisplayComponents {
                 }
             } else {
                 // Reuse the last colors only while they belong to the same source
-                Object stored = ((DurationUnit) lastColors.getValue()).secondary;
+                Object stored = ((Pair) lastColors.getValue()).getSecond();
                 List storedList = (List) stored;
-                List matching = (List) (!ObjectUtils.areEqual(((DurationUnit) lastColors.getValue()).primary, sourceName) ? null : stored);
+                List matching = (List) (!ObjectUtils.areEqual(((Pair) lastColors.getValue()).getFirst(), sourceName) ? null : stored);
                 if (matching != null) {
                     colors = matching;
                 }
@@ -4078,7 +4080,7 @@ public abstract class DisplayComponents {
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
                 ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, new AlignmentFunction(5)), centerHorizontally, $composer, 54);
+                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 PersistentMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4329,7 +4331,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentFunction(5)), centerVertically, $composer, 54);
+            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -4691,7 +4693,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
             NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, hashValue);
-            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.updateKey(composer);
             NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             // The dot color moves from muted toward accent as focus rises from 0 to 1.
             long dotColor = UiPrimitives.lerpColor(colors.muted, accent, ((Number) focus.getValue()).floatValue());
@@ -4890,7 +4892,7 @@ public abstract class DisplayComponents {
             Integer outerHashValue = outerHash;
             NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
             NodeUpdater.set(setKeyHash, composer, outerHashValue);
-            NodeUpdater.finishKeyHash(composer);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
@@ -5140,7 +5142,7 @@ public abstract class DisplayComponents {
                 VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, new Logger3(5)), centerVertically, composer, 54);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();

@@ -44,7 +44,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         manager: PluginManager, list: List<*>, enabled: Boolean, callback: ValueCallback,
-        message: MutableState, busy: MutableState, completion: Continuation<Any?>?
+        message: MutableState, busy: MutableState, completion: Continuation<*>?
     ) : super(2, completion) {
         // The plugin-toggle task, handled by the else branch in q and s, so any variant value not
         // matched earlier also ends up here.
@@ -59,7 +59,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         context: WorkContext, item: AudioItem, enabled: Boolean,
-        audioSources: List<*>, allSources: List<*>, completion: Continuation<Any?>?
+        audioSources: List<*>, allSources: List<*>, completion: Continuation<*>?
     ) : super(2, completion) {
         variant = 1
         first = context
@@ -71,7 +71,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         host: PlaybackHost, plugin: PluginInfo, song: Song, source: String?,
-        enabled: Boolean, done: bm3, completion: Continuation<Any?>?
+        enabled: Boolean, done: bm3, completion: Continuation<*>?
     ) : super(2, completion) {
         variant = 2
         subject = host
@@ -89,7 +89,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
         song: Song,
         status: MutableState,
         statusLive: MutableState,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         // subject holds the activity, first the playlist, second the song, third the status text
         // and fourth the live status text that is cleared on completion.
@@ -103,10 +103,10 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Continuation<Any?>?, o) as MultiSourceToggler).invokeSuspend(xl4.a)
+        return (create(o1 as Continuation<*>, o) as MultiSourceToggler).invokeSuspend(xl4.a)
     }
 
-    override fun create(c: Continuation<*>?, o: Any?): Continuation<*> {
+    override fun create(c: Continuation<*>, o: Any?): Continuation<*> {
         when (variant) {
             0 -> return MultiSourceToggler(
                 enabled, subject as MainActivity, first as Playlist,
@@ -145,7 +145,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 if (label == 0) {
                     KotlinRuntime.throwOnFailure(o)
                 } else if (label != 1 && label != 2) {
-                    qt.l("call to 'resume' before 'invoke' with coroutine")
+                    Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 var suspended = false
@@ -197,7 +197,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val response: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        qt.l("call to 'resume' before 'invoke' with coroutine")
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinRuntime.throwOnFailure(o)
@@ -214,12 +214,12 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                         return response
                     }
                 }
-                // Only a false result from SourceUpdateTask leads on: ty0.a is tried with
+                // Only a false result from SourceUpdateTask leads on: Callback3.a is tried with
                 // cu.primary, and if it throws, the Throwable is discarded and t93.s is called
                 // with cu.fallback instead.
                 if (!(response as Boolean)) {
                     val ok = try {
-                        ty0.a(cu.primary)
+                        Callback3.a(cu.primary)
                         true
                     } catch (_: Throwable) {
                         false
@@ -234,7 +234,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val response: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        qt.l("call to 'resume' before 'invoke' with coroutine")
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinRuntime.throwOnFailure(o)
@@ -264,7 +264,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 val message = third as MutableState
                 if (label != 0) {
                     if (label != 1) {
-                        qt.l("call to 'resume' before 'invoke' with coroutine")
+                        Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {

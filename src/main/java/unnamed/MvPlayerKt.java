@@ -999,7 +999,7 @@ public abstract class MvPlayerKt {
             }
             dr2 selectedIndexState = (dr2) slot;
             Object focusSlot = composer.P();
-            ty0 focusRequester = (ty0) (focusSlot == empty ? ev0.v(composer) : focusSlot);
+            Callback3 focusRequester = (Callback3) (focusSlot == empty ? ev0.v(composer) : focusSlot);
             Config config = (Config) composer.j(HapticFeedbackKey.LocalConfig);
             Helper inputModeManager = (Helper) composer.j(l30.m);
             // touchMode needs both config.touchNavigation and inputModeManager a() returning 1;
@@ -1812,27 +1812,27 @@ public abstract class MvPlayerKt {
             // Eleven focus requesters come from ev0.v when their slots are empty; errorFocus goes
             // to the retry button, replayFocus to the ended-state watcher, and the rest to the
             // controls.
-            ty0 rootFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 rootFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 playPauseFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 playPauseFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 previousFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 previousFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 rewindFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 rewindFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 forwardFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 forwardFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 replayFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 replayFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 nextFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 nextFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 settingsFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 settingsFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 moreFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 moreFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 progressFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 progressFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
-            ty0 errorFocus = (ty0) (slot == empty ? ev0.v(composer) : slot);
+            Callback3 errorFocus = (Callback3) (slot == empty ? ev0.v(composer) : slot);
             slot = composer.P();
             if (slot == empty) {
                 // The focus target starts on the play/pause requester; StateWatchCoroutine tag 5
@@ -2533,7 +2533,7 @@ public abstract class MvPlayerKt {
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
-                vz pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, new qt(5)), centerVertically, composer, 54);
+                vz pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
                 int pillKey = lw0.u(f72.w(composer));
                 PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
@@ -2604,7 +2604,7 @@ public abstract class MvPlayerKt {
                         isTv ? 420.0F : 0.0F, 560.0F));
                 Modifier cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
                         24576, 116), 28.0F);
-                SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, new qt(5));
+                SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
                 pp start = q7.A;
                 vz cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = lw0.u(f72.w(composer));
@@ -2625,7 +2625,7 @@ public abstract class MvPlayerKt {
                 ev0.D(cardKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, cardMaterialized);
                 qp centerVertical = q7.y;
-                mq3 headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, new qt(5)), centerVertical, composer, 54);
+                mq3 headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertical, composer, 54);
                 int headerKey = lw0.u(f72.w(composer));
                 PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
@@ -2667,7 +2667,7 @@ public abstract class MvPlayerKt {
                 long iconTint = colors.getPrimary();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
-                vz textColumn = uz.a(new SpacedAlignedArrangement(2.0F, new qt(5)), start, composer, 6);
+                vz textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
                 int textKey = lw0.u(f72.w(composer));
                 PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
@@ -2705,7 +2705,7 @@ public abstract class MvPlayerKt {
                 composer.r();
                 qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
-                mq3 buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, new qt(5)), q7.x, composer, 6);
+                mq3 buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                 int buttonKey = lw0.u(f72.w(composer));
                 PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);
@@ -2997,7 +2997,7 @@ public abstract class MvPlayerKt {
      * indexOf returns -1 when target is not in requesters, and that -1 is passed to
      * IndexedFocusLambda tag 0 unchanged.
      */
-    public static final Modifier indexedModifier(List requesters, ty0 focusRequester, ty0 target) {
+    public static final Modifier indexedModifier(List requesters, Callback3 focusRequester, Callback3 target) {
         int indexOf = requesters.indexOf(target);
         IndexedFocusLambda focusLambda = new IndexedFocusLambda(focusRequester, indexOf, requesters, 0);
         return kt.B(ob2.a, focusLambda);

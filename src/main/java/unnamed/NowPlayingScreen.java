@@ -44,7 +44,7 @@ public final class NowPlayingScreen implements Function3 {
     public final PrismColors colors;
     public final ColorScheme style;
     public final boolean isPlaying;
-    public final ActionHandler shape;
+    public final Callback3 shape;
     /**
      * Captured by the key and size handlers but not among their keys, so a new instance of it
      * alone does not rebuild them.
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -180,7 +180,7 @@ public final class NowPlayingScreen implements Function3 {
             Callback3 currentTrack = this.currentTrack;
             keysChanged = keysChanged | composer.changed(currentTrack);
             Object keyHandler = composer.rememberedValue();
-            ActionHandler shape = this.shape;
+            Callback3 shape = this.shape;
             MutableState expanded = this.expanded;
             // shape and expanded are captured but are not keys, so replacing only them keeps the
             // old handler.
@@ -281,7 +281,7 @@ public final class NowPlayingScreen implements Function3 {
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
-            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, new AlignmentFunction(5)), bk, composer, 6);
+            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             PersistentMap ads = composer.l();
@@ -292,7 +292,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, ads);
             CompositeKeys.D(titleKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed3);
-            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, new AlignmentFunction(5)), req, composer, 54);
+            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, Alignment.START), req, composer, 54);
             long titleRowHash = composer.T;
             int titleRowKey = (int) (titleRowHash ^ titleRowHash >>> 32);
             PersistentMap cancellation = composer.l();
@@ -319,7 +319,7 @@ public final class NowPlayingScreen implements Function3 {
                 composer.b0(-447365524);
                 Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
-                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
+                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, Alignment.START), req, composer, 54);
                 long badgeHash = composer.T;
                 int badgeKey = (int) (badgeHash ^ badgeHash >>> 32);
                 PersistentMap deco = composer.l();

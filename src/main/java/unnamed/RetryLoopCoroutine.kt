@@ -19,7 +19,7 @@ import tv.prism.MainActivity
  * Mode 0 runs one attempt for the activity and clears the pending counter afterwards;
  * mode 1 retries an attempt on the following frames, at most four times.
  */
-class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
+class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
 
     /**
      * Mode 0 keeps the counter value this run claimed here; mode 1 keeps the number of failed
@@ -65,7 +65,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         state: LibraryState?,
         retryEnabled: Boolean,
         stateFlag: ObservableState?,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 0
         this.activity = activity
@@ -80,7 +80,7 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         source: StatusSource?,
         snapshot: StatusSnapshot?,
         target: AttemptTarget?,
-        completion: Continuation<Any?>?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 1
         this.retryEnabled = retryEnabled
@@ -93,16 +93,16 @@ class RetryLoopCoroutine : SuspendingBlock, TwoArgFunction {
         val mode = this.mode
         val unit = Unit
         val scope = p1 as TaskScope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation<*>?
         return when (mode) {
             // The instance from create starts at label 0, so repeated invocations never share
             // label or attempt.
-            0 -> (create(completion, scope) as RetryLoopCoroutine).invokeSuspend(unit)
-            else -> (create(completion, scope) as RetryLoopCoroutine).invokeSuspend(unit)
+            0 -> (create(completion!!, scope) as RetryLoopCoroutine).invokeSuspend(unit)
+            else -> (create(completion!!, scope) as RetryLoopCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val mode = this.mode
         val stateFlag = this.stateFlag
         val state = this.state

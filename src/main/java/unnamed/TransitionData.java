@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
