@@ -31,6 +31,13 @@ public class ComposeHost extends FrameLayout {
         scope = CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
         composer.effectScope = scope;
+        composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext(), context);
+        composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration,
+                context.getResources().getConfiguration());
+        composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView(), this);
+        if (context instanceof androidx.lifecycle.LifecycleOwner) {
+            composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalLifecycleOwner(), context);
+        }
         composer.scheduler = () -> handler.post(this::recompose);
         setFocusable(true);
     }

@@ -27,7 +27,7 @@ public final class PointerInputAction implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(Repository input, Continuation args) {
+    public Object invoke(PointerScope input, Continuation args) {
         int type = this.type;
         CoroutineSingletons coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object unit = Unit.INSTANCE;

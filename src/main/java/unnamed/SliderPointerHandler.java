@@ -38,7 +38,7 @@ public final class SliderPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(Repository scope, Continuation continuation) {
+    public final Object invoke(PointerScope scope, Continuation continuation) {
         Object result =
                 NodeTraversal.detect(
                         scope,
