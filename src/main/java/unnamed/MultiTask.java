@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.JobKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
@@ -352,10 +356,10 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     KotlinRuntime.throwOnFailure($result);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.arg1;
                     // Two LaunchedBlock variants, 1 and 2, get the same repository and settings.
-                    // They are passed in this order to BuildersKt.D with
+                    // They are passed in this order to CoroutineLauncher.launch with
                     // CoroutineStart.UNDISPATCHED, and only the second call's result is returned.
-                    BuildersKt.D(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 1), 1);
-                    return BuildersKt.D(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 2), 1);
+                    CoroutineLauncher.launch(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 1), 1);
+                    return CoroutineLauncher.launch(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 2), 1);
                 }
                 case 5: {
                     KotlinRuntime.throwOnFailure($result);
