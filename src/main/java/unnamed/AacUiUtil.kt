@@ -432,7 +432,7 @@ object AacUiUtil {
             NodeUpdater.update(setLocals, composer, columnLocals)
             val setKeyHash = UiKeys.setCompositeKeyHash
             NodeUpdater.update(setKeyHash, composer, columnKey)
-            NodeUpdater.finishKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             val setModifier = UiKeys.setModifier
             NodeUpdater.update(setModifier, composer, columnModifier)
 
@@ -540,7 +540,7 @@ object AacUiUtil {
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
             val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
-            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, IndexedAlignment(5)), startAlign, composer, 6)
+            val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, Alignment.START), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
@@ -712,7 +712,7 @@ object AacUiUtil {
             NodeUpdater.update(UiKeys.setMeasurePolicy, composer, rowPolicy)
             NodeUpdater.update(UiKeys.setLocalMap, composer, rowLocals)
             NodeUpdater.update(UiKeys.setCompositeKeyHash, composer, rowKey)
-            NodeUpdater.finishKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             NodeUpdater.update(UiKeys.setModifier, composer, rowMaterialized)
             TextUi.text(
                 title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.headerWeight, null, 0L, null, 0L, 0, false, 1,
@@ -1131,7 +1131,7 @@ object AacUiUtil {
                 // which still fills the column's width.
                 val barsModifier: Modifier = BoxLayout.widthIn(BoxLayout.fillMaxWidth(modifier, 1.0f), minBarWidth, 0.0f, 2)
                 val barsPolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
-                    SpacedAlignedArrangement(3.0f, QueueKind(5)),
+                    SpacedAlignedArrangement(3.0f, Alignment.START),
                     alignment,
                     composer,
                     6
@@ -1997,7 +1997,7 @@ object AacUiUtil {
                 8.0F
             )
             val y = MediaHelper.SCALE_FIT_CENTER
-            val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Logger2(5)), y, composer, 54)
+            val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Alignment.START), y, composer, 54)
             val keyHash = composer.compoundKeyHash
             val rowHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
@@ -2016,7 +2016,7 @@ object AacUiUtil {
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = LayoutWeight(1.0F, true)
-            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Logger2(5)), MediaHelper.ALIGN_START, composer, 6)
+            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), MediaHelper.ALIGN_START, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -3040,7 +3040,7 @@ object AacUiUtil {
             // Opens the outer row, the first of three nested nodes. The badge box closes after
             // the number text, then the text column and the row close in reverse order of
             // opening.
-            val rowPolicy = kq3.a(ai(8.0f, qt(5)), q7.x, composer, 6)
+            val rowPolicy = kq3.a(SpacedAlignedArrangement(8.0f, Alignment.START), q7.x, composer, 6)
             val keyHash = composer.T
             val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.l()
@@ -3082,7 +3082,7 @@ object AacUiUtil {
             qf4.b(number, null, colors.e, qp3.i(12), j01.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             composer.p(true)
-            val textPolicy = uz.a(ai(4.0f, qt(5)), q7.A, composer, 6)
+            val textPolicy = uz.a(SpacedAlignedArrangement(4.0f, Alignment.START), q7.A, composer, 6)
             val textKeyHash = composer.T
             val textKey = (textKeyHash xor (textKeyHash ushr 32)).toInt()
             val textLocalMap = composer.l()
@@ -3390,7 +3390,7 @@ object AacUiUtil {
             val read = stream.read(bytes, offset, length - offset)
             // -1 marks end of stream, reached before `length` bytes arrived.
             if (read < 0) {
-                qt.l(lw0.y(length, "Not enough bytes to read: "))
+                Logger2.illegalState(lw0.y(length, "Not enough bytes to read: "))
                 return null
             }
             offset += read
@@ -3627,7 +3627,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
             NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
             NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
-            NodeUpdater.syncKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             val textColor = colors.content
             val fontSize = TextUnits.sp(if (isLarge) 15 else 12)
@@ -3856,7 +3856,7 @@ object AacUiUtil {
                 2,
             )
             val vertical = ComposeUiConstants.centerVertically
-            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, UiSupport(5)), vertical, composer, 54)
+            val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, Alignment.START), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
@@ -3870,7 +3870,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
             NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
             NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
-            NodeUpdater.syncKeyHash(composer)
+            NodeUpdater.updateKey(composer)
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             TextLayouts.basicText(
                 label, null, if (selected) colors.primary else colors.content, TextUnits.sp(15),
@@ -4243,9 +4243,9 @@ object AacUiUtil {
             composer.p(false)
             composer.p(true)
 
-            // Children of this row are spaced by ai(5.0f, qt(5)); the column's weight gives
+            // Children of this row are spaced by SpacedAlignedArrangement(5.0f, Alignment.START); the column's weight gives
             // the text the space the fixed-size siblings leave.
-            val subtitleRowPolicy = kq3.a(ai(5.0f, qt(5)), centerVertically, composer, 54)
+            val subtitleRowPolicy = kq3.a(SpacedAlignedArrangement(5.0f, Alignment.START), centerVertically, composer, 54)
             val subtitleRowKey = composer.T
             val subtitleRowHash = (subtitleRowKey xor (subtitleRowKey ushr 32)).toInt()
             val subtitleRowLocals = composer.l()
@@ -4468,7 +4468,7 @@ object AacUiUtil {
             // second-argument slot of t93.w.
             val paddedModifier = mi1.g0(t93.w(themedModifier, onClick, null, null, false, composer, ((dirty shr 3) and 0x70), 14), 10f)
             val rootBridge = q7.y
-            val androidCompose = kq3.a(ai(12f, qt(5)), rootBridge, composer, 54)
+            val androidCompose = kq3.a(SpacedAlignedArrangement(12f, Alignment.START), rootBridge, composer, 54)
 
             // Outer row node
             val rowKey = composer.T
@@ -4489,7 +4489,7 @@ object AacUiUtil {
             hq3.j(setLocals, composer, rowLocals)
             val setCompositeKeyHash = q7.S
             hq3.j(setCompositeKeyHash, composer, rowHash)
-            // The row's children are spaced by ai(12f, qt(5)), wider than DrawCard's 5.0f
+            // The row's children are spaced by SpacedAlignedArrangement(12f, Alignment.START), wider than DrawCard's 5.0f
             // subtitle spacing.
             hq3.i(composer)
             val setModifier = q7.P
@@ -4568,7 +4568,7 @@ object AacUiUtil {
             composer.p(true)
 
             val weightModifier = WeightModifier(1.0f, true)
-            val columnPolicy = uz.a(ai(3f, qt(5)), q7.A, composer, 6)
+            val columnPolicy = uz.a(SpacedAlignedArrangement(3f, Alignment.START), q7.A, composer, 6)
             val columnKey = composer.T
             val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
             val columnLocals = composer.l()

@@ -34,16 +34,16 @@ public final class ComposeLambda implements ComposableBodyFunction {
     public final ValueCallback onClick;
     public final Object trailing;
     public final Object onAction;
-    public final WritableState onDismiss;
+    public final MutableState onDismiss;
     public final Object actions;
     public final boolean isVisible;
 
     /**
      * Chip form: list goes into items and the modifier into feedItem, the two maps land in
-     * trailing and onAction, and the ActionHandler arguments fill subtitle, description and
+     * trailing and onAction, and the Callback3 arguments fill subtitle, description and
      * actions.
      */
-    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, ActionHandler subtitle, ActionHandler description, ActionHandler actions, Map map, Map map2, WritableState onDismiss) {
+    public ComposeLambda(ValueCallback onClick, String title, Callback3 callback, List list, boolean isLoading, Modifier modifier, boolean isVisible, Callback3 subtitle, Callback3 description, Callback3 actions, Map map, Map map2, MutableState onDismiss) {
         this.label = 1;
         this.onClick = onClick;
         this.title = title;
@@ -64,7 +64,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
      * Panel form: subtitle, description and actions are plain strings here, with theme stored in
      * items and artwork in feedItem.
      */
-    public ComposeLambda(ButtonStyle buttonStyle, PrismColors theme, boolean isLoading, ArtworkSource artwork, String title, String subtitle, String description, ValueCallback onClick, ComposableLambda2 trailing, Action onAction, WritableState onDismiss, String actions, boolean isVisible) {
+    public ComposeLambda(ButtonStyle buttonStyle, PrismColors theme, boolean isLoading, ArtworkSource artwork, String title, String subtitle, String description, ValueCallback onClick, ComposableLambda2 trailing, Action onAction, MutableState onDismiss, String actions, boolean isVisible) {
         this.label = 0;
         this.state = buttonStyle;
         this.items = theme;
@@ -141,7 +141,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // for the artwork box.
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);
                 long compoundHash = composer.compoundHash;
-                LocalScopeMap localScope = composer.currentCompositionLocalScope();
+                PersistentMap localScope = composer.currentCompositionLocalScope();
                 Modifier materialized = ModifierMaterializer.materialize(composer, withStyle);
                 ComposerDefaults.INSTANCE.getClass();
                 // Opens the outer box node, which stays open until the final endGroup(true) after
@@ -250,7 +250,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
-                    LocalScopeMap rowLocals = composer.currentCompositionLocalScope();
+                    PersistentMap rowLocals = composer.currentCompositionLocalScope();
                     Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -273,7 +273,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
-                    LocalScopeMap rowLocals = composer.currentCompositionLocalScope();
+                    PersistentMap rowLocals = composer.currentCompositionLocalScope();
                     Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -302,7 +302,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         SampleReader boxPolicy = ProviderDefaults.lookupDefault(topStart, false);
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));
-                        LocalScopeMap boxLocals = composer.currentCompositionLocalScope();
+                        PersistentMap boxLocals = composer.currentCompositionLocalScope();
                         Modifier boxMaterialized = ModifierMaterializer.materialize(composer, shadow);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -344,9 +344,9 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 Callback3 callback = (Callback3) state;
                 List list = (List) items;
                 Modifier emptyModifier = (Modifier) feedItem;
-                ActionHandler subtitleHandler = (ActionHandler) subtitle;
-                ActionHandler descriptionHandler = (ActionHandler) description;
-                ActionHandler actionsHandler = (ActionHandler) actions;
+                Callback3 subtitleHandler = (Callback3) subtitle;
+                Callback3 descriptionHandler = (Callback3) description;
+                Callback3 actionsHandler = (Callback3) actions;
                 Map map = (Map) trailing;
                 Map map2 = (Map) onAction;
                 // For label 1 the first argument is never read; only the composer and the flags

@@ -89,7 +89,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 CoroutineScope coroutineScope = (CoroutineScope) callback;
                 Callback3 colorsRequester = (Callback3) colors;
                 MutableState titleState = (MutableState) title;
-                ItemKey item = (ItemKey) obj;
+                ItemScope item = (ItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // getClass throws NullPointerException when the receiver is null, before any UI is
@@ -131,7 +131,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
             case 1: {
                 List<PluginInfo> plugins = (List) items;
                 SuspendFunction onSelect = (SuspendFunction) scope;
-                ActionHandler actionHandler = (ActionHandler) colors;
+                Callback3 actionHandler = (Callback3) colors;
                 Modifier recommendModifier = (Modifier) keyword;
                 Modifier topListModifier = (Modifier) listener;
                 String recommendId = (String) callback;
@@ -241,7 +241,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 List sources = (List) items;
                 String selectedId = (String) keyword;
                 SuspendFunction onSelect2 = (SuspendFunction) listener;
-                ActionHandler actionHandler2 = (ActionHandler) callback;
+                Callback3 actionHandler2 = (Callback3) callback;
                 Callback3 scopeRequester = (Callback3) scope;
                 Callback3 colorsRequester2 = (Callback3) colors;
                 Modifier cardModifier = (Modifier) title;
@@ -268,7 +268,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     // SpacedAlignedArrangement with ArrangementAlignment variant 5 and
                     // rowAlignment.
                     Modifier paddedModifier = Objects2.padding(modifierFactory, 8.0f);
-                    LayoutPolicy layoutPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, new ArrangementAlignment(5)), MediaHelper.rowAlignment, composer3, 6);
+                    LayoutPolicy layoutPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), MediaHelper.rowAlignment, composer3, 6);
                     long keyHash = composer3.T;
                     // Folds the 64-bit key into an int by XOR-ing its high and low halves. For
                     // keyHash 0x0000000100000002 the result is 1 ^ 2 = 3.
@@ -346,7 +346,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
     /**
      * Builds the kind 1 renderer; callback and title carry the stored recommend and top-list ids.
      */
-    public PlaylistPageRenderer(List items, SuspendFunction scope, ActionHandler colors, Modifier keyword, MutableState navigator, Modifier listener, String callback, String title) {
+    public PlaylistPageRenderer(List items, SuspendFunction scope, Callback3 colors, Modifier keyword, MutableState navigator, Modifier listener, String callback, String title) {
         this.kind = 1;
         this.items = items;
         this.scope = scope;
@@ -362,7 +362,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
      * Builds the kind 2 renderer; keyword carries the selected source id, which is compared
      * against each Triple's first element.
      */
-    public PlaylistPageRenderer(List items, String keyword, SuspendFunction listener, ActionHandler callback, Callback3 scope, Callback3 colors, Modifier title, MutableState navigator) {
+    public PlaylistPageRenderer(List items, String keyword, SuspendFunction listener, Callback3 callback, Callback3 scope, Callback3 colors, Modifier title, MutableState navigator) {
         this.kind = 2;
         this.items = items;
         this.keyword = keyword;

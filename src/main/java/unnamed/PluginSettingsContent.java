@@ -32,7 +32,7 @@ public final class PluginSettingsContent implements Action2 {
     public final Object mapOrState;
     public final Object keyStateOrStore;
     public final Object requestersOrUpdating;
-    public final ty0 handler;
+    public final Callback3 handler;
     public final Object contentStateOrManager;
     public final Function secondary;
     public final Modifier modifier;
@@ -44,7 +44,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating and mutableState3 in modifierOrMessage, and i reads them back as the
      * sources, updating and message states.
      */
-    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, tx0 focusManager, Modifier modifier, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, ty0 actionHandler, ty0 actionHandler2, MutableState mutableState3) {
+    public PluginSettingsContent(PrismColors prismColors, SubscriptionController subscriptionController, Callback3 focusManager, Modifier modifier, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, PluginManager pluginManager, ValueCallback valueCallback, ValueCallback valueCallback2, Callback3 actionHandler, Callback3 actionHandler2, MutableState mutableState3) {
         this.caseIndex = 1;
         this.tabsOrColors = prismColors;
         this.selectedOrController = subscriptionController;
@@ -120,7 +120,7 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier fillModifier = s24.b(1.0F);
                         // The row spaces its two children, the tab column and the panel, by
                         // spacing.
-                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, new qt(5)), q7.x, composer, 0);
+                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, Alignment.START), q7.x, composer, 0);
                         long rowHash = composer.T;
                         // Folds the 64-bit composer.T into an int key by XOR of its high and low
                         // halves. For example, 0x0000000100000002 gives 3.
@@ -152,7 +152,7 @@ public final class PluginSettingsContent implements Action2 {
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
                         Modifier columnBase = s24.m(companion, width);
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, new qt(5)), q7.A, composer, 6);
+                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
@@ -201,11 +201,11 @@ public final class PluginSettingsContent implements Action2 {
                             u11 onClick = (u11) clickAction;
                             // Looks up this tab's requester by key in requesters through d02.Z and
                             // attaches it to the tab.
-                            Modifier focusModifier = t93.f(companion, (tx0) d02.Z(key, requesters));
+                            Modifier focusModifier = t93.f(companion, (Callback3) d02.Z(key, requesters));
                             // The layout callback captures tabMap, key, selected, index and
                             // handler, and it is rebuilt when any of them changes.
                             boolean layoutChanged = composer.h(tabMap) | composer.f(key) | composer.f(selected) | composer.d(index);
-                            ty0 handler = this.handler;
+                            Callback3 handler = this.handler;
                             boolean layoutChangedAll = layoutChanged | composer.f(handler);
                             Object layoutCallback = composer.P();
                             if (layoutChangedAll || layoutCallback == empty) {
@@ -255,13 +255,13 @@ public final class PluginSettingsContent implements Action2 {
                     // Reads back the types stored by the PrismColors constructor.
                     PrismColors prismColors = (PrismColors) tabsOrColors;
                     SubscriptionController subscriptionController = (SubscriptionController) selectedOrController;
-                    tx0 requester = (tx0) scopeOrRequester;
+                    Callback3 requester = (Callback3) scopeOrRequester;
                     MutableState sourcesState = (MutableState) mapOrState;
                     MutableState updatingState = (MutableState) requestersOrUpdating;
                     CoroutineScope settingsStore = (CoroutineScope) keyStateOrStore;
                     PluginManager pluginManager = (PluginManager) contentStateOrManager;
                     ValueCallback secondCallback = (ValueCallback) secondary;
-                    ty0 secondHandler = (ty0) modifierOrHandler;
+                    Callback3 secondHandler = (Callback3) modifierOrHandler;
                     MutableState messageState = (MutableState) modifierOrMessage;
                     wz columnScope = (wz) scopeArg;
                     Composer composer = (Composer) composerArg;
@@ -276,7 +276,7 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
                         qp centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
-                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, new qt(5)), centerVertically, composer, 54);
+                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         PersistentMap rowLocals = composer.l();
@@ -301,7 +301,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, new qt(5)), q7.A, composer, 6);
+                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
@@ -341,7 +341,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The position callback is built only when its slot is empty, so a later
                         // change of handler does not replace it.
                         Object addPosition = composer.P();
-                        ty0 handler = this.handler;
+                        Callback3 handler = this.handler;
                         if (addPosition == empty) {
                             addPosition = new PositionCallback(handler, 17);
                             composer.l0(addPosition);
@@ -402,7 +402,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, ty0 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;
