@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.Job;
 
 public final class ActionCallback implements ValueCallback {
@@ -21,7 +23,7 @@ public final class ActionCallback implements ValueCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         LibraryState mainScreenState = this.mainScreenState;
         switch (i) {
             case 0:

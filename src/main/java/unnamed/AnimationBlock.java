@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AnimationBlock implements ValueCallback {
 
     public final int type;
@@ -24,7 +26,7 @@ public final class AnimationBlock implements ValueCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Theme progress = this.progress;
         StyleTarget target = (StyleTarget) obj;
         switch (i) {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ArtistSeedAction implements Action {
    public final int mode;
    public final ItemContent callbacks;
@@ -25,6 +27,6 @@ public final class ArtistSeedAction implements Action {
          this.callbacks.invoke(this.seed, "artist", "seed:".concat(this.seed.getKey()), Boolean.FALSE);
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BorderStrokeDrawer implements ValueCallback {
     public final long size;
     public final Brush brush;
@@ -68,6 +70,6 @@ public final class BorderStrokeDrawer implements ValueCallback {
             Stroke stroke2 = new Stroke(this.cornerRadius, 0.0f, 0, 0, 30);
             ComposerSupport.drawOutlineColor(scope, this.color, strokeSize2, innerSize, offset3, stroke2, 224);
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -276,6 +278,6 @@ public final class ChartItemsContent implements ItemContent {
          e.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

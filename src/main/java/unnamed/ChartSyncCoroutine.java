@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -76,7 +78,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
     @Override
     public final Object invoke(Object scope, Object completion) {
         int i = this.label;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (i) {
@@ -146,7 +148,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
     public final Object invokeSuspend(Object outcome) {
         int i = this.label;
         String str = "";
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Object secondArg = this.arg1;
         Object state = this.result;
         Object firstArg = this.arg0;

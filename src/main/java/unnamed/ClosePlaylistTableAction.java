@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 
 import tv.prism.MainActivity;
 
@@ -39,7 +41,7 @@ public final class ClosePlaylistTableAction extends FunctionReference implements
         // All four values are read from the fields on every call, so the states closed against are
         // always the ones passed at construction.
         int i = this.kind;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         MutableState visibility = this.visibilityState;
         MutableState playlist = this.playlistState;
         LibraryState libraryState = this.focusState;

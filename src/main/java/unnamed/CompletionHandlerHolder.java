@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
@@ -43,7 +45,7 @@ public final class CompletionHandlerHolder extends CoroutineBase implements fw, 
 
     @Override
     public final void completeResume(Object obj) {
-        xl4 unit = (xl4) obj;
+        Unit unit = (Unit) obj;
         // On normal completion the runner is closed without a cause.
         Dispatchers2.close(this.runner);
     }

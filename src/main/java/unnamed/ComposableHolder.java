@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableHolder implements Callback2 {
     public final int kind;
     public final float weight;
@@ -37,13 +39,13 @@ public final class ComposableHolder implements Callback2 {
                 ((Integer) changed).getClass();
                 int flags = hl3.k(7);
                 MvPlayerKt.PlayerControl(this.weight, flags, this.value, composer, this.modifier, this.flag);
-                return xl4.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) arg;
                 ((Integer) changed).getClass();
                 int flags2 = hl3.k(7);
                 DisplayComponents.DisplayControl(this.weight, flags2, this.value, composer2, this.modifier, this.flag);
-                return xl4.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 /** Composable lambda that forwards to one of two row composables. */
 public final class ComposeCallAdapter implements Callback2 {
 
@@ -59,6 +61,6 @@ public final class ComposeCallAdapter implements Callback2 {
             }
         }
 
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -85,7 +87,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.V();
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 t10 body = (t10) captured1;
@@ -203,7 +205,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.V();
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ToggleState toggle = (ToggleState) captured1;
@@ -242,7 +244,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.V();
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PluginInfo plugin = (PluginInfo) captured1;
@@ -277,7 +279,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.V();
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Both captured values are holders read through `getValue()` when the lambda runs,
@@ -310,7 +312,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     ((m21) dispatcher.getValue()).p(selection, query, request.origin, callback);
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LibraryState libraryState = (LibraryState) captured1;
@@ -330,7 +332,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 // three key parts.
                 libraryState.startRequest(accountFeedKey);
                 activity.getPluginConfigs().track(pluginId, type, source, keyword);
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 NowPlayingInfo state = (NowPlayingInfo) captured1;
@@ -454,7 +456,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.p(false);
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SearchPageActions actions = (SearchPageActions) captured1;
@@ -478,7 +480,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.V();
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 u11 target = (u11) captured2;
@@ -522,7 +524,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.l0(rememberedEffect);
                 }
 
-                pt4.u((Callback2) rememberedEffect, composer, xl4.a);
+                pt4.u((Callback2) rememberedEffect, composer, Unit.INSTANCE);
                 bg animation = animatable.c;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();
@@ -562,7 +564,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.V();
                 }
 
-                return xl4.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Spannable spannableNative = (Spannable) captured1;
@@ -600,7 +602,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 // The span covers `start` to `end` on the captured `Spannable` and wraps the
                 // resolved typeface in a `vz0`.
                 spannableNative.setSpan(new vz0(1, resolvedTypeface), start, end, 33);
-                return xl4.a;
+                return Unit.INSTANCE;
             }
         }
     }

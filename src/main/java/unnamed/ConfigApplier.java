@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfigApplier implements ComposableFunction {
     public final int mode;
     public final Callback3 primary;
@@ -15,7 +17,7 @@ public final class ConfigApplier implements ComposableFunction {
 
     @Override
     public final Object apply(Object obj) {
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Callback3 last = this.last;
         Callback3 fallback = this.fallback;
         Callback3 secondary = this.secondary;

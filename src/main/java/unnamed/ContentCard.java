@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Set;
 
@@ -614,6 +616,6 @@ public final class ContentCard implements Callback2 {
          composer.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

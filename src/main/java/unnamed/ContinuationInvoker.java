@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 public final class ContinuationInvoker extends SuspendLambda implements ComposableBodyFunction {
@@ -16,7 +18,7 @@ public final class ContinuationInvoker extends SuspendLambda implements Composab
     @Override
     public Object invokeSuspend(Object o) {
         KotlinRuntime.throwOnFailure(o);
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class ContinuationInvoker extends SuspendLambda implements Composab
         long id = ((DurationHolder)arg2).value; // unused
         Continuation continuation = (Continuation)arg3;
         ContinuationInvoker continuationInvoker1 = new ContinuationInvoker(3, continuation);
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         continuationInvoker1.invokeSuspend(unit);
         return unit;
     }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -148,6 +150,6 @@ public final class DiscoverScreenContent implements ValueCallback {
       }
 
       // Returns xl4.a; the work of this method is the entries appended to content.
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +37,7 @@ public final class DispatchingFunction implements ValueCallback {
       case 0: {
         {
           Boolean it = (Boolean) x;
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
@@ -57,28 +59,28 @@ public final class DispatchingFunction implements ValueCallback {
       case 3: {
         {
           EventPayload it = (EventPayload) x;
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
       case 4: {
         {
           ef4 it = (ef4) x;
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
       case 5: {
         {
           List items = (List) x;
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
       case 6: {
         {
           ListEntry entry = (ListEntry) x;
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
@@ -136,7 +138,7 @@ public final class DispatchingFunction implements ValueCallback {
       }
       }
       }
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
@@ -162,7 +164,7 @@ public final class DispatchingFunction implements ValueCallback {
       }
       }
       }
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
@@ -191,7 +193,7 @@ public final class DispatchingFunction implements ValueCallback {
       case 16: {
         {
           ((Long) x).longValue();
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
@@ -309,7 +311,7 @@ public final class DispatchingFunction implements ValueCallback {
           if (r != null) {
           r.execute();
           }
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }
@@ -321,7 +323,7 @@ public final class DispatchingFunction implements ValueCallback {
           if (node.isAttached()) {
           node.refresh(true);
           }
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
           } catch (Throwable e) {
           // Failures in the attached check or in refresh go to the node's errorHandler. throw null
@@ -342,7 +344,7 @@ public final class DispatchingFunction implements ValueCallback {
           k41 gl = (k41) l;
           gl.c();
           }
-          value = xl4.a;
+          value = Unit.INSTANCE;
           break;
         }
       }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 // Composable lambda that forwards to PlayerUtils.showDirectionalContent.
 public final class ForwardingComposeCall implements Callback2 {
 
@@ -36,6 +38,6 @@ public final class ForwardingComposeCall implements Callback2 {
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(this.flags | 1);
         PlayerUtils.showDirectionalContent(this.content, this.visible, this.style, this.animated, this.durationMillis, this.progress, this.alignment, composer, v);
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
@@ -550,6 +552,6 @@ public final class ImportPlaylistScreen implements Callback2 {
         } else {
             composer.V();
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -92,6 +94,6 @@ public final class ItemRowContent implements ItemContent {
          e.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

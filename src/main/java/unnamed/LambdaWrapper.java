@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collections;
@@ -24,7 +26,7 @@ public final class LambdaWrapper implements Action {
 
     @Override
     public final Object invoke() {
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Object scope = this.scope;
         Object activityRef = this.activityRef;
         Object argument = this.argument;

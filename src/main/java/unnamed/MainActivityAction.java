@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.Job;
 
 import android.app.ActivityManager;
@@ -29,7 +31,7 @@ public final class MainActivityAction implements Action {
         int i = this.actionId;
         MainActivity mainActivity = this.activity;
         Object obj = null;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Cases 0 and 3 play the same track list and differ only in the second `playList`

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +48,7 @@ public final class MultiCaseLambda implements ValueCallback {
       // with 0.44.
       float factor = 0.52F;
       float fallback = 0.0F;
-      xl4 unit = xl4.a;
+      Unit unit = Unit.INSTANCE;
       Object arg2 = this.arg2;
       boolean flag = this.flag;
       Object arg1 = this.arg1;

@@ -103,7 +103,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Continuation<*>, o) as MultiSourceToggler).invokeSuspend(xl4.a)
+        return (create(o1 as Continuation<*>, o) as MultiSourceToggler).invokeSuspend(Unit)
     }
 
     override fun create(c: Continuation<*>, o: Any?): Continuation<*> {
@@ -190,7 +190,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                         statusLive.setValue("")
                     }
                 }
-                return xl4.a
+                return Unit
             }
             1 -> {
                 val cu = second as AudioItem
@@ -228,7 +228,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                         t93.s(cu.fallback)
                     }
                 }
-                return xl4.a
+                return Unit
             }
             2 -> {
                 val response: Any?
@@ -307,7 +307,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                         busy.setValue(false)
                     }
                 }
-                return xl4.a
+                return Unit
             }
         }
     }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MusicPlayerScreen implements ComposableBodyFunction {
     public final Modifier modifier;
     public final PrismColors colors;
@@ -248,6 +250,6 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // Three nodes are still open here: the label row, the top row and the outer box. This call
         // passes one true for each.
         ComposerSupport.endNodes(composer, true, true, true);
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

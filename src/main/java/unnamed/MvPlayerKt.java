@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -1047,7 +1049,7 @@ public abstract class MvPlayerKt {
                 slot = new ThemeChange(animate, panelAlpha, null, 0);
                 composer.l0(slot);
             }
-            pt4.u((Callback2) slot, composer, xl4.a);
+            pt4.u((Callback2) slot, composer, Unit.INSTANCE);
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);

@@ -72,7 +72,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
      * value to o80, so it accepts any value to send.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = xl4.a
+        val unit = Unit
         when (this.kind) {
             10 -> return (create(completion as Continuation<*>, value) as PageFetchContinuation).invokeSuspend(unit)
             else -> return (create(completion as Continuation<*>, value as o80?) as PageFetchContinuation).invokeSuspend(unit)
@@ -136,7 +136,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
      * logs through Logger2.fail and yields null.
      */
     override fun invokeSuspend(data: Any?): Any? {
-        val unit: Any = xl4.a
+        val unit: Any = Unit
         val suspended = COROUTINE_SUSPENDED
         when (this.kind) {
             0 -> {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlayLabelFunction implements ComposableBodyFunction {
     public final int caseIndex;
     public final InputMethodState defaultItem;
@@ -26,7 +28,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int caseIndex = this.caseIndex;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         ReadOnlyState playing = this.playingFlag;
         ReadOnlyState item = this.itemState;
         InputMethodState pair = this.defaultItem;

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -87,7 +89,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
         // compared with each P result, and unit is the shared return value.
         Modifier modifier = Modifier.INSTANCE;
         EmptyMarker brush = EmptyMarker.marker;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Object actions = this.actions;
         Object items = this.items;
         Object trackInfo = this.trackInfo;

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
@@ -486,7 +488,7 @@ public final class PlayerOverlayContent implements Action2 {
         // balanced.
         composer.p(true);
         // Returns the xl4.a value, since the function produces no result.
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 
     /**

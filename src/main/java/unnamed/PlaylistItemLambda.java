@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class PlaylistItemLambda implements SuspendFunction {
@@ -80,7 +82,7 @@ public final class PlaylistItemLambda implements SuspendFunction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.variant;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         // Every branch returns the same unit value, so callers cannot tell the branches apart by
         // the result.
         switch (i) {

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.Function;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -67,7 +69,7 @@ public final class PluginSettingsContent implements Action2 {
         // them. The casts hold only because each constructor pairs its caseIndex with its own
         // field types.
         int caseIndex = this.caseIndex;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         NodeConstructor nodeFactory = xl1.g0;
         // Each cached callback below is compared with this value after a composer.P read, so a
         // slot that holds it is always filled with a new object.

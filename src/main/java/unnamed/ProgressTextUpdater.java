@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProgressTextUpdater implements ComposableBodyFunction {
 
     public final int kind;
@@ -20,7 +22,7 @@ public final class ProgressTextUpdater implements ComposableBodyFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         switch (i) {
             case 0:

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -131,7 +133,7 @@ public final class PromptFieldContent implements Action2 {
                     obj = PointerHandler.HANDLER_4;
                     composer.l0(obj);
                 }
-                Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, xl4.a, (PointerInputEventHandler) obj), 20.0f);
+                Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, Unit.INSTANCE, (PointerInputEventHandler) obj), 20.0f);
                 SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, Alignment.START);
                 pp startAlignment = q7.A;
                 vz columnPolicy = uz.a(spacing, startAlignment, composer, 6);
@@ -368,6 +370,6 @@ public final class PromptFieldContent implements Action2 {
         } else {
             composer.V();
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

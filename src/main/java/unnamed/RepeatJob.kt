@@ -37,7 +37,7 @@ class RepeatJob : SuspendLambda, Callback2 {
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val unit = xl4.a
+        val unit = Unit
         val value = scope as o80?
         val completion = continuation as Continuation<*>
         when (this.kind) {
@@ -54,7 +54,7 @@ class RepeatJob : SuspendLambda, Callback2 {
     }
 
     override fun invokeSuspend(p1: Any?): Any? {
-        var ret: Any? = xl4.a
+        var ret: Any? = Unit
         val COROUTINE_SUSPENDED = COROUTINE_SUSPENDED
         if (this.kind == 0) {
             val condition = this.valueCallback as Action

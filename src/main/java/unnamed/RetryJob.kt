@@ -17,7 +17,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   var scope: Any? = null
 
   override fun invoke(value: Any?, completion: Any?): Any? {
-    return (create(completion as Continuation<*>, value as o80?) as RetryJob).invokeSuspend(xl4.a)
+    return (create(completion as Continuation<*>, value as o80?) as RetryJob).invokeSuspend(Unit)
   }
 
   override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
@@ -29,7 +29,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   override fun invokeSuspend(result: Any?): Any? {
     val current = this.scope as o80?
     val state = this.label
-    val unit = xl4.a
+    val unit = Unit
     val limit: Int
     var i: Int
     if (state != 0) {

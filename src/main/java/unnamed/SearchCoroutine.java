@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -57,7 +59,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    public final Object invoke(Object scope, Object continuation) {
       o80 coroutineScope = (o80)scope;
       SearchCoroutine coroutine = (SearchCoroutine)this.create((Continuation)continuation, coroutineScope);
-      xl4 unit = xl4.a;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -77,7 +79,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
       }
 
       List results = MvPlayerKt.a;
-      xl4 unit = xl4.a;
+      Unit unit = Unit.INSTANCE;
       if (mi1.y((String)this.searchText.getValue(), key)) {
          return unit;
       } else {

@@ -44,7 +44,7 @@ class SearchPageLoader(
     @JvmField var startTime: Long = 0L
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Continuation<*>, o) as SearchPageLoader).invokeSuspend(xl4.a)
+        return (create(o1 as Continuation<*>, o) as SearchPageLoader).invokeSuspend(Unit)
     }
 
     /**
@@ -65,7 +65,7 @@ class SearchPageLoader(
             // If controller.generation no longer equals page, this round is out of date and
             // nothing is requested or recorded.
             if (page != controller.generation) {
-                return xl4.a
+                return Unit
             }
             begin = System.currentTimeMillis()
         } else if (stage == 1) {
@@ -111,7 +111,7 @@ class SearchPageLoader(
             // The generation can change while the request is pending, so it is checked again
             // before any shared state is touched.
             if (page != controller.generation) {
-                return xl4.a
+                return Unit
             }
             val events = controller.events
             // 解析数据
@@ -206,6 +206,6 @@ class SearchPageLoader(
                 latency[query.id] = ewma
             }
         }
-        return xl4.a
+        return Unit
     }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SearchSourceContent implements Action2 {
     public final int caseIndex;
     public final Object pluginOrColors;
@@ -27,7 +29,7 @@ public final class SearchSourceContent implements Action2 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int caseIndex = this.caseIndex;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Object actionOrLabel = this.actionOrLabel;
         boolean active = this.active;
         Object pluginOrColors = this.pluginOrColors;

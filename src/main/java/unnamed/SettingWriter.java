@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingWriter implements ValueCallback {
 	public final int index;
 	public final SuspendFunction writer;
@@ -16,7 +18,7 @@ public final class SettingWriter implements ValueCallback {
 	@Override
 	public final Object invoke(Object value) {
 		int kind = index;
-		Object unit = xl4.a;
+		Object unit = Unit.INSTANCE;
 		SuspendFunction target = writer;
 		// Booleans and ints are written through String.valueOf, so true becomes "true" and 15
 		// becomes "15". The getClass calls throw on null strings before anything is written.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -845,7 +847,7 @@ public abstract class SettingsPanelsKt {
             ValueCallback refreshEffect = (ValueCallback) Q2;
             // The refresh lambda goes to pt4.n with xl4.a as its key. The lambda itself is rebuilt
             // when composer.h(pluginManager) is true.
-            pt4.n(xl4.a, refreshEffect, composer);
+            pt4.n(Unit.INSTANCE, refreshEffect, composer);
             Object Q3 = composer.P();
             if (Q3 == empty) {
                 // pendingState starts as null and both text states start as "". All of them live

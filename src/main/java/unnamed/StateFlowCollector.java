@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.Function;
 
 import kotlin.coroutines.Continuation;
@@ -43,6 +45,6 @@ public final class StateFlowCollector implements FetchGroup, t21 {
         // ClassCastException.
         LayoutPolicyProvider state = (LayoutPolicyProvider) obj;
         this.painter.updateState(state);
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -873,6 +875,6 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             // On a skipped pass nothing is emitted and none of the state holders is read.
             composer1.V();
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

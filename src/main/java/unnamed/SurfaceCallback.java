@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -45,7 +47,7 @@ public final class SurfaceCallback implements ValueCallback {
                     controller.p1(null);
                     controller.h1(0, 0);
                 }
-                return xl4.a;
+                return Unit.INSTANCE;
         }
     }
 }

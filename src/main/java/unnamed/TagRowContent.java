@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 
@@ -110,6 +112,6 @@ public final class TagRowContent implements ItemContent {
          composer.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThemedComposeCall implements Callback2 {
 
     public final int extraFlags;
@@ -38,6 +40,6 @@ public final class ThemedComposeCall implements Callback2 {
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(flags | 1);
         DisplayComponents.SourceRow(title, subtitle, caption, icon, tint, enabled, style, palette, composer, v, extraFlags);
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

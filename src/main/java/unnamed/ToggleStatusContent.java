@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +75,6 @@ public final class ToggleStatusContent implements ValueCallback {
         HeaderSemantics.setStateDescription(it, state);
         // The entry's title becomes the action's label.
         HeaderSemantics.setAction(it, oldItem.title, new DeferredChild(this.index, this.owner, this.acc, this.accessor, this.nodeId, this.slotId, this.schema, this.createNode, this.leadingIcon, this.trailingIcon, this.selectable, this.selectOption, this.nameBlank, this.maxIntrinsicSize, this.measurable));
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

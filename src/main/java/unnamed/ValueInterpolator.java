@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueInterpolator implements ComposableFunction {
 
     public final boolean reversed;
@@ -46,6 +48,6 @@ public final class ValueInterpolator implements ComposableFunction {
             long x = Float.floatToRawIntBits(index * this.stepSize + start);
             CommonUtils.drawDot(scope, color, this.baseValue, Float.floatToRawIntBits(y) & 0xffffffffL | x << 32, null, 120);
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }
