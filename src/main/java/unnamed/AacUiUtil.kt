@@ -2842,7 +2842,7 @@ object AacUiUtil {
             if (obj.has(key) && !obj.isNull(key)) {
                 val raw = obj.opt(key)
                 if (raw is String) {
-                    value = c84.r0(raw).toString()
+                    value = StringUtils.trim(raw).toString()
                 } else if (raw is Number) {
                     val doubleValue = raw.toDouble()
                     // Skips NaN and infinite values.
@@ -2858,8 +2858,8 @@ object AacUiUtil {
                         }
                     }
                 }
-                if (!c84.U(value)) {
-                    return c84.p0(limit, value)
+                if (!StringUtils.isBlank(value)) {
+                    return StringUtils.take(limit, value)
                 }
             }
         }
@@ -4519,21 +4519,21 @@ object AacUiUtil {
 
             // The initial stays until the image has loaded
             val vowel = !(openState.value as Boolean)
-            // The initial is c84.p0(1, kind.title) in accent colour at size 24; it is drawn
+            // The initial is StringUtils.take(1, kind.title) in accent colour at size 24; it is drawn
             // while openState is false.
             if (vowel) {
                 composer.b0(1344754937)
-                qf4.b(c84.p0(1, kind.title), null, JavaUtil.accent, qp3.i(24), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                qf4.b(StringUtils.take(1, kind.title), null, JavaUtil.accent, qp3.i(24), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             } else {
                 composer.b0(-1313518491)
             }
 
             composer.p(false)
 
-            // An image is requested at 192 only when c84.U(keyword) is false. Otherwise
+            // An image is requested at 192 only when StringUtils.isBlank(keyword) is false. Otherwise
             // openState is never handed to anything that could change it, so the initial
             // remains.
-            val hasContent = !c84.U(keyword)
+            val hasContent = !StringUtils.isBlank(keyword)
             if (hasContent) {
                 composer.b0(-1262125110)
                 val painter = sg3.v(keyword, 192, null, composer, 432, 8)
@@ -4593,7 +4593,7 @@ object AacUiUtil {
             var subtitle = kind.subtitle
             // A blank subtitle falls back by contentStyle. For example "album" yields "搜索专辑",
             // while any value other than "artist" or "album" yields "搜索歌单".
-            if (c84.U(subtitle)) {
+            if (StringUtils.isBlank(subtitle)) {
                 subtitle = when {
                     contentStyle == "artist" -> "搜索歌手作品"
                     contentStyle == "album" -> "搜索专辑"

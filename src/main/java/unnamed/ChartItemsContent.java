@@ -172,14 +172,14 @@ public final class ChartItemsContent implements ItemContent {
             // null. The description is kept only when c84.U reports false for it.
             String countLabel = trackCount != null ? ComposerSupport.appendText(trackCount.intValue(), " 首") : null;
             String rawDescription = entry.description;
-            if (!c84.U(rawDescription)) {
+            if (!StringUtils.isBlank(rawDescription)) {
                description = rawDescription;
             }
 
             String subtitle = xy.b1(CollectionFactory.nonNullListOf(new String[]{countLabel, description}), " · ", null, null, null, 62);
             // When c84.U reports true for the built subtitle, entry.summary replaces it, even if
             // summary is null.
-            if (c84.U(subtitle)) {
+            if (StringUtils.isBlank(subtitle)) {
                subtitle = entry.summary;
             }
 

@@ -350,14 +350,14 @@ public final class ComposeSlotRenderer implements Action2 {
                     // Heading text: a non-blank title with `playNext` gets one suffix, a non-blank
                     // title alone gets another, and a blank title falls back to one of two fixed
                     // strings chosen by `playNext`.
-                    String action = !c84.U(songInfo) && playNext ? songInfo.concat(" 插播下一首")
-                            : !c84.U(songInfo) ? songInfo.concat(" 点歌")
+                    String action = !StringUtils.isBlank(songInfo) && playNext ? songInfo.concat(" 插播下一首")
+                            : !StringUtils.isBlank(songInfo) ? songInfo.concat(" 点歌")
                             : playNext ? "插播下一首" : "新点歌";
                     String artist = state.artist;
                     String subtitle = null;
                     // The artist is used as subtitle only when `c84.U` rejects it and it differs
                     // from the fixed placeholder name; otherwise the subtitle becomes empty.
-                    if (!c84.U(artist) && !artist.equals("未知歌手")) {
+                    if (!StringUtils.isBlank(artist) && !artist.equals("未知歌手")) {
                         subtitle = artist;
                     }
 

@@ -961,9 +961,9 @@ object ConfigSaver {
                 data.b.o, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 3072, 3072, 122866
             )
-            // The period line is added only when c84.U(period) does not hold. Each branch calls b0
+            // The period line is added only when StringUtils.isBlank(period) does not hold. Each branch calls b0
             // with its own key, and the composer.p(false) after the branch pairs with either one.
-            if (!c84.U(period)) {
+            if (!StringUtils.isBlank(period)) {
                 composer.b0(-828562957)
                 qf4.b(
                     "\u00b7 $period", null, p.d, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
@@ -1296,7 +1296,7 @@ object ConfigSaver {
                 // A stored error accepted by c84.U is dropped, leaving the header alone as the
                 // message. Otherwise a newline and the error follow the header: an error "x"
                 // yields header + "\nx".
-                if (c84.U(error)) {
+                if (StringUtils.isBlank(error)) {
                     error = null
                 }
                 if (error != null) {
@@ -1704,7 +1704,7 @@ object ConfigSaver {
             )
             // The tag and its 12.0f gap are emitted only when c84.U rejects tag. Otherwise an
             // empty b0 group stands in, so the following p(false) always closes one group.
-            if (!c84.U(tag)) {
+            if (!StringUtils.isBlank(tag)) {
                 tl2.q(composer, -420036719, base, 12.0f, composer)
                 val tagSize = qp3.i(11)
                 // (dirty shr 6) and 0xe moves tag's 0x380 group down to the group of the first

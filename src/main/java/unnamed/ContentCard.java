@@ -302,7 +302,7 @@ public final class ContentCard implements Callback2 {
          composer.p(true);
 
          // Refresh failure banner shown above existing content
-         if (!c84.U((String) this.$errorMessage.getValue()) && this.$expanded) {
+         if (!StringUtils.isBlank((String) this.$errorMessage.getValue()) && this.$expanded) {
             composer.b0(-1233333035);
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
             // Color2.copyWithAlpha(0.12F, accent), and a 1.0F border uses Color2.copyWithAlpha(0.35F, accent), both on that shape,
@@ -351,7 +351,7 @@ public final class ContentCard implements Callback2 {
             zn3.n(itemIsPlaylist, false, index, itemIsPlaylist ? 2 : 6, false, composer, 0, 18);
             composer.p(false);
          } else {
-            boolean errorBlank = c84.U((String) this.$errorMessage.getValue());
+            boolean errorBlank = StringUtils.isBlank((String) this.$errorMessage.getValue());
             MutableState refreshing = this.$isRefreshing;
             Callback3 navigateFocus = this.$onNavigate;
             // Reached when not loading, or when expanded or isError is set. A collapsed card with

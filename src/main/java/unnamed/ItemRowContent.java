@@ -74,7 +74,7 @@ public final class ItemRowContent implements ItemContent {
             text.getClass();
             // Parts for which c84.U is false are kept. The kept parts and " · " then go to xy.b1
             // to form the subtitle.
-            if (!c84.U(text)) {
+            if (!StringUtils.isBlank(text)) {
                nonBlank.add(part);
             }
          }

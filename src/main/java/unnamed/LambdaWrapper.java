@@ -57,13 +57,13 @@ public final class LambdaWrapper implements Action {
             case 2: {
                 MutableState nameState = (MutableState) source;
                 String value = (String) nameState.getValue();
-                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? xu4.l((List) argument) : value), "新建歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) activityRef, (Callback3) scope, 2), new StateAction(nameState, 25));
+                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", StringUtils.isBlank(value) ? xu4.l((List) argument) : value), "新建歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) activityRef, (Callback3) scope, 2), new StateAction(nameState, 25));
                 return unit;
             }
             case 3: {
                 MutableState nameState = (MutableState) source;
                 String value = (String) nameState.getValue();
-                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", c84.U(value) ? (String) activityRef : value), "重命名歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) argument, (Callback3) scope, 1), new StateAction(nameState, 22));
+                ((MainActivity) target).blockAudioSession.requestInput(CollectionFactory.singletonListOf(new InputMethodState("name", "歌单名称")), (Map) Collections.singletonMap("name", StringUtils.isBlank(value) ? (String) activityRef : value), "重命名歌单", "提交后回到电视确认歌单名称。", new ScopedCallback((CoroutineScope) argument, (Callback3) scope, 1), new StateAction(nameState, 22));
                 return unit;
             }
             case 4:

@@ -81,7 +81,7 @@ public abstract class LyricParser {
         // check, so the code below only has to test isEmpty.
         jq0 emptyList = jq0.n;
         List translations;
-        if (includeTranslation && !c84.U(translationTtmlStr)) {
+        if (includeTranslation && !StringUtils.isBlank(translationTtmlStr)) {
             // Same-time lines from the translation document are collapsed first, so each timestamp
             // offers one candidate, with the rest of its texts held as extra lines.
             translations = groupLinesByTime(parseTtml(translationTtmlStr));
@@ -89,7 +89,7 @@ public abstract class LyricParser {
             translations = emptyList;
         }
         List romanTranslations;
-        if (includeRoman && !c84.U(romanTtmlStr)) {
+        if (includeRoman && !StringUtils.isBlank(romanTtmlStr)) {
             romanTranslations = groupLinesByTime(parseTtml(romanTtmlStr));
         } else {
             romanTranslations = emptyList;
@@ -196,7 +196,7 @@ public abstract class LyricParser {
                 String tk = (String) element;
                 // Drops extras that meet the c84.U check or that repeat the line text, the chosen
                 // translation or the chosen roman text, so no string is shown twice.
-                if (!c84.U(tk) && !tk.equals(line.text) && !tk.equals(translation) && !tk.equals(newRoman)) {
+                if (!StringUtils.isBlank(tk) && !tk.equals(line.text) && !tk.equals(translation) && !tk.equals(newRoman)) {
                     extras.add(element);
                 }
             }
@@ -222,7 +222,7 @@ public abstract class LyricParser {
             GalleryItem line = (GalleryItem) element;
             // Lines whose text meets the c84.U check are dropped entirely and never reach the
             // grouping.
-            if (!c84.U(line.text)) {
+            if (!StringUtils.isBlank(line.text)) {
                 String str = line.text;
                 int length = str.length();
                 int endIndex = 0;
@@ -246,7 +246,7 @@ public abstract class LyricParser {
                         // The part before the colon is handed to c84.h0 with slash, full-width
                         // slash and enumeration comma as separators and a limit of 6, so one label
                         // can name several roles.
-                        List prefixParts = c84.h0(str.substring(0, endIndex), new char[]{'/', '\uff0f', '\u3001'}, 6);
+                        List prefixParts = StringUtils.split(str.substring(0, endIndex), new char[]{'/', '\uff0f', '\u3001'}, 6);
                         // An empty part list leads straight to continue, so the line is not added.
                         if (prefixParts.isEmpty()) {
                             continue;
@@ -257,7 +257,7 @@ public abstract class LyricParser {
                         // line. Example: "A/B: name" is dropped only when both A and B match a
                         // keyword.
                         nextPart: while (partIterator.hasNext()) {
-                            String part = c84.r0((String) partIterator.next()).toString();
+                            String part = StringUtils.trim((String) partIterator.next()).toString();
                             List keywords = creditKeywords;
                             if (keywords != null && keywords.isEmpty()) {
                                 break keepLine;
@@ -394,7 +394,7 @@ public abstract class LyricParser {
     public static List parseLyricLines(long offset, String str) {
         // A byte order mark is removed with j84.F before the c84.t0 step, so a line that begins
         // with one can still match the anchored header pattern.
-        String cleaned = c84.t0(j84.F(str, "\ufeff", "")).toString();
+        String cleaned = StringUtils.trimEnd(j84.F(str, "\ufeff", "")).toString();
         jq0 emptyList = jq0.n;
         // Empty lines and lines that meet the j84.H test with "{" go straight to emptyList.
         if (cleaned.length() != 0 && !j84.H(cleaned, "{", false)) {
@@ -526,7 +526,7 @@ public abstract class LyricParser {
                 // which is the input with every stamp removed and passed through c84.r0. Example:
                 // "[00:12.00][01:30.00]Hello" gives lines at 12000 and 90000.
                 Iterable matchResults2 = gz3.y(jm3.c(lrcTimePattern, cleaned));
-                String str3 = c84.r0(lrcTimePattern.f(cleaned, "")).toString();
+                String str3 = StringUtils.trim(lrcTimePattern.f(cleaned, "")).toString();
                 ArrayList result = new ArrayList<>();
                 for (m02 match3 : (Iterable<m02>) matchResults2) {
                     long timestamp = parseTimestamp(match3);
@@ -633,7 +633,7 @@ public abstract class LyricParser {
                         // With no syllable tags at all, the whole content after the header becomes
                         // the text; otherwise the text is the trimmed words joined through xy.b1.
                         String lineText2 = syllableTripleMatches.isEmpty() && syllableDoubleMatches.isEmpty()
-                                ? c84.r0(qrcContent).toString()
+                                ? StringUtils.trim(qrcContent).toString()
                                 : xy.b1(trimmedSpans, "", null, null, new ChannelBuffer(14), 30);
                         // An empty text yields no line, and the method falls through to emptyList.
                         if (lineText2.length() != 0) {
@@ -723,7 +723,7 @@ public abstract class LyricParser {
     public static List parseTtml(String rawTtmlString) {
         // The byte order mark, space, tab, CR and LF are passed to c84.u0 along with the input,
         // and the XML decision below is made on its result.
-        String ttmlString = c84.u0(rawTtmlString, '\ufeff', ' ', '\t', '\r', '\n');
+        String ttmlString = StringUtils.trimStart(rawTtmlString, '\ufeff', ' ', '\t', '\r', '\n');
         if (j84.H(ttmlString, "<", false)) {
             jq0 emptyList = jq0.n;
             try {
@@ -776,7 +776,7 @@ public abstract class LyricParser {
                                 qh1 namespaceIterator = (qh1) namespaceIndices.iterator();
                                 while (namespaceIterator.p) {
                                     String namespaceUri = xmlPullParser.getNamespaceUri(namespaceIterator.nextInt());
-                                    if (c84.L(namespaceUri, "apple.com/", false)
+                                    if (StringUtils.contains(namespaceUri, "apple.com/", false)
                                             || namespaceUri.equals("http://www.example.com/ns/amll")
                                             || namespaceUri.equals("http://lrc.red/lyric-ttml-internal")) {
                                         absoluteTimes = true;
@@ -942,7 +942,7 @@ public abstract class LyricParser {
                             // no annotation.
                             if (currentContextEnding.ownsSpan) {
                                 TextSpan spanCompleted = currentContextEnding.span;
-                                String textValue = c84.r0(((StringBuilder) spanCompleted.text).toString()).toString();
+                                String textValue = StringUtils.trim(((StringBuilder) spanCompleted.text).toString()).toString();
                                 if (textValue.length() > 0) {
                                     Annotation2 annotationResult = new Annotation2((String) spanCompleted.role, textValue);
                                     String bgTargetId = (String) spanCompleted.target;
@@ -992,7 +992,7 @@ public abstract class LyricParser {
                             }
                             // 不保留空白时，含换行的空白文本只是排版，忽略
                             boolean formattingOnly = false;
-                            if (!currentContextForText.preserveSpace && c84.U(currentText)) {
+                            if (!currentContextForText.preserveSpace && StringUtils.isBlank(currentText)) {
                                 for (int j = 0; j < currentText.length(); j++) {
                                     char ch = currentText.charAt(j);
                                     if (ch == '\n' || ch == '\r') {
@@ -1027,7 +1027,7 @@ public abstract class LyricParser {
                                 LyricWord lastWordInParagraph = (LyricWord) xy.d1(uiWords);
                                 // 无时间的空白文本或时间相同的文本并入上一个词
                                 if (lastWordInParagraph != null
-                                        && ((spanStart == null && c84.U(currentText))
+                                        && ((spanStart == null && StringUtils.isBlank(currentText))
                                         || (lastWordInParagraph.start == actualStartTime
                                         && mi1.y(lastWordInParagraph.end, actualEndTime)))) {
                                     uiWords.set(z9.c0(uiWords), LyricWord.copy(lastWordInParagraph, 0L,
@@ -1139,7 +1139,7 @@ public abstract class LyricParser {
                         int textCount = romanTextList.size();
                         for (int j = 0; j < textCount; j++) {
                             Object text = romanTextList.get(j);
-                            if (!c84.U((String) text)) {
+                            if (!StringUtils.isBlank((String) text)) {
                                 nonBlankTexts.add(text);
                             }
                         }
@@ -1205,7 +1205,7 @@ public abstract class LyricParser {
             Iterator iterator = group.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!c84.U(((GalleryItem) element).text)) {
+                if (!StringUtils.isBlank(((GalleryItem) element).text)) {
                     textLines.add(element);
                 }
             }
@@ -1235,7 +1235,7 @@ public abstract class LyricParser {
         Integer zero = 0;
         // A string is returned as is, or as null when it meets the c84.U check, with a count of 0.
         if (obj instanceof String) {
-            Object text = c84.U((String) obj) ? null : obj;
+            Object text = StringUtils.isBlank((String) obj) ? null : obj;
             return new pq2(text, zero);
         }
         if (obj instanceof JSONArray) {
@@ -1259,7 +1259,7 @@ public abstract class LyricParser {
             String strJsonText = builder.toString();
             // Concatenated text that meets the c84.U check becomes null, while the count is still
             // reported.
-            String text = !c84.U(strJsonText) ? strJsonText : null;
+            String text = !StringUtils.isBlank(strJsonText) ? strJsonText : null;
             Integer countValue = count;
             return new pq2(text, countValue);
         }
@@ -1298,7 +1298,7 @@ public abstract class LyricParser {
                         }
                         padded = builder;
                     }
-                    Long milliseconds = j84.K(c84.p0(3, padded.toString()));
+                    Long milliseconds = j84.K(StringUtils.take(3, padded.toString()));
                     // Example: "[01:02.5]" gives 2 * 1000 + 1 * 60000 + 500 = 62500 milliseconds.
                     return secondsValue * 1000L + minutesValue * 60000L + (milliseconds != null ? milliseconds.longValue() : 0L);
                 }
@@ -1325,7 +1325,7 @@ public abstract class LyricParser {
                 trimmedSpans.add(item);
                 continue;
             }
-            if (!c84.U(((LyricWord) item).text)) {
+            if (!StringUtils.isBlank(((LyricWord) item).text)) {
                 trimmedSpans.add(item);
                 foundText = true;
             }
@@ -1335,7 +1335,7 @@ public abstract class LyricParser {
         if (!trimmedSpans.isEmpty()) {
             ListIterator reverseIterator = trimmedSpans.listIterator(trimmedSpans.size());
             while (reverseIterator.hasPrevious()) {
-                if (!c84.U(((LyricWord) reverseIterator.previous()).text)) {
+                if (!StringUtils.isBlank(((LyricWord) reverseIterator.previous()).text)) {
                     // The reverse scan stops at the last word that fails the check; the list is
                     // cut through xy.m1 at that word's index plus one, so trailing words that meet
                     // the check fall away.
@@ -1352,7 +1352,7 @@ public abstract class LyricParser {
         // The first word's text goes through c84.t0; with a single word, first and last are the
         // same element, and both steps apply to it in turn.
         mutableResult.set(0, LyricWord.copy((LyricWord) xy.V0(mutableResult), 0L,
-                c84.t0(((LyricWord) xy.V0(mutableResult)).text).toString(), null, 5));
+                StringUtils.trimEnd(((LyricWord) xy.V0(mutableResult)).text).toString(), null, 5));
         int lastIndex = mutableResult.size() - 1;
         LyricWord last = (LyricWord) xy.c1(mutableResult);
         String lastText = last.text;

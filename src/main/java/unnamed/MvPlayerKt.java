@@ -148,9 +148,9 @@ public abstract class MvPlayerKt {
      */
     public static final void saveProgress(wt0 player, MutableState playbackStartedState, MutableState endedState,
             SharedPreferences preferences, String progressKey) {
-        // When c84.U(progressKey) is true, nothing is written or removed, matching clearProgress
+        // When StringUtils.isBlank(progressKey) is true, nothing is written or removed, matching clearProgress
         // and the initial read in MvScreen.
-        if (c84.U(progressKey)) {
+        if (StringUtils.isBlank(progressKey)) {
             return;
         }
         long position = player.I0();
@@ -220,7 +220,7 @@ public abstract class MvPlayerKt {
     public static final void emitToast(MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
             dr2 toastCounter, String icon, String message) {
         if (isMessageHidden(settingsOpenState)) {
-            if (!c84.U(message)) {
+            if (!StringUtils.isBlank(message)) {
                 statusState.setValue(message);
                 statusCounter.h(statusCounter.g() + 1);
             }
@@ -865,7 +865,7 @@ public abstract class MvPlayerKt {
     public static final ArrayList collectOtherQualities(MvPlayerState state) {
         String currentAudio = state.audioUrl;
         String preferredUrl;
-        if (!c84.U(currentAudio)) {
+        if (!StringUtils.isBlank(currentAudio)) {
             preferredUrl = currentAudio;
         } else {
             preferredUrl = null;
@@ -875,7 +875,7 @@ public abstract class MvPlayerKt {
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
             String url = (String) element;
-            if (!c84.U(url) && !url.equals(currentAudio)) {
+            if (!StringUtils.isBlank(url) && !url.equals(currentAudio)) {
                 filtered.add(element);
             }
         }
@@ -921,7 +921,7 @@ public abstract class MvPlayerKt {
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
             String url = (String) element;
-            if (!c84.U(url) && !url.equals(currentVideo)) {
+            if (!StringUtils.isBlank(url) && !url.equals(currentVideo)) {
                 filtered.add(element);
             }
         }
@@ -1099,7 +1099,7 @@ public abstract class MvPlayerKt {
             // c84.U), then the matched option's label. Because an unmatched index becomes the last
             // one, the qualityLabel fallback, or a fixed text when that is blank, is reached only
             // with an empty option list.
-            if (!c84.U(switchingQuality)) {
+            if (!StringUtils.isBlank(switchingQuality)) {
                 qualityText = "\u5207\u6362\u4e2d\u2026";
             } else if (qualityIndex >= 0 && qualityIndex < qualityOptions.size()) {
                 qualityText = ((SourceOption) qualityOptions.get(qualityIndex)).label;
@@ -1109,7 +1109,7 @@ public abstract class MvPlayerKt {
                 } else {
                     qualityText = qualityLabel;
                 }
-                if (c84.U(qualityText)) {
+                if (StringUtils.isBlank(qualityText)) {
                     qualityText = "\u81ea\u52a8";
                 }
             }
@@ -1125,10 +1125,10 @@ public abstract class MvPlayerKt {
                     32));
             // The quality row appears only with at least two options, and both of its arrows are
             // off while a switch is pending, so no new quality step is offered until
-            // c84.U(switchingQuality) holds again.
+            // StringUtils.isBlank(switchingQuality) holds again.
             if (qualityOptions.size() > 1) {
-                boolean canQualityPrev = c84.U(switchingQuality) && qualityIndex > 0;
-                boolean canQualityNext = c84.U(switchingQuality) && qualityIndex < qualityOptions.size() - 1;
+                boolean canQualityPrev = StringUtils.isBlank(switchingQuality) && qualityIndex > 0;
+                boolean canQualityNext = StringUtils.isBlank(switchingQuality) && qualityIndex < qualityOptions.size() - 1;
                 items.add(new SettingItem("quality", "\u6e05\u6670\u5ea6", qualityText, "mv", step, false,
                         canQualityPrev, canQualityNext,
                         "\u2190 \u2192 \u5207\u6362\u753b\u8d28\uff08\u6309\u5f53\u524d\u4f4d\u7f6e\u65e0\u7f1d\u7eed\u63a5\uff09",
@@ -1331,7 +1331,7 @@ public abstract class MvPlayerKt {
     /**
      * Formats a time as text without hours below one hour. Negative input counts as 0. At 3600
      * seconds or more the result is the whole hours, a colon, then minutes mod 60 and seconds,
-     * each passed through c84.Y(2, …). Example: 3725000 ms gives 3725 seconds, 1 hour, minutes 62
+     * each passed through StringUtils.padStart(2, …). Example: 3725000 ms gives 3725 seconds, 1 hour, minutes 62
      * % 60 = 2 and seconds 5. Below an hour the minutes are used as is, for example 125000 ms
      * gives minutes 2 and seconds 5.
      */
@@ -1339,13 +1339,13 @@ public abstract class MvPlayerKt {
         long totalSeconds = (ms < 0L ? 0L : ms) / 1000L;
         long minutes = totalSeconds / 60L;
         // minutesText and withHours are built on every call but used only in the hour branch.
-        String minutesText = c84.Y(2, String.valueOf(minutes % 60L));
+        String minutesText = StringUtils.padStart(2, String.valueOf(minutes % 60L));
         long seconds = totalSeconds % 60L;
-        String withHours = lw0.B(minutesText, ":", c84.Y(2, String.valueOf(seconds)));
+        String withHours = lw0.B(minutesText, ":", StringUtils.padStart(2, String.valueOf(seconds)));
         if (totalSeconds >= 3600L) {
             return totalSeconds / 3600L + ":" + withHours;
         }
-        return minutes + ":" + c84.Y(2, String.valueOf(seconds));
+        return minutes + ":" + StringUtils.padStart(2, String.valueOf(seconds));
     }
 
     /**
@@ -1674,9 +1674,9 @@ public abstract class MvPlayerKt {
             slot = composer.P();
             if (slot == empty) {
                 // The saved position is read only when the slot is empty, through xu4.N, and is 0
-                // when c84.U(progressKey) holds. A later progressKey change therefore does not
+                // when StringUtils.isBlank(progressKey) holds. A later progressKey change therefore does not
                 // reread it; LifecycleEffect receives this first value.
-                slot = c84.U(progressKey) ? 0L : xu4.N(preferences.getLong(progressKey, 0L));
+                slot = StringUtils.isBlank(progressKey) ? 0L : xu4.N(preferences.getLong(progressKey, 0L));
                 composer.l0(slot);
             }
             long savedPosition = ((Number) slot).longValue();
@@ -2102,7 +2102,7 @@ public abstract class MvPlayerKt {
             // closed and the window focused; AutoHideCoroutine is rebuilt and rekeyed when that
             // result changes.
             boolean playable = (Boolean) readyState.getValue() && playerDurationState.g() > 0L
-                    && c84.U(readStringState(errorMessageState)) && !isAlreadyHandling(exitingState);
+                    && StringUtils.isBlank(readStringState(errorMessageState)) && !isAlreadyHandling(exitingState);
             boolean autoHideEnabled = (Boolean) interactedState.getValue() && playable
                     && !isMessageHidden(settingsOpenState) && windowFocused;
             Boolean autoHideKey = autoHideEnabled;
@@ -2146,13 +2146,13 @@ public abstract class MvPlayerKt {
             // rather than a blank string.
             if (readVideoSize(videoSizeState) != null && readVideoSize(videoSizeState).height > 0) {
                 sizeLabel = VideoLabels.heightLabel(readVideoSize(videoSizeState).height, "");
-            } else if (!c84.U(quality)) {
+            } else if (!StringUtils.isBlank(quality)) {
                 sizeLabel = VideoLabels.qualityLabel(quality);
             } else {
                 sizeLabel = null;
             }
             String resolutionLabel;
-            if (sizeLabel != null && !c84.U(sizeLabel)) {
+            if (sizeLabel != null && !StringUtils.isBlank(sizeLabel)) {
                 resolutionLabel = sizeLabel;
             } else {
                 resolutionLabel = null;
@@ -2185,7 +2185,7 @@ public abstract class MvPlayerKt {
                 // cast below requires it to be a List.
                 if (options.isEmpty()) {
                     String fallbackQuality;
-                    if (!c84.U(quality)) {
+                    if (!StringUtils.isBlank(quality)) {
                         fallbackQuality = quality;
                     } else {
                         fallbackQuality = null;
@@ -2205,7 +2205,7 @@ public abstract class MvPlayerKt {
             List qualityOptions = (List) slot;
             String selectedQuality = quality;
             // A blank quality selects the first option's id, or "" when there are no options.
-            if (c84.U(selectedQuality)) {
+            if (StringUtils.isBlank(selectedQuality)) {
                 SourceOption firstOption = (SourceOption) xy.d1(qualityOptions);
                 String firstId;
                 if (firstOption != null) {
@@ -2487,7 +2487,7 @@ public abstract class MvPlayerKt {
             LyricLine currentLine;
             // A lyric line shows only with lyrics on and no error, and only for an index inside
             // the list: -1 or lineCount gives none.
-            if ((Boolean) lyricsEnabledState.getValue() && c84.U(readStringState(errorMessageState))) {
+            if ((Boolean) lyricsEnabledState.getValue() && StringUtils.isBlank(readStringState(errorMessageState))) {
                 int lineCount = lyrics.size();
                 int lineIndex = ((Number) lyricIndexState.getValue()).intValue();
                 if (lineIndex >= 0 && lineIndex < lineCount) {
@@ -2501,7 +2501,7 @@ public abstract class MvPlayerKt {
             // The lyric line rises to 198 while controls show and there is no error, otherwise it
             // sits at 44; the change runs over 220 with animations on and is immediate without
             // them.
-            y64 lyricOffset = ze.a(wasPlaying(controlsVisibleState) && c84.U(readStringState(errorMessageState))
+            y64 lyricOffset = ze.a(wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState))
                     ? 198.0F : 44.0F, nn.W(animationsEnabled ? 220 : 0, 2, kp0.a()), "mv lyric offset", composer);
             boolean showLyric = currentLine != null && isPlaybackActive(playbackStartedState);
             or0 lyricEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
@@ -2514,7 +2514,7 @@ public abstract class MvPlayerKt {
             ju2.n(showLyric, lyricModifier, lyricEnter, lyricExit, null, lyricContent, composer, 196608, 16);
             // The buffering pill appears only with no error; its arc angle runs between 0 and 360
             // over 1100 only with animations on, otherwise spinAngle is null.
-            if (isBuffering(bufferingState) && c84.U(readStringState(errorMessageState))) {
+            if (isBuffering(bufferingState) && StringUtils.isBlank(readStringState(errorMessageState))) {
                 composer.b0(-2139071640);
                 nf1 spinAngle;
                 if (animationsEnabled) {
@@ -2588,7 +2588,7 @@ public abstract class MvPlayerKt {
             // content reads lastToastState, so the text stays during the exit animation after
             // toastState becomes null.
             boolean showToast = (ToastMessage) toastState.getValue() != null && !isMessageHidden(settingsOpenState)
-                    && !isBuffering(bufferingState) && c84.U(readStringState(errorMessageState));
+                    && !isBuffering(bufferingState) && StringUtils.isBlank(readStringState(errorMessageState));
             or0 toastEnter = jr0.b(nn.W(animationsEnabled ? 140 : 0, 6, null), 2)
                     .a(jr0.d(nn.W(animationsEnabled ? 160 : 0, 6, null), 0.92F));
             bt0 toastExit = jr0.c(nn.W(animationsEnabled ? 220 : 0, 6, null), 2)
@@ -2598,7 +2598,7 @@ public abstract class MvPlayerKt {
             ju2.n(showToast, toastModifier, toastEnter, toastExit, null, toastContent, composer, 196608, 16);
             // The error card appears when the error text is not blank by c84.U; on TV its width
             // bounds are 420 and 560, elsewhere 0 and 560 with 16 horizontal padding.
-            if (!c84.U(readStringState(errorMessageState))) {
+            if (!StringUtils.isBlank(readStringState(errorMessageState))) {
                 composer.b0(-2136837067);
                 bq3 cardShape = cq3.b(20.0F);
                 Modifier centered = ((wb2) boxScope.a(center)).h(insetsModifier);
@@ -2695,7 +2695,7 @@ public abstract class MvPlayerKt {
                         null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                 // The title line appears only when the title is not blank; its flags carry this
                 // call's title slot, dirty0 >> 3 & 0xe.
-                if (!c84.U(title)) {
+                if (!StringUtils.isBlank(title)) {
                     composer.b0(458111109);
                     qf4.b(title, null, colors.getContentSecondary(), qp3.i(12), null, null, 0L, null, 0L, 2, false,
                             1, 0, null, null, composer, dirty0 >> 3 & 0xe | 0xc00, 3120, 120818);
@@ -2762,7 +2762,7 @@ public abstract class MvPlayerKt {
             }
             // The top bar and the controls both need the controls flag set and no error, so an
             // error card never shares the screen with them.
-            boolean showTopBar = wasPlaying(controlsVisibleState) && c84.U(readStringState(errorMessageState));
+            boolean showTopBar = wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState));
             or0 topEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 topExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             rp topCenter = q7.p;
@@ -2785,7 +2785,7 @@ public abstract class MvPlayerKt {
             }
             // The seek preview also needs a pending preview value and a positive player duration,
             // so it cannot appear before the duration is known.
-            boolean showSeekPreview = wasPlaying(controlsVisibleState) && c84.U(readStringState(errorMessageState))
+            boolean showSeekPreview = wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState))
                     && (Long) seekPreviewState.getValue() != null && playerDurationState.g() > 0L;
             or0 previewEnter = jr0.b(nn.W(animationsEnabled ? 120 : 0, 6, null), 2)
                     .a(jr0.d(nn.W(animationsEnabled ? 140 : 0, 6, null), 0.94F));
@@ -2798,7 +2798,7 @@ public abstract class MvPlayerKt {
                     previewExit, null, br2.i0(-2097725671, new SeekPreviewContent(lastSeekPreviewState,
                     playerDurationState, positionState, animationsEnabled, colors, idleState), composer), composer,
                     196608, 16);
-            boolean showControls = wasPlaying(controlsVisibleState) && c84.U(readStringState(errorMessageState));
+            boolean showControls = wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState));
             or0 controlsEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 controlsExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             Modifier controlsModifier = boxScope.a(bottomCenter);
@@ -2820,7 +2820,7 @@ public abstract class MvPlayerKt {
             if (isMessageHidden(settingsOpenState)) {
                 composer.b0(-2111890406);
                 String panelTitle;
-                if (c84.U(title)) {
+                if (StringUtils.isBlank(title)) {
                     panelTitle = "MV";
                 } else {
                     panelTitle = title;
@@ -2912,10 +2912,10 @@ public abstract class MvPlayerKt {
     }
 
     /**
-     * Shares saveProgress's key rule: when c84.U(progressKey) holds, nothing is removed.
+     * Shares saveProgress's key rule: when StringUtils.isBlank(progressKey) holds, nothing is removed.
      */
     public static final void clearProgress(String progressKey, SharedPreferences preferences) {
-        if (!c84.U(progressKey)) {
+        if (!StringUtils.isBlank(progressKey)) {
             preferences.edit().remove(progressKey).apply();
         }
     }
@@ -2928,7 +2928,7 @@ public abstract class MvPlayerKt {
      */
     public static final void prepareMedia(ge0 mediaSourceFactory, wt0 player, String videoUrl, String audioUrl,
             long positionMs) {
-        if (!c84.U(audioUrl)) {
+        if (!StringUtils.isBlank(audioUrl)) {
             // Separate video and audio streams are merged into one source.
             go videoSource = mediaSourceFactory.c(q52.c(videoUrl));
             go audioSource = mediaSourceFactory.c(q52.c(audioUrl));
@@ -2939,7 +2939,7 @@ public abstract class MvPlayerKt {
             player.o1(sources, 0, positionMs, false);
             return;
         }
-        // This branch is taken when c84.U(audioUrl) holds, so resolveQualityPair's "" for an empty
+        // This branch is taken when StringUtils.isBlank(audioUrl) holds, so resolveQualityPair's "" for an empty
         // audio list leads here.
         player.v(q52.c(videoUrl), positionMs);
     }

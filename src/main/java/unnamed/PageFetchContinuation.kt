@@ -506,6 +506,6 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
         }
         // The bytes are decoded with charset gx.a, and the text is passed with U+FEFF, the byte
         // order mark, to c84.a0.
-        return c84.a0(String(localBuffer, gx.a), "\ufeff")
+        return StringUtils.removePrefix(String(localBuffer, gx.a), "\ufeff")
     }
 }

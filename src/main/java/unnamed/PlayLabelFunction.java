@@ -50,9 +50,9 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
                 String icon = (String) pair.first;
                 String label = (String) pair.second;
                 // The fourth argument is "播放" while playingFlag is true and "暂停" while it is
-                // false. This applies only when c84.U(label) holds; otherwise it is null.
+                // false. This applies only when StringUtils.isBlank(label) holds; otherwise it is null.
                 DisplayComponents.label(icon, label, null,
-                        c84.U(label)
+                        StringUtils.isBlank(label)
                         ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
                         4);
                 return unit;
@@ -71,7 +71,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
                 String icon = (String) pair.first;
                 String label = (String) pair.second;
                 DisplayComponents.label(icon, label, null,
-                        c84.U(label)
+                        StringUtils.isBlank(label)
                         ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
                         4);
                 return unit;

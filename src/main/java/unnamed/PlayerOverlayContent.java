@@ -195,13 +195,13 @@ public final class PlayerOverlayContent implements Action2 {
         String title = this.title;
         // Falls back to the literal "MV" whenever c84.U flags the title, so the heading is never
         // left empty.
-        String displayTitle = c84.U(title) ? "MV" : title;
+        String displayTitle = StringUtils.isBlank(title) ? "MV" : title;
         PrismColors colors = this.textStyle;
         long titleColor = colors.titleColor;
         long baseHintColor = colors.hintColor;
         TextComposable.text(displayTitle, null, titleColor, DimensionUnit.textSize(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
         String subtitle = this.subtitle;
-        boolean isSubtitleEmpty = c84.U(subtitle);
+        boolean isSubtitleEmpty = StringUtils.isBlank(subtitle);
         // Each branch opens a group under its own key so the composer can tell the with-subtitle
         // and without-subtitle layouts apart across recompositions.
         if (!isSubtitleEmpty) {
@@ -385,7 +385,7 @@ public final class PlayerOverlayContent implements Action2 {
                 ? isTv
                 ? "\u2190 \u2192 \u5feb\u8fdb\u5feb\u9000 \u00b7 \u957f\u6309\u8fde\u7eed\u62d6\u52a8 \u00b7 \u786e\u5b9a\u64ad\u653e\uff0f\u6682\u505c"
                 : "\u786e\u5b9a\u64ad\u653e\uff0f\u6682\u505c \u00b7 \u2193 \u66f4\u591a\u63a7\u5236"
-                : !c84.U((String) this.onSeekChanged.getValue()) ? (String) this.onSeekChanged.getValue()
+                : !StringUtils.isBlank((String) this.onSeekChanged.getValue()) ? (String) this.onSeekChanged.getValue()
                 : "\u2191 \u8fd4\u56de\u8fdb\u5ea6\u6761 \u00b7 \u8fd4\u56de\u952e\u56de\u97f3\u4e50"
                 : "\u677e\u5f00\u5373\u53ef\u8df3\u8f6c";
 

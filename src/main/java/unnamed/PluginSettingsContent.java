@@ -380,7 +380,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The message line is emitted only when c84.U returns false for the
                         // message value. Each branch opens a group with a different key, and
                         // composer.p(false) closes both.
-                        if (!c84.U((String) messageState.getValue())) {
+                        if (!StringUtils.isBlank((String) messageState.getValue())) {
                             composer.b0(-670599937);
                             String message = (String) messageState.getValue();
                             long messageColor = prismColors.textSecondary;

@@ -209,9 +209,9 @@ public final class PromptFieldContent implements Action2 {
                 hq3.j(q7.P, composer, materialized3);
                 qf4.b(this.title, null, prismcolors.foreground, qp3.i(18), j01.r, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                 String hint = this.hint;
-                // The hint is emitted only when c84.U(hint) is false; otherwise an empty group
+                // The hint is emitted only when StringUtils.isBlank(hint) is false; otherwise an empty group
                 // keeps the slots aligned.
-                if (!c84.U(hint)) {
+                if (!StringUtils.isBlank(hint)) {
                     composer.b0(2140017070);
                     qf4.b(hint, null, prismcolors.muted, qp3.i(12), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                     composer.p(false);
@@ -354,12 +354,12 @@ public final class PromptFieldContent implements Action2 {
                 composer.p(true);
                 y64 status$delegate = this.textState;
                 String status = (String) status$delegate.getValue();
-                if (c84.U(status)) {
+                if (StringUtils.isBlank(status)) {
                     status = "↑ ↓ 选择 · 确定执行 · 返回关闭";
                 }
                 // The state is read again here instead of using status, because status may already
                 // hold the fallback, which would always pick the foreground color.
-                long color2 = c84.U((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
+                long color2 = StringUtils.isBlank((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
                 Modifier statusModifier = s24.h(s24.d(base, 1.0f), 16.0f, 0.0f, 2);
                 long j = qp3.i(12);
                 qf4.b(status, statusModifier, color2, j, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);

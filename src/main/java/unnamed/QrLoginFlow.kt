@@ -44,7 +44,7 @@ class QrLoginFlow(
         this.messageState.setValue("正在获取二维码…")
         val name = this.config.getDisplayName()
         val mode = this.methodState.getValue()
-        val logMode = if (c84.U(mode)) "默认" else mode
+        val logMode = if (StringUtils.isBlank(mode)) "默认" else mode
         Log.i("PrismLogin", "获取二维码：" + name + " 方式=" + logMode)
 
         // runCatching also catches coroutine cancellation, so the following check rethrows
@@ -87,7 +87,7 @@ class QrLoginFlow(
                 "该音源没有返回可用的二维码"
             } else {
                 val hint = cleanMessage(qr.optString("hint"))
-                if (c84.U(hint)) "用手机 App 扫码，并在手机上确认登录" else hint
+                if (StringUtils.isBlank(hint)) "用手机 App 扫码，并在手机上确认登录" else hint
             }
         )
 
@@ -99,7 +99,7 @@ class QrLoginFlow(
         // A session is required even when the bitmap is valid, because every poll passes it back
         // as its only argument.
         var session = qr.optString("session")
-        if (c84.U(session)) {
+        if (StringUtils.isBlank(session)) {
             this.statusState.setValue(LoginStatus.Failed)
             this.messageState.setValue("该音源没有返回登录会话标识")
             return
@@ -152,7 +152,7 @@ class QrLoginFlow(
                 // differs from the current one; the bitmap is rebuilt from the poll response, and
                 // a rotation that yields no bitmap ends the flow.
                 val newSession = obj.optString("session")
-                if (!c84.U(newSession) && newSession != session) {
+                if (!StringUtils.isBlank(newSession) && newSession != session) {
                     session = newSession
                     applyQrCode(this.qrHintState, this.qrBitmapState, obj)
                     if (this.qrBitmapState.getValue() == null) {
@@ -182,7 +182,7 @@ class QrLoginFlow(
                     // terminal state.
                     this.statusState.setValue(LoginStatus.Scanned)
                     val message = obj.optString("message")
-                    if (!c84.U(message)) {
+                    if (!StringUtils.isBlank(message)) {
                         this.messageState.setValue(cleanMessage(message))
                     }
                 }
@@ -190,7 +190,7 @@ class QrLoginFlow(
                     this.statusState.setValue(LoginStatus.Expired)
                     val message = cleanMessage(obj.optString("message"))
                     this.messageState.setValue(
-                        if (c84.U(message)) "请重新获取二维码后扫码登录" else message
+                        if (StringUtils.isBlank(message)) "请重新获取二维码后扫码登录" else message
                     )
                     Log.w("PrismLogin", "二维码失效：" + this.messageState.getValue())
                     return
@@ -199,18 +199,18 @@ class QrLoginFlow(
                     this.statusState.setValue(LoginStatus.Failed)
                     val message = cleanMessage(obj.optString("message"))
                     this.messageState.setValue(
-                        if (c84.U(message)) "本次登录未完成，请重新获取二维码" else message
+                        if (StringUtils.isBlank(message)) "本次登录未完成，请重新获取二维码" else message
                     )
                     return
                 }
                 "pending" -> {
                     val message = obj.optString("message")
-                    if (!c84.U(message)) {
+                    if (!StringUtils.isBlank(message)) {
                         this.messageState.setValue(cleanMessage(message))
                         // A pending message that c84.L matches against either marker text also
                         // moves the status to Scanned, even though the source reported pending.
-                        if (c84.L(message, "已扫", false) ||
-                            c84.L(message, "确认", false)
+                        if (StringUtils.contains(message, "已扫", false) ||
+                            StringUtils.contains(message, "确认", false)
                         ) {
                             this.statusState.setValue(LoginStatus.Scanned)
                         }
@@ -220,7 +220,7 @@ class QrLoginFlow(
                     this.statusState.setValue(LoginStatus.Failed)
                     // The detail prefers the response's own message and falls back to the call
                     // error; with neither, only the base text and the Cookie suggestion are shown.
-                    val message = obj.optString("message").let { if (c84.U(it)) null else it } ?: failure
+                    val message = obj.optString("message").let { if (StringUtils.isBlank(it)) null else it } ?: failure
                     this.messageState.setValue(
                         "无法确认登录状态" +
                             (if (message != null) "：" + cleanMessage(message) else "") +
@@ -257,11 +257,11 @@ class QrLoginFlow(
             // qrImageBase64: a text is rendered with QrCodes.create, otherwise the image bytes are
             // decoded.
             hintState.setValue(object1.optString("qrText"))
-            val bitmap = if (!c84.U(hintState.getValue())) {
+            val bitmap = if (!StringUtils.isBlank(hintState.getValue())) {
                 runCatching { QrCodes.create(2, hintState.getValue()) }.getOrNull()
             } else {
                 val str = object1.optString("qrImageBase64")
-                if (c84.U(str)) {
+                if (StringUtils.isBlank(str)) {
                     null
                 } else {
                     // Bad Base64 or undecodable image data leave the bitmap null, which the caller

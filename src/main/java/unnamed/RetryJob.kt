@@ -69,7 +69,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
     }
 
     // failures of the callbacks are ignored
-    if (!c84.U(this.tag)) {
+    if (!StringUtils.isBlank(this.tag)) {
       runCatching { Action3.invoke(this.onSuccess) }
     } else {
       runCatching { Action3.invoke(this.onFailure) }

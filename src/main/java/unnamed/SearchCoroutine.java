@@ -72,7 +72,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    @Override
    public final Object invokeSuspend(Object result) {
       KotlinRuntime.throwOnFailure(result);
-      boolean queryBlank = c84.U(this.query);
+      boolean queryBlank = StringUtils.isBlank(this.query);
       String key = this.defaultQuery;
       if (!queryBlank) {
          key = LayoutUtils.B(key, "|", this.query);
@@ -85,7 +85,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
       } else {
          // wasEmpty reflects searchText before the update. An empty previous text starts at
          // position 0 and always passes play as true.
-         boolean wasEmpty = c84.U((String)this.searchText.getValue());
+         boolean wasEmpty = StringUtils.isBlank((String)this.searchText.getValue());
          long position = 0L;
          if (!wasEmpty) {
             // A negative I0 result is replaced by 0. For example, -1 gives position 0, while 1500

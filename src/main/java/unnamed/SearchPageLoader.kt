@@ -184,7 +184,7 @@ class SearchPageLoader(
                 // and the entry is stored as the plugin's display name followed by the message in
                 // full-width parentheses.
                 val errMsg = e.message
-                    ?.let { c84.r0(it).toString() }
+                    ?.let { StringUtils.trim(it).toString() }
                     ?.takeIf { it.isNotEmpty() }
                     ?: "未知错误"
                 val name = query.displayName()

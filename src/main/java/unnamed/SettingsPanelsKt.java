@@ -883,7 +883,7 @@ public abstract class SettingsPanelsKt {
                     // A plugin joins a group when its origin equals the source URL, or when c84.U
                     // holds for its origin and its url equals the source URL. A source URL listed
                     // twice yields two groups holding the same plugins.
-                    if (mi1.y(pluginInfo.origin, sourceUrl) || c84.U(pluginInfo.origin) && mi1.y(pluginInfo.url, sourceUrl)) {
+                    if (mi1.y(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && mi1.y(pluginInfo.url, sourceUrl)) {
                         matches.add(item);
                     }
                 }
@@ -897,7 +897,7 @@ public abstract class SettingsPanelsKt {
                 // Keeps plugins where c84.U holds for origin and the url matches no source URL. A
                 // plugin whose origin fails c84.U and matches no source lands in neither groups
                 // nor ungrouped.
-                if (c84.U(pluginInfo.origin) && !sourceUrls.contains(pluginInfo.url)) {
+                if (StringUtils.isBlank(pluginInfo.origin) && !sourceUrls.contains(pluginInfo.url)) {
                     ungrouped.add(item);
                 }
             }
@@ -1131,13 +1131,13 @@ public abstract class SettingsPanelsKt {
         if (!jSONObject.has("duration")) {
             String optString = jSONObject.optString("album");
             optString.getClass();
-            if (c84.U(optString)) {
+            if (StringUtils.isBlank(optString)) {
                 String optString2 = jSONObject.optString("songmid");
                 optString2.getClass();
-                if (c84.U(optString2)) {
+                if (StringUtils.isBlank(optString2)) {
                     String optString3 = jSONObject.optString("mediaMid");
                     optString3.getClass();
-                    if (c84.U(optString3)) {
+                    if (StringUtils.isBlank(optString3)) {
                         return false;
                     }
                 }
@@ -1239,7 +1239,7 @@ public abstract class SettingsPanelsKt {
     public static final String optTitleOrName(JSONObject jSONObject) {
         jSONObject.getClass();
         String optString = jSONObject.optString("title");
-        if (c84.U(optString)) {
+        if (StringUtils.isBlank(optString)) {
             optString = jSONObject.optString("name");
         }
         optString.getClass();

@@ -171,4 +171,25 @@ public final class StringUtils {
         // escaped again: '<' becomes "&lt;", not "&amp;lt;". Only these four characters change.
         return StringChecks.replace(StringChecks.replace(StringChecks.replace(StringChecks.replace(str, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;");
     }
+
+    /** The text without trailing whitespace. */
+    public static CharSequence trimEnd(CharSequence s) {
+        int end = s.length();
+        while (end > 0 && Character.isWhitespace(s.charAt(end - 1))) end--;
+        return s.subSequence(0, end);
+    }
+
+    /** The text without any of the given characters at its start. */
+    public static String trimStart(String s, char... chars) {
+        int start = 0;
+        while (start < s.length() && indexIn(chars, s.charAt(start)) >= 0) start++;
+        return s.substring(start);
+    }
+
+    /** The text padded with zeros at its start to at least length characters. */
+    public static String padStart(int length, String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = s.length(); i < length; i++) sb.append('0');
+        return sb.append(s).toString();
+    }
 }

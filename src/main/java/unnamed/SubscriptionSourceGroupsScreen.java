@@ -528,7 +528,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // accepts it. The pair of summary and segment then goes through z9.p0 and xy.b1
                 // with the separator string.
                 String lastPathSegment = uri.getLastPathSegment();
-                if (lastPathSegment == null || c84.U(lastPathSegment)) {
+                if (lastPathSegment == null || StringUtils.isBlank(lastPathSegment)) {
                     lastPathSegment = null;
                 }
 
@@ -714,10 +714,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     // The footer label is the stored label only when it is present and c84.U
                     // rejects it. Otherwise label stays null from its declaration.
                     String storedLabel = (String) data.labelsByUrl.get(groupUrl);
-                    if (storedLabel != null && !c84.U(storedLabel)) {
+                    if (storedLabel != null && !StringUtils.isBlank(storedLabel)) {
                         label = storedLabel;
                     }
-                    String host = c84.l0(c84.i0(groupUrl, "://"), '/');
+                    String host = StringUtils.substringBefore(StringUtils.substringAfter(groupUrl, "://"), '/');
                     // The info body and footer are rebuilt on every pass from the group's name,
                     // sources, counts and URL.
                     t10 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
