@@ -3187,7 +3187,7 @@ object AacUiUtil {
             val endBackground = colors.b
             val heroModifier = mi1.h0(
                 li1.e(
-                    nn.j(heroBase, lh.p(z9.o0(arrayOf(startColor, Color2(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
+                    nn.j(heroBase, lh.p(CollectionFactory.listOf(arrayOf(startColor, Color2(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
                     1.0f,
                     border,
                     heroShape,

@@ -176,7 +176,7 @@ public final class ChartItemsContent implements ItemContent {
                description = rawDescription;
             }
 
-            String subtitle = xy.b1(CollectionFactory.nonNullListOf(new String[]{countLabel, description}), " · ", null, null, null, 62);
+            String subtitle = CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{countLabel, description}), " · ", null, null, null, 62);
             // When c84.U reports true for the built subtitle, entry.summary replaces it, even if
             // summary is null.
             if (StringUtils.isBlank(subtitle)) {

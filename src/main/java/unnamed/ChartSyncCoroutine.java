@@ -208,7 +208,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Walks indices 0 to length minus one; optJSONObject gives null for entries that
                 // are not objects, and those are dropped, e.g. items [{...}, 5, {...}] keep two
                 // objects.
-                ph1 itemIndices = ListUtils.until(0, optJSONArray.length());
+                IntRange2 itemIndices = ListUtils.until(0, optJSONArray.length());
                 ArrayList arrayList = new ArrayList();
                 IntRangeIterator itemIterator = (IntRangeIterator) itemIndices.iterator();
                 while (itemIterator.hasNext()) {
@@ -235,7 +235,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                     if (optJSONArray2 == null) {
                         optJSONArray2 = new JSONArray();
                     }
-                    ph1 previewIndices = ListUtils.until(0, optJSONArray2.length());
+                    IntRange2 previewIndices = ListUtils.until(0, optJSONArray2.length());
                     ArrayList arrayList2 = new ArrayList();
                     IntRangeIterator previewIterator = (IntRangeIterator) previewIndices.iterator();
                     while (previewIterator.hasNext()) {

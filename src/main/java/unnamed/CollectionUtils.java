@@ -276,4 +276,26 @@ public final class CollectionUtils {
     public static String o(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /** The items after the first. */
+    public static <T> List<T> dropFirst(Iterable<? extends T> items) {
+        return drop(items, 1);
+    }
+
+    /** The size of a collection, or the default for another iterable (a capacity hint). */
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
+    }
+
+    /** A list of the items followed by every item of the other (any iterable first). */
+    @SuppressWarnings("unchecked")
+    public static <T> ArrayList<T> plus(Iterable<? extends T> items, Object more) {
+        ArrayList<T> list = toMutableList(items);
+        if (more instanceof Iterable) {
+            for (Object item : (Iterable<?>) more) list.add((T) item);
+        } else {
+            list.add((T) more);
+        }
+        return list;
+    }
 }

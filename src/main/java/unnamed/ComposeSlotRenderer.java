@@ -257,8 +257,8 @@ public final class ComposeSlotRenderer implements Action2 {
                     // `toDescriptor()` is called twice. When the descriptor JSON's `accountInfo`
                     // is true, a one-item list from `z9.n0` is passed to `xy.h1` with the entries;
                     // otherwise `jq0.n` is passed.
-                    ArrayList entries = xy.h1(plugin.toDescriptor().entries(),
-                            plugin.toDescriptor().json.optBoolean("accountInfo") ? z9.n0("账号信息") : jq0.n);
+                    ArrayList entries = CollectionUtils.plus(plugin.toDescriptor().entries(),
+                            plugin.toDescriptor().json.optBoolean("accountInfo") ? CollectionFactory.singletonListOf("账号信息") : jq0.n);
                     // An empty result shows a single muted 13-size message instead of the flow, so
                     // a plugin with no recognised entries still shows text.
                     if (entries.isEmpty()) {

@@ -661,7 +661,7 @@ object ConfigSaver {
             // accepted.
             supportedTypes
                 ?.let { supported ->
-                    return@filter xu4.T0(0, supported.length())
+                    return@filter ListUtils.until(0, supported.length())
                         .any { index -> mi1.y(supported.optString(index), "music") }
                 }
             true
@@ -1446,7 +1446,7 @@ object ConfigSaver {
                     // passed to xu4.T with bounds 1 and 99, so 0.25 gives Math.round(25.0f) = 25
                     // before that call.
                     val percent =
-                        if (fraction == 0.0f) 0 else if (fraction == 1.0f) 100 else xu4.T(Math.round(fraction * 100.0f), 1, 99)
+                        if (fraction == 0.0f) 0 else if (fraction == 1.0f) 100 else ListUtils.coerceIn(Math.round(fraction * 100.0f), 1, 99)
                     explicitHint = resources.getString(2131361854, percent)
                 }
             } else if (explicitHint == null) {
@@ -1581,7 +1581,7 @@ object ConfigSaver {
         val metadataKeyMaybe =
             item.d.n.g(ny3.B) as List<*>?
         val list = metadataKeyMaybe?.let {
-            xy.X0(it).let {
+            CollectionUtils.firstOrNull(it).let {
                 it as ng?
             }
         }
@@ -1799,7 +1799,7 @@ object ConfigSaver {
             )
         // importMusicSheet is read only when importPlaylist yields an empty list. importMusicItem
         // is always read, and both lists pass through xy.h1 and then xy.R0.
-        return xy.R0(xy.h1(stylePlaylist.ifEmpty { parseStringList(hints, "importMusicSheet") }, parseStringList(hints, "importMusicItem")))
+        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { parseStringList(hints, "importMusicSheet") }, parseStringList(hints, "importMusicItem")))
     }
 
     // ── 账号状态卡 ────────────────────────────────────────────────────────────

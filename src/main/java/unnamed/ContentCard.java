@@ -278,7 +278,7 @@ public final class ContentCard implements Callback2 {
          }
 
          // Parts are joined with " · " between them, so a single part produces no separator.
-         String summary = xy.b1(z9.D(summaryParts), " \u00b7 ", null, null, null, 62);
+         String summary = CollectionUtils.joinToString(z9.D(summaryParts), " \u00b7 ", null, null, null, 62);
          PrismColors colors = this.$colors;
          long textSecondary = colors.textSecondary;
          long outline = colors.outline;

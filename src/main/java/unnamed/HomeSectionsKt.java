@@ -127,7 +127,7 @@ public abstract class HomeSectionsKt {
                 }
                 // The played pairs go through xy.l1 with CompositeComparator and then xy.m1 with
                 // 20. The order of the result becomes the order of the frequent row's record ids.
-                Iterable top = xy.m1(xy.l1(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
+                Iterable top = CollectionUtils.take(CollectionUtils.sortedWith(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
                 ArrayList frequentIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(top, 10));
                 for (InputMethodState pair : (Iterable<InputMethodState>) top) {
                     frequentIds.add(((ListenRecord) pair.first).id);
@@ -323,7 +323,7 @@ public abstract class HomeSectionsKt {
      */
     public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope scope, MutableState jobState, MutableState flagState, MutableState focusJobState, MutableState indexState, Action hideFlag,
             ReadOnlyState enabledState, int sectionIndex, int fallbackIndex) {
-        List row = (List) xy.Y0(sectionIndex, rowRequesters);
+        List row = (List) CollectionUtils.getOrNull(sectionIndex, rowRequesters);
         // When xy.Y0 gives no row, jq0.n is used instead; an empty requester list makes the whole
         // call do nothing.
         List requesters = row == null ? jq0.n : row;
@@ -340,7 +340,7 @@ public abstract class HomeSectionsKt {
                 // prefer the saved item's current position, else the saved index
                 target = indexOf >= 0 ? indexOf : savedIndex;
             }
-            int index = xu4.T(target != null ? target.intValue() : fallbackIndex, 0, requesters.size() - 1);
+            int index = ListUtils.coerceIn(target != null ? target.intValue() : fallbackIndex, 0, requesters.size() - 1);
             Map states = homePageFocus.sectionStates;
             String id = section.id;
             Object state = states.get(id);

@@ -79,7 +79,7 @@ public final class ItemRowContent implements ItemContent {
             }
          }
 
-         String subtitle = xy.b1(nonBlank, " · ", null, null, null, 62);
+         String subtitle = CollectionUtils.joinToString(nonBlank, " · ", null, null, null, 62);
          ValueCallback onSelect = this.onSelect;
          boolean selectChanged = e.f(onSelect) | e.h(item);
          Object selectHandler = e.P();

@@ -62,7 +62,7 @@ public abstract class LyricParser {
      */
     public static final jm3 syllablePattern = new jm3("\\((\\d+),(\\d+)\\)");
     // 制作人员信息行的前缀关键词
-    public static final List creditKeywords = z9.o0(new String[]{"\u4f5c\u8bcd", "\u4f5c\u66f2", "\u7f16\u66f2",
+    public static final List creditKeywords = CollectionFactory.listOf(new String[]{"\u4f5c\u8bcd", "\u4f5c\u66f2", "\u7f16\u66f2",
             "\u5236\u4f5c\u4eba", "\u914d\u5531\u5236\u4f5c\u4eba", "\u914d\u5531", "\u4eba\u58f0", "\u76d1\u5531",
             "\u5f55\u97f3\u5e08", "\u6df7\u97f3\u5e08", "\u6bcd\u5e26\u5e08", "\u8bcd", "\u66f2", "\u539f\u5531",
             "\u6f14\u5531", "\u6df7\u97f3", "\u6bcd\u5e26", "\u76d1\u5236", "\u51fa\u54c1", "\u5f55\u97f3",
@@ -100,7 +100,7 @@ public abstract class LyricParser {
         }
         // The output keeps one line per input line, in input order, with the extras rebuilt for
         // each.
-        ArrayList merged = new ArrayList<>(yy.F0(lines, 10));
+        ArrayList merged = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(lines, 10));
         for (GalleryItem line : (List<GalleryItem>) lines) {
             // 时间最接近且相差不超过 150 的翻译行
             GalleryItem tLine;
@@ -181,12 +181,12 @@ public abstract class LyricParser {
             }
             // Extras are gathered in a fixed order, the line's own first, then the translation's,
             // then the romanisation's, and they keep that order after filtering.
-            ArrayList mergedK = xy.h1(lineK, tLineK);
+            ArrayList mergedK = CollectionUtils.plus(lineK, tLineK);
             List tRoman = rLine != null ? rLine.getExtraLines() : null;
             if (tRoman == null) {
                 tRoman = emptyList;
             }
-            ArrayList allExtras = xy.h1(mergedK, tRoman);
+            ArrayList allExtras = CollectionUtils.plus(mergedK, tRoman);
             ArrayList extras = new ArrayList<>();
             int size = allExtras.size();
             int i = 0;
@@ -203,7 +203,7 @@ public abstract class LyricParser {
             // The copy receives the chosen translation, the filtered extras passed through xy.R0
             // and the chosen roman text; the null between them and the final 171 are passed as
             // they stand.
-            merged.add(GalleryItem.copy(line, translation, xy.R0(extras), null, newRoman, 171));
+            merged.add(GalleryItem.copy(line, translation, CollectionUtils.dropFirst(extras), null, newRoman, 171));
         }
         return merged;
     }
@@ -279,7 +279,7 @@ public abstract class LyricParser {
                 lines.add(element);
             }
         }
-        Iterable sortedLines = xy.l1(new LineTimeComparator(11), lines);
+        Iterable sortedLines = CollectionUtils.sortedWith(new LineTimeComparator(11), lines);
         // The LinkedHashMap keeps groups in the order their time first appears in the sorted
         // sequence, so the result follows the comparator's order.
         LinkedHashMap timeGroup = new LinkedHashMap<>();
@@ -293,7 +293,7 @@ public abstract class LyricParser {
             ((List) group).add(element);
         }
         Iterable groups = (Iterable) timeGroup.values();
-        ArrayList result = new ArrayList<>(yy.F0(groups, 10));
+        ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(groups, 10));
         // The representative is the first line in the group with a non-empty words collection;
         // when no line has word timing, xy.V0 picks one from the group.
         for (List group : (Iterable<List>) groups) {
@@ -308,7 +308,7 @@ public abstract class LyricParser {
                 }
             }
             if (tLine == null) {
-                tLine = (GalleryItem) xy.V0(group);
+                tLine = (GalleryItem) CollectionUtils.first(group);
             }
             // Collects the non-null getEndTime values and keeps the largest; with no end times the
             // group end stays null. Example: ends 5000, null and 7000 give 7000.
@@ -336,7 +336,7 @@ public abstract class LyricParser {
             // included.
             ArrayList allTexts = new ArrayList<>();
             for (GalleryItem it7 : (List<GalleryItem>) group) {
-                cz.J0(allTexts, xy.h1(z9.n0(it7.text), it7.getExtraLines()));
+                cz.J0(allTexts, CollectionUtils.plus(CollectionFactory.singletonListOf(it7.text), it7.getExtraLines()));
             }
             ArrayList extras = new ArrayList<>();
             int size = allTexts.size();
@@ -354,7 +354,7 @@ public abstract class LyricParser {
             }
             // The copy gets the group end time and the filtered extras, with null for translation
             // and roman text and 207 as given.
-            result.add(GalleryItem.copy(tLine, null, xy.R0(extras), groupEndTime, null, 207));
+            result.add(GalleryItem.copy(tLine, null, CollectionUtils.dropFirst(extras), groupEndTime, null, 207));
         }
         return result;
     }
@@ -405,13 +405,13 @@ public abstract class LyricParser {
                 if (!lineMatches.isEmpty()) {
                     // startTime is read from the match that xy.V0 picks; a negative value from
                     // parseTimestamp marks a malformed stamp and skips the branch.
-                    long startTime = parseTimestamp((m02) xy.V0(lineMatches));
+                    long startTime = parseTimestamp((m02) CollectionUtils.first(lineMatches));
                     if (startTime >= 0L) {
                         c84.e0(0);
                         Matcher m = wordTimePattern.n.matcher(cleaned);
                         List split;
                         if (!m.find()) {
-                            split = z9.n0(cleaned.toString());
+                            split = CollectionFactory.singletonListOf(cleaned.toString());
                         } else {
                             // Cuts the line at every word stamp, so n stamps give n+1 parts; part
                             // 0 is the text before the first word stamp and still carries the line
@@ -430,7 +430,7 @@ public abstract class LyricParser {
                         // exactly, n+1 against n; any other count leaves the branch and ends in
                         // emptyList.
                         if (split.size() == matchResults.size() + 1) {
-                            ArrayList wordOffsets = new ArrayList<>(yy.F0(matchResults, 10));
+                            ArrayList wordOffsets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchResults, 10));
                             Iterator iterator = matchResults.iterator();
                             while (iterator.hasNext()) {
                                 wordOffsets.add(Long.valueOf(parseTimestamp((m02) iterator.next())));
@@ -448,8 +448,8 @@ public abstract class LyricParser {
                             // "[00:10.00]Hi <00:10.50>there" gives "Hi " from 10000 to 10500 and
                             // "there" starting at 10500.
                             String lineText = lrcTimePattern.f((CharSequence) split.get(0), "");
-                            Long firstWordStart = (Long) xy.V0(wordOffsets);
-                            ArrayList uiWords = z9.r0(new LyricWord[]{new LyricWord(startTime, firstWordStart, lineText)});
+                            Long firstWordStart = (Long) CollectionUtils.first(wordOffsets);
+                            ArrayList uiWords = CollectionFactory.arrayListOf(new LyricWord[]{new LyricWord(startTime, firstWordStart, lineText)});
                             int size = matchResults.size();
                             int index = 0;
                             while (index < size) {
@@ -458,7 +458,7 @@ public abstract class LyricParser {
                                 String wordText = (String) split.get(index);
                                 // Word i starts at stamp i and carries the text after that stamp;
                                 // its end comes from xy.Y0 at the following index of wordOffsets.
-                                Long wEnd = (Long) xy.Y0(index, wordOffsets);
+                                Long wEnd = (Long) CollectionUtils.getOrNull(index, wordOffsets);
                                 uiWords.add(new LyricWord(wStart, wEnd, wordText));
                             }
                             // trimSpans drops leading and trailing words that meet the c84.U
@@ -468,7 +468,7 @@ public abstract class LyricParser {
                                 // The displayed text is the trimmed words joined through xy.b1
                                 // with a ChannelBuffer(13); it is built once and shared by every
                                 // stamped copy.
-                                String joinedText = xy.b1(trimmedWords, "", null, null, new ChannelBuffer(13), 30);
+                                String joinedText = CollectionUtils.joinToString(trimmedWords, "", null, null, new ChannelBuffer(13), 30);
                                 ArrayList result = new ArrayList<>();
                                 // Each line stamp gets its own GalleryItem, so a line stamped
                                 // twice yields two lines with the same words.
@@ -481,7 +481,7 @@ public abstract class LyricParser {
                                     } else {
                                         // 同一组逐字时间平移到每个行时间戳上
                                         long shift = lineStart - startTime + offset;
-                                        ArrayList mappedWords = new ArrayList<>(yy.F0(trimmedWords, 10));
+                                        ArrayList mappedWords = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(trimmedWords, 10));
                                         for (LyricWord word : (Iterable<LyricWord>) trimmedWords) {
                                             // Example of the shift: startTime 10000, a second
                                             // stamp at 40000 and offset 0 give a shift of 30000,
@@ -617,11 +617,11 @@ public abstract class LyricParser {
                                 }
                             }
                             // 最后一个时间标记之后的文本并入最后一个词
-                            String tailText = qrcContent.substring(((m02) xy.c1(syllableDoubleMatches)).b().o + 1);
+                            String tailText = qrcContent.substring(((m02) CollectionUtils.last(syllableDoubleMatches)).b().o + 1);
                             // The tail is appended only when a word exists to receive it;
                             // otherwise it is not kept.
                             if (tailText.length() > 0 && !words.isEmpty()) {
-                                LyricWord last = (LyricWord) xy.c1(rawWords);
+                                LyricWord last = (LyricWord) CollectionUtils.last(rawWords);
                                 words.set(words.size() - 1, LyricWord.copy(last, 0L, last.text + tailText, null, 5));
                             }
                         } else {
@@ -634,12 +634,12 @@ public abstract class LyricParser {
                         // the text; otherwise the text is the trimmed words joined through xy.b1.
                         String lineText2 = syllableTripleMatches.isEmpty() && syllableDoubleMatches.isEmpty()
                                 ? StringUtils.trim(qrcContent).toString()
-                                : xy.b1(trimmedSpans, "", null, null, new ChannelBuffer(14), 30);
+                                : CollectionUtils.joinToString(trimmedSpans, "", null, null, new ChannelBuffer(14), 30);
                         // An empty text yields no line, and the method falls through to emptyList.
                         if (lineText2.length() != 0) {
                             ArrayList mappedWords;
                             if (!trimmedSpans.isEmpty()) {
-                                mappedWords = new ArrayList<>(yy.F0(trimmedSpans, 10));
+                                mappedWords = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(trimmedSpans, 10));
                                 for (LyricWord word2 : (Iterable<LyricWord>) trimmedSpans) {
                                     // Word offsets are used as absolute times here: only offset is
                                     // added, never the header start, and results below zero are
@@ -702,7 +702,7 @@ public abstract class LyricParser {
                             // The header end is kept only for lines without word timings; a line
                             // with words takes its timing from the words.
                             Long lineEndTime = mappedWords == null ? absoluteLineEndTime : null;
-                            return z9.n0(new GalleryItem(lineTime, lineText2, null, mappedWords, null, lineEndTime, null, null, 212));
+                            return CollectionFactory.singletonListOf(new GalleryItem(lineTime, lineText2, null, mappedWords, null, lineEndTime, null, null, 212));
                         }
                     }
                 }
@@ -760,11 +760,11 @@ public abstract class LyricParser {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             String str2 = xmlPullParser.getName();
-                            ParseContext parentContext = (ParseContext) xy.d1(contextStack);
+                            ParseContext parentContext = (ParseContext) CollectionUtils.lastOrNull(contextStack);
                             if (parentContext == null) {
                                 // The first element must be tt, either without a namespace or in
                                 // one of the two TTML namespaces listed; anything else aborts.
-                                if (!mi1.y(str2, "tt") || !z9.o0(new String[]{"", "http://www.w3.org/ns/ttml",
+                                if (!mi1.y(str2, "tt") || !CollectionFactory.listOf(new String[]{"", "http://www.w3.org/ns/ttml",
                                         "http://www.w3.org/2006/10/ttaf1"}).contains(xmlPullParser.getNamespace())) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
@@ -772,8 +772,8 @@ public abstract class LyricParser {
                                 // Scans the namespaces declared up to the root depth; a match on
                                 // apple.com/ through c84.L, or either listed URI, switches
                                 // absoluteTimes on for the whole document.
-                                ph1 namespaceIndices = xu4.T0(0, xmlPullParser.getNamespaceCount(xmlPullParser.getDepth()));
-                                qh1 namespaceIterator = (qh1) namespaceIndices.iterator();
+                                IntRange2 namespaceIndices = ListUtils.until(0, xmlPullParser.getNamespaceCount(xmlPullParser.getDepth()));
+                                IntRangeIterator namespaceIterator = (IntRangeIterator) namespaceIndices.iterator();
                                 while (namespaceIterator.p) {
                                     String namespaceUri = xmlPullParser.getNamespaceUri(namespaceIterator.nextInt());
                                     if (StringUtils.contains(namespaceUri, "apple.com/", false)
@@ -826,7 +826,7 @@ public abstract class LyricParser {
                             }
                             // The element's end and the parent's end are combined through xy.f1;
                             // an end earlier than the start aborts the parse.
-                            Long effectiveEndTime = (Long) xy.f1(z9.p0(new Long[]{currentEndTime,
+                            Long effectiveEndTime = (Long) xy.f1(CollectionFactory.nonNullListOf(new Long[]{currentEndTime,
                                     parentContext != null ? parentContext.end : null}));
                             if (effectiveEndTime != null && effectiveEndTime < elementStartTime) {
                                 throw new IllegalArgumentException("Failed requirement.");
@@ -840,7 +840,7 @@ public abstract class LyricParser {
                                 if (currentParagraph != null || paragraphs.size() >= 5000) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
-                                qh1 attributeIterator = (qh1) xu4.T0(0, xmlPullParser.getAttributeCount()).iterator();
+                                IntRangeIterator attributeIterator = (IntRangeIterator) ListUtils.until(0, xmlPullParser.getAttributeCount()).iterator();
                                 Integer keyIndex = null;
                                 while (attributeIterator.p) {
                                     Integer attributeIndex = (Integer) attributeIterator.next();
@@ -892,10 +892,10 @@ public abstract class LyricParser {
                             // span is inherited.
                             if (!isInBody && mi1.y(str2, "text") && targetId != null && annotationRole != null) {
                                 spanInfoToUse = new TextSpan(annotationRole, targetId);
-                            } else if (isInBody && z9.o0(new String[]{"x-translation", "x-roman", "x-bg"})
+                            } else if (isInBody && CollectionFactory.listOf(new String[]{"x-translation", "x-roman", "x-bg"})
                                     .contains(agentName)) {
                                 spanInfoToUse = new TextSpan(agentName, null);
-                            } else if (isInBody && z9.o0(new String[]{"text", "textContainer"}).contains(rubyValue)
+                            } else if (isInBody && CollectionFactory.listOf(new String[]{"text", "textContainer"}).contains(rubyValue)
                                     && !mi1.y(parentSpan != null ? (String) parentSpan.role : null, "ruby")) {
                                 spanInfoToUse = new TextSpan("ruby", null);
                             } else {
@@ -979,7 +979,7 @@ public abstract class LyricParser {
                         case XmlPullParser.ENTITY_REF:
                         case XmlPullParser.IGNORABLE_WHITESPACE: {
                             // Text before the root element has no frame and is ignored.
-                            ParseContext currentContextForText = (ParseContext) xy.d1(contextStack);
+                            ParseContext currentContextForText = (ParseContext) CollectionUtils.lastOrNull(contextStack);
                             if (currentContextForText == null) {
                                 break;
                             }
@@ -1024,13 +1024,13 @@ public abstract class LyricParser {
                                 }
                                 Long actualEndTime = currentContextForText.spanEnd;
                                 LyricWord newWord = new LyricWord(actualStartTime, actualEndTime, currentText);
-                                LyricWord lastWordInParagraph = (LyricWord) xy.d1(uiWords);
+                                LyricWord lastWordInParagraph = (LyricWord) CollectionUtils.lastOrNull(uiWords);
                                 // 无时间的空白文本或时间相同的文本并入上一个词
                                 if (lastWordInParagraph != null
                                         && ((spanStart == null && StringUtils.isBlank(currentText))
                                         || (lastWordInParagraph.start == actualStartTime
                                         && mi1.y(lastWordInParagraph.end, actualEndTime)))) {
-                                    uiWords.set(z9.c0(uiWords), LyricWord.copy(lastWordInParagraph, 0L,
+                                    uiWords.set(CollectionFactory.c0(uiWords), LyricWord.copy(lastWordInParagraph, 0L,
                                             lastWordInParagraph.text + currentText, null, 5));
                                 } else {
                                     uiWords.add(newWord);
@@ -1066,7 +1066,7 @@ public abstract class LyricParser {
                         if (mappedAnnotations == null) {
                             mappedAnnotations = emptyList;
                         }
-                        ArrayList allAnnotations = xy.h1(paraAnnotations, mappedAnnotations);
+                        ArrayList allAnnotations = CollectionUtils.plus(paraAnnotations, mappedAnnotations);
                         // Annotations are split by role into translation, romanisation, ruby and
                         // background lists, each keeping document order.
                         ArrayList translateAnnotations = new ArrayList<>();
@@ -1093,7 +1093,7 @@ public abstract class LyricParser {
                             }
                         }
                         // Ruby texts are joined into one string with TextJoiner(21).
-                        String rubyText = xy.b1(rubyAnnotations, "", null, null, new TextJoiner(21), 30);
+                        String rubyText = CollectionUtils.joinToString(rubyAnnotations, "", null, null, new TextJoiner(21), 30);
                         for (int j = 0; j < annotationCount; j++) {
                             Annotation2 annotation = (Annotation2) allAnnotations.get(j);
                             if (mi1.y(annotation.role, "x-bg")) {
@@ -1103,15 +1103,15 @@ public abstract class LyricParser {
                         long paraStartTime = para.start;
                         // The line text is all trimmed words joined with TextJoiner(22), whether
                         // or not the paragraph has word timing.
-                        String lineText = xy.b1(fullWordsList, "", null, null, new TextJoiner(22), 30);
+                        String lineText = CollectionUtils.joinToString(fullWordsList, "", null, null, new TextJoiner(22), 30);
                         // The translation shown on the line is the one xy.X0 picks from the
                         // translation list.
-                        String translationLine = (String) xy.X0(translateAnnotations);
+                        String translationLine = (String) CollectionUtils.firstOrNull(translateAnnotations);
                         ArrayList finalUiWords;
                         // Word timings are exposed only when a timed span was seen; otherwise the
                         // words stay null and the paragraph end becomes the line end.
                         if (para.hasTimedSpan) {
-                            finalUiWords = new ArrayList<>(yy.F0(fullWordsList, 10));
+                            finalUiWords = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(fullWordsList, 10));
                             Iterator wordIterator = fullWordsList.iterator();
                             int index = 0;
                             while (wordIterator.hasNext()) {
@@ -1120,7 +1120,7 @@ public abstract class LyricParser {
                                 // 缺少结束时间时取下一个词的开始时间，否则取段落结束时间
                                 Long currentWordEndTime = word.end;
                                 if (currentWordEndTime == null) {
-                                    LyricWord nextWord = (LyricWord) xy.Y0(nextIndex, fullWordsList);
+                                    LyricWord nextWord = (LyricWord) CollectionUtils.getOrNull(nextIndex, fullWordsList);
                                     Long nextWordStartTime = nextWord != null ? Long.valueOf(nextWord.start) : null;
                                     currentWordEndTime = nextWordStartTime == null ? paraEndTime : nextWordStartTime;
                                 }
@@ -1133,8 +1133,8 @@ public abstract class LyricParser {
                         // Extra lines come in this order: the translations passed through xy.S0
                         // with 1, the romanisations, the joined ruby text, then the background
                         // texts; entries meeting the c84.U check are dropped.
-                        ArrayList romanTextList = xy.h1(xy.h1(xy.h1(xy.S0(translateAnnotations, 1), romanAnnotations),
-                                z9.n0(rubyText)), backgroundTexts);
+                        ArrayList romanTextList = CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(xy.S0(translateAnnotations, 1), romanAnnotations),
+                                CollectionFactory.singletonListOf(rubyText)), backgroundTexts);
                         ArrayList nonBlankTexts = new ArrayList<>();
                         int textCount = romanTextList.size();
                         for (int j = 0; j < textCount; j++) {
@@ -1143,7 +1143,7 @@ public abstract class LyricParser {
                                 nonBlankTexts.add(text);
                             }
                         }
-                        List allRomanTextExceptFirst = xy.R0(nonBlankTexts);
+                        List allRomanTextExceptFirst = CollectionUtils.dropFirst(nonBlankTexts);
                         Long lineEndTime = !para.hasTimedSpan ? paraEndTime : null;
                         galleryItem = new GalleryItem(paraStartTime, lineText, translationLine, finalUiWords,
                                 allRomanTextExceptFirst, lineEndTime, null, null, 192);
@@ -1195,7 +1195,7 @@ public abstract class LyricParser {
         TreeMap sortedGroups = new TreeMap<>(qj2.p);
         sortedGroups.putAll(timeGroup);
         Iterable groups = (Iterable) sortedGroups.values();
-        ArrayList result = new ArrayList<>(yy.F0(groups, 10));
+        ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(groups, 10));
         // 空行的时间作为下一个处理到的分组中各行的结束时间
         Long blankLineTime = null;
         // Lines meeting the c84.U check are removed from each group; a group made only of such
@@ -1209,8 +1209,8 @@ public abstract class LyricParser {
                     textLines.add(element);
                 }
             }
-            Long groupBlankTime = textLines.isEmpty() ? Long.valueOf(((GalleryItem) xy.V0(group)).time) : null;
-            ArrayList groupLines = new ArrayList<>(yy.F0(textLines, 10));
+            Long groupBlankTime = textLines.isEmpty() ? Long.valueOf(((GalleryItem) CollectionUtils.first(group)).time) : null;
+            ArrayList groupLines = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(textLines, 10));
             int lineCount = textLines.size();
             for (int j = 0; j < lineCount; j++) {
                 GalleryItem line = (GalleryItem) textLines.get(j);
@@ -1339,7 +1339,7 @@ public abstract class LyricParser {
                     // The reverse scan stops at the last word that fails the check; the list is
                     // cut through xy.m1 at that word's index plus one, so trailing words that meet
                     // the check fall away.
-                    result = xy.m1(trimmedSpans, reverseIterator.nextIndex() + 1);
+                    result = CollectionUtils.take(trimmedSpans, reverseIterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -1351,10 +1351,10 @@ public abstract class LyricParser {
         }
         // The first word's text goes through c84.t0; with a single word, first and last are the
         // same element, and both steps apply to it in turn.
-        mutableResult.set(0, LyricWord.copy((LyricWord) xy.V0(mutableResult), 0L,
-                StringUtils.trimEnd(((LyricWord) xy.V0(mutableResult)).text).toString(), null, 5));
+        mutableResult.set(0, LyricWord.copy((LyricWord) CollectionUtils.first(mutableResult), 0L,
+                StringUtils.trimEnd(((LyricWord) CollectionUtils.first(mutableResult)).text).toString(), null, 5));
         int lastIndex = mutableResult.size() - 1;
-        LyricWord last = (LyricWord) xy.c1(mutableResult);
+        LyricWord last = (LyricWord) CollectionUtils.last(mutableResult);
         String lastText = last.text;
         // 去掉末尾空白
         int end = lastText.length() - 1;

@@ -39,13 +39,13 @@ public abstract class MvPlayerKt {
      * called with stored indices without a bounds check, so an index outside 0..4 throws
      * IndexOutOfBoundsException.
      */
-    public static final List SPEED_STEPS = z9.o0(new Float[]{0.75F, 1.0F, 1.25F, 1.5F, 2.0F});
+    public static final List SPEED_STEPS = CollectionFactory.listOf(new Float[]{0.75F, 1.0F, 1.25F, 1.5F, 2.0F});
     /**
      * Seven volume offsets in dB. Index 3 holds 0, which buildSettingsItems uses when volumeDb is
      * not found here, and MvScreen replaces any saved "pref_mv_volume_db" value that is not in
      * this list with 0.
      */
-    public static final List VOLUME_DB_STEPS = z9.o0(new Integer[]{-6, -4, -2, 0, 2, 4, 6});
+    public static final List VOLUME_DB_STEPS = CollectionFactory.listOf(new Integer[]{-6, -4, -2, 0, 2, 4, 6});
 
     /**
      * These one-line accessors only cast getValue(). A Boolean accessor unboxes, so a holder read
@@ -188,7 +188,7 @@ public abstract class MvPlayerKt {
             pendingSeekState.setValue(Boolean.TRUE);
             return;
         }
-        long clamped = xu4.U(targetPos, 0L, durationState.g());
+        long clamped = ListUtils.coerceIn(targetPos, 0L, durationState.g());
         player.l1(clamped);
         positionState.h(clamped);
         seekCounter.h(seekCounter.g() + 1);
@@ -251,7 +251,7 @@ public abstract class MvPlayerKt {
             return;
         }
         long currentPos = player.I0();
-        long newPos = xu4.U((currentPos < 0L ? 0L : currentPos) + deltaMs, 0L, durationState.g());
+        long newPos = ListUtils.coerceIn((currentPos < 0L ? 0L : currentPos) + deltaMs, 0L, durationState.g());
         String icon = deltaMs >= 0L ? "forward" : "rewind";
         long seconds = deltaMs >= 0L ? deltaMs / 1000L : -deltaMs / 1000L;
         // The message joins one of two fixed prefixes, chosen by the sign of deltaMs, with the
@@ -665,7 +665,7 @@ public abstract class MvPlayerKt {
             int width) {
         if (width > 0 && enabled) {
             float duration = durationState.g();
-            targetState.setValue((long) (xu4.S(x / width, 0.0F, 1.0F) * duration));
+            targetState.setValue((long) (ListUtils.clamp(x / width, 0.0F, 1.0F) * duration));
         }
     }
 
@@ -870,7 +870,7 @@ public abstract class MvPlayerKt {
         } else {
             preferredUrl = null;
         }
-        List preferred = preferredUrl != null ? z9.n0(preferredUrl) : jq0.n;
+        List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : jq0.n;
         Iterable others = state.audioUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
@@ -879,7 +879,7 @@ public abstract class MvPlayerKt {
                 filtered.add(element);
             }
         }
-        return xy.h1(preferred, filtered);
+        return CollectionUtils.plus(preferred, filtered);
     }
 
     /**
@@ -916,7 +916,7 @@ public abstract class MvPlayerKt {
      */
     public static final ArrayList collectOtherVariants(MvPlayerState state) {
         String currentVideo = state.videoUrl;
-        List preferred = z9.n0(currentVideo);
+        List preferred = CollectionFactory.singletonListOf(currentVideo);
         Iterable others = state.videoUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
@@ -925,7 +925,7 @@ public abstract class MvPlayerKt {
                 filtered.add(element);
             }
         }
-        return xy.h1(preferred, filtered);
+        return CollectionUtils.plus(preferred, filtered);
     }
 
     /**
@@ -1118,7 +1118,7 @@ public abstract class MvPlayerKt {
             // The volume row's left and right arrows use volumeIndex against 0 and against z9.c0
             // of the step table; the speed row below does the same with speedIndex.
             boolean canVolumeDown = volumeIndex > 0;
-            boolean canVolumeUp = volumeIndex < z9.c0(volumeSteps);
+            boolean canVolumeUp = volumeIndex < CollectionFactory.c0(volumeSteps);
             SettingKind step = SettingKind.Step;
             items.add(new SettingItem("volume", "\u97f3\u91cf\u5e73\u8861", volumeText, "fader", step, false,
                     canVolumeDown, canVolumeUp, "\u5e73\u8861 MV \u4e0e\u6b4c\u66f2\u7684\u97f3\u91cf\u5dee\u5f02",
@@ -1136,7 +1136,7 @@ public abstract class MvPlayerKt {
             }
             String speedText = formatSpeed(speed);
             boolean canSpeedDown = speedIndex > 0;
-            boolean canSpeedUp = speedIndex < z9.c0(speedSteps);
+            boolean canSpeedUp = speedIndex < CollectionFactory.c0(speedSteps);
             items.add(new SettingItem("speed", "\u64ad\u653e\u500d\u901f", speedText, "play", step, false,
                     canSpeedDown, canSpeedUp, "\u2190 \u2192 \u8c03\u6574", 32));
             String fillText = fillScreen ? "\u94fa\u6ee1\u5c4f\u5e55" : "\u9002\u5e94\u5c4f\u5e55";
@@ -1299,7 +1299,7 @@ public abstract class MvPlayerKt {
             // on index 0 if the receiver adds it; below that the step is +1.
             case "volume":
                 // At the loudest step, jump back to the quietest one.
-                onVolumeStep.b(volumeIndex >= z9.c0(VOLUME_DB_STEPS) ? -volumeIndex : 1);
+                onVolumeStep.b(volumeIndex >= CollectionFactory.c0(VOLUME_DB_STEPS) ? -volumeIndex : 1);
                 return;
             case "fill":
                 onFillChange.b(!fillScreen);
@@ -1314,7 +1314,7 @@ public abstract class MvPlayerKt {
             // -qualityIndex, returning to index 0. With one option and index 0 neither call is
             // made.
             case "quality":
-                if (qualityIndex < z9.c0(qualityOptions)) {
+                if (qualityIndex < CollectionFactory.c0(qualityOptions)) {
                     onQualityStep.b(stepUp);
                     return;
                 }
@@ -1359,7 +1359,7 @@ public abstract class MvPlayerKt {
             boolean lyricsEnabled, ValueCallback onLyricsChange, int itemIndex, int delta) {
         // An index with no row makes xy.Y0 return null here, and the method returns without
         // calling anything.
-        SettingItem item = (SettingItem) xy.Y0(itemIndex, items);
+        SettingItem item = (SettingItem) CollectionUtils.getOrNull(itemIndex, items);
         if (item == null) {
             return;
         }
@@ -1389,7 +1389,7 @@ public abstract class MvPlayerKt {
             // Speed moves only while inside SPEED_STEPS: with index 4, a positive delta is
             // ignored; with index 0, a negative one is. delta 0 never calls onSpeedStep.
             case 109641799:
-                if (key.equals("speed") && ((delta > 0 && speedIndex < z9.c0(SPEED_STEPS))
+                if (key.equals("speed") && ((delta > 0 && speedIndex < CollectionFactory.c0(SPEED_STEPS))
                         || (delta < 0 && speedIndex > 0))) {
                     onSpeedStep.b(delta);
                 }
@@ -1415,11 +1415,11 @@ public abstract class MvPlayerKt {
     }
 
     /**
-     * Bounds the stored index between 0 and z9.c0(items) through xu4.T without writing it back, so
+     * Bounds the stored index between 0 and CollectionFactory.c0(items) through xu4.T without writing it back, so
      * the holder may still keep an old value.
      */
     public static final int coerceSelectedIndex(List items, dr2 selectedIndexState) {
-        return xu4.T(selectedIndexState.g(), 0, z9.c0(items));
+        return ListUtils.coerceIn(selectedIndexState.g(), 0, CollectionFactory.c0(items));
     }
 
     /**
@@ -1431,9 +1431,9 @@ public abstract class MvPlayerKt {
      */
     public static final pq2 resolveQualityPair(List videoUrls, List audioUrls, int sourceIdx, String fallbackUrl) {
         String videoUrl = !videoUrls.isEmpty()
-                ? (String) videoUrls.get(xu4.T(sourceIdx, 0, videoUrls.size() - 1)) : fallbackUrl;
+                ? (String) videoUrls.get(ListUtils.coerceIn(sourceIdx, 0, videoUrls.size() - 1)) : fallbackUrl;
         String audioUrl = audioUrls.isEmpty() ? ""
-                : (String) audioUrls.get(xu4.T(sourceIdx, 0, audioUrls.size() - 1));
+                : (String) audioUrls.get(ListUtils.coerceIn(sourceIdx, 0, audioUrls.size() - 1));
         return new pq2(videoUrl, audioUrl);
     }
 
@@ -2191,7 +2191,7 @@ public abstract class MvPlayerKt {
                         fallbackQuality = null;
                     }
                     if (fallbackQuality != null) {
-                        options = z9.n0(new SourceOption(fallbackQuality, VideoLabels.qualityLabel(fallbackQuality)));
+                        options = CollectionFactory.singletonListOf(new SourceOption(fallbackQuality, VideoLabels.qualityLabel(fallbackQuality)));
                     } else {
                         options = null;
                     }
@@ -2206,7 +2206,7 @@ public abstract class MvPlayerKt {
             String selectedQuality = quality;
             // A blank quality selects the first option's id, or "" when there are no options.
             if (StringUtils.isBlank(selectedQuality)) {
-                SourceOption firstOption = (SourceOption) xy.d1(qualityOptions);
+                SourceOption firstOption = (SourceOption) CollectionUtils.lastOrNull(qualityOptions);
                 String firstId;
                 if (firstOption != null) {
                     firstId = firstOption.getId();

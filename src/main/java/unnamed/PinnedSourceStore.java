@@ -215,7 +215,7 @@ public final class PinnedSourceStore {
                 String matchersJson = entry.getKey().substring(compositeIdx + ":composite:".length());
                 try {
                     JSONArray arr = new JSONArray(matchersJson);
-                    ph1 range = ListUtils.range(0, arr.length());
+                    IntRange2 range = ListUtils.range(0, arr.length());
                     var items = new ArrayList<InputMethodState>();
                     Iterator<Integer> it2 = range.iterator();
                     while (it2.hasNext()) {

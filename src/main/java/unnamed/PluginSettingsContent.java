@@ -170,7 +170,7 @@ public final class PluginSettingsContent implements Action2 {
                         ev0.D(columnKey, composer, setKey, composer);
                         hq3.j(setModifier, composer, columnModifier);
                         // one icon per tab position
-                        List icons = z9.o0(new String[]{"palette", "compass", "layers", "playOutline", "info"});
+                        List icons = CollectionFactory.listOf(new String[]{"palette", "compass", "layers", "playOutline", "info"});
                         // Opens a group with a fixed key around the tab loop. composer.p(false)
                         // after the loop closes it, and the next composer.p(true) closes the
                         // column.
@@ -183,7 +183,7 @@ public final class PluginSettingsContent implements Action2 {
                             // index can only go negative after int overflow; then z9.B0 runs and
                             // throw null raises a NullPointerException.
                             if (index < 0) {
-                                z9.B0();
+                                CollectionFactory.throwCountOverflow();
                                 throw null;
                             }
                             String key = (String) item;

@@ -334,7 +334,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.b0(-405131223);
                     Modifier topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
                     Color2[] gradient = {new Color2(fadeColor), new Color2(Color2.TRANSPARENT)};
-                    ir.a(nn.j(topEdge, lh.v(z9.o0(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                    ir.a(nn.j(topEdge, lh.v(CollectionFactory.listOf(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {
                     composer.b0(-417636654);
@@ -344,7 +344,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.b0(-404782938);
                     Modifier bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
                     Color2[] gradient2 = {new Color2(Color2.TRANSPARENT), new Color2(fadeColor)};
-                    ir.a(nn.j(bottomEdge, lh.v(z9.o0(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                    ir.a(nn.j(bottomEdge, lh.v(CollectionFactory.listOf(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {
                     composer.b0(-417636654);

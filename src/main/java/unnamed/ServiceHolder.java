@@ -216,7 +216,7 @@ public final class ServiceHolder {
             for (lt4 id : (Set<lt4>) matching.keySet()) {
                 tokens.remove(id);
             }
-            removed = xy.q1((Iterable) matching.values());
+            removed = CollectionUtils.toList((Iterable) matching.values());
         }
         return removed;
     }
@@ -234,7 +234,7 @@ public final class ServiceHolder {
             // The cache key is built from the list's identity hash, its size, the generation and
             // currentKey. The same list instance with the same size, generation and current key
             // reuses the stored JSON instead of rebuilding it.
-            List cacheKey = z9.o0(System.identityHashCode(results), results.size(), generation, currentKey);
+            List cacheKey = CollectionFactory.listOf(System.identityHashCode(results), results.size(), generation, currentKey);
             if (cache != null && mi1.y((List) cache.cacheKey, cacheKey)) {
                 resultArray = (JSONArray) cache.cachedResults;
             } else {
@@ -242,8 +242,8 @@ public final class ServiceHolder {
                 // At most 200 songs are serialised. Text fields are cut to 300 characters for the
                 // title, 200 for artist and album, and 120 for the source. current marks the song
                 // whose key equals currentKey.
-                Iterable limited = xy.m1(results, 200);
-                ArrayList items = new ArrayList<>(yy.F0(limited, 10));
+                Iterable limited = CollectionUtils.take(results, 200);
+                ArrayList items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(limited, 10));
                 for (Song song : (Iterable<Song>) limited) {
                     JSONObject entry = new JSONObject();
                     JSONObject withKey = entry.put("key", song.getKey());
@@ -273,7 +273,7 @@ public final class ServiceHolder {
         // example, 350 results give 200 items and a count of 350.
         JSONObject state = ((JSONObject) second).put("searchType", searchType).put("searchTerm", searchTerm).put("searchGeneration", generation).put("searchBusy", busy).put("searchHasMore", hasMore).put("searchResultCount", (searchType.equals("music") ? results.size() : resultCount)).put("searchResults", resultArray);
         // Each type option is written as an object with id taken from n and label taken from o.
-        ArrayList typeItems = new ArrayList<>(yy.F0(typeOptions, 10));
+        ArrayList typeItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(typeOptions, 10));
         for (pq2 option : (Iterable<pq2>) typeOptions) {
             String id = (String) option.n;
             String label = (String) option.o;

@@ -169,7 +169,7 @@ public abstract class SettingsPanelsKt {
                     // resolves wins. A failed lookup only moves on to the next name.
                     if (Build.VERSION.SDK_INT < 26) {
                         // Probe the known WebView provider packages
-                        Iterator iterator = z9.o0(new String[]{"com.google.android.webview", "com.android.webview"}).iterator();
+                        Iterator iterator = CollectionFactory.listOf(new String[]{"com.google.android.webview", "com.android.webview"}).iterator();
                         while (iterator.hasNext()) {
                             String providerPackage = (String) iterator.next();
                             Object packageInfo;
@@ -289,7 +289,7 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i4 & 1, (306783379 & i4) != 306783378 || (i6 & 147) != 146)) {
             // The ids gold, porcelain and mono are the keys ChoiceSectionContent matches against
             // str. Each option also carries a title and a short description.
-            List themes = z9.o0(new ThemeOption[]{new ThemeOption("gold", "\u6781\u591c\u6696\u91d1", "\u6e29\u6696\u3001\u6c89\u6d78"),
+            List themes = CollectionFactory.listOf(new ThemeOption[]{new ThemeOption("gold", "\u6781\u591c\u6696\u91d1", "\u6e29\u6696\u3001\u6c89\u6d78"),
                     new ThemeOption("porcelain", "\u6668\u5149\u767d\u74f7", "\u660e\u4eae\u3001\u67d4\u548c"),
                     new ThemeOption("mono", "\u9759\u8c27\u9ed1\u767d", "\u7eaf\u7cb9\u3001\u514b\u5236")});
             MarkdownUi.HeaderRow("主题", null, null, br2.i0(-1980944857, new ChoiceSectionContent(themes, str, suspendFunction, actionHandler, focusRequester, focusRequester2, modifier, mutableState), composer), composer, 3078, 6);
@@ -297,8 +297,8 @@ public abstract class SettingsPanelsKt {
             // Protection timeouts are keyed by the minute counts 3, 5 and 10, and frame styles by
             // gallery, immersion and screen_off. i and str2 are the current picks passed along
             // with these lists.
-            List durations = z9.o0(new pq2[]{new pq2(Integer.valueOf(3), "3 分钟"), new pq2(Integer.valueOf(5), "5 分钟"), new pq2(Integer.valueOf(10), "10 分钟")});
-            List frames = z9.o0(new pq2[]{new pq2("gallery", "氛围画框"), new pq2("immersion", "沉浸歌词"), new pq2("screen_off", "纯黑熄屏")});
+            List durations = CollectionFactory.listOf(new pq2[]{new pq2(Integer.valueOf(3), "3 分钟"), new pq2(Integer.valueOf(5), "5 分钟"), new pq2(Integer.valueOf(10), "10 分钟")});
+            List frames = CollectionFactory.listOf(new pq2[]{new pq2("gallery", "氛围画框"), new pq2("immersion", "沉浸歌词"), new pq2("screen_off", "纯黑熄屏")});
             Object Q = composer.P();
             lh empty = p20.a;
             // The requester and the boolean state (false at first) are created once and then
@@ -393,7 +393,7 @@ public abstract class SettingsPanelsKt {
                     // z9.A0 is called and null is thrown. Example: eight default sections with two
                     // of their keys in set gives shown = 6.
                     if (!set.contains(((pq2) it.next()).n) && ++shown < 0) {
-                        z9.A0();
+                        CollectionFactory.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -503,12 +503,12 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i6 & 1, (306783379 & i6) != 306783378 || (i7 & 4793491) != 4793490)) {
             // The keys low, standard, high and super are matched against str inside
             // SourceChooserContent. z, valueCallback and modifier2 go along with them.
-            List qualities = z9.o0(new pq2[]{new pq2("low", "流畅"), new pq2("standard", "标准"), new pq2("high", "高品"), new pq2("super", "无损优先")});
+            List qualities = CollectionFactory.listOf(new pq2[]{new pq2("low", "流畅"), new pq2("standard", "标准"), new pq2("high", "高品"), new pq2("super", "无损优先")});
             MarkdownUi.HeaderRow("音质", null, null, br2.i0(-1515760924, new SourceChooserContent(qualities, str, suspendFunction, actionHandler, modifier, mutableState, z, valueCallback, modifier2), composer), composer, 3078, 6);
             sr0 entries = EntryRecord.$ENTRIES;
             // Every EntryRecord entry becomes a pair of the entry and its label, in $ENTRIES
             // order, so the choices follow the declaration order.
-            ArrayList arrayList = new ArrayList(yy.F0(entries, 10));
+            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
             d1 entryIterator = new d1(entries);
             while (entryIterator.hasNext()) {
                 EntryRecord entryRecord2 = (EntryRecord) entryIterator.next();
@@ -832,7 +832,7 @@ public abstract class SettingsPanelsKt {
                     if (pluginInfo.enabled && pluginInfo.toDescriptor().json.optBoolean("accountInfo")) {
                         PluginAccountInfo pluginAccountInfo = (PluginAccountInfo) ((Map) accountState.getValue()).get(pluginInfo.id);
                         if ((pluginAccountInfo != null ? pluginAccountInfo.status : null) == AuthState.EXPIRED && ++expiredCount < 0) {
-                            z9.A0();
+                            CollectionFactory.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -875,7 +875,7 @@ public abstract class SettingsPanelsKt {
             Object Q7 = composer.P();
             Callback3 requester2 = (Callback3) (Q7 == empty ? ComposerSupport.rememberRequester(composer) : Q7);
             // Group plugins by the source they were installed from
-            ArrayList groups = new ArrayList(yy.F0(sourceUrls, 10));
+            ArrayList groups = new ArrayList(CollectionUtils.collectionSizeOrDefault(sourceUrls, 10));
             for (String sourceUrl : (List<String>) sourceUrls) {
                 ArrayList matches = new ArrayList();
                 for (Object item : plugins) {
@@ -916,7 +916,7 @@ public abstract class SettingsPanelsKt {
                     // Same overflow guard as the expired count: z9.A0 runs and null is thrown only
                     // if the count wraps negative.
                     if (((PluginInfo) it3.next()).enabled && ++enabledCount < 0) {
-                        z9.A0();
+                        CollectionFactory.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -1211,10 +1211,10 @@ public abstract class SettingsPanelsKt {
                 values.getClass();
                 // TreeMap values come out in ascending seqno order, whatever order the cursor
                 // returned the rows in.
-                List columns = xy.q1((Iterable) values);
+                List columns = CollectionUtils.toList((Iterable) values);
                 Collection values2 = treeMap2.values();
                 values2.getClass();
-                xb4 indexInfo = new xb4(str, z, columns, xy.q1((Iterable) values2));
+                xb4 indexInfo = new xb4(str, z, columns, CollectionUtils.toList((Iterable) values2));
                 q.close();
                 return indexInfo;
             }

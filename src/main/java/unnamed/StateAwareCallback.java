@@ -70,7 +70,7 @@ public final class StateAwareCallback implements ValueCallback {
                 } else {
                     // The first value starts a new list through z9.r0, and later calls add to that
                     // same list.
-                    collected = z9.r0(new jn1[]{prefetchState});
+                    collected = CollectionFactory.arrayListOf(new jn1[]{prefetchState});
                 }
                 holder.n = collected;
 

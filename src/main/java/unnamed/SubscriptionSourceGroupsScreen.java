@@ -300,7 +300,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     enabledCount = 0;
                     while (iterator.hasNext()) {
                         if (((PluginInfo) iterator.next()).enabled && ++enabledCount < 0) {
-                            z9.A0();
+                            CollectionFactory.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -532,7 +532,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     lastPathSegment = null;
                 }
 
-                qf4.b(xy.b1(z9.p0(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
+                qf4.b(CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
                         null, colors.secondaryText, qp3.i(12), null, null, 0L, null,
                         qp3.i(17), 2, false, 1, 0, null, null, composer1, 3072, 3126, 119794);
 
@@ -681,7 +681,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     u11 onRemove = (u11) removeCached;
                     // The sheet lists the actions in this order: search, info, toggle all,
                     // refresh, remove.
-                    List actionList = z9.o0(new SheetAction[]{searchAction, infoAction, toggleAction, refreshAction,
+                    List actionList = CollectionFactory.listOf(new SheetAction[]{searchAction, infoAction, toggleAction, refreshAction,
                             new SheetAction("\u79fb\u9664\u8ba2\u9605", "trash", false,
                                     "\u540c\u65f6\u79fb\u9664\u8ba2\u9605\u5185\u97f3\u6e90\uff0c\u4fdd\u7559\u672c\u673a\u6b4c\u5355\u548c\u6536\u85cf",
                                     removeEnabled, null, onRemove, 404)});

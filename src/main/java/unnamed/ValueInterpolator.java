@@ -43,7 +43,7 @@ public final class ValueInterpolator implements ComposableFunction {
             // Example: halfway through the interval the scaled progress is 1.5, so dots 0, 1 and 2
             // pass 1.5, 0.5 and -0.5 to xu4.S. That result is then multiplied by 0.75 and has 0.25
             // added.
-            long color = Color2.copyWithAlpha(xu4.S((float) (now - origin) / (end - origin) * 3.0f - index, 0.0f, 1.0f) * 0.75f + 0.25f, this.duration);
+            long color = Color2.copyWithAlpha(ListUtils.clamp((float) (now - origin) / (end - origin) * 3.0f - index, 0.0f, 1.0f) * 0.75f + 0.25f, this.duration);
             float y = Float.intBitsToFloat((int) (scope.T() & 0xffffffffL));
             long x = Float.floatToRawIntBits(index * this.stepSize + start);
             CommonUtils.drawDot(scope, color, this.baseValue, Float.floatToRawIntBits(y) & 0xffffffffL | x << 32, null, 120);
