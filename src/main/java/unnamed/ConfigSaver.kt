@@ -1114,8 +1114,8 @@ object ConfigSaver {
                     val quotedSuffix = ".$name`"
                     for ((index, columnName) in columnNames.withIndex()) {
                         if (columnName.length >= name.length + 2 &&
-                            (j84.B(columnName, dotSuffix, false) ||
-                                columnName[0] == '`' && j84.B(columnName, quotedSuffix, false))
+                            (StringChecks.endsWith(columnName, dotSuffix, false) ||
+                                columnName[0] == '`' && StringChecks.endsWith(columnName, quotedSuffix, false))
                         ) {
                             columnIndex = index
                             break

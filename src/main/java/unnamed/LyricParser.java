@@ -264,7 +264,7 @@ public abstract class LyricParser {
                             }
                             Iterator keywordIterator = keywords.iterator();
                             while (keywordIterator.hasNext()) {
-                                if (j84.B(part, (String) keywordIterator.next(), false)) {
+                                if (StringChecks.endsWith(part, (String) keywordIterator.next(), false)) {
                                     continue nextPart;
                                 }
                             }
@@ -394,10 +394,10 @@ public abstract class LyricParser {
     public static List parseLyricLines(long offset, String str) {
         // A byte order mark is removed with j84.F before the c84.t0 step, so a line that begins
         // with one can still match the anchored header pattern.
-        String cleaned = StringUtils.trimEnd(j84.F(str, "\ufeff", "")).toString();
+        String cleaned = StringUtils.trimEnd(StringChecks.replace(str, "\ufeff", "")).toString();
         jq0 emptyList = jq0.n;
         // Empty lines and lines that meet the j84.H test with "{" go straight to emptyList.
-        if (cleaned.length() != 0 && !j84.H(cleaned, "{", false)) {
+        if (cleaned.length() != 0 && !StringChecks.startsWith(cleaned, "{", false)) {
             // Word-stamp branch: it needs at least one line stamp, because word times are first
             // taken relative to one line stamp and then moved onto each stamp.
             if (wordTimePattern.a(cleaned)) {
@@ -547,7 +547,7 @@ public abstract class LyricParser {
                 // matched header.
                 m02 qrcMatch = jm3.b(qrcLinePattern, cleaned);
                 if (qrcMatch != null) {
-                    Long qrcStart = j84.K((String) ((l02) qrcMatch.a()).get(1));
+                    Long qrcStart = StringChecks.toLongOrNull((String) ((l02) qrcMatch.a()).get(1));
                     if (qrcStart != null) {
                         long absoluteQrcStartTime = qrcStart;
                         String str4 = qrcMatch.a.group();
@@ -563,9 +563,9 @@ public abstract class LyricParser {
                             int size = syllableTripleMatches.size();
                             for (int index2 = 0; index2 < size; index2++) {
                                 m02 match4 = (m02) syllableTripleMatches.get(index2);
-                                Long wordOffset = j84.K((String) ((l02) match4.a()).get(1));
+                                Long wordOffset = StringChecks.toLongOrNull((String) ((l02) match4.a()).get(1));
                                 if (wordOffset != null) {
-                                    Long wordDuration = j84.K((String) ((l02) match4.a()).get(2));
+                                    Long wordDuration = StringChecks.toLongOrNull((String) ((l02) match4.a()).get(2));
                                     if (wordDuration != null) {
                                         // In the three-number form a word's text is sliced from
                                         // one past match4.b().o up to b().n of the next match, or
@@ -599,9 +599,9 @@ public abstract class LyricParser {
                             int size2 = syllableDoubleMatches.size();
                             for (int index3 = 0; index3 < size2; index3++) {
                                 m02 match5 = (m02) syllableDoubleMatches.get(index3);
-                                Long wordOffset2 = j84.K((String) ((l02) match5.a()).get(1));
+                                Long wordOffset2 = StringChecks.toLongOrNull((String) ((l02) match5.a()).get(1));
                                 if (wordOffset2 != null) {
-                                    Long wordDuration2 = j84.K((String) ((l02) match5.a()).get(2));
+                                    Long wordDuration2 = StringChecks.toLongOrNull((String) ((l02) match5.a()).get(2));
                                     if (wordDuration2 != null) {
                                         // In the two-number form the slice runs from one past the
                                         // previous match's b().o, or from 0 for the first match,
@@ -666,7 +666,7 @@ public abstract class LyricParser {
                             }
                             // The header duration sets an end only when it is positive and adding
                             // it to the start cannot pass Long.MAX_VALUE.
-                            Long lineDuration = j84.K((String) ((l02) qrcMatch.a()).get(2));
+                            Long lineDuration = StringChecks.toLongOrNull((String) ((l02) qrcMatch.a()).get(2));
                             Long absoluteLineEndTime;
                             if (lineDuration != null) {
                                 long duration = lineDuration;
@@ -724,7 +724,7 @@ public abstract class LyricParser {
         // The byte order mark, space, tab, CR and LF are passed to c84.u0 along with the input,
         // and the XML decision below is made on its result.
         String ttmlString = StringUtils.trimStart(rawTtmlString, '\ufeff', ' ', '\t', '\r', '\n');
-        if (j84.H(ttmlString, "<", false)) {
+        if (StringChecks.startsWith(ttmlString, "<", false)) {
             jq0 emptyList = jq0.n;
             try {
                 // Inputs over 1,000,000 characters are refused before parsing; like every limit
@@ -1164,7 +1164,7 @@ public abstract class LyricParser {
         Long parsedOffset;
         long offset;
         if (offsetMatch != null && (offsetStr = (String) ((l02) offsetMatch.a()).get(1)) != null
-                && (parsedOffset = j84.K(offsetStr)) != null) {
+                && (parsedOffset = StringChecks.toLongOrNull(offsetStr)) != null) {
             offset = parsedOffset;
         } else {
             offset = 0L;
@@ -1273,10 +1273,10 @@ public abstract class LyricParser {
      * negative result as a bad stamp.
      */
     public static long parseTimestamp(m02 matchResult) {
-        Long minutes = j84.K((String) ((l02) matchResult.a()).get(1));
+        Long minutes = StringChecks.toLongOrNull((String) ((l02) matchResult.a()).get(1));
         if (minutes != null) {
             long minutesValue = minutes;
-            Long seconds = j84.K((String) ((l02) matchResult.a()).get(2));
+            Long seconds = StringChecks.toLongOrNull((String) ((l02) matchResult.a()).get(2));
             if (seconds != null) {
                 long secondsValue = seconds;
                 // Seconds of 60 or more make the stamp invalid, while minutes have no check beyond
@@ -1298,7 +1298,7 @@ public abstract class LyricParser {
                         }
                         padded = builder;
                     }
-                    Long milliseconds = j84.K(StringUtils.take(3, padded.toString()));
+                    Long milliseconds = StringChecks.toLongOrNull(StringUtils.take(3, padded.toString()));
                     // Example: "[01:02.5]" gives 2 * 1000 + 1 * 60000 + 500 = 62500 milliseconds.
                     return secondsValue * 1000L + minutesValue * 60000L + (milliseconds != null ? milliseconds.longValue() : 0L);
                 }

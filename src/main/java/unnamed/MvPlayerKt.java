@@ -1084,7 +1084,7 @@ public abstract class MvPlayerKt {
                     qualityIndex = -1;
                     break;
                 }
-                if (j84.C(((SourceOption) iterator.next()).id, selectedQualityId)) {
+                if (StringChecks.equals(((SourceOption) iterator.next()).id, selectedQualityId)) {
                     break;
                 }
                 qualityIndex++;

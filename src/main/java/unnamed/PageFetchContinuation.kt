@@ -238,7 +238,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                         val theme = this.owner as Theme
                         // Example: an input that j84.H matches against "heart" snaps to 0.96, any
                         // other input to 0.93; both then spring back to 1.0.
-                        val scale = if (j84.H(this.input as String, "heart", false)) 0.96f else 0.93f
+                        val scale = if (StringChecks.startsWith(this.input as String, "heart", false)) 0.96f else 0.93f
                         this.label = 1
                         if (theme.snapTo(this, scale) === suspended) {
                             return suspended

@@ -63,4 +63,13 @@ public final class StringChecks {
             return null;
         }
     }
+
+    public static Long toLongOrNull(String s) {
+        if (s == null) return null;
+        try {
+            return Long.valueOf(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }
