@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -181,7 +183,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                         str = string;
                     }
                     // Empty text means nothing is stored and gives null; otherwise the text is
-                    // parsed, and a parse failure is caught and wrapped in FailureResult.
+                    // parsed, and a parse failure is caught and wrapped in Failure.
                     if (str.length() != 0) {
                         JSONObject stored = new JSONObject(str);
                         parsed = stored;
@@ -193,11 +195,11 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                         parsed = null;
                     }
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = new Failure(th);
                 }
-                // A FailureResult becomes null here, so a bad stored string, an empty one or
+                // A Failure becomes null here, so a bad stored string, an empty one or
                 // another owner's data all make s return null.
-                JSONObject chart = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+                JSONObject chart = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 if (chart == null) {
                     return null;
                 }

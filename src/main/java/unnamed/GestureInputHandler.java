@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -42,7 +44,7 @@ public final class GestureInputHandler implements PointerInputEventHandler {
     }
 
    @Override
-   public final Object invoke(PointerScope scope, ContinuationRef continuation) {
+   public final Object invoke(PointerScope scope, Continuation continuation) {
       // Receives the pointer scope along with the drag state, duration and enabled flag.
       GestureState gestureState = new GestureState(this.dragActive, this.dragOffset, this.durationState, scope, this.enabled);
       // Gets every shared cell so that it can update seek, overlay and playback state during a

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Job
+
 import kotlinx.coroutines.CoroutineScope
 
 import kotlin.coroutines.coroutineContext
@@ -18,7 +20,7 @@ class GuardedExecutionTask {
         request: Payload,
         body: suspend (Payload) -> Any?
     ): Any? {
-        val job = scope.coroutineContext[MediaHelper.KIND_PLAYLIST] as ChildJob
+        val job = scope.coroutineContext[MediaHelper.KIND_PLAYLIST] as Job
         val pair = DataSourcePair(source, job)
         queue.enqueue(pair)
         // The pair is enqueued before waiting on the lock, so it sits in the queue while this call

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.view.KeyEvent;
@@ -82,7 +84,7 @@ public final class KeyEventHandler6 implements ValueCallback {
         MutableState jobState = this.jobState;
         // Only a non-null job is cancelled. The cancelled reference stays in jobState until
         // something stores a replacement.
-        ChildJob job = (ChildJob) jobState.getValue();
+        Job job = (Job) jobState.getValue();
         if (job != null) {
             job.cancel(null);
         }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -178,9 +180,9 @@ public final class MainActivityContent implements SuspendFunction {
                                     // sign-extending into the width bits.
                                     measured = new PackedSize(height & 0xffffffffL | width);
                                 } catch (Throwable t) {
-                                    measured = new FailureResult(t);
+                                    measured = new Failure(t);
                                 }
-                                PackedSize size = (PackedSize) (measured instanceof FailureResult ? null : measured);
+                                PackedSize size = (PackedSize) (measured instanceof Failure ? null : measured);
                                 // Falls back to the resource display metrics when measuring failed
                                 // or either packed dimension is zero or negative.
                                 if (size == null || (int) ((screenSize = size.packed) >> 32) <= 0

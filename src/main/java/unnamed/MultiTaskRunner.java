@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -250,7 +252,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 str3.getClass();
                 // Any selected job is cancelled and the lock and pending request are cleared
                 // before the new query is stored.
-                ChildJob job = libraryState3.getSelectedItem();
+                Job job = libraryState3.getSelectedItem();
                 if (job != null) {
                     job.cancel(null);
                 }

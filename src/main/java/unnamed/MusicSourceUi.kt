@@ -11,6 +11,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -55,7 +57,7 @@ abstract class MusicSourceUi {
         // Single zero-length array shared by all callers, so an empty result never needs a fresh
         // allocation.
         @JvmField
-        val EMPTY_CONTINUATIONS: Array<ContinuationRef> = emptyArray()
+        val EMPTY_CONTINUATIONS: Array<Continuation<*>> = emptyArray()
 
         // Built once when the companion is initialized and shared by every caller; its key and
         // lambda argument are passed through unchanged.

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Job
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -117,7 +119,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 return PageFetchContinuation(this.owner as PlaybackFacade, this.input as PluginInfo, completion, 8)
             }
             9 -> {
-                return PageFetchContinuation(this.owner as ChildJob, this.input as MutexDensity, completion, 9)
+                return PageFetchContinuation(this.owner as Job, this.input as MutexDensity, completion, 9)
             }
             10 -> {
                 val cont = PageFetchContinuation(this.input as FetchGroup, completion, 10)
@@ -382,7 +384,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 when (this.label) {
                     0 -> {
                         KotlinRuntime.throwOnFailure(data)
-                        val job = this.owner as ChildJob
+                        val job = this.owner as Job
                         this.label = 1
                         // The job must complete before the mutex wait begins; the two waits run
                         // strictly one after the other.

@@ -99,7 +99,7 @@ public final class SectionNavigator implements ValueCallback {
                 String route = (String) arg;
                 // Forces a NullPointerException on a null route before any state is torn down.
                 route.getClass();
-                ChildJob loadJob = mainScreenState.getLoadJob();
+                Job loadJob = mainScreenState.getLoadJob();
                 StateHolder stateHolder = mainScreenState.resultsState;
                 // Cancels any earlier load job before the reset, so a new route never starts while
                 // it is still running.

@@ -264,7 +264,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // Takes the held job out of the slot before launching, so the new body
                     // receives the previous job and the slot stays empty until the new job is
                     // stored.
-                    ChildJob previous = (ChildJob) holder.job.getAndSet(null);
+                    Job previous = (Job) holder.job.getAndSet(null);
                     AtomicReference ref = holder.job;
                     ActiveJob launched = CoroutineLauncher.launch(scope, null, null, new CoroutineBody(previous, holder, null, 16), 3);
                     // Stores the new job only if the slot is still empty, and then returns true.

@@ -6,13 +6,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapper extends SuspendLambda {
 
     public int label;
     public final TwoArgFunction block;
-    public final ContinuationRef completion;
+    public final Continuation completion;
 
-    public SuspendWrapper(ContinuationRef context, ContinuationRef completion, TwoArgFunction block) {
+    public SuspendWrapper(Continuation context, Continuation completion, TwoArgFunction block) {
         super(context);
         this.block = block;
         this.completion = completion;
