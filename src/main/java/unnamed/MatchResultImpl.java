@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 public final class MatchResultImpl {
-    public MatchGroups matchGroups;
+    public MatchGroupList matchGroups;
     public final Matcher matchResult;
     public final CharSequence input;
 
@@ -20,13 +20,13 @@ public final class MatchResultImpl {
 
     public final List getGroups() {
         if (this.matchGroups == null) {
-            this.matchGroups = new MatchGroups(this);
+            this.matchGroups = new MatchGroupList(this);
         }
         return this.matchGroups;
     }
 
-    public final IntRange getRange() {
-        return Ranges.until(matchResult.start(), matchResult.end());
+    public final IntRange2 getRange() {
+        return ListUtils.until(matchResult.start(), matchResult.end());
     }
 
     /** Finds the next match; after an empty match the search starts one character later. */
