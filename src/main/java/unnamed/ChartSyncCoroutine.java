@@ -11,6 +11,10 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.sequences.Sequence;
+
 import kotlin.Result.Failure;
 
 import kotlin.Unit;
@@ -227,7 +231,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Throws NullPointerException if keys() returned null, before the iterator is
                 // wrapped as a sequence.
                 keys.getClass();
-                SortedKeys keySequence = RegexUtils.asSequence(keys);
+                Sequence keySequence = CollectionsKt.asSequence(keys);
                 // LinkedHashMap keeps the key order produced by RegexUtils.asSequence.
                 Map linkedHashMap = new LinkedHashMap();
                 Iterator keyIterator = keySequence.iterator();

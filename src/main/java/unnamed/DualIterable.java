@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-public final class DualIterable implements SortedKeys {
+public final class DualIterable implements Sequence {
 
     public final int kind;
     public final Object source;

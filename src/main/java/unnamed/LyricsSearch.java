@@ -153,7 +153,7 @@ public final class LyricsSearch {
         if (songs == null) {
             return null;
         }
-        IntRange songIndices = RangeUtils.until(0, songs.length());
+        IntRange2 songIndices = ListUtils.until(0, songs.length());
         ArrayList candidates = new ArrayList<>();
         IntIterator songIterator = (IntIterator) songIndices.iterator();
         while (songIterator.hasNext) {
@@ -170,7 +170,7 @@ public final class LyricsSearch {
                     JSONArray artists = item.optJSONArray("artists");
                     String artistNames;
                     if (artists != null) {
-                        IntRange artistIndices = RangeUtils.until(0, artists.length());
+                        IntRange2 artistIndices = ListUtils.until(0, artists.length());
                         ArrayList names = new ArrayList<>();
                         IntIterator artistIterator = (IntIterator) artistIndices.iterator();
                         while (artistIterator.hasNext) {
@@ -290,7 +290,7 @@ public final class LyricsSearch {
             if (data != null) {
                 JSONArray lists = data.optJSONArray("lists");
                 if (lists != null) {
-                    IntRange indices = RangeUtils.until(0, lists.length());
+                    IntRange2 indices = ListUtils.until(0, lists.length());
                     ArrayList candidates = new ArrayList<>();
                     IntIterator indexIterator = (IntIterator) indices.iterator();
                     while (indexIterator.hasNext) {
@@ -450,7 +450,7 @@ public final class LyricsSearch {
         if (array == null) {
             return null;
         }
-        IntRange indices = RangeUtils.until(0, array.length());
+        IntRange2 indices = ListUtils.until(0, array.length());
         ArrayList matches = new ArrayList<>();
         IntIterator indexIterator = (IntIterator) indices.iterator();
         while (indexIterator.hasNext) {

@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-public final class MultiIterable implements SortedKeys {
+public final class MultiIterable implements Sequence {
     public final int kind; // 0=array, 1=Iterable, 2=iterator block, 3=Iterator, other=CharSequence
     public final Object source;
 

@@ -5,14 +5,16 @@
  */
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-public final class SubSequenceView implements SortedKeys, Sliceable {
-    public final SortedKeys sequence;
+public final class SubSequenceView implements Sequence, Sliceable {
+    public final Sequence sequence;
     public final int startIndex;
     public final int endIndex;
 
-    public SubSequenceView(SortedKeys sequence, int startIndex, int endIndex) {
+    public SubSequenceView(Sequence sequence, int startIndex, int endIndex) {
         this.sequence = sequence;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -33,7 +35,7 @@ public final class SubSequenceView implements SortedKeys, Sliceable {
     }
 
     @Override
-    public final SortedKeys subSequence(int length) {
+    public final Sequence subSequence(int length) {
         // With start 2 and end 7 the window holds 5 elements. A length of 5 or more returns this,
         // and a length of 3 gives [2, 5).
         if (length >= this.endIndex - this.startIndex) {
@@ -43,7 +45,7 @@ public final class SubSequenceView implements SortedKeys, Sliceable {
     }
 
     @Override
-    public final SortedKeys drop(int n) {
+    public final Sequence drop(int n) {
         // Dropping at least the window size yields the shared empty instance; with [2, 7), drop(2)
         // gives [4, 7).
         if (n >= this.endIndex - this.startIndex) {
