@@ -2447,7 +2447,7 @@ object AacUiUtil {
                 lifecycle,
                 ContextOps.plus(
                     Jobs.supervisorJob(),
-                    MainDispatcherHolder.dispatcher.immediate
+                    MainDispatcher.dispatcher.immediate
                 )
             )
 
@@ -2461,7 +2461,7 @@ object AacUiUtil {
                 if (ref.compareAndSet(null, newScope)) {
                     CoroutineLauncher.launch(
                         newScope,
-                        MainDispatcherHolder.dispatcher.immediate,
+                        MainDispatcher.dispatcher.immediate,
                         null,
                         SourceFetchCoroutine(newScope, null, 3),
                         2

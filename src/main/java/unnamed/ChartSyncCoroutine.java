@@ -294,7 +294,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Rebuilds the plugin list in order, replacing every plugin whose id equals
                 // updated.id with a copy carrying the new JSON; if no id matches, the list is
                 // persisted unchanged.
-                ArrayList updatedPlugins = new ArrayList(CollectionUtils2.sizeOrDefault(plugins, 10));
+                ArrayList updatedPlugins = new ArrayList(CollectionUtils.collectionSizeOrDefault(plugins, 10));
                 for (PluginInfo plugin : plugins) {
                     if (plugin.id.equals(updated.id)) {
                         plugin = PluginInfo.copy(plugin, null, null, json, null, false, null, 119);
@@ -333,7 +333,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // only for the search query and the exclusions.
                 Iterable<PluginInfo> currentPlugins = ((SourceGroupData) ((MutableState) thirdArg).getValue()).plugins;
                 // Capacity comes from mapCapacity on the plugin count, floored at 16.
-                int capacity = MapUtilsKt.mapCapacity(CollectionUtils2.sizeOrDefault(currentPlugins, 10));
+                int capacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(currentPlugins, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -417,7 +417,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                     }
                 }
                 Iterable<String> excludedIds = (Iterable) activity.getExcludedIds();
-                Collection<Object> ids = new ArrayList<>(CollectionUtils2.sizeOrDefault(list, 10));
+                Collection<Object> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
                 Iterator<PluginInfo> pluginIterator = list.iterator();
                 while (pluginIterator.hasNext()) {
                     ids.add(pluginIterator.next().id);

@@ -2414,7 +2414,7 @@ public abstract class DisplayComponents {
             if (colorsChanged || cachedColors == empty) {
                 // Light theme moves each track color 62% toward the background tone; dark theme
                 // darkens it by 0.13.
-                ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
+                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(trackColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) trackColors) {
                     long color = ColorPacking.intToColorBits(number.intValue());
@@ -2561,7 +2561,7 @@ public abstract class DisplayComponents {
             // source "A" gives [c1, c2], while source "B" leaves colors empty and the fallback is
             // used.
             if (!trackColors.isEmpty()) {
-                ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
+                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(trackColors, 10));
                 colors = mapped;
                 Iterator iterator = trackColors.iterator();
                 while (iterator.hasNext()) {
@@ -2601,7 +2601,7 @@ public abstract class DisplayComponents {
                 } else {
                     source = colors;
                 }
-                layerColors = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(source, 10));
+                layerColors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(source, 10));
                 for (Color2 color : (Iterable<Color2>) source) {
                     // Light theme moves each color 58% toward the palette background; dark theme
                     // darkens each by 0.16.
@@ -2615,7 +2615,7 @@ public abstract class DisplayComponents {
                 } else {
                     source = colors;
                 }
-                layerColors = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(source, 10));
+                layerColors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(source, 10));
                 for (Color2 color : (Iterable<Color2>) source) {
                     long shaded = darken(0.16F, color.packedValue);
                     layerColors.add(new Color2(shaded));

@@ -94,7 +94,7 @@ public abstract class HomeSectionsKt {
             if (recordsChanged || frequentSlot == empty) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Iterable records = library.listenRecords;
-                ArrayList counted = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(records, 10));
+                ArrayList counted = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(records, 10));
                 for (ListenRecord listenRecord : (Iterable<ListenRecord>) records) {
                     Map dailyCounts = listenRecord.dailyCounts;
                     LinkedHashMap lastFourWeeks = new LinkedHashMap<>();
@@ -128,7 +128,7 @@ public abstract class HomeSectionsKt {
                 // The played pairs go through xy.l1 with CompositeComparator and then xy.m1 with
                 // 20. The order of the result becomes the order of the frequent row's record ids.
                 Iterable top = CollectionUtils.take(CollectionUtils.sortedWith(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
-                ArrayList frequentIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(top, 10));
+                ArrayList frequentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(top, 10));
                 for (InputMethodState pair : (Iterable<InputMethodState>) top) {
                     frequentIds.add(((ListenRecord) pair.first).id);
                 }
@@ -179,10 +179,10 @@ public abstract class HomeSectionsKt {
             boolean requestersChanged = composer.f(visibleSections) | composer.f(focusRequesters);
             Object requestersSlot = composer.P();
             if (requestersChanged || requestersSlot == empty) {
-                ArrayList rows = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(visibleSections, 10));
+                ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(visibleSections, 10));
                 for (Key2 section : (List<Key2>) visibleSections) {
                     ArrayList keys = section.itemKeys;
-                    ArrayList row = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(keys, 10));
+                    ArrayList row = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
                     for (Object key : keys) {
                         // Requesters are looked up as "home:<section id>:<item key>", so
                         // rows.get(s).get(k) belongs to item k of visible section s.

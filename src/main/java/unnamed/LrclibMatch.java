@@ -84,7 +84,7 @@ public final class LrclibMatch {
                                     elements = null;
                                 }
                                 if (elements != null) {
-                                    ArrayList arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(elements, 10));
+                                    ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(elements, 10));
                                     for (Object element : elements) {
                                         Map lineMap;
                                         if (element instanceof Map) {

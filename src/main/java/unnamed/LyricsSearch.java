@@ -497,7 +497,7 @@ public final class LyricsSearch {
      */
     public static Set<String> splitArtists(String value) {
         final Iterable parts = StringUtils.split(value, new char[] { 47, 12289, 44, 65292, 38, '\uff1b' }, 6);
-        final ArrayList normalized = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(parts, 10));
+        final ArrayList normalized = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             normalized.add(LyricsSearch.normalize(part));
         }

@@ -182,7 +182,7 @@ public final class MainActivityAction2 implements Action {
                             PluginInfo pluginInfo = (PluginInfo) candidate;
                             // Keys are "plugin" followed by the enabled sources, in that order.
                             ArrayList keys = CollectionUtils.concatLists(CollectionFactory.singletonListOf("plugin"), enabledSources);
-                            int capacity = MapUtilsKt.mapCapacity(CollectionUtils2.sizeOrDefault(keys, 10));
+                            int capacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(keys, 10));
                             // Insertion-ordered map sized from the key count but never below 16,
                             // so iteration and the pending set keep the key order.
                             Map states = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

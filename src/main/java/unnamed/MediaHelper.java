@@ -143,7 +143,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         }
         // Capacity is derived from the filtered count and raised to at least 16; it affects only
         // allocation, not the result.
-        int capacity = MapSizing.mapCapacity(CollectionUtils2.collectionSizeOrDefault(artistPlugins, 10));
+        int capacity = MapSizing.mapCapacity(CollectionUtils.collectionSizeOrDefault(artistPlugins, 10));
         LinkedHashMap pluginsById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : artistPlugins) {
             // A later plugin with the same id replaces an earlier one; a missing key later means
@@ -454,7 +454,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                 enabledPlugins.add(item);
             }
         }
-        ArrayList pluginIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(enabledPlugins, 10));
+        ArrayList pluginIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(enabledPlugins, 10));
         for (Object item : enabledPlugins) {
             pluginIds.add(((PluginInfo) item).id);
         }
@@ -512,14 +512,14 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         local.getClass();
         // Keys of every liked track, recent ones included, so a remote track matching any liked
         // one is excluded.
-        ArrayList likedKeyList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(liked, 10));
+        ArrayList likedKeyList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(liked, 10));
         for (Object item : liked) {
             likedKeyList.add(trackKey((Song) item));
         }
         Set likedKeys = CollectionUtils.toSet(likedKeyList);
         // Position of each track key within the local list
         IndexedItems indexedLocal = new IndexedItems(0, new IteratorSupplier(8, local));
-        int capacity = MapSizing.mapCapacity(CollectionUtils2.collectionSizeOrDefault(indexedLocal, 10));
+        int capacity = MapSizing.mapCapacity(CollectionUtils.collectionSizeOrDefault(indexedLocal, 10));
         LinkedHashMap positions = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator iterator = indexedLocal.iterator();
         while (true) {

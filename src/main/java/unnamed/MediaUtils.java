@@ -307,7 +307,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
                 arrayList.add(next);
             }
         }
-        ArrayList names = new ArrayList(CollectionUtils2.sizeOrDefault(arrayList, 10));
+        ArrayList names = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             names.add(arrayList.get(i).toString());

@@ -143,7 +143,7 @@ public final class MultiCaseLambda implements ValueCallback {
             float centerY = Float.intBitsToFloat((int)(size & 0xFFFFFFFFL)) * 0.5F;
             long center = (long)Float.floatToRawIntBits(centerX) << 32 | (long)Float.floatToRawIntBits(centerY) & 4294967295L;
             IntRange2 steps = new IntRange2(0, 6, 1);
-            List ringColors = new ArrayList(CollectionUtils2.sizeOrDefault(steps, 10));
+            List ringColors = new ArrayList(CollectionUtils.collectionSizeOrDefault(steps, 10));
             Iterator iterator = steps.iterator();
 
             while (true) {

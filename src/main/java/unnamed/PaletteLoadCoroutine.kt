@@ -40,7 +40,7 @@ internal class PaletteLoadCoroutine(
                 val request = builder.build()
                 val loader = imageLoaderOf(context)
                 // The load itself runs on the immediate main dispatcher.
-                val result = runOn(MainDispatchers.main.immediate) { loader.execute(request) }
+                val result = runOn(MainDispatcher.main.immediate) { loader.execute(request) }
                 val drawable: Drawable? = (result as? ImageSuccess)?.drawable
                 val bitmap: Bitmap? = (drawable as? BitmapDrawable)?.bitmap
                 // A failed result or a non-bitmap drawable skips the palette and returns an empty

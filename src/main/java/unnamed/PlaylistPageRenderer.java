@@ -150,7 +150,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                             recommendPlugins.add(plugin);
                         }
                     }
-                    ArrayList recommendOptions = new ArrayList(CollectionUtils2.collectionSizeOrDefault(recommendPlugins, 10));
+                    ArrayList recommendOptions = new ArrayList(CollectionUtils.collectionSizeOrDefault(recommendPlugins, 10));
                     for (PluginInfo pluginInfo : recommendPlugins) {
                         // Each option pairs a plugin id with its display name, in the same order
                         // as the filtered list.
@@ -198,7 +198,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                             topListPlugins.add(plugin);
                         }
                     }
-                    ArrayList topListOptions = new ArrayList(CollectionUtils2.collectionSizeOrDefault(topListPlugins, 10));
+                    ArrayList topListOptions = new ArrayList(CollectionUtils.collectionSizeOrDefault(topListPlugins, 10));
                     for (PluginInfo pluginInfo : topListPlugins) {
                         topListOptions.add(new InputMethodState(pluginInfo.id, pluginInfo.getDisplayName()));
                     }
@@ -256,7 +256,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     // sources at that moment; otherwise the value from P is used as it is, and
                     // card i always takes element i.
                     if (remembered == empty) {
-                        ArrayList requesters = new ArrayList(CollectionUtils2.collectionSizeOrDefault(sources, 10));
+                        ArrayList requesters = new ArrayList(CollectionUtils.collectionSizeOrDefault(sources, 10));
                         remembered = requesters;
                         for (Object source : sources) {
                             requesters.add(new Callback3());

@@ -80,7 +80,7 @@ class SmartTextClassifier(val scope: CoroutineContext, val context: Context, val
         val settings = localeSettings
         if (settings != null) {
             // The locales keep the order given by localeSettings.locales.
-            val list = ArrayList<Locale>(CollectionUtils2.sizeOrDefault(settings, 10))
+            val list = ArrayList<Locale>(CollectionUtils.collectionSizeOrDefault(settings, 10))
             for (item in settings.locales) {
                 list.add(item.locale)
             }

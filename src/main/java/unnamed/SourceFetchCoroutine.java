@@ -429,7 +429,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     }
                     JSONObject object = new JSONObject().put("favorites", LibraryRepository.toJsonArray(repository, candidates.favorites)).put("recent", LibraryRepository.toJsonArray(repository, candidates.recent)).put("playlists", playlistsJson).put("subjects", favoriteJson);
                     Iterable listens = candidates.listens;
-                    ArrayList listenJson = new ArrayList(CollectionUtils2.collectionSize(listens, 10));
+                    ArrayList listenJson = new ArrayList(CollectionUtils.collectionSizeOrDefault(listens, 10));
                     for (Object item : listens) {
                         ListenRecord record = (ListenRecord) item;
                         JSONObject object1 = LibraryRepository.songToJson(record.song);
