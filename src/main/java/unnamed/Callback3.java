@@ -1,7 +1,7 @@
 /*
  * A focus requester: a screen keeps one per focusable place, the node that carries it attaches a
- * target, and requestFocus asks that target to take the focus. It also carries the step that a
- * move onto it runs (action). NONE asks nothing; BLOCKED stops a move.
+ * target, and requestFocus asks that target to take the focus. It also carries the step that the
+ * screens' focus moves read (action). NONE asks nothing; BLOCKED stops a move.
  */
 package unnamed;
 
@@ -14,7 +14,7 @@ public class Callback3 {
     public static final Callback3 NONE = new Callback3();
     public static final Callback3 BLOCKED = new Callback3();
 
-    /** The step a move onto this requester runs. */
+    /** The step the screens' focus moves read from this requester. */
     public Action3 action = Action3.EMPTY;
     private final List<Function0<Boolean>> targets = new ArrayList<>();
 
@@ -41,7 +41,6 @@ public class Callback3 {
         if (this == NONE || this == BLOCKED) return false;
         for (Function0<Boolean> target : new ArrayList<>(targets)) {
             if (Boolean.TRUE.equals(target.invoke())) {
-                action.invoke();
                 return true;
             }
         }
