@@ -661,7 +661,7 @@ object ConfigSaver {
             // accepted.
             supportedTypes
                 ?.let { supported ->
-                    return@filter xu4.T0(0, supported.length())
+                    return@filter ListUtils.until(0, supported.length())
                         .any { index -> mi1.y(supported.optString(index), "music") }
                 }
             true
@@ -961,9 +961,9 @@ object ConfigSaver {
                 data.b.o, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 3072, 3072, 122866
             )
-            // The period line is added only when c84.U(period) does not hold. Each branch calls b0
+            // The period line is added only when StringUtils.isBlank(period) does not hold. Each branch calls b0
             // with its own key, and the composer.p(false) after the branch pairs with either one.
-            if (!c84.U(period)) {
+            if (!StringUtils.isBlank(period)) {
                 composer.b0(-828562957)
                 qf4.b(
                     "\u00b7 $period", null, p.d, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
@@ -1114,8 +1114,8 @@ object ConfigSaver {
                     val quotedSuffix = ".$name`"
                     for ((index, columnName) in columnNames.withIndex()) {
                         if (columnName.length >= name.length + 2 &&
-                            (j84.B(columnName, dotSuffix, false) ||
-                                columnName[0] == '`' && j84.B(columnName, quotedSuffix, false))
+                            (StringChecks.endsWith(columnName, dotSuffix, false) ||
+                                columnName[0] == '`' && StringChecks.endsWith(columnName, quotedSuffix, false))
                         ) {
                             columnIndex = index
                             break
@@ -1296,7 +1296,7 @@ object ConfigSaver {
                 // A stored error accepted by c84.U is dropped, leaving the header alone as the
                 // message. Otherwise a newline and the error follow the header: an error "x"
                 // yields header + "\nx".
-                if (c84.U(error)) {
+                if (StringUtils.isBlank(error)) {
                     error = null
                 }
                 if (error != null) {
@@ -1446,7 +1446,7 @@ object ConfigSaver {
                     // passed to xu4.T with bounds 1 and 99, so 0.25 gives Math.round(25.0f) = 25
                     // before that call.
                     val percent =
-                        if (fraction == 0.0f) 0 else if (fraction == 1.0f) 100 else xu4.T(Math.round(fraction * 100.0f), 1, 99)
+                        if (fraction == 0.0f) 0 else if (fraction == 1.0f) 100 else ListUtils.coerceIn(Math.round(fraction * 100.0f), 1, 99)
                     explicitHint = resources.getString(2131361854, percent)
                 }
             } else if (explicitHint == null) {
@@ -1581,7 +1581,7 @@ object ConfigSaver {
         val metadataKeyMaybe =
             item.d.n.g(ny3.B) as List<*>?
         val list = metadataKeyMaybe?.let {
-            xy.X0(it).let {
+            CollectionUtils.firstOrNull(it).let {
                 it as ng?
             }
         }
@@ -1704,7 +1704,7 @@ object ConfigSaver {
             )
             // The tag and its 12.0f gap are emitted only when c84.U rejects tag. Otherwise an
             // empty b0 group stands in, so the following p(false) always closes one group.
-            if (!c84.U(tag)) {
+            if (!StringUtils.isBlank(tag)) {
                 tl2.q(composer, -420036719, base, 12.0f, composer)
                 val tagSize = qp3.i(11)
                 // (dirty shr 6) and 0xe moves tag's 0x380 group down to the group of the first
@@ -1799,7 +1799,7 @@ object ConfigSaver {
             )
         // importMusicSheet is read only when importPlaylist yields an empty list. importMusicItem
         // is always read, and both lists pass through xy.h1 and then xy.R0.
-        return xy.R0(xy.h1(stylePlaylist.ifEmpty { parseStringList(hints, "importMusicSheet") }, parseStringList(hints, "importMusicItem")))
+        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { parseStringList(hints, "importMusicSheet") }, parseStringList(hints, "importMusicItem")))
     }
 
     // ── 账号状态卡 ────────────────────────────────────────────────────────────

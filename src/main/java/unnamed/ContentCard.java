@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Set;
 
@@ -276,7 +278,7 @@ public final class ContentCard implements Callback2 {
          }
 
          // Parts are joined with " · " between them, so a single part produces no separator.
-         String summary = xy.b1(z9.D(summaryParts), " \u00b7 ", null, null, null, 62);
+         String summary = CollectionUtils.joinToString(z9.D(summaryParts), " \u00b7 ", null, null, null, 62);
          PrismColors colors = this.$colors;
          long textSecondary = colors.textSecondary;
          long outline = colors.outline;
@@ -300,7 +302,7 @@ public final class ContentCard implements Callback2 {
          composer.p(true);
 
          // Refresh failure banner shown above existing content
-         if (!c84.U((String) this.$errorMessage.getValue()) && this.$expanded) {
+         if (!StringUtils.isBlank((String) this.$errorMessage.getValue()) && this.$expanded) {
             composer.b0(-1233333035);
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
             // Color2.copyWithAlpha(0.12F, accent), and a 1.0F border uses Color2.copyWithAlpha(0.35F, accent), both on that shape,
@@ -349,7 +351,7 @@ public final class ContentCard implements Callback2 {
             zn3.n(itemIsPlaylist, false, index, itemIsPlaylist ? 2 : 6, false, composer, 0, 18);
             composer.p(false);
          } else {
-            boolean errorBlank = c84.U((String) this.$errorMessage.getValue());
+            boolean errorBlank = StringUtils.isBlank((String) this.$errorMessage.getValue());
             MutableState refreshing = this.$isRefreshing;
             Callback3 navigateFocus = this.$onNavigate;
             // Reached when not loading, or when expanded or isError is set. A collapsed card with
@@ -614,6 +616,6 @@ public final class ContentCard implements Callback2 {
          composer.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -72,12 +74,12 @@ public final class ItemRowContent implements ItemContent {
             text.getClass();
             // Parts for which c84.U is false are kept. The kept parts and " · " then go to xy.b1
             // to form the subtitle.
-            if (!c84.U(text)) {
+            if (!StringUtils.isBlank(text)) {
                nonBlank.add(part);
             }
          }
 
-         String subtitle = xy.b1(nonBlank, " · ", null, null, null, 62);
+         String subtitle = CollectionUtils.joinToString(nonBlank, " · ", null, null, null, 62);
          ValueCallback onSelect = this.onSelect;
          boolean selectChanged = e.f(onSelect) | e.h(item);
          Object selectHandler = e.P();
@@ -92,6 +94,6 @@ public final class ItemRowContent implements ItemContent {
          e.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Job
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -72,7 +74,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
      * value to o80, so it accepts any value to send.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = xl4.a
+        val unit = Unit
         when (this.kind) {
             10 -> return (create(completion as Continuation<*>, value) as PageFetchContinuation).invokeSuspend(unit)
             else -> return (create(completion as Continuation<*>, value as o80?) as PageFetchContinuation).invokeSuspend(unit)
@@ -117,7 +119,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 return PageFetchContinuation(this.owner as PlaybackFacade, this.input as PluginInfo, completion, 8)
             }
             9 -> {
-                return PageFetchContinuation(this.owner as ChildJob, this.input as MutexDensity, completion, 9)
+                return PageFetchContinuation(this.owner as Job, this.input as MutexDensity, completion, 9)
             }
             10 -> {
                 val cont = PageFetchContinuation(this.input as FetchGroup, completion, 10)
@@ -136,7 +138,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
      * logs through Logger2.fail and yields null.
      */
     override fun invokeSuspend(data: Any?): Any? {
-        val unit: Any = xl4.a
+        val unit: Any = Unit
         val suspended = COROUTINE_SUSPENDED
         when (this.kind) {
             0 -> {
@@ -238,7 +240,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                         val theme = this.owner as Theme
                         // Example: an input that j84.H matches against "heart" snaps to 0.96, any
                         // other input to 0.93; both then spring back to 1.0.
-                        val scale = if (j84.H(this.input as String, "heart", false)) 0.96f else 0.93f
+                        val scale = if (StringChecks.startsWith(this.input as String, "heart", false)) 0.96f else 0.93f
                         this.label = 1
                         if (theme.snapTo(this, scale) === suspended) {
                             return suspended
@@ -382,7 +384,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 when (this.label) {
                     0 -> {
                         KotlinRuntime.throwOnFailure(data)
-                        val job = this.owner as ChildJob
+                        val job = this.owner as Job
                         this.label = 1
                         // The job must complete before the mutex wait begins; the two waits run
                         // strictly one after the other.
@@ -506,6 +508,6 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
         }
         // The bytes are decoded with charset gx.a, and the text is passed with U+FEFF, the byte
         // order mark, to c84.a0.
-        return c84.a0(String(localBuffer, gx.a), "\ufeff")
+        return StringUtils.removePrefix(String(localBuffer, gx.a), "\ufeff")
     }
 }

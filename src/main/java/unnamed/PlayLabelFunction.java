@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlayLabelFunction implements ComposableBodyFunction {
     public final int caseIndex;
     public final InputMethodState defaultItem;
@@ -26,7 +28,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int caseIndex = this.caseIndex;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         ReadOnlyState playing = this.playingFlag;
         ReadOnlyState item = this.itemState;
         InputMethodState pair = this.defaultItem;
@@ -48,9 +50,9 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
                 String icon = (String) pair.first;
                 String label = (String) pair.second;
                 // The fourth argument is "播放" while playingFlag is true and "暂停" while it is
-                // false. This applies only when c84.U(label) holds; otherwise it is null.
+                // false. This applies only when StringUtils.isBlank(label) holds; otherwise it is null.
                 DisplayComponents.label(icon, label, null,
-                        c84.U(label)
+                        StringUtils.isBlank(label)
                         ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
                         4);
                 return unit;
@@ -69,7 +71,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
                 String icon = (String) pair.first;
                 String label = (String) pair.second;
                 DisplayComponents.label(icon, label, null,
-                        c84.U(label)
+                        StringUtils.isBlank(label)
                         ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
                         4);
                 return unit;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.Function;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -67,7 +69,7 @@ public final class PluginSettingsContent implements Action2 {
         // them. The casts hold only because each constructor pairs its caseIndex with its own
         // field types.
         int caseIndex = this.caseIndex;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         NodeConstructor nodeFactory = xl1.g0;
         // Each cached callback below is compared with this value after a composer.P read, so a
         // slot that holds it is always filled with a new object.
@@ -168,7 +170,7 @@ public final class PluginSettingsContent implements Action2 {
                         ev0.D(columnKey, composer, setKey, composer);
                         hq3.j(setModifier, composer, columnModifier);
                         // one icon per tab position
-                        List icons = z9.o0(new String[]{"palette", "compass", "layers", "playOutline", "info"});
+                        List icons = CollectionFactory.listOf(new String[]{"palette", "compass", "layers", "playOutline", "info"});
                         // Opens a group with a fixed key around the tab loop. composer.p(false)
                         // after the loop closes it, and the next composer.p(true) closes the
                         // column.
@@ -181,7 +183,7 @@ public final class PluginSettingsContent implements Action2 {
                             // index can only go negative after int overflow; then z9.B0 runs and
                             // throw null raises a NullPointerException.
                             if (index < 0) {
-                                z9.B0();
+                                CollectionFactory.throwCountOverflow();
                                 throw null;
                             }
                             String key = (String) item;
@@ -378,7 +380,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The message line is emitted only when c84.U returns false for the
                         // message value. Each branch opens a group with a different key, and
                         // composer.p(false) closes both.
-                        if (!c84.U((String) messageState.getValue())) {
+                        if (!StringUtils.isBlank((String) messageState.getValue())) {
                             composer.b0(-670599937);
                             String message = (String) messageState.getValue();
                             long messageColor = prismColors.textSecondary;

@@ -264,7 +264,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // Takes the held job out of the slot before launching, so the new body
                     // receives the previous job and the slot stays empty until the new job is
                     // stored.
-                    ChildJob previous = (ChildJob) holder.job.getAndSet(null);
+                    Job previous = (Job) holder.job.getAndSet(null);
                     AtomicReference ref = holder.job;
                     ActiveJob launched = CoroutineLauncher.launch(scope, null, null, new CoroutineBody(previous, holder, null, 16), 3);
                     // Stores the new job only if the slot is still empty, and then returns true.
@@ -429,7 +429,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     }
                     JSONObject object = new JSONObject().put("favorites", LibraryRepository.toJsonArray(repository, candidates.favorites)).put("recent", LibraryRepository.toJsonArray(repository, candidates.recent)).put("playlists", playlistsJson).put("subjects", favoriteJson);
                     Iterable listens = candidates.listens;
-                    ArrayList listenJson = new ArrayList(CollectionUtils2.collectionSize(listens, 10));
+                    ArrayList listenJson = new ArrayList(CollectionUtils.collectionSizeOrDefault(listens, 10));
                     for (Object item : listens) {
                         ListenRecord record = (ListenRecord) item;
                         JSONObject object1 = LibraryRepository.songToJson(record.song);
