@@ -100,6 +100,20 @@ class PluginManagerTest {
     }
 
     @Test
+    fun aPlayAddressComesFromThePluginThenFromItsCacheUntilCleared() {
+        run { manager.importFromUrl(server.pluginUrl(), null) }.getOrThrow()
+        val plugin = plugins.single()
+        val song = Song(plugin.id, org.json.JSONObject().put("id", "s1").put("title", "晨光序曲"), "示例音源", "")
+        val first = run { manager.resolveMediaSource(plugin, song, "standard", false, FetchDispatcher.PLAYBACK) }.getOrThrow()
+        assertEquals(server.baseUrl() + "/song/s1.wav", first.json!!.getString("url"))
+        assertFalse(first.cached)
+        val second = run { manager.resolveMediaSource(plugin, song, "standard", false, FetchDispatcher.PLAYBACK) }.getOrThrow()
+        assertTrue(second.cached)
+        assertTrue(run { manager.clearAllData(plugin.id) }.getOrThrow().isEmpty())
+        assertFalse(run { manager.resolveMediaSource(plugin, song, "standard", false, FetchDispatcher.PLAYBACK) }.getOrThrow().cached)
+    }
+
+    @Test
     fun aBadAddressEndsInItsMessage() {
         val failure = run { manager.importFromUrl(server.baseUrl() + "/missing.js", null) }.exceptionOrNull()
         assertEquals("HTTP 404", failure?.message)

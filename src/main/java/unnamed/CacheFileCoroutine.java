@@ -163,7 +163,7 @@ public final class CacheFileCoroutine extends SuspendLambda implements Function2
                                     try {
                                         FileInputStream stream = new AtomicFile(file).openRead();
                                         stream.getClass();
-                                        Charset charset = Charsets.UTF_8;
+                                        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                                         InputStreamReader streamReader = new InputStreamReader(stream, charset);
                                         reader = new BufferedReader(streamReader, 8192);
                                     } catch (Throwable e) {
@@ -178,7 +178,7 @@ public final class CacheFileCoroutine extends SuspendLambda implements Function2
                                             // closeFinally closes the reader while the read error
                                             // is kept; if closeFinally throws, that throwable is
                                             // recorded as the failure instead.
-                                            ResourceCleanup.closeFinally(reader, e);
+                                            kotlin.io.CloseableKt.closeFinally(reader, e);
                                             failure = e;
                                         } catch (Throwable closeError) {
                                             failure = closeError;
@@ -262,7 +262,7 @@ public final class CacheFileCoroutine extends SuspendLambda implements Function2
                         // is the format the read label accepts.
                         String content = new JSONObject().put("v", 2).put("expiresAt", timestamp).put("source", new JSONObject(source)).toString();
                         content.getClass();
-                        byte[] bytes = content.getBytes(Charsets.UTF_8);
+                        byte[] bytes = content.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                         bytes.getClass();
                         // Payloads over 65536 bytes are skipped without a warning, and the body
                         // still returns Unit.
@@ -298,7 +298,7 @@ public final class CacheFileCoroutine extends SuspendLambda implements Function2
                                         list = jsonFiles;
                                         for (File candidate : files) {
                                             candidate.getClass();
-                                            if (StreamWriter.extension(candidate).equals("json")) {
+                                            if (kotlin.io.FilesKt.getExtension(candidate).equals("json")) {
                                                 jsonFiles.add(candidate);
                                             }
                                         }
@@ -306,7 +306,7 @@ public final class CacheFileCoroutine extends SuspendLambda implements Function2
                                         list = null;
                                     }
                                     if (list == null) {
-                                        list = EmptyList.INSTANCE;
+                                        list = kotlin.collections.CollectionsKt.emptyList();
                                     }
                                     // Pruning starts only above 128 JSON files. The new file is
                                     // excluded, the rest are sorted with LineTimeComparator, and

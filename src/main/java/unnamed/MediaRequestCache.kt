@@ -20,6 +20,7 @@ import java.net.UnknownHostException
 import java.util.ArrayDeque
 import java.util.PriorityQueue
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -78,7 +79,7 @@ class MediaRequestCache {
         dispatcher = Mutex()
         pool = LinkedHashMap<String, Long>()
         queue = ConcurrentHashMap<String, String>()
-        pending = LinkedHashMap<String, Any?>()
+        pending = SubtitleLabelType(16, 0.75f, false, 0)
     }
 
     /**
@@ -316,38 +317,23 @@ class MediaRequestCache {
 
     /**
      * The play address kept for this plugin, song and quality, or null when there is none or it
-     * expired before now. An entry stored with expiry -1 never expires.
+     * expired before now (CacheFileCoroutine's reader).
      */
     suspend fun lookup(plugin: PluginInfo, song: Song, quality: String, now: Long): JSONObject? {
         return (dispatcher as Mutex).withLock {
-            withContext(Dispatchers.IO) {
-                val file = cacheFile(this@MediaRequestCache, plugin, song, quality)
-                val entry = if (file.isFile) runCatching { JSONObject(file.readText()) }.getOrNull() else null
-                val expiresAt = entry?.optLong("expiresAt", 0L) ?: 0L
-                if (entry == null || (expiresAt != -1L && expiresAt <= now)) {
-                    file.delete()
-                    null
-                } else {
-                    entry.optJSONObject("value")
-                }
-            }
+            withContext(Dispatchers.IO, CacheFileCoroutine(this, plugin, song, quality, now, null) as suspend CoroutineScope.() -> Any?) as JSONObject?
         }
     }
 
     /**
      * Keeps a play address until expiresAt (-1: without end), unless the plugin's cache was
-     * cleared since generation was read.
+     * cleared since generation was read (CacheFileCoroutine's writer).
      */
     suspend fun store(plugin: PluginInfo, song: Song, quality: String, json: JSONObject, generation: Long, expiresAt: Long) {
         (dispatcher as Mutex).withLock {
             val current = (pool as LinkedHashMap<String, Long>)[plugin.id] ?: 0L
             if (generation == current) {
-                withContext(Dispatchers.IO) {
-                    val directory = listener as File
-                    if (!directory.isDirectory) directory.mkdirs()
-                    val entry = JSONObject().put("expiresAt", expiresAt).put("value", json)
-                    cacheFile(this@MediaRequestCache, plugin, song, quality).writeText(entry.toString())
-                }
+                withContext(Dispatchers.IO, CacheFileCoroutine(json, expiresAt, this, plugin, song, quality, null) as suspend CoroutineScope.() -> Any?)
             }
         }
     }
@@ -356,7 +342,9 @@ class MediaRequestCache {
     suspend fun invalidate(plugin: PluginInfo, song: Song, quality: String) {
         (dispatcher as Mutex).withLock {
             withContext(Dispatchers.IO) {
-                cacheFile(this@MediaRequestCache, plugin, song, quality).delete()
+                val file = cacheFile(this@MediaRequestCache, plugin, song, quality)
+                (pending as SubtitleLabelType).remove(file.name)
+                android.util.AtomicFile(file).delete()
             }
         }
     }
