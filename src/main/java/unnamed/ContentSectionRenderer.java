@@ -32,13 +32,13 @@ public final class ContentSectionRenderer implements ItemContent {
      * SuspendFunction in variant 1, where it is passed to ItemClickHandler.
      */
     public final Object selectedItem;
-    public final ActionHandler onSelect;
+    public final Callback3 onSelect;
     public final List items;
     public final int position;
-    public final ActionHandler onPlay;
+    public final Callback3 onPlay;
     public final boolean showSelection;
-    public final ActionHandler onLongClick;
-    public final ActionHandler onDownload;
+    public final Callback3 onLongClick;
+    public final Callback3 onDownload;
     public final ValueCallback onAction;
     public final SuspendFunction repository;
     /**
@@ -64,7 +64,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the playlist variant; its third SuspendFunction lands in selectedItem and is later
      * cast back for ItemClickHandler.
      */
-    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, ActionHandler actionHandler, int i, ActionHandler actionHandler2, boolean z, ActionHandler actionHandler3, ActionHandler actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
+    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, Callback3 actionHandler, int i, Callback3 actionHandler2, boolean z, Callback3 actionHandler3, Callback3 actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
         this.switchIndex = 1;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -94,7 +94,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the favorite-item variant; the FavoriteItem it takes becomes selectedItem, so the row
      * holding that same instance gets the onSelect action.
      */
-    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, ActionHandler actionHandler, ActionHandler actionHandler2, ActionHandler actionHandler3, ActionHandler actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
+    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, Callback3 actionHandler, Callback3 actionHandler2, Callback3 actionHandler3, Callback3 actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
         this.switchIndex = 0;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -124,7 +124,7 @@ public final class ContentSectionRenderer implements ItemContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.switchIndex) {
             case 0:
-                ItemKey itemKey = (ItemKey) obj;
+                ItemScope itemKey = (ItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -144,7 +144,7 @@ public final class ContentSectionRenderer implements ItemContent {
                 if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
                         List list = (List) this.sections.get(intValue);
                         composer.startGroup(1656878131);
-                        ArrangementSpec arrangementSpec = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, new Logger2(5)), MediaHelper.SCALE_FIT_START, composer, 6);
+                        ArrangementSpec arrangementSpec = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_FIT_START, composer, 6);
                         long j = composer.compositionKey;
                         // Folds the 64-bit composition key into an int by XOR of its high and low
                         // halves, the same way Long.hashCode does.
@@ -286,7 +286,7 @@ public final class ContentSectionRenderer implements ItemContent {
             // Playlist variant: same mask handling and layout node as above, but with Playlist
             // entries and its own group keys.
             default:
-                ItemKey itemKey2 = (ItemKey) obj;
+                ItemScope itemKey2 = (ItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
@@ -299,7 +299,7 @@ public final class ContentSectionRenderer implements ItemContent {
                 if (composer2.shouldExecute(intValue4 & 1, (intValue4 & 147) != 146)) {
                         List list4 = (List) this.sections.get(intValue3);
                         composer2.startGroup(-1698513963);
-                        ArrangementSpec arrangementSpec2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, new Logger2(5)), MediaHelper.SCALE_FIT_START, composer2, 6);
+                        ArrangementSpec arrangementSpec2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_FIT_START, composer2, 6);
                         long j2 = composer2.compositionKey;
                         int i5 = (int) (j2 ^ (j2 >>> 32));
                         PersistentMap compositionLocals2 = composer2.getCompositionLocals();

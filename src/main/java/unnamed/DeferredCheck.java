@@ -1,15 +1,17 @@
 /*
  * Delayed action that compares key with the first element of a Triple and reports a mismatch to
  * the Collector. On a match it runs footer and enabled-state checks through PlayerUtils2 and
- * ComposeUtils2. The two constructors take the same values, but with Plan and ActionHandler in
+ * ComposeUtils2. The two constructors take the same values, but with Plan and Callback3 in
  * swapped order, and that order alone chooses variant 0 or 1.
  */
 package unnamed;
 
+import kotlin.Triple;
+
 import kotlin.Unit;
 
 public final class DeferredCheck implements Action {
-    public final ActionHandler scope;
+    public final Callback3 scope;
     public final Plan config;
     public final Config owner;
     public final Helper lifecycle;
@@ -22,7 +24,7 @@ public final class DeferredCheck implements Action {
      * Sets variant 0, which on a match also needs both scope and config.primary to be not enabled.
      */
     public DeferredCheck(String key, Triple holder, Collector reporter,
-                         ActionHandler scope, Plan config, Config owner, Helper lifecycle) {
+                         Callback3 scope, Plan config, Config owner, Helper lifecycle) {
         this.variant = 0;
         this.key = key;
         this.holder = holder;
@@ -37,7 +39,7 @@ public final class DeferredCheck implements Action {
      * Sets variant 1, which on a match checks only config.primary.
      */
     public DeferredCheck(String key, Triple holder, Collector reporter,
-                         Plan config, ActionHandler scope, Config owner, Helper lifecycle) {
+                         Plan config, Callback3 scope, Config owner, Helper lifecycle) {
         this.variant = 1;
         this.key = key;
         this.holder = holder;
@@ -55,7 +57,7 @@ public final class DeferredCheck implements Action {
         Unit result = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                Object first = holder.first;
+                Object first = holder.getFirst();
                 // On a mismatch, the Triple's first value is reported together with true. It must
                 // be a String or null, or the cast throws ClassCastException.
                 if (!Objects2.equal(key, first)) {
@@ -68,7 +70,7 @@ public final class DeferredCheck implements Action {
                 break;
             }
             default: {
-                Object first = holder.first;
+                Object first = holder.getFirst();
                 // Same mismatch reporting as in variant 0.
                 if (!Objects2.equal(key, first)) {
                     reporter.report((String) first, true);

@@ -44,7 +44,7 @@ public final class NowPlayingScreen implements Function3 {
     public final PrismColors colors;
     public final ColorScheme style;
     public final boolean isPlaying;
-    public final ActionHandler shape;
+    public final Callback3 shape;
     /**
      * Captured by the key and size handlers but not among their keys, so a new instance of it
      * alone does not rebuild them.
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -180,7 +180,7 @@ public final class NowPlayingScreen implements Function3 {
             Callback3 currentTrack = this.currentTrack;
             keysChanged = keysChanged | composer.changed(currentTrack);
             Object keyHandler = composer.rememberedValue();
-            ActionHandler shape = this.shape;
+            Callback3 shape = this.shape;
             MutableState expanded = this.expanded;
             // shape and expanded are captured but are not keys, so replacing only them keeps the
             // old handler.
@@ -242,7 +242,7 @@ public final class NowPlayingScreen implements Function3 {
             // The composer's long key hash is folded into an int by XOR-ing its two halves; e.g.
             // hash 0x0000000100000002 gives 3.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            ComposableFunction hr = composer.l();
+            PersistentMap hr = composer.l();
             Modifier composed = ComposeInternals.C(composer, insetted);
             ComposerDefaults.c.getClass();
             // This node sequence repeats for every layout below. f0 starts the node; k(uv) creates
@@ -268,7 +268,7 @@ public final class NowPlayingScreen implements Function3 {
             MemoryState sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
-            ComposableFunction smv = composer.l();
+            PersistentMap smv = composer.l();
             Modifier composed2 = ComposeInternals.C(composer, headerModifier);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
@@ -281,10 +281,10 @@ public final class NowPlayingScreen implements Function3 {
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
-            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, new AlignmentFunction(5)), bk, composer, 6);
+            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
-            ComposableFunction ads = composer.l();
+            PersistentMap ads = composer.l();
             Modifier composed3 = ComposeInternals.C(composer, dj);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
@@ -292,10 +292,10 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, ads);
             CompositeKeys.D(titleKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed3);
-            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, new AlignmentFunction(5)), req, composer, 54);
+            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, Alignment.START), req, composer, 54);
             long titleRowHash = composer.T;
             int titleRowKey = (int) (titleRowHash ^ titleRowHash >>> 32);
-            ComposableFunction cancellation = composer.l();
+            PersistentMap cancellation = composer.l();
             Modifier composed4 = ComposeInternals.C(composer, companion);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
@@ -319,10 +319,10 @@ public final class NowPlayingScreen implements Function3 {
                 composer.b0(-447365524);
                 Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
-                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, new AlignmentFunction(5)), req, composer, 54);
+                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, Alignment.START), req, composer, 54);
                 long badgeHash = composer.T;
                 int badgeKey = (int) (badgeHash ^ badgeHash >>> 32);
-                ComposableFunction deco = composer.l();
+                PersistentMap deco = composer.l();
                 Modifier composed5 = ComposeInternals.C(composer, containerDeco);
                 composer.f0();
                 if (composer.S) composer.k(uv); else composer.o0();
@@ -375,7 +375,7 @@ public final class NowPlayingScreen implements Function3 {
             CacheHolder cache = ProviderDefaults.d(MediaHelper.s, false);
             long closeHash = composer.T;
             int closeKey = (int) (closeHash ^ closeHash >>> 32);
-            ComposableFunction fold = composer.l();
+            PersistentMap fold = composer.l();
             Modifier composed7 = ComposeInternals.C(composer, clipModifier);
             composer.f0();
             if (composer.S) composer.k(uv); else composer.o0();
