@@ -234,3 +234,9 @@ final class t30 {
 interface qs3 {
     void a(Object tag);
 }
+
+/** Hands the pending work specs to the schedulers; the stand-in store holds none. */
+final class ss3 {
+    static void b(t30 workSpecs, androidx.work.impl.WorkDatabase database, List schedulers) {
+    }
+}

@@ -9,6 +9,13 @@ package unnamed;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
+/** A batch of scheduled entries d, the scheduler c they go to and the handler holder b. */
+final class ScheduleHolder {
+    HandlerHolder b;
+    Scheduler c;
+    Iterable d;
+}
+
 /** One scheduled entry: its key, its job source, and whether it is due (c) or cancelled (d). */
 final class ScheduleEntry {
     Object a;
