@@ -84,7 +84,7 @@ public final class PluginCookieStore implements ItemsProvider {
             // Stored entries matched by the FavoriteRequest built from the incoming cookie are
             // dropped first; an incoming cookie whose expiry has already passed is never added
             // back, so it can only take entries away.
-            kotlin.collections.CollectionsKt.removeAll(existingCookies, new FavoriteRequest(7, cookie));
+            kotlin.collections.CollectionsKt.removeAll(existingCookies, (kotlin.jvm.functions.Function1) new FavoriteRequest(7, cookie));
             if (cookie.expiresAt > System.currentTimeMillis()) {
                 existingCookies.add(cookie);
             }

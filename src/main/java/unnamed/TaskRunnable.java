@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                             } else {
                                 bitmap = null;
                             }
-                            y42 queueItem = uo1.f((q52) bitmapFutures.get(i), bitmap);
+                            y42 queueItem = uo1.f((ItemInfo) bitmapFutures.get(i), bitmap);
                             // The index i, widened to long, is the third constructor value, so
                             // entries carry positions 0, 1, 2 and so on.
                             uri.add(new c72(null, queueItem, (long) i));
