@@ -34,6 +34,11 @@ public final class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder addHeader(String name, String value) {
+        headers.add(name, value);
+        return this;
+    }
+
     public RequestBuilder method(String method, RequestBody body) {
         this.method = method;
         this.body = body;
