@@ -114,6 +114,30 @@ class PluginManagerTest {
     }
 
     @Test
+    fun aSubscriptionInstallsItsPluginsAndIsCollectedLater() {
+        val feed = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        val body = org.json.JSONObject().put("desc", "示例订阅")
+            .put("plugins", org.json.JSONArray().put(org.json.JSONObject().put("url", server.pluginUrl()))).toString().toByteArray()
+        feed.createContext("/sub.json") { exchange ->
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        feed.start()
+        try {
+            val address = "http://127.0.0.1:" + feed.address.port + "/sub.json"
+            val result = run { manager.importFromUrl(address, null) }.getOrThrow()
+            assertEquals("更新成功 1/1", result.message)
+            assertEquals(address, plugins.single().origin)
+            assertEquals(listOf(address), manager.liveState.value.subscriptions)
+            assertEquals("示例订阅", manager.resolveSourceName(address))
+            val again = run { manager.collectSubscriptionUpdates(null) }.getOrThrow()
+            assertFalse(again.hasErrors)
+        } finally {
+            feed.stop(0)
+        }
+    }
+
+    @Test
     fun aBadAddressEndsInItsMessage() {
         val failure = run { manager.importFromUrl(server.baseUrl() + "/missing.js", null) }.exceptionOrNull()
         assertEquals("HTTP 404", failure?.message)
