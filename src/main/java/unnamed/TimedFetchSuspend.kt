@@ -5,6 +5,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withTimeoutOrNull
 
 class TimedFetchSuspend(
     private val mutex: MutexHandle,
@@ -19,7 +20,7 @@ class TimedFetchSuspend(
 
         mutex.lock()
         try {
-            result = Timebase.withTimeoutOrNull(5000L) {
+            result = withTimeoutOrNull(5000L) {
                 manager.fetchTracks(plugin, text, song)
             }
         } catch (ex: CancellationException) {
