@@ -1233,59 +1233,9 @@ public final class DispatchLambda implements ComposableFunction {
                     return json.toString();
                 }
                 case 4: {
-                    // Sends a direction command to the chosen active media controller. Returns
-                    // true only when a command was sent; with no session, or no active controller,
-                    // it returns false.
-                    PlaybackService playbackService = (PlaybackService) second;
-                    ContinuationOwner fallback = (ContinuationOwner) first;
-                    int direction = (Integer) receiver;
-                    ClientRequest sessionHolder = playbackService.mediaSession;
-                    LinkedHashMap controllers = playbackService.connectedControllers;
-                    boolean handled;
-                    if (sessionHolder != null) {
-                        SessionCore player = sessionHolder.impl;
-                        List connected = player.getConnectedControllers();
-                        Set connectedSet = CollectionUtils.toSet(connected);
-                        // Drops entries for controllers that are no longer connected. This mutates
-                        // the service's shared map, so stale controllers are gone for later calls
-                        // too.
-                        controllers.keySet().retainAll((Collection) connectedSet);
-                        Set entries = controllers.entrySet();
-                        // The last controller flagged active receives the command.
-                        Object lastActive = null;
-                        // LinkedHashMap order decides which active controller counts as last: with
-                        // A active, B active and C inactive, B is chosen.
-                        for (Object candidate : entries) {
-                            if ((Boolean) ((ControllerFlags) ((Map.Entry) candidate).getValue()).first) {
-                                lastActive = candidate;
-                            }
-                        }
-                        Map.Entry entry = (Map.Entry) lastActive;
-                        Command controller;
-                        if (entry != null) {
-                            controller = (Command) entry.getKey();
-                        } else {
-                            controller = null;
-                        }
-                        if (controller != null) {
-                            PlaybackEvent command = PlaybackEvent.DIRECTION_COMMAND;
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("direction", direction);
-                            // Requires a zero commandCode, marking a custom command, before
-                            // sending; otherwise require fails with the given message.
-                            Initializable.require("command must be a custom command", command.commandCode == 0);
-                            player.sendCustomCommand(controller, command, bundle);
-                            handled = true;
-                        } else {
-                            // With no active controller, the fallback is passed to
-                            // syncControllerFlags and nothing is sent.
-                            PlaybackService.syncControllerFlags(playbackService, fallback);
-                            handled = false;
-                        }
-                    } else {
-                        handled = false;
-                    }
-                    return handled;
+                    // Sends a direction command to the chosen active media controller
+                    // (SessionCommandLambda holds the body).
+                    return new SessionCommandLambda((PlaybackService) second, (ContinuationOwner) first).invoke(receiver);
                 }
                 case 5: {
                     // Up goes to the last target in the list and right to the captured handle; the
