@@ -83,7 +83,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
         items: List<Any?>,
         sink: ValueCallback,
         extras: List<Any?>,
-        options: ColorScheme2,
+        options: ListScrollState,
         resultFlag: MutableState<Boolean>,
         c: Continuation<Any?>
     ) : super(2, c) {
@@ -161,7 +161,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                 candidates as List<Any?>,
                 sink as ValueCallback,
                 policy as List<Any?>,
-                options as ColorScheme2,
+                options as ListScrollState,
                 resultFlag as MutableState<Boolean>,
                 c
             )
@@ -213,7 +213,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                                     candidates as List<Any?>,
                                     sink as ValueCallback,
                                     policy as List<Any?>,
-                                    options as ColorScheme2,
+                                    options as ListScrollState,
                                     attempts,
                                     this
                                 )

@@ -35,7 +35,7 @@ public final class ChartItemsContent implements ItemContent {
    public final CoroutineScope shape;
    public final boolean showDivider;
    public final SuspendFunction iconSlot;
-   public final ColorScheme2 arrangement;
+   public final ListScrollState arrangement;
    public final ActionHandler hoverColor;
    public final Callback3 onClick;
 
@@ -62,7 +62,7 @@ public final class ChartItemsContent implements ItemContent {
       CoroutineScope shape,
       boolean showDivider,
       SuspendFunction iconSlot,
-      ColorScheme2 arrangement,
+      ListScrollState arrangement,
       ActionHandler hoverColor,
       Callback3 onClick
    ) {

@@ -27,7 +27,7 @@ public final class ComposableContent implements TwoArgFunction {
     public final CoroutineScope scope;
     public final List playlist;
     public final ValueFunction onItemClick;
-    public final ColorScheme2 style;
+    public final ListScrollState style;
     public final Action onClose;
     public final StateHolder expandedState;
     public final StateHolder layoutState;
@@ -49,7 +49,7 @@ public final class ComposableContent implements TwoArgFunction {
     public ComposableContent(
             PrismColors colors, boolean animate, AnimationHolder animationState, int count, int playIndex,
             List queue, CoroutineScope scope, List playlist, ValueFunction onItemClick,
-            ColorScheme2 style, Action onClose, StateHolder expandedState, StateHolder layoutState,
+            ListScrollState style, Action onClose, StateHolder expandedState, StateHolder layoutState,
             AttemptCounter attempts, ActionHandler handler, Callback3 onSelect, Callback3 onNext,
             Song currentSong, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio,
             Map extras, ComposableBodyFunction content, Set favorites, Set sources,
@@ -146,7 +146,7 @@ public final class ComposableContent implements TwoArgFunction {
             ValueFunction onItemClick = this.onItemClick;
             boolean changed10 = composer2.changed(onItemClick);
             boolean changed11 = changed9 | changed10;
-            ColorScheme2 style = this.style;
+            ListScrollState style = this.style;
             boolean changed12 = composer2.changed(style);
             boolean changed13 = changed11 | changed12;
             boolean changed14 = composer2.changedInt(playIndex);

@@ -20,7 +20,7 @@ public final class ComposeContentLambda implements SuspendFunction {
      * Used twice: as a change key for the remembered content, and passed directly to
      * SheetContainer, so it reaches the UI both inside and outside the pager.
      */
-    public final ColorScheme2 titleLabel;
+    public final ListScrollState titleLabel;
     public final PlaylistType arrangement;
     public final CoroutineScope backgroundColor;
     public final PluginInfo contentPadding;
@@ -83,7 +83,7 @@ public final class ComposeContentLambda implements SuspendFunction {
      * order passed on to AccountFeedPager, so callers must match this signature, not the field
      * list.
      */
-    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, ActionHandler primaryState, ActionHandler secondaryState, ActionHandler tertiaryState, ActionHandler overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ColorScheme2 titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
+    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, ActionHandler primaryState, ActionHandler secondaryState, ActionHandler tertiaryState, ActionHandler overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ListScrollState titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
         this.titleLabel = titleLabel;
         this.leadingItems = leadingItems;
         this.trailingItems = trailingItems;

@@ -53,7 +53,7 @@ public final class ContentSectionRenderer implements ItemContent {
     public final int count;
     public final CoroutineScope navigator;
     public final Callback3 subject;
-    public final ColorScheme2 contextHolder;
+    public final ListScrollState contextHolder;
     /**
      * 0 selects the favorite-item rendering and 1 the playlist rendering in invoke; each
      * constructor fixes its own value.
@@ -64,7 +64,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the playlist variant; its third SuspendFunction lands in selectedItem and is later
      * cast back for ItemClickHandler.
      */
-    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, ActionHandler actionHandler, int i, ActionHandler actionHandler2, boolean z, ActionHandler actionHandler3, ActionHandler actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ColorScheme2 colorScheme2) {
+    public ContentSectionRenderer(ArrayList arrayList, Modifier modifier, ValueCallback valueCallback, SuspendFunction suspendFunction, List list, ActionHandler actionHandler, int i, ActionHandler actionHandler2, boolean z, ActionHandler actionHandler3, ActionHandler actionHandler4, ValueCallback valueCallback2, Set set, SuspendFunction suspendFunction2, ValueCallback valueCallback3, ArrayList arrayList2, SuspendFunction suspendFunction3, String str, int i2, CoroutineScope coroutineScope2, Callback3 callback3, ListScrollState colorScheme2) {
         this.switchIndex = 1;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -94,7 +94,7 @@ public final class ContentSectionRenderer implements ItemContent {
      * Builds the favorite-item variant; the FavoriteItem it takes becomes selectedItem, so the row
      * holding that same instance gets the onSelect action.
      */
-    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, ActionHandler actionHandler, ActionHandler actionHandler2, ActionHandler actionHandler3, ActionHandler actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ColorScheme2 colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
+    public ContentSectionRenderer(int i, int i2, CoroutineScope coroutineScope2, ActionHandler actionHandler, ActionHandler actionHandler2, ActionHandler actionHandler3, ActionHandler actionHandler4, Callback3 callback3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, ListScrollState colorScheme2, Modifier modifier, FavoriteItem favoriteItem, String str, ArrayList arrayList, ArrayList arrayList2, List list, Set set, boolean z) {
         this.switchIndex = 0;
         this.sections = arrayList;
         this.modifier = modifier;
@@ -208,7 +208,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             int i4 = this.count;
                             CoroutineScope coroutineScope2 = this.navigator;
                             Callback3 callback32 = this.subject;
-                            ColorScheme2 colorScheme2 = this.contextHolder;
+                            ListScrollState colorScheme2 = this.contextHolder;
                             // The click handler captures the section index and this item's index
                             // i, together with the shared collection, downloadRepo, title, count,
                             // navigator, subject and color scheme.
@@ -378,7 +378,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             int i9 = this.count;
                             CoroutineScope coroutineScope22 = this.navigator;
                             Callback3 callback34 = this.subject;
-                            ColorScheme2 colorScheme22 = this.contextHolder;
+                            ListScrollState colorScheme22 = this.contextHolder;
                             Modifier bound2 = disableInteraction2.then(ComposeUtils.bindHandler(modifierFactory2, new ItemClickHandler(intValue3, list6, suspendFunction5, str6, i9, coroutineScope22, callback34, i6, colorScheme22)));
                             List list7 = this.items;
                             // Only the entry equal to the last element of items gets onSelect,

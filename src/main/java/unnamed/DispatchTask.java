@@ -206,7 +206,7 @@ public final class DispatchTask implements Action {
          }
          case 8: {
             LazyValue lazy = (LazyValue)this.receiver;
-            ColorScheme2 scheme = (ColorScheme2)this.argument;
+            ListScrollState scheme = (ListScrollState)this.argument;
             ComposeScope scope = (ComposeScope)this.extra;
             // Forces the lazy value and pairs it with the scheme's current request config in an
             // ItemInfo; the returned LoadedResult carries the scheme, value, scope and info.
@@ -356,7 +356,7 @@ public final class DispatchTask implements Action {
          }
          case 14: {
             MutableValue index = (MutableValue)this.receiver;
-            ColorScheme2 scheme = (ColorScheme2)this.argument;
+            ListScrollState scheme = (ListScrollState)this.argument;
             CoroutineScope scope = (CoroutineScope)this.extra;
             index.setValue(0);
             Composer2.restart(scheme, scope, 0);

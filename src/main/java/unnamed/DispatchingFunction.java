@@ -51,7 +51,7 @@ public final class DispatchingFunction implements ValueCallback {
           List items = (List) x;
       // Reads the first two list elements as ints. A list with fewer than two elements throws
       // IndexOutOfBoundsException, and non-Number elements fail the cast.
-      return new ColorScheme2(((Number) items.get(0)).intValue(), ((Number) items.get(1)).intValue());
+      return new ListScrollState(((Number) items.get(0)).intValue(), ((Number) items.get(1)).intValue());
         }
       }
       case 3: {

@@ -12,9 +12,9 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
    public PendingBlock config;
    public Object session;
    public int playbackService;
-   public final ColorScheme2 outer;
+   public final ListScrollState outer;
 
-   public FlowCollectorContinuation(ColorScheme2 outer, ContinuationHandle completion) {
+   public FlowCollectorContinuation(ListScrollState outer, ContinuationHandle completion) {
       super(completion);
       this.outer = outer;
    }

@@ -19,7 +19,7 @@ public final class HomePageFocus {
     public final ActionHandler player;
     public final ActionHandler update;
     public final ActionHandler radio;
-    public final ColorScheme2 list;
+    public final ListScrollState list;
     /**
      * The constructor accepts only a LinkedHashMap, so this map keeps that class's linked
      * iteration order, which toString also follows.
@@ -28,7 +28,7 @@ public final class HomePageFocus {
     public final PlayAction card;
     public final DismissAction entry;
 
-    public HomePageFocus(Callback3 nav, Callback3 mini, ActionHandler hero, Callback3 guideHelp, ActionHandler body, ActionHandler player, ActionHandler update, ActionHandler radio, ColorScheme2 list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
+    public HomePageFocus(Callback3 nav, Callback3 mini, ActionHandler hero, Callback3 guideHelp, ActionHandler body, ActionHandler player, ActionHandler update, ActionHandler radio, ListScrollState list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
         this.nav = nav;
         this.mini = mini;
         this.hero = hero;

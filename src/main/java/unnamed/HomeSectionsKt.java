@@ -344,13 +344,13 @@ public abstract class HomeSectionsKt {
             Map states = homePageFocus.sectionStates;
             String id = section.id;
             Object state = states.get(id);
-            // A per-section ColorScheme2(0, 3, 0) is created the first time a section id is seen
+            // A per-section ListScrollState(0, 3, 0) is created the first time a section id is seen
             // and stored in homePageFocus.sectionStates.
             if (state == null) {
-                state = new ColorScheme2(0, 3, 0);
+                state = new ListScrollState(0, 3, 0);
                 states.put(id, state);
             }
-            ColorScheme2 sectionState = (ColorScheme2) state;
+            ListScrollState sectionState = (ListScrollState) state;
             Job job = (Job) jobState.getValue();
             // Any job in jobState gets c(null) and the flag is cleared before focus is requested.
             if (job != null) {

@@ -33,7 +33,7 @@ public final class ImportPlaylistScreen implements Callback2 {
     public final Callback3 onSourceAdd;
     public final ColorScheme3 form;
     public final Callback3 onTextChange;
-    public final ColorScheme2 dialogState;
+    public final ListScrollState dialogState;
     public final CoroutineScope linkResolver;
     public final PluginInfo onDismiss;
     public final MutableState importingFlag;
@@ -55,7 +55,7 @@ public final class ImportPlaylistScreen implements Callback2 {
      */
     public ImportPlaylistScreen(BoundsScope layoutSpec, ButtonStyle textStyle, PrismColors typography,
             ReadOnlyState sliderValue, PluginInfo onImport, PluginInfo onImportLink, ArrayList sources,
-            Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ColorScheme2 dialogState,
+            Callback3 onSourceAdd, ColorScheme3 form, Callback3 onTextChange, ListScrollState dialogState,
             CoroutineScope linkResolver, PluginInfo onDismiss, MutableState importingFlag, Callback3 onPlaylistChange,
             MainActivity activity, CoroutineScope statusProvider, Callback3 onAddSource, List importHints,
             Callback3 onNameChange, Action onCancelClick, Action onLinkClick, ValueCallback linkState, Action onImportClick,
@@ -451,7 +451,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // sources or onDismiss; onResult, onSourceAdd, importingFlag and selected are
                 // captured but not checked.
                 boolean listChanged = composer.h(onImportLink) | composer.f(form);
-                ColorScheme2 dialogState = this.dialogState;
+                ListScrollState dialogState = this.dialogState;
                 listChanged = listChanged | composer.f(dialogState);
                 CoroutineScope linkResolver = this.linkResolver;
                 listChanged = listChanged | composer.h(linkResolver) | composer.h(sources);

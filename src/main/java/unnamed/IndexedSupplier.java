@@ -1,6 +1,6 @@
 /*
  * Wraps one int and, on every get call, returns it boxed when mode is 0; any other mode returns a
- * new ColorScheme2 built from the value with 0 as its second argument.
+ * new ListScrollState built from the value with 0 as its second argument.
  */
 package unnamed;
 
@@ -24,7 +24,7 @@ public final class IndexedSupplier implements Action {
         int value = this.value;
         switch (mode) {
             default:
-                return new ColorScheme2(value, 0);
+                return new ListScrollState(value, 0);
             case 0:
                 return value;
         }

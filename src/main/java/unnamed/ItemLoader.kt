@@ -6,7 +6,7 @@ package unnamed
 public class ItemLoader(
     private val repository: ComposableFunction,
     val key: Int,
-    private val params: ColorScheme2,
+    private val params: ListScrollState,
     private val limit: Int,
     private val variant: Int
 ) {

@@ -47,7 +47,7 @@ public final class KeyEventHandler2 implements ValueCallback {
     // label 1
     public KeyEventHandler2(boolean isTablet, ActionHandler scope,
                             CoroutineScope snackbarController, List libScope,
-                            ActionHandler window, ColorScheme2 flowContext) {
+                            ActionHandler window, ListScrollState flowContext) {
         this.label = 1;
         this.flag = isTablet;
         this.handler = scope;
@@ -120,7 +120,7 @@ public final class KeyEventHandler2 implements ValueCallback {
             case 1: {
                 KeyEventHolder keyEvent = (KeyEventHolder) keyEventObj;
                 ActionHandler window = (ActionHandler) extra1;
-                ColorScheme2 flowContext = (ColorScheme2) extra2;
+                ListScrollState flowContext = (ListScrollState) extra2;
 
                 KeyEvent ke = keyEvent.nativeKeyEvent;
                 ke.getClass();

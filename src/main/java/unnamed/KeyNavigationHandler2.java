@@ -26,7 +26,7 @@ public final class KeyNavigationHandler2 implements ComposableFunction {
             ListHandle listState,
             List options,
             ComposableFunction onChange,
-            Config2 focusManager) {
+            ListScrollState focusManager) {
         this.items = items;
         this.startIndex = startIndex;
         this.consumed = consumed;
@@ -106,5 +106,5 @@ public final class KeyNavigationHandler2 implements ComposableFunction {
     public final ListHandle listState;
     public final List options;
     public final ComposableFunction onChange;
-    public final Config2 focusManager;
+    public final ListScrollState focusManager;
 }

@@ -97,9 +97,9 @@ public abstract class LayoutUtils {
     }
 
     public static LayoutDirectional scheduleLazyPrefetch(ActivityCallbacks activityCallbacks, int index) {
-        // The target of the callbacks must be a ColorScheme2 list state, or the cast throws
+        // The target of the callbacks must be a ListScrollState list state, or the cast throws
         // ClassCastException.
-        ColorScheme2 listState = (ColorScheme2) activityCallbacks.target;
+        ListScrollState listState = (ListScrollState) activityCallbacks.target;
         Snapshot snapshot = ContextTracker.current();
         ComposableFunction readObserver;
         if (snapshot != null) {
@@ -382,7 +382,7 @@ public abstract class LayoutUtils {
     public static int getItemOffset(ScrollScope scrollScope, int index) {
         // Offsets come from the list state's latest layout info; with no visible items the answer
         // is 0.
-        ColorScheme2 listState = (ColorScheme2) scrollScope.state;
+        ListScrollState listState = (ListScrollState) scrollScope.state;
         LayoutInfo info = listState.getLayoutInfo();
         if (!info.visibleItems.isEmpty()) {
             int firstVisibleItemIndex = listState.getFirstVisibleIndex();

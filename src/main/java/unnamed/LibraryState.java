@@ -91,17 +91,17 @@ public final class LibraryState {
     public final Callback3 dialogFlow;
 
     public final Callback3 toastFlow;
-    public final Config2 screenWidth;
+    public final ListScrollState screenWidth;
 
-    public final Config2 screenHeight;
+    public final ListScrollState screenHeight;
 
-    public final Config2 fontScale;
+    public final ListScrollState fontScale;
 
-    public final Config2 navBarHeight;
+    public final ListScrollState navBarHeight;
 
-    public final Config2 statusBarHeight;
+    public final ListScrollState statusBarHeight;
 
-    public final Config2 displayHeight;
+    public final ListScrollState displayHeight;
     public final CoroutineScope scope;
 
     public final List navItems;
@@ -205,12 +205,12 @@ public final class LibraryState {
                         Map pageStates,
                         Callback3 dialogFlow,
                         Callback3 toastFlow,
-                        Config2 screenWidth,
-                        Config2 screenHeight,
-                        Config2 fontScale,
-                        Config2 navBarHeight,
-                        Config2 statusBarHeight,
-                        Config2 displayHeight,
+                        ListScrollState screenWidth,
+                        ListScrollState screenHeight,
+                        ListScrollState fontScale,
+                        ListScrollState navBarHeight,
+                        ListScrollState statusBarHeight,
+                        ListScrollState displayHeight,
                         CoroutineScope scope) {
         this.homeChannel = homeChannel;
         this.offlineChannel = offlineChannel;
@@ -293,23 +293,23 @@ public final class LibraryState {
         this.requestCounter = new LongValueState(0L);
         this.pendingRequest = ComposeHelper.mutableStateOf(null);
 
-        // Every size-like state starts from its own new Config2(0, 3, 0); only volumeLevel uses
+        // Every size-like state starts from its own new ListScrollState(0, 3, 0); only volumeLevel uses
         // the zeroBounds local.
-        Config2 zeroBounds = new Config2(0, 3, 0);
+        ListScrollState zeroBounds = new ListScrollState(0, 3, 0);
         this.volumeLevel = ComposeHelper.mutableStateOf(zeroBounds);
-        this.volumeHigh = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
-        this.lastSize = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
-        this.windowSize = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
-        this.panelSize = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.volumeHigh = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
+        this.lastSize = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
+        this.windowSize = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
+        this.panelSize = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
 
         // userProfile, dialogState and settingsState each hold a nested state object. Their
         // getters return that inner StateValue, not a plain value.
         this.userProfile = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
-        this.contentPadding = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
-        this.cardPadding = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
-        this.dragOffset = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.contentPadding = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
+        this.cardPadding = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
+        this.dragOffset = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
         this.dialogState = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
-        this.scrollOffset = ComposeHelper.mutableStateOf(new Config2(0, 3, 0));
+        this.scrollOffset = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
         this.settingsState = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
     }
 
@@ -409,12 +409,12 @@ public final class LibraryState {
         return (StateValue) this.settingsState.getValue();
     }
 
-    public final Config2 getScrollOffset() {
-        return (Config2) this.scrollOffset.getValue();
+    public final ListScrollState getScrollOffset() {
+        return (ListScrollState) this.scrollOffset.getValue();
     }
 
-    public final Config2 getLastSize() {
-        return (Config2) this.lastSize.getValue();
+    public final ListScrollState getLastSize() {
+        return (ListScrollState) this.lastSize.getValue();
     }
 
     public final boolean isLoading() {
@@ -429,7 +429,7 @@ public final class LibraryState {
         return (PendingRequest) this.pendingRequest.getValue();
     }
 
-    public final Config2 getScreenWidth() {
+    public final ListScrollState getScreenWidth() {
         return this.screenWidth;
     }
 
@@ -437,11 +437,11 @@ public final class LibraryState {
         return (StateValue) this.dialogState.getValue();
     }
 
-    public final Config2 getDragOffset() {
-        return (Config2) this.dragOffset.getValue();
+    public final ListScrollState getDragOffset() {
+        return (ListScrollState) this.dragOffset.getValue();
     }
 
-    public final Config2 getDisplayHeight() {
+    public final ListScrollState getDisplayHeight() {
         return this.displayHeight;
     }
 

@@ -106,7 +106,7 @@ public final class MainScreenContent implements Function2 {
         // if S then returns false the body is skipped and V is called instead.
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             LibraryState viewModel = this.viewModel;
-            Config2 configUiState = viewModel.screenHeight;
+            ListScrollState configUiState = viewModel.screenHeight;
             Modifier fillSize = ModifierUtils.fill(1.0f);
             Modifier modifier = ObjectUtils.padding(fillSize, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             SpacedAlignedArrangement closeAnimation = new SpacedAlignedArrangement(22.0f, new qt(5));

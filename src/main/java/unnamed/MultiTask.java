@@ -130,7 +130,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 multiTask.arg1 = p1;
                 yield multiTask;
             }
-            case 1 -> new MultiTask((HomePageFocus) this.arg1, (Key2) this.arg2, (ColorScheme2) this.arg3, p2, 1);
+            case 1 -> new MultiTask((HomePageFocus) this.arg1, (Key2) this.arg2, (ListScrollState) this.arg3, p2, 1);
             case 2 -> {
                 MultiTask multiTask2 = new MultiTask((Context) this.arg2, (InputMethodManager) this.arg3, p2, 2);
                 multiTask2.arg1 = p1;
@@ -305,7 +305,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 case 1:
                     KotlinRuntime.throwOnFailure($result);
-                    ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).key, (ColorScheme2) this.arg3);
+                    ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).key, (ListScrollState) this.arg3);
                     return unit;
                 case 2: {
                     EmptyList emptyList = EmptyList.INSTANCE;

@@ -25,7 +25,7 @@ suspend fun navigationCoroutine(
 ) {
     if (screen == "home" && !library.loadingFlag.isSet() && library.pager.itemCount() > 0) {
         try {
-            Config2.scrollToIndex(0, library.pager)
+            ListScrollState.scrollToIndex(0, library.pager)
         } catch (e: Throwable) {
             // Scrolling back to the start is best effort.
         }

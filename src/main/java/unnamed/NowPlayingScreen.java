@@ -31,7 +31,7 @@ public final class NowPlayingScreen implements Function3 {
      */
     public final MutableState selectedIndex;
     public final List playlist;
-    public final ColorScheme2 player;
+    public final ListScrollState player;
     /**
      * A key of both remembered modifier handlers, so a change rebuilds the key handler and the
      * size handler.
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ColorScheme2 player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, ActionHandler shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -173,7 +173,7 @@ public final class NowPlayingScreen implements Function3 {
             Modifier animateSpring = LayerModifiers.B(layoutModifier, (Function1) sheetLayerBlock);
             List playlist = this.playlist;
             boolean keysChanged = composer.changedInstance(playlist);
-            ColorScheme2 player = this.player;
+            ListScrollState player = this.player;
             keysChanged = keysChanged | composer.changed(player);
             int playIndex = this.playIndex;
             keysChanged = keysChanged | composer.changed(playIndex);

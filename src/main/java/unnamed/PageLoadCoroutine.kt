@@ -4,7 +4,7 @@
  */
 package unnamed
 
-suspend fun pageLoadCoroutine(variant: Int, handle: Callback3, pager: Config2, page: Int) {
+suspend fun pageLoadCoroutine(variant: Int, handle: Callback3, pager: ListScrollState, page: Int) {
     when (variant) {
         0 -> FocusUtils.runWithFocus(handle.target, PageScrollAction(pager, page, null, 1))
         else -> FocusUtils.runWithFocus(handle.target, PageScrollAction(pager, page, null, 5))

@@ -15,7 +15,7 @@ public final class PlaybackScreenContent implements ContentFunction {
     public final Map lookup;
     public final PluginManager pluginManager;
     public final int index;
-    public final ColorScheme2 colorScheme;
+    public final ListScrollState colorScheme;
     public final ValueCallback onLayout;
     public final Action onClose;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class PlaybackScreenContent implements ContentFunction {
     public final ComposableBodyFunction footer;
     public final ComposableBodyFunction overlay;
 
-    public PlaybackScreenContent(List songs, PluginInfo plugin, Map lookup, PluginManager pluginManager, int index, ColorScheme2 colorScheme, ActionHandler onPrimary, ActionHandler onSecondary, Callback3 onCallback, ValueCallback onValue, ValueCallback onChange, ContentFunction body, ValueCallback onDismiss, ComposableBodyFunction header, ComposableBodyFunction footer, ComposableBodyFunction overlay, ValueCallback onLayout, Action onClose, boolean enabled, int flags, int changed) {
+    public PlaybackScreenContent(List songs, PluginInfo plugin, Map lookup, PluginManager pluginManager, int index, ListScrollState colorScheme, ActionHandler onPrimary, ActionHandler onSecondary, Callback3 onCallback, ValueCallback onValue, ValueCallback onChange, ContentFunction body, ValueCallback onDismiss, ComposableBodyFunction header, ComposableBodyFunction footer, ComposableBodyFunction overlay, ValueCallback onLayout, Action onClose, boolean enabled, int flags, int changed) {
         this.songs = songs;
         this.plugin = plugin;
         this.lookup = lookup;

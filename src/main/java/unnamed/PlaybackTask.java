@@ -57,7 +57,7 @@ public final class PlaybackTask implements Function0 {
                 // index 0 stores 1.
                 int increment = queueIdx + 1;
                 counter.setValue(increment);
-                ColorScheme2 hubProvider = (ColorScheme2) playerHub;
+                ListScrollState hubProvider = (ListScrollState) playerHub;
                 CoroutineScope callbackReg = (CoroutineScope) activity;
                 ComposeUtils.K(hubProvider, callbackReg, increment);
                 break;
@@ -82,7 +82,7 @@ public final class PlaybackTask implements Function0 {
     }
 
 
-    public PlaybackTask(int mainJobRef, MutableState listSnapshot, ColorScheme2 finalizablePtr, CoroutineScope releaser) {
+    public PlaybackTask(int mainJobRef, MutableState listSnapshot, ListScrollState finalizablePtr, CoroutineScope releaser) {
         this.kind = 1;
         this.index = mainJobRef;
         this.target = listSnapshot;

@@ -26,7 +26,7 @@ public final class PlayerContentLambda implements SuspendFunction {
     public final Callback3 onSeek;
     public final ColorScheme3 colors;
     public final Callback3 onAction;
-    public final ColorScheme2 density;
+    public final ListScrollState density;
     public final CoroutineScope modifier;
     public final PluginInfo progressState;
     public final MainActivity activity;
@@ -39,7 +39,7 @@ public final class PlayerContentLambda implements SuspendFunction {
     public final ValueCallback onToggle;
     public final Action onClose;
 
-    public PlayerContentLambda(Callback3 playerScope, BooleanState sessionState, Callback3 updateScope, PrismColors navigator, PluginInfo pausedState, PluginInfo mutedState, ArrayList queueItems, Callback3 onSeek, ColorScheme3 colors, Callback3 onAction, ColorScheme2 density, CoroutineScope modifier, PluginInfo progressState, MainActivity activity, CoroutineScope contentModifier, Callback3 onDismiss, List tracks, Callback3 onSelect, Action onBack, Action onNext, ValueCallback onToggle, Action onClose) {
+    public PlayerContentLambda(Callback3 playerScope, BooleanState sessionState, Callback3 updateScope, PrismColors navigator, PluginInfo pausedState, PluginInfo mutedState, ArrayList queueItems, Callback3 onSeek, ColorScheme3 colors, Callback3 onAction, ListScrollState density, CoroutineScope modifier, PluginInfo progressState, MainActivity activity, CoroutineScope contentModifier, Callback3 onDismiss, List tracks, Callback3 onSelect, Action onBack, Action onNext, ValueCallback onToggle, Action onClose) {
         this.playerScope = playerScope;
         this.sessionState = sessionState;
         this.updateScope = updateScope;

@@ -44,7 +44,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
     /**
      * Builds the kind 0 renderer; items may be null, which makes the auto option show as selected.
      */
-    public PlaylistPageRenderer(PluginInfo items, Callback3 scope, SelectionController keyword, ColorScheme2 listener, CoroutineScope callback, Callback3 colors, MutableState navigator, MutableState title) {
+    public PlaylistPageRenderer(PluginInfo items, Callback3 scope, SelectionController keyword, ListScrollState listener, CoroutineScope callback, Callback3 colors, MutableState navigator, MutableState title) {
         this.kind = 0;
         this.items = items;
         this.scope = scope;
@@ -83,7 +83,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 PluginInfo pluginInfo = (PluginInfo) items;
                 Callback3 focusRequester = (Callback3) scope;
                 SelectionController selectionController = (SelectionController) keyword;
-                ColorScheme2 colorScheme2 = (ColorScheme2) listener;
+                ListScrollState colorScheme2 = (ListScrollState) listener;
                 CoroutineScope coroutineScope = (CoroutineScope) callback;
                 Callback3 colorsRequester = (Callback3) colors;
                 MutableState titleState = (MutableState) title;

@@ -13,10 +13,10 @@ class PluginLoadSuspend(
         when (kind) {
             0 -> {
                 val scope = target as PluginScope
-                ColorScheme2.scrollToIndex(index, scope.holder.listState)
+                ListScrollState.scrollToIndex(index, scope.holder.listState)
             }
             else -> {
-                val listState = target as ColorScheme2
+                val listState = target as ListScrollState
                 listState.scrollToItem(index)
             }
         }

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 public final class ResumeContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
-	public final ColorScheme2 owner;
+	public final ListScrollState owner;
 
-	public ResumeContinuation(ColorScheme2 owner, ContinuationImpl completion) {
+	public ResumeContinuation(ListScrollState owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

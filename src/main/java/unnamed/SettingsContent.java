@@ -38,7 +38,7 @@ public final class SettingsContent implements Action2 {
 
     public final Callback3 subtitle;
 
-    public final Config2 theme;
+    public final ListScrollState theme;
 
     public final CoroutineScope icon;
 
@@ -78,7 +78,7 @@ public final class SettingsContent implements Action2 {
         final Callback3 title,
         final ColorScheme3 navigator,
         final Callback3 subtitle,
-        final Config2 theme,
+        final ListScrollState theme,
         final CoroutineScope icon,
         final PluginInfo onDismiss,
         final MutableState visible,

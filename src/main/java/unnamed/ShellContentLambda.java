@@ -18,7 +18,7 @@ import java.util.Map;
 
 public final class ShellContentLambda implements SuspendFunction {
     public final Key2 contentHost;
-    public final ColorScheme2 listState;
+    public final ListScrollState listState;
     public final List items;
     public final int itemCount;
     public final Callback3 contentPadding;
@@ -39,7 +39,7 @@ public final class ShellContentLambda implements SuspendFunction {
     public final MutableState onRefresh;
     public final MutableState onDismiss;
 
-    public ShellContentLambda(Key2 contentHost, ColorScheme2 listState, List items, int itemCount, Callback3 contentPadding, SectionHolder scrollState, HomePageFocus filters, MutableState onSelect, List sections, Map sectionMap, CoroutineScope extrasState, MutableState onBack, Action onRetry, ValueCallback canNavigate, boolean isDense, HomePageActions pageState, MutableState onScroll, MutableState onItemClick, MutableState onLoadMore, MutableState onRefresh, MutableState onDismiss) {
+    public ShellContentLambda(Key2 contentHost, ListScrollState listState, List items, int itemCount, Callback3 contentPadding, SectionHolder scrollState, HomePageFocus filters, MutableState onSelect, List sections, Map sectionMap, CoroutineScope extrasState, MutableState onBack, Action onRetry, ValueCallback canNavigate, boolean isDense, HomePageActions pageState, MutableState onScroll, MutableState onItemClick, MutableState onLoadMore, MutableState onRefresh, MutableState onDismiss) {
         this.contentHost = contentHost;
         this.listState = listState;
         this.items = items;

@@ -13,14 +13,14 @@ import java.util.List;
 
 public final class StateFilter implements ValueCallback {
     public final int index;
-    public final ColorScheme2 queue;
+    public final ListScrollState queue;
     public final MutableState enabled;
     public final List items;
     public final Callback3 state;
     public final ActionHandler source;
     public final int switchId;
 
-    public StateFilter(List list, ActionHandler actionHandler, ColorScheme2 levelQueue, Callback3 state2, MutableState mutableState, int i, int i2) {
+    public StateFilter(List list, ActionHandler actionHandler, ListScrollState levelQueue, Callback3 state2, MutableState mutableState, int i, int i2) {
         this.switchId = i2;
         this.items = list;
         this.source = actionHandler;

@@ -25,8 +25,8 @@ class TabLoadSuspend(
         val route: String
 
         route = activity.screenRoute
-        val homeList: ColorScheme2 = screen.homeList
-        val discoverList: ColorScheme2 = screen.discoverList
+        val homeList: ListScrollState = screen.homeList
+        val discoverList: ListScrollState = screen.discoverList
 
         // Scroll the list of the current tab back to the top first.
         when (route) {
@@ -35,7 +35,7 @@ class TabLoadSuspend(
                 // swallowed so the load step still runs.
                 if (homeList.firstVisibleIndex > 0) {
                     try {
-                        ColorScheme2.scrollToIndex(0, homeList)
+                        ListScrollState.scrollToIndex(0, homeList)
                     } catch (e: Throwable) {
                     }
                 }
@@ -46,20 +46,20 @@ class TabLoadSuspend(
                 if (activity.currentPayload != null) {
                     if (screen.discoverDetailList.firstVisibleIndex > 0) {
                         try {
-                            ColorScheme2.scrollToIndex(0, screen.discoverDetailList)
+                            ListScrollState.scrollToIndex(0, screen.discoverDetailList)
                         } catch (e: Throwable) {
                         }
                     }
                 } else if (activity.playbackStateHolder.current() != null) {
                     if (screen.playbackList.firstVisibleIndex > 0) {
                         try {
-                            ColorScheme2.scrollToIndex(0, screen.playbackList)
+                            ListScrollState.scrollToIndex(0, screen.playbackList)
                         } catch (e: Throwable) {
                         }
                     }
                 } else if (discoverList.firstVisibleIndex > 0) {
                     try {
-                        ColorScheme2.scrollToIndex(0, discoverList)
+                        ListScrollState.scrollToIndex(0, discoverList)
                     } catch (e: Throwable) {
                     }
                 }
@@ -71,13 +71,13 @@ class TabLoadSuspend(
                     // source has a list reset, and other sources are left as they are.
                     if (screen.detailList.firstVisibleIndex > 0) {
                         try {
-                            ColorScheme2.scrollToIndex(0, screen.detailList)
+                            ListScrollState.scrollToIndex(0, screen.detailList)
                         } catch (e: Throwable) {
                         }
                     }
                 } else if (librarySource.value == "cloud" && screen.cloudList.firstVisibleIndex > 0) {
                     try {
-                        ColorScheme2.scrollToIndex(0, screen.cloudList)
+                        ListScrollState.scrollToIndex(0, screen.cloudList)
                     } catch (e: Throwable) {
                     }
                 }
@@ -86,7 +86,7 @@ class TabLoadSuspend(
                 val ib = pluginsCallback
                 if (ib != null && screen.detailList.firstVisibleIndex > 0) {
                     try {
-                        ColorScheme2.scrollToIndex(0, screen.detailList)
+                        ListScrollState.scrollToIndex(0, screen.detailList)
                     } catch (e: Throwable) {
                     }
                 }

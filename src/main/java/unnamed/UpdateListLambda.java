@@ -123,7 +123,7 @@ public final class UpdateListLambda implements SuspendFunction {
 
                     Modifier modifierN = Objects2.wrapModifier(ConfigSaver.withCallback(modifier, (ValueCallback) stateCallback));
 
-                    ColorScheme2 backgroundGradient = (ColorScheme2) mainScreenState.volumeHigh.getValue();
+                    ListScrollState backgroundGradient = (ListScrollState) mainScreenState.volumeHigh.getValue();
                     SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(10f, new Logger2(5));
 
                     Padding padding = new Padding(10f, 12f, 10f, 12f);

@@ -1,0 +1,40 @@
+/*
+ * The scroll state of a lazy list: the index of the first visible item and its scroll offset.
+ * Reads subscribe the composable body that made them, and scrolling moves the first visible item.
+ * The UI toolkit stand-in lays nothing out, so a scroll lands exactly where it was asked to.
+ */
+package unnamed
+
+class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
+    /** The (index, offset, mask) form: a set bit of mask takes that argument's default, 0. */
+    constructor(firstVisibleIndex: Int, firstVisibleOffset: Int, mask: Int) :
+        this(if (mask and 1 != 0) 0 else firstVisibleIndex, if (mask and 2 != 0) 0 else firstVisibleOffset)
+
+    private val index = StateHolder(firstVisibleIndex)
+    private val offset = StateHolder(firstVisibleOffset)
+
+    val firstVisibleIndex: Int
+        get() = index.value
+
+    val firstVisibleOffset: Int
+        get() = offset.value
+
+    fun scrollTo(index: Int, offset: Int) {
+        this.index.value = maxOf(index, 0)
+        this.offset.value = offset
+    }
+
+    suspend fun scrollToItem(index: Int, offset: Int = 0) = scrollTo(index, offset)
+
+    companion object {
+        @JvmStatic
+        suspend fun scrollToIndex(index: Int, state: ListScrollState) = state.scrollTo(index, 0)
+
+        /** The compiled-form call of a state machine: it never suspends, so it returns Unit. */
+        @JvmStatic
+        fun scrollToItem(index: Int, continuation: Any?, state: ListScrollState): Any {
+            state.scrollTo(index, 0)
+            return Unit
+        }
+    }
+}
