@@ -1,5 +1,5 @@
 /*
- * Forwards one value of a library state to ListScrollState.scrollToItem for a player slot. collectorType
+ * Forwards one value of a library state to ListScrollState.scrollToIndex for a player slot. collectorType
  * picks the value: 0 is volumeHigh, 1 panelSize, 3 dragOffset, and 2 or any other number
  * scrollOffset.
  */
