@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

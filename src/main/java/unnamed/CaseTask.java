@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
+import kotlin.Triple;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -268,7 +272,7 @@ public final class CaseTask implements ComposableFunction {
                         i7 = -1;
                         break;
                     }
-                    if (ObjectUtils.equal(((Triple) it.next()).first, key)) {
+                    if (ObjectUtils.equal(((Triple) it.next()).getFirst(), key)) {
                         break;
                     }
                     i7++;
@@ -279,7 +283,7 @@ public final class CaseTask implements ComposableFunction {
                 Action3 action32 = Action3.EMPTY;
                 Action3 action33 = action32;
                 if (triple != null) {
-                    action33 = ((Callback3) Capacity.lookup(triple.first, activityHelper.cache)).action;
+                    action33 = ((Callback3) Capacity.lookup(triple.getFirst(), activityHelper.cache)).action;
                     if (action33 == null) {
                         action33 = action32;
                     }
@@ -289,7 +293,7 @@ public final class CaseTask implements ComposableFunction {
                 // no match the index is -1 + 1 = 0, so the list's first entry becomes next.
                 Triple triple2 = (Triple) ListUtils2.getOrNull(i7 + 1, source);
                 if (triple2 != null) {
-                    action32 = ((Callback3) Capacity.lookup(triple2.first, activityHelper.cache)).action;
+                    action32 = ((Callback3) Capacity.lookup(triple2.getFirst(), activityHelper.cache)).action;
                     if (action32 != null) {
                         actionSelector2.setNext(action32);
                         return Unit.INSTANCE;
@@ -467,7 +471,7 @@ public final class CaseTask implements ComposableFunction {
                 long floatToRawIntBits = (((long) Float.floatToRawIntBits((intBitsToFloat5 - ((int) (packedSize >> 32))) / 2.0f)) << 32) | (Float.floatToRawIntBits(offsetY) & 4294967295L);
                 return drawScope2.drawLayer(new Painter2(uiHost, layoutParagraph, prismColors2, floatToRawIntBits));
             case 16:
-                DurationUnit durationUnit = (DurationUnit) obj;
+                Pair durationUnit = (Pair) obj;
                 ComposableFunction composableFunction3 = (ComposableFunction) this.first;
                 Callback3 callback36 = (Callback3) this.second;
                 CoroutineScope coroutineScope44 = (CoroutineScope) this.third;
@@ -475,7 +479,7 @@ public final class CaseTask implements ComposableFunction {
                 durationUnit.getClass();
                 // Passes the unit's value on and clears the flag before the click handler is
                 // launched, so the flag is already false when that coroutine is started.
-                composableFunction3.invoke(durationUnit.value);
+                composableFunction3.invoke(durationUnit.getFirst());
                 mutableState6.setValue(Boolean.FALSE);
                 CoroutineUtils.launch(coroutineScope44, null, null, new ClickHandler(callback36, null, 0), 3);
                 return Unit.INSTANCE;

@@ -34,14 +34,14 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
     * Only its "id" string is read, for the label match, the list index and the isLoading flag.
     */
    public final JSONObject selectedCategory;
-   public final ActionHandler iconPrimary;
-   public final ActionHandler iconSecondary;
-   public final ActionHandler iconTertiary;
+   public final Callback3 iconPrimary;
+   public final Callback3 iconSecondary;
+   public final Callback3 iconTertiary;
    public final Map colorMap;
    public final Map typographyMap;
    public final MutableState selectedState;
 
-   public CategoryChevronComposable(MutableState expanded, List categories, String contentDescription, Callback3 onMoreClick, Modifier modifier, CoroutineScope listState, ValueCallback onCategorySelected, JSONObject selectedCategory, ActionHandler iconPrimary, ActionHandler iconSecondary, ActionHandler iconTertiary, Map colorMap, Map typographyMap, MutableState selectedState) {
+   public CategoryChevronComposable(MutableState expanded, List categories, String contentDescription, Callback3 onMoreClick, Modifier modifier, CoroutineScope listState, ValueCallback onCategorySelected, JSONObject selectedCategory, Callback3 iconPrimary, Callback3 iconSecondary, Callback3 iconTertiary, Map colorMap, Map typographyMap, MutableState selectedState) {
       this.expanded = expanded;
       this.categories = categories;
       this.contentDescription = contentDescription;
@@ -59,12 +59,12 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
    }
 
    /**
-    * Always returns Unit.INSTANCE; receiver must be an ItemKey, composerArg a Composer and
+    * Always returns Unit.INSTANCE; receiver must be an ItemScope, composerArg a Composer and
     * changedArg a non-null Integer, or the casts and unboxing throw.
     */
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-      ItemKey $this$item = (ItemKey)receiver;
+      ItemScope $this$item = (ItemScope)receiver;
       Composer $composer = (Composer)composerArg;
       int $changed = (Integer)changedArg;
       $this$item.getClass();
@@ -105,7 +105,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
          // Folds the 64-bit key into an int by XORing its high half into its low half before it is
          // set on the node.
          int compoundKey = (int)(keyHash ^ keyHash >>> 32);
-         LocalsMap locals = $composer.l();
+         PersistentMap locals = $composer.l();
          Modifier materialized = ComposedModifiers.materialize($composer, boxModifier);
          $composer.f0();
          if ($composer.S) {

@@ -24,17 +24,17 @@ public final class HomeContentFactory implements ValueCallback {
     public final List $keys;
     public final Map $cache;
     public final CoroutineScope $dispatcher;
-    public final WritableState $onClick;
-    public final WritableState $onSettings;
-    public final WritableState $onBack;
-    public final WritableState $onRefresh;
+    public final MutableState $onClick;
+    public final MutableState $onSettings;
+    public final MutableState $onBack;
+    public final MutableState $onRefresh;
     public final Action $releaser;
-    public final WritableState $onLoad;
+    public final MutableState $onLoad;
     public final Callback3 $repository;
     public final PlayerController2 $context;
-    public final WritableState $onRetry;
+    public final MutableState $onRetry;
 
-    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, WritableState onClick, WritableState onSettings, WritableState onBack, WritableState onRefresh, WritableState onLoad, WritableState onRetry, PrismColors theme, List items, List keys, Map cache) {
+    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, MutableState onClick, MutableState onSettings, MutableState onBack, MutableState onRefresh, MutableState onLoad, MutableState onRetry, PrismColors theme, List items, List keys, Map cache) {
         this.$items = items;
         this.$state = state;
         this.$loader = loader;
@@ -73,12 +73,12 @@ public final class HomeContentFactory implements ValueCallback {
         List keys = this.$keys;
         Map cache = this.$cache;
         CoroutineScope dispatcher = this.$dispatcher;
-        WritableState onClick = this.$onClick;
-        WritableState onSettings = this.$onSettings;
-        WritableState onBack = this.$onBack;
-        WritableState onRefresh = this.$onRefresh;
+        MutableState onClick = this.$onClick;
+        MutableState onSettings = this.$onSettings;
+        MutableState onBack = this.$onBack;
+        MutableState onRefresh = this.$onRefresh;
         Action releaser = this.$releaser;
-        WritableState onLoad = this.$onLoad;
+        MutableState onLoad = this.$onLoad;
         // Fields are copied to locals first, and the header receives sixteen of them; repository,
         // context and onRetry are left out.
         HomeHeader homeHeader = new HomeHeader(state, loader, navigator, scope, viewModel, items, theme, keys, cache, dispatcher, onClick, onSettings, onBack, onRefresh, releaser, onLoad);
@@ -95,7 +95,7 @@ public final class HomeContentFactory implements ValueCallback {
         // positions.
         HomeSectionLambda homeSectionLambda = new HomeSectionLambda(this.$items, this.$repository, this.$navigator, this.$loader, this.$keys, this.$items, this.$cache, this.$dispatcher, this.$onLoad, this.$releaser, this.$viewModel, this.$context, this.$onClick, this.$onSettings, this.$onBack, this.$onRefresh, this.$state, this.$onRetry);
         // The switch, key and content lambdas are all given the same items list instance.
-        lazyListScope.addItems(size, switchLambda, keyLambda, new ComposableLambda2(2039820996, true, homeSectionLambda));
+        lazyListScope.items(size, switchLambda, keyLambda, new ComposableLambda2(2039820996, true, homeSectionLambda));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
     public final int stateIndex;
     /**
      * Each constructor stores different types in these Object fields and each invoke branch casts
-     * them back to match. For example, playlist holds a LibraryData in branch 1, an ActionHandler
+     * them back to match. For example, playlist holds a LibraryData in branch 1, an Callback3
      * in branch 0 and a ValueCallback in branch 2.
      */
     public final Object playlist;
@@ -103,7 +103,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 CoroutineScope scope = (CoroutineScope) callbacks;
                 LibraryState libraryState = (LibraryState) viewModel;
                 Callback3 callback = (Callback3) player;
-                ActionHandler handler = (ActionHandler) playlist;
+                Callback3 handler = (Callback3) playlist;
                 MutableState navState = (MutableState) trackInfo;
                 List list = (List) items;
                 ItemContent content = (ItemContent) actions;
@@ -168,7 +168,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                 LibraryState libraryState = (LibraryState) viewModel;
                 // The action handler is taken from the LibraryState, not from a field. It is
                 // applied only through ComposeUtils2.f on the rb4 chain.
-                ActionHandler handler = libraryState.actionHandler;
+                Callback3 handler = libraryState.actionHandler;
                 CoroutineScope scope = (CoroutineScope) callbacks;
                 JSONObject object = (JSONObject) trackInfo;
                 String s1 = (String) items;
@@ -401,7 +401,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
                     // p(true) after the label.
-                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, new qt(5)), y, composableLambda, 54);
+                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, Alignment.START), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
                     PersistentMap composer5 = composableLambda.l();
@@ -475,7 +475,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
                         ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
-                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, new qt(5)), y, composableLambda, 54);
+                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
                         PersistentMap l6 = composableLambda.l();
@@ -543,8 +543,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue22c);
                         }
                         Modifier h2 = ConfigSaver.v0(rb5_2, (ValueCallback) rememberedValue22c);
-                        SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, new qt(5));
-                        SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, new qt(5));
+                        SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, Alignment.START);
+                        SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, Alignment.START);
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
                         composableLambda.p(false);
                     } else {
@@ -561,7 +561,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue222b);
                         }
                         Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
-                        SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, new qt(5));
+                        SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, Alignment.START);
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
@@ -615,7 +615,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
      * Sets up branch 0. Two MutableState values are stored, one in navController and one in trackInfo, and
      * items holds the List handed to UpdateListLambda.
      */
-    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, ActionHandler playlist, MutableState navController, MutableState trackInfo, List items, ItemContent actions) {
+    public PlaybackScreenLambda(MainActivity activity, CoroutineScope callbacks, boolean expanded, LibraryState viewModel, Callback3 player, Callback3 playlist, MutableState navController, MutableState trackInfo, List items, ItemContent actions) {
         this.stateIndex = 0;
         this.activity = activity;
         this.callbacks = callbacks;

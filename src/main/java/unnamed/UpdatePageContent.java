@@ -173,7 +173,7 @@ public final class UpdatePageContent implements PageName2 {
 
             // Outer column that spaces its children by 12; this node stays open until the final
             // composer.end(true) near the end of invoke.
-            ColumnLayoutResult rowLayoutResult = CompositionUtils.column(new SpacedAlignedArrangement(12.0F, new ArrangementAlign(5)), scaleCropStart, composer, 6);
+            ColumnLayoutResult rowLayoutResult = CompositionUtils.column(new SpacedAlignedArrangement(12.0F, Alignment.START), scaleCropStart, composer, 6);
             // Node emission sequence, repeated for every layout below. Fold the 64-bit compound
             // key into an int, capture the locals, materialize the modifier, then create or reuse
             // the node. The four setters must come after createNode or useNode so that they write
@@ -182,7 +182,7 @@ public final class UpdatePageContent implements PageName2 {
             // XOR of the high and low halves; for example keyHash 0x0000000100000002 gives 1 ^ 2 =
             // 3.
             int hash = (int) (keyHash ^ (keyHash >>> 32));
-            LocalsMap locals = composer.currentLocals();
+            PersistentMap locals = composer.currentLocals();
             Modifier modifier2 = ModifierMaterializer.materialize(composer, padding);
             composer.startReusableNode();
 
@@ -207,7 +207,7 @@ public final class UpdatePageContent implements PageName2 {
             RowLayoutResult boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
             long keyHash2 = composer.compoundKeyHash;
             int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
-            LocalsMap locals2 = composer.currentLocals();
+            PersistentMap locals2 = composer.currentLocals();
             Modifier modifier3 = ModifierMaterializer.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -226,7 +226,7 @@ public final class UpdatePageContent implements PageName2 {
             ColumnLayoutResult columnMeasurePolicy = CompositionUtils.column(LayoutKit.VERTICAL_TOP, scaleCropStart, composer, 0);
             long keyHash3 = composer.compoundKeyHash;
             int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
-            LocalsMap locals3 = composer.currentLocals();
+            PersistentMap locals3 = composer.currentLocals();
             Modifier modifier4 = ModifierMaterializer.materialize(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -306,10 +306,10 @@ public final class UpdatePageContent implements PageName2 {
 
                 Modifier qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
                 // Spacing of 20 between the QR image and its text column.
-                RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, new ArrangementAlign(5)), scaleFitCenter, composer, 54);
+                RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
-                LocalsMap locals4 = composer.currentLocals();
+                PersistentMap locals4 = composer.currentLocals();
                 Modifier modifier5 = ModifierMaterializer.materialize(composer, qrRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -337,10 +337,10 @@ public final class UpdatePageContent implements PageName2 {
                 // The text column takes the width left beside the image, or the whole row when
                 // bitmap is null.
                 FillWeight textWeight = new FillWeight(1.0F, true);
-                ColumnLayoutResult columnMeasurePolicy2 = CompositionUtils.column(new SpacedAlignedArrangement(10.0F, new ArrangementAlign(5)), scaleCropStart, composer, 6);
+                ColumnLayoutResult columnMeasurePolicy2 = CompositionUtils.column(new SpacedAlignedArrangement(10.0F, Alignment.START), scaleCropStart, composer, 6);
                 long keyHash5 = composer.compoundKeyHash;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
-                LocalsMap locals5 = composer.currentLocals();
+                PersistentMap locals5 = composer.currentLocals();
                 Modifier modifier6 = ModifierMaterializer.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -561,7 +561,7 @@ public final class UpdatePageContent implements PageName2 {
                     BoxPolicy notesBoxPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash6 = composer.compoundKeyHash;
                     int hash6 = (int) (keyHash6 ^ (keyHash6 >>> 32));
-                    LocalsMap locals6 = composer.currentLocals();
+                    PersistentMap locals6 = composer.currentLocals();
                     Modifier modifier7 = ModifierMaterializer.materialize(composer, notesBoxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -614,7 +614,7 @@ public final class UpdatePageContent implements PageName2 {
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash7 = composer.compoundKeyHash;
                     int hash7 = (int) (keyHash7 ^ (keyHash7 >>> 32));
-                    LocalsMap locals7 = composer.currentLocals();
+                    PersistentMap locals7 = composer.currentLocals();
                     Modifier modifier8 = ModifierMaterializer.materialize(composer, trackBackground);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -643,11 +643,11 @@ public final class UpdatePageContent implements PageName2 {
                 composer.end(false);
 
                 // Action buttons row
-                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, new ArrangementAlign(5)), MediaHelper.ALIGN_TOP, composer, 6);
+                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
                 // Button row with spacing 10, materialized from the bare base modifier.
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
-                LocalsMap locals8 = composer.currentLocals();
+                PersistentMap locals8 = composer.currentLocals();
                 Modifier modifier9 = ModifierMaterializer.materialize(composer, base);
                 composer.startReusableNode();
                 if (composer.inserting) {
