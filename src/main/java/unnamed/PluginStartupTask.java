@@ -20,7 +20,12 @@ import android.os.Build;
 import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.io.FilesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import tv.prism.MainActivity;
 import tv.prism.sources.SubscriptionWorker;
@@ -126,10 +131,10 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 File file = activity.getCacheDir();
                 file.getClass();
                 // sum the lengths of the cache entries the filter accepts
-                DualIterable walk = new DualIterable(file, 0, TraversalMode.TOP_DOWN);
+                Sequence walk = FilesKt.walkTopDown(file);
                 DispatchingFunction filter = new DispatchingFunction(22);
-                FilteringIterable filtered = new FilteringIterable(walk, true, filter);
-                FilteringIterator iterator = new FilteringIterator(filtered);
+                Sequence filtered = SequencesKt.filter(walk, filter);
+                Iterator iterator = filtered.iterator();
                 // The total is a long, so large caches do not overflow an int; a cache where the
                 // filter accepts nothing yields 0.
                 long totalSize = 0L;
@@ -163,8 +168,8 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                             c.getClass();
                             // Bottom-up order visits children before their directory, which
                             // matters because File.delete fails on a non-empty directory.
-                            DualIterable entryWalk = new DualIterable(c, 0, TraversalMode.BOTTOM_UP);
-                            FileIterator walker = new FileIterator(entryWalk);
+                            Sequence entryWalk = FilesKt.walkBottomUp(c);
+                            Iterator walker = entryWalk.iterator();
                             boolean success = true;
                             while (walker.hasNext()) {
                                 File f = (File) walker.next();
