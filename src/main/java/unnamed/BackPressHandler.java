@@ -64,7 +64,7 @@ public final class BackPressHandler implements Action {
     @Override
     public final Object invoke() {
         PlayerUiState playerUi = this.playerUi;
-        ValueHolder anchorHandle = playerUi.anchorHandle;
+        StateHolder anchorHandle = playerUi.anchorHandle;
         MainActivity activity = this.activity;
         // Synced and loading means unmute and regain focus instead of navigating; loading alone
         // just clears the busy flag.
@@ -90,7 +90,7 @@ public final class BackPressHandler implements Action {
                     this.pendingResumeResolver.invoke(pendingResumeTarget);
                 } else if (Objects2.equal(activity.getScreenRoute(), "search") && (Action) anchorHandle.getValue() != null) {
                     Action pending = (Action) anchorHandle.getValue();
-                    playerUi.setAnchor(null);
+                    playerUi.setAnchorHandle(null);
                     if (pending != null) {
                         pending.invoke();
                     }

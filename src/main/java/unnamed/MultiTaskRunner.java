@@ -260,7 +260,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 // Route-specific work runs only when the route actually changes, while currentMode
                 // is written below on every call.
                 if (!Equality.areEqual(mainActivity4.getScreenRoute(), str3)) {
-                    playerUiState2.setAnchor(null);
+                    playerUiState2.setAnchorHandle(null);
                     mainActivity4.setLoadingTitle(null);
                     if (str3.equals("discover")) {
                         ListUtils.openDiscover(mainActivity4, coroutineScope, discoverState, libraryState3);

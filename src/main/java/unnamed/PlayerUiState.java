@@ -33,24 +33,24 @@ public final class PlayerUiState {
         // Flags start false, query starts as an empty string, and every other holder starts null
         // until a setter or direct setValue fills it.
         Boolean bool = Boolean.FALSE;
-        this.expanded = AnimateKt.stateOf(bool);
-        this.hidden = AnimateKt.stateOf(bool);
-        this.pendingTarget = AnimateKt.stateOf(null);
-        this.transition = AnimateKt.stateOf(null);
-        this.anchor = AnimateKt.stateOf(null);
-        this.scrim = AnimateKt.stateOf(null);
-        this.anchorHandle = AnimateKt.stateOf(null);
-        this.dragOffset = AnimateKt.stateOf(null);
-        this.sheetHeight = AnimateKt.stateOf(null);
-        this.panel = AnimateKt.stateOf(null);
-        this.sheet = AnimateKt.stateOf(null);
-        this.drawer = AnimateKt.stateOf(null);
-        this.selectedRoute = AnimateKt.stateOf(null);
-        this.focused = AnimateKt.stateOf(bool);
-        this.searching = AnimateKt.stateOf(bool);
-        this.active = AnimateKt.stateOf(bool);
-        this.query = AnimateKt.stateOf("");
-        this.loaded = AnimateKt.stateOf(bool);
+        this.expanded = new StateHolder(bool);
+        this.hidden = new StateHolder(bool);
+        this.pendingTarget = new StateHolder(null);
+        this.transition = new StateHolder(null);
+        this.anchor = new StateHolder(null);
+        this.scrim = new StateHolder(null);
+        this.anchorHandle = new StateHolder(null);
+        this.dragOffset = new StateHolder(null);
+        this.sheetHeight = new StateHolder(null);
+        this.panel = new StateHolder(null);
+        this.sheet = new StateHolder(null);
+        this.drawer = new StateHolder(null);
+        this.selectedRoute = new StateHolder(null);
+        this.focused = new StateHolder(bool);
+        this.searching = new StateHolder(bool);
+        this.active = new StateHolder(bool);
+        this.query = new StateHolder("");
+        this.loaded = new StateHolder(bool);
     }
 
     /**
@@ -86,6 +86,10 @@ public final class PlayerUiState {
      */
     public final void setSelectedRoute(Callback3 value) {
         selectedRoute.setValue(value);
+    }
+
+    public final void setPendingTarget(Object value) {
+        pendingTarget.setValue(value);
     }
 
     public final void setAnchorHandle(AnchorInfo value) {

@@ -109,7 +109,7 @@ public final class SectionNavigator implements ValueCallback {
                 mainScreenState.setLocked(false);
                 mainScreenState.setPendingRequest(null);
                 mainScreenState.setSearchQuery(null);
-                playerUiState.setAnchor(null);
+                playerUiState.setAnchorHandle(null);
                 if (route.equals("discover")) {
                     ListUtils.prepareDiscover(mainActivity, this.scope, this.loadingState, mainScreenState);
                 }

@@ -493,7 +493,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                 case 10:
                     KotlinRuntime.throwOnFailure(result);
                     if (((MainActivity) this.receiver).isLoading2()) {
-                        ((PlayerUiState) this.argument).setAnchor(null);
+                        ((PlayerUiState) this.argument).setAnchorHandle(null);
                     }
                     return Unit.INSTANCE;
                 case 11:
