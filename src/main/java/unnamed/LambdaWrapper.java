@@ -46,7 +46,7 @@ public final class LambdaWrapper implements Action {
                 String str = (String) action.invoke();
                 action2.invoke();
                 if (Objects2.isEqual(item.type, "chart")) {
-                    mainActivity.currentMode.setValue("discover");
+                    mainActivity.screenRouteState.setValue("discover");
                     mainActivity.getPlaybackStateHolder().openChart(plugin, item.key);
                 } else {
                     MainActivity.openPage(mainActivity, plugin, item.key, item.type, str, 16);

@@ -46,7 +46,7 @@ public final class MainActivityAction implements Action {
             case 2:
                 mainActivity.getNavigator().navigateTo("推荐");
                 // The mode switch follows navigation, so it takes effect on the newly shown route.
-                mainActivity.currentMode.setValue("plugins");
+                mainActivity.screenRouteState.setValue("plugins");
                 return unit;
             case 3:
                 mainActivity.playList(mainActivity.getPlaybackStateHolder().getTracks(), true);

@@ -275,7 +275,7 @@ public final class MainActivityAction2 implements Action {
                 // Kinds 23 and 28 navigate to different fixed destinations, but both set
                 // currentMode to plugins.
                 activity.getNavigator().navigateTo("\u97f3\u6e90");
-                activity.currentMode.setValue("plugins");
+                activity.screenRouteState.setValue("plugins");
                 return unit;
             case 24:
                 activity.setTitle("music");
@@ -291,7 +291,7 @@ public final class MainActivityAction2 implements Action {
                 return unit;
             case 28:
                 activity.getNavigator().navigateTo("\u63a8\u8350");
-                activity.currentMode.setValue("plugins");
+                activity.screenRouteState.setValue("plugins");
                 return unit;
             default:
                 // Any kind outside 0 to 28, including negatives, runs the playback cleanup.

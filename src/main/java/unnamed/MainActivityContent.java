@@ -351,7 +351,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // playback starts with that query.
                         activity.getSearchHandler().setQuery(query);
                         activity.setBusy(false);
-                        activity.currentMode.setValue("search");
+                        activity.screenRouteState.setValue("search");
                         MainActivity.startPlayback$default(activity, query, false, false, 14);
                     }
                     result = unit;

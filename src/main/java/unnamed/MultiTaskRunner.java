@@ -274,7 +274,7 @@ public final class MultiTaskRunner implements ValueCallback {
                         }
                     }
                 }
-                mainActivity4.currentMode.setValue(str3);
+                mainActivity4.screenRouteState.setValue(str3);
                 return unit;
             case 11:
                 DataSource dataSource = (DataSource) first;

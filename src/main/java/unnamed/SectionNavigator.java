@@ -141,7 +141,7 @@ public final class SectionNavigator implements ValueCallback {
                     // with route library gives true, which lets the reselect check below run,
                     // while discover to library gives false.
                     boolean sameRoute = Objects2.equals(mainActivity.getScreenRoute(), route);
-                    mainActivity.currentMode.setValue(route);
+                    mainActivity.screenRouteState.setValue(route);
                     // When canNavigate returns false, the mode has still changed but no coroutine
                     // starts.
                     if (BitmapLoader.shouldAutoFocus(config, helper)) {

@@ -14,6 +14,7 @@ import unnamed.StateHolder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LibraryRepository
+import unnamed.MutableState
 import unnamed.LifecycleRegistry
 import unnamed.PlaybackResumeStore
 import unnamed.PlaybackState
@@ -118,6 +119,26 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+    /** The screen shown: one of the tabs home, discover, library, search and plugins. */
+    @JvmField
+    val screenRouteState: MutableState<String> = StateHolder("home")
+
+    val screenRoute: String
+        get() = screenRouteState.value
+
+    fun currentScreen(): String = screenRoute
+
+    /** A short message shown over the screen, such as the hint before exit; empty when none. */
+    @JvmField
+    val toastMessage: MutableState<String> = StateHolder("")
+
+    /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
+    @JvmField
+    var isBackgrounded = false
+
+    /** Leaving the app with BACK from home asks first: a second BACK within 2 s exits. */
+    fun requiresExitConfirm(): Boolean = true
+
     // endregion shell
 
     // region home-search, library
@@ -158,5 +179,10 @@ class MainActivity : Activity(), LifecycleOwner {
     fun screenDump(): String {
         host.recompose()
         return host.dump()
+    }
+
+    companion object {
+        /** The idle marker the compiled screens read before they run (shell). */
+        const val STATE_IDLE = 0
     }
 }
