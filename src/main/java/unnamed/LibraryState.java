@@ -1,7 +1,7 @@
 /*
  * Holds the navigation and playback state for the library screen. It keeps channels (Action3),
  * flows (Callback3) and configuration values passed in by the caller, plus observable states
- * created here with ComposeHelper.mutableStateOf. Five tab channels are wrapped in navItems so
+ * created here with new StateHolder. Five tab channels are wrapped in navItems so
  * that a string key can be resolved to a channel. Per-key channel maps are filled lazily. Search
  * requests are tracked by a counter-issued id so that only the matching request clears the pending
  * slot.
@@ -274,43 +274,43 @@ public final class LibraryState {
 
         // The pending targets start null and the loading flag starts false, so a fresh state shows
         // nothing pending and not loading.
-        this.pendingTab = ComposeHelper.mutableStateOf(null);
-        this.pendingSearch = ComposeHelper.mutableStateOf(null);
-        this.pendingLibrary = ComposeHelper.mutableStateOf(null);
-        this.pendingDiscover = ComposeHelper.mutableStateOf(null);
-        this.isLoading = ComposeHelper.mutableStateOf(false);
+        this.pendingTab = new StateHolder(null);
+        this.pendingSearch = new StateHolder(null);
+        this.pendingLibrary = new StateHolder(null);
+        this.pendingDiscover = new StateHolder(null);
+        this.isLoading = new StateHolder(false);
 
         // pageIndex starts at -1, below any valid page index, until setPageIndex stores a real
         // one.
         this.pageIndex = new AnimatableValue(-1);
-        this.isOnline = ComposeHelper.mutableStateOf(false);
+        this.isOnline = new StateHolder(false);
 
-        this.searchQuery = ComposeHelper.mutableStateOf(null);
-        this.isLocked = ComposeHelper.mutableStateOf(false);
-        this.selectedItem = ComposeHelper.mutableStateOf(null);
+        this.searchQuery = new StateHolder(null);
+        this.isLocked = new StateHolder(false);
+        this.selectedItem = new StateHolder(null);
 
         // The counter starts at 0, so the first startRequest issues id 1.
         this.requestCounter = new LongValueState(0L);
-        this.pendingRequest = ComposeHelper.mutableStateOf(null);
+        this.pendingRequest = new StateHolder(null);
 
         // Every size-like state starts from its own new ListScrollState(0, 3, 0); only volumeLevel uses
         // the zeroBounds local.
         ListScrollState zeroBounds = new ListScrollState(0, 3, 0);
-        this.volumeLevel = ComposeHelper.mutableStateOf(zeroBounds);
-        this.volumeHigh = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.lastSize = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.windowSize = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.panelSize = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
+        this.volumeLevel = new StateHolder(zeroBounds);
+        this.volumeHigh = new StateHolder(new ListScrollState(0, 3, 0));
+        this.lastSize = new StateHolder(new ListScrollState(0, 3, 0));
+        this.windowSize = new StateHolder(new ListScrollState(0, 3, 0));
+        this.panelSize = new StateHolder(new ListScrollState(0, 3, 0));
 
         // userProfile, dialogState and settingsState each hold a nested state object. Their
         // getters return that inner StateValue, not a plain value.
-        this.userProfile = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
-        this.contentPadding = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.cardPadding = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.dragOffset = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.dialogState = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
-        this.scrollOffset = ComposeHelper.mutableStateOf(new ListScrollState(0, 3, 0));
-        this.settingsState = ComposeHelper.mutableStateOf(ComposeHelper.mutableStateOf(null));
+        this.userProfile = new StateHolder(new StateHolder(null));
+        this.contentPadding = new StateHolder(new ListScrollState(0, 3, 0));
+        this.cardPadding = new StateHolder(new ListScrollState(0, 3, 0));
+        this.dragOffset = new StateHolder(new ListScrollState(0, 3, 0));
+        this.dialogState = new StateHolder(new StateHolder(null));
+        this.scrollOffset = new StateHolder(new ListScrollState(0, 3, 0));
+        this.settingsState = new StateHolder(new StateHolder(null));
     }
 
     /**
