@@ -136,6 +136,21 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     var isBackgrounded = false
 
+    /**
+     * What BACK runs, newest last: the screens register their back handlers here (the UI
+     * toolkit's BackHandler, NodeTraversal.register) while they are shown, and remove them when
+     * they leave. BACK that no node took runs the newest enabled one; with none, the activity
+     * finishes as usual.
+     */
+    @JvmField
+    val backHandlers = ArrayList<Function0<Any?>>()
+
+    @Deprecated("BACK is routed to the screens' back handlers")
+    override fun onBackPressed() {
+        val handler = backHandlers.lastOrNull()
+        if (handler != null) handler.invoke() else super.onBackPressed()
+    }
+
     /** Leaving the app with BACK from home asks first: a second BACK within 2 s exits. */
     fun requiresExitConfirm(): Boolean = true
 
