@@ -72,4 +72,31 @@ public class ResumeStateTest {
         assertEquals(1, PlayerStore.currentIndex.getIntValue());
         assertEquals(0L, second.activity.getSeekTarget());
     }
+
+    @Test
+    public void aLongQueueKeepsThe300SongsAroundTheCurrentOneInItsShuffleOrder() throws Exception {
+        AppHarness first = AppHarness.start();
+        List<Song> songs = new ArrayList<>();
+        List<Integer> reversed = new ArrayList<>();
+        for (int i = 0; i < 1000; i++) {
+            songs.add(song(String.valueOf(i)));
+            reversed.add(999 - i);
+        }
+        // Saved in shuffle order (here the queue reversed): the window starts 150 entries before
+        // the current one in that order.
+        first.activity.resumeStore.save(songs, 500, 1_000L, false, new ArrayList<>(), reversed, false);
+        first.activity.resumeStore.save(songs, 500, 1_000L, false, new ArrayList<>(), Arrays.asList(1, 1, 2), false);
+        emptyQueue();
+        AppHarness.start();
+        // A shuffle order that is no permutation of the queue falls back to the queue order.
+        assertEquals(300, PlayerStore.queue().size());
+        assertEquals("p1:350", PlayerStore.queue().get(0).getKey());
+        assertEquals("p1:500", PlayerStore.queue().get(PlayerStore.currentIndex.getIntValue()).getKey());
+
+        emptyQueue();
+        first.activity.resumeStore.save(songs, 500, 1_000L, false, new ArrayList<>(), reversed, false);
+        AppHarness.start();
+        assertEquals(300, PlayerStore.queue().size());
+        assertEquals("p1:500", PlayerStore.queue().get(PlayerStore.currentIndex.getIntValue()).getKey());
+    }
 }
