@@ -19,7 +19,7 @@ public final class HomePageFocus {
     public final Callback3 player;
     public final Callback3 update;
     public final Callback3 radio;
-    public final ColorScheme2 list;
+    public final ListScrollState list;
     /**
      * The constructor accepts only a LinkedHashMap, so this map keeps that class's linked
      * iteration order, which toString also follows.
@@ -28,7 +28,7 @@ public final class HomePageFocus {
     public final PlayAction card;
     public final DismissAction entry;
 
-    public HomePageFocus(Callback3 nav, Callback3 mini, Callback3 hero, Callback3 guideHelp, Callback3 body, Callback3 player, Callback3 update, Callback3 radio, ColorScheme2 list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
+    public HomePageFocus(Callback3 nav, Callback3 mini, Callback3 hero, Callback3 guideHelp, Callback3 body, Callback3 player, Callback3 update, Callback3 radio, ListScrollState list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
         this.nav = nav;
         this.mini = mini;
         this.hero = hero;
