@@ -58,16 +58,16 @@ public final class ChoiceMenuContent implements Action2 {
         // previous output.
         if (composer.shouldSkip(transform & 1, (transform & 17) != 16)) {
             final boolean animationsEnabled = ((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue();
-            final MenuStyle style = (MenuStyle) composer.consume(AuraUi.performanceLocal);
+            final PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             final MutableState expanded = this.expanded;
             // The chevron targets 180 degrees while expanded and 0 while collapsed.
-            final AnimState rotation = AnimationHelper.animateFloat(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F,
-                    AnimationSpecs.tween(style != MenuStyle.Lite && animationsEnabled ? 200 : 0, 2, Dispatchers2.EASING), "choice chevron", composer);
+            final ReadOnlyState rotation = AnimationHelper.animateFloat(((Boolean) expanded.getValue()).booleanValue() ? 180.0F : 0.0F,
+                    AnimationSpecs.tween(style != PerformanceMode.Lite && animationsEnabled ? 200 : 0, 2, Dispatchers2.EASING), "choice chevron", composer);
 
             // Created once with MeasureResult.NONE. The remembered ValueHolder below gets this
             // same state, and the menu later reads its current value.
             Object remembered = composer.rememberedValue();
-            final EmptyMarker empty = ComposerDefaults.EMPTY;
+            final EmptyMarker empty = EmptyMarker.marker;
             if (remembered == empty) {
                 remembered = ComposeHelper.mutableStateOf(MeasureResult.NONE);
                 composer.updateRememberedValue(remembered);
@@ -147,7 +147,7 @@ public final class ChoiceMenuContent implements Action2 {
                 composer.updateRememberedValue(itemClick);
             }
             final Action onItemClick = (Action) itemClick;
-            final AnimState menuValue = menuState;
+            final ReadOnlyState menuValue = menuState;
 
             // The same click handler and the current chevron angle are passed in on every
             // composition.

@@ -117,7 +117,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Folds the 64-bit key into an int by XORing the high half into the low
                         // half. For example, 0x0000000100000002 becomes 1 XOR 2, which is 3.
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        ws2 locals = composer.l();
+                        PersistentMap locals = composer.l();
                         Modifier materialized = rj3.C(composer, laneModifier);
                         j20.c.getClass();
                         // Node emission keeps one order throughout this class: `f0`, then
@@ -148,10 +148,10 @@ public final class ComposeSlotRenderer implements Action2 {
                         composer.b0(-1035378766);
                         Modifier modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
                         qt columnAlignment = new qt(5);
-                        vz columnPolicy = uz.a(new ai(8.0F, columnAlignment), q7.A, composer, 6);
+                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        ws2 locals = composer.l();
+                        PersistentMap locals = composer.l();
                         Modifier materialized = rj3.C(composer, modifier);
                         j20.c.getClass();
                         composer.f0();
@@ -171,7 +171,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long rowKeyHash = composer.T;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                        ws2 rowLocals = composer.l();
+                        PersistentMap rowLocals = composer.l();
                         Modifier rowMaterialized = rj3.C(composer, scrollingRow);
                         composer.f0();
                         if (composer.S) {
@@ -190,12 +190,12 @@ public final class ComposeSlotRenderer implements Action2 {
                         composer.p(true);
                         Modifier fullWidth = s24.d(ob2.a, 1.0F);
                         qt mainAlignment = new qt(5);
-                        ai mainSpacing = new ai(8.0F, mainAlignment);
+                        SpacedAlignedArrangement mainSpacing = new SpacedAlignedArrangement(8.0F, mainAlignment);
                         qt crossAlignment = new qt(5);
                         // `controls` is wrapped in `ContentWrapper(2, ...)` and turned into a
                         // composable lambda by `br2.i0` with a constant key; the last two ints are
                         // the flag values this call passes.
-                        al4.c(fullWidth, mainSpacing, new ai(6.0F, crossAlignment), null, 0, 0, br2.i0(237531734, new ContentWrapper(2, controls), composer), composer, 1573302, 56);
+                        al4.c(fullWidth, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(237531734, new ContentWrapper(2, controls), composer), composer, 1573302, 56);
                         composer.p(true);
                         composer.p(false);
                     }
@@ -266,11 +266,11 @@ public final class ComposeSlotRenderer implements Action2 {
                     } else {
                         composer.b0(-1524790853);
                         qt mainAlignment = new qt(5);
-                        ai mainSpacing = new ai(6.0F, mainAlignment);
+                        SpacedAlignedArrangement mainSpacing = new SpacedAlignedArrangement(6.0F, mainAlignment);
                         qt crossAlignment = new qt(5);
                         // Both spacings are 6; the entries go to `ListContent(0, ...)`, which
                         // `br2.i0` wraps with a constant key.
-                        al4.c(null, mainSpacing, new ai(6.0F, crossAlignment), null, 0, 0, br2.i0(1894755484, new ListContent(0, entries), composer), composer, 1573296, 57);
+                        al4.c(null, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(1894755484, new ListContent(0, entries), composer), composer, 1573296, 57);
                         composer.p(false);
                     }
                 } else {
@@ -373,10 +373,10 @@ public final class ComposeSlotRenderer implements Action2 {
                     k91 rectangle = rk.j;
                     Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     qt rowAlignment = new qt(5);
-                    mq3 rowPolicy = kq3.a(new ai(11.0F, rowAlignment), q7.y, composer, 54);
+                    mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    ws2 locals = composer.l();
+                    PersistentMap locals = composer.l();
                     Modifier materialized = rj3.C(composer, card);
                     j20.c.getClass();
                     composer.f0();
@@ -400,7 +400,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
-                    ws2 iconLocals = composer.l();
+                    PersistentMap iconLocals = composer.l();
                     Modifier iconMaterialized = rj3.C(composer, iconBackground);
                     composer.f0();
                     if (composer.S) {
@@ -419,10 +419,10 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.p(true);
                     WeightModifier weight = new WeightModifier(1.0F, false);
                     qt columnAlignment = new qt(5);
-                    vz columnPolicy = uz.a(new ai(2.0F, columnAlignment), q7.A, composer, 6);
+                    vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                    ws2 columnLocals = composer.l();
+                    PersistentMap columnLocals = composer.l();
                     // The column's modifier is the weight from `WeightModifier(1.0F, false)`, so the text
                     // column takes the row space left over after the icon.
                     Modifier columnMaterialized = rj3.C(composer, weight);

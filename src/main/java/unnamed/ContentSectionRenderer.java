@@ -1,7 +1,7 @@
 /*
  * Renders one section of a lazily composed list as a Compose layout row whose children are item
  * rows, in one of two forms chosen by switchIndex: favorite items (FavoriteItem) or playlists
- * (BrowseFilter). invoke receives the item key, the section index, the Composer and a change
+ * (Playlist). invoke receives the item key, the section index, the Composer and a change
  * bitmask. It reads sections.get(index), emits a layout node, then for each entry builds a
  * modifier chain and remembered callbacks and hands them to AacUiUtil.DrawPlayerControls. All
  * callbacks, sets and lists are captured once at construction and shared by every row and
@@ -174,7 +174,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Integer.MAX_VALUE; throw null ensures the loop never continues with
                             // a negative item index.
                             if (i < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             FavoriteItem favoriteItem = (FavoriteItem) obj5;
@@ -200,7 +200,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Only items whose kind equals artist get true for the flag passed as
                             // DrawPlayerControls' sixth argument.
                             boolean z = Objects2.equalsSafe(favoriteItem.kind, "artist");
-                            Modifier modifierFactory = ModifierFactory.EMPTY;
+                            Modifier modifierFactory = Modifier.INSTANCE;
                             Modifier disableInteraction = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;
                             SuspendFunction suspendFunction = this.downloadRepo;
@@ -283,7 +283,7 @@ public final class ContentSectionRenderer implements ItemContent {
                     composer.skipCurrentGroup();
                 }
                 return Unit.INSTANCE;
-            // Playlist variant: same mask handling and layout node as above, but with BrowseFilter
+            // Playlist variant: same mask handling and layout node as above, but with Playlist
             // entries and its own group keys.
             default:
                 ItemKey itemKey2 = (ItemKey) obj;
@@ -321,19 +321,17 @@ public final class ContentSectionRenderer implements ItemContent {
                         for (Object obj6 : list4) {
                             int i7 = i6 + 1;
                             if (i6 < 0) {
-                                PlayerUtils2.throwIndexOverflow();
+                                CollectionFactory.throwIndexOverflow();
                                 throw null;
                             }
                             // A one-element id array carries the entry's plugin id to
                             // resolveMusicSource, whose name ends the detail line.
                             String[] pluginIds = new String[1];
-                            BrowseFilter browseFilter = (BrowseFilter) obj6;
-                            MusicSourceUtils utils = MusicSource.UTILS;
-                            pluginIds[0] = browseFilter.pluginId;
-                            List list5 = browseFilter.tracks;
+                            Playlist browseFilter = (Playlist) obj6;
+                            pluginIds[0] = browseFilter.platform;
+                            List list5 = browseFilter.songs;
                             String id = browseFilter.id;
-                            utils.getClass();
-                            MusicSource musicSource = MusicSourceUtils.resolveMusicSource(pluginIds);
+                            MusicSource musicSource = MusicSource.resolveMusicSource(pluginIds);
                             // Per-playlist Callback3 looked up by the playlist: prefix and the
                             // entry id.
                             Callback3 callback33 = (Callback3) this.resolver.invoke("playlist:".concat(id));
@@ -369,8 +367,8 @@ public final class ContentSectionRenderer implements ItemContent {
                             }
                             // Example: 12 tracks from a source named Local yields 12, the count
                             // suffix, then Local.
-                            String str5 = list5.size() + " 首 · " + musicSource.name;
-                            Modifier modifierFactory2 = ModifierFactory.EMPTY;
+                            String str5 = list5.size() + " 首 · " + musicSource.displayName;
+                            Modifier modifierFactory2 = Modifier.INSTANCE;
                             Modifier disableInteraction2 = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory2, callback33));
                             // In this variant selectedItem holds the SuspendFunction given to the
                             // constructor, so this cast matches.

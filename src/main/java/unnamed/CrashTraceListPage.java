@@ -88,7 +88,7 @@ public final class CrashTraceListPage implements QuadFunction {
             List list = this.groups;
             int groupIndex = this.groupIndex;
             Callback3 item = (Callback3) ((List) list.get(groupIndex)).get(index);
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier root = Modifier.INSTANCE;
             Modifier baseModifier = FocusChecks.modifierFor(root, item);
             Callback3 contentState = this.contentState;
             // Uses | rather than || so every changed call runs on every pass, whatever the earlier
@@ -99,7 +99,7 @@ public final class CrashTraceListPage implements QuadFunction {
             HomePageFocus navigator = this.navigator;
             playChanged = playChanged | composer.changedInstance(navigator);
             Object playHandler = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             // EMPTY marks a slot never filled, so a handler is built on the first pass even when
             // nothing changed.
             if (playChanged || playHandler == empty) {

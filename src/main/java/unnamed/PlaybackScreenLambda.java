@@ -85,7 +85,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
         int stateIndex = this.stateIndex;
         // modifier is the base every modifier chain below starts from, brush is the sentinel
         // compared with each P result, and unit is the shared return value.
-        ModifierFactory modifier = ModifierFactory.a;
+        Modifier modifier = Modifier.INSTANCE;
         EmptyMarker brush = EmptyMarker.marker;
         xl4 unit = xl4.a;
         Object actions = this.actions;
@@ -329,7 +329,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // The open-player button shows only when the queue is empty, no source is
                     // enabled and PlayerStore.getPlayers is not empty. For example, an empty queue
                     // with one enabled source shows the compass button instead.
-                    if (isEmpty && !hasPlaylists && !PlayerStore.getPlayers().isEmpty()) {
+                    if (isEmpty && !hasPlaylists && !PlayerStore.queue().isEmpty()) {
                         composer2.b0(1371483664);
                         boolean h1 = composer2.h(activity2);
                         Object recomposer = composer2.P();
@@ -382,7 +382,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // XOR of the high and low 32 bits of T, the same folding Long.hashCode uses;
                     // for T = 0x100000002 it gives 3.
                     int i2 = (int) (i1 ^ i1 >>> 32);
-                    LocalValueMap composer3 = composer2.l();
+                    PersistentMap composer3 = composer2.l();
                     Modifier columnModifier = rj3.C(composer2, rb);
                     ComposeInternals.c.getClass();
                     composer2.f0();
@@ -401,10 +401,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
                     // p(true) after the label.
-                    RememberedValue mq = kq3.a(new ai(8.0f, new qt(5)), y, composableLambda, 54);
+                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, new qt(5)), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
-                    LocalValueMap composer5 = composableLambda.l();
+                    PersistentMap composer5 = composableLambda.l();
                     Modifier rb3 = rj3.C(composableLambda, modifier);
                     composableLambda.f0();
                     if (composableLambda.S) {
@@ -463,7 +463,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         StackLayoutPolicy chipPolicy = ImageSupport.d(MediaHelper.s, false);
                         long chipKey = composableLambda.T;
                         int chipHash = (int) (chipKey ^ chipKey >>> 32);
-                        LocalValueMap chipLocals = composableLambda.l();
+                        PersistentMap chipLocals = composableLambda.l();
                         Modifier chipModifier = rj3.C(composableLambda, paddedChip);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -475,10 +475,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
                         ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
-                        RememberedValue mq22k = kq3.a(new ai(4.0f, new qt(5)), y, composableLambda, 54);
+                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, new qt(5)), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
-                        LocalValueMap l6 = composableLambda.l();
+                        PersistentMap l6 = composableLambda.l();
                         Modifier rb5 = rj3.C(composableLambda, modifier);
                         composableLambda.f0();
                         if (composableLambda.S) {
@@ -543,8 +543,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue22c);
                         }
                         Modifier h2 = ConfigSaver.v0(rb5_2, (ValueCallback) rememberedValue22c);
-                        ai spring3 = new ai(10.0f, new qt(5));
-                        ai tween3 = new ai(8.0f, new qt(5));
+                        SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, new qt(5));
+                        SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, new qt(5));
                         NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
                         composableLambda.p(false);
                     } else {
@@ -561,11 +561,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             composableLambda.l0(rememberedValue222b);
                         }
                         Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
-                        ai spring4 = new ai(10.0f, new qt(5));
+                        SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, new qt(5));
                         RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
-                        LocalValueMap composer11 = composableLambda.l();
+                        PersistentMap composer11 = composableLambda.l();
                         Modifier rb6 = rj3.C(composableLambda, h2);
                         composableLambda.f0();
                         if (composableLambda.S) {

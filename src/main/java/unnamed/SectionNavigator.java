@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class SectionNavigator implements ValueCallback {
      * State-0 constructor: browseFilter lands in options, section in section, and animState in
      * listener.
      */
-    public SectionNavigator(MainScreenState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, BrowseFilter browseFilter, String sourceUrl, String section, AnimState animState) {
+    public SectionNavigator(LibraryState mainScreenState, PlayerUiState playerUiState, MainActivity mainActivity, Callback2 libraryCallback, Callback2 pluginsCallback, Helper helper, Config config, CoroutineScope scope, MutableState loadingState, MutableState homeState, MutableState pendingState, boolean autoPlay, Playlist browseFilter, String sourceUrl, String section, ReadOnlyState animState) {
         this.state = 0;
         this.viewModel = mainScreenState;
         this.store = playerUiState;
@@ -83,7 +85,7 @@ public final class SectionNavigator implements ValueCallback {
         Object viewModelRef = this.viewModel;
         switch (i) {
             case 0:
-                MainScreenState mainScreenState = (MainScreenState) viewModelRef;
+                LibraryState mainScreenState = (LibraryState) viewModelRef;
                 PlayerUiState playerUiState = (PlayerUiState) storeRef;
                 MainActivity mainActivity = (MainActivity) activityRef;
                 Callback2 libraryCallback = (Callback2) libraryRef;
@@ -91,9 +93,9 @@ public final class SectionNavigator implements ValueCallback {
                 Helper helper = (Helper) playbackRef;
                 Config config = (Config) downloadQueueRef;
                 MutableState pending = (MutableState) pendingRef;
-                BrowseFilter browseFilter = (BrowseFilter) optionsRef;
+                Playlist browseFilter = (Playlist) optionsRef;
                 String sectionName = (String) sectionRef;
-                AnimState animState = (AnimState) listenerRef;
+                ReadOnlyState animState = (ReadOnlyState) listenerRef;
                 String route = (String) arg;
                 // Forces a NullPointerException on a null route before any state is torn down.
                 route.getClass();
@@ -155,7 +157,7 @@ public final class SectionNavigator implements ValueCallback {
                             }
                         }
                         // The job is launched on the shared scope and stored in selectedItem.
-                        LaunchedJob job = CoroutineLauncher.launch(this.scope, null, null, new NavigationCoroutine(route, mainScreenState, mainActivity, config, helper, autoPlay, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, animState, null), 3);
+                        Job job = CoroutineLauncher.launch(this.scope, null, null, new NavigationCoroutine(route, mainScreenState, mainActivity, config, helper, autoPlay, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, animState, null), 3);
                         mainScreenState.selectedItem.setValue(job);
                     }
                 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -231,13 +233,13 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
             case 8:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (PluginInfo) argument, completion, 8);
             case 9:
-                return new SourceFetchCoroutine((MainActivity) this.receiver, (MainScreenState) argument, completion, 9);
+                return new SourceFetchCoroutine((MainActivity) this.receiver, (LibraryState) argument, completion, 9);
             case 10:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (PlayerUiState) argument, completion, 10);
             case 11:
                 return new SourceFetchCoroutine((MainActivity) this.receiver, (MvPlaybackController) argument, completion, 11);
             case 12:
-                return new SourceFetchCoroutine((JSONObject) this.receiver, (MainScreenState) argument, completion, 12);
+                return new SourceFetchCoroutine((JSONObject) this.receiver, (LibraryState) argument, completion, 12);
             default:
                 return new SourceFetchCoroutine((PlaybackResumeStore) this.receiver, (PlaybackState) argument, completion, 13);
         }
@@ -333,11 +335,11 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     KotlinRuntime.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     CoroutineScope store = (CoroutineScope) this.argument;
-                    LifecycleOwner2 owner = store.lifecycle;
+                    Lifecycle owner = store.lifecycle;
                     // The store is added as an observer only when the owner's state compares at or
                     // above INITIALIZED; otherwise the scope's job is cancelled and nothing is
                     // registered.
-                    if (owner.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (owner.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         owner.addObserver(store);
                         return Unit.INSTANCE;
                     }
@@ -407,7 +409,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     Iterable playlists = candidates.playlists;
                     LibraryRepository repository = (LibraryRepository) this.argument;
                     AtomicFile musicFile = repository.musicFile;
-                    for (BrowseFilter browse : (Iterable<BrowseFilter>) playlists) {
+                    for (Playlist browse : (Iterable<Playlist>) playlists) {
                         playlistsJson.put(new JSONObject().put("id", browse.id).put("name", browse.name).put("songs", LibraryRepository.toJsonArray(repository, browse.songs)).put("platform", browse.platform));
                     }
                     JSONArray favoriteJson = new JSONArray();
@@ -481,7 +483,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     KotlinRuntime.throwOnFailure(result);
                     // Leaving the home route clears any pending tab request.
                     if (!Objects2.equal(((MainActivity) this.receiver).getScreenRoute(), "home")) {
-                        ((MainScreenState) this.argument).pendingTab.setValue(null);
+                        ((LibraryState) this.argument).pendingTab.setValue(null);
                     }
                     return Unit.INSTANCE;
                 case 10:
@@ -513,7 +515,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // A null JSON receiver resets the page index to -1; a non-null one leaves it
                     // unchanged.
                     if (((JSONObject) this.receiver) == null) {
-                        ((MainScreenState) this.argument).setPageIndex(-1);
+                        ((LibraryState) this.argument).setPageIndex(-1);
                     }
                     return Unit.INSTANCE;
                 default: {
