@@ -13,25 +13,25 @@ public final class ActiveAnimation {
     public final long duration;
     public final Action onFinished;
     public final MutableState valueState;
-    public AnimVector interpolator;
+    public VectorValue interpolator;
     public long startTime;
     public long lastFrameTime;
     public final MutableState isRunning;
 
-    public ActiveAnimation(Object initialValue, LambdaPair spec, AnimVector initialInterpolator, long startTime, Object data, long duration, Action onFinished) {
+    public ActiveAnimation(Object initialValue, LambdaPair spec, VectorValue initialInterpolator, long startTime, Object data, long duration, Action onFinished) {
         this.spec = spec;
         this.data = data;
         this.duration = duration;
         this.onFinished = onFinished;
 
-        this.valueState = ComposeHelper.mutableStateOf(initialValue);
-        // The interpolator is wrapped through MusicSourceUi and stays mutable, as do the two time
+        this.valueState = new StateHolder(initialValue);
+        // The interpolator is a copy of the initial one and stays mutable, as do the two time
         // fields.
-        this.interpolator = MusicSourceUi.wrapInterpolator(initialInterpolator);
+        this.interpolator = initialInterpolator.copy();
         this.startTime = startTime;
         // Starts at Long.MIN_VALUE, below any real frame timestamp.
         this.lastFrameTime = Long.MIN_VALUE;
-        this.isRunning = ComposeHelper.mutableStateOf(Boolean.TRUE);
+        this.isRunning = new StateHolder(Boolean.TRUE);
     }
 
     /**

@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class LazyTextStyleHolder implements Gate {
-   public final StateHolder visibleState = hn3.q(Boolean.FALSE);
+   public final StateHolder visibleState = new StateHolder(Boolean.FALSE);
    public StateHolder styleState;
    public Action styleProvider;
 
@@ -28,7 +28,7 @@ public final class LazyTextStyleHolder implements Gate {
             size = LongPair.ZERO;
          }
 
-         this.styleState = hn3.q(size);
+         this.styleState = new StateHolder(size);
          this.styleProvider = null;
       }
 
