@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 
 class AnimationState<T, V> @JvmOverloads constructor(
     initialValue: T,
-    @JvmField val converter: VectorConverter = VectorConverter.FLOAT,
+    @JvmField val converter: LambdaPair = VectorConverters.FLOAT,
     @JvmField val visibilityThreshold: T? = null,
     @JvmField val label: String = "Animatable",
 ) {

@@ -80,7 +80,7 @@ public final class CaseTask implements ComposableFunction {
                 BooleanRef booleanRef = (BooleanRef) this.fourth;
                 // The frame is synchronised with the target first; evaluate then works on the
                 // frame's value and its result is compared with that same value.
-                ComposeHelper.syncState(activeAnimation, animationState.current);
+                AnimationLoop.syncState(activeAnimation, animationState.current);
                 MutableState itemsFlow = activeAnimation.valueState;
                 Object evaluate = AnimationState.evaluate(animationState, itemsFlow.getValue());
                 // If evaluation leaves the value unchanged, only the optional callback runs and

@@ -1,9 +1,9 @@
 /*
  * Runs one animation on api and reports how it ended. The first run converts timeoutPolicy into
  * api's current vector, sets the target to selectPolicy's initial value and marks api running. It
- * then copies the current state into an AnimationSnapshot and passes it to HexFormatter.animate
+ * then copies the current state into an AnimationTarget and passes it to AnimationLoop.animate
  * with budgetMs and a frame block that shares budgetReachedRef. On completion the reason is
- * BoundReached when that flag is set and Finished otherwise. Theme.finish runs on completion and
+ * BoundReached when that flag is set and Finished otherwise. AnimationState.finish runs on completion and
  * on every CancellationException.
  */
 package unnamed
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 import java.util.concurrent.CancellationException
 
 class RetryFetchCoroutine(
-    val api: Theme,
+    val api: AnimationState<Any?, Any?>,
     val timeoutPolicy: Any?,
     val selectPolicy: TimedAnimation,
     val budgetMs: Long,
@@ -26,7 +26,7 @@ class RetryFetchCoroutine(
      * Saved before animate so a resumed run can build its AnimationOutcome; lateinit, so these are
      * read only after the state 1 step has set them.
      */
-    lateinit var fetchJob: AnimationSnapshot
+    lateinit var fetchJob: AnimationTarget
     lateinit var budgetReachedRef: BooleanRef
     /**
      * Resume point: 0 before the start, 1 once animate has been called.
@@ -50,33 +50,33 @@ class RetryFetchCoroutine(
                 return null
             }
             try {
-                // Only a CancellationException runs Theme.finish before rethrowing; other failures
+                // Only a CancellationException runs AnimationState.finish before rethrowing; other failures
                 // propagate without it.
                 KotlinRuntime.throwOnFailure(result)
             } catch (e: CancellationException) {
-                Theme.finish(api)
+                AnimationState.finish(api)
                 throw e
             }
         } else {
             KotlinRuntime.throwOnFailure(result)
             val outcome = try {
-                api.current.vector = api.converter.toVector.invoke(timeoutPolicy) as VectorValue
+                api.current.vector = api.converter.first.invoke(timeoutPolicy) as VectorValue
                 api.target.value = selectPolicy.initialValue
                 api.isRunning.value = true
                 val current = api.current
                 val value = current.state.value
-                val vector = MusicSourceUi.copyVector(current.vector)
+                val vector = current.vector.copy()
                 val timestamp = current.timestamp
                 val running = current.running
-                val snapshot = AnimationSnapshot(current.converter, value, vector, timestamp, Long.MIN_VALUE, running)
-                val budgetReached = BooleanRef(0)
-                val frameBlock = AnimationFrameBlock(api, snapshot, uiStateHolder, budgetReached, 1)
+                val snapshot = AnimationTarget(current.converter, value, vector, timestamp, Long.MIN_VALUE, running)
+                val budgetReached = BooleanRef()
+                val frameBlock = CaseTask(api, snapshot, uiStateHolder, budgetReached, 1)
                 fetchJob = snapshot
                 budgetReachedRef = budgetReached
                 coroutine = 1
-                HexFormatter.animate(snapshot, selectPolicy, budgetMs, frameBlock, this)
+                AnimationLoop.animate(snapshot, selectPolicy, budgetMs, frameBlock, this)
             } catch (e: CancellationException) {
-                Theme.finish(api)
+                AnimationState.finish(api)
                 throw e
             }
             if (outcome === COROUTINE_SUSPENDED) {
@@ -87,10 +87,10 @@ class RetryFetchCoroutine(
             // The flag shared with the frame block decides the reason, and api is finished before
             // the outcome is returned.
             val reason = if (budgetReachedRef.value) EndReason.BoundReached else EndReason.Finished
-            Theme.finish(api)
+            AnimationState.finish(api)
             return AnimationOutcome(fetchJob, reason)
         } catch (e: CancellationException) {
-            Theme.finish(api)
+            AnimationState.finish(api)
             throw e
         }
     }
