@@ -4,7 +4,7 @@
 package unnamed;
 
 public abstract class SelectionHandleUtils {
-    public static final SemanticsKey selectionHandleInfo = new SemanticsKey("SelectionHandleInfo");
+    public static final ActionTarget selectionHandleInfo = new ActionTarget("SelectionHandleInfo");
 
     // Moves a packed (x, y) float offset up by one pixel.
     public static final long decrementHeight(long offset) {
