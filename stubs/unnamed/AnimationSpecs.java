@@ -4,7 +4,8 @@
  * slow in); for spring (U, springy) bit 1 the damping ratio (1), bit 2 the stiffness (1500), bit 4
  * the visibility threshold; for infiniteRepeatable bit 2 the repeat mode (restart) and bit 4 the
  * start offset. timed is tween under the name its Kotlin caller uses. getExecutor runs background
- * work one task after another; isActive tells whether the context's job still runs.
+ * work one task after another; isActive tells whether the context's job still runs. background
+ * and backgroundBrush add a BackgroundElement (a colour or a brush in a shape) to a modifier.
  */
 package unnamed;
 
@@ -40,6 +41,14 @@ public class AnimationSpecs {
 
     public static RepeatableSpec infiniteRepeatable(AnimationSpec animation, RepeatMode repeatMode, long initialStartOffset, int mask) {
         return new RepeatableSpec(-1, animation, (mask & 2) != 0 || repeatMode == null ? RepeatMode.Restart : repeatMode, (mask & 4) != 0 ? 0L : initialStartOffset);
+    }
+
+    public static Modifier background(Modifier modifier, long color, Object shape) {
+        return modifier.then(new BackgroundElement(color, null, shape));
+    }
+
+    public static Modifier backgroundBrush(Modifier modifier, Brush brush, Object shape, int mask) {
+        return modifier.then(new BackgroundElement(0L, brush, (mask & 2) != 0 ? null : shape));
     }
 
     public static Executor getExecutor() {

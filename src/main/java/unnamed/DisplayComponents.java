@@ -3857,7 +3857,7 @@ public abstract class DisplayComponents {
             Modifier rootArea = BoxLayout.fillMaxSize();
             // The root paints the palette background over the full screen and attaches
             // statusCallback.
-            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(palette.background(), rootArea), statusCallback));
+            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(rootArea, palette.background(), null), statusCallback));
             Object tapHandler = $composer.rememberedValue();
             if (tapHandler == empty) {
                 tapHandler = new TapHandler(excitorList, 1);
@@ -4057,7 +4057,7 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(Color2.copyWithAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.onBackground()), null), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
                 TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);

@@ -113,7 +113,7 @@ public final class PlayerOverlayContent implements Action2 {
         Color2 endColor = new Color2(Color2.copyWithAlpha(0.94f, Color2.BLACK));
         pq2 endStop = new pq2(Float.valueOf(1.0f), endColor);
         lh gradient = lh.w(new pq2[]{startStop, middleStop, endStop});
-        Modifier withBackground = AnimationSpecs.brushBackground(fullWidth, gradient, null, 6);
+        Modifier withBackground = AnimationSpecs.backgroundBrush(fullWidth, gradient, null, 6);
         // The caller's modifier is appended after the full-width gradient, so the caller can add
         // to the overlay but cannot remove its background.
         Modifier overlayModifier = withBackground.h(this.modifier);
