@@ -11,8 +11,8 @@ class ScaleAnimationRunner(
     private val bounds: Pair<Float, Float>?,
     private val layoutMode: ColorScheme,
     private val isVisible: Boolean,
-    private val animatorWidth: AnimationState,
-    private val animatorHeight: AnimationState,
+    private val animatorWidth: AnimationState<Any?, Any?>,
+    private val animatorHeight: AnimationState<Any?, Any?>,
     private val animated: MutableState<Boolean>,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion) {
