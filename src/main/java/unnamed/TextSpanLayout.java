@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class TextSpanLayout extends MeasureScope {
+public final class TextSpanLayout extends Placeable {
     public final int kind;
 
     public TextSpanLayout(int i, int i2, int i3) {
