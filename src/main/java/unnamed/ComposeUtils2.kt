@@ -586,11 +586,11 @@ object ComposeUtils2 {
             try {
                 result = FocusTarget.request(target)
             } catch (e: Throwable) {
-                result = FailureResult(e)
+                result = false
             }
-            // A thrown exception becomes a FailureResult and maps to false. Otherwise the
+            // A thrown exception counts as false. Otherwise the
             // request's own result is returned as a Boolean.
-            return (if (result is FailureResult) false else result) as Boolean
+            return result as Boolean
         }
         return false
     }
@@ -602,10 +602,10 @@ object ComposeUtils2 {
         try {
             result = FocusTarget.request(target)
         } catch (e: Throwable) {
-            result = FailureResult(e)
+            result = false
         }
         // An immediate success returns true without starting the timed block.
-        if ((if (result is FailureResult) false else result) as Boolean) {
+        if (result as Boolean) {
             return true
         }
         // FocusRetryBlock receives transform and target and runs under a 1000 ms limit. A null
@@ -624,9 +624,9 @@ object ComposeUtils2 {
         try {
             result = FocusTarget.request(slot.target)
         } catch (e: Throwable) {
-            result = FailureResult(e)
+            result = false
         }
-        return (if (result is FailureResult) false else result) as Boolean
+        return result as Boolean
     }
 
     // Scrolls just enough to bring the item fully inside the viewport margins
