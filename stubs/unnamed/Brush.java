@@ -15,6 +15,11 @@ public abstract class Brush {
         return 0x7FC000007FC00000L;
     }
 
+    /** The platform shader this brush paints with over an area of the given packed size; null if none. */
+    public android.graphics.Shader createShader(long size) {
+        return null;
+    }
+
     static long offset(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
     }

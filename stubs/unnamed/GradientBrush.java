@@ -38,6 +38,36 @@ public final class GradientBrush extends Brush {
         this.style = style;
     }
 
+    /** A linear gradient between start and end; infinite coordinates reach the area's far edge. */
+    @Override
+    public android.graphics.Shader createShader(long size) {
+        if (colors == null || colors.size() < 2) {
+            return null;
+        }
+        float width = Float.intBitsToFloat((int) (size >> 32));
+        float height = Float.intBitsToFloat((int) size);
+        float x0 = resolve(Float.intBitsToFloat((int) (start >> 32)), width);
+        float y0 = resolve(Float.intBitsToFloat((int) start), height);
+        float x1 = resolve(Float.intBitsToFloat((int) (end >> 32)), width);
+        float y1 = resolve(Float.intBitsToFloat((int) end), height);
+        int[] argb = new int[colors.size()];
+        for (int i = 0; i < argb.length; i++) {
+            argb[i] = ColorPacking.toArgb(((Color2) colors.get(i)).packedValue);
+        }
+        float[] positions = null;
+        if (stops != null && stops.size() == argb.length) {
+            positions = new float[argb.length];
+            for (int i = 0; i < positions.length; i++) {
+                positions[i] = ((Number) stops.get(i)).floatValue();
+            }
+        }
+        return new android.graphics.LinearGradient(x0, y0, x1, y1, argb, positions, android.graphics.Shader.TileMode.CLAMP);
+    }
+
+    private static float resolve(float coordinate, float extent) {
+        return Float.isInfinite(coordinate) ? extent : coordinate;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof GradientBrush)) {

@@ -19,8 +19,8 @@ public final class GradientSpan extends CharacterStyle implements UpdateAppearan
     public GradientSpan(Brush brush, float strokeWidth) {
         this.brush = brush;
         this.strokeWidth = strokeWidth;
-        this.sizeState = AnimateKt.mutableStateOf(new PackedSize(9205357640488583168L));
-        this.shader = AnimateKt.derivedStateOf(new ShaderFactory(9, this));
+        this.sizeState = new StateHolder(new PackedSize(9205357640488583168L));
+        this.shader = new DerivedStateKey(new ShaderFactory(9, this));
     }
 
     public final void updateDrawState(TextPaint textPaint) {
