@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class ReadLibraryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public vf2 value;
+    public Object value;
     public int stateFlags;
     public final LibraryRepository owner;
 

@@ -50,7 +50,7 @@ public final class TrackUpdateTask implements Action4 {
             PluginInfo match = (PluginInfo) found;
             if (match != null) {
                JSONObject payload = request.data;
-               String source = request.sourceName;
+               String source = request.type;
                MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
             }
 
@@ -68,7 +68,7 @@ public final class TrackUpdateTask implements Action4 {
             PluginInfo match = (PluginInfo) found;
             if (match != null) {
                JSONObject payload = request.data;
-               String source = request.sourceName;
+               String source = request.type;
                MainActivity.openTrackSheet(this.activity, match, payload, source, null, 24);
             }
 
