@@ -21,3 +21,16 @@ data class ListenRecord(
     @JvmField val dailyCounts: Map<Long, Int>,
     @JvmField val lastPlayed: Long,
 )
+
+/**
+ * The library after one more play of song at now (epoch ms): today's count of the song's listen
+ * record grows by one (a new record starts at one) and its last-played time moves to now; the
+ * record moves to the front, so records stay ordered by last play.
+ */
+fun LibraryData.withListen(song: Song, now: Long): LibraryData {
+    val day = now / 86_400_000L
+    val old = listens.firstOrNull { it.song.key == song.key }
+    val counts = (old?.dailyCounts ?: emptyMap()).toMutableMap()
+    counts[day] = (counts[day] ?: 0) + 1
+    return copy(listens = listOf(ListenRecord(song, counts, now)) + listens.filterNot { it.song.key == song.key })
+}

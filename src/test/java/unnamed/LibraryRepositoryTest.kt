@@ -38,6 +38,20 @@ class LibraryRepositoryTest {
     }
 
     @Test
+    fun listensCountPlaysPerDayAndComeBackFromTheFile() = runBlocking {
+        val day = 20_000L * 86_400_000L
+        val repository = LibraryRepository(context)
+        repository.updateLibrary { withListen(song("1", "One"), day + 1_000) }
+        repository.updateLibrary { withListen(song("2", "Two"), day + 2_000) }
+        repository.updateLibrary { withListen(song("1", "One"), day + 3_000) }
+        repository.updateLibrary { withListen(song("1", "One"), day + 86_400_000L) }
+        val listens = LibraryRepository(context).stateView.value.listens
+        assertEquals(listOf("sample:1", "sample:2"), listens.map { it.song.key })
+        assertEquals(mapOf(20_000L to 2, 20_001L to 1), listens.first().dailyCounts)
+        assertEquals(day + 86_400_000L, listens.first().lastPlayed)
+    }
+
+    @Test
     fun storedRowsSharingAKeyStayApart() {
         // Two rows of one plugin id with different data get a legacy key each, so neither is lost.
         val row1 = JSONObject().put("pluginId", "p").put("data", JSONObject().put("id", "7").put("title", "X")).put("primaryKey", JSONArray().put("title"))
