@@ -60,6 +60,9 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
+
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
@@ -1290,7 +1293,7 @@ object AacUiUtil {
     }
 
     /**
-     * Makes the same size-based choice as toImmutableList. Size 0 gives EmptyMap.instance and size
+     * Makes the same size-based choice as toImmutableList. Size 0 gives the empty map and size
      * 1 gives singletonMap of the only entry. Larger maps become an unmodifiable view of a
      * LinkedHashMap copy, which keeps the input's iteration order.
      */
@@ -1298,7 +1301,7 @@ object AacUiUtil {
     fun toImmutableMap(map: Map<*, *>): Map<*, *> {
         val size: Int = map.size
         return if (size == 0) {
-            EmptyMap.instance
+            emptyMap<Any?, Any?>()
         } else {
             if (size != 1) {
                 Collections.unmodifiableMap(LinkedHashMap<Any?, Any?>(map))
@@ -1506,7 +1509,7 @@ object AacUiUtil {
     fun getStateFlow(
         manager: PluginManager,
         context: Context
-    ): AtomicRef {
+    ): MutableStateFlow<Any?> {
         return AccountCacheProvider.get(manager, context).state
     }
 
@@ -1585,7 +1588,7 @@ object AacUiUtil {
             val previous = counts.get(version) as Long?
             counts.put(version, (previous ?: 0L) + 1L)
             val map = MapUtilsKt.updated(version, accountCache.state.getValue() as Map<*, *>)
-            val flow: AtomicRef = accountCache.state
+            val flow: MutableStateFlow<Any?> = accountCache.state as MutableStateFlow<Any?>
             flow.compareAndSet(null, map)
             accountCache.save(map, context)
         }

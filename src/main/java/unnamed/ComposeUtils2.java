@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
@@ -753,7 +755,7 @@ public abstract class ComposeUtils2 {
             MeasureRule measureRule = (MeasureRule) policy;
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash >>> 32 ^ keyHash);
-            LocalMap locals = composer.currentLocalMap();
+            PersistentMap locals = composer.currentLocalMap();
             GeneratedClass materialized = Modifiers.materialize(composer, modifier);
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
@@ -1370,8 +1372,8 @@ public abstract class ComposeUtils2 {
         return bitrate;
     }
 
-    public static PendingResult immediateFailed(RuntimeException exception) {
-        PendingResult result = new PendingResult();
+    public static ListenableFuture immediateFailed(RuntimeException exception) {
+        ListenableFuture result = new PendingResult();
         result.setException(exception);
         return result;
     }

@@ -1,12 +1,11 @@
 /*
- * Function-reference object wrapping ListUtils.shouldAutoFocus with a captured device profile and
+ * Function-reference object wrapping BitmapLoader.shouldAutoFocus with a captured device profile and
  * input mode manager; each call to a() evaluates it again against those two values.
  */
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ShouldAutoFocusReference extends FunctionReferenceImpl implements u11 {
+public final class ShouldAutoFocusReference extends FunctionReference implements u11 {
     public final int arity;
     public final Config deviceProfile;
     public final Helper inputModeManager;
@@ -43,13 +42,13 @@ public final class ShouldAutoFocusReference extends FunctionReferenceImpl implem
         // cached between calls.
         switch (this.arity) {
             case 0:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
             case 1:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
             case 2:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
             default:
-                return ListUtils.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
+                return BitmapLoader.shouldAutoFocus(this.deviceProfile, this.inputModeManager);
         }
     }
 }
