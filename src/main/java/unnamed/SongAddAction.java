@@ -52,7 +52,7 @@ public final class SongAddAction implements ComposableFunction {
                     }
                 }
 
-                return candidates.copy(candidates.favorites, destination, candidates.playlists, candidates.subjects, candidates.listens, candidates.error);
+                return candidates.copy(candidates.favorites, (List) destination, candidates.playlists, candidates.subjects, candidates.listens, candidates.error);
 
             case 1:
                 LibraryData state = (LibraryData) obj;
@@ -109,7 +109,7 @@ public final class SongAddAction implements ComposableFunction {
                     }
                 }
 
-                return c.copy(c.favorites, CollectionUtils.takeFirst(CollectionUtils.concatLists(singleton, dest), 100), c.playlists, c.subjects, c.listens, c.error);
+                return c.copy(c.favorites, (List) CollectionUtils.takeFirst(100, CollectionUtils.concatLists(singleton, dest)), c.playlists, c.subjects, c.listens, c.error);
 
             case 3:
                 ActionCallback2 target = (ActionCallback2) obj;

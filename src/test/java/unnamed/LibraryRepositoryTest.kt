@@ -38,6 +38,42 @@ class LibraryRepositoryTest {
     }
 
     @Test
+    fun playsFromTheActivityGoIntoTheLibraryFile() {
+        // Job 15 as the app runs it: playing two songs and starring one reach the library file.
+        val app = tv.prism.AppHarness.start()
+        app.activity.recordRecentPlay(song("1", "One"))
+        app.activity.recordRecentPlay(song("2", "Two"))
+        var message = ""
+        app.activity.toggleFavorite(song("2", "Two")) { message = it }
+        var waited = 0
+        while (message.isEmpty() && waited < 3000) {
+            app.waitMs(50)
+            waited += 50
+        }
+        assertEquals("已收藏", message)
+        val reread = LibraryRepository(context).stateView.value
+        assertEquals(listOf("sample:2", "sample:1"), reread.recent.map { it.key })
+        assertEquals(listOf("sample:2"), reread.favorites.map { it.key })
+        assertEquals(2, reread.listens.size)
+    }
+
+    @Test
+    fun recentPlaysAreNewestFirstWithoutRepeatsAndCapped() {
+        var library = LibraryData()
+        for (i in 0 until 120) library = SongAddAction(song("$i", "S$i"), 2).invoke(library) as LibraryData
+        library = SongAddAction(song("50", "S50"), 2).invoke(library) as LibraryData
+        assertEquals(100, library.recent.size)
+        assertEquals("sample:50", library.recent.first().key)
+        assertEquals("sample:119", library.recent[1].key)
+        assertEquals(1, library.recent.count { it.key == "sample:50" })
+        // The favourite toggle adds the song at the end and takes it away again.
+        library = SongAddAction(song("7", "S7"), 1).invoke(library) as LibraryData
+        assertEquals(listOf("sample:7"), library.favorites.map { it.key })
+        library = SongAddAction(song("7", "S7"), 1).invoke(library) as LibraryData
+        assertEquals(emptyList<String>(), library.favorites.map { it.key })
+    }
+
+    @Test
     fun listensCountPlaysPerDayAndComeBackFromTheFile() = runBlocking {
         val day = 20_000L * 86_400_000L
         val repository = LibraryRepository(context)

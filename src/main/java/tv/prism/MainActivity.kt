@@ -13,7 +13,13 @@ import unnamed.ComposeHost
 import unnamed.StateHolder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import unnamed.LibraryData
 import unnamed.LibraryRepository
+import unnamed.Song
+import unnamed.SongAddAction
+import unnamed.withListen
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.LifecycleRegistry
 import unnamed.PlaybackResumeStore
 import unnamed.PlaybackState
@@ -132,6 +138,42 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The plugin the search is narrowed to, or empty for all sources. */
     @JvmField
     val searchQueryState: StateHolder<String> = StateHolder("")
+
+    /** Makes the song a favourite, or no longer one; onResult gets the message to show. */
+    fun toggleFavorite(song: Song, onResult: (String) -> Unit) {
+        lifecycleScope.launch {
+            val message = try {
+                val wasFavorite = library.stateView.value.favorites.any { it.key == song.key }
+                library.updateLibrary { SongAddAction(song, 1).invoke(this) as LibraryData }
+                if (wasFavorite) "已取消收藏" else "已收藏"
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.message ?: "保存失败"
+            }
+            onResult(message)
+        }
+    }
+
+    /** Takes the song off the recent plays. */
+    fun removeRecent(song: Song) {
+        lifecycleScope.launch {
+            runCatching { library.updateLibrary { SongAddAction(song, 0).invoke(this) as LibraryData } }
+        }
+    }
+
+    /**
+     * A song began to play: it goes first in the recent plays (at most 100) and counts as one more
+     * listen today. A library that cannot be written leaves the play unrecorded.
+     */
+    fun recordRecentPlay(song: Song) {
+        val now = System.currentTimeMillis()
+        lifecycleScope.launch {
+            runCatching {
+                library.updateLibrary { (SongAddAction(song, 2).invoke(this) as LibraryData).withListen(song, now) }
+            }
+        }
+    }
 
     // endregion home-search, library
 
