@@ -2030,7 +2030,7 @@ object AacUiUtil {
             NodeUpdates.setKeyHash(columnHash, composer, MediaHelper.SET_KEY_HASH, composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, modifierClip)
 
-            TextComposable.Text("平台热榜", null, colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
 
             // The placeholder appears only when loading and no label is known yet; a known label
             // shows even while loading.
@@ -2049,7 +2049,7 @@ object AacUiUtil {
                 composer.startReplaceGroup(-596405792)
                 // A blank label falls back to fallbackLabel.
                 val str = label.ifBlank { fallbackLabel }
-                TextComposable.Text(str, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+                TextComposable.text(str, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
                 composer.end(false)
             }
             // Closes the column; the later end call closes the row, so the chevron sits in the row
@@ -2161,11 +2161,11 @@ object AacUiUtil {
 
             UiHelpers.bindCompositionState(composer, BoxLayout.width(a, 7.0F))
 
-            TextComposable.Text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
+            TextComposable.text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
 
             // ready takes priority over active, so a ready panel shows the preparing text whatever
             // active is.
-            TextComposable.Text(
+            TextComposable.text(
                 if (ready) "准备中" else if (active) "继续收听" else "确定开启",
                 null,
                 colors.accent,
@@ -2206,7 +2206,7 @@ object AacUiUtil {
             } else {
                 composer.startReplaceGroup(-234721631)
                 val subText = subtitle.ifBlank { "熟悉的旋律，穿插一些新发现" }
-                TextComposable.Text(subText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+                TextComposable.text(subText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
                 composer.end(false)
             }
 

@@ -250,7 +250,7 @@ final ComposableFunction onOpenSettings) {
         palette.accent,
         composer,
         54);
-      TextComposable.b(
+      TextComposable.text(
         CoroutineHelper.A("\u65E0\u6CD5\u52A0\u8F7D\u300C", account.displayName(), "\u300D\u7684\u8D26\u53F7\u6B4C\u5355"),
         null,
         palette.textPrimary,
@@ -275,7 +275,7 @@ final ComposableFunction onOpenSettings) {
       composer.p(true);
       MutableState messageState = this.message;
       // Uses textSecondary at size 13, one step below the 15 of the title.
-      TextComposable.b(
+      TextComposable.text(
         (String) messageState.getValue(),
         null,
         palette.textSecondary,

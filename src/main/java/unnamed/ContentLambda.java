@@ -196,7 +196,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     ComposerNodeUtils.endNode(comp);
                     ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, comp, m);
 
-                    TextComposable.Text("添加音源", null, c.foreground, Decoder.toSp(20),
+                    TextComposable.text("添加音源", null, c.foreground, Decoder.toSp(20),
                             ColorRef.UNSPECIFIED, null, 0L, null, 0L, 0, false, 0, 0, null,
                             null, comp, 199686, 0, 131026);
 
@@ -205,7 +205,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     String tip = ComposerSupport.joinText(
                             "同一 Wi-Fi 下用手机扫", isTablet ? "上方" : "左侧",
                             "二维码粘贴插件或订阅地址，提交后自动回填；也可直接在此输入。");
-                    TextComposable.Text(tip, null, c.muted, Decoder.toSp(13),
+                    TextComposable.text(tip, null, c.muted, Decoder.toSp(13),
                             null, null, 0L, null, Decoder.toSp(19), 0, false, 0, 0, null,
                             null, comp, 3072, 6, 130034);
 
@@ -248,7 +248,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // Status lines
                     if (!StringUtils.isEmpty((String) stateA.getValue())) {
                         comp.startReplaceableGroup(-1711842152);
-                        TextComposable.Text((String) stateA.getValue(), null, c.muted,
+                        TextComposable.text((String) stateA.getValue(), null, c.muted,
                                 Decoder.toSp(12), null, null, 0L, null, 0L, 0, false, 2,
                                 0, null, null, comp, 3072, 3072, 122866);
                     } else {
@@ -260,7 +260,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // uses the same pair of group keys as the line above.
                     if (!StringUtils.isEmpty(((ConfigState) stateB.getValue()).message)) {
                         comp.startReplaceableGroup(-1527329836);
-                        TextComposable.Text(((ConfigState) stateB.getValue()).message, null,
+                        TextComposable.text(((ConfigState) stateB.getValue()).message, null,
                                 c.contrastColor, Decoder.toSp(12), null, null, 0L, null,
                                 Decoder.toSp(16), 2, false, 3, 0, null, null, comp,
                                 3072, 3126, 119794);

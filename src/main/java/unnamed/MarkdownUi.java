@@ -419,9 +419,9 @@ public abstract class MarkdownUi {
             long labelLineHeight = TextUnits.sp(20);
             // flags & 14 forwards title's own slot as Text's first slot. The title uses 15sp type
             // on a 20sp line in medium weight.
-            TextComposable.Text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 1, 0, null, null, composer, flags & 14 | 199680, 3078, 121810);
+            TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 1, 0, null, null, composer, flags & 14 | 199680, 3078, 121810);
             // flags >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first slot.
-            TextComposable.Text(description, null, uiColors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
+            TextComposable.text(description, null, uiColors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
             composer.end(true);
             composer.end(true);
         } else {
@@ -596,8 +596,8 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.Text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
-            TextComposable.Text(description, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
+            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
+            TextComposable.text(description, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
             composer.end(true);
             MusicSourceUi.IconLabel("chevR", ModifierUtils.size(base, 16.0F), colors.accent, composer, 54);
             composer.end(true);
@@ -690,12 +690,12 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.Text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
+            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(902391585);
                 // flags >> 12 & 14 moves description's slot (bits 13 to 15) into Text's first
                 // slot.
-                TextComposable.Text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(898735321);
             }
@@ -853,14 +853,14 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize3);
                     // The kind's label is drawn first in the tone colour, at 11sp semibold, above
                     // the callout lines.
-                    TextComposable.Text(kind.label, null, tone, TextUnits.sp(11), Weight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    TextComposable.text(kind.label, null, tone, TextUnits.sp(11), Weight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     composer.startReplaceableGroup(-861145532);
                     ArrayList lines = callout.lines;
                     int size = lines.size();
                     // Each stored line is parsed and drawn on its own at 13sp over a 19sp line
                     // height. A callout with no lines shows only its label.
                     for (int line = 0; line < size; line++) {
-                        TextComposable.StyledText(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -912,7 +912,7 @@ public abstract class MarkdownUi {
                     for (int line = 0; line < size; line++) {
                         // Quote lines are drawn in textMuted at 13sp over 19sp, each line parsed
                         // separately.
-                        TextComposable.StyledText(parseMarkdownInline((String) lines.get(line), colors), null, colors.textMuted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, colors.textMuted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -932,7 +932,7 @@ public abstract class MarkdownUi {
                     if (index > 0) {
                         topPadding = 6.0F;
                     }
-                    TextComposable.StyledText(inline, Paddings.paddingEachDefaults(base, 0.0F, topPadding, 0.0F, 0.0F, 13), headingColor, headingFontSize, headingWeight, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 196608, 0, 262096);
+                    TextComposable.text(inline, Paddings.paddingEachDefaults(base, 0.0F, topPadding, 0.0F, 0.0F, 13), headingColor, headingFontSize, headingWeight, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 196608, 0, 262096);
                     composer.end(false);
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
@@ -958,13 +958,13 @@ public abstract class MarkdownUi {
                     long markerLineHeight = TextUnits.sp(19);
                     // The bullet uses the accent at 88% alpha and the same 13sp size and 19sp line
                     // height as the item text beside it.
-                    TextComposable.Text("•", null, markerColor, markerSize, Weight.bold, null, 0L, null, markerLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
+                    TextComposable.text("•", null, markerColor, markerSize, Weight.bold, null, 0L, null, markerLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
                     StyledString span = parseMarkdownInline(((ListMarkdown) block).text, colors);
                     long listSize = TextUnits.sp(13);
                     long listLineHeight = TextUnits.sp(19);
                     // The weighted text takes the rest of the row, so long items wrap beside the
                     // bullet rather than under it.
-                    TextComposable.StyledText(span, new LayoutWeight(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
+                    TextComposable.text(span, new LayoutWeight(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
                     composer.end(true);
                     composer.end(false);
                 } else {
@@ -980,7 +980,7 @@ public abstract class MarkdownUi {
                     composer.startReplaceableGroup(-118034812);
                     // RuleMarkdown's text is drawn like a paragraph in secondaryColor; no line or
                     // divider shape is drawn for it.
-                    TextComposable.StyledText(parseMarkdownInline(((RuleMarkdown) block).text, colors), null, secondaryColor, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                    TextComposable.text(parseMarkdownInline(((RuleMarkdown) block).text, colors), null, secondaryColor, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     composer.end(false);
                 }
                 // index advances only after the block is drawn, so the heading padding check sees
@@ -1195,7 +1195,7 @@ public abstract class MarkdownUi {
             }
             composer.end(false);
             long labelColor = primaryColor;
-            TextComposable.Text(title, null, labelColor, TextUnits.sp(14), Weight.medium, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags5 & 14 | 3072, 3072, 122834);
+            TextComposable.text(title, null, labelColor, TextUnits.sp(14), Weight.medium, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags5 & 14 | 3072, 3072, 122834);
             composer.end(true);
             if (suffixValue != null) {
                 // Opens the replaceable group, with an 8-unit spacer, that the end(false) after
@@ -1322,12 +1322,12 @@ public abstract class MarkdownUi {
                 long titleLineHeight = TextUnits.sp(18);
                 // The title is drawn in textMuted at 13sp medium, with TextUnits.em(0.4) in the
                 // argument position where the other Text calls pass 0L.
-                TextComposable.Text(title, titleModifier, titleCol, titleSize, titleWeight, null, TextUnits.em(0.4), null, titleLineHeight, 0, false, 1, 0, null, null, composer, 12782598, 3078, 121680);
+                TextComposable.text(title, titleModifier, titleCol, titleSize, titleWeight, null, TextUnits.em(0.4), null, titleLineHeight, 0, false, 1, 0, null, null, composer, 12782598, 3078, 121680);
                 if (descriptionValue != null) {
                     composer.startReplaceableGroup(311150216);
                     // flags2 >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first
                     // slot.
-                    TextComposable.Text(descriptionValue, new PlacementModifier(placement), colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
+                    TextComposable.text(descriptionValue, new PlacementModifier(placement), colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
                 } else {
                     composer.startReplaceableGroup(305845961);
                 }
@@ -1451,7 +1451,7 @@ public abstract class MarkdownUi {
             long labelColor = checked ? colors.onAccent : colors.textMuted;
             Weight labelWeight = checked ? Weight.medium : Weight.regular;
             long labelSize = TextUnits.sp(12);
-            TextComposable.Text(title, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags & 14 | 3072, 3072, 122834);
+            TextComposable.text(title, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags & 14 | 3072, 3072, 122834);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -1609,7 +1609,7 @@ public abstract class MarkdownUi {
             // flags >> 3 & 14 moves updateVersion's slot (bits 4 to 6) into IconLabel's first
             // slot.
             MusicSourceUi.IconLabel(updateVersion, ModifierUtils.size(base, 20.0F), downloading ? colors.accent : colors.textMuted, composer, flags >> 3 & 14 | 48);
-            TextComposable.Text(message, null, downloading ? colors.text : colors.textMuted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
+            TextComposable.text(message, null, downloading ? colors.text : colors.textMuted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
             composer.end(true);
             composer.end(true);
         } else {
@@ -1746,10 +1746,10 @@ public abstract class MarkdownUi {
             long labelColor = colors.text;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(21);
-            TextComposable.Text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 0, 0, null, null, composer, build & 14 | 199680, 6, 130002);
+            TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 0, 0, null, null, composer, build & 14 | 199680, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(-1302903414);
-                TextComposable.Text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(-1309955294);
             }

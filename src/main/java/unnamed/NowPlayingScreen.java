@@ -306,7 +306,7 @@ public final class NowPlayingScreen implements Function3 {
             long base = dz2.textPrimary;
             long titleSize = Dimension.i(20);
             FontWeight fontWeight = FontWeight.r;
-            TextComposable.b("接下来播放", null, base, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            TextComposable.text("接下来播放", null, base, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
 
             boolean isPrivateRadio = this.isPrivateRadio;
             boolean isAuroraRadio = this.isAuroraRadio;
@@ -332,7 +332,7 @@ public final class NowPlayingScreen implements Function3 {
                 ComposerNodeUtils.j(setModifier, composer, composed5);
                 StateHolderKt.c("radio", ModifierUtils.j(companion, 12.0F), dz2.accent, composer, 54);
                 String desc = isPrivateRadio ? "私人雷达 · 无限续播" : "极光电台 · 无限续播";
-                TextComposable.b(desc, null, dz2.accent, Dimension.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
+                TextComposable.text(desc, null, dz2.accent, Dimension.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                 // p(true) closes the badge row and p(false) closes the group opened for this
                 // branch.
                 composer.p(true);
@@ -347,7 +347,7 @@ public final class NowPlayingScreen implements Function3 {
             // nextTrack null, isPrivateRadio false and isAuroraRadio true, the aurora waiting text
             // is shown whatever the queue holds.
             String nextSubtitle = nextTrack != null ? "下一曲 · ".concat(nextTrack.getTitle()) : isPrivateRadio ? isContinuing ? "私人雷达正在续曲…" : "等待雷达续播" : isAuroraRadio ? "等待电台续播" : queue.isEmpty() ? "队列为空" : "已到队列末尾";
-            TextComposable.b(nextSubtitle, null, dz2.textSecondary, Dimension.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            TextComposable.text(nextSubtitle, null, dz2.textSecondary, Dimension.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             // Closes the title column, so the close button becomes the next child of the header
             // row.
             composer.p(true);
@@ -393,7 +393,7 @@ public final class NowPlayingScreen implements Function3 {
             // Both branches are closed by the shared p(false) after the if.
             if (queue.isEmpty()) {
                 composer.b0(702534632);
-                TextComposable.b("播放歌曲后显示队列", null, dz2.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                TextComposable.text("播放歌曲后显示队列", null, dz2.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             } else composer.b0(290690268);
 
             composer.p(false);
@@ -415,7 +415,7 @@ public final class NowPlayingScreen implements Function3 {
                 Modifier p = LayoutUtils.k0(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
                 long hintColor = dz2.textSecondary;
                 long hintSize = Dimension.i(12);
-                TextComposable.b(hintText, p, hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+                TextComposable.text(hintText, p, hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             } else {
                 composer.b0(290690268);
             }

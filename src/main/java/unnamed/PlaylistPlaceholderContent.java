@@ -31,7 +31,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                long color = this.colors.textColor;
                long fontSize = Rating2.sp(11);
-               TextComposable.render("正在加载更多…", Objects2.padding(Modifier.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
+               TextComposable.text("正在加载更多…", Objects2.padding(Modifier.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
             } else {
                ui.skipGroup();
             }
@@ -47,7 +47,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                long fontSize = Rating2.sp(13);
                // Letter spacing is set only for the section header; the other captions pass 0L.
                long spacing = Rating2.em(0.4D);
-               TextComposable.render("收藏的歌单", Objects2.padding(Modifier.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
+               TextComposable.text("收藏的歌单", Objects2.padding(Modifier.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
             } else {
                ui.skipGroup();
             }
@@ -97,7 +97,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                long color = this.colors.textColor;
                long fontSize = Rating2.sp(11);
                Color4 emphasis = Color4.emphasis;
-               TextComposable.render("正在查询在线音源…", Objects2.padding(root, 12.0F, 0.0F, 0.0F, 8.0F, 6), color, fontSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 199734, 0, 131024);
+               TextComposable.text("正在查询在线音源…", Objects2.padding(root, 12.0F, 0.0F, 0.0F, 8.0F, 6), color, fontSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 199734, 0, 131024);
                // The progress indicator follows the caption inside the same row.
                SearchRendering.progressIndicator(false, false, 0, 4, false, ui, 3078, 22);
             } else {

@@ -131,7 +131,7 @@ public final class SourceCardContent implements Function2 {
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
                         final long textColor = this.colors.textColor;
                         final long fontSize = DimensionUnit.sp(11);
-                        TextComposable.Text(shown, Paddings.padding(base, 8.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+                        TextComposable.text(shown, Paddings.padding(base, 8.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
                         composer.endGroup(false);
                     }
@@ -196,7 +196,7 @@ public final class SourceCardContent implements Function2 {
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
                         final long textColor = this.colors.textColor;
                         final long fontSize = DimensionUnit.sp(11);
-                        TextComposable.Text(shown, Paddings.padding(base, 12.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
+                        TextComposable.text(shown, Paddings.padding(base, 12.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
                         composer.endGroup(false);
                     }
@@ -304,7 +304,7 @@ public final class SourceCardContent implements Function2 {
                             final String value = (String) label.getValue();
                             final long textColor = this.colors.textColor;
                             final long fontSize = DimensionUnit.sp(10);
-                            TextComposable.Text(value, CloseableKt.alpha(base, ((Number) alpha.getValue()).floatValue()), textColor, fontSize, null, null, 0L,
+                            TextComposable.text(value, CloseableKt.alpha(base, ((Number) alpha.getValue()).floatValue()), textColor, fontSize, null, null, 0L,
                                     null, 0L, 2, false, 5, 0, null, null, composer, 3072, 3120, 120816);
                         }
                         else {

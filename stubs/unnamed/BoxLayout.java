@@ -1,0 +1,120 @@
+/*
+ * Stand-in for the UI toolkit's size and padding modifiers as the screens call them (see
+ * Composer): the stand-in lays nothing out, so each returns the modifier it is given; weight adds a
+ * WeightModifier, and measurePolicy gives a box's measure policy (kept on the node, never run).
+ */
+package unnamed;
+
+public final class BoxLayout {
+    private BoxLayout() {
+    }
+
+    public static Modifier a(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fill(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillFraction(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillMaxHeight(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillMaxSize(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillMaxWidth(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillSize(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillWidth(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fixedHeight(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier height(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier heightIn(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier inset(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier limitHeight(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier limitWidth(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier minHeight(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier padded(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier padding(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier paddingOffsets(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier paddingStart(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier size(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier sizeRange(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier sized(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier width(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier widthIn(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier weight(Modifier modifier, float weight) {
+        return modifier.then(new WeightModifier(weight, true));
+    }
+
+    public static Modifier weighted(Modifier modifier, float weight) {
+        return weight(modifier, weight);
+    }
+
+    public static MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return new MeasurePolicy() {
+        };
+    }
+}
