@@ -297,7 +297,7 @@ object AacUiUtil {
             if (badgeDefault == 0) {
                 badge = badgeText
             }
-            val colors = composer.consume(ThemeUi.localColors) as ThemeColors
+            val colors = composer.consume(ThemeUi.localColors) as PrismColors
             val style = composer.consume(ThemeUi.localStyle) as PerformanceMode
             // The internal selection flag is created false on the first pass and kept in a
             // remembered slot. It only drives the card while active is null.
@@ -693,7 +693,7 @@ object AacUiUtil {
             }
             // A defaulted countSuffix falls back to a fixed literal.
             suffix = if (suffixDefault != 0) "\u9996" else countSuffix
-            val colors = composer.consume(ThemeUi.localColors) as ThemeColors
+            val colors = composer.consume(ThemeUi.localColors) as PrismColors
             // A full-width, padded row whose children are start-arranged and centred vertically:
             // title, optional count, weighted spacer, then the action button.
             val rowModifier = LayoutUtil.paddingDefaults(SizeUtil.fillMaxWidth(root, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7)
@@ -2274,7 +2274,7 @@ object AacUiUtil {
         // can be reused through skipToGroupEnd. Example: isEnabled unchanged (16) with caller
         // flags 2 gives 18.
         if (composer.shouldExecute(resultFlags and 1, (resultFlags and 0x13) != 18)) {
-            val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
+            val colors = composer.consume(ThemeLocals.localThemeColors) as PrismColors
             val scheme = composer.consume(ThemeLocals.localThemeVariant) as PerformanceMode
             // Animations are read only when isEnabled is true, and shimmer only when
             // animations are on. Each branch opens a replace group with its own key, so the

@@ -207,7 +207,7 @@ object ComposeUtils2 {
             liftScale = 1.035f
         }
         val tintOverride = if ((defaults and 4) != 0) null else tint
-        val colors = composer.consume(AppLocals.colors) as ThemeColors
+        val colors = composer.consume(AppLocals.colors) as PrismColors
         val mode = composer.consume(AppLocals.performanceMode) as PerformanceMode
         val color = if (tintOverride != null) tintOverride.value else colors.defaultTint
         val empty = EmptyMarker.marker
@@ -456,7 +456,7 @@ object ComposeUtils2 {
         var alpha = 0.0f
         val floorAlpha = if ((defaults and 2) != 0) 0.0f else minAlpha
         val alternate = if ((defaults and 4) != 0) false else useAlternateTint
-        val colors = composer.consume(AppLocals.colors) as ThemeColors
+        val colors = composer.consume(AppLocals.colors) as PrismColors
         val effectsEnabled = composer.consume(AppLocals.effectsEnabled) as Boolean
         val mode = composer.consume(AppLocals.performanceMode) as PerformanceMode
         val pause = composer.consume(AppLocals.pauseProvider) as ValueProvider

@@ -591,7 +591,7 @@ object ConfigSaver {
         return sb.toString()
     }
 
-    fun resolveColor(state: AccountState, palette: ColorPalette): Long {
+    fun resolveColor(state: AccountState, palette: PrismColors): Long {
         // The palette counts as light when rk.i0 of palette.b is above 0.5, and only the first and
         // fourth cases depend on this.
         val light = rk.i0(palette.b) > 0.5f
@@ -876,7 +876,7 @@ object ConfigSaver {
         // allows it.
         val dirty = changed or (if (composer.f(data)) 4 else 2)
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
-            val p = composer.j(AuraUi.b) as ColorPalette
+            val p = composer.j(AuraUi.b) as PrismColors
 
             val status = data.b
 
@@ -1066,7 +1066,7 @@ object ConfigSaver {
         // The flags passed to qf4.b below keep the label's bits (dirty and 0x0E) and set 0xC00.
         val dirty = changed or (if (composer.f(label)) 4 else 2)
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
-            val p = composer.j(AuraUi.b) as ColorPalette
+            val p = composer.j(AuraUi.b) as PrismColors
 
             val textColor = Color2.copyWithAlpha(0.86f, p.c)
 
@@ -2807,7 +2807,7 @@ object ConfigSaver {
             if (selectingDefault != 0) {
                 selecting = false
             }
-            val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
+            val palette = composer.consume(ThemeKit.localPalette) as PrismColors
             val scrollState = rememberPlaylistState(composer)
             // The slot order here is the playlist state's own slots, then the task scope, then
             // two Requester slots; reordering these reads would make each one pick up another
@@ -3118,7 +3118,7 @@ object ConfigSaver {
         // The body is skipped only when the masked value equals 18 (0x12): bit 0 clear, list's
         // unchanged bit 2 set and bit 4 set from changed.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val palette = composer.consume(ThemeKit.localPalette) as ColorPalette
+            val palette = composer.consume(ThemeKit.localPalette) as PrismColors
             val base = Modifier.INSTANCE
             val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
             val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Alignment.START), start, composer, 6)

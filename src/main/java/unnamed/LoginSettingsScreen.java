@@ -80,7 +80,7 @@ implements Lambda2 {
     public final MutableStateValue resetLoadingState;
     public final Callback3 keyboardModifier;
     public final MutableStateValue playlistExpanded;
-    public final ColorPalette colors;
+    public final PrismColors colors;
     public final UiController lifecycleTracker;
     public final Callback3 contentModifier;
     public final Callback3 accountPressModifier;
@@ -98,13 +98,13 @@ implements Lambda2 {
     public final Callback3 musicModifier;
     public final MutableStateValue qrExpiredState;
     public final ConfigMap sourceStates;
-    public final ThemeColors timeSource;
+    public final PrismColors timeSource;
 
     /**
      * Only stores arguments; the parameter order differs from the field order, so match new
      * parameters by name, not position.
      */
-    public LoginSettingsScreen(boolean isCompact, SpinnerStyle spinnerStyle, boolean showQrLogin, boolean showKeyboardInput, MutableStateValue qrLoginState, MutableStateValue qrExpiredState, Callback3 qrModifier, FocusHandle clickIndication, Callback3 accountModifier, Callback3 accountPressModifier, Callback3 scanModifier, MutableStateValue interactionSource, List keyboardItems, Callback3 keyboardModifier, Callback3 musicModifier, ConfigMap sourceStates, PluginInfo settings, MutableStateValue expandedState, ItemList accountList, ColorPalette colors, MutableStateValue loggedInState, ThemeColors timeSource, AccountContext resultHandler, AnimatableValue navigator, UiController lifecycleTracker, Context context, Callback3 contentModifier, Map sourceIcons, Callback3 defaultSourceModifier, Callback3 lastItemModifier, ComposableFunction onItemClick, ComposableFunction onItemLongClick, MutableStateValue playlistExpanded, MutableStateValue refreshingState, Callback3 dividerModifier, Callback3 infoModifier, Callback3 infoCardModifier, Callback3 trashButtonModifier, MutableStateValue resetLoadingState, MutableStateValue resetEnabledState, Callback3 resetButtonModifier) {
+    public LoginSettingsScreen(boolean isCompact, SpinnerStyle spinnerStyle, boolean showQrLogin, boolean showKeyboardInput, MutableStateValue qrLoginState, MutableStateValue qrExpiredState, Callback3 qrModifier, FocusHandle clickIndication, Callback3 accountModifier, Callback3 accountPressModifier, Callback3 scanModifier, MutableStateValue interactionSource, List keyboardItems, Callback3 keyboardModifier, Callback3 musicModifier, ConfigMap sourceStates, PluginInfo settings, MutableStateValue expandedState, ItemList accountList, PrismColors colors, MutableStateValue loggedInState, PrismColors timeSource, AccountContext resultHandler, AnimatableValue navigator, UiController lifecycleTracker, Context context, Callback3 contentModifier, Map sourceIcons, Callback3 defaultSourceModifier, Callback3 lastItemModifier, ComposableFunction onItemClick, ComposableFunction onItemLongClick, MutableStateValue playlistExpanded, MutableStateValue refreshingState, Callback3 dividerModifier, Callback3 infoModifier, Callback3 infoCardModifier, Callback3 trashButtonModifier, MutableStateValue resetLoadingState, MutableStateValue resetEnabledState, Callback3 resetButtonModifier) {
         this.isCompact = isCompact;
         this.spinnerStyle = spinnerStyle;
         this.showQrLogin = showQrLogin;
@@ -208,7 +208,7 @@ implements Lambda2 {
                 composer.startGroup(-1316114533);
                 MutableStateValue loggedInState = this.loggedInState;
                 boolean loggedIn = (Boolean) loggedInState.getValue();
-                ThemeColors timeSource = this.timeSource;
+                PrismColors timeSource = this.timeSource;
                 long accent = timeSource.accentColor();
                 // The content block captures the login, navigation and modifier state needed
                 // inside the spinner box and is keyed by its own group key.
@@ -222,7 +222,7 @@ implements Lambda2 {
             composer.end(false);
             boolean showQrLogin = this.showQrLogin;
             boolean showKeyboardInput = this.showKeyboardInput;
-            ColorPalette colors = this.colors;
+            PrismColors colors = this.colors;
             BaseModifier base = BaseModifier.INSTANCE;
             EmptyMarker empty = EmptyMarker.marker;
             // -1335549952 is the key used for every empty branch group in this method.

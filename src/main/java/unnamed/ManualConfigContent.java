@@ -218,7 +218,7 @@ public final class ManualConfigContent implements Callback2 {
                         Action onClose = (Action) onCloseValue;
                         // The close card gets the focus requester, plus a key handler that is tied
                         // to closeTargets.
-                        Modifier closeModifier = ColorPalette.withFocusRequester(base, focus);
+                        Modifier closeModifier = PrismColors.withFocusRequester(base, focus);
                         boolean targetsChanged = $composer.changedValue(closeTargets);
                         Object keyHandler = $composer.rememberedValue();
                         // The key handler is rebuilt only when closeTargets changed or on first
@@ -401,7 +401,7 @@ public final class ManualConfigContent implements Callback2 {
                         // Only the cancel chip carries the focus requester. Both chips have a
                         // 96-unit minimum width, and only the confirm chip receives confirmTag and
                         // the enabled flag.
-                        AuraUi.ActionChip("取消", onCancel, ColorPalette.withFocusRequester(BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), focus), false, false, null, null, null,
+                        AuraUi.ActionChip("取消", onCancel, PrismColors.withFocusRequester(BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), focus), false, false, null, null, null,
                                 null, 0.0F, false, false, $composer, 6, 0, 8184);
                         AuraUi.ActionChip(confirmText, onConfirm, BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), true, false, null, confirmTag, null, null, 0.0F, this.enabled, false,
                                 $composer, 3456, 0, 6000);

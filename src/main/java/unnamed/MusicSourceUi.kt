@@ -343,7 +343,7 @@ abstract class MusicSourceUi {
                 composer.endDefaults()
                 // Theme colors read from the composition local; the fill, outline and icon colors
                 // below all come from it.
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as ThemeColors
+                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
                 val sizeDp = DpValue(iconSize)
                 val targetDp = DpValue(targetSize)
                 // boxSize is the larger of size and target. When it equals size (comparison <= 0)
@@ -1506,7 +1506,7 @@ abstract class MusicSourceUi {
                 dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as ThemeColors
+                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
                 // Corner radius is 24 percent of the badge size.
                 val shape = Shapes.roundedPercent(24)
                 // Per-kind background, icon scale and whether the icon fills the badge
@@ -1663,7 +1663,7 @@ abstract class MusicSourceUi {
                 dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
             if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as ThemeColors
+                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
                 val context = composer.consume(LocalContext) as Context
                 // Accounts come from the plugin manager's account store, collected as state so a
                 // new emission recomposes the row.

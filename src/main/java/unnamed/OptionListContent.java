@@ -21,7 +21,7 @@ public final class OptionListContent implements BiCallback {
      * itemStyles is indexed by option position, so it must hold at least as many entries as
      * options; the Callback3 at each position is applied to that row's modifier.
      */
-    public OptionListContent(float minWidth, float minHeight, float paddingStart, float paddingTop, ButtonStyle shape, ThemeColors colors, ReadOnlyState animatedOffset, ObservableState selectedState, boolean enabled, ValueCallback selectedPredicate, List options, int selectedIndex, Action onRetry, Callback3 textStyle, List itemStyles, ValueCallback itemContent, AttemptCounter interactionSource, ComposableBodyFunction itemRenderer, ValueCallback titleOf, ValueCallback subtitleOf) {
+    public OptionListContent(float minWidth, float minHeight, float paddingStart, float paddingTop, ButtonStyle shape, PrismColors colors, ReadOnlyState animatedOffset, ObservableState selectedState, boolean enabled, ValueCallback selectedPredicate, List options, int selectedIndex, Action onRetry, Callback3 textStyle, List itemStyles, ValueCallback itemContent, AttemptCounter interactionSource, ComposableBodyFunction itemRenderer, ValueCallback titleOf, ValueCallback subtitleOf) {
         this.minWidth = minWidth;
         this.minHeight = minHeight;
         this.paddingStart = paddingStart;
@@ -49,7 +49,7 @@ public final class OptionListContent implements BiCallback {
     public final float paddingStart;
     public final float paddingTop;
     public final ButtonStyle shape;
-    public final ThemeColors colors;
+    public final PrismColors colors;
     public final ReadOnlyState animatedOffset;
     public final ObservableState selectedState;
     public final boolean enabled;
@@ -103,7 +103,7 @@ public final class OptionListContent implements BiCallback {
             }
             Modifier section3 = ComposeUtils.onSizeChanged(section2, (ValueCallback) object);
             Modifier section4 = Objects2.applyLayout(section3);
-            ThemeColors colors = this.colors;
+            PrismColors colors = this.colors;
             section2 = AuraUi.backgroundGradient(section4, this.shape, colors, null, null, composer, 24576, 116);
             Object object2 = composer.rememberedValue();
             // The pointer handler is a shared constant stored in its slot on the first pass and

@@ -81,7 +81,7 @@ public final class QrLoginContent implements Action2 {
 
    /**
     * This is the mode 1 constructor, and its arguments go into fields whose names do not match
-    * their role. For example, tracks goes into activity, the ColorPalette into label and a status
+    * their role. For example, tracks goes into activity, the PrismColors into label and a status
     * MutableState into imageUrl. The default branch of invoke, not the field names, defines what
     * each field holds in this mode.
     */
@@ -94,7 +94,7 @@ public final class QrLoginContent implements Action2 {
            Action3 handler,
            Action3 subtitle,
            MutableState imageUrl,
-           ColorPalette label,
+           PrismColors label,
            MutableState token,
            MutableState extra,
            Action4 onComplete,
@@ -210,7 +210,7 @@ public final class QrLoginContent implements Action2 {
             MutableState titleState = (MutableState) title;
             Action3 subtitleAction = (Action3) subtitle;
             MutableState statusState = (MutableState) imageUrl;
-            ColorPalette palette = (ColorPalette) label;
+            PrismColors palette = (PrismColors) label;
             MutableState resultState = (MutableState) token;
             MutableState messageState = (MutableState) extra;
             SessionHandler sessionHandler = (SessionHandler) session;

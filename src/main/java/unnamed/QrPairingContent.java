@@ -51,7 +51,7 @@ public final class QrPairingContent implements Function2 {
     public final Object actionOrAnimatable;
     public final MutableState secondState;
     public final MutableState thirdState;
-    public final ColorPalette palette;
+    public final PrismColors palette;
     public final boolean secondaryFlag;
     public final Object controllerOrTrack;
     public final Object accountOrText;
@@ -64,7 +64,7 @@ public final class QrPairingContent implements Function2 {
      * AnimatableValue, Song, both strings and NavigationState go into the shared Object fields,
      * in the slots where the default branch of invoke casts them back.
      */
-    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, ColorPalette palette, boolean secondaryFlag, Song track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
+    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, PrismColors palette, boolean secondaryFlag, Song track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
         this.variant = 1;
         this.configOrHandler = handler;
         this.configMapOrItems = items;
@@ -95,7 +95,7 @@ public final class QrPairingContent implements Function2 {
      * second Action3, controller, account, Context and ColorScheme fill the shared Object fields
      * that case 0 of invoke casts back.
      */
-    public QrPairingContent(ColorPalette palette, List primaryList, PluginInfo configData, ConfigMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
+    public QrPairingContent(PrismColors palette, List primaryList, PluginInfo configData, ConfigMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
         this.variant = 0;
         this.palette = palette;
         this.primaryList = primaryList;
@@ -144,7 +144,7 @@ public final class QrPairingContent implements Function2 {
         // its branch casts to.
         switch (variant) {
             case 0: {
-                ColorPalette palette = this.palette;
+                PrismColors palette = this.palette;
                 // Starts as the accent color. It feeds the theme test below and becomes the status
                 // dot color, which the status checks further down may replace.
                 long dotColor = palette.accent;
