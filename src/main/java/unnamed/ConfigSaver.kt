@@ -876,7 +876,7 @@ object ConfigSaver {
         // allows it.
         val dirty = changed or (if (composer.f(data)) 4 else 2)
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
-            val p = composer.j(AuraUi.b) as PrismColors
+            val p = composer.j(AuraUi.paletteLocal) as PrismColors
 
             val status = data.b
 
@@ -1066,7 +1066,7 @@ object ConfigSaver {
         // The flags passed to qf4.b below keep the label's bits (dirty and 0x0E) and set 0xC00.
         val dirty = changed or (if (composer.f(label)) 4 else 2)
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
-            val p = composer.j(AuraUi.b) as PrismColors
+            val p = composer.j(AuraUi.paletteLocal) as PrismColors
 
             val textColor = Color2.copyWithAlpha(0.86f, p.c)
 

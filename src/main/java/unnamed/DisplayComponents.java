@@ -2200,7 +2200,7 @@ public abstract class DisplayComponents {
         // a change.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x12492493) != 306783378
                 || (dirtyLast & 3) != 2)) {
-            PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
+            PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
             DisplaySettings settings = (DisplaySettings) composer.consume(DisplaySettingsLocals.LocalDisplaySettings);
             boolean isDark = settings.isDark;
             ThemeOverride insets;
@@ -2525,8 +2525,8 @@ public abstract class DisplayComponents {
         // 0x493 keeps bit 0 and the low bit of the three compared slots; 1170 (0x492) means none
         // of them changed.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
-            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+            PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             List trackColors = AuraUi.rememberCachedList(track, composer);
             String sourceName;
             if (track != null) {
@@ -2784,7 +2784,7 @@ public abstract class DisplayComponents {
         // 0x93 keeps bit 0 and the low bit of the three slots; 146 (0x92) means all three are
         // unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
+            PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
             // A slot value of exactly 4, 32 or 256 marks that parameter as changed, which forces a
             // new derived state.
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : none);
@@ -2925,7 +2925,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedScreen);
 			}
 			Composer2.launchedEffectTriple(active, keepScreenOn, seekControlsEnabled, (BinaryCallback) rememberedScreen, composer);
-			PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
 			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
@@ -2978,9 +2978,9 @@ public abstract class DisplayComponents {
 		composer.startRestartGroup(-1249849259);
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-			PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
-			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.LocalMenuStyle);
-			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
+			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			long background = palette.background;
 			long onBackground = palette.onBackground;
 			boolean lightBackground;
@@ -3152,8 +3152,8 @@ public abstract class DisplayComponents {
 			if (seekDefault != 0) {
 				seekFinished = null;
 			}
-			PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
-			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			// When active, the rail thickens from 2 to 3 dp and the knob grows from 7 to 13 dp,
 			// over 180 ms, or instantly when animations are off.
 			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
@@ -3234,7 +3234,7 @@ public abstract class DisplayComponents {
 			if (modifierDefault != 0) {
 				contentModifier = root;
 			}
-			PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
 			// 1 when the toggle callback changed, which forces a new click handler to be built
 			// around it.
 			int toggleChanged = (dirty3 & 0x380000) == 1048576 ? 1 : 0;
@@ -3390,8 +3390,8 @@ public abstract class DisplayComponents {
 		// 306783378 is 0x12492492, the all-unchanged pattern for the ten slots. The body is also
 		// run when dirty1 does not read 2.
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-			PrismColors palette = (PrismColors) composer.consume(AuraUi.LocalPalette);
-			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			// A time gap after this line stops it from counting as current and shortens the
 			// animations to 500 ms.
 			boolean gapNext = nextItem instanceof TimeGap;
@@ -3600,7 +3600,7 @@ public abstract class DisplayComponents {
         // so $dirty & 0x12492493 no longer equals 306783378 and the panel recomposes. When all
         // slots read "same", the previous output is reused instead.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x12493) != 74898)) {
-            PrismColors palette = (PrismColors) $composer.consume(AuraUi.getPaletteLocal());
+            PrismColors palette = (PrismColors) $composer.consume(AuraUi.paletteLocal());
             Config config = (Config) $composer.consume(HapticFeedbackKey.getLocal());
             boolean touchMode = config.isTouchMode();
             UnionInsets insets;
@@ -5641,8 +5641,8 @@ public abstract class DisplayComponents {
                 || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x92493) != 599186)) {
             // Ambient inputs read on every run: the palette, the animation switch, the performance
             // scheme, the toggle state and the input mode source.
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.getPaletteLocal());
-            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.getAnimationsEnabledLocal());
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal());
+            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal());
             ColorScheme performance = (ColorScheme) composer.consume(AuraUi.performanceLocal);
             ToggleState toggleState = (ToggleState) composer.consume(ToggleLocals.getLocal());
             InputModeSource inputModeSource = (InputModeSource) composer.consume(PlatformLocals.getInputModeLocal());

@@ -98,9 +98,9 @@ public abstract class LyricsUiKt {
                 selected = true;
             }
             composer.q();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.localColors);
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.localAnimations);
-            RenderMode renderMode = (RenderMode) composer.j(AuraUi.localRenderMode);
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
+            RenderMode renderMode = (RenderMode) composer.j(AuraUi.performanceLocal);
             // Each slot read follows the same rule. If the stored value equals the empty marker, a
             // new object is built and handed to l0. Otherwise the stored one is reused, so state
             // survives repeated calls.

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 /**
  * All members are static and the class is abstract, so it is not instantiated directly. Theme
- * colours are read inside each composable through composer.consume(AuraUi.colorsLocal), not kept
+ * colours are read inside each composable through composer.consume(AuraUi.paletteLocal), not kept
  * in fields.
  */
 public abstract class MarkdownUi {
@@ -123,7 +123,7 @@ public abstract class MarkdownUi {
         // message changed, its slot reads 32 instead of 16. Bit 4 then drops out of the masked
         // value, the inequality holds, and the body runs.
         if (composer.shouldExecute(flags & 1, (flags & 4793491) != 4793490)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             // rememberedValue takes no key, so each call reads the next remembered slot by
             // position. The number and order of these remember steps must stay the same on every
             // pass, or later reads will pick up the wrong objects. emptyMarker marks a slot that
@@ -237,7 +237,7 @@ public abstract class MarkdownUi {
         // 74899 keeps bit 0 and the 'equal' bit of six slots (bits 1, 4, 7, 10, 13 and 16). The
         // body is skipped only when all six arguments compared equal and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 74899) != 74898)) {
-            PrismColors uiColors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors uiColors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded3 = DpFactory.fromPercent(10.0F);
             // flags >> 15 & 14 moves modifier's slot (bits 16 to 18) down to bits 1 to 3, the
             // first slot of focusLift. This matches modifier being focusLift's first argument, so
@@ -448,12 +448,12 @@ public abstract class MarkdownUi {
         // Only active has a slot, so mask 3 with pattern 2 skips the body exactly when active
         // compared equal and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             // The tween gets a duration argument of 180 when animationsLocal is true and 0
             // otherwise. With animations off the mix therefore reaches its target without an
             // animated transition.
             ReadOnlyState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
-                    AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsLocal)).booleanValue() ? 180 : 0, 6, null),
+                    AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
             Modifier base = Modifier.INSTANCE;
             Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
@@ -537,7 +537,7 @@ public abstract class MarkdownUi {
         flags |= (composer.changedInstance(action) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
         // 9363 keeps bit 0 and the 'equal' bits of five slots (bits 1, 4, 7, 10 and 13).
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(12.0F);
             Modifier inset = ModifierUtils.heightIn(modifier, 68.0F, 0.0F, 2);
             Modifier disabled = Checks.disableInteraction(inset);
@@ -642,7 +642,7 @@ public abstract class MarkdownUi {
             if (descriptionDefault != 0) {
                 descriptionValue = null;
             }
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier rowWash = Checks.rowWash(Checks.disableInteraction(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifier, 1.0F), 56.0F, 0.0F, 2)), composer, 0, 3);
             IndicationDefaults.INSTANCE.getClass();
             // toggleable receives active as the current value, RoleRef(2) as the role and content
@@ -732,7 +732,7 @@ public abstract class MarkdownUi {
         // slots (bits 1 and 4).
         int flags = changed | (composer.changedInstance(blocks) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             long normalColor = colors.text;
             long accentColor = colors.accent;
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
@@ -1094,7 +1094,7 @@ public abstract class MarkdownUi {
                 suffixValue = null;
             }
             float width = widthDefault != 0 ? 0.0F : suffixWidth;
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(9.0F);
             long primaryColor = colors.text;
             Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
@@ -1261,7 +1261,7 @@ public abstract class MarkdownUi {
             if (descriptionDefault != 0) {
                 descriptionValue = null;
             }
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier base = Modifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
@@ -1387,7 +1387,7 @@ public abstract class MarkdownUi {
         int flags = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(checked) ? 32 : 16)
                 | (composer.changedInstance(action) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded6 = DpFactory.fromPercent(6.0F);
             ButtonStyle rounded10 = DpFactory.fromPercent(10.0F);
             long primaryColor = colors.text;
@@ -1470,7 +1470,7 @@ public abstract class MarkdownUi {
     public static final void Divider(int changed, Composer composer) {
         composer.startRestartableGroup(-432342900);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
             Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
@@ -1502,7 +1502,7 @@ public abstract class MarkdownUi {
                 | (composer.changed(downloading) ? 256 : 128) | (composer.changedInstance(progress) ? 2048 : 1024)
                 | (composer.changed(onCheckUpdate) ? 16384 : 8192) | (composer.changedInstance(it) ? 131072 : 65536);
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(10.0F);
             Object it$iv = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;
@@ -1687,7 +1687,7 @@ public abstract class MarkdownUi {
             if (actionDefault == 0) {
                 actionValue2 = actionValue;
             }
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean hasAction = actionValue2 != null;
             Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifierValue, 1.0F), hasAction ? 56.0F : 48.0F, 0.0F, 2);
             if (actionValue2 == null) {

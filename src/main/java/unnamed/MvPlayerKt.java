@@ -358,7 +358,7 @@ public abstract class MvPlayerKt {
 
     /**
      * Outer entry that wraps the screen in a theme choice. When rk.i0 of the current background is
-     * above 0.5, AuraUi.themeByName("gold") is passed to localColors.a in place of the current
+     * above 0.5, AuraUi.themePalette("gold") is passed to localColors.a in place of the current
      * colors, and PlaylistItemLambda carries all arguments into the content. The content lambda
      * and the restart lambda use different PlaylistItemLambda constructors: the restart one also
      * takes flags and the tag 1, whereas MvScreen uses the tag 2.
@@ -385,9 +385,9 @@ public abstract class MvPlayerKt {
         // masked slot in both words matches the fixed pattern. When the body is skipped,
         // composer.V() is called instead.
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (0x12493 & dirty1) != 74898)) {
-            n30 localColors = AuraUi.LocalColors;
+            n30 localColors = AuraUi.paletteLocal;
             PrismColors colors = (PrismColors) composer.j(localColors);
-            pt4.f(localColors.a(rk.i0(colors.background) > 0.5F ? AuraUi.themeByName("gold") : colors),
+            pt4.f(localColors.a(rk.i0(colors.background) > 0.5F ? AuraUi.themePalette("gold") : colors),
                     br2.i0(143619222, new PlaylistItemLambda(progressKey, state, title, artist, startMs, endMs,
                     lyrics, showTranslation, lyricOffsetMs, pendingQuality, onQualitySelected, onPrevious, onNext,
                     command, onProgress, onExit), composer), composer, 56);
@@ -420,8 +420,8 @@ public abstract class MvPlayerKt {
         int dirty = flags | (composer.g(isPlaying) ? 4 : 2) | (composer.h(onClick) ? 32 : 16)
                 | (composer.g(enabled) ? 256 : 128) | (composer.f(modifier) ? 2048 : 1024);
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            PrismColors colors = (PrismColors) composer.j(AuraUi.LocalColors);
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.LocalAnimationsEnabled);
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             // The focus flag comes from composer.P(); only when that returns p20.a is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
@@ -712,8 +712,8 @@ public abstract class MvPlayerKt {
                 composer.V();
             }
             composer.q();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.LocalColors);
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.LocalAnimationsEnabled);
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
             lh empty = p20.a;
@@ -982,8 +982,8 @@ public abstract class MvPlayerKt {
                 | (composer.h(onVolumeStep) ? 1048576 : 524288) | (composer.h(onFillChange) ? 8388608 : 4194304)
                 | (composer.h(onRepeatChange) ? 67108864 : 33554432);
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
-            PrismColors colors = (PrismColors) composer.j(AuraUi.LocalColors);
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.LocalAnimationsEnabled);
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             // animate combines the animations flag with a non-Lite scheme; it sets the starting
             // alpha and is passed to the enter and exit effects.
@@ -1456,8 +1456,8 @@ public abstract class MvPlayerKt {
                 composer.V();
             }
             composer.q();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.LocalColors);
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.LocalAnimationsEnabled);
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
             lh empty = p20.a;
@@ -1650,8 +1650,8 @@ public abstract class MvPlayerKt {
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
             h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.getLocalColors());
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.getLocalAnimationsEnabled());
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal());
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
             lh empty = p20.a;
             if (slot == empty) {

@@ -212,7 +212,7 @@ fun PluginInfoCard(
 
     val sourceCode = info.sourceCode
     val json = info.metadata
-    val palette = AuraUi.getPaletteLocal().current
+    val palette = AuraUi.paletteLocal().current
 
     // Matching plugin and update URLs collapse into one combined entry; otherwise each non-blank
     // URL gets its own row.
@@ -296,7 +296,7 @@ fun LoginMethodsSection(
     onStateChanged: Action,
     loginHandler: LoginHandler,
 ) {
-    val palette = AuraUi.getPaletteLocal().current
+    val palette = AuraUi.paletteLocal().current
     val metadata = plugin.metadata
     val pluginId = plugin.id
 

@@ -101,11 +101,10 @@ public final class PrismColors {
         String onAccent = Color2.toStringOf(this.onAccent);
         String line = Color2.toStringOf(this.line);
         String glow = Color2.toStringOf(this.glow);
-        // The builder is filled in pieces: concat starts it with the first labels, appendAll adds
-        // four parts at a time, and the tail is appended directly.
-        StringBuilder sb = ComposerSupport.concat("PrismColors(background=", bg, ", panel=", panel, ", foreground=");
-        ComposerSupport.appendAll(sb, fg, ", muted=", muted, ", accent=");
-        ComposerSupport.appendAll(sb, accent, ", onAccent=", onAccent, ", line=");
+        // The builder is filled in pieces, labels and values in turn.
+        StringBuilder sb = new StringBuilder("PrismColors(background=").append(bg).append(", panel=").append(panel).append(", foreground=");
+        sb.append(fg).append(", muted=").append(muted).append(", accent=");
+        sb.append(accent).append(", onAccent=").append(onAccent).append(", line=");
         sb.append(line);
         sb.append(", glow=");
         sb.append(glow);

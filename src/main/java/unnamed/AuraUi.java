@@ -1,0 +1,47 @@
+/*
+ * The app's theme, as the screens read it through composition locals: the palette (PrismColors)
+ * of the chosen theme, the performance mode (Full, or Lite for slow boxes) and whether animations
+ * run. The three themes of the appearance settings are gold (dark, warm gold), porcelain (light)
+ * and mono (black and white); an unknown name gets gold.
+ */
+package unnamed;
+
+public final class AuraUi {
+    private AuraUi() {
+    }
+
+    public static final PrismColors GOLD = palette(0xFF0E0D0BL, 0xFF1B1915L, 0xFFF3EBDDL, 0xFFA89F8EL,
+            0xFFD9A441L, 0xFF1A1206L, 0xFF3A342AL, 0xFFF2C46DL);
+    public static final PrismColors PORCELAIN = palette(0xFFF6F3EEL, 0xFFFFFFFFL, 0xFF1D1B18L, 0xFF6E6A63L,
+            0xFF3A6EA5L, 0xFFFFFFFFL, 0xFFDDD7CEL, 0xFF8DB4E2L);
+    public static final PrismColors MONO = palette(0xFF000000L, 0xFF141414L, 0xFFFFFFFFL, 0xFF9A9A9AL,
+            0xFFFFFFFFL, 0xFF000000L, 0xFF333333L, 0xFFBDBDBDL);
+
+    /** The palette in force; the theme's, as MainActivityContent provides it. */
+    public static final CompositionLocal paletteLocal = new CompositionLocal(() -> GOLD);
+
+    /** Full or Lite: how much animation and decoration the screens spend. */
+    public static final CompositionLocal performanceLocal = new CompositionLocal(() -> PerformanceMode.Full);
+
+    /** Whether animations run at all (the appearance setting). */
+    public static final CompositionLocal animationsEnabledLocal = new CompositionLocal(() -> Boolean.TRUE);
+
+    /** The palette of the theme with this name (gold, porcelain or mono). */
+    public static PrismColors themePalette(String name) {
+        if ("porcelain".equals(name)) {
+            return PORCELAIN;
+        }
+        if ("mono".equals(name)) {
+            return MONO;
+        }
+        return GOLD;
+    }
+
+    private static PrismColors palette(long background, long panel, long foreground, long muted, long accent,
+            long onAccent, long line, long glow) {
+        return new PrismColors(ColorPacking.longToColorBits(background), ColorPacking.longToColorBits(panel),
+                ColorPacking.longToColorBits(foreground), ColorPacking.longToColorBits(muted),
+                ColorPacking.longToColorBits(accent), ColorPacking.longToColorBits(onAccent),
+                ColorPacking.longToColorBits(line), ColorPacking.longToColorBits(glow));
+    }
+}
