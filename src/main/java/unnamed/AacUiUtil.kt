@@ -413,7 +413,7 @@ object AacUiUtil {
             // key is later written to the node.
             val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocals = composer.currentLocalMap()
-            val columnModifier = ModifierMaterializer.materialize(composer, content)
+            val columnModifier = Closeables.materialize(composer, content)
             // Nodes are emitted in this order: start a reusable node, create it when inserting or
             // reuse the existing one, then set measure policy, locals, key hash and modifier. The
             // box, cover, overlay and text nodes below repeat this pattern, and each is closed by
@@ -445,7 +445,7 @@ object AacUiUtil {
             val boxHash = composer.compoundKeyHash
             val boxKey = (boxHash xor (boxHash ushr 32)).toInt()
             val boxLocals = composer.currentLocalMap()
-            val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
+            val boxMaterialized = Closeables.materialize(composer, boxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -465,7 +465,7 @@ object AacUiUtil {
             val coverHash = composer.compoundKeyHash
             val coverKey = (coverHash xor (coverHash ushr 32)).toInt()
             val coverLocals = composer.currentLocalMap()
-            val coverMaterialized = ModifierMaterializer.materialize(composer, coverModifier)
+            val coverMaterialized = Closeables.materialize(composer, coverModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -493,7 +493,7 @@ object AacUiUtil {
                 val overlayHash = composer.compoundKeyHash
                 val overlayKey = (overlayHash xor (overlayHash ushr 32)).toInt()
                 val overlayLocals = composer.currentLocalMap()
-                val overlayMaterialized = ModifierMaterializer.materialize(composer, overlay)
+                val overlayMaterialized = Closeables.materialize(composer, overlay)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -544,7 +544,7 @@ object AacUiUtil {
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
-            val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+            val textMaterialized = Closeables.materialize(composer, textModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -702,7 +702,7 @@ object AacUiUtil {
             val rowHash = composer.compoundKeyHash
             val rowKey = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocals = composer.currentLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = Closeables.materialize(composer, rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.layoutNodeFactory)
@@ -3617,7 +3617,7 @@ object AacUiUtil {
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, padded)
+            val materialized = Closeables.materialize(composer, padded)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(LayoutNodeItem.constructorFactory)
@@ -3860,7 +3860,7 @@ object AacUiUtil {
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, content)
+            val materialized = Closeables.materialize(composer, content)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(LayoutNodeItem.constructorFactory)

@@ -142,7 +142,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);
                 long compoundHash = composer.compoundHash;
                 PersistentMap localScope = composer.currentCompositionLocalScope();
-                Modifier materialized = ModifierMaterializer.materialize(composer, withStyle);
+                Modifier materialized = Closeables.materialize(composer, withStyle);
                 ComposerDefaults.INSTANCE.getClass();
                 // Opens the outer box node, which stays open until the final endGroup(true) after
                 // the layout branches.
@@ -251,7 +251,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     PersistentMap rowLocals = composer.currentCompositionLocalScope();
-                    Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(ComposeConstants.CREATE_NODE);
@@ -274,7 +274,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     PersistentMap rowLocals = composer.currentCompositionLocalScope();
-                    Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(ComposeConstants.CREATE_NODE);
@@ -303,7 +303,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         long boxHashSource = composer.compoundHash;
                         int boxHash = (int) (boxHashSource ^ (boxHashSource >>> 32));
                         PersistentMap boxLocals = composer.currentCompositionLocalScope();
-                        Modifier boxMaterialized = ModifierMaterializer.materialize(composer, shadow);
+                        Modifier boxMaterialized = Closeables.materialize(composer, shadow);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(ComposeConstants.CREATE_NODE);

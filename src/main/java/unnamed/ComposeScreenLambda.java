@@ -78,10 +78,10 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // Two headings in the foreground color, each followed by a muted explanatory
                     // paragraph, come before the chip row.
-                    Closeables.text("音源在哪里找？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    Closeables.text("音源是连接音乐服务的 MusicFree 插件。到你信任的插件作者项目主页，按说明复制插件（.js）或订阅（.json）地址。歌曲分享链接不能作为音源地址。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    Closeables.text("如何添加音源？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    Closeables.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("音源在哪里找？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("音源是连接音乐服务的 MusicFree 插件。到你信任的插件作者项目主页，按说明复制插件（.js）或订阅（.json）地址。歌曲分享链接不能作为音源地址。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("如何添加音源？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Row policy with 12 dp spacing and top alignment. It is remembered, so later
                     // recompositions reuse it.
                     RememberedValue rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
@@ -91,7 +91,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     PersistentMap locals = composer.currentLocals();
                     Modifier emptyModifier = Modifier.INSTANCE;
-                    Modifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+                    Modifier rowModifier = Closeables.materialize(composer, emptyModifier);
                     ComposerDefaults.INSTANCE.getClass();
                     // A new node is created only while the composer is inserting. On recomposition
                     // the existing node is reused and only its properties are set again.
@@ -162,7 +162,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocals();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        Modifier materialized = Closeables.materialize(composer, columnModifier);
                         ComposerDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -177,13 +177,13 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         long titleSize = Decoder.sp(24);
                         ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
                         // The title is 24 sp in heading weight here; the wide layout uses 26 sp.
-                        Closeables.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+                        TextComposable.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         Modifier rowModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
                         RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long rowKeyHash = composer.compoundKeyHash;
                         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap rowLocals = composer.currentLocals();
-                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -207,7 +207,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocals();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier materialized = Closeables.materialize(composer, rowModifier);
                         ComposerDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -224,7 +224,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         long foreground = colors.foreground;
                         // weighted(1.0F) lets the title take all the width left after the 12 dp
                         // spacer and the actions row.
-                        Closeables.text(title, FontFamilyProvider.weighted(1.0F), foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784);
+                        TextComposable.text(title, FontFamilyProvider.weighted(1.0F), foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784);
                         UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 12.0F));
                         // Only the third padding value, 8 dp, is non-zero.
                         Modifier actionsModifier = Objects2.paddingMasked(emptyModifier, 0.0F, 0.0F, 8.0F, 0.0F, 11);
@@ -232,7 +232,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         long actionsKeyHash = composer.compoundKeyHash;
                         int actionsHash = (int) (actionsKeyHash ^ actionsKeyHash >>> 32);
                         PersistentMap actionsLocals = composer.currentLocals();
-                        Modifier actionsMaterialized = ModifierMaterializer.materialize(composer, actionsModifier);
+                        Modifier actionsMaterialized = Closeables.materialize(composer, actionsModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);

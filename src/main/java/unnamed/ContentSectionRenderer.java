@@ -150,7 +150,7 @@ public final class ContentSectionRenderer implements ItemContent {
                         // halves, the same way Long.hashCode does.
                         int i1 = (int) (j ^ (j >>> 32));
                         PersistentMap compositionLocals = composer.getCompositionLocals();
-                        Modifier composeModifier = Closeables.composeModifier(composer, this.modifier);
+                        Modifier composeModifier = Closeables.materialize(composer, this.modifier);
                         ComposerDefaults.defaultInstance.getClass();
                         composer.startDefaults();
                         // A node is created only while inserting; on recomposition the existing
@@ -303,7 +303,7 @@ public final class ContentSectionRenderer implements ItemContent {
                         long j2 = composer2.compositionKey;
                         int i5 = (int) (j2 ^ (j2 >>> 32));
                         PersistentMap compositionLocals2 = composer2.getCompositionLocals();
-                        Modifier composeModifier2 = Closeables.composeModifier(composer2, this.modifier);
+                        Modifier composeModifier2 = Closeables.materialize(composer2, this.modifier);
                         ComposerDefaults.defaultInstance.getClass();
                         composer2.startDefaults();
                         if (composer2.inserting) {

@@ -5109,7 +5109,7 @@ public abstract class DisplayComponents {
                 // example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
-                Modifier materialized = Closeables.materializeModifier(composer, boxModifier);
+                Modifier materialized = Closeables.materialize(composer, boxModifier);
                 InitializerCache.INSTANCE.getClass();
                 composer.startReusableNode();
                 // While inserting, a new layout node is created; on recomposition the existing
@@ -5146,7 +5146,7 @@ public abstract class DisplayComponents {
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
-                Modifier materialized = Closeables.materializeModifier(composer, paddedModifier);
+                Modifier materialized = Closeables.materialize(composer, paddedModifier);
                 InitializerCache.INSTANCE.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -5167,7 +5167,7 @@ public abstract class DisplayComponents {
                 long keyHash2 = composer.compoundKeyHash;
                 int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                 PersistentMap locals2 = composer.currentLocalMap();
-                Modifier materialized2 = Closeables.materializeModifier(composer, iconBackground);
+                Modifier materialized2 = Closeables.materialize(composer, iconBackground);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -5320,7 +5320,7 @@ public abstract class DisplayComponents {
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();
-            Modifier materialized = Closeables.materializeModifier(composer, clickable);
+            Modifier materialized = Closeables.materialize(composer, clickable);
             InitializerCache.INSTANCE.getClass();
             composer.startReusableNode();
             // Creates the box node on first insertion and reuses it on later compositions.
@@ -5488,7 +5488,7 @@ public abstract class DisplayComponents {
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();
-            Modifier materialized = Closeables.materializeModifier(composer, combined);
+            Modifier materialized = Closeables.materialize(composer, combined);
             InitializerCache.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {

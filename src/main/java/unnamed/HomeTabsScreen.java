@@ -202,7 +202,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // 0x0000000100000003, and the cast keeps the low 32 bits, 3.
         int columnKeyHash = (int) (columnHashRaw ^ columnHashRaw >>> 32);
         PersistentMap columnLocals = composer.currentLocalMap();
-        Modifier columnRoot = Closeables.createRoot(composer, columnModifier);
+        Modifier columnRoot = Closeables.materialize(composer, columnModifier);
         // getClass() only dereferences ComposerDefaults.defaults, so a null there throws
         // NullPointerException before the node is opened.
         ComposerDefaults.defaults.getClass();
@@ -344,7 +344,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         long boxHashRaw = composer.compoundKeyHash;
         int boxKeyHash = (int) (boxHashRaw ^ boxHashRaw >>> 32);
         PersistentMap boxLocals = composer.currentLocalMap();
-        Modifier boxRoot = Closeables.createRoot(composer, boxModifier);
+        Modifier boxRoot = Closeables.materialize(composer, boxModifier);
         composer.startRootNode();
         if (composer.inserting) {
             composer.createNode(ComposeConstants.SET_NODE);
@@ -373,7 +373,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         long contentHashRaw = composer.compoundKeyHash;
         int contentKeyHash = (int) (contentHashRaw ^ contentHashRaw >>> 32);
         PersistentMap contentLocals = composer.currentLocalMap();
-        Modifier contentRoot = Closeables.createRoot(composer, contentModifier);
+        Modifier contentRoot = Closeables.materialize(composer, contentModifier);
         composer.startRootNode();
         if (composer.inserting) {
             composer.createNode(ComposeConstants.SET_NODE);

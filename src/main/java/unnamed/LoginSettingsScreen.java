@@ -181,7 +181,7 @@ implements Lambda2 {
             // example 0x0000000100000002 gives 1 ^ 2 = 3.
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
             PersistentMap columnLocals = composer.currentLocals();
-            Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+            Modifier columnModifier = Closeables.materialize(composer, scrollModifier);
             // The same node sequence is used for every layout below: start the node, create it
             // when inserting or reuse the existing one, then set measure policy, locals, key hash
             // and modifier. This column stays open until the final end(true) of the body.
@@ -328,7 +328,7 @@ implements Lambda2 {
                     long rowKey = composer.compoundKeyHash;
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                     PersistentMap rowLocals = composer.currentLocals();
-                    Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -347,7 +347,7 @@ implements Lambda2 {
                     long textKey = composer.compoundKeyHash;
                     int textKeyHash = (int) (textKey ^ textKey >>> 32);
                     PersistentMap textLocals = composer.currentLocals();
-                    Modifier textMaterialized = ModifierMaterializer.materialize(composer, weight);
+                    Modifier textMaterialized = Closeables.materialize(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -493,7 +493,7 @@ implements Lambda2 {
             long infoKey = composer.compoundKeyHash;
             int infoKeyHash = (int) (infoKey ^ infoKey >>> 32);
             PersistentMap infoLocals = composer.currentLocals();
-            Modifier infoMaterialized = ModifierMaterializer.materialize(composer, base);
+            Modifier infoMaterialized = Closeables.materialize(composer, base);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -553,7 +553,7 @@ implements Lambda2 {
             long boxKey = composer.compoundKeyHash;
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
             PersistentMap boxLocals = composer.currentLocals();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, anchor);
+            Modifier boxMaterialized = Closeables.materialize(composer, anchor);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

@@ -151,7 +151,7 @@ public final class ManualConfigContent implements Callback2 {
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
-                        Modifier modifier = ModifierMaterializer.materialize($composer, columnModifier);
+                        Modifier modifier = Closeables.materialize($composer, columnModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
                         // This folds the 64-bit compound key into an int by XOR-ing its high half
@@ -186,7 +186,7 @@ public final class ManualConfigContent implements Callback2 {
                         long rowKeyHash = $composer.compoundKeyHash;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();
-                        Modifier modifier3 = ModifierMaterializer.materialize($composer, modifier2);
+                        Modifier modifier3 = Closeables.materialize($composer, modifier2);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(materialize);
@@ -241,7 +241,7 @@ public final class ManualConfigContent implements Callback2 {
                         long summaryKeyHash = $composer.compoundKeyHash;
                         int summaryCompositeKeyHash = (int) (summaryKeyHash ^ summaryKeyHash >>> 32);
                         PersistentMap localMap3 = $composer.currentCompositionLocalMap();
-                        Modifier modifier4 = ModifierMaterializer.materialize($composer, summaryModifier);
+                        Modifier modifier4 = Closeables.materialize($composer, summaryModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(materialize);
@@ -352,7 +352,7 @@ public final class ManualConfigContent implements Callback2 {
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
-                        Modifier modifier2 = ModifierMaterializer.materialize($composer, cardModifier);
+                        Modifier modifier2 = Closeables.materialize($composer, cardModifier);
                         ComposerDefaults.defaultsMarker.getClass();
                         $composer.startReusableNode();
                         if ($composer.inserting) {
@@ -387,7 +387,7 @@ public final class ManualConfigContent implements Callback2 {
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();
-                        Modifier modifier3 = ModifierMaterializer.materialize($composer, buttonsModifier);
+                        Modifier modifier3 = Closeables.materialize($composer, buttonsModifier);
                         $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(materialize);

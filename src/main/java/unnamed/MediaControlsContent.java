@@ -139,7 +139,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          int hash = (int) (keyHash ^ keyHash >>> 32);
          PersistentMap locals = composer.currentLocalMap();
          Modifier root = Modifier.INSTANCE;
-         Modifier rowModifier = ModifierMaterializer.materialize(composer, root);
+         Modifier rowModifier = Closeables.materialize(composer, root);
          composer.startNode();
          // On the first composition the row node is created from the factory. On later passes the
          // existing node is reused, so the setters below only update it.

@@ -135,7 +135,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         long keyHash = composer.compoundKeyHash;
         int hash = (int) (keyHash ^ keyHash >>> 32);
         PersistentMap locals = composer.currentLocals();
-        Modifier boxModifier = ModifierMaterializer.materialize(composer, surface);
+        Modifier boxModifier = Closeables.materialize(composer, surface);
         ComposerDefaults.INSTANCE.getClass();
         composer.startReusableNode();
         boolean inserting = composer.inserting;
@@ -165,7 +165,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         long rowKeyHash = composer.compoundKeyHash;
         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
         PersistentMap rowLocals = composer.currentLocals();
-        Modifier rowModifier = ModifierMaterializer.materialize(composer, contentModifier);
+        Modifier rowModifier = Closeables.materialize(composer, contentModifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -182,7 +182,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         long columnKeyHash = composer.compoundKeyHash;
         int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
         PersistentMap columnLocals = composer.currentLocals();
-        Modifier columnModifier = ModifierMaterializer.materialize(composer, textColumnModifier);
+        Modifier columnModifier = Closeables.materialize(composer, textColumnModifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -203,13 +203,13 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         ColorRef titleWeight = ColorRef.TITLE_WEIGHT;
         // The title is highlighted only while a song exists and the remembered flag is true.
         boolean highlightTitle = musicItem != null && (Boolean) focusedState.getValue();
-        Closeables.text(title, ComposeUtils2.pressedOverlay(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);
+        TextComposable.text(title, ComposeUtils2.pressedOverlay(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);
         UiHelpers.bindCompositionState(composer, BoxLayout.height(emptyModifier, 6.0F));
         RememberedValue subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         long subtitleKeyHash = composer.compoundKeyHash;
         int subtitleHash = (int) (subtitleKeyHash ^ subtitleKeyHash >>> 32);
         PersistentMap subtitleLocals = composer.currentLocals();
-        Modifier subtitleRowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+        Modifier subtitleRowModifier = Closeables.materialize(composer, emptyModifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -243,7 +243,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         if (!(1.0F > 0.0)) {
             Requirements.fail("invalid weight; must be greater than zero");
         }
-        Closeables.text(subtitle, new FlexWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
+        TextComposable.text(subtitle, new FlexWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
         if (musicItem != null) {
             // Shows a 15 dp badge for the song's platform after a 7 dp spacer. The null branch
             // still opens a replace group, which the end(false) below closes.
@@ -263,7 +263,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
             PersistentMap statusLocals = composer.currentLocals();
-            Modifier statusRowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+            Modifier statusRowModifier = Closeables.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -280,7 +280,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 9.0F));
             String status = playing ? "\u6b63\u5728\u64ad\u653e" : "\u7ee7\u7eed\u64ad\u653e";
             long statusColor = playing ? accent : muted;
-            Closeables.text(status, null, statusColor, Decoder.sp(11), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+            TextComposable.text(status, null, statusColor, Decoder.sp(11), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
             // A weighted spacer fills the remaining width, pushing the 18 dp heart to the end of
             // the row.
             if (this.liked) {
@@ -297,7 +297,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         } else {
             composer.startReplaceGroup(1837792387);
             String explore = showExplore ? "\u63a2\u7d22\u97f3\u4e50  \u2192" : "\u8fde\u63a5\u97f3\u4e50\u4e16\u754c  \u2192";
-            Closeables.text(explore, null, palette.accent, Decoder.sp(12), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+            TextComposable.text(explore, null, palette.accent, Decoder.sp(12), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
             composer.end(false);
         }
         // Closes the text column node.
@@ -310,7 +310,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         long artKeyHash = composer.compoundKeyHash;
         int artHash = (int) (artKeyHash ^ artKeyHash >>> 32);
         PersistentMap artLocals = composer.currentLocals();
-        Modifier artMaterialized = ModifierMaterializer.materialize(composer, artModifier);
+        Modifier artMaterialized = Closeables.materialize(composer, artModifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(nodeFactory);

@@ -241,7 +241,7 @@ public final class QrLoginContent implements Action2 {
                // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                int hash = (int) (keyHash ^ keyHash >>> 32);
                PersistentMap locals = composer.currentLocals();
-               Modifier columnModifier = ModifierMaterializer.materialize(composer, modifier);
+               Modifier columnModifier = Closeables.materialize(composer, modifier);
                ComposeInternals.INSTANCE.getClass();
                // This opens the outer column node. A new node is created from the factory while
                // inserting, and the existing one is reused otherwise. The setters that follow then
@@ -302,7 +302,7 @@ public final class QrLoginContent implements Action2 {
                long boxKeyHash = composer.compoundKeyHash;
                int boxHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
                PersistentMap boxLocals = composer.currentLocals();
-               Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+               Modifier boxMaterialized = Closeables.materialize(composer, boxModifier);
                // This opens the box node inside the column. It is filled the same way as the
                // column, with applyKeyHash taking the place of the separate set and sync calls.
                composer.startReusableNode();
@@ -322,7 +322,7 @@ public final class QrLoginContent implements Action2 {
                long textKeyHash = composer.compoundKeyHash;
                int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
                PersistentMap textLocals = composer.currentLocals();
-               Modifier textModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+               Modifier textModifier = Closeables.materialize(composer, emptyModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(factory);

@@ -467,7 +467,7 @@ public final class QrPairingContent implements Function2 {
                     long keyHash = composer.compoundKeyHash;
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     PersistentMap locals = composer.currentLocalMap();
-                    Modifier materialized = ModifierMaterializer.materialize(composer, keyModifier);
+                    Modifier materialized = Closeables.materialize(composer, keyModifier);
                     UiNodeFactory.COMPANION.getClass();
                     // A node is created on first insertion and reused otherwise. The setters then
                     // push the measure policy, locals, key hash and modifier onto it, and the

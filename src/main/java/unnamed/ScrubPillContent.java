@@ -73,7 +73,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);
          PersistentMap locals = composer.currentLocalMap();
-         Modifier materialized = ModifierMaterializer.materialize(composer, content);
+         Modifier materialized = Closeables.materialize(composer, content);
          // As in the row above, a node is created when inserting and reused otherwise. Policy,
          // locals, hash and modifier are then applied before the two texts are emitted.
          composer.startNode();

@@ -196,7 +196,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                     int columnKey = (int) (keyHash ^ keyHash >>> 32);
                     PersistentMap locals = composer.currentLocals();
-                    Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                    Modifier materialized = Closeables.materialize(composer, columnModifier);
                     NodeFactoryHolder.INSTANCE.getClass();
                     // Opens the column node, which the endGroup(true) after the layout branches
                     // closes. A node is created only while the composer is inserting; otherwise
@@ -250,7 +250,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                             long rowKeyHash = composer.compoundKeyHash;
                             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                             PersistentMap rowLocals = composer.currentLocals();
-                            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                            Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
                             NodeFactoryHolder.INSTANCE.getClass();
                             // Opens this row's node, which endGroup(true) closes after the cells
                             // and spacers. The two replace groups inside it close with

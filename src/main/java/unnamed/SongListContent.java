@@ -147,7 +147,7 @@ public final class SongListContent implements ItemContent {
                         RowPolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         PersistentMap localMap = composer.currentLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier materialized = Closeables.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         // Folds the 64-bit compound key into an int by XOR of its high and low
                         // halves.
@@ -309,7 +309,7 @@ public final class SongListContent implements ItemContent {
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = composer.currentLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                        Modifier materialized = Closeables.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(LayoutNodes.CONSTRUCTOR);

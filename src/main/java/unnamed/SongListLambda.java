@@ -156,7 +156,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 // 0x0000000100000002 becomes 3.
                 int compoundKey = (int) (keyHash ^ (keyHash >>> 32));
                 PersistentMap localMap = composer.l();
-                Modifier materialized = Closeables.C(composer, fillWidth);
+                Modifier materialized = Closeables.materialize(composer, fillWidth);
                 ComposerDefaults.c.getClass();
                 // After either branch of the composer.S test, the policy, local map, compound key
                 // and materialized modifier are applied in this fixed order, paired with the
@@ -190,7 +190,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 long keyHash2 = composer.T;
                 int compoundKey2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap localMap2 = composer.l();
-                Modifier materialized2 = Closeables.C(composer, fillWidth2);
+                Modifier materialized2 = Closeables.materialize(composer, fillWidth2);
                 ComposerDefaults.c.getClass();
                 composer.f0();
                 if (composer.S) {
@@ -207,7 +207,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 long keyHash3 = composer.T;
                 int compoundKey3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
                 PersistentMap localMap3 = composer.l();
-                Modifier materialized3 = Closeables.C(composer, boxModifier);
+                Modifier materialized3 = Closeables.materialize(composer, boxModifier);
                 composer.f0();
                 if (composer.S) {
                     composer.k(ComposeKeys.g0);

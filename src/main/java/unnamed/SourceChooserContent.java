@@ -83,7 +83,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     long start = composer.key;
                     int compositeKey = (int) (start ^ start >>> 32);
                     PersistentMap withLocals = composer.currentLocals();
-                    Modifier withPadding = Closeables.withModifier(composer, rowModifier);
+                    Modifier withPadding = Closeables.materialize(composer, rowModifier);
                     ComposerDefaults.defaults.getClass();
                     // The row node is emitted by hand: created when inserting and reused
                     // otherwise, then given its measure policy, locals, composite key and modifier

@@ -99,7 +99,7 @@ public final class UndoButtonContent implements ItemContent {
             // Folds the 64-bit cache key into an int by XORing its high and low halves.
             int i = (int) (key ^ key >>> 32);
             PersistentMap compositionLocalMap = composer.getCompositionLocals();
-            Modifier materialize = Closeables.rememberedModifier(composer, modifier);
+            Modifier materialize = Closeables.materialize(composer, modifier);
             ComposerDefaults.defaults.getClass();
             composer.beginGroup();
             // A new node is built only while the composer is inserting; otherwise the existing

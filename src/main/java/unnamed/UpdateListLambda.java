@@ -190,7 +190,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     int keyHash = (int) (j ^ (j >>> 32));
                     PersistentMap locals = composer.currentLocals();
 
-                    Modifier modifierC = Closeables.materializeModifier(composer, modifierN);
+                    Modifier modifierC = Closeables.materialize(composer, modifierN);
                     // Every node follows the same order: startNode, then createNode when the
                     // composer is inserting for the first time or useNode to reuse the existing
                     // node, then measure policy, locals, key hash and modifier are written.
@@ -280,7 +280,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             long rowHashSource = composer.compoundKeyHash;
                             int i4 = (int) (rowHashSource ^ (rowHashSource >>> 32));
                             PersistentMap rowLocals = composer.currentLocals();
-                            Modifier modifierC2 = Closeables.materializeModifier(composer, modifierRow);
+                            Modifier modifierC2 = Closeables.materialize(composer, modifierRow);
                             composer.startNode();
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory);
@@ -301,7 +301,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();
-                            Modifier modifierC3z = Closeables.materializeModifier(composer, modifierC3);
+                            Modifier modifierC3z = Closeables.materialize(composer, modifierC3);
                             composer.startNode();
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory);
@@ -341,7 +341,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             long rowHashSource = composer.compoundKeyHash;
                             int i4 = (int) (rowHashSource ^ (rowHashSource >>> 32));
                             PersistentMap rowLocals = composer.currentLocals();
-                            Modifier modifierC2 = Closeables.materializeModifier(composer, modifierPadding);
+                            Modifier modifierC2 = Closeables.materialize(composer, modifierPadding);
                             composer.startNode();
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory);
@@ -361,7 +361,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();
-                            Modifier modifierC3 = Closeables.materializeModifier(composer, weightModifier);
+                            Modifier modifierC3 = Closeables.materialize(composer, weightModifier);
 
 
                             composer.startNode();

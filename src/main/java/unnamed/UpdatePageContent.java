@@ -183,7 +183,7 @@ public final class UpdatePageContent implements PageName2 {
             // 3.
             int hash = (int) (keyHash ^ (keyHash >>> 32));
             PersistentMap locals = composer.currentLocals();
-            Modifier modifier2 = ModifierMaterializer.materialize(composer, padding);
+            Modifier modifier2 = Closeables.materialize(composer, padding);
             composer.startReusableNode();
 
             boolean inserting = composer.inserting;
@@ -208,7 +208,7 @@ public final class UpdatePageContent implements PageName2 {
             long keyHash2 = composer.compoundKeyHash;
             int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
             PersistentMap locals2 = composer.currentLocals();
-            Modifier modifier3 = ModifierMaterializer.materialize(composer, fillMaxWidth);
+            Modifier modifier3 = Closeables.materialize(composer, fillMaxWidth);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeKeys);
@@ -227,7 +227,7 @@ public final class UpdatePageContent implements PageName2 {
             long keyHash3 = composer.compoundKeyHash;
             int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
             PersistentMap locals3 = composer.currentLocals();
-            Modifier modifier4 = ModifierMaterializer.materialize(composer, weight);
+            Modifier modifier4 = Closeables.materialize(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeKeys);
@@ -310,7 +310,7 @@ public final class UpdatePageContent implements PageName2 {
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 PersistentMap locals4 = composer.currentLocals();
-                Modifier modifier5 = ModifierMaterializer.materialize(composer, qrRowModifier);
+                Modifier modifier5 = Closeables.materialize(composer, qrRowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeKeys);
@@ -341,7 +341,7 @@ public final class UpdatePageContent implements PageName2 {
                 long keyHash5 = composer.compoundKeyHash;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 PersistentMap locals5 = composer.currentLocals();
-                Modifier modifier6 = ModifierMaterializer.materialize(composer, textWeight);
+                Modifier modifier6 = Closeables.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeKeys);
@@ -562,7 +562,7 @@ public final class UpdatePageContent implements PageName2 {
                     long keyHash6 = composer.compoundKeyHash;
                     int hash6 = (int) (keyHash6 ^ (keyHash6 >>> 32));
                     PersistentMap locals6 = composer.currentLocals();
-                    Modifier modifier7 = ModifierMaterializer.materialize(composer, notesBoxModifier);
+                    Modifier modifier7 = Closeables.materialize(composer, notesBoxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeKeys);
@@ -615,7 +615,7 @@ public final class UpdatePageContent implements PageName2 {
                     long keyHash7 = composer.compoundKeyHash;
                     int hash7 = (int) (keyHash7 ^ (keyHash7 >>> 32));
                     PersistentMap locals7 = composer.currentLocals();
-                    Modifier modifier8 = ModifierMaterializer.materialize(composer, trackBackground);
+                    Modifier modifier8 = Closeables.materialize(composer, trackBackground);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeKeys);
@@ -648,7 +648,7 @@ public final class UpdatePageContent implements PageName2 {
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
                 PersistentMap locals8 = composer.currentLocals();
-                Modifier modifier9 = ModifierMaterializer.materialize(composer, base);
+                Modifier modifier9 = Closeables.materialize(composer, base);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeKeys);
