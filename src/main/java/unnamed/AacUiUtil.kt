@@ -559,7 +559,7 @@ object AacUiUtil {
             // Compact cards use a 15 sp title with 20 sp line height on one line; regular cards
             // use 14 sp and 18 sp on up to two lines.
             val titleSize = if (isCompact) TextUnits.sp(15) else TextUnits.sp(14)
-            val weight = TextWeight.titleWeight
+            val weight = TextWeight.EMPHASIS
             val lineHeight = TextUnits.sp(if (isCompact) 20 else 18)
             val maxLines = if (isCompact) 1 else 2
             // Only compact titles get the selection-aware modifier, and each case has its own
@@ -715,7 +715,7 @@ object AacUiUtil {
             NodeUpdater.updateKey(composer)
             NodeUpdater.update(UiKeys.setModifier, composer, rowMaterialized)
             TextUi.text(
-                title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.headerWeight, null, 0L, null, 0L, 0, false, 1,
+                title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 1,
                 0, null, null, composer, dirty and 0xe or 0x30c00, 3072, 122834
             )
             // The count is shown as "<count> <suffix>". A count of 0 is still shown; only null
@@ -2030,7 +2030,7 @@ object AacUiUtil {
             NodeUpdates.setKeyHash(columnHash, composer, MediaHelper.SET_KEY_HASH, composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, modifierClip)
 
-            TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
 
             // The placeholder appears only when loading and no label is known yet; a known label
             // shows even while loading.
@@ -2161,7 +2161,7 @@ object AacUiUtil {
 
             UiHelpers.bindCompositionState(composer, BoxLayout.width(a, 7.0F))
 
-            TextComposable.text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
+            TextComposable.text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
 
             // ready takes priority over active, so a ready panel shows the preparing text whatever
             // active is.
@@ -3874,7 +3874,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             TextLayouts.basicText(
                 label, null, if (selected) colors.primary else colors.content, TextUnits.sp(15),
-                if (selected) FontWeights.semiBold else FontWeights.medium, null, 0L, null, 0L, 0, false, 1, 0,
+                if (selected) TextWeight.EMPHASIS else TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 1, 0,
                 null, null, composer, (dirty and 0xe) or 0xc00, 3072, 122834,
             )
             if (count > 0) {

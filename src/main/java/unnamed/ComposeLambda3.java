@@ -195,7 +195,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     ComposeOutlines.setCompositeKeyHash(i11, composer, bufferSize3, composer);
                     ComposerNodeUtils.set(bufferSize4, composer, materialize2);
                     // The title uses the accent colour at 20sp.
-                    TextComposables.Text("重命名歌单", null, prismColors.accent, Decoder.sp(20), FontWeights.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    TextComposables.Text("重命名歌单", null, prismColors.accent, Decoder.sp(20), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     long j = prismColors.muted;
                     long sp = Decoder.sp(12);
                     String str3 = this.$dialogName;

@@ -3231,7 +3231,7 @@ object ConfigSaver {
                     textColor,
                     fontSize,
                     null,
-                    FontWeights.medium,
+                    TextWeight.MEDIUM,
                     0L,
                     null,
                     lineHeight,

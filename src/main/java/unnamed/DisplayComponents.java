@@ -1798,7 +1798,7 @@ public abstract class DisplayComponents {
             // at 72% alpha.
             long statusColor = !Strings.isBlank(statusMessage) ? colors.primary() : Colors.withAlpha(0.72F, colors.secondary());
             long statusSize = TextUnits.sp(11);
-            long statusLineHeight = TextUnits.spFromDouble(1.1);
+            long statusLineHeight = TextUnits.sp(1.1);
             Texts.text(statusText, LayoutModifiers.symmetricPadding(RowScopeHelpers.weight(1.0F), 16.0F, 0.0F, 2), statusColor, statusSize, null, null, statusLineHeight, new TextAlignValue(3), 0L, 2, false, 1, 0,
                     null, null, composer, 12585984, 3120, 120176);
             TimeLabel(durationState, positionMs, false, composer, 384);
@@ -3278,7 +3278,7 @@ public abstract class DisplayComponents {
 				long titleColor = palette.onBackground;
 				long titleSize = DimensionUnit.sp(27);
 				long titleLineHeight = DimensionUnit.sp(34);
-				TextComposable.text(title, null, titleColor, titleSize, FontWeights.TITLE_WEIGHT, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
+				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				if (contributingArtists != null) {
 					composer.startReplaceGroup(-1131779488);
@@ -3317,7 +3317,7 @@ public abstract class DisplayComponents {
 				long titleColor = palette.onBackground;
 				long titleSize = DimensionUnit.sp(22);
 				long titleLineHeight = DimensionUnit.sp(24);
-				TextComposable.text(title, null, titleColor, titleSize, FontWeights.TITLE_WEIGHT, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
+				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				// The row appears when artists exist or the album is non-blank. With artists null
 				// and an album set, the row holds only the section header.
@@ -3499,7 +3499,7 @@ public abstract class DisplayComponents {
 				// layer's animated opacity.
 				String text = item.text;
 				long color = palette.onBackground;
-				FontWeights lineWeight = FontWeights.LINE_WEIGHT;
+				FontWeights lineWeight = TextWeight.MEDIUM;
 				TextComposable.text(text, ModifierUtils.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
 						3120, 119248);
 				composer.end(false);

@@ -1787,7 +1787,7 @@ abstract class MusicSourceUi {
                 Updaters.set(setModifier, composer, columnMaterialized)
                 // Title at 15 sp, muted when the plugin is disabled.
                 TextViews.Text(
-                    plugin.title(), null, if (enabled) colors.onSurface else colors.muted, TextUnits.sp(15), FontWeights.EMPHASIS,
+                    plugin.title(), null, if (enabled) colors.onSurface else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
                     null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786
                 )
                 // The subtitle joins v plus the version and the author, dropping whichever is

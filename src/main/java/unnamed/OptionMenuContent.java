@@ -434,7 +434,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, textMaterialized);
             long titleColor = colors.primaryText();
             long titleSize = UnitsHolder.sp(17);
-            FontWeights semiBold = FontWeights.semiBold;
+            FontWeights semiBold = TextWeight.EMPHASIS;
             // Title in 17 sp semi-bold; the 2 and 1 passed here match the integers given to the
             // other text calls.
             TextComposable.text(title, null, titleColor, titleSize, semiBold, null, 0L, null, 0L, 2, false, 1, 0, null,
@@ -776,7 +776,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setModifier, composer, labelMaterialized);
                 long labelColor = colors.primaryText();
                 long labelSize = UnitsHolder.sp(16);
-                FontWeights mediumWeight = FontWeights.medium;
+                FontWeights mediumWeight = TextWeight.MEDIUM;
                 FontWeights labelWeight = StyleHelpers.boldWeight();
                 // Entry title in 16 sp, primary text color and bold weight.
                 TextComposable.text(entryTitle, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 2, false, 1, 0,
