@@ -922,7 +922,7 @@ public abstract class DisplayComponents {
             // `dirty & 0xe` forwards the song slot as CoverArt's first slot; the cover is a 36
             // square requested at 128.
             PrismLocals.CoverArt(song, coverSize, 18.0F, coverResolution, composer, dirty & 0xe | 0xdb0);
-            Spacers.Spacer(composer, Sizes.width(base, 12.0F));
+            Spacers.spacer(composer, Sizes.width(base, 12.0F));
             // There are three text cases: a prompt for a null song; the lyric line alone; or the
             // title plus a second line.
             if (song == null) {
@@ -984,7 +984,7 @@ public abstract class DisplayComponents {
                 // fifth slot (bits 13 to 15), so a changed value of 32 becomes 16384.
                 PrismLocals.EqualizerBars(colors.highlight, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
                         dirty << 9 & 0xe000 | 0xc30, 4);
-                Spacers.Spacer(composer, Sizes.width(base, 10.0F));
+                Spacers.spacer(composer, Sizes.width(base, 10.0F));
                 Modifier chevronSize = Sizes.size(base, 11.0F);
                 long chevronColor = colors.highlight;
                 // Chevron alpha is light × 0.62 + 0.28: 0.28 at rest and 0.90 when fully hovered.

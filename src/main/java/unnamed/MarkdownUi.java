@@ -362,7 +362,7 @@ public abstract class MarkdownUi {
             // Two accent bars, 35 by 2 and 21 by 2, at 34% and 18% alpha, separated by a 3-unit
             // spacer.
             Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
-            Spacers.Spacer(composer, ModifierUtils.height(base, 3.0F));
+            Spacers.spacer(composer, ModifierUtils.height(base, 3.0F));
             Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
             composer.end(true);
             // Each branch opens a replaceable group under its own key, and the inactive branch
@@ -577,7 +577,7 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
-            Spacers.Spacer(composer, ModifierUtils.width(base, 14.0F));
+            Spacers.spacer(composer, ModifierUtils.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             LayoutWeight column = new LayoutWeight(1.0F, true);

@@ -277,7 +277,7 @@ public final class NowPlayingScreen implements Function3 {
             CompositeKeys.D(headerKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed2);
             ComposeWidgets.d(ModifierUtils.j(companion, 34.0F), composer, 6);
-            Spacers.a(composer, ModifierUtils.m(companion, 12.0F));
+            Spacers.spacer(composer, ModifierUtils.m(companion, 12.0F));
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
@@ -388,7 +388,7 @@ public final class NowPlayingScreen implements Function3 {
             composer.p(true);
             composer.p(true);
 
-            Spacers.a(composer, ModifierUtils.f(companion, 14.0F));
+            Spacers.spacer(composer, ModifierUtils.f(companion, 14.0F));
             // An empty queue adds a placeholder text, and the other branch opens an empty group.
             // Both branches are closed by the shared p(false) after the if.
             if (queue.isEmpty()) {
@@ -407,7 +407,7 @@ public final class NowPlayingScreen implements Function3 {
             // 0.08 of textPrimary, and the hint. The empty branch reuses key 290690268.
             if (!queue.isEmpty()) {
                 composer.b0(307548254);
-                Spacers.a(composer, ModifierUtils.f(companion, 10.0F));
+                Spacers.spacer(composer, ModifierUtils.f(companion, 10.0F));
                 ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.textPrimary), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.

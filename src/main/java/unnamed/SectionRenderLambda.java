@@ -337,7 +337,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                             // Pads an incomplete last row with empty cells
                             int missingCells = columns - row.size();
                             for (int cell = 0; cell < missingCells; cell++) {
-                                Spacers.space(composer, RowWeights.weight(1.0f));
+                                Spacers.spacer(composer, RowWeights.weight(1.0f));
                             }
                             composer.endGroup(false);
                             composer.endGroup(true);
