@@ -922,7 +922,7 @@ public abstract class DisplayComponents {
             // `dirty & 0xe` forwards the song slot as CoverArt's first slot; the cover is a 36
             // square requested at 128.
             PrismLocals.CoverArt(song, coverSize, 18.0F, coverResolution, composer, dirty & 0xe | 0xdb0);
-            Spacers.Spacer(composer, Sizes.width(base, 12.0F));
+            Spacers.spacer(composer, Sizes.width(base, 12.0F));
             // There are three text cases: a prompt for a null song; the lyric line alone; or the
             // title plus a second line.
             if (song == null) {
@@ -984,7 +984,7 @@ public abstract class DisplayComponents {
                 // fifth slot (bits 13 to 15), so a changed value of 32 becomes 16384.
                 PrismLocals.EqualizerBars(colors.highlight, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
                         dirty << 9 & 0xe000 | 0xc30, 4);
-                Spacers.Spacer(composer, Sizes.width(base, 10.0F));
+                Spacers.spacer(composer, Sizes.width(base, 10.0F));
                 Modifier chevronSize = Sizes.size(base, 11.0F);
                 long chevronColor = colors.highlight;
                 // Chevron alpha is light × 0.62 + 0.28: 0.28 at rest and 0.90 when fully hovered.
@@ -1798,7 +1798,7 @@ public abstract class DisplayComponents {
             // at 72% alpha.
             long statusColor = !Strings.isBlank(statusMessage) ? colors.primary() : Colors.withAlpha(0.72F, colors.secondary());
             long statusSize = TextUnits.sp(11);
-            long statusLineHeight = TextUnits.spFromDouble(1.1);
+            long statusLineHeight = TextUnits.sp(1.1);
             Texts.text(statusText, LayoutModifiers.symmetricPadding(RowScopeHelpers.weight(1.0F), 16.0F, 0.0F, 2), statusColor, statusSize, null, null, statusLineHeight, new TextAlignValue(3), 0L, 2, false, 1, 0,
                     null, null, composer, 12585984, 3120, 120176);
             TimeLabel(durationState, positionMs, false, composer, 384);
@@ -2200,7 +2200,7 @@ public abstract class DisplayComponents {
         // a change.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x12492493) != 306783378
                 || (dirtyLast & 3) != 2)) {
-            ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
+            PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
             DisplaySettings settings = (DisplaySettings) composer.consume(DisplaySettingsLocals.LocalDisplaySettings);
             boolean isDark = settings.isDark;
             ThemeOverride insets;
@@ -2525,8 +2525,8 @@ public abstract class DisplayComponents {
         // 0x493 keeps bit 0 and the low bit of the three compared slots; 1170 (0x492) means none
         // of them changed.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+            PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             List trackColors = AuraUi.rememberCachedList(track, composer);
             String sourceName;
             if (track != null) {
@@ -2784,7 +2784,7 @@ public abstract class DisplayComponents {
         // 0x93 keeps bit 0 and the low bit of the three slots; 146 (0x92) means all three are
         // unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
+            PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
             // A slot value of exactly 4, 32 or 256 marks that parameter as changed, which forces a
             // new derived state.
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : none);
@@ -2925,7 +2925,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedScreen);
 			}
 			Composer2.launchedEffectTriple(active, keepScreenOn, seekControlsEnabled, (BinaryCallback) rememberedScreen, composer);
-			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
 			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
@@ -2978,9 +2978,9 @@ public abstract class DisplayComponents {
 		composer.startRestartGroup(-1249849259);
 		int dirty = $changed | (composer.changedInstance(currentTrack) ? 4 : 2);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.LocalMenuStyle);
-			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
+			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			long background = palette.background;
 			long onBackground = palette.onBackground;
 			boolean lightBackground;
@@ -3152,8 +3152,8 @@ public abstract class DisplayComponents {
 			if (seekDefault != 0) {
 				seekFinished = null;
 			}
-			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			// When active, the rail thickens from 2 to 3 dp and the knob grows from 7 to 13 dp,
 			// over 180 ms, or instantly when animations are off.
 			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
@@ -3234,7 +3234,7 @@ public abstract class DisplayComponents {
 			if (modifierDefault != 0) {
 				contentModifier = root;
 			}
-			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
 			// 1 when the toggle callback changed, which forces a new click handler to be built
 			// around it.
 			int toggleChanged = (dirty3 & 0x380000) == 1048576 ? 1 : 0;
@@ -3278,7 +3278,7 @@ public abstract class DisplayComponents {
 				long titleColor = palette.onBackground;
 				long titleSize = DimensionUnit.sp(27);
 				long titleLineHeight = DimensionUnit.sp(34);
-				TextComposable.text(title, null, titleColor, titleSize, FontWeights.TITLE_WEIGHT, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
+				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				if (contributingArtists != null) {
 					composer.startReplaceGroup(-1131779488);
@@ -3317,7 +3317,7 @@ public abstract class DisplayComponents {
 				long titleColor = palette.onBackground;
 				long titleSize = DimensionUnit.sp(22);
 				long titleLineHeight = DimensionUnit.sp(24);
-				TextComposable.text(title, null, titleColor, titleSize, FontWeights.TITLE_WEIGHT, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
+				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				// The row appears when artists exist or the album is non-blank. With artists null
 				// and an album set, the row holds only the section header.
@@ -3390,8 +3390,8 @@ public abstract class DisplayComponents {
 		// 306783378 is 0x12492492, the all-unchanged pattern for the ten slots. The body is also
 		// run when dirty1 does not read 2.
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-			ColorPalette palette = (ColorPalette) composer.consume(AuraUi.LocalPalette);
-			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.LocalAnimationsEnabled);
+			PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			// A time gap after this line stops it from counting as current and shortens the
 			// animations to 500 ms.
 			boolean gapNext = nextItem instanceof TimeGap;
@@ -3499,7 +3499,7 @@ public abstract class DisplayComponents {
 				// layer's animated opacity.
 				String text = item.text;
 				long color = palette.onBackground;
-				FontWeights lineWeight = FontWeights.LINE_WEIGHT;
+				FontWeights lineWeight = TextWeight.MEDIUM;
 				TextComposable.text(text, ModifierUtils.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
 						3120, 119248);
 				composer.end(false);
@@ -3600,7 +3600,7 @@ public abstract class DisplayComponents {
         // so $dirty & 0x12492493 no longer equals 306783378 and the panel recomposes. When all
         // slots read "same", the previous output is reused instead.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x12493) != 74898)) {
-            PrismColors palette = (PrismColors) $composer.consume(AuraUi.getPaletteLocal());
+            PrismColors palette = (PrismColors) $composer.consume(AuraUi.paletteLocal());
             Config config = (Config) $composer.consume(HapticFeedbackKey.getLocal());
             boolean touchMode = config.isTouchMode();
             UnionInsets insets;
@@ -5109,7 +5109,7 @@ public abstract class DisplayComponents {
                 // example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
-                Modifier materialized = Closeables.materializeModifier(composer, boxModifier);
+                Modifier materialized = Closeables.materialize(composer, boxModifier);
                 InitializerCache.INSTANCE.getClass();
                 composer.startReusableNode();
                 // While inserting, a new layout node is created; on recomposition the existing
@@ -5146,7 +5146,7 @@ public abstract class DisplayComponents {
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
-                Modifier materialized = Closeables.materializeModifier(composer, paddedModifier);
+                Modifier materialized = Closeables.materialize(composer, paddedModifier);
                 InitializerCache.INSTANCE.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -5167,7 +5167,7 @@ public abstract class DisplayComponents {
                 long keyHash2 = composer.compoundKeyHash;
                 int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                 PersistentMap locals2 = composer.currentLocalMap();
-                Modifier materialized2 = Closeables.materializeModifier(composer, iconBackground);
+                Modifier materialized2 = Closeables.materialize(composer, iconBackground);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -5320,7 +5320,7 @@ public abstract class DisplayComponents {
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();
-            Modifier materialized = Closeables.materializeModifier(composer, clickable);
+            Modifier materialized = Closeables.materialize(composer, clickable);
             InitializerCache.INSTANCE.getClass();
             composer.startReusableNode();
             // Creates the box node on first insertion and reuses it on later compositions.
@@ -5488,7 +5488,7 @@ public abstract class DisplayComponents {
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();
-            Modifier materialized = Closeables.materializeModifier(composer, combined);
+            Modifier materialized = Closeables.materialize(composer, combined);
             InitializerCache.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -5641,8 +5641,8 @@ public abstract class DisplayComponents {
                 || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x92493) != 599186)) {
             // Ambient inputs read on every run: the palette, the animation switch, the performance
             // scheme, the toggle state and the input mode source.
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.getPaletteLocal());
-            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.getAnimationsEnabledLocal());
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal());
+            boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal());
             ColorScheme performance = (ColorScheme) composer.consume(AuraUi.performanceLocal);
             ToggleState toggleState = (ToggleState) composer.consume(ToggleLocals.getLocal());
             InputModeSource inputModeSource = (InputModeSource) composer.consume(PlatformLocals.getInputModeLocal());
