@@ -13,6 +13,11 @@ public class ListenerRegistry {
         void invoke(PlayerEventListener listener);
     }
 
+    /** Adds a listener (the session code's name for it). */
+    public void schedule(PlayerEventListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
     public void send(Event event) {
         for (PlayerEventListener l : listeners) event.invoke(l);
     }

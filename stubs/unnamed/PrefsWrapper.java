@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class PrefsWrapper implements Player, AudioNoisyListener {
+public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
     /** Makes the data source an item is opened through. */
     public interface SourceFactory {
         DataSource3 create(ItemInfo item);
@@ -39,6 +39,8 @@ public class PrefsWrapper implements Player, AudioNoisyListener {
     public final Context context;
     public final PlayerBuilder builder;
     public final ListenerRegistry listenerSet = new ListenerRegistry();
+    /** The listener set under the name the session code uses when it adds a listener. */
+    public final ListenerRegistry scheduler = listenerSet;
     public final Handler handler;
     public SourceFactory sourceFactory;
     /** The surface holder the MV screen gave, if any. */
@@ -109,6 +111,44 @@ public class PrefsWrapper implements Player, AudioNoisyListener {
     @Override
     public void removeListener(PlayerEventListener listener) {
         listenerSet.listeners.remove(listener);
+    }
+
+    @Override
+    public void attachListener(Observer observer) {
+        addListener(observer);
+    }
+
+    @Override
+    public void detachListener(Observer observer) {
+        removeListener(observer);
+    }
+
+    /** The commands this player offers now (numbers as OwnerNode lists them). */
+    @Override
+    public CommandSet getCommands() {
+        IntFlagSet set = new IntFlagSet();
+        for (int c : new int[]{1, 2, 3, 13, 15, 16, 17, 18, 20, 24, 25, 32}) set.addIndex(c);
+        if (!items.isEmpty()) {
+            set.addIndex(4);
+            set.addIndex(7);
+            set.addIndex(10);
+            if (getDuration() != TIME_UNSET) {
+                set.addIndex(5);
+                set.addIndex(11);
+                set.addIndex(12);
+            }
+            set.setIndex(6, hasPreviousItem());
+            set.setIndex(8, hasNextItem());
+            set.setIndex(9, hasNextItem());
+        }
+        return set.build();
+    }
+
+    private void commandsChanged() {
+        CommandSet commands = getCommands();
+        for (PlayerEventListener l : listenerSet.listeners) {
+            if (l instanceof Observer) ((Observer) l).applyCommands(commands);
+        }
     }
 
     public void unregister(Object listener) {
@@ -551,6 +591,7 @@ public class PrefsWrapper implements Player, AudioNoisyListener {
         positionAt = SystemClock.elapsedRealtime();
         state = newState;
         listenerSet.send(l -> l.onPlaybackStateChanged(newState));
+        commandsChanged();
         updatePlaying();
     }
 

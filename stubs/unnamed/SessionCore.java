@@ -11,9 +11,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
+import com.google.common.collect.ImmutableList;
+
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class SessionCore {
@@ -90,8 +90,8 @@ public class SessionCore {
         }
     }
 
-    public synchronized List<Command> getConnectedControllers() {
-        return new ArrayList<>(controllers.keySet());
+    public synchronized ImmutableList<Command> getConnectedControllers() {
+        return ImmutableList.copyOf(controllers.keySet());
     }
 
     /** Sends a custom command to one connected controller, on the session's thread. */
