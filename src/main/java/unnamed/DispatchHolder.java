@@ -25,7 +25,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 
-public final class DispatchHolder implements ContextProvider, TextSegmentMatcher, Renderer, Extractor, SeekableSource, SpanFactory {
+public final class DispatchHolder implements CommandFlusher, ContextProvider, TextSegmentMatcher, Renderer, Extractor, SeekableSource, SpanFactory {
     /**
      * kind records which constructor built the holder; target and value mean different things per
      * role and are only ever cast, never type-checked.
@@ -305,6 +305,7 @@ public final class DispatchHolder implements ContextProvider, TextSegmentMatcher
      * Does nothing when no remote binder is set or the binder is dead; a RemoteException is logged
      * and not rethrown.
      */
+    @Override
     public final void flushCommands() {
         RemoteController mediaControllerImplLegacy = (RemoteController) this.value;
         IInterface iInterface = mediaControllerImplLegacy.remote;

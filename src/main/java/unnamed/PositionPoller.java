@@ -12,7 +12,7 @@ import android.os.SystemClock;
 
 import java.util.Objects;
 
-public final class PositionPoller {
+public final class PositionPoller implements PositionWatch {
     public final PollerComponents player;
     public final int intervalMs;
     public boolean started;
@@ -28,6 +28,7 @@ public final class PositionPoller {
         this.intervalMs = intervalMs;
     }
 
+    @Override
     public final void poll() {
         final PollerComponents player = this.player;
         final PollHandler pollHandler = (PollHandler)player.handler;

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 
 import java.util.Objects;
 
-public final class PositionReporter {
+public final class PositionReporter implements PositionWatch {
     public Object lastPeriodUid;
     public int lastWindowIndex;
     public int lastPeriodIndex;
@@ -26,6 +26,7 @@ public final class PositionReporter {
         this.intervalMs = i;
     }
 
+    @Override
     public final void reportPosition() {
         PlayerContext context = this.playerContext;
         PeriodInfo player = (PeriodInfo) context.period;
