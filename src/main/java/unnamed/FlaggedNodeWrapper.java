@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class FlaggedNodeWrapper extends ForwardingNode {
-    public final DispatchLambda callback;
+    public final SessionCommandLambda callback;
     public boolean isFlagged = false;
     public boolean isSecondaryFlagged = false;
     public boolean isTertiaryFlagged = false;
@@ -27,7 +27,7 @@ public final class FlaggedNodeWrapper extends ForwardingNode {
     public final LinkedHashMap attachedMap;
     public final PrefsWrapper delegateContext;
 
-    public FlaggedNodeWrapper(PrefsWrapper delegateNode, DispatchLambda callback) {
+    public FlaggedNodeWrapper(PrefsWrapper delegateNode, SessionCommandLambda callback) {
         super(delegateNode);
         this.delegateContext = delegateNode;
         this.callback = callback;

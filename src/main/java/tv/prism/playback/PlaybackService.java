@@ -42,7 +42,7 @@ import unnamed.Command;
 import unnamed.ContinuationOwner;
 import unnamed.ControllerFlags;
 import unnamed.DataSourceHandle;
-import unnamed.DispatchLambda;
+import unnamed.SessionCommandLambda;
 import unnamed.EmptyControllers;
 import unnamed.FlaggedNodeWrapper;
 import unnamed.ListenerRegistry;
@@ -153,14 +153,13 @@ public final class PlaybackService extends MediaSessionService {
         playerBuilder.built = true;
         PrefsWrapper player = new PrefsWrapper(playerBuilder);
 
-        // The holder is created empty so the DispatchLambda and MediaCodecWrapper can capture it.
-        // Its value is filled in afterwards with the wrapper that itself needs the DispatchLambda.
+        // The holder is created empty so the SessionCommandLambda and the session callback can
+        // capture it. Its value is filled in afterwards with the wrapper that itself needs the
+        // SessionCommandLambda.
         ContinuationOwner sessionPlayer = new ContinuationOwner(0);
 
-        DispatchLambda audioListener =
-                new DispatchLambda(this,
-                        4,
-                        sessionPlayer);
+        SessionCommandLambda audioListener =
+                new SessionCommandLambda(this, sessionPlayer);
 
         sessionPlayer.value =
                 new FlaggedNodeWrapper(player, audioListener);
