@@ -152,6 +152,10 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The crash dialog: shows the last crash trace and serves it to a phone (CrashTraceServer). */
     val crashDialog = unnamed.DialogState()
 
+    /** The phone session: forms a phone fills and the phone remote (RemoteInputServer). */
+    @JvmField
+    val audioSession = unnamed.PageTracker(this)
+
     // endregion servers-images-work
 
     /** What the screen shows, as text: at the start and in tests. */
