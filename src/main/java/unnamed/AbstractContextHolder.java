@@ -1,6 +1,6 @@
 /*
- * The background-work configuration a process check runs under (ProcessUtils.isMainProcess takes
- * it; the main process is told by name alone).
+ * The background-work configuration: what a process check runs under (ProcessUtils.isMainProcess
+ * tells the main process by name alone) and what a DelayedWorkTracker is made with.
  */
 package unnamed;
 

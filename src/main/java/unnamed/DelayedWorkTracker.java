@@ -13,7 +13,7 @@ public final class DelayedWorkTracker {
     public static final String TAG = LogTags.tagWithPrefix("DelayedWorkTracker");
 
     public final TaskScheduler scheduler;
-    public final CoroutineScope3 configuration;
+    public final AbstractContextHolder configuration;
     public final WorkClock clock;
 
     /**
@@ -21,7 +21,7 @@ public final class DelayedWorkTracker {
      */
     public final HashMap pendingWork;
 
-    public DelayedWorkTracker(TaskScheduler scheduler, CoroutineScope3 configuration, WorkClock clock) {
+    public DelayedWorkTracker(TaskScheduler scheduler, AbstractContextHolder configuration, WorkClock clock) {
         this.scheduler = scheduler;
         this.configuration = configuration;
         this.clock = clock;
