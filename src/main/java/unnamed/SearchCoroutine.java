@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -57,7 +59,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    public final Object invoke(Object scope, Object continuation) {
       o80 coroutineScope = (o80)scope;
       SearchCoroutine coroutine = (SearchCoroutine)this.create((Continuation)continuation, coroutineScope);
-      xl4 unit = xl4.a;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -70,20 +72,20 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    @Override
    public final Object invokeSuspend(Object result) {
       KotlinRuntime.throwOnFailure(result);
-      boolean queryBlank = c84.U(this.query);
+      boolean queryBlank = StringUtils.isBlank(this.query);
       String key = this.defaultQuery;
       if (!queryBlank) {
          key = LayoutUtils.B(key, "|", this.query);
       }
 
       List results = MvPlayerKt.a;
-      xl4 unit = xl4.a;
+      Unit unit = Unit.INSTANCE;
       if (mi1.y((String)this.searchText.getValue(), key)) {
          return unit;
       } else {
          // wasEmpty reflects searchText before the update. An empty previous text starts at
          // position 0 and always passes play as true.
-         boolean wasEmpty = c84.U((String)this.searchText.getValue());
+         boolean wasEmpty = StringUtils.isBlank((String)this.searchText.getValue());
          long position = 0L;
          if (!wasEmpty) {
             // A negative I0 result is replaced by 0. For example, -1 gives position 0, while 1500

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -298,7 +300,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     enabledCount = 0;
                     while (iterator.hasNext()) {
                         if (((PluginInfo) iterator.next()).enabled && ++enabledCount < 0) {
-                            z9.A0();
+                            CollectionFactory.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -526,11 +528,11 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // accepts it. The pair of summary and segment then goes through z9.p0 and xy.b1
                 // with the separator string.
                 String lastPathSegment = uri.getLastPathSegment();
-                if (lastPathSegment == null || c84.U(lastPathSegment)) {
+                if (lastPathSegment == null || StringUtils.isBlank(lastPathSegment)) {
                     lastPathSegment = null;
                 }
 
-                qf4.b(xy.b1(z9.p0(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
+                qf4.b(CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
                         null, colors.secondaryText, qp3.i(12), null, null, 0L, null,
                         qp3.i(17), 2, false, 1, 0, null, null, composer1, 3072, 3126, 119794);
 
@@ -679,7 +681,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     u11 onRemove = (u11) removeCached;
                     // The sheet lists the actions in this order: search, info, toggle all,
                     // refresh, remove.
-                    List actionList = z9.o0(new SheetAction[]{searchAction, infoAction, toggleAction, refreshAction,
+                    List actionList = CollectionFactory.listOf(new SheetAction[]{searchAction, infoAction, toggleAction, refreshAction,
                             new SheetAction("\u79fb\u9664\u8ba2\u9605", "trash", false,
                                     "\u540c\u65f6\u79fb\u9664\u8ba2\u9605\u5185\u97f3\u6e90\uff0c\u4fdd\u7559\u672c\u673a\u6b4c\u5355\u548c\u6536\u85cf",
                                     removeEnabled, null, onRemove, 404)});
@@ -712,10 +714,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     // The footer label is the stored label only when it is present and c84.U
                     // rejects it. Otherwise label stays null from its declaration.
                     String storedLabel = (String) data.labelsByUrl.get(groupUrl);
-                    if (storedLabel != null && !c84.U(storedLabel)) {
+                    if (storedLabel != null && !StringUtils.isBlank(storedLabel)) {
                         label = storedLabel;
                     }
-                    String host = c84.l0(c84.i0(groupUrl, "://"), '/');
+                    String host = StringUtils.substringBefore(StringUtils.substringAfter(groupUrl, "://"), '/');
                     // The info body and footer are rebuilt on every pass from the group's name,
                     // sources, counts and URL.
                     t10 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
@@ -873,6 +875,6 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             // On a skipped pass nothing is emitted and none of the state holders is read.
             composer1.V();
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }
