@@ -94,7 +94,7 @@ public abstract class HomeSectionsKt {
             if (recordsChanged || frequentSlot == empty) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Iterable records = library.listenRecords;
-                ArrayList counted = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(records, 10));
+                ArrayList counted = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(records, 10));
                 for (ListenRecord listenRecord : (Iterable<ListenRecord>) records) {
                     Map dailyCounts = listenRecord.dailyCounts;
                     LinkedHashMap lastFourWeeks = new LinkedHashMap<>();
@@ -127,8 +127,8 @@ public abstract class HomeSectionsKt {
                 }
                 // The played pairs go through xy.l1 with CompositeComparator and then xy.m1 with
                 // 20. The order of the result becomes the order of the frequent row's record ids.
-                Iterable top = xy.m1(xy.l1(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
-                ArrayList frequentIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(top, 10));
+                Iterable top = CollectionUtils.take(CollectionUtils.sortedWith(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
+                ArrayList frequentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(top, 10));
                 for (InputMethodState pair : (Iterable<InputMethodState>) top) {
                     frequentIds.add(((ListenRecord) pair.first).id);
                 }
@@ -179,10 +179,10 @@ public abstract class HomeSectionsKt {
             boolean requestersChanged = composer.f(visibleSections) | composer.f(focusRequesters);
             Object requestersSlot = composer.P();
             if (requestersChanged || requestersSlot == empty) {
-                ArrayList rows = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(visibleSections, 10));
+                ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(visibleSections, 10));
                 for (Key2 section : (List<Key2>) visibleSections) {
                     ArrayList keys = section.itemKeys;
-                    ArrayList row = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(keys, 10));
+                    ArrayList row = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
                     for (Object key : keys) {
                         // Requesters are looked up as "home:<section id>:<item key>", so
                         // rows.get(s).get(k) belongs to item k of visible section s.
@@ -323,7 +323,7 @@ public abstract class HomeSectionsKt {
      */
     public static final void focusSection(List rowRequesters, List sections, Map savedPositions, HomePageFocus homePageFocus, CoroutineScope scope, MutableState jobState, MutableState flagState, MutableState focusJobState, MutableState indexState, Action hideFlag,
             ReadOnlyState enabledState, int sectionIndex, int fallbackIndex) {
-        List row = (List) xy.Y0(sectionIndex, rowRequesters);
+        List row = (List) CollectionUtils.getOrNull(sectionIndex, rowRequesters);
         // When xy.Y0 gives no row, jq0.n is used instead; an empty requester list makes the whole
         // call do nothing.
         List requesters = row == null ? jq0.n : row;
@@ -340,17 +340,17 @@ public abstract class HomeSectionsKt {
                 // prefer the saved item's current position, else the saved index
                 target = indexOf >= 0 ? indexOf : savedIndex;
             }
-            int index = xu4.T(target != null ? target.intValue() : fallbackIndex, 0, requesters.size() - 1);
+            int index = ListUtils.coerceIn(target != null ? target.intValue() : fallbackIndex, 0, requesters.size() - 1);
             Map states = homePageFocus.sectionStates;
             String id = section.id;
             Object state = states.get(id);
-            // A per-section ColorScheme2(0, 3, 0) is created the first time a section id is seen
+            // A per-section ListScrollState(0, 3, 0) is created the first time a section id is seen
             // and stored in homePageFocus.sectionStates.
             if (state == null) {
-                state = new ColorScheme2(0, 3, 0);
+                state = new ListScrollState(0, 3, 0);
                 states.put(id, state);
             }
-            ColorScheme2 sectionState = (ColorScheme2) state;
+            ListScrollState sectionState = (ListScrollState) state;
             Job job = (Job) jobState.getValue();
             // Any job in jobState gets c(null) and the flag is cleared before focus is requested.
             if (job != null) {

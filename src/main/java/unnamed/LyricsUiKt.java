@@ -98,9 +98,9 @@ public abstract class LyricsUiKt {
                 selected = true;
             }
             composer.q();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.localColors);
-            boolean animationsEnabled = (Boolean) composer.j(AuraUi.localAnimations);
-            RenderMode renderMode = (RenderMode) composer.j(AuraUi.localRenderMode);
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
+            boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
+            RenderMode renderMode = (RenderMode) composer.j(AuraUi.performanceLocal);
             // Each slot read follows the same rule. If the stored value equals the empty marker, a
             // new object is built and handed to l0. Otherwise the stored one is reused, so state
             // survives repeated calls.
@@ -303,7 +303,7 @@ public abstract class LyricsUiKt {
                 composer.b0(527040697);
                 // The label colour blends from textMuted to accent by the focus value, at size
                 // 11.5.
-                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), DimensionUnit.textUnit(11.5f, 4294967296L), FontWeights.labelWeight, null, DimensionUnit.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
+                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), DimensionUnit.textUnit(11.5f, 4294967296L), TextWeight.EMPHASIS, null, DimensionUnit.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
                 composer.p(false);
             } else {
                 composer.b0(527516857);

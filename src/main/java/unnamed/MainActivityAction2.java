@@ -182,7 +182,7 @@ public final class MainActivityAction2 implements Action {
                             PluginInfo pluginInfo = (PluginInfo) candidate;
                             // Keys are "plugin" followed by the enabled sources, in that order.
                             ArrayList keys = CollectionUtils.concatLists(CollectionFactory.singletonListOf("plugin"), enabledSources);
-                            int capacity = MapUtilsKt.mapCapacity(CollectionUtils2.sizeOrDefault(keys, 10));
+                            int capacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(keys, 10));
                             // Insertion-ordered map sized from the key count but never below 16,
                             // so iteration and the pending set keep the key order.
                             Map states = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -275,7 +275,7 @@ public final class MainActivityAction2 implements Action {
                 // Kinds 23 and 28 navigate to different fixed destinations, but both set
                 // currentMode to plugins.
                 activity.getNavigator().navigateTo("\u97f3\u6e90");
-                activity.currentMode.setValue("plugins");
+                activity.screenRouteState.setValue("plugins");
                 return unit;
             case 24:
                 activity.setTitle("music");
@@ -291,7 +291,7 @@ public final class MainActivityAction2 implements Action {
                 return unit;
             case 28:
                 activity.getNavigator().navigateTo("\u63a8\u8350");
-                activity.currentMode.setValue("plugins");
+                activity.screenRouteState.setValue("plugins");
                 return unit;
             default:
                 // Any kind outside 0 to 28, including negatives, runs the playback cleanup.

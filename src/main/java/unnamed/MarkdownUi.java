@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 /**
  * All members are static and the class is abstract, so it is not instantiated directly. Theme
- * colours are read inside each composable through composer.consume(AuraUi.colorsLocal), not kept
+ * colours are read inside each composable through composer.consume(AuraUi.paletteLocal), not kept
  * in fields.
  */
 public abstract class MarkdownUi {
@@ -123,7 +123,7 @@ public abstract class MarkdownUi {
         // message changed, its slot reads 32 instead of 16. Bit 4 then drops out of the masked
         // value, the inequality holds, and the body runs.
         if (composer.shouldExecute(flags & 1, (flags & 4793491) != 4793490)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             // rememberedValue takes no key, so each call reads the next remembered slot by
             // position. The number and order of these remember steps must stay the same on every
             // pass, or later reads will pick up the wrong objects. emptyMarker marks a slot that
@@ -237,7 +237,7 @@ public abstract class MarkdownUi {
         // 74899 keeps bit 0 and the 'equal' bit of six slots (bits 1, 4, 7, 10, 13 and 16). The
         // body is skipped only when all six arguments compared equal and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 74899) != 74898)) {
-            PrismColors uiColors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors uiColors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded3 = DpFactory.fromPercent(10.0F);
             // flags >> 15 & 14 moves modifier's slot (bits 16 to 18) down to bits 1 to 3, the
             // first slot of focusLift. This matches modifier being focusLift's first argument, so
@@ -362,7 +362,7 @@ public abstract class MarkdownUi {
             // Two accent bars, 35 by 2 and 21 by 2, at 34% and 18% alpha, separated by a 3-unit
             // spacer.
             Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
-            Spacers.Spacer(composer, ModifierUtils.height(base, 3.0F));
+            Spacers.spacer(composer, ModifierUtils.height(base, 3.0F));
             Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
             composer.end(true);
             // Each branch opens a replaceable group under its own key, and the inactive branch
@@ -419,9 +419,9 @@ public abstract class MarkdownUi {
             long labelLineHeight = TextUnits.sp(20);
             // flags & 14 forwards title's own slot as Text's first slot. The title uses 15sp type
             // on a 20sp line in medium weight.
-            TextComposable.Text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 1, 0, null, null, composer, flags & 14 | 199680, 3078, 121810);
+            TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 1, 0, null, null, composer, flags & 14 | 199680, 3078, 121810);
             // flags >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first slot.
-            TextComposable.Text(description, null, uiColors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
+            TextComposable.text(description, null, uiColors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
             composer.end(true);
             composer.end(true);
         } else {
@@ -448,12 +448,12 @@ public abstract class MarkdownUi {
         // Only active has a slot, so mask 3 with pattern 2 skips the body exactly when active
         // compared equal and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             // The tween gets a duration argument of 180 when animationsLocal is true and 0
             // otherwise. With animations off the mix therefore reaches its target without an
             // animated transition.
             ReadOnlyState mix = Animations.animateFloat(active ? 1.0F : 0.0F,
-                    AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsLocal)).booleanValue() ? 180 : 0, 6, null),
+                    AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
             Modifier base = Modifier.INSTANCE;
             Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
@@ -537,7 +537,7 @@ public abstract class MarkdownUi {
         flags |= (composer.changedInstance(action) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
         // 9363 keeps bit 0 and the 'equal' bits of five slots (bits 1, 4, 7, 10 and 13).
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(12.0F);
             Modifier inset = ModifierUtils.heightIn(modifier, 68.0F, 0.0F, 2);
             Modifier disabled = Checks.disableInteraction(inset);
@@ -577,7 +577,7 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
-            Spacers.Spacer(composer, ModifierUtils.width(base, 14.0F));
+            Spacers.spacer(composer, ModifierUtils.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             LayoutWeight column = new LayoutWeight(1.0F, true);
@@ -596,8 +596,8 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.Text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
-            TextComposable.Text(description, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
+            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
+            TextComposable.text(description, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
             composer.end(true);
             MusicSourceUi.IconLabel("chevR", ModifierUtils.size(base, 16.0F), colors.accent, composer, 54);
             composer.end(true);
@@ -642,7 +642,7 @@ public abstract class MarkdownUi {
             if (descriptionDefault != 0) {
                 descriptionValue = null;
             }
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier rowWash = Checks.rowWash(Checks.disableInteraction(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifier, 1.0F), 56.0F, 0.0F, 2)), composer, 0, 3);
             IndicationDefaults.INSTANCE.getClass();
             // toggleable receives active as the current value, RoleRef(2) as the role and content
@@ -690,12 +690,12 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.Text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
+            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(902391585);
                 // flags >> 12 & 14 moves description's slot (bits 13 to 15) into Text's first
                 // slot.
-                TextComposable.Text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(898735321);
             }
@@ -732,7 +732,7 @@ public abstract class MarkdownUi {
         // slots (bits 1 and 4).
         int flags = changed | (composer.changedInstance(blocks) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             long normalColor = colors.text;
             long accentColor = colors.accent;
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
@@ -853,14 +853,14 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize3);
                     // The kind's label is drawn first in the tone colour, at 11sp semibold, above
                     // the callout lines.
-                    TextComposable.Text(kind.label, null, tone, TextUnits.sp(11), Weight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    TextComposable.text(kind.label, null, tone, TextUnits.sp(11), Weight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     composer.startReplaceableGroup(-861145532);
                     ArrayList lines = callout.lines;
                     int size = lines.size();
                     // Each stored line is parsed and drawn on its own at 13sp over a 19sp line
                     // height. A callout with no lines shows only its label.
                     for (int line = 0; line < size; line++) {
-                        TextComposable.StyledText(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -912,7 +912,7 @@ public abstract class MarkdownUi {
                     for (int line = 0; line < size; line++) {
                         // Quote lines are drawn in textMuted at 13sp over 19sp, each line parsed
                         // separately.
-                        TextComposable.StyledText(parseMarkdownInline((String) lines.get(line), colors), null, colors.textMuted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, colors.textMuted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -932,7 +932,7 @@ public abstract class MarkdownUi {
                     if (index > 0) {
                         topPadding = 6.0F;
                     }
-                    TextComposable.StyledText(inline, Paddings.paddingEachDefaults(base, 0.0F, topPadding, 0.0F, 0.0F, 13), headingColor, headingFontSize, headingWeight, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 196608, 0, 262096);
+                    TextComposable.text(inline, Paddings.paddingEachDefaults(base, 0.0F, topPadding, 0.0F, 0.0F, 13), headingColor, headingFontSize, headingWeight, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 196608, 0, 262096);
                     composer.end(false);
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
@@ -958,13 +958,13 @@ public abstract class MarkdownUi {
                     long markerLineHeight = TextUnits.sp(19);
                     // The bullet uses the accent at 88% alpha and the same 13sp size and 19sp line
                     // height as the item text beside it.
-                    TextComposable.Text("•", null, markerColor, markerSize, Weight.bold, null, 0L, null, markerLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
+                    TextComposable.text("•", null, markerColor, markerSize, Weight.bold, null, 0L, null, markerLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
                     StyledString span = parseMarkdownInline(((ListMarkdown) block).text, colors);
                     long listSize = TextUnits.sp(13);
                     long listLineHeight = TextUnits.sp(19);
                     // The weighted text takes the rest of the row, so long items wrap beside the
                     // bullet rather than under it.
-                    TextComposable.StyledText(span, new LayoutWeight(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
+                    TextComposable.text(span, new LayoutWeight(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
                     composer.end(true);
                     composer.end(false);
                 } else {
@@ -980,7 +980,7 @@ public abstract class MarkdownUi {
                     composer.startReplaceableGroup(-118034812);
                     // RuleMarkdown's text is drawn like a paragraph in secondaryColor; no line or
                     // divider shape is drawn for it.
-                    TextComposable.StyledText(parseMarkdownInline(((RuleMarkdown) block).text, colors), null, secondaryColor, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                    TextComposable.text(parseMarkdownInline(((RuleMarkdown) block).text, colors), null, secondaryColor, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     composer.end(false);
                 }
                 // index advances only after the block is drawn, so the heading padding check sees
@@ -1094,7 +1094,7 @@ public abstract class MarkdownUi {
                 suffixValue = null;
             }
             float width = widthDefault != 0 ? 0.0F : suffixWidth;
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(9.0F);
             long primaryColor = colors.text;
             Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
@@ -1195,7 +1195,7 @@ public abstract class MarkdownUi {
             }
             composer.end(false);
             long labelColor = primaryColor;
-            TextComposable.Text(title, null, labelColor, TextUnits.sp(14), Weight.medium, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags5 & 14 | 3072, 3072, 122834);
+            TextComposable.text(title, null, labelColor, TextUnits.sp(14), Weight.medium, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags5 & 14 | 3072, 3072, 122834);
             composer.end(true);
             if (suffixValue != null) {
                 // Opens the replaceable group, with an 8-unit spacer, that the end(false) after
@@ -1261,7 +1261,7 @@ public abstract class MarkdownUi {
             if (descriptionDefault != 0) {
                 descriptionValue = null;
             }
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier base = Modifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
@@ -1322,12 +1322,12 @@ public abstract class MarkdownUi {
                 long titleLineHeight = TextUnits.sp(18);
                 // The title is drawn in textMuted at 13sp medium, with TextUnits.em(0.4) in the
                 // argument position where the other Text calls pass 0L.
-                TextComposable.Text(title, titleModifier, titleCol, titleSize, titleWeight, null, TextUnits.em(0.4), null, titleLineHeight, 0, false, 1, 0, null, null, composer, 12782598, 3078, 121680);
+                TextComposable.text(title, titleModifier, titleCol, titleSize, titleWeight, null, TextUnits.em(0.4), null, titleLineHeight, 0, false, 1, 0, null, null, composer, 12782598, 3078, 121680);
                 if (descriptionValue != null) {
                     composer.startReplaceableGroup(311150216);
                     // flags2 >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first
                     // slot.
-                    TextComposable.Text(descriptionValue, new PlacementModifier(placement), colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
+                    TextComposable.text(descriptionValue, new PlacementModifier(placement), colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
                 } else {
                     composer.startReplaceableGroup(305845961);
                 }
@@ -1387,7 +1387,7 @@ public abstract class MarkdownUi {
         int flags = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(checked) ? 32 : 16)
                 | (composer.changedInstance(action) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded6 = DpFactory.fromPercent(6.0F);
             ButtonStyle rounded10 = DpFactory.fromPercent(10.0F);
             long primaryColor = colors.text;
@@ -1451,7 +1451,7 @@ public abstract class MarkdownUi {
             long labelColor = checked ? colors.onAccent : colors.textMuted;
             Weight labelWeight = checked ? Weight.medium : Weight.regular;
             long labelSize = TextUnits.sp(12);
-            TextComposable.Text(title, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags & 14 | 3072, 3072, 122834);
+            TextComposable.text(title, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags & 14 | 3072, 3072, 122834);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -1470,7 +1470,7 @@ public abstract class MarkdownUi {
     public static final void Divider(int changed, Composer composer) {
         composer.startRestartableGroup(-432342900);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
             Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
@@ -1502,7 +1502,7 @@ public abstract class MarkdownUi {
                 | (composer.changed(downloading) ? 256 : 128) | (composer.changedInstance(progress) ? 2048 : 1024)
                 | (composer.changed(onCheckUpdate) ? 16384 : 8192) | (composer.changedInstance(it) ? 131072 : 65536);
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(10.0F);
             Object it$iv = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;
@@ -1609,7 +1609,7 @@ public abstract class MarkdownUi {
             // flags >> 3 & 14 moves updateVersion's slot (bits 4 to 6) into IconLabel's first
             // slot.
             MusicSourceUi.IconLabel(updateVersion, ModifierUtils.size(base, 20.0F), downloading ? colors.accent : colors.textMuted, composer, flags >> 3 & 14 | 48);
-            TextComposable.Text(message, null, downloading ? colors.text : colors.textMuted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
+            TextComposable.text(message, null, downloading ? colors.text : colors.textMuted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
             composer.end(true);
             composer.end(true);
         } else {
@@ -1687,7 +1687,7 @@ public abstract class MarkdownUi {
             if (actionDefault == 0) {
                 actionValue2 = actionValue;
             }
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.colorsLocal);
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean hasAction = actionValue2 != null;
             Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifierValue, 1.0F), hasAction ? 56.0F : 48.0F, 0.0F, 2);
             if (actionValue2 == null) {
@@ -1746,10 +1746,10 @@ public abstract class MarkdownUi {
             long labelColor = colors.text;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(21);
-            TextComposable.Text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 0, 0, null, null, composer, build & 14 | 199680, 6, 130002);
+            TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 0, 0, null, null, composer, build & 14 | 199680, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(-1302903414);
-                TextComposable.Text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(-1309955294);
             }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +48,7 @@ public final class MultiCaseLambda implements ValueCallback {
       // with 0.44.
       float factor = 0.52F;
       float fallback = 0.0F;
-      xl4 unit = xl4.a;
+      Unit unit = Unit.INSTANCE;
       Object arg2 = this.arg2;
       boolean flag = this.flag;
       Object arg1 = this.arg1;
@@ -140,8 +142,8 @@ public final class MultiCaseLambda implements ValueCallback {
             size = scope.params.size();
             float centerY = Float.intBitsToFloat((int)(size & 0xFFFFFFFFL)) * 0.5F;
             long center = (long)Float.floatToRawIntBits(centerX) << 32 | (long)Float.floatToRawIntBits(centerY) & 4294967295L;
-            ph1 steps = new IntRange2(0, 6, 1);
-            List ringColors = new ArrayList(CollectionUtils2.sizeOrDefault(steps, 10));
+            IntRange2 steps = new IntRange2(0, 6, 1);
+            List ringColors = new ArrayList(CollectionUtils.collectionSizeOrDefault(steps, 10));
             Iterator iterator = steps.iterator();
 
             while (true) {

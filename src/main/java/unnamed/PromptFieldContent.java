@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -131,7 +133,7 @@ public final class PromptFieldContent implements Action2 {
                     obj = PointerHandler.HANDLER_4;
                     composer.l0(obj);
                 }
-                Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, xl4.a, (PointerInputEventHandler) obj), 20.0f);
+                Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, Unit.INSTANCE, (PointerInputEventHandler) obj), 20.0f);
                 SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, Alignment.START);
                 pp startAlignment = q7.A;
                 vz columnPolicy = uz.a(spacing, startAlignment, composer, 6);
@@ -207,9 +209,9 @@ public final class PromptFieldContent implements Action2 {
                 hq3.j(q7.P, composer, materialized3);
                 qf4.b(this.title, null, prismcolors.foreground, qp3.i(18), j01.r, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                 String hint = this.hint;
-                // The hint is emitted only when c84.U(hint) is false; otherwise an empty group
+                // The hint is emitted only when StringUtils.isBlank(hint) is false; otherwise an empty group
                 // keeps the slots aligned.
-                if (!c84.U(hint)) {
+                if (!StringUtils.isBlank(hint)) {
                     composer.b0(2140017070);
                     qf4.b(hint, null, prismcolors.muted, qp3.i(12), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                     composer.p(false);
@@ -332,7 +334,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.b0(-405131223);
                     Modifier topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
                     Color2[] gradient = {new Color2(fadeColor), new Color2(Color2.TRANSPARENT)};
-                    ir.a(nn.j(topEdge, lh.v(z9.o0(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                    ir.a(nn.j(topEdge, lh.v(CollectionFactory.listOf(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {
                     composer.b0(-417636654);
@@ -342,7 +344,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.b0(-404782938);
                     Modifier bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
                     Color2[] gradient2 = {new Color2(Color2.TRANSPARENT), new Color2(fadeColor)};
-                    ir.a(nn.j(bottomEdge, lh.v(z9.o0(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
+                    ir.a(nn.j(bottomEdge, lh.v(CollectionFactory.listOf(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
                 } else {
                     composer.b0(-417636654);
@@ -352,12 +354,12 @@ public final class PromptFieldContent implements Action2 {
                 composer.p(true);
                 y64 status$delegate = this.textState;
                 String status = (String) status$delegate.getValue();
-                if (c84.U(status)) {
+                if (StringUtils.isBlank(status)) {
                     status = "↑ ↓ 选择 · 确定执行 · 返回关闭";
                 }
                 // The state is read again here instead of using status, because status may already
                 // hold the fallback, which would always pick the foreground color.
-                long color2 = c84.U((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
+                long color2 = StringUtils.isBlank((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
                 Modifier statusModifier = s24.h(s24.d(base, 1.0f), 16.0f, 0.0f, 2);
                 long j = qp3.i(12);
                 qf4.b(status, statusModifier, color2, j, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
@@ -368,6 +370,6 @@ public final class PromptFieldContent implements Action2 {
         } else {
             composer.V();
         }
-        return xl4.a;
+        return Unit.INSTANCE;
     }
 }

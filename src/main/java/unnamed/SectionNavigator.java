@@ -99,7 +99,7 @@ public final class SectionNavigator implements ValueCallback {
                 String route = (String) arg;
                 // Forces a NullPointerException on a null route before any state is torn down.
                 route.getClass();
-                ChildJob loadJob = mainScreenState.getLoadJob();
+                Job loadJob = mainScreenState.getLoadJob();
                 StateHolder stateHolder = mainScreenState.resultsState;
                 // Cancels any earlier load job before the reset, so a new route never starts while
                 // it is still running.
@@ -109,7 +109,7 @@ public final class SectionNavigator implements ValueCallback {
                 mainScreenState.setLocked(false);
                 mainScreenState.setPendingRequest(null);
                 mainScreenState.setSearchQuery(null);
-                playerUiState.setAnchor(null);
+                playerUiState.setAnchorHandle(null);
                 if (route.equals("discover")) {
                     ListUtils.prepareDiscover(mainActivity, this.scope, this.loadingState, mainScreenState);
                 }
@@ -141,7 +141,7 @@ public final class SectionNavigator implements ValueCallback {
                     // with route library gives true, which lets the reselect check below run,
                     // while discover to library gives false.
                     boolean sameRoute = Objects2.equals(mainActivity.getScreenRoute(), route);
-                    mainActivity.currentMode.setValue(route);
+                    mainActivity.screenRouteState.setValue(route);
                     // When canNavigate returns false, the mode has still changed but no coroutine
                     // starts.
                     if (BitmapLoader.shouldAutoFocus(config, helper)) {
