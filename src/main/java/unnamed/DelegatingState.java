@@ -9,15 +9,15 @@ import kotlinx.coroutines.CoroutineScope;
 // 将读写委托给另一个状态对象，并附带一个上下文。
 public final class DelegatingState implements MutableState, CoroutineScope {
     public final MutableState delegate;
-    public final f80 owner;
+    public final kotlin.coroutines.CoroutineContext owner;
 
-    public DelegatingState(MutableState state, f80 coroutineContext) {
+    public DelegatingState(MutableState state, kotlin.coroutines.CoroutineContext coroutineContext) {
         this.delegate = state;
         this.owner = coroutineContext;
     }
 
     @Override
-    public final f80 getOwner() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.owner;
     }
 

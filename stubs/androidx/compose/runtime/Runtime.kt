@@ -41,3 +41,31 @@ suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
 
 /** Like withFrameNanos, in milliseconds. */
 suspend fun <R> withFrameMillis(onFrame: (Long) -> R): R = withFrameNanos { onFrame(it / 1_000_000) }
+
+typealias MutableIntState = unnamed.MutableState<Int>
+typealias MutableLongState = unnamed.MutableState<Long>
+
+fun mutableIntStateOf(value: Int): MutableIntState = unnamed.StateHolder(value, unnamed.EqualityPolicy.DEFAULT)
+
+fun mutableLongStateOf(value: Long): MutableLongState = unnamed.StateHolder(value, unnamed.EqualityPolicy.DEFAULT)
+
+var unnamed.MutableState<Int>.intValue: Int
+    get() = value
+    set(v) { value = v }
+
+var unnamed.MutableState<Long>.longValue: Long
+    get() = value
+    set(v) { value = v }
+
+/** A flow of what block reads, emitted again whenever a state it read changes (polled each frame). */
+fun <T> snapshotFlow(block: () -> T): kotlinx.coroutines.flow.Flow<T> = kotlinx.coroutines.flow.flow {
+    var last: Any? = Any()
+    while (true) {
+        val v = block()
+        if (v != last) {
+            emit(v)
+            last = v
+        }
+        kotlinx.coroutines.delay(16)
+    }
+}

@@ -9,3 +9,13 @@ typealias PointerInputScope = unnamed.PointerScope
 fun interface PointerInputEventHandler {
     suspend operator fun unnamed.PointerScope.invoke()
 }
+
+/** The scope in which a handler awaits pointer events. */
+interface AwaitPointerEventScope
+
+enum class PointerEventPass { Initial, Main, Final }
+
+/** Keeps the handler with the modifier; no pointer reaches the stand-in to run it. */
+fun unnamed.Modifier.pointerInput(key1: Any?, block: PointerInputEventHandler): unnamed.Modifier = this
+
+fun unnamed.Modifier.pointerInput(vararg keys: Any?, block: PointerInputEventHandler): unnamed.Modifier = this

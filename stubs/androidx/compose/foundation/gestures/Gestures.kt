@@ -1,0 +1,27 @@
+/*
+ * Stand-in for androidx.compose.foundation.gestures as the Kotlin files use it (see
+ * unnamed/Composer.java). No pointer reaches the TV stand-in: waits for pointers never end, and a
+ * scroll moves the list state by the distance.
+ */
+package androidx.compose.foundation.gestures
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.awaitCancellation
+
+interface PressGestureScope {
+    suspend fun awaitRelease()
+    suspend fun tryAwaitRelease(): Boolean
+}
+
+suspend fun AwaitPointerEventScope.awaitFirstDown(requireUnconsumed: Boolean = true): Nothing = awaitCancellation()
+
+suspend fun PointerInputScope.detectDragGesturesAfterLongPress(
+    onDragStart: (Any) -> Unit = {},
+    onDragEnd: () -> Unit = {},
+    onDragCancel: () -> Unit = {},
+    onDrag: (Any, Any) -> Unit,
+): Unit = awaitCancellation()
+
+suspend fun LazyListState.scrollBy(value: Float): Float = dispatchRawDelta(value)
