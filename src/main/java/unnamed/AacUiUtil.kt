@@ -2903,10 +2903,10 @@ object AacUiUtil {
             val fillModifier = s24.b(1.0f)
             val colorsChanged = composer.f(colors)
             // Reuses the value returned by composer.P unless colors reported a change or that
-            // value is the p20.a marker. Otherwise it builds a new i83 from colors and hands
+            // value is the EmptyMarker.marker marker. Otherwise it builds a new i83 from colors and hands
             // it to composer.l0.
             var painter = composer.P()
-            if (colorsChanged || painter === p20.a) {
+            if (colorsChanged || painter === EmptyMarker.marker) {
                 painter = i83(colors, 0)
                 composer.l0(painter)
             }
@@ -4048,11 +4048,11 @@ object AacUiUtil {
             // another type.
             val colors = composer.j(sg3.b) as PrismColors
             val alwaysShowMore = (composer.j(ch0.a) as bh0).b
-            // The holder is built with hn3.q(false) only when P() returns the p20.a sentinel,
+            // The holder is built with hn3.q(false) only when P() returns the EmptyMarker.marker sentinel,
             // and is then passed to l0. The same sentinel test guards every cached value
             // below.
             var highlightedHolder = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             if (highlightedHolder === empty) {
                 highlightedHolder = hn3.q(false)
                 composer.l0(highlightedHolder)
@@ -4431,7 +4431,7 @@ object AacUiUtil {
 
             val flow = composer.f(keyword)
             var emitter = composer.P()
-            val neveranyMore = p20.a
+            val neveranyMore = EmptyMarker.marker
 
             // openState is recreated as false whenever composer.f(keyword) returns true, not
             // only on the sentinel. joinScope below is created only on the sentinel.

@@ -171,7 +171,7 @@ final ComposableFunction onOpenSettings) {
       PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
-      lh empty = EmptyMarker.marker;
+      EmptyMarker empty = EmptyMarker.marker;
       // Recreated whenever the account changes, without being stored back
       if (accountChanged || (remembered == empty)) {
         remembered = CoroutineHelper.v(composer);

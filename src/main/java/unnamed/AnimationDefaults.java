@@ -177,11 +177,11 @@ public abstract class AnimationDefaults {
       float horizontalPadding = w60.c;
       SpacedAlignedArrangement spacedArrangement = new SpacedAlignedArrangement(horizontalPadding, Alignment.START);
       // The click lambda is rebuilt and saved with l0 when enabled's bits read 32, when onClick's
-      // read 131072, or when composer.P() returns the p20.a marker; the non-short-circuit |
+      // read 131072, or when composer.P() returns the EmptyMarker.marker marker; the non-short-circuit |
       // evaluates both tests.
       boolean isActive = (flags & 112) == 32 | (flags & 458752) == 131072;
       Object rememberedLambda = composer.P();
-      if (isActive || rememberedLambda == p20.a) {
+      if (isActive || rememberedLambda == EmptyMarker.marker) {
         rememberedLambda = new y60(enabled, onClick, 0);
         composer.l0(rememberedLambda);
       }

@@ -4,7 +4,7 @@
  * int, emit UI and return `xl4.a`. Kind 4 finds a plugin by id and hands it to a dispatcher, and
  * kind 5 starts an account feed request and records it. Kind 8 builds an animated modifier and
  * returns it. The default branch sets a typeface span on an Android `Spannable`. Values are cached
- * with the `composer.P()` / `p20.a` check / `composer.l0` sequence, so each cached object is built
+ * with the `composer.P()` / `EmptyMarker.marker` check / `composer.l0` sequence, so each cached object is built
  * once and rebuilt only when its key changes.
  */
 package unnamed;
@@ -69,10 +69,10 @@ public final class ComposeSlotRenderer implements Action2 {
                 // The branch emits only when `composer.S` returns true; otherwise it calls
                 // `composer.V()` and emits nothing. The same guard opens every composable branch.
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                    // `P()` returns the cached slot value, and `p20.a` marks an empty slot, so the
+                    // `P()` returns the cached slot value, and `EmptyMarker.marker` marks an empty slot, so the
                     // `v60` is created only on first composition.
                     Object remembered = composer.P();
-                    if (remembered == p20.a) {
+                    if (remembered == EmptyMarker.marker) {
                         remembered = new v60();
                         composer.l0(remembered);
                     }
@@ -219,7 +219,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // cached `ToggleHandler` is rebuilt around the new toggle.
                     boolean toggleChanged = composer.f(toggle);
                     Object remembered = composer.P();
-                    if (toggleChanged || remembered == p20.a) {
+                    if (toggleChanged || remembered == EmptyMarker.marker) {
                         remembered = new ToggleHandler(toggle, 0);
                         composer.l0(remembered);
                     }
@@ -232,7 +232,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // changes.
                     boolean planChanged = composer.h(plan);
                     Object rememberedCallback = composer.P();
-                    if (planChanged || rememberedCallback == p20.a) {
+                    if (planChanged || rememberedCallback == EmptyMarker.marker) {
                         rememberedCallback = new EffectDispatcher(plan, 0);
                         composer.l0(rememberedCallback);
                     }
@@ -468,7 +468,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
                     i73 addSource = actions.addSource;
                     Object remembered = composer.P();
-                    if (remembered == p20.a) {
+                    if (remembered == EmptyMarker.marker) {
                         // Cached once with no key, so this `MenuHandler` is never rebuilt on
                         // recomposition, unlike the keyed handlers in the other branches.
                         remembered = new MenuHandler(13);
@@ -492,7 +492,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 // a modifier rather than `xl4.a`.
                 composer.b0(759876635);
                 Object rememberedState = composer.P();
-                if (rememberedState == p20.a) {
+                if (rememberedState == EmptyMarker.marker) {
                     // The derived state from `hn3.h(target)` is created once and never rebuilt,
                     // even if `target` changes, because its slot has no key.
                     rememberedState = hn3.h(target);
@@ -501,7 +501,7 @@ public final class ComposeSlotRenderer implements Action2 {
 
                 y64 derived = (y64) rememberedState;
                 Object rememberedAnimatable = composer.P();
-                if (rememberedAnimatable == p20.a) {
+                if (rememberedAnimatable == EmptyMarker.marker) {
                     // The animatable starts from the current value of the derived state, so the
                     // first frame shows that value with no animation.
                     long initial = ((gm2) derived.getValue()).a;
@@ -516,7 +516,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 xe animatable = (xe) rememberedAnimatable;
                 boolean animatableChanged = composer.h(animatable);
                 Object rememberedEffect = composer.P();
-                if (animatableChanged || rememberedEffect == p20.a) {
+                if (animatableChanged || rememberedEffect == EmptyMarker.marker) {
                     // The effect closes over both the derived state and the animatable and is
                     // rebuilt only when the animatable instance changes; `pt4.u` runs it with the
                     // constant key `xl4.a`.
@@ -528,7 +528,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 bg animation = animatable.c;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();
-                if (animationChanged || rememberedProvider == p20.a) {
+                if (animationChanged || rememberedProvider == EmptyMarker.marker) {
                     // The provider is keyed on `animatable.c`, and `body.b` turns it into the
                     // returned modifier.
                     rememberedProvider = new AnimationFactory(animation, 8);
@@ -552,7 +552,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     String label = state.checking ? "正在检查…" : (state.release != null ? "查看更新" : "检查更新");
                     boolean callbackChanged = composer.f(onCheck);
                     Object remembered = composer.P();
-                    if (callbackChanged || remembered == p20.a) {
+                    if (callbackChanged || remembered == EmptyMarker.marker) {
                         // Rebuilt whenever `onCheck` changes, so the label never holds on to a
                         // stale callback.
                         remembered = new ActionWrapper(onCheck, 12);

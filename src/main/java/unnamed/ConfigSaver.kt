@@ -42,7 +42,7 @@
  * matrix-vector product. drawScreen packs its arguments into three change bitmasks. When the check
  * on those masks passes, it runs a fixed sequence of handler objects: each is fetched through
  * composer.P() and rebuilt and handed to composer.l0 only when one of its key checks fires or the
- * p20.a marker comes back. Several holders made once by hn3.q are shared between those handlers.
+ * EmptyMarker.marker marker comes back. Several holders made once by hn3.q are shared between those handlers.
  * These are the restore flags, the initial-focus flag and the last tab, and each is created before
  * the handlers that take it. checkHomeAndNotify is a suspending routine that polls for up to
  * twelve rounds to put focus on the home screen's side or grid target, then falls back to the
@@ -672,12 +672,12 @@ object ConfigSaver {
 
     /**
      * Three values are cached in order: the node, its update block and its effect. Each read from
-     * composer.P() is replaced through composer.l0 when it equals the p20.a marker or when
+     * composer.P() is replaced through composer.l0 when it equals the EmptyMarker.marker marker or when
      * composer.h reports a changed input. The order of reads must stay the same on every call, or
      * one cached value would be read back as another.
      */
     fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: Composer): nf1 {
-        val empty = p20.a
+        val empty = EmptyMarker.marker
         var cached: Any? = composer.P()
         if (cached === empty) {
             // The node is built only the first time, so later changes to f, f2 or mf reach it
@@ -1160,11 +1160,11 @@ object ConfigSaver {
         if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
             // Four holders follow the same pattern. P reads the stored slot, and a new hn3.q value
             // is created and stored with l0 when composer.f(playlist) is true or the slot still
-            // holds the p20.a sentinel. As a result, a changed playlist resets the delete dialog,
+            // holds the EmptyMarker.marker sentinel. As a result, a changed playlist resets the delete dialog,
             // the deleting flag, the rename flag and the error text.
             val deleteDialogChanged = composer.f(playlist)
             var deleteDialogSlot = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             if (deleteDialogChanged || deleteDialogSlot === empty) {
                 deleteDialogSlot = hn3.q(false)
                 composer.l0(deleteDialogSlot)
@@ -2176,9 +2176,9 @@ object ConfigSaver {
             val trackerEnabled = tracker.enabled
             val trackerChanged = composer.g(windowFocused) or composer.h(focusManager) or composer.f(tracker)
             var focusEffect = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             // This pattern repeats throughout. The value from composer.P() is kept unless a key
-            // check fired or it is the p20.a marker; in that case a new object is built and passed
+            // check fired or it is the EmptyMarker.marker marker; in that case a new object is built and passed
             // to composer.l0 before use.
             if (trackerChanged || focusEffect === empty) {
                 focusEffect = es1(windowFocused, focusManager, tracker, null, 2)

@@ -184,7 +184,7 @@ public final class ContentCard implements Callback2 {
          MutableState state = this.state;
          boolean stateChanged = composer.f(state);
          Object rememberedStateCallback = composer.P();
-         lh empty = p20.a;
+         EmptyMarker empty = EmptyMarker.marker;
          if (stateChanged || rememberedStateCallback == empty) {
             rememberedStateCallback = new StateCallback(state, 2);
             composer.l0(rememberedStateCallback);

@@ -2853,7 +2853,7 @@ public abstract class DisplayComponents {
 			// happen in the same order on every composition. The interaction handle is created on
 			// first composition and reused after that.
 			Object rememberedHandle = composer.rememberedValue();
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			InteractionHandle handle = (InteractionHandle) (rememberedHandle == empty ? ComposeHelpers.rememberInteractionHandle(composer) : rememberedHandle);
 			// These holders let the pointer handler built below read the latest active flag and
 			// seek action without rebuilding the handler.
@@ -2996,7 +2996,7 @@ public abstract class DisplayComponents {
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
 			Object rememberedColor = composer.rememberedValue();
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			// The target color is the first cover color, or the palette accent when the list is
 			// empty. It is recomputed only when the color list or the palette changes, so a track
 			// with no extracted colors glows in the accent.
@@ -3158,7 +3158,7 @@ public abstract class DisplayComponents {
 			// over 180 ms, or instantly when animations are off.
 			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
 			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail

@@ -117,7 +117,7 @@ public final class MainActivityContent implements SuspendFunction {
                         boolean configChanged = composer.changed(configuration);
                         boolean sizeChanged = composer.changedLong(containerSize) | configChanged;
                         Object remembered = composer.rememberedValue();
-                        AndroidCanvas empty = EmptyMarker.marker;
+                        EmptyMarker empty = EmptyMarker.marker;
                         // The config is rebuilt when the window size or the configuration changed,
                         // or on first composition while the slot still holds the empty marker.
                         if (sizeChanged || remembered == empty) {

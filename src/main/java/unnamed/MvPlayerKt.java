@@ -425,12 +425,12 @@ public abstract class MvPlayerKt {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
-            // The focus flag comes from composer.P(); only when that returns p20.a is a new
+            // The focus flag comes from composer.P(); only when that returns EmptyMarker.marker is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
             // FocusStateLambda(focusedState, 18) below, so focus changes seen there reach
             // focusTarget.
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -718,7 +718,7 @@ public abstract class MvPlayerKt {
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -991,7 +991,7 @@ public abstract class MvPlayerKt {
             // alpha and is passed to the enter and exit effects.
             boolean animate = animationsEnabled && scheme != ColorScheme.Lite;
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The selected row index starts at 0 in a new dr2(0) and is read through
             // coerceSelectedIndex, so a stored index past the end is bounded when read and never
             // rewritten here.
@@ -1462,7 +1462,7 @@ public abstract class MvPlayerKt {
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -1655,7 +1655,7 @@ public abstract class MvPlayerKt {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal());
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = pt4.e0(composer);
                 composer.l0(slot);

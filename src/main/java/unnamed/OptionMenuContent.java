@@ -214,7 +214,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // handler below is rebuilt when its keys changed or the slot is still empty.
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimFocus = composer.rememberedValue();
-            LayoutToken empty = EmptyMarker.marker;
+            EmptyMarker empty = EmptyMarker.marker;
             if (themeChanged || scrimFocus == empty) {
                 scrimFocus = new MenuFocusChange(theme, 0);
                 composer.updateRememberedValue(scrimFocus);

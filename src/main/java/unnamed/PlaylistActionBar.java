@@ -153,7 +153,7 @@ public final class PlaylistActionBar implements TriFunction {
          Modifier baseModifier = Modifier.INSTANCE;
          // An empty remembered slot returns this sentinel, so every remember block below builds
          // its value on the first pass.
-         EmptySentinel empty = EmptyMarker.marker;
+         EmptyMarker empty = EmptyMarker.marker;
          // Three layouts: account buttons, selection mode, or the regular toolbar.
          if (accountMode) {
             composer.startGroup(-1575553870);

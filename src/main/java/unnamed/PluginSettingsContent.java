@@ -73,7 +73,7 @@ public final class PluginSettingsContent implements Action2 {
         NodeConstructor nodeFactory = xl1.g0;
         // Each cached callback below is compared with this value after a composer.P read, so a
         // slot that holds it is always filled with a new object.
-        lh empty = p20.a;
+        EmptyMarker empty = EmptyMarker.marker;
         Object modifierOrMessage = this.modifierOrMessage;
         Object modifierOrHandler = this.modifierOrHandler;
         Function secondary = this.secondary;

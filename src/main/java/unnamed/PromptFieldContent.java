@@ -113,11 +113,11 @@ public final class PromptFieldContent implements Action2 {
                 Modifier panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
                 Theme focusrequester = this.focusRequester;
                 boolean z = composer.h(focusrequester);
-                // P() returns the value remembered at this slot and p20.a marks an empty slot, so
+                // P() returns the value remembered at this slot and EmptyMarker.marker marks an empty slot, so
                 // the AnimationBlock is built on first composition or when h reports
                 // focusRequester changed, then stored back with l0.
                 Object next = composer.P();
-                lh empty = p20.a;
+                EmptyMarker empty = EmptyMarker.marker;
                 if (z || next == empty) {
                     next = new AnimationBlock(focusrequester, 3);
                     composer.l0(next);

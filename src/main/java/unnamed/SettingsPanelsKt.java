@@ -130,7 +130,7 @@ public abstract class SettingsPanelsKt {
             String summary = ComposerSupport.appendAndBuild(new StringBuilder().append(str).append(" · 视口 ").append((int) (packedViewport >> 32)).append("×").append((int) (packedViewport & 4294967295L)), "dp · ", densityText);
             boolean f2 = composer.f(context);
             Object versionValue = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             String emptyText = "";
             // The version name is recomputed whenever composer.f(context) is true, as well as on
             // first use. The device and WebView strings below are computed only on first use.
@@ -300,7 +300,7 @@ public abstract class SettingsPanelsKt {
             List durations = CollectionFactory.listOf(new pq2[]{new pq2(Integer.valueOf(3), "3 分钟"), new pq2(Integer.valueOf(5), "5 分钟"), new pq2(Integer.valueOf(10), "10 分钟")});
             List frames = CollectionFactory.listOf(new pq2[]{new pq2("gallery", "氛围画框"), new pq2("immersion", "沉浸歌词"), new pq2("screen_off", "纯黑熄屏")});
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The requester and the boolean state (false at first) are created once and then
             // reused. Both are shared by the fade coroutine and ProtectionContent, so they have to
             // be the same instances.
@@ -575,7 +575,7 @@ public abstract class SettingsPanelsKt {
                 content = null;
             }
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
@@ -665,7 +665,7 @@ public abstract class SettingsPanelsKt {
             // The scroll state is made once by pt4.e0 and then reused, so scroll position survives
             // later runs.
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (Q == empty) {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
@@ -808,7 +808,7 @@ public abstract class SettingsPanelsKt {
             MutableState uiState = hn3.f(pluginManager.uiState, composer);
             String selectedId = ((ConfigState) uiState.getValue()).selectedId;
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (Q == empty) {
                 Q = pt4.e0(composer);
                 composer.l0(Q);

@@ -186,7 +186,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             // Compared against what composer1.P() returns. Throughout i, a cached object is reused
             // unless it equals this marker or a change check (f, g or h) on its inputs returns
             // true. In that case a new object is built and passed to l0.
-            lh emptyMarker = p20.a;
+            EmptyMarker emptyMarker = EmptyMarker.marker;
 
             // Each branch opens with b0, and the shared p(false) after the if closes whichever
             // branch ran.

@@ -33,15 +33,6 @@ inline operator fun <T> unnamed.MutableState<T>.setValue(thisObj: Any?, property
     this.value = value
 }
 
-/** Waits for the next frame (about 16 ms) and gives onFrame its time in nanoseconds. */
-suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
-    kotlinx.coroutines.delay(16)
-    return onFrame(System.nanoTime())
-}
-
-/** Like withFrameNanos, in milliseconds. */
-suspend fun <R> withFrameMillis(onFrame: (Long) -> R): R = withFrameNanos { onFrame(it / 1_000_000) }
-
 typealias MutableIntState = unnamed.MutableState<Int>
 typealias MutableLongState = unnamed.MutableState<Long>
 

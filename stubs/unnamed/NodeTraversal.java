@@ -1,0 +1,48 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the back handler. While its place is composed and
+ * enabled, BACK that no node took runs the newest registered onBack (the activity's back-handler
+ * stack, MainActivity.backHandlers); it is removed when the place leaves the composition.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+
+public final class NodeTraversal {
+    private NodeTraversal() {
+    }
+
+    /** The latest onBack of one place, as the entry it keeps in the stack. */
+    static final class BackEntry implements Function0<Object> {
+        Object onBack;
+
+        @Override
+        public Object invoke() {
+            return Invoke.call0(onBack);
+        }
+    }
+
+    /** BackHandler(enabled, onBack); defaults bit 1: enabled takes its default, true. */
+    public static void register(boolean enabled, Object onBack, Composer composer, int changed, int defaults) {
+        if ((defaults & 1) != 0) {
+            enabled = true;
+        }
+        composer.startReplaceGroup(-361453782);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new BackEntry();
+            composer.updateRememberedValue(slot);
+        }
+        BackEntry entry = (BackEntry) slot;
+        entry.onBack = onBack;
+        Object context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        if (enabled && context instanceof tv.prism.MainActivity) {
+            ArrayList<Function0<Object>> stack = ((tv.prism.MainActivity) context).backHandlers;
+            Effects.disposable(composer, (ValueCallback) scope -> {
+                stack.add(entry);
+                return (Runnable) () -> stack.remove(entry);
+            }, entry);
+        }
+        composer.endReplaceGroup();
+    }
+}
