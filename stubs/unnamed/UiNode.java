@@ -15,6 +15,14 @@ public class UiNode {
         void applyTo(UiNode node);
     }
 
+    /** The node setter that emitting code passes to the node updater: the value's kind says what it sets. */
+    public static final Object SET = new Object() {
+        @Override
+        public String toString() {
+            return "UiNode.SET";
+        }
+    };
+
     public Composer composer;
     public UiNode parent;
     public final ArrayList<UiNode> children = new ArrayList<>();

@@ -1081,12 +1081,12 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, rowPolicy)
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowPolicy)
+            ComposerNodeUtils.set(UiNode.SET, composer, locals)
             ComposerSupport.setCompositeKeyHash(
                 hash,
                 composer,
-                MediaHelper.BUFFER_SIZE_MAX,
+                UiNode.SET,
                 composer
             )
             ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
@@ -1116,12 +1116,12 @@ object AacUiUtil {
                 } else {
                     composer.useNode()
                 }
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, measurePolicy)
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, rowLocals)
+                ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy)
+                ComposerNodeUtils.set(UiNode.SET, composer, rowLocals)
                 ComposerSupport.setCompositeKeyHash(
                     rowHash,
                     composer,
-                    MediaHelper.BUFFER_SIZE_MAX,
+                    UiNode.SET,
                     composer
                 )
                 ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, rowMaterialized)
@@ -1146,12 +1146,12 @@ object AacUiUtil {
                 } else {
                     composer.useNode()
                 }
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, barsPolicy)
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, barsLocals)
+                ComposerNodeUtils.set(UiNode.SET, composer, barsPolicy)
+                ComposerNodeUtils.set(UiNode.SET, composer, barsLocals)
                 ComposerSupport.setCompositeKeyHash(
                     barsHash,
                     composer,
-                    MediaHelper.BUFFER_SIZE_MAX,
+                    UiNode.SET,
                     composer
                 )
                 ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, barsMaterialized)
@@ -1250,11 +1250,11 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, measurePolicy)
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals)
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy)
+            ComposerNodeUtils.set(UiNode.SET, composer, locals)
             // Unlike showShimmerRows, the key hash is stored with a plain set call, and
             // finishUpdates runs before the modifier is set.
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MAX, composer, hash)
+            ComposerNodeUtils.set(UiNode.SET, composer, hash)
             ComposerNodeUtils.finishUpdates(composer)
             ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
             TextComposable.text(
@@ -2006,11 +2006,11 @@ object AacUiUtil {
             // before any child is emitted.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, mq)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, localMap)
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, rowHash)
+            ComposerNodeUtils.set(UiNode.SET, composer, mq)
+            ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowHash)
             ComposerNodeUtils.finishKeyHash(composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, labelClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, labelClip)
 
             val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
@@ -2025,10 +2025,10 @@ object AacUiUtil {
             // label branch.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, vz1)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, columnLocalMap)
-            NodeUpdates.setKeyHash(columnHash, composer, MediaHelper.SET_KEY_HASH, composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, modifierClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, vz1)
+            ComposerNodeUtils.set(UiNode.SET, composer, columnLocalMap)
+            NodeUpdates.setKeyHash(columnHash, composer, UiNode.SET, composer)
+            ComposerNodeUtils.set(UiNode.SET, composer, modifierClip)
 
             TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
 
@@ -2137,11 +2137,11 @@ object AacUiUtil {
             // Opens the outer column; the row below is nested inside it and closed first.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, vz1)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, localMap)
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, columnHash)
+            ComposerNodeUtils.set(UiNode.SET, composer, vz1)
+            ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.set(UiNode.SET, composer, columnHash)
             ComposerNodeUtils.finishKeyHash(composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, panelClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, panelClip)
 
             val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
@@ -2152,10 +2152,10 @@ object AacUiUtil {
             val radioClip = Closeables.materialize(composer, rb4)
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, mq)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, rowLocalMap)
-            NodeUpdates.setKeyHash(rowHash, composer, MediaHelper.SET_KEY_HASH, composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, radioClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, mq)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowLocalMap)
+            NodeUpdates.setKeyHash(rowHash, composer, UiNode.SET, composer)
+            ComposerNodeUtils.set(UiNode.SET, composer, radioClip)
 
             MusicSourceUi.IconLabel("radio", BoxLayout.size(a, 18.0F), colors.accent, composer, 54)
 

@@ -210,17 +210,17 @@ final ComposableFunction onOpenSettings) {
       } else {
         composer.o0();
       }
-      ComposeNodeKey setPolicy = MediaHelper.R;
+      Object setPolicy = UiNode.SET;
       // Policy, locals, key hash and modifier are applied in this order. The two inner nodes keep
       // that order by reusing setPolicy, setLocals, setKeyHash and setModifier.
       ComposeUtils.j(setPolicy, composer, columnPolicy);
-      ComposeNodeKey setLocals = MediaHelper.Q;
+      Object setLocals = UiNode.SET;
       ComposeUtils.j(setLocals, composer, locals);
       Integer integer = groupKeyHash;
-      ComposeNodeKey setKeyHash = MediaHelper.S;
+      Object setKeyHash = UiNode.SET;
       ComposeUtils.j(setKeyHash, composer, integer);
       ComposeUtils.i(composer);
-      ComposeNodeKey setModifier = MediaHelper.P;
+      Object setModifier = UiNode.SET;
       ComposeUtils.j(setModifier, composer, columnModifier);
       // Header row: icon and title
       ComposeState rowPolicy = kq3.a(

@@ -114,12 +114,12 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
             $composer.o0();
          }
 
-         ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, $composer, measurePolicy);
-         ComposerNodeUtils.set(MediaHelper.SET_LOCALS, $composer, locals);
+         ComposerNodeUtils.set(UiNode.SET, $composer, measurePolicy);
+         ComposerNodeUtils.set(UiNode.SET, $composer, locals);
          Integer keyValue = compoundKey;
-         ComposerNodeUtils.set(MediaHelper.SET_KEY, $composer, keyValue);
+         ComposerNodeUtils.set(UiNode.SET, $composer, keyValue);
          ComposerNodeUtils.applyKeyHash($composer);
-         ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, $composer, materialized);
+         ComposerNodeUtils.set(UiNode.SET, $composer, materialized);
 
          // Only the first three categories can be shown as the selected tab label.
          Iterator iterator = CollectionUtils.take(this.categories, 3).iterator();

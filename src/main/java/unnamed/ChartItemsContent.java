@@ -142,12 +142,12 @@ public final class ChartItemsContent implements ItemContent {
             e.o0();
          }
 
-         ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, e, measurePolicy);
-         ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, e, localMap);
+         ComposerNodeUtils.set(UiNode.SET, e, measurePolicy);
+         ComposerNodeUtils.set(UiNode.SET, e, localMap);
          Integer boxedKey = compositeKey;
-         ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, e, boxedKey);
+         ComposerNodeUtils.set(UiNode.SET, e, boxedKey);
          ComposerNodeUtils.applyKeyHash(e);
-         ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, e, materialized);
+         ComposerNodeUtils.set(UiNode.SET, e, materialized);
          e.b0(1128654933);
          int column = 0;
 

@@ -157,17 +157,17 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 } else {
                     composer.useNode();
                 }
-                BufferSize setMeasurePolicy = MediaHelper.NODE_MEASURE_POLICY;
+                Object setMeasurePolicy = UiNode.SET;
                 // Policy, locals and hash are written before endNode, and the materialized
                 // modifier after it.
                 ComposerNodeUtils.setNodeValue(setMeasurePolicy, composer, measurePolicy);
-                BufferSize setLocals = MediaHelper.NODE_LOCALS;
+                Object setLocals = UiNode.SET;
                 ComposerNodeUtils.setNodeValue(setLocals, composer, localScope);
                 Integer hashValue = hash;
-                BufferSize setHash = MediaHelper.NODE_HASH;
+                Object setHash = UiNode.SET;
                 ComposerNodeUtils.setNodeValue(setHash, composer, hashValue);
                 ComposerNodeUtils.endNode(composer);
-                BufferSize setModifier = MediaHelper.NODE_MODIFIER;
+                Object setModifier = UiNode.SET;
                 ComposerNodeUtils.setNodeValue(setModifier, composer, materialized);
                 BoxContentScope boxScope = BoxContentScope.INSTANCE;
                 Modifier withStyle2 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);

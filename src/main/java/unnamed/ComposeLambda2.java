@@ -90,12 +90,12 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                     }
                     // The row node gets its measure policy, locals and key hash before endNode and
                     // its modifier after it. endGroup(true) below closes the node group.
-                    ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, comp, rowA);
-                    ComposerNodeUtils.set(MediaHelper.SET_COMPOSITION_LOCALS, comp, locals);
+                    ComposerNodeUtils.set(UiNode.SET, comp, rowA);
+                    ComposerNodeUtils.set(UiNode.SET, comp, locals);
                     Integer keyHashObj = keyHash;
-                    ComposerNodeUtils.set(MediaHelper.SET_COMPOSITE_KEY_HASH, comp, keyHashObj);
+                    ComposerNodeUtils.set(UiNode.SET, comp, keyHashObj);
                     ComposerNodeUtils.endNode(comp);
-                    ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, comp, m);
+                    ComposerNodeUtils.set(UiNode.SET, comp, m);
 
                     Modifier iconMod = BoxLayout.sized(Modifier.INSTANCE, 14.0f);
                     MusicSourceUi.IconLabel("radio", iconMod, colors.accent, comp, 6 | 48);

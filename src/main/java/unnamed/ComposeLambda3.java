@@ -167,15 +167,15 @@ public final class ComposeLambda3 implements SuspendFunction {
                     } else {
                         composer.useNode();
                     }
-                    BufferSize bufferSize = MediaHelper.SET_MEASURE_POLICY;
+                    Object bufferSize = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize, composer, columnPolicy);
-                    BufferSize bufferSize2 = MediaHelper.SET_LOCALS;
+                    Object bufferSize2 = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize2, composer, currentCompositionLocalMap);
                     Integer valueOf = Integer.valueOf(i10);
-                    BufferSize bufferSize3 = MediaHelper.SET_COMPOSITE_KEY_HASH;
+                    Object bufferSize3 = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize3, composer, valueOf);
                     ComposerNodeUtils.beginUpdate(composer);
-                    BufferSize bufferSize4 = MediaHelper.SET_MODIFIER;
+                    Object bufferSize4 = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize4, composer, materialize);
                     // Inner column with spacing 3 that holds the title and subtitle. It is closed
                     // by the first `endNode` after the subtitle.

@@ -103,12 +103,12 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     }
                     // Policy, locals and key hash are set before applyPending, and the modifier
                     // after it. Keep this order if properties are added.
-                    ComposerNodeUtils.set(MediaHelper.MEASURE_POLICY_KEY, composer, rowPolicy);
-                    ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals);
+                    ComposerNodeUtils.set(UiNode.SET, composer, rowPolicy);
+                    ComposerNodeUtils.set(UiNode.SET, composer, locals);
                     Integer hashValue = hash;
-                    ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MAX, composer, hashValue);
+                    ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
                     ComposerNodeUtils.applyPending(composer);
-                    ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, rowModifier);
+                    ComposerNodeUtils.set(UiNode.SET, composer, rowModifier);
                     // The first chip is bound to the focus target through withFocus and passes
                     // true for its first flag. Both chips share one action, and the second passes
                     // the icon key "qr".
@@ -122,10 +122,10 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 return unit;
             }
             case 1: {
-                BufferSize modifierKey = MediaHelper.BUFFER_SIZE_MEDIUM;
-                BufferSize hashKey = MediaHelper.BUFFER_SIZE_MAX;
-                BufferSize localsKey = MediaHelper.BUFFER_SIZE_LARGE;
-                BufferSize policyKey = MediaHelper.MEASURE_POLICY_KEY;
+                Object modifierKey = UiNode.SET;
+                Object hashKey = UiNode.SET;
+                Object localsKey = UiNode.SET;
+                Object policyKey = UiNode.SET;
                 PrismColors colors = (PrismColors) state;
                 String title = (String) callbacks;
                 ComposableLambda2 content = (ComposableLambda2) scope;

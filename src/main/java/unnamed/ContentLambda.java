@@ -189,12 +189,12 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // The measure policy, locals and key hash are written before endNode, and the
                     // materialized modifier after it. The group opened by startReusableNode stays
                     // open until the endGroup(true) at the end of the body.
-                    ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, comp, layout);
-                    ComposerNodeUtils.set(MediaHelper.SET_COMPOSITION_LOCALS, comp, locals);
+                    ComposerNodeUtils.set(UiNode.SET, comp, layout);
+                    ComposerNodeUtils.set(UiNode.SET, comp, locals);
                     Integer keyHashObj = keyHash;
-                    ComposerNodeUtils.set(MediaHelper.SET_COMPOSITE_KEY_HASH, comp, keyHashObj);
+                    ComposerNodeUtils.set(UiNode.SET, comp, keyHashObj);
                     ComposerNodeUtils.endNode(comp);
-                    ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, comp, m);
+                    ComposerNodeUtils.set(UiNode.SET, comp, m);
 
                     TextComposable.text("添加音源", null, c.foreground, Decoder.toSp(20),
                             ColorRef.UNSPECIFIED, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -162,10 +162,10 @@ public final class ContentSectionRenderer implements ItemContent {
                             composer.skipToGroupEnd();
                         }
                         ComposerNodeUtils.setNodeValue(MediaHelper.SET_STATE, composer, arrangementSpec);
-                        ComposerNodeUtils.setNodeValue(MediaHelper.SET_LOCALS, composer, compositionLocals);
-                        ComposerNodeUtils.setNodeValue(MediaHelper.SET_KEY, composer, Integer.valueOf(i1));
+                        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, compositionLocals);
+                        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, Integer.valueOf(i1));
                         ComposerNodeUtils.endNode(composer);
-                        ComposerNodeUtils.setNodeValue(MediaHelper.SET_MODIFIER, composer, composeModifier);
+                        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, composeModifier);
                         composer.startGroup(857930381);
                         int i = 0;
                         for (Object obj5 : list) {
@@ -312,10 +312,10 @@ public final class ContentSectionRenderer implements ItemContent {
                             composer2.skipToGroupEnd();
                         }
                         ComposerNodeUtils.setNodeValue(MediaHelper.SET_STATE, composer2, arrangementSpec2);
-                        ComposerNodeUtils.setNodeValue(MediaHelper.SET_LOCALS, composer2, compositionLocals2);
-                        ComposerNodeUtils.setNodeValue(MediaHelper.SET_KEY, composer2, Integer.valueOf(i5));
+                        ComposerNodeUtils.setNodeValue(UiNode.SET, composer2, compositionLocals2);
+                        ComposerNodeUtils.setNodeValue(UiNode.SET, composer2, Integer.valueOf(i5));
                         ComposerNodeUtils.endNode(composer2);
-                        ComposerNodeUtils.setNodeValue(MediaHelper.SET_MODIFIER, composer2, composeModifier2);
+                        ComposerNodeUtils.setNodeValue(UiNode.SET, composer2, composeModifier2);
                         composer2.startGroup(-1276805205);
                         int i6 = 0;
                         for (Object obj6 : list4) {

@@ -3889,15 +3889,15 @@ public abstract class DisplayComponents {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
+            Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.set(setMeasurePolicy, $composer, rootPolicy);
-            NodeSetter setLocalMap = MediaHelper.setLocalMap;
+            Object setLocalMap = UiNode.SET;
             ComposerNodeUtils.set(setLocalMap, $composer, rootLocals);
             Integer rootHash = rootKeyHash;
-            NodeSetter setKeyHash = MediaHelper.setKeyHash;
+            Object setKeyHash = UiNode.SET;
             ComposerNodeUtils.set(setKeyHash, $composer, rootHash);
             ComposerNodeUtils.updateKeyHash($composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             ComposerNodeUtils.set(setModifier, $composer, rootMaterialized);
             Modifier gradientArea = BoxLayout.fillMaxSize();
             boolean gradientChanged = $composer.changed(lightBackground) | $composer.changedInstance(gradientColors) | $composer.changed(palette);
@@ -4995,10 +4995,10 @@ public abstract class DisplayComponents {
      * and bit 0x10 marks onClick as defaulted, and both then resolve to null.
      */
     public static final void TitledIconRow(String icon, String label, Modifier modifier, String description, Action onClick, Composer composer, int changed, int defaults) {
-        NodeSetter setModifier = MediaHelper.SET_MODIFIER;
-        NodeSetter setKeyHash = MediaHelper.SET_KEY_HASH;
-        NodeSetter setLocals = MediaHelper.SET_LOCALS;
-        NodeSetter setMeasurePolicy = MediaHelper.SET_MEASURE_POLICY;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
         Alignment center = MediaHelper.CENTER;
         // Null check: a null icon throws here, before any group is started.
         icon.getClass();
@@ -5329,12 +5329,12 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, locals);
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.set(UiNode.SET, composer, locals);
             Integer hashValue = hash;
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, hashValue);
+            ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
             ComposerNodeUtils.applyKeyHash(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialized);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialized);
             // 0x36 marks the first two glyph arguments as static, and the color's slot bits
             // (0x380) are passed through in place because color is glyph's third argument as well.
             MusicSourceUi.glyph(title, Objects2.size(companion, 18.0F), color, composer, 0x36 | dirty & 0x380);
@@ -5496,12 +5496,12 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, locals);
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.set(UiNode.SET, composer, locals);
             Integer hashValue = hash;
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, hashValue);
+            ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
             ComposerNodeUtils.applyKeyHash(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialized);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialized);
             // 0xc06 marks the fixed arguments as static, and the color's slot bits (0x380) pass
             // through unchanged as text's third argument.
             TextKit.text(title, null, color, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0xc06 | dirty & 0x380, 0,

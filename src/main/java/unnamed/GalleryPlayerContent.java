@@ -222,15 +222,15 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             } else {
                 composer.useNode();
             }
-            ComposeNodeKeys setMeasurePolicy = MediaHelper.setMeasurePolicy;
+            Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.set(setMeasurePolicy, composer, columnMeasure);
-            ComposeNodeKeys setLocalMap = MediaHelper.setCompositionLocalMap;
+            Object setLocalMap = UiNode.SET;
             ComposerNodeUtils.set(setLocalMap, composer, ws);
             Integer hashValue = hash;
-            ComposeNodeKeys setKeyHash = MediaHelper.setCompositeKeyHash;
+            Object setKeyHash = UiNode.SET;
             ComposerNodeUtils.set(setKeyHash, composer, hashValue);
             ComposerNodeUtils.initKeyHash(composer);
-            ComposeNodeKeys setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             ComposerNodeUtils.set(setModifier, composer, columnModifier);
             boolean showArrow = this.showArrow;
             ComposerSupport boxScope = ComposerSupport.INSTANCE;

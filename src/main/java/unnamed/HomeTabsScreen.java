@@ -219,10 +219,10 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // the column node; it stays open until the third endReplaceableGroup(true), just after the
         // focus helper.
         ComposerNodeUtils.setNodeValue(MediaHelper.ROW_LAYOUT, composer, columnMeasure);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_LARGE, composer, columnLocals);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MAX, composer, columnKeyHash);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, columnLocals);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, columnKeyHash);
         ComposerNodeUtils.startNode(composer);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MEDIUM, composer, columnRoot);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, columnRoot);
         // The route is read here for the tab bar and read again for the effect and for the content
         // switch, so each use sees the activity's route at that moment.
         String route = this.activity.getScreenRoute();
@@ -352,11 +352,11 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
             composer.useNode();
         }
         ComposerNodeUtils.setNodeValue(MediaHelper.ROW_LAYOUT, composer, boxMeasureBlock);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_LARGE, composer, boxLocals);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, boxLocals);
         // The key hash is set through NodeKeyHelper here, under the same BUFFER_SIZE_MAX key the
         // column used with setNodeValue.
-        NodeKeyHelper.setCompoundKeyHash(boxKeyHash, composer, MediaHelper.BUFFER_SIZE_MAX, composer);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MEDIUM, composer, boxRoot);
+        NodeKeyHelper.setCompoundKeyHash(boxKeyHash, composer, UiNode.SET, composer);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, boxRoot);
         String effectRoute = this.activity.getScreenRoute();
         // SourceFetchCoroutine is rebuilt only when activity or uiState changes, then handed to
         // setContent with effectRoute, the route read just before.
@@ -381,9 +381,9 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
             composer.useNode();
         }
         ComposerNodeUtils.setNodeValue(MediaHelper.ROW_LAYOUT, composer, contentMeasureBlock);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_LARGE, composer, contentLocals);
-        NodeKeyHelper.setCompoundKeyHash(contentKeyHash, composer, MediaHelper.BUFFER_SIZE_MAX, composer);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MEDIUM, composer, contentRoot);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, contentLocals);
+        NodeKeyHelper.setCompoundKeyHash(contentKeyHash, composer, UiNode.SET, composer);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, contentRoot);
         String screen = this.activity.getScreenRoute();
         // Dispatches on the route's hash code and then confirms with equals, because two different
         // strings can share a hash; a hash match whose equals fails breaks out of the switch and

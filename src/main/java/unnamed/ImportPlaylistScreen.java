@@ -91,10 +91,10 @@ public final class ImportPlaylistScreen implements Callback2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        NodeSetter setModifier = MediaHelper.setModifier;
-        NodeSetter setKeyHash = MediaHelper.setKeyHash;
-        NodeSetter setLocals = MediaHelper.setLocals;
-        NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
         Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;

@@ -169,13 +169,13 @@ public final class ManualConfigContent implements Callback2 {
                         // The measure policy, local map and key hash are set before endUpdate, and
                         // the modifier after it. Both rows below repeat the same sequence.
                         ComposerNodeUtils.set(setMeasurePolicy, $composer, measurePolicy);
-                        NodeSetter setLocalMap = MediaHelper.BUFFER_SIZE_LARGE;
+                        Object setLocalMap = UiNode.SET;
                         ComposerNodeUtils.set(setLocalMap, $composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
+                        Object setKeyHash = UiNode.SET;
                         ComposerNodeUtils.set(setKeyHash, $composer, keyHashValue);
                         ComposerNodeUtils.endUpdate($composer);
-                        NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
+                        Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
                         Modifier modifier2 = BoxLayout.fill(base, 1.0F);
                         VerticalAlignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
@@ -362,13 +362,13 @@ public final class ManualConfigContent implements Callback2 {
                         }
                         NodeSetter setMeasurePolicy = MediaHelper.BUFFER_SIZE_SMALL;
                         ComposerNodeUtils.set(setMeasurePolicy, $composer, measurePolicy);
-                        NodeSetter setLocalMap = MediaHelper.BUFFER_SIZE_LARGE;
+                        Object setLocalMap = UiNode.SET;
                         ComposerNodeUtils.set(setLocalMap, $composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
+                        Object setKeyHash = UiNode.SET;
                         ComposerNodeUtils.set(setKeyHash, $composer, keyHashValue);
                         ComposerNodeUtils.endUpdate($composer);
-                        NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
+                        Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier2);
                         // The title is 20sp with the title weight. The message follows at 13sp,
                         // with a 19sp line height and 8 units of top padding.

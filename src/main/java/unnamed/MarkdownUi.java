@@ -288,15 +288,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.surface, rectangle);
@@ -484,12 +484,12 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(MediaHelper.setMeasurePolicy, composer, boxPolicy);
-            Updater.set(MediaHelper.setLocalScope, composer, localScope);
+            Updater.set(UiNode.SET, composer, boxPolicy);
+            Updater.set(UiNode.SET, composer, localScope);
             Integer keyHashValue = keyHash;
-            Updater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
+            Updater.set(UiNode.SET, composer, keyHashValue);
             Updater.initializeNode(composer);
-            Updater.set(MediaHelper.setModifier, composer, modifierMaterialize);
+            Updater.set(UiNode.SET, composer, modifierMaterialize);
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
@@ -565,15 +565,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
@@ -664,15 +664,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             LayoutWeight column = new LayoutWeight(1.0F, true);
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
@@ -721,10 +721,10 @@ public abstract class MarkdownUi {
      * parseMarkdownInline with the theme colours.
      */
     public static final void MessageList(List blocks, Modifier modifier, Composer composer, int changed) {
-        NodeSetter setModifier = MediaHelper.setModifier;
-        NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-        NodeSetter setLocals = MediaHelper.setLocalScope;
-        NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+        Object setModifier = UiNode.SET;
+        Object setHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setPolicy = UiNode.SET;
         VerticalAlignment top = MediaHelper.top;
         HorizontalAlignment start = MediaHelper.start;
         composer.startRestartableGroup(-800975579);
@@ -1151,15 +1151,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
@@ -1280,15 +1280,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, headerPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, headerMod);
             // A null title drops the whole header row, description included; an empty group keeps
             // the group count the same as in the other branch.
@@ -1435,12 +1435,12 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(MediaHelper.setMeasurePolicy, composer, rowPolicy);
-            Updater.set(MediaHelper.setLocalScope, composer, localScope);
+            Updater.set(UiNode.SET, composer, rowPolicy);
+            Updater.set(UiNode.SET, composer, localScope);
             Integer keyHashValue = keyHash;
-            Updater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
+            Updater.set(UiNode.SET, composer, keyHashValue);
             Updater.initializeNode(composer);
-            Updater.set(MediaHelper.setModifier, composer, modifierMaterialize);
+            Updater.set(UiNode.SET, composer, modifierMaterialize);
             if (checked) {
                 composer.startReplaceableGroup(-479012224);
                 MusicSourceUi.IconLabel("check", ModifierUtils.size(base, 8.0F), colors.onAccent, composer, 54);
@@ -1569,15 +1569,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             // Selection bar on the leading edge, hidden while the focus flag is set.
             if (downloading && !((Boolean) pressedValue.getValue())) {
@@ -1717,15 +1717,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             Updater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             Updater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             Updater.set(setHash, composer, keyHashValue);
             Updater.initializeNode(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
             ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);

@@ -151,12 +151,12 @@ public final class MediaControlsContent implements ComposableBodyFunction {
 
          // Policy, local values, key hash and modifier are written to the node before any child
          // button is emitted, so the children compose inside a fully configured row.
-         ComposeUtils.set(MediaHelper.setPolicy, composer, policy);
-         ComposeUtils.set(MediaHelper.setLocals, composer, locals);
+         ComposeUtils.set(UiNode.SET, composer, policy);
+         ComposeUtils.set(UiNode.SET, composer, locals);
          Integer hashValue = hash;
-         ComposeUtils.set(MediaHelper.setKeyHash, composer, hashValue);
+         ComposeUtils.set(UiNode.SET, composer, hashValue);
          ComposeUtils.updateHash(composer);
-         ComposeUtils.set(MediaHelper.setModifier, composer, rowModifier);
+         ComposeUtils.set(UiNode.SET, composer, rowModifier);
          Action onPrevious = this.onPrevious;
          String prevKey = this.prevKey;
          PrefsWrapper playerState = this.playerState;

@@ -145,15 +145,15 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         } else {
             composer.useNode();
         }
-        BufferSize policyKey = MediaHelper.MEASURE_POLICY_KEY;
+        Object policyKey = UiNode.SET;
         ComposerNodeUtils.set(policyKey, composer, boxPolicy);
-        BufferSize localsKey = MediaHelper.BUFFER_SIZE_LARGE;
+        Object localsKey = UiNode.SET;
         ComposerNodeUtils.set(localsKey, composer, locals);
         Integer hashValue = hash;
-        BufferSize hashKey = MediaHelper.BUFFER_SIZE_MAX;
+        Object hashKey = UiNode.SET;
         ComposerNodeUtils.set(hashKey, composer, hashValue);
         ComposerNodeUtils.applyPending(composer);
-        BufferSize modifierKey = MediaHelper.BUFFER_SIZE_MEDIUM;
+        Object modifierKey = UiNode.SET;
         ComposerNodeUtils.set(modifierKey, composer, boxModifier);
         // The first padding value is 22 dp when compact and 26 dp otherwise; the other three are
         // fixed at 20, 16 and 20 dp.

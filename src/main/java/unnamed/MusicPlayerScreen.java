@@ -72,16 +72,16 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         } else {
             composer.o0();
         }
-        NodeSetter keyA = MediaHelper.MEASURE_POLICY_KEY;
+        Object keyA = UiNode.SET;
         // Setter order is fixed: measure policy, locals and key hash come before commit, and the
         // modifier comes after it. Every node block below repeats this order.
         ComposerNodeUtils.update(keyA, composer, alignment);
-        NodeSetter keyB = MediaHelper.BUFFER_SIZE_LARGE;
+        Object keyB = UiNode.SET;
         ComposerNodeUtils.update(keyB, composer, locals);
-        NodeSetter keyC = MediaHelper.BUFFER_SIZE_MAX;
+        Object keyC = UiNode.SET;
         ComposerNodeUtils.update(keyC, composer, Integer.valueOf(hash));
         ComposerNodeUtils.commit(composer);
-        NodeSetter keyD = MediaHelper.BUFFER_SIZE_MEDIUM;
+        Object keyD = UiNode.SET;
         ComposerNodeUtils.update(keyD, composer, merged);
 
         // ── Top row: full width, padded ──

@@ -67,10 +67,10 @@ public final class OptionListContent implements BiCallback {
 
     @Override
     public final Object invoke(Object composerInput, Object changedFlags) {
-        NodeUpdater setModifier = MediaHelper.SET_MODIFIER;
-        NodeUpdater setCompositeKeyHash = MediaHelper.SET_COMPOSITE_KEY_HASH;
-        NodeUpdater setLocals = MediaHelper.SET_LOCALS;
-        NodeUpdater setMeasurePolicy = MediaHelper.SET_MEASURE_POLICY;
+        Object setModifier = UiNode.SET;
+        Object setCompositeKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
         final Composer composer = (Composer) composerInput;
         final int i = (Integer) changedFlags;
         IconSpecKey iconSpecKey = MediaHelper.START;

@@ -394,11 +394,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     } else {
                         composableLambda.o0();
                     }
-                    ComposerNodeUtils.j(MediaHelper.R, composableLambda, rp);
-                    ComposerNodeUtils.j(MediaHelper.Q, composableLambda, composer3);
-                    ComposerNodeUtils.j(MediaHelper.S, composableLambda, Integer.valueOf(i2));
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, rp);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, composer3);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, Integer.valueOf(i2));
                     ComposerNodeUtils.i(composableLambda);
-                    ComposerNodeUtils.j(MediaHelper.P, composableLambda, columnModifier);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, columnModifier);
                     VerticalBias y = MediaHelper.y;
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
@@ -414,10 +414,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     } else {
                         composableLambda.o0();
                     }
-                    ComposerNodeUtils.j(MediaHelper.R, composableLambda, mq);
-                    ComposerNodeUtils.j(MediaHelper.Q, composableLambda, composer5);
-                    ComposerSupport.D(i5, composableLambda, MediaHelper.S, composableLambda);
-                    ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb3);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, mq);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, composer5);
+                    ComposerSupport.D(i5, composableLambda, UiNode.SET, composableLambda);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, rb3);
                     // u2 only decides whether the back chip appears. The chip's semantics and
                     // pointer handlers are built from navController, and u2 itself is not invoked
                     // here.
@@ -473,10 +473,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         } else {
                             composableLambda.o0();
                         }
-                        ComposerNodeUtils.j(MediaHelper.R, composableLambda, chipPolicy);
-                        ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
-                        ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
-                        ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, chipPolicy);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, chipLocals);
+                        ComposerSupport.D(chipHash, composableLambda, UiNode.SET, composableLambda);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, chipModifier);
                         RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
@@ -488,10 +488,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         } else {
                             composableLambda.o0();
                         }
-                        ComposerNodeUtils.j(MediaHelper.R, composableLambda, mq22k);
-                        ComposerNodeUtils.j(MediaHelper.Q, composableLambda, l6);
-                        ComposerSupport.D(int1047, composableLambda, MediaHelper.S, composableLambda);
-                        ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb5);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, mq22k);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, l6);
+                        ComposerSupport.D(int1047, composableLambda, UiNode.SET, composableLambda);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, rb5);
                         MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.text, composableLambda, 54);
                         TextComposable.text("\u8fd4\u56de", null, colors.text, DimensionUnit.i(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
                         ComposerSupport.G(composableLambda, true, true, false);
@@ -575,10 +575,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         } else {
                             composableLambda.o0();
                         }
-                        ComposerNodeUtils.j(MediaHelper.R, composableLambda, mq6);
-                        ComposerNodeUtils.j(MediaHelper.Q, composableLambda, composer11);
-                        ComposerSupport.D(i47, composableLambda, MediaHelper.S, composableLambda);
-                        ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb6);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, mq6);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, composer11);
+                        ComposerSupport.D(i47, composableLambda, UiNode.SET, composableLambda);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, rb6);
                         t.i(PrismColorsHelper.a, composableLambda, 6);
                         composableLambda.p(true);
                         composableLambda.p(false);

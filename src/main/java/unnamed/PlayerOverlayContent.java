@@ -143,13 +143,13 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, columnPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, columnLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) columnHash);
+        ComposeUtils.update(UiNode.SET, composer, columnPolicy);
+        ComposeUtils.update(UiNode.SET, composer, columnLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) columnHash);
         // Sits between the hash and modifier updates in every node in this method; keep that
         // position if the sequence is edited.
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, columnModifier);
+        ComposeUtils.update(UiNode.SET, composer, columnModifier);
 
         // Title row
         Modifier titleRowBase = ModifierUtils.fillWidth(base, 1.0f);
@@ -166,11 +166,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, titleRowPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, titleRowLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) titleRowHash);
+        ComposeUtils.update(UiNode.SET, composer, titleRowPolicy);
+        ComposeUtils.update(UiNode.SET, composer, titleRowLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) titleRowHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, titleRowNode);
+        ComposeUtils.update(UiNode.SET, composer, titleRowNode);
 
         Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
@@ -186,11 +186,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, textColumnPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, textColumnLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) textColumnHash);
+        ComposeUtils.update(UiNode.SET, composer, textColumnPolicy);
+        ComposeUtils.update(UiNode.SET, composer, textColumnLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) textColumnHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, textColumnNode);
+        ComposeUtils.update(UiNode.SET, composer, textColumnNode);
 
         String title = this.title;
         // Falls back to the literal "MV" whenever c84.U flags the title, so the heading is never
@@ -308,11 +308,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, boxPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, boxLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) boxHash);
+        ComposeUtils.update(UiNode.SET, composer, boxPolicy);
+        ComposeUtils.update(UiNode.SET, composer, boxLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) boxHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, boxNode);
+        ComposeUtils.update(UiNode.SET, composer, boxNode);
 
         boolean toggleChanged = composer.f(this.onToggleMenu);
         Object seekHandler = composer.P();
@@ -358,11 +358,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, hintRowPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, hintRowLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) hintRowHash);
+        ComposeUtils.update(UiNode.SET, composer, hintRowPolicy);
+        ComposeUtils.update(UiNode.SET, composer, hintRowLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) hintRowHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, hintRowNode);
+        ComposeUtils.update(UiNode.SET, composer, hintRowNode);
 
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.

@@ -285,11 +285,11 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     } else {
                         composer3.o0();
                     }
-                    ComposerNodeUtils.set(MediaHelper.setMeasurePolicy, composer3, layoutPolicy);
-                    ComposerNodeUtils.set(MediaHelper.setCompositionLocals, composer3, localMap);
-                    ComposerNodeUtils.set(MediaHelper.setCompositeKeyHash, composer3, Integer.valueOf(compositeKey));
+                    ComposerNodeUtils.set(UiNode.SET, composer3, layoutPolicy);
+                    ComposerNodeUtils.set(UiNode.SET, composer3, localMap);
+                    ComposerNodeUtils.set(UiNode.SET, composer3, Integer.valueOf(compositeKey));
                     ComposerNodeUtils.commitKeyHash(composer3);
-                    ComposerNodeUtils.set(MediaHelper.setModifier, composer3, materialized);
+                    ComposerNodeUtils.set(UiNode.SET, composer3, materialized);
                     composer3.b0(-1814806893);
                     int index = 0;
                     for (Object source : sources) {

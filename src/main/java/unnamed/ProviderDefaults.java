@@ -57,10 +57,10 @@ public abstract class ProviderDefaults {
             // the modifier and key hash after it. The MediaHelper constants pick the setter for
             // each write.
             ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_SMALL, $composer, measurePolicy);
-            ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_LARGE, $composer, persistentMap);
+            ComposerNodeUtils.updateNode(UiNode.SET, $composer, persistentMap);
             ComposerNodeUtils.initNode($composer);
-            ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_MEDIUM, $composer, modifier1);
-            ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_MAX, $composer, (Integer) compositeKeyHash);
+            ComposerNodeUtils.updateNode(UiNode.SET, $composer, modifier1);
+            ComposerNodeUtils.updateNode(UiNode.SET, $composer, (Integer) compositeKeyHash);
             $composer.endNode(true);
         }
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();

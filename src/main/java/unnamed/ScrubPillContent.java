@@ -83,12 +83,12 @@ public final class ScrubPillContent implements ComposableBodyFunction {
             composer.useNode();
          }
 
-         ComposeUtils.set(MediaHelper.setPolicy, composer, policy);
-         ComposeUtils.set(MediaHelper.setLocals, composer, locals);
+         ComposeUtils.set(UiNode.SET, composer, policy);
+         ComposeUtils.set(UiNode.SET, composer, locals);
          Integer hashValue = hash;
-         ComposeUtils.set(MediaHelper.setKeyHash, composer, hashValue);
+         ComposeUtils.set(UiNode.SET, composer, hashValue);
          ComposeUtils.updateHash(composer);
-         ComposeUtils.set(MediaHelper.setModifier, composer, materialized);
+         ComposeUtils.set(UiNode.SET, composer, materialized);
          // The time is rendered through ButtonUtils.formatTime. The label is shown as given.
          String timeText = ButtonUtils.formatTime(this.time);
          long timeColor = Color2.text;

@@ -116,10 +116,10 @@ public final class SongListLambda implements ComposableBodyFunction {
         int flags = ((Integer) changedArg).intValue();
         // The four MediaHelper values and the vertical bias are read once and shared by both
         // branches and by the nested box in the wide layout.
-        bufferSize = MediaHelper.P;
-        bufferSize2 = MediaHelper.S;
-        bufferSize3 = MediaHelper.Q;
-        bufferSize4 = MediaHelper.R;
+        bufferSize = UiNode.SET;
+        bufferSize2 = UiNode.SET;
+        bufferSize3 = UiNode.SET;
+        bufferSize4 = UiNode.SET;
         VerticalBias verticalBias = MediaHelper.y;
         constraintsScope.getClass();
         // When neither bit of mask 6 is set in the incoming flags, bit 4 or bit 2 is added

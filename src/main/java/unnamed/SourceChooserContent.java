@@ -94,12 +94,12 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-                    ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, withLocals);
+                    ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+                    ComposerNodeUtils.set(UiNode.SET, composer, withLocals);
                     Integer keyValue = compositeKey;
-                    ComposerNodeUtils.set(MediaHelper.SET_COMPOSITE_KEY, composer, keyValue);
+                    ComposerNodeUtils.set(UiNode.SET, composer, keyValue);
                     ComposerNodeUtils.finish(composer);
-                    ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, withPadding);
+                    ComposerNodeUtils.set(UiNode.SET, composer, withPadding);
                     // Cancel stays shown but disabled while the activity is busy.
                     AuraUi.ActionChip("取消", dismissAction, BoxLayout.inset(emptyModifier, 96.0F, 0.0F, 2), false, !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 390, 0, 8152);
                     String str3 = "并存安装";

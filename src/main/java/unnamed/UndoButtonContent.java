@@ -110,11 +110,11 @@ public final class UndoButtonContent implements ItemContent {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_REMEMBERED_VALUE, composer, rememberComposable);
-            ComposerNodeUtils.set(MediaHelper.SET_COMPOSITION_LOCALS, composer, compositionLocalMap);
-            ComposerNodeUtils.set(MediaHelper.SET_COMPOSITE_KEY_HASH, composer, i);
+            ComposerNodeUtils.set(UiNode.SET, composer, rememberComposable);
+            ComposerNodeUtils.set(UiNode.SET, composer, compositionLocalMap);
+            ComposerNodeUtils.set(UiNode.SET, composer, i);
             ComposerNodeUtils.endSet(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialize);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialize);
             MutableState mutableState = this.isPlaying;
             boolean isPlaying = ((Boolean) mutableState.getValue()).booleanValue();
             MutableState mutableState2 = this.isLoading;

@@ -155,10 +155,10 @@ public final class UpdateListLambda implements SuspendFunction {
                 // Each of these four MediaHelper constants is the first argument of one
                 // ComposerNodeUtils.set or updateKeyHash call per node below. They pair with the
                 // measure result, the locals, the key hash and the modifier respectively.
-                final BufferSize modifierSetter = MediaHelper.BUFFER_SIZE_MEDIUM;
-                final BufferSize keyHashSetter = MediaHelper.BUFFER_SIZE_MAX;
-                final BufferSize localsSetter = MediaHelper.BUFFER_SIZE_LARGE;
-                final BufferSize policySetter = MediaHelper.MEASURE_POLICY;
+                final Object modifierSetter = UiNode.SET;
+                final Object keyHashSetter = UiNode.SET;
+                final Object localsSetter = UiNode.SET;
+                final Object policySetter = UiNode.SET;
 
                 InstalledPluginSnapshot installedPluginSnapshot = (InstalledPluginSnapshot)obj9;
 

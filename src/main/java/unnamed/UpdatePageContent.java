@@ -142,9 +142,9 @@ public final class UpdatePageContent implements PageName2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // Fetched once and reused for every layout node emitted below: measure policy, locals, key
         // hash and modifier are written in that order.
-        NodeSetter setModifier = MediaHelper.SET_MODIFIER;
-        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
-        NodeSetter setLocals = MediaHelper.SET_LOCALS;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
         NodeSetter setMeasurePolicy = MediaHelper.BUFFER_SIZE_SMALL;
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) changedObj;
