@@ -1064,7 +1064,7 @@ object AacUiUtil {
             val rowPolicy: State = Animation.rowMeasurePolicy(SpacedAlignedArrangement(
                 10.0f,
                 QueueKind(5)
-            ), MediaHelper.rowAlignment, composer, 6)
+            ), Alignments.rowAlignment, composer, 6)
             val keyHash: Long = composer.compoundKeyHash
             // Folds the 64-bit key hash into an int, like Long.hashCode()
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1089,7 +1089,7 @@ object AacUiUtil {
                 UiNode.SET,
                 composer
             )
-            ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
+            ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, materialized)
             // The replace group wraps the loop so the four columns are matched as one unit. It is
             // closed by end(false) after the loop, before the row node's end(true).
             composer.startReplaceGroup(2075250478)
@@ -1099,7 +1099,7 @@ object AacUiUtil {
             while (row < 4) {
                 val rowModifier: Modifier = Objects2.paddingAll(BoxLayout.width(modifier, 132.0f), 6.0f)
                 val arrangement: Arrangement = ComposeUtils.verticalTop
-                val alignment: HorizontalAlignment = MediaHelper.columnAlignment
+                val alignment: HorizontalAlignment = Alignments.columnAlignment
                 val measurePolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
                     arrangement,
                     alignment,
@@ -1124,7 +1124,7 @@ object AacUiUtil {
                     UiNode.SET,
                     composer
                 )
-                ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, rowMaterialized)
+                ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, rowMaterialized)
                 ScopeUpdate2.skeletonBar("", ModifierEffects.decorate(BoxLayout.fillMaxWidth(modifier, 1.0f)), composer, 54)
                 Spacers.spacer(composer, BoxLayout.height(modifier, 8.0f))
                 // minBarWidth from getLayoutOffset is the lower width bound of the inner column,
@@ -1154,7 +1154,7 @@ object AacUiUtil {
                     UiNode.SET,
                     composer
                 )
-                ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, barsMaterialized)
+                ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, barsMaterialized)
                 // Alternates bar widths so neighbouring columns differ: columns 0 and 2 use
                 // fractions 0.84 and 0.56, and columns 1 and 3 use 0.74 and 0.48. The third bar is
                 // always 0.42 wide and 12 high.
@@ -1239,7 +1239,7 @@ object AacUiUtil {
                 Color2.copyWithAlpha(0.16f, colors.accent),
                 defaultBrush
             ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.fromPercent(4.0f)), 4.0f, 1.0f)
-            val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(MediaHelper.boxAlignment, false)
+            val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(Alignments.boxAlignment, false)
             val keyHash: Long = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
@@ -1256,7 +1256,7 @@ object AacUiUtil {
             // finishUpdates runs before the modifier is set.
             ComposerNodeUtils.set(UiNode.SET, composer, hash)
             ComposerNodeUtils.finishUpdates(composer)
-            ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
+            ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, materialized)
             TextComposable.text(
                 "VIP",
                 null,
@@ -1996,7 +1996,7 @@ object AacUiUtil {
                 14.0F,
                 8.0F
             )
-            val y = MediaHelper.SCALE_FIT_CENTER
+            val y = Alignments.SCALE_FIT_CENTER
             val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Alignment.START), y, composer, 54)
             val keyHash = composer.compoundKeyHash
             val rowHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -2016,7 +2016,7 @@ object AacUiUtil {
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = LayoutWeight(1.0F, true)
-            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), MediaHelper.ALIGN_START, composer, 6)
+            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), Alignments.ALIGN_START, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -2129,7 +2129,7 @@ object AacUiUtil {
                 14.0F,
                 10.0F
             )
-            val vz1 = Measurer.columnPolicy(ComposeUtils.TOP, MediaHelper.ALIGN_START, composer, 0)
+            val vz1 = Measurer.columnPolicy(ComposeUtils.TOP, Alignments.ALIGN_START, composer, 0)
             val keyHash = composer.compoundKeyHash
             val columnHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
@@ -2145,7 +2145,7 @@ object AacUiUtil {
 
             val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
-            val mq = Layouts.Animate(ComposeUtils.START, MediaHelper.SCALE_FIT_CENTER, composer, 48)
+            val mq = Layouts.Animate(ComposeUtils.START, Alignments.SCALE_FIT_CENTER, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
             val rowLocalMap = composer.currentCompositionLocalMap

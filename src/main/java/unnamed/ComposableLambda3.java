@@ -160,7 +160,7 @@ public final class ComposableLambda3 implements BiCallable {
                     if (this.enabled) {
                         composer.startReplaceableGroup(-287485608);
                         Modifier sized = Objects2.size(ConfigSaver.applyDragOrientation(modifier, state, true), 20.0F);
-                        IconSpecKey alignment = MediaHelper.SCALE_CROP_CENTER;
+                        IconSpecKey alignment = Alignments.SCALE_CROP_CENTER;
                         RowLayoutResult measurePolicy = CompositionUtils.rememberValue(
                                 new SpacedAlignedArrangement(16.0F, Alignment.START), alignment, composer, 54);
                         long keyHash = composer.compoundKeyHash;
@@ -202,7 +202,7 @@ public final class ComposableLambda3 implements BiCallable {
                         Modifier sized = Objects2.size(oriented, !compact ? 26.0F : 20.0F);
                         float h = compact ? 22.0F : 26.0F;
                         RememberedValue measurePolicy = CacheHolder.rememberCache(
-                                new SpacedAlignedArrangement(h, Alignment.START), MediaHelper.SCALE_FIT_CENTER, composer, 48);
+                                new SpacedAlignedArrangement(h, Alignment.START), Alignments.SCALE_FIT_CENTER, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocalMap();

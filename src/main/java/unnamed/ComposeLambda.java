@@ -116,7 +116,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 ComposeSlots rowArrangement = ComposeUtils.INSTANCE;
-                VerticalBias verticalAlignment = MediaHelper.SCALE_FIT_CENTER;
+                VerticalBias verticalAlignment = Alignments.SCALE_FIT_CENTER;
                 Integer num = 48;
                 // When the caller has not reported the scope's state within bits 6, it is computed
                 // here: 4 if the composer sees the scope as changed, otherwise 2.
@@ -136,7 +136,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // from 248 and wide ones a fixed width of 248, and the result is styled with
                 // buttonStyle.
                 Modifier withStyle = ComposeHelpers.withStyle(BoxLayout.fillMaxWidth(baseModifier, 1.0f).then(compact ? BoxLayout.widthIn(baseModifier, 248.0f, 0.0f, 2) : BoxLayout.width(baseModifier, 248.0f)), buttonStyle);
-                BoxAlignment topStart = MediaHelper.ALIGN_TOP_START;
+                BoxAlignment topStart = Alignments.ALIGN_TOP_START;
                 // Measure policy for a box aligned top-start; the same lookup is repeated later
                 // for the artwork box.
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);

@@ -145,7 +145,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // recomposition. Drag orientation uses the remembered playlist state, and the
                     // content padding is 24 by 22.
                     Modifier paddingSymmetric = Objects2.paddingSymmetric(ConfigSaver.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), ConfigSaver.rememberPlaylistState(composer), true), 24.0f, 22.0f);
-                    HorizontalAlignment start = MediaHelper.SCALE_CROP_START;
+                    HorizontalAlignment start = Alignments.SCALE_CROP_START;
                     // The outer column spaces its children 12 apart with start alignment. It stays
                     // open until the final `endNode` at the end of the body.
                     ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), start, composer, 6);

@@ -6,7 +6,7 @@ package unnamed;
 
 public abstract class CompositionUtils {
 
-    public static final RowLayoutResult DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, MediaHelper.SCALE_CROP_START);
+    public static final RowLayoutResult DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, Alignments.SCALE_CROP_START);
 
     public static final RowLayoutResult rememberValue(
             SpacingArrangement horizontalArrangement,
@@ -16,7 +16,7 @@ public abstract class CompositionUtils {
         boolean changed = false;
 
         Object cached;
-        if (!(horizontalArrangement.equals(ComposeUtils.DEFAULT_ARRANGEMENT) && verticalAlignment.equals(MediaHelper.SCALE_CROP_START))) {
+        if (!(horizontalArrangement.equals(ComposeUtils.DEFAULT_ARRANGEMENT) && verticalAlignment.equals(Alignments.SCALE_CROP_START))) {
             composer.startReplaceableGroup(-1446550657);
             boolean arrangementChanged;
             // Bits 0xe cover the arrangement and bits 0x70 the alignment. composer.changed is

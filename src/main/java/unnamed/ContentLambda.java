@@ -169,7 +169,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     // the composer's slot table.
                     StackLayoutResult layout = StackLayouts.rememberValue(
                             new SpacedAlignedArrangement(14.0f, Alignment.START),
-                            MediaHelper.SCALE_CROP_START,
+                            Alignments.SCALE_CROP_START,
                             comp, 6);
                     long hash = comp.compoundKeyHash;
                     // Folds the 64-bit compound key hash into an int by XOR-ing its high and low

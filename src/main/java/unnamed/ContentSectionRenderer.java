@@ -144,7 +144,7 @@ public final class ContentSectionRenderer implements ItemContent {
                 if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
                         List list = (List) this.sections.get(intValue);
                         composer.startGroup(1656878131);
-                        ArrangementSpec arrangementSpec = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_FIT_START, composer, 6);
+                        ArrangementSpec arrangementSpec = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.SCALE_FIT_START, composer, 6);
                         long j = composer.compositionKey;
                         // Folds the 64-bit composition key into an int by XOR of its high and low
                         // halves, the same way Long.hashCode does.
@@ -299,7 +299,7 @@ public final class ContentSectionRenderer implements ItemContent {
                 if (composer2.shouldExecute(intValue4 & 1, (intValue4 & 147) != 146)) {
                         List list4 = (List) this.sections.get(intValue3);
                         composer2.startGroup(-1698513963);
-                        ArrangementSpec arrangementSpec2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_FIT_START, composer2, 6);
+                        ArrangementSpec arrangementSpec2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.SCALE_FIT_START, composer2, 6);
                         long j2 = composer2.compositionKey;
                         int i5 = (int) (j2 ^ (j2 >>> 32));
                         PersistentMap compositionLocals2 = composer2.getCompositionLocals();

@@ -3866,7 +3866,7 @@ public abstract class DisplayComponents {
             // The tap handler is created once and installed with Unit as its pointer-input key, so
             // the key never changes.
             Modifier rootModifier = PointerInput.pointerInput(rootBackground, unit, (PointerInputEventHandler) tapHandler);
-            Alignment topStart = MediaHelper.topStart;
+            Alignment topStart = Alignments.topStart;
             BoxPolicy rootPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
             int rootKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap rootLocals = $composer.getCurrentCompositionLocalMap();
@@ -3928,7 +3928,7 @@ public abstract class DisplayComponents {
                 $composer.startReplaceGroup(578461425);
             }
             $composer.endReplaceGroup();
-            Alignment center = MediaHelper.center;
+            Alignment center = Alignments.center;
             BoxScopeHolder boxScope = BoxScopeHolder.INSTANCE;
             // The halo fills 86% of the width and 66% of the height around the centre. It uses the
             // same painter class in mode 3 with the glow animatable.
@@ -3998,7 +3998,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(identityLayer);
             }
             Modifier headerLayered = ComposeRuntime.graphicsLayer(headerModifier, (ComposableFunction) identityLayer);
-            RowAlignment centerVertically = MediaHelper.centerVertically;
+            RowAlignment centerVertically = Alignments.centerVertically;
             SharedMarker arrangementStart = ComposeUtils.arrangementStart;
             RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int headerKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
@@ -4078,7 +4078,7 @@ public abstract class DisplayComponents {
                     $composer.updateRememberedValue(lyricsLayer);
                 }
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
-                ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
+                ColumnAlignment centerHorizontally = Alignments.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
                 ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
@@ -4209,7 +4209,7 @@ public abstract class DisplayComponents {
             }
             // The bottom column sits at the bottom centre, takes the bottom inset padding, and is
             // padded by 32 on two sides and by 24 on a third.
-            Modifier bottomModifier = Objects2.paddingDefault(BoxLayout.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter)).then(bottomInsetPadding), 32.0F, 0.0F, 32.0F, 24.0F, 2);
+            Modifier bottomModifier = Objects2.paddingDefault(BoxLayout.fillMaxWidth(boxScope.align(Alignments.bottomCenter)).then(bottomInsetPadding), 32.0F, 0.0F, 32.0F, 24.0F, 2);
             boolean railChanged = $composer.changed(railAlpha) | $composer.changedInstance(entrance);
             Object railLayer = $composer.rememberedValue();
             if (railChanged || railLayer == empty) {
@@ -4217,7 +4217,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(railLayer);
             }
             Modifier bottomLayered = ComposeRuntime.graphicsLayer(bottomModifier, (ComposableFunction) railLayer);
-            ColumnPolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, MediaHelper.start, $composer, 0);
+            ColumnPolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, Alignments.start, $composer, 0);
             int bottomKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap bottomLocals = $composer.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ModifierNodes.materialize($composer, bottomLayered);
@@ -4999,7 +4999,7 @@ public abstract class DisplayComponents {
         Object setKeyHash = UiNode.SET;
         Object setLocals = UiNode.SET;
         Object setMeasurePolicy = UiNode.SET;
-        Alignment center = MediaHelper.CENTER;
+        Alignment center = Alignments.CENTER;
         // Null check: a null icon throws here, before any group is started.
         icon.getClass();
         composer.startRestartGroup(-972899003);
@@ -5139,7 +5139,7 @@ public abstract class DisplayComponents {
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
                 Modifier paddedModifier = Paddings.padding(cardModifier.then(extraModifier), 10.0F, 8.0F, 20.0F, 8.0F);
-                VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
+                VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
@@ -5315,7 +5315,7 @@ public abstract class DisplayComponents {
             // The clickable uses the shared interaction source and calls whichever action
             // onClickState holds when the click happens.
             Modifier clickable = ComposeUtils2.clickable(labelled, null, interactionSource, (Action) clickBlock, composer, 384, 1);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(MediaHelper.CENTER, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -5484,7 +5484,7 @@ public abstract class DisplayComponents {
             // The semantics come first and the click or pointer modifier is appended after them on
             // the same node.
             Modifier combined = labelled.then(clickModifier);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(MediaHelper.CENTER, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();

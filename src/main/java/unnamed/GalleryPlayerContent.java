@@ -203,7 +203,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(fm2);
             }
             Modifier transformedModifier = ComposeInternals.graphicsLayer(dragModifier, (ValueCallback) fm2);
-            BoxAlignment topStart = MediaHelper.topStart;
+            BoxAlignment topStart = Alignments.topStart;
             MeasurePolicy columnMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long keyHash = composer.compoundKeyHash;
             // The 64-bit compound key hash is folded into an int by XORing its high and low
@@ -269,7 +269,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             } else {
                 sCaleWidth = RangeUtils.coerceIn(maxWidth / 760.0F, 0.45F, 1.0F);
             }
-            BoxAlignment centerStart = MediaHelper.centerStart;
+            BoxAlignment centerStart = Alignments.centerStart;
             // The title panel is aligned center-start, takes 84% of the width, is lifted 14dp, and
             // fades with controlsAlpha through a remembered layer block.
             Modifier u = OffsetModifiers.offset(ModifierUtils.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
@@ -281,7 +281,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(U);
             }
             Modifier B = ComposeInternals.graphicsLayer(u, (ValueCallback) U);
-            VerticalBias button = MediaHelper.centerVertically;
+            VerticalBias button = Alignments.centerVertically;
             // Compact row spacing is 56 times sCaleWidth but never below 20dp: 0.45 gives 25.2dp.
             float rowSpacing = compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(56.0F * sCaleWidth), new Dp(20.0F))).value : 56.0F;
             RowMeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, Alignment.START), button, composer, 48);
@@ -303,7 +303,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // aligned to the start.
             Modifier textColumnModifier = FontFamilyProvider.scale(1.15F);
             ComposeSingleton centerArrangement = Arrangements.CENTER;
-            HorizontalAlignment start = MediaHelper.start;
+            HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
             long textKeyHash = composer.compoundKeyHash;
             int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
@@ -421,7 +421,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The lyric box is full width, with 10dp top padding and a fixed 22dp height, and
             // centers its content.
             Modifier modifier3 = ModifierUtils.height(PaddingModifiers.padding(ModifierUtils.fillMaxWidth(modifier, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13), 22.0F);
-            MeasurePolicy measurePolicy2 = BoxKit.boxMeasurePolicy(MediaHelper.center, false);
+            MeasurePolicy measurePolicy2 = BoxKit.boxMeasurePolicy(Alignments.center, false);
             long lyricKeyHash = composer.compoundKeyHash;
             int i11 = (int) (lyricKeyHash ^ lyricKeyHash >>> 32);
             PersistentMap compositionLocal = composer.currentCompositionLocalMap();
@@ -530,7 +530,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             }
             // The bottom overlay is aligned bottom-center, full width and then overlayModifier,
             // with 32dp side and 24dp bottom padding, and fades with the rail alpha.
-            Modifier containerModifier = PaddingModifiers.padding(ModifierUtils.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter), 1.0F).then(this.overlayModifier), 32.0F, 0.0F, 32.0F, 24.0F, 2);
+            Modifier containerModifier = PaddingModifiers.padding(ModifierUtils.fillMaxWidth(boxScope.align(Alignments.bottomCenter), 1.0F).then(this.overlayModifier), 32.0F, 0.0F, 32.0F, 24.0F, 2);
             boolean changedRail = composer.changed(transitionScope);
             Object railBlock = composer.rememberedValue();
             if (changedRail || railBlock == empty) {

@@ -98,7 +98,7 @@ public final class ImportPlaylistScreen implements Callback2 {
         Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;
-        qp alignTop = MediaHelper.alignTop;
+        qp alignTop = Alignments.alignTop;
         // The second argument is true unless the low two bits of changed are exactly 2: changed 2
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
@@ -121,7 +121,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
             SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
-            pp alignStart = MediaHelper.alignStart;
+            pp alignStart = Alignments.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
             vz outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
             long outerKey = composer.T;
@@ -205,7 +205,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             if (!pickingNow) {
                 composer.b0(70351404);
                 // Link input with the phone-fill button
-                mq3 inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), MediaHelper.alignCenterVertically,
+                mq3 inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), Alignments.alignCenterVertically,
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);

@@ -148,7 +148,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
                         Modifier columnModifier = BoxLayout.fill(base, 1.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, Alignments.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
                         Modifier modifier = Closeables.materialize($composer, columnModifier);
@@ -178,7 +178,7 @@ public final class ManualConfigContent implements Callback2 {
                         Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
                         Modifier modifier2 = BoxLayout.fill(base, 1.0F);
-                        VerticalAlignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
+                        VerticalAlignment centerVertically = Alignments.SCALE_FIT_CENTER;
                         Token startArrangement = ComposeUtils.defaultBrush;
                         // The header row is centred vertically and uses the start arrangement for
                         // its children.
@@ -348,7 +348,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card is made clickable, gets the navigation key handler, and is
                         // passed through Objects2.sized with 24.
                         Modifier cardModifier = Objects2.sized(Objects2.clickable(MusicSourceUi.applyClickHandler(background, (Callback1) navigation)), 24.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, Alignments.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
@@ -382,8 +382,8 @@ public final class ManualConfigContent implements Callback2 {
                         // The button row spans the full width with 24 units of top padding, and
                         // its children are spaced 12 apart and aligned to the end.
                         Modifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
-                        Color4 end = MediaHelper.END;
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
+                        Color4 end = Alignments.END;
+                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), Alignments.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();

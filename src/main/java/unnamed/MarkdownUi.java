@@ -267,7 +267,7 @@ public abstract class MarkdownUi {
             // second slot of buttonSurface, matching action's position as its second argument.
             Modifier clickable = Checks.buttonSurface(Semantics.semantics(outlined, false, (ComposableFunction) it$iv), action, null, null, false, composer, flags >> 9 & 112, 14);
             Arrangement top = Effects.arrangementTop;
-            HorizontalAlignment start = MediaHelper.start;
+            HorizontalAlignment start = Alignments.start;
             ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high half into its low half. For
@@ -313,7 +313,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv5);
             }
             Modifier drawBehind = ComposedModifiers.drawBehind(header, (ComposableFunction) it$iv5);
-            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.topStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -331,7 +331,7 @@ public abstract class MarkdownUi {
             // the initializeNode step.
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            BoxAlignment center = MediaHelper.center;
+            BoxAlignment center = Alignments.center;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier glowSized = ModifierUtils.size(boxScope.align(center), 26.0F);
             boolean needsCopy6 = colorsFlag == 256;
@@ -343,7 +343,7 @@ public abstract class MarkdownUi {
             Graphics.Canvas(glowSized, (ComposableFunction) it$iv7, composer, 0);
             // The bar stack sits at the header's bottom-start, with 8 units of start padding and 5
             // units of bottom padding.
-            Modifier iconAligned = Paddings.paddingEachDefaults(boxScope.align(MediaHelper.bottomStart), 8.0F, 0.0F, 0.0F, 5.0F, 6);
+            Modifier iconAligned = Paddings.paddingEachDefaults(boxScope.align(Alignments.bottomStart), 8.0F, 0.0F, 0.0F, 5.0F, 6);
             ColumnPolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -372,7 +372,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-202737591);
                 // The badge is a 14-unit circle in the theme accent, padded 7 units in from the
                 // header's top-end corner, holding a 9-unit check icon in onAccent.
-                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
+                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(Alignments.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
@@ -472,7 +472,7 @@ public abstract class MarkdownUi {
                     1.0F,
                     Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Color2.copyWithAlpha(0.75F, modeColor), ((Number) mix.getValue()).floatValue()),
                     DpFactory.pixels(50));
-            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.centerStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.centerStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -550,7 +550,7 @@ public abstract class MarkdownUi {
             int shifted = flags >> 6;
             Modifier clicked = Checks.buttonSurface(background, action, null, null, false, composer, shifted & 112, 14);
             Modifier paddedH = Paddings.paddingHV(clicked, 16.0F, 12.0F);
-            VerticalAlignment alignmentY = MediaHelper.centerVertically;
+            VerticalAlignment alignmentY = Alignments.centerVertically;
             RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -581,7 +581,7 @@ public abstract class MarkdownUi {
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -649,7 +649,7 @@ public abstract class MarkdownUi {
             // as the callback; the default indication is attached before it.
             Modifier clickable = Toggles.toggleable(Borders.indication(rowWash, ComposedModifiers.defaultIndication), active, new RoleRef(2), content);
             Modifier insetAll = Paddings.paddingEach(clickable, 14.0F, 8.0F, 14.0F, 8.0F);
-            VerticalAlignment alignmentY = MediaHelper.centerVertically;
+            VerticalAlignment alignmentY = Alignments.centerVertically;
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -675,7 +675,7 @@ public abstract class MarkdownUi {
             Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -725,8 +725,8 @@ public abstract class MarkdownUi {
         Object setHash = UiNode.SET;
         Object setLocals = UiNode.SET;
         Object setPolicy = UiNode.SET;
-        VerticalAlignment top = MediaHelper.top;
-        HorizontalAlignment start = MediaHelper.start;
+        VerticalAlignment top = Alignments.top;
+        HorizontalAlignment start = Alignments.start;
         composer.startRestartableGroup(-800975579);
         // Both slots are always compared, and 19 keeps bit 0 plus the 'equal' bits of the two
         // slots (bits 1 and 4).
@@ -1136,7 +1136,7 @@ public abstract class MarkdownUi {
             // buttonSurface's second argument as well.
             Modifier styled = Checks.buttonSurface(background, action, null, null, !checked, composer, flags5 & 112, 6);
             Modifier leadingPadded = Paddings.paddingHV(styled, 14.0F, 8.0F);
-            VerticalAlignment alignmentY = MediaHelper.centerVertically;
+            VerticalAlignment alignmentY = Alignments.centerVertically;
             RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -1265,7 +1265,7 @@ public abstract class MarkdownUi {
             Modifier base = Modifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
-            HorizontalAlignment start = MediaHelper.start;
+            HorizontalAlignment start = Alignments.start;
             ColumnPolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -1295,7 +1295,7 @@ public abstract class MarkdownUi {
             if (title != null) {
                 composer.startReplaceableGroup(-1292536324);
                 Modifier padded = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
-                RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, MediaHelper.top, composer, 0);
+                RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, Alignments.top, composer, 0);
                 long compositeKeyHash2 = composer.currentCompositeKeyHash;
                 int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                 PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1423,7 +1423,7 @@ public abstract class MarkdownUi {
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1555,7 +1555,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv3);
             }
             Modifier semantic = Semantics.semantics(styled, false, (ComposableFunction) it$iv3);
-            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.topStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1582,7 +1582,7 @@ public abstract class MarkdownUi {
             // Selection bar on the leading edge, hidden while the focus flag is set.
             if (downloading && !((Boolean) pressedValue.getValue())) {
                 composer.startReplaceableGroup(-2065272480);
-                BoxAlignment centerStart = MediaHelper.centerStart;
+                BoxAlignment centerStart = Alignments.centerStart;
                 Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(391693897);
@@ -1591,7 +1591,7 @@ public abstract class MarkdownUi {
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
             Modifier inner = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1703,7 +1703,7 @@ public abstract class MarkdownUi {
             // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1728,7 +1728,7 @@ public abstract class MarkdownUi {
             Object setModifier = UiNode.SET;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();

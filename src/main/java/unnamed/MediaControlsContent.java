@@ -131,7 +131,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          // The row policy spaces the children by the gap and centers them vertically. The 48 is
          // composer flag bits passed through unchanged.
          ComposeState policy = Animation.policy(
-            new SpacedAlignedArrangement(gap, Alignment.START), MediaHelper.centerVertically, composer, 48
+            new SpacedAlignedArrangement(gap, Alignment.START), Alignments.centerVertically, composer, 48
          );
          long keyHash = composer.compositeKeyHash;
          // Folds the 64-bit composite key hash into an int by XOR-ing its high half into its low

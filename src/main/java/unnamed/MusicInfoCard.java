@@ -131,7 +131,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         Modifier surface = ComposeUtils2.buttonSurface(Toggleable.withSemantics(styled, false, (ValueCallback) semanticsCallback), this.actions, this.callbacks, null, false, composer, 0, 12);
         // The outer box aligns its content to the top start; the content row below is placed
         // inside it.
-        SampleReader boxPolicy = ProviderDefaults.lookupDefault(MediaHelper.ALIGN_TOP_START, false);
+        SampleReader boxPolicy = ProviderDefaults.lookupDefault(Alignments.ALIGN_TOP_START, false);
         long keyHash = composer.compoundKeyHash;
         int hash = (int) (keyHash ^ keyHash >>> 32);
         PersistentMap locals = composer.currentLocals();
@@ -158,7 +158,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // The first padding value is 22 dp when compact and 26 dp otherwise; the other three are
         // fixed at 20, 16 and 20 dp.
         Modifier contentModifier = Objects2.padding(BoxLayout.minHeight(BoxLayout.fillWidth(emptyModifier, 1.0F), 172.0F, 0.0F, 2), compact ? 22.0F : 26.0F, 20.0F, 16.0F, 20.0F);
-        VerticalBias centerVertically = MediaHelper.ALIGN_CENTER_VERTICALLY;
+        VerticalBias centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
         ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
         RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         ReadOnlyState focusedState = focused;
@@ -178,7 +178,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         ComposerNodeUtils.set(modifierKey, composer, rowModifier);
         Modifier textColumnModifier = FontFamilyProvider.weighted(1.0F);
         // The text column takes all the width left of the artwork through weight 1.
-        RowLayoutResult columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, MediaHelper.SCALE_CROP_START, composer, 0);
+        RowLayoutResult columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, Alignments.SCALE_CROP_START, composer, 0);
         long columnKeyHash = composer.compoundKeyHash;
         int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
         PersistentMap columnLocals = composer.currentLocals();
@@ -306,7 +306,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // The artwork box is a 104 dp square when compact and 124 dp otherwise, with its content
         // centred.
         Modifier artModifier = BoxLayout.size(emptyModifier, compact ? 104.0F : 124.0F);
-        SampleReader artPolicy = ProviderDefaults.lookupDefault(MediaHelper.ALIGN_CENTER, false);
+        SampleReader artPolicy = ProviderDefaults.lookupDefault(Alignments.ALIGN_CENTER, false);
         long artKeyHash = composer.compoundKeyHash;
         int artHash = (int) (artKeyHash ^ artKeyHash >>> 32);
         PersistentMap artLocals = composer.currentLocals();

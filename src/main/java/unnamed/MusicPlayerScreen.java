@@ -54,7 +54,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The scrim fades from black at 0.82 alpha through 0.32 to transparent, across a
         // full-width box at least 124 tall.
         Modifier gradMod = nn.j(bgMod, ComposeSlots.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{scrimTop, scrimMiddle, new Color2(transparent)}), 0.0f, 0.0f, 14), null, 6);
-        SampleReader alignment = ProviderDefaults.lookupDefault(MediaHelper.ALIGN_TOP_START, false);
+        SampleReader alignment = ProviderDefaults.lookupDefault(Alignments.ALIGN_TOP_START, false);
         long compKey = composer.T;
         // Folds the 64-bit compound key into an int; a key with high half 1 and low half 2 gives
         // 3.
@@ -90,7 +90,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The caller's modifier is chained onto the full-width base, then padded with edge, 20,
         // edge, 20.
         Modifier inset = Objects2.paddingEach(filled.h(modifier), edge, 20.0f, edge, 20.0f);
-        qp innerAlign = MediaHelper.SCALE_FIT_CENTER;
+        qp innerAlign = Alignments.SCALE_FIT_CENTER;
         RememberedValue r = CacheHolder.rememberCache(ComposeUtils.DEFAULT, innerAlign, composer, 48);
         long compKey2 = composer.T;
         int hash2 = (int)(compKey2 ^ compKey2 >>> 32);
@@ -137,7 +137,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         float rowSpacing = 10.0f;
         // Children of this row are spaced 10 apart.
         RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, new Logger2(5));
-        RememberedValue r2 = CacheHolder.rememberCache(rowArrangement, MediaHelper.SCALE_FIT_CENTER, composer, 54);
+        RememberedValue r2 = CacheHolder.rememberCache(rowArrangement, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
         PersistentMap locals2 = composer.l();
@@ -205,7 +205,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
         Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.fromPercent(8.0f)), 10.0f, 4.0f);
         RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
-        RememberedValue r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
+        RememberedValue r3 = CacheHolder.rememberCache(row2, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
         PersistentMap locals3 = composer.l();

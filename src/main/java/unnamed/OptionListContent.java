@@ -73,7 +73,7 @@ public final class OptionListContent implements BiCallback {
         Object setMeasurePolicy = UiNode.SET;
         final Composer composer = (Composer) composerInput;
         final int i = (Integer) changedFlags;
-        IconSpecKey iconSpecKey = MediaHelper.START;
+        IconSpecKey iconSpecKey = Alignments.START;
         Unit unit = Unit.INSTANCE;
         // The body runs only when composer.shouldExecute accepts the low bits of the changed
         // flags; otherwise skipToGroupEnd keeps what was emitted before, and nothing below is
@@ -260,7 +260,7 @@ public final class OptionListContent implements BiCallback {
                 // The selection modifier is appended after the shape and wash, and 12 by 8 padding
                 // then wraps the combined chain.
                 section4 = Objects2.paddingOf(section4.then(selection), 12.0f, 8.0f);
-                VerticalBias centerVertically = MediaHelper.CENTER_VERTICALLY;
+                VerticalBias centerVertically = Alignments.CENTER_VERTICALLY;
                 // Each row is a node whose policy spaces its children by 10 and centres them
                 // vertically; its key hash and locals are captured just before the node starts,
                 // the same way as the container's.

@@ -125,7 +125,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
 
         lh columnArrangement = Composer2.columnArrangement;
-        Color4 columnAlignment = MediaHelper.columnAlignment;
+        Color4 columnAlignment = Alignments.columnAlignment;
         RowLayoutResult columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
         // Fold the 64-bit key into an int hash
         long columnKey = composer.T;
@@ -297,7 +297,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier boxModifier = mi1.M(withSemantics, true);
 
         // The seek bar sits in a box whose modifier carries all of the input layers above.
-        SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
+        SampleReader boxPolicy = ImageSupport.boxPolicy(Alignments.boxAlignment, false);
         long boxKey = composer.T;
         int boxHash = (int) (boxKey ^ (boxKey >>> 32));
         PersistentMap boxLocals = composer.l();

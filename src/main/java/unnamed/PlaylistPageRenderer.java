@@ -268,7 +268,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     // SpacedAlignedArrangement with ArrangementAlignment variant 5 and
                     // rowAlignment.
                     Modifier paddedModifier = Objects2.padding(modifierFactory, 8.0f);
-                    LayoutPolicy layoutPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), MediaHelper.rowAlignment, composer3, 6);
+                    LayoutPolicy layoutPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), Alignments.rowAlignment, composer3, 6);
                     long keyHash = composer3.T;
                     // Folds the 64-bit key into an int by XOR-ing its high and low halves. For
                     // keyHash 0x0000000100000002 the result is 1 ^ 2 = 3.

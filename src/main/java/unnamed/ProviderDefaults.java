@@ -112,39 +112,39 @@ public abstract class ProviderDefaults {
         Alignment alignment;
         DefaultProvider value;
 
-        alignment = MediaHelper.ALIGN_TOP_START;
+        alignment = Alignments.ALIGN_TOP_START;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_TOP_CENTER;
+        alignment = Alignments.ALIGN_TOP_CENTER;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_TOP_END;
+        alignment = Alignments.ALIGN_TOP_END;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_CENTER_START;
+        alignment = Alignments.ALIGN_CENTER_START;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_CENTER;
+        alignment = Alignments.ALIGN_CENTER;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_CENTER_END;
+        alignment = Alignments.ALIGN_CENTER_END;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_BOTTOM_START;
+        alignment = Alignments.ALIGN_BOTTOM_START;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_BOTTOM_CENTER;
+        alignment = Alignments.ALIGN_BOTTOM_CENTER;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_BOTTOM_END;
+        alignment = Alignments.ALIGN_BOTTOM_END;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
         return dict;

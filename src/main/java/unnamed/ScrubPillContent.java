@@ -68,7 +68,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          Modifier content = Objects2.padding(
             PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.primary), DpFactory.pixels(50)), 14.0F, 7.0F
          );
-         PlayerUtils2 alignment = MediaHelper.centerVertically;
+         PlayerUtils2 alignment = Alignments.centerVertically;
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);

@@ -93,8 +93,8 @@ public final class UndoButtonContent implements ItemContent {
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             float f = spacing.value;
             RememberComposable rememberComposable = CacheHolder.rememberCache(
-                    new SpacedAlignedArrangement(f, new IconSpec(0, MediaHelper.SCALE_CROP_END)),
-                    MediaHelper.SCALE_FIT_CENTER, composer, 48);
+                    new SpacedAlignedArrangement(f, new IconSpec(0, Alignments.SCALE_CROP_END)),
+                    Alignments.SCALE_FIT_CENTER, composer, 48);
             long key = composer.cacheKey;
             // Folds the 64-bit cache key into an int by XORing its high and low halves.
             int i = (int) (key ^ key >>> 32);

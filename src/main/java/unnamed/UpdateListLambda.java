@@ -174,8 +174,8 @@ public final class UpdateListLambda implements SuspendFunction {
                 Composer composer = (Composer)obj;
                 final int i2 = (Integer) obj2;
 
-                final VerticalBias centerAlignment = MediaHelper.SCALE_FIT_CENTER;
-                final IconSpecKey startAlignment = MediaHelper.SCALE_CROP_START;
+                final VerticalBias centerAlignment = Alignments.SCALE_FIT_CENTER;
+                final IconSpecKey startAlignment = Alignments.SCALE_CROP_START;
                 if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
                     // The outer column fills the width, is passed through heightIn with 0 and 220,
                     // and then through applyDragOrientation with a playlist state remembered in

@@ -149,9 +149,9 @@ public final class UpdatePageContent implements PageName2 {
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) changedObj;
         // Alignment and bias constants shared by several rows, columns and boxes below.
-        Alignment2 alignment2 = MediaHelper.ALIGN_TOP_START;
-        VerticalBias scaleFitCenter = MediaHelper.SCALE_FIT_CENTER;
-        Color4 scaleCropStart = MediaHelper.SCALE_CROP_START;
+        Alignment2 alignment2 = Alignments.ALIGN_TOP_START;
+        VerticalBias scaleFitCenter = Alignments.SCALE_FIT_CENTER;
+        Color4 scaleCropStart = Alignments.SCALE_CROP_START;
         // The composer decides from bit 0 of the flags and from whether the low two bits differ
         // from 2; when it declines, the else branch skips to the group end and the previous output
         // stays.
@@ -643,7 +643,7 @@ public final class UpdatePageContent implements PageName2 {
                 composer.end(false);
 
                 // Action buttons row
-                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
+                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.ALIGN_TOP, composer, 6);
                 // Button row with spacing 10, materialized from the bare base modifier.
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
