@@ -12,6 +12,22 @@ public class FocusNeighbors {
     public Object next;
     public Object previous;
     public boolean canFocus = true;
+    /** Three focus targets some focus-properties blocks set by position. */
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public void setFirst(Object target) {
+        first = target;
+    }
+
+    public void setSecond(Object target) {
+        second = target;
+    }
+
+    public void setThird(Object target) {
+        third = target;
+    }
 
     public void setUp(Object target) {
         up = target;

@@ -1,5 +1,5 @@
 /*
- * Assigns three callbacks to a CallbackTarget, with useFirst choosing one slot. Mode 0 picks
+ * Assigns three callbacks to a FocusNeighbors, with useFirst choosing one slot. Mode 0 picks
  * primary or secondary for the first slot and puts fallback second. Mode 1 always puts primary
  * first and picks secondary or fallback for the second slot. last always fills the third slot.
  */
@@ -16,14 +16,14 @@ public final class ConfigApplier implements ComposableFunction {
     public final Callback3 last;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Callback3 last = this.last;
         Callback3 fallback = this.fallback;
         Callback3 secondary = this.secondary;
         boolean useFirst = this.useFirst;
         Callback3 primary = this.primary;
-        CallbackTarget target = (CallbackTarget) obj;
+        FocusNeighbors target = (FocusNeighbors) obj;
         switch (this.mode) {
             case 0:
                 target.setFirst(useFirst ? primary : secondary);

@@ -40,7 +40,7 @@ public final class MutableRange {
         // is then called with the message.
         boolean valid = checkEnd != Integer.MIN_VALUE;
         if (!valid) {
-            StateChecks.throwIllegalState("Item.end should be set first");
+            ErrorHelpers.throwIllegalState("Item.end should be set first");
         }
 
         return new ItemRange(this.item, this.start, checkEnd, this.tag);

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class TraversablePrefetchNode extends BaseNode implements InputNode {
+public final class TraversablePrefetchNode extends ModifierNode implements InputNode {
     public PrefetchStateHolder prefetchState;
 
     @Override

@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Composer): the prefetch state of a lazy layout (the stand-in prefetches nothing).
+ */
+package unnamed;
+
+public class PrefetchStateHolder {
+}

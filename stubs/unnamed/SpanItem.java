@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Composer): a style span of an annotated string.
+ */
+package unnamed;
+
+public interface SpanItem {
+}
