@@ -662,7 +662,7 @@ object ConfigSaver {
             supportedTypes
                 ?.let { supported ->
                     return@filter ListUtils.until(0, supported.length())
-                        .any { index -> mi1.y(supported.optString(index), "music") }
+                        .any { index -> Objects2.areEqual(supported.optString(index), "music") }
                 }
             true
         }

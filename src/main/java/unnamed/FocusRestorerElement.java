@@ -26,7 +26,7 @@ final class FocusRestorerElement extends wb2 {
             return false;
         }
         FocusRestorerElement focusRestorerElement = (FocusRestorerElement) other;
-        return mi1.y(this.fallback, focusRestorerElement.fallback);
+        return Objects2.areEqual(this.fallback, focusRestorerElement.fallback);
     }
 
     @Override

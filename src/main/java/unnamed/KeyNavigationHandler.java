@@ -84,11 +84,11 @@ public final class KeyNavigationHandler implements ValueCallback {
                // Without a target, a pendingId of "home" selects the "home" entry only when
                // homeEnabled is set, and a pendingId equal to homeRoute calls onBack. Otherwise
                // the key falls through to the step checks below.
-               if (mi1.y((String) pendingId.getValue(), "home") && this.homeEnabled) {
+               if (Objects2.areEqual((String) pendingId.getValue(), "home") && this.homeEnabled) {
                   PlaylistScreens.handleTagSelection(this.items, this.navigateTo, this.focusedRef, this.currentId, this.lastFocus, pendingId, "home");
                   return Boolean.TRUE;
                }
-               if (mi1.y((String) pendingId.getValue(), homeRoute)) {
+               if (Objects2.areEqual((String) pendingId.getValue(), homeRoute)) {
                   onBack.invoke();
                   return Boolean.TRUE;
                }
@@ -124,7 +124,7 @@ public final class KeyNavigationHandler implements ValueCallback {
                Iterator iterator = items.iterator();
                while (iterator.hasNext()) {
                   Object candidate = iterator.next();
-                  if (mi1.y(((PlaylistItem) candidate).n, homeRoute)) {
+                  if (Objects2.areEqual(((PlaylistItem) candidate).n, homeRoute)) {
                      match = candidate;
                      break;
                   }
@@ -148,7 +148,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             if (selected == null) {
                selected = homeRoute;
             }
-            if (mi1.y(id, selected)) {
+            if (Objects2.areEqual(id, selected)) {
                index = position;
                break;
             }

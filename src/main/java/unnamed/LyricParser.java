@@ -348,7 +348,7 @@ public abstract class LyricParser {
                 // Texts for which mi1.y holds against the representative's text, translation or
                 // roman value are removed, leaving only texts the representative does not already
                 // show.
-                if (!mi1.y(str2, tLine.text) && !mi1.y(str2, tLine.translation) && !mi1.y(str2, tLine.roman)) {
+                if (!Objects2.areEqual(str2, tLine.text) && !Objects2.areEqual(str2, tLine.translation) && !Objects2.areEqual(str2, tLine.roman)) {
                     extras.add(element);
                 }
             }
@@ -764,7 +764,7 @@ public abstract class LyricParser {
                             if (parentContext == null) {
                                 // The first element must be tt, either without a namespace or in
                                 // one of the two TTML namespaces listed; anything else aborts.
-                                if (!mi1.y(str2, "tt") || !CollectionFactory.listOf(new String[]{"", "http://www.w3.org/ns/ttml",
+                                if (!Objects2.areEqual(str2, "tt") || !CollectionFactory.listOf(new String[]{"", "http://www.w3.org/ns/ttml",
                                         "http://www.w3.org/2006/10/ttaf1"}).contains(xmlPullParser.getNamespace())) {
                                     throw new IllegalArgumentException("Failed requirement.");
                                 }
@@ -833,8 +833,8 @@ public abstract class LyricParser {
                             }
                             // Body membership is inherited, so body itself and every element
                             // inside it count as in the body.
-                            boolean isInBody = (parentContext != null && parentContext.inBody) || mi1.y(str2, "body");
-                            if (isInBody && mi1.y(str2, "p")) {
+                            boolean isInBody = (parentContext != null && parentContext.inBody) || Objects2.areEqual(str2, "body");
+                            if (isInBody && Objects2.areEqual(str2, "p")) {
                                 // A p nested in another p, or more than 5000 paragraphs, aborts
                                 // the parse.
                                 if (currentParagraph != null || paragraphs.size() >= 5000) {
@@ -848,7 +848,7 @@ public abstract class LyricParser {
                                     // namespace, gives the paragraph key; without one, xml:id is
                                     // used, and this key later finds annotations declared outside
                                     // the body.
-                                    if (mi1.y(xmlPullParser.getAttributeName(attributeIndex.intValue()), "key")) {
+                                    if (Objects2.areEqual(xmlPullParser.getAttributeName(attributeIndex.intValue()), "key")) {
                                         keyIndex = attributeIndex;
                                         break;
                                     }
@@ -890,13 +890,13 @@ public abstract class LyricParser {
                             // in-body x-translation, x-roman or x-bg role, then a ruby text or
                             // textContainer not already inside a ruby span; otherwise the parent's
                             // span is inherited.
-                            if (!isInBody && mi1.y(str2, "text") && targetId != null && annotationRole != null) {
+                            if (!isInBody && Objects2.areEqual(str2, "text") && targetId != null && annotationRole != null) {
                                 spanInfoToUse = new TextSpan(annotationRole, targetId);
                             } else if (isInBody && CollectionFactory.listOf(new String[]{"x-translation", "x-roman", "x-bg"})
                                     .contains(agentName)) {
                                 spanInfoToUse = new TextSpan(agentName, null);
                             } else if (isInBody && CollectionFactory.listOf(new String[]{"text", "textContainer"}).contains(rubyValue)
-                                    && !mi1.y(parentSpan != null ? (String) parentSpan.role : null, "ruby")) {
+                                    && !Objects2.areEqual(parentSpan != null ? (String) parentSpan.role : null, "ruby")) {
                                 spanInfoToUse = new TextSpan("ruby", null);
                             } else {
                                 spanInfoToUse = parentSpan;
@@ -904,7 +904,7 @@ public abstract class LyricParser {
                             // A span with its own begin that is not an annotation is a timed word
                             // span: it marks the paragraph as word timed and supplies the start
                             // and end of the words inside it.
-                            boolean isTimedSpan = isInBody && mi1.y(str2, "span")
+                            boolean isTimedSpan = isInBody && Objects2.areEqual(str2, "span")
                                     && xmlPullParser.getAttributeValue(null, "begin") != null && spanInfoToUse == null;
                             if (isTimedSpan && currentParagraph != null) {
                                 currentParagraph.hasTimedSpan = true;
@@ -925,8 +925,8 @@ public abstract class LyricParser {
                             String spaceValue = xmlPullParser.getAttributeValue("http://www.w3.org/XML/1998/namespace", "space");
                             // xml:space="preserve" turns whitespace keeping on, "default" turns it
                             // off, and any other value, or none, inherits from the parent.
-                            boolean preserveSpace = mi1.y(spaceValue, "preserve")
-                                    || (!mi1.y(spaceValue, "default") && parentContext != null && parentContext.preserveSpace);
+                            boolean preserveSpace = Objects2.areEqual(spaceValue, "preserve")
+                                    || (!Objects2.areEqual(spaceValue, "default") && parentContext != null && parentContext.preserveSpace);
                             // ownsSpan is set only on the element that opened the span, so the
                             // span's text is emitted once, when that element closes.
                             boolean newStartedSpan = spanInfoToUse != null && spanInfoToUse != parentSpan;
@@ -1029,7 +1029,7 @@ public abstract class LyricParser {
                                 if (lastWordInParagraph != null
                                         && ((spanStart == null && StringUtils.isBlank(currentText))
                                         || (lastWordInParagraph.start == actualStartTime
-                                        && mi1.y(lastWordInParagraph.end, actualEndTime)))) {
+                                        && Objects2.areEqual(lastWordInParagraph.end, actualEndTime)))) {
                                     uiWords.set(CollectionFactory.c0(uiWords), LyricWord.copy(lastWordInParagraph, 0L,
                                             lastWordInParagraph.text + currentText, null, 5));
                                 } else {
@@ -1076,19 +1076,19 @@ public abstract class LyricParser {
                         int annotationCount = allAnnotations.size();
                         for (int j = 0; j < annotationCount; j++) {
                             Annotation2 annotation = (Annotation2) allAnnotations.get(j);
-                            if (mi1.y(annotation.role, "x-translation")) {
+                            if (Objects2.areEqual(annotation.role, "x-translation")) {
                                 translateAnnotations.add(annotation.text);
                             }
                         }
                         for (int j = 0; j < annotationCount; j++) {
                             Annotation2 annotation = (Annotation2) allAnnotations.get(j);
-                            if (mi1.y(annotation.role, "x-roman")) {
+                            if (Objects2.areEqual(annotation.role, "x-roman")) {
                                 romanAnnotations.add(annotation.text);
                             }
                         }
                         for (int j = 0; j < annotationCount; j++) {
                             Object annotation = allAnnotations.get(j);
-                            if (mi1.y(((Annotation2) annotation).role, "ruby")) {
+                            if (Objects2.areEqual(((Annotation2) annotation).role, "ruby")) {
                                 rubyAnnotations.add(annotation);
                             }
                         }
@@ -1096,7 +1096,7 @@ public abstract class LyricParser {
                         String rubyText = CollectionUtils.joinToString(rubyAnnotations, "", null, null, new TextJoiner(21), 30);
                         for (int j = 0; j < annotationCount; j++) {
                             Annotation2 annotation = (Annotation2) allAnnotations.get(j);
-                            if (mi1.y(annotation.role, "x-bg")) {
+                            if (Objects2.areEqual(annotation.role, "x-bg")) {
                                 backgroundTexts.add(annotation.text);
                             }
                         }

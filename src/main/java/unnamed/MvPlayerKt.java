@@ -1727,7 +1727,7 @@ public abstract class MvPlayerKt {
             // index.
             pq2 currentSources = vn3.k(videoUrls, audioUrls);
             // A new set of sources starts again from the first one.
-            if (!mi1.y(readPair(sourcesState), currentSources)) {
+            if (!Objects2.areEqual(readPair(sourcesState), currentSources)) {
                 writePair(sourcesState, currentSources);
                 resetCounter(sourceIndexState);
             }

@@ -80,7 +80,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
 
       List results = MvPlayerKt.a;
       Unit unit = Unit.INSTANCE;
-      if (mi1.y((String)this.searchText.getValue(), key)) {
+      if (Objects2.areEqual((String)this.searchText.getValue(), key)) {
          return unit;
       } else {
          // wasEmpty reflects searchText before the update. An empty previous text starts at

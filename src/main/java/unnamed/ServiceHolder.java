@@ -208,7 +208,7 @@ public final class ServiceHolder {
                 // Matches each key's a against accountId with mi1.y. Matches are collected first
                 // and removed afterwards, so the map is never changed while it is iterated. The
                 // returned list holds the removed values in insertion order.
-                if (mi1.y(((lt4) entry.getKey()).a, accountId)) {
+                if (Objects2.areEqual(((lt4) entry.getKey()).a, accountId)) {
                     matching.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -235,7 +235,7 @@ public final class ServiceHolder {
             // currentKey. The same list instance with the same size, generation and current key
             // reuses the stored JSON instead of rebuilding it.
             List cacheKey = CollectionFactory.listOf(System.identityHashCode(results), results.size(), generation, currentKey);
-            if (cache != null && mi1.y((List) cache.cacheKey, cacheKey)) {
+            if (cache != null && Objects2.areEqual((List) cache.cacheKey, cacheKey)) {
                 resultArray = (JSONArray) cache.cachedResults;
             } else {
 

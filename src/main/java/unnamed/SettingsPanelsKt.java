@@ -593,7 +593,7 @@ public abstract class SettingsPanelsKt {
                 }
                 // mi1.y compares each key with obj. Example: keys [a, b, c] with obj b give 1; an
                 // obj matching no key gives -1, which ChoiceMenuContent receives unchanged.
-                if (mi1.y(((pq2) iterator.next()).n, obj)) {
+                if (Objects2.areEqual(((pq2) iterator.next()).n, obj)) {
                     break;
                 }
                 selectedIndex++;
@@ -883,7 +883,7 @@ public abstract class SettingsPanelsKt {
                     // A plugin joins a group when its origin equals the source URL, or when c84.U
                     // holds for its origin and its url equals the source URL. A source URL listed
                     // twice yields two groups holding the same plugins.
-                    if (mi1.y(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && mi1.y(pluginInfo.url, sourceUrl)) {
+                    if (Objects2.areEqual(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && Objects2.areEqual(pluginInfo.url, sourceUrl)) {
                         matches.add(item);
                     }
                 }

@@ -511,7 +511,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 String summary;
                 resolveSummary: {
                     if (refreshStatus != null) {
-                        if (!mi1.y(refreshStatus.n, groupUrl)) {
+                        if (!Objects2.areEqual(refreshStatus.n, groupUrl)) {
                             refreshStatus = null;
                         }
                         if (refreshStatus != null) {
@@ -648,11 +648,11 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     // groupUrl with mi1.y. Both switch to their first string for the matching
                     // group.
                     pq2 titleStatus = (pq2) refreshing.getValue();
-                    String refreshTitle = mi1.y(titleStatus != null ? (String) titleStatus.n : null, groupUrl)
+                    String refreshTitle = Objects2.areEqual(titleStatus != null ? (String) titleStatus.n : null, groupUrl)
                             ? "\u6b63\u5728\u66f4\u65b0\u2026"
                             : "\u66f4\u65b0\u5206\u7ec4";
                     pq2 hintStatus = (pq2) refreshing.getValue();
-                    String refreshHint = mi1.y(hintStatus != null ? (String) hintStatus.n : null, groupUrl)
+                    String refreshHint = Objects2.areEqual(hintStatus != null ? (String) hintStatus.n : null, groupUrl)
                             ? "\u6b63\u5728\u83b7\u53d6\u6700\u65b0\u97f3\u6e90"
                             : "\u91cd\u65b0\u62c9\u53d6\u6b64\u8ba2\u9605\u7684\u97f3\u6e90";
                     boolean changedRefresh = composer1.f(selected) | composer1.f(refreshing) | composer1.h(store)
