@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Unit;
 
 import android.graphics.Typeface;
@@ -258,7 +260,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // is true, a one-item list from `z9.n0` is passed to `xy.h1` with the entries;
                     // otherwise `jq0.n` is passed.
                     ArrayList entries = CollectionUtils.plus(plugin.toDescriptor().entries(),
-                            plugin.toDescriptor().json.optBoolean("accountInfo") ? CollectionFactory.singletonListOf("账号信息") : jq0.n);
+                            plugin.toDescriptor().json.optBoolean("accountInfo") ? CollectionFactory.singletonListOf("账号信息") : EmptyList.INSTANCE);
                     // An empty result shows a single muted 13-size message instead of the flow, so
                     // a plugin with no recognised entries still shows text.
                     if (entries.isEmpty()) {

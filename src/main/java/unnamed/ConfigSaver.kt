@@ -647,7 +647,7 @@ object ConfigSaver {
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
-        if (!SeekPolicy.f(query, query)) return jq0.n
+        if (!SeekPolicy.f(query, query)) return emptyList()
         val filtered = sources.filter { source ->
             val supportedTypes = source.d.optJSONArray("supportedSearchType")
             val sourceId: String = source.a
@@ -1791,7 +1791,7 @@ object ConfigSaver {
         // then returns jq0.n.
         val hints: JSONObject =
             item.manifest.optJSONObject("hints")
-                ?: return jq0.n
+                ?: return emptyList()
         val stylePlaylist =
             parseStringList(
                 hints,

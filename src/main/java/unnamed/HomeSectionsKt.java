@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -326,7 +328,7 @@ public abstract class HomeSectionsKt {
         List row = (List) CollectionUtils.getOrNull(sectionIndex, rowRequesters);
         // When xy.Y0 gives no row, jq0.n is used instead; an empty requester list makes the whole
         // call do nothing.
-        List requesters = row == null ? jq0.n : row;
+        List requesters = row == null ? EmptyList.INSTANCE : row;
         if (!requesters.isEmpty()) {
             Key2 section = (Key2) sections.get(sectionIndex);
             InputMethodState saved = (InputMethodState) savedPositions.get(section.id);

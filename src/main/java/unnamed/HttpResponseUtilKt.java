@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -72,7 +74,7 @@ public abstract class HttpResponseUtilKt {
             if (cookies != null) {
                 parsed = Collections.unmodifiableList(cookies);
             } else {
-                parsed = jq0.n;
+                parsed = EmptyList.INSTANCE;
             }
             // save runs only when at least one cookie was accepted, so the jar never receives an
             // empty list.

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -501,7 +503,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         guide = null;
                     }
                     if (guide == null) {
-                        guide = jq0.n;
+                        guide = EmptyList.INSTANCE;
                     }
                 }
                 // An empty guide shows one fixed message instead of bullet rows.

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 public final class LayoutCache {
@@ -17,7 +19,7 @@ public final class LayoutCache {
     public final sz0 fontFamilyResolver;
     public fz cachedLayout;
     public LayoutDirection cachedDirection;
-    public final List placeholders = jq0.n;
+    public final List placeholders = EmptyList.INSTANCE;
 
     public LayoutCache(ng nodeScope, mg4 layoutDirection, boolean softWrap, mg0 density, sz0 fontFamilyResolver, int unused) {
         this.nodeScope = nodeScope;

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.util.Xml;
 
 import java.io.StringReader;
@@ -79,7 +81,7 @@ public abstract class LyricParser {
             boolean includeTranslation, boolean includeRoman) {
         // emptyList stands in for a side that is switched off or whose TTML string meets the c84.U
         // check, so the code below only has to test isEmpty.
-        jq0 emptyList = jq0.n;
+        jq0 emptyList = EmptyList.INSTANCE;
         List translations;
         if (includeTranslation && !StringUtils.isBlank(translationTtmlStr)) {
             // Same-time lines from the translation document are collapsed first, so each timestamp
@@ -395,7 +397,7 @@ public abstract class LyricParser {
         // A byte order mark is removed with j84.F before the c84.t0 step, so a line that begins
         // with one can still match the anchored header pattern.
         String cleaned = StringUtils.trimEnd(StringChecks.replace(str, "\ufeff", "")).toString();
-        jq0 emptyList = jq0.n;
+        jq0 emptyList = EmptyList.INSTANCE;
         // Empty lines and lines that meet the j84.H test with "{" go straight to emptyList.
         if (cleaned.length() != 0 && !StringChecks.startsWith(cleaned, "{", false)) {
             // Word-stamp branch: it needs at least one line stamp, because word times are first
@@ -725,7 +727,7 @@ public abstract class LyricParser {
         // and the XML decision below is made on its result.
         String ttmlString = StringUtils.trimStart(rawTtmlString, '\ufeff', ' ', '\t', '\r', '\n');
         if (StringChecks.startsWith(ttmlString, "<", false)) {
-            jq0 emptyList = jq0.n;
+            jq0 emptyList = EmptyList.INSTANCE;
             try {
                 // Inputs over 1,000,000 characters are refused before parsing; like every limit
                 // below, the exception is caught at the end and the method returns emptyList.
@@ -1330,7 +1332,7 @@ public abstract class LyricParser {
                 foundText = true;
             }
         }
-        jq0 emptyList = jq0.n;
+        jq0 emptyList = EmptyList.INSTANCE;
         List result = emptyList;
         if (!trimmedSpans.isEmpty()) {
             ListIterator reverseIterator = trimmedSpans.listIterator(trimmedSpans.size());

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -870,7 +872,7 @@ public abstract class MvPlayerKt {
         } else {
             preferredUrl = null;
         }
-        List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : jq0.n;
+        List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : EmptyList.INSTANCE;
         Iterable others = state.audioUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
@@ -2196,7 +2198,7 @@ public abstract class MvPlayerKt {
                         options = null;
                     }
                     if (options == null) {
-                        options = jq0.n;
+                        options = EmptyList.INSTANCE;
                     }
                 }
                 composer.l0(options);

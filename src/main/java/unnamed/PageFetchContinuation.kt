@@ -508,6 +508,6 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
         }
         // The bytes are decoded with charset gx.a, and the text is passed with U+FEFF, the byte
         // order mark, to c84.a0.
-        return StringUtils.removePrefix(String(localBuffer, gx.a), "\ufeff")
+        return StringUtils.removePrefix(String(localBuffer, Charsets.UTF_8), "\ufeff")
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -995,7 +997,7 @@ public abstract class SettingsPanelsKt {
      * gx.a is used and the media type stays null.
      */
     public static h11 createTextBody(String str, la2 mediaType) {
-        Charset charset = gx.a;
+        Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
             Pattern pattern = la2.c;
             // A media type that names a charset keeps it for encoding. One that does not is
