@@ -60,6 +60,7 @@
  */
 package unnamed
 
+
 import kotlinx.coroutines.flow.MutableStateFlow
 
 
@@ -1197,7 +1198,7 @@ object AacUiUtil {
 
     /**
      * Returns a read-only list whose form depends on size. Size 0 gives the shared
-     * EmptyList.instance and size 1 gives singletonList of the first element. Larger lists are
+     * the empty list and size 1 gives singletonList of the first element. Larger lists are
      * copied into a fresh ArrayList and wrapped unmodifiable, so later changes to the input never
      * show through; for [a, b] the result is a copied two-element list.
      */
@@ -1205,7 +1206,7 @@ object AacUiUtil {
     fun toImmutableList(list: List<*>): List<*> {
         val size: Int = list.size
         return if (size == 0) {
-            EmptyList.instance
+            emptyList<Any?>()
         } else {
             if (size != 1) {
                 Collections.unmodifiableList(ArrayList<Any?>(list))

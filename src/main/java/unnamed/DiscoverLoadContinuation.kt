@@ -7,6 +7,7 @@
  */
 package unnamed
 
+
 import android.os.SystemClock
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
@@ -47,7 +48,7 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                     // selects a default tag with an empty id. Because a null item stores an empty
                     // key, every later null call resets again.
                     if (item == null || vk.lastSourceKey != PluginUtils.buildCacheKey(item)) {
-                        vk.recommendSheets.value = EmptyList
+                        vk.recommendSheets.value = emptyList<Any?>()
                         vk.recommendCount.set(0)
                         vk.lastSourceKey = if (item != null) PluginUtils.buildCacheKey(item) else ""
                         vk.lastTagsLoadTime = null
@@ -70,7 +71,7 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                 if (activity.screenRoute == "discover") {
                     val vk = activity.playbackStateHolder
                     if (item == null) {
-                        vk.tagSheets.value = EmptyList
+                        vk.tagSheets.value = emptyList<Any?>()
                         vk.lastMessage = ""
                         vk.tagMessage.value = "添加支持推荐歌单的音源后显示"
                         vk.hasMoreSheets.value = false

@@ -93,6 +93,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Pair;
 
 import androidx.lifecycle.LifecycleOwner;

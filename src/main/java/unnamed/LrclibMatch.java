@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.util.Log;
 
 import java.util.ArrayList;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import kotlin.Result.Failure;
 
 

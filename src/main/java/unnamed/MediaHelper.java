@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import okio.Path;
 
 import kotlin.coroutines.Continuation;

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;

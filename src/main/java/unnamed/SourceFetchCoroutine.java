@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.CoroutineContext;
