@@ -155,7 +155,7 @@ public class CoroutineJoinTest {
         Thread.sleep(60L);
         assertTrue(count.get() > 1);
         JobKt.cancel(job, null);
-        Thread.sleep(20L);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> job.join(c));
         int stopped = count.get();
         Thread.sleep(60L);
         assertEquals(stopped, count.get());
