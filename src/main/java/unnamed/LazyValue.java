@@ -3,16 +3,28 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+
 import java.io.Serializable;
 
-public final class LazyValue implements om1, Serializable {
+public final class LazyValue implements Lazy, Serializable {
   public Action initializer;
   public Object value;
 
+  public LazyValue(Action initializer) {
+    this.initializer = initializer;
+    this.value = UNINITIALIZED_VALUE.INSTANCE;
+  }
+
+  @Override public boolean isInitialized() {
+    return value != UNINITIALIZED_VALUE.INSTANCE;
+  }
+
   @Override public Object getValue() {
-    // POLICY_16 marks "not computed yet". Setting initializer to null after the first call drops
+    // UNINITIALIZED_VALUE marks "not computed yet". Setting initializer to null after the first call drops
     // that reference. toString avoids triggering the computation.
-    if (value == PlatformSingletons.POLICY_16) {
+    if (value == UNINITIALIZED_VALUE.INSTANCE) {
       Action initializerValue = initializer;
       initializerValue.getClass();
       value = initializerValue.invoke();
@@ -22,6 +34,6 @@ public final class LazyValue implements om1, Serializable {
   }
 
   @Override public String toString() {
-    return value != PlatformSingletons.POLICY_16 ? String.valueOf(getValue()) : ("Lazy value not initialized yet.");
+    return value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : ("Lazy value not initialized yet.");
   }
 }

@@ -160,8 +160,8 @@ public final class ServiceHolder {
     }
 
     public InputMethodManager inputMethodManager() {
-        // Returns getValue() of the om1 that the View constructor stored in second.
-        return (InputMethodManager) ((om1) this.second).getValue();
+        // Returns getValue() of the Lazy that the View constructor stored in second.
+        return (InputMethodManager) ((kotlin.Lazy) this.second).getValue();
     }
 
     public boolean hasPermission(k82 user, String permission) {
