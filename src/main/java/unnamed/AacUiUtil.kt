@@ -298,7 +298,7 @@ object AacUiUtil {
             if (badgeDefault == 0) {
                 badge = badgeText
             }
-            val colors = composer.consume(ThemeUi.localColors) as ThemeColors
+            val colors = composer.consume(ThemeUi.localColors) as PrismColors
             val style = composer.consume(ThemeUi.localStyle) as PerformanceMode
             // The internal selection flag is created false on the first pass and kept in a
             // remembered slot. It only drives the card while active is null.
@@ -414,7 +414,7 @@ object AacUiUtil {
             // key is later written to the node.
             val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocals = composer.currentLocalMap()
-            val columnModifier = ModifierMaterializer.materialize(composer, content)
+            val columnModifier = Closeables.materialize(composer, content)
             // Nodes are emitted in this order: start a reusable node, create it when inserting or
             // reuse the existing one, then set measure policy, locals, key hash and modifier. The
             // box, cover, overlay and text nodes below repeat this pattern, and each is closed by
@@ -446,7 +446,7 @@ object AacUiUtil {
             val boxHash = composer.compoundKeyHash
             val boxKey = (boxHash xor (boxHash ushr 32)).toInt()
             val boxLocals = composer.currentLocalMap()
-            val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
+            val boxMaterialized = Closeables.materialize(composer, boxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -466,7 +466,7 @@ object AacUiUtil {
             val coverHash = composer.compoundKeyHash
             val coverKey = (coverHash xor (coverHash ushr 32)).toInt()
             val coverLocals = composer.currentLocalMap()
-            val coverMaterialized = ModifierMaterializer.materialize(composer, coverModifier)
+            val coverMaterialized = Closeables.materialize(composer, coverModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -494,7 +494,7 @@ object AacUiUtil {
                 val overlayHash = composer.compoundKeyHash
                 val overlayKey = (overlayHash xor (overlayHash ushr 32)).toInt()
                 val overlayLocals = composer.currentLocalMap()
-                val overlayMaterialized = ModifierMaterializer.materialize(composer, overlay)
+                val overlayMaterialized = Closeables.materialize(composer, overlay)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -545,7 +545,7 @@ object AacUiUtil {
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
             val textLocals = composer.currentLocalMap()
-            val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+            val textMaterialized = Closeables.materialize(composer, textModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -560,7 +560,7 @@ object AacUiUtil {
             // Compact cards use a 15 sp title with 20 sp line height on one line; regular cards
             // use 14 sp and 18 sp on up to two lines.
             val titleSize = if (isCompact) TextUnits.sp(15) else TextUnits.sp(14)
-            val weight = TextWeight.titleWeight
+            val weight = TextWeight.EMPHASIS
             val lineHeight = TextUnits.sp(if (isCompact) 20 else 18)
             val maxLines = if (isCompact) 1 else 2
             // Only compact titles get the selection-aware modifier, and each case has its own
@@ -694,7 +694,7 @@ object AacUiUtil {
             }
             // A defaulted countSuffix falls back to a fixed literal.
             suffix = if (suffixDefault != 0) "\u9996" else countSuffix
-            val colors = composer.consume(ThemeUi.localColors) as ThemeColors
+            val colors = composer.consume(ThemeUi.localColors) as PrismColors
             // A full-width, padded row whose children are start-arranged and centred vertically:
             // title, optional count, weighted spacer, then the action button.
             val rowModifier = LayoutUtil.paddingDefaults(SizeUtil.fillMaxWidth(root, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7)
@@ -703,7 +703,7 @@ object AacUiUtil {
             val rowHash = composer.compoundKeyHash
             val rowKey = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocals = composer.currentLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = Closeables.materialize(composer, rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.layoutNodeFactory)
@@ -716,7 +716,7 @@ object AacUiUtil {
             NodeUpdater.updateKey(composer)
             NodeUpdater.update(UiKeys.setModifier, composer, rowMaterialized)
             TextUi.text(
-                title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.headerWeight, null, 0L, null, 0L, 0, false, 1,
+                title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 1,
                 0, null, null, composer, dirty and 0xe or 0x30c00, 3072, 122834
             )
             // The count is shown as "<count> <suffix>". A count of 0 is still shown; only null
@@ -2031,7 +2031,7 @@ object AacUiUtil {
             NodeUpdates.setKeyHash(columnHash, composer, MediaHelper.SET_KEY_HASH, composer)
             ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, modifierClip)
 
-            TextComposable.Text("平台热榜", null, colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
+            TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
 
             // The placeholder appears only when loading and no label is known yet; a known label
             // shows even while loading.
@@ -2050,7 +2050,7 @@ object AacUiUtil {
                 composer.startReplaceGroup(-596405792)
                 // A blank label falls back to fallbackLabel.
                 val str = label.ifBlank { fallbackLabel }
-                TextComposable.Text(str, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+                TextComposable.text(str, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
                 composer.end(false)
             }
             // Closes the column; the later end call closes the row, so the chevron sits in the row
@@ -2162,11 +2162,11 @@ object AacUiUtil {
 
             UiHelpers.bindCompositionState(composer, BoxLayout.width(a, 7.0F))
 
-            TextComposable.Text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), FontWeights.TITLE, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
+            TextComposable.text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
 
             // ready takes priority over active, so a ready panel shows the preparing text whatever
             // active is.
-            TextComposable.Text(
+            TextComposable.text(
                 if (ready) "准备中" else if (active) "继续收听" else "确定开启",
                 null,
                 colors.accent,
@@ -2207,7 +2207,7 @@ object AacUiUtil {
             } else {
                 composer.startReplaceGroup(-234721631)
                 val subText = subtitle.ifBlank { "熟悉的旋律，穿插一些新发现" }
-                TextComposable.Text(subText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+                TextComposable.text(subText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
                 composer.end(false)
             }
 
@@ -2275,7 +2275,7 @@ object AacUiUtil {
         // can be reused through skipToGroupEnd. Example: isEnabled unchanged (16) with caller
         // flags 2 gives 18.
         if (composer.shouldExecute(resultFlags and 1, (resultFlags and 0x13) != 18)) {
-            val colors = composer.consume(ThemeLocals.localThemeColors) as ThemeColors
+            val colors = composer.consume(ThemeLocals.localThemeColors) as PrismColors
             val scheme = composer.consume(ThemeLocals.localThemeVariant) as PerformanceMode
             // Animations are read only when isEnabled is true, and shimmer only when
             // animations are on. Each branch opens a replace group with its own key, so the
@@ -3618,7 +3618,7 @@ object AacUiUtil {
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, padded)
+            val materialized = Closeables.materialize(composer, padded)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(LayoutNodeItem.constructorFactory)
@@ -3861,7 +3861,7 @@ object AacUiUtil {
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, content)
+            val materialized = Closeables.materialize(composer, content)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(LayoutNodeItem.constructorFactory)
@@ -3875,7 +3875,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             TextLayouts.basicText(
                 label, null, if (selected) colors.primary else colors.content, TextUnits.sp(15),
-                if (selected) FontWeights.semiBold else FontWeights.medium, null, 0L, null, 0L, 0, false, 1, 0,
+                if (selected) TextWeight.EMPHASIS else TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 1, 0,
                 null, null, composer, (dirty and 0xe) or 0xc00, 3072, 122834,
             )
             if (count > 0) {

@@ -37,7 +37,7 @@ public final class ChartItemsContent implements ItemContent {
    public final CoroutineScope shape;
    public final boolean showDivider;
    public final SuspendFunction iconSlot;
-   public final ColorScheme2 arrangement;
+   public final ListScrollState arrangement;
    public final Callback3 hoverColor;
    public final Callback3 onClick;
 
@@ -64,7 +64,7 @@ public final class ChartItemsContent implements ItemContent {
       CoroutineScope shape,
       boolean showDivider,
       SuspendFunction iconSlot,
-      ColorScheme2 arrangement,
+      ListScrollState arrangement,
       Callback3 hoverColor,
       Callback3 onClick
    ) {
