@@ -5,7 +5,7 @@
  * creating shared loader and manager objects. The static instances differ only in their int, which
  * getSafeDisplayBounds switches on. collectPlayableTracks feeds filterSearchResults, trackKey and
  * normalizeKey supply the identity used for queue deduplication, and interleaveInto is the merge
- * step of mergeInterleaved. The imageLoader and cacheManager statics are shared, created once
+ * step of mergeInterleaved. The imageLoader static is shared, created once
  * under a lock, and read without it afterwards.
  */
 package unnamed;
@@ -39,11 +39,6 @@ import java.util.regex.Pattern;
 import tv.prism.PrismApplication;
 
 public final class MediaHelper implements DisplayProvider, ContentHolder, Measurable, LayoutDirectional, Scalable, DecoderFactory {
-    /**
-     * Written once by getDownloadManager; volatile so the unlocked first read in its
-     * double-checked lock sees a fully published instance.
-     */
-    public static volatile PluginManager cacheManager;
     /**
      * Filled by getImageLoader while holding the LOCK monitor, and read first without it.
      */
@@ -767,23 +762,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      * returns the same object on every later call.
      */
     public PluginManager getDownloadManager(Context context) {
-        context.getClass();
-        PluginManager manager = cacheManager;
-        if (manager == null) {
-            synchronized (this) {
-                manager = cacheManager;
-                if (manager == null) {
-                    // requireNonNull throws if getApplicationContext returns null, so no manager
-                    // is stored in that case.
-                    PluginManager created = new PluginManager(Objects.requireNonNull(context.getApplicationContext()),
-                            new PluginServiceClient(Objects.requireNonNull(context.getApplicationContext())));
-                    manager = created;
-                    cacheManager = created;
-                }
-                return manager;
-            }
-        }
-        return manager;
+        return PluginManagers.get(context);
     }
 
     // Rethrows a checked exception without declaring it

@@ -105,12 +105,11 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
         switch (stage) {
             case 0:
                 KotlinRuntime.throwOnFailure(result);
-                MediaHelper helper = MediaHelper.TYPE_VIDEO;
                 Context context = activity.getApplicationContext();
                 // Calling getClass() here only forces a NullPointerException if the context is
                 // null.
                 context.getClass();
-                return helper.getDownloadManager(context);
+                return PluginManagers.get(context);
             case 1:
                 KotlinRuntime.throwOnFailure(result);
                 // 周期去更新插件

@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.util.concurrent.CancellationException
-import unnamed.MediaHelper
+import unnamed.PluginManagers
 
 class SubscriptionWorker(
     context: Context,
@@ -16,7 +16,7 @@ class SubscriptionWorker(
 ) : CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result {
         return try {
-            val result = MediaHelper.TYPE_VIDEO.getDownloadManager(applicationContext).collectSubscriptionUpdates(null)
+            val result = PluginManagers.get(applicationContext).collectSubscriptionUpdates(null)
             if (result.success) Result.retry() else Result.failure()
         } catch (exception: CancellationException) {
             // Cancellation is rethrown so a stopped job ends instead of being turned into a retry
