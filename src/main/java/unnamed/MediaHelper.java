@@ -5,8 +5,7 @@
  * creating shared loader and manager objects. The static instances differ only in their int, which
  * getSafeDisplayBounds switches on. collectPlayableTracks feeds filterSearchResults, trackKey and
  * normalizeKey supply the identity used for queue deduplication, and interleaveInto is the merge
- * step of mergeInterleaved. The imageLoader static is shared, created once
- * under a lock, and read without it afterwards.
+ * step of mergeInterleaved. The app's image loader lives in ImageLoaders.
  */
 package unnamed;
 
@@ -39,10 +38,6 @@ import java.util.regex.Pattern;
 import tv.prism.PrismApplication;
 
 public final class MediaHelper implements DisplayProvider, ContentHolder, Measurable, LayoutDirectional, Scalable, DecoderFactory {
-    /**
-     * Filled by getImageLoader while holding the LOCK monitor, and read first without it.
-     */
-    public static ImageLoader imageLoader;
     /**
      * The first argument follows the start/center/end part of each name and the second the
      * top/center/bottom part, each taking -1, 0 or 1.
@@ -402,37 +397,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      * Returns the shared loader, creating it at most once through double-checked locking on LOCK.
      */
     public static final ImageLoader getImageLoader(Context context) {
-        ImageLoader loader = imageLoader;
-        // The fast path reads without locking; the second read inside the block keeps two threads
-        // that both saw null from each creating a loader.
-        if (loader == null) {
-            ImageLoader current;
-            synchronized (LOCK) {
-                current = imageLoader;
-                if (current == null) {
-                    Context applicationContext = context.getApplicationContext();
-                    PrismApplication application;
-                    // A PrismApplication context supplies the loader itself; any other application
-                    // context falls back to a builder over the context that was passed in.
-                    if (applicationContext instanceof PrismApplication) {
-                        application = (PrismApplication) applicationContext;
-                    } else {
-                        application = null;
-                    }
-                    ImageLoader created;
-                    if (application != null) {
-                        created = application.buildAppGraph();
-                    } else {
-                        created = new ImageLoaderBuilder(context).build();
-                    }
-                    imageLoader = created;
-                    return created;
-                }
-            }
-            // Another thread created the loader between the two reads.
-            return current;
-        }
-        return loader;
+        return ImageLoaders.getImageLoader(context);
     }
 
     /**

@@ -148,7 +148,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 KotlinRuntime.throwOnFailure(result);
                 // The loader state may be null; then nothing is excluded, and after deleting, the
                 // method returns null instead of Unit.
-                ImageLoaderState conf = (ImageLoaderState) MediaHelper.getImageLoader(activity).state.getValue();
+                ImageLoaderState conf = (ImageLoaderState) ImageLoaders.getImageLoader(activity).state.getValue();
                 File cacheDir = activity.getCacheDir();
                 cacheDir.getClass();
                 Object found = null;
