@@ -647,7 +647,7 @@ object ConfigSaver {
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
-        if (!SeekPolicy.f(query, query)) return jq0.n
+        if (!SeekPolicy.f(query, query)) return emptyList()
         val filtered = sources.filter { source ->
             val supportedTypes = source.d.optJSONArray("supportedSearchType")
             val sourceId: String = source.a
@@ -662,7 +662,7 @@ object ConfigSaver {
             supportedTypes
                 ?.let { supported ->
                     return@filter ListUtils.until(0, supported.length())
-                        .any { index -> mi1.y(supported.optString(index), "music") }
+                        .any { index -> Objects2.areEqual(supported.optString(index), "music") }
                 }
             true
         }
@@ -1791,7 +1791,7 @@ object ConfigSaver {
         // then returns jq0.n.
         val hints: JSONObject =
             item.manifest.optJSONObject("hints")
-                ?: return jq0.n
+                ?: return emptyList()
         val stylePlaylist =
             parseStringList(
                 hints,
