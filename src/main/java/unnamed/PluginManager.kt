@@ -1546,24 +1546,6 @@ class PluginManager(
         /** How long a play address is cached when its plugin says nothing. */
         const val DEFAULT_MEDIA_TTL_MS = 30L * 60L * 1000L
 
-        /**
-         * Compares two dotted version numbers part by part ("2.10" is above "2.9"; a missing part
-         * counts as 0). Null when either is not made of numbers.
-         */
-        @JvmStatic
-        fun compareVersions(first: String, second: String): Int? {
-            fun parts(version: String): List<Int?> =
-                version.trim().removePrefix("v").removePrefix("V").split('.', '-', '_').map { it.toIntOrNull() }
-            val a = parts(first)
-            val b = parts(second)
-            if (a.any { it == null } || b.any { it == null }) return null
-            for (i in 0 until max(a.size, b.size)) {
-                val x = a.getOrNull(i) ?: 0
-                val y = b.getOrNull(i) ?: 0
-                if (x != y) return x.compareTo(y)
-            }
-            return 0
-        }
 
         /**
          * Throws IllegalStateException when the entry is gone or its source, url or origin differ

@@ -25,7 +25,7 @@ data class MutableSource(@JvmField val list: List<PluginInfo>, @JvmField val ite
      */
     fun conflictMessage(replacement: PluginInfo): String? {
         val installed = replacement.metadata.optString("version")
-        val order = PluginManager.compareVersions(item.metadata.optString("version"), installed) ?: 0
+        val order = compareVersions(item.metadata.optString("version"), installed) ?: 0
         return if (order < 0) "插件版本低于已安装版本，已保留 $installed" else null
     }
 }
@@ -63,3 +63,21 @@ object NoCache : MediaCachePolicy()
 object CacheForever : MediaCachePolicy()
 
 data class CacheFor(@JvmField val ttlMs: Long) : MediaCachePolicy()
+
+/**
+ * Compares two dotted version numbers part by part ("2.10" is above "2.9"; a missing part counts
+ * as 0; a leading "v" is ignored). Null when either is not made of numbers.
+ */
+fun compareVersions(first: String, second: String): Int? {
+    fun parts(version: String): List<Int?> =
+        version.trim().removePrefix("v").removePrefix("V").split('.', '-', '_').map { it.toIntOrNull() }
+    val a = parts(first)
+    val b = parts(second)
+    if (a.any { it == null } || b.any { it == null }) return null
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrNull(i) ?: 0
+        val y = b.getOrNull(i) ?: 0
+        if (x != y) return x.compareTo(y)
+    }
+    return 0
+}

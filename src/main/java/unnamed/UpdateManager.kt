@@ -91,7 +91,7 @@ class UpdateManager(@JvmField val context: Context) {
                 val fetch = MultiTask(this@UpdateManager, url, null, 0) as suspend CoroutineScope.() -> Any?
                 val release = parseRelease(fetch(this) as JSONObject)
                 val installed = installedVersion()
-                val newer = (PluginManager.compareVersions(release.versionName.removePrefix("v"), installed.removePrefix("v")) ?: 0) > 0
+                val newer = (compareVersions(release.versionName.removePrefix("v"), installed.removePrefix("v")) ?: 0) > 0
                 val skipped = prefs.getString("skipped", null) == release.versionName
                 update {
                     when {
