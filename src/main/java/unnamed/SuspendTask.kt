@@ -243,7 +243,7 @@ class SuspendTask private constructor(
      * routine fails or is cancelled.
      */
     private suspend fun replacePlugins(): Any? {
-        val group = owner as PluginGroup
+        val group = owner as MutableSource
         val activity = source as MainActivity
         activity.setLoading(true)
         try {
@@ -252,9 +252,9 @@ class SuspendTask private constructor(
             val result = if ((callback as String?) != "new") {
                 val holder = activity.playbackStateHolder
                 val pluginId = state as String?
-                holder.replace(group, pluginId ?: group.plugins.first().id)
+                holder.replacePlugin(group, pluginId ?: group.list.first().id)
             } else {
-                activity.playbackStateHolder.create(group)
+                activity.playbackStateHolder.installAlongside(group)
             }
             activity.applyResult(result)
         } catch (e: CancellationException) {
@@ -271,8 +271,8 @@ class SuspendTask private constructor(
     }
 
     private suspend fun resolveSource(): Any? {
-        val result = (receiver as MainActivity).playbackStateHolder.resolveStream(
-            source as SourcePlugin,
+        val result = (receiver as MainActivity).playbackStateHolder.getMediaSource(
+            source as PluginInfo,
             callback as Song,
             owner as String
         )
@@ -287,9 +287,9 @@ class SuspendTask private constructor(
         // For example, title "A" and artist "B" give the query ["A B",1,"music"].
         val query = JSONArray().put(track.title + " " + track.artist).put(1).put("music").toString()
         val client = owner as SearchClient
-        val holder = state as PlaybackStateHolder
+        val holder = state as PluginManager
         // Results come back in plugin order; awaitAll throws if any search fails.
-        return (callback as List<SourcePlugin>).map { plugin ->
+        return (callback as List<PluginInfo>).map { plugin ->
             scope.async(
                 block = SourceSearchBlock(limiter, client, holder, plugin, query, track, null)
                     as suspend CoroutineScope.() -> Any?
@@ -298,20 +298,20 @@ class SuspendTask private constructor(
     }
 
     private suspend fun fetchPlugin(): Any? {
-        val holder = receiver as PlaybackStateHolder
-        val pluginState = holder.pluginState
+        val holder = receiver as PluginManager
+        val pluginState = holder.liveState
         val url = source as String
         val plugin = pluginState.value.plugins.firstOrNull { it.url == url }
-        val script = plugin?.script?.removePrefix("\ufeff")
+        val script = plugin?.source?.removePrefix("\ufeff")
         val primary = if (!url.isBlank()) url else null
-        val alternative = plugin?.originUrl?.takeIf { !it.isBlank() && it != url }
+        val alternative = plugin?.origin?.takeIf { !it.isBlank() && it != url }
         // The URL is tried first, then originUrl when it is non-blank and different. A blank url
         // with originUrl "x" gives ["x"].
         val candidates = listOfNotNull(primary, alternative)
         // Any failure except cancellation is wrapped, so one bad plugin doesn't abort parallel
         // fetches.
         val result: Result<Any?> = try {
-            Result.success(holder.fetchScript(candidates, 1048576, url, script))
+            Result.success(holder.fetchPluginScript(candidates, 1048576, url, script))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -326,7 +326,7 @@ class SuspendTask private constructor(
             // Looked up again because the fetch may have changed the plugin list.
             val current = pluginState.value.plugins.firstOrNull { it.url == url }
             val label = if (current != null) {
-                current.displayName
+                current.getDisplayName()
             } else {
                 // derive a readable name from the file part of the url
                 val fileName = url.substringAfterLast('/', url)
@@ -472,9 +472,9 @@ class SuspendTask private constructor(
         // path.
         BusyState.set(busy, true)
         try {
-            val result = (receiver as PlaybackStateHolder).sync(StateCallback(message, 2))
+            val result = (receiver as PluginManager).collectSubscriptionUpdates(StateCallback(message, 2))
             message.value = result.message
-            (callback as (SyncResult) -> Unit)(result)
+            (callback as (OperationResult) -> Unit)(result)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
