@@ -167,10 +167,10 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 CoroutineScope scope = (CoroutineScope) state;
                 Repository repository = (Repository) firstArg;
                 Settings2 settings = (Settings2) secondArg;
-                // Both launches use r80.UNDISPATCHED in the same scope, the preload first and then
+                // Both launches use kotlinx.coroutines.CoroutineStart.UNDISPATCHED in the same scope, the preload first and then
                 // the refresh with the Player2; s returns without waiting for either of them.
-                CoroutineLauncher.launch(scope, null, r80.UNDISPATCHED, new PreloadCoroutine(repository, settings, null, 0), 1);
-                CoroutineLauncher.launch(scope, null, r80.UNDISPATCHED, new RefreshCoroutine(repository, (Player2) thirdArg, null, 15), 1);
+                CoroutineLauncher.launch(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new PreloadCoroutine(repository, settings, null, 0), 1);
+                CoroutineLauncher.launch(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new RefreshCoroutine(repository, (Player2) thirdArg, null, 15), 1);
                 return unit;
             case 1:
                 CoroutineScope chartScope = (CoroutineScope) state;
@@ -231,7 +231,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Throws NullPointerException if keys() returned null, before the iterator is
                 // wrapped as a sequence.
                 keys.getClass();
-                Sequence keySequence = CollectionsKt.asSequence(keys);
+                Sequence keySequence = kotlin.sequences.SequencesKt.asSequence(keys);
                 // LinkedHashMap keeps the key order produced by RegexUtils.asSequence.
                 Map linkedHashMap = new LinkedHashMap();
                 Iterator keyIterator = keySequence.iterator();
@@ -297,7 +297,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 ArrayList updatedPlugins = new ArrayList(CollectionUtils.collectionSizeOrDefault(plugins, 10));
                 for (PluginInfo plugin : plugins) {
                     if (plugin.id.equals(updated.id)) {
-                        plugin = PluginInfo.copy(plugin, null, null, json, null, false, null, 119);
+                        plugin = PluginInfo.copy$default(plugin, null, null, json, null, false, null, 119);
                     }
                     updatedPlugins.add(plugin);
                 }
@@ -375,7 +375,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 while (removedIterator.hasNext()) {
                     changes.add((String) removedIterator.next());
                 }
-                ChangeSet changedIds = SearchRendering.ensureNotEmpty(changes);
+                ChangeSet changedIds = changes.build();
                 // previousSignatures is overwritten in place only after the comparison, so the
                 // next run compares against this one; the map is the object carried in result.
                 previousSignatures.clear();
@@ -424,7 +424,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 }
                 // Excluded ids are narrowed to those still in list, e.g. excluded {a, b} with list
                 // ids {b, c} leaves {b}; the result is a new mutable set handed to setExcludedIds.
-                Iterable<String> idSet = (Iterable<String>) CollectionUtils.toSet(ids);
+                Iterable<String> idSet = (Iterable<String>) (Iterable) CollectionUtils.toSet(ids);
                 excludedIds.getClass();
                 Set retained = CollectionUtils.toMutableSet(excludedIds);
                 retained.retainAll((idSet instanceof Collection ? (Collection) idSet : CollectionUtils.toList(idSet)));

@@ -1496,6 +1496,10 @@ class PluginManager(
     }
 
     companion object {
+        /** persistState for the compiled lambdas that write the state on a manager's behalf. */
+        @JvmStatic
+        fun persistState(manager: PluginManager, newState: SourceGroupData) = manager.persistState(newState)
+
         /**
          * Quality fields that refreshQualities replaces wholesale from describe results.
          */
