@@ -10,7 +10,7 @@ import tv.prism.MainActivity
 
 class ActivityStartupTask {
     suspend fun runStartup(activity: MainActivity, action: Action, library: LibraryState) {
-        ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+        FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
         // Because || short-circuits, action.invoke() is never called while isLoading2 is true.
         if (activity.isLoading2 || !(action.invoke() as Boolean)) return
 
@@ -23,7 +23,7 @@ class ActivityStartupTask {
     }
 
     suspend fun runNavigate(activity: MainActivity, action: Action, library: LibraryState) {
-        ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+        FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
         if (action.invoke() as Boolean) {
             library.navigate(activity.screenRoute)
         }

@@ -38,7 +38,7 @@ class ConditionPollingLoop(
         if (!(pendingFlag.value as Boolean) || retryable) {
             // Gives the callback up to 8 frames, then runs the action anyway
             while (attempts < 8) {
-                FrameClockUtils.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+                FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(16))
                 if (!loadingState.isVisible()) return
                 // On abort, homeLoadJob still runs unless active is set, so the caller does not
                 // stay in its loading path.
@@ -74,7 +74,7 @@ class ConditionPollingLoop(
         // Retries the action once per frame, at most 4 times
         val maxAttempts = 4
         while (attempts < maxAttempts) {
-            FrameClockUtils.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+            FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(16))
             if (!loadingState.isVisible()) return
             if (enabled || active || !PlayerUtils.shouldAnimate(retryJob, scope, channel)) {
                 if (!active) homeLoadJob.run()

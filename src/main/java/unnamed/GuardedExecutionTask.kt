@@ -54,7 +54,7 @@ class GuardedExecutionTask {
                 // callback.
                 val index = attempts.current().takeIf { it in indexes }
                 val selected = index?.let { callbacks[it] } ?: callback
-                ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+                FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
                 // When awaiting the selected callback returns false, callback is awaited as a
                 // second try.
                 if (!ComposeUtils2.awaitSettled(selected, ResumeLambda(1, null, 2))) {

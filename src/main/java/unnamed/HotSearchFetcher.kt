@@ -89,7 +89,7 @@ class HotSearchFetcher private constructor(
                 if (!flag || ComposeUtils.readFlag(valueState) || callback != null) return
 
                 Channel.bind(listState, screenSize)
-                ComposeUtils.monotonicFrameClock(coroutineContext).withFrameNanos(ChannelBuffer(16))
+                FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
 
                 if (!listState.active || (screenSize as ScreenSize).sizeClass() != 1) {
                     val selectedIndices = collection as ArrayList<Int>

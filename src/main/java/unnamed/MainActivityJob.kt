@@ -121,12 +121,8 @@ internal class MainActivityJob(
             8 -> {
                 // Let two frames pass before starting up
                 val currentContext = currentCoroutineContext()
-                ComposeUtils.frameClock(currentContext).awaitFrame(
-                    DispatchingFunction(16)
-                )
-                ComposeUtils.frameClock(currentContext).awaitFrame(
-                    DispatchingFunction(16)
-                )
+                FrameClocks.monotonicFrameClock(currentContext).withFrameNanos(FrameCallback(16))
+                FrameClocks.monotonicFrameClock(currentContext).withFrameNanos(FrameCallback(16))
 
                 // isLoading is set before any work, so a later run of this branch skips the
                 // startup. A destroyed activity is also skipped.

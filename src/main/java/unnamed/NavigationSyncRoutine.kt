@@ -71,7 +71,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
     }
     ComposerSupport.shouldShowReady(scope, sections)
     // Let one frame pass before looking for the focus target.
-    FrameTiming.clockOf(coroutineContext).awaitFrame(FrameCallback(16))
+    FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(16))
     // This is checked again because the state may change while the routine is suspended for the
     // frame.
     if (!LayoutUtils.shouldShow(scope, sections)) {
@@ -133,7 +133,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
                     }
                     return
                 }
-                FrameTiming.clockOf(coroutineContext).awaitFrame(FrameCallback(16))
+                FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(16))
             }
         }
         "discover" -> {

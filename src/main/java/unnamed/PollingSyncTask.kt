@@ -25,7 +25,7 @@ class PollingSyncTask(
     suspend fun run() {
         if (!activeFlag.value || paused || !pendingFlag.value || retryFlag.value || running || !enabled) return
         repeat(2) {
-            ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+            FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
         }
         if (!network.isVisible() || paused || running) return
         // Both flags are cleared before the animation check, so a later run stops at the first

@@ -25,7 +25,7 @@ class RetryRunner(
                 // Each withFrameNanos call suspends until one new frame, so the action starts no
                 // earlier than the second frame after launch.
                 repeat(2) {
-                    ComposeUtils.monotonicFrameClock(coroutineContext).withFrameNanos(ChannelBuffer(16))
+                    FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
                 }
                 try {
                     Action3.run(action)
@@ -37,7 +37,7 @@ class RetryRunner(
                 if (shuffleFlag) return
 
                 repeat(2) {
-                    ComposeUtils.monotonicFrameClock(coroutineContext).withFrameNanos(ChannelBuffer(16))
+                    FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
                 }
                 try {
                     Action3.run(action)
