@@ -1,5 +1,5 @@
 /*
- * Holds the navigation and playback state for the library screen. It keeps channels (Action3),
+ * Holds the navigation and playback state for the library screen. It keeps tab focus requesters (Callback3),
  * flows (Callback3) and configuration values passed in by the caller, plus observable states
  * created here with new StateHolder. Five tab channels are wrapped in navItems so
  * that a string key can be resolved to a channel. Per-key channel maps are filled lazily. Search
@@ -21,15 +21,15 @@ public final class LibraryState {
      * Besides being the "home" tab channel, this is also the fallback returned by
      * getNavigationChannel for unknown or empty tabs.
      */
-    public final Action3 homeChannel;
+    public final Callback3 homeChannel;
 
-    public final Action3 offlineChannel;
+    public final Callback3 offlineChannel;
 
-    public final Action3 reloadChannel;
+    public final Callback3 reloadChannel;
 
-    public final Action3 errorChannel;
+    public final Callback3 errorChannel;
 
-    public final Action3 retryChannel;
+    public final Callback3 retryChannel;
     public final Callback3 volumeFlow;
 
     public final Callback3 progressFlow;
@@ -166,15 +166,15 @@ public final class LibraryState {
      * discover, library, search and plugins are not stored as fields. They are reachable only
      * through navItems, in the order home, search, library, discover, plugins.
      */
-    public LibraryState(Action3 homeChannel,
-                        Action3 discover,
-                        Action3 library,
-                        Action3 search,
-                        Action3 plugins,
-                        Action3 offlineChannel,
-                        Action3 reloadChannel,
-                        Action3 errorChannel,
-                        Action3 retryChannel,
+    public LibraryState(Callback3 homeChannel,
+                        Callback3 discover,
+                        Callback3 library,
+                        Callback3 search,
+                        Callback3 plugins,
+                        Callback3 offlineChannel,
+                        Callback3 reloadChannel,
+                        Callback3 errorChannel,
+                        Callback3 retryChannel,
                         Callback3 volumeFlow,
                         Callback3 progressFlow,
                         Callback3 queueFlow,
@@ -322,14 +322,14 @@ public final class LibraryState {
 
     /**
      * userKey.getClass() makes a null key throw NullPointerException. The first call for a key
-     * creates and stores an Action3, and later calls return that same instance.
+     * creates and stores an Callback3, and later calls return that same instance.
      */
-    public final Action3 obtainUserChannel(String userKey) {
+    public final Callback3 obtainUserChannel(String userKey) {
         userKey.getClass();
         LinkedHashMap hashMap = this.userChannels;
-        Action3 existing = (Action3) hashMap.get(userKey);
+        Callback3 existing = (Callback3) hashMap.get(userKey);
         if (existing == null) {
-            existing = new Action3();
+            existing = new Callback3();
             hashMap.put(userKey, existing);
         }
         return existing;
@@ -340,7 +340,7 @@ public final class LibraryState {
      * an unknown key such as "settings", or a tab whose channel is null, falls back to
      * homeChannel.
      */
-    public final Action3 getNavigationChannel(String tabId) {
+    public final Callback3 getNavigationChannel(String tabId) {
         tabId.getClass();
         List nav = this.navItems;
         Object selected = null;
@@ -351,7 +351,7 @@ public final class LibraryState {
             }
         }
         NavTab navItem = (NavTab) selected;
-        Action3 channel = navItem != null && navItem.value != null ? (Action3) navItem.value : this.homeChannel;
+        Callback3 channel = navItem != null && navItem.value != null ? (Callback3) navItem.value : this.homeChannel;
         return channel;
     }
 
@@ -373,12 +373,12 @@ public final class LibraryState {
      * Works like obtainUserChannel but uses a separate map, so the same key used here and there
      * yields two distinct channels.
      */
-    public final Action3 obtainTaskChannel(String key) {
+    public final Callback3 obtainTaskChannel(String key) {
         key.getClass();
         LinkedHashMap hashMap = this.taskChannels;
-        Action3 existing = (Action3) hashMap.get(key);
+        Callback3 existing = (Callback3) hashMap.get(key);
         if (existing == null) {
-            existing = new Action3();
+            existing = new Callback3();
             hashMap.put(key, existing);
         }
         return existing;
@@ -402,7 +402,7 @@ public final class LibraryState {
      */
     public final void navigate(String target) {
         target.getClass();
-        Action3.trigger(this.getNavigationChannel(target));
+        this.getNavigationChannel(target).requestFocus();
     }
 
     public final StateValue getSettingsState() {
