@@ -10,9 +10,9 @@ class PlayerStateCollector(val state: LibraryState, val playerSlot: Int, val col
         when (this.collectorType) {
             0 -> ListScrollState.scrollToIndex(this.playerSlot, this.state.volumeHigh.getValue() as ListScrollState)
             1 -> ListScrollState.scrollToIndex(this.playerSlot, this.state.panelSize.getValue() as ListScrollState)
-            2 -> ListScrollState.scrollToIndex(this.playerSlot, this.state.scrollOffset())
-            3 -> ListScrollState.scrollToIndex(this.playerSlot, this.state.dragOffset())
-            else -> ListScrollState.scrollToIndex(this.playerSlot, this.state.scrollOffset())
+            2 -> ListScrollState.scrollToIndex(this.playerSlot, this.state.getScrollOffset())
+            3 -> ListScrollState.scrollToIndex(this.playerSlot, this.state.getDragOffset())
+            else -> ListScrollState.scrollToIndex(this.playerSlot, this.state.getScrollOffset())
         }
     }
 }
