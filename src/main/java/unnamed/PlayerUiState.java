@@ -92,15 +92,15 @@ public final class PlayerUiState {
         pendingTarget.setValue(value);
     }
 
-    public final void setAnchorHandle(AnchorInfo value) {
+    public final void setAnchorHandle(Action value) {
         anchorHandle.setValue(value);
     }
 
-    public final void setSheet(SheetContent value) {
+    public final void setSheet(FavoriteItem value) {
         sheet.setValue(value);
     }
 
-    public final void setPanel(PanelContent value) {
+    public final void setPanel(Object value) {
         panel.setValue(value);
     }
 }
