@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.Job;
 
 public final class ActionCallback implements ValueCallback {
@@ -21,7 +23,7 @@ public final class ActionCallback implements ValueCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         LibraryState mainScreenState = this.mainScreenState;
         switch (i) {
             case 0:
@@ -44,7 +46,7 @@ public final class ActionCallback implements ValueCallback {
                         selectedJob.cancel(null);
                     }
                 }
-                mainScreenState.online.setValue(bool);
+                mainScreenState.isOnline.setValue(bool);
                 // Going offline also clears the search query.
                 if (!bool.booleanValue()) {
                     mainScreenState.setSearchQuery(null);
