@@ -18,7 +18,7 @@ internal class BackupRestoreCoroutine(
     }
 
     private suspend fun restoreBackup() {
-        val repository = activity.libraryRepository()
+        val repository = activity.libraryRepository
         val pluginManager = activity.pluginManager()
         val payload = JSONObject(backupJson)
         require(payload.optString("app") == "PrismAura") { "这不是 PrismAura 的备份文件" }

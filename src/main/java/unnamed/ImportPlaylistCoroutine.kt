@@ -90,12 +90,12 @@ object ImportPlaylistCoroutine {
                 var title = StringUtils.trim(titleInput).toString()
                 if (StringUtils.isBlank(title)) {
                     title = if (StringUtils.isBlank(resultTitle.value)) {
-                        MainActivity.uniqueName(src, CollectionUtils.toSet(activity.library.stateView.value.playlists().map { it.name }))
+                        MainActivity.uniqueName(src, CollectionUtils.toSet(activity.libraryRepository.stateView.value.playlists().map { it.name }))
                     } else resultTitle.value
                 }
-                activity.library.updateLibrary { cur -> LibraryRepository.imported(cur, title, capped, rule.id) }
+                activity.libraryRepository.updateLibrary { cur -> LibraryRepository.imported(cur, title, capped, rule.id) }
                 // The id is taken as the last playlist after the update.
-                val name = CollectionUtils.lastOrNull(activity.library.stateView.value.playlists())?.id
+                val name = CollectionUtils.lastOrNull(activity.libraryRepository.stateView.value.playlists())?.id
                 activity.notifyState.value = name
                 return Outcome("已导入「$title」${capped.size} 首歌曲 · 我的 → 歌单" + if (converted.size > capped.size) "（歌单共 ${converted.size} 首，超出 5000 首上限的部分未导入）" else "")
             }

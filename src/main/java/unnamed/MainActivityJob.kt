@@ -38,7 +38,7 @@ internal class MainActivityJob(
                     // With no queue the branch returns early, so the controls are hidden but no
                     // status message or deadline is set.
                     if (!PlayerStore.hasQueue()) return Unit
-                    val snapshot = activity.library.stateView.value
+                    val snapshot = activity.libraryRepository.stateView.value
                     val plugins = activity.pluginList.liveState.value.plugins
                     val playable = MediaHelper.playableSongs(snapshot, plugins)
                     // Collects keys for the current song and everything after it, in queue order
@@ -114,7 +114,7 @@ internal class MainActivityJob(
                 // The only branch that returns a value: the exported backup converted to a string.
                 return SettingsBackup.exportBackup(
                     context = activity,
-                    repository = activity.library,
+                    repository = activity.libraryRepository,
                     pluginManager = activity.pluginList
                 ).toString()
             }

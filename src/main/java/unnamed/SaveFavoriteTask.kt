@@ -25,10 +25,10 @@ suspend fun CoroutineScope.saveFavorite(
 
     try {
         val item = FavoriteItem(title, url, payload ?: JSONObject(), source, "")
-        val favorites = activity.library.stateView.value.subjects
+        val favorites = activity.libraryRepository.stateView.value.subjects
         // This is checked before the toggle, so it reflects the library as it was before this request.
         val alreadyFavorited = favorites.any { it.key() == item.key() }
-        activity.library.toggleSubject(item)
+        activity.libraryRepository.toggleSubject(item)
         onSuccess.invoke(
             if (alreadyFavorited) "\u5df2\u53d6\u6d88\u6536\u85cf" else "\u5df2\u6536\u85cf"
         )

@@ -93,7 +93,7 @@ class MainActivity : Activity(), LifecycleOwner {
     lateinit var resumeStore: PlaybackResumeStore
 
     /** The music library (favourites, recent plays, playlists), read from its file at start. */
-    lateinit var library: LibraryRepository
+    lateinit var libraryRepository: LibraryRepository
 
     /** Where playback is to continue, in ms: the restored position, or where a seek asked for. */
     var seekTarget = 0L
@@ -106,7 +106,7 @@ class MainActivity : Activity(), LifecycleOwner {
         @Suppress("UNCHECKED_CAST")
         val loader = ResumeStateLoader(this, true, null, 0) as suspend CoroutineScope.() -> Any?
         val (repository, state) = runBlocking(Dispatchers.IO) { loader() } as Pair<LibraryRepository, PlaybackState?>
-        library = repository
+        libraryRepository = repository
         if (state != null && state.songs.isNotEmpty()) {
             @Suppress("UNCHECKED_CAST")
             PlayerStore.replaceQueue(state.songs as List<unnamed.Song>)
@@ -179,8 +179,8 @@ class MainActivity : Activity(), LifecycleOwner {
     fun toggleFavorite(song: Song, onResult: (String) -> Unit) {
         lifecycleScope.launch {
             val message = try {
-                val wasFavorite = library.stateView.value.favorites.any { it.key == song.key }
-                library.updateLibrary { SongAddAction(song, 1).invoke(this) as LibraryData }
+                val wasFavorite = libraryRepository.stateView.value.favorites.any { it.key == song.key }
+                libraryRepository.updateLibrary { SongAddAction(song, 1).invoke(this) as LibraryData }
                 if (wasFavorite) "已取消收藏" else "已收藏"
             } catch (e: CancellationException) {
                 throw e
@@ -194,7 +194,7 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Takes the song off the recent plays. */
     fun removeRecent(song: Song) {
         lifecycleScope.launch {
-            runCatching { library.updateLibrary { SongAddAction(song, 0).invoke(this) as LibraryData } }
+            runCatching { libraryRepository.updateLibrary { SongAddAction(song, 0).invoke(this) as LibraryData } }
         }
     }
 
@@ -206,7 +206,7 @@ class MainActivity : Activity(), LifecycleOwner {
         val now = System.currentTimeMillis()
         lifecycleScope.launch {
             runCatching {
-                library.updateLibrary { (SongAddAction(song, 2).invoke(this) as LibraryData).withListen(song, now) }
+                libraryRepository.updateLibrary { (SongAddAction(song, 2).invoke(this) as LibraryData).withListen(song, now) }
             }
         }
     }
