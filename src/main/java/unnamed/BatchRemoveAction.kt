@@ -34,7 +34,7 @@ class BatchRemoveAction(
         val slot1 = activity.status
         try {
             try {
-                val slot0 = activity.library
+                val slot0 = activity.libraryRepository
                 when {
                     filter.value == "recent" -> {
                         slot0.removeSongs(selection)
