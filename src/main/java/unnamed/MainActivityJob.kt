@@ -20,7 +20,7 @@ import tv.prism.MainActivity
 internal class MainActivityJob(
     private val activity: MainActivity,
     private val index: Int
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (index) {
             0 -> {
