@@ -16,9 +16,9 @@ class ActivityStartupTask {
 
         // Only the exact route "home" picks shuffleFlow, and every other route uses fallbackFlow.
         if (activity.screenRoute == "home") {
-            ComposeUtils2.isEnabledSafe(library.shuffleFlow)
+            library.shuffleFlow.requestFocus()
         } else {
-            ComposeUtils2.isEnabledSafe(library.fallbackFlow)
+            library.fallbackFlow.requestFocus()
         }
     }
 

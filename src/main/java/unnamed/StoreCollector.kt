@@ -1,6 +1,7 @@
 /*
- * Waits one pt4.i0 step, then, when xu4.y accepts the scope and request, passes the store's
- * position flow (variant 0) or speed flow (any other variant) to isEnabledSafe.
+ * Waits one frame, then, when focus may move by itself (shouldAutoFocus of the device profile and
+ * the input mode), requests focus on the store's position flow (variant 0) or speed flow (any
+ * other variant).
  */
 package unnamed
 
@@ -14,12 +15,12 @@ class StoreCollector(
 ) {
     suspend fun run() {
         // wait for the next frame before moving focus
-        pt4.i0(coroutineContext).a { }
-        if (xu4.y(this.scope, this.request)) {
+        FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos { }
+        if (BitmapLoader.shouldAutoFocus(this.scope, this.request)) {
             if (this.variant == 0) {
-                isEnabledSafe(this.store.positionFlow)
+                this.store.positionFlow.requestFocus()
             } else {
-                isEnabledSafe(this.store.speedFlow)
+                this.store.speedFlow.requestFocus()
             }
         }
     }
