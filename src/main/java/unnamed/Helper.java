@@ -17,4 +17,9 @@ public final class Helper {
     public final int currentMode() {
         return mode;
     }
+
+    /** Asks for an input mode; the mode of this device does not change, so only it is granted. */
+    public final boolean requestInputMode(int mode) {
+        return mode == this.mode;
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Waits a delay computed from the state's last size, then checks the handler once per frame and
+ * Waits the given delay, then checks the handler once per frame and
  * stops when it is done or four frames have passed.
  */
 package unnamed
@@ -7,11 +7,11 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.pollLoop(source: LibraryState, delayMillis: Int, target: Callback3) {
-    ColorScheme2.delay(delayMillis, source.getLastSize())
+    kotlinx.coroutines.delay(delayMillis.toLong())
 
     // Waits for up to four frames, stopping early once the target reports done
     repeat(4) {
-        FrameClocks.clockOf(kotlin.coroutines.coroutineContext).awaitFrame(ChannelBuffer(16))
-        if (Callback3.requestFocus(target)) return
+        FrameClocks.of(kotlin.coroutines.coroutineContext).awaitFrame(FrameCallback(16))
+        if (target.requestFocus()) return
     }
 }

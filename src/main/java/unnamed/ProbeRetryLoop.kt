@@ -38,7 +38,7 @@ suspend fun probeRetryLoop(
         return
     }
 
-    CoroutineLauncher.check(modeFlag, inputSource)
+    PlayerConfigs.sync(modeFlag, inputSource)
     if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
         connectionState.value = false
         return
@@ -50,7 +50,7 @@ suspend fun probeRetryLoop(
         // up to four attempts, each after the next frame
         for (attempt in 0 until 4) {
             withFrameNanos { }
-            CoroutineLauncher.check(modeFlag, inputSource)
+            PlayerConfigs.sync(modeFlag, inputSource)
             if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
                 ComposeUtils2.setPressed(connectionState, false)
                 return
@@ -71,7 +71,7 @@ suspend fun probeRetryLoop(
 
     for (attempt in 0 until 4) {
         withFrameNanos { }
-        CoroutineLauncher.check(modeFlag, inputSource)
+        PlayerConfigs.sync(modeFlag, inputSource)
         if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
             ComposeUtils2.setPressed(connectionState, false)
             return

@@ -30,7 +30,7 @@ suspend fun retryUntilHandled(
         // An empty list or a throwing check counts as unsatisfied, because first() runs inside
         // runCatching.
         val satisfied = runCatching {
-            checks.first().request()
+            checks.first().requestFocus()
         }.getOrDefault(false)
         if (satisfied) {
             return

@@ -145,7 +145,7 @@ public final class SectionNavigator implements ValueCallback {
                     // When canNavigate returns false, the mode has still changed but no coroutine
                     // starts.
                     if (BitmapLoader.shouldAutoFocus(config, helper)) {
-                        LifecycleTracker.track(config, helper);
+                        PlayerConfigs.sync(config, helper);
                         boolean autoPlay = this.autoPlay;
                         String sourceUrl = this.sourceUrl;
                         // On a reselect, an enabled handler from reselectAction ends the call
