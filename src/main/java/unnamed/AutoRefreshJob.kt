@@ -21,7 +21,7 @@ private suspend fun autoRefreshOnVisible(
     if (isVisible) {
         // Beyond the shared checks, the visible path also waits while screenState is editing or
         // flag is already true, and passes false as the last argument.
-        if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && (!screenState.isEditing() && !activity.isLoading2() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen() && !flag.value)) {
+        if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && (!screenState.isEditing() && !activity.isPlayerOpen() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen() && !flag.value)) {
             ConfigSaver.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, false)
             return
         }
@@ -44,7 +44,7 @@ private suspend fun autoRefreshOnResume(
 ) {
     // Resume skips the editing and flag checks, so it can run while flag is set, and passes true
     // as the last argument.
-    if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && isVisible && (!activity.isLoading2() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen())) {
+    if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && isVisible && (!activity.isPlayerOpen() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen())) {
         ConfigSaver.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, true)
     }
 }

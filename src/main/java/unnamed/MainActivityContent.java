@@ -84,12 +84,12 @@ public final class MainActivityContent implements SuspendFunction {
                     int changed = (Integer) pOne;
                     int curs = MainActivity.STATE_IDLE;
                     if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                        // While isLoading2 holds true the main content is rendered; otherwise the
+                        // While the player is open the main content is rendered; otherwise the
                         // palette for the current theme name is provided around the
                         // secondaryLimiter content.
-                        if ((Boolean) activity.isLoading2.getValue()) {
+                        if ((Boolean) activity.playerOpenState.getValue()) {
                             // The two branches open groups with different keys, so the composer
-                            // keeps their content apart when isLoading2 flips.
+                            // keeps their content apart when the player opens or closes.
                             composer.startGroup(-682219765);
                             ListUtils.renderMainContent(activity, composer, 0);
                             composer.endGroup(false);

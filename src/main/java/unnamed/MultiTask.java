@@ -417,10 +417,10 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 case 8: {
                     KotlinRuntime.throwOnFailure($result);
                     MainActivity mainActivity2 = (MainActivity) this.arg1;
-                    // Reset first, so the list stays empty unless isLoading2 is true and both song
+                    // Reset first, so the list stays empty unless the player is open and both song
                     // and plugin info are non-null. A list from an earlier song never remains.
                     mainActivity2.coverImage.setValue(EmptyList.INSTANCE);
-                    if (mainActivity2.isLoading2()) {
+                    if (mainActivity2.isPlayerOpen()) {
                         Song song = (Song) this.arg2;
                         if (song != null) {
                             PluginInfo pluginInfo = (PluginInfo) this.arg3;

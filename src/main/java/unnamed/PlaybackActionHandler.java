@@ -257,7 +257,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                     break;
                 }
             case 18:
-                ((FocusOptions) obj).setCanFocus(!mainActivity.isLoading2());
+                ((FocusOptions) obj).setCanFocus(!mainActivity.isPlayerOpen());
                 break;
             case 19:
                 mainActivity.statusMessage.setValue((String) obj);

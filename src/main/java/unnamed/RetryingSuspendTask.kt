@@ -44,7 +44,7 @@ class RetryingSuspendTask(
                     return Unit
                 }
                 try {
-                    if (ComposeUtils2.evaluateSafely(config, session)) {
+                    if (BitmapLoader.shouldAutoFocus(config, session)) {
                         // Both fields are written before the call because, if selectItemAt
                         // suspends, this object is resumed at label 1 and reads the attempt back
                         // from savedAttempts.

@@ -21,7 +21,7 @@ class SearchRetryLoop(
     suspend fun run() {
         val artistFlow = this.stateHolder.artistFlow
         val activity: MainActivity = this.mainActivity
-        if (activity.progressValue.getValue().toInt() == 0 || activity.isLoading2() || activity.isActivityReady()) {
+        if (activity.progressValue.getValue().toInt() == 0 || activity.isPlayerOpen() || activity.isActivityReady()) {
             return
         }
         if (this.viewModel.panel.getValue() != null ||

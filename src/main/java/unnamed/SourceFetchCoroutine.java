@@ -492,7 +492,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     return Unit.INSTANCE;
                 case 10:
                     KotlinRuntime.throwOnFailure(result);
-                    if (((MainActivity) this.receiver).isLoading2()) {
+                    if (((MainActivity) this.receiver).isPlayerOpen()) {
                         ((PlayerUiState) this.argument).setAnchorHandle(null);
                     }
                     return Unit.INSTANCE;

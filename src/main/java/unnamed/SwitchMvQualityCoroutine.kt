@@ -30,7 +30,7 @@ internal suspend fun MvPlaybackController.switchMvQuality(
             setError(MediaHelper(requestId, "正在切换至 ${QualityLabels.format(0, quality!!)}…"))
         } else if (activity.nowPlaying != null) {
             setError(MediaHelper(requestId, "正在加载 MV…"))
-        } else if (activity.isLoading2) {
+        } else if (activity.isPlayerOpen()) {
             activity.statusMessage.value = "正在解析 MV…"
         } else {
             activity.statusMessage.value = "正在加载 MV：${track.key}"

@@ -157,6 +157,12 @@ class MainActivity : Activity(), LifecycleOwner {
         if (handler != null) handler.invoke() else super.onBackPressed()
     }
 
+    /** Whether the now-playing screen is shown over the tabs; BACK closes it before anything else. */
+    @JvmField
+    val playerOpenState: MutableState<Boolean> = StateHolder(false)
+
+    fun isPlayerOpen(): Boolean = playerOpenState.value
+
     /** Leaving the app with BACK from home asks first: a second BACK within 2 s exits. */
     fun requiresExitConfirm(): Boolean = true
 
