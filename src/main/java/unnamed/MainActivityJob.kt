@@ -20,7 +20,7 @@ import tv.prism.MainActivity
 internal class MainActivityJob(
     private val activity: MainActivity,
     private val index: Int
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (index) {
             0 -> {
@@ -38,7 +38,7 @@ internal class MainActivityJob(
                     // With no queue the branch returns early, so the controls are hidden but no
                     // status message or deadline is set.
                     if (!PlayerStore.hasQueue()) return Unit
-                    val snapshot = activity.library.stateView.value
+                    val snapshot = activity.libraryRepository.stateView.value
                     val plugins = activity.pluginList.liveState.value.plugins
                     val playable = MediaHelper.playableSongs(snapshot, plugins)
                     // Collects keys for the current song and everything after it, in queue order
@@ -114,19 +114,15 @@ internal class MainActivityJob(
                 // The only branch that returns a value: the exported backup converted to a string.
                 return SettingsBackup.exportBackup(
                     context = activity,
-                    repository = activity.library,
+                    repository = activity.libraryRepository,
                     pluginManager = activity.pluginList
                 ).toString()
             }
             8 -> {
                 // Let two frames pass before starting up
                 val currentContext = currentCoroutineContext()
-                ComposeUtils.frameClock(currentContext).awaitFrame(
-                    DispatchingFunction(16)
-                )
-                ComposeUtils.frameClock(currentContext).awaitFrame(
-                    DispatchingFunction(16)
-                )
+                FrameClocks.monotonicFrameClock(currentContext).withFrameNanos(FrameCallback(16))
+                FrameClocks.monotonicFrameClock(currentContext).withFrameNanos(FrameCallback(16))
 
                 // isLoading is set before any work, so a later run of this branch skips the
                 // startup. A destroyed activity is also skipped.
