@@ -523,7 +523,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 }
 
                 pt4.u((Callback2) rememberedEffect, composer, xl4.a);
-                bg animation = animatable.c;
+                AnimationTarget animation = animatable.c;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();
                 if (animationChanged || rememberedProvider == p20.a) {

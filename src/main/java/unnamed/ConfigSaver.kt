@@ -858,14 +858,14 @@ object ConfigSaver {
         }
     }
 
-    fun copyWithValue(state: bg, newValue: Float): bg {
-        return bg(
-            state.n,
+    fun copyWithValue(state: AnimationTarget, newValue: Float): AnimationTarget {
+        return AnimationTarget(
+            state.converter,
             newValue,
-            cg((state.p as cg).a),
-            state.q,
-            state.r,
-            state.s,
+            VectorValue(state.vector.get(0)),
+            state.timestamp,
+            state.finishedTime,
+            state.running,
         )
     }
 
@@ -996,14 +996,14 @@ object ConfigSaver {
         return j40(from, to, 0)
     }
 
-    fun createDefaultState(initialValue: Float, defaultsMask: Int): bg {
-        // Bit 2 of defaultsMask makes the cg value 0; otherwise it is initialValue. Both long
+    fun createDefaultState(initialValue: Float, defaultsMask: Int): AnimationTarget {
+        // Bit 2 of defaultsMask makes the velocity 0; otherwise it is initialValue. Both long
         // fields start at Long.MIN_VALUE.
         val velocity = if ((defaultsMask and 2) != 0) 0.0f else initialValue
-        return bg(
-            br2.v,
+        return AnimationTarget(
+            VectorConverters.FLOAT,
             0.0f,
-            cg(velocity),
+            VectorValue(velocity),
             Long.MIN_VALUE,
             Long.MIN_VALUE,
             false,

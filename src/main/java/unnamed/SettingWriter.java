@@ -88,9 +88,9 @@ public final class SettingWriter implements ValueCallback {
 			// Every index outside 0 to 11, including negatives, lands here and treats the value as
 			// an ActiveAnimation.
 			default:
-				LambdaPair pair = br2.v;
+				LambdaPair pair = VectorConverters.FLOAT;
 				ActiveAnimation animation = (ActiveAnimation)value;
-				target.invoke(animation.valueState.getValue(), pair.second.b(animation.interpolator));
+				target.invoke(animation.valueState.getValue(), pair.second.invoke(animation.interpolator));
 				value = unit;
 		}
 

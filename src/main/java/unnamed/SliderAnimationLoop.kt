@@ -34,7 +34,7 @@ internal suspend fun sliderAnimationLoop(
             val displacement = sign(delta) * snapThreshold
             controller.applyDelta(scope, displacement)
             val previous = anim.value as AnimationTarget
-            val moved = copyWithValue(previous, (previous.state.value as Number).toFloat() + displacement)
+            val moved = ConfigSaver.copyWithValue(previous, (previous.state.value as Number).toFloat() + displacement)
             anim.value = moved
             // Example: with snapThreshold 10, delta 35 and catchUpThreshold 0.5, the displacement
             // is 10, the remaining gap is 25 and raw is 50, so the interval becomes 50.
