@@ -11,6 +11,14 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.sequences.Sequence;
+
+import kotlin.Result.Failure;
+
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -76,7 +84,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
     @Override
     public final Object invoke(Object scope, Object completion) {
         int i = this.label;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (i) {
@@ -146,7 +154,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
     public final Object invokeSuspend(Object outcome) {
         int i = this.label;
         String str = "";
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         Object secondArg = this.arg1;
         Object state = this.result;
         Object firstArg = this.arg0;
@@ -179,7 +187,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                         str = string;
                     }
                     // Empty text means nothing is stored and gives null; otherwise the text is
-                    // parsed, and a parse failure is caught and wrapped in FailureResult.
+                    // parsed, and a parse failure is caught and wrapped in Failure.
                     if (str.length() != 0) {
                         JSONObject stored = new JSONObject(str);
                         parsed = stored;
@@ -191,11 +199,11 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                         parsed = null;
                     }
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = new Failure(th);
                 }
-                // A FailureResult becomes null here, so a bad stored string, an empty one or
+                // A Failure becomes null here, so a bad stored string, an empty one or
                 // another owner's data all make s return null.
-                JSONObject chart = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+                JSONObject chart = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 if (chart == null) {
                     return null;
                 }
@@ -206,7 +214,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Walks indices 0 to length minus one; optJSONObject gives null for entries that
                 // are not objects, and those are dropped, e.g. items [{...}, 5, {...}] keep two
                 // objects.
-                ph1 itemIndices = ListUtils.until(0, optJSONArray.length());
+                IntRange2 itemIndices = ListUtils.until(0, optJSONArray.length());
                 ArrayList arrayList = new ArrayList();
                 IntRangeIterator itemIterator = (IntRangeIterator) itemIndices.iterator();
                 while (itemIterator.hasNext()) {
@@ -223,7 +231,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Throws NullPointerException if keys() returned null, before the iterator is
                 // wrapped as a sequence.
                 keys.getClass();
-                SortedKeys keySequence = RegexUtils.asSequence(keys);
+                Sequence keySequence = CollectionsKt.asSequence(keys);
                 // LinkedHashMap keeps the key order produced by RegexUtils.asSequence.
                 Map linkedHashMap = new LinkedHashMap();
                 Iterator keyIterator = keySequence.iterator();
@@ -233,7 +241,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                     if (optJSONArray2 == null) {
                         optJSONArray2 = new JSONArray();
                     }
-                    ph1 previewIndices = ListUtils.until(0, optJSONArray2.length());
+                    IntRange2 previewIndices = ListUtils.until(0, optJSONArray2.length());
                     ArrayList arrayList2 = new ArrayList();
                     IntRangeIterator previewIterator = (IntRangeIterator) previewIndices.iterator();
                     while (previewIterator.hasNext()) {
@@ -286,7 +294,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // Rebuilds the plugin list in order, replacing every plugin whose id equals
                 // updated.id with a copy carrying the new JSON; if no id matches, the list is
                 // persisted unchanged.
-                ArrayList updatedPlugins = new ArrayList(CollectionUtils2.sizeOrDefault(plugins, 10));
+                ArrayList updatedPlugins = new ArrayList(CollectionUtils.collectionSizeOrDefault(plugins, 10));
                 for (PluginInfo plugin : plugins) {
                     if (plugin.id.equals(updated.id)) {
                         plugin = PluginInfo.copy(plugin, null, null, json, null, false, null, 119);
@@ -325,7 +333,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 // only for the search query and the exclusions.
                 Iterable<PluginInfo> currentPlugins = ((SourceGroupData) ((MutableState) thirdArg).getValue()).plugins;
                 // Capacity comes from mapCapacity on the plugin count, floored at 16.
-                int capacity = MapUtilsKt.mapCapacity(CollectionUtils2.sizeOrDefault(currentPlugins, 10));
+                int capacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(currentPlugins, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -409,7 +417,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                     }
                 }
                 Iterable<String> excludedIds = (Iterable) activity.getExcludedIds();
-                Collection<Object> ids = new ArrayList<>(CollectionUtils2.sizeOrDefault(list, 10));
+                Collection<Object> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
                 Iterator<PluginInfo> pluginIterator = list.iterator();
                 while (pluginIterator.hasNext()) {
                     ids.add(pluginIterator.next().id);

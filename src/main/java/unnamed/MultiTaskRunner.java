@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -250,7 +252,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 str3.getClass();
                 // Any selected job is cancelled and the lock and pending request are cleared
                 // before the new query is stored.
-                ChildJob job = libraryState3.getSelectedItem();
+                Job job = libraryState3.getSelectedItem();
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -260,7 +262,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 // Route-specific work runs only when the route actually changes, while currentMode
                 // is written below on every call.
                 if (!Equality.areEqual(mainActivity4.getScreenRoute(), str3)) {
-                    playerUiState2.setAnchor(null);
+                    playerUiState2.setAnchorHandle(null);
                     mainActivity4.setLoadingTitle(null);
                     if (str3.equals("discover")) {
                         ListUtils.openDiscover(mainActivity4, coroutineScope, discoverState, libraryState3);
@@ -274,7 +276,7 @@ public final class MultiTaskRunner implements ValueCallback {
                         }
                     }
                 }
-                mainActivity4.currentMode.setValue(str3);
+                mainActivity4.screenRouteState.setValue(str3);
                 return unit;
             case 11:
                 DataSource dataSource = (DataSource) first;

@@ -11,6 +11,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -55,7 +57,7 @@ abstract class MusicSourceUi {
         // Single zero-length array shared by all callers, so an empty result never needs a fresh
         // allocation.
         @JvmField
-        val EMPTY_CONTINUATIONS: Array<ContinuationRef> = emptyArray()
+        val EMPTY_CONTINUATIONS: Array<Continuation<*>> = emptyArray()
 
         // Built once when the companion is initialized and shared by every caller; its key and
         // lambda argument are passed through unchanged.
@@ -343,7 +345,7 @@ abstract class MusicSourceUi {
                 composer.endDefaults()
                 // Theme colors read from the composition local; the fill, outline and icon colors
                 // below all come from it.
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as ThemeColors
+                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
                 val sizeDp = DpValue(iconSize)
                 val targetDp = DpValue(targetSize)
                 // boxSize is the larger of size and target. When it equals size (comparison <= 0)
@@ -1506,7 +1508,7 @@ abstract class MusicSourceUi {
                 dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as ThemeColors
+                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
                 // Corner radius is 24 percent of the badge size.
                 val shape = Shapes.roundedPercent(24)
                 // Per-kind background, icon scale and whether the icon fills the badge
@@ -1663,7 +1665,7 @@ abstract class MusicSourceUi {
                 dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
             if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as ThemeColors
+                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
                 val context = composer.consume(LocalContext) as Context
                 // Accounts come from the plugin manager's account store, collected as state so a
                 // new emission recomposes the row.
@@ -1787,7 +1789,7 @@ abstract class MusicSourceUi {
                 Updaters.set(setModifier, composer, columnMaterialized)
                 // Title at 15 sp, muted when the plugin is disabled.
                 TextViews.Text(
-                    plugin.title(), null, if (enabled) colors.onSurface else colors.muted, TextUnits.sp(15), FontWeights.EMPHASIS,
+                    plugin.title(), null, if (enabled) colors.onSurface else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
                     null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786
                 )
                 // The subtitle joins v plus the version and the author, dropping whichever is
