@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the UI toolkit's density: pixels per dp (getDensity) and the user's font scale, and
+ * the conversions the callers use: dpToPx, toPx (rounded to whole pixels; an infinite size stays
+ * the largest int), toDp (pixels to dp), spToPx and spToDp (a packed text unit: its value is the
+ * float in the low 32 bits).
+ */
+package unnamed;
+
+public interface Density {
+    float getDensity();
+
+    float getFontScale();
+
+    default float dpToPx(float dp) {
+        return dp * getDensity();
+    }
+
+    default int toPx(float dp) {
+        float px = dpToPx(dp);
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
+    }
+
+    default float toDp(int px) {
+        return px / getDensity();
+    }
+
+    default float spToDp(long sp) {
+        return Float.intBitsToFloat((int) sp) * getFontScale();
+    }
+
+    default float spToPx(long sp) {
+        return spToDp(sp) * getDensity();
+    }
+}
