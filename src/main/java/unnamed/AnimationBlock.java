@@ -82,7 +82,7 @@ public final class AnimationBlock implements ValueCallback {
                 break;
             case 10:
                 // Smoothstep over the last 56% of the progress.
-                float fraction = FloatRanges.coerceIn((((Number) progress.getValue()).floatValue() - 0.44f) / 0.56f, 0.0f, 1.0f);
+                float fraction = kotlin.ranges.RangesKt.coerceIn((((Number) progress.getValue()).floatValue() - 0.44f) / 0.56f, 0.0f, 1.0f);
                 // Below progress 0.44 the fraction clamps to 0, so the target stays invisible. At
                 // 0.72, fraction = 0.5 and smoothed = (3 − 1) × 0.25 = 0.5. At density 2 that
                 // gives a 14 px x-offset and an 18 px y-offset.
@@ -108,7 +108,7 @@ public final class AnimationBlock implements ValueCallback {
                 float visibility = ((Number) progress.getValue()).floatValue();
                 // Alpha saturates early: it reaches 1 once visibility ≥ 1/1.4 ≈ 0.714. The
                 // x-offset is 18% of the width times (1 − visibility).
-                target.setAlpha(FloatRanges.coerceIn(1.4f * visibility, 0.0f, 1.0f));
+                target.setAlpha(kotlin.ranges.RangesKt.coerceIn(1.4f * visibility, 0.0f, 1.0f));
                 target.setTranslationX((1.0f - visibility) * (Float.intBitsToFloat((int) (target.size >> 32)) * 0.18f));
                 break;
             case 15:
