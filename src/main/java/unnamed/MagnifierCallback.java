@@ -41,7 +41,7 @@ public final class MagnifierCallback implements ComposableFunction {
                 }
                 // API level 28 gets its own factory; every later supported level uses the modern
                 // one.
-                MagnifierFactory magnifierFactory = Build.VERSION.SDK_INT == 28 ? MagnifierFactory.MAGNIFIER_API_28 : MagnifierFactory.MAGNIFIER_MODERN;
+                MagnifierFactory magnifierFactory = Build.VERSION.SDK_INT == 28 ? MagnifierFactory.LEGACY : MagnifierFactory.MODERN;
                 if (MagnifierSupport.isSupported()) {
                     return new MagnifierImpl(lambdaWrapper, callback, magnifierFactory);
                 }
