@@ -1,6 +1,7 @@
 /*
  * Stand-in for the UI toolkit's constraints packing (see Composer): min and max width and height
- * in one long, 16 bits each (sizes the stand-in never lays out).
+ * in one long, 16 bits each (sizes the stand-in never lays out); a max of 0xffff is unbounded.
+ * The readers give each part back, tell whether a max is bounded, and print the constraints.
  */
 package unnamed;
 
@@ -11,5 +12,40 @@ public final class ConstraintPacking {
     public static long pack(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return ((long) (minWidth & 0xffff) << 48) | ((long) (maxWidth & 0xffff) << 32)
                 | ((long) (minHeight & 0xffff) << 16) | (maxHeight & 0xffff);
+    }
+
+    public static int minWidth(long constraints) {
+        return (int) (constraints >>> 48) & 0xffff;
+    }
+
+    public static int maxWidth(long constraints) {
+        int max = (int) (constraints >>> 32) & 0xffff;
+        return max == 0xffff ? Integer.MAX_VALUE : max;
+    }
+
+    public static int minHeight(long constraints) {
+        return (int) (constraints >>> 16) & 0xffff;
+    }
+
+    public static int maxHeight(long constraints) {
+        int max = (int) constraints & 0xffff;
+        return max == 0xffff ? Integer.MAX_VALUE : max;
+    }
+
+    public static boolean hasBoundedWidth(long constraints) {
+        return maxWidth(constraints) != Integer.MAX_VALUE;
+    }
+
+    public static boolean hasBoundedHeight(long constraints) {
+        return maxHeight(constraints) != Integer.MAX_VALUE;
+    }
+
+    public static boolean isEqual(long first, long second) {
+        return first == second;
+    }
+
+    public static String format(long constraints) {
+        return "Constraints(minWidth = " + minWidth(constraints) + ", maxWidth = " + (hasBoundedWidth(constraints) ? maxWidth(constraints) : "Infinity")
+            + ", minHeight = " + minHeight(constraints) + ", maxHeight = " + (hasBoundedHeight(constraints) ? maxHeight(constraints) : "Infinity") + ")";
     }
 }

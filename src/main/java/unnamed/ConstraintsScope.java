@@ -8,7 +8,7 @@ public final class ConstraintsScope implements BoxScopeBase {
     public final Density density;
     public final long constraints;
 
-    public ConstraintsScope(DensityHolder density, long constraints) {
+    public ConstraintsScope(Density density, long constraints) {
         this.density = density;
         this.constraints = constraints;
     }
@@ -25,8 +25,8 @@ public final class ConstraintsScope implements BoxScopeBase {
      */
     public final float getMaxHeight() {
         long j = this.constraints;
-        if (ConstraintsUtil.hasBoundedHeight(j)) {
-            int maxHeight = ConstraintsUtil.maxHeight(j);
+        if (ConstraintPacking.hasBoundedHeight(j)) {
+            int maxHeight = ConstraintPacking.maxHeight(j);
             return density.toDp(maxHeight);
         }
         return Float.POSITIVE_INFINITY;
@@ -34,8 +34,8 @@ public final class ConstraintsScope implements BoxScopeBase {
 
     public final float getMaxWidth() {
         long j = this.constraints;
-        if (ConstraintsUtil.hasBoundedWidth(j)) {
-            int maxWidth = ConstraintsUtil.maxWidth(j);
+        if (ConstraintPacking.hasBoundedWidth(j)) {
+            int maxWidth = ConstraintPacking.maxWidth(j);
             return density.toDp(maxWidth);
         }
         return Float.POSITIVE_INFINITY;
@@ -47,8 +47,8 @@ public final class ConstraintsScope implements BoxScopeBase {
             if (obj instanceof ConstraintsScope) {
                 ConstraintsScope constraintsScope = (ConstraintsScope) obj;
                 // Density is compared with Objects2.areEqual and constraints with
-                // ConstraintsUtil.isEqual, the same two fields that hashCode mixes.
-                if (Objects2.areEqual(this.density, constraintsScope.density) && ConstraintsUtil.isEqual(this.constraints, constraintsScope.constraints)) {
+                // ConstraintPacking.isEqual, the same two fields that hashCode mixes.
+                if (Objects2.areEqual(this.density, constraintsScope.density) && ConstraintPacking.isEqual(this.constraints, constraintsScope.constraints)) {
                     return true;
                 }
             }
@@ -68,7 +68,7 @@ public final class ConstraintsScope implements BoxScopeBase {
 
     @Override
     public final String toString() {
-        String k = ConstraintsUtil.format(this.constraints);
+        String k = ConstraintPacking.format(this.constraints);
         return "BoxWithConstraintsScopeImpl(density=" + this.density + ", constraints=" + k + ")";
     }
 }
