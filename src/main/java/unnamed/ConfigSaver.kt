@@ -2887,11 +2887,11 @@ object ConfigSaver {
     }
 
     /**
-     * Wraps onClick in a ClickHandler element chained after the given modifier.
+     * Chains a focus-changed element after the given modifier: onClick is told of each focus change.
      */
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: ValueCallback): Modifier {
-        return modifier.then(ClickHandler(onClick))
+        return Elements.onFocusChanged(modifier, onClick)
     }
 
     /**
