@@ -43,13 +43,13 @@ public final class ScopedTimeline
         return (OutputHandle) outputHandle.getValue();
     }
 
-    @Override public long getDurationUs(StreamRequest req) {
+    @Override public long getDurationUs(TimelineRequest req) {
         // Goes through createStream, so asking for a duration can also refresh the cached stream.
         return createStream(req).durationUs();
     }
 
     @Override
-    public final wl3 createStream(StreamRequest req) {
+    public final wl3 createStream(TimelineRequest req) {
         // Uses the inherited active flag, and while it is false the loader is never called.
         if (!active) {
             return insets;
