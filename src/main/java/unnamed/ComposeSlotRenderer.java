@@ -527,7 +527,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 }
 
                 pt4.u((Callback2) rememberedEffect, composer, Unit.INSTANCE);
-                bg animation = animatable.c;
+                AnimationTarget animation = animatable.c;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();
                 if (animationChanged || rememberedProvider == EmptyMarker.marker) {
