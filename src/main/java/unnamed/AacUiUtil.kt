@@ -406,7 +406,7 @@ object AacUiUtil {
 
             // Outer column
             val top: UiMarker = Arrangements.verticalTop
-            val startAlign: HorizontalAlignment = UiKeys.alignStart
+            val startAlign: Alignment = UiKeys.alignStart
             val columnPolicy = ColumnPolicies.measurePolicy(top, startAlign, composer, 0)
             val columnHash = composer.compoundKeyHash
             // Folds the compound hash with itself shifted right by 32 and narrows it to Int; this
@@ -1099,8 +1099,8 @@ object AacUiUtil {
             while (row < 4) {
                 val rowModifier: Modifier = Objects2.paddingAll(BoxLayout.width(modifier, 132.0f), 6.0f)
                 val arrangement: Arrangement = ComposeUtils.verticalTop
-                val alignment: HorizontalAlignment = MediaHelper.columnAlignment
-                val measurePolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
+                val alignment: Alignment = MediaHelper.columnAlignment
+                val measurePolicy: MeasurePolicy = CompositionUtils.columnMeasurePolicy(
                     arrangement,
                     alignment,
                     composer,
@@ -1130,7 +1130,7 @@ object AacUiUtil {
                 // minBarWidth from getLayoutOffset is the lower width bound of the inner column,
                 // which still fills the column's width.
                 val barsModifier: Modifier = BoxLayout.widthIn(BoxLayout.fillMaxWidth(modifier, 1.0f), minBarWidth, 0.0f, 2)
-                val barsPolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
+                val barsPolicy: MeasurePolicy = CompositionUtils.columnMeasurePolicy(
                     SpacedAlignedArrangement(3.0f, Alignment.START),
                     alignment,
                     composer,
@@ -2015,7 +2015,7 @@ object AacUiUtil {
             val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
-            val mm = LayoutWeight(1.0F, true)
+            val mm = WeightModifier(1.0F, true)
             val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), MediaHelper.ALIGN_START, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
@@ -2161,7 +2161,7 @@ object AacUiUtil {
 
             UiHelpers.bindCompositionState(composer, BoxLayout.width(a, 7.0F))
 
-            TextComposable.text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
+            TextComposable.text("极光电台", WeightModifier(1.0F, true), colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
 
             // ready takes priority over active, so a ready panel shows the preparing text whatever
             // active is.
@@ -2210,7 +2210,7 @@ object AacUiUtil {
                 composer.end(false)
             }
 
-            UiHelpers.bindCompositionState(composer, LayoutWeight(1.0F, true))
+            UiHelpers.bindCompositionState(composer, WeightModifier(1.0F, true))
 
             // The divider's flag is true only when the panel is active and not ready.
             DrawDivider(

@@ -189,7 +189,7 @@ final ComposableFunction onOpenSettings) {
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons
-      RowLayoutResult columnPolicy = CompositionUtils.rememberValue(
+      MeasurePolicy columnPolicy = CompositionUtils.rememberValue(
         new SpacedAlignedArrangement(10.0F, Alignment.START),
         MediaHelper.A,
         composer,

@@ -61,7 +61,7 @@ public abstract class AnimationDefaults {
       // since shifting left 3 and then right 6 nets a right shift of 3. Example: 256 becomes 32,
       // and the call gets 32 | 6 = 38.
       int contentMask = changed << 3 & 7168;
-      vz columnPolicy = uz.a(pt4.b, q7.A, composer, 0);
+      MeasurePolicy columnPolicy = uz.a(pt4.b, q7.A, composer, 0);
       long keyHash = composer.T;
 
       // Folds the 64-bit composer.T into an int by XOR of its two halves, e.g. 0x0000000100000002
@@ -172,7 +172,7 @@ public abstract class AnimationDefaults {
     // only when all six are marked that way and bit 0 is clear.
     if (composer.S(flags & 1, (flags & 74899) != 74898)) {
 
-      qp verticalAlignment = w60.a;
+      Alignment verticalAlignment = w60.a;
 
       float horizontalPadding = w60.c;
       SpacedAlignedArrangement spacedArrangement = new SpacedAlignedArrangement(horizontalPadding, Alignment.START);
@@ -203,7 +203,7 @@ public abstract class AnimationDefaults {
             0.0f, 2
         );
 
-      mq3 rowPolicy = kq3.a(spacedArrangement, verticalAlignment, composer, 54);
+      MeasurePolicy rowPolicy = kq3.a(spacedArrangement, verticalAlignment, composer, 54);
       long keyHash = composer.T;
       int parentHash = (int) (keyHash ^ keyHash >>> 32);
 

@@ -100,7 +100,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
 
          ValueCallback onPointer = (ValueCallback)pointerHandler;
          Modifier boxModifier = MusicSourceUi.withPointerHandler((Modifier)Modifier.INSTANCE, onPointer);
-         MeasurePolicy2 measurePolicy = BoxLayouts.measurePolicyFor(MediaHelper.ALIGN_TOP_START, false);
+         MeasurePolicy measurePolicy = BoxLayouts.measurePolicyFor(MediaHelper.ALIGN_TOP_START, false);
          long keyHash = $composer.T;
          // Folds the 64-bit key into an int by XORing its high half into its low half before it is
          // set on the node.

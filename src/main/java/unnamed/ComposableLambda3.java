@@ -161,7 +161,7 @@ public final class ComposableLambda3 implements BiCallable {
                         composer.startReplaceableGroup(-287485608);
                         Modifier sized = Objects2.size(ConfigSaver.applyDragOrientation(modifier, state, true), 20.0F);
                         IconSpecKey alignment = MediaHelper.SCALE_CROP_CENTER;
-                        RowLayoutResult measurePolicy = CompositionUtils.rememberValue(
+                        MeasurePolicy measurePolicy = CompositionUtils.rememberValue(
                                 new SpacedAlignedArrangement(16.0F, Alignment.START), alignment, composer, 54);
                         long keyHash = composer.compoundKeyHash;
                         // Folds the 64-bit key hash into an int by xoring its high half into its
@@ -201,7 +201,7 @@ public final class ComposableLambda3 implements BiCallable {
                         // 26 with spacing 26.
                         Modifier sized = Objects2.size(oriented, !compact ? 26.0F : 20.0F);
                         float h = compact ? 22.0F : 26.0F;
-                        RememberedValue measurePolicy = CacheHolder.rememberCache(
+                        MeasurePolicy measurePolicy = CacheHolder.rememberCache(
                                 new SpacedAlignedArrangement(h, Alignment.START), MediaHelper.SCALE_FIT_CENTER, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);

@@ -143,7 +143,7 @@ public final class ComposeContentLambda implements SuspendFunction {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The modifier and padding are rebuilt from constants on every executing pass and take
             // no part in the change check.
-            Modifier modifier = Objects2.padding(new LayoutWeight(1.0F, true), 0.0F, 4.0F, 0.0F, 10.0F, 5);
+            Modifier modifier = Objects2.padding(new WeightModifier(1.0F, true), 0.0F, 4.0F, 0.0F, 10.0F, 5);
             PaddingSpec padding = Objects2.paddingValues(10.0F, 1);
             // any changed capture invalidates the remembered content lambda
             boolean invalid = composer.changedInstance(leadingItems);

@@ -136,7 +136,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // from 248 and wide ones a fixed width of 248, and the result is styled with
                 // buttonStyle.
                 Modifier withStyle = ComposeHelpers.withStyle(BoxLayout.fillMaxWidth(baseModifier, 1.0f).then(compact ? BoxLayout.widthIn(baseModifier, 248.0f, 0.0f, 2) : BoxLayout.width(baseModifier, 248.0f)), buttonStyle);
-                BoxAlignment topStart = MediaHelper.ALIGN_TOP_START;
+                Alignment topStart = MediaHelper.ALIGN_TOP_START;
                 // Measure policy for a box aligned top-start; the same lookup is repeated later
                 // for the artwork box.
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);
@@ -247,7 +247,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 if (compact) {
                     composer.startReplaceableGroup(-520336982);
                     Modifier rowModifier = Objects2.sized(BoxLayout.fillMaxWidth(modifierFactory, 1.0f), 22.0f, 22.0f);
-                    RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     PersistentMap rowLocals = composer.currentCompositionLocalScope();
@@ -270,7 +270,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 } else {
                     composer.startReplaceableGroup(-520058292);
                     Modifier rowModifier = Objects2.sized(BoxLayout.fillMaxSize(1.0f), 30.0f, 22.0f);
-                    RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     PersistentMap rowLocals = composer.currentCompositionLocalScope();

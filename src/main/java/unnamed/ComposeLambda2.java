@@ -71,7 +71,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                     subtitleMod = Objects2.shadow(subtitleMod, 12.0f, 9.0f);
 
                     VerticalBias hAlign = MediaHelper.ROW_ALIGNMENT;
-                    RowLayoutResult rowA = CompositionUtils.rememberValue(
+                    MeasurePolicy rowA = CompositionUtils.rememberValue(
                             new SpacedAlignedArrangement(8.0f, Alignment.START),
                             hAlign, comp, 54);
 

@@ -145,10 +145,10 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // recomposition. Drag orientation uses the remembered playlist state, and the
                     // content padding is 24 by 22.
                     Modifier paddingSymmetric = Objects2.paddingSymmetric(ConfigSaver.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), ConfigSaver.rememberPlaylistState(composer), true), 24.0f, 22.0f);
-                    HorizontalAlignment start = MediaHelper.SCALE_CROP_START;
+                    Alignment start = MediaHelper.SCALE_CROP_START;
                     // The outer column spaces its children 12 apart with start alignment. It stays
                     // open until the final `endNode` at the end of the body.
-                    ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), start, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), start, composer, 6);
                     long cc = composer.compoundKeyHash;
                     PersistentMap currentCompositionLocalMap = composer.currentCompositionLocalScope();
                     Modifier materialize = Closeables.materialize(composer, paddingSymmetric);
@@ -179,7 +179,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     ComposerNodeUtils.set(bufferSize4, composer, materialize);
                     // Inner column with spacing 3 that holds the title and subtitle. It is closed
                     // by the first `endNode` after the subtitle.
-                    ColumnPolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(3.0f, Alignment.START), start, composer, 6);
+                    MeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(3.0f, Alignment.START), start, composer, 6);
                     long cc2 = composer.compoundKeyHash;
                     int i11 = (int) (cc2 ^ (cc2 >>> 32));
                     PersistentMap currentCompositionLocalMap2 = composer.currentCompositionLocalScope();
@@ -203,10 +203,10 @@ public final class ComposeLambda3 implements SuspendFunction {
                     TextComposables.Text(str3, null, j, sp, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                     composer.endNode(true);
                     Modifier fillMaxWidth2 = BoxLayout.fillMaxWidth(modifierFactory, 1.0f);
-                    VerticalAlignment vertical = MediaHelper.CLIP_CENTER_X;
+                    Alignment vertical = MediaHelper.CLIP_CENTER_X;
                     // A full-width row spaced 10 apart that holds the text input and the
                     // phone-fill icon.
-                    RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(10.0f, Alignment.START), vertical, composer, 54);
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(10.0f, Alignment.START), vertical, composer, 54);
                     long cc3 = composer.compoundKeyHash;
                     int i13 = (int) (cc3 ^ (cc3 >>> 32));
                     PersistentMap currentCompositionLocalMap3 = composer.currentCompositionLocalScope();
@@ -299,7 +299,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     Modifier fillMaxWidth3 = BoxLayout.fillMaxWidth(modifierFactory, 1.0f);
                     // Button row spaced 12 apart. Its `endNode` is followed by the one that closes
                     // the outer column.
-                    RowPolicy rowPolicy2 = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), vertical, composer, 54);
+                    MeasurePolicy rowPolicy2 = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), vertical, composer, 54);
                     long cc4 = composer.compoundKeyHash;
                     int i15 = (int) (cc4 ^ (cc4 >>> 32));
                     PersistentMap currentCompositionLocalMap4 = composer.currentCompositionLocalScope();

@@ -84,7 +84,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     TextComposable.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Row policy with 12 dp spacing and top alignment. It is remembered, so later
                     // recompositions reuse it.
-                    RememberedValue rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
+                    MeasurePolicy rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key into an int by XORing the high half onto the
                     // low half. For example, the key 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -158,7 +158,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         composer.startReplaceGroup(-999579394);
                         Modifier columnModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
                         // Column policy with 10 dp spacing between the title and the content row.
-                        RowLayoutResult columnPolicy = CompositionUtils.rememberValue(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_CROP_START, composer, 6);
+                        MeasurePolicy columnPolicy = CompositionUtils.rememberValue(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_CROP_START, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocals();
@@ -179,7 +179,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         // The title is 24 sp in heading weight here; the wide layout uses 26 sp.
                         TextComposable.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         Modifier rowModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
-                        RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+                        MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long rowKeyHash = composer.compoundKeyHash;
                         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap rowLocals = composer.currentLocals();
@@ -203,7 +203,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         // The wide row fills the width, has a minimum height of 60 dp and aligns
                         // its children to the bottom.
                         Modifier rowModifier = BoxLayout.minHeight(BoxLayout.fillWidth(emptyModifier, 1.0F), 60.0F, 0.0F, 2);
-                        RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, MediaHelper.ALIGN_BOTTOM, composer, 48);
+                        MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, MediaHelper.ALIGN_BOTTOM, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocals();
@@ -228,7 +228,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 12.0F));
                         // Only the third padding value, 8 dp, is non-zero.
                         Modifier actionsModifier = Objects2.paddingMasked(emptyModifier, 0.0F, 0.0F, 8.0F, 0.0F, 11);
-                        RememberedValue actionsPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+                        MeasurePolicy actionsPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long actionsKeyHash = composer.compoundKeyHash;
                         int actionsHash = (int) (actionsKeyHash ^ actionsKeyHash >>> 32);
                         PersistentMap actionsLocals = composer.currentLocals();

@@ -112,7 +112,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Wide layout: body and controls share one row
                         composer.b0(-1035821725);
                         Modifier laneModifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
-                        mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
+                        MeasurePolicy rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into an int by XORing the high half into the low
                         // half. For example, 0x0000000100000002 becomes 1 XOR 2, which is 3.
@@ -148,7 +148,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         composer.b0(-1035378766);
                         Modifier modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
                         Alignment columnAlignment = Alignment.START;
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
+                        MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.l();
@@ -168,7 +168,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Inner row built from the full-width modifier with `yq.z0(composer)`, so
                         // `body` sits inside its own node nested in the column.
                         Modifier scrollingRow = yq.D0(s24.d(ob2.a, 1.0F), yq.z0(composer), false);
-                        mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
+                        MeasurePolicy rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long rowKeyHash = composer.T;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap rowLocals = composer.l();
@@ -373,7 +373,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     k91 rectangle = rk.j;
                     Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     Alignment rowAlignment = Alignment.START;
-                    mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
+                    MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                     PersistentMap locals = composer.l();
@@ -419,7 +419,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.p(true);
                     WeightModifier weight = new WeightModifier(1.0F, false);
                     Alignment columnAlignment = Alignment.START;
-                    vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, columnAlignment), q7.A, composer, 6);
+                    MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     PersistentMap columnLocals = composer.l();

@@ -6,9 +6,9 @@ package unnamed;
 
 public abstract class CompositionUtils {
 
-    public static final RowLayoutResult DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, MediaHelper.SCALE_CROP_START);
+    public static final MeasurePolicy DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, MediaHelper.SCALE_CROP_START);
 
-    public static final RowLayoutResult rememberValue(
+    public static final MeasurePolicy rememberValue(
             SpacingArrangement horizontalArrangement,
             IconSpecKey verticalAlignment,
             Composer composer,
@@ -45,7 +45,7 @@ public abstract class CompositionUtils {
                 composer.updateValue(cached);
             }
 
-            RowLayoutResult result = (RowLayoutResult) cached;
+            MeasurePolicy result = (MeasurePolicy) cached;
             composer.endBlock(false);
             return result;
         } else {

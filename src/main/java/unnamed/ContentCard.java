@@ -191,7 +191,7 @@ public final class ContentCard implements Callback2 {
          Modifier columnModifier = yq.v0(rootModifier, (ValueCallback) rememberedStateCallback);
          lh verticalArrangement = pt4.b;
          pp startAlignment = q7.A;
-         vz columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
+         MeasurePolicy columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
          long columnKey = composer.T;
          // Folds the 64-bit composer key into an int by XORing its high and low halves. For
          // example, 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -237,9 +237,9 @@ public final class ContentCard implements Callback2 {
          ob2 modifierCompanion = ob2.a;
          // Full width, with mi1.k0 given 12.0F as its fourth value and mask 7.
          Modifier headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
-         qp centerVertically = q7.y;
+         Alignment centerVertically = q7.y;
          // Row policy with 8.0F spacing and q7.y vertical alignment, reused by the error banner.
-         mq3 headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
+         MeasurePolicy headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
          long headerKey = composer.T;
          int headerCompositeKey = (int) (headerKey ^ headerKey >>> 32);
          PersistentMap headerLocals = composer.l();
@@ -307,7 +307,7 @@ public final class ContentCard implements Callback2 {
             // with 14.0F by 8.0F inner padding.
             Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
                     Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
-            mq3 bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
+            MeasurePolicy bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
             PersistentMap bannerLocals = composer.l();
@@ -363,7 +363,7 @@ public final class ContentCard implements Callback2 {
                Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
                        cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.text), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
-               vz errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), startAlignment, composer, 6);
+               MeasurePolicy errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
                int errorColumnCompositeKey = (int) (errorColumnKey ^ errorColumnKey >>> 32);
                PersistentMap errorColumnLocals = composer.l();
@@ -379,7 +379,7 @@ public final class ContentCard implements Callback2 {
                hq3.j(setLocals, composer, errorColumnLocals);
                ev0.D(errorColumnCompositeKey, composer, setCompositeKey, composer);
                hq3.j(setModifier, composer, errorColumnMaterialized);
-               mq3 errorTitlePolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
+               MeasurePolicy errorTitlePolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                long errorTitleKey = composer.T;
                int errorTitleCompositeKey = (int) (errorTitleKey ^ errorTitleKey >>> 32);
                PersistentMap errorTitleLocals = composer.l();
@@ -405,7 +405,7 @@ public final class ContentCard implements Callback2 {
                qf4.b((String) this.$errorMessage.getValue(), null, colors.textSecondary, qp3.i(14), null, null, 0L, null, qp3.i(21), 2, false, 4,
                        0, null, null, composer, 3072, 3126, 119794);
                Modifier buttonRowModifier = mi1.k0(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-               mq3 buttonRowPolicy = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
+               MeasurePolicy buttonRowPolicy = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                long buttonRowKey = composer.T;
                int buttonRowCompositeKey = (int) (buttonRowKey ^ buttonRowKey >>> 32);
                PersistentMap buttonRowLocals = composer.l();

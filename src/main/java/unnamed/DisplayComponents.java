@@ -623,7 +623,7 @@ public abstract class DisplayComponents {
             }
             Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
+            MeasurePolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -901,7 +901,7 @@ public abstract class DisplayComponents {
             // vertically.
             Modifier rowModifier = Paddings.padding(Sizes.fillMaxSize(1.0F), 6.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = LayoutRefs.CENTER_VERTICAL;
-            RowPolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
             long rowKeyHash = composer.compositeKeyHash;
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
             PersistentMap rowLocals = composer.currentCompositionLocalMap();
@@ -942,7 +942,7 @@ public abstract class DisplayComponents {
             } else {
                 composer.startReplaceGroup(252675748);
                 Modifier textColumn = RowScopes.weight(1.0F);
-                ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
+                MeasurePolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
                 long columnKeyHash = composer.compositeKeyHash;
                 int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                 PersistentMap columnLocals = composer.currentCompositionLocalMap();
@@ -1039,7 +1039,7 @@ public abstract class DisplayComponents {
             MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
-        BoxAlignment centerStart = UiConstants.centerStart;
+        Alignment centerStart = UiConstants.centerStart;
         // Flag value passed when the centre and right control blocks are invoked with a spacing
         // argument.
         Integer lambdaFlags = 54;
@@ -1353,9 +1353,9 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(headerLayer);
             }
             ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (ValueCallback) headerLayer).then(chromeModifier);
-            VerticalAlignment centerVertically = UiConstants.centerVertically;
+            Alignment centerVertically = UiConstants.centerVertically;
             UiValues start = LayoutSupport.start;
-            RowPolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int headerKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap headerLocals = composer.currentLocalMap();
             ModifierChain headerMaterialized = ModifierNodes.materialize(composer, headerRowModifier);
@@ -1629,7 +1629,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(bottomLayer);
             }
             ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (ValueCallback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
-            ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
+            MeasurePolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
             int columnKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap columnLocals = composer.currentLocalMap();
             ModifierChain columnMaterialized = ModifierNodes.materialize(composer, bottomColumnModifier);
@@ -1753,7 +1753,7 @@ public abstract class DisplayComponents {
             composer.endNode();
             // Time row four units below the bar: elapsed label, status text, then remaining label.
             ModifierChain timeRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            RowPolicy timeRowPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
+            MeasurePolicy timeRowPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int timeRowKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap timeRowLocals = composer.currentLocalMap();
             ModifierChain timeRowMaterialized = ModifierNodes.materialize(composer, timeRowModifier);
@@ -1834,7 +1834,7 @@ public abstract class DisplayComponents {
             if (compact) {
                 composer.startGroup(-2000675788);
                 ModifierChain controlsRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                RowPolicy controlsPolicy = Rows.rowPolicy(LayoutSupport.spaceBetween, centerVertically, composer, 54);
+                MeasurePolicy controlsPolicy = Rows.rowPolicy(LayoutSupport.spaceBetween, centerVertically, composer, 54);
                 int controlsKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap controlsLocals = composer.currentLocalMap();
                 ModifierChain controlsMaterialized = ModifierNodes.materialize(composer, controlsRowModifier);
@@ -1862,7 +1862,7 @@ public abstract class DisplayComponents {
                 // spaced 14, stays centred.
                 composer.startGroup(-2000276849);
                 ModifierChain controlsRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                RowPolicy controlsPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
+                MeasurePolicy controlsPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
                 int controlsKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap controlsLocals = composer.currentLocalMap();
                 ModifierChain controlsMaterialized = ModifierNodes.materialize(composer, controlsRowModifier);
@@ -3246,7 +3246,7 @@ public abstract class DisplayComponents {
 			Modifier clickable = CookieParser.layerBlock(contentModifier, (UnaryCallback) rememberedClick);
 			// A start-aligned column stacks the title, the optional artist text and the section
 			// header.
-			ColumnPolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, ComposeNodeKeys.ALIGN_START, composer, 0);
+			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, ComposeNodeKeys.ALIGN_START, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
 			PersistentMap locals = composer.currentCompositionLocalMap();
@@ -3328,7 +3328,7 @@ public abstract class DisplayComponents {
 					composer.startReplaceGroup(-1130828253);
 					Spacers.spacer(composer, ModifierUtils.height(root, 6.0F));
 					VerticalAlign centerVertically = ComposeNodeKeys.ALIGN_CENTER_V;
-					RowPolicy row = RowPolicies.rowPolicy(Composer2.ROW_ARRANGEMENT, centerVertically, composer, 48);
+					MeasurePolicy row = RowPolicies.rowPolicy(Composer2.ROW_ARRANGEMENT, centerVertically, composer, 48);
 					long rowKeyHash = composer.compositeKeyHashCode;
 					int rowKeyHashCode = (int) (rowKeyHash ^ rowKeyHash >>> 32);
 					PersistentMap rowLocals = composer.currentCompositionLocalMap();
@@ -3468,7 +3468,7 @@ public abstract class DisplayComponents {
 			// previousItem centers the column's children horizontally; otherwise they align to the
 			// start.
 			HorizontalAlign alignment = previousItem ? ComposeNodeKeys.ALIGN_CENTER_H : ComposeNodeKeys.ALIGN_START;
-			ColumnPolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, alignment, composer, 0);
+			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, alignment, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
 			PersistentMap locals = composer.currentCompositionLocalMap();
@@ -4000,7 +4000,7 @@ public abstract class DisplayComponents {
             Modifier headerLayered = ComposeRuntime.graphicsLayer(headerModifier, (ComposableFunction) identityLayer);
             RowAlignment centerVertically = MediaHelper.centerVertically;
             SharedMarker arrangementStart = ComposeUtils.arrangementStart;
-            RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int headerKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap headerLocals = $composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierNodes.materialize($composer, headerLayered);
@@ -4080,7 +4080,7 @@ public abstract class DisplayComponents {
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
                 ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
+                MeasurePolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 PersistentMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4217,7 +4217,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(railLayer);
             }
             Modifier bottomLayered = ComposeRuntime.graphicsLayer(bottomModifier, (ComposableFunction) railLayer);
-            ColumnPolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, MediaHelper.start, $composer, 0);
+            MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, MediaHelper.start, $composer, 0);
             int bottomKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap bottomLocals = $composer.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ModifierNodes.materialize($composer, bottomLayered);
@@ -4313,7 +4313,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(metaLayer);
             }
             Modifier metaLayered = ComposeRuntime.graphicsLayer(metaArea, (ComposableFunction) metaLayer);
-            RowPolicy metaPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy metaPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int metaKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap metaLocals = $composer.getCurrentCompositionLocalMap();
             Modifier metaMaterialized = ModifierNodes.materialize($composer, metaLayered);
@@ -4331,7 +4331,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
+            MeasurePolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -4870,7 +4870,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(clickSlot);
             }
             Modifier clickable = FocusHelper.clickable(clipped, false, null, null, (Action) clickSlot, 15);
-            BoxAlignment center = LayoutConstants.CENTER;
+            Alignment center = LayoutConstants.CENTER;
             LayoutPolicy outerPolicy = BoxPolicies.forAlignment(center, false);
             long outerKeyHash = composer.compoundKeyHash;
             int outerHash = (int) (outerKeyHash ^ outerKeyHash >>> 32);
@@ -5139,10 +5139,10 @@ public abstract class DisplayComponents {
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
                 Modifier paddedModifier = Paddings.padding(cardModifier.then(extraModifier), 10.0F, 8.0F, 20.0F, 8.0F);
-                VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
+                Alignment centerVertically = MediaHelper.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();

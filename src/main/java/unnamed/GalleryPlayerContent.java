@@ -203,7 +203,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(fm2);
             }
             Modifier transformedModifier = ComposeInternals.graphicsLayer(dragModifier, (ValueCallback) fm2);
-            BoxAlignment topStart = MediaHelper.topStart;
+            Alignment topStart = MediaHelper.topStart;
             MeasurePolicy columnMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long keyHash = composer.compoundKeyHash;
             // The 64-bit compound key hash is folded into an int by XORing its high and low
@@ -269,7 +269,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             } else {
                 sCaleWidth = RangeUtils.coerceIn(maxWidth / 760.0F, 0.45F, 1.0F);
             }
-            BoxAlignment centerStart = MediaHelper.centerStart;
+            Alignment centerStart = MediaHelper.centerStart;
             // The title panel is aligned center-start, takes 84% of the width, is lifted 14dp, and
             // fades with controlsAlpha through a remembered layer block.
             Modifier u = OffsetModifiers.offset(ModifierUtils.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
@@ -284,7 +284,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             VerticalBias button = MediaHelper.centerVertically;
             // Compact row spacing is 56 times sCaleWidth but never below 20dp: 0.45 gives 25.2dp.
             float rowSpacing = compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(56.0F * sCaleWidth), new Dp(20.0F))).value : 56.0F;
-            RowMeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, Alignment.START), button, composer, 48);
+            MeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, Alignment.START), button, composer, 48);
             long panelKeyHash = composer.compoundKeyHash;
             int panelHash = (int) (panelKeyHash ^ panelKeyHash >>> 32);
             PersistentMap panelLocalMap = composer.currentCompositionLocalMap();
@@ -303,8 +303,8 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // aligned to the start.
             Modifier textColumnModifier = FontFamilyProvider.scale(1.15F);
             ComposeSingleton centerArrangement = Arrangements.CENTER;
-            HorizontalAlignment start = MediaHelper.start;
-            ColumnMeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
+            Alignment start = MediaHelper.start;
+            MeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
             long textKeyHash = composer.compoundKeyHash;
             int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
             PersistentMap textLocalMap = composer.currentCompositionLocalMap();
@@ -362,7 +362,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Spacers.spacer(composer, ModifierUtils.height(modifier, compact == 0 ? 18.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(18.0F * sCaleWidth), new Dp(8.0F))).value));
             // The status row holds a small progress indicator, the track title and an optional
             // album, spaced 10dp.
-            RowMeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), button, composer, 54);
+            MeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), button, composer, 54);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
             PersistentMap statusLocalMap = composer.currentCompositionLocalMap();
@@ -538,7 +538,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(railBlock);
             }
             Modifier avatarModifier = ComposeInternals.graphicsLayer(containerModifier, (ValueCallback) railBlock);
-            ColumnMeasurePolicy railColumn = ColumnKit.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
+            MeasurePolicy railColumn = ColumnKit.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
             long railKeyHash = composer.compoundKeyHash;
             int railHash = (int) (railKeyHash ^ railKeyHash >>> 32);
             PersistentMap railLocalMap = composer.currentCompositionLocalMap();
@@ -625,7 +625,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(remark);
             }
             Modifier r114 = ComposeInternals.graphicsLayer(r113, (ValueCallback) remark);
-            RowMeasurePolicy requestFocus = Animation.rowMeasurePolicy(Arrangements.START, button, composer, 48);
+            MeasurePolicy requestFocus = Animation.rowMeasurePolicy(Arrangements.START, button, composer, 48);
             long metaKeyHash = composer.compoundKeyHash;
             int x = (int) (metaKeyHash ^ metaKeyHash >>> 32);
             PersistentMap compositionLocal5 = composer.currentCompositionLocalMap();
@@ -646,7 +646,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setLocalMap, composer, compositionLocal5);
             ComposeHelpers.applyKeyHash(x, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r115);
-            RowMeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), button, composer, 54);
+            MeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), button, composer, 54);
             // This key hash comes from helper calls rather than the inline XOR fold used for the
             // other nodes.
             int w13 = LayoutUtils.toIntHash(ComposeInternals.currentCompositeKeyHash(composer));

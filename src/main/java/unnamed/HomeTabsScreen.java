@@ -195,7 +195,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // withRadius with AuraUi.defaultRadius and 20.0F; reordering these calls changes which
         // layer wraps which.
         Modifier columnModifier = Objects2.withRadius(AuraUi.glowBorder(0, 1, composer, BoxLayout.fillSize(1.0F), true), AuraUi.defaultRadius, 20.0F);
-        RowLayoutResult columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, MediaHelper.SCALE_CROP_START, composer, 0);
+        MeasurePolicy columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, MediaHelper.SCALE_CROP_START, composer, 0);
         long columnHashRaw = composer.compoundKeyHash;
         // Folds the 64-bit compound key hash into an int by XORing its high half into its low
         // half; a raw hash of 0x0000000100000002 shifted right by 32 is 1, the XOR gives

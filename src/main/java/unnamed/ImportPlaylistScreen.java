@@ -96,7 +96,7 @@ public final class ImportPlaylistScreen implements Callback2 {
         Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;
-        qp alignTop = MediaHelper.alignTop;
+        Alignment alignTop = MediaHelper.alignTop;
         // The second argument is true unless the low two bits of changed are exactly 2: changed 2
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
@@ -121,7 +121,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
             pp alignStart = MediaHelper.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
-            vz outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
+            MeasurePolicy outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
             long outerKey = composer.T;
             // Folds the 64-bit key into an int by XORing its upper and lower halves:
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
@@ -145,7 +145,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             KeyHashUtils.applyKeyHash(outerHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, outerModifier);
             // Header: title and subtitle
-            vz headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
+            MeasurePolicy headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             PersistentMap headerLocals = composer.l();
@@ -203,7 +203,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             if (!pickingNow) {
                 composer.b0(70351404);
                 // Link input with the phone-fill button
-                mq3 inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), MediaHelper.alignCenterVertically,
+                MeasurePolicy inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), MediaHelper.alignCenterVertically,
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
@@ -279,7 +279,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // Hints about the sources that will be tried
                 Modifier hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         14.0F, 0.0F, 2);
-                vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
+                MeasurePolicy hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
                 PersistentMap hintsLocals = composer.l();
@@ -302,7 +302,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // The cast is unchecked; a hint that is not a String throws ClassCastException
                     // when the loop reads it.
                     for (String hint : (List<String>) CollectionUtils.firstN(hints, 2)) {
-                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
+                        MeasurePolicy hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
@@ -370,7 +370,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 FocusChecks.inputField(playlistName, onNameInput, "\u6b4c\u5355\u540d\u79f0\uff08\u9009\u586b\uff09",
                         nameField, false, 0, true, (Action) nameImeAction, null, null, composer, 14156160, 816);
                 // Cancel and start buttons
-                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START), alignTop, composer,
+                MeasurePolicy buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START), alignTop, composer,
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
@@ -468,7 +468,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // Import guide for the selected source
                 Modifier guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         12.0F, 0.0F, 2);
-                vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
+                MeasurePolicy guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
                 PersistentMap guideLocals = composer.l();
@@ -514,7 +514,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // As with hints, only the first two guide lines are shown, each with an accent
                     // dot and weighted text.
                     for (String line : (List<String>) CollectionUtils.firstN(guide, 2)) {
-                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
+                        MeasurePolicy lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);

@@ -173,9 +173,9 @@ implements Lambda2 {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // The outer column fills the width, scrolls vertically with a scroll state remembered
             // in the composer, and gets symmetric padding of 6 and 12.
-            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(ModifierUtils.fillWidth(new Padding(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
+            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(ModifierUtils.fillWidth(new WeightModifier(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
             // Children of the outer column are spaced by 10 and aligned to start.
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), start, composer, 6);
             long columnKey = composer.compoundKeyHash;
             // Folds the 64-bit compound key into an int by XORing its high and low halves; for
             // example 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -324,7 +324,7 @@ implements Lambda2 {
                     RowAlignment centerVertically = ComposeNodeKeys.CENTER_VERTICALLY;
                     // Horizontal layout of icon, spacer, text column and chevron, centred
                     // vertically.
-                    RowPolicy rowPolicy = CacheHolder.rowPolicy(ComposeUtils.START, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = CacheHolder.rowPolicy(ComposeUtils.START, centerVertically, composer, 48);
                     long rowKey = composer.compoundKeyHash;
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                     PersistentMap rowLocals = composer.currentLocals();
@@ -341,9 +341,9 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setModifier, composer, rowMaterialized);
                     Action4.icon("keyboard", ModifierUtils.size(base, 18.0F), colors.secondary, composer, 54);
                     UiHelpers.spacer(composer, ModifierUtils.width(base, 12.0F));
-                    Padding weight = new Padding(1.0F, true);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
                     // A nested column stacks the title over the subtitle with 2 of spacing.
-                    ColumnPolicy textPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
+                    MeasurePolicy textPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
                     long textKey = composer.compoundKeyHash;
                     int textKeyHash = (int) (textKey ^ textKey >>> 32);
                     PersistentMap textLocals = composer.currentLocals();
@@ -489,7 +489,7 @@ implements Lambda2 {
             composer.end(false);
             // This top-aligned row, spaced by 10, holds the info item, the box with the platform
             // selector, and the reset item; it is closed by the next-to-last end(true).
-            RowPolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), ComposeNodeKeys.TOP, composer, 6);
+            MeasurePolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), ComposeNodeKeys.TOP, composer, 6);
             long infoKey = composer.compoundKeyHash;
             int infoKeyHash = (int) (infoKey ^ infoKey >>> 32);
             PersistentMap infoLocals = composer.currentLocals();

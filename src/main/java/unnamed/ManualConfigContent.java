@@ -148,7 +148,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
                         Modifier columnModifier = BoxLayout.fill(base, 1.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
                         Modifier modifier = Closeables.materialize($composer, columnModifier);
@@ -178,7 +178,7 @@ public final class ManualConfigContent implements Callback2 {
                         NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
                         Modifier modifier2 = BoxLayout.fill(base, 1.0F);
-                        VerticalAlignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
+                        Alignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
                         Token startArrangement = ComposeUtils.defaultBrush;
                         // The header row is centred vertically and uses the start arrangement for
                         // its children.
@@ -348,7 +348,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card is made clickable, gets the navigation key handler, and is
                         // passed through Objects2.sized with 24.
                         Modifier cardModifier = Objects2.sized(Objects2.clickable(MusicSourceUi.applyClickHandler(background, (Callback1) navigation)), 24.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = $composer.currentCompositionLocalMap();

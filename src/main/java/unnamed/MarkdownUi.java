@@ -267,8 +267,8 @@ public abstract class MarkdownUi {
             // second slot of buttonSurface, matching action's position as its second argument.
             Modifier clickable = Checks.buttonSurface(Semantics.semantics(outlined, false, (ComposableFunction) it$iv), action, null, null, false, composer, flags >> 9 & 112, 14);
             Arrangement top = Effects.arrangementTop;
-            HorizontalAlignment start = MediaHelper.start;
-            ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
+            Alignment start = MediaHelper.start;
+            MeasurePolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high half into its low half. For
             // example, 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -331,7 +331,7 @@ public abstract class MarkdownUi {
             // the initializeNode step.
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            BoxAlignment center = MediaHelper.center;
+            Alignment center = MediaHelper.center;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier glowSized = ModifierUtils.size(boxScope.align(center), 26.0F);
             boolean needsCopy6 = colorsFlag == 256;
@@ -344,7 +344,7 @@ public abstract class MarkdownUi {
             // The bar stack sits at the header's bottom-start, with 8 units of start padding and 5
             // units of bottom padding.
             Modifier iconAligned = Paddings.paddingEachDefaults(boxScope.align(MediaHelper.bottomStart), 8.0F, 0.0F, 0.0F, 5.0F, 6);
-            ColumnPolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -399,7 +399,7 @@ public abstract class MarkdownUi {
             Modifier body = Paddings.paddingHV(base, 12.0F, 9.0F);
             // The text column below the header has 12 horizontal and 9 vertical units of padding,
             // with 2 units between title and description.
-            ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
+            MeasurePolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
             long compositeKeyHash5 = composer.currentCompositeKeyHash;
             int keyHash5 = (int) (compositeKeyHash5 ^ compositeKeyHash5 >>> 32);
             PersistentMap localScope5 = composer.currentCompositionLocalScope();
@@ -550,8 +550,8 @@ public abstract class MarkdownUi {
             int shifted = flags >> 6;
             Modifier clicked = Checks.buttonSurface(background, action, null, null, false, composer, shifted & 112, 14);
             Modifier paddedH = Paddings.paddingHV(clicked, 16.0F, 12.0F);
-            VerticalAlignment alignmentY = MediaHelper.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
+            Alignment alignmentY = MediaHelper.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -580,8 +580,8 @@ public abstract class MarkdownUi {
             Spacers.spacer(composer, ModifierUtils.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
-            LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), MediaHelper.start, composer, 6);
+            WeightModifier column = new WeightModifier(1.0F, true);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -649,8 +649,8 @@ public abstract class MarkdownUi {
             // as the callback; the default indication is attached before it.
             Modifier clickable = Toggles.toggleable(Borders.indication(rowWash, ComposedModifiers.defaultIndication), active, new RoleRef(2), content);
             Modifier insetAll = Paddings.paddingEach(clickable, 14.0F, 8.0F, 14.0F, 8.0F);
-            VerticalAlignment alignmentY = MediaHelper.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
+            Alignment alignmentY = MediaHelper.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -674,8 +674,8 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
+            WeightModifier column = new WeightModifier(1.0F, true);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -725,8 +725,8 @@ public abstract class MarkdownUi {
         NodeSetter setHash = MediaHelper.setCompositeKeyHash;
         NodeSetter setLocals = MediaHelper.setLocalScope;
         NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-        VerticalAlignment top = MediaHelper.top;
-        HorizontalAlignment start = MediaHelper.start;
+        Alignment top = MediaHelper.top;
+        Alignment start = MediaHelper.start;
         composer.startRestartableGroup(-800975579);
         // Both slots are always compared, and 19 keeps bit 0 plus the 'equal' bits of the two
         // slots (bits 1 and 4).
@@ -738,7 +738,7 @@ public abstract class MarkdownUi {
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
             // RuleMarkdown text.
             long secondaryColor = Color2.copyWithAlpha(0.86F, normalColor);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, Alignment.START), start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, Alignment.START), start, composer, 6);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -816,7 +816,7 @@ public abstract class MarkdownUi {
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
                     // 28%, with 12 horizontal and 9 vertical units of padding inside.
                     Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.copyWithAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
-                    RowPolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
+                    MeasurePolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -835,8 +835,8 @@ public abstract class MarkdownUi {
                     // The leading bar is 3 units wide, rounded by 2, and stretches to the row's
                     // full height.
                     Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), start, composer, 6);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    MeasurePolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -871,7 +871,7 @@ public abstract class MarkdownUi {
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
                     Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
-                    RowPolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
+                    MeasurePolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -890,8 +890,8 @@ public abstract class MarkdownUi {
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
                     Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, DpFactory.fromPercent(1.0F)), composer, 0);
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    MeasurePolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -937,7 +937,7 @@ public abstract class MarkdownUi {
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
                     Modifier listRow = ModifierUtils.fillMaxWidth(base, 1.0F);
-                    RowPolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), top, composer, 54);
+                    MeasurePolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), top, composer, 54);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -964,7 +964,7 @@ public abstract class MarkdownUi {
                     long listLineHeight = TextUnits.sp(19);
                     // The weighted text takes the rest of the row, so long items wrap beside the
                     // bullet rather than under it.
-                    TextComposable.text(span, new LayoutWeight(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
+                    TextComposable.text(span, new WeightModifier(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
                     composer.end(true);
                     composer.end(false);
                 } else {
@@ -1136,8 +1136,8 @@ public abstract class MarkdownUi {
             // buttonSurface's second argument as well.
             Modifier styled = Checks.buttonSurface(background, action, null, null, !checked, composer, flags5 & 112, 6);
             Modifier leadingPadded = Paddings.paddingHV(styled, 14.0F, 8.0F);
-            VerticalAlignment alignmentY = MediaHelper.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
+            Alignment alignmentY = MediaHelper.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1161,7 +1161,7 @@ public abstract class MarkdownUi {
             Updater.initializeNode(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
-            RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
+            MeasurePolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1265,8 +1265,8 @@ public abstract class MarkdownUi {
             Modifier base = Modifier.INSTANCE;
             Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
-            HorizontalAlignment start = MediaHelper.start;
-            ColumnPolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
+            Alignment start = MediaHelper.start;
+            MeasurePolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1295,7 +1295,7 @@ public abstract class MarkdownUi {
             if (title != null) {
                 composer.startReplaceableGroup(-1292536324);
                 Modifier padded = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
-                RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, MediaHelper.top, composer, 0);
+                MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, MediaHelper.top, composer, 0);
                 long compositeKeyHash2 = composer.currentCompositeKeyHash;
                 int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                 PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1341,7 +1341,7 @@ public abstract class MarkdownUi {
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
             Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
-            ColumnPolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
+            MeasurePolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -1423,7 +1423,7 @@ public abstract class MarkdownUi {
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1582,7 +1582,7 @@ public abstract class MarkdownUi {
             // Selection bar on the leading edge, hidden while the focus flag is set.
             if (downloading && !((Boolean) pressedValue.getValue())) {
                 composer.startReplaceableGroup(-2065272480);
-                BoxAlignment centerStart = MediaHelper.centerStart;
+                Alignment centerStart = MediaHelper.centerStart;
                 Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(391693897);
@@ -1591,7 +1591,7 @@ public abstract class MarkdownUi {
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
             Modifier inner = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1703,7 +1703,7 @@ public abstract class MarkdownUi {
             // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1728,7 +1728,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();

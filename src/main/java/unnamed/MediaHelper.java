@@ -87,9 +87,9 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
     public static final BufferSize BUFFER_SIZE_HUGE = new BufferSize(16);
     public static final BufferSize BUFFER_SIZE_MAX = new BufferSize(17);
     public static final RetryPolicy DEFAULT_RETRY_POLICY = new RetryPolicy(21);
-    public static final HorizontalAlignment PRIORITY_LOW = new HorizontalAlignment(0);
-    public static final HorizontalAlignment PRIORITY_NORMAL = new HorizontalAlignment(1);
-    public static final HorizontalAlignment PRIORITY_HIGH = new HorizontalAlignment(2);
+    public static final Alignment PRIORITY_LOW = new HorizontalAlignment(0);
+    public static final Alignment PRIORITY_NORMAL = new HorizontalAlignment(1);
+    public static final Alignment PRIORITY_HIGH = new HorizontalAlignment(2);
     public static final MediaHelper STATE_IDLE = new MediaHelper(11);
     public static final MediaHelper STATE_LOADING = new MediaHelper(12);
     public static final MediaHelper STATE_READY = new MediaHelper(13);

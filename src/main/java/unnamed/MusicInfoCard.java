@@ -160,7 +160,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         Modifier contentModifier = Objects2.padding(BoxLayout.minHeight(BoxLayout.fillWidth(emptyModifier, 1.0F), 172.0F, 0.0F, 2), compact ? 22.0F : 26.0F, 20.0F, 16.0F, 20.0F);
         VerticalBias centerVertically = MediaHelper.ALIGN_CENTER_VERTICALLY;
         ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
-        RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+        MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         ReadOnlyState focusedState = focused;
         long rowKeyHash = composer.compoundKeyHash;
         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
@@ -178,7 +178,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         ComposerNodeUtils.set(modifierKey, composer, rowModifier);
         Modifier textColumnModifier = FontFamilyProvider.weighted(1.0F);
         // The text column takes all the width left of the artwork through weight 1.
-        RowLayoutResult columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, MediaHelper.SCALE_CROP_START, composer, 0);
+        MeasurePolicy columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, MediaHelper.SCALE_CROP_START, composer, 0);
         long columnKeyHash = composer.compoundKeyHash;
         int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
         PersistentMap columnLocals = composer.currentLocals();
@@ -205,7 +205,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         boolean highlightTitle = musicItem != null && (Boolean) focusedState.getValue();
         TextComposable.text(title, ComposeUtils2.pressedOverlay(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);
         UiHelpers.bindCompositionState(composer, BoxLayout.height(emptyModifier, 6.0F));
-        RememberedValue subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+        MeasurePolicy subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         long subtitleKeyHash = composer.compoundKeyHash;
         int subtitleHash = (int) (subtitleKeyHash ^ subtitleKeyHash >>> 32);
         PersistentMap subtitleLocals = composer.currentLocals();
@@ -259,7 +259,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // A song gets the status row and no song gets the prompt, each under its own group key.
         if (musicItem != null) {
             composer.startReplaceGroup(1836886939);
-            RememberedValue statusRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+            MeasurePolicy statusRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
             PersistentMap statusLocals = composer.currentLocals();

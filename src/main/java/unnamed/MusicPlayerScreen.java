@@ -88,8 +88,8 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The caller's modifier is chained onto the full-width base, then padded with edge, 20,
         // edge, 20.
         Modifier inset = Objects2.paddingEach(filled.h(modifier), edge, 20.0f, edge, 20.0f);
-        qp innerAlign = MediaHelper.SCALE_FIT_CENTER;
-        RememberedValue r = CacheHolder.rememberCache(ComposeUtils.DEFAULT, innerAlign, composer, 48);
+        Alignment innerAlign = MediaHelper.SCALE_FIT_CENTER;
+        MeasurePolicy r = CacheHolder.rememberCache(ComposeUtils.DEFAULT, innerAlign, composer, 48);
         long compKey2 = composer.T;
         int hash2 = (int)(compKey2 ^ compKey2 >>> 32);
         PersistentMap innerLoc = composer.l();
@@ -135,7 +135,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         float rowSpacing = 10.0f;
         // Children of this row are spaced 10 apart.
         RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, new Logger2(5));
-        RememberedValue r2 = CacheHolder.rememberCache(rowArrangement, MediaHelper.SCALE_FIT_CENTER, composer, 54);
+        MeasurePolicy r2 = CacheHolder.rememberCache(rowArrangement, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
         PersistentMap locals2 = composer.l();
@@ -203,7 +203,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
         Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.fromPercent(8.0f)), 10.0f, 4.0f);
         RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
-        RememberedValue r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
+        MeasurePolicy r3 = CacheHolder.rememberCache(row2, MediaHelper.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
         PersistentMap locals3 = composer.l();

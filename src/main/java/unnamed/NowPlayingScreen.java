@@ -236,8 +236,8 @@ public final class NowPlayingScreen implements Function3 {
             }
             Modifier insetted = LayoutUtils.h0(PointerInputs.a(pp0, unit, (PointerInputEventHandler) obj), 24.0F, 28.0F);
             EmptyState topArrangement = ComposeUtils.b;
-            HorizontalAlignment bk = MediaHelper.A;
-            ColumnPolicy bias = ColumnLayout.a(topArrangement, bk, composer, 0);
+            Alignment bk = MediaHelper.A;
+            MeasurePolicy bias = ColumnLayout.a(topArrangement, bk, composer, 0);
             long keyHash = composer.T;
             // The composer's long key hash is folded into an int by XOR-ing its two halves; e.g.
             // hash 0x0000000100000002 gives 3.
@@ -264,7 +264,7 @@ public final class NowPlayingScreen implements Function3 {
             NodeSetter setModifier = MediaHelper.P;
             ComposerNodeUtils.j(setModifier, composer, composed);
             Modifier headerModifier = ModifierUtils.d(companion, 1.0F);
-            VerticalAlignment req = MediaHelper.y;
+            Alignment req = MediaHelper.y;
             MemoryState sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
@@ -281,7 +281,7 @@ public final class NowPlayingScreen implements Function3 {
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
-            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
+            MeasurePolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             PersistentMap ads = composer.l();

@@ -116,7 +116,7 @@ public final class OptionListContent implements BiCallback {
             section2 = Objects2.offsetBy(section2, 6.0f, 0.0f, 2);
             section3 = ConfigSaver.applyDragOrientation(section2, ConfigSaver.rememberPlaylistState(composer), true);
             section3 = Objects2.offsetBy(section3, 0.0f, 6.0f, 1);
-            RowLayoutResult result = CompositionUtils.rememberValue(new SpacedAlignedArrangement(4.0f, Alignment.START), iconSpecKey, composer, 6);
+            MeasurePolicy result = CompositionUtils.rememberValue(new SpacedAlignedArrangement(4.0f, Alignment.START), iconSpecKey, composer, 6);
             long compoundKey = composer.compoundKeyHash;
             // Folds the 64-bit compound key into an int by XORing its high and low halves; for
             // example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
@@ -287,7 +287,7 @@ public final class OptionListContent implements BiCallback {
                 // The title column takes the remaining width through a weight of 1 and gets its
                 // own node, which the endGroup(true) after the subtitle closes.
                 WeightModifier weight = new WeightModifier(1.0f, true);
-                RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(ComposeUtils.DEFAULT, iconSpecKey, composer, 0);
+                MeasurePolicy rowLayoutResult = CompositionUtils.rememberValue(ComposeUtils.DEFAULT, iconSpecKey, composer, 0);
                 long columnKey = composer.compoundKeyHash;
                 int columnKeyHash = (int) (columnKey ^ (columnKey >>> 32));
                 PersistentMap columnLocals = composer.currentLocals();

@@ -192,9 +192,9 @@ public final class OptionMenuContent implements ComposableBlock {
         ConstraintsScope boxScope = (ConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        BoxAlignment center = ComposeNodeKeys.center;
-        VerticalAlignment centerVertically = ComposeNodeKeys.centerVertically;
-        HorizontalAlignment start = ComposeNodeKeys.startHorizontally;
+        Alignment center = ComposeNodeKeys.center;
+        Alignment centerVertically = ComposeNodeKeys.centerVertically;
+        Alignment start = ComposeNodeKeys.startHorizontally;
         LayoutToken topArrangement = ComposeUtils.top;
         // If the caller left the scope's change bits (mask 6) unset, the composer is asked
         // directly: 4 marks the scope as changed, 2 as unchanged.
@@ -323,7 +323,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     4.0F);
             // Root column of the panel: top arrangement, start alignment; it stays open until the
             // final endNode before returning.
-            ColumnPolicy panelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
+            MeasurePolicy panelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
             long panelKey = composer.compoundKeyHash;
             // Folds the 64-bit compound key into an int by XORing its halves. Example: key
             // 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -351,7 +351,7 @@ public final class OptionMenuContent implements ComposableBlock {
             Modifier headerPadding = LayoutHelpers.padding(base, 14.0F, 6.0F, 14.0F, 4.0F);
             // Header column holds the row of badge, text and close button, then a spacer and the
             // divider; it is closed by the endNode after the divider.
-            ColumnPolicy headerPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
+            MeasurePolicy headerPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
             long headerKey = composer.compoundKeyHash;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             PersistentMap headerLocals = composer.currentLocals();
@@ -368,7 +368,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerMaterialized);
             // Header row spaces its children 12 apart and centers them vertically; it closes after
             // the close button.
-            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START),
+            MeasurePolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START),
                     centerVertically, composer, 54);
             long headerRowKey = composer.compoundKeyHash;
             int headerRowHash = (int) (headerRowKey ^ headerRowKey >>> 32);
@@ -413,7 +413,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // Weight 1 with fill true makes the text column take all width the badge and close
             // button leave, which keeps the close button at the row's end.
             WeightModifier textWeight = new WeightModifier(1.0F, true);
-            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
+            MeasurePolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
                     start, composer, 6);
             int textHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap textLocals = composer.localsMap();
@@ -461,7 +461,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // Fixed-height, full-width area with centered content, so switching between status and
             // details does not move the video info line.
             Modifier statusArea = ModifierUtils.height(ModifierUtils.fillWidth(base), headerHeight);
-            ColumnPolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
+            MeasurePolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
             int statusHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap statusLocals = composer.localsMap();
             Modifier statusMaterialized = Materializer.materialize(composer, statusArea);
@@ -571,7 +571,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // instead of staying fixed at the edges.
             Modifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
                     10.0F, 2.0F);
-            ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
+            MeasurePolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
                     start, composer, 6);
             int listHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap listLocals = composer.localsMap();
@@ -698,7 +698,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusModifiers.focusRequesterModifier(rowIndicated,
                         rowKey, focusHandle, (Action) activate, composer, 384, 0), 12.0F, 6.0F);
                 LayoutToken startArrangement = ComposeUtils.startArrangement;
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 PersistentMap rowLocals = composer.localsMap();
                 Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
@@ -756,7 +756,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // before the switch or steppers.
                 Modifier labelArea = LayoutHelpers.paddingWithDefaults(new WeightModifier(1.0F, true), 0.0F, 0.0F, 8.0F,
                         0.0F, 11);
-                ColumnPolicy labelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
+                MeasurePolicy labelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
                 int labelHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 PersistentMap labelLocals = composer.localsMap();
                 Modifier labelMaterialized = Materializer.materialize(composer, labelArea);
@@ -811,7 +811,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     }
                     Modifier stepArea = PointerModifiers.pointerInputTwoKeys(base, stepKey, id,
                             (PointerInputEventHandler) stepHandler);
-                    RowPolicy stepPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
+                    MeasurePolicy stepPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                     int stepHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                     PersistentMap stepLocals = composer.localsMap();
                     Modifier stepMaterialized = Materializer.materialize(composer, stepArea);

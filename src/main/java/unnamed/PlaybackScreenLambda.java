@@ -377,7 +377,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // policy, fold T into an int, read l, build the modifier with rj3.C, call f0,
                     // call k with LayoutNodes.g0 when S is set or o0 otherwise, then write R, Q, S
                     // and P of MediaHelper. Nested nodes repeat the same order.
-                    RowLayoutResult rp = CompositionUtils.a(ComposeUtils.b, MediaHelper.A, composer2, 0);
+                    MeasurePolicy rp = CompositionUtils.a(ComposeUtils.b, MediaHelper.A, composer2, 0);
                     long i1 = composer2.T;
                     // XOR of the high and low 32 bits of T, the same folding Long.hashCode uses;
                     // for T = 0x100000002 it gives 3.
@@ -401,7 +401,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
                     // p(true) after the label.
-                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, Alignment.START), y, composableLambda, 54);
+                    MeasurePolicy mq = kq3.a(new SpacedAlignedArrangement(8.0f, Alignment.START), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
                     PersistentMap composer5 = composableLambda.l();
@@ -475,7 +475,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
                         ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
-                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
+                        MeasurePolicy mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
                         PersistentMap l6 = composableLambda.l();
@@ -562,7 +562,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         }
                         Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
                         SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, Alignment.START);
-                        RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
+                        MeasurePolicy mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
                         PersistentMap composer11 = composableLambda.l();

@@ -124,7 +124,7 @@ public final class PlayerOverlayContent implements Action2 {
 
         lh columnArrangement = Composer2.columnArrangement;
         Color4 columnAlignment = MediaHelper.columnAlignment;
-        RowLayoutResult columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
+        MeasurePolicy columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
         // Fold the 64-bit key into an int hash
         long columnKey = composer.T;
         // Example: for T = 0x0000000100000002 the XOR puts 1 into the low word alongside 2, and
@@ -173,7 +173,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
         SpacedAlignedArrangement textSpacing = new SpacedAlignedArrangement(3.0f, Alignment.START);
-        RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
+        MeasurePolicy textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
         long textColumnKey = composer.T;
         int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));
         PersistentMap textColumnLocals = composer.l();

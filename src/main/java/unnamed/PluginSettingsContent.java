@@ -120,7 +120,7 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier fillModifier = s24.b(1.0F);
                         // The row spaces its two children, the tab column and the panel, by
                         // spacing.
-                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, Alignment.START), q7.x, composer, 0);
+                        MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, Alignment.START), q7.x, composer, 0);
                         long rowHash = composer.T;
                         // Folds the 64-bit composer.T into an int key by XOR of its high and low
                         // halves. For example, 0x0000000100000002 gives 3.
@@ -152,7 +152,7 @@ public final class PluginSettingsContent implements Action2 {
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
                         Modifier columnBase = s24.m(companion, width);
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, Alignment.START), q7.A, composer, 6);
+                        MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
@@ -274,9 +274,9 @@ public final class PluginSettingsContent implements Action2 {
                         // The header spans the full width through s24.d(companion, 1.0F). s24.h
                         // receives 56, and mi1.h0 adds 14 and 8 of padding.
                         Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
-                        qp centerVertically = q7.y;
+                        Alignment centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
-                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
+                        MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         PersistentMap rowLocals = composer.l();
@@ -301,7 +301,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer, 6);
+                        MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();

@@ -134,7 +134,7 @@ public final class PromptFieldContent implements Action2 {
                 Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, xl4.a, (PointerInputEventHandler) obj), 20.0f);
                 SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, Alignment.START);
                 pp startAlignment = q7.A;
-                vz columnPolicy = uz.a(spacing, startAlignment, composer, 6);
+                MeasurePolicy columnPolicy = uz.a(spacing, startAlignment, composer, 6);
                 // Emitting a layout node: the composite hash, current locals and materialized
                 // modifier are read before f0 starts the node. When S says the composer is
                 // inserting, the node is built by the factory; otherwise the existing one is
@@ -159,11 +159,11 @@ public final class PromptFieldContent implements Action2 {
                 hq3.j(q7.S, composer, Integer.valueOf(hash));
                 hq3.i(composer);
                 hq3.j(q7.P, composer, materialized);
-                qp centerVertically = q7.y;
+                Alignment centerVertically = q7.y;
                 // Header row with 12 spacing. The same node sequence repeats for every nested
                 // layout below, with ComposerSupport.D taking the place of the hash and i() steps
                 // used for the outer column.
-                mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(12.0f, Alignment.START), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(12.0f, Alignment.START), centerVertically, composer, 54);
                 long keyHash2 = composer.T;
                 int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap locals2 = composer.l();
@@ -190,7 +190,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.p(false);
                 }
                 WeightModifier weight = new WeightModifier(1.0f, true);
-                vz textColumnPolicy = uz.a(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
+                MeasurePolicy textColumnPolicy = uz.a(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
                 PersistentMap locals3 = composer.l();

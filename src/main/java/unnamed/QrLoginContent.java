@@ -232,10 +232,10 @@ public final class QrLoginContent implements Action2 {
             // 0x13 = 16, so the argument is true.
             if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                SpacedAlignedArrangement spacing = Arrangements.spacedBy(12.0F);
-               HorizontalAlignment columnAlignment = ComposeNodeKeys.COLUMN_ALIGNMENT;
+               Alignment columnAlignment = ComposeNodeKeys.COLUMN_ALIGNMENT;
                // The outer column spaces its children 12 apart and uses the shared column
                // alignment, which the text column below also reuses.
-               RowLayoutResult columnPolicy = ColumnLayout.measurePolicy(spacing, columnAlignment, composer, 6);
+               MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(spacing, columnAlignment, composer, 6);
                long keyHash = composer.compoundKeyHash;
                // The 64-bit compound key hash is folded to an int by XORing its high and low
                // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
@@ -318,7 +318,7 @@ public final class QrLoginContent implements Action2 {
                ComposeUtils.set(setModifier, composer, boxMaterialized);
                // This inner column holds the two text lines, spaced 6 apart, and uses the empty
                // modifier.
-               RowLayoutResult textPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(6.0F), columnAlignment, composer, 6);
+               MeasurePolicy textPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(6.0F), columnAlignment, composer, 6);
                long textKeyHash = composer.compoundKeyHash;
                int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
                PersistentMap textLocals = composer.currentLocals();

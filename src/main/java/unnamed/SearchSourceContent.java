@@ -78,8 +78,8 @@ public final class SearchSourceContent implements Action2 {
                     // otherwise. Padding of 16 and 10 is then added.
                     Modifier chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
                             10.0F);
-                    qp centerVertically = q7.y;
-                    mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
+                    Alignment centerVertically = q7.y;
+                    MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
                     long rowHash = composer.T;
                     int rowKey = (int) (rowHash ^ rowHash >>> 32);
                     PersistentMap rowLocals = composer.l();

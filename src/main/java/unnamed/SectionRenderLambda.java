@@ -190,7 +190,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     // finally padded by 14.0f in the same position.
                     Modifier columnModifier = PaddingModifiers.padding(ModifierExtensions.scrollable(PaddingModifiers.padding(PaddingModifiers.decorate(ModifierExtensions.clickable(weightModifier, (ComposableFunction) navigatorCallback)), 0.0f, 0.0f, 0.0f, 10.0f, 7), ModifierExtensions.rememberPlaylistState(composer),
                             true), 0.0f, 0.0f, 0.0f, 14.0f, 7);
-                    ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(new SpacedAlignedArrangement(4.0f, Alignment.START), LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(new SpacedAlignedArrangement(4.0f, Alignment.START), LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 6);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key hash into an int by XOR of its high and low
                     // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
@@ -246,7 +246,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                             // Each row fills the full width with 10.0f and 5.0f padding, and its
                             // cells are spaced 12.0f apart.
                             Modifier rowModifier = PaddingModifiers.paddingXY(SizeModifiers.fillWidth(none, 1.0f), 10.0f, 5.0f);
-                            RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
+                            MeasurePolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
                             long rowKeyHash = composer.compoundKeyHash;
                             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                             PersistentMap rowLocals = composer.currentLocals();

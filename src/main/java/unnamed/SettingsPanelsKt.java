@@ -671,7 +671,7 @@ public abstract class SettingsPanelsKt {
             o80 scrollState = (o80) Q;
             ky0 focusManager = (ky0) composer.j(l30.i);
             Modifier fillWidth = s24.b(1.0f);
-            vz measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
+            MeasurePolicy measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
             long j = composer.T;
             // The 64-bit composer.T is folded into an int the way Long.hashCode does, by XORing
             // its high half into its low half.

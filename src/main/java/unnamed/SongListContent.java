@@ -144,7 +144,7 @@ public final class SongListContent implements ItemContent {
                         // move focus onto this row.
                         Modifier rowModifier = CommonUtils.padding(SizeModifiers.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
                         AlignSpec alignSpec = new AlignSpec(5);
-                        RowPolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
+                        MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         PersistentMap localMap = composer.currentLocalMap();
                         Modifier materialized = Closeables.materialize(composer, rowModifier);
@@ -305,7 +305,7 @@ public final class SongListContent implements ItemContent {
                         Iterable sheetRow = (List) sections.get(row);
                         composer.startReplaceGroup(1505889520);
                         AlignSpec alignSpec = new AlignSpec(5);
-                        RowPolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(10.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
+                        MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(10.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = composer.currentLocalMap();

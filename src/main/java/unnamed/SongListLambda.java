@@ -150,7 +150,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical
                 // bias, holding the header, controls and undo button in sequence.
                 Modifier fillWidth = SizeModifiers.d(modifierFactory, 1.0f);
-                RowPolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
+                MeasurePolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
                 long keyHash = composer.T;
                 // The 64-bit composer.T is folded to an int by XORing its high and low halves;
                 // 0x0000000100000002 becomes 3.
@@ -186,7 +186,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 // Wide form: a full-width container built from ComposeUtils.a, whose first child
                 // is a box made with FontFamilyProvider.u(1.0f) and
                 // ProviderDefaults.d(MediaHelper.r, false).
-                RowPolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
+                MeasurePolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
                 long keyHash2 = composer.T;
                 int compoundKey2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap localMap2 = composer.l();

@@ -224,7 +224,7 @@ public final class SourceCardContent implements Function2 {
                     final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             ColorUtils.withAlpha(0.3F, this.colors.accentColor), DpFactory.fromPercent(12.0F)), 1.0F,
                             ColorUtils.withAlpha(0.75F, this.colors.accentColor), DpFactory.fromPercent(12.0F));
-                    final BoxAlignment center = ComposeNodeKeys.CENTER;
+                    final Alignment center = ComposeNodeKeys.CENTER;
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);

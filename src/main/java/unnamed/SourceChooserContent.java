@@ -77,7 +77,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                             composer, 56);
                     Modifier rowModifier = Objects2.padding(BoxLayout.weight(emptyModifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
                     AlignmentSpec alignment = MediaHelper.SCALE_CROP_END;
-                    RememberedValue measurePolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new IconSpec(0, alignment)), MediaHelper.SCALE_FIT_CENTER, composer, 54);
+                    MeasurePolicy measurePolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new IconSpec(0, alignment)), MediaHelper.SCALE_FIT_CENTER, composer, 54);
                     // Folds the 64-bit composer key into an int by XORing its high and low halves;
                     // for example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
                     long start = composer.key;

@@ -408,8 +408,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // column and each source box.
                 Modifier rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
                 SpacedAlignedArrangement rowArrangement = new SpacedAlignedArrangement(8.0F, Alignment.START);
-                qp centerVertically = q7.y;
-                mq3 rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
+                Alignment centerVertically = q7.y;
+                MeasurePolicy rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
                 long rowKey = composer1.T;
                 // Folds the 64-bit composer1.T into an int by XORing its high and low halves,
                 // which gives the same result as Long.hashCode.
@@ -459,7 +459,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 Modifier headerSemantics = gy3.a(clickableHeader, false, (ValueCallback) semanticsCached);
 
-                mq3 headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer1, 54);
+                MeasurePolicy headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
                 PersistentMap headerLocals = composer1.l();
@@ -480,7 +480,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.secondaryText, composer1, 48);
 
                 Modifier weighted = tl2.u(1.0F);
-                vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer1, 6);
+                MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer1, 6);
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
                 PersistentMap columnLocals = composer1.l();

@@ -182,7 +182,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     // this composition.
                     Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
 
-                    RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, Alignment.START), startAlignment, composer, 6);
+                    MeasurePolicy rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, Alignment.START), startAlignment, composer, 6);
                     // Folds the 64-bit compound key hash into an int by XORing its high and low
                     // halves. For j = 0x0000000500000003 this gives 5 ^ 3 = 6. The same folding is
                     // repeated for every nested node below.
@@ -297,7 +297,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
 
                             WeightModifier modifierC3 = new WeightModifier(1f, true);
-                            RowLayoutResult rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
+                            MeasurePolicy rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();
@@ -357,7 +357,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
                             WeightModifier weightModifier = new WeightModifier(1f, true);
 
-                            RowLayoutResult columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
+                            MeasurePolicy columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();

@@ -204,7 +204,7 @@ public final class UpdatePageContent implements PageName2 {
             Modifier fillMaxWidth = ModifierUtils.fillMaxWidth(base, 1.0F);
             // Header row across the full width; the title column takes the remaining space and the
             // close button follows it.
-            RowLayoutResult boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
+            MeasurePolicy boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
             long keyHash2 = composer.compoundKeyHash;
             int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
             PersistentMap locals2 = composer.currentLocals();
@@ -306,7 +306,7 @@ public final class UpdatePageContent implements PageName2 {
 
                 Modifier qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
                 // Spacing of 20 between the QR image and its text column.
-                RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
+                MeasurePolicy rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 PersistentMap locals4 = composer.currentLocals();
@@ -643,7 +643,7 @@ public final class UpdatePageContent implements PageName2 {
                 composer.end(false);
 
                 // Action buttons row
-                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
+                MeasurePolicy buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
                 // Button row with spacing 10, materialized from the bare base modifier.
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));
