@@ -2783,7 +2783,7 @@ object AacUiUtil {
         modifier: Modifier?,
         config: xk4?,
         label: String?,
-        content: t10?,
+        content: ComposableLambda2?,
         composer: Composer,
         changed: Int,
     ) {
@@ -3952,7 +3952,7 @@ object AacUiUtil {
      * the icon and tag backgrounds.
      */
     @JvmField
-    val defaultContent: t10
+    val defaultContent: ComposableLambda2
 
     @JvmField
     val firstSpec: zv

@@ -22,7 +22,7 @@ public abstract class AnimationDefaults {
   }
 
 
-  public static void Indicator(ContextMenuColors contextMenuColors, Modifier modifier, t10 flowLineFunction, Composer composer, int mask) {
+  public static void Indicator(ContextMenuColors contextMenuColors, Modifier modifier, ComposableLambda2 flowLineFunction, Composer composer, int mask) {
     int changed;
       composer.d0(-527864079);
     // Each argument owns a pair of mask bits (6, 48, 384). When the caller left both clear,

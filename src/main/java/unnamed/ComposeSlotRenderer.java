@@ -88,8 +88,8 @@ public final class ComposeSlotRenderer implements Action2 {
                 return xl4.a;
             }
             case 1: {
-                t10 body = (t10) captured1;
-                t10 controls = (t10) captured2;
+                ComposableLambda2 body = (ComposableLambda2) captured1;
+                ComposableLambda2 controls = (ComposableLambda2) captured2;
                 wr constraints = (wr) p1;
                 Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;

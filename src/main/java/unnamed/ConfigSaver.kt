@@ -1195,7 +1195,7 @@ object ConfigSaver {
             // open a b0 group and close it with p(false), so the group calls match on either path.
             val renaming = showRename.value as Boolean
             var errorSuffix: String? = null
-            val renameDialog: t10?
+            val renameDialog: ComposableLambda2?
             if (renaming) {
                 composer.b0(-745501076)
                 renameDialog = br2.i0(2091669928, re(activity, playlist, showRename, onClose, 2), composer)
@@ -1596,7 +1596,7 @@ object ConfigSaver {
         subtitle: String,
         tag: String,
         tagColor: Long,
-        leading: t10,
+        leading: ComposableLambda2,
         composer: Composer,
         changed: Int,
     ) {
@@ -1740,7 +1740,7 @@ object ConfigSaver {
     @JvmStatic
     fun Footnote(
         text: String,
-        content: t10,
+        content: ComposableLambda2,
         composer: Composer,
         changed: Int,
     ) {

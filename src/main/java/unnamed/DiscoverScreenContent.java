@@ -1,12 +1,14 @@
 /*
  * Builds the discover screen by appending keyed entries to a ComposableContent2. The entries are
  * an optional recommendations block, then seed, artist and album sections each preceded by a title
- * entry, and finally a charts section. Each section is wrapped in a t10 with a fixed numeric id
+ * entry, and finally a charts section. Each section is wrapped in a ComposableLambda2 with a fixed numeric id
  * and gets its own content object. That object receives the shared navigator, player, playback
  * state, artist and album state maps, scope and other holders taken by the constructor. The
  * sections are added in a fixed order, and the charts title is always present.
  */
 package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,7 @@ public final class DiscoverScreenContent implements ValueCallback {
    public final List seeds;
    public final PluginInfo featured;
    public final MutableState seedState;
-   public final o80 scope;
+   public final CoroutineScope scope;
    public final ItemContent artistFilter;
    public final Modifier recommendations;
    public final int seedLimit;
@@ -53,7 +55,7 @@ public final class DiscoverScreenContent implements ValueCallback {
     * Stores every dependency as given, with no copying or validation. The lists and maps are
     * therefore shared with the caller and with every section object built in b.
     */
-   public DiscoverScreenContent(PluginInfo featured, List seeds, boolean showArtists, List albums, MainActivity activity, int chartSize, PlayerController2 navigator, LibraryState player, Callback3 playbackState, Map artistStates, Map albumStates, List seedList, List artistList, o80 scope, boolean hasCharts, ItemContent seedFilter, MutableState seedState, MutableState chartState, int seedLimit, ArrayList seedItems, Modifier recommendations, ItemContent artistFilter, int artistLimit, List artistItems, ArrayList albumItems, PlayerUiState chartSource, List chartItems, int albumLimit, ArrayList albumSlots, ArrayList chartSlots, int chartOffset, PluginInfo header, Action onChartClick) {
+   public DiscoverScreenContent(PluginInfo featured, List seeds, boolean showArtists, List albums, MainActivity activity, int chartSize, PlayerController2 navigator, LibraryState player, Callback3 playbackState, Map artistStates, Map albumStates, List seedList, List artistList, CoroutineScope scope, boolean hasCharts, ItemContent seedFilter, MutableState seedState, MutableState chartState, int seedLimit, ArrayList seedItems, Modifier recommendations, ItemContent artistFilter, int artistLimit, List artistItems, ArrayList albumItems, PlayerUiState chartSource, List chartItems, int albumLimit, ArrayList albumSlots, ArrayList chartSlots, int chartOffset, PluginInfo header, Action onChartClick) {
       super();
       this.featured = featured;
       this.seeds = seeds;
@@ -98,7 +100,7 @@ public final class DiscoverScreenContent implements ValueCallback {
       // passed, possibly null, to the chart placeholder.
       if (this.featured != null) {
          ContentLambda recommendationsContent = new ContentLambda(this.navigator, this.featured, this.activity, this.player, this.playbackState, this.artistStates, this.albumStates, this.seedList, this.artistList, this.scope, this.hasCharts, this.seedFilter, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-recommendations", new t10(359339133, true, recommendationsContent), 2);
+         LayoutUtils.r(content, "discover-recommendations", new ComposableLambda2(359339133, true, recommendationsContent), 2);
       }
 
       // The seed title and seed list are added together only for a non-empty seeds list, so the
@@ -106,7 +108,7 @@ public final class DiscoverScreenContent implements ValueCallback {
       if (!this.seeds.isEmpty()) {
          LayoutUtils.r(content, "discover-seeds-title", DiscoverTitles.a, 2);
          SeedsSectionContent seedsContent = new SeedsSectionContent(this.navigator, this.player, this.seedLimit, this.seeds, this.seedItems, this.artistStates, this.albumStates, this.artistList, this.playbackState, this.scope, this.hasCharts, this.recommendations, this.artistFilter, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-seeds", new t10(1256633259, true, seedsContent), 2);
+         LayoutUtils.r(content, "discover-seeds", new ComposableLambda2(1256633259, true, seedsContent), 2);
       }
 
       // The artist section depends only on the showArtists flag, not on whether artistItems is
@@ -114,14 +116,14 @@ public final class DiscoverScreenContent implements ValueCallback {
       if (this.showArtists) {
          LayoutUtils.r(content, "discover-artists-title", DiscoverTitles.b, 2);
          ArtistsSectionContent artistsContent = new ArtistsSectionContent(this.navigator, this.player, this.artistLimit, this.artistItems, this.albumItems, this.artistStates, this.albumStates, this.seeds, this.artistList, this.playbackState, this.scope, this.hasCharts, this.recommendations, this.chartSource, this.chartItems, this.activity, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-artists", new t10(-808446804, true, artistsContent), 2);
+         LayoutUtils.r(content, "discover-artists", new ComposableLambda2(-808446804, true, artistsContent), 2);
       }
 
       // Like seeds, the albums title and section are skipped when albums is empty.
       if (!this.albums.isEmpty()) {
          LayoutUtils.r(content, "discover-albums-title", DiscoverTitles.c, 2);
          TabContentLambda albumsContent = new TabContentLambda(this.navigator, this.player, this.albumLimit, this.albums, this.albumSlots, this.artistStates, this.albumStates, this.seeds, this.artistItems, this.artistList, this.playbackState, this.scope, this.hasCharts, this.recommendations, this.chartSource, this.chartItems, this.activity, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-albums", new t10(1421440429, true, albumsContent), 2);
+         LayoutUtils.r(content, "discover-albums", new ComposableLambda2(1421440429, true, albumsContent), 2);
       }
 
       // The charts title is added unconditionally, even when there are no charts.
@@ -130,7 +132,7 @@ public final class DiscoverScreenContent implements ValueCallback {
       // placeholder entry keyed "chart-loading-or-empty".
       if (this.activity.T().g().isEmpty()) {
          ChartPlaceholderContent placeholder = new ChartPlaceholderContent(this.activity, this.featured, this.artistList, this.player, this.playbackState);
-         LayoutUtils.r(content, "chart-loading-or-empty", new t10(1352138487, true, placeholder), 2);
+         LayoutUtils.r(content, "chart-loading-or-empty", new ComposableLambda2(1352138487, true, placeholder), 2);
       } else {
          List charts = this.activity.T().g();
          // The list built by ListUtils.P0 from the charts and chartSize sets the entry count. Its
@@ -144,7 +146,7 @@ public final class DiscoverScreenContent implements ValueCallback {
          SongListContent chartContent = new SongListContent(topCharts, this.chartSlots, this.chartOffset, this.seedState, this.chartSize, this.player, this.activity, this.seeds, this.artistItems, this.albums, this.recommendations, this.chartSource, this.header, this.onChartClick, this.artistStates, this.albumStates, this.chartState, this.artistList, this.playbackState, this.scope, this.hasCharts);
          // Unlike the other sections, charts are added through content.a as size separate entries
          // rather than as one keyed entry.
-         content.a(size, keys, contentTypes, new t10(2039820996, true, chartContent));
+         content.a(size, keys, contentTypes, new ComposableLambda2(2039820996, true, chartContent));
       }
 
       // Returns xl4.a; the work of this method is the entries appended to content.

@@ -5680,7 +5680,7 @@ public abstract class DisplayComponents {
                 rememberedPage = DelayHelper.intStateOf(1);
                 composer.updateRememberedValue(rememberedPage);
             }
-            IntState page = (IntState) rememberedPage;
+            IntCell page = (IntCell) rememberedPage;
             // Row height in pixels: 32 dp converted with the current density, passed to the body.
             float itemHeightPx = ((Density) composer.consume(PlatformLocals.LocalDensity)).toPx(Dimens.dp(32));
             // Three remembered indices all start at 0. selectedIndex is the focused row of the
@@ -5691,19 +5691,19 @@ public abstract class DisplayComponents {
                 rememberedSelected = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedSelected);
             }
-            IntState selectedIndex = (IntState) rememberedSelected;
+            IntCell selectedIndex = (IntCell) rememberedSelected;
             Object rememberedSecondary = composer.rememberedValue();
             if (rememberedSecondary == empty) {
                 rememberedSecondary = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedSecondary);
             }
-            IntState secondaryIndex = (IntState) rememberedSecondary;
+            IntCell secondaryIndex = (IntCell) rememberedSecondary;
             Object rememberedTertiary = composer.rememberedValue();
             if (rememberedTertiary == empty) {
                 rememberedTertiary = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedTertiary);
             }
-            IntState tertiaryIndex = (IntState) rememberedTertiary;
+            IntCell tertiaryIndex = (IntCell) rememberedTertiary;
             Object rememberedScope = composer.rememberedValue();
             // The scope is created only when the slot is empty. It goes to the toggle effect and
             // to the body.

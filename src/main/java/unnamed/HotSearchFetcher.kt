@@ -47,7 +47,7 @@ class HotSearchFetcher private constructor(
         selectedIndices: ArrayList<Int>,
         actions: List<Action3?>,
         blockedState: MutableState<*>,
-        indexState: IntState,
+        indexState: IntCell,
         fallbackIndex: Int?,
         fallbackAction: Action3,
         completion: Continuation<*>?
@@ -82,7 +82,7 @@ class HotSearchFetcher private constructor(
             0 -> {
                 val screenSize = primary as ScreenSizeSource
                 val listState = secondary as CoroutineScope
-                val indexState = extraState as IntState
+                val indexState = extraState as IntCell
 
                 // Nothing runs unless enabled is true, ComposeUtils.readFlag reports false for
                 // valueState, and no callback was given.

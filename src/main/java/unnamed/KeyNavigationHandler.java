@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 import java.util.Iterator;
@@ -26,11 +28,11 @@ public final class KeyNavigationHandler implements ValueCallback {
    public final MutableState isPlaying;
    public final ValueCallback navigateTo;
    public final MutableState lastFocus;
-   public final o80 scope;
+   public final CoroutineScope scope;
    public final MutableState focusedRef;
    public final MutableState pendingId;
 
-   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, o80 scope, MutableState isPlaying, MutableState currentId, MutableState pendingId, ValueCallback navigateTo, MutableState focusedRef, MutableState lastFocus) {
+   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, CoroutineScope scope, MutableState isPlaying, MutableState currentId, MutableState pendingId, ValueCallback navigateTo, MutableState focusedRef, MutableState lastFocus) {
       super();
       this.items = items;
       this.onBack = onBack;

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -462,7 +464,7 @@ public abstract class MvPlayerKt {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             // The breathing phase exists only when focused, playing, enabled, not Lite and
             // animations on; it runs between 0 and 1 over 3200 with tn3.Reverse. In every other
             // case breathPhase is null, and PlayButtonDrawLambda receives breathing as false.
@@ -638,7 +640,7 @@ public abstract class MvPlayerKt {
      * scope with screenAlpha and onExitState. MvScreen builds ExitAction objects from these same
      * arguments in the same order.
      */
-    public static final void handleCompletion(wt0 player, o80 scope, MutableState exitingState, MutableState seekPreviewState,
+    public static final void handleCompletion(wt0 player, CoroutineScope scope, MutableState exitingState, MutableState seekPreviewState,
             MutableState hideJobState, MutableState autoHideState, String progressKey, SharedPreferences preferences,
             MutableState playbackStartedState, MutableState endedState, xe screenAlpha, boolean animationsEnabled, MutableState onExitState) {
         if (isAlreadyHandling(exitingState)) {
@@ -753,7 +755,7 @@ public abstract class MvPlayerKt {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             Modifier sized = s24.j(modifier, size);
             int enabledBits = dirty & 0x1c00;
             slot = composer.P();
@@ -1491,7 +1493,7 @@ public abstract class MvPlayerKt {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             Modifier sized = s24.j(modifier, size);
             int enabledBits = dirty & 0x70;
             slot = composer.P();
@@ -1658,7 +1660,7 @@ public abstract class MvPlayerKt {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             MutableState onExitState = hn3.u(onExit, composer);
             boolean contextChanged = composer.f(context);
             slot = composer.P();
@@ -2474,7 +2476,7 @@ public abstract class MvPlayerKt {
             rp center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
                     loadingState, endedState, errorMessageState, exitingState);
-            t10 surface = br2.i0(1254359284, surfaceContent, composer);
+            ComposableLambda2 surface = br2.i0(1254359284, surfaceContent, composer);
             mi1.e(surfaceModifier, center, surface, composer, 3126, 4);
             Modifier scrimSize = s24.c();
             long black = lh.n();
@@ -2508,7 +2510,7 @@ public abstract class MvPlayerKt {
             ur boxScope = ur.a;
             Modifier lyricModifier = mi1.k0(mi1.i0(((wb2) boxScope.a(bottomCenter)).h(bottomInsetsModifier), 64.0F,
                     0.0F, 2), 0.0F, 0.0F, 0.0F, readScale(lyricOffset), 7);
-            t10 lyricContent = br2.i0(-1039329614, new LyricLineContent(currentLine, showTranslation, 1), composer);
+            ComposableLambda2 lyricContent = br2.i0(-1039329614, new LyricLineContent(currentLine, showTranslation, 1), composer);
             ju2.n(showLyric, lyricModifier, lyricEnter, lyricExit, null, lyricContent, composer, 196608, 16);
             // The buffering pill appears only with no error; its arc angle runs between 0 and 360
             // over 1100 only with animations on, otherwise spinAngle is null.
@@ -2592,7 +2594,7 @@ public abstract class MvPlayerKt {
             bt0 toastExit = jr0.c(nn.W(animationsEnabled ? 220 : 0, 6, null), 2)
                     .a(jr0.e(nn.W(animationsEnabled ? 200 : 0, 6, null), 0.96F));
             Modifier toastModifier = boxScope.a(center);
-            t10 toastContent = br2.i0(1216490843, new ToastContent(lastToastState, 0), composer);
+            ComposableLambda2 toastContent = br2.i0(1216490843, new ToastContent(lastToastState, 0), composer);
             ju2.n(showToast, toastModifier, toastEnter, toastExit, null, toastContent, composer, 196608, 16);
             // The error card appears when the error text is not blank by c84.U; on TV its width
             // bounds are 420 and 560, elsewhere 0 and 560 with 16 horizontal padding.

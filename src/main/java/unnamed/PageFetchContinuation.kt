@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -69,13 +71,13 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
 
     /**
      * Both branches build a copy and start it with the unit value; kind 10 only skips the cast of
-     * value to o80, so it accepts any value to send.
+     * value to CoroutineScope, so it accepts any value to send.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = xl4.a
         when (this.kind) {
             10 -> return (create(completion as Continuation<*>, value) as PageFetchContinuation).invokeSuspend(unit)
-            else -> return (create(completion as Continuation<*>, value as o80?) as PageFetchContinuation).invokeSuspend(unit)
+            else -> return (create(completion as Continuation<*>, value as CoroutineScope?) as PageFetchContinuation).invokeSuspend(unit)
         }
     }
 
@@ -269,7 +271,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 when (this.label) {
                     0 -> {
                         KotlinRuntime.throwOnFailure(data)
-                        val scope = this.owner as o80?
+                        val scope = this.owner as CoroutineScope?
                         val block = this.input as Callback2
                         this.label = 1
                         // The wrapped block receives this instance as its completion, so its

@@ -302,7 +302,7 @@ public abstract class PlayerScreenKt {
                 chromeTimerSlot = IntStates.mutableIntStateOf(0);
                 composer.updateRememberedValue(chromeTimerSlot);
             }
-            IntState chromeTimerState = (IntState) chromeTimerSlot;
+            IntCell chromeTimerState = (IntCell) chromeTimerSlot;
             // Back is intercepted only when the screen is active, in a non-standard mode, and has
             // no menu, queue or detail panel open.
             boolean backEnabled = isActive && nonStandardMode && !menuOpen && !queueOpen && !isDetailOpen(detailOpenState);
@@ -319,13 +319,13 @@ public abstract class PlayerScreenKt {
                 tapCountSlot = IntStates.mutableIntStateOf(0);
                 composer.updateRememberedValue(tapCountSlot);
             }
-            IntState tapCountState = (IntState) tapCountSlot;
+            IntCell tapCountState = (IntCell) tapCountSlot;
             Object idleTickSlot = composer.rememberedValue();
             if (idleTickSlot == empty) {
                 idleTickSlot = IntStates.mutableIntStateOf(0);
                 composer.updateRememberedValue(idleTickSlot);
             }
-            IntState idleTickState = (IntState) idleTickSlot;
+            IntCell idleTickState = (IntCell) idleTickSlot;
             Object overlayVisibleSlot = composer.rememberedValue();
             if (overlayVisibleSlot == empty) {
                 overlayVisibleSlot = States.mutableStateOf(Boolean.TRUE);
@@ -337,7 +337,7 @@ public abstract class PlayerScreenKt {
                 keyRepeatSlot = IntStates.mutableIntStateOf(0);
                 composer.updateRememberedValue(keyRepeatSlot);
             }
-            IntState keyRepeatState = (IntState) keyRepeatSlot;
+            IntCell keyRepeatState = (IntCell) keyRepeatSlot;
             // Because this holder is recreated whenever the view mode ordinal changes, any pending
             // position is dropped when the mode switches.
             boolean viewModeChanged = composer.changedInt(viewModeOf(viewModeState).ordinal());
@@ -412,7 +412,7 @@ public abstract class PlayerScreenKt {
                 hintCounterSlot = IntStates.mutableIntStateOf(0);
                 composer.updateRememberedValue(hintCounterSlot);
             }
-            IntState hintCounterState = (IntState) hintCounterSlot;
+            IntCell hintCounterState = (IntCell) hintCounterSlot;
             Integer hintCount = hintCounterState.getIntValue();
             boolean hintCounterChanged = composer.changed(hintCounterState);
             Object hintEffectSlot = composer.rememberedValue();
@@ -1217,7 +1217,7 @@ public abstract class PlayerScreenKt {
     /**
      * Returns the current value of an int counter holder.
      */
-    public static final int readCount(IntState state) {
+    public static final int readCount(IntCell state) {
         return state.getIntValue();
     }
 

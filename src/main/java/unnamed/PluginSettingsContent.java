@@ -87,12 +87,12 @@ public final class PluginSettingsContent implements Action2 {
                 {
                     Iterable tabs = (List) tabsOrColors;
                     String selected = (String) selectedOrController;
-                    o80 scope = (o80) scopeOrRequester;
+                    CoroutineScope scope = (CoroutineScope) scopeOrRequester;
                     Map tabMap = (Map) mapOrState;
                     ky0 keyState = (ky0) keyStateOrStore;
                     Map requesters = (Map) requestersOrUpdating;
                     ht3 contentState = (ht3) contentStateOrManager;
-                    t10 secondaryValue = (t10) secondary;
+                    ComposableLambda2 secondaryValue = (ComposableLambda2) secondary;
                     Modifier secondModifier = (Modifier) modifierOrHandler;
                     Modifier lastModifier = (Modifier) modifierOrMessage;
                     wr boxScope = (wr) scopeArg;
@@ -402,7 +402,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, CoroutineScope scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, ComposableLambda2 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.SystemClock
@@ -28,7 +30,7 @@ class QrLoginFlow(
     private val messageState: MutableState<String>,
     private val methodState: MutableState<String>,
     private val api: PluginServiceClient,
-    private val parentScope: Function2<o80, Continuation<Unit>, Any?>,
+    private val parentScope: Function2<CoroutineScope, Continuation<Unit>, Any?>,
 ) {
     /**
      * Absolute expiry on the SystemClock.elapsedRealtime scale, so wall-clock changes do not move
@@ -36,7 +38,7 @@ class QrLoginFlow(
      */
     private var deadline: Long = 0L
 
-    suspend fun run(scope: o80) {
+    suspend fun run(scope: CoroutineScope) {
         this.qrBitmapState.setValue(null)
         this.qrHintState.setValue("")
         this.statusState.setValue(LoginStatus.Loading)

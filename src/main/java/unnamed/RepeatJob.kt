@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -38,7 +40,7 @@ class RepeatJob : SuspendLambda, Callback2 {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val unit = xl4.a
-        val value = scope as o80?
+        val value = scope as CoroutineScope?
         val completion = continuation as Continuation<*>
         when (this.kind) {
             0 -> return (create(completion, value) as RepeatJob).invokeSuspend(unit)

@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
@@ -17,7 +19,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   var scope: Any? = null
 
   override fun invoke(value: Any?, completion: Any?): Any? {
-    return (create(completion as Continuation<*>, value as o80?) as RetryJob).invokeSuspend(xl4.a)
+    return (create(completion as Continuation<*>, value as CoroutineScope?) as RetryJob).invokeSuspend(xl4.a)
   }
 
   override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
@@ -27,7 +29,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-    val current = this.scope as o80?
+    val current = this.scope as CoroutineScope?
     val state = this.label
     val unit = xl4.a
     val limit: Int

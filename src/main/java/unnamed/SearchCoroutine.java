@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -55,7 +57,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
     */
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      o80 coroutineScope = (o80)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       SearchCoroutine coroutine = (SearchCoroutine)this.create((Continuation)continuation, coroutineScope);
       xl4 unit = xl4.a;
       coroutine.invokeSuspend(unit);

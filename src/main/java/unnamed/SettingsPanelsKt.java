@@ -632,7 +632,7 @@ public abstract class SettingsPanelsKt {
      * PluginSettingsContent. That child wires toggle, scroll and focus modifiers for the entry
      * keyed by str.
      */
-    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, t10 content, Composer composer, int i) {
+    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, ComposableLambda2 content, Composer composer, int i) {
         itemState.getClass();
         focusRequester.getClass();
         valueCallback.getClass();
@@ -668,7 +668,7 @@ public abstract class SettingsPanelsKt {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
             }
-            o80 scrollState = (o80) Q;
+            CoroutineScope scrollState = (CoroutineScope) Q;
             ky0 focusManager = (ky0) composer.j(l30.i);
             Modifier fillWidth = s24.b(1.0f);
             MeasurePolicy measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
@@ -740,7 +740,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, ComposableLambda2 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;
@@ -811,7 +811,7 @@ public abstract class SettingsPanelsKt {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
             }
-            o80 scrollState = (o80) Q;
+            CoroutineScope scrollState = (CoroutineScope) Q;
             PrismColors prismColors = (PrismColors) composer.j(AuraUi.paletteLocal);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             y64 accountState = hn3.f(AccountLockStore.of(pluginHost, context).accounts, composer);

@@ -50,7 +50,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      */
     public final MutableState uiState;
     public final String subscriptionId;
-    public final o80 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Callback3 sheetState;
     public final String subscriptionName;
     public final Callback3 toggleState;
@@ -83,18 +83,18 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      * for whether the row sits in a group, a v21 callback, a modifier, the composer and the boxed
      * 48.
      */
-    public final t10 headerContent;
+    public final ComposableLambda2 headerContent;
 
     public SubscriptionSourceGroupsScreen(SourceGroupData sources, PrismColors theme,
                                           SubscriptionController subscriptionController, Modifier modifier, MutableState listState,
                                           ArrayList groups, ArrayList ungroupedSources, MutableState uiState,
-                                          String subscriptionId, o80 coroutineScope, Callback3 sheetState,
+                                          String subscriptionId, CoroutineScope coroutineScope, Callback3 sheetState,
                                           String subscriptionName, Callback3 toggleState, MutableState enabledState,
                                           MutableState selectedState, CoroutineScope actions, PluginManager sourceResolver,
                                           ValueCallback onRefresh, MutableState pendingStatus, MutableState pendingMessage,
                                           Context context, ValueCallback onSelectAll, Callback3 onItemClick,
                                           ValueCallback onSearchToggle, MutableState refreshingGroup,
-                                          t10 headerContent) {
+                                          ComposableLambda2 headerContent) {
         this.sources = sources;
         this.theme = theme;
         this.subscriptionController = subscriptionController;
@@ -176,7 +176,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             MutableState uiState = this.uiState;
             boolean sheetVisible = ((ConfigState) uiState.getValue()).sheetVisible;
             SubscriptionController controller = this.subscriptionController;
-            o80 scope1 = this.coroutineScope;
+            CoroutineScope scope1 = this.coroutineScope;
             MutableState selected = this.selectedState;
             CoroutineScope store = this.actions;
             PluginManager pluginManager = this.sourceResolver;
@@ -263,7 +263,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             int index = 0;
             // Stays 1 until the first source row has been emitted
             int first = 1;
-            t10 rowContent;
+            ComposableLambda2 rowContent;
             NodeConstructor nodeFactory;
 
             // headerContent and xl1.g0 are re-read at the top of each iteration, before the size
@@ -718,7 +718,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     String host = c84.l0(c84.i0(groupUrl, "://"), '/');
                     // The info body and footer are rebuilt on every pass from the group's name,
                     // sources, counts and URL.
-                    t10 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
+                    ComposableLambda2 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
                             composer1);
                     cn1 infoFooter = new cn1(label, displayName, colors, groupUrl, 3);
                     yq.v("\u8ba2\u9605\u4fe1\u606f", host, onCloseInfo, infoBody, null, true,
