@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -35,7 +37,7 @@ public final class ChartItemsContent implements ItemContent {
    public final CoroutineScope shape;
    public final boolean showDivider;
    public final SuspendFunction iconSlot;
-   public final ColorScheme2 arrangement;
+   public final ListScrollState arrangement;
    public final Callback3 hoverColor;
    public final Callback3 onClick;
 
@@ -62,7 +64,7 @@ public final class ChartItemsContent implements ItemContent {
       CoroutineScope shape,
       boolean showDivider,
       SuspendFunction iconSlot,
-      ColorScheme2 arrangement,
+      ListScrollState arrangement,
       Callback3 hoverColor,
       Callback3 onClick
    ) {
@@ -170,14 +172,14 @@ public final class ChartItemsContent implements ItemContent {
             // null. The description is kept only when c84.U reports false for it.
             String countLabel = trackCount != null ? ComposerSupport.appendText(trackCount.intValue(), " 首") : null;
             String rawDescription = entry.description;
-            if (!c84.U(rawDescription)) {
+            if (!StringUtils.isBlank(rawDescription)) {
                description = rawDescription;
             }
 
-            String subtitle = xy.b1(CollectionFactory.nonNullListOf(new String[]{countLabel, description}), " · ", null, null, null, 62);
+            String subtitle = CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{countLabel, description}), " · ", null, null, null, 62);
             // When c84.U reports true for the built subtitle, entry.summary replaces it, even if
             // summary is null.
-            if (c84.U(subtitle)) {
+            if (StringUtils.isBlank(subtitle)) {
                subtitle = entry.summary;
             }
 
@@ -276,6 +278,6 @@ public final class ChartItemsContent implements ItemContent {
          e.V();
       }
 
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

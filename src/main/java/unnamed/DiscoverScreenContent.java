@@ -10,6 +10,8 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -150,6 +152,6 @@ public final class DiscoverScreenContent implements ValueCallback {
       }
 
       // Returns xl4.a; the work of this method is the entries appended to content.
-      return xl4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2414,7 +2414,7 @@ public abstract class DisplayComponents {
             if (colorsChanged || cachedColors == empty) {
                 // Light theme moves each track color 62% toward the background tone; dark theme
                 // darkens it by 0.13.
-                ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
+                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(trackColors, 10));
                 List source = mapped;
                 for (Number number : (Iterable<Number>) trackColors) {
                     long color = ColorPacking.intToColorBits(number.intValue());
@@ -2561,7 +2561,7 @@ public abstract class DisplayComponents {
             // source "A" gives [c1, c2], while source "B" leaves colors empty and the fallback is
             // used.
             if (!trackColors.isEmpty()) {
-                ArrayList mapped = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(trackColors, 10));
+                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(trackColors, 10));
                 colors = mapped;
                 Iterator iterator = trackColors.iterator();
                 while (iterator.hasNext()) {
@@ -2601,7 +2601,7 @@ public abstract class DisplayComponents {
                 } else {
                     source = colors;
                 }
-                layerColors = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(source, 10));
+                layerColors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(source, 10));
                 for (Color2 color : (Iterable<Color2>) source) {
                     // Light theme moves each color 58% toward the palette background; dark theme
                     // darkens each by 0.16.
@@ -2615,7 +2615,7 @@ public abstract class DisplayComponents {
                 } else {
                     source = colors;
                 }
-                layerColors = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(source, 10));
+                layerColors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(source, 10));
                 for (Color2 color : (Iterable<Color2>) source) {
                     long shaded = darken(0.16F, color.packedValue);
                     layerColors.add(new Color2(shaded));
@@ -3857,7 +3857,7 @@ public abstract class DisplayComponents {
             Modifier rootArea = BoxLayout.fillMaxSize();
             // The root paints the palette background over the full screen and attaches
             // statusCallback.
-            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(palette.background(), rootArea), statusCallback));
+            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(rootArea, palette.background(), null), statusCallback));
             Object tapHandler = $composer.rememberedValue();
             if (tapHandler == empty) {
                 tapHandler = new TapHandler(excitorList, 1);
@@ -4057,7 +4057,7 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(Color2.copyWithAlpha(0.28F, palette.onBackground()), dot), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.onBackground()), null), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
                 TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.Job;
 
 import android.app.ActivityManager;
@@ -29,7 +31,7 @@ public final class MainActivityAction implements Action {
         int i = this.actionId;
         MainActivity mainActivity = this.activity;
         Object obj = null;
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // Cases 0 and 3 play the same track list and differ only in the second `playList`
@@ -46,7 +48,7 @@ public final class MainActivityAction implements Action {
             case 2:
                 mainActivity.getNavigator().navigateTo("推荐");
                 // The mode switch follows navigation, so it takes effect on the newly shown route.
-                mainActivity.currentMode.setValue("plugins");
+                mainActivity.screenRouteState.setValue("plugins");
                 return unit;
             case 3:
                 mainActivity.playList(mainActivity.getPlaybackStateHolder().getTracks(), true);

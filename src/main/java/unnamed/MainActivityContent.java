@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+
 
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
@@ -178,9 +180,9 @@ public final class MainActivityContent implements SuspendFunction {
                                     // sign-extending into the width bits.
                                     measured = new PackedSize(height & 0xffffffffL | width);
                                 } catch (Throwable t) {
-                                    measured = new FailureResult(t);
+                                    measured = new Failure(t);
                                 }
-                                PackedSize size = (PackedSize) (measured instanceof FailureResult ? null : measured);
+                                PackedSize size = (PackedSize) (measured instanceof Failure ? null : measured);
                                 // Falls back to the resource display metrics when measuring failed
                                 // or either packed dimension is zero or negative.
                                 if (size == null || (int) ((screenSize = size.packed) >> 32) <= 0
@@ -351,7 +353,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // playback starts with that query.
                         activity.getSearchHandler().setQuery(query);
                         activity.setBusy(false);
-                        activity.currentMode.setValue("search");
+                        activity.screenRouteState.setValue("search");
                         MainActivity.startPlayback$default(activity, query, false, false, 14);
                     }
                     result = unit;

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.JobKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
@@ -130,7 +134,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 multiTask.arg1 = p1;
                 yield multiTask;
             }
-            case 1 -> new MultiTask((HomePageFocus) this.arg1, (Key2) this.arg2, (ColorScheme2) this.arg3, p2, 1);
+            case 1 -> new MultiTask((HomePageFocus) this.arg1, (Key2) this.arg2, (ListScrollState) this.arg3, p2, 1);
             case 2 -> {
                 MultiTask multiTask2 = new MultiTask((Context) this.arg2, (InputMethodManager) this.arg3, p2, 2);
                 multiTask2.arg1 = p1;
@@ -305,7 +309,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 case 1:
                     KotlinRuntime.throwOnFailure($result);
-                    ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).key, (ColorScheme2) this.arg3);
+                    ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).key, (ListScrollState) this.arg3);
                     return unit;
                 case 2: {
                     EmptyList emptyList = EmptyList.INSTANCE;
@@ -352,10 +356,10 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     KotlinRuntime.throwOnFailure($result);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.arg1;
                     // Two LaunchedBlock variants, 1 and 2, get the same repository and settings.
-                    // They are passed in this order to BuildersKt.D with
+                    // They are passed in this order to CoroutineLauncher.launch with
                     // CoroutineStart.UNDISPATCHED, and only the second call's result is returned.
-                    BuildersKt.D(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 1), 1);
-                    return BuildersKt.D(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 2), 1);
+                    CoroutineLauncher.launch(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 1), 1);
+                    return CoroutineLauncher.launch(coroutineScope2, null, CoroutineStart.UNDISPATCHED, new LaunchedBlock((Repository) this.arg2, (Settings2) this.arg3, null, 2), 1);
                 }
                 case 5: {
                     KotlinRuntime.throwOnFailure($result);

@@ -19,7 +19,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   var scope: Any? = null
 
   override fun invoke(value: Any?, completion: Any?): Any? {
-    return (create(completion as Continuation<*>, value as CoroutineScope?) as RetryJob).invokeSuspend(xl4.a)
+    return (create(completion as Continuation<*>, value as CoroutineScope?) as RetryJob).invokeSuspend(Unit)
   }
 
   override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
@@ -31,7 +31,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
   override fun invokeSuspend(result: Any?): Any? {
     val current = this.scope as CoroutineScope?
     val state = this.label
-    val unit = xl4.a
+    val unit = Unit
     val limit: Int
     var i: Int
     if (state != 0) {
@@ -71,7 +71,7 @@ class RetryJob(val repeatOnFailure: Boolean, val tag: String, val onSuccess: Act
     }
 
     // failures of the callbacks are ignored
-    if (!c84.U(this.tag)) {
+    if (!StringUtils.isBlank(this.tag)) {
       runCatching { Action3.invoke(this.onSuccess) }
     } else {
       runCatching { Action3.invoke(this.onFailure) }
