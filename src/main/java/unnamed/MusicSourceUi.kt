@@ -1627,7 +1627,7 @@ abstract class MusicSourceUi {
         @JvmStatic
         fun SourceRow(
             activity: MainActivity,
-            plugin: SourcePlugin,
+            plugin: PluginInfo,
             isBuiltIn: Boolean,
             onConfigure: Lambda0,
             onRemoved: Lambda0,
@@ -1638,7 +1638,7 @@ abstract class MusicSourceUi {
         ) {
             // Manifest, enabled flag and id are read once before the group opens, so every use in
             // this pass sees the same values.
-            val manifest: JSONObject = plugin.manifest
+            val manifest: JSONObject = plugin.metadata
             val enabled = plugin.enabled
             val sourceId = plugin.id
             composer.startRestartGroup(378622907)

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class ReadLibraryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public Object value;
+    public kotlinx.coroutines.sync.Mutex value;
     public int stateFlags;
     public final LibraryRepository owner;
 
