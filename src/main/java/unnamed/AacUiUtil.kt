@@ -555,7 +555,7 @@ object AacUiUtil {
             NodeUpdater.update(setLocals, composer, textLocals)
             ComposeSupport.applyCompositeKeyHash(textKey, composer, setKeyHash, composer)
             NodeUpdater.update(setModifier, composer, textMaterialized)
-            val titleColor = colors.textPrimary
+            val titleColor = colors.foreground
             // Compact cards use a 15 sp title with 20 sp line height on one line; regular cards
             // use 14 sp and 18 sp on up to two lines.
             val titleSize = if (isCompact) TextUnits.sp(15) else TextUnits.sp(14)
@@ -578,7 +578,7 @@ object AacUiUtil {
             // Shifting by 6 moves the subtitle slot (bits 7-9) to the first slot of this text
             // call.
             TextUi.text(
-                subtitle, null, colors.textSecondary, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 2, false, 1,
+                subtitle, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 2, false, 1,
                 0, null, null, composer, dirty shr 6 and 0xe or 0xc00, 3126, 119794
             )
             // Closes the text column, and the next call closes the outer column opened before the
@@ -715,7 +715,7 @@ object AacUiUtil {
             NodeUpdater.updateKey(composer)
             NodeUpdater.update(UiKeys.setModifier, composer, rowMaterialized)
             TextUi.text(
-                title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 1,
+                title, null, colors.foreground, TextUnits.sp(19), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 1,
                 0, null, null, composer, dirty and 0xe or 0x30c00, 3072, 122834
             )
             // The count is shown as "<count> <suffix>". A count of 0 is still shown; only null
@@ -724,7 +724,7 @@ object AacUiUtil {
                 composer.startReplaceGroup(1515581465)
                 Spacers.spacer(composer, SizeUtil.width(root, 8.0f))
                 TextUi.text(
-                    "$count $suffix", null, colors.textSecondary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0,
+                    "$count $suffix", null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058
                 )
             } else {
@@ -3629,7 +3629,7 @@ object AacUiUtil {
             NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
             NodeUpdater.updateKey(composer)
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
-            val textColor = colors.content
+            val textColor = colors.foreground
             val fontSize = TextUnits.sp(if (isLarge) 15 else 12)
             val align = if (isLarge) 3 else 5
             TextLayouts.basicText(
@@ -3831,7 +3831,7 @@ object AacUiUtil {
                     ModifierEffects.outlined(SizeModifiers.height(modifier, 42.0f), shape, 1.0f, null, composer, 384, 4),
                     shape,
                 ),
-                if (selected) ColorValue.withAlpha(0.1f, colors.primary) else ColorValue.transparent,
+                if (selected) ColorValue.withAlpha(0.1f, colors.accent) else ColorValue.transparent,
                 defaultShape,
             )
             val selectedChanged = (dirty and 0x380) == 256
@@ -3873,7 +3873,7 @@ object AacUiUtil {
             NodeUpdater.updateKey(composer)
             NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
             TextLayouts.basicText(
-                label, null, if (selected) colors.primary else colors.content, TextUnits.sp(15),
+                label, null, if (selected) colors.accent else colors.foreground, TextUnits.sp(15),
                 if (selected) TextWeight.EMPHASIS else TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 1, 0,
                 null, null, composer, (dirty and 0xe) or 0xc00, 3072, 122834,
             )
@@ -3881,7 +3881,7 @@ object AacUiUtil {
                 composer.startReplaceGroup(-1572663279)
                 TextLayouts.basicText(
                     count.toString(), null,
-                    if (selected) colors.secondary else ColorValue.withAlpha(0.7f, colors.content),
+                    if (selected) colors.muted else ColorValue.withAlpha(0.7f, colors.foreground),
                     TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072,
                     122866,
                 )
@@ -4151,7 +4151,7 @@ object AacUiUtil {
                 // is accent while highlighted and secondary otherwise.
                 qf4.b(
                     String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(artColorScheme + 1), 1)), s24.m(base, 28.0f),
-                    if (highlighted.value as Boolean) colors.accent else colors.secondary, qp3.i(12), null, null, 0L, null, 0L, 0,
+                    if (highlighted.value as Boolean) colors.accent else colors.muted, qp3.i(12), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, mg4(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1572864,
                     65520
                 )
@@ -4199,7 +4199,7 @@ object AacUiUtil {
             val title = playlist.title()
             // Title colour follows isNowPlaying, while the title's t93.g modifier follows the
             // highlighted holder.
-            val titleColor = if (isNowPlaying) colors.accent else colors.primary
+            val titleColor = if (isNowPlaying) colors.accent else colors.accent
             val titleSize = qp3.i(15)
             if (!(1.0f > 0.0)) {
                 uf1.a("invalid weight; must be greater than zero")
@@ -4263,7 +4263,7 @@ object AacUiUtil {
             kt.j(playlist.quality(), s24.j(base, 12.0f), composer, 48)
             // The contentStyle string is drawn here as the subtitle, at most one line. Its
             // dirty slot arrives through shiftedDirty and 0xe.
-            qf4.b(contentStyle, tl2.u(1.0f), colors.secondary, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
+            qf4.b(contentStyle, tl2.u(1.0f), colors.muted, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
                 (shiftedDirty and 0xe) or 0xc00, 3120, 120816)
             composer.p(true)
             // Closes the column that holds the title and subtitle rows.
@@ -4307,7 +4307,7 @@ object AacUiUtil {
 
             val duration = playlist.duration()
             val durationModifier = s24.m(base, 40.0f)
-            val durationColor = colors.secondary
+            val durationColor = colors.muted
             val durationSize = qp3.i(11)
             qf4.b(duration, durationModifier, durationColor, durationSize, null, null, 0L, wc4(6), 0L, 0, false, 1, 0, null,
                 mg4(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1575936, 56816)
@@ -4361,10 +4361,10 @@ object AacUiUtil {
                 // A hovered button draws primary at 0.85 alpha. When alwaysShowMore keeps the
                 // button visible without hover, it draws secondary at 0.62.
                 if (hovered.value as Boolean) {
-                    iconColor = colors.primary
+                    iconColor = colors.accent
                     iconAlpha = 0.85f
                 } else {
-                    iconColor = colors.secondary
+                    iconColor = colors.muted
                     iconAlpha = 0.62f
                 }
                 kt.c("more", iconModifier, Color2.copyWithAlpha(iconAlpha, iconColor), composer, 54)
@@ -4585,7 +4585,7 @@ object AacUiUtil {
             hq3.j(setModifier, composer, columnModifier)
             val singleAnimator = kind.title
 
-            val titleColor = JavaUtil.primary
+            val titleColor = JavaUtil.accent
             val titleSize = qp3.i(14)
             val fontWeight = j01.r
             qf4.b(singleAnimator, t93.g(base, animatedThemeColor.value as Boolean, composer), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
@@ -4601,7 +4601,7 @@ object AacUiUtil {
                 }
             }
 
-            qf4.b(subtitle, null, JavaUtil.secondary, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+            qf4.b(subtitle, null, JavaUtil.muted, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
 
             // The label pill reuses defaultBrush with accent at 0.1 alpha, clipped by
             // cq3.a(50).

@@ -185,7 +185,7 @@ final ComposableFunction onOpenSettings) {
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
       // through Objects2.h0.
       Modifier cardModifier = Objects2.h0(
-        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), DpFactory.fromPercent(16.0F)),
+        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.foreground), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.line), DpFactory.fromPercent(16.0F)),
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons
@@ -253,7 +253,7 @@ final ComposableFunction onOpenSettings) {
       TextComposable.text(
         CoroutineHelper.A("\u65E0\u6CD5\u52A0\u8F7D\u300C", account.displayName(), "\u300D\u7684\u8D26\u53F7\u6B4C\u5355"),
         null,
-        palette.textPrimary,
+        palette.foreground,
         DimensionUnit.i(15),
         j01.r,
         null,
@@ -278,7 +278,7 @@ final ComposableFunction onOpenSettings) {
       TextComposable.text(
         (String) messageState.getValue(),
         null,
-        palette.textSecondary,
+        palette.muted,
         DimensionUnit.i(13),
         null,
         null,

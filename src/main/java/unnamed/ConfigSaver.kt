@@ -1554,7 +1554,7 @@ object ConfigSaver {
                 )
                 zo3.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)
@@ -1613,13 +1613,13 @@ object ConfigSaver {
             val palette = composer.j(sg3.b) as Palette
             val base = ob2.a
             val fullWidth = s24.d(base, 1.0f)
-            val surface = palette.surface
+            val surface = palette.panel
             val shape = rk.j
             val cardModifier = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.content), shape),
+                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
                     1.0f,
-                    Color2.copyWithAlpha(0.55f, palette.outline),
+                    Color2.copyWithAlpha(0.55f, palette.line),
                     cq3.b(14.0f),
                 ),
                 14.0f,
@@ -1671,7 +1671,7 @@ object ConfigSaver {
             hq3.j(modifierSetter, composer, textColumnNode)
             // (dirty and 0xe) forwards title's own flag group as the group of the first argument.
             qf4.b(
-                title, null, palette.content, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
+                title, null, palette.foreground, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
                 composer, (dirty and 0xe) or 0xc00, 3126, 119794,
             )
             val subtitleRowModifier = s24.d(base, 1.0f)
@@ -1691,7 +1691,7 @@ object ConfigSaver {
             ev0.D(subtitleRowKey, composer, keyHashSetter, composer)
             hq3.j(modifierSetter, composer, subtitleRowNode)
             val subtitleModifier = tl2.u(1.0f)
-            val subtitleColor = palette.secondaryContent
+            val subtitleColor = palette.muted
             val subtitleSize = qp3.i(12)
             val subtitleLineHeight = qp3.i(17)
             // Shifting right by 3 moves subtitle's 0x70 group to 0xe for the subtitle text. The
@@ -1766,7 +1766,7 @@ object ConfigSaver {
             hq3.j(q7.S, composer, columnKey)
             hq3.i(composer)
             hq3.j(q7.P, composer, columnNode)
-            val color = Color2.copyWithAlpha(0.9f, palette.secondaryContent)
+            val color = Color2.copyWithAlpha(0.9f, palette.muted)
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)
             qf4.b(
@@ -3159,7 +3159,7 @@ object ConfigSaver {
                             ShapeDefaults.rectangle
                         ),
                         1.0f,
-                        Colors.withAlpha(0.5f, palette.outline),
+                        Colors.withAlpha(0.5f, palette.line),
                         Shapes.rounded(12.0f)
                     ),
                     14.0f,

@@ -469,7 +469,7 @@ public final class DispatchLambda implements ComposableFunction {
         float fraction = ((Number) progress.invoke()).floatValue();
         float maxGradientEnd = 1.0f;
         float filledWidth = RangeUtils.coerceIn(fraction, 0.0f, 1.0f) * width;
-        long trackColor = colors.onSurface;
+        long trackColor = colors.foreground;
         long accent = colors.accent;
         ComposerSupport.drawRect(scope, Color2.copyWithAlpha(0.15f, trackColor), 0L, 0L, 126);
         Unit unit = Unit.INSTANCE;

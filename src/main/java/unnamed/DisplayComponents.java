@@ -420,8 +420,8 @@ public abstract class DisplayComponents {
             // Fill and ring both use the highlight color. At hoverAmount 0.5 the fill alpha is
             // 0.06 and the ring alpha 0.19. Below 0.005 the ring is replaced by the bare base
             // modifier, so no border is drawn at rest.
-            long hoverColor = colors.highlight;
-            long activeColor = colors.highlight;
+            long hoverColor = colors.glow;
+            long activeColor = colors.glow;
             // Hover tint, plus a thin ring once the hover animation is visible.
             Modifier decorated = StyleHelpers.background(clipped,
                     ArgbColor.withAlpha(((Number) hoverAmount.getValue()).floatValue() * 0.12F, hoverColor), Painting.RECT)
@@ -497,7 +497,7 @@ public abstract class DisplayComponents {
             // A 20 square icon whose color moves from the secondary color at 70% alpha toward the
             // highlight color as hoverAmount goes from 0 to 1.
             UiKit.NamedIcon("back", Sizes.size(base, 20.0F),
-                    Painting.lerpColor(ArgbColor.withAlpha(0.7F, colors.secondary), activeColor,
+                    Painting.lerpColor(ArgbColor.withAlpha(0.7F, colors.muted), activeColor,
                             ((Number) hoverAmount.getValue()).floatValue()), composer, 54);
             // Closes the box node opened by startReusableNode above.
             composer.endGroup(true);
@@ -868,7 +868,7 @@ public abstract class DisplayComponents {
             // 97% alpha.
             Modifier capsule = StyleHelpers.background(Clips.clip(
                     LayoutKit.positionEffect(hoverTracked, (Callback1) rememberedPassthrough).then(anchorModifier), pill),
-                    ArgbColor.withAlpha(0.97F, colors.surface), Painting.RECT);
+                    ArgbColor.withAlpha(0.97F, colors.panel), Painting.RECT);
             // Song semantics are rebuilt per song instance. The clickable's flag argument `dirty
             // >> 15 & 0x70` moves onClick's slot (bits 19 to 21) into the callee's second slot, so
             // a changed onClick, 1048576, becomes 32.
@@ -970,7 +970,7 @@ public abstract class DisplayComponents {
                 } else {
                     secondLine = subtitle;
                 }
-                Texts.Text(secondLine, null, colors.secondary, Units.sp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
+                Texts.Text(secondLine, null, colors.muted, Units.sp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                         composer, 3072, 3120, 120818);
                 // Closes the column node, then the replace group of this branch.
                 composer.endGroup(true);
@@ -982,11 +982,11 @@ public abstract class DisplayComponents {
                 RowScopes.spacerGroup(composer, 253232787, base, 12.0F, composer);
                 // `dirty << 9 & 0xe000` moves the playing slot (bits 4 to 6) into the callee's
                 // fifth slot (bits 13 to 15), so a changed value of 32 becomes 16384.
-                PrismLocals.EqualizerBars(colors.highlight, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
+                PrismLocals.EqualizerBars(colors.glow, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
                         dirty << 9 & 0xe000 | 0xc30, 4);
                 Spacers.spacer(composer, Sizes.width(base, 10.0F));
                 Modifier chevronSize = Sizes.size(base, 11.0F);
-                long chevronColor = colors.highlight;
+                long chevronColor = colors.glow;
                 // Chevron alpha is light × 0.62 + 0.28: 0.28 at rest and 0.90 when fully hovered.
                 UiKit.NamedIcon("chevR", chevronSize,
                         ArgbColor.withAlpha(((Number) light.getValue()).floatValue() * 0.62F + 0.28F, chevronColor), composer, 54);
@@ -2800,7 +2800,7 @@ public abstract class DisplayComponents {
             // The derived value is multiplied by 1000 before formatDuration, so it is treated as
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
             AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
-                    palette.subtleText, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    palette.muted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
             composer.skipToGroupEnd();
@@ -2982,7 +2982,7 @@ public abstract class DisplayComponents {
 			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			long background = palette.background;
-			long onBackground = palette.onBackground;
+			long onBackground = palette.foreground;
 			boolean lightBackground;
 			// Luminance above 0.5 counts as a light background. This flag chooses the stronger top
 			// border shade and is passed to the glow drawing.
@@ -3275,7 +3275,7 @@ public abstract class DisplayComponents {
 			// preview after a 14 dp gap.
 			if (lyricPreviewExpanded) {
 				composer.startReplaceGroup(-1132009291);
-				long titleColor = palette.onBackground;
+				long titleColor = palette.foreground;
 				long titleSize = DimensionUnit.sp(27);
 				long titleLineHeight = DimensionUnit.sp(34);
 				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
@@ -3283,7 +3283,7 @@ public abstract class DisplayComponents {
 				if (contributingArtists != null) {
 					composer.startReplaceGroup(-1131779488);
 					Spacers.spacer(composer, ModifierUtils.height(root, 9.0F));
-					TextComposable.text(contributingArtists, null, palette.onBackgroundMuted, DimensionUnit.sp(13), null, null, 0L, null, DimensionUnit.sp(18), 2, false, 1, 0, null, null, composer,
+					TextComposable.text(contributingArtists, null, palette.muted, DimensionUnit.sp(13), null, null, 0L, null, DimensionUnit.sp(18), 2, false, 1, 0, null, null, composer,
 							dirty3 >> 3 & 0xe | 0xc00, 3126, 119794);
 					composer.end(false);
 				} else {
@@ -3301,7 +3301,7 @@ public abstract class DisplayComponents {
 				if (!StringUtils.isBlank(lyricPreview)) {
 					composer.startReplaceGroup(-1131407054);
 					Spacers.spacer(composer, ModifierUtils.height(root, 14.0F));
-					TextComposable.text(lyricPreview, null, palette.onBackgroundMuted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
+					TextComposable.text(lyricPreview, null, palette.muted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
 							dirty3 >> 12 & 0xe | 0xc00, 3120, 120818);
 				} else {
 					composer.startReplaceGroup(-1224848928);
@@ -3314,7 +3314,7 @@ public abstract class DisplayComponents {
 				// The compact layout uses a 22 sp title with 24 sp lines, and puts artists and
 				// album on one row below it.
 				composer.startReplaceGroup(-1131194084);
-				long titleColor = palette.onBackground;
+				long titleColor = palette.foreground;
 				long titleSize = DimensionUnit.sp(22);
 				long titleLineHeight = DimensionUnit.sp(24);
 				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
@@ -3345,7 +3345,7 @@ public abstract class DisplayComponents {
 					ComposeUtils.set(setModifier, composer, rowMaterialized);
 					if (contributingArtists != null) {
 						composer.startReplaceGroup(-120147885);
-						long artistColor = palette.onBackgroundMuted;
+						long artistColor = palette.muted;
 						long artistSize = DimensionUnit.sp(12);
 						// Artists are shown in 12 sp muted text, with a 10 dp spacer separating
 						// them from the section header.
@@ -3498,7 +3498,7 @@ public abstract class DisplayComponents {
 				// A non-current line is plain full-color text. Its dimming comes only from the
 				// layer's animated opacity.
 				String text = item.text;
-				long color = palette.onBackground;
+				long color = palette.foreground;
 				FontWeights lineWeight = TextWeight.MEDIUM;
 				TextComposable.text(text, ModifierUtils.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
 						3120, 119248);
@@ -3517,7 +3517,7 @@ public abstract class DisplayComponents {
 				} else {
 					composer.startReplaceGroup(-946316986);
 					String joined = ListUtils2.joinToString(translations, "\n", null, null, null, 62);
-					long translationColor = Color2.copyWithAlpha(0.66F, palette.onBackground);
+					long translationColor = Color2.copyWithAlpha(0.66F, palette.foreground);
 					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
 					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
 					TextComposable.text(joined, Objects2.padding(ModifierUtils.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
@@ -3630,7 +3630,7 @@ public abstract class DisplayComponents {
             // A background luminance above 0.5 selects the light treatment used by the gradient,
             // glow, halo and colour mixing. For example, 0.7 counts as light and 0.3 counts as
             // dark.
-            boolean lightBackground = ColorPacking.luminance(palette.background()) > 0.5F;
+            boolean lightBackground = ColorPacking.luminance(palette.background) > 0.5F;
             // The flags move the isDarkBackground slot (bits 10–12 of $dirty3, shifted right by 9)
             // into the callee's slot 0. They move the focusMode slot (bits 13–15 of $dirty2) into
             // slot 1. The returned pair gives the top and bottom offsets that the content layer
@@ -3775,7 +3775,7 @@ public abstract class DisplayComponents {
                 List source = mapped;
                 for (Number number : (Iterable<Number>) coverColors) {
                     long color = ColorPacking.intToColorBits(number.intValue());
-                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
+                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background, 0.55F) : darkenForText(color)));
                 }
                 // Without cover colours, the gradient is mixed from the palette instead.
                 if (mapped.isEmpty()) {
@@ -3783,19 +3783,19 @@ public abstract class DisplayComponents {
                     // background, the accent mixed 65% toward Color2.NONE, and the accent mixed
                     // 55% toward the highlight.
                     if (lightBackground) {
-                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
-                        long accent = palette.accent();
+                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent, palette.background, 0.62F));
+                        long accent = palette.accent;
                         int marker = Color2.STABILITY;
-                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent, palette.glow, 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
                         // colours.
-                        Color2 first = Color2.box(darkenForText(palette.accent()));
-                        long accent = palette.accent();
+                        Color2 first = Color2.box(darkenForText(palette.accent));
+                        long accent = palette.accent;
                         int marker = Color2.STABILITY;
                         source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
-                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
+                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent, Color2.NONE, 0.3F)))});
                     }
                 }
                 // Always three stops, repeating the source colours when there are fewer.
@@ -3857,7 +3857,7 @@ public abstract class DisplayComponents {
             Modifier rootArea = BoxLayout.fillMaxSize();
             // The root paints the palette background over the full screen and attaches
             // statusCallback.
-            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(rootArea, palette.background(), null), statusCallback));
+            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(rootArea, palette.background, null), statusCallback));
             Object tapHandler = $composer.rememberedValue();
             if (tapHandler == empty) {
                 tapHandler = new TapHandler(excitorList, 1);
@@ -4045,7 +4045,7 @@ public abstract class DisplayComponents {
             String titleText = songTitle == null ? "" : songTitle;
             // The title is drawn at 84% of the onBackground colour and 14 sp. With weight 1, it
             // takes whatever width the row leaves.
-            long titleColor = Color2.copyWithAlpha(0.84F, palette.onBackground());
+            long titleColor = Color2.copyWithAlpha(0.84F, palette.foreground);
             long titleSize = DimensionUnit.sp(14);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -4057,9 +4057,9 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.onBackground()), null), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.foreground), null), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
-                TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
+                TextComposable.text(artistText, null, palette.muted, DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);
             } else {
                 $composer.startReplaceGroup(769963815);
@@ -4102,7 +4102,7 @@ public abstract class DisplayComponents {
                 // rounded by 20 and a 1-unit border in 28%-alpha accent.
                 if (song != null) {
                     $composer.startReplaceGroup(992654062);
-                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
+                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent), Shapes.rounded(20.0F));
                     BoxPolicy coverPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
                     int coverKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                     PersistentMap coverLocals = $composer.getCurrentCompositionLocalMap();
@@ -4133,7 +4133,7 @@ public abstract class DisplayComponents {
                 String lyricsText = currentIndex.getText();
                 // Blank lyric text is replaced by a fixed fallback string. Text is drawn at 13 sp
                 // in the muted colour with a 1.6 em line height.
-                TextComposable.text(TextChecks.isBlank(lyricsText) ? "\u6682\u65e0\u6b4c\u8bcd" : lyricsText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, DimensionUnit.em(1.6),
+                TextComposable.text(TextChecks.isBlank(lyricsText) ? "\u6682\u65e0\u6b4c\u8bcd" : lyricsText, null, palette.muted, DimensionUnit.sp(13), null, null, DimensionUnit.em(1.6),
                         null, 0L, 0, false, 0, 0, null, null, $composer, 12585984, 0, 130930);
                 $composer.endNode();
                 $composer.endReplaceGroup();
@@ -4351,7 +4351,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, statusMaterialized);
             // The icon is "play" when the flag is set and "pause" otherwise, 11 units in size and
             // tinted with 85% accent.
-            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent()), $composer, 48);
+            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent), $composer, 48);
             // The flags pass the lyrics slot (bits 13–15, shifted right by 12) as slot 0 and the
             // progress slot (bits 19–21, shifted right by 15) as slot 1. 0x180 marks the boolean
             // in slot 2 as unchanged. For example, a progress change of 1048576 becomes 32.
@@ -4361,7 +4361,7 @@ public abstract class DisplayComponents {
             // The hint is visible only when shuffleEnabled is true. An explicit message is drawn
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
             String hintText = shuffleEnabled ? hint : "";
-            long hintColor = message.length() > 0 ? palette.accent() : Color2.copyWithAlpha(0.75F, palette.onBackgroundMuted());
+            long hintColor = message.length() > 0 ? palette.accent : Color2.copyWithAlpha(0.75F, palette.muted);
             long hintSize = DimensionUnit.sp(11);
             long hintLineHeight = DimensionUnit.em(1.1);
             // Weight 1 lets the hint take the middle of the row, which pushes the two time texts
@@ -4818,7 +4818,7 @@ public abstract class DisplayComponents {
             // The border width grows from 1.3 at no focus to 2.2 at full focus.
             float borderWidth = ((Number) focus.getValue()).floatValue() * 0.9F + 1.3F;
             long accent = colors.accent;
-            long primary = colors.primary;
+            long primary = colors.accent;
             // The border color moves from accent at 0.46 alpha toward a 28% accent-to-primary mix
             // as focus rises. The icon color moves from primary to accent.
             long borderColor = UiPrimitives.lerpColor(ColorMath.withAlpha(0.46F, accent), UiPrimitives.lerpColor(accent, primary, 0.28F),
@@ -5184,7 +5184,7 @@ public abstract class DisplayComponents {
                 composer.end(true);
                 // Shifting dirty3 right by 3 moves label's slot bits from 0x70 into text's
                 // first-argument slot at 0xe.
-                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.foreground), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         dirty3 >> 3 & 0xe | 0x30c00, 0, 131026);
                 // The first end closes the row node; the second closes the replace group.
                 composer.end(true);
@@ -5211,7 +5211,7 @@ public abstract class DisplayComponents {
      */
     public static final Modifier createGradientBackground(Modifier modifier, Shape shape, PrismColors colors, ColorScheme theme) {
         long background = colors.background;
-        long outline = colors.outline;
+        long outline = colors.line;
         // A background luminance above 0.5 counts as light; exactly 0.5 takes the dark branch.
         boolean isLight = ColorMath.luminance(background) > 0.5F;
         long surface = colors.background;

@@ -667,7 +667,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposeHelpers.applyKeyHash(w13, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r40);
             // The 11dp icon shows "play" while isPlaying is active and "pause" otherwise.
-            IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", ModifierUtils.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.highlight()), composer, 48);
+            IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", ModifierUtils.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.glow), composer, 48);
             // Two time labels built from the same state and position, differing only in the
             // boolean flag, flank the hint text.
             DisplayComponents.timeLabel(progressState, position, true, composer, 384);
@@ -675,7 +675,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The hint is blank while the bar is hidden, so the row keeps its layout. It uses the
             // highlight color when a title is displayed, and dim text at 75% otherwise.
             String text = barVisible ? hint : "";
-            long j5 = showTitle.length() > 0 ? colors.highlight() : Colors.withAlpha(0.75F, colors.dimText());
+            long j5 = showTitle.length() > 0 ? colors.glow : Colors.withAlpha(0.75F, colors.dimText());
             long jD = DimensionUnit.sp(11);
             long hintLineHeight = DimensionUnit.em(1.1);
             TextComposable.text(text, PaddingModifiers.paddingXY(FontFamilyProvider.scale(1.0F), 16.0F, 0.0F, 2), j5, jD, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,

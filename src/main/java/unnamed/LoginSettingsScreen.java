@@ -209,7 +209,7 @@ implements Lambda2 {
                 MutableStateValue loggedInState = this.loggedInState;
                 boolean loggedIn = (Boolean) loggedInState.getValue();
                 PrismColors timeSource = this.timeSource;
-                long accent = timeSource.accentColor();
+                long accent = timeSource.accent;
                 // The content block captures the login, navigation and modifier state needed
                 // inside the spinner box and is keyed by its own group key.
                 ComposableBlock content = ScreenEffectHelper.composableBlock(-206602343, new ScreenEffect(loggedInState, isCompact, this.resultHandler, settings, this.navigator, this.lifecycleTracker, this.context, timeSource, accountModifier, clickIndication, accountPressModifier, this.contentModifier, interactionSource), composer);
@@ -339,7 +339,7 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setLocals, composer, rowLocals);
                     ComposerSupport.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
                     ComposeNodeUtils.set(setModifier, composer, rowMaterialized);
-                    Action4.icon("keyboard", ModifierUtils.size(base, 18.0F), colors.secondary, composer, 54);
+                    Action4.icon("keyboard", ModifierUtils.size(base, 18.0F), colors.muted, composer, 54);
                     UiHelpers.spacer(composer, ModifierUtils.width(base, 12.0F));
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     // A nested column stacks the title over the subtitle with 2 of spacing.
@@ -358,17 +358,17 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setLocals, composer, textLocals);
                     ComposerSupport.setCompositeKeyHash(textKeyHash, composer, setKeyHash, composer);
                     ComposeNodeUtils.set(setModifier, composer, textMaterialized);
-                    long titleColor = colors.primary;
+                    long titleColor = colors.accent;
                     long titleSize = TextUnits.sp(15);
                     long titleLineHeight = TextUnits.sp(20);
                     TextComposable.text("\u624B\u52A8\u586B\u5199", null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
                     // The subtitle shows the item count, then the filled count: three fields with
                     // two non-blank values give 3 then 2.
-                    TextComposable.text(keyboardItems.size() + " \u9879 \u00B7 \u5DF2\u586B " + filled, null, colors.secondary, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    TextComposable.text(keyboardItems.size() + " \u9879 \u00B7 \u5DF2\u586B " + filled, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     // This end(true) closes the text column node; the next one closes the row
                     // node.
                     composer.end(true);
-                    Action4.icon("chevR", ModifierUtils.size(base, 14.0F), colors.tertiary, composer, 54);
+                    Action4.icon("chevR", ModifierUtils.size(base, 14.0F), colors.accent, composer, 54);
                     composer.end(true);
                 } else {
                     composer.startGroup(-1335549952);
@@ -382,7 +382,7 @@ implements Lambda2 {
             Callback3 lastItemModifier = this.lastItemModifier;
             if (!listEmpty) {
                 composer.startGroup(-1311342269);
-                long headerColor = colors.secondary;
+                long headerColor = colors.muted;
                 long headerSize = TextUnits.sp(11);
                 long headerSpacing = TextUnits.sp(1);
                 TextWeight headerWeight = TextWeight.EMPHASIS;

@@ -185,8 +185,8 @@ public abstract class LyricsUiKt {
                 composer.l0(stateObj11);
             }
             ComposeUtils.launchedEffect((SuspendFunction) stateObj11, composer, iconName);
-            long colorPrimary = colors.primary;
-            long colorTextMuted = colors.textMuted;
+            long colorPrimary = colors.accent;
+            long colorTextMuted = colors.muted;
             long colorAccent = colors.accent;
             // Lighter primaries (luminance above 0.5) get a base border alpha of 0.3, darker ones
             // 0.15.

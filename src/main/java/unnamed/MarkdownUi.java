@@ -246,11 +246,11 @@ public abstract class MarkdownUi {
             Modifier stroked = ComposeFns.clip(lifted, rounded3);
             // Active cards use the accent at 7% alpha with a 65% accent border. Inactive cards use
             // the surface at 50% alpha with the outline at 60%.
-            long background = active ? uiColors.accent : uiColors.surface;
+            long background = active ? uiColors.accent : uiColors.panel;
             float backgroundAlpha = active ? 0.07F : 0.5F;
             RectShape rectangle = Graphics.rectangle;
             Modifier backdrop = AnimationSpecs.background(stroked, Color2.copyWithAlpha(backgroundAlpha, background), rectangle);
-            long border = active ? uiColors.accent : uiColors.outline;
+            long border = active ? uiColors.accent : uiColors.line;
             float borderAlpha = active ? 0.65F : 0.6F;
             Modifier outlined = Borders.border(backdrop, 1.0F, Color2.copyWithAlpha(borderAlpha, border), rounded3);
             // active occupies bits 10 to 12 (mask 7168). Only a 'changed' reading of 2048 forces a
@@ -299,7 +299,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
-            Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.surface, rectangle);
+            Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.panel, rectangle);
             // colorsFlag isolates the colors slot (bits 7 to 9). Both GlowPainter instances are
             // rebuilt only when it reads 256; otherwise the painters stay bound to the earlier
             // colors object.
@@ -414,14 +414,14 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope5);
             ComposerSupport.updateHash(keyHash5, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize5);
-            long labelColor = uiColors.text;
+            long labelColor = uiColors.foreground;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(20);
             // flags & 14 forwards title's own slot as Text's first slot. The title uses 15sp type
             // on a 20sp line in medium weight.
             TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 1, 0, null, null, composer, flags & 14 | 199680, 3078, 121810);
             // flags >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first slot.
-            TextComposable.text(description, null, uiColors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
+            TextComposable.text(description, null, uiColors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
             composer.end(true);
             composer.end(true);
         } else {
@@ -457,8 +457,8 @@ public abstract class MarkdownUi {
                     "capsule switch", composer);
             Modifier base = Modifier.INSTANCE;
             Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
-            long borderLow = colors.text;
-            long borderHigh = colors.text;
+            long borderLow = colors.foreground;
+            long borderHigh = colors.foreground;
             long modeColor = colors.accent;
             // The track gradient's start stop blends from text at 9% alpha toward the accent
             // nudged 5% toward Color2.neutral. The end stop blends toward the accent mixed 35%
@@ -495,7 +495,7 @@ public abstract class MarkdownUi {
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
             Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), DpFactory.DEFAULT);
             // The thumb colour moves from textMuted at mix 0 to onAccent at mix 1.
-            long thumbColor = Graphics.lerpColor(colors.textMuted, colors.onAccent, ((Number) mix.getValue()).floatValue());
+            long thumbColor = Graphics.lerpColor(colors.muted, colors.onAccent, ((Number) mix.getValue()).floatValue());
             Boxes.Box(AnimationSpecs.background(thumbFill, thumbColor, Graphics.rectangle), composer, 0);
             composer.end(true);
         } else {
@@ -543,7 +543,7 @@ public abstract class MarkdownUi {
             Modifier disabled = Checks.disableInteraction(inset);
             Modifier focusLifted = Checks.focusLift(disabled, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(focusLifted, rounded);
-            Modifier background = AnimationSpecs.background(stroked, Color2.copyWithAlpha(0.55F, colors.surface), Graphics.rectangle);
+            Modifier background = AnimationSpecs.background(stroked, Color2.copyWithAlpha(0.55F, colors.panel), Graphics.rectangle);
             // shifted serves two callees. & 112 moves action's slot (bits 10 to 12) into
             // buttonSurface's second slot, and & 14 moves iconName's slot (bits 7 to 9) into
             // IconLabel's first slot.
@@ -596,8 +596,8 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
-            TextComposable.text(description, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
+            TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
+            TextComposable.text(description, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
             composer.end(true);
             MusicSourceUi.IconLabel("chevR", ModifierUtils.size(base, 16.0F), colors.accent, composer, 54);
             composer.end(true);
@@ -690,12 +690,12 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
+            TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(902391585);
                 // flags >> 12 & 14 moves description's slot (bits 13 to 15) into Text's first
                 // slot.
-                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(898735321);
             }
@@ -733,7 +733,7 @@ public abstract class MarkdownUi {
         int flags = changed | (composer.changedInstance(blocks) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
-            long normalColor = colors.text;
+            long normalColor = colors.foreground;
             long accentColor = colors.accent;
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
             // RuleMarkdown text.
@@ -860,7 +860,7 @@ public abstract class MarkdownUi {
                     // Each stored line is parsed and drawn on its own at 13sp over a 19sp line
                     // height. A callout with no lines shows only its label.
                     for (int line = 0; line < size; line++) {
-                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.foreground), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -889,7 +889,7 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
-                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, DpFactory.fromPercent(1.0F)), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.line, DpFactory.fromPercent(1.0F)), composer, 0);
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     MeasurePolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
@@ -912,7 +912,7 @@ public abstract class MarkdownUi {
                     for (int line = 0; line < size; line++) {
                         // Quote lines are drawn in textMuted at 13sp over 19sp, each line parsed
                         // separately.
-                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, colors.textMuted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, colors.muted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -923,7 +923,7 @@ public abstract class MarkdownUi {
                     HeadingMarkdown headingItem = (HeadingMarkdown) block;
                     StyledString inline = parseMarkdownInline(headingItem.text, colors);
                     float topPadding = 0.0F;
-                    long headingColor = colors.text;
+                    long headingColor = colors.foreground;
                     // Levels 1 and 2 use 15sp and every deeper level 14sp. The 6 units of top
                     // padding depend on the block's position in the whole list, not on the heading
                     // count. At index 3 the padding is 6; as the first block at index 0 it is 0.
@@ -1096,7 +1096,7 @@ public abstract class MarkdownUi {
             float width = widthDefault != 0 ? 0.0F : suffixWidth;
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(9.0F);
-            long primaryColor = colors.text;
+            long primaryColor = colors.foreground;
             Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
             Modifier lifted;
             // checked switches the styling. focusLift is applied only when unchecked, while the
@@ -1189,7 +1189,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(1553800233);
                 // flags5 >> 12 & 14 moves icon's slot (bits 13 to 15) into IconLabel's first slot,
                 // and 48 fills the size-modifier slot.
-                MusicSourceUi.IconLabel(iconValue, ModifierUtils.size(base, 18.0F), colors.textMuted, composer, flags5 >> 12 & 14 | 48);
+                MusicSourceUi.IconLabel(iconValue, ModifierUtils.size(base, 18.0F), colors.muted, composer, flags5 >> 12 & 14 | 48);
             } else {
                 composer.startReplaceableGroup(911967072);
             }
@@ -1216,7 +1216,7 @@ public abstract class MarkdownUi {
                 }
                 // flags5 >> 21 & 14 moves suffix's slot (bits 22 to 24) into IconLabel's first
                 // slot.
-                MusicSourceUi.IconLabel(suffixValue, Layers.graphicsLayer(suffixSized, (ComposableFunction) it$iv4), colors.textMuted, composer, flags5 >> 21 & 14);
+                MusicSourceUi.IconLabel(suffixValue, Layers.graphicsLayer(suffixSized, (ComposableFunction) it$iv4), colors.muted, composer, flags5 >> 21 & 14);
             } else {
                 widthValue = width;
                 composer.startReplaceableGroup(116408580);
@@ -1316,7 +1316,7 @@ public abstract class MarkdownUi {
                 Placement placement = Placements.DEFAULT;
                 PlacementModifier stableTitle = new PlacementModifier(placement);
                 Modifier titleModifier = ((ModifierElement) titleGrow).then(stableTitle);
-                long titleCol = colors.textMuted;
+                long titleCol = colors.muted;
                 long titleSize = TextUnits.sp(13);
                 Weight titleWeight = Weight.medium;
                 long titleLineHeight = TextUnits.sp(18);
@@ -1327,7 +1327,7 @@ public abstract class MarkdownUi {
                     composer.startReplaceableGroup(311150216);
                     // flags2 >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first
                     // slot.
-                    TextComposable.text(descriptionValue, new PlacementModifier(placement), colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
+                    TextComposable.text(descriptionValue, new PlacementModifier(placement), colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
                 } else {
                     composer.startReplaceableGroup(305845961);
                 }
@@ -1340,7 +1340,7 @@ public abstract class MarkdownUi {
             // The backdrop is clipped to a 14-unit rounded shape and filled with the text colour
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
-            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
+            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), Graphics.rectangle), 4.0F);
             MeasurePolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -1390,7 +1390,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded6 = DpFactory.fromPercent(6.0F);
             ButtonStyle rounded10 = DpFactory.fromPercent(10.0F);
-            long primaryColor = colors.text;
+            long primaryColor = colors.foreground;
             long accentColor = colors.accent;
             // flags >> 9 & 14 moves modifier's slot (bits 10 to 12) into focusLift's first slot,
             // and the text colour is passed as the lift tint.
@@ -1419,7 +1419,7 @@ public abstract class MarkdownUi {
                 long gradientEnd = Graphics.lerpColor(accentColor, colors.accentAlt, 0.35F);
                 checkBacking = AnimationSpecs.backgroundBrush(base, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{gradientStart, new Color2(gradientEnd)}), 0.0F, 0.0F, 14), null, 6);
             } else {
-                checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.text), rounded6);
+                checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.foreground), rounded6);
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
@@ -1448,7 +1448,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-1972656559);
             }
             composer.end(false);
-            long labelColor = checked ? colors.onAccent : colors.textMuted;
+            long labelColor = checked ? colors.onAccent : colors.muted;
             Weight labelWeight = checked ? Weight.medium : Weight.regular;
             long labelSize = TextUnits.sp(12);
             TextComposable.text(title, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags & 14 | 3072, 3072, 122834);
@@ -1474,7 +1474,7 @@ public abstract class MarkdownUi {
             Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
             Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
-            Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.text), Graphics.rectangle);
+            Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.foreground), Graphics.rectangle);
             Boxes.Box(dividerFill, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1608,8 +1608,8 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, innerMod);
             // flags >> 3 & 14 moves updateVersion's slot (bits 4 to 6) into IconLabel's first
             // slot.
-            MusicSourceUi.IconLabel(updateVersion, ModifierUtils.size(base, 20.0F), downloading ? colors.accent : colors.textMuted, composer, flags >> 3 & 14 | 48);
-            TextComposable.text(message, null, downloading ? colors.text : colors.textMuted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
+            MusicSourceUi.IconLabel(updateVersion, ModifierUtils.size(base, 20.0F), downloading ? colors.accent : colors.muted, composer, flags >> 3 & 14 | 48);
+            TextComposable.text(message, null, downloading ? colors.foreground : colors.muted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
             composer.end(true);
             composer.end(true);
         } else {
@@ -1743,13 +1743,13 @@ public abstract class MarkdownUi {
             Updater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
             Updater.set(setModifier, composer, modifierMaterialize3);
-            long labelColor = colors.text;
+            long labelColor = colors.foreground;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(21);
             TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 0, 0, null, null, composer, build & 14 | 199680, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(-1302903414);
-                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(-1309955294);
             }
@@ -1777,7 +1777,7 @@ public abstract class MarkdownUi {
      * {@code **bold**} and {@code `code`} spans.
      */
     public static StyledString parseMarkdownInline(String str, PrismColors prismColors) {
-        long textColor = prismColors.text;
+        long textColor = prismColors.foreground;
         String withoutImages = imagePattern.replace(str, "");
         String withoutLinks = linkPattern.replace(withoutImages, "$1");
         String withoutUrls = urlPattern.replace(withoutLinks, "");
@@ -1831,7 +1831,7 @@ public abstract class MarkdownUi {
                 int closeTick = StringUtils.indexOfChar(str3, '`', index, 4);
                 if (closeTick > index) {
                     long codeSize = TextUnits.sp(12);
-                    long codeColor = prismColors.text;
+                    long codeColor = prismColors.foreground;
                     long codeBackground = Color2.copyWithAlpha(0.09F, codeColor);
                     int token = spanBuilder.pushStyle(new TextStyleSpan(codeColor, codeSize, null, null, null, FontFamilies.monospace, null, 0L, null, null, null, codeBackground, null, null,
                             63452));

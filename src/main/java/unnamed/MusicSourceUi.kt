@@ -368,7 +368,7 @@ abstract class MusicSourceUi {
                     if (isSelected) {
                         // The outline color is set only for the selected state; unselected buttons
                         // pass null to shadowedBorder.
-                        glowColor = ColorValue(colors.onSurface)
+                        glowColor = ColorValue(colors.foreground)
                     }
                     // Order matters: size, border, clip to a circle, fill, then click handling, so
                     // the fill and the click area both cover the whole circle. The shifted flags
@@ -376,7 +376,7 @@ abstract class MusicSourceUi {
                     val clickable = Interactions.clickableWith(
                         Backgrounds.background(
                             CommonUtils.clip(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
-                            if (isSelected) colors.accent else colors.surface,
+                            if (isSelected) colors.accent else colors.panel,
                             rectangle
                         ),
                         onClick, null, null, false, composer, (flags shr 3) and 0x70, 14
@@ -418,7 +418,7 @@ abstract class MusicSourceUi {
                     // passes iconName's slot, which is also IconGlyph's first slot.
                     IconGlyph(
                         iconName, Sizing.size(base, iconSize * 0.6F),
-                        if (isSelected) colors.onAccent else ColorValue.withAlpha(0.82F, colors.onSurface),
+                        if (isSelected) colors.onAccent else ColorValue.withAlpha(0.82F, colors.foreground),
                         composer, flags and 0xe
                     )
                     // end(true) closes the layout node and end(false) the replace group opened for
@@ -433,7 +433,7 @@ abstract class MusicSourceUi {
                     val sized = Sizing.size(modifier, boxSize)
                     val circle = Shapes.CIRCLE
                     if (isSelected) {
-                        glowColor = ColorValue(colors.onSurface)
+                        glowColor = ColorValue(colors.foreground)
                     }
                     // Here the border, clip and click area use the full box size; the fill is
                     // applied only after the padding below, so the filled circle stays at size
@@ -452,7 +452,7 @@ abstract class MusicSourceUi {
                     }
                     val inner = Backgrounds.background(
                         CommonUtils.clip(UiOps.padding(Semantics.semantics(clickable, false, setter as Lambda1), padding), circle),
-                        if (isSelected) colors.accent else colors.surface,
+                        if (isSelected) colors.accent else colors.panel,
                         rectangle
                     )
                     val policy = BoxLayouts.policy(center, false)
@@ -473,7 +473,7 @@ abstract class MusicSourceUi {
                     Updaters.set(setModifier, composer, materialized)
                     IconGlyph(
                         iconName, Sizing.size(base, iconSize * 0.6F),
-                        if (isSelected) colors.onAccent else ColorValue.withAlpha(0.82F, colors.onSurface),
+                        if (isSelected) colors.onAccent else ColorValue.withAlpha(0.82F, colors.foreground),
                         composer, flags and 0xe
                     )
                     composer.end(true)
@@ -1534,8 +1534,8 @@ abstract class MusicSourceUi {
                 // A null style color falls back to the theme surface.
                 val background = style.color
                 val bordered = Borders.border(
-                    Backgrounds.background(clipped, if (background != null) background.value else colors.surface, UiKit.RECTANGLE_SHAPE),
-                    0.5F, ColorValue.withAlpha(borderAlpha, colors.onSurface), shape
+                    Backgrounds.background(clipped, if (background != null) background.value else colors.panel, UiKit.RECTANGLE_SHAPE),
+                    0.5F, ColorValue.withAlpha(borderAlpha, colors.foreground), shape
                 )
                 // Slot value 4 means kind changed, so the remembered semantics action and, further
                 // down, the fallback drawer are rebuilt for the new kind.
@@ -1789,7 +1789,7 @@ abstract class MusicSourceUi {
                 Updaters.set(setModifier, composer, columnMaterialized)
                 // Title at 15 sp, muted when the plugin is disabled.
                 TextViews.Text(
-                    plugin.title(), null, if (enabled) colors.onSurface else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
+                    plugin.title(), null, if (enabled) colors.foreground else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
                     null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786
                 )
                 // The subtitle joins v plus the version and the author, dropping whichever is

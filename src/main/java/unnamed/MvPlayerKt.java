@@ -487,12 +487,12 @@ public abstract class MvPlayerKt {
             // and 2.2 when fully focused.
             float borderWidth = ((Number) focusProgress.getValue()).floatValue() * 0.9F + 1.3F;
             long accent = colors.accent;
-            long content = colors.content;
+            long content = colors.foreground;
             long borderColor = rk.h0(Color2.copyWithAlpha(0.46F, accent), rk.h0(accent, content, 0.28F),
                     ((Number) focusProgress.getValue()).floatValue());
             long iconColor;
             if (!enabled) {
-                iconColor = Color2.copyWithAlpha(0.35F, colors.contentSecondary);
+                iconColor = Color2.copyWithAlpha(0.35F, colors.muted);
             } else {
                 iconColor = rk.h0(content, accent, ((Number) focusProgress.getValue()).floatValue());
             }
@@ -844,8 +844,8 @@ public abstract class MvPlayerKt {
             hq3.i(composer);
             hq3.j(q7.P, composer, materialized);
             kt.c(icon, s24.j(baseModifier, 20.0F),
-                    !enabled ? Color2.copyWithAlpha(0.35F, colors.contentSecondary)
-                    : rk.h0(Color2.copyWithAlpha(0.82F, colors.content), accent, ((Number) focusProgress.getValue()).floatValue()),
+                    !enabled ? Color2.copyWithAlpha(0.35F, colors.muted)
+                    : rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), accent, ((Number) focusProgress.getValue()).floatValue()),
                     composer, 54);
             composer.p(true);
         } else {
@@ -1576,9 +1576,9 @@ public abstract class MvPlayerKt {
             // rk.h0.
             long dotsColor;
             if (!enabled) {
-                dotsColor = Color2.copyWithAlpha(0.35F, colors.contentSecondary);
+                dotsColor = Color2.copyWithAlpha(0.35F, colors.muted);
             } else {
-                dotsColor = rk.h0(Color2.copyWithAlpha(0.82F, colors.content), borderAccent,
+                dotsColor = rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), borderAccent,
                         ((Number) focusProgress.getValue()).floatValue());
             }
             Modifier dotsModifier = s24.j(baseModifier, 18.0F);

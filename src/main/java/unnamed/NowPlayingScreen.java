@@ -207,7 +207,7 @@ public final class NowPlayingScreen implements Function3 {
             }
             Modifier afterRight = ComposeUtils.s0(keyed, (Function1) sizeHandler);
             PrismColors dz2 = this.colors;
-            long surface = dz2.surface;
+            long surface = dz2.panel;
             long accent = dz2.accent;
             ColorScheme dz1 = this.style;
             ColorScheme rich = ColorScheme.Rich;
@@ -303,7 +303,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, cancellation);
             CompositeKeys.D(titleRowKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed4);
-            long base = dz2.textPrimary;
+            long base = dz2.foreground;
             long titleSize = Dimension.i(20);
             FontWeight fontWeight = FontWeight.r;
             TextComposable.text("接下来播放", null, base, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -347,7 +347,7 @@ public final class NowPlayingScreen implements Function3 {
             // nextTrack null, isPrivateRadio false and isAuroraRadio true, the aurora waiting text
             // is shown whatever the queue holds.
             String nextSubtitle = nextTrack != null ? "下一曲 · ".concat(nextTrack.getTitle()) : isPrivateRadio ? isContinuing ? "私人雷达正在续曲…" : "等待雷达续播" : isAuroraRadio ? "等待电台续播" : queue.isEmpty() ? "队列为空" : "已到队列末尾";
-            TextComposable.text(nextSubtitle, null, dz2.textSecondary, Dimension.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            TextComposable.text(nextSubtitle, null, dz2.muted, Dimension.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             // Closes the title column, so the close button becomes the next child of the header
             // row.
             composer.p(true);
@@ -383,7 +383,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, fold);
             CompositeKeys.D(closeKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed7);
-            StateHolderKt.c("close", ModifierUtils.j(companion, 20.0F), dz2.textSecondary, composer, 54);
+            StateHolderKt.c("close", ModifierUtils.j(companion, 20.0F), dz2.muted, composer, 54);
             // Closes the close-button box; the next p(true) closes the header row.
             composer.p(true);
             composer.p(true);
@@ -393,7 +393,7 @@ public final class NowPlayingScreen implements Function3 {
             // Both branches are closed by the shared p(false) after the if.
             if (queue.isEmpty()) {
                 composer.b0(702534632);
-                TextComposable.text("播放歌曲后显示队列", null, dz2.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                TextComposable.text("播放歌曲后显示队列", null, dz2.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             } else composer.b0(290690268);
 
             composer.p(false);
@@ -408,12 +408,12 @@ public final class NowPlayingScreen implements Function3 {
             if (!queue.isEmpty()) {
                 composer.b0(307548254);
                 Spacers.spacer(composer, ModifierUtils.f(companion, 10.0F));
-                ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.textPrimary), rectangle), composer, 0);
+                ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.foreground), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.
                 String hintText = layoutConfig.touchUi && this.windowInfo.currentMode() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";
                 Modifier p = LayoutUtils.k0(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
-                long hintColor = dz2.textSecondary;
+                long hintColor = dz2.muted;
                 long hintSize = Dimension.i(12);
                 TextComposable.text(hintText, p, hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             } else {

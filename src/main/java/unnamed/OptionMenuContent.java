@@ -387,7 +387,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
             Modifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
-                    Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
+                    Color2.copyWithAlpha(0.12F, colors.glow), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap badgeLocals = composer.localsMap();
@@ -408,7 +408,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, badgeLocals);
             ComposerSupport.updateKeyHash(badgeHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, badgeMaterialized);
-            IconText.draw("mv", ModifierUtils.size(base, 19.0F), colors.accent(), composer, 54);
+            IconText.draw("mv", ModifierUtils.size(base, 19.0F), colors.accent, composer, 54);
             composer.endNode();
             // Weight 1 with fill true makes the text column take all width the badge and close
             // button leave, which keeps the close button at the row's end.
@@ -432,7 +432,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, textLocals);
             ComposerSupport.updateKeyHash(textHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, textMaterialized);
-            long titleColor = colors.primaryText();
+            long titleColor = colors.foreground;
             long titleSize = UnitsHolder.sp(17);
             FontWeights semiBold = TextWeight.EMPHASIS;
             // Title in 17 sp semi-bold; the 2 and 1 passed here match the integers given to the
@@ -486,7 +486,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.startReplaceGroup(129408687);
                 // Status text uses the accent color at 90% alpha, a bold weight and 12 sp on a 16
                 // sp line height.
-                long statusColor = Color2.copyWithAlpha(0.9F, colors.accent());
+                long statusColor = Color2.copyWithAlpha(0.9F, colors.accent);
                 long statusSize = UnitsHolder.sp(12);
                 long statusLineHeight = UnitsHolder.sp(16);
                 TextComposable.text(status, null, statusColor, statusSize, StyleHelpers.boldWeight(), null, 0L, null,
@@ -495,7 +495,7 @@ public final class OptionMenuContent implements ComposableBlock {
             } else {
                 if (!StringUtils.isBlank(details)) {
                     composer.startReplaceGroup(129677674);
-                    TextComposable.text(details, null, colors.secondaryText(), UnitsHolder.sp(12), null, null, 0L, null,
+                    TextComposable.text(details, null, colors.muted, UnitsHolder.sp(12), null, null, 0L, null,
                             UnitsHolder.sp(16), 2, false, 1, 0, null, null, composer, 3072, 3126, 119794);
                 } else {
                     composer.startReplaceGroup(41311523);
@@ -513,13 +513,13 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // Shown after a fixed prefix in 11.5 sp, secondary text color at 85% alpha, with an
             // explicit layout style.
-            TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.copyWithAlpha(0.85F, colors.secondaryText()),
+            TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.copyWithAlpha(0.85F, colors.muted),
                     UnitsHolder.spDouble(11.5), null, null, 0L, null, UnitsHolder.sp(15), 2, false, 1, 0, null,
                     new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575990, 54258);
             // Closes the status column and then the text column.
             composer.endNode();
             composer.endNode();
-            long closeColor = colors.secondaryText();
+            long closeColor = colors.muted;
             boolean closeButtonChanged = composer.changed(closeState);
             Object closeAction = composer.rememberedValue();
             // Close button action is rebuilt when closeState changes, like the scrim's
@@ -535,12 +535,12 @@ public final class OptionMenuContent implements ComposableBlock {
             Spacers.spacer(composer, ModifierUtils.height(base, 6.0F));
             Modifier divider = ModifierUtils.height(ModifierUtils.fillWidth(base), 1.0F);
             // One-unit divider in the primary text color at 9% alpha across the full width.
-            ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.primaryText()), divider), composer, 0);
+            ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.foreground), divider), composer, 0);
             // Closes the header column; the list box that follows is the panel column's next
             // child.
             composer.endNode();
             // Scrollable list of options with fading edges
-            long edgeBase = colors.background();
+            long edgeBase = colors.background;
             // Fade strips use the background color, at 92% alpha for the Rich variant and fully
             // opaque otherwise, so they blend into the panel surface.
             long edgeColor = Color2.copyWithAlpha(variant == ColorVariant.Rich ? 0.92F : 1.0F, edgeBase);
@@ -619,7 +619,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     composer.startReplaceGroup(-1424587684);
                     Modifier separator = ModifierUtils.height(
                             LayoutHelpers.paddingSymmetric(ModifierUtils.fillWidth(base), 12.0F, 3.0F), 1.0F);
-                    ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.primaryText()), separator),
+                    ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.foreground), separator),
                             composer, 0);
                 } else {
                     composer.startReplaceGroup(-1514736242);
@@ -720,7 +720,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 Modifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), DpFactory.fromPercent(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
-                Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),
+                Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent),
                         iconClip);
                 BoxPolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
                 int iconHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
@@ -742,7 +742,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setModifier, composer, iconMaterialized);
                 String icon = entry.icon;
                 Modifier iconSize = ModifierUtils.size(base, 17.0F);
-                long accent = colors.accent();
+                long accent = colors.accent;
                 float iconAlpha;
                 if (focused) {
                     iconAlpha = 1.0F;
@@ -774,7 +774,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, labelLocals);
                 ComposerSupport.updateKeyHash(labelHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, labelMaterialized);
-                long labelColor = colors.primaryText();
+                long labelColor = colors.foreground;
                 long labelSize = UnitsHolder.sp(16);
                 FontWeights mediumWeight = TextWeight.MEDIUM;
                 FontWeights labelWeight = StyleHelpers.boldWeight();
@@ -785,7 +785,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // balanced.
                 if (!StringUtils.isBlank(subtitle)) {
                     composer.startReplaceGroup(909567194);
-                    TextComposable.text(subtitle, null, colors.secondaryText(), UnitsHolder.sp(12), null, null, 0L, null,
+                    TextComposable.text(subtitle, null, colors.muted, UnitsHolder.sp(12), null, null, 0L, null,
                             UnitsHolder.sp(16), 2, false, 1, 0, null, null, composer, 3072, 3126, 119794);
                 } else {
                     composer.startReplaceGroup(815808500);
@@ -836,9 +836,9 @@ public final class OptionMenuContent implements ComposableBlock {
                     // Decrease arrow uses the accent at the row's arrow alpha when it can
                     // decrease, otherwise secondary text at 22% alpha.
                     if (entry.canDecrease) {
-                        decreaseColor = Color2.copyWithAlpha(arrowAlpha, colors.accent());
+                        decreaseColor = Color2.copyWithAlpha(arrowAlpha, colors.accent);
                     } else {
-                        decreaseColor = Color2.copyWithAlpha(0.22F, colors.secondaryText());
+                        decreaseColor = Color2.copyWithAlpha(0.22F, colors.muted);
                     }
                     boolean canDecrease = entry.canDecrease;
                     KeyPair decreaseKey = ComposeNodeUtils.pairOf(index, id);
@@ -856,7 +856,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     Spacers.spacer(composer, ModifierUtils.width(base, 2.0F));
                     // The entry value is accent-colored on the focused row and secondary
                     // otherwise, at 14 sp.
-                    TextComposable.text(entry.value, null, focused ? colors.accent() : colors.secondaryText(),
+                    TextComposable.text(entry.value, null, focused ? colors.accent : colors.muted,
                             UnitsHolder.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null,
                             new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575936, 57330);
                     Spacers.spacer(composer, ModifierUtils.width(base, 2.0F));
@@ -866,9 +866,9 @@ public final class OptionMenuContent implements ComposableBlock {
                     // decrease color was already computed and arrowAlpha is recomputed at the top
                     // of the next pass.
                     if (entry.canIncrease) {
-                        increaseBase = colors.accent();
+                        increaseBase = colors.accent;
                     } else {
-                        increaseBase = colors.secondaryText();
+                        increaseBase = colors.muted;
                         arrowAlpha = 0.22F;
                     }
                     long increaseColor = Color2.copyWithAlpha(arrowAlpha, increaseBase);
@@ -932,7 +932,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-302619244);
-                long hintColor = colors.secondaryText();
+                long hintColor = colors.muted;
                 long hintSize = UnitsHolder.sp(12);
                 // Single-line hint in 12 sp, secondary color and symmetric padding, shown whenever
                 // focus is not required or is held.

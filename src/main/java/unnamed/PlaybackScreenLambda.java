@@ -429,8 +429,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         // text colour at 0.14 alpha.
                         Modifier paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
                         Modifier rb4 = br2.B(paddedModifier, DpFactory.fromPercent(999.0f));
-                        Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.surface), ShapeConstants.j);
-                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.fromPercent(999.0f));
+                        Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.panel), ShapeConstants.j);
+                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.foreground), DpFactory.fromPercent(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.
@@ -492,8 +492,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(MediaHelper.Q, composableLambda, l6);
                         ComposerSupport.D(int1047, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb5);
-                        MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.text, composableLambda, 54);
-                        TextComposable.text("\u8fd4\u56de", null, colors.text, DimensionUnit.i(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
+                        MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.foreground, composableLambda, 54);
+                        TextComposable.text("\u8fd4\u56de", null, colors.foreground, DimensionUnit.i(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
                         ComposerSupport.G(composableLambda, true, true, false);
                     } else {
                         composableLambda.b0(744684927);
@@ -509,14 +509,14 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     boolean expanded = this.expanded;
                     // Title text: expanded picks 28 and 34 for the two DimensionUnit.i arguments
                     // and otherwise 34 and 42, so the collapsed title gets the larger values.
-                    TextComposable.text(s1, null, colors.text, expanded ? DimensionUnit.i(28) : DimensionUnit.i(34), j01.s, null, 0L, null, expanded ? DimensionUnit.i(34) : DimensionUnit.i(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
+                    TextComposable.text(s1, null, colors.foreground, expanded ? DimensionUnit.i(28) : DimensionUnit.i(34), j01.s, null, 0L, null, expanded ? DimensionUnit.i(34) : DimensionUnit.i(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
                     // The subtitle and the third text each appear only when StringUtils.U is false
                     // for them, each after its own spacer (6.0f and 8.0f). Both else arms pass the
                     // same b0 number, and a p(false) follows each if.
                     if (!StringUtils.U(s2)) {
                         composableLambda.b0(-2021171040);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 6.0f));
-                        TextComposable.text(s2, null, colors.textSecondary, DimensionUnit.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
+                        TextComposable.text(s2, null, colors.muted, DimensionUnit.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
                     } else {
                         composableLambda.b0(-2058267965);
                     }
@@ -524,7 +524,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (!StringUtils.U(s3)) {
                         composableLambda.b0(-2020924559);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
-                        TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.text), DimensionUnit.i(12), null, null, 0L, null, DimensionUnit.i(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
+                        TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.foreground), DimensionUnit.i(12), null, null, 0L, null, DimensionUnit.i(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
                     } else {
                         composableLambda.b0(-2058267965);
                     }

@@ -197,7 +197,7 @@ public final class PlayerOverlayContent implements Action2 {
         // left empty.
         String displayTitle = StringUtils.isBlank(title) ? "MV" : title;
         PrismColors colors = this.textStyle;
-        long titleColor = colors.titleColor;
+        long titleColor = colors.foreground;
         long baseHintColor = colors.hintColor;
         TextComposable.text(displayTitle, null, titleColor, DimensionUnit.textSize(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
         String subtitle = this.subtitle;
@@ -207,7 +207,7 @@ public final class PlayerOverlayContent implements Action2 {
         if (!isSubtitleEmpty) {
             composer.b0(1966468580);
             long subtitleSize = DimensionUnit.textSize(13);
-            TextComposable.text(subtitle, null, colors.subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            TextComposable.text(subtitle, null, colors.muted, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
         } else {
             composer.b0(1906445946);
         }
@@ -366,7 +366,7 @@ public final class PlayerOverlayContent implements Action2 {
 
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.
-        long statusTextColor = Color2.copyWithAlpha(0.85f, colors.titleColor);
+        long statusTextColor = Color2.copyWithAlpha(0.85f, colors.foreground);
         long statusTextSize = DimensionUnit.textSize(12);
         TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
@@ -407,7 +407,7 @@ public final class PlayerOverlayContent implements Action2 {
         // Shows the same progressState value that keys the pointer handlers, formatted by
         // ButtonUtils.formatDuration.
         String formattedPosition = ButtonUtils.formatDuration(this.progressState.g());
-        long positionColor = colors.subtitleColor;
+        long positionColor = colors.muted;
         long unitScaled = DimensionUnit.textSize(12);
         TextStyleSpec positionStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(formattedPosition, null, positionColor, unitScaled, null, null, 0L, null, 0L, 0, false, 0, 0, null, positionStyle, composer, 3072, 1572864, 65522);

@@ -66,7 +66,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          PrismColors palette = this.palette;
          // The content is padded by 14 and 7 inside the border.
          Modifier content = Objects2.padding(
-            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.primary), DpFactory.pixels(50)), 14.0F, 7.0F
+            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.accent), DpFactory.pixels(50)), 14.0F, 7.0F
          );
          PlayerUtils2 alignment = MediaHelper.centerVertically;
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);
@@ -100,7 +100,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
             timeText, null, timeColor, timeSize, timeWeight, null, 0L, null, 0L, 0, false, 0, 0, null, timeStyle,
             composer, 200064, 1572864, 65490
          );
-         long labelColor = palette.primary;
+         long labelColor = palette.accent;
          long labelSize = TextUnits.sp(12);
          FontUtils labelWeight = FontUtils.NORMAL;
          TextStyleHolder labelStyle = new TextStyleHolder(0L, 0L, null, 0L, null, 0, 0L, 16777151);

@@ -71,14 +71,14 @@ public final class SearchSourceContent implements Action2 {
                     // The chip's size goes through s24.o with 0 and 560, and it is clipped to
                     // cq3.b(10.0F).
                     Modifier clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));
-                    long surface = prismColors.surface;
+                    long surface = prismColors.panel;
                     long accent = prismColors.accent;
                     // The background is the surface colour passed through Color2.WHITE with 0.95.
                     long background = Color2.copyWithAlpha(0.95F, surface);
                     k91 rectangle = rk.j;
                     // Draws a 1.0 border: accent through Color2.WHITE with 0.45 when active, outline
                     // otherwise. Padding of 16 and 10 is then added.
-                    Modifier chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.outline, cq3.b(10.0F)), 16.0F,
+                    Modifier chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.line, cq3.b(10.0F)), 16.0F,
                             10.0F);
                     Alignment centerVertically = q7.y;
                     MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
@@ -102,7 +102,7 @@ public final class SearchSourceContent implements Action2 {
                     // A 6-sized dot clipped to cq3.a, coloured accent when active and muted
                     // otherwise.
                     ir.a(nn.k(br2.B(s24.j(companion, 6.0F), cq3.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
-                    qf4.b(label, null, prismColors.textPrimary, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
+                    qf4.b(label, null, prismColors.foreground, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
                             122866);
                     // Closes the chip row that holds the dot and the label.
                     composer.p(true);

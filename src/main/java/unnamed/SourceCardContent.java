@@ -129,7 +129,7 @@ public final class SourceCardContent implements Function2 {
                         // A blank or whitespace-only text shows a fixed placeholder instead of an
                         // empty label.
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
-                        final long textColor = this.colors.textColor;
+                        final long textColor = this.colors.foreground;
                         final long fontSize = DimensionUnit.sp(11);
                         TextComposable.text(shown, Paddings.padding(base, 8.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
@@ -194,7 +194,7 @@ public final class SourceCardContent implements Function2 {
 
                         final String value = (String) text.getValue();
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
-                        final long textColor = this.colors.textColor;
+                        final long textColor = this.colors.foreground;
                         final long fontSize = DimensionUnit.sp(11);
                         TextComposable.text(shown, Paddings.padding(base, 12.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
@@ -222,8 +222,8 @@ public final class SourceCardContent implements Function2 {
                     // background of the accent color at 0.3 alpha and a 1-wide border of the
                     // accent color at 0.75 alpha, both on the same rounded shape.
                     final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
-                            ColorUtils.withAlpha(0.3F, this.colors.accentColor), DpFactory.fromPercent(12.0F)), 1.0F,
-                            ColorUtils.withAlpha(0.75F, this.colors.accentColor), DpFactory.fromPercent(12.0F));
+                            ColorUtils.withAlpha(0.3F, this.colors.accent), DpFactory.fromPercent(12.0F)), 1.0F,
+                            ColorUtils.withAlpha(0.75F, this.colors.accent), DpFactory.fromPercent(12.0F));
                     final Alignment center = ComposeNodeKeys.CENTER;
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
@@ -302,7 +302,7 @@ public final class SourceCardContent implements Function2 {
                             composer.startReplaceableGroup(-2136562472);
 
                             final String value = (String) label.getValue();
-                            final long textColor = this.colors.textColor;
+                            final long textColor = this.colors.foreground;
                             final long fontSize = DimensionUnit.sp(10);
                             TextComposable.text(value, CloseableKt.alpha(base, ((Number) alpha.getValue()).floatValue()), textColor, fontSize, null, null, 0L,
                                     null, 0L, 2, false, 5, 0, null, null, composer, 3072, 3120, 120816);

@@ -163,7 +163,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             // of calls stays the same length.
             if (empty && standaloneList.isEmpty()) {
                 composer1.b0(1630857597);
-                long mutedColor = colors.secondaryText;
+                long mutedColor = colors.muted;
                 long fontSize = qp3.i(13);
                 long lineHeight = qp3.i(19);
                 qf4.b("\u8fd8\u6ca1\u6709\u97f3\u6e90\u3002\u6dfb\u52a0 MusicFree \u63d2\u4ef6\u6216\u8ba2\u9605\u540e\u5c31\u80fd\u5f00\u59cb\u542c\u6b4c",
@@ -479,7 +479,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
                 // chev is drawn while the group is expanded and chevR while it is collapsed.
                 String chevronIcon = !collapsed ? "chev" : "chevR";
-                kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.secondaryText, composer1, 48);
+                kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.muted, composer1, 48);
 
                 Modifier weighted = tl2.u(1.0F);
                 MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer1, 6);
@@ -498,7 +498,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 ev0.D(columnKeyHash, composer1, keyHashSetter, composer1);
                 hq3.j(modifierSetter, composer1, columnMaterialized);
 
-                qf4.b(displayName, null, colors.primaryText, qp3.i(15), j01.r, null, 0L, null,
+                qf4.b(displayName, null, colors.foreground, qp3.i(15), j01.r, null, 0L, null,
                         qp3.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
 
                 MutableState refreshing = this.refreshingGroup;
@@ -533,7 +533,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
 
                 qf4.b(CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
-                        null, colors.secondaryText, qp3.i(12), null, null, 0L, null,
+                        null, colors.muted, qp3.i(12), null, null, 0L, null,
                         qp3.i(17), 2, false, 1, 0, null, null, composer1, 3072, 3126, 119794);
 
                 // Closes the text column and then the header content row. The outer header row
@@ -802,7 +802,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             if (!standalone.isEmpty() && !standaloneList.isEmpty()) {
                 composer1.b0(1657794365);
                 ye3.j(0, composer1);
-                long mutedColor = colors.secondaryText;
+                long mutedColor = colors.muted;
                 long fontSize = qp3.i(12);
                 long lineHeight = qp3.i(17);
                 qf4.b("\u5355\u72ec\u6dfb\u52a0", mi1.k0(baseModifier, 14.0F, 10.0F, 0.0F, 2.0F, 4), mutedColor,
