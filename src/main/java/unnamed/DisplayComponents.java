@@ -3600,7 +3600,7 @@ public abstract class DisplayComponents {
         // so $dirty & 0x12492493 no longer equals 306783378 and the panel recomposes. When all
         // slots read "same", the previous output is reused instead.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x12493) != 74898)) {
-            PrismColors palette = (PrismColors) $composer.consume(AuraUi.paletteLocal());
+            PrismColors palette = (PrismColors) $composer.consume(AuraUi.paletteLocal);
             Config config = (Config) $composer.consume(HapticFeedbackKey.getLocal());
             boolean touchMode = config.isTouchMode();
             UnionInsets insets;
@@ -3654,11 +3654,11 @@ public abstract class DisplayComponents {
             if (songIdValue == empty) {
                 // Seeded once with the id of the first song seen and never recreated. A later song
                 // reaches this state only through the effect below.
-                songIdValue = AnimateKt.mutableStateOf(song != null ? song.getId() : null);
+                songIdValue = AnimateKt.mutableStateOf(song != null ? song.getKey() : null);
                 $composer.updateRememberedValue(songIdValue);
             }
             MutableState songIdState = (MutableState) songIdValue;
-            String songId = song != null ? song.getId() : null;
+            String songId = song != null ? song.getKey() : null;
             boolean songChanged = $composer.changedInstance(song);
             Object songEffect = $composer.rememberedValue();
             // The effect object is rebuilt whenever the song instance changes. The launch itself
@@ -3701,7 +3701,7 @@ public abstract class DisplayComponents {
             boolean autoHideAllowed = !butterReady && !immersive.isBlocking && !immersive.isPending;
             String toggleKey;
             if (song != null) {
-                toggleKey = song.getId();
+                toggleKey = song.getKey();
             } else {
                 toggleKey = null;
             }
@@ -3716,7 +3716,7 @@ public abstract class DisplayComponents {
             MutableState toggleState = (MutableState) toggleValue;
             String autoHideKey;
             if (song != null) {
-                autoHideKey = song.getId();
+                autoHideKey = song.getKey();
             } else {
                 autoHideKey = null;
             }
@@ -3730,7 +3730,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(autoHideEffect);
             }
             ComposeUtils.launchedEffect(autoHideKey, autoHideBoxed, (SuspendFunction) autoHideEffect, $composer);
-            boolean previousKeyChanged = $composer.changed(song != null ? song.getId() : null);
+            boolean previousKeyChanged = $composer.changed(song != null ? song.getKey() : null);
             Object previousValue = $composer.rememberedValue();
             // On each song-id change, this state is seeded with the flag value at that moment. It
             // keeps the previous flag value for the play-state effect to compare against.
@@ -3739,7 +3739,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(previousValue);
             }
             MutableState previousToggle = (MutableState) previousValue;
-            boolean iconKeyChanged = $composer.changed(song != null ? song.getId() : null);
+            boolean iconKeyChanged = $composer.changed(song != null ? song.getKey() : null);
             Object iconValue = $composer.rememberedValue();
             // The status-icon pair resets to null for every new song id.
             if (iconKeyChanged || iconValue == empty) {
@@ -3747,7 +3747,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(iconValue);
             }
             MutableState statusIcon = (MutableState) iconValue;
-            String toggleEffectKey = song != null ? song.getId() : null;
+            String toggleEffectKey = song != null ? song.getKey() : null;
             Boolean toggleBoxed = getFlagState2(toggleState);
             boolean toggleEffectChanged = $composer.changed(toggleState) | $composer.changed(previousToggle) | $composer.changed(statusIcon);
             Object toggleEffect = $composer.rememberedValue();
@@ -5641,7 +5641,7 @@ public abstract class DisplayComponents {
                 || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x92493) != 599186)) {
             // Ambient inputs read on every run: the palette, the animation switch, the performance
             // scheme, the toggle state and the input mode source.
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal());
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal());
             ColorScheme performance = (ColorScheme) composer.consume(AuraUi.performanceLocal);
             ToggleState toggleState = (ToggleState) composer.consume(ToggleLocals.getLocal());

@@ -49,9 +49,9 @@ public final class LambdaWrapper implements Action {
                 action2.invoke();
                 if (Objects2.isEqual(item.type, "chart")) {
                     mainActivity.screenRouteState.setValue("discover");
-                    mainActivity.getPlaybackStateHolder().openChart(plugin, item.key);
+                    mainActivity.getPlaybackStateHolder().openChart(plugin, item.key());
                 } else {
-                    MainActivity.openPage(mainActivity, plugin, item.key, item.type, str, 16);
+                    MainActivity.openPage(mainActivity, plugin, item.key(), item.type, str, 16);
                 }
                 return unit;
             case 2: {

@@ -1654,7 +1654,7 @@ public abstract class MvPlayerKt {
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
             h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal());
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
             lh empty = p20.a;

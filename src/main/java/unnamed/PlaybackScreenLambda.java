@@ -123,7 +123,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // its constructor arguments.
                     Song currentSong = (Song) CollectionUtils.X0(activity2.getQueue());
                     if (currentSong != null) {
-                        callback2 = libraryState.callbackFor(currentSong.getId());
+                        callback2 = libraryState.callbackFor(currentSong.getKey());
                     }
                     // ComposeUtils2.p returns an InputMethodState whose n and o fields are cast to
                     // an Modifier base modifier and a Callback2 value. The Callback2 value is a rebuild key and

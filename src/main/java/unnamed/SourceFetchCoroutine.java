@@ -414,7 +414,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     LibraryRepository repository = (LibraryRepository) this.argument;
                     AtomicFile musicFile = repository.musicFile;
                     for (Playlist browse : (Iterable<Playlist>) playlists) {
-                        playlistsJson.put(new JSONObject().put("id", browse.id).put("name", browse.name).put("songs", LibraryRepository.toJsonArray(repository, browse.songs)).put("platform", browse.platform));
+                        playlistsJson.put(new JSONObject().put("id", browse.id).put("name", browse.name).put("songs", repository.songsToJson(browse.songs)).put("platform", browse.platform));
                     }
                     JSONArray favoriteJson = new JSONArray();
                     for (FavoriteItem subject : (List<FavoriteItem>) candidates.subjects) {
@@ -427,7 +427,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                         }
                         favoriteJson.put(object);
                     }
-                    JSONObject object = new JSONObject().put("favorites", LibraryRepository.toJsonArray(repository, candidates.favorites)).put("recent", LibraryRepository.toJsonArray(repository, candidates.recent)).put("playlists", playlistsJson).put("subjects", favoriteJson);
+                    JSONObject object = new JSONObject().put("favorites", repository.songsToJson(candidates.favorites)).put("recent", repository.songsToJson(candidates.recent)).put("playlists", playlistsJson).put("subjects", favoriteJson);
                     Iterable listens = candidates.listens;
                     ArrayList listenJson = new ArrayList(CollectionUtils.collectionSizeOrDefault(listens, 10));
                     for (Object item : listens) {
