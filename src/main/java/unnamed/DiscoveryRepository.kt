@@ -1,7 +1,7 @@
 /*
  * Loads a plugin source's recommended-sheet tags, the sheets of one selected tag page by page, and
  * its leaderboards, and keeps them in Compose state for the UI to observe. Every load goes through
- * `pluginProvider.runtime().dispatchCall` with a method name, and the JSON result is turned into
+ * `pluginProvider.runtime.dispatchCall` with a method name, and the JSON result is turned into
  * lists of objects or songs. Loads that overlap are settled by counters (`sheetRequestId`,
  * `topListGeneration`) and by source keys, so only the newest request writes state. Leaderboards
  * also have a SharedPreferences cache of about 15 minutes, keyed by source. Opening a leaderboard
@@ -33,7 +33,7 @@ import org.json.JSONObject
 class DiscoveryRepository(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val pluginProvider: MainActivityAction,
+    private val pluginProvider: PluginManager,
 ) {
     /** Loaded recommended sheets of the selected tag. */
     var tags by mutableStateOf<List<JSONObject>>(emptyList())
@@ -121,7 +121,7 @@ class DiscoveryRepository(
     suspend fun loadRecommendTags(plugin: PluginInfo) {
         // A source without the `recommendTags` feature shows no tags at all, not the tags of the
         // source before it.
-        if (!plugin.toDescriptor().features.optBoolean("recommendTags")) {
+        if (!plugin.toDescriptor().metadata.optBoolean("recommendTags")) {
             pinned.value = emptyList()
             pinnedCount.intValue = 0
             return
@@ -129,7 +129,7 @@ class DiscoveryRepository(
         try {
             // A result that is not a JSON object ends the call and leaves the current tags as they
             // are.
-            val result = pluginProvider.runtime().callPlugin(
+            val result = pluginProvider.runtime.callPlugin(
                 plugin.source, plugin.variables, "getRecommendSheetTags", JSONArray(), plugin.id
             ) as? JSONObject ?: return
             // Pinned tags must have an id and a title, keep the first entry for each id, and stop
@@ -151,7 +151,7 @@ class DiscoveryRepository(
                 .take(100 - pinnedItems.size)
             // The source may change while the call is suspended, so the result is dropped unless
             // it still belongs to the source shown now.
-            if (lastSourceKey != pluginCacheKey(plugin)) return
+            if (lastSourceKey != PluginUtils.buildCacheKey(plugin)) return
             lastTagsLoadTime = SystemClock.elapsedRealtime()
             pinnedCount.intValue = pinnedItems.size
             pinned.value = pinnedItems + recommendations
@@ -188,7 +188,7 @@ class DiscoveryRepository(
             // asks for page 4, and if it fails the counter stays at 3 so the next try asks for
             // page 4 again.
             val page = if (loadMore) sheetPageCounter.intValue + 1 else 1
-            val result = pluginProvider.runtime().callPlugin(
+            val result = pluginProvider.runtime.callPlugin(
                 plugin.source, plugin.variables, "getRecommendSheetsByTag",
                 JSONArray().put(tag).put(page), plugin.id
             ) as? JSONObject ?: error("插件没有返回推荐歌单")
@@ -239,8 +239,8 @@ class DiscoveryRepository(
         // The key joins the effective id with hashes of the source script and of the variables'
         // text. Changing the script or a variable gives a new key, so an older cache and an older
         // freshness window no longer apply.
-        val sourceKey = "${plugin.effectiveId()}:${plugin.source.hashCode()}:" +
-                plugin.effectiveVariables().toString().hashCode()
+        val sourceKey = "${plugin.id}:${plugin.source.hashCode()}:" +
+                plugin.variables.toString().hashCode()
         // Unless the user asked for the load, a repeat call for the same source returns while a
         // load is running or while the data is fresh.
         if (!caller && lastRequestKey == sourceKey && (loading || System.currentTimeMillis() < cacheExpiry)) return
@@ -302,8 +302,8 @@ class DiscoveryRepository(
         message.value = "正在加载榜单…"
         loading = true
         try {
-            val result = pluginProvider.runtime().callPlugin(
-                plugin.source, plugin.effectiveVariables(), "getTopLists", JSONArray(), plugin.effectiveId()
+            val result = pluginProvider.runtime.callPlugin(
+                plugin.source, plugin.variables, "getTopLists", JSONArray(), plugin.id
             ) as? JSONArray ?: error("音源未返回榜单")
             if (generation != topListGeneration) return
             // The source returns sections, and each section holds its own `data` array. They are
@@ -345,7 +345,7 @@ class DiscoveryRepository(
             // entries with 10 raw song objects each.
             val previewLists = topLists.take(60)
             val previewDetails = topListDetails.entries.take(3).map { (id, songs) ->
-                id to songs.take(10).map { it.raw }
+                id to songs.take(10).map { it.data }
             }
             val savedAt = System.currentTimeMillis()
             cacheExpiry = savedAt + 900_000L
@@ -400,7 +400,7 @@ class DiscoveryRepository(
 
     /** Loads up to 5000 songs of one leaderboard. */
     suspend fun loadTopListSongs(plugin: PluginInfo, list: JSONObject): List<Song> {
-        val result = pluginProvider.runtime().callPlugin(
+        val result = pluginProvider.runtime.callPlugin(
             plugin.source, plugin.variables, "getTopListDetail",
             JSONArray().put(list), plugin.id
         ) as? JSONObject
