@@ -271,9 +271,9 @@ public final class SearchController {
         if (sortedPlugins.isEmpty() || trimmed.length() == 0) {
             cancelSearch();
             searchId++;
-            eventBus.invoke(new SearchingEvent(false));
+            eventBus.invoke(new SearchActiveEvent(false));
             eventBus.invoke(new ShowResultsEvent(append ? SearchState.copyOf(currentState, java.util.Collections.emptyMap()) : new SearchState()));
-            eventBus.invoke(SearchClearedEvent.INSTANCE);
+            eventBus.invoke(SearchDismissedEvent.INSTANCE);
             eventBus.invoke(new ShowMessageEvent("请选择插件并输入搜索内容"));
             return;
         }
@@ -307,8 +307,8 @@ public final class SearchController {
                     int resultCount = (music ? state.songs : state.items).size();
                     eventBus.invoke(new ShowResultsEvent((SearchState) stateRef.value));
                     eventBus.invoke(new ShowMessageEvent(FontFamilyProvider.concat("找到 ", resultCount, " 条结果")));
-                    eventBus.invoke(new QueryEvent(trimmed));
-                    eventBus.invoke(new SearchingEvent(false));
+                    eventBus.invoke(new QueryChangedEvent(trimmed));
+                    eventBus.invoke(new SearchActiveEvent(false));
                     return;
                 }
             } else {
@@ -333,7 +333,7 @@ public final class SearchController {
                 }
             }
         }
-        eventBus.invoke(new SearchingEvent(true));
+        eventBus.invoke(new SearchActiveEvent(true));
         // cachedIds names the plugins already merged from cache. It goes to the job along with the
         // shared state, the trimmed query and requestId.
         searchJob = CoroutineUtils.launch(scope, null, null, new SearchJob(this, stateRef, cachedIds, append, trimmed, requestId, searchType, sortedPlugins, currentState, null), 3);

@@ -9,7 +9,7 @@ package unnamed
 import org.json.JSONObject
 
 private suspend fun runSearch(controller: SearchController, owner: ContinuationOwner, ids: LinkedHashSet<String>, isLocal: Boolean, query: String, requestId: Int, sourceTag: String, items: List<*>, config: SearchState) {
-    controller.events.dispatch(SearchingEvent(true))
+    controller.events.dispatch(SearchActiveEvent(true))
     val state = ContinuationOwner(0)
     state.value = owner.value
     val resultList = ArrayList<String>()
@@ -41,7 +41,7 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
         val searchConfig = config
         val tag = sourceTag
         val text = query
-        events.dispatch(SearchingQueryEvent(text))
+        events.dispatch(QueryChangedEvent(text))
         ListUtils.W(ParallelTaskRunner(items, excluded, id, searchController, local, searchConfig, tag, map, state, counter, resultList, text, null))
 
         // A newer search has replaced currentRequestId, so this run drops its results without
@@ -64,7 +64,7 @@ private suspend fun runSearch(controller: SearchController, owner: ContinuationO
         // Only the current request clears the searching flag, so a late stale run cannot hide a
         // newer search's indicator.
         if (requestId == controller.currentRequestId) {
-            controller.events.dispatch(SearchingEvent(false))
+            controller.events.dispatch(SearchActiveEvent(false))
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * The results of one search as the search page shows them: the songs and the other items
  * (albums, artists, sheets) merged from every source, without repeats, and for each source that
- * has more, the next page to ask it for. ShowResultsEvent and ShowMessageEvent carry a new state
- * and a status line from the search controller to the page.
+ * has more, the next page to ask it for. The search events carry a new state, a status line, the
+ * query, the running flag and the clearing from the search controller to the page.
  */
 package unnamed
 
@@ -19,6 +19,20 @@ data class SearchState @JvmOverloads constructor(
     }
 }
 
-class ShowResultsEvent(@JvmField val state: SearchState)
+/** What the search controller tells the search page. */
+sealed class SearchEvent
 
-class ShowMessageEvent(@JvmField val message: String)
+/** New results to show. */
+class ShowResultsEvent(@JvmField val state: SearchState) : SearchEvent()
+
+/** A status line. */
+class ShowMessageEvent(@JvmField val message: String) : SearchEvent()
+
+/** The query the results belong to. */
+class QueryChangedEvent(@JvmField val query: String) : SearchEvent()
+
+/** Whether a search is running. */
+class SearchActiveEvent(@JvmField val active: Boolean) : SearchEvent()
+
+/** The search was cleared (no source or no text). */
+object SearchDismissedEvent : SearchEvent()
