@@ -137,7 +137,7 @@ public final class SearchController {
                     uniqueSongs.add(song);
                 }
             }
-            return new PageResult(uniqueSongs, null, count, 2);
+            return new PageResult(uniqueSongs, java.util.Collections.emptyList(), count);
         }
         ArrayList filtered = new ArrayList();
         for (Object entry : objects) {
@@ -173,7 +173,7 @@ public final class SearchController {
                 uniqueItems.add(item);
             }
         }
-        return new PageResult(null, uniqueItems, count, 1);
+        return new PageResult(java.util.Collections.emptyList(), uniqueItems, count);
     }
 
     /**
