@@ -1,6 +1,6 @@
 /*
  * Action that selects a route for one song key and then opens that song's sheet on the
- * ConnectionState.
+ * PlayerUiState.
  */
 package unnamed;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 public final class ItemSinkAction implements Action {
     public final int kind;
-    public final ConnectionState sink;
+    public final PlayerUiState sink;
     public final LibraryState keyFormatter;
     public final FavoriteItem item;
 
-    public ItemSinkAction(ConnectionState sink, LibraryState keyFormatter, FavoriteItem item, int kind) {
+    public ItemSinkAction(PlayerUiState sink, LibraryState keyFormatter, FavoriteItem item, int kind) {
         this.kind = kind;
         this.sink = sink;
         this.keyFormatter = keyFormatter;
@@ -25,7 +25,7 @@ public final class ItemSinkAction implements Action {
         Unit unit = Unit.INSTANCE;
         FavoriteItem sectionData = this.item;
         LibraryState musicBrowser = this.keyFormatter;
-        ConnectionState connectionManager = this.sink;
+        PlayerUiState connectionManager = this.sink;
         switch (kind) {
             case 0:
                 // The channel key joins the source, the kind and the payload's id with colons. For

@@ -45,7 +45,7 @@ public final class MainScreenContent implements Function2 {
     public final int pageIndex;
     public final List queue;
     public final ArrayList favorites;
-    public final ConnectionState connection;
+    public final PlayerUiState connection;
     public final List albumList;
     public final List artistList;
     public final int maxItems;
@@ -62,7 +62,7 @@ public final class MainScreenContent implements Function2 {
     public final MutableState expandedState;
     public final MutableState refreshState;
 
-    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, ConnectionState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
+    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, PlayerUiState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.player = player;

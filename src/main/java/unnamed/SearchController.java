@@ -290,7 +290,7 @@ public final class SearchController {
             if (replaceOnSuccess) {
                 // Pages already cached for this query are merged in right away.
                 for (PluginInfo pluginInfo : (List<PluginInfo>) sortedPlugins) {
-                    SearchCacheKey cacheKey = new SearchCacheKey(pluginInfo.id, PluginUtils.buildCacheKey(pluginInfo), trimmed, searchType);
+                    SearchCacheKey cacheKey = new SearchCacheKey(pluginInfo.id, PluginUtils.INSTANCE.buildCacheKey(pluginInfo), trimmed, searchType);
                     String pluginId = pluginInfo.id;
                     PageResult cached = (PageResult) lruCache.get(cacheKey);
                     if (cached == null) {

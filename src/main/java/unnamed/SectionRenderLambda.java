@@ -107,7 +107,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                 ScrollRequester requester = (ScrollRequester) requesterOrModel;
                 CoroutineScope dispatcher = (CoroutineScope) dispatcherOrActions;
                 Modifier modifier = (Modifier) modifierOrPageState;
-                ConnectionState selection = (ConnectionState) selectionOrFocus;
+                PlayerUiState selection = (PlayerUiState) selectionOrFocus;
                 List sections = (List) sectionsOrCategory;
                 MainActivity activity = (MainActivity) activityOrFocus;
                 MutableValue otherState = (MutableValue) stateOrFocus;
@@ -424,7 +424,7 @@ public final class SectionRenderLambda implements ContentRenderer {
      */
     public SectionRenderLambda(LibraryState library, int columns, List items, ArrayList rows, Map firstMap, Map secondMap, List entries,
             List extras, ScrollRequester requester, CoroutineScope dispatcher, boolean visible, Modifier modifier,
-            ConnectionState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
+            PlayerUiState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
         variant = 0;
         libraryOrQuery = library;
         this.columns = columns;

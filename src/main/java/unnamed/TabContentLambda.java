@@ -30,7 +30,7 @@ public final class TabContentLambda implements Action2 {
     public final CoroutineScope callbacks;
     public final boolean showHeader;
     public final Modifier modifier;
-    public final ConnectionState sink;
+    public final PlayerUiState sink;
     public final List extras;
     public final MainActivity activity;
     public final MutableValue navigator;
@@ -42,7 +42,7 @@ public final class TabContentLambda implements Action2 {
      */
     public TabContentLambda(AppContext appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
             List list3, List list4, List list5, ScrollRequester requester, CoroutineScope taskScope, boolean z,
-            Modifier uiModifier, ConnectionState connectionState, List list2, MainActivity mainActivity,
+            Modifier uiModifier, PlayerUiState connectionState, List list2, MainActivity mainActivity,
             MutableValue mutableState, MutableValue mutableState2) {
         this.scope = appContext;
         this.session = libraryState;
