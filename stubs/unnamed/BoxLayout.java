@@ -105,6 +105,54 @@ public final class BoxLayout {
         return modifier;
     }
 
+    public static Modifier j(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier boxSize(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier f(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier d(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier m(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier withHeight(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier heightInDefault(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillWidthFraction(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillSizeFraction(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier b(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier fillMax(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    public static Modifier heightRange(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
     public static Modifier weight(Modifier modifier, float weight) {
         return modifier.then(new WeightModifier(weight, true));
     }

@@ -355,7 +355,7 @@ object AacUiUtil {
             }
             // The fixed width of 132 is applied to the caller's modifier before the placeholder or
             // hover layer.
-            val sized = SizeUtil.width(modifier, 132.0f)
+            val sized = BoxLayout.width(modifier, 132.0f)
             val placeholder: Modifier
             // The two branches use distinct replace-group keys, so the placeholder effect's slots
             // stay apart from the hover branch when active switches between null and non-null.
@@ -437,7 +437,7 @@ object AacUiUtil {
             NodeUpdater.update(setModifier, composer, columnModifier)
 
             // Cover box
-            val boxModifier = AspectUtil.square(SizeUtil.fillMaxWidth(root, 1.0f))
+            val boxModifier = AspectUtil.square(BoxLayout.fillMaxWidth(root, 1.0f))
             // The box is full width and square. The cover inside it fills the box and is clipped
             // with the compact shape or a 10-unit rounded corner.
             val topStart = UiKeys.alignTopStart
@@ -507,7 +507,7 @@ object AacUiUtil {
                 rest = root
                 // Shifting by 27 brings the badge slot (bits 28-30) down to the first slot of
                 // Badges.badge.
-                Badges.badge(badge, SizeUtil.size(rest, 34.0f), colors.accent, composer, dirty shr 27 and 0xe or 0x30)
+                Badges.badge(badge, BoxLayout.size(rest, 34.0f), colors.accent, composer, dirty shr 27 and 0xe or 0x30)
                 // Closes the overlay node; the next call closes the replace group around it.
                 composer.endGroup(true)
                 composer.endGroup(false)
@@ -534,12 +534,12 @@ object AacUiUtil {
             // Closes the square box; the spacer and the text column follow inside the outer
             // column.
             composer.endGroup(true)
-            Spacers.spacer(composer, SizeUtil.height(rest, 8.0f))
+            Spacers.spacer(composer, BoxLayout.height(rest, 8.0f))
 
             // Text column
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
-            val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
+            val textModifier = BoxLayout.heightIn(BoxLayout.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
             val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, Alignment.START), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
@@ -696,7 +696,7 @@ object AacUiUtil {
             val colors = composer.consume(ThemeUi.localColors) as PrismColors
             // A full-width, padded row whose children are start-arranged and centred vertically:
             // title, optional count, weighted spacer, then the action button.
-            val rowModifier = LayoutUtil.paddingDefaults(SizeUtil.fillMaxWidth(root, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7)
+            val rowModifier = LayoutUtil.paddingDefaults(BoxLayout.fillMaxWidth(root, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7)
             val centerVertically = UiKeys.alignCenterVertically
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.horizontalStart, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
@@ -722,7 +722,7 @@ object AacUiUtil {
             // hides it.
             if (count != null) {
                 composer.startReplaceGroup(1515581465)
-                Spacers.spacer(composer, SizeUtil.width(root, 8.0f))
+                Spacers.spacer(composer, BoxLayout.width(root, 8.0f))
                 TextUi.text(
                     "$count $suffix", null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058
@@ -3434,7 +3434,7 @@ object AacUiUtil {
             val image = AppTheme.rememberRemoteImage(imageUrl, null, composer, ((dirty shr 12) and 0xe) or 0x30)
             val currentOnClick = StateHelpers.rememberUpdated(onClick, composer)
             UiKit.container(
-                SizeModifiers.fillWidth(modifier, 1.0f),
+                BoxLayout.fillWidth(modifier, 1.0f),
                 null,
                 ComposeHelpers.composableLambda(
                     1475689051,
@@ -3608,7 +3608,7 @@ object AacUiUtil {
             val colors = composer.consume(AppTheme.localColors) as AppColors
             val base = BaseModifier.empty
             val padded = if (isLarge) {
-                UiKit.paddingEdges(SizeModifiers.fillWidth(base, 1.0f), 0.0f, 84.0f, 0.0f, 0.0f, 13)
+                UiKit.paddingEdges(BoxLayout.fillWidth(base, 1.0f), 0.0f, 84.0f, 0.0f, 0.0f, 13)
             } else {
                 UiKit.paddingEdges(base, 6.0f, 4.0f, 0.0f, 0.0f, 12)
             }
@@ -3638,7 +3638,7 @@ object AacUiUtil {
             )
             if (actionLabel != null && onAction != null) {
                 composer.startReplaceGroup(-2049367301)
-                Spacers.spacer(composer, SizeModifiers.height(base, if (isLarge) 18.0f else 10.0f))
+                Spacers.spacer(composer, BoxLayout.height(base, if (isLarge) 18.0f else 10.0f))
                 AppTheme.actionButton(
                     actionLabel, onAction, modifier, isLarge, false, null, null, null, null, 0.0f, false, false,
                     composer, (dirty shr 3) and 0x1ffe, 0, 8176,
@@ -3720,7 +3720,7 @@ object AacUiUtil {
                 composer,
             )
             UiKit.container(
-                SizeModifiers.heightRange(SizeModifiers.fillWidth(modifier, 1.0f), 172.0f, 0.0f, 2),
+                BoxLayout.heightRange(BoxLayout.fillWidth(modifier, 1.0f), 172.0f, 0.0f, 2),
                 null,
                 ComposeHelpers.composableLambda(
                     -1969033468,
@@ -3828,7 +3828,7 @@ object AacUiUtil {
             val shape = ShapeFactory.roundedPercent(50)
             val background = UiFactories.background(
                 ComposeHelpers.clip(
-                    ModifierEffects.outlined(SizeModifiers.height(modifier, 42.0f), shape, 1.0f, null, composer, 384, 4),
+                    ModifierEffects.outlined(BoxLayout.height(modifier, 42.0f), shape, 1.0f, null, composer, 384, 4),
                     shape,
                 ),
                 if (selected) ColorValue.withAlpha(0.1f, colors.accent) else ColorValue.transparent,
@@ -3923,7 +3923,7 @@ object AacUiUtil {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val colors = composer.consume(AppTheme.localColors) as AppColors
             UiKit.container(
-                UiKit.paddingEdges(SizeModifiers.fillWidth(BaseModifier.empty, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7),
+                UiKit.paddingEdges(BoxLayout.fillWidth(BaseModifier.empty, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7),
                 null,
                 ComposeHelpers.composableLambda(-79759543, IndexedContent(colors, title, content, 1), composer),
                 composer,

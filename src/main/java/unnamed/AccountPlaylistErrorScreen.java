@@ -179,7 +179,7 @@ final ComposableFunction onOpenSettings) {
       // This handle keys the pair and switch handlers below, so replacing it on an account change
       // rebuilds those handlers as well.
       Action3 accountHandle = (Action3) remembered;
-      Modifier clipped = br2.B(ModifierUtils.d(ob2.a, 1.0F), DpFactory.fromPercent(16.0F));
+      Modifier clipped = br2.B(BoxLayout.d(ob2.a, 1.0F), DpFactory.fromPercent(16.0F));
       PrismColors palette = this.colors;
       // Layers two palette tints over the clipped modifier, textPrimary at 0.04 alpha and outline
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
@@ -246,7 +246,7 @@ final ComposableFunction onOpenSettings) {
       // CoroutineHelper.A, with the account's display name in the middle.
       ExpiryBase.IconLabel(
         "info",
-        ModifierUtils.j(ob2.a, 19.0F),
+        BoxLayout.j(ob2.a, 19.0F),
         palette.accent,
         composer,
         54);

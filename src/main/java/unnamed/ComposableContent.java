@@ -174,7 +174,7 @@ public final class ComposableContent implements TwoArgFunction {
             StateHolder showMenu = StateHelpers.rememberUpdated(onClose, composer2);
             // The box fills the available size, and its content is the NowPlayingScreen lambda
             // registered under a fixed key; 3126 and 4 are passed through as flags.
-            Objects2.box(SizeModifiers.fillMax(1.0f), MediaHelper.alignment, CommonUtils.composableLambda(-555641776, new NowPlayingScreen(animationState, showMenu, queue, style, playIndex, onSelect, scope, playlist, onItemClick, colors, colorScheme, isDark, handler, expandedState, attempts, layoutState, config, helper, onNext, onClose, currentSong, isPrivateRadio, isContinuing, isAuroraRadio, count, extras, content, favorites, sources, onAction, title), composer2), composer2, 3126, 4);
+            Objects2.box(BoxLayout.fillMax(1.0f), MediaHelper.alignment, CommonUtils.composableLambda(-555641776, new NowPlayingScreen(animationState, showMenu, queue, style, playIndex, onSelect, scope, playlist, onItemClick, colors, colorScheme, isDark, handler, expandedState, attempts, layoutState, config, helper, onNext, onClose, currentSong, isPrivateRadio, isContinuing, isAuroraRadio, count, extras, content, favorites, sources, onAction, title), composer2), composer2, 3126, 4);
 
             return Unit.INSTANCE;
         }

@@ -188,7 +188,7 @@ public final class ComposableLambda3 implements BiCallable {
                         // Leading content always gets flags 6. Trailing content fills the width
                         // here but takes a weight of 1 in the other branch.
                         leadingContent.invoke(composer, leadingFlags);
-                        trailingContent.render(SizeModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0F), composer, 54);
+                        trailingContent.render(BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F), composer, 54);
                         // endBlock(true) closes the node opened by startNode, and endBlock(false)
                         // closes the replaceable group.
                         composer.endBlock(true);

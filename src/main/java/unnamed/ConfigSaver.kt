@@ -3120,7 +3120,7 @@ object ConfigSaver {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val palette = composer.consume(ThemeKit.localPalette) as PrismColors
             val base = Modifier.INSTANCE
-            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val fillWidth = BoxLayout.fillMaxWidth(base, 1.0f)
             val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Alignment.START), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
@@ -3154,7 +3154,7 @@ object ConfigSaver {
                 val cardModifier = Paddings.padding(
                     Borders.border(
                         Backgrounds.background(
-                            UiUtils.clip(SizeModifiers.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
+                            UiUtils.clip(BoxLayout.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
                             Colors.withAlpha(0.04f, palette.foreground),
                             ShapeDefaults.rectangle
                         ),

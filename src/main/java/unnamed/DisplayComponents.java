@@ -2143,7 +2143,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(cached);
             }
             Action4 provider = (Action4) cached;
-            Modifier modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = BoxLayout.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
             // LyricLine takes an extra modifier parameter before the colors, so the color and
             // index slots move up one slot (three bits). For example, primaryColor moves from bits
             // 7 to 9 to bits 10 to 12 (0x1c00). The entry slot is copied as is, 0x180 fills the
@@ -2475,7 +2475,7 @@ public abstract class DisplayComponents {
             String trimmedText = StringUtils.trim(entryText != null ? entryText : fallback).toString();
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
-            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
+            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(BoxLayout.fillSize(1.0F),
                     lightTheme ? backgroundTone : ColorPacking.longToColorBits(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
@@ -2929,7 +2929,7 @@ public abstract class DisplayComponents {
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
 			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
-			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
+			Modifier fill = BoxLayout.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
 			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : Modifier.INSTANCE;
@@ -3111,7 +3111,7 @@ public abstract class DisplayComponents {
 			ComposeUtils.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
 			// trackBits forwards the track's change slot, so CoverArt can skip when the track is
 			// unchanged. Its 14 dp corner radius matches the clip shape.
-			AuraUi.CoverArt(currentTrack, ModifierUtils.fillMaxSize(1.0F), 14.0F, null, composer, trackBits | 0xdb0);
+			AuraUi.CoverArt(currentTrack, BoxLayout.fillMaxSize(1.0F), 14.0F, null, composer, trackBits | 0xdb0);
 			// Closes the layout node started for the box.
 			composer.end(true);
 		} else {
@@ -3178,7 +3178,7 @@ public abstract class DisplayComponents {
 				cycle = (ParcelableFloatState) rememberedCycle;
 				composer.end(false);
 			}
-			Modifier railModifier = CookieParser.layerParams(ModifierUtils.fill(modifier, 1.0F), 0.0F, null, 1048575);
+			Modifier railModifier = CookieParser.layerParams(BoxLayout.fill(modifier, 1.0F), 0.0F, null, 1048575);
 			// The draw lambda is rebuilt when the palette, progress (slot value 4), thickness,
 			// seekFinished (16384), cycle state, activeState (32), animation flag, playing (256)
 			// or knob state changes.
@@ -3282,7 +3282,7 @@ public abstract class DisplayComponents {
 						3126, 119762);
 				if (contributingArtists != null) {
 					composer.startReplaceGroup(-1131779488);
-					Spacers.spacer(composer, ModifierUtils.height(root, 9.0F));
+					Spacers.spacer(composer, BoxLayout.height(root, 9.0F));
 					TextComposable.text(contributingArtists, null, palette.muted, DimensionUnit.sp(13), null, null, 0L, null, DimensionUnit.sp(18), 2, false, 1, 0, null, null, composer,
 							dirty3 >> 3 & 0xe | 0xc00, 3126, 119794);
 					composer.end(false);
@@ -3290,7 +3290,7 @@ public abstract class DisplayComponents {
 					composer.startReplaceGroup(-1224848928);
 					composer.end(false);
 				}
-				Spacers.spacer(composer, ModifierUtils.height(root, 16.0F));
+				Spacers.spacer(composer, BoxLayout.height(root, 16.0F));
 				// The shifts move musicSource's slot (bits 10-12) down 9 into slot 1 and
 				// albumName's slot (bits 7-9) down 3 into slot 2. For example, a changed source
 				// gives 2048>>9 = 4 and a changed album gives 256>>3 = 32, matching
@@ -3300,7 +3300,7 @@ public abstract class DisplayComponents {
 				// section header.
 				if (!StringUtils.isBlank(lyricPreview)) {
 					composer.startReplaceGroup(-1131407054);
-					Spacers.spacer(composer, ModifierUtils.height(root, 14.0F));
+					Spacers.spacer(composer, BoxLayout.height(root, 14.0F));
 					TextComposable.text(lyricPreview, null, palette.muted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
 							dirty3 >> 12 & 0xe | 0xc00, 3120, 120818);
 				} else {
@@ -3326,7 +3326,7 @@ public abstract class DisplayComponents {
 					composer.end(false);
 				} else {
 					composer.startReplaceGroup(-1130828253);
-					Spacers.spacer(composer, ModifierUtils.height(root, 6.0F));
+					Spacers.spacer(composer, BoxLayout.height(root, 6.0F));
 					VerticalAlign centerVertically = ComposeNodeKeys.ALIGN_CENTER_V;
 					MeasurePolicy row = RowPolicies.rowPolicy(Composer2.ROW_ARRANGEMENT, centerVertically, composer, 48);
 					long rowKeyHash = composer.compositeKeyHashCode;
@@ -3351,7 +3351,7 @@ public abstract class DisplayComponents {
 						// them from the section header.
 						TextComposable.text(contributingArtists, new PolicySpec(1.0F, false), artistColor, artistSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
 								dirty3 >> 3 & 0xe | 0xc00, 3120, 120816);
-						Spacers.spacer(composer, ModifierUtils.width(root, 10.0F));
+						Spacers.spacer(composer, BoxLayout.width(root, 10.0F));
 					} else {
 						composer.startReplaceGroup(-214321731);
 					}
@@ -3455,7 +3455,7 @@ public abstract class DisplayComponents {
 				textAlign = 5;
 			}
 			Modifier root = Modifier.INSTANCE;
-			Modifier rowModifier = ModifierUtils.fillMaxWidth(root, 1.0F);
+			Modifier rowModifier = BoxLayout.fillMaxWidth(root, 1.0F);
 			// (dirty & 0xe000000) == 67108864 tests whether previousItem changed, since
 			// previousItem is also captured by the layer lambda.
 			boolean layerChanged = composer.changed(scaleState) | composer.changed(opacityState) | (dirty & 0xe000000) == 67108864;
@@ -3500,7 +3500,7 @@ public abstract class DisplayComponents {
 				String text = item.text;
 				long color = palette.foreground;
 				FontWeights lineWeight = TextWeight.MEDIUM;
-				TextComposable.text(text, ModifierUtils.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
+				TextComposable.text(text, BoxLayout.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
 						3120, 119248);
 				composer.end(false);
 			}
@@ -3520,7 +3520,7 @@ public abstract class DisplayComponents {
 					long translationColor = Color2.copyWithAlpha(0.66F, palette.foreground);
 					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
 					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
-					TextComposable.text(joined, Objects2.padding(ModifierUtils.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
+					TextComposable.text(joined, Objects2.padding(BoxLayout.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
 							translationLineHeight, 2, false, 3, 0, null, null, composer, 48, 3120, 119280);
 				}
 				// Closes whichever translation group was opened, present or absent.
@@ -4469,7 +4469,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(progressSlot);
             }
             ReadOnlyState progressState = (ReadOnlyState) progressSlot;
-            Modifier fullWidth = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
+            Modifier fullWidth = BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             boolean layerInvalid = composer.changed(progressState);
             Object layerSlot = composer.rememberedValue();
             if (layerInvalid || layerSlot == empty) {
@@ -4490,7 +4490,7 @@ public abstract class DisplayComponents {
                 drawSlot = new ProgressGlowDraw(animated, progressState, startState, timeGap, readOnlyState, emphasized, stroke, glow);
                 composer.updateRememberedValue(drawSlot);
             }
-            Modifier sized = ModifierUtils.height(FocusHelper.drawBehind(layered, (ValueCallback) drawSlot), barHeight);
+            Modifier sized = BoxLayout.height(FocusHelper.drawBehind(layered, (ValueCallback) drawSlot), barHeight);
             // The semantics callback captures only timeGap, so it is recreated only when timeGap
             // changes.
             boolean semanticsInvalid = timeGapBits == 4;
@@ -4596,7 +4596,7 @@ public abstract class DisplayComponents {
             // On light backgrounds (luminance above 0.5) the idle border alpha is 0.3; on dark
             // backgrounds it is 0.15.
             float baseAlpha = UiPrimitives.luminance(background) > 0.5F ? 0.3F : 0.15F;
-            Modifier sized = ModifierUtils.size(modifier, size);
+            Modifier sized = BoxLayout.size(modifier, size);
             Modifier base = Modifier.INSTANCE;
             Modifier semantics;
             // Each branch opens its own replace group with a distinct key, so the slots remembered
@@ -4697,7 +4697,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             // The dot color moves from muted toward accent as focus rises from 0 to 1.
             long dotColor = UiPrimitives.lerpColor(colors.muted, accent, ((Number) focus.getValue()).floatValue());
-            Modifier dotsArea = ModifierUtils.size(base, 18.0F);
+            Modifier dotsArea = BoxLayout.size(base, 18.0F);
             boolean dotsInvalid = composer.changed(dotColor);
             Object dotsSlot = composer.rememberedValue();
             if (dotsInvalid || dotsSlot == empty) {
@@ -4830,7 +4830,7 @@ public abstract class DisplayComponents {
             } else {
                 iconDuration = 0;
             }
-            Modifier sized = ModifierUtils.size(modifier, 58.0F);
+            Modifier sized = BoxLayout.size(modifier, 58.0F);
             PaddingDefaults.INSTANCE.getClass();
             Modifier focusableModifier = Focusables.focusable(BorderKit.padding(sized, NodeKit.iconPadding), interactions);
             int playingBits = dirty & 0xe;
@@ -4897,7 +4897,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
             // bordered using the width and color computed above.
-            Modifier innerArea = ModifierUtils.size(Modifier.INSTANCE, 52.0F);
+            Modifier innerArea = BoxLayout.size(Modifier.INSTANCE, 52.0F);
             boolean scaleInvalid = composer.changedInstance(scale);
             Object scaleDrawSlot = composer.rememberedValue();
             if (scaleInvalid || scaleDrawSlot == empty) {

@@ -163,7 +163,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // that is min(307.2, 316.8) = 307.2dp, which sizes the cover art and its 36dp-larger
             // glow box.
             float sizingScale = ((Dp) LayoutHelpers.minOf(new Dp(maxWidth * 0.24F), new Dp(maxHeight * 0.44F))).value;
-            Modifier fullScreenTap = ModifierUtils.fillMaxSize(1.0F);
+            Modifier fullScreenTap = BoxLayout.fillMaxSize(1.0F);
             boolean expanded = this.expanded;
             boolean changedExpanded = composer.changed(expanded);
             List playlist = this.playlist;
@@ -188,7 +188,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             int barDuration = railVisible ? 260 : 0;
             EasingSpec easing = EasingDefaults.standard;
             ReadOnlyState barAlpha = AnimationSupport.animateFloat(barTarget, ComposeFactories.tween(barDuration, 2, easing), "gallery bar alpha", composer);
-            Modifier dragModifier = ModifierUtils.fillMaxSize(1.0F);
+            Modifier dragModifier = BoxLayout.fillMaxSize(1.0F);
             float dragX = this.dragX;
             boolean changedDragX = composer.changed(dragX);
             float dragY = this.dragY;
@@ -272,7 +272,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Alignment centerStart = MediaHelper.centerStart;
             // The title panel is aligned center-start, takes 84% of the width, is lifted 14dp, and
             // fades with controlsAlpha through a remembered layer block.
-            Modifier u = OffsetModifiers.offset(ModifierUtils.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
+            Modifier u = OffsetModifiers.offset(BoxLayout.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
             ReadOnlyState controlsAlpha = this.controlsAlpha;
             boolean w = composer.changed(controlsAlpha);
             Object U = composer.rememberedValue();
@@ -337,7 +337,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // compact.
             float titleGap = compact == 0 ? 10.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(10.0F * sCaleWidth), new Dp(4.0F))).value;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Spacers.spacer(composer, ModifierUtils.height(modifier, titleGap));
+            Spacers.spacer(composer, BoxLayout.height(modifier, titleGap));
             String artist = this.artist;
             long artistColor = Colors.withAlpha(0.82F, muted);
             long artistSize;
@@ -354,12 +354,12 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // This spacer precedes a 42x1dp accent divider and is 28dp, or 28 times sCaleWidth
             // floored at 10dp when compact. The spacer after the divider uses 18 and 8 the same
             // way.
-            Spacers.spacer(composer, ModifierUtils.height(modifier, compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(28.0F * sCaleWidth), new Dp(10.0F))).value : 28.0F));
-            Modifier f = ModifierUtils.height(ModifierUtils.width(modifier, 42.0F), 1.0F);
+            Spacers.spacer(composer, BoxLayout.height(modifier, compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(28.0F * sCaleWidth), new Dp(10.0F))).value : 28.0F));
+            Modifier f = BoxLayout.height(BoxLayout.width(modifier, 42.0F), 1.0F);
             long dividerColor = Colors.withAlpha(0.32F, accent);
             Shape rectangle = ContentTransforms.rectangleShape;
             BoxKit.box(ComposeFactories.background(f, dividerColor, rectangle), composer, 0);
-            Spacers.spacer(composer, ModifierUtils.height(modifier, compact == 0 ? 18.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(18.0F * sCaleWidth), new Dp(8.0F))).value));
+            Spacers.spacer(composer, BoxLayout.height(modifier, compact == 0 ? 18.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(18.0F * sCaleWidth), new Dp(8.0F))).value));
             // The status row holds a small progress indicator, the track title and an optional
             // album, spaced 10dp.
             MeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), button, composer, 54);
@@ -420,7 +420,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             composer.end(true);
             // The lyric box is full width, with 10dp top padding and a fixed 22dp height, and
             // centers its content.
-            Modifier modifier3 = ModifierUtils.height(PaddingModifiers.padding(ModifierUtils.fillMaxWidth(modifier, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13), 22.0F);
+            Modifier modifier3 = BoxLayout.height(PaddingModifiers.padding(BoxLayout.fillMaxWidth(modifier, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13), 22.0F);
             MeasurePolicy measurePolicy2 = BoxKit.boxMeasurePolicy(MediaHelper.center, false);
             long lyricKeyHash = composer.compoundKeyHash;
             int i11 = (int) (lyricKeyHash ^ lyricKeyHash >>> 32);
@@ -447,7 +447,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             composer.end(true);
             // The cover box is 36dp larger than the art, so the glow, which fills the cover box,
             // reaches around the art.
-            Modifier coverModifier = ModifierUtils.size(modifier, sizingScale + 36.0F);
+            Modifier coverModifier = BoxLayout.size(modifier, sizingScale + 36.0F);
             MeasurePolicy paddingValues = BoxKit.boxMeasurePolicy(centerStart, false);
             long coverKeyHash = composer.compoundKeyHash;
             int compositionKey = (int) (coverKeyHash ^ coverKeyHash >>> 32);
@@ -465,11 +465,11 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, anchor);
             // Glow alpha is 0.55 when expanded and 0.85 otherwise. Its last argument is true only
             // when progress is shown and rail animations are on.
-            ContentTextStyle.glow(0, 0, composer, ComposeModifiers.alpha(ModifierUtils.fillMaxSize(1.0F), expanded ? 0.55F : 0.85F), showProgress && railVisible);
+            ContentTextStyle.glow(0, 0, composer, ComposeModifiers.alpha(BoxLayout.fillMaxSize(1.0F), expanded ? 0.55F : 0.85F), showProgress && railVisible);
             // The art frame is a sizingScale square clipped to 18dp corners, with a background at
             // 45% of colors.background, a 1dp accent border at 24%, and 6dp padding around the
             // cover image.
-            Modifier artModifier = PaddingModifiers.paddingAll(LayoutHelpers.border(ComposeFactories.background(ModifierSupport.clip(ModifierUtils.size(modifier, sizingScale), DpFactory.fromPercent(18.0F)), Colors.withAlpha(0.45F, colors.background), rectangle), 1.0F, Colors.withAlpha(0.24F, accent),
+            Modifier artModifier = PaddingModifiers.paddingAll(LayoutHelpers.border(ComposeFactories.background(ModifierSupport.clip(BoxLayout.size(modifier, sizingScale), DpFactory.fromPercent(18.0F)), Colors.withAlpha(0.45F, colors.background), rectangle), 1.0F, Colors.withAlpha(0.24F, accent),
                     DpFactory.fromPercent(18.0F)), 6.0F);
             MeasurePolicy artMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long artKeyHash = composer.compoundKeyHash;
@@ -487,7 +487,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposeHelpers.applyKeyHash(artHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r14);
             // Receives the same nullable track that feeds the status text.
-            ContentTextStyle.coverArt(song2, ModifierUtils.fillMaxSize(1.0F), 13.0F, null, composer, 3504);
+            ContentTextStyle.coverArt(song2, BoxLayout.fillMaxSize(1.0F), 13.0F, null, composer, 3504);
             // Closes three nodes at once: the art box, the cover box and the panel row opened
             // above.
             ComposeHelpers.endNodes(composer, true, true, true);
@@ -530,7 +530,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             }
             // The bottom overlay is aligned bottom-center, full width and then overlayModifier,
             // with 32dp side and 24dp bottom padding, and fades with the rail alpha.
-            Modifier containerModifier = PaddingModifiers.padding(ModifierUtils.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter), 1.0F).then(this.overlayModifier), 32.0F, 0.0F, 32.0F, 24.0F, 2);
+            Modifier containerModifier = PaddingModifiers.padding(BoxLayout.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter), 1.0F).then(this.overlayModifier), 32.0F, 0.0F, 32.0F, 24.0F, 2);
             boolean changedRail = composer.changed(transitionScope);
             Object railBlock = composer.rememberedValue();
             if (changedRail || railBlock == empty) {
@@ -555,7 +555,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, r17);
             // The seek area is 32dp tall with the gesture hint and 20dp otherwise. The hand
             // pointer icon is added only while the bar is visible and seeking is allowed.
-            Modifier removeDebugColor = ModifierUtils.height(ModifierUtils.fillMaxWidth(modifier, 1.0F), showHint ? 32.0F : 20.0F);
+            Modifier removeDebugColor = BoxLayout.height(BoxLayout.fillMaxWidth(modifier, 1.0F), showHint ? 32.0F : 20.0F);
             Modifier hoverModifier;
             if (barVisible && isSeekable) {
                 hoverModifier = LayoutHelpers.pointerIcon(modifier, ComposeModifiers.handIcon);
@@ -617,7 +617,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ContentTextStyle.progressBar((Action) progressProvider, null, ((Dp) collectionInfiniteTransition.getValue()).value, false, composer, 0, 26);
             // Closes the seek box; the bottom column stays open for the meta row.
             composer.end(true);
-            Modifier r113 = PaddingModifiers.padding(ModifierUtils.fillMaxWidth(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier r113 = PaddingModifiers.padding(BoxLayout.fillMaxWidth(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             boolean iP = composer.changed(lastAlpha);
             Object remark = composer.rememberedValue();
             if (iP || remark == empty) {
@@ -667,7 +667,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposeHelpers.applyKeyHash(w13, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r40);
             // The 11dp icon shows "play" while isPlaying is active and "pause" otherwise.
-            IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", ModifierUtils.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.glow), composer, 48);
+            IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", BoxLayout.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.glow), composer, 48);
             // Two time labels built from the same state and position, differing only in the
             // boolean flag, flank the hint text.
             DisplayComponents.timeLabel(progressState, position, true, composer, 384);

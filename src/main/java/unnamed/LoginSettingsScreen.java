@@ -173,7 +173,7 @@ implements Lambda2 {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // The outer column fills the width, scrolls vertically with a scroll state remembered
             // in the composer, and gets symmetric padding of 6 and 12.
-            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(ModifierUtils.fillWidth(new WeightModifier(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
+            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(BoxLayout.fillWidth(new WeightModifier(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
             // Children of the outer column are spaced by 10 and aligned to start.
             MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), start, composer, 6);
             long columnKey = composer.compoundKeyHash;
@@ -251,7 +251,7 @@ implements Lambda2 {
                     Action qrAction = (Action) qrClick;
                     // The QR row is always the first row when shown, so it gets clickIndication
                     // focus in every case except compact mode.
-                    Modifier qrItem = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier qrItem = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
                     // The layer lambda captures isCompact and three modifiers, so a change to any
                     // of them invalidates the cached SessionHandler.
                     boolean qrLayerChanged = composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -294,7 +294,7 @@ implements Lambda2 {
                     }
                     // The manual row is at least 56 tall and clipped; it takes focus only when it
                     // is the first row, that is when neither compact mode nor the QR row applies.
-                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(ModifierUtils.minHeight(ModifierUtils.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(BoxLayout.minHeight(BoxLayout.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
                     // ContentHolder also receives showQrLogin and qrModifier, so those are part of
                     // this cache key along with the compact flag and the modifiers.
                     boolean keyboardLayerChanged = composer.changedBoolean(showQrLogin) | composer.changed(qrModifier) | composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -339,8 +339,8 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setLocals, composer, rowLocals);
                     ComposerSupport.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
                     ComposeNodeUtils.set(setModifier, composer, rowMaterialized);
-                    Action4.icon("keyboard", ModifierUtils.size(base, 18.0F), colors.muted, composer, 54);
-                    UiHelpers.spacer(composer, ModifierUtils.width(base, 12.0F));
+                    Action4.icon("keyboard", BoxLayout.size(base, 18.0F), colors.muted, composer, 54);
+                    UiHelpers.spacer(composer, BoxLayout.width(base, 12.0F));
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     // A nested column stacks the title over the subtitle with 2 of spacing.
                     MeasurePolicy textPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
@@ -368,7 +368,7 @@ implements Lambda2 {
                     // This end(true) closes the text column node; the next one closes the row
                     // node.
                     composer.end(true);
-                    Action4.icon("chevR", ModifierUtils.size(base, 14.0F), colors.accent, composer, 54);
+                    Action4.icon("chevR", BoxLayout.size(base, 14.0F), colors.accent, composer, 54);
                     composer.end(true);
                 } else {
                     composer.startGroup(-1335549952);
@@ -462,7 +462,7 @@ implements Lambda2 {
                         composer.updateRememberedValue(itemClick);
                     }
                     Action itemAction = (Action) itemClick;
-                    Modifier itemBase = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), itemModifier);
+                    Modifier itemBase = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), itemModifier);
                     Modifier focusModifier;
                     // Focus goes to the first account row only when no QR or manual row precedes
                     // it and the screen is not compact.

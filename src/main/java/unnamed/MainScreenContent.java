@@ -107,7 +107,7 @@ public final class MainScreenContent implements Function2 {
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             LibraryState viewModel = this.viewModel;
             ListScrollState configUiState = viewModel.screenHeight;
-            Modifier fillSize = ModifierUtils.fill(1.0f);
+            Modifier fillSize = BoxLayout.fill(1.0f);
             Modifier modifier = ObjectUtils.padding(fillSize, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             SpacedAlignedArrangement closeAnimation = new SpacedAlignedArrangement(22.0f, Alignment.START);
             Padding contentPadding = ObjectUtils.paddingValues(6.0f, 20.0f);

@@ -299,7 +299,7 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
-            Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.panel, rectangle);
+            Modifier header = AnimationSpecs.background(BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 86.0F), colors.panel, rectangle);
             // colorsFlag isolates the colors slot (bits 7 to 9). Both GlowPainter instances are
             // rebuilt only when it reads 256; otherwise the painters stay bound to the earlier
             // colors object.
@@ -333,7 +333,7 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, modifierMaterialize2);
             Alignment center = MediaHelper.center;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            Modifier glowSized = ModifierUtils.size(boxScope.align(center), 26.0F);
+            Modifier glowSized = BoxLayout.size(boxScope.align(center), 26.0F);
             boolean needsCopy6 = colorsFlag == 256;
             Object it$iv7 = composer.rememberedValue();
             if (needsCopy6 || it$iv7 == empty) {
@@ -361,9 +361,9 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, modifierMaterialize3);
             // Two accent bars, 35 by 2 and 21 by 2, at 34% and 18% alpha, separated by a 3-unit
             // spacer.
-            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
-            Spacers.spacer(composer, ModifierUtils.height(base, 3.0F));
-            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
+            Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
+            Spacers.spacer(composer, BoxLayout.height(base, 3.0F));
+            Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
             composer.end(true);
             // Each branch opens a replaceable group under its own key, and the inactive branch
             // opens an empty one. That way the single end(false) after the if/else closes a group
@@ -372,7 +372,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-202737591);
                 // The badge is a 14-unit circle in the theme accent, padded 7 units in from the
                 // header's top-end corner, holding a 9-unit check icon in onAccent.
-                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
+                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(BoxLayout.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
@@ -388,7 +388,7 @@ public abstract class MarkdownUi {
                 Updater.set(setLocals, composer, localScope4);
                 ComposerSupport.updateHash(keyHash4, composer, setHash, composer);
                 Updater.set(setModifier, composer, modifierMaterialize4);
-                MusicSourceUi.IconLabel("check", ModifierUtils.size(base, 9.0F), uiColors.onAccent, composer, 54);
+                MusicSourceUi.IconLabel("check", BoxLayout.size(base, 9.0F), uiColors.onAccent, composer, 54);
                 composer.end(true);
             } else {
                 composer.startReplaceableGroup(-2003985756);
@@ -456,7 +456,7 @@ public abstract class MarkdownUi {
                     AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
             Modifier base = Modifier.INSTANCE;
-            Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
+            Modifier clipped = ComposeFns.clip(BoxLayout.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
             long borderLow = colors.foreground;
             long borderHigh = colors.foreground;
             long modeColor = colors.accent;
@@ -493,7 +493,7 @@ public abstract class MarkdownUi {
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
-            Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), DpFactory.DEFAULT);
+            Modifier thumbFill = ComposeFns.clip(BoxLayout.size(slideThumb, 17.0F), DpFactory.DEFAULT);
             // The thumb colour moves from textMuted at mix 0 to onAccent at mix 1.
             long thumbColor = Graphics.lerpColor(colors.muted, colors.onAccent, ((Number) mix.getValue()).floatValue());
             Boxes.Box(AnimationSpecs.background(thumbFill, thumbColor, Graphics.rectangle), composer, 0);
@@ -539,7 +539,7 @@ public abstract class MarkdownUi {
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(12.0F);
-            Modifier inset = ModifierUtils.heightIn(modifier, 68.0F, 0.0F, 2);
+            Modifier inset = BoxLayout.heightIn(modifier, 68.0F, 0.0F, 2);
             Modifier disabled = Checks.disableInteraction(inset);
             Modifier focusLifted = Checks.focusLift(disabled, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(focusLifted, rounded);
@@ -576,8 +576,8 @@ public abstract class MarkdownUi {
             NodeSetter setModifier = MediaHelper.setModifier;
             Updater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
-            MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
-            Spacers.spacer(composer, ModifierUtils.width(base, 14.0F));
+            MusicSourceUi.IconLabel(iconName, BoxLayout.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
+            Spacers.spacer(composer, BoxLayout.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             WeightModifier column = new WeightModifier(1.0F, true);
@@ -599,7 +599,7 @@ public abstract class MarkdownUi {
             TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
             TextComposable.text(description, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
             composer.end(true);
-            MusicSourceUi.IconLabel("chevR", ModifierUtils.size(base, 16.0F), colors.accent, composer, 54);
+            MusicSourceUi.IconLabel("chevR", BoxLayout.size(base, 16.0F), colors.accent, composer, 54);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -643,7 +643,7 @@ public abstract class MarkdownUi {
                 descriptionValue = null;
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
-            Modifier rowWash = Checks.rowWash(Checks.disableInteraction(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifier, 1.0F), 56.0F, 0.0F, 2)), composer, 0, 3);
+            Modifier rowWash = Checks.rowWash(Checks.disableInteraction(BoxLayout.heightIn(BoxLayout.fillMaxWidth(modifier, 1.0F), 56.0F, 0.0F, 2)), composer, 0, 3);
             IndicationDefaults.INSTANCE.getClass();
             // toggleable receives active as the current value, RoleRef(2) as the role and content
             // as the callback; the default indication is attached before it.
@@ -810,7 +810,7 @@ public abstract class MarkdownUi {
                     ButtonStyle rounded = DpFactory.fromPercent(10.0F);
                     // heightMin sizes the row to its intrinsic minimum height, so the
                     // fillMaxHeight tone bar inside it can match the height of the text column.
-                    Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), rounded);
+                    Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(BoxLayout.fillMaxWidth(base, 1.0F)), rounded);
                     long calloutFill = Color2.copyWithAlpha(0.1F, tone);
                     RectShape rectangle = Graphics.rectangle;
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
@@ -834,7 +834,7 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The leading bar is 3 units wide, rounded by 2, and stretches to the row's
                     // full height.
-                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(BoxLayout.fillMaxHeight(BoxLayout.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     MeasurePolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
@@ -870,7 +870,7 @@ public abstract class MarkdownUi {
                     composer.startReplaceableGroup(-120451510);
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
-                    Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
+                    Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(BoxLayout.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
                     MeasurePolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
@@ -889,7 +889,7 @@ public abstract class MarkdownUi {
                     Updater.set(setModifier, composer, modifierMaterialize2);
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
-                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.line, DpFactory.fromPercent(1.0F)), composer, 0);
+                    Boxes.Box(AnimationSpecs.background(BoxLayout.fillMaxHeight(BoxLayout.width(base, 2.0F), 1.0F), colors.line, DpFactory.fromPercent(1.0F)), composer, 0);
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     MeasurePolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
@@ -936,7 +936,7 @@ public abstract class MarkdownUi {
                     composer.end(false);
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
-                    Modifier listRow = ModifierUtils.fillMaxWidth(base, 1.0F);
+                    Modifier listRow = BoxLayout.fillMaxWidth(base, 1.0F);
                     MeasurePolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), top, composer, 54);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
@@ -1097,7 +1097,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(9.0F);
             long primaryColor = colors.foreground;
-            Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
+            Modifier rowPadded = BoxLayout.heightIn(modifierValue, 36.0F, 0.0F, 2);
             Modifier lifted;
             // checked switches the styling. focusLift is applied only when unchecked, while the
             // LayerLambda handler and a false enabled-style flag for buttonSurface apply only when
@@ -1189,7 +1189,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(1553800233);
                 // flags5 >> 12 & 14 moves icon's slot (bits 13 to 15) into IconLabel's first slot,
                 // and 48 fills the size-modifier slot.
-                MusicSourceUi.IconLabel(iconValue, ModifierUtils.size(base, 18.0F), colors.muted, composer, flags5 >> 12 & 14 | 48);
+                MusicSourceUi.IconLabel(iconValue, BoxLayout.size(base, 18.0F), colors.muted, composer, flags5 >> 12 & 14 | 48);
             } else {
                 composer.startReplaceableGroup(911967072);
             }
@@ -1201,7 +1201,7 @@ public abstract class MarkdownUi {
                 // Opens the replaceable group, with an 8-unit spacer, that the end(false) after
                 // the if/else closes. The else branch opens an empty group for the same reason.
                 LayoutHelpers.spacerGroup(composer, 127891910, base, 8.0F, composer);
-                Modifier suffixSized = ModifierUtils.size(base, 14.0F);
+                Modifier suffixSized = BoxLayout.size(base, 14.0F);
                 // suffixWidth occupies bits 25 to 27 (mask 234881024). A 'changed' reading of
                 // 67108864 rebuilds FloatLayerLambda with the new width. A defaulted width fills
                 // the slot with both bits, so after the first pass the lambda is never rebuilt.
@@ -1263,7 +1263,7 @@ public abstract class MarkdownUi {
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier base = Modifier.INSTANCE;
-            Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
+            Modifier header = BoxLayout.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
             Alignment start = MediaHelper.start;
             MeasurePolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
@@ -1294,7 +1294,7 @@ public abstract class MarkdownUi {
             // the group count the same as in the other branch.
             if (title != null) {
                 composer.startReplaceableGroup(-1292536324);
-                Modifier padded = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
+                Modifier padded = Paddings.paddingEachDefaults(BoxLayout.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
                 MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, MediaHelper.top, composer, 0);
                 long compositeKeyHash2 = composer.currentCompositeKeyHash;
                 int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
@@ -1340,7 +1340,7 @@ public abstract class MarkdownUi {
             // The backdrop is clipped to a 14-unit rounded shape and filled with the text colour
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
-            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), Graphics.rectangle), 4.0F);
+            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(BoxLayout.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), Graphics.rectangle), 4.0F);
             MeasurePolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -1408,7 +1408,7 @@ public abstract class MarkdownUi {
                 it$iv = new ToggleCallback(action, 9);
                 composer.updateRememberedValue(it$iv);
             }
-            Modifier checkFrame = ModifierUtils.height(Paddings.paddingAll(Toggles.toggleable(washed, checked, role, (ComposableFunction) it$iv), 4.0F), 32.0F);
+            Modifier checkFrame = BoxLayout.height(Paddings.paddingAll(Toggles.toggleable(washed, checked, role, (ComposableFunction) it$iv), 4.0F), 32.0F);
             Modifier checkStroked = ComposeFns.clip(checkFrame, rounded6);
             Modifier base = Modifier.INSTANCE;
             Modifier checkBacking;
@@ -1443,7 +1443,7 @@ public abstract class MarkdownUi {
             Updater.set(MediaHelper.setModifier, composer, modifierMaterialize);
             if (checked) {
                 composer.startReplaceableGroup(-479012224);
-                MusicSourceUi.IconLabel("check", ModifierUtils.size(base, 8.0F), colors.onAccent, composer, 54);
+                MusicSourceUi.IconLabel("check", BoxLayout.size(base, 8.0F), colors.onAccent, composer, 54);
             } else {
                 composer.startReplaceableGroup(-1972656559);
             }
@@ -1471,9 +1471,9 @@ public abstract class MarkdownUi {
         composer.startRestartableGroup(-432342900);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
-            Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
+            Modifier filled = BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
-            Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
+            Modifier dividerSized = BoxLayout.height(dividerPadded, 1.0F);
             Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.foreground), Graphics.rectangle);
             Boxes.Box(dividerFill, composer, 0);
         } else {
@@ -1513,7 +1513,7 @@ public abstract class MarkdownUi {
             // The boolean state starts FALSE and is created once. pressedState2 and pressedValue
             // refer to that same object.
             MutableState pressedState = (MutableState) it$iv;
-            Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(onCheckUpdate, 1.0F), 46.0F, 0.0F, 2);
+            Modifier padded = BoxLayout.heightIn(BoxLayout.fillMaxWidth(onCheckUpdate, 1.0F), 46.0F, 0.0F, 2);
             Modifier lifted = Checks.focusLift(padded, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(lifted, rounded);
             Modifier base = Modifier.INSTANCE;
@@ -1583,14 +1583,14 @@ public abstract class MarkdownUi {
             if (downloading && !((Boolean) pressedValue.getValue())) {
                 composer.startReplaceableGroup(-2065272480);
                 Alignment centerStart = MediaHelper.centerStart;
-                Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
+                Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(391693897);
             }
             composer.end(false);
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
-            Modifier inner = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
+            Modifier inner = Paddings.paddingEachDefaults(BoxLayout.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
             MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
@@ -1608,7 +1608,7 @@ public abstract class MarkdownUi {
             Updater.set(setModifier, composer, innerMod);
             // flags >> 3 & 14 moves updateVersion's slot (bits 4 to 6) into IconLabel's first
             // slot.
-            MusicSourceUi.IconLabel(updateVersion, ModifierUtils.size(base, 20.0F), downloading ? colors.accent : colors.muted, composer, flags >> 3 & 14 | 48);
+            MusicSourceUi.IconLabel(updateVersion, BoxLayout.size(base, 20.0F), downloading ? colors.accent : colors.muted, composer, flags >> 3 & 14 | 48);
             TextComposable.text(message, null, downloading ? colors.foreground : colors.muted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
             composer.end(true);
             composer.end(true);
@@ -1689,7 +1689,7 @@ public abstract class MarkdownUi {
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean hasAction = actionValue2 != null;
-            Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifierValue, 1.0F), hasAction ? 56.0F : 48.0F, 0.0F, 2);
+            Modifier padded = BoxLayout.heightIn(BoxLayout.fillMaxWidth(modifierValue, 1.0F), hasAction ? 56.0F : 48.0F, 0.0F, 2);
             if (actionValue2 == null) {
                 composer.startReplaceableGroup(412575086);
                 composer.end(false);

@@ -136,7 +136,7 @@ public final class NowPlayingScreen implements Function3 {
             // The sheet takes whichever is larger of preferredWidth and widthLimit; e.g. maxWidth
             // 1000 gives preferredWidth 460, so any widthLimit under 460 yields 460.
             float sheetWidth = ((Dp) (preferredWidth.compareTo(widthLimit) < 0 ? widthLimit : preferredWidth)).value;
-            Modifier fillMax = ModifierUtils.b(1.0F);
+            Modifier fillMax = BoxLayout.b(1.0F);
             Theme theme = this.modifier;
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimLayerBlock = composer.rememberedValue();
@@ -163,7 +163,7 @@ public final class NowPlayingScreen implements Function3 {
             // of it. Unit is passed as the pointer input's key argument.
             ProviderDefaults.a(PointerInputs.a(scrim, unit, (PointerInputEventHandler) dismissHandler), composer, 0);
             Modifier companion = Modifier.INSTANCE;
-            Modifier layoutModifier = ModifierUtils.a(ModifierUtils.m(companion, sheetWidth), 1.0F);
+            Modifier layoutModifier = BoxLayout.a(BoxLayout.m(companion, sheetWidth), 1.0F);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object sheetLayerBlock = composer.rememberedValue();
             if (themeChangedAgain || sheetLayerBlock == empty) {
@@ -263,7 +263,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.i(composer);
             NodeSetter setModifier = MediaHelper.P;
             ComposerNodeUtils.j(setModifier, composer, composed);
-            Modifier headerModifier = ModifierUtils.d(companion, 1.0F);
+            Modifier headerModifier = BoxLayout.d(companion, 1.0F);
             Alignment req = MediaHelper.y;
             MemoryState sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
             long headerHash = composer.T;
@@ -276,8 +276,8 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, smv);
             CompositeKeys.D(headerKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed2);
-            ComposeWidgets.d(ModifierUtils.j(companion, 34.0F), composer, 6);
-            Spacers.spacer(composer, ModifierUtils.m(companion, 12.0F));
+            ComposeWidgets.d(BoxLayout.j(companion, 34.0F), composer, 6);
+            Spacers.spacer(composer, BoxLayout.m(companion, 12.0F));
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
@@ -330,7 +330,7 @@ public final class NowPlayingScreen implements Function3 {
                 ComposerNodeUtils.j(setLocals, composer, deco);
                 CompositeKeys.D(badgeKey, composer, setKeyHash, composer);
                 ComposerNodeUtils.j(setModifier, composer, composed5);
-                StateHolderKt.c("radio", ModifierUtils.j(companion, 12.0F), dz2.accent, composer, 54);
+                StateHolderKt.c("radio", BoxLayout.j(companion, 12.0F), dz2.accent, composer, 54);
                 String desc = isPrivateRadio ? "私人雷达 · 无限续播" : "极光电台 · 无限续播";
                 TextComposable.text(desc, null, dz2.accent, Dimension.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                 // p(true) closes the badge row and p(false) closes the group opened for this
@@ -354,7 +354,7 @@ public final class NowPlayingScreen implements Function3 {
             Config layoutConfig = this.layoutConfig;
             // The close button's target is 48 in the touch UI and 38 otherwise, and it is then
             // given the background and the shape.
-            Modifier sizeModifier = ComposeUtils2.f(SupportUtils.A(ModifierUtils.j(companion, layoutConfig.touchUi ? 48.0F : 38.0F), this.background), shape);
+            Modifier sizeModifier = ComposeUtils2.f(SupportUtils.A(BoxLayout.j(companion, layoutConfig.touchUi ? 48.0F : 38.0F), this.background), shape);
             Object capturedState = composer.rememberedValue();
             // Remembered once with no keys, so it keeps the progressState and scrollState of the
             // first composition.
@@ -383,12 +383,12 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, fold);
             CompositeKeys.D(closeKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed7);
-            StateHolderKt.c("close", ModifierUtils.j(companion, 20.0F), dz2.muted, composer, 54);
+            StateHolderKt.c("close", BoxLayout.j(companion, 20.0F), dz2.muted, composer, 54);
             // Closes the close-button box; the next p(true) closes the header row.
             composer.p(true);
             composer.p(true);
 
-            Spacers.spacer(composer, ModifierUtils.f(companion, 14.0F));
+            Spacers.spacer(composer, BoxLayout.f(companion, 14.0F));
             // An empty queue adds a placeholder text, and the other branch opens an empty group.
             // Both branches are closed by the shared p(false) after the if.
             if (queue.isEmpty()) {
@@ -407,8 +407,8 @@ public final class NowPlayingScreen implements Function3 {
             // 0.08 of textPrimary, and the hint. The empty branch reuses key 290690268.
             if (!queue.isEmpty()) {
                 composer.b0(307548254);
-                Spacers.spacer(composer, ModifierUtils.f(companion, 10.0F));
-                ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.foreground), rectangle), composer, 0);
+                Spacers.spacer(composer, BoxLayout.f(companion, 10.0F));
+                ProviderDefaults.a(BackgroundModifiers.k(BoxLayout.f(BoxLayout.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.foreground), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.
                 String hintText = layoutConfig.touchUi && this.windowInfo.currentMode() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";

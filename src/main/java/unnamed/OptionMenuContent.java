@@ -208,7 +208,7 @@ public final class OptionMenuContent implements ComposableBlock {
         Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             // Dimmed scrim behind the menu; clicking it closes the menu
-            Modifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
+            Modifier fullSize = BoxLayout.fillSizeFraction(1.0F);
             Theme theme = this.theme;
             // Remembered slots come back as EmptyMarker.marker on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
@@ -244,14 +244,14 @@ public final class OptionMenuContent implements ComposableBlock {
             // third value is 32 when the available width is at least 500 and 16 otherwise, capped
             // at 452 wide and filling that width. Example: maxWidth 600 gives 32; maxWidth 360
             // gives 16.
-            Modifier panelBase = ModifierUtils.fillWidthFraction(ModifierUtils.widthIn(LayoutHelpers.padding(
+            Modifier panelBase = BoxLayout.fillWidthFraction(BoxLayout.widthIn(LayoutHelpers.padding(
                     Surfaces.enterAnimation(0x30 | 6, 2, composer, boxScope.align(ComposeNodeKeys.panelAlignment), false),
                     16.0F, 20.0F, DpValue.compare(boxScope.maxWidth(), 500.0F) >= 0 ? 32.0F : 16.0F, 24.0F), 0.0F,
                     452.0F, 1), 1.0F);
             // Height cap is the available height minus 44, but never below 240. Example: maxHeight
             // 700 caps at 656; maxHeight 200 gives 156, raised to 240.
             float maxPanelHeight = boxScope.maxHeight() - 44.0F;
-            Modifier panelSized = ModifierUtils.heightIn(panelBase, 0.0F,
+            Modifier panelSized = BoxLayout.heightIn(panelBase, 0.0F,
                     ((DpValue) UiHelpers.maxOf(new DpValue(maxPanelHeight), new DpValue(240.0F))).value, 1);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object panelFocus = composer.rememberedValue();
@@ -386,7 +386,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerRowMaterialized);
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
-            Modifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
+            Modifier badge = Backgrounds.background(Clipping.clip(BoxLayout.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
                     Color2.copyWithAlpha(0.12F, colors.glow), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
@@ -408,7 +408,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, badgeLocals);
             ComposerSupport.updateKeyHash(badgeHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, badgeMaterialized);
-            IconText.draw("mv", ModifierUtils.size(base, 19.0F), colors.accent, composer, 54);
+            IconText.draw("mv", BoxLayout.size(base, 19.0F), colors.accent, composer, 54);
             composer.endNode();
             // Weight 1 with fill true makes the text column take all width the badge and close
             // button leave, which keeps the close button at the row's end.
@@ -460,7 +460,7 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // Fixed-height, full-width area with centered content, so switching between status and
             // details does not move the video info line.
-            Modifier statusArea = ModifierUtils.height(ModifierUtils.fillWidth(base), headerHeight);
+            Modifier statusArea = BoxLayout.height(BoxLayout.fillWidth(base), headerHeight);
             MeasurePolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
             int statusHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap statusLocals = composer.localsMap();
@@ -532,8 +532,8 @@ public final class OptionMenuContent implements ComposableBlock {
             // Closes the header row; the spacer and divider that follow belong to the header
             // column.
             composer.endNode();
-            Spacers.spacer(composer, ModifierUtils.height(base, 6.0F));
-            Modifier divider = ModifierUtils.height(ModifierUtils.fillWidth(base), 1.0F);
+            Spacers.spacer(composer, BoxLayout.height(base, 6.0F));
+            Modifier divider = BoxLayout.height(BoxLayout.fillWidth(base), 1.0F);
             // One-unit divider in the primary text color at 9% alpha across the full width.
             ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.foreground), divider), composer, 0);
             // Closes the header column; the list box that follows is the panel column's next
@@ -565,7 +565,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, listBoxLocals);
             ComposerSupport.updateKeyHash(listBoxHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, listBoxMaterialized);
-            Modifier listWidth = ModifierUtils.fillWidth(base);
+            Modifier listWidth = BoxLayout.fillWidth(base);
             ItemState scrollState = this.scrollState;
             // Scroll is applied before the padding, so the padding scrolls with the content
             // instead of staying fixed at the edges.
@@ -617,8 +617,8 @@ public final class OptionMenuContent implements ComposableBlock {
                 // Separator between groups of different kinds
                 if (index > 0 && entry.kind != ((SourceEntry) items.get(index - 1)).kind) {
                     composer.startReplaceGroup(-1424587684);
-                    Modifier separator = ModifierUtils.height(
-                            LayoutHelpers.paddingSymmetric(ModifierUtils.fillWidth(base), 12.0F, 3.0F), 1.0F);
+                    Modifier separator = BoxLayout.height(
+                            LayoutHelpers.paddingSymmetric(BoxLayout.fillWidth(base), 12.0F, 3.0F), 1.0F);
                     ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.foreground), separator),
                             composer, 0);
                 } else {
@@ -644,7 +644,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // Rows are at least 48 tall and full width; the bring-into-view modifier uses this
                 // row's entry in viewRequesters, so that list must be at least as long as items.
                 Modifier row = ComposeUtils2.bringIntoView(LayoutHelpers.paddingSymmetricDefaults(
-                        ModifierUtils.heightIn(ModifierUtils.fillWidth(base), 48.0F, 0.0F, 2), 4.0F, 0.0F, 2),
+                        BoxLayout.heightIn(BoxLayout.fillWidth(base), 48.0F, 0.0F, 2), 4.0F, 0.0F, 2),
                         (ViewRequester) viewRequesters.get(index));
                 // The select handler captures the entry, its index and every callback and flag, so
                 // a change in any of them replaces it; the bitwise OR evaluates every changed
@@ -717,7 +717,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, rowLocals);
                 ComposerSupport.updateKeyHash(rowHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized);
-                Modifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), DpFactory.fromPercent(8.0F));
+                Modifier iconClip = Clipping.clip(BoxLayout.size(base, 28.0F), DpFactory.fromPercent(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
                 Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent),
@@ -741,7 +741,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerSupport.updateKeyHash(iconHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, iconMaterialized);
                 String icon = entry.icon;
-                Modifier iconSize = ModifierUtils.size(base, 17.0F);
+                Modifier iconSize = BoxLayout.size(base, 17.0F);
                 long accent = colors.accent;
                 float iconAlpha;
                 if (focused) {
@@ -751,7 +751,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 }
                 IconText.draw(icon, iconSize, Color2.copyWithAlpha(iconAlpha, accent), composer, 48);
                 composer.endNode();
-                Spacers.spacer(composer, ModifierUtils.width(base, 12.0F));
+                Spacers.spacer(composer, BoxLayout.width(base, 12.0F));
                 // Label column takes the remaining row width, with 8 of padding on the third side
                 // before the switch or steppers.
                 Modifier labelArea = LayoutHelpers.paddingWithDefaults(new WeightModifier(1.0F, true), 0.0F, 0.0F, 8.0F,
@@ -853,13 +853,13 @@ public final class OptionMenuContent implements ComposableBlock {
                     }
                     PlayerUtils.stepButton("\u2039", decreaseLabel, decreaseColor, canDecrease, decreaseKey,
                             (Action) decrease, composer, 6);
-                    Spacers.spacer(composer, ModifierUtils.width(base, 2.0F));
+                    Spacers.spacer(composer, BoxLayout.width(base, 2.0F));
                     // The entry value is accent-colored on the focused row and secondary
                     // otherwise, at 14 sp.
                     TextComposable.text(entry.value, null, focused ? colors.accent : colors.muted,
                             UnitsHolder.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null,
                             new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575936, 57330);
-                    Spacers.spacer(composer, ModifierUtils.width(base, 2.0F));
+                    Spacers.spacer(composer, BoxLayout.width(base, 2.0F));
                     String increaseLabel = entryTitle.concat(" \u589e\u5927");
                     long increaseBase;
                     // Setting arrowAlpha to 0.22 here affects only the increase color, since the
@@ -901,7 +901,7 @@ public final class OptionMenuContent implements ComposableBlock {
             BoxAligner aligner = BoxAligner.INSTANCE;
             if (canScrollBack) {
                 composer.startReplaceGroup(-950881618);
-                Modifier topFade = ModifierUtils.height(ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
+                Modifier topFade = BoxLayout.height(BoxLayout.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
                         14.0F);
                 Color2 edge = Color2.box(edgeColor);
                 int topMarker = Color2.STABILITY;
@@ -914,8 +914,8 @@ public final class OptionMenuContent implements ComposableBlock {
             composer.endReplaceGroup();
             if (scrollState.canScrollForward()) {
                 composer.startReplaceGroup(-950552181);
-                Modifier bottomFade = ModifierUtils.height(
-                        ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.bottomEdge)), 14.0F);
+                Modifier bottomFade = BoxLayout.height(
+                        BoxLayout.fillWidth(aligner.align(ComposeNodeKeys.bottomEdge)), 14.0F);
                 int bottomMarker = Color2.STABILITY;
                 ImageSupport.box(Backgrounds.gradientBackground(bottomFade, LayoutToken.verticalGradient(
                         ListUtils.listOf(new Color2[]{Color2.box(LayoutToken.transparentColor()), Color2.box(edgeColor)}),

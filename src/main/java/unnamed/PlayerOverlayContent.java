@@ -105,7 +105,7 @@ public final class PlayerOverlayContent implements Action2 {
         ob2 base = ob2.a;
 
         // Background gradient from transparent to nearly opaque black
-        Modifier fullWidth = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier fullWidth = BoxLayout.fillWidth(base, 1.0f);
         Color2 startColor = new Color2(Color2.TRANSPARENT);
         pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
         Color2 middleColor = new Color2(Color2.copyWithAlpha(0.68f, Color2.BLACK));
@@ -152,7 +152,7 @@ public final class PlayerOverlayContent implements Action2 {
         ComposeUtils.update(MediaHelper.setModifier, composer, columnModifier);
 
         // Title row
-        Modifier titleRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier titleRowBase = BoxLayout.fillWidth(base, 1.0f);
         // Only one inset, 10, is non-zero; it separates the title row from the seek area.
         Modifier titleRowModifier = mi1.k0(titleRowBase, 0.0f, 0.0f, 0.0f, 10.0f, 7);
         ComposeState titleRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.titleRowAlignment, composer, 48);
@@ -218,9 +218,9 @@ public final class PlayerOverlayContent implements Action2 {
         composer.p(true);
 
         // Seek area with key, focus and pointer handling
-        Modifier seekAreaBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier seekAreaBase = BoxLayout.fillWidth(base, 1.0f);
         // The seek area is a fixed 28 units tall and spans the full width.
-        Modifier seekAreaSized = ModifierUtils.withHeight(seekAreaBase, 28.0f);
+        Modifier seekAreaSized = BoxLayout.withHeight(seekAreaBase, 28.0f);
         Modifier withBackAction = FocusChecks.withAction(seekAreaSized, this.onBack);
         // Remember pattern: P() reads the next slot, and EMPTY means first composition. No key is
         // checked here, so the ClickHandler built on first composition is kept for as long as this
@@ -330,7 +330,7 @@ public final class PlayerOverlayContent implements Action2 {
         // track with isPlayingMv false gives a disabled bar.
         boolean seekEnabled = (Boolean) this.isPlayingMv.getValue() && (Boolean) this.isReady.getValue();
 
-        Modifier seekBarModifier = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier seekBarModifier = BoxLayout.fillWidth(base, 1.0f);
         Object durationHandler = composer.P();
         if (durationHandler == empty) {
             // Tag 24 pairs progressState with durationState. This action is created once and never
@@ -344,7 +344,7 @@ public final class PlayerOverlayContent implements Action2 {
         composer.p(true);
 
         // Hint row below the seek area
-        Modifier hintRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier hintRowBase = BoxLayout.fillWidth(base, 1.0f);
         // Only one inset, 4, is set, giving a small gap below the seek area.
         Modifier hintRowModifier = mi1.k0(hintRowBase, 0.0f, 4.0f, 0.0f, 0.0f, 13);
         ComposeState hintRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.hintRowAlignment, composer, 48);
@@ -461,7 +461,7 @@ public final class PlayerOverlayContent implements Action2 {
         // Freezes the builder into the list that SongListLambda lays out as the button bar.
         ItemList unmodifiableList = CollectionFactory.build(buttonListBuilder);
 
-        Modifier bottomBarMod = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier bottomBarMod = BoxLayout.fillWidth(base, 1.0f);
         Modifier bottomBarPadding = mi1.k0(bottomBarMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
 
         // Receives the button list plus every shared holder and callback, so the bar reads the

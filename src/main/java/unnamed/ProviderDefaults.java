@@ -42,7 +42,7 @@ public abstract class ProviderDefaults {
             // Folds the 64-bit compound key hash into 32 bits by XOR-ing its two halves, as
             // Long.hashCode does. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
             int compositeKeyHash = (int) (cc ^ (cc >>> 32));
-            Modifier modifier1 = ModifierUtils.materialize($composer, modifier);
+            Modifier modifier1 = Closeables.materialize($composer, modifier);
 
             PersistentMap persistentMap = $composer.currentCompositionLocalScope();
             $composer.startNode();

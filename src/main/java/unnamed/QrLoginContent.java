@@ -288,7 +288,7 @@ public final class QrLoginContent implements Action2 {
                // pixel number is what height receives.
                float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(DimensionUnit.sp(88));
                Companion emptyModifier = Companion.INSTANCE;
-               Modifier sizedModifier = ModifierUtils.height(ModifierUtils.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
+               Modifier sizedModifier = BoxLayout.height(BoxLayout.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
                Object semantics = composer.rememberedValue();
                // The semantics lambda has no key, so it is created once, when the slot is empty,
                // and then reused at this position.

@@ -245,7 +245,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                             List row = (List) rowObject;
                             // Each row fills the full width with 10.0f and 5.0f padding, and its
                             // cells are spaced 12.0f apart.
-                            Modifier rowModifier = PaddingModifiers.paddingXY(SizeModifiers.fillWidth(none, 1.0f), 10.0f, 5.0f);
+                            Modifier rowModifier = PaddingModifiers.paddingXY(BoxLayout.fillWidth(none, 1.0f), 10.0f, 5.0f);
                             MeasurePolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
                             long rowKeyHash = composer.compoundKeyHash;
                             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);

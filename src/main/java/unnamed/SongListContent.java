@@ -142,7 +142,7 @@ public final class SongListContent implements ItemContent {
                         int rowIndex = baseCount + row;
                         // Row focus is bound to focusTarget at rowIndex, so key navigation can
                         // move focus onto this row.
-                        Modifier rowModifier = CommonUtils.padding(SizeModifiers.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
+                        Modifier rowModifier = CommonUtils.padding(BoxLayout.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
                         AlignSpec alignSpec = new AlignSpec(5);
                         MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
                         long keyHash = composer.compoundKeyHash;

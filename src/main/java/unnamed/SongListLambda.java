@@ -149,7 +149,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 composer.b0(-495477497);
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical
                 // bias, holding the header, controls and undo button in sequence.
-                Modifier fillWidth = SizeModifiers.d(modifierFactory, 1.0f);
+                Modifier fillWidth = BoxLayout.d(modifierFactory, 1.0f);
                 MeasurePolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
                 long keyHash = composer.T;
                 // The 64-bit composer.T is folded to an int by XORing its high and low halves;
@@ -182,7 +182,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 composer.p(false);
             } else {
                 composer.b0(-495010203);
-                Modifier fillWidth2 = SizeModifiers.d(modifierFactory, 1.0f);
+                Modifier fillWidth2 = BoxLayout.d(modifierFactory, 1.0f);
                 // Wide form: a full-width container built from ComposeUtils.a, whose first child
                 // is a box made with FontFamilyProvider.u(1.0f) and
                 // ProviderDefaults.d(MediaHelper.r, false).

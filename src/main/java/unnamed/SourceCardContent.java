@@ -74,7 +74,7 @@ public final class SourceCardContent implements Function2 {
                     // The chain is size(spacing), then clip to 12-radius corners, then background,
                     // then 6 padding. The background is the default color when an image is shown,
                     // otherwise the card color at 0.6 alpha.
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     // On first composition the slot holds the sentinel, so a handler is created
                     // and stored. Later compositions reuse that same instance, which keeps the
@@ -118,7 +118,7 @@ public final class SourceCardContent implements Function2 {
                     if (image != null) {
                         composer.startReplaceableGroup(-838832728);
 
-                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源配置", ModifierUtils.size(base, this.offset), composer, 48);
+                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源配置", BoxLayout.size(base, this.offset), composer, 48);
 
                         composer.endGroup(false);
                     }
@@ -153,7 +153,7 @@ public final class SourceCardContent implements Function2 {
                 // Same layout as kind 0, except for the remembered semantics handler, the image
                 // description string and the text padding of 12 instead of 8.
                 if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     Object handler = composer.rememberedValue();
                     if (handler == empty) {
@@ -185,7 +185,7 @@ public final class SourceCardContent implements Function2 {
                     if (image != null) {
                         composer.startReplaceableGroup(-374549981);
 
-                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源地址", ModifierUtils.size(base, this.offset), composer, 48);
+                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源地址", BoxLayout.size(base, this.offset), composer, 48);
 
                         composer.endGroup(false);
                     }
@@ -221,7 +221,7 @@ public final class SourceCardContent implements Function2 {
                     // The box is sized to spacing and clipped to 12-radius corners. It gets a
                     // background of the accent color at 0.3 alpha and a 1-wide border of the
                     // accent color at 0.75 alpha, both on the same rounded shape.
-                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             ColorUtils.withAlpha(0.3F, this.colors.accent), DpFactory.fromPercent(12.0F)), 1.0F,
                             ColorUtils.withAlpha(0.75F, this.colors.accent), DpFactory.fromPercent(12.0F));
                     final Alignment center = ComposeNodeKeys.CENTER;
@@ -265,7 +265,7 @@ public final class SourceCardContent implements Function2 {
 
                         // The inner node fills the frame with the default background and centers
                         // the image inside it.
-                        final Modifier fill = AnimationSpecs.background(ModifierUtils.fillMaxSize(1.0F), ColorUtils.DEFAULT, Shapes.RECTANGLE);
+                        final Modifier fill = AnimationSpecs.background(BoxLayout.fillMaxSize(1.0F), ColorUtils.DEFAULT, Shapes.RECTANGLE);
                         final SampleReader innerPolicy = ImageSupport.measurePolicy(center, false);
                         final long innerCompositeKeyHash = composer.compositeKeyHash;
                         final int innerKeyHash = (int) (innerCompositeKeyHash ^ innerCompositeKeyHash >>> 32);
@@ -288,7 +288,7 @@ public final class SourceCardContent implements Function2 {
                         // The image's alpha follows the animated value, so it fades in when a
                         // bitmap first appears.
                         Composer2.provideBitmap(new BitmapPainter(qrCode), "扫码登录二维码",
-                                CloseableKt.alpha(ModifierUtils.size(base, this.offset), ((Number) alpha.getValue()).floatValue()), composer, 48);
+                                CloseableKt.alpha(BoxLayout.size(base, this.offset), ((Number) alpha.getValue()).floatValue()), composer, 48);
 
                         // The first call closes the inner node and the second closes the
                         // replaceable group opened for the image branch.

@@ -164,7 +164,7 @@ public final class UpdatePageContent implements PageName2 {
             Modifier base = Modifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
             // 510, then shifted by the current alpha value from animState.
-            Modifier fillMax = AuraUi.withOffset(ModifierUtils.heightInDefault(ModifierUtils.fillMaxWidth(ModifierUtils.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
+            Modifier fillMax = AuraUi.withOffset(BoxLayout.heightInDefault(BoxLayout.fillMaxWidth(BoxLayout.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
                     ((Number) animState.alpha.getValue()).floatValue());
 
             // Surface with 20-radius corners in the dialog colors, then 24 of inner padding around
@@ -201,7 +201,7 @@ public final class UpdatePageContent implements PageName2 {
             ComposeUtils.set(setModifier, composer, modifier2);
 
             // Header: title column and close button
-            Modifier fillMaxWidth = ModifierUtils.fillMaxWidth(base, 1.0F);
+            Modifier fillMaxWidth = BoxLayout.fillMaxWidth(base, 1.0F);
             // Header row across the full width; the title column takes the remaining space and the
             // close button follows it.
             MeasurePolicy boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
@@ -304,7 +304,7 @@ public final class UpdatePageContent implements PageName2 {
                 }
                 Bitmap bitmap = (Bitmap) qrValue;
 
-                Modifier qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
+                Modifier qrRowModifier = BoxLayout.fillMaxWidth(base, 1.0F);
                 // Spacing of 20 between the QR image and its text column.
                 MeasurePolicy rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
@@ -328,7 +328,7 @@ public final class UpdatePageContent implements PageName2 {
                     composer.startReplaceGroup(-633572628);
                     // The image is 175 on each side, and the string is its accessibility
                     // description.
-                    LayoutKit.image(new ImageSource(bitmap), "手机下载页面二维码", ModifierUtils.size(base, 175.0F), composer, 432);
+                    LayoutKit.image(new ImageSource(bitmap), "手机下载页面二维码", BoxLayout.size(base, 175.0F), composer, 432);
                 } else {
                     composer.startReplaceGroup(1815806391);
                 }
@@ -535,7 +535,7 @@ public final class UpdatePageContent implements PageName2 {
                     List noteNodes = (List) parsed;
                     // Notes card: full width, height between 84 and 230, weight 1 without forced
                     // fill, and focusable through cardShape.
-                    Modifier cardModifier = Layout2.withFocus(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(base, 1.0F), 84.0F, 230.0F).then(new FillWeight(1.0F, false)), this.cardShape);
+                    Modifier cardModifier = Layout2.withFocus(BoxLayout.heightIn(BoxLayout.fillMaxWidth(base, 1.0F), 84.0F, 230.0F).then(new FillWeight(1.0F, false)), this.cardShape);
                     Object cardKeys = composer.rememberedValue();
                     // Built once; it captures buttonShape and secondaryShape from the first
                     // composition.
@@ -576,7 +576,7 @@ public final class UpdatePageContent implements PageName2 {
 
                     // The notes scroll vertically with the same listState the key handler drives,
                     // so key presses move the visible text; the padding is 12 and 10.
-                    MarkdownUi.renderNotes(noteNodes, ObjectUtils.padding(ConfigSaver.verticalScroll(ModifierUtils.fillMaxWidth(base, 1.0F), listState, true), 12.0F, 10.0F), composer, 0);
+                    MarkdownUi.renderNotes(noteNodes, ObjectUtils.padding(ConfigSaver.verticalScroll(BoxLayout.fillMaxWidth(base, 1.0F), listState, true), 12.0F, 10.0F), composer, 0);
                     // Closes the notes box, then the notes replace group.
                     composer.end(true);
                     composer.end(false);
@@ -608,7 +608,7 @@ public final class UpdatePageContent implements PageName2 {
                     }
                     // The track is 5 tall across the full width; the accent box inside fills
                     // fraction of that width.
-                    Modifier track = ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 5.0F);
+                    Modifier track = BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 5.0F);
                     ShapeRef rectangle = ShapeDefaults.RECTANGLE;
                     Modifier trackBackground = BackgroundKit.background(track, colors.track, rectangle);
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
@@ -627,7 +627,7 @@ public final class UpdatePageContent implements PageName2 {
                     ComposerSupport.setKeyHash(hash7, composer, setKeyHash, composer);
                     ComposeUtils.set(setModifier, composer, modifier8);
 
-                    BoxKit.box(BackgroundKit.background(ModifierUtils.fillMaxHeight(ModifierUtils.fillMaxWidth(base, fraction), 1.0F), colors.accent, rectangle), composer, 0);
+                    BoxKit.box(BackgroundKit.background(BoxLayout.fillMaxHeight(BoxLayout.fillMaxWidth(base, fraction), 1.0F), colors.accent, rectangle), composer, 0);
                     composer.end(true);
                     // With a known total, the label shows the percent truncated by the int cast
                     // (0.999 shows 99) plus downloaded and total sizes. Otherwise it shows only
