@@ -1261,7 +1261,7 @@ object AacUiUtil {
                 "VIP",
                 null,
                 colors.accent,
-                DimensionUnit.sp(12),
+                TextUnits.sp(12),
                 null,
                 null,
                 DimensionUnit.spDouble(0.6),

@@ -195,9 +195,9 @@ public final class ComposeLambda3 implements SuspendFunction {
                     ComposeOutlines.setCompositeKeyHash(i11, composer, bufferSize3, composer);
                     ComposerNodeUtils.set(bufferSize4, composer, materialize2);
                     // The title uses the accent colour at 20sp.
-                    TextComposables.Text("重命名歌单", null, prismColors.accent, Decoder.sp(20), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    TextComposables.Text("重命名歌单", null, prismColors.accent, TextUnits.sp(20), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     long j = prismColors.muted;
-                    long sp = Decoder.sp(12);
+                    long sp = TextUnits.sp(12);
                     String str3 = this.$dialogName;
                     // The subtitle shows `$dialogName` in the muted colour at 12sp.
                     TextComposables.Text(str3, null, j, sp, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
@@ -295,7 +295,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     } else {
                         j2 = prismColors.error;
                     }
-                    TextComposables.Text(str5, null, j2, Decoder.sp(12), null, null, 0L, null, Decoder.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    TextComposables.Text(str5, null, j2, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     Modifier fillMaxWidth3 = BoxLayout.fillMaxWidth(modifierFactory, 1.0f);
                     // Button row spaced 12 apart. Its `endNode` is followed by the one that closes
                     // the outer column.

@@ -78,10 +78,10 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // Two headings in the foreground color, each followed by a muted explanatory
                     // paragraph, come before the chip row.
-                    TextComposable.text("音源在哪里找？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    TextComposable.text("音源是连接音乐服务的 MusicFree 插件。到你信任的插件作者项目主页，按说明复制插件（.js）或订阅（.json）地址。歌曲分享链接不能作为音源地址。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    TextComposable.text("如何添加音源？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    TextComposable.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("音源在哪里找？", null, colors.foreground, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("音源是连接音乐服务的 MusicFree 插件。到你信任的插件作者项目主页，按说明复制插件（.js）或订阅（.json）地址。歌曲分享链接不能作为音源地址。", null, colors.muted, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("如何添加音源？", null, colors.foreground, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Row policy with 12 dp spacing and top alignment. It is remembered, so later
                     // recompositions reuse it.
                     MeasurePolicy rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
@@ -174,7 +174,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.set(localsKey, composer, locals);
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
-                        long titleSize = Decoder.sp(24);
+                        long titleSize = TextUnits.sp(24);
                         ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
                         // The title is 24 sp in heading weight here; the wide layout uses 26 sp.
                         TextComposable.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
@@ -219,7 +219,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.set(localsKey, composer, locals);
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
-                        long titleSize = Decoder.sp(26);
+                        long titleSize = TextUnits.sp(26);
                         ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
                         long foreground = colors.foreground;
                         // weighted(1.0F) lets the title take all the width left after the 12 dp

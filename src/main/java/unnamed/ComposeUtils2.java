@@ -764,12 +764,12 @@ public abstract class ComposeUtils2 {
             } else {
                 composer.useNode();
             }
-            Updater.set(NodeSetters.SET_MEASURE_POLICY, composer, measureRule);
-            Updater.set(NodeSetters.SET_LOCALS, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, measureRule);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer hashValue = hash;
-            Updater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
-            Updater.flush(composer);
-            Updater.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
+            NodeUpdater.updateKey(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             content.invoke(composer, contentFlags >> 6 & 0xe);
             composer.endNode(true);
         } else {

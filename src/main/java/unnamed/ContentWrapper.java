@@ -140,7 +140,7 @@ public final class ContentWrapper implements Function2 {
             ButtonStyle shape = DpFactory.fromPercent(18.0f);
             // The sp(32) value converted through the Density read from DensityKey.localDensity. It
             // is placed between clickable and prefix in the argument list.
-            float fI = ((Density) r.j(DensityKey.localDensity)).I(Decoder.sp(32));
+            float fI = ((Density) r.j(DensityKey.localDensity)).I(TextUnits.sp(32));
             // The argument order must match OptionMenuContent's constructor exactly. Several
             // neighbouring parameters share a type (ValueCallback, String, MutableState), so a
             // swap would still compile.

@@ -2800,7 +2800,7 @@ public abstract class DisplayComponents {
             // The derived value is multiplied by 1000 before formatDuration, so it is treated as
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
             AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
-                    palette.muted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    palette.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
             composer.skipToGroupEnd();
@@ -3276,14 +3276,14 @@ public abstract class DisplayComponents {
 			if (lyricPreviewExpanded) {
 				composer.startReplaceGroup(-1132009291);
 				long titleColor = palette.foreground;
-				long titleSize = DimensionUnit.sp(27);
-				long titleLineHeight = DimensionUnit.sp(34);
+				long titleSize = TextUnits.sp(27);
+				long titleLineHeight = TextUnits.sp(34);
 				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				if (contributingArtists != null) {
 					composer.startReplaceGroup(-1131779488);
 					Spacers.spacer(composer, BoxLayout.height(root, 9.0F));
-					TextComposable.text(contributingArtists, null, palette.muted, DimensionUnit.sp(13), null, null, 0L, null, DimensionUnit.sp(18), 2, false, 1, 0, null, null, composer,
+					TextComposable.text(contributingArtists, null, palette.muted, TextUnits.sp(13), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer,
 							dirty3 >> 3 & 0xe | 0xc00, 3126, 119794);
 					composer.end(false);
 				} else {
@@ -3301,7 +3301,7 @@ public abstract class DisplayComponents {
 				if (!StringUtils.isBlank(lyricPreview)) {
 					composer.startReplaceGroup(-1131407054);
 					Spacers.spacer(composer, BoxLayout.height(root, 14.0F));
-					TextComposable.text(lyricPreview, null, palette.muted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
+					TextComposable.text(lyricPreview, null, palette.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
 							dirty3 >> 12 & 0xe | 0xc00, 3120, 120818);
 				} else {
 					composer.startReplaceGroup(-1224848928);
@@ -3315,8 +3315,8 @@ public abstract class DisplayComponents {
 				// album on one row below it.
 				composer.startReplaceGroup(-1131194084);
 				long titleColor = palette.foreground;
-				long titleSize = DimensionUnit.sp(22);
-				long titleLineHeight = DimensionUnit.sp(24);
+				long titleSize = TextUnits.sp(22);
+				long titleLineHeight = TextUnits.sp(24);
 				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				// The row appears when artists exist or the album is non-blank. With artists null
@@ -3346,7 +3346,7 @@ public abstract class DisplayComponents {
 					if (contributingArtists != null) {
 						composer.startReplaceGroup(-120147885);
 						long artistColor = palette.muted;
-						long artistSize = DimensionUnit.sp(12);
+						long artistSize = TextUnits.sp(12);
 						// Artists are shown in 12 sp muted text, with a 10 dp spacer separating
 						// them from the section header.
 						TextComposable.text(contributingArtists, new PolicySpec(1.0F, false), artistColor, artistSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
@@ -3431,8 +3431,8 @@ public abstract class DisplayComponents {
 			}
 			// previousCurrentIndex and nextCurrentIndex are used directly as sp values for font
 			// size and line height, so 20 gives 20 sp.
-			long fontSize = DimensionUnit.sp(previousCurrentIndex);
-			long lineHeight = DimensionUnit.sp(nextCurrentIndex);
+			long fontSize = TextUnits.sp(previousCurrentIndex);
+			long lineHeight = TextUnits.sp(nextCurrentIndex);
 			int lineDistance = Math.abs(distance - currentLine);
 			float scale;
 			if (isCurrent) {
@@ -3518,8 +3518,8 @@ public abstract class DisplayComponents {
 					composer.startReplaceGroup(-946316986);
 					String joined = ListUtils2.joinToString(translations, "\n", null, null, null, 62);
 					long translationColor = Color2.copyWithAlpha(0.66F, palette.foreground);
-					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
-					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
+					long translationSize = TextUnits.sp(horizontalArrangementReverse);
+					long translationLineHeight = TextUnits.sp(horizontalArrangementReverse + 5);
 					TextComposable.text(joined, Objects2.padding(BoxLayout.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
 							translationLineHeight, 2, false, 3, 0, null, null, composer, 48, 3120, 119280);
 				}
@@ -4046,7 +4046,7 @@ public abstract class DisplayComponents {
             // The title is drawn at 84% of the onBackground colour and 14 sp. With weight 1, it
             // takes whatever width the row leaves.
             long titleColor = Color2.copyWithAlpha(0.84F, palette.foreground);
-            long titleSize = DimensionUnit.sp(14);
+            long titleSize = TextUnits.sp(14);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
@@ -4059,7 +4059,7 @@ public abstract class DisplayComponents {
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
                 ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.foreground), null), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
-                TextComposable.text(artistText, null, palette.muted, DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
+                TextComposable.text(artistText, null, palette.muted, TextUnits.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);
             } else {
                 $composer.startReplaceGroup(769963815);
@@ -4133,7 +4133,7 @@ public abstract class DisplayComponents {
                 String lyricsText = currentIndex.getText();
                 // Blank lyric text is replaced by a fixed fallback string. Text is drawn at 13 sp
                 // in the muted colour with a 1.6 em line height.
-                TextComposable.text(TextChecks.isBlank(lyricsText) ? "\u6682\u65e0\u6b4c\u8bcd" : lyricsText, null, palette.muted, DimensionUnit.sp(13), null, null, DimensionUnit.em(1.6),
+                TextComposable.text(TextChecks.isBlank(lyricsText) ? "\u6682\u65e0\u6b4c\u8bcd" : lyricsText, null, palette.muted, TextUnits.sp(13), null, null, TextUnits.em(1.6),
                         null, 0L, 0, false, 0, 0, null, null, $composer, 12585984, 0, 130930);
                 $composer.endNode();
                 $composer.endReplaceGroup();
@@ -4362,8 +4362,8 @@ public abstract class DisplayComponents {
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
             String hintText = shuffleEnabled ? hint : "";
             long hintColor = message.length() > 0 ? palette.accent : Color2.copyWithAlpha(0.75F, palette.muted);
-            long hintSize = DimensionUnit.sp(11);
-            long hintLineHeight = DimensionUnit.em(1.1);
+            long hintSize = TextUnits.sp(11);
+            long hintLineHeight = TextUnits.em(1.1);
             // Weight 1 lets the hint take the middle of the row, which pushes the two time texts
             // to the ends.
             TextComposable.text(hintText, Objects2.paddingSymmetricDefault(GroupHelpers.weighted(1.0F), 16.0F, 0.0F, 2), hintColor, hintSize, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,

@@ -326,12 +326,12 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // Title font size is 112sp, line height 116sp and letter spacing 3sp, each multiplied
             // by sCaleWidth on compact screens; 0.5 gives 56, 58 and 1.5.
             if (compact == 0) {
-                i5 = DimensionUnit.sp(112);
+                i5 = TextUnits.sp(112);
             } else {
                 i5 = DimensionUnit.pack(sCaleWidth * 112.0F, 4294967296L);
             }
-            long sp63 = compact == 0 ? DimensionUnit.sp(116) : DimensionUnit.pack(116.0F * sCaleWidth, 4294967296L);
-            TextComposable.text(songTitle, null, rM, i5, TextWeight.BOLD, null, compact == 0 ? DimensionUnit.sp(3) : DimensionUnit.pack(sCaleWidth * 3.0F, 4294967296L), null, sp63, 0, false,
+            long sp63 = compact == 0 ? TextUnits.sp(116) : DimensionUnit.pack(116.0F * sCaleWidth, 4294967296L);
+            TextComposable.text(songTitle, null, rM, i5, TextWeight.BOLD, null, compact == 0 ? TextUnits.sp(3) : DimensionUnit.pack(sCaleWidth * 3.0F, 4294967296L), null, sp63, 0, false,
                     1, 0, null, new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 196608, 1575936, 56146);
             // The gap under the title is 10dp, or 10 times sCaleWidth with a 4dp floor when
             // compact.
@@ -344,12 +344,12 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // Compact artist size is 18 times sCaleWidth with a 13sp floor: 0.6 gives 10.8, so 13
             // is used.
             if (compact == 0) {
-                artistSize = DimensionUnit.sp(18);
+                artistSize = TextUnits.sp(18);
             } else {
                 float scaledArtistSize = sCaleWidth * 18.0F;
                 artistSize = DimensionUnit.pack(scaledArtistSize < 13.0F ? 13.0F : scaledArtistSize, 4294967296L);
             }
-            TextComposable.text(artist, null, artistColor, artistSize, null, null, DimensionUnit.em(1.6), null, 0L, 2, false, 1, 0, null, null, composer, 12582912, 3120,
+            TextComposable.text(artist, null, artistColor, artistSize, null, null, TextUnits.em(1.6), null, 0L, 2, false, 1, 0, null, null, composer, 12582912, 3120,
                     120690);
             // This spacer precedes a 42x1dp accent divider and is 28dp, or 28 times sCaleWidth
             // floored at 10dp when compact. The spacer after the divider uses 18 and 8 the same
@@ -394,7 +394,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             }
             String str = StringChecks.isBlank(j2) ? "等待播放" : j2;
             long j4 = Colors.withAlpha(0.86F, foreground);
-            long i10 = DimensionUnit.sp(18);
+            long i10 = TextUnits.sp(18);
             TextWeight trackWeight = TextWeight.MEDIUM;
             if (!(1.0F > 0.0)) {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
@@ -408,9 +408,9 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // its own replace group key.
             if (!StringChecks.isBlank(album)) {
                 composer.startReplaceGroup(-1594728114);
-                TextComposable.text("·", null, Colors.withAlpha(0.45F, muted), DimensionUnit.sp(15), null, null, 0L, null,
+                TextComposable.text("·", null, Colors.withAlpha(0.45F, muted), TextUnits.sp(15), null, null, 0L, null,
                         0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                TextComposable.text(album, null, Colors.withAlpha(0.82F, muted), DimensionUnit.sp(14), null,
+                TextComposable.text(album, null, Colors.withAlpha(0.82F, muted), TextUnits.sp(14), null,
                         null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             } else {
                 composer.startReplaceGroup(-1720577481);
@@ -676,8 +676,8 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // highlight color when a title is displayed, and dim text at 75% otherwise.
             String text = barVisible ? hint : "";
             long j5 = showTitle.length() > 0 ? colors.glow : Colors.withAlpha(0.75F, colors.dimText());
-            long jD = DimensionUnit.sp(11);
-            long hintLineHeight = DimensionUnit.em(1.1);
+            long jD = TextUnits.sp(11);
+            long hintLineHeight = TextUnits.em(1.1);
             TextComposable.text(text, PaddingModifiers.paddingXY(FontFamilyProvider.scale(1.0F), 16.0F, 0.0F, 2), j5, jD, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,
                     null, null, composer, 12585984, 3120, 120176);
             DisplayComponents.timeLabel(progressState, position, false, composer, 384);

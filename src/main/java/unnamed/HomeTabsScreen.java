@@ -329,9 +329,9 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     caption = "";
                 }
             }
-            // The caption is drawn at Decoder.sp(12) in colors.contrastColor, with 8.0F passed in
+            // The caption is drawn at TextUnits.sp(12) in colors.contrastColor, with 8.0F passed in
             // the fourth position of paddingValues.
-            long fontSize = Decoder.sp(12);
+            long fontSize = TextUnits.sp(12);
             long color = this.colors.contrastColor;
             TextComposable.text(caption, Objects2.paddingValues(modifierFactory, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, fontSize, null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3120, 3072, 122864);
             composer.endReplaceableGroup(false);

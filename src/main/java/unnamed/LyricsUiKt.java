@@ -303,7 +303,7 @@ public abstract class LyricsUiKt {
                 composer.b0(527040697);
                 // The label colour blends from textMuted to accent by the focus value, at size
                 // 11.5.
-                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), DimensionUnit.textUnit(11.5f, 4294967296L), TextWeight.EMPHASIS, null, DimensionUnit.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
+                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), TextUnits.sp(11.5f, 4294967296L), TextWeight.EMPHASIS, null, TextUnits.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
                 composer.p(false);
             } else {
                 composer.b0(527516857);

@@ -202,7 +202,7 @@ public final class ManualConfigContent implements Callback2 {
                         String title = "手动配置 · ".concat(plugin.getDisplayName());
                         long titleColor = colors.foreground;
                         boolean isEnabled = this.enabled;
-                        long titleSize = isEnabled ? DimensionUnit.sp(18) : DimensionUnit.sp(20);
+                        long titleSize = isEnabled ? TextUnits.sp(18) : TextUnits.sp(20);
                         TextComposable.text(title, FontFamilyProvider.weighted(1.0F), titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120816);
                         SpacerComposable.spacer($composer, BoxLayout.width(base, 8.0F));
                         // The close action is rebuilt only when one of the three states, the value
@@ -256,7 +256,7 @@ public final class ManualConfigContent implements Callback2 {
                         // 1 filled gives "3 项 · 已填 1".
                         String summary = scenes2.size() + " 项 · 已填 " + readyCount;
                         long summaryColor = colors.muted;
-                        long summarySize = DimensionUnit.sp(12);
+                        long summarySize = TextUnits.sp(12);
                         TextComposable.text(summary, FontFamilyProvider.weighted(1.0F), summaryColor, summarySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131056);
                         // The key hint appears only when disabled. Each branch opens a replaceable
                         // group with its own key, so the composer can tell the two contents apart
@@ -264,7 +264,7 @@ public final class ManualConfigContent implements Callback2 {
                         // whichever group was opened.
                         if (!isEnabled) {
                             $composer.startReplaceableGroup(389195927);
-                            TextComposable.text("确定键开始输入，方向键离开", null, colors.muted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                            TextComposable.text("确定键开始输入，方向键离开", null, colors.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                         } else {
                             $composer.startReplaceableGroup(347353615);
                         }
@@ -372,11 +372,11 @@ public final class ManualConfigContent implements Callback2 {
                         ComposerNodeUtils.set(setModifier, $composer, modifier2);
                         // The title is 20sp with the title weight. The message follows at 13sp,
                         // with a 19sp line height and 8 units of top padding.
-                        TextComposable.text(title, null, colors.foreground, DimensionUnit.sp(20), TextStyleHolder.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
+                        TextComposable.text(title, null, colors.foreground, TextUnits.sp(20), TextStyleHolder.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
                                 199680, 0, 131026);
                         long messageColor = colors.muted;
-                        long messageSize = DimensionUnit.sp(13);
-                        long lineHeight = DimensionUnit.sp(19);
+                        long messageSize = TextUnits.sp(13);
+                        long lineHeight = TextUnits.sp(19);
                         TextComposable.text(message, Objects2.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), messageColor, messageSize, null, null, 0L, null, lineHeight, 0, false, 0,
                                 0, null, null, $composer, 3120, 6, 130032);
                         // The button row spans the full width with 24 units of top padding, and

@@ -289,15 +289,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             Modifier header = AnimationSpecs.background(BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 86.0F), colors.panel, rectangle);
             // colorsFlag isolates the colors slot (bits 7 to 9). Both GlowPainter instances are
@@ -324,13 +324,13 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, boxPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             // Nested nodes pass the folded hash and the same setHash setter to
             // ComposerSupport.updateHash instead of calling Updater.set directly, and they skip
             // the initializeNode step.
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
             Alignment center = MediaHelper.center;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier glowSized = BoxLayout.size(boxScope.align(center), 26.0F);
@@ -355,10 +355,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy2);
-            Updater.set(setLocals, composer, localScope3);
+            NodeUpdater.set(setPolicy, composer, columnPolicy2);
+            NodeUpdater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize3);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize3);
             // Two accent bars, 35 by 2 and 21 by 2, at 34% and 18% alpha, separated by a 3-unit
             // spacer.
             Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
@@ -384,10 +384,10 @@ public abstract class MarkdownUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setPolicy, composer, boxPolicy2);
-                Updater.set(setLocals, composer, localScope4);
+                NodeUpdater.set(setPolicy, composer, boxPolicy2);
+                NodeUpdater.set(setLocals, composer, localScope4);
                 ComposerSupport.updateHash(keyHash4, composer, setHash, composer);
-                Updater.set(setModifier, composer, modifierMaterialize4);
+                NodeUpdater.set(setModifier, composer, modifierMaterialize4);
                 MusicSourceUi.IconLabel("check", BoxLayout.size(base, 9.0F), uiColors.onAccent, composer, 54);
                 composer.end(true);
             } else {
@@ -410,10 +410,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy3);
-            Updater.set(setLocals, composer, localScope5);
+            NodeUpdater.set(setPolicy, composer, columnPolicy3);
+            NodeUpdater.set(setLocals, composer, localScope5);
             ComposerSupport.updateHash(keyHash5, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize5);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize5);
             long labelColor = uiColors.foreground;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(20);
@@ -484,12 +484,12 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(MediaHelper.setMeasurePolicy, composer, boxPolicy);
-            Updater.set(MediaHelper.setLocalScope, composer, localScope);
+            NodeUpdater.set(MediaHelper.setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(MediaHelper.setLocalScope, composer, localScope);
             Integer keyHashValue = keyHash;
-            Updater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
-            Updater.set(MediaHelper.setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
+            NodeUpdater.set(MediaHelper.setModifier, composer, modifierMaterialize);
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
@@ -566,15 +566,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, BoxLayout.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
             Spacers.spacer(composer, BoxLayout.width(base, 14.0F));
@@ -592,10 +592,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
             TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
             TextComposable.text(description, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
             composer.end(true);
@@ -665,15 +665,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             WeightModifier column = new WeightModifier(1.0F, true);
             MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
@@ -686,10 +686,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
             TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(902391585);
@@ -752,10 +752,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope);
             ComposerSupport.updateHash(keyHash, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             // The loop lives in one replaceable group, and each block opens its own group keyed by
             // its type. A block that changes type at the same position therefore gets a different
             // group key.
@@ -828,10 +828,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, calloutRow);
-                    Updater.set(setLocals, composer, localScope2);
+                    NodeUpdater.set(setPolicy, composer, calloutRow);
+                    NodeUpdater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize2);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize2);
                     // The leading bar is 3 units wide, rounded by 2, and stretches to the row's
                     // full height.
                     Boxes.Box(AnimationSpecs.background(ComposeFns.clip(BoxLayout.fillMaxHeight(BoxLayout.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
@@ -847,10 +847,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, calloutColumn);
-                    Updater.set(setLocals, composer, localScope3);
+                    NodeUpdater.set(setPolicy, composer, calloutColumn);
+                    NodeUpdater.set(setLocals, composer, localScope3);
                     ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize3);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize3);
                     // The kind's label is drawn first in the tone colour, at 11sp semibold, above
                     // the callout lines.
                     TextComposable.text(kind.label, null, tone, TextUnits.sp(11), Weight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -883,10 +883,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, quotePolicy);
-                    Updater.set(setLocals, composer, localScope2);
+                    NodeUpdater.set(setPolicy, composer, quotePolicy);
+                    NodeUpdater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize2);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize2);
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
                     Boxes.Box(AnimationSpecs.background(BoxLayout.fillMaxHeight(BoxLayout.width(base, 2.0F), 1.0F), colors.line, DpFactory.fromPercent(1.0F)), composer, 0);
@@ -902,10 +902,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, quoteColumn);
-                    Updater.set(setLocals, composer, localScope3);
+                    NodeUpdater.set(setPolicy, composer, quoteColumn);
+                    NodeUpdater.set(setLocals, composer, localScope3);
                     ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize3);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize3);
                     composer.startReplaceableGroup(-15365995);
                     ArrayList lines = ((QuoteMarkdown) block).lines;
                     int size = lines.size();
@@ -949,10 +949,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, listPolicy);
-                    Updater.set(setLocals, composer, localScope2);
+                    NodeUpdater.set(setPolicy, composer, listPolicy);
+                    NodeUpdater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize2);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize2);
                     long markerColor = Color2.copyWithAlpha(0.88F, accentColor);
                     long markerSize = TextUnits.sp(13);
                     long markerLineHeight = TextUnits.sp(19);
@@ -1152,15 +1152,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             MeasurePolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
@@ -1172,10 +1172,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, leadingPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, leadingPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
             if (prefixValue == null) {
                 composer.startReplaceableGroup(923126327);
             } else {
@@ -1281,15 +1281,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, headerPolicy);
+            NodeUpdater.set(setPolicy, composer, headerPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, headerMod);
+            NodeUpdater.set(setModifier, composer, headerMod);
             // A null title drops the whole header row, description included; an empty group keeps
             // the group count the same as in the other branch.
             if (title != null) {
@@ -1306,10 +1306,10 @@ public abstract class MarkdownUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setPolicy, composer, rowPolicy);
-                Updater.set(setLocals, composer, localScope2);
+                NodeUpdater.set(setPolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocals, composer, localScope2);
                 ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                Updater.set(setModifier, composer, rowMod);
+                NodeUpdater.set(setModifier, composer, rowMod);
                 // The title takes weight 1 so the description, when present, sits after it in the
                 // same row; both texts carry a PlacementModifier built from Placements.DEFAULT.
                 Modifier titleGrow = LayoutHelpers.weight(1.0F);
@@ -1352,10 +1352,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, contentPolicy);
-            Updater.set(setLocals, composer, localScope3);
+            NodeUpdater.set(setPolicy, composer, contentPolicy);
+            NodeUpdater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-            Updater.set(setModifier, composer, contentMod);
+            NodeUpdater.set(setModifier, composer, contentMod);
             // 54 fills the first two slots of bottomContent's call completely (bits 1, 2, 4 and
             // 5), the first of which carries ColumnScopeImpl.
             Integer contentFlags = 54;
@@ -1435,12 +1435,12 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(MediaHelper.setMeasurePolicy, composer, rowPolicy);
-            Updater.set(MediaHelper.setLocalScope, composer, localScope);
+            NodeUpdater.set(MediaHelper.setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(MediaHelper.setLocalScope, composer, localScope);
             Integer keyHashValue = keyHash;
-            Updater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
-            Updater.set(MediaHelper.setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
+            NodeUpdater.set(MediaHelper.setModifier, composer, modifierMaterialize);
             if (checked) {
                 composer.startReplaceableGroup(-479012224);
                 MusicSourceUi.IconLabel("check", BoxLayout.size(base, 8.0F), colors.onAccent, composer, 54);
@@ -1570,15 +1570,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, boxPolicy);
+            NodeUpdater.set(setPolicy, composer, boxPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             // Selection bar on the leading edge, hidden while the focus flag is set.
             if (downloading && !((Boolean) pressedValue.getValue())) {
                 composer.startReplaceableGroup(-2065272480);
@@ -1602,10 +1602,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, rowPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, innerMod);
+            NodeUpdater.set(setModifier, composer, innerMod);
             // flags >> 3 & 14 moves updateVersion's slot (bits 4 to 6) into IconLabel's first
             // slot.
             MusicSourceUi.IconLabel(updateVersion, BoxLayout.size(base, 20.0F), downloading ? colors.accent : colors.muted, composer, flags >> 3 & 14 | 48);
@@ -1718,15 +1718,15 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             NodeSetter setLocals = MediaHelper.setLocalScope;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             NodeSetter setModifier = MediaHelper.setModifier;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
             MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
@@ -1739,10 +1739,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope3);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize3);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize3);
             long labelColor = colors.foreground;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(21);

@@ -196,10 +196,10 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // With no song, a fixed tagline replaces the title.
         String title = musicItem != null ? musicItem.getTitle() : "让音乐，有光。";
         long foreground = palette.foreground;
-        long titleSize = compact ? Decoder.sp(27) : Decoder.sp(34);
+        long titleSize = compact ? TextUnits.sp(27) : TextUnits.sp(34);
         // Line height follows the title size: 34 sp for 27 sp text when compact, 42 sp for 34 sp
         // text otherwise.
-        long lineHeight = Decoder.sp(compact ? 34 : 42);
+        long lineHeight = TextUnits.sp(compact ? 34 : 42);
         ColorRef titleWeight = ColorRef.TITLE_WEIGHT;
         // The title is highlighted only while a song exists and the remembered flag is true.
         boolean highlightTitle = musicItem != null && (Boolean) focusedState.getValue();
@@ -237,7 +237,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             subtitle = "把喜欢的声音，留给此刻的自己。";
         }
         long subtitleColor = palette.muted;
-        long subtitleSize = Decoder.sp(13);
+        long subtitleSize = TextUnits.sp(13);
         // The weight must be positive, and FlexWeight caps it at Float.MAX_VALUE. A weight of 1.0
         // passes both checks unchanged.
         if (!(1.0F > 0.0)) {
@@ -280,7 +280,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 9.0F));
             String status = playing ? "\u6b63\u5728\u64ad\u653e" : "\u7ee7\u7eed\u64ad\u653e";
             long statusColor = playing ? accent : muted;
-            TextComposable.text(status, null, statusColor, Decoder.sp(11), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+            TextComposable.text(status, null, statusColor, TextUnits.sp(11), null, null, TextUnits.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
             // A weighted spacer fills the remaining width, pushing the 18 dp heart to the end of
             // the row.
             if (this.liked) {
@@ -297,7 +297,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         } else {
             composer.startReplaceGroup(1837792387);
             String explore = showExplore ? "\u63a2\u7d22\u97f3\u4e50  \u2192" : "\u8fde\u63a5\u97f3\u4e50\u4e16\u754c  \u2192";
-            TextComposable.text(explore, null, palette.accent, Decoder.sp(12), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+            TextComposable.text(explore, null, palette.accent, TextUnits.sp(12), null, null, TextUnits.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
             composer.end(false);
         }
         // Closes the text column node.

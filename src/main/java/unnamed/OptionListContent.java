@@ -147,8 +147,8 @@ public final class OptionListContent implements BiCallback {
                 // group, so the endGroup after the branch always has one group to close.
                 composer.startGroup(-2070894710);
                 long muted = colors.muted;
-                long sp = Decoder.sp(12);
-                long sp2 = Decoder.sp(17);
+                long sp = TextUnits.sp(12);
+                long sp2 = TextUnits.sp(17);
                 section3 = BoxLayout.fillWidth(modifierFactory, 1.0f);
                 Modifier paddedModifier = Objects2.paddingOf(section3, 10.0f, 8.0f);
                 TextComposable.text("当前值不可用，请重新选择", paddedModifier, muted, sp, null, null, 0L, null, sp2, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
@@ -305,7 +305,7 @@ public final class OptionListContent implements BiCallback {
                 // The title string comes from titleOf and is cast to String, so a callback that
                 // returns another type throws ClassCastException; subtitleOf is treated the same
                 // way.
-                TextComposable.text((String) this.titleOf.invoke(option), null, colors.foreground, Decoder.sp(15), ColorRef.DEFAULT_COLOR, null, 0L, null, Decoder.sp(20), 2, false, 1, 0, null, null, composer, 199680, 3126, 119762);
+                TextComposable.text((String) this.titleOf.invoke(option), null, colors.foreground, TextUnits.sp(15), ColorRef.DEFAULT_COLOR, null, 0L, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 199680, 3126, 119762);
                 ValueCallback subtitleOf = this.subtitleOf;
                 // A null subtitleOf emits only an empty group; the two keys differ, so the
                 // subtitle and its absence are told apart.
@@ -313,7 +313,7 @@ public final class OptionListContent implements BiCallback {
                     composer.startGroup(1969646919);
                 } else {
                     composer.startGroup(1969646920);
-                    TextComposable.text((String) subtitleOf.invoke(option), null, colors.muted, Decoder.sp(12), null, null, 0L, null, Decoder.sp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    TextComposable.text((String) subtitleOf.invoke(option), null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);

@@ -493,30 +493,30 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerSupport.D(int1047, composableLambda, MediaHelper.S, composableLambda);
                         ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb5);
                         MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.foreground, composableLambda, 54);
-                        TextComposable.text("\u8fd4\u56de", null, colors.foreground, DimensionUnit.i(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
+                        TextComposable.text("\u8fd4\u56de", null, colors.foreground, TextUnits.sp(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
                         ComposerSupport.G(composableLambda, true, true, false);
                     } else {
                         composableLambda.b0(744684927);
                         composableLambda.p(false);
                     }
                     // The top label text is drawn in accent colour at size 10, with
-                    // DimensionUnit.i(2) as its seventh argument. The p(true) that follows it ends
+                    // TextUnits.sp(2) as its seventh argument. The p(true) that follows it ends
                     // the row begun with kq3.a and 8.0f.
-                    TextComposable.text(s4, null, colors.accent, DimensionUnit.i(10), null, null, DimensionUnit.i(2), null, 0L, 0, false, 0, 0, null, null, composableLambda, 12585984, 0, 130930);
+                    TextComposable.text(s4, null, colors.accent, TextUnits.sp(10), null, null, TextUnits.sp(2), null, 0L, 0, false, 0, 0, null, null, composableLambda, 12585984, 0, 130930);
                     composableLambda.p(true);
                     // An 8.0f spacer from SizeUpdater.f separates that row from the title.
                     UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
                     boolean expanded = this.expanded;
                     // Title text: expanded picks 28 and 34 for the two DimensionUnit.i arguments
                     // and otherwise 34 and 42, so the collapsed title gets the larger values.
-                    TextComposable.text(s1, null, colors.foreground, expanded ? DimensionUnit.i(28) : DimensionUnit.i(34), j01.s, null, 0L, null, expanded ? DimensionUnit.i(34) : DimensionUnit.i(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
+                    TextComposable.text(s1, null, colors.foreground, expanded ? TextUnits.sp(28) : TextUnits.sp(34), j01.s, null, 0L, null, expanded ? TextUnits.sp(34) : TextUnits.sp(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
                     // The subtitle and the third text each appear only when StringUtils.U is false
                     // for them, each after its own spacer (6.0f and 8.0f). Both else arms pass the
                     // same b0 number, and a p(false) follows each if.
                     if (!StringUtils.U(s2)) {
                         composableLambda.b0(-2021171040);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 6.0f));
-                        TextComposable.text(s2, null, colors.muted, DimensionUnit.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
+                        TextComposable.text(s2, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
                     } else {
                         composableLambda.b0(-2058267965);
                     }
@@ -524,7 +524,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (!StringUtils.U(s3)) {
                         composableLambda.b0(-2020924559);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
-                        TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.foreground), DimensionUnit.i(12), null, null, 0L, null, DimensionUnit.i(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
+                        TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.foreground), TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
                     } else {
                         composableLambda.b0(-2058267965);
                     }

@@ -199,14 +199,14 @@ public final class PlayerOverlayContent implements Action2 {
         PrismColors colors = this.textStyle;
         long titleColor = colors.foreground;
         long baseHintColor = colors.hintColor;
-        TextComposable.text(displayTitle, null, titleColor, DimensionUnit.textSize(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+        TextComposable.text(displayTitle, null, titleColor, TextUnits.sp(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
         String subtitle = this.subtitle;
         boolean isSubtitleEmpty = StringUtils.isBlank(subtitle);
         // Each branch opens a group under its own key so the composer can tell the with-subtitle
         // and without-subtitle layouts apart across recompositions.
         if (!isSubtitleEmpty) {
             composer.b0(1966468580);
-            long subtitleSize = DimensionUnit.textSize(13);
+            long subtitleSize = TextUnits.sp(13);
             TextComposable.text(subtitle, null, colors.muted, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
         } else {
             composer.b0(1906445946);
@@ -367,7 +367,7 @@ public final class PlayerOverlayContent implements Action2 {
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.
         long statusTextColor = Color2.copyWithAlpha(0.85f, colors.foreground);
-        long statusTextSize = DimensionUnit.textSize(12);
+        long statusTextSize = TextUnits.sp(12);
         TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
 
@@ -396,7 +396,7 @@ public final class PlayerOverlayContent implements Action2 {
                 ? Color2.copyWithAlpha(0.72f, baseHintColor) : baseHintColor;
 
         // The hint is drawn at size 11 with 0.8 letter spacing, in the color chosen above.
-        long measuredSize = DimensionUnit.textSize(11);
+        long measuredSize = TextUnits.sp(11);
         long letterSpacing = DimensionUnit.spacing(0.8);
         Modifier hintWeighted = tl2.u(1.0f);
         Modifier hintModifier = mi1.i0(hintWeighted, 16.0f, 0.0f, 2);
@@ -408,7 +408,7 @@ public final class PlayerOverlayContent implements Action2 {
         // ButtonUtils.formatDuration.
         String formattedPosition = ButtonUtils.formatDuration(this.progressState.g());
         long positionColor = colors.muted;
-        long unitScaled = DimensionUnit.textSize(12);
+        long unitScaled = TextUnits.sp(12);
         TextStyleSpec positionStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(formattedPosition, null, positionColor, unitScaled, null, null, 0L, null, 0L, 0, false, 0, 0, null, positionStyle, composer, 3072, 1572864, 65522);
 

@@ -286,7 +286,7 @@ public final class QrLoginContent implements Action2 {
                composer.endGroup(false);
                // The box height is 88 sp converted to pixels with the current density, and that
                // pixel number is what height receives.
-               float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(DimensionUnit.sp(88));
+               float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(TextUnits.sp(88));
                Companion emptyModifier = Companion.INSTANCE;
                Modifier sizedModifier = BoxLayout.height(BoxLayout.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
                Object semantics = composer.rememberedValue();
@@ -374,11 +374,11 @@ public final class QrLoginContent implements Action2 {
 
                // The status line is drawn in the palette's title color at 16 sp with the emphasis
                // style.
-               TextComposable.text(status, null, palette.foreground, DimensionUnit.sp(16), TextStyles.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+               TextComposable.text(status, null, palette.foreground, TextUnits.sp(16), TextStyles.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                        199680, 0, 131026);
                // Below the status line, the current messageState text is drawn in the subtitle
                // color at 12 sp.
-               TextComposable.text((String) messageState.getValue(), null, palette.muted, DimensionUnit.sp(12), null, null, 0L, null, DimensionUnit.sp(16), 2, false,
+               TextComposable.text((String) messageState.getValue(), null, palette.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 2, false,
                        3, 0, null, null, composer, 3072, 3126, 119794);
                // These two endGroup calls close the text column and then the box, in the reverse
                // order of their startReusableNode calls.

@@ -130,7 +130,7 @@ public final class SourceCardContent implements Function2 {
                         // empty label.
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
                         final long textColor = this.colors.foreground;
-                        final long fontSize = DimensionUnit.sp(11);
+                        final long fontSize = TextUnits.sp(11);
                         TextComposable.text(shown, Paddings.padding(base, 8.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
                         composer.endGroup(false);
@@ -195,7 +195,7 @@ public final class SourceCardContent implements Function2 {
                         final String value = (String) text.getValue();
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
                         final long textColor = this.colors.foreground;
-                        final long fontSize = DimensionUnit.sp(11);
+                        final long fontSize = TextUnits.sp(11);
                         TextComposable.text(shown, Paddings.padding(base, 12.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
                         composer.endGroup(false);
@@ -303,7 +303,7 @@ public final class SourceCardContent implements Function2 {
 
                             final String value = (String) label.getValue();
                             final long textColor = this.colors.foreground;
-                            final long fontSize = DimensionUnit.sp(10);
+                            final long fontSize = TextUnits.sp(10);
                             TextComposable.text(value, CloseableKt.alpha(base, ((Number) alpha.getValue()).floatValue()), textColor, fontSize, null, null, 0L,
                                     null, 0L, 2, false, 5, 0, null, null, composer, 3072, 3120, 120816);
                         }

@@ -242,12 +242,12 @@ public final class UpdatePageContent implements PageName2 {
             // Without info there is no version to show, so a fixed check-for-updates title is used
             // instead.
             String format = info != null ? "PrismAura ".concat(info.versionName) : "检查更新";
-            TextComposable.text(format, null, colors.foreground, DimensionUnit.sp(20), ColorRef.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextComposable.text(format, null, colors.foreground, TextUnits.sp(20), ColorRef.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
 
             // The subtitle starts from the fixed current-version label; with info it appends " ·
             // size · date", where the size comes from formatBytes.
             String format2 = "当前 0.12.1".concat(info != null ? " · " + MarkdownUi.formatBytes(info.size) + " · " + info.releaseDate : "");
-            TextComposable.text(format2, null, colors.muted, DimensionUnit.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextComposable.text(format2, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the title column, so the close button becomes the row's second child.
             composer.end(true);
 
@@ -353,13 +353,13 @@ public final class UpdatePageContent implements PageName2 {
                 ComposerSupport.setKeyHash(hash5, composer, setKeyHash, composer);
                 ComposeUtils.set(setModifier, composer, modifier6);
 
-                TextComposable.text("用手机打开下载页", null, colors.foreground, DimensionUnit.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                TextComposable.text("用手机打开下载页", null, colors.foreground, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
 
-                TextComposable.text("电视下载失败时，可换用手机网络下载 APK，再通过 U 盘或局域网工具安装到电视。", null, colors.muted, DimensionUnit.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                TextComposable.text("电视下载失败时，可换用手机网络下载 APK，再通过 U 盘或局域网工具安装到电视。", null, colors.muted, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
 
                 // The URL is also printed as small secondary text, so it is still available when
                 // bitmap is null.
-                TextComposable.text(pageUrl, null, colors.muted, DimensionUnit.sp(10), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
+                TextComposable.text(pageUrl, null, colors.muted, TextUnits.sp(10), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
 
                 // Cached only when the slot is empty, so this ActionRunner keeps the
                 // qrVisibleState instance seen on the first composition even if the field later
@@ -594,7 +594,7 @@ public final class UpdatePageContent implements PageName2 {
                 boolean downloading = this.downloadState.downloading;
                 long totalBytes = this.downloadState.totalBytes;
                 // The status text is shown whether or not a download is running.
-                TextComposable.text(statusText, null, colors.muted, DimensionUnit.sp(12), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
+                TextComposable.text(statusText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
                 if (downloading) {
                     composer.startReplaceGroup(-662259345);
                     float fraction;
@@ -633,7 +633,7 @@ public final class UpdatePageContent implements PageName2 {
                     // (0.999 shows 99) plus downloaded and total sizes. Otherwise it shows only
                     // the downloaded bytes.
                     TextComposable.text(totalBytes > 0L ? (int) (fraction * 100.0F) + "% · " + MarkdownUi.formatBytes(downloadedBytes) + " / " + MarkdownUi.formatBytes(totalBytes)
-                            : "已下载 ".concat(MarkdownUi.formatBytes(downloadedBytes)), null, colors.muted, DimensionUnit.sp(12), null, null, 0L, null, 0L,
+                            : "已下载 ".concat(MarkdownUi.formatBytes(downloadedBytes)), null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L,
                             0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 } else {
                     // Matching empty group when nothing is downloading.
