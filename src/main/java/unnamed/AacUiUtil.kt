@@ -3624,11 +3624,11 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
-            NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
-            NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
+            NodeUpdater.update(NodeSetters.SET_MEASURE_POLICY, composer, policy)
+            NodeUpdater.update(NodeSetters.SET_LOCALS, composer, localMap)
+            NodeUpdater.update(NodeSetters.SET_KEY_HASH, composer, hash)
             NodeUpdater.updateKey(composer)
-            NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
+            NodeUpdater.update(NodeSetters.SET_MODIFIER, composer, materialized)
             val textColor = colors.foreground
             val fontSize = TextUnits.sp(if (isLarge) 15 else 12)
             val align = if (isLarge) 3 else 5
@@ -3855,7 +3855,7 @@ object AacUiUtil {
                 0.0f,
                 2,
             )
-            val vertical = ComposeUiConstants.centerVertically
+            val vertical = Alignment.CENTER
             val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, Alignment.START), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -3867,11 +3867,11 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
-            NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
-            NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
+            NodeUpdater.update(NodeSetters.SET_MEASURE_POLICY, composer, policy)
+            NodeUpdater.update(NodeSetters.SET_LOCALS, composer, localMap)
+            NodeUpdater.update(NodeSetters.SET_KEY_HASH, composer, hash)
             NodeUpdater.updateKey(composer)
-            NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
+            NodeUpdater.update(NodeSetters.SET_MODIFIER, composer, materialized)
             TextLayouts.basicText(
                 label, null, if (selected) colors.accent else colors.foreground, TextUnits.sp(15),
                 if (selected) TextWeight.EMPHASIS else TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 1, 0,

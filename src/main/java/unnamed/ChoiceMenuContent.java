@@ -84,7 +84,7 @@ public final class ChoiceMenuContent implements Action2 {
 
             // The pointer handler is attached to the outer box, which is laid out top-start.
             final Modifier rb = MusicSourceUi.withPointerHandler(Alignment.INSTANCE, (ValueCallback) pointerHandler);
-            final SampleReader c = ImageSupport.measurePolicy(ComposeNodeKeys.TOP_START, false);
+            final SampleReader c = ImageSupport.measurePolicy(Alignment.START, false);
             final long compositeKeyHash = composer.compositeKeyHash;
             final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             final PersistentMap ws = composer.currentCompositionLocalScope();
@@ -99,12 +99,12 @@ public final class ChoiceMenuContent implements Action2 {
                 composer.useNode();
             }
 
-            Composer3.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, c);
-            Composer3.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, ws);
+            Composer3.set(NodeSetters.SET_MEASURE_POLICY, composer, c);
+            Composer3.set(NodeSetters.SET_LOCALS, composer, ws);
             final Integer keyHashValue = keyHash;
-            Composer3.set(ComposeNodeKeys.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
+            Composer3.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
             Composer3.flush(composer);
-            Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, Modifier);
+            Composer3.set(NodeSetters.SET_MODIFIER, composer, Modifier);
 
             final int selectedIndex = this.selectedIndex;
             final List options = this.options;

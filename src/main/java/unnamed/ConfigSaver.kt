@@ -3108,11 +3108,11 @@ object ConfigSaver {
         composer: Composer,
         changed: Int
     ) {
-        val setModifier = UiConstants.setModifier
-        val setKeyHash = UiConstants.setKeyHash
-        val setLocals = UiConstants.setLocals
-        val setMeasurePolicy = UiConstants.setMeasurePolicy
-        val start = UiConstants.start
+        val setModifier = NodeSetters.SET_MODIFIER
+        val setKeyHash = NodeSetters.SET_KEY_HASH
+        val setLocals = NodeSetters.SET_LOCALS
+        val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+        val start = Alignment.START
         composer.startRestartGroup(-1212406625)
         val dirty = changed or (if (composer.changedInstance(list)) 4 else 2)
         // The body is skipped only when the masked value equals 18 (0x12): bit 0 clear, list's

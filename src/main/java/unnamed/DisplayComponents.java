@@ -1039,7 +1039,7 @@ public abstract class DisplayComponents {
             MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
-        Alignment centerStart = UiConstants.centerStart;
+        Alignment centerStart = Alignment.CENTER;
         // Flag value passed when the centre and right control blocks are invoked with a spacing
         // argument.
         Integer lambdaFlags = 54;
@@ -1353,7 +1353,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(headerLayer);
             }
             ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (ValueCallback) headerLayer).then(chromeModifier);
-            Alignment centerVertically = UiConstants.centerVertically;
+            Alignment centerVertically = Alignment.CENTER;
             UiValues start = LayoutSupport.start;
             MeasurePolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int headerKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
@@ -1376,15 +1376,15 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updaters.set(setPolicy, composer, headerPolicy);
-            NodeSetter setLocals = UiConstants.setLocalMap;
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
             Updaters.set(setLocals, composer, headerLocals);
             Integer headerKeyBoxed = headerKey;
-            NodeSetter setKeyHash = UiConstants.setKeyHash;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             Updaters.set(setKeyHash, composer, headerKeyBoxed);
             Updaters.finishKeyHash(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updaters.set(setModifier, composer, headerMaterialized);
             // Optional back button followed by a gap of 6 on narrow widths or 8 otherwise. Both
             // branches open a group that is closed once after the if.
@@ -1527,7 +1527,7 @@ public abstract class DisplayComponents {
             // Places and sizes the cover box from the animated x, y and size. The transform layer
             // is applied last.
             ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((DpValue) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
-            BoxPolicy coverPolicy = Boxes.measurePolicy(UiConstants.topStart, false);
+            BoxPolicy coverPolicy = Boxes.measurePolicy(Alignment.START, false);
             int coverKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap coverLocals = composer.currentLocalMap();
             ModifierChain coverMaterialized = ModifierNodes.materialize(composer, coverModifier);
@@ -1621,7 +1621,7 @@ public abstract class DisplayComponents {
             }
             LayoutSupport.launchedEffect(interactiveKey, seekableKey, (SuspendBlock) seekEffect, composer);
             // The bottom column is aligned to the bottom centre of the constraints box.
-            ModifierChain bottomAligned = Sizing.fillMaxWidth(constraints.align(UiConstants.bottomCenter));
+            ModifierChain bottomAligned = Sizing.fillMaxWidth(constraints.align(Alignment.CENTER));
             boolean bottomAlphaChanged = composer.changed(chromeAlpha);
             Object bottomLayer = composer.rememberedValue();
             if (bottomAlphaChanged || bottomLayer == empty) {
@@ -1629,7 +1629,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(bottomLayer);
             }
             ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (ValueCallback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
-            MeasurePolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
+            MeasurePolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, Alignment.START, composer, 0);
             int columnKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap columnLocals = composer.currentLocalMap();
             ModifierChain columnMaterialized = ModifierNodes.materialize(composer, bottomColumnModifier);
@@ -1714,7 +1714,7 @@ public abstract class DisplayComponents {
             // The key handler and focus properties sit inside focusable, making the progress bar a
             // focus target that receives key events.
             ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (ValueCallback) keyHandler));
-            BoxPolicy progressPolicy = Boxes.measurePolicy(UiConstants.center, false);
+            BoxPolicy progressPolicy = Boxes.measurePolicy(Alignment.CENTER, false);
             int progressKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap progressLocals = composer.currentLocalMap();
             ModifierChain progressMaterialized = ModifierNodes.materialize(composer, progressModifier);
@@ -1903,7 +1903,7 @@ public abstract class DisplayComponents {
                 composer.endNode();
                 centerControls.invokeWith(DpValue.of(14.0F), composer, lambdaFlags);
                 ModifierChain rightBoxModifier = RowScopeHelpers.weight(1.0F);
-                BoxPolicy rightPolicy = Boxes.measurePolicy(UiConstants.centerEnd, false);
+                BoxPolicy rightPolicy = Boxes.measurePolicy(Alignment.CENTER, false);
                 int rightKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap rightLocals = composer.currentLocalMap();
                 ModifierChain rightMaterialized = ModifierNodes.materialize(composer, rightBoxModifier);
@@ -3087,7 +3087,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedLayer);
 			}
 			Modifier boxModifier = ComposeFactories.clip(CookieParser.layerBlock(framed, (UnaryCallback) rememberedLayer), shape).then(outline);
-			BoxPolicy policy = BoxPolicies.boxPolicy(ComposeNodeKeys.BOX_ALIGNMENT, false);
+			BoxPolicy policy = BoxPolicies.boxPolicy(Alignment.START, false);
 			// The 64-bit key hash is folded to an int by XOR of its high and low words. For
 			// example, 0x0000000100000002 gives 1 ^ 2 = 3.
 			long keyHash = composer.compositeKeyHashCode;
@@ -3103,12 +3103,12 @@ public abstract class DisplayComponents {
 			} else {
 				composer.useNode();
 			}
-			ComposeUtils.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, policy);
-			ComposeUtils.set(ComposeNodeKeys.SET_LOCALS, composer, locals);
+			ComposeUtils.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+			ComposeUtils.set(NodeSetters.SET_LOCALS, composer, locals);
 			Integer keyHashValue = keyHashCode;
-			ComposeUtils.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
+			ComposeUtils.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
 			ComposeUtils.reconcileKeyHash(composer);
-			ComposeUtils.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+			ComposeUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
 			// trackBits forwards the track's change slot, so CoverArt can skip when the track is
 			// unchanged. Its 14 dp corner radius matches the clip shape.
 			AuraUi.CoverArt(currentTrack, BoxLayout.fillMaxSize(1.0F), 14.0F, null, composer, trackBits | 0xdb0);
@@ -3246,7 +3246,7 @@ public abstract class DisplayComponents {
 			Modifier clickable = CookieParser.layerBlock(contentModifier, (UnaryCallback) rememberedClick);
 			// A start-aligned column stacks the title, the optional artist text and the section
 			// header.
-			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, ComposeNodeKeys.ALIGN_START, composer, 0);
+			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, Alignment.START, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
 			PersistentMap locals = composer.currentCompositionLocalMap();
@@ -3260,15 +3260,15 @@ public abstract class DisplayComponents {
 			} else {
 				composer.useNode();
 			}
-			BufferSize setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+			BufferSize setPolicy = NodeSetters.SET_MEASURE_POLICY;
 			ComposeUtils.set(setPolicy, composer, column);
-			BufferSize setLocals = ComposeNodeKeys.SET_LOCALS;
+			BufferSize setLocals = NodeSetters.SET_LOCALS;
 			ComposeUtils.set(setLocals, composer, locals);
 			Integer keyHashValue = keyHashCode;
-			BufferSize setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+			BufferSize setKeyHash = NodeSetters.SET_KEY_HASH;
 			ComposeUtils.set(setKeyHash, composer, keyHashValue);
 			ComposeUtils.reconcileKeyHash(composer);
-			BufferSize setModifier = ComposeNodeKeys.SET_MODIFIER;
+			BufferSize setModifier = NodeSetters.SET_MODIFIER;
 			ComposeUtils.set(setModifier, composer, materialized);
 			// The expanded layout uses a 27 sp title with 34 sp lines. It shows artists after a 9
 			// dp gap when present, then the section header after a 16 dp gap, then an 11 sp lyric
@@ -3467,7 +3467,7 @@ public abstract class DisplayComponents {
 			Modifier layered = CookieParser.layerBlock(rowModifier, (UnaryCallback) rememberedLayer);
 			// previousItem centers the column's children horizontally; otherwise they align to the
 			// start.
-			HorizontalAlign alignment = previousItem ? ComposeNodeKeys.ALIGN_CENTER_H : ComposeNodeKeys.ALIGN_START;
+			HorizontalAlign alignment = previousItem ? ComposeNodeKeys.ALIGN_CENTER_H : Alignment.START;
 			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, alignment, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
@@ -3480,12 +3480,12 @@ public abstract class DisplayComponents {
 			} else {
 				composer.useNode();
 			}
-			ComposeUtils.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, column);
-			ComposeUtils.set(ComposeNodeKeys.SET_LOCALS, composer, locals);
+			ComposeUtils.set(NodeSetters.SET_MEASURE_POLICY, composer, column);
+			ComposeUtils.set(NodeSetters.SET_LOCALS, composer, locals);
 			Integer keyHashValue = keyHashCode;
-			ComposeUtils.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
+			ComposeUtils.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
 			ComposeUtils.reconcileKeyHash(composer);
-			ComposeUtils.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+			ComposeUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
 			if (isCurrent) {
 				composer.startReplaceGroup(-946723148);
 				// Keeps the item slot and moves alpha's slot (bits 10-12) down 6 into slot 2 (bits

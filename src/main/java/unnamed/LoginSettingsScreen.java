@@ -156,10 +156,10 @@ implements Lambda2 {
     public final Object invoke(Object object, Object object2) {
         // The four node setters are read once because every node below (column, row, text column,
         // info row, box) applies the same four.
-        NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocals = ComposeNodeKeys.SET_LOCALS;
-        NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         // platformKey and enabled are read once here and used by the account rows and the platform
         // selector further down.
         PluginInfo settings = this.settings;
@@ -489,7 +489,7 @@ implements Lambda2 {
             composer.end(false);
             // This top-aligned row, spaced by 10, holds the info item, the box with the platform
             // selector, and the reset item; it is closed by the next-to-last end(true).
-            MeasurePolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), ComposeNodeKeys.TOP, composer, 6);
+            MeasurePolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignment.START, composer, 6);
             long infoKey = composer.compoundKeyHash;
             int infoKeyHash = (int) (infoKey ^ infoKey >>> 32);
             PersistentMap infoLocals = composer.currentLocals();
@@ -549,7 +549,7 @@ implements Lambda2 {
                 composer.updateRememberedValue(boundsCallback);
             }
             Modifier anchor = Action4.onBounds(base, (ComposableFunction) boundsCallback);
-            BoxPolicy boxPolicy = ImageSupport.boxPolicy(ComposeNodeKeys.TOP_START, false);
+            BoxPolicy boxPolicy = ImageSupport.boxPolicy(Alignment.START, false);
             long boxKey = composer.compoundKeyHash;
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
             PersistentMap boxLocals = composer.currentLocals();

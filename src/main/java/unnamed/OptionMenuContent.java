@@ -192,8 +192,8 @@ public final class OptionMenuContent implements ComposableBlock {
         ConstraintsScope boxScope = (ConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        Alignment center = ComposeNodeKeys.center;
-        Alignment centerVertically = ComposeNodeKeys.centerVertically;
+        Alignment center = Alignment.CENTER;
+        Alignment centerVertically = Alignment.CENTER;
         Alignment start = ComposeNodeKeys.startHorizontally;
         LayoutToken topArrangement = ComposeUtils.top;
         // If the caller left the scope's change bits (mask 6) unset, the composer is asked
@@ -547,7 +547,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // Weight 1 without fill gives the list box the height left between header and hint, at
             // most, so the panel can shrink to short lists.
             WeightModifier listWeight = new WeightModifier(1.0F, false);
-            BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(ComposeNodeKeys.topStart, false);
+            BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(Alignment.START, false);
             int listBoxHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap listBoxLocals = composer.localsMap();
             Modifier listBoxMaterialized = Materializer.materialize(composer, listWeight);

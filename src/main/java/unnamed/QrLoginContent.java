@@ -255,17 +255,17 @@ public final class QrLoginContent implements Action2 {
                   composer.useNode();
                }
 
-               NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+               NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
                ComposeUtils.set(setMeasurePolicy, composer, columnPolicy);
-               NodeSetter setLocals = ComposeNodeKeys.SET_LOCALS;
+               NodeSetter setLocals = NodeSetters.SET_LOCALS;
                ComposeUtils.set(setLocals, composer, locals);
                Integer hashValue = hash;
-               NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+               NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
                ComposeUtils.set(setKeyHash, composer, hashValue);
                // syncKeyHash follows directly after the key hash setter. The box and text nodes
                // below do the same step through NodeHelpers.applyKeyHash.
                ComposeUtils.syncKeyHash(composer);
-               NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+               NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                ComposeUtils.set(setModifier, composer, columnModifier);
                boolean showQr = this.showQr;
                Action3 handler = this.handler;
@@ -298,7 +298,7 @@ public final class QrLoginContent implements Action2 {
                }
 
                Modifier boxModifier = ClickableModifiers.semantics(sizedModifier, false, (ComposableFunction) semantics);
-               BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(ComposeNodeKeys.BOX_ALIGNMENT, false);
+               BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(Alignment.START, false);
                long boxKeyHash = composer.compoundKeyHash;
                int boxHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
                PersistentMap boxLocals = composer.currentLocals();

@@ -362,7 +362,7 @@ public final class QrPairingContent implements Function2 {
                     Effects.launchedEffect(configId, focusedKey, (Function2) focusEffect, composer);
                     // Full-size box whose content is QrPairingBody. The body gets the raw entries
                     // list, while only the session effect receives the titled pairs.
-                    ObjectUtils.box(BoxLayout.fillMaxSize(1.0F), UiConstants.CONTENT_ALIGNMENT,
+                    ObjectUtils.box(BoxLayout.fillMaxSize(1.0F), Alignment.START,
                             ComposableLambdas.remember(-1522570761,
                                     new QrPairingBody(entries, uiState, bitmap, palette, errorState, animatedDot, hint, configMap, config, this.firstState, this.secondState, this.thirdState, secondAction, secondaryList, action, this.primaryFlag,
                                             controller, account, this.secondaryFlag, this.animatable, this.fourthState, context, scheme, this.callback, style), composer), composer, 3126, 4);
@@ -461,7 +461,7 @@ public final class QrPairingContent implements Function2 {
                     // below uses as its own modifier.
                     Modifier keyModifier = Effects.withHandler(fillModifier, (ComposableFunction) keyHandler);
                     // Inline box layout node
-                    LayoutPolicy policy = Boxes.rememberBoxPolicy(UiConstants.BOX_ALIGNMENT, false);
+                    LayoutPolicy policy = Boxes.rememberBoxPolicy(Alignment.START, false);
                     // Folds the 64-bit compound key into an int by XOR of its high and low halves;
                     // for example 0x0000000100000002 gives 1 ^ 2 = 3.
                     long keyHash = composer.compoundKeyHash;
@@ -479,12 +479,12 @@ public final class QrPairingContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updaters.set(UiConstants.SET_MEASURE_POLICY, composer, policy);
-                    Updaters.set(UiConstants.SET_LOCALS, composer, locals);
+                    Updaters.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                    Updaters.set(NodeSetters.SET_LOCALS, composer, locals);
                     Integer hashValue = hash;
-                    Updaters.set(UiConstants.SET_KEY_HASH, composer, hashValue);
+                    Updaters.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
                     Updaters.updateKeyHash(composer);
-                    Updaters.set(UiConstants.SET_MODIFIER, composer, materialized);
+                    Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     // Empty box matched to the parent's size. It carries the pointer input handler
                     // bound to thirdState and is emitted first inside the node.
                     Modifier parentSize = BoxScopeDefaults.INSTANCE.matchParentSize();
@@ -498,7 +498,7 @@ public final class QrPairingContent implements Function2 {
                     Boxes.emptyBox(PointerInputs.pointerInput(parentSize, unit, (PointerInputEventHandler) pointerHandler), composer, 0);
                     // Content box: decorate receives whether a handler exists, and ListContentBody
                     // receives the remaining fields plus the layout mode read from locals.
-                    ObjectUtils.box(ThemeLocals.decorate(0, 1, composer, BoxLayout.fillMaxSize(1.0F), handler != null), UiConstants.CONTENT_ALIGNMENT,
+                    ObjectUtils.box(ThemeLocals.decorate(0, 1, composer, BoxLayout.fillMaxSize(1.0F), handler != null), Alignment.START,
                             ComposableLambdas.remember(-25335801,
                                     new ListContentBody(handler, animationState, this.palette, layoutMode, this.secondaryFlag, track, action, items, primaryList, callback, firstText, secondText, animatable, navigationState, secondaryList, this.fourthState), composer),
                             composer, 3120, 4);

@@ -144,7 +144,7 @@ public final class SongListContent implements ItemContent {
                         // move focus onto this row.
                         Modifier rowModifier = CommonUtils.padding(BoxLayout.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
                         AlignSpec alignSpec = new AlignSpec(5);
-                        MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
+                        MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), Alignment.CENTER, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         PersistentMap localMap = composer.currentLocalMap();
                         Modifier materialized = Closeables.materialize(composer, rowModifier);
@@ -159,12 +159,12 @@ public final class SongListContent implements ItemContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(UiConstants.setMeasurePolicy, composer, policy);
-                        NodeUpdater.set(UiConstants.setLocalMap, composer, localMap);
+                        NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                        NodeUpdater.set(NodeSetters.SET_LOCALS, composer, localMap);
                         Integer hashValue = hash;
-                        NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, hashValue);
+                        NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
                         NodeUpdater.updateKey(composer);
-                        NodeUpdater.set(UiConstants.setModifier, composer, materialized);
+                        NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         composer.startReplaceGroup(1994041139);
                         Iterator iterator = charts.iterator();
                         int position = 0;
@@ -305,7 +305,7 @@ public final class SongListContent implements ItemContent {
                         Iterable sheetRow = (List) sections.get(row);
                         composer.startReplaceGroup(1505889520);
                         AlignSpec alignSpec = new AlignSpec(5);
-                        MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(10.0F, alignSpec), UiConstants.verticalAlignment, composer, 6);
+                        MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(10.0F, alignSpec), Alignment.CENTER, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = composer.currentLocalMap();
@@ -316,12 +316,12 @@ public final class SongListContent implements ItemContent {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(UiConstants.setMeasurePolicy, composer, policy);
-                        NodeUpdater.set(UiConstants.setLocalMap, composer, localMap);
+                        NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                        NodeUpdater.set(NodeSetters.SET_LOCALS, composer, localMap);
                         Integer hashValue = hash;
-                        NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, hashValue);
+                        NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
                         NodeUpdater.updateKey(composer);
-                        NodeUpdater.set(UiConstants.setModifier, composer, materialized);
+                        NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         composer.startReplaceGroup(843954216);
                         int position = 0;
                         for (Object next : sheetRow) {

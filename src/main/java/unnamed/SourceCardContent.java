@@ -85,7 +85,7 @@ public final class SourceCardContent implements Function2 {
                         composer.updateRememberedValue(handler);
                     }
                     final Modifier semantics = Semantics.semantics(card, false, (ValueCallback) handler);
-                    final SampleReader policy = ImageSupport.measurePolicy(ComposeNodeKeys.CENTER, false);
+                    final SampleReader policy = ImageSupport.measurePolicy(Alignment.CENTER, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     // Folds the 64-bit key hash into an int by XORing its high and low halves.
                     // Example: 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -103,14 +103,14 @@ public final class SourceCardContent implements Function2 {
                         composer.useNode();
                     }
 
-                    Composer3.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, policy);
-                    Composer3.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, locals);
+                    Composer3.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                    Composer3.set(NodeSetters.SET_LOCALS, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    Composer3.set(ComposeNodeKeys.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
+                    Composer3.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
                     // The key hash is flushed before the modifier is set, so the modifier is
                     // applied after the other node properties.
                     Composer3.flush(composer);
-                    Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+                    Composer3.set(NodeSetters.SET_MODIFIER, composer, materialized);
 
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching between image and text replaces the child instead of mismatching
@@ -161,7 +161,7 @@ public final class SourceCardContent implements Function2 {
                         composer.updateRememberedValue(handler);
                     }
                     final Modifier semantics = Semantics.semantics(card, false, (ValueCallback) handler);
-                    final SampleReader policy = ImageSupport.measurePolicy(ComposeNodeKeys.CENTER, false);
+                    final SampleReader policy = ImageSupport.measurePolicy(Alignment.CENTER, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
                     final PersistentMap locals = composer.currentCompositionLocalScope();
@@ -175,12 +175,12 @@ public final class SourceCardContent implements Function2 {
                         composer.useNode();
                     }
 
-                    Composer3.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, policy);
-                    Composer3.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, locals);
+                    Composer3.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                    Composer3.set(NodeSetters.SET_LOCALS, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    Composer3.set(ComposeNodeKeys.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
+                    Composer3.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
                     Composer3.flush(composer);
-                    Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+                    Composer3.set(NodeSetters.SET_MODIFIER, composer, materialized);
 
                     if (image != null) {
                         composer.startReplaceableGroup(-374549981);
@@ -224,7 +224,7 @@ public final class SourceCardContent implements Function2 {
                     final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             ColorUtils.withAlpha(0.3F, this.colors.accent), DpFactory.fromPercent(12.0F)), 1.0F,
                             ColorUtils.withAlpha(0.75F, this.colors.accent), DpFactory.fromPercent(12.0F));
-                    final Alignment center = ComposeNodeKeys.CENTER;
+                    final Alignment center = Alignment.CENTER;
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -241,15 +241,15 @@ public final class SourceCardContent implements Function2 {
 
                     // These keys are kept in locals because the inner image node below reuses
                     // them.
-                    final ComposeKeys measurePolicyKey = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    final ComposeKeys measurePolicyKey = NodeSetters.SET_MEASURE_POLICY;
                     Composer3.set(measurePolicyKey, composer, policy);
-                    final ComposeKeys localMapKey = ComposeNodeKeys.SET_LOCAL_MAP;
+                    final ComposeKeys localMapKey = NodeSetters.SET_LOCALS;
                     Composer3.set(localMapKey, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    final ComposeKeys keyHashKey = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
+                    final ComposeKeys keyHashKey = NodeSetters.SET_KEY_HASH;
                     Composer3.set(keyHashKey, composer, keyHashValue);
                     Composer3.flush(composer);
-                    final ComposeKeys modifierKey = ComposeNodeKeys.SET_MODIFIER;
+                    final ComposeKeys modifierKey = NodeSetters.SET_MODIFIER;
                     Composer3.set(modifierKey, composer, materialized);
 
                     final Bitmap qrCode = (Bitmap) text.getValue();
