@@ -2751,7 +2751,7 @@ object AacUiUtil {
     val channelCounts = intArrayOf(0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1)
 
     @JvmField
-    val cardShape: k91
+    val cardShape: Shape
 
     /**
      * Tries the keys in the given order and returns the first value that is present, not JSON

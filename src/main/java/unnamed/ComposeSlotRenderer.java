@@ -372,7 +372,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // `accent` with alphas 0.94 and 0.38; the icon box later uses 0.14 of
                     // `accent`.
                     long backgroundColor = Color2.copyWithAlpha(0.94F, panel);
-                    k91 rectangle = rk.j;
+                    Shape rectangle = rk.j;
                     Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     Alignment rowAlignment = Alignment.START;
                     MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);

@@ -175,7 +175,7 @@ public final class ContentCard implements Callback2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      k91 backgroundShape = rk.j;
+      Shape backgroundShape = rk.j;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // Runs the body only when composer.S agrees. Its second argument is false when the low two
@@ -262,7 +262,7 @@ public final class ContentCard implements Callback2 {
          kt.j(this.$song.icon(), s24.j(modifierCompanion, 18.0F), composer, 48);
          // The unit text depends only on isPlaylist and is appended after the count.
          String unit = isPlaylist ? "\u4e2a\u6b4c\u5355" : "\u9996\u6b4c\u66f2";
-         yt1 summaryParts = z9.J();
+         ItemList summaryParts = z9.J();
          summaryParts.add(this.$song.title());
          int total = this.$total;
          // Count wins over the loading text. With total = 120 and isPlaceholder true, the part

@@ -53,7 +53,7 @@ public final class KeyNavigationHandler implements ValueCallback {
 
    @Override
    public final Object invoke(Object value) {
-      KeyEvent event = ((mk1) value).a;
+      KeyEvent event = ((KeyEventHolder) value).nativeKeyEvent;
       event.getClass();
       // Only events for which mi1.W returns 2 are handled; any other event returns FALSE and
       // leaves state untouched.

@@ -116,7 +116,7 @@ public final class MediaKeyHandler implements ValueCallback {
      */
     @Override
     public final Object invoke(Object o) {
-        KeyEvent keyEvent = ((mk1) o).a;
+        KeyEvent keyEvent = ((KeyEventHolder) o).nativeKeyEvent;
         // getClass() only forces a NullPointerException when the event is null.
         keyEvent.getClass();
         MutableState pending = pendingKey;

@@ -785,7 +785,7 @@ public abstract class MvPlayerKt {
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
-            k91 rectangle = rk.j;
+            Shape rectangle = rk.j;
             Modifier withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             // Highlight alpha is focusProgress × 0.18 floored at 0: 0 at rest, 0.081 when hovered,
@@ -1115,7 +1115,7 @@ public abstract class MvPlayerKt {
                     qualityText = "\u81ea\u52a8";
                 }
             }
-            yt1 items = z9.J();
+            ItemList items = z9.J();
             String volumeText = formatVolumeDb(volumeDb);
             // The volume row's left and right arrows use volumeIndex against 0 and against z9.c0
             // of the step table; the speed row below does the same with speedIndex.
@@ -1157,7 +1157,7 @@ public abstract class MvPlayerKt {
                         false, false,
                         "\u6cbf\u7528\u6b4c\u66f2\u6b4c\u8bcd\uff0c\u65f6\u95f4\u53ef\u80fd\u4e0d\u540c\u6b65", 192));
             }
-            yt1 builtItems = z9.D(items);
+            ItemList builtItems = z9.D(items);
             // The index is bounded to the rows built this time, so a row vanishing, for example
             // lyrics or quality, cannot leave the selection past the end.
             int selectedIndex = coerceSelectedIndex(builtItems, selectedIndexState);
@@ -1289,7 +1289,7 @@ public abstract class MvPlayerKt {
      * right. Toggles flip their current value; speed always steps by +1; volume and quality step
      * up and jump back to the first entry once they reach the top. Unknown keys do nothing.
      */
-    public static final void applySetting(yt1 items, ValueCallback onVolumeStep, int volumeIndex, int qualityIndex,
+    public static final void applySetting(ItemList items, ValueCallback onVolumeStep, int volumeIndex, int qualityIndex,
             List qualityOptions, ValueCallback onQualityStep, ValueCallback onSpeedStep, ValueCallback onFillChange, boolean fillScreen,
             ValueCallback onRepeatChange, boolean repeatOne, ValueCallback onLyricsChange, boolean lyricsEnabled, int itemIndex) {
         Integer stepUp = 1;
@@ -1356,7 +1356,7 @@ public abstract class MvPlayerKt {
      * calls onFillChange(false) and delta +1 calls nothing. A delta of 0 counts as off. Speed
      * steps only inside the table, while volume and quality pass delta through unchecked.
      */
-    public static final void applySettingDelta(yt1 items, ValueCallback onVolumeStep, ValueCallback onQualityStep, int speedIndex,
+    public static final void applySettingDelta(ItemList items, ValueCallback onVolumeStep, ValueCallback onQualityStep, int speedIndex,
             ValueCallback onSpeedStep, boolean fillScreen, ValueCallback onFillChange, boolean repeatOne, ValueCallback onRepeatChange,
             boolean lyricsEnabled, ValueCallback onLyricsChange, int itemIndex, int delta) {
         // An index with no row makes xy.Y0 return null here, and the method returns without
@@ -1521,7 +1521,7 @@ public abstract class MvPlayerKt {
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
-            k91 rectangle = rk.j;
+            Shape rectangle = rk.j;
             Modifier withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             long borderAccent = colors.accent;

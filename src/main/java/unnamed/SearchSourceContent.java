@@ -75,7 +75,7 @@ public final class SearchSourceContent implements Action2 {
                     long accent = prismColors.accent;
                     // The background is the surface colour passed through Color2.WHITE with 0.95.
                     long background = Color2.copyWithAlpha(0.95F, surface);
-                    k91 rectangle = rk.j;
+                    Shape rectangle = rk.j;
                     // Draws a 1.0 border: accent through Color2.WHITE with 0.45 when active, outline
                     // otherwise. Padding of 16 and 10 is then added.
                     Modifier chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.line, cq3.b(10.0F)), 16.0F,

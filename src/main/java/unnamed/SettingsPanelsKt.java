@@ -1167,7 +1167,7 @@ public abstract class SettingsPanelsKt {
         int columnIndex2 = cursor.getColumnIndex("seq");
         int columnIndex3 = cursor.getColumnIndex("from");
         int columnIndex4 = cursor.getColumnIndex("to");
-        yt1 rows = z9.J();
+        ItemList rows = z9.J();
         while (cursor.moveToNext()) {
             int i = cursor.getInt(columnIndex);
             int i2 = cursor.getInt(columnIndex2);
