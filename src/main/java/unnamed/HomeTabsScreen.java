@@ -195,7 +195,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // withRadius with AuraUi.defaultRadius and 20.0F; reordering these calls changes which
         // layer wraps which.
         Modifier columnModifier = Objects2.withRadius(AuraUi.glowBorder(0, 1, composer, BoxLayout.fillSize(1.0F), true), AuraUi.defaultRadius, 20.0F);
-        RowLayoutResult columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, Alignments.SCALE_CROP_START, composer, 0);
+        MeasurePolicy columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, Alignments.SCALE_CROP_START, composer, 0);
         long columnHashRaw = composer.compoundKeyHash;
         // Folds the 64-bit compound key hash into an int by XORing its high half into its low
         // half; a raw hash of 0x0000000100000002 shifted right by 32 is 1, the XOR gives
@@ -329,9 +329,9 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     caption = "";
                 }
             }
-            // The caption is drawn at Decoder.sp(12) in colors.contrastColor, with 8.0F passed in
+            // The caption is drawn at TextUnits.sp(12) in colors.contrastColor, with 8.0F passed in
             // the fourth position of paddingValues.
-            long fontSize = Decoder.sp(12);
+            long fontSize = TextUnits.sp(12);
             long color = this.colors.contrastColor;
             TextComposable.text(caption, Objects2.paddingValues(modifierFactory, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, fontSize, null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3120, 3072, 122864);
             composer.endReplaceableGroup(false);

@@ -160,7 +160,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         Modifier contentModifier = Objects2.padding(BoxLayout.minHeight(BoxLayout.fillWidth(emptyModifier, 1.0F), 172.0F, 0.0F, 2), compact ? 22.0F : 26.0F, 20.0F, 16.0F, 20.0F);
         VerticalBias centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
         ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
-        RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+        MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         ReadOnlyState focusedState = focused;
         long rowKeyHash = composer.compoundKeyHash;
         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
@@ -178,7 +178,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         ComposerNodeUtils.set(modifierKey, composer, rowModifier);
         Modifier textColumnModifier = FontFamilyProvider.weighted(1.0F);
         // The text column takes all the width left of the artwork through weight 1.
-        RowLayoutResult columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, Alignments.SCALE_CROP_START, composer, 0);
+        MeasurePolicy columnPolicy = CompositionUtils.rememberValue(ComposeUtils.COLUMN_ARRANGEMENT, Alignments.SCALE_CROP_START, composer, 0);
         long columnKeyHash = composer.compoundKeyHash;
         int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
         PersistentMap columnLocals = composer.currentLocals();
@@ -196,16 +196,16 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // With no song, a fixed tagline replaces the title.
         String title = musicItem != null ? musicItem.getTitle() : "让音乐，有光。";
         long foreground = palette.foreground;
-        long titleSize = compact ? Decoder.sp(27) : Decoder.sp(34);
+        long titleSize = compact ? TextUnits.sp(27) : TextUnits.sp(34);
         // Line height follows the title size: 34 sp for 27 sp text when compact, 42 sp for 34 sp
         // text otherwise.
-        long lineHeight = Decoder.sp(compact ? 34 : 42);
+        long lineHeight = TextUnits.sp(compact ? 34 : 42);
         ColorRef titleWeight = ColorRef.TITLE_WEIGHT;
         // The title is highlighted only while a song exists and the remembered flag is true.
         boolean highlightTitle = musicItem != null && (Boolean) focusedState.getValue();
         TextComposable.text(title, ComposeUtils2.pressedOverlay(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);
         UiHelpers.bindCompositionState(composer, BoxLayout.height(emptyModifier, 6.0F));
-        RememberedValue subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+        MeasurePolicy subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         long subtitleKeyHash = composer.compoundKeyHash;
         int subtitleHash = (int) (subtitleKeyHash ^ subtitleKeyHash >>> 32);
         PersistentMap subtitleLocals = composer.currentLocals();
@@ -237,7 +237,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             subtitle = "把喜欢的声音，留给此刻的自己。";
         }
         long subtitleColor = palette.muted;
-        long subtitleSize = Decoder.sp(13);
+        long subtitleSize = TextUnits.sp(13);
         // The weight must be positive, and FlexWeight caps it at Float.MAX_VALUE. A weight of 1.0
         // passes both checks unchanged.
         if (!(1.0F > 0.0)) {
@@ -259,7 +259,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // A song gets the status row and no song gets the prompt, each under its own group key.
         if (musicItem != null) {
             composer.startReplaceGroup(1836886939);
-            RememberedValue statusRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+            MeasurePolicy statusRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
             PersistentMap statusLocals = composer.currentLocals();
@@ -280,7 +280,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 9.0F));
             String status = playing ? "\u6b63\u5728\u64ad\u653e" : "\u7ee7\u7eed\u64ad\u653e";
             long statusColor = playing ? accent : muted;
-            TextComposable.text(status, null, statusColor, Decoder.sp(11), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+            TextComposable.text(status, null, statusColor, TextUnits.sp(11), null, null, TextUnits.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
             // A weighted spacer fills the remaining width, pushing the 18 dp heart to the end of
             // the row.
             if (this.liked) {
@@ -297,7 +297,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         } else {
             composer.startReplaceGroup(1837792387);
             String explore = showExplore ? "\u63a2\u7d22\u97f3\u4e50  \u2192" : "\u8fde\u63a5\u97f3\u4e50\u4e16\u754c  \u2192";
-            TextComposable.text(explore, null, palette.accent, Decoder.sp(12), null, null, Decoder.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+            TextComposable.text(explore, null, palette.accent, TextUnits.sp(12), null, null, TextUnits.em(0.4), null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
             composer.end(false);
         }
         // Closes the text column node.

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -57,7 +59,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
     */
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      o80 coroutineScope = (o80)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       SearchCoroutine coroutine = (SearchCoroutine)this.create((Continuation)continuation, coroutineScope);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);

@@ -149,8 +149,8 @@ public final class SongListLambda implements ComposableBodyFunction {
                 composer.b0(-495477497);
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical
                 // bias, holding the header, controls and undo button in sequence.
-                Modifier fillWidth = SizeModifiers.d(modifierFactory, 1.0f);
-                RowPolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
+                Modifier fillWidth = BoxLayout.d(modifierFactory, 1.0f);
+                MeasurePolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
                 long keyHash = composer.T;
                 // The 64-bit composer.T is folded to an int by XORing its high and low halves;
                 // 0x0000000100000002 becomes 3.
@@ -182,11 +182,11 @@ public final class SongListLambda implements ComposableBodyFunction {
                 composer.p(false);
             } else {
                 composer.b0(-495010203);
-                Modifier fillWidth2 = SizeModifiers.d(modifierFactory, 1.0f);
+                Modifier fillWidth2 = BoxLayout.d(modifierFactory, 1.0f);
                 // Wide form: a full-width container built from ComposeUtils.a, whose first child
                 // is a box made with FontFamilyProvider.u(1.0f) and
                 // ProviderDefaults.d(MediaHelper.r, false).
-                RowPolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
+                MeasurePolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
                 long keyHash2 = composer.T;
                 int compoundKey2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap localMap2 = composer.l();

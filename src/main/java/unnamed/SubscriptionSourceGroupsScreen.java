@@ -52,7 +52,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      */
     public final MutableState uiState;
     public final String subscriptionId;
-    public final o80 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Callback3 sheetState;
     public final String subscriptionName;
     public final Callback3 toggleState;
@@ -85,18 +85,18 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
      * for whether the row sits in a group, a v21 callback, a modifier, the composer and the boxed
      * 48.
      */
-    public final t10 headerContent;
+    public final ComposableLambda2 headerContent;
 
     public SubscriptionSourceGroupsScreen(SourceGroupData sources, PrismColors theme,
                                           SubscriptionController subscriptionController, Modifier modifier, MutableState listState,
                                           ArrayList groups, ArrayList ungroupedSources, MutableState uiState,
-                                          String subscriptionId, o80 coroutineScope, Callback3 sheetState,
+                                          String subscriptionId, CoroutineScope coroutineScope, Callback3 sheetState,
                                           String subscriptionName, Callback3 toggleState, MutableState enabledState,
                                           MutableState selectedState, CoroutineScope actions, PluginManager sourceResolver,
                                           ValueCallback onRefresh, MutableState pendingStatus, MutableState pendingMessage,
                                           Context context, ValueCallback onSelectAll, Callback3 onItemClick,
                                           ValueCallback onSearchToggle, MutableState refreshingGroup,
-                                          t10 headerContent) {
+                                          ComposableLambda2 headerContent) {
         this.sources = sources;
         this.theme = theme;
         this.subscriptionController = subscriptionController;
@@ -163,7 +163,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             // of calls stays the same length.
             if (empty && standaloneList.isEmpty()) {
                 composer1.b0(1630857597);
-                long mutedColor = colors.secondaryText;
+                long mutedColor = colors.muted;
                 long fontSize = qp3.i(13);
                 long lineHeight = qp3.i(19);
                 qf4.b("\u8fd8\u6ca1\u6709\u97f3\u6e90\u3002\u6dfb\u52a0 MusicFree \u63d2\u4ef6\u6216\u8ba2\u9605\u540e\u5c31\u80fd\u5f00\u59cb\u542c\u6b4c",
@@ -178,7 +178,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             MutableState uiState = this.uiState;
             boolean sheetVisible = ((ConfigState) uiState.getValue()).sheetVisible;
             SubscriptionController controller = this.subscriptionController;
-            o80 scope1 = this.coroutineScope;
+            CoroutineScope scope1 = this.coroutineScope;
             MutableState selected = this.selectedState;
             CoroutineScope store = this.actions;
             PluginManager pluginManager = this.sourceResolver;
@@ -265,7 +265,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             int index = 0;
             // Stays 1 until the first source row has been emitted
             int first = 1;
-            t10 rowContent;
+            ComposableLambda2 rowContent;
             NodeConstructor nodeFactory;
 
             // headerContent and xl1.g0 are re-read at the top of each iteration, before the size
@@ -410,8 +410,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // column and each source box.
                 Modifier rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
                 SpacedAlignedArrangement rowArrangement = new SpacedAlignedArrangement(8.0F, Alignment.START);
-                qp centerVertically = q7.y;
-                mq3 rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
+                Alignment centerVertically = q7.y;
+                MeasurePolicy rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
                 long rowKey = composer1.T;
                 // Folds the 64-bit composer1.T into an int by XORing its high and low halves,
                 // which gives the same result as Long.hashCode.
@@ -461,7 +461,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 Modifier headerSemantics = gy3.a(clickableHeader, false, (ValueCallback) semanticsCached);
 
-                mq3 headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer1, 54);
+                MeasurePolicy headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer1, 54);
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
                 PersistentMap headerLocals = composer1.l();
@@ -479,10 +479,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
                 // chev is drawn while the group is expanded and chevR while it is collapsed.
                 String chevronIcon = !collapsed ? "chev" : "chevR";
-                kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.secondaryText, composer1, 48);
+                kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.muted, composer1, 48);
 
                 Modifier weighted = tl2.u(1.0F);
-                vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer1, 6);
+                MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer1, 6);
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
                 PersistentMap columnLocals = composer1.l();
@@ -498,7 +498,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 ev0.D(columnKeyHash, composer1, keyHashSetter, composer1);
                 hq3.j(modifierSetter, composer1, columnMaterialized);
 
-                qf4.b(displayName, null, colors.primaryText, qp3.i(15), j01.r, null, 0L, null,
+                qf4.b(displayName, null, colors.foreground, qp3.i(15), j01.r, null, 0L, null,
                         qp3.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
 
                 MutableState refreshing = this.refreshingGroup;
@@ -533,7 +533,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
 
                 qf4.b(CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
-                        null, colors.secondaryText, qp3.i(12), null, null, 0L, null,
+                        null, colors.muted, qp3.i(12), null, null, 0L, null,
                         qp3.i(17), 2, false, 1, 0, null, null, composer1, 3072, 3126, 119794);
 
                 // Closes the text column and then the header content row. The outer header row
@@ -720,7 +720,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     String host = StringUtils.substringBefore(StringUtils.substringAfter(groupUrl, "://"), '/');
                     // The info body and footer are rebuilt on every pass from the group's name,
                     // sources, counts and URL.
-                    t10 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
+                    ComposableLambda2 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
                             composer1);
                     cn1 infoFooter = new cn1(label, displayName, colors, groupUrl, 3);
                     yq.v("\u8ba2\u9605\u4fe1\u606f", host, onCloseInfo, infoBody, null, true,
@@ -802,7 +802,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             if (!standalone.isEmpty() && !standaloneList.isEmpty()) {
                 composer1.b0(1657794365);
                 ye3.j(0, composer1);
-                long mutedColor = colors.secondaryText;
+                long mutedColor = colors.muted;
                 long fontSize = qp3.i(12);
                 long lineHeight = qp3.i(17);
                 qf4.b("\u5355\u72ec\u6dfb\u52a0", mi1.k0(baseModifier, 14.0F, 10.0F, 0.0F, 2.0F, 4), mutedColor,
