@@ -29,8 +29,8 @@ public final class br2 {
         return modifier;
     }
 
-    public static xe a(float initial) {
-        return new xe(initial);
+    public static AnimationState a(float initial) {
+        return new AnimationState(initial);
     }
 
     public static void A(boolean state) {

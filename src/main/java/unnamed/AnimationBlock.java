@@ -13,12 +13,12 @@ public final class AnimationBlock implements ValueCallback {
 
     public final int type;
 
-    public final Theme progress;
+    public final AnimationState progress;
 
     /**
      * The Theme comes first and the type second; type picks the branch in b.
      */
-    public AnimationBlock(Theme theme, int i) {
+    public AnimationBlock(AnimationState theme, int i) {
         this.type = i;
         this.progress = theme;
     }
@@ -27,7 +27,7 @@ public final class AnimationBlock implements ValueCallback {
     public final Object invoke(Object obj) {
         int i = this.type;
         Unit unit = Unit.INSTANCE;
-        Theme progress = this.progress;
+        AnimationState progress = this.progress;
         StyleTarget target = (StyleTarget) obj;
         switch (i) {
             case 0:

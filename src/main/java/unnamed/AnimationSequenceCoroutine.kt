@@ -1,11 +1,11 @@
 /*
- * Snaps a Theme to a start value and animates it to 1f, with style picking the curve: a spring
+ * Snaps an AnimationState to a start value and animates it to 1f, with style picking the curve: a spring
  * from 0.93f for most styles, an overshoot to 1.32f for 6, a rise from 0f for 7, and an endless
  * loop otherwise.
  */
 package unnamed
 
-internal suspend fun Theme.animationSequence(style: Int) {
+internal suspend fun AnimationState<Float, Any?>.animationSequence(style: Int) {
     when (style) {
         0, 1, 2, 4, 5 -> {
             snapTo(0.93f)

@@ -509,11 +509,11 @@ public final class ComposeSlotRenderer implements Action2 {
                     yk4 converter = by3.b;
                     long threshold = by3.c;
                     gm2 thresholdValue = new gm2(threshold);
-                    rememberedAnimatable = new xe(initialValue, converter, thresholdValue, 8);
+                    rememberedAnimatable = new AnimationState(initialValue, converter, thresholdValue);
                     composer.l0(rememberedAnimatable);
                 }
 
-                xe animatable = (xe) rememberedAnimatable;
+                AnimationState animatable = (AnimationState) rememberedAnimatable;
                 boolean animatableChanged = composer.h(animatable);
                 Object rememberedEffect = composer.P();
                 if (animatableChanged || rememberedEffect == p20.a) {
@@ -525,7 +525,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 }
 
                 pt4.u((Callback2) rememberedEffect, composer, Unit.INSTANCE);
-                bg animation = animatable.c;
+                bg animation = animatable.current;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();
                 if (animationChanged || rememberedProvider == p20.a) {

@@ -185,11 +185,11 @@ public final class DispatchLambda implements ComposableFunction {
      */
     private Object applyLayerScale(Object receiver) {
         PlayerUiState state = (PlayerUiState) this.secondArg;
-        Theme scale = (Theme) this.firstArg;
+        AnimationState scale = (AnimationState) this.firstArg;
         LayerProperties layer = (LayerProperties) receiver;
         layer.setAlpha(state.enabled ? 1.0f : 0.42f);
-        layer.setScaleX(((Number) scale.currentValue()).floatValue());
-        layer.setScaleY(((Number) scale.currentValue()).floatValue());
+        layer.setScaleX(((Number) scale.getValue()).floatValue());
+        layer.setScaleY(((Number) scale.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
@@ -313,10 +313,10 @@ public final class DispatchLambda implements ComposableFunction {
      * so the effect is invisible at rest and once finished.
      */
     private Object drawRefreshBurst(Object receiver) {
-        Theme progressState = (Theme) this.secondArg;
+        AnimationState progressState = (AnimationState) this.secondArg;
         long accent = ((PrismColors) this.firstArg).accent;
         DrawingScope scope = (DrawingScope) receiver;
-        float progress = ((Number) progressState.currentValue()).floatValue();
+        float progress = ((Number) progressState.getValue()).floatValue();
         if (progress > 0.005f && progress < 0.995f) {
             float halfMin = SizeUtils.minDimension(scope.size()) / 2.0f;
             // Ring radius grows from 0.85 to 1.78 times half the shorter side as progress goes
@@ -364,10 +364,10 @@ public final class DispatchLambda implements ComposableFunction {
      * exceeds about 1.8.
      */
     private Object drawFadingBackground(Object receiver) {
-        Theme progressState = (Theme) this.secondArg;
+        AnimationState progressState = (AnimationState) this.secondArg;
         RadialBrush gradient = (RadialBrush) this.firstArg;
         DrawingScope scope = (DrawingScope) receiver;
-        float backgroundAlpha = 1.0f - ((Number) progressState.currentValue()).floatValue() * 0.55f;
+        float backgroundAlpha = 1.0f - ((Number) progressState.getValue()).floatValue() * 0.55f;
         if (backgroundAlpha > 0.01f) {
             ComposerSupport.drawBrushRect(scope, gradient, 0L, 0L, backgroundAlpha, null, 118);
         }
@@ -403,10 +403,10 @@ public final class DispatchLambda implements ComposableFunction {
      * swings between 0.76 and 1.0. Phase 0 gives 0.88, and visibility 0.5 halves every value.
      */
     private Object applyPulseAlpha(Object receiver) {
-        Theme refreshPulse = (Theme) this.secondArg;
+        AnimationState refreshPulse = (AnimationState) this.secondArg;
         ParcelableFloatState phase = (ParcelableFloatState) this.firstArg;
         LayerProperties layer = (LayerProperties) receiver;
-        float visibility = ((Number) refreshPulse.currentValue()).floatValue();
+        float visibility = ((Number) refreshPulse.getValue()).floatValue();
         layer.setAlpha(((float) Math.sin(phase.getFloatValue()) * 0.12f + 0.88f) * visibility);
         return Unit.INSTANCE;
     }

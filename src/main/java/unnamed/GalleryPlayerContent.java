@@ -38,7 +38,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
      */
     public final float dragX;
     public final float dragY;
-    public final Theme gestures;
+    public final AnimationState gestures;
     public final boolean showArrow;
     public final Action onBack;
     public final Modifier iconModifier;
@@ -92,7 +92,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
      * invoke dereferences them directly.
      */
     public GalleryPlayerContent(boolean expanded, List playlist, boolean barVisible, boolean railVisible,
-                                float dragX, float dragY, Theme gestures, boolean showArrow, Action onBack,
+                                float dragX, float dragY, AnimationState gestures, boolean showArrow, Action onBack,
                                 Modifier iconModifier, Modifier titleModifier,
                                 ReadOnlyState controlsAlpha, int currentIndex, String title,
                                 boolean showHint, boolean isSeekable, Modifier overlayModifier,
@@ -193,7 +193,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             boolean changedDragX = composer.changed(dragX);
             float dragY = this.dragY;
             boolean changedDrag = changedDragX | composer.changed(dragY);
-            Theme gestures = this.gestures;
+            AnimationState gestures = this.gestures;
             boolean dragInvalid = changedDrag | composer.changedInstance(gestures);
             Object fm2 = composer.rememberedValue();
             // The drag block captures dragX, dragY and gestures, so the main box's graphics layer

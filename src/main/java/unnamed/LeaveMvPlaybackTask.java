@@ -26,7 +26,7 @@ public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements 
    public final SharedPreferences preferences;
    public final MutableState orientationState;
    public final MutableState overlayState;
-   public final Theme animatable;
+   public final AnimationState animatable;
    /**
     * Unlike the MutableState fields, this is a plain boolean fixed when the task is built, so
     * leave always sees the construction-time value.
@@ -34,7 +34,7 @@ public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements 
    public final boolean wasPlaying;
    public final MutableState finishedState;
 
-   public LeaveMvPlaybackTask(PrefsWrapper player, CoroutineScope scope, MutableState playerState, MutableState positionState, MutableState durationState, MutableState visibilityState, String mediaId, SharedPreferences preferences, MutableState orientationState, MutableState overlayState, Theme animatable, boolean wasPlaying, MutableState finishedState, int variant) {
+   public LeaveMvPlaybackTask(PrefsWrapper player, CoroutineScope scope, MutableState playerState, MutableState positionState, MutableState durationState, MutableState visibilityState, String mediaId, SharedPreferences preferences, MutableState orientationState, MutableState overlayState, AnimationState animatable, boolean wasPlaying, MutableState finishedState, int variant) {
       // The super call records arity 0, BitmapLoader.class as the owner, the name "leave" and a
       // signature string that lists the parameter types; this metadata does not change what invoke
       // calls.

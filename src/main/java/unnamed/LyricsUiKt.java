@@ -128,7 +128,7 @@ public abstract class LyricsUiKt {
                 stateObj3 = UiHelpers.animatable(1.0f);
                 composer.l0(stateObj3);
             }
-            Theme icPulseScale = (Theme) stateObj3;
+            AnimationState icPulseScale = (AnimationState) stateObj3;
             Object stateObj4 = composer.P();
             if (stateObj4 == empty) {
                 stateObj4 = ComposeUtils.rememberScope(composer);
@@ -140,13 +140,13 @@ public abstract class LyricsUiKt {
                 stateObj5 = UiHelpers.animatable(1.0f);
                 composer.l0(stateObj5);
             }
-            Theme icEntryScale = (Theme) stateObj5;
+            AnimationState icEntryScale = (AnimationState) stateObj5;
             Object stateObj6 = composer.P();
             if (stateObj6 == empty) {
                 stateObj6 = UiHelpers.animatable(0.0f);
                 composer.l0(stateObj6);
             }
-            Theme icEntryAlpha = (Theme) stateObj6;
+            AnimationState icEntryAlpha = (AnimationState) stateObj6;
             Object stateObj7 = composer.P();
             if (stateObj7 == empty) {
                 stateObj7 = AnimateKt.mutableStateOf(Boolean.FALSE);

@@ -121,7 +121,7 @@ public final class MultiCaseLambda implements ValueCallback {
          }
          case 3: {
             PrismColors prism = (PrismColors)arg1;
-            Theme theme = (Theme)arg2;
+            AnimationState theme = (AnimationState)arg2;
             CacheScope scope = (CacheScope)target;
             scope.getClass();
             long baseColor;

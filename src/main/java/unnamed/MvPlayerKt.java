@@ -458,7 +458,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
@@ -642,7 +642,7 @@ public abstract class MvPlayerKt {
      */
     public static final void handleCompletion(wt0 player, o80 scope, MutableState exitingState, MutableState seekPreviewState,
             MutableState hideJobState, MutableState autoHideState, String progressKey, SharedPreferences preferences,
-            MutableState playbackStartedState, MutableState endedState, xe screenAlpha, boolean animationsEnabled, MutableState onExitState) {
+            MutableState playbackStartedState, MutableState endedState, AnimationState screenAlpha, boolean animationsEnabled, MutableState onExitState) {
         if (isAlreadyHandling(exitingState)) {
             return;
         }
@@ -749,7 +749,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
@@ -1042,7 +1042,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(animate ? 0.0F : 1.0F);
                 composer.l0(slot);
             }
-            xe panelAlpha = (xe) slot;
+            AnimationState panelAlpha = (AnimationState) slot;
             boolean enterChanged = composer.g(animate) | composer.h(panelAlpha);
             slot = composer.P();
             if (enterChanged || slot == empty) {
@@ -1487,7 +1487,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
@@ -2055,7 +2055,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe screenAlpha = (xe) slot;
+            AnimationState screenAlpha = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 // Two suppliers go to rememberPlaybackPosition: tag 25 wraps positionState and is
@@ -2480,9 +2480,9 @@ public abstract class MvPlayerKt {
             mi1.e(surfaceModifier, center, surface, composer, 3126, 4);
             Modifier scrimSize = s24.c();
             long black = lh.n();
-            // The scrim alpha follows screenAlpha.d() over black, layered on top of the video
+            // The scrim alpha follows screenAlpha.getValue() over black, layered on top of the video
             // surface.
-            Modifier scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
+            Modifier scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.getValue()).floatValue(), black), scrimSize);
             ir.a(scrim, composer, 0);
             LyricLine currentLine;
             // A lyric line shows only with lyrics on and no error, and only for an index inside

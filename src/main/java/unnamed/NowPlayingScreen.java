@@ -25,7 +25,7 @@ public final class NowPlayingScreen implements Function3 {
      * Passed to both remembered layer blocks (AnimationBlock variants 15 and 14); a new instance
      * of it rebuilds both.
      */
-    public final Theme modifier;
+    public final AnimationState modifier;
     /**
      * Captured by the scrim's pointer handler; a different state object recreates that handler.
      */
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(AnimationState modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -137,7 +137,7 @@ public final class NowPlayingScreen implements Function3 {
             // 1000 gives preferredWidth 460, so any widthLimit under 460 yields 460.
             float sheetWidth = ((Dp) (preferredWidth.compareTo(widthLimit) < 0 ? widthLimit : preferredWidth)).value;
             Modifier fillMax = ModifierUtils.b(1.0F);
-            Theme theme = this.modifier;
+            AnimationState theme = this.modifier;
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimLayerBlock = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;

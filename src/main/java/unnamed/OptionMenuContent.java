@@ -23,7 +23,7 @@ import java.util.List;
  * different data.
  */
 public final class OptionMenuContent implements ComposableBlock {
-    public final Theme theme;
+    public final AnimationState theme;
     /**
      * Passed to the scrim click handler and the close button handler; both are rebuilt when the
      * composer reports this state object changed.
@@ -133,7 +133,7 @@ public final class OptionMenuContent implements ComposableBlock {
      * Stores every argument as given, with no checks or copies; the lists stay shared with the
      * caller, so changing them from outside changes what the next invoke draws.
      */
-    public OptionMenuContent(Theme theme, StateValue closeState, ButtonStyle buttonStyle, PrismColors colors,
+    public OptionMenuContent(AnimationState theme, StateValue closeState, ButtonStyle buttonStyle, PrismColors colors,
             ColorVariant variant, Callback3 motion, MutableTrackList items, UnaryCallback onPrevious,
             UnaryCallback onNext, int currentIndex, UnaryCallback onEnter, boolean fillScreen,
             UnaryCallback onDecrease, boolean secondOption, UnaryCallback onIncrease, boolean thirdOption,
@@ -209,7 +209,7 @@ public final class OptionMenuContent implements ComposableBlock {
         if (shouldRender) {
             // Dimmed scrim behind the menu; clicking it closes the menu
             Modifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
-            Theme theme = this.theme;
+            AnimationState theme = this.theme;
             // Remembered slots come back as EmptyMarker.marker on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
             boolean themeChanged = composer.changedInstance(theme);

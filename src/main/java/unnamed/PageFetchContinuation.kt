@@ -100,7 +100,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 return PageFetchContinuation(this.owner as fk4, this.input as LibraryState, completion, 3)
             }
             4 -> {
-                return PageFetchContinuation(this.owner as Theme, this.input as String, completion, 4)
+                return PageFetchContinuation(this.owner as AnimationState<Any?, Any?>, this.input as String, completion, 4)
             }
             5 -> {
                 // Kind 5 keeps only the block; the scope value given to j becomes owner and is
@@ -237,7 +237,7 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                 when (this.label) {
                     0 -> {
                         KotlinRuntime.throwOnFailure(data)
-                        val theme = this.owner as Theme
+                        val theme = this.owner as AnimationState<Any?, Any?>
                         // Example: an input that j84.H matches against "heart" snaps to 0.96, any
                         // other input to 0.93; both then spring back to 1.0.
                         val scale = if (StringChecks.startsWith(this.input as String, "heart", false)) 0.96f else 0.93f
@@ -257,12 +257,12 @@ class PageFetchContinuation : SuspendLambda, Callback2 {
                         return null
                     }
                 }
-                val theme = this.owner as Theme
+                val theme = this.owner as AnimationState<Any?, Any?>
                 val anim = nn.U(0.6f, 400.0f, null, 4)
                 // Setting label 2 before animateTo makes the resume go straight to the finished
                 // branch instead of snapping again.
                 this.label = 2
-                if (Theme.animateTo(theme, 1.0f, anim, null, this, 12) !== suspended) {
+                if (AnimationState.animateTo(theme, 1.0f, anim, null, this, 12) !== suspended) {
                     return unit
                 }
                 return suspended

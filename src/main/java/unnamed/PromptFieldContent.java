@@ -22,7 +22,7 @@ public final class PromptFieldContent implements Action2 {
      * that composition.
      */
     public final Callback2 trailingContent;
-    public final Theme focusRequester;
+    public final AnimationState focusRequester;
     public final PrismColors colors;
     public final ColorScheme style;
     public final boolean rounded;
@@ -54,7 +54,7 @@ public final class PromptFieldContent implements Action2 {
      */
     public final MutableState textState;
 
-    public PromptFieldContent(Callback2 trailingContent, Theme focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
+    public PromptFieldContent(Callback2 trailingContent, AnimationState focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
         this.trailingContent = trailingContent;
         this.focusRequester = focusRequester;
         this.colors = colors;
@@ -111,7 +111,7 @@ public final class PromptFieldContent implements Action2 {
                 float maxHeight = ((dm0) ListUtils.O(upperDp, BitmapLoader.D(lowerDp, ListUtils.O(new dm0(available), new dm0(0.0f))))).n;
                 ob2 base = ob2.a;
                 Modifier panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
-                Theme focusrequester = this.focusRequester;
+                AnimationState focusrequester = this.focusRequester;
                 boolean z = composer.h(focusrequester);
                 // P() returns the value remembered at this slot and p20.a marks an empty slot, so
                 // the AnimationBlock is built on first composition or when h reports

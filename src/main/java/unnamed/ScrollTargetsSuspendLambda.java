@@ -13,17 +13,17 @@ import kotlin.Unit;
 
 public final class ScrollTargetsSuspendLambda extends SuspendLambda implements SuspendFunction {
 
-    public final Theme firstTarget;
+    public final AnimationState firstTarget;
 
     public final float firstValue;
 
-    public final Theme secondTarget;
+    public final AnimationState secondTarget;
 
     public final float secondValue;
 
     public Object coroutineScope;
 
-    public ScrollTargetsSuspendLambda(Theme firstTarget, float firstValue, Theme secondTarget, float secondValue, Continuation continuation) {
+    public ScrollTargetsSuspendLambda(AnimationState firstTarget, float firstValue, AnimationState secondTarget, float secondValue, Continuation continuation) {
         super(2, continuation);
         this.firstTarget = firstTarget;
         this.firstValue = firstValue;
@@ -56,7 +56,7 @@ public final class ScrollTargetsSuspendLambda extends SuspendLambda implements S
         // Rethrows a failure carried by the resume value before any child is launched.
         KotlinRuntime.throwOnFailure(obj);
         float f = this.firstValue;
-        Theme theme = this.firstTarget;
+        AnimationState theme = this.firstTarget;
         // Both launches go into the same scope and run concurrently. Variants 0 and 1 of
         // ScrollTargetLambda receive the first and second pair.
         CoroutineLauncher.launch(coroutineScope, null, null, new ScrollTargetLambda(theme, f, (Continuation) null, 0), 3);

@@ -8,14 +8,14 @@ package unnamed;
 import kotlin.Unit;
 
 public final class SlideAnimationBlock implements ValueCallback {
-    public final Theme progressState;
+    public final AnimationState progressState;
     public final float containerWidth;
     public final float edgePadding;
     public final float containerHeight;
     public final ReadOnlyState leftIndicator;
     public final ReadOnlyState rightIndicator;
 
-    public SlideAnimationBlock(Theme progressState, float containerWidth, float edgePadding,
+    public SlideAnimationBlock(AnimationState progressState, float containerWidth, float edgePadding,
                                float containerHeight, ReadOnlyState leftIndicator, ReadOnlyState rightIndicator) {
         this.progressState = progressState;
         this.containerWidth = containerWidth;
@@ -30,9 +30,9 @@ public final class SlideAnimationBlock implements ValueCallback {
         DrawScope scope = (DrawScope) input;
         scope.getClass();
         // For example, progress 0.2 gives 0.5 here; from 0.4 upward this stays at 1.
-        float entrancePhase = ListUtils.clamp(((Number) this.progressState.getProgress()).floatValue() / 0.4f, 0.0f, 1.0f);
+        float entrancePhase = ListUtils.clamp(((Number) this.progressState.getValue()).floatValue() / 0.4f, 0.0f, 1.0f);
         // For example, progress 0.7 gives 0.5; below 0.4 this is 0.
-        float settlePhase = ListUtils.clamp((((Number) this.progressState.getProgress()).floatValue() - 0.4f) / 0.6f, 0.0f, 1.0f);
+        float settlePhase = ListUtils.clamp((((Number) this.progressState.getValue()).floatValue() - 0.4f) / 0.6f, 0.0f, 1.0f);
 
         float halfContainerWidth = this.containerWidth / 2.0f;
         ReadOnlyState leftIndicator$delegate = this.leftIndicator;

@@ -30,7 +30,7 @@ public final class SongListLambda implements ComposableBodyFunction {
     public final SharedPreferences preferences;
     public final CoroutineScope shape;
     public final Callback3 onDismiss;
-    public final Theme theme;
+    public final AnimationState theme;
     public final boolean compact;
     public final MutableState expandedState;
     public final MutableState selectedState;
@@ -62,7 +62,7 @@ public final class SongListLambda implements ComposableBodyFunction {
      * The MutableTrackList argument is stored as a plain List in songs; every other parameter goes
      * to the field with the same name.
      */
-    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, Theme theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, DataSource colorScheme, DataSource fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
+    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, AnimationState theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, DataSource colorScheme, DataSource fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
         this.header = header;
         this.colors = colors;
         this.title = title;

@@ -8,7 +8,7 @@ class StateRefreshJob(
     val kind: Any?,
     val flag: Boolean,
     val secondary: Any?,
-    val controller: xe,
+    val controller: AnimationState<Float, Any?>,
     val state: MutableState
 ) {
     suspend fun refreshTrack(track: Song?, style: PerformanceMode) {
@@ -21,13 +21,13 @@ class StateRefreshJob(
         state.value = key
         // Without the flag, or in Lite style, the value jumps straight to 1.
         if (!flag || style == PerformanceMode.Lite) {
-            controller.e(1.0f)
+            controller.snapTo(1.0f)
             return
         }
         // Start hidden, then fade in
-        controller.e(0.0f)
+        controller.snapTo(0.0f)
         val spec = nn.W(240, 2, kp0.a)
-        controller.c(1.0f, spec)
+        controller.animateTo(1.0f, spec)
     }
 
     suspend fun refreshVisibility(primary: ValueCallback, secondary: MutableState) {
@@ -36,7 +36,7 @@ class StateRefreshJob(
         }
         if (flag) {
             val spec = nn.W(150, 6, null)
-            controller.c(0.0f, spec)
+            controller.animateTo(0.0f, spec)
         }
         primary.b(secondary.value as u11)
     }
@@ -44,7 +44,7 @@ class StateRefreshJob(
     suspend fun refreshLogin(kind: LoginStatus, holder: h20) {
         // Any status but Confirmed sets the value to 0 at once.
         if (kind != LoginStatus.Confirmed) {
-            controller.e(0.0f)
+            controller.snapTo(0.0f)
         } else {
             val tracker = bm3(0)
             val fade = BrightnessFadeCoroutine(flag, controller, tracker, state, null, 7)
