@@ -167,7 +167,7 @@ object PlaybackLoader {
      * Appends to tracks in place and reports failures through flag.failed instead of throwing;
      * every normal return is true.
      */
-    suspend fun loadRecommendations(source: SourcePlugin?, activity: MainActivity, tracks: ArrayList<Song>, flag: FailureFlag, fallback: SourcePlugin?): Boolean {
+    suspend fun loadRecommendations(source: PluginInfo?, activity: MainActivity, tracks: ArrayList<Song>, flag: FailureFlag, fallback: PluginInfo?): Boolean {
         if (source != null) {
             try {
                 // The selected tag is used only when recommendTag starts with the source id
@@ -195,7 +195,7 @@ object PlaybackLoader {
                     // flag.failed.
                     val musicList = info?.optJSONArray("musicList") ?: throw IllegalStateException("\u6b4c\u5355\u6ca1\u6709\u8fd4\u56de\u66f2\u76ee")
                     val loaded = (0 until min(musicList.length(), 100)).mapNotNull { index ->
-                        musicList.optJSONObject(index)?.let { source.parseTrack(it) }
+                        musicList.optJSONObject(index)?.let { source.toSearchItem(it) }
                     }
                     tracks += loaded
                     activity.recentSheets.add(source.id + ":" + sheet.optString("id"))
