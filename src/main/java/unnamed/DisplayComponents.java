@@ -2094,6 +2094,18 @@ public abstract class DisplayComponents {
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
      */
+    /**
+     * The progress of an entrance that starts once delayFraction of the animation has passed,
+     * eased out: 0 until then, 1 at the end. For example, with delayFraction 0.16 a raw progress
+     * of 0.58 is halfway through the entrance, 0.5, which eases to 0.875.
+     */
+    public static final float easedProgress(AnimationState progress, float delayFraction) {
+        float raw = ((Number) progress.getValue()).floatValue();
+        float t = Math.max(0.0F, Math.min(1.0F, (raw - delayFraction) / (1.0F - delayFraction)));
+        float rest = 1.0F - t;
+        return 1.0F - rest * rest * rest;
+    }
+
     public static final float readDp(ReadOnlyState state) {
         return ((Dp) state.getValue()).value;
     }
