@@ -2,7 +2,8 @@
  * Stand-in for the media session's controller: the app's handle on the session's player. It
  * connects in-process to a session of this process (ClientRequest), forwards every player call to
  * the session's player, and hands the custom commands the session sends it (playback events,
- * directions) to its listener on its own thread. release disconnects it.
+ * directions) to its listener on its own thread: a PlayerListener (onPlayerEvent; onRelease when
+ * the session goes away) or an EventReceiver. release disconnects it.
  */
 package unnamed;
 
@@ -47,14 +48,33 @@ public class PlaybackSession implements Player {
     }
 
     public void onConnected() {
-        session.impl.connect(controllerInfo, (command, args) -> handler.post(() -> deliver(command, args)));
+        session.impl.connect(controllerInfo, new SessionCore.CommandReceiver() {
+            @Override
+            public void onCustomCommand(PlaybackEvent command, Bundle args) {
+                handler.post(() -> deliver(command, args));
+            }
+
+            @Override
+            public void onDisconnected() {
+                handler.post(PlaybackSession.this::sessionGone);
+            }
+        });
         connected = true;
     }
 
     private void deliver(PlaybackEvent command, Bundle args) {
-        if (connected && listener instanceof EventReceiver) {
+        if (!connected) return;
+        if (listener instanceof PlayerListener) {
+            ((PlayerListener) listener).onPlayerEvent(this, command, args);
+        } else if (listener instanceof EventReceiver) {
             ((EventReceiver) listener).onSessionEvent(this, command, args);
         }
+    }
+
+    private void sessionGone() {
+        if (!connected) return;
+        connected = false;
+        if (listener instanceof PlayerListener) ((PlayerListener) listener).onRelease(this);
     }
 
     /** Sends a custom command to the session. */

@@ -23,6 +23,10 @@ public class SessionCore {
     /** Receives the custom commands the session sends to one controller. */
     public interface CommandReceiver {
         void onCustomCommand(PlaybackEvent command, Bundle args);
+
+        /** The session went away (it was released). */
+        default void onDisconnected() {
+        }
     }
 
     /** The session callback's part that answers controllers' custom commands and departures. */
@@ -108,10 +112,15 @@ public class SessionCore {
         released = true;
     }
 
-    public synchronized void release() {
-        released = true;
-        controllers.clear();
-        serviceCallback = null;
+    public void release() {
+        java.util.ArrayList<CommandReceiver> left;
+        synchronized (this) {
+            released = true;
+            left = new java.util.ArrayList<>(controllers.values());
+            controllers.clear();
+            serviceCallback = null;
+        }
+        for (CommandReceiver receiver : left) receiver.onDisconnected();
     }
 
     public synchronized boolean isReleased() {

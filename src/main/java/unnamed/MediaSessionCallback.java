@@ -26,7 +26,7 @@ public final class MediaSessionCallback implements PlayerListener {
     }
 
     @Override
-    public final ListenableFuture onUnsupportedRequest(PlaybackSession2 player, List remaining) {
+    public final ListenableFuture onUnsupportedRequest(PlaybackSession player, List remaining) {
         return LayoutUtils.createIntHolder(-6);
     }
 
@@ -39,7 +39,7 @@ public final class MediaSessionCallback implements PlayerListener {
     }
 
     @Override
-    public final void onRelease(PlaybackSession2 player) {
+    public final void onRelease(PlaybackSession player) {
         MainActivity mainActivity = this.activity;
         // A release from a player that has already been replaced, or one arriving while the
         // activity is finishing or destroyed, is ignored. Without this check a stale session could
@@ -55,7 +55,7 @@ public final class MediaSessionCallback implements PlayerListener {
     }
 
     @Override
-    public final ListenableFuture onPlayerEvent(PlaybackSession2 player, PlaybackEvent command, Bundle args) {
+    public final ListenableFuture onPlayerEvent(PlaybackSession player, PlaybackEvent command, Bundle args) {
         // Calling getClass on player and args throws a NullPointerException at once if either is
         // null.
         player.getClass();
@@ -65,7 +65,7 @@ public final class MediaSessionCallback implements PlayerListener {
         // of 0.
         if (activity.getPlayer() == player) {
             String action = command.customAction;
-            if (Objects2.equal(action, PlayerEvents.playbackEvent.customAction)) {
+            if (Objects2.equal(action, PlaybackEvent.PLAYBACK_COMMAND.customAction)) {
                 AttemptCounter pauseReasonCounter = activity.pauseReasonCounter;
                 String mediaId = args.getString("mediaId");
                 if (mediaId == null) {
@@ -112,7 +112,7 @@ public final class MediaSessionCallback implements PlayerListener {
                 // A pause is applied only if a player exists, it is not already paused, and the
                 // queued playback refers to this same mediaId.
                 if (args.getBoolean("pause")) {
-                    PlaybackSession2 player2 = activity.getPlayer();
+                    PlaybackSession player2 = activity.getPlayer();
                     if (player2 == null || player2.isPaused()) {
                         return LayoutUtils.createIntHolder(0);
                     }
@@ -248,7 +248,7 @@ public final class MediaSessionCallback implements PlayerListener {
                 }
                 return LayoutUtils.createIntHolder(0);
             }
-            if (Objects2.equal(action, PlayerEvents.directionEvent.customAction)) {
+            if (Objects2.equal(action, PlaybackEvent.DIRECTION_COMMAND.customAction)) {
                 int i2 = args.getInt("direction", 0);
                 if (i2 != 0) {
                     // Only the sign of the direction matters: 5 sends 1, -3 sends -1, and 0 sends
