@@ -1,5 +1,5 @@
 /*
- * Represents an error outcome as a UiState that may be null paired with a FailedResult, and
+ * Represents an error outcome as a UiState that may be null paired with an ImageError, and
  * createPolicy hands that UiState back.
  */
 package unnamed;
@@ -7,7 +7,7 @@ package unnamed;
 public final class ErrorState extends LayoutPolicyProvider {
   public final UiState painter;
 
-  public final FailedResult result;
+  public final ImageError result;
 
   @Override
   public final UiState createPolicy() {
@@ -46,6 +46,6 @@ public final class ErrorState extends LayoutPolicyProvider {
     return "Error(painter=" + this.painter + ", result=" + this.result + ")";
   }
 
-  public ErrorState(UiState painter, FailedResult result) {this.painter = painter;
+  public ErrorState(UiState painter, ImageError result) {this.painter = painter;
     this.result = result;}
 }

@@ -1,14 +1,14 @@
 /*
- * A value object pairing a UiState painter with a z94 result. The painter is returned as the
+ * A value object pairing a UiState painter with an ImageSuccess result. The painter is returned as the
  * policy from createPolicy, and both fields take part in equality, hashing and the printed form.
  */
 package unnamed;
 
 public final class PainterSuccess extends LayoutPolicyProvider {
    public final UiState painter;
-   public final z94 result;
+   public final ImageSuccess result;
 
-   public PainterSuccess(UiState painter, z94 result) {
+   public PainterSuccess(UiState painter, ImageSuccess result) {
       super();
       this.painter = painter;
       this.result = result;
