@@ -4,10 +4,15 @@
  */
 package unnamed;
 
-public final class DefaultSetting {
+public final class DefaultSetting implements TransitionFactory {
     public static final DefaultSetting INSTANCE = new DefaultSetting();
 
     private DefaultSetting() {
+    }
+
+    @Override
+    public ImageTransition transform(TransitionTarget target, ImageResult result) {
+        return new CrossFadeTransition(target, result);
     }
 
     @Override

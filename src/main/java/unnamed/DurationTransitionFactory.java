@@ -1,5 +1,5 @@
 /*
- * Picks how a loaded image appears. An ImageSource result not served from the memory cache fades
+ * Picks how a loaded image appears. An ImageSuccess result not served from the memory cache fades
  * in over durationMillis, and any other result gets a CrossFadeTransition that takes no duration.
  */
 package unnamed;
@@ -18,10 +18,10 @@ public final class DurationTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public final ImageTransition transform(TransitionTarget target, LoadResult result) {
-        boolean isImageSource = result instanceof ImageSource;
+    public final ImageTransition transform(TransitionTarget target, ImageResult result) {
+        boolean isImageSource = result instanceof ImageSuccess;
         if (isImageSource) {
-            CacheStrategy source = ((ImageSource) result).source;
+            CacheStrategy source = ((ImageSuccess) result).source;
             if (source != CacheStrategy.MEMORY_CACHE) {
                 return new FadeTransition(target, result, this.durationMillis);
             }

@@ -43,15 +43,16 @@ class ImageLoader(
             if (request.memoryCachePolicy.readEnabled) {
                 val cached = memory.strongCache.get(key) ?: memory.weakCache.get(key)
                 if (cached != null) {
-                    return@withContext ImageSuccess(BitmapDrawable(context.resources, cached), request, true)
+                    return@withContext ImageSuccess(BitmapDrawable(context.resources, cached), request, CacheStrategy.MEMORY_CACHE)
                 }
             }
-            val bytes = load(request)
+            val loaded = load(request)
+            val bytes = loaded.first
             val bitmap = decode(bytes, request.size) ?: throw IOException("cannot decode " + request.data)
             if (request.memoryCachePolicy.writeEnabled) {
                 memory.strongCache.put(key, bitmap)
             }
-            ImageSuccess(BitmapDrawable(context.resources, bitmap), request, false)
+            ImageSuccess(BitmapDrawable(context.resources, bitmap), request, loaded.second)
         } catch (error: kotlinx.coroutines.CancellationException) {
             throw error
         } catch (error: Exception) {
@@ -59,29 +60,31 @@ class ImageLoader(
         }
     }
 
-    private fun load(request: ImageRequest): ByteArray {
+    /** The image's bytes and where they came from. */
+    private fun load(request: ImageRequest): Pair<ByteArray, CacheStrategy> {
         val data = request.data
-        if (data is File) return data.readBytes()
-        if (data is ByteArray) return data
+        if (data is File) return Pair(data.readBytes(), CacheStrategy.DISK)
+        if (data is ByteArray) return Pair(data, CacheStrategy.MEMORY)
         val uri = if (data is Uri) data else Uri.parse(data.toString())
         return when (uri.scheme) {
             "http", "https" -> loadRemote(uri.toString(), request)
-            "content", "android.resource" -> context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                ?: throw IOException("cannot open $uri")
-            "file" -> File(uri.path ?: "").readBytes()
-            null -> File(uri.toString()).readBytes()
+            "content", "android.resource" -> Pair(
+                context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                    ?: throw IOException("cannot open $uri"), CacheStrategy.DISK)
+            "file" -> Pair(File(uri.path ?: "").readBytes(), CacheStrategy.DISK)
+            null -> Pair(File(uri.toString()).readBytes(), CacheStrategy.DISK)
             else -> throw IOException("unsupported image address $uri")
         }
     }
 
     /** An http(s) image: from the disk cache when allowed, else fetched and stored there. */
-    private fun loadRemote(url: String, request: ImageRequest): ByteArray {
+    private fun loadRemote(url: String, request: ImageRequest): Pair<ByteArray, CacheStrategy> {
         val disk = state.value as ImageLoaderState
         val directory = disk.path.toFile()
         val file = File(directory, sha256(url))
         if (request.diskCachePolicy.readEnabled && file.isFile) {
             file.setLastModified(System.currentTimeMillis())
-            return file.readBytes()
+            return Pair(file.readBytes(), CacheStrategy.DISK)
         }
         if (!request.networkCachePolicy.readEnabled) {
             throw IOException("network is not allowed for $url")
@@ -98,7 +101,7 @@ class ImageLoader(
             tmp.renameTo(file)
             trim(directory, disk.maxSize)
         }
-        return bytes
+        return Pair(bytes, CacheStrategy.NETWORK)
     }
 
     companion object {

@@ -16,7 +16,7 @@ class ImageRequest(
     @JvmField val diskCachePolicy: CachePolicy,
     @JvmField val networkCachePolicy: CachePolicy,
     @JvmField val allowHardware: Boolean,
-    @JvmField val transitionFactory: Any?,
+    @JvmField val transitionFactory: TransitionFactory,
 )
 
 /** Builds an ImageRequest; cachePolicy, when set, applies to the memory, disk and network caches. */

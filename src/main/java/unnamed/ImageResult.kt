@@ -1,6 +1,6 @@
 /*
- * What ImageLoader.execute gives back: the image (ImageSuccess, with whether it came from the
- * memory cache) or the failure (ImageError).
+ * What ImageLoader.execute gives back: the image (ImageSuccess, with where it came from) or the
+ * failure (ImageError).
  */
 package unnamed
 
@@ -13,7 +13,9 @@ sealed class ImageResult {
 class ImageSuccess(
     @JvmField val drawable: Drawable,
     override val request: ImageRequest,
-    @JvmField val fromMemory: Boolean,
-) : ImageResult()
+    @JvmField val source: CacheStrategy,
+) : ImageResult() {
+    val fromMemory: Boolean get() = source == CacheStrategy.MEMORY_CACHE
+}
 
 class ImageError(@JvmField val throwable: Throwable, override val request: ImageRequest) : ImageResult()

@@ -18,7 +18,7 @@ public final class RequestDefaults {
     public final CoroutineDispatcher fetcherDispatcher;
     public final CoroutineDispatcher decoderDispatcher;
     public final CoroutineDispatcher transformationDispatcher;
-    public final Object transitionFactory;
+    public final TransitionFactory transitionFactory;
     public final boolean exactSize;
     public final Bitmap.Config bitmapConfig;
     public final boolean allowHardware;
@@ -41,7 +41,7 @@ public final class RequestDefaults {
         fetcherDispatcher = (CoroutineDispatcher) v[1];
         decoderDispatcher = (CoroutineDispatcher) v[2];
         transformationDispatcher = (CoroutineDispatcher) v[3];
-        transitionFactory = v[4];
+        transitionFactory = (TransitionFactory) v[4];
         exactSize = (Boolean) v[5];
         bitmapConfig = (Bitmap.Config) v[6];
         allowHardware = (Boolean) v[7];
