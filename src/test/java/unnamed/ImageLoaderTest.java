@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -77,12 +76,12 @@ public class ImageLoaderTest {
         Bitmap bitmap = ((BitmapDrawable) first.drawable).getBitmap();
         assertEquals(32, bitmap.getWidth());
         assertEquals(16, bitmap.getHeight());
-        assertFalse(first.fromMemory);
+        assertEquals(CacheStrategy.NETWORK, first.source);
 
-        assertTrue(((ImageSuccess) load(loader, request)).fromMemory);
+        assertEquals(CacheStrategy.MEMORY_CACHE, ((ImageSuccess) load(loader, request)).source);
         // A new loader has an empty memory cache but finds the cover in the disk cache.
         ImageSuccess fromDisk = (ImageSuccess) load(app.buildAppGraph(), request);
-        assertFalse(fromDisk.fromMemory);
+        assertEquals(CacheStrategy.DISK, fromDisk.source);
         assertEquals(1, hits.get());
     }
 
