@@ -647,7 +647,7 @@ object ConfigSaver {
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
-        if (!SeekPolicy.f(query, query)) return jq0.n
+        if (!SeekPolicy.f(query, query)) return emptyList()
         val filtered = sources.filter { source ->
             val supportedTypes = source.d.optJSONArray("supportedSearchType")
             val sourceId: String = source.a
@@ -662,7 +662,7 @@ object ConfigSaver {
             supportedTypes
                 ?.let { supported ->
                     return@filter ListUtils.until(0, supported.length())
-                        .any { index -> mi1.y(supported.optString(index), "music") }
+                        .any { index -> Objects2.areEqual(supported.optString(index), "music") }
                 }
             true
         }
@@ -858,14 +858,14 @@ object ConfigSaver {
         }
     }
 
-    fun copyWithValue(state: bg, newValue: Float): bg {
-        return bg(
-            state.n,
+    fun copyWithValue(state: AnimationTarget, newValue: Float): AnimationTarget {
+        return AnimationTarget(
+            state.converter,
             newValue,
-            cg((state.p as cg).a),
-            state.q,
-            state.r,
-            state.s,
+            VectorValue(state.vector.get(0)),
+            state.timestamp,
+            state.finishedTime,
+            state.running,
         )
     }
 
@@ -996,14 +996,14 @@ object ConfigSaver {
         return j40(from, to, 0)
     }
 
-    fun createDefaultState(initialValue: Float, defaultsMask: Int): bg {
-        // Bit 2 of defaultsMask makes the cg value 0; otherwise it is initialValue. Both long
+    fun createDefaultState(initialValue: Float, defaultsMask: Int): AnimationTarget {
+        // Bit 2 of defaultsMask makes the velocity 0; otherwise it is initialValue. Both long
         // fields start at Long.MIN_VALUE.
         val velocity = if ((defaultsMask and 2) != 0) 0.0f else initialValue
-        return bg(
-            br2.v,
+        return AnimationTarget(
+            VectorConverters.FLOAT,
             0.0f,
-            cg(velocity),
+            VectorValue(velocity),
             Long.MIN_VALUE,
             Long.MIN_VALUE,
             false,
@@ -1195,7 +1195,7 @@ object ConfigSaver {
             // open a b0 group and close it with p(false), so the group calls match on either path.
             val renaming = showRename.value as Boolean
             var errorSuffix: String? = null
-            val renameDialog: t10?
+            val renameDialog: ComposableLambda2?
             if (renaming) {
                 composer.b0(-745501076)
                 renameDialog = br2.i0(2091669928, re(activity, playlist, showRename, onClose, 2), composer)
@@ -1554,7 +1554,7 @@ object ConfigSaver {
                 )
                 zo3.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)
@@ -1596,7 +1596,7 @@ object ConfigSaver {
         subtitle: String,
         tag: String,
         tagColor: Long,
-        leading: t10,
+        leading: ComposableLambda2,
         composer: Composer,
         changed: Int,
     ) {
@@ -1613,13 +1613,13 @@ object ConfigSaver {
             val palette = composer.j(sg3.b) as Palette
             val base = ob2.a
             val fullWidth = s24.d(base, 1.0f)
-            val surface = palette.surface
+            val surface = palette.panel
             val shape = rk.j
             val cardModifier = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.content), shape),
+                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
                     1.0f,
-                    Color2.copyWithAlpha(0.55f, palette.outline),
+                    Color2.copyWithAlpha(0.55f, palette.line),
                     cq3.b(14.0f),
                 ),
                 14.0f,
@@ -1671,7 +1671,7 @@ object ConfigSaver {
             hq3.j(modifierSetter, composer, textColumnNode)
             // (dirty and 0xe) forwards title's own flag group as the group of the first argument.
             qf4.b(
-                title, null, palette.content, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
+                title, null, palette.foreground, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
                 composer, (dirty and 0xe) or 0xc00, 3126, 119794,
             )
             val subtitleRowModifier = s24.d(base, 1.0f)
@@ -1691,7 +1691,7 @@ object ConfigSaver {
             ev0.D(subtitleRowKey, composer, keyHashSetter, composer)
             hq3.j(modifierSetter, composer, subtitleRowNode)
             val subtitleModifier = tl2.u(1.0f)
-            val subtitleColor = palette.secondaryContent
+            val subtitleColor = palette.muted
             val subtitleSize = qp3.i(12)
             val subtitleLineHeight = qp3.i(17)
             // Shifting right by 3 moves subtitle's 0x70 group to 0xe for the subtitle text. The
@@ -1740,7 +1740,7 @@ object ConfigSaver {
     @JvmStatic
     fun Footnote(
         text: String,
-        content: t10,
+        content: ComposableLambda2,
         composer: Composer,
         changed: Int,
     ) {
@@ -1766,7 +1766,7 @@ object ConfigSaver {
             hq3.j(q7.S, composer, columnKey)
             hq3.i(composer)
             hq3.j(q7.P, composer, columnNode)
-            val color = Color2.copyWithAlpha(0.9f, palette.secondaryContent)
+            val color = Color2.copyWithAlpha(0.9f, palette.muted)
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)
             qf4.b(
@@ -1791,7 +1791,7 @@ object ConfigSaver {
         // then returns jq0.n.
         val hints: JSONObject =
             item.manifest.optJSONObject("hints")
-                ?: return jq0.n
+                ?: return emptyList()
         val stylePlaylist =
             parseStringList(
                 hints,
@@ -2887,11 +2887,11 @@ object ConfigSaver {
     }
 
     /**
-     * Wraps onClick in a ClickHandler element chained after the given modifier.
+     * Chains a focus-changed element after the given modifier: onClick is told of each focus change.
      */
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: ValueCallback): Modifier {
-        return modifier.then(ClickHandler(onClick))
+        return Elements.onFocusChanged(modifier, onClick)
     }
 
     /**
@@ -3108,11 +3108,11 @@ object ConfigSaver {
         composer: Composer,
         changed: Int
     ) {
-        val setModifier = UiConstants.setModifier
-        val setKeyHash = UiConstants.setKeyHash
-        val setLocals = UiConstants.setLocals
-        val setMeasurePolicy = UiConstants.setMeasurePolicy
-        val start = UiConstants.start
+        val setModifier = NodeSetters.SET_MODIFIER
+        val setKeyHash = NodeSetters.SET_KEY_HASH
+        val setLocals = NodeSetters.SET_LOCALS
+        val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+        val start = Alignment.START
         composer.startRestartGroup(-1212406625)
         val dirty = changed or (if (composer.changedInstance(list)) 4 else 2)
         // The body is skipped only when the masked value equals 18 (0x12): bit 0 clear, list's
@@ -3120,7 +3120,7 @@ object ConfigSaver {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val palette = composer.consume(ThemeKit.localPalette) as PrismColors
             val base = Modifier.INSTANCE
-            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val fillWidth = BoxLayout.fillMaxWidth(base, 1.0f)
             val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Alignment.START), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
@@ -3154,12 +3154,12 @@ object ConfigSaver {
                 val cardModifier = Paddings.padding(
                     Borders.border(
                         Backgrounds.background(
-                            UiUtils.clip(SizeModifiers.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
+                            UiUtils.clip(BoxLayout.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
                             Colors.withAlpha(0.04f, palette.foreground),
                             ShapeDefaults.rectangle
                         ),
                         1.0f,
-                        Colors.withAlpha(0.5f, palette.outline),
+                        Colors.withAlpha(0.5f, palette.line),
                         Shapes.rounded(12.0f)
                     ),
                     14.0f,

@@ -246,11 +246,11 @@ public abstract class MarkdownUi {
             Modifier stroked = ComposeFns.clip(lifted, rounded3);
             // Active cards use the accent at 7% alpha with a 65% accent border. Inactive cards use
             // the surface at 50% alpha with the outline at 60%.
-            long background = active ? uiColors.accent : uiColors.surface;
+            long background = active ? uiColors.accent : uiColors.panel;
             float backgroundAlpha = active ? 0.07F : 0.5F;
             RectShape rectangle = Graphics.rectangle;
             Modifier backdrop = AnimationSpecs.background(stroked, Color2.copyWithAlpha(backgroundAlpha, background), rectangle);
-            long border = active ? uiColors.accent : uiColors.outline;
+            long border = active ? uiColors.accent : uiColors.line;
             float borderAlpha = active ? 0.65F : 0.6F;
             Modifier outlined = Borders.border(backdrop, 1.0F, Color2.copyWithAlpha(borderAlpha, border), rounded3);
             // active occupies bits 10 to 12 (mask 7168). Only a 'changed' reading of 2048 forces a
@@ -267,8 +267,8 @@ public abstract class MarkdownUi {
             // second slot of buttonSurface, matching action's position as its second argument.
             Modifier clickable = Checks.buttonSurface(Semantics.semantics(outlined, false, (ComposableFunction) it$iv), action, null, null, false, composer, flags >> 9 & 112, 14);
             Arrangement top = Effects.arrangementTop;
-            HorizontalAlignment start = Alignments.start;
-            ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
+            Alignment start = Alignments.start;
+            MeasurePolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high half into its low half. For
             // example, 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -289,17 +289,17 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
-            Modifier header = AnimationSpecs.background(ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 86.0F), colors.surface, rectangle);
+            Modifier header = AnimationSpecs.background(BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 86.0F), colors.panel, rectangle);
             // colorsFlag isolates the colors slot (bits 7 to 9). Both GlowPainter instances are
             // rebuilt only when it reads 256; otherwise the painters stay bound to the earlier
             // colors object.
@@ -324,16 +324,16 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, boxPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             // Nested nodes pass the folded hash and the same setHash setter to
             // ComposerSupport.updateHash instead of calling Updater.set directly, and they skip
             // the initializeNode step.
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
-            BoxAlignment center = Alignments.center;
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
+            Alignment center = Alignments.center;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            Modifier glowSized = ModifierUtils.size(boxScope.align(center), 26.0F);
+            Modifier glowSized = BoxLayout.size(boxScope.align(center), 26.0F);
             boolean needsCopy6 = colorsFlag == 256;
             Object it$iv7 = composer.rememberedValue();
             if (needsCopy6 || it$iv7 == empty) {
@@ -344,7 +344,7 @@ public abstract class MarkdownUi {
             // The bar stack sits at the header's bottom-start, with 8 units of start padding and 5
             // units of bottom padding.
             Modifier iconAligned = Paddings.paddingEachDefaults(boxScope.align(Alignments.bottomStart), 8.0F, 0.0F, 0.0F, 5.0F, 6);
-            ColumnPolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -355,15 +355,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy2);
-            Updater.set(setLocals, composer, localScope3);
+            NodeUpdater.set(setPolicy, composer, columnPolicy2);
+            NodeUpdater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize3);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize3);
             // Two accent bars, 35 by 2 and 21 by 2, at 34% and 18% alpha, separated by a 3-unit
             // spacer.
-            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
-            Spacers.spacer(composer, ModifierUtils.height(base, 3.0F));
-            Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
+            Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(base, 35.0F, 2.0F), Color2.copyWithAlpha(0.34F, e), rectangle), composer, 0);
+            Spacers.spacer(composer, BoxLayout.height(base, 3.0F));
+            Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(base, 21.0F, 2.0F), Color2.copyWithAlpha(0.18F, e), rectangle), composer, 0);
             composer.end(true);
             // Each branch opens a replaceable group under its own key, and the inactive branch
             // opens an empty one. That way the single end(false) after the if/else closes a group
@@ -372,7 +372,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-202737591);
                 // The badge is a 14-unit circle in the theme accent, padded 7 units in from the
                 // header's top-end corner, holding a 9-unit check icon in onAccent.
-                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(ModifierUtils.size(Paddings.paddingAll(boxScope.align(Alignments.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
+                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(BoxLayout.size(Paddings.paddingAll(boxScope.align(Alignments.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
@@ -384,11 +384,11 @@ public abstract class MarkdownUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setPolicy, composer, boxPolicy2);
-                Updater.set(setLocals, composer, localScope4);
+                NodeUpdater.set(setPolicy, composer, boxPolicy2);
+                NodeUpdater.set(setLocals, composer, localScope4);
                 ComposerSupport.updateHash(keyHash4, composer, setHash, composer);
-                Updater.set(setModifier, composer, modifierMaterialize4);
-                MusicSourceUi.IconLabel("check", ModifierUtils.size(base, 9.0F), uiColors.onAccent, composer, 54);
+                NodeUpdater.set(setModifier, composer, modifierMaterialize4);
+                MusicSourceUi.IconLabel("check", BoxLayout.size(base, 9.0F), uiColors.onAccent, composer, 54);
                 composer.end(true);
             } else {
                 composer.startReplaceableGroup(-2003985756);
@@ -399,7 +399,7 @@ public abstract class MarkdownUi {
             Modifier body = Paddings.paddingHV(base, 12.0F, 9.0F);
             // The text column below the header has 12 horizontal and 9 vertical units of padding,
             // with 2 units between title and description.
-            ColumnPolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
+            MeasurePolicy columnPolicy3 = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
             long compositeKeyHash5 = composer.currentCompositeKeyHash;
             int keyHash5 = (int) (compositeKeyHash5 ^ compositeKeyHash5 >>> 32);
             PersistentMap localScope5 = composer.currentCompositionLocalScope();
@@ -410,18 +410,18 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy3);
-            Updater.set(setLocals, composer, localScope5);
+            NodeUpdater.set(setPolicy, composer, columnPolicy3);
+            NodeUpdater.set(setLocals, composer, localScope5);
             ComposerSupport.updateHash(keyHash5, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize5);
-            long labelColor = uiColors.text;
+            NodeUpdater.set(setModifier, composer, modifierMaterialize5);
+            long labelColor = uiColors.foreground;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(20);
             // flags & 14 forwards title's own slot as Text's first slot. The title uses 15sp type
             // on a 20sp line in medium weight.
             TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 1, 0, null, null, composer, flags & 14 | 199680, 3078, 121810);
             // flags >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first slot.
-            TextComposable.text(description, null, uiColors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
+            TextComposable.text(description, null, uiColors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3078, 121842);
             composer.end(true);
             composer.end(true);
         } else {
@@ -456,9 +456,9 @@ public abstract class MarkdownUi {
                     AnimationSpecs.tween(((Boolean) composer.consume(AuraUi.animationsEnabledLocal)).booleanValue() ? 180 : 0, 6, null),
                     "capsule switch", composer);
             Modifier base = Modifier.INSTANCE;
-            Modifier clipped = ComposeFns.clip(ModifierUtils.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
-            long borderLow = colors.text;
-            long borderHigh = colors.text;
+            Modifier clipped = ComposeFns.clip(BoxLayout.boxSize(base, 42.0F, 22.0F), DpFactory.pixels(50));
+            long borderLow = colors.foreground;
+            long borderHigh = colors.foreground;
             long modeColor = colors.accent;
             // The track gradient's start stop blends from text at 9% alpha toward the accent
             // nudged 5% toward Color2.neutral. The end stop blends toward the accent mixed 35%
@@ -484,18 +484,18 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(UiNode.SET, composer, boxPolicy);
-            Updater.set(UiNode.SET, composer, localScope);
+            NodeUpdater.set(UiNode.SET, composer, boxPolicy);
+            NodeUpdater.set(UiNode.SET, composer, localScope);
             Integer keyHashValue = keyHash;
-            Updater.set(UiNode.SET, composer, keyHashValue);
-            Updater.initializeNode(composer);
-            Updater.set(UiNode.SET, composer, modifierMaterialize);
+            NodeUpdater.set(UiNode.SET, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
+            NodeUpdater.set(UiNode.SET, composer, modifierMaterialize);
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
-            Modifier thumbFill = ComposeFns.clip(ModifierUtils.size(slideThumb, 17.0F), DpFactory.DEFAULT);
+            Modifier thumbFill = ComposeFns.clip(BoxLayout.size(slideThumb, 17.0F), DpFactory.DEFAULT);
             // The thumb colour moves from textMuted at mix 0 to onAccent at mix 1.
-            long thumbColor = Graphics.lerpColor(colors.textMuted, colors.onAccent, ((Number) mix.getValue()).floatValue());
+            long thumbColor = Graphics.lerpColor(colors.muted, colors.onAccent, ((Number) mix.getValue()).floatValue());
             Boxes.Box(AnimationSpecs.background(thumbFill, thumbColor, Graphics.rectangle), composer, 0);
             composer.end(true);
         } else {
@@ -539,19 +539,19 @@ public abstract class MarkdownUi {
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(12.0F);
-            Modifier inset = ModifierUtils.heightIn(modifier, 68.0F, 0.0F, 2);
+            Modifier inset = BoxLayout.heightIn(modifier, 68.0F, 0.0F, 2);
             Modifier disabled = Checks.disableInteraction(inset);
             Modifier focusLifted = Checks.focusLift(disabled, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(focusLifted, rounded);
-            Modifier background = AnimationSpecs.background(stroked, Color2.copyWithAlpha(0.55F, colors.surface), Graphics.rectangle);
+            Modifier background = AnimationSpecs.background(stroked, Color2.copyWithAlpha(0.55F, colors.panel), Graphics.rectangle);
             // shifted serves two callees. & 112 moves action's slot (bits 10 to 12) into
             // buttonSurface's second slot, and & 14 moves iconName's slot (bits 7 to 9) into
             // IconLabel's first slot.
             int shifted = flags >> 6;
             Modifier clicked = Checks.buttonSurface(background, action, null, null, false, composer, shifted & 112, 14);
             Modifier paddedH = Paddings.paddingHV(clicked, 16.0F, 12.0F);
-            VerticalAlignment alignmentY = Alignments.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
+            Alignment alignmentY = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -566,22 +566,22 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
-            MusicSourceUi.IconLabel(iconName, ModifierUtils.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
-            Spacers.spacer(composer, ModifierUtils.width(base, 14.0F));
+            MusicSourceUi.IconLabel(iconName, BoxLayout.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
+            Spacers.spacer(composer, BoxLayout.width(base, 14.0F));
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
-            LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), Alignments.start, composer, 6);
+            WeightModifier column = new WeightModifier(1.0F, true);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -592,14 +592,14 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
-            TextComposable.text(description, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
+            TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 199680, 0, 131026);
+            TextComposable.text(description, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, flags >> 3 & 14 | 3072, 3120, 120818);
             composer.end(true);
-            MusicSourceUi.IconLabel("chevR", ModifierUtils.size(base, 16.0F), colors.accent, composer, 54);
+            MusicSourceUi.IconLabel("chevR", BoxLayout.size(base, 16.0F), colors.accent, composer, 54);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -643,14 +643,14 @@ public abstract class MarkdownUi {
                 descriptionValue = null;
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
-            Modifier rowWash = Checks.rowWash(Checks.disableInteraction(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifier, 1.0F), 56.0F, 0.0F, 2)), composer, 0, 3);
+            Modifier rowWash = Checks.rowWash(Checks.disableInteraction(BoxLayout.heightIn(BoxLayout.fillMaxWidth(modifier, 1.0F), 56.0F, 0.0F, 2)), composer, 0, 3);
             IndicationDefaults.INSTANCE.getClass();
             // toggleable receives active as the current value, RoleRef(2) as the role and content
             // as the callback; the default indication is attached before it.
             Modifier clickable = Toggles.toggleable(Borders.indication(rowWash, ComposedModifiers.defaultIndication), active, new RoleRef(2), content);
             Modifier insetAll = Paddings.paddingEach(clickable, 14.0F, 8.0F, 14.0F, 8.0F);
-            VerticalAlignment alignmentY = Alignments.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
+            Alignment alignmentY = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -665,17 +665,17 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, modifierMaterialize);
-            LayoutWeight column = new LayoutWeight(1.0F, true);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
+            WeightModifier column = new WeightModifier(1.0F, true);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -686,16 +686,16 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
-            TextComposable.text(title, null, colors.text, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
+            TextComposable.text(title, null, colors.foreground, TextUnits.sp(15), Weight.medium, null, 0L, null, TextUnits.sp(21), 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(902391585);
                 // flags >> 12 & 14 moves description's slot (bits 13 to 15) into Text's first
                 // slot.
-                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, flags >> 12 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(898735321);
             }
@@ -725,20 +725,20 @@ public abstract class MarkdownUi {
         Object setHash = UiNode.SET;
         Object setLocals = UiNode.SET;
         Object setPolicy = UiNode.SET;
-        VerticalAlignment top = Alignments.top;
-        HorizontalAlignment start = Alignments.start;
+        Alignment top = Alignments.top;
+        Alignment start = Alignments.start;
         composer.startRestartableGroup(-800975579);
         // Both slots are always compared, and 19 keeps bit 0 plus the 'equal' bits of the two
         // slots (bits 1 and 4).
         int flags = changed | (composer.changedInstance(blocks) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
-            long normalColor = colors.text;
+            long normalColor = colors.foreground;
             long accentColor = colors.accent;
             // secondaryColor is the text colour at 86% alpha, shared by list item text and
             // RuleMarkdown text.
             long secondaryColor = Color2.copyWithAlpha(0.86F, normalColor);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, Alignment.START), start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(7.0F, Alignment.START), start, composer, 6);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -752,10 +752,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope);
             ComposerSupport.updateHash(keyHash, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             // The loop lives in one replaceable group, and each block opens its own group keyed by
             // its type. A block that changes type at the same position therefore gets a different
             // group key.
@@ -810,13 +810,13 @@ public abstract class MarkdownUi {
                     ButtonStyle rounded = DpFactory.fromPercent(10.0F);
                     // heightMin sizes the row to its intrinsic minimum height, so the
                     // fillMaxHeight tone bar inside it can match the height of the text column.
-                    Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), rounded);
+                    Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(BoxLayout.fillMaxWidth(base, 1.0F)), rounded);
                     long calloutFill = Color2.copyWithAlpha(0.1F, tone);
                     RectShape rectangle = Graphics.rectangle;
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
                     // 28%, with 12 horizontal and 9 vertical units of padding inside.
                     Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.copyWithAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
-                    RowPolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
+                    MeasurePolicy calloutRow = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -828,15 +828,15 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, calloutRow);
-                    Updater.set(setLocals, composer, localScope2);
+                    NodeUpdater.set(setPolicy, composer, calloutRow);
+                    NodeUpdater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize2);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize2);
                     // The leading bar is 3 units wide, rounded by 2, and stretches to the row's
                     // full height.
-                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), start, composer, 6);
+                    Boxes.Box(AnimationSpecs.background(ComposeFns.clip(BoxLayout.fillMaxHeight(BoxLayout.width(base, 3.0F), 1.0F), DpFactory.fromPercent(2.0F)), tone, rectangle), composer, 0);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    MeasurePolicy calloutColumn = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -847,10 +847,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, calloutColumn);
-                    Updater.set(setLocals, composer, localScope3);
+                    NodeUpdater.set(setPolicy, composer, calloutColumn);
+                    NodeUpdater.set(setLocals, composer, localScope3);
                     ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize3);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize3);
                     // The kind's label is drawn first in the tone colour, at 11sp semibold, above
                     // the callout lines.
                     TextComposable.text(kind.label, null, tone, TextUnits.sp(11), Weight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -860,7 +860,7 @@ public abstract class MarkdownUi {
                     // Each stored line is parsed and drawn on its own at 13sp over a 19sp line
                     // height. A callout with no lines shows only its label.
                     for (int line = 0; line < size; line++) {
-                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.text), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, Color2.copyWithAlpha(0.92F, colors.foreground), TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -870,8 +870,8 @@ public abstract class MarkdownUi {
                     composer.startReplaceableGroup(-120451510);
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
-                    Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(ModifierUtils.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
-                    RowPolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
+                    Modifier quoteRow = Paddings.paddingHVDefaults(IntrinsicSizes.heightMin(BoxLayout.fillMaxWidth(base, 1.0F)), 0.0F, 2.0F, 1);
+                    MeasurePolicy quotePolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), top, composer, 6);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -883,15 +883,15 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, quotePolicy);
-                    Updater.set(setLocals, composer, localScope2);
+                    NodeUpdater.set(setPolicy, composer, quotePolicy);
+                    NodeUpdater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize2);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize2);
                     // The quote bar is a 2-unit-wide outline-coloured strip, rounded by 1,
                     // stretched to the row's height.
-                    Boxes.Box(AnimationSpecs.background(ModifierUtils.fillMaxHeight(ModifierUtils.width(base, 2.0F), 1.0F), colors.outline, DpFactory.fromPercent(1.0F)), composer, 0);
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    ColumnPolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
+                    Boxes.Box(AnimationSpecs.background(BoxLayout.fillMaxHeight(BoxLayout.width(base, 2.0F), 1.0F), colors.line, DpFactory.fromPercent(1.0F)), composer, 0);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    MeasurePolicy quoteColumn = Columns.measurePolicy(new SpacedAlignedArrangement(3.0F, Alignment.START), start, composer, 6);
                     long compositeKeyHash3 = composer.currentCompositeKeyHash;
                     int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
                     PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -902,17 +902,17 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, quoteColumn);
-                    Updater.set(setLocals, composer, localScope3);
+                    NodeUpdater.set(setPolicy, composer, quoteColumn);
+                    NodeUpdater.set(setLocals, composer, localScope3);
                     ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize3);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize3);
                     composer.startReplaceableGroup(-15365995);
                     ArrayList lines = ((QuoteMarkdown) block).lines;
                     int size = lines.size();
                     for (int line = 0; line < size; line++) {
                         // Quote lines are drawn in textMuted at 13sp over 19sp, each line parsed
                         // separately.
-                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, colors.textMuted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
+                        TextComposable.text(parseMarkdownInline((String) lines.get(line), colors), null, colors.muted, TextUnits.sp(13), null, 0L, TextUnits.sp(19), 0, false, 0, 0, null, null, null, composer, 3072, 6, 261106);
                     }
                     composer.end(false);
                     composer.end(true);
@@ -923,7 +923,7 @@ public abstract class MarkdownUi {
                     HeadingMarkdown headingItem = (HeadingMarkdown) block;
                     StyledString inline = parseMarkdownInline(headingItem.text, colors);
                     float topPadding = 0.0F;
-                    long headingColor = colors.text;
+                    long headingColor = colors.foreground;
                     // Levels 1 and 2 use 15sp and every deeper level 14sp. The 6 units of top
                     // padding depend on the block's position in the whole list, not on the heading
                     // count. At index 3 the padding is 6; as the first block at index 0 it is 0.
@@ -936,8 +936,8 @@ public abstract class MarkdownUi {
                     composer.end(false);
                 } else if (block instanceof ListMarkdown) {
                     composer.startReplaceableGroup(-118958209);
-                    Modifier listRow = ModifierUtils.fillMaxWidth(base, 1.0F);
-                    RowPolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), top, composer, 54);
+                    Modifier listRow = BoxLayout.fillMaxWidth(base, 1.0F);
+                    MeasurePolicy listPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), top, composer, 54);
                     long compositeKeyHash2 = composer.currentCompositeKeyHash;
                     int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                     PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -949,10 +949,10 @@ public abstract class MarkdownUi {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, listPolicy);
-                    Updater.set(setLocals, composer, localScope2);
+                    NodeUpdater.set(setPolicy, composer, listPolicy);
+                    NodeUpdater.set(setLocals, composer, localScope2);
                     ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                    Updater.set(setModifier, composer, modifierMaterialize2);
+                    NodeUpdater.set(setModifier, composer, modifierMaterialize2);
                     long markerColor = Color2.copyWithAlpha(0.88F, accentColor);
                     long markerSize = TextUnits.sp(13);
                     long markerLineHeight = TextUnits.sp(19);
@@ -964,7 +964,7 @@ public abstract class MarkdownUi {
                     long listLineHeight = TextUnits.sp(19);
                     // The weighted text takes the rest of the row, so long items wrap beside the
                     // bullet rather than under it.
-                    TextComposable.text(span, new LayoutWeight(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
+                    TextComposable.text(span, new WeightModifier(1.0F, true), secondaryColor, listSize, null, 0L, listLineHeight, 0, false, 0, 0, null, null, null, composer, 3072, 6, 261104);
                     composer.end(true);
                     composer.end(false);
                 } else {
@@ -1096,8 +1096,8 @@ public abstract class MarkdownUi {
             float width = widthDefault != 0 ? 0.0F : suffixWidth;
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded = DpFactory.fromPercent(9.0F);
-            long primaryColor = colors.text;
-            Modifier rowPadded = ModifierUtils.heightIn(modifierValue, 36.0F, 0.0F, 2);
+            long primaryColor = colors.foreground;
+            Modifier rowPadded = BoxLayout.heightIn(modifierValue, 36.0F, 0.0F, 2);
             Modifier lifted;
             // checked switches the styling. focusLift is applied only when unchecked, while the
             // LayerLambda handler and a false enabled-style flag for buttonSurface apply only when
@@ -1136,8 +1136,8 @@ public abstract class MarkdownUi {
             // buttonSurface's second argument as well.
             Modifier styled = Checks.buttonSurface(background, action, null, null, !checked, composer, flags5 & 112, 6);
             Modifier leadingPadded = Paddings.paddingHV(styled, 14.0F, 8.0F);
-            VerticalAlignment alignmentY = Alignments.centerVertically;
-            RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
+            Alignment alignmentY = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1152,16 +1152,16 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, modifierMaterialize);
-            RowPolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
+            MeasurePolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1172,10 +1172,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, leadingPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, leadingPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize2);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize2);
             if (prefixValue == null) {
                 composer.startReplaceableGroup(923126327);
             } else {
@@ -1189,7 +1189,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(1553800233);
                 // flags5 >> 12 & 14 moves icon's slot (bits 13 to 15) into IconLabel's first slot,
                 // and 48 fills the size-modifier slot.
-                MusicSourceUi.IconLabel(iconValue, ModifierUtils.size(base, 18.0F), colors.textMuted, composer, flags5 >> 12 & 14 | 48);
+                MusicSourceUi.IconLabel(iconValue, BoxLayout.size(base, 18.0F), colors.muted, composer, flags5 >> 12 & 14 | 48);
             } else {
                 composer.startReplaceableGroup(911967072);
             }
@@ -1201,7 +1201,7 @@ public abstract class MarkdownUi {
                 // Opens the replaceable group, with an 8-unit spacer, that the end(false) after
                 // the if/else closes. The else branch opens an empty group for the same reason.
                 LayoutHelpers.spacerGroup(composer, 127891910, base, 8.0F, composer);
-                Modifier suffixSized = ModifierUtils.size(base, 14.0F);
+                Modifier suffixSized = BoxLayout.size(base, 14.0F);
                 // suffixWidth occupies bits 25 to 27 (mask 234881024). A 'changed' reading of
                 // 67108864 rebuilds FloatLayerLambda with the new width. A defaulted width fills
                 // the slot with both bits, so after the first pass the lambda is never rebuilt.
@@ -1216,7 +1216,7 @@ public abstract class MarkdownUi {
                 }
                 // flags5 >> 21 & 14 moves suffix's slot (bits 22 to 24) into IconLabel's first
                 // slot.
-                MusicSourceUi.IconLabel(suffixValue, Layers.graphicsLayer(suffixSized, (ComposableFunction) it$iv4), colors.textMuted, composer, flags5 >> 21 & 14);
+                MusicSourceUi.IconLabel(suffixValue, Layers.graphicsLayer(suffixSized, (ComposableFunction) it$iv4), colors.muted, composer, flags5 >> 21 & 14);
             } else {
                 widthValue = width;
                 composer.startReplaceableGroup(116408580);
@@ -1263,10 +1263,10 @@ public abstract class MarkdownUi {
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier base = Modifier.INSTANCE;
-            Modifier header = ModifierUtils.fillMaxWidth(base, 1.0F);
+            Modifier header = BoxLayout.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
-            HorizontalAlignment start = Alignments.start;
-            ColumnPolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
+            Alignment start = Alignments.start;
+            MeasurePolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1281,21 +1281,21 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, headerPolicy);
+            NodeUpdater.set(setPolicy, composer, headerPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, headerMod);
+            NodeUpdater.set(setModifier, composer, headerMod);
             // A null title drops the whole header row, description included; an empty group keeps
             // the group count the same as in the other branch.
             if (title != null) {
                 composer.startReplaceableGroup(-1292536324);
-                Modifier padded = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
-                RowPolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, Alignments.top, composer, 0);
+                Modifier padded = Paddings.paddingEachDefaults(BoxLayout.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
+                MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, Alignments.top, composer, 0);
                 long compositeKeyHash2 = composer.currentCompositeKeyHash;
                 int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                 PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1306,17 +1306,17 @@ public abstract class MarkdownUi {
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setPolicy, composer, rowPolicy);
-                Updater.set(setLocals, composer, localScope2);
+                NodeUpdater.set(setPolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocals, composer, localScope2);
                 ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-                Updater.set(setModifier, composer, rowMod);
+                NodeUpdater.set(setModifier, composer, rowMod);
                 // The title takes weight 1 so the description, when present, sits after it in the
                 // same row; both texts carry a PlacementModifier built from Placements.DEFAULT.
                 Modifier titleGrow = LayoutHelpers.weight(1.0F);
                 Placement placement = Placements.DEFAULT;
                 PlacementModifier stableTitle = new PlacementModifier(placement);
                 Modifier titleModifier = ((ModifierElement) titleGrow).then(stableTitle);
-                long titleCol = colors.textMuted;
+                long titleCol = colors.muted;
                 long titleSize = TextUnits.sp(13);
                 Weight titleWeight = Weight.medium;
                 long titleLineHeight = TextUnits.sp(18);
@@ -1327,7 +1327,7 @@ public abstract class MarkdownUi {
                     composer.startReplaceableGroup(311150216);
                     // flags2 >> 3 & 14 moves description's slot (bits 4 to 6) into Text's first
                     // slot.
-                    TextComposable.text(descriptionValue, new PlacementModifier(placement), colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
+                    TextComposable.text(descriptionValue, new PlacementModifier(placement), colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer, flags2 >> 3 & 14 | 3072, 3126, 119792);
                 } else {
                     composer.startReplaceableGroup(305845961);
                 }
@@ -1340,8 +1340,8 @@ public abstract class MarkdownUi {
             // The backdrop is clipped to a 14-unit rounded shape and filled with the text colour
             // at 4% alpha. The 4 units of padding are applied after the background, so they fall
             // inside it.
-            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(ModifierUtils.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.text), Graphics.rectangle), 4.0F);
-            ColumnPolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
+            Modifier backdrop = Paddings.paddingAll(AnimationSpecs.background(ComposeFns.clip(BoxLayout.fillMaxWidth(base, 1.0F), DpFactory.fromPercent(14.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), Graphics.rectangle), 4.0F);
+            MeasurePolicy contentPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -1352,10 +1352,10 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, contentPolicy);
-            Updater.set(setLocals, composer, localScope3);
+            NodeUpdater.set(setPolicy, composer, contentPolicy);
+            NodeUpdater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-            Updater.set(setModifier, composer, contentMod);
+            NodeUpdater.set(setModifier, composer, contentMod);
             // 54 fills the first two slots of bottomContent's call completely (bits 1, 2, 4 and
             // 5), the first of which carries ColumnScopeImpl.
             Integer contentFlags = 54;
@@ -1390,7 +1390,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             ButtonStyle rounded6 = DpFactory.fromPercent(6.0F);
             ButtonStyle rounded10 = DpFactory.fromPercent(10.0F);
-            long primaryColor = colors.text;
+            long primaryColor = colors.foreground;
             long accentColor = colors.accent;
             // flags >> 9 & 14 moves modifier's slot (bits 10 to 12) into focusLift's first slot,
             // and the text colour is passed as the lift tint.
@@ -1408,7 +1408,7 @@ public abstract class MarkdownUi {
                 it$iv = new ToggleCallback(action, 9);
                 composer.updateRememberedValue(it$iv);
             }
-            Modifier checkFrame = ModifierUtils.height(Paddings.paddingAll(Toggles.toggleable(washed, checked, role, (ComposableFunction) it$iv), 4.0F), 32.0F);
+            Modifier checkFrame = BoxLayout.height(Paddings.paddingAll(Toggles.toggleable(washed, checked, role, (ComposableFunction) it$iv), 4.0F), 32.0F);
             Modifier checkStroked = ComposeFns.clip(checkFrame, rounded6);
             Modifier base = Modifier.INSTANCE;
             Modifier checkBacking;
@@ -1419,11 +1419,11 @@ public abstract class MarkdownUi {
                 long gradientEnd = Graphics.lerpColor(accentColor, colors.accentAlt, 0.35F);
                 checkBacking = AnimationSpecs.backgroundBrush(base, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{gradientStart, new Color2(gradientEnd)}), 0.0F, 0.0F, 14), null, 6);
             } else {
-                checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.text), rounded6);
+                checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.foreground), rounded6);
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), Alignments.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1435,20 +1435,20 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(UiNode.SET, composer, rowPolicy);
-            Updater.set(UiNode.SET, composer, localScope);
+            NodeUpdater.set(UiNode.SET, composer, rowPolicy);
+            NodeUpdater.set(UiNode.SET, composer, localScope);
             Integer keyHashValue = keyHash;
-            Updater.set(UiNode.SET, composer, keyHashValue);
-            Updater.initializeNode(composer);
-            Updater.set(UiNode.SET, composer, modifierMaterialize);
+            NodeUpdater.set(UiNode.SET, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
+            NodeUpdater.set(UiNode.SET, composer, modifierMaterialize);
             if (checked) {
                 composer.startReplaceableGroup(-479012224);
-                MusicSourceUi.IconLabel("check", ModifierUtils.size(base, 8.0F), colors.onAccent, composer, 54);
+                MusicSourceUi.IconLabel("check", BoxLayout.size(base, 8.0F), colors.onAccent, composer, 54);
             } else {
                 composer.startReplaceableGroup(-1972656559);
             }
             composer.end(false);
-            long labelColor = checked ? colors.onAccent : colors.textMuted;
+            long labelColor = checked ? colors.onAccent : colors.muted;
             Weight labelWeight = checked ? Weight.medium : Weight.regular;
             long labelSize = TextUnits.sp(12);
             TextComposable.text(title, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, flags & 14 | 3072, 3072, 122834);
@@ -1471,10 +1471,10 @@ public abstract class MarkdownUi {
         composer.startRestartableGroup(-432342900);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
-            Modifier filled = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
+            Modifier filled = BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             Modifier dividerPadded = Paddings.paddingHVDefaults(filled, 14.0F, 0.0F, 2);
-            Modifier dividerSized = ModifierUtils.height(dividerPadded, 1.0F);
-            Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.text), Graphics.rectangle);
+            Modifier dividerSized = BoxLayout.height(dividerPadded, 1.0F);
+            Modifier dividerFill = AnimationSpecs.background(dividerSized, Color2.copyWithAlpha(0.06F, colors.foreground), Graphics.rectangle);
             Boxes.Box(dividerFill, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1513,7 +1513,7 @@ public abstract class MarkdownUi {
             // The boolean state starts FALSE and is created once. pressedState2 and pressedValue
             // refer to that same object.
             MutableState pressedState = (MutableState) it$iv;
-            Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(onCheckUpdate, 1.0F), 46.0F, 0.0F, 2);
+            Modifier padded = BoxLayout.heightIn(BoxLayout.fillMaxWidth(onCheckUpdate, 1.0F), 46.0F, 0.0F, 2);
             Modifier lifted = Checks.focusLift(padded, rounded, 1.0F, null, composer, 384, 4);
             Modifier stroked = ComposeFns.clip(lifted, rounded);
             Modifier base = Modifier.INSTANCE;
@@ -1570,28 +1570,28 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, boxPolicy);
+            NodeUpdater.set(setPolicy, composer, boxPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             // Selection bar on the leading edge, hidden while the focus flag is set.
             if (downloading && !((Boolean) pressedValue.getValue())) {
                 composer.startReplaceableGroup(-2065272480);
-                BoxAlignment centerStart = Alignments.centerStart;
-                Boxes.Box(AnimationSpecs.background(ModifierUtils.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
+                Alignment centerStart = Alignments.centerStart;
+                Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(391693897);
             }
             composer.end(false);
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
-            Modifier inner = Paddings.paddingEachDefaults(ModifierUtils.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.centerVertically, composer, 54);
+            Modifier inner = Paddings.paddingEachDefaults(BoxLayout.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1602,14 +1602,14 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, rowPolicy);
-            Updater.set(setLocals, composer, localScope2);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocals, composer, localScope2);
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
-            Updater.set(setModifier, composer, innerMod);
+            NodeUpdater.set(setModifier, composer, innerMod);
             // flags >> 3 & 14 moves updateVersion's slot (bits 4 to 6) into IconLabel's first
             // slot.
-            MusicSourceUi.IconLabel(updateVersion, ModifierUtils.size(base, 20.0F), downloading ? colors.accent : colors.textMuted, composer, flags >> 3 & 14 | 48);
-            TextComposable.text(message, null, downloading ? colors.text : colors.textMuted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
+            MusicSourceUi.IconLabel(updateVersion, BoxLayout.size(base, 20.0F), downloading ? colors.accent : colors.muted, composer, flags >> 3 & 14 | 48);
+            TextComposable.text(message, null, downloading ? colors.foreground : colors.muted, TextUnits.sp(16), downloading ? Weight.medium : Weight.regular, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, flags & 14 | 3072, 0, 131026);
             composer.end(true);
             composer.end(true);
         } else {
@@ -1689,7 +1689,7 @@ public abstract class MarkdownUi {
             }
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean hasAction = actionValue2 != null;
-            Modifier padded = ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(modifierValue, 1.0F), hasAction ? 56.0F : 48.0F, 0.0F, 2);
+            Modifier padded = BoxLayout.heightIn(BoxLayout.fillMaxWidth(modifierValue, 1.0F), hasAction ? 56.0F : 48.0F, 0.0F, 2);
             if (actionValue2 == null) {
                 composer.startReplaceableGroup(412575086);
                 composer.end(false);
@@ -1703,7 +1703,7 @@ public abstract class MarkdownUi {
             // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
-            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), Alignments.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1718,17 +1718,17 @@ public abstract class MarkdownUi {
                 composer.useNode();
             }
             Object setPolicy = UiNode.SET;
-            Updater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
             Object setLocals = UiNode.SET;
-            Updater.set(setLocals, composer, localScope);
+            NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
             Object setHash = UiNode.SET;
-            Updater.set(setHash, composer, keyHashValue);
-            Updater.initializeNode(composer);
+            NodeUpdater.set(setHash, composer, keyHashValue);
+            NodeUpdater.updateKey(composer);
             Object setModifier = UiNode.SET;
-            Updater.set(setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();
@@ -1739,17 +1739,17 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, localScope3);
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, localScope3);
             ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
-            Updater.set(setModifier, composer, modifierMaterialize3);
-            long labelColor = colors.text;
+            NodeUpdater.set(setModifier, composer, modifierMaterialize3);
+            long labelColor = colors.foreground;
             long labelSize = TextUnits.sp(15);
             long labelLineHeight = TextUnits.sp(21);
             TextComposable.text(title, null, labelColor, labelSize, Weight.medium, null, 0L, null, labelLineHeight, 0, false, 0, 0, null, null, composer, build & 14 | 199680, 6, 130002);
             if (descriptionValue != null) {
                 composer.startReplaceableGroup(-1302903414);
-                TextComposable.text(descriptionValue, null, colors.textMuted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
+                TextComposable.text(descriptionValue, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 2, false, 2, 0, null, null, composer, build >> 3 & 14 | 3072, 3126, 119794);
             } else {
                 composer.startReplaceableGroup(-1309955294);
             }
@@ -1777,7 +1777,7 @@ public abstract class MarkdownUi {
      * {@code **bold**} and {@code `code`} spans.
      */
     public static StyledString parseMarkdownInline(String str, PrismColors prismColors) {
-        long textColor = prismColors.text;
+        long textColor = prismColors.foreground;
         String withoutImages = imagePattern.replace(str, "");
         String withoutLinks = linkPattern.replace(withoutImages, "$1");
         String withoutUrls = urlPattern.replace(withoutLinks, "");
@@ -1831,7 +1831,7 @@ public abstract class MarkdownUi {
                 int closeTick = StringUtils.indexOfChar(str3, '`', index, 4);
                 if (closeTick > index) {
                     long codeSize = TextUnits.sp(12);
-                    long codeColor = prismColors.text;
+                    long codeColor = prismColors.foreground;
                     long codeBackground = Color2.copyWithAlpha(0.09F, codeColor);
                     int token = spanBuilder.pushStyle(new TextStyleSpan(codeColor, codeSize, null, null, null, FontFamilies.monospace, null, 0L, null, null, null, codeBackground, null, null,
                             63452));

@@ -25,7 +25,7 @@ public final class NowPlayingScreen implements Function3 {
      * Passed to both remembered layer blocks (AnimationBlock variants 15 and 14); a new instance
      * of it rebuilds both.
      */
-    public final Theme modifier;
+    public final AnimationState modifier;
     /**
      * Captured by the scrim's pointer handler; a different state object recreates that handler.
      */
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(Theme modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(AnimationState modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -136,8 +136,8 @@ public final class NowPlayingScreen implements Function3 {
             // The sheet takes whichever is larger of preferredWidth and widthLimit; e.g. maxWidth
             // 1000 gives preferredWidth 460, so any widthLimit under 460 yields 460.
             float sheetWidth = ((Dp) (preferredWidth.compareTo(widthLimit) < 0 ? widthLimit : preferredWidth)).value;
-            Modifier fillMax = ModifierUtils.b(1.0F);
-            Theme theme = this.modifier;
+            Modifier fillMax = BoxLayout.b(1.0F);
+            AnimationState theme = this.modifier;
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimLayerBlock = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;
@@ -163,7 +163,7 @@ public final class NowPlayingScreen implements Function3 {
             // of it. Unit is passed as the pointer input's key argument.
             ProviderDefaults.a(PointerInputs.a(scrim, unit, (PointerInputEventHandler) dismissHandler), composer, 0);
             Modifier companion = Modifier.INSTANCE;
-            Modifier layoutModifier = ModifierUtils.a(ModifierUtils.m(companion, sheetWidth), 1.0F);
+            Modifier layoutModifier = BoxLayout.a(BoxLayout.m(companion, sheetWidth), 1.0F);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object sheetLayerBlock = composer.rememberedValue();
             if (themeChangedAgain || sheetLayerBlock == empty) {
@@ -207,7 +207,7 @@ public final class NowPlayingScreen implements Function3 {
             }
             Modifier afterRight = ComposeUtils.s0(keyed, (Function1) sizeHandler);
             PrismColors dz2 = this.colors;
-            long surface = dz2.surface;
+            long surface = dz2.panel;
             long accent = dz2.accent;
             ColorScheme dz1 = this.style;
             ColorScheme rich = ColorScheme.Rich;
@@ -236,8 +236,8 @@ public final class NowPlayingScreen implements Function3 {
             }
             Modifier insetted = LayoutUtils.h0(PointerInputs.a(pp0, unit, (PointerInputEventHandler) obj), 24.0F, 28.0F);
             EmptyState topArrangement = ComposeUtils.b;
-            HorizontalAlignment bk = MediaHelper.A;
-            ColumnPolicy bias = ColumnLayout.a(topArrangement, bk, composer, 0);
+            Alignment bk = MediaHelper.A;
+            MeasurePolicy bias = ColumnLayout.a(topArrangement, bk, composer, 0);
             long keyHash = composer.T;
             // The composer's long key hash is folded into an int by XOR-ing its two halves; e.g.
             // hash 0x0000000100000002 gives 3.
@@ -263,8 +263,8 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.i(composer);
             Object setModifier = UiNode.SET;
             ComposerNodeUtils.j(setModifier, composer, composed);
-            Modifier headerModifier = ModifierUtils.d(companion, 1.0F);
-            VerticalAlignment req = MediaHelper.y;
+            Modifier headerModifier = BoxLayout.d(companion, 1.0F);
+            Alignment req = MediaHelper.y;
             MemoryState sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
@@ -276,12 +276,12 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, smv);
             CompositeKeys.D(headerKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed2);
-            ComposeWidgets.d(ModifierUtils.j(companion, 34.0F), composer, 6);
-            Spacers.spacer(composer, ModifierUtils.m(companion, 12.0F));
+            ComposeWidgets.d(BoxLayout.j(companion, 34.0F), composer, 6);
+            Spacers.spacer(composer, BoxLayout.m(companion, 12.0F));
             // The title column gets weight 1.0 with fill set, so the icon and the close button
             // keep their fixed sizes.
             WeightModifier dj = new WeightModifier(1.0F, true);
-            ColumnPolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
+            MeasurePolicy byob = ColumnLayout.a(new SpacedAlignedArrangement(2.0F, Alignment.START), bk, composer, 6);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             PersistentMap ads = composer.l();
@@ -303,7 +303,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, cancellation);
             CompositeKeys.D(titleRowKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed4);
-            long base = dz2.textPrimary;
+            long base = dz2.foreground;
             long titleSize = Dimension.i(20);
             FontWeight fontWeight = FontWeight.r;
             TextComposable.text("接下来播放", null, base, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
@@ -330,7 +330,7 @@ public final class NowPlayingScreen implements Function3 {
                 ComposerNodeUtils.j(setLocals, composer, deco);
                 CompositeKeys.D(badgeKey, composer, setKeyHash, composer);
                 ComposerNodeUtils.j(setModifier, composer, composed5);
-                StateHolderKt.c("radio", ModifierUtils.j(companion, 12.0F), dz2.accent, composer, 54);
+                StateHolderKt.c("radio", BoxLayout.j(companion, 12.0F), dz2.accent, composer, 54);
                 String desc = isPrivateRadio ? "私人雷达 · 无限续播" : "极光电台 · 无限续播";
                 TextComposable.text(desc, null, dz2.accent, Dimension.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                 // p(true) closes the badge row and p(false) closes the group opened for this
@@ -347,14 +347,14 @@ public final class NowPlayingScreen implements Function3 {
             // nextTrack null, isPrivateRadio false and isAuroraRadio true, the aurora waiting text
             // is shown whatever the queue holds.
             String nextSubtitle = nextTrack != null ? "下一曲 · ".concat(nextTrack.getTitle()) : isPrivateRadio ? isContinuing ? "私人雷达正在续曲…" : "等待雷达续播" : isAuroraRadio ? "等待电台续播" : queue.isEmpty() ? "队列为空" : "已到队列末尾";
-            TextComposable.text(nextSubtitle, null, dz2.textSecondary, Dimension.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            TextComposable.text(nextSubtitle, null, dz2.muted, Dimension.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             // Closes the title column, so the close button becomes the next child of the header
             // row.
             composer.p(true);
             Config layoutConfig = this.layoutConfig;
             // The close button's target is 48 in the touch UI and 38 otherwise, and it is then
             // given the background and the shape.
-            Modifier sizeModifier = ComposeUtils2.f(SupportUtils.A(ModifierUtils.j(companion, layoutConfig.touchUi ? 48.0F : 38.0F), this.background), shape);
+            Modifier sizeModifier = ComposeUtils2.f(SupportUtils.A(BoxLayout.j(companion, layoutConfig.touchUi ? 48.0F : 38.0F), this.background), shape);
             Object capturedState = composer.rememberedValue();
             // Remembered once with no keys, so it keeps the progressState and scrollState of the
             // first composition.
@@ -383,17 +383,17 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, fold);
             CompositeKeys.D(closeKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed7);
-            StateHolderKt.c("close", ModifierUtils.j(companion, 20.0F), dz2.textSecondary, composer, 54);
+            StateHolderKt.c("close", BoxLayout.j(companion, 20.0F), dz2.muted, composer, 54);
             // Closes the close-button box; the next p(true) closes the header row.
             composer.p(true);
             composer.p(true);
 
-            Spacers.spacer(composer, ModifierUtils.f(companion, 14.0F));
+            Spacers.spacer(composer, BoxLayout.f(companion, 14.0F));
             // An empty queue adds a placeholder text, and the other branch opens an empty group.
             // Both branches are closed by the shared p(false) after the if.
             if (queue.isEmpty()) {
                 composer.b0(702534632);
-                TextComposable.text("播放歌曲后显示队列", null, dz2.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                TextComposable.text("播放歌曲后显示队列", null, dz2.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             } else composer.b0(290690268);
 
             composer.p(false);
@@ -407,13 +407,13 @@ public final class NowPlayingScreen implements Function3 {
             // 0.08 of textPrimary, and the hint. The empty branch reuses key 290690268.
             if (!queue.isEmpty()) {
                 composer.b0(307548254);
-                Spacers.spacer(composer, ModifierUtils.f(companion, 10.0F));
-                ProviderDefaults.a(BackgroundModifiers.k(ModifierUtils.f(ModifierUtils.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.textPrimary), rectangle), composer, 0);
+                Spacers.spacer(composer, BoxLayout.f(companion, 10.0F));
+                ProviderDefaults.a(BackgroundModifiers.k(BoxLayout.f(BoxLayout.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.foreground), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.
                 String hintText = layoutConfig.touchUi && this.windowInfo.currentMode() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";
                 Modifier p = LayoutUtils.k0(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
-                long hintColor = dz2.textSecondary;
+                long hintColor = dz2.muted;
                 long hintSize = Dimension.i(12);
                 TextComposable.text(hintText, p, hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
             } else {

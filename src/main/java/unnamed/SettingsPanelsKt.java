@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -593,7 +595,7 @@ public abstract class SettingsPanelsKt {
                 }
                 // mi1.y compares each key with obj. Example: keys [a, b, c] with obj b give 1; an
                 // obj matching no key gives -1, which ChoiceMenuContent receives unchanged.
-                if (mi1.y(((pq2) iterator.next()).n, obj)) {
+                if (Objects2.areEqual(((pq2) iterator.next()).n, obj)) {
                     break;
                 }
                 selectedIndex++;
@@ -634,7 +636,7 @@ public abstract class SettingsPanelsKt {
      * PluginSettingsContent. That child wires toggle, scroll and focus modifiers for the entry
      * keyed by str.
      */
-    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, t10 content, Composer composer, int i) {
+    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, ComposableLambda2 content, Composer composer, int i) {
         itemState.getClass();
         focusRequester.getClass();
         valueCallback.getClass();
@@ -670,10 +672,10 @@ public abstract class SettingsPanelsKt {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
             }
-            o80 scrollState = (o80) Q;
+            CoroutineScope scrollState = (CoroutineScope) Q;
             ky0 focusManager = (ky0) composer.j(l30.i);
             Modifier fillWidth = s24.b(1.0f);
-            vz measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
+            MeasurePolicy measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
             long j = composer.T;
             // The 64-bit composer.T is folded into an int the way Long.hashCode does, by XORing
             // its high half into its low half.
@@ -742,7 +744,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, ComposableLambda2 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;
@@ -813,7 +815,7 @@ public abstract class SettingsPanelsKt {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
             }
-            o80 scrollState = (o80) Q;
+            CoroutineScope scrollState = (CoroutineScope) Q;
             PrismColors prismColors = (PrismColors) composer.j(AuraUi.paletteLocal);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             y64 accountState = hn3.f(AccountLockStore.of(pluginHost, context).accounts, composer);
@@ -883,7 +885,7 @@ public abstract class SettingsPanelsKt {
                     // A plugin joins a group when its origin equals the source URL, or when c84.U
                     // holds for its origin and its url equals the source URL. A source URL listed
                     // twice yields two groups holding the same plugins.
-                    if (mi1.y(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && mi1.y(pluginInfo.url, sourceUrl)) {
+                    if (Objects2.areEqual(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && Objects2.areEqual(pluginInfo.url, sourceUrl)) {
                         matches.add(item);
                     }
                 }
@@ -995,7 +997,7 @@ public abstract class SettingsPanelsKt {
      * gx.a is used and the media type stays null.
      */
     public static h11 createTextBody(String str, la2 mediaType) {
-        Charset charset = gx.a;
+        Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
             Pattern pattern = la2.c;
             // A media type that names a charset keeps it for encoding. One that does not is
@@ -1167,7 +1169,7 @@ public abstract class SettingsPanelsKt {
         int columnIndex2 = cursor.getColumnIndex("seq");
         int columnIndex3 = cursor.getColumnIndex("from");
         int columnIndex4 = cursor.getColumnIndex("to");
-        yt1 rows = z9.J();
+        ItemList rows = z9.J();
         while (cursor.moveToNext()) {
             int i = cursor.getInt(columnIndex);
             int i2 = cursor.getInt(columnIndex2);

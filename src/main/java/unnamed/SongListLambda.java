@@ -30,7 +30,7 @@ public final class SongListLambda implements ComposableBodyFunction {
     public final SharedPreferences preferences;
     public final CoroutineScope shape;
     public final Callback3 onDismiss;
-    public final Theme theme;
+    public final AnimationState theme;
     public final boolean compact;
     public final MutableState expandedState;
     public final MutableState selectedState;
@@ -62,7 +62,7 @@ public final class SongListLambda implements ComposableBodyFunction {
      * The MutableTrackList argument is stored as a plain List in songs; every other parameter goes
      * to the field with the same name.
      */
-    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, Theme theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, DataSource colorScheme, DataSource fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
+    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, AnimationState theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, DataSource colorScheme, DataSource fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
         this.header = header;
         this.colors = colors;
         this.title = title;
@@ -149,8 +149,8 @@ public final class SongListLambda implements ComposableBodyFunction {
                 composer.b0(-495477497);
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical
                 // bias, holding the header, controls and undo button in sequence.
-                Modifier fillWidth = SizeModifiers.d(modifierFactory, 1.0f);
-                RowPolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
+                Modifier fillWidth = BoxLayout.d(modifierFactory, 1.0f);
+                MeasurePolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
                 long keyHash = composer.T;
                 // The 64-bit composer.T is folded to an int by XORing its high and low halves;
                 // 0x0000000100000002 becomes 3.
@@ -182,11 +182,11 @@ public final class SongListLambda implements ComposableBodyFunction {
                 composer.p(false);
             } else {
                 composer.b0(-495010203);
-                Modifier fillWidth2 = SizeModifiers.d(modifierFactory, 1.0f);
+                Modifier fillWidth2 = BoxLayout.d(modifierFactory, 1.0f);
                 // Wide form: a full-width container built from ComposeUtils.a, whose first child
                 // is a box made with FontFamilyProvider.u(1.0f) and
                 // ProviderDefaults.d(MediaHelper.r, false).
-                RowPolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
+                MeasurePolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
                 long keyHash2 = composer.T;
                 int compoundKey2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap localMap2 = composer.l();
