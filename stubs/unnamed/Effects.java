@@ -136,7 +136,7 @@ public final class Effects {
     }
 
     /** A coroutine scope that lives as long as the place of the composition that remembers it. */
-    public static final class RememberedScope implements CoroutineScope, LifecycleListener {
+    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope {
         private final kotlin.coroutines.CoroutineContext context;
 
         RememberedScope(CoroutineScope parent) {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class NodeFactory {
+public class NodeFactory implements NodeConstructor {
     public static final NodeFactory INSTANCE = new NodeFactory();
     public static final NodeFactory COMPANION = INSTANCE;
 
@@ -13,6 +13,11 @@ public class NodeFactory {
     }
 
     public UiNode create(Object context) {
+        return create();
+    }
+
+    @Override
+    public Object invoke() {
         return create();
     }
 }
