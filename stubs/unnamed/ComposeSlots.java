@@ -16,4 +16,33 @@ public class ComposeSlots {
     public ComposeSlots(int kind) {
         this.kind = kind;
     }
+
+    // ---- gradient brushes (kept, not drawn) ---------------------------------------------------------
+
+    public static GradientBrush linearGradient(java.util.List colors) {
+        return new GradientBrush(colors, null, 0L, 0L);
+    }
+
+    public static GradientBrush verticalGradient(java.util.List colors, float startY, float endY, int mask) {
+        return new GradientBrush(colors, null, (long) Float.floatToRawIntBits(startY) & 0xFFFFFFFFL,
+                (long) Float.floatToRawIntBits(endY) & 0xFFFFFFFFL);
+    }
+
+    public static GradientBrush radialGradient(java.util.List colors, float center, float radius, int mask) {
+        return new GradientBrush(colors, null, 0L, 0L);
+    }
+
+    public static GradientBrush gradient(java.util.List colors, float start, float end, int mask) {
+        return new GradientBrush(colors, null, 0L, 0L);
+    }
+
+    /** The colour stops (fraction, colour pairs) of a gradient, as given. */
+    public static Object linearStops(Object[] stops, long offset, int mask) {
+        return java.util.Arrays.asList(stops);
+    }
+
+    /** The UTF-8 bytes of text (the HTTP header helpers' token sets). */
+    public static okio.ByteString encodeUtf8(String text) {
+        return okio.ByteString.encodeUtf8(text);
+    }
 }
