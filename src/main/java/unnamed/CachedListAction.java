@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CachedListAction extends BaseFactory implements Action {
+public final class CachedListAction extends kotlin.jvm.internal.Lambda<Object> implements Action {
     public final ItemGroup holder;
     public final ListProvider provider;
     public final ItemContext context;

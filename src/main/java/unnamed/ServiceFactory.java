@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.lang.reflect.Field;
 
-public final class ServiceFactory extends BaseFactory implements Action {
+public final class ServiceFactory extends kotlin.jvm.internal.Lambda<Object> implements Action {
     
     /**
      * Fixed per instance, this picks the branch in create.

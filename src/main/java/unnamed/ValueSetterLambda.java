@@ -1,12 +1,12 @@
 /*
- * Callback that sets a StateHolder's enabled flag to true only when value is false and provider
+ * Callback that sets the focus properties' canFocus flag to true only when value is false and provider
  * returns true; in every other case it sets false.
  */
 package unnamed;
 
 import kotlin.Unit;
 
-public final class ValueSetterLambda extends BaseFactory implements ValueCallback {
+public final class ValueSetterLambda extends kotlin.jvm.internal.Lambda<Object> implements ValueCallback {
 
     public final boolean value;
     public final Action provider;
@@ -19,10 +19,10 @@ public final class ValueSetterLambda extends BaseFactory implements ValueCallbac
 
     @Override
     public final Object invoke(Object block) {
-        StateHolder state = (StateHolder)block;
+        FocusNeighbors state = (FocusNeighbors)block;
         // provider is not called when value is true. A null result throws NullPointerException on
         // unboxing.
-        state.setEnabled(!value && (Boolean)provider.invoke());
+        state.setCanFocus(!value && (Boolean)provider.invoke());
         return Unit.INSTANCE;
     }
 }
