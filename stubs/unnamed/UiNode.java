@@ -157,6 +157,16 @@ public class UiNode {
         }
     }
 
+    /** The z index (the stand-in draws nothing, so every node is at 0). */
+    public float x() {
+        return 0F;
+    }
+
+    /** The place order: the node's index among its parent's children. */
+    public int v() {
+        return parent == null ? 0 : parent.children.indexOf(this);
+    }
+
     public UiNode root() {
         UiNode n = this;
         while (n.parent != null) {
