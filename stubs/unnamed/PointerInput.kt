@@ -1,0 +1,38 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): pointer events. The TV stand-in gets no pointer,
+ * so a wait for the next pointer event never ends (it is cancelled with its node); the types are
+ * what pointer handlers read.
+ */
+package unnamed
+
+/** One pointer's change in an event. */
+class PointerChange(
+    @JvmField val id: Long,
+    @JvmField val position: Long,
+    @JvmField val uptime: Long,
+    @JvmField val pressed: Boolean,
+) {
+    var isConsumed: Boolean = false
+        private set
+
+    fun consume() {
+        isConsumed = true
+    }
+}
+
+/** The changes of all pointers at one moment. */
+class PointerEventList(@JvmField val changes: List<PointerChange>)
+
+object PointerEvents {
+    /** The next pointer event in scope: none comes to the stand-in. */
+    @JvmStatic
+    suspend fun awaitEvent(scope: PointerScope): PointerEventList = kotlinx.coroutines.awaitCancellation()
+
+    @JvmStatic
+    suspend fun await(scope: Any?): PointerEventList = kotlinx.coroutines.awaitCancellation()
+
+    /** Whether pointer id is up (not pressed) in event. */
+    @JvmStatic
+    fun isPointerUp(event: Any?, id: Long): Boolean =
+        (event as? PointerEventList)?.changes?.none { it.id == id && it.pressed } ?: true
+}
