@@ -28,8 +28,11 @@ public class ComposeHost extends FrameLayout {
         super(context);
         composer = new Composer();
         focus = new FocusOwner(composer.rootNode);
-        scope = CoroutineScopeKt.CoroutineScope(
-                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+        // Effects run in the activity's scope when it has a lifecycle, else in a main-thread scope.
+        scope = context instanceof androidx.lifecycle.LifecycleOwner
+                ? androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) context)
+                : CoroutineScopeKt.CoroutineScope(
+                        SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
         composer.effectScope = scope;
         composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext(), context);
         composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration,
@@ -82,7 +85,9 @@ public class ComposeHost extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CoroutineScopeKt.cancel(scope, null);
+        if (!(getContext() instanceof androidx.lifecycle.LifecycleOwner)) {
+            CoroutineScopeKt.cancel(scope, null);
+        }
     }
 
     /** The screen as text. */
