@@ -98,6 +98,30 @@ public class ComposerRulesTest {
         assertTrue(!composer.recompose());
     }
 
+    @Test
+    public void aLaunchedEffectRunsOnceRememberedAndIsCancelledWithItsGroup() {
+        Composer composer = new Composer();
+        StateHolder<Boolean> shown = new StateHolder<>(true);
+        List<kotlinx.coroutines.Job> jobs = new ArrayList<>();
+        composer.setContent(body(1, () -> {
+            if (shown.getValue()) {
+                composer.startReplaceGroup(20);
+                Effects.launched(composer, (Function2<kotlinx.coroutines.CoroutineScope, Object, Object>) (scope, c) -> {
+                    jobs.add((kotlinx.coroutines.Job) scope.getCoroutineContext().get(kotlinx.coroutines.Job.Key));
+                    return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                }, "key");
+                composer.endReplaceGroup();
+            }
+        }));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).isActive());
+
+        shown.setValue(false);
+        composer.recompose();
+        assertTrue(jobs.get(0).isCancelled());
+    }
+
     /** Makes its node a focusable button with a click handler. */
     static final class Button implements Modifier, UiNode.Semantics {
         final String label;
