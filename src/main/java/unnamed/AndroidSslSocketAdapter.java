@@ -36,7 +36,7 @@ public final class AndroidSslSocketAdapter implements SslSocketAdapter {
     @Override
     public final boolean isAvailable() {
         PlatformSupport platform = PlatformSupport.INSTANCE;
-        return MediaUtils.isDalvikVm() && Build.VERSION.SDK_INT >= 29;
+        return TlsPlatform.isDalvikVm() && Build.VERSION.SDK_INT >= 29;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class AndroidSslSocketAdapter implements SslSocketAdapter {
             SocketHelper.configure(socket);
             SSLParameters sslParameters = socket.getSSLParameters();
             PlatformSupport platform = PlatformSupport.INSTANCE;
-            sslParameters.setApplicationProtocols((String[]) MediaUtils.protocolsToNames(list).toArray(new String[0]));
+            sslParameters.setApplicationProtocols((String[]) TlsPlatform.protocolsToNames(list).toArray(new String[0]));
             socket.setSSLParameters(sslParameters);
         } catch (IllegalArgumentException e) {
             // Platform argument failures are wrapped so callers receive them through the method's

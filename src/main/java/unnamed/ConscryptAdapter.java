@@ -40,7 +40,7 @@ public final class ConscryptAdapter implements SocketAdapter {
             Conscrypt.setUseSessionTickets(socket, true);
             // The protocol names are copied into a String array because setApplicationProtocols
             // takes an array.
-            Object[] array = MediaUtils.protocolsToNames(list).toArray(new String[0]);
+            Object[] array = TlsPlatform.protocolsToNames(list).toArray(new String[0]);
             Conscrypt.setApplicationProtocols(socket, (String[]) array);
         }
     }
