@@ -160,8 +160,8 @@ public final class ComposableLambda3 implements BiCallable {
                     if (this.enabled) {
                         composer.startReplaceableGroup(-287485608);
                         Modifier sized = Objects2.size(ConfigSaver.applyDragOrientation(modifier, state, true), 20.0F);
-                        IconSpecKey alignment = MediaHelper.SCALE_CROP_CENTER;
-                        RowLayoutResult measurePolicy = CompositionUtils.rememberValue(
+                        IconSpecKey alignment = Alignments.SCALE_CROP_CENTER;
+                        MeasurePolicy measurePolicy = CompositionUtils.rememberValue(
                                 new SpacedAlignedArrangement(16.0F, Alignment.START), alignment, composer, 54);
                         long keyHash = composer.compoundKeyHash;
                         // Folds the 64-bit key hash into an int by xoring its high half into its
@@ -188,7 +188,7 @@ public final class ComposableLambda3 implements BiCallable {
                         // Leading content always gets flags 6. Trailing content fills the width
                         // here but takes a weight of 1 in the other branch.
                         leadingContent.invoke(composer, leadingFlags);
-                        trailingContent.render(SizeModifiers.fillMaxWidth(Modifier.INSTANCE, 1.0F), composer, 54);
+                        trailingContent.render(BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F), composer, 54);
                         // endBlock(true) closes the node opened by startNode, and endBlock(false)
                         // closes the replaceable group.
                         composer.endBlock(true);
@@ -201,8 +201,8 @@ public final class ComposableLambda3 implements BiCallable {
                         // 26 with spacing 26.
                         Modifier sized = Objects2.size(oriented, !compact ? 26.0F : 20.0F);
                         float h = compact ? 22.0F : 26.0F;
-                        RememberedValue measurePolicy = CacheHolder.rememberCache(
-                                new SpacedAlignedArrangement(h, Alignment.START), MediaHelper.SCALE_FIT_CENTER, composer, 48);
+                        MeasurePolicy measurePolicy = CacheHolder.rememberCache(
+                                new SpacedAlignedArrangement(h, Alignment.START), Alignments.SCALE_FIT_CENTER, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocalMap();

@@ -116,7 +116,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 ComposeSlots rowArrangement = ComposeUtils.INSTANCE;
-                VerticalBias verticalAlignment = MediaHelper.SCALE_FIT_CENTER;
+                VerticalBias verticalAlignment = Alignments.SCALE_FIT_CENTER;
                 Integer num = 48;
                 // When the caller has not reported the scope's state within bits 6, it is computed
                 // here: 4 if the composer sees the scope as changed, otherwise 2.
@@ -136,7 +136,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // from 248 and wide ones a fixed width of 248, and the result is styled with
                 // buttonStyle.
                 Modifier withStyle = ComposeHelpers.withStyle(BoxLayout.fillMaxWidth(baseModifier, 1.0f).then(compact ? BoxLayout.widthIn(baseModifier, 248.0f, 0.0f, 2) : BoxLayout.width(baseModifier, 248.0f)), buttonStyle);
-                BoxAlignment topStart = MediaHelper.ALIGN_TOP_START;
+                Alignment topStart = Alignments.ALIGN_TOP_START;
                 // Measure policy for a box aligned top-start; the same lookup is repeated later
                 // for the artwork box.
                 SampleReader measurePolicy = ProviderDefaults.lookupDefault(topStart, false);
@@ -157,17 +157,17 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 } else {
                     composer.useNode();
                 }
-                BufferSize setMeasurePolicy = MediaHelper.NODE_MEASURE_POLICY;
+                Object setMeasurePolicy = UiNode.SET;
                 // Policy, locals and hash are written before endNode, and the materialized
                 // modifier after it.
                 ComposerNodeUtils.setNodeValue(setMeasurePolicy, composer, measurePolicy);
-                BufferSize setLocals = MediaHelper.NODE_LOCALS;
+                Object setLocals = UiNode.SET;
                 ComposerNodeUtils.setNodeValue(setLocals, composer, localScope);
                 Integer hashValue = hash;
-                BufferSize setHash = MediaHelper.NODE_HASH;
+                Object setHash = UiNode.SET;
                 ComposerNodeUtils.setNodeValue(setHash, composer, hashValue);
                 ComposerNodeUtils.endNode(composer);
-                BufferSize setModifier = MediaHelper.NODE_MODIFIER;
+                Object setModifier = UiNode.SET;
                 ComposerNodeUtils.setNodeValue(setModifier, composer, materialized);
                 BoxContentScope boxScope = BoxContentScope.INSTANCE;
                 Modifier withStyle2 = ComposeHelpers.withStyle(boxScope.fillParent(), buttonStyle);
@@ -247,7 +247,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 if (compact) {
                     composer.startReplaceableGroup(-520336982);
                     Modifier rowModifier = Objects2.sized(BoxLayout.fillMaxWidth(modifierFactory, 1.0f), 22.0f, 22.0f);
-                    RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     PersistentMap rowLocals = composer.currentCompositionLocalScope();
@@ -270,7 +270,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 } else {
                     composer.startReplaceableGroup(-520058292);
                     Modifier rowModifier = Objects2.sized(BoxLayout.fillMaxSize(1.0f), 30.0f, 22.0f);
-                    RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, verticalAlignment, composer, 48);
                     long rowHashSource = composer.compoundHash;
                     int rowHash = (int) (rowHashSource ^ (rowHashSource >>> 32));
                     PersistentMap rowLocals = composer.currentCompositionLocalScope();

@@ -195,7 +195,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // withRadius with AuraUi.defaultRadius and 20.0F; reordering these calls changes which
         // layer wraps which.
         Modifier columnModifier = Objects2.withRadius(AuraUi.glowBorder(0, 1, composer, BoxLayout.fillSize(1.0F), true), AuraUi.defaultRadius, 20.0F);
-        RowLayoutResult columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, MediaHelper.SCALE_CROP_START, composer, 0);
+        MeasurePolicy columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, Alignments.SCALE_CROP_START, composer, 0);
         long columnHashRaw = composer.compoundKeyHash;
         // Folds the 64-bit compound key hash into an int by XORing its high half into its low
         // half; a raw hash of 0x0000000100000002 shifted right by 32 is 1, the XOR gives
@@ -219,10 +219,10 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // the column node; it stays open until the third endReplaceableGroup(true), just after the
         // focus helper.
         ComposerNodeUtils.setNodeValue(MediaHelper.ROW_LAYOUT, composer, columnMeasure);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_LARGE, composer, columnLocals);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MAX, composer, columnKeyHash);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, columnLocals);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, columnKeyHash);
         ComposerNodeUtils.startNode(composer);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MEDIUM, composer, columnRoot);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, columnRoot);
         // The route is read here for the tab bar and read again for the effect and for the content
         // switch, so each use sees the activity's route at that moment.
         String route = this.activity.getScreenRoute();
@@ -329,9 +329,9 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     caption = "";
                 }
             }
-            // The caption is drawn at Decoder.sp(12) in colors.contrastColor, with 8.0F passed in
+            // The caption is drawn at TextUnits.sp(12) in colors.contrastColor, with 8.0F passed in
             // the fourth position of paddingValues.
-            long fontSize = Decoder.sp(12);
+            long fontSize = TextUnits.sp(12);
             long color = this.colors.contrastColor;
             TextComposable.text(caption, Objects2.paddingValues(modifierFactory, 0.0F, 0.0F, 0.0F, 8.0F, 7), color, fontSize, null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3120, 3072, 122864);
             composer.endReplaceableGroup(false);
@@ -339,7 +339,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // The outer content box is weighted with 1.0F in the column and aligned top-start; its
         // node is opened the same way as the column's.
         Modifier boxModifier = ComposableLambda.wrapContent(BoxLayout.weighted(new WeightModifier(1.0F, true), 1.0F));
-        Alignment topStart = MediaHelper.ALIGN_TOP_START;
+        Alignment topStart = Alignments.ALIGN_TOP_START;
         SampleReader boxMeasureBlock = ProviderDefaults.rememberBox(topStart, false);
         long boxHashRaw = composer.compoundKeyHash;
         int boxKeyHash = (int) (boxHashRaw ^ boxHashRaw >>> 32);
@@ -352,11 +352,11 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
             composer.useNode();
         }
         ComposerNodeUtils.setNodeValue(MediaHelper.ROW_LAYOUT, composer, boxMeasureBlock);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_LARGE, composer, boxLocals);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, boxLocals);
         // The key hash is set through NodeKeyHelper here, under the same BUFFER_SIZE_MAX key the
         // column used with setNodeValue.
-        NodeKeyHelper.setCompoundKeyHash(boxKeyHash, composer, MediaHelper.BUFFER_SIZE_MAX, composer);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MEDIUM, composer, boxRoot);
+        NodeKeyHelper.setCompoundKeyHash(boxKeyHash, composer, UiNode.SET, composer);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, boxRoot);
         String effectRoute = this.activity.getScreenRoute();
         // SourceFetchCoroutine is rebuilt only when activity or uiState changes, then handed to
         // setContent with effectRoute, the route read just before.
@@ -381,9 +381,9 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
             composer.useNode();
         }
         ComposerNodeUtils.setNodeValue(MediaHelper.ROW_LAYOUT, composer, contentMeasureBlock);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_LARGE, composer, contentLocals);
-        NodeKeyHelper.setCompoundKeyHash(contentKeyHash, composer, MediaHelper.BUFFER_SIZE_MAX, composer);
-        ComposerNodeUtils.setNodeValue(MediaHelper.BUFFER_SIZE_MEDIUM, composer, contentRoot);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, contentLocals);
+        NodeKeyHelper.setCompoundKeyHash(contentKeyHash, composer, UiNode.SET, composer);
+        ComposerNodeUtils.setNodeValue(UiNode.SET, composer, contentRoot);
         String screen = this.activity.getScreenRoute();
         // Dispatches on the route's hash code and then confirms with equals, because two different
         // strings can share a hash; a hash match whose equals fails breaks out of the switch and

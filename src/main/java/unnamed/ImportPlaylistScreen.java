@@ -93,14 +93,14 @@ public final class ImportPlaylistScreen implements Callback2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        NodeSetter setModifier = MediaHelper.setModifier;
-        NodeSetter setKeyHash = MediaHelper.setKeyHash;
-        NodeSetter setLocals = MediaHelper.setLocals;
-        NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
         Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;
-        qp alignTop = MediaHelper.alignTop;
+        Alignment alignTop = Alignments.alignTop;
         // The second argument is true unless the low two bits of changed are exactly 2: changed 2
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
@@ -123,9 +123,9 @@ public final class ImportPlaylistScreen implements Callback2 {
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
             SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
-            pp alignStart = MediaHelper.alignStart;
+            pp alignStart = Alignments.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
-            vz outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
+            MeasurePolicy outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
             long outerKey = composer.T;
             // Folds the 64-bit key into an int by XORing its upper and lower halves:
             // 0x0000000100000002 gives 1 ^ 2 = 3. Every node below repeats this folding.
@@ -149,7 +149,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             KeyHashUtils.applyKeyHash(outerHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, outerModifier);
             // Header: title and subtitle
-            vz headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
+            MeasurePolicy headerPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(3.0F), alignStart, composer, 6);
             long headerKey = composer.T;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             PersistentMap headerLocals = composer.l();
@@ -165,7 +165,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             KeyHashUtils.applyKeyHash(headerHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, headerModifier);
             // The title uses size 20, titleWeight and the primary text colour.
-            TextComposable.text("\u5bfc\u5165\u6b4c\u5355\u6216\u5355\u66f2", null, typography.textPrimary,
+            TextComposable.text("\u5bfc\u5165\u6b4c\u5355\u6216\u5355\u66f2", null, typography.foreground,
                     Decoder.fontSize(20), ColorRef.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
             MutableState importingFlag = this.importingFlag;
@@ -174,7 +174,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             TextComposable.text(AacUiUtil.isSet(importingFlag)
                     ? "\u6309\u786e\u5b9a\u9009\u4e2d\u7684\u97f3\u6e90\u4f1a\u8bb0\u4f4f\uff0c\u624b\u673a\u5bfc\u5165\u4e5f\u6cbf\u7528"
                     : "\u7c98\u8d34\u5206\u4eab\u94fe\u63a5\uff0c\u81ea\u52a8\u8bc6\u522b\u97f3\u6e90", null,
-                    typography.textSecondary, Decoder.fontSize(12), null, null, 0L, null, Decoder.fontSize(17), 0,
+                    typography.muted, Decoder.fontSize(12), null, null, 0L, null, Decoder.fontSize(17), 0,
                     false, 2, 0, null, null, composer, 3072, 3078, 121842);
             // Closes the header column; the outer column stays open until the last p(true).
             composer.p(true);
@@ -207,7 +207,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             if (!pickingNow) {
                 composer.b0(70351404);
                 // Link input with the phone-fill button
-                mq3 inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), MediaHelper.alignCenterVertically,
+                MeasurePolicy inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), Alignments.alignCenterVertically,
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
@@ -283,7 +283,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // Hints about the sources that will be tried
                 Modifier hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         14.0F, 0.0F, 2);
-                vz hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
+                MeasurePolicy hintsPolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long hintsKey = composer.T;
                 int hintsHash = (int) (hintsKey ^ hintsKey >>> 32);
                 PersistentMap hintsLocals = composer.l();
@@ -306,7 +306,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // The cast is unchecked; a hint that is not a String throws ClassCastException
                     // when the loop reads it.
                     for (String hint : (List<String>) CollectionUtils.firstN(hints, 2)) {
-                        mq3 hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
+                        MeasurePolicy hintRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
                                 composer, 6);
                         long hintRowKey = composer.T;
                         int hintRowHash = (int) (hintRowKey ^ hintRowKey >>> 32);
@@ -326,7 +326,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         TextComposable.text("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
                                 null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
-                        TextComposable.text(hint, new WeightModifier(1.0F, true), typography.textSecondary,
+                        TextComposable.text(hint, new WeightModifier(1.0F, true), typography.muted,
                                 Decoder.fontSize(11), null, null, 0L, null, Decoder.fontSize(16), 2, false, 1, 0, null,
                                 null, composer, 3072, 3126, 119792);
                         composer.p(true);
@@ -340,7 +340,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     TextComposable.text(sources.isEmpty()
                             ? "\u8fd8\u6ca1\u6709\u652f\u6301\u94fe\u63a5\u5bfc\u5165\u7684\u97f3\u6e90\uff0c\u8bf7\u5148\u6dfb\u52a0\u97f3\u6e90"
                             : TextJoin.concat("\u81ea\u52a8 \u00b7 \u5c06\u6309\u987a\u5e8f\u5c1d\u8bd5 ", sources.size(),
-                            " \u4e2a\u97f3\u6e90"), null, typography.textSecondary, Decoder.fontSize(11), null, null,
+                            " \u4e2a\u97f3\u6e90"), null, typography.muted, Decoder.fontSize(11), null, null,
                             0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     composer.p(false);
                 }
@@ -374,7 +374,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 FocusChecks.inputField(playlistName, onNameInput, "\u6b4c\u5355\u540d\u79f0\uff08\u9009\u586b\uff09",
                         nameField, false, 0, true, (Action) nameImeAction, null, null, composer, 14156160, 816);
                 // Cancel and start buttons
-                mq3 buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START), alignTop, composer,
+                MeasurePolicy buttonRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START), alignTop, composer,
                         6);
                 long buttonRowKey = composer.T;
                 int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
@@ -435,7 +435,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // Closes the button row.
                 composer.p(true);
                 TextComposable.text("\u5bfc\u5165\u540e\u4fdd\u5b58\u5728\u300c\u6211\u7684 \u2192 \u6b4c\u5355\u300d\u3002\u79c1\u6709\u6b4c\u5355\u8bf7\u5148\u767b\u5f55\u5bf9\u5e94\u97f3\u6e90\u3002",
-                        null, typography.textSecondary, Decoder.fontSize(11), null, null, 0L, null,
+                        null, typography.muted, Decoder.fontSize(11), null, null, 0L, null,
                         Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                 // Closes the form branch group.
                 composer.p(false);
@@ -472,7 +472,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // Import guide for the selected source
                 Modifier guideModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         12.0F, 0.0F, 2);
-                vz guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
+                MeasurePolicy guidePolicy = CompositionUtils.rememberValue(AacUiUtil.spacing(2.0F), alignStart, composer, 6);
                 long guideKey = composer.T;
                 int guideHash = (int) (guideKey ^ guideKey >>> 32);
                 PersistentMap guideLocals = composer.l();
@@ -510,7 +510,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 if (guide.isEmpty()) {
                     composer.b0(1016547915);
                     TextComposable.text("\u8fd9\u4e2a\u97f3\u6e90\u6ca1\u6709\u53ef\u7528\u7684\u5bfc\u5165\u8bf4\u660e",
-                            null, typography.textSecondary, Decoder.fontSize(11), null, null, 0L, null,
+                            null, typography.muted, Decoder.fontSize(11), null, null, 0L, null,
                             Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                     composer.p(false);
                 } else {
@@ -518,7 +518,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     // As with hints, only the first two guide lines are shown, each with an accent
                     // dot and weighted text.
                     for (String line : (List<String>) CollectionUtils.firstN(guide, 2)) {
-                        mq3 lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
+                        MeasurePolicy lineRowPolicy = ComposeUtils.rowPolicy(new SpacedAlignedArrangement(8.0F, Alignment.START), alignTop,
                                 composer, 6);
                         long lineRowKey = composer.T;
                         int lineRowHash = (int) (lineRowKey ^ lineRowKey >>> 32);
@@ -538,7 +538,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         TextComposable.text("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
                                 null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
-                        TextComposable.text(line, new WeightModifier(1.0F, true), typography.textSecondary,
+                        TextComposable.text(line, new WeightModifier(1.0F, true), typography.muted,
                                 Decoder.fontSize(11), null, null, 0L, null, Decoder.fontSize(16), 2, false, 1, 0, null,
                                 null, composer, 3072, 3126, 119792);
                         composer.p(true);

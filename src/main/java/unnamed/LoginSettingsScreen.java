@@ -156,10 +156,10 @@ implements Lambda2 {
     public final Object invoke(Object object, Object object2) {
         // The four node setters are read once because every node below (column, row, text column,
         // info row, box) applies the same four.
-        NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocals = ComposeNodeKeys.SET_LOCALS;
-        NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
         // platformKey and enabled are read once here and used by the account rows and the platform
         // selector further down.
         PluginInfo settings = this.settings;
@@ -173,9 +173,9 @@ implements Lambda2 {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // The outer column fills the width, scrolls vertically with a scroll state remembered
             // in the composer, and gets symmetric padding of 6 and 12.
-            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(ModifierUtils.fillWidth(new Padding(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
+            Modifier scrollModifier = Objects2.padSymmetric(Modifier2Utils.verticalScroll(BoxLayout.fillWidth(new WeightModifier(1.0F, true), 1.0F), Modifier2Utils.rememberScrollState(composer), true), 6.0F, 12.0F);
             // Children of the outer column are spaced by 10 and aligned to start.
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), start, composer, 6);
             long columnKey = composer.compoundKeyHash;
             // Folds the 64-bit compound key into an int by XORing its high and low halves; for
             // example 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -209,7 +209,7 @@ implements Lambda2 {
                 MutableStateValue loggedInState = this.loggedInState;
                 boolean loggedIn = (Boolean) loggedInState.getValue();
                 PrismColors timeSource = this.timeSource;
-                long accent = timeSource.accentColor();
+                long accent = timeSource.accent;
                 // The content block captures the login, navigation and modifier state needed
                 // inside the spinner box and is keyed by its own group key.
                 ComposableBlock content = ScreenEffectHelper.composableBlock(-206602343, new ScreenEffect(loggedInState, isCompact, this.resultHandler, settings, this.navigator, this.lifecycleTracker, this.context, timeSource, accountModifier, clickIndication, accountPressModifier, this.contentModifier, interactionSource), composer);
@@ -251,7 +251,7 @@ implements Lambda2 {
                     Action qrAction = (Action) qrClick;
                     // The QR row is always the first row when shown, so it gets clickIndication
                     // focus in every case except compact mode.
-                    Modifier qrItem = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier qrItem = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
                     // The layer lambda captures isCompact and three modifiers, so a change to any
                     // of them invalidates the cached SessionHandler.
                     boolean qrLayerChanged = composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -294,7 +294,7 @@ implements Lambda2 {
                     }
                     // The manual row is at least 56 tall and clipped; it takes focus only when it
                     // is the first row, that is when neither compact mode nor the QR row applies.
-                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(ModifierUtils.minHeight(ModifierUtils.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(BoxLayout.minHeight(BoxLayout.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
                     // ContentHolder also receives showQrLogin and qrModifier, so those are part of
                     // this cache key along with the compact flag and the modifiers.
                     boolean keyboardLayerChanged = composer.changedBoolean(showQrLogin) | composer.changed(qrModifier) | composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -324,7 +324,7 @@ implements Lambda2 {
                     RowAlignment centerVertically = ComposeNodeKeys.CENTER_VERTICALLY;
                     // Horizontal layout of icon, spacer, text column and chevron, centred
                     // vertically.
-                    RowPolicy rowPolicy = CacheHolder.rowPolicy(ComposeUtils.START, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = CacheHolder.rowPolicy(ComposeUtils.START, centerVertically, composer, 48);
                     long rowKey = composer.compoundKeyHash;
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                     PersistentMap rowLocals = composer.currentLocals();
@@ -339,11 +339,11 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setLocals, composer, rowLocals);
                     ComposerSupport.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
                     ComposeNodeUtils.set(setModifier, composer, rowMaterialized);
-                    Action4.icon("keyboard", ModifierUtils.size(base, 18.0F), colors.secondary, composer, 54);
-                    UiHelpers.spacer(composer, ModifierUtils.width(base, 12.0F));
-                    Padding weight = new Padding(1.0F, true);
+                    Action4.icon("keyboard", BoxLayout.size(base, 18.0F), colors.muted, composer, 54);
+                    UiHelpers.spacer(composer, BoxLayout.width(base, 12.0F));
+                    WeightModifier weight = new WeightModifier(1.0F, true);
                     // A nested column stacks the title over the subtitle with 2 of spacing.
-                    ColumnPolicy textPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
+                    MeasurePolicy textPolicy = ColumnLayouts.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
                     long textKey = composer.compoundKeyHash;
                     int textKeyHash = (int) (textKey ^ textKey >>> 32);
                     PersistentMap textLocals = composer.currentLocals();
@@ -358,17 +358,17 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setLocals, composer, textLocals);
                     ComposerSupport.setCompositeKeyHash(textKeyHash, composer, setKeyHash, composer);
                     ComposeNodeUtils.set(setModifier, composer, textMaterialized);
-                    long titleColor = colors.primary;
+                    long titleColor = colors.accent;
                     long titleSize = TextUnits.sp(15);
                     long titleLineHeight = TextUnits.sp(20);
                     TextComposable.text("\u624B\u52A8\u586B\u5199", null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
                     // The subtitle shows the item count, then the filled count: three fields with
                     // two non-blank values give 3 then 2.
-                    TextComposable.text(keyboardItems.size() + " \u9879 \u00B7 \u5DF2\u586B " + filled, null, colors.secondary, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    TextComposable.text(keyboardItems.size() + " \u9879 \u00B7 \u5DF2\u586B " + filled, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     // This end(true) closes the text column node; the next one closes the row
                     // node.
                     composer.end(true);
-                    Action4.icon("chevR", ModifierUtils.size(base, 14.0F), colors.tertiary, composer, 54);
+                    Action4.icon("chevR", BoxLayout.size(base, 14.0F), colors.accent, composer, 54);
                     composer.end(true);
                 } else {
                     composer.startGroup(-1335549952);
@@ -382,7 +382,7 @@ implements Lambda2 {
             Callback3 lastItemModifier = this.lastItemModifier;
             if (!listEmpty) {
                 composer.startGroup(-1311342269);
-                long headerColor = colors.secondary;
+                long headerColor = colors.muted;
                 long headerSize = TextUnits.sp(11);
                 long headerSpacing = TextUnits.sp(1);
                 TextWeight headerWeight = TextWeight.EMPHASIS;
@@ -462,7 +462,7 @@ implements Lambda2 {
                         composer.updateRememberedValue(itemClick);
                     }
                     Action itemAction = (Action) itemClick;
-                    Modifier itemBase = ColorScheme2.decorate(ModifierUtils.fillWidth(base, 1.0F), itemModifier);
+                    Modifier itemBase = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), itemModifier);
                     Modifier focusModifier;
                     // Focus goes to the first account row only when no QR or manual row precedes
                     // it and the screen is not compact.
@@ -489,7 +489,7 @@ implements Lambda2 {
             composer.end(false);
             // This top-aligned row, spaced by 10, holds the info item, the box with the platform
             // selector, and the reset item; it is closed by the next-to-last end(true).
-            RowPolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), ComposeNodeKeys.TOP, composer, 6);
+            MeasurePolicy infoPolicy = CacheHolder.rowPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignment.START, composer, 6);
             long infoKey = composer.compoundKeyHash;
             int infoKeyHash = (int) (infoKey ^ infoKey >>> 32);
             PersistentMap infoLocals = composer.currentLocals();
@@ -549,7 +549,7 @@ implements Lambda2 {
                 composer.updateRememberedValue(boundsCallback);
             }
             Modifier anchor = Action4.onBounds(base, (ComposableFunction) boundsCallback);
-            BoxPolicy boxPolicy = ImageSupport.boxPolicy(ComposeNodeKeys.TOP_START, false);
+            BoxPolicy boxPolicy = ImageSupport.boxPolicy(Alignment.START, false);
             long boxKey = composer.compoundKeyHash;
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
             PersistentMap boxLocals = composer.currentLocals();

@@ -13,6 +13,8 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -427,12 +429,12 @@ public abstract class MvPlayerKt {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
-            // The focus flag comes from composer.P(); only when that returns p20.a is a new
+            // The focus flag comes from composer.P(); only when that returns EmptyMarker.marker is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
             // FocusStateLambda(focusedState, 18) below, so focus changes seen there reach
             // focusTarget.
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -460,13 +462,13 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             // The breathing phase exists only when focused, playing, enabled, not Lite and
             // animations on; it runs between 0 and 1 over 3200 with tn3.Reverse. In every other
             // case breathPhase is null, and PlayButtonDrawLambda receives breathing as false.
@@ -487,12 +489,12 @@ public abstract class MvPlayerKt {
             // and 2.2 when fully focused.
             float borderWidth = ((Number) focusProgress.getValue()).floatValue() * 0.9F + 1.3F;
             long accent = colors.accent;
-            long content = colors.content;
+            long content = colors.foreground;
             long borderColor = rk.h0(Color2.copyWithAlpha(0.46F, accent), rk.h0(accent, content, 0.28F),
                     ((Number) focusProgress.getValue()).floatValue());
             long iconColor;
             if (!enabled) {
-                iconColor = Color2.copyWithAlpha(0.35F, colors.contentSecondary);
+                iconColor = Color2.copyWithAlpha(0.35F, colors.muted);
             } else {
                 iconColor = rk.h0(content, accent, ((Number) focusProgress.getValue()).floatValue());
             }
@@ -642,9 +644,9 @@ public abstract class MvPlayerKt {
      * scope with screenAlpha and onExitState. MvScreen builds ExitAction objects from these same
      * arguments in the same order.
      */
-    public static final void handleCompletion(wt0 player, o80 scope, MutableState exitingState, MutableState seekPreviewState,
+    public static final void handleCompletion(wt0 player, CoroutineScope scope, MutableState exitingState, MutableState seekPreviewState,
             MutableState hideJobState, MutableState autoHideState, String progressKey, SharedPreferences preferences,
-            MutableState playbackStartedState, MutableState endedState, xe screenAlpha, boolean animationsEnabled, MutableState onExitState) {
+            MutableState playbackStartedState, MutableState endedState, AnimationState screenAlpha, boolean animationsEnabled, MutableState onExitState) {
         if (isAlreadyHandling(exitingState)) {
             return;
         }
@@ -720,7 +722,7 @@ public abstract class MvPlayerKt {
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -751,13 +753,13 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             Modifier sized = s24.j(modifier, size);
             int enabledBits = dirty & 0x1c00;
             slot = composer.P();
@@ -785,7 +787,7 @@ public abstract class MvPlayerKt {
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
-            k91 rectangle = rk.j;
+            Shape rectangle = rk.j;
             Modifier withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             // Highlight alpha is focusProgress × 0.18 floored at 0: 0 at rest, 0.081 when hovered,
@@ -844,8 +846,8 @@ public abstract class MvPlayerKt {
             hq3.i(composer);
             hq3.j(q7.P, composer, materialized);
             kt.c(icon, s24.j(baseModifier, 20.0F),
-                    !enabled ? Color2.copyWithAlpha(0.35F, colors.contentSecondary)
-                    : rk.h0(Color2.copyWithAlpha(0.82F, colors.content), accent, ((Number) focusProgress.getValue()).floatValue()),
+                    !enabled ? Color2.copyWithAlpha(0.35F, colors.muted)
+                    : rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), accent, ((Number) focusProgress.getValue()).floatValue()),
                     composer, 54);
             composer.p(true);
         } else {
@@ -993,7 +995,7 @@ public abstract class MvPlayerKt {
             // alpha and is passed to the enter and exit effects.
             boolean animate = animationsEnabled && scheme != ColorScheme.Lite;
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The selected row index starts at 0 in a new dr2(0) and is read through
             // coerceSelectedIndex, so a stored index past the end is bounded when read and never
             // rewritten here.
@@ -1044,7 +1046,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(animate ? 0.0F : 1.0F);
                 composer.l0(slot);
             }
-            xe panelAlpha = (xe) slot;
+            AnimationState panelAlpha = (AnimationState) slot;
             boolean enterChanged = composer.g(animate) | composer.h(panelAlpha);
             slot = composer.P();
             if (enterChanged || slot == empty) {
@@ -1115,7 +1117,7 @@ public abstract class MvPlayerKt {
                     qualityText = "\u81ea\u52a8";
                 }
             }
-            yt1 items = z9.J();
+            ItemList items = z9.J();
             String volumeText = formatVolumeDb(volumeDb);
             // The volume row's left and right arrows use volumeIndex against 0 and against z9.c0
             // of the step table; the speed row below does the same with speedIndex.
@@ -1157,7 +1159,7 @@ public abstract class MvPlayerKt {
                         false, false,
                         "\u6cbf\u7528\u6b4c\u66f2\u6b4c\u8bcd\uff0c\u65f6\u95f4\u53ef\u80fd\u4e0d\u540c\u6b65", 192));
             }
-            yt1 builtItems = z9.D(items);
+            ItemList builtItems = z9.D(items);
             // The index is bounded to the rows built this time, so a row vanishing, for example
             // lyrics or quality, cannot leave the selection past the end.
             int selectedIndex = coerceSelectedIndex(builtItems, selectedIndexState);
@@ -1289,7 +1291,7 @@ public abstract class MvPlayerKt {
      * right. Toggles flip their current value; speed always steps by +1; volume and quality step
      * up and jump back to the first entry once they reach the top. Unknown keys do nothing.
      */
-    public static final void applySetting(yt1 items, ValueCallback onVolumeStep, int volumeIndex, int qualityIndex,
+    public static final void applySetting(ItemList items, ValueCallback onVolumeStep, int volumeIndex, int qualityIndex,
             List qualityOptions, ValueCallback onQualityStep, ValueCallback onSpeedStep, ValueCallback onFillChange, boolean fillScreen,
             ValueCallback onRepeatChange, boolean repeatOne, ValueCallback onLyricsChange, boolean lyricsEnabled, int itemIndex) {
         Integer stepUp = 1;
@@ -1356,7 +1358,7 @@ public abstract class MvPlayerKt {
      * calls onFillChange(false) and delta +1 calls nothing. A delta of 0 counts as off. Speed
      * steps only inside the table, while volume and quality pass delta through unchecked.
      */
-    public static final void applySettingDelta(yt1 items, ValueCallback onVolumeStep, ValueCallback onQualityStep, int speedIndex,
+    public static final void applySettingDelta(ItemList items, ValueCallback onVolumeStep, ValueCallback onQualityStep, int speedIndex,
             ValueCallback onSpeedStep, boolean fillScreen, ValueCallback onFillChange, boolean repeatOne, ValueCallback onRepeatChange,
             boolean lyricsEnabled, ValueCallback onLyricsChange, int itemIndex, int delta) {
         // An index with no row makes xy.Y0 return null here, and the method returns without
@@ -1464,7 +1466,7 @@ public abstract class MvPlayerKt {
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -1489,13 +1491,13 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             Modifier sized = s24.j(modifier, size);
             int enabledBits = dirty & 0x70;
             slot = composer.P();
@@ -1521,7 +1523,7 @@ public abstract class MvPlayerKt {
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
-            k91 rectangle = rk.j;
+            Shape rectangle = rk.j;
             Modifier withScrim = nn.k(clipped, scrim, rectangle);
             long accent = colors.accent;
             long borderAccent = colors.accent;
@@ -1576,9 +1578,9 @@ public abstract class MvPlayerKt {
             // rk.h0.
             long dotsColor;
             if (!enabled) {
-                dotsColor = Color2.copyWithAlpha(0.35F, colors.contentSecondary);
+                dotsColor = Color2.copyWithAlpha(0.35F, colors.muted);
             } else {
-                dotsColor = rk.h0(Color2.copyWithAlpha(0.82F, colors.content), borderAccent,
+                dotsColor = rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), borderAccent,
                         ((Number) focusProgress.getValue()).floatValue());
             }
             Modifier dotsModifier = s24.j(baseModifier, 18.0F);
@@ -1654,15 +1656,15 @@ public abstract class MvPlayerKt {
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
             h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
-            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal());
+            PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
             }
-            o80 scope = (o80) slot;
+            CoroutineScope scope = (CoroutineScope) slot;
             MutableState onExitState = hn3.u(onExit, composer);
             boolean contextChanged = composer.f(context);
             slot = composer.P();
@@ -2057,7 +2059,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe screenAlpha = (xe) slot;
+            AnimationState screenAlpha = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 // Two suppliers go to rememberPlaybackPosition: tag 25 wraps positionState and is
@@ -2478,13 +2480,13 @@ public abstract class MvPlayerKt {
             rp center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
                     loadingState, endedState, errorMessageState, exitingState);
-            t10 surface = br2.i0(1254359284, surfaceContent, composer);
+            ComposableLambda2 surface = br2.i0(1254359284, surfaceContent, composer);
             mi1.e(surfaceModifier, center, surface, composer, 3126, 4);
             Modifier scrimSize = s24.c();
             long black = lh.n();
-            // The scrim alpha follows screenAlpha.d() over black, layered on top of the video
+            // The scrim alpha follows screenAlpha.getValue() over black, layered on top of the video
             // surface.
-            Modifier scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
+            Modifier scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.getValue()).floatValue(), black), scrimSize);
             ir.a(scrim, composer, 0);
             LyricLine currentLine;
             // A lyric line shows only with lyrics on and no error, and only for an index inside
@@ -2512,7 +2514,7 @@ public abstract class MvPlayerKt {
             ur boxScope = ur.a;
             Modifier lyricModifier = mi1.k0(mi1.i0(((wb2) boxScope.a(bottomCenter)).h(bottomInsetsModifier), 64.0F,
                     0.0F, 2), 0.0F, 0.0F, 0.0F, readScale(lyricOffset), 7);
-            t10 lyricContent = br2.i0(-1039329614, new LyricLineContent(currentLine, showTranslation, 1), composer);
+            ComposableLambda2 lyricContent = br2.i0(-1039329614, new LyricLineContent(currentLine, showTranslation, 1), composer);
             ju2.n(showLyric, lyricModifier, lyricEnter, lyricExit, null, lyricContent, composer, 196608, 16);
             // The buffering pill appears only with no error; its arc angle runs between 0 and 360
             // over 1100 only with animations on, otherwise spinAngle is null.
@@ -2537,7 +2539,7 @@ public abstract class MvPlayerKt {
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
-                vz pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
+                MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
                 int pillKey = lw0.u(f72.w(composer));
                 PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
@@ -2596,7 +2598,7 @@ public abstract class MvPlayerKt {
             bt0 toastExit = jr0.c(nn.W(animationsEnabled ? 220 : 0, 6, null), 2)
                     .a(jr0.e(nn.W(animationsEnabled ? 200 : 0, 6, null), 0.96F));
             Modifier toastModifier = boxScope.a(center);
-            t10 toastContent = br2.i0(1216490843, new ToastContent(lastToastState, 0), composer);
+            ComposableLambda2 toastContent = br2.i0(1216490843, new ToastContent(lastToastState, 0), composer);
             ju2.n(showToast, toastModifier, toastEnter, toastExit, null, toastContent, composer, 196608, 16);
             // The error card appears when the error text is not blank by c84.U; on TV its width
             // bounds are 420 and 560, elsewhere 0 and 560 with 16 horizontal padding.
@@ -2610,7 +2612,7 @@ public abstract class MvPlayerKt {
                         24576, 116), 28.0F);
                 SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
                 pp start = q7.A;
-                vz cardColumn = uz.a(cardSpacing, start, composer, 6);
+                MeasurePolicy cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = lw0.u(f72.w(composer));
                 PersistentMap cardLocals = composer.z();
                 Modifier cardMaterialized = rj3.C(composer, cardModifier);
@@ -2628,8 +2630,8 @@ public abstract class MvPlayerKt {
                 hq3.j(setLocals, composer, cardLocals);
                 ev0.D(cardKey, composer, setCompositeKey, composer);
                 hq3.j(setModifier, composer, cardMaterialized);
-                qp centerVertical = q7.y;
-                mq3 headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertical, composer, 54);
+                Alignment centerVertical = q7.y;
+                MeasurePolicy headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertical, composer, 54);
                 int headerKey = lw0.u(f72.w(composer));
                 PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
@@ -2671,7 +2673,7 @@ public abstract class MvPlayerKt {
                 long iconTint = colors.getPrimary();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
-                vz textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
+                MeasurePolicy textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
                 int textKey = lw0.u(f72.w(composer));
                 PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
@@ -2709,7 +2711,7 @@ public abstract class MvPlayerKt {
                 composer.r();
                 qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
-                mq3 buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
+                MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                 int buttonKey = lw0.u(f72.w(composer));
                 PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);

@@ -83,7 +83,7 @@ public final class PlayerOverlayContent implements Action2 {
     public final String videoId;
     public final SharedPreferences preferences;
     public final CoroutineScope playerConfig;
-    public final xe gestureConfig;
+    public final AnimationState gestureConfig;
     public final boolean isLandscape;
     public final MutableState isPaused;
     public final MutableState isLoading;
@@ -105,7 +105,7 @@ public final class PlayerOverlayContent implements Action2 {
         ob2 base = ob2.a;
 
         // Background gradient from transparent to nearly opaque black
-        Modifier fullWidth = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier fullWidth = BoxLayout.fillWidth(base, 1.0f);
         Color2 startColor = new Color2(Color2.TRANSPARENT);
         pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
         Color2 middleColor = new Color2(Color2.copyWithAlpha(0.68f, Color2.BLACK));
@@ -125,8 +125,8 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
 
         lh columnArrangement = Composer2.columnArrangement;
-        Color4 columnAlignment = MediaHelper.columnAlignment;
-        RowLayoutResult columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
+        Color4 columnAlignment = Alignments.columnAlignment;
+        MeasurePolicy columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
         // Fold the 64-bit key into an int hash
         long columnKey = composer.T;
         // Example: for T = 0x0000000100000002 the XOR puts 1 into the low word alongside 2, and
@@ -143,16 +143,16 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, columnPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, columnLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) columnHash);
+        ComposeUtils.update(UiNode.SET, composer, columnPolicy);
+        ComposeUtils.update(UiNode.SET, composer, columnLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) columnHash);
         // Sits between the hash and modifier updates in every node in this method; keep that
         // position if the sequence is edited.
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, columnModifier);
+        ComposeUtils.update(UiNode.SET, composer, columnModifier);
 
         // Title row
-        Modifier titleRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier titleRowBase = BoxLayout.fillWidth(base, 1.0f);
         // Only one inset, 10, is non-zero; it separates the title row from the seek area.
         Modifier titleRowModifier = mi1.k0(titleRowBase, 0.0f, 0.0f, 0.0f, 10.0f, 7);
         ComposeState titleRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.titleRowAlignment, composer, 48);
@@ -166,16 +166,16 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, titleRowPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, titleRowLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) titleRowHash);
+        ComposeUtils.update(UiNode.SET, composer, titleRowPolicy);
+        ComposeUtils.update(UiNode.SET, composer, titleRowLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) titleRowHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, titleRowNode);
+        ComposeUtils.update(UiNode.SET, composer, titleRowNode);
 
         Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
         SpacedAlignedArrangement textSpacing = new SpacedAlignedArrangement(3.0f, Alignment.START);
-        RowLayoutResult textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
+        MeasurePolicy textColumnPolicy = CompositionUtils.columnPolicy(textSpacing, columnAlignment, composer, 6);
         long textColumnKey = composer.T;
         int textColumnHash = (int) (textColumnKey ^ (textColumnKey >>> 32));
         PersistentMap textColumnLocals = composer.l();
@@ -186,28 +186,28 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, textColumnPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, textColumnLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) textColumnHash);
+        ComposeUtils.update(UiNode.SET, composer, textColumnPolicy);
+        ComposeUtils.update(UiNode.SET, composer, textColumnLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) textColumnHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, textColumnNode);
+        ComposeUtils.update(UiNode.SET, composer, textColumnNode);
 
         String title = this.title;
         // Falls back to the literal "MV" whenever c84.U flags the title, so the heading is never
         // left empty.
         String displayTitle = StringUtils.isBlank(title) ? "MV" : title;
         PrismColors colors = this.textStyle;
-        long titleColor = colors.titleColor;
+        long titleColor = colors.foreground;
         long baseHintColor = colors.hintColor;
-        TextComposable.text(displayTitle, null, titleColor, DimensionUnit.textSize(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+        TextComposable.text(displayTitle, null, titleColor, TextUnits.sp(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
         String subtitle = this.subtitle;
         boolean isSubtitleEmpty = StringUtils.isBlank(subtitle);
         // Each branch opens a group under its own key so the composer can tell the with-subtitle
         // and without-subtitle layouts apart across recompositions.
         if (!isSubtitleEmpty) {
             composer.b0(1966468580);
-            long subtitleSize = DimensionUnit.textSize(13);
-            TextComposable.text(subtitle, null, colors.subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+            long subtitleSize = TextUnits.sp(13);
+            TextComposable.text(subtitle, null, colors.muted, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
         } else {
             composer.b0(1906445946);
         }
@@ -218,9 +218,9 @@ public final class PlayerOverlayContent implements Action2 {
         composer.p(true);
 
         // Seek area with key, focus and pointer handling
-        Modifier seekAreaBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier seekAreaBase = BoxLayout.fillWidth(base, 1.0f);
         // The seek area is a fixed 28 units tall and spans the full width.
-        Modifier seekAreaSized = ModifierUtils.withHeight(seekAreaBase, 28.0f);
+        Modifier seekAreaSized = BoxLayout.withHeight(seekAreaBase, 28.0f);
         Modifier withBackAction = FocusChecks.withAction(seekAreaSized, this.onBack);
         // Remember pattern: P() reads the next slot, and EMPTY means first composition. No key is
         // checked here, so the ClickHandler built on first composition is kept for as long as this
@@ -297,7 +297,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier boxModifier = mi1.M(withSemantics, true);
 
         // The seek bar sits in a box whose modifier carries all of the input layers above.
-        SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
+        SampleReader boxPolicy = ImageSupport.boxPolicy(Alignments.boxAlignment, false);
         long boxKey = composer.T;
         int boxHash = (int) (boxKey ^ (boxKey >>> 32));
         PersistentMap boxLocals = composer.l();
@@ -308,11 +308,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, boxPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, boxLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) boxHash);
+        ComposeUtils.update(UiNode.SET, composer, boxPolicy);
+        ComposeUtils.update(UiNode.SET, composer, boxLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) boxHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, boxNode);
+        ComposeUtils.update(UiNode.SET, composer, boxNode);
 
         boolean toggleChanged = composer.f(this.onToggleMenu);
         Object seekHandler = composer.P();
@@ -330,7 +330,7 @@ public final class PlayerOverlayContent implements Action2 {
         // track with isPlayingMv false gives a disabled bar.
         boolean seekEnabled = (Boolean) this.isPlayingMv.getValue() && (Boolean) this.isReady.getValue();
 
-        Modifier seekBarModifier = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier seekBarModifier = BoxLayout.fillWidth(base, 1.0f);
         Object durationHandler = composer.P();
         if (durationHandler == empty) {
             // Tag 24 pairs progressState with durationState. This action is created once and never
@@ -344,7 +344,7 @@ public final class PlayerOverlayContent implements Action2 {
         composer.p(true);
 
         // Hint row below the seek area
-        Modifier hintRowBase = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier hintRowBase = BoxLayout.fillWidth(base, 1.0f);
         // Only one inset, 4, is set, giving a small gap below the seek area.
         Modifier hintRowModifier = mi1.k0(hintRowBase, 0.0f, 4.0f, 0.0f, 0.0f, 13);
         ComposeState hintRowPolicy = kq3.a(Composer2.rowArrangement, MediaHelper.hintRowAlignment, composer, 48);
@@ -358,16 +358,16 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, hintRowPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, hintRowLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) hintRowHash);
+        ComposeUtils.update(UiNode.SET, composer, hintRowPolicy);
+        ComposeUtils.update(UiNode.SET, composer, hintRowLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) hintRowHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, hintRowNode);
+        ComposeUtils.update(UiNode.SET, composer, hintRowNode);
 
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.
-        long statusTextColor = Color2.copyWithAlpha(0.85f, colors.titleColor);
-        long statusTextSize = DimensionUnit.textSize(12);
+        long statusTextColor = Color2.copyWithAlpha(0.85f, colors.foreground);
+        long statusTextSize = TextUnits.sp(12);
         TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
 
@@ -396,7 +396,7 @@ public final class PlayerOverlayContent implements Action2 {
                 ? Color2.copyWithAlpha(0.72f, baseHintColor) : baseHintColor;
 
         // The hint is drawn at size 11 with 0.8 letter spacing, in the color chosen above.
-        long measuredSize = DimensionUnit.textSize(11);
+        long measuredSize = TextUnits.sp(11);
         long letterSpacing = DimensionUnit.spacing(0.8);
         Modifier hintWeighted = tl2.u(1.0f);
         Modifier hintModifier = mi1.i0(hintWeighted, 16.0f, 0.0f, 2);
@@ -407,8 +407,8 @@ public final class PlayerOverlayContent implements Action2 {
         // Shows the same progressState value that keys the pointer handlers, formatted by
         // ButtonUtils.formatDuration.
         String formattedPosition = ButtonUtils.formatDuration(this.progressState.g());
-        long positionColor = colors.subtitleColor;
-        long unitScaled = DimensionUnit.textSize(12);
+        long positionColor = colors.muted;
+        long unitScaled = TextUnits.sp(12);
         TextStyleSpec positionStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(formattedPosition, null, positionColor, unitScaled, null, null, 0L, null, 0L, 0, false, 0, 0, null, positionStyle, composer, 3072, 1572864, 65522);
 
@@ -461,7 +461,7 @@ public final class PlayerOverlayContent implements Action2 {
         // Freezes the builder into the list that SongListLambda lays out as the button bar.
         ItemList unmodifiableList = CollectionFactory.build(buttonListBuilder);
 
-        Modifier bottomBarMod = ModifierUtils.fillWidth(base, 1.0f);
+        Modifier bottomBarMod = BoxLayout.fillWidth(base, 1.0f);
         Modifier bottomBarPadding = mi1.k0(bottomBarMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
 
         // Receives the button list plus every shared holder and callback, so the bar reads the
@@ -495,7 +495,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, ReadOnlyState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, ReadOnlyState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

@@ -232,10 +232,10 @@ public final class QrLoginContent implements Action2 {
             // 0x13 = 16, so the argument is true.
             if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                SpacedAlignedArrangement spacing = Arrangements.spacedBy(12.0F);
-               HorizontalAlignment columnAlignment = ComposeNodeKeys.COLUMN_ALIGNMENT;
+               Alignment columnAlignment = ComposeNodeKeys.COLUMN_ALIGNMENT;
                // The outer column spaces its children 12 apart and uses the shared column
                // alignment, which the text column below also reuses.
-               RowLayoutResult columnPolicy = ColumnLayout.measurePolicy(spacing, columnAlignment, composer, 6);
+               MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(spacing, columnAlignment, composer, 6);
                long keyHash = composer.compoundKeyHash;
                // The 64-bit compound key hash is folded to an int by XORing its high and low
                // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
@@ -255,17 +255,17 @@ public final class QrLoginContent implements Action2 {
                   composer.useNode();
                }
 
-               NodeSetter setMeasurePolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+               NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
                ComposeUtils.set(setMeasurePolicy, composer, columnPolicy);
-               NodeSetter setLocals = ComposeNodeKeys.SET_LOCALS;
+               NodeSetter setLocals = NodeSetters.SET_LOCALS;
                ComposeUtils.set(setLocals, composer, locals);
                Integer hashValue = hash;
-               NodeSetter setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+               NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
                ComposeUtils.set(setKeyHash, composer, hashValue);
                // syncKeyHash follows directly after the key hash setter. The box and text nodes
                // below do the same step through NodeHelpers.applyKeyHash.
                ComposeUtils.syncKeyHash(composer);
-               NodeSetter setModifier = ComposeNodeKeys.SET_MODIFIER;
+               NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                ComposeUtils.set(setModifier, composer, columnModifier);
                boolean showQr = this.showQr;
                Action3 handler = this.handler;
@@ -286,9 +286,9 @@ public final class QrLoginContent implements Action2 {
                composer.endGroup(false);
                // The box height is 88 sp converted to pixels with the current density, and that
                // pixel number is what height receives.
-               float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(DimensionUnit.sp(88));
+               float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(TextUnits.sp(88));
                Companion emptyModifier = Companion.INSTANCE;
-               Modifier sizedModifier = ModifierUtils.height(ModifierUtils.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
+               Modifier sizedModifier = BoxLayout.height(BoxLayout.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
                Object semantics = composer.rememberedValue();
                // The semantics lambda has no key, so it is created once, when the slot is empty,
                // and then reused at this position.
@@ -298,7 +298,7 @@ public final class QrLoginContent implements Action2 {
                }
 
                Modifier boxModifier = ClickableModifiers.semantics(sizedModifier, false, (ComposableFunction) semantics);
-               BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(ComposeNodeKeys.BOX_ALIGNMENT, false);
+               BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(Alignment.START, false);
                long boxKeyHash = composer.compoundKeyHash;
                int boxHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
                PersistentMap boxLocals = composer.currentLocals();
@@ -318,7 +318,7 @@ public final class QrLoginContent implements Action2 {
                ComposeUtils.set(setModifier, composer, boxMaterialized);
                // This inner column holds the two text lines, spaced 6 apart, and uses the empty
                // modifier.
-               RowLayoutResult textPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(6.0F), columnAlignment, composer, 6);
+               MeasurePolicy textPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(6.0F), columnAlignment, composer, 6);
                long textKeyHash = composer.compoundKeyHash;
                int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
                PersistentMap textLocals = composer.currentLocals();
@@ -374,11 +374,11 @@ public final class QrLoginContent implements Action2 {
 
                // The status line is drawn in the palette's title color at 16 sp with the emphasis
                // style.
-               TextComposable.text(status, null, palette.titleColor, DimensionUnit.sp(16), TextStyles.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+               TextComposable.text(status, null, palette.foreground, TextUnits.sp(16), TextStyles.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                        199680, 0, 131026);
                // Below the status line, the current messageState text is drawn in the subtitle
                // color at 12 sp.
-               TextComposable.text((String) messageState.getValue(), null, palette.subtitleColor, DimensionUnit.sp(12), null, null, 0L, null, DimensionUnit.sp(16), 2, false,
+               TextComposable.text((String) messageState.getValue(), null, palette.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 2, false,
                        3, 0, null, null, composer, 3072, 3126, 119794);
                // These two endGroup calls close the text column and then the box, in the reverse
                // order of their startReusableNode calls.

@@ -66,9 +66,9 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          PrismColors palette = this.palette;
          // The content is padded by 14 and 7 inside the border.
          Modifier content = Objects2.padding(
-            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.primary), DpFactory.pixels(50)), 14.0F, 7.0F
+            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.accent), DpFactory.pixels(50)), 14.0F, 7.0F
          );
-         PlayerUtils2 alignment = MediaHelper.centerVertically;
+         PlayerUtils2 alignment = Alignments.centerVertically;
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -83,12 +83,12 @@ public final class ScrubPillContent implements ComposableBodyFunction {
             composer.useNode();
          }
 
-         ComposeUtils.set(MediaHelper.setPolicy, composer, policy);
-         ComposeUtils.set(MediaHelper.setLocals, composer, locals);
+         ComposeUtils.set(UiNode.SET, composer, policy);
+         ComposeUtils.set(UiNode.SET, composer, locals);
          Integer hashValue = hash;
-         ComposeUtils.set(MediaHelper.setKeyHash, composer, hashValue);
+         ComposeUtils.set(UiNode.SET, composer, hashValue);
          ComposeUtils.updateHash(composer);
-         ComposeUtils.set(MediaHelper.setModifier, composer, materialized);
+         ComposeUtils.set(UiNode.SET, composer, materialized);
          // The time is rendered through ButtonUtils.formatTime. The label is shown as given.
          String timeText = ButtonUtils.formatTime(this.time);
          long timeColor = Color2.text;
@@ -100,7 +100,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
             timeText, null, timeColor, timeSize, timeWeight, null, 0L, null, 0L, 0, false, 0, 0, null, timeStyle,
             composer, 200064, 1572864, 65490
          );
-         long labelColor = palette.primary;
+         long labelColor = palette.accent;
          long labelSize = TextUnits.sp(12);
          FontUtils labelWeight = FontUtils.NORMAL;
          TextStyleHolder labelStyle = new TextStyleHolder(0L, 0L, null, 0L, null, 0, 0L, 16777151);

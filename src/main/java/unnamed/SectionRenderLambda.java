@@ -107,7 +107,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                 ScrollRequester requester = (ScrollRequester) requesterOrModel;
                 CoroutineScope dispatcher = (CoroutineScope) dispatcherOrActions;
                 Modifier modifier = (Modifier) modifierOrPageState;
-                ConnectionState selection = (ConnectionState) selectionOrFocus;
+                PlayerUiState selection = (PlayerUiState) selectionOrFocus;
                 List sections = (List) sectionsOrCategory;
                 MainActivity activity = (MainActivity) activityOrFocus;
                 MutableValue otherState = (MutableValue) stateOrFocus;
@@ -190,7 +190,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                     // finally padded by 14.0f in the same position.
                     Modifier columnModifier = PaddingModifiers.padding(ModifierExtensions.scrollable(PaddingModifiers.padding(PaddingModifiers.decorate(ModifierExtensions.clickable(weightModifier, (ComposableFunction) navigatorCallback)), 0.0f, 0.0f, 0.0f, 10.0f, 7), ModifierExtensions.rememberPlaylistState(composer),
                             true), 0.0f, 0.0f, 0.0f, 14.0f, 7);
-                    ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(new SpacedAlignedArrangement(4.0f, Alignment.START), LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(new SpacedAlignedArrangement(4.0f, Alignment.START), LayoutConstants.HORIZONTAL_ALIGNMENT, composer, 6);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key hash into an int by XOR of its high and low
                     // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
@@ -245,8 +245,8 @@ public final class SectionRenderLambda implements ContentRenderer {
                             List row = (List) rowObject;
                             // Each row fills the full width with 10.0f and 5.0f padding, and its
                             // cells are spaced 12.0f apart.
-                            Modifier rowModifier = PaddingModifiers.paddingXY(SizeModifiers.fillWidth(none, 1.0f), 10.0f, 5.0f);
-                            RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
+                            Modifier rowModifier = PaddingModifiers.paddingXY(BoxLayout.fillWidth(none, 1.0f), 10.0f, 5.0f);
+                            MeasurePolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), LayoutConstants.VERTICAL_ALIGNMENT, composer, 6);
                             long rowKeyHash = composer.compoundKeyHash;
                             int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                             PersistentMap rowLocals = composer.currentLocals();
@@ -424,7 +424,7 @@ public final class SectionRenderLambda implements ContentRenderer {
      */
     public SectionRenderLambda(LibraryState library, int columns, List items, ArrayList rows, Map firstMap, Map secondMap, List entries,
             List extras, ScrollRequester requester, CoroutineScope dispatcher, boolean visible, Modifier modifier,
-            ConnectionState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
+            PlayerUiState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
         variant = 0;
         libraryOrQuery = library;
         this.columns = columns;

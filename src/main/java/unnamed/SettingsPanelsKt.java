@@ -132,7 +132,7 @@ public abstract class SettingsPanelsKt {
             String summary = ComposerSupport.appendAndBuild(new StringBuilder().append(str).append(" · 视口 ").append((int) (packedViewport >> 32)).append("×").append((int) (packedViewport & 4294967295L)), "dp · ", densityText);
             boolean f2 = composer.f(context);
             Object versionValue = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             String emptyText = "";
             // The version name is recomputed whenever composer.f(context) is true, as well as on
             // first use. The device and WebView strings below are computed only on first use.
@@ -302,7 +302,7 @@ public abstract class SettingsPanelsKt {
             List durations = CollectionFactory.listOf(new pq2[]{new pq2(Integer.valueOf(3), "3 分钟"), new pq2(Integer.valueOf(5), "5 分钟"), new pq2(Integer.valueOf(10), "10 分钟")});
             List frames = CollectionFactory.listOf(new pq2[]{new pq2("gallery", "氛围画框"), new pq2("immersion", "沉浸歌词"), new pq2("screen_off", "纯黑熄屏")});
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The requester and the boolean state (false at first) are created once and then
             // reused. Both are shared by the fade coroutine and ProtectionContent, so they have to
             // be the same instances.
@@ -577,7 +577,7 @@ public abstract class SettingsPanelsKt {
                 content = null;
             }
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
@@ -636,7 +636,7 @@ public abstract class SettingsPanelsKt {
      * PluginSettingsContent. That child wires toggle, scroll and focus modifiers for the entry
      * keyed by str.
      */
-    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, t10 content, Composer composer, int i) {
+    public static final void StatusCard(String str, List list, ItemState itemState, Callback3 focusRequester, Map map, Map map2, ValueCallback valueCallback, ComposableLambda2 content, Composer composer, int i) {
         itemState.getClass();
         focusRequester.getClass();
         valueCallback.getClass();
@@ -667,15 +667,15 @@ public abstract class SettingsPanelsKt {
             // The scroll state is made once by pt4.e0 and then reused, so scroll position survives
             // later runs.
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (Q == empty) {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
             }
-            o80 scrollState = (o80) Q;
+            CoroutineScope scrollState = (CoroutineScope) Q;
             ky0 focusManager = (ky0) composer.j(l30.i);
             Modifier fillWidth = s24.b(1.0f);
-            vz measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
+            MeasurePolicy measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
             long j = composer.T;
             // The 64-bit composer.T is folded into an int the way Long.hashCode does, by XORing
             // its high half into its low half.
@@ -744,7 +744,7 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, t10 content, Composer composer, int i, int i2) {
+    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, ComposableLambda2 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
         List sourceUrls = sourceGroupData.sourceUrls;
@@ -810,12 +810,12 @@ public abstract class SettingsPanelsKt {
             MutableState uiState = hn3.f(pluginManager.uiState, composer);
             String selectedId = ((ConfigState) uiState.getValue()).selectedId;
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (Q == empty) {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
             }
-            o80 scrollState = (o80) Q;
+            CoroutineScope scrollState = (CoroutineScope) Q;
             PrismColors prismColors = (PrismColors) composer.j(AuraUi.paletteLocal);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             y64 accountState = hn3.f(AccountLockStore.of(pluginHost, context).accounts, composer);
@@ -1169,7 +1169,7 @@ public abstract class SettingsPanelsKt {
         int columnIndex2 = cursor.getColumnIndex("seq");
         int columnIndex3 = cursor.getColumnIndex("from");
         int columnIndex4 = cursor.getColumnIndex("to");
-        yt1 rows = z9.J();
+        ItemList rows = z9.J();
         while (cursor.moveToNext()) {
             int i = cursor.getInt(columnIndex);
             int i2 = cursor.getInt(columnIndex2);

@@ -155,10 +155,10 @@ public final class UpdateListLambda implements SuspendFunction {
                 // Each of these four MediaHelper constants is the first argument of one
                 // ComposerNodeUtils.set or updateKeyHash call per node below. They pair with the
                 // measure result, the locals, the key hash and the modifier respectively.
-                final BufferSize modifierSetter = MediaHelper.BUFFER_SIZE_MEDIUM;
-                final BufferSize keyHashSetter = MediaHelper.BUFFER_SIZE_MAX;
-                final BufferSize localsSetter = MediaHelper.BUFFER_SIZE_LARGE;
-                final BufferSize policySetter = MediaHelper.MEASURE_POLICY;
+                final Object modifierSetter = UiNode.SET;
+                final Object keyHashSetter = UiNode.SET;
+                final Object localsSetter = UiNode.SET;
+                final Object policySetter = UiNode.SET;
 
                 InstalledPluginSnapshot installedPluginSnapshot = (InstalledPluginSnapshot)obj9;
 
@@ -174,15 +174,15 @@ public final class UpdateListLambda implements SuspendFunction {
                 Composer composer = (Composer)obj;
                 final int i2 = (Integer) obj2;
 
-                final VerticalBias centerAlignment = MediaHelper.SCALE_FIT_CENTER;
-                final IconSpecKey startAlignment = MediaHelper.SCALE_CROP_START;
+                final VerticalBias centerAlignment = Alignments.SCALE_FIT_CENTER;
+                final IconSpecKey startAlignment = Alignments.SCALE_CROP_START;
                 if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
                     // The outer column fills the width, is passed through heightIn with 0 and 220,
                     // and then through applyDragOrientation with a playlist state remembered in
                     // this composition.
                     Modifier modifierN = ConfigSaver.applyDragOrientation(BoxLayout.heightIn(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), 0f, 220f, 1), ConfigSaver.rememberPlaylistState(composer), true);
 
-                    RowLayoutResult rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, Alignment.START), startAlignment, composer, 6);
+                    MeasurePolicy rowLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(8f, Alignment.START), startAlignment, composer, 6);
                     // Folds the 64-bit compound key hash into an int by XORing its high and low
                     // halves. For j = 0x0000000500000003 this gives 5 ^ 3 = 6. The same folding is
                     // repeated for every nested node below.
@@ -297,7 +297,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
 
                             WeightModifier modifierC3 = new WeightModifier(1f, true);
-                            RowLayoutResult rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
+                            MeasurePolicy rowLayoutResult3 = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();
@@ -357,7 +357,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             MusicSourceUi.SourceBadge(info.resolveType(), BoxLayout.size(Modifier.INSTANCE, 24.0f), composer, 48);
                             WeightModifier weightModifier = new WeightModifier(1f, true);
 
-                            RowLayoutResult columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
+                            MeasurePolicy columnLayoutResult = CompositionUtils.rememberValue(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                             long columnHashSource = composer.compoundKeyHash;
                             int i5 = (int) (columnHashSource ^ (columnHashSource >>> 32));
                             PersistentMap columnLocals = composer.currentLocals();

@@ -142,16 +142,16 @@ public final class UpdatePageContent implements PageName2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // Fetched once and reused for every layout node emitted below: measure policy, locals, key
         // hash and modifier are written in that order.
-        NodeSetter setModifier = MediaHelper.SET_MODIFIER;
-        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
-        NodeSetter setLocals = MediaHelper.SET_LOCALS;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
         NodeSetter setMeasurePolicy = MediaHelper.BUFFER_SIZE_SMALL;
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) changedObj;
         // Alignment and bias constants shared by several rows, columns and boxes below.
-        Alignment2 alignment2 = MediaHelper.ALIGN_TOP_START;
-        VerticalBias scaleFitCenter = MediaHelper.SCALE_FIT_CENTER;
-        Color4 scaleCropStart = MediaHelper.SCALE_CROP_START;
+        Alignment2 alignment2 = Alignments.ALIGN_TOP_START;
+        VerticalBias scaleFitCenter = Alignments.SCALE_FIT_CENTER;
+        Color4 scaleCropStart = Alignments.SCALE_CROP_START;
         // The composer decides from bit 0 of the flags and from whether the low two bits differ
         // from 2; when it declines, the else branch skips to the group end and the previous output
         // stays.
@@ -164,7 +164,7 @@ public final class UpdatePageContent implements PageName2 {
             Modifier base = Modifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
             // 510, then shifted by the current alpha value from animState.
-            Modifier fillMax = AuraUi.withOffset(ModifierUtils.heightInDefault(ModifierUtils.fillMaxWidth(ModifierUtils.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
+            Modifier fillMax = AuraUi.withOffset(BoxLayout.heightInDefault(BoxLayout.fillMaxWidth(BoxLayout.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
                     ((Number) animState.alpha.getValue()).floatValue());
 
             // Surface with 20-radius corners in the dialog colors, then 24 of inner padding around
@@ -201,10 +201,10 @@ public final class UpdatePageContent implements PageName2 {
             ComposeUtils.set(setModifier, composer, modifier2);
 
             // Header: title column and close button
-            Modifier fillMaxWidth = ModifierUtils.fillMaxWidth(base, 1.0F);
+            Modifier fillMaxWidth = BoxLayout.fillMaxWidth(base, 1.0F);
             // Header row across the full width; the title column takes the remaining space and the
             // close button follows it.
-            RowLayoutResult boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
+            MeasurePolicy boxMeasurePolicy = RowUtils.row(LayoutKit.HORIZONTAL_START, scaleFitCenter, composer, 48);
             long keyHash2 = composer.compoundKeyHash;
             int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
             PersistentMap locals2 = composer.currentLocals();
@@ -242,12 +242,12 @@ public final class UpdatePageContent implements PageName2 {
             // Without info there is no version to show, so a fixed check-for-updates title is used
             // instead.
             String format = info != null ? "PrismAura ".concat(info.versionName) : "检查更新";
-            TextComposable.text(format, null, colors.textPrimary, DimensionUnit.sp(20), ColorRef.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextComposable.text(format, null, colors.foreground, TextUnits.sp(20), ColorRef.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
 
             // The subtitle starts from the fixed current-version label; with info it appends " ·
             // size · date", where the size comes from formatBytes.
             String format2 = "当前 0.12.1".concat(info != null ? " · " + MarkdownUi.formatBytes(info.size) + " · " + info.releaseDate : "");
-            TextComposable.text(format2, null, colors.textSecondary, DimensionUnit.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextComposable.text(format2, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // Closes the title column, so the close button becomes the row's second child.
             composer.end(true);
 
@@ -304,9 +304,9 @@ public final class UpdatePageContent implements PageName2 {
                 }
                 Bitmap bitmap = (Bitmap) qrValue;
 
-                Modifier qrRowModifier = ModifierUtils.fillMaxWidth(base, 1.0F);
+                Modifier qrRowModifier = BoxLayout.fillMaxWidth(base, 1.0F);
                 // Spacing of 20 between the QR image and its text column.
-                RowLayoutResult rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
+                MeasurePolicy rowMeasurePolicy = RowUtils.row(new SpacedAlignedArrangement(20.0F, Alignment.START), scaleFitCenter, composer, 54);
                 long keyHash4 = composer.compoundKeyHash;
                 int hash4 = (int) (keyHash4 ^ (keyHash4 >>> 32));
                 PersistentMap locals4 = composer.currentLocals();
@@ -328,7 +328,7 @@ public final class UpdatePageContent implements PageName2 {
                     composer.startReplaceGroup(-633572628);
                     // The image is 175 on each side, and the string is its accessibility
                     // description.
-                    LayoutKit.image(new ImageSource(bitmap), "手机下载页面二维码", ModifierUtils.size(base, 175.0F), composer, 432);
+                    LayoutKit.image(new ImageSource(bitmap), "手机下载页面二维码", BoxLayout.size(base, 175.0F), composer, 432);
                 } else {
                     composer.startReplaceGroup(1815806391);
                 }
@@ -353,13 +353,13 @@ public final class UpdatePageContent implements PageName2 {
                 ComposerSupport.setKeyHash(hash5, composer, setKeyHash, composer);
                 ComposeUtils.set(setModifier, composer, modifier6);
 
-                TextComposable.text("用手机打开下载页", null, colors.textPrimary, DimensionUnit.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                TextComposable.text("用手机打开下载页", null, colors.foreground, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
 
-                TextComposable.text("电视下载失败时，可换用手机网络下载 APK，再通过 U 盘或局域网工具安装到电视。", null, colors.textSecondary, DimensionUnit.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                TextComposable.text("电视下载失败时，可换用手机网络下载 APK，再通过 U 盘或局域网工具安装到电视。", null, colors.muted, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
 
                 // The URL is also printed as small secondary text, so it is still available when
                 // bitmap is null.
-                TextComposable.text(pageUrl, null, colors.textSecondary, DimensionUnit.sp(10), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
+                TextComposable.text(pageUrl, null, colors.muted, TextUnits.sp(10), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
 
                 // Cached only when the slot is empty, so this ActionRunner keeps the
                 // qrVisibleState instance seen on the first composition even if the field later
@@ -535,7 +535,7 @@ public final class UpdatePageContent implements PageName2 {
                     List noteNodes = (List) parsed;
                     // Notes card: full width, height between 84 and 230, weight 1 without forced
                     // fill, and focusable through cardShape.
-                    Modifier cardModifier = Layout2.withFocus(ModifierUtils.heightIn(ModifierUtils.fillMaxWidth(base, 1.0F), 84.0F, 230.0F).then(new FillWeight(1.0F, false)), this.cardShape);
+                    Modifier cardModifier = Layout2.withFocus(BoxLayout.heightIn(BoxLayout.fillMaxWidth(base, 1.0F), 84.0F, 230.0F).then(new FillWeight(1.0F, false)), this.cardShape);
                     Object cardKeys = composer.rememberedValue();
                     // Built once; it captures buttonShape and secondaryShape from the first
                     // composition.
@@ -576,7 +576,7 @@ public final class UpdatePageContent implements PageName2 {
 
                     // The notes scroll vertically with the same listState the key handler drives,
                     // so key presses move the visible text; the padding is 12 and 10.
-                    MarkdownUi.renderNotes(noteNodes, ObjectUtils.padding(ConfigSaver.verticalScroll(ModifierUtils.fillMaxWidth(base, 1.0F), listState, true), 12.0F, 10.0F), composer, 0);
+                    MarkdownUi.renderNotes(noteNodes, ObjectUtils.padding(ConfigSaver.verticalScroll(BoxLayout.fillMaxWidth(base, 1.0F), listState, true), 12.0F, 10.0F), composer, 0);
                     // Closes the notes box, then the notes replace group.
                     composer.end(true);
                     composer.end(false);
@@ -594,7 +594,7 @@ public final class UpdatePageContent implements PageName2 {
                 boolean downloading = this.downloadState.downloading;
                 long totalBytes = this.downloadState.totalBytes;
                 // The status text is shown whether or not a download is running.
-                TextComposable.text(statusText, null, colors.textSecondary, DimensionUnit.sp(12), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
+                TextComposable.text(statusText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
                 if (downloading) {
                     composer.startReplaceGroup(-662259345);
                     float fraction;
@@ -608,7 +608,7 @@ public final class UpdatePageContent implements PageName2 {
                     }
                     // The track is 5 tall across the full width; the accent box inside fills
                     // fraction of that width.
-                    Modifier track = ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0F), 5.0F);
+                    Modifier track = BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 5.0F);
                     ShapeRef rectangle = ShapeDefaults.RECTANGLE;
                     Modifier trackBackground = BackgroundKit.background(track, colors.track, rectangle);
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
@@ -627,13 +627,13 @@ public final class UpdatePageContent implements PageName2 {
                     ComposerSupport.setKeyHash(hash7, composer, setKeyHash, composer);
                     ComposeUtils.set(setModifier, composer, modifier8);
 
-                    BoxKit.box(BackgroundKit.background(ModifierUtils.fillMaxHeight(ModifierUtils.fillMaxWidth(base, fraction), 1.0F), colors.accent, rectangle), composer, 0);
+                    BoxKit.box(BackgroundKit.background(BoxLayout.fillMaxHeight(BoxLayout.fillMaxWidth(base, fraction), 1.0F), colors.accent, rectangle), composer, 0);
                     composer.end(true);
                     // With a known total, the label shows the percent truncated by the int cast
                     // (0.999 shows 99) plus downloaded and total sizes. Otherwise it shows only
                     // the downloaded bytes.
                     TextComposable.text(totalBytes > 0L ? (int) (fraction * 100.0F) + "% · " + MarkdownUi.formatBytes(downloadedBytes) + " / " + MarkdownUi.formatBytes(totalBytes)
-                            : "已下载 ".concat(MarkdownUi.formatBytes(downloadedBytes)), null, colors.textSecondary, DimensionUnit.sp(12), null, null, 0L, null, 0L,
+                            : "已下载 ".concat(MarkdownUi.formatBytes(downloadedBytes)), null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L,
                             0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 } else {
                     // Matching empty group when nothing is downloading.
@@ -643,7 +643,7 @@ public final class UpdatePageContent implements PageName2 {
                 composer.end(false);
 
                 // Action buttons row
-                RowLayoutResult buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
+                MeasurePolicy buttonRowPolicy = RowUtils.row(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.ALIGN_TOP, composer, 6);
                 // Button row with spacing 10, materialized from the bare base modifier.
                 long keyHash8 = composer.compoundKeyHash;
                 int hash8 = (int) (keyHash8 ^ (keyHash8 >>> 32));

@@ -32,3 +32,31 @@ inline operator fun <T> unnamed.ReadOnlyState<T>.getValue(thisObj: Any?, propert
 inline operator fun <T> unnamed.MutableState<T>.setValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>, value: T) {
     this.value = value
 }
+
+typealias MutableIntState = unnamed.MutableState<Int>
+typealias MutableLongState = unnamed.MutableState<Long>
+
+fun mutableIntStateOf(value: Int): MutableIntState = unnamed.StateHolder(value, unnamed.EqualityPolicy.DEFAULT)
+
+fun mutableLongStateOf(value: Long): MutableLongState = unnamed.StateHolder(value, unnamed.EqualityPolicy.DEFAULT)
+
+var unnamed.MutableState<Int>.intValue: Int
+    get() = value
+    set(v) { value = v }
+
+var unnamed.MutableState<Long>.longValue: Long
+    get() = value
+    set(v) { value = v }
+
+/** A flow of what block reads, emitted again whenever a state it read changes (polled each frame). */
+fun <T> snapshotFlow(block: () -> T): kotlinx.coroutines.flow.Flow<T> = kotlinx.coroutines.flow.flow {
+    var last: Any? = Any()
+    while (true) {
+        val v = block()
+        if (v != last) {
+            emit(v)
+            last = v
+        }
+        kotlinx.coroutines.delay(16)
+    }
+}
