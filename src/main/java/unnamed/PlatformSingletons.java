@@ -76,7 +76,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final EntitlementStatus parseSubscriptionStatus(String str, Boolean bool) {
         String lowerCase;
         if (str != null) {
-            String trim = StringHelpers.trim(str).toString();
+            String trim = StringUtils.trim(str).toString();
             Locale locale = Locale.ROOT;
             lowerCase = LocaleHelpers.toLowerCaseIn(locale, trim, locale);
         } else {
@@ -124,7 +124,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final AuthState parseAuthState(String str, Boolean bool) {
         String lowerCase;
         if (str != null) {
-            String trim = StringHelpers.trim(str).toString();
+            String trim = StringUtils.trim(str).toString();
             Locale locale = Locale.ROOT;
             lowerCase = LocaleHelpers.toLowerCaseIn(locale, trim, locale);
         } else {
@@ -188,7 +188,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
 
     @Override
     public boolean isSupported(SSLSocket sslSocket) {
-        return StringMatchUtils.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringChecks.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

@@ -399,7 +399,7 @@ public final class PlayerListener2 implements PlayerEventListener {
                   locale.getClass();
                   codec = stripped.toUpperCase(locale);
                   codec.getClass();
-                  if(StringHelpers.isBlank(codec)) {
+                  if(StringUtils.isBlank(codec)) {
                      codec = null;
                   }
                   break;

@@ -192,4 +192,10 @@ public final class StringUtils {
         for (int i = s.length(); i < length; i++) sb.append('0');
         return sb.append(s).toString();
     }
+
+    /** The text without the suffix at its end (unchanged when it does not end with it). */
+    public static String removeSuffix(String s, CharSequence suffix) {
+        String end = suffix.toString();
+        return s.endsWith(end) ? s.substring(0, s.length() - end.length()) : s;
+    }
 }
