@@ -1,8 +1,8 @@
 /*
  * Supplies one of two objects from an ImageLoaderBuilder's context. Kind 0 builds a new ContextFactory
  * product (the memory cache) on every call. Any other kind returns one process-wide disk cache
- * (ImageLoaderState) held in PlatformSingletons.sharedHelper. That instance is created lazily while holding the lock on
- * PlatformSingletons.POLICY_12, so concurrent first calls build it only once.
+ * (ImageLoaderState) held in ImageCaches.sharedHelper. That instance is created lazily while holding
+ * ImageCaches.LOCK, so concurrent first calls build it only once.
  */
 package unnamed;
 
@@ -36,11 +36,11 @@ public final class CacheProvider implements Action {
             case 0:
                 return new ContextFactory((Context) httpRequest.context).create();
             default:
-                PlatformSingletons lock = PlatformSingletons.POLICY_12;
+                Object lock = ImageCaches.LOCK;
                 Context context = (Context) httpRequest.context;
                 ImageLoaderState cache;
                 synchronized (lock) {
-                    cache = PlatformSingletons.sharedHelper;
+                    cache = ImageCaches.sharedHelper;
                     if (cache == null) {
                         long maxSize;
                         FileSystem loader = FileSystem.SYSTEM;
@@ -73,7 +73,7 @@ public final class CacheProvider implements Action {
                                 maxSize = 0;
                             }
                             cache = new ImageLoaderState(maxSize, dispatcher, loader, path);
-                            PlatformSingletons.sharedHelper = cache;
+                            ImageCaches.sharedHelper = cache;
                         } else {
                             throw new IllegalStateException("cacheDir == null");
                         }

@@ -50,10 +50,6 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final PlatformSingletons POLICY_17 = new PlatformSingletons(17);
     public static final PolicyBase PARAM_12 = new PolicyBase(12);
     public static final PlatformSingletons POLICY_19 = new PlatformSingletons(19);
-    /**
-     * A mutable static shared by all instances, not set anywhere in this class.
-     */
-    public static ImageLoaderState sharedHelper;
 
     public static final DefaultHolder DEFAULT_HOLDER = new DefaultHolder();
 
