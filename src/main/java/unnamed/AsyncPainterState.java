@@ -165,7 +165,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
                 ParentJob parentJob = Dispatchers2.newJob();
                 DispatcherSet dispatchers = DispatcherRegistry.INSTANCE;
                 CoroutineContext2 context = PlayerUtils.plusElement(parentJob, UiDispatcherLoader.dispatcher.immediate);
-                CoroutineScope scope = this.scope = ListUtils.newScope(context);
+                CoroutineScope scope = this.scope = CoroutineUtils.newScope(context);
 
                 // The current painter is attached before loading begins, so a painter set before
                 // attachment still receives onAttach.
@@ -210,7 +210,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
         // scope and loads again.
         CoroutineScope scope = this.scope;
         if (scope != null) {
-            ListUtils.cancelScope(scope, null);
+            CoroutineUtils.cancelScope(scope, null);
         }
         this.scope = null;
 
@@ -226,7 +226,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
         // Same teardown as onDetach, but onReset is what gets passed on to the painter.
         CoroutineScope scope = this.scope;
         if (scope != null) {
-            ListUtils.cancelScope(scope, null);
+            CoroutineUtils.cancelScope(scope, null);
         }
         this.scope = null;
 

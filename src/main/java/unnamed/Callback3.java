@@ -52,6 +52,14 @@ public class Callback3 {
         return requester != null && requester.requestFocus();
     }
 
+    public static boolean invoke(Callback3 requester) {
+        return requestFocus(requester);
+    }
+
+    public static boolean a(Callback3 requester) {
+        return requestFocus(requester);
+    }
+
     /** Whether the requester can take the focus now: it asks for it. */
     public static boolean canPlay(Callback3 requester) {
         return requestFocus(requester);

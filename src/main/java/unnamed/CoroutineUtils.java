@@ -46,4 +46,14 @@ public final class CoroutineUtils {
     public static CoroutineContext newContext(CoroutineScope scope, CoroutineContext context) {
         return CoroutineContextKt.newCoroutineContext(scope, context);
     }
+
+    /** A scope of its own over the context (a job is added when the context has none). */
+    public static CoroutineScope newScope(CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** Cancels the scope's job and so every coroutine started in it. */
+    public static void cancelScope(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
 }
