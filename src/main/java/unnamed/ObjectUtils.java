@@ -30,4 +30,9 @@ public final class ObjectUtils {
         if (b == null) return 1;
         return a.compareTo(b);
     }
+
+    /** The type of a key event: 2 down, 1 up, 0 otherwise. */
+    public static int getEventType(android.view.KeyEvent event) {
+        return Objects2.keyEventType(event);
+    }
 }

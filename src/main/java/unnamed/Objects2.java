@@ -1,9 +1,11 @@
 /*
  * Object helpers the program calls: null-safe equality under its several names, identity, string
- * joining, and the failure for a late-set property read before it was set.
+ * joining, the failure for a late-set property read before it was set, and the type of a key
+ * event (down or up).
  */
 package unnamed;
 
+import android.view.KeyEvent;
 import java.util.Objects;
 import kotlin.UninitializedPropertyAccessException;
 
@@ -72,5 +74,29 @@ public final class Objects2 {
     /** A late-set property was read before it was set. */
     public static void fail(String property) {
         throw new UninitializedPropertyAccessException("lateinit property " + property + " has not been initialized");
+    }
+
+    /** The type of a key event: 2 when the key goes down, 1 when it comes up, 0 otherwise. */
+    public static int keyEventType(KeyEvent event) {
+        switch (event.getAction()) {
+            case KeyEvent.ACTION_DOWN:
+                return 2;
+            case KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    public static int eventType(KeyEvent event) {
+        return keyEventType(event);
+    }
+
+    public static int action(KeyEvent event) {
+        return keyEventType(event);
+    }
+
+    public static int getKeyAction(KeyEvent event) {
+        return keyEventType(event);
     }
 }
