@@ -2,7 +2,8 @@
  * Starts coroutines on kotlinx.coroutines for the program's compiled suspend lambdas: launch (and
  * its other names) in a scope, with an optional context and start mode (null takes the default;
  * the trailing int of the callers is the default-argument mask of that form), and withContext for
- * callers that pass their continuation themselves.
+ * callers that pass their continuation themselves. It also turns an Android key code into the key
+ * value the key handlers compare.
  */
 package unnamed;
 
@@ -40,5 +41,25 @@ public final class CoroutineLauncher {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object runWithContext(CoroutineContext context, Object block, Object continuation) {
         return BuildersKt.withContext(context, (Function2) block, (Continuation) continuation);
+    }
+
+    /**
+     * The key value of an Android key code as the key handlers compare it: the code in the upper
+     * 32 bits (so that the toolkit's Key constants, built the same way, match).
+     */
+    public static long keyOf(int nativeKeyCode) {
+        return ((long) nativeKeyCode) << 32;
+    }
+
+    public static long toKeyId(int nativeKeyCode) {
+        return keyOf(nativeKeyCode);
+    }
+
+    public static long toKey(int nativeKeyCode) {
+        return keyOf(nativeKeyCode);
+    }
+
+    public static long mapKeyCode(int nativeKeyCode) {
+        return keyOf(nativeKeyCode);
     }
 }

@@ -56,4 +56,8 @@ public final class CoroutineUtils {
     public static void cancelScope(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
         kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
     }
+
+    public static long keyOf(int nativeKeyCode) {
+        return CoroutineLauncher.keyOf(nativeKeyCode);
+    }
 }
