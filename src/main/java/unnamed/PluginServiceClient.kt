@@ -1,8 +1,9 @@
 /*
  * Runs plugin functions in a separate service over Messenger IPC and turns each JSON reply into a
- * value or an error. callPlugin and executeCall pick a worker count and queue the work on a
- * WorkerPool. invokeRemote then connects through ensureConnected, sends a request tagged with a
- * fresh id and waits for the reply handler to complete the matching deferred. The messenger, bind
+ * value or an error. callPlugin and executeCall pick a worker count and wait for a permit of a
+ * PlaybackPermitGate (playback calls first). invokeRemote then connects through ensureConnected,
+ * sends a request (pluginCall) tagged with a fresh id and waits for the reply handler to complete
+ * the matching deferred. The messenger, bind
  * count, pending connection and pending replies are only read and written on the main thread, so
  * they need no locks: the main-looper handler, the service callbacks and the
  * withContext(Dispatchers.Main) block all run there. executeCall adds paging, with all pages
@@ -97,7 +98,7 @@ class PluginServiceClient(private val context: Context) {
 
     /**
      * The current pool is reused while the size matches. A different size swaps in a new
-     * WorkerPool under the client's lock, and callers that already hold the old pool keep using
+     * gate under the client's lock, and callers that already hold the old pool keep using
      * it.
      */
     private fun getWorkerPool(size: Int): PlaybackPermitGate {

@@ -43,7 +43,7 @@ public final class RequestRunnable implements Runnable {
      */
     public final Object host;
     /**
-     * For kind 0 this is the plugin source result, which may be a ResultFailure; for kind 1 it is
+     * For kind 0 this is the plugin source result, which may be an ErrorResult; for kind 1 it is
      * the ItemsProvider set as the HTTP client owner.
      */
     public final Object source;
