@@ -291,7 +291,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                         int length;
                         // Both ends of the range are the text length, which gives a collapsed
                         // range at the end of the text; for "abc" the packed range is 3 to 3.
-                        long packTextRange = SettingsPanelsKt.packTextRange(length = text.length(), length);
+                        long packTextRange = TextRange.packTextRange(length = text.length(), length);
                         state.setValue(new Timeline(text, packTextRange, 4));
                     }
                     return Unit.INSTANCE;

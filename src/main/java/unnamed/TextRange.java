@@ -16,7 +16,7 @@ public final class TextRange {
     static {
         STABILITY = 0;
         // Both halves are 0, so ZERO is a collapsed, empty range at offset 0.
-        ZERO = SettingsPanelsKt.packTextRange(0, 0);
+        ZERO = packTextRange(0, 0);
     }
 
     public TextRange(long packedValue) {
@@ -82,5 +82,46 @@ public final class TextRange {
     @Override
     public final String toString() {
         return toStringImpl(this.packedValue);
+    }
+
+    /**
+     * Packs start into the high 32 bits and end into the low 32 bits. A negative bound is reported
+     * through ErrorHelpers.throwIllegalArgument with both values in the message.
+     */
+    public static final long packTextRange(int i, int i2) {
+        if (i < 0 || i2 < 0) {
+            ErrorHelpers.throwIllegalArgument("start and end cannot be negative. [start: " + i + ", end: " + i2 + "]");
+        }
+        // Example: start 3 and end 7 give (3L << 32) | 7. Masking end keeps its sign bits out of
+        // the start half.
+        long packed = ((long) i << 32) | ((i2 & 4294967295L) << 0);
+        int emptyFlag = STABILITY;
+        return packed;
+    }
+
+    /**
+     * Clamps each half of the packed range to the span 0 through i, handling start and end
+     * independently, so start may still be greater than end.
+     */
+    public static final long coerceTextRange(long j, int i) {
+        int emptyFlag = STABILITY;
+        int i2 = (int) (j >> 32);
+        if (i2 < 0) {
+            i2 = 0;
+        }
+        if (i2 > i) {
+            i2 = i;
+        }
+        int i3 = (int) (j & 4294967295L);
+        if (i3 < 0) {
+            i3 = 0;
+        }
+        if (i3 > i) {
+            i3 = i;
+        }
+        // Returns the same long when neither half changed, and otherwise repacks. Example: (2, 9)
+        // with i = 5 becomes (2, 5); (1, 4) comes back as is. A negative i leaves negative bounds,
+        // which packTextRange reports through ErrorHelpers.throwIllegalArgument.
+        return (i2 == ((int) (j >> 32)) && i3 == ((int) (j & 4294967295L))) ? j : packTextRange(i2, i3);
     }
 }
