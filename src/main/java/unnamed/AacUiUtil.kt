@@ -60,6 +60,7 @@
  */
 package unnamed
 
+
 import kotlinx.coroutines.flow.MutableStateFlow
 
 
@@ -355,7 +356,7 @@ object AacUiUtil {
             }
             // The fixed width of 132 is applied to the caller's modifier before the placeholder or
             // hover layer.
-            val sized = SizeUtil.width(modifier, 132.0f)
+            val sized = BoxLayout.width(modifier, 132.0f)
             val placeholder: Modifier
             // The two branches use distinct replace-group keys, so the placeholder effect's slots
             // stay apart from the hover branch when active switches between null and non-null.
@@ -406,7 +407,7 @@ object AacUiUtil {
 
             // Outer column
             val top: UiMarker = Arrangements.verticalTop
-            val startAlign: HorizontalAlignment = UiKeys.alignStart
+            val startAlign: Alignment = UiKeys.alignStart
             val columnPolicy = ColumnPolicies.measurePolicy(top, startAlign, composer, 0)
             val columnHash = composer.compoundKeyHash
             // Folds the compound hash with itself shifted right by 32 and narrows it to Int; this
@@ -437,7 +438,7 @@ object AacUiUtil {
             NodeUpdater.update(setModifier, composer, columnModifier)
 
             // Cover box
-            val boxModifier = AspectUtil.square(SizeUtil.fillMaxWidth(root, 1.0f))
+            val boxModifier = AspectUtil.square(BoxLayout.fillMaxWidth(root, 1.0f))
             // The box is full width and square. The cover inside it fills the box and is clipped
             // with the compact shape or a 10-unit rounded corner.
             val topStart = UiKeys.alignTopStart
@@ -507,7 +508,7 @@ object AacUiUtil {
                 rest = root
                 // Shifting by 27 brings the badge slot (bits 28-30) down to the first slot of
                 // Badges.badge.
-                Badges.badge(badge, SizeUtil.size(rest, 34.0f), colors.accent, composer, dirty shr 27 and 0xe or 0x30)
+                Badges.badge(badge, BoxLayout.size(rest, 34.0f), colors.accent, composer, dirty shr 27 and 0xe or 0x30)
                 // Closes the overlay node; the next call closes the replace group around it.
                 composer.endGroup(true)
                 composer.endGroup(false)
@@ -534,12 +535,12 @@ object AacUiUtil {
             // Closes the square box; the spacer and the text column follow inside the outer
             // column.
             composer.endGroup(true)
-            Spacers.spacer(composer, SizeUtil.height(rest, 8.0f))
+            Spacers.spacer(composer, BoxLayout.height(rest, 8.0f))
 
             // Text column
             val minHeight = minRowHeight(composer)
             // Non-compact cards get at least minRowHeight; compact ones have no minimum.
-            val textModifier = SizeUtil.heightIn(SizeUtil.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
+            val textModifier = BoxLayout.heightIn(BoxLayout.fillMaxWidth(rest, 1.0f), if (isCompact) 0.0f else minHeight, 0.0f, 2)
             val textPolicy = ColumnPolicies.measurePolicy(SpacedAlignedArrangement(3.0f, Alignment.START), startAlign, composer, 6)
             val textHash = composer.compoundKeyHash
             val textKey = (textHash xor (textHash ushr 32)).toInt()
@@ -555,7 +556,7 @@ object AacUiUtil {
             NodeUpdater.update(setLocals, composer, textLocals)
             ComposeSupport.applyCompositeKeyHash(textKey, composer, setKeyHash, composer)
             NodeUpdater.update(setModifier, composer, textMaterialized)
-            val titleColor = colors.textPrimary
+            val titleColor = colors.foreground
             // Compact cards use a 15 sp title with 20 sp line height on one line; regular cards
             // use 14 sp and 18 sp on up to two lines.
             val titleSize = if (isCompact) TextUnits.sp(15) else TextUnits.sp(14)
@@ -578,7 +579,7 @@ object AacUiUtil {
             // Shifting by 6 moves the subtitle slot (bits 7-9) to the first slot of this text
             // call.
             TextUi.text(
-                subtitle, null, colors.textSecondary, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 2, false, 1,
+                subtitle, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(16), 2, false, 1,
                 0, null, null, composer, dirty shr 6 and 0xe or 0xc00, 3126, 119794
             )
             // Closes the text column, and the next call closes the outer column opened before the
@@ -696,7 +697,7 @@ object AacUiUtil {
             val colors = composer.consume(ThemeUi.localColors) as PrismColors
             // A full-width, padded row whose children are start-arranged and centred vertically:
             // title, optional count, weighted spacer, then the action button.
-            val rowModifier = LayoutUtil.paddingDefaults(SizeUtil.fillMaxWidth(root, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7)
+            val rowModifier = LayoutUtil.paddingDefaults(BoxLayout.fillMaxWidth(root, 1.0f), 0.0f, 0.0f, 0.0f, 6.0f, 7)
             val centerVertically = UiKeys.alignCenterVertically
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.horizontalStart, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
@@ -715,16 +716,16 @@ object AacUiUtil {
             NodeUpdater.updateKey(composer)
             NodeUpdater.update(UiKeys.setModifier, composer, rowMaterialized)
             TextUi.text(
-                title, null, colors.textPrimary, TextUnits.sp(19), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 1,
+                title, null, colors.foreground, TextUnits.sp(19), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 1,
                 0, null, null, composer, dirty and 0xe or 0x30c00, 3072, 122834
             )
             // The count is shown as "<count> <suffix>". A count of 0 is still shown; only null
             // hides it.
             if (count != null) {
                 composer.startReplaceGroup(1515581465)
-                Spacers.spacer(composer, SizeUtil.width(root, 8.0f))
+                Spacers.spacer(composer, BoxLayout.width(root, 8.0f))
                 TextUi.text(
-                    "$count $suffix", null, colors.textSecondary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0,
+                    "$count $suffix", null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131058
                 )
             } else {
@@ -1064,7 +1065,7 @@ object AacUiUtil {
             val rowPolicy: State = Animation.rowMeasurePolicy(SpacedAlignedArrangement(
                 10.0f,
                 QueueKind(5)
-            ), MediaHelper.rowAlignment, composer, 6)
+            ), Alignments.rowAlignment, composer, 6)
             val keyHash: Long = composer.compoundKeyHash
             // Folds the 64-bit key hash into an int, like Long.hashCode()
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1081,15 +1082,15 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, rowPolicy)
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowPolicy)
+            ComposerNodeUtils.set(UiNode.SET, composer, locals)
             ComposerSupport.setCompositeKeyHash(
                 hash,
                 composer,
-                MediaHelper.BUFFER_SIZE_MAX,
+                UiNode.SET,
                 composer
             )
-            ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
+            ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, materialized)
             // The replace group wraps the loop so the four columns are matched as one unit. It is
             // closed by end(false) after the loop, before the row node's end(true).
             composer.startReplaceGroup(2075250478)
@@ -1099,8 +1100,8 @@ object AacUiUtil {
             while (row < 4) {
                 val rowModifier: Modifier = Objects2.paddingAll(BoxLayout.width(modifier, 132.0f), 6.0f)
                 val arrangement: Arrangement = ComposeUtils.verticalTop
-                val alignment: HorizontalAlignment = MediaHelper.columnAlignment
-                val measurePolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
+                val alignment: Alignment = Alignments.columnAlignment
+                val measurePolicy: MeasurePolicy = CompositionUtils.columnMeasurePolicy(
                     arrangement,
                     alignment,
                     composer,
@@ -1116,21 +1117,21 @@ object AacUiUtil {
                 } else {
                     composer.useNode()
                 }
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, measurePolicy)
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, rowLocals)
+                ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy)
+                ComposerNodeUtils.set(UiNode.SET, composer, rowLocals)
                 ComposerSupport.setCompositeKeyHash(
                     rowHash,
                     composer,
-                    MediaHelper.BUFFER_SIZE_MAX,
+                    UiNode.SET,
                     composer
                 )
-                ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, rowMaterialized)
+                ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, rowMaterialized)
                 ScopeUpdate2.skeletonBar("", ModifierEffects.decorate(BoxLayout.fillMaxWidth(modifier, 1.0f)), composer, 54)
                 Spacers.spacer(composer, BoxLayout.height(modifier, 8.0f))
                 // minBarWidth from getLayoutOffset is the lower width bound of the inner column,
                 // which still fills the column's width.
                 val barsModifier: Modifier = BoxLayout.widthIn(BoxLayout.fillMaxWidth(modifier, 1.0f), minBarWidth, 0.0f, 2)
-                val barsPolicy: MeasurePolicy2 = CompositionUtils.columnMeasurePolicy(
+                val barsPolicy: MeasurePolicy = CompositionUtils.columnMeasurePolicy(
                     SpacedAlignedArrangement(3.0f, Alignment.START),
                     alignment,
                     composer,
@@ -1146,15 +1147,15 @@ object AacUiUtil {
                 } else {
                     composer.useNode()
                 }
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, barsPolicy)
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, barsLocals)
+                ComposerNodeUtils.set(UiNode.SET, composer, barsPolicy)
+                ComposerNodeUtils.set(UiNode.SET, composer, barsLocals)
                 ComposerSupport.setCompositeKeyHash(
                     barsHash,
                     composer,
-                    MediaHelper.BUFFER_SIZE_MAX,
+                    UiNode.SET,
                     composer
                 )
-                ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, barsMaterialized)
+                ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, barsMaterialized)
                 // Alternates bar widths so neighbouring columns differ: columns 0 and 2 use
                 // fractions 0.84 and 0.56, and columns 1 and 3 use 0.74 and 0.48. The third bar is
                 // always 0.42 wide and 12 high.
@@ -1197,7 +1198,7 @@ object AacUiUtil {
 
     /**
      * Returns a read-only list whose form depends on size. Size 0 gives the shared
-     * EmptyList.instance and size 1 gives singletonList of the first element. Larger lists are
+     * the empty list and size 1 gives singletonList of the first element. Larger lists are
      * copied into a fresh ArrayList and wrapped unmodifiable, so later changes to the input never
      * show through; for [a, b] the result is a copied two-element list.
      */
@@ -1205,7 +1206,7 @@ object AacUiUtil {
     fun toImmutableList(list: List<*>): List<*> {
         val size: Int = list.size
         return if (size == 0) {
-            EmptyList.instance
+            emptyList<Any?>()
         } else {
             if (size != 1) {
                 Collections.unmodifiableList(ArrayList<Any?>(list))
@@ -1239,7 +1240,7 @@ object AacUiUtil {
                 Color2.copyWithAlpha(0.16f, colors.accent),
                 defaultBrush
             ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.fromPercent(4.0f)), 4.0f, 1.0f)
-            val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(MediaHelper.boxAlignment, false)
+            val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(Alignments.boxAlignment, false)
             val keyHash: Long = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
@@ -1250,18 +1251,18 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, measurePolicy)
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals)
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy)
+            ComposerNodeUtils.set(UiNode.SET, composer, locals)
             // Unlike showShimmerRows, the key hash is stored with a plain set call, and
             // finishUpdates runs before the modifier is set.
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MAX, composer, hash)
+            ComposerNodeUtils.set(UiNode.SET, composer, hash)
             ComposerNodeUtils.finishUpdates(composer)
-            ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
+            ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, materialized)
             TextComposable.text(
                 "VIP",
                 null,
                 colors.accent,
-                DimensionUnit.sp(12),
+                TextUnits.sp(12),
                 null,
                 null,
                 DimensionUnit.spDouble(0.6),
@@ -1996,7 +1997,7 @@ object AacUiUtil {
                 14.0F,
                 8.0F
             )
-            val y = MediaHelper.SCALE_FIT_CENTER
+            val y = Alignments.SCALE_FIT_CENTER
             val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Alignment.START), y, composer, 54)
             val keyHash = composer.compoundKeyHash
             val rowHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -2006,17 +2007,17 @@ object AacUiUtil {
             // before any child is emitted.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, mq)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, localMap)
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, rowHash)
+            ComposerNodeUtils.set(UiNode.SET, composer, mq)
+            ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowHash)
             ComposerNodeUtils.finishKeyHash(composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, labelClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, labelClip)
 
             val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
-            val mm = LayoutWeight(1.0F, true)
-            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), MediaHelper.ALIGN_START, composer, 6)
+            val mm = WeightModifier(1.0F, true)
+            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), Alignments.ALIGN_START, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -2025,10 +2026,10 @@ object AacUiUtil {
             // label branch.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, vz1)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, columnLocalMap)
-            NodeUpdates.setKeyHash(columnHash, composer, MediaHelper.SET_KEY_HASH, composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, modifierClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, vz1)
+            ComposerNodeUtils.set(UiNode.SET, composer, columnLocalMap)
+            NodeUpdates.setKeyHash(columnHash, composer, UiNode.SET, composer)
+            ComposerNodeUtils.set(UiNode.SET, composer, modifierClip)
 
             TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
 
@@ -2129,7 +2130,7 @@ object AacUiUtil {
                 14.0F,
                 10.0F
             )
-            val vz1 = Measurer.columnPolicy(ComposeUtils.TOP, MediaHelper.ALIGN_START, composer, 0)
+            val vz1 = Measurer.columnPolicy(ComposeUtils.TOP, Alignments.ALIGN_START, composer, 0)
             val keyHash = composer.compoundKeyHash
             val columnHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
@@ -2137,31 +2138,31 @@ object AacUiUtil {
             // Opens the outer column; the row below is nested inside it and closed first.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, vz1)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, localMap)
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, columnHash)
+            ComposerNodeUtils.set(UiNode.SET, composer, vz1)
+            ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.set(UiNode.SET, composer, columnHash)
             ComposerNodeUtils.finishKeyHash(composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, panelClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, panelClip)
 
             val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
-            val mq = Layouts.Animate(ComposeUtils.START, MediaHelper.SCALE_FIT_CENTER, composer, 48)
+            val mq = Layouts.Animate(ComposeUtils.START, Alignments.SCALE_FIT_CENTER, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
             val rowLocalMap = composer.currentCompositionLocalMap
             val radioClip = Closeables.materialize(composer, rb4)
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, mq)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, rowLocalMap)
-            NodeUpdates.setKeyHash(rowHash, composer, MediaHelper.SET_KEY_HASH, composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, radioClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, mq)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowLocalMap)
+            NodeUpdates.setKeyHash(rowHash, composer, UiNode.SET, composer)
+            ComposerNodeUtils.set(UiNode.SET, composer, radioClip)
 
             MusicSourceUi.IconLabel("radio", BoxLayout.size(a, 18.0F), colors.accent, composer, 54)
 
             UiHelpers.bindCompositionState(composer, BoxLayout.width(a, 7.0F))
 
-            TextComposable.text("极光电台", LayoutWeight(1.0F, true), colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
+            TextComposable.text("极光电台", WeightModifier(1.0F, true), colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199686, 3072, 122832)
 
             // ready takes priority over active, so a ready panel shows the preparing text whatever
             // active is.
@@ -2210,7 +2211,7 @@ object AacUiUtil {
                 composer.end(false)
             }
 
-            UiHelpers.bindCompositionState(composer, LayoutWeight(1.0F, true))
+            UiHelpers.bindCompositionState(composer, WeightModifier(1.0F, true))
 
             // The divider's flag is true only when the panel is active and not ready.
             DrawDivider(
@@ -2751,7 +2752,7 @@ object AacUiUtil {
     val channelCounts = intArrayOf(0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1)
 
     @JvmField
-    val cardShape: k91
+    val cardShape: Shape
 
     /**
      * Tries the keys in the given order and returns the first value that is present, not JSON
@@ -2783,7 +2784,7 @@ object AacUiUtil {
         modifier: Modifier?,
         config: xk4?,
         label: String?,
-        content: t10?,
+        content: ComposableLambda2?,
         composer: Composer,
         changed: Int,
     ) {
@@ -2903,10 +2904,10 @@ object AacUiUtil {
             val fillModifier = s24.b(1.0f)
             val colorsChanged = composer.f(colors)
             // Reuses the value returned by composer.P unless colors reported a change or that
-            // value is the p20.a marker. Otherwise it builds a new i83 from colors and hands
+            // value is the EmptyMarker.marker marker. Otherwise it builds a new i83 from colors and hands
             // it to composer.l0.
             var painter = composer.P()
-            if (colorsChanged || painter === p20.a) {
+            if (colorsChanged || painter === EmptyMarker.marker) {
                 painter = i83(colors, 0)
                 composer.l0(painter)
             }
@@ -3434,7 +3435,7 @@ object AacUiUtil {
             val image = AppTheme.rememberRemoteImage(imageUrl, null, composer, ((dirty shr 12) and 0xe) or 0x30)
             val currentOnClick = StateHelpers.rememberUpdated(onClick, composer)
             UiKit.container(
-                SizeModifiers.fillWidth(modifier, 1.0f),
+                BoxLayout.fillWidth(modifier, 1.0f),
                 null,
                 ComposeHelpers.composableLambda(
                     1475689051,
@@ -3608,7 +3609,7 @@ object AacUiUtil {
             val colors = composer.consume(AppTheme.localColors) as AppColors
             val base = BaseModifier.empty
             val padded = if (isLarge) {
-                UiKit.paddingEdges(SizeModifiers.fillWidth(base, 1.0f), 0.0f, 84.0f, 0.0f, 0.0f, 13)
+                UiKit.paddingEdges(BoxLayout.fillWidth(base, 1.0f), 0.0f, 84.0f, 0.0f, 0.0f, 13)
             } else {
                 UiKit.paddingEdges(base, 6.0f, 4.0f, 0.0f, 0.0f, 12)
             }
@@ -3624,12 +3625,12 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
-            NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
-            NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
+            NodeUpdater.update(NodeSetters.SET_MEASURE_POLICY, composer, policy)
+            NodeUpdater.update(NodeSetters.SET_LOCALS, composer, localMap)
+            NodeUpdater.update(NodeSetters.SET_KEY_HASH, composer, hash)
             NodeUpdater.updateKey(composer)
-            NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
-            val textColor = colors.content
+            NodeUpdater.update(NodeSetters.SET_MODIFIER, composer, materialized)
+            val textColor = colors.foreground
             val fontSize = TextUnits.sp(if (isLarge) 15 else 12)
             val align = if (isLarge) 3 else 5
             TextLayouts.basicText(
@@ -3638,7 +3639,7 @@ object AacUiUtil {
             )
             if (actionLabel != null && onAction != null) {
                 composer.startReplaceGroup(-2049367301)
-                Spacers.spacer(composer, SizeModifiers.height(base, if (isLarge) 18.0f else 10.0f))
+                Spacers.spacer(composer, BoxLayout.height(base, if (isLarge) 18.0f else 10.0f))
                 AppTheme.actionButton(
                     actionLabel, onAction, modifier, isLarge, false, null, null, null, null, 0.0f, false, false,
                     composer, (dirty shr 3) and 0x1ffe, 0, 8176,
@@ -3720,7 +3721,7 @@ object AacUiUtil {
                 composer,
             )
             UiKit.container(
-                SizeModifiers.heightRange(SizeModifiers.fillWidth(modifier, 1.0f), 172.0f, 0.0f, 2),
+                BoxLayout.heightRange(BoxLayout.fillWidth(modifier, 1.0f), 172.0f, 0.0f, 2),
                 null,
                 ComposeHelpers.composableLambda(
                     -1969033468,
@@ -3828,10 +3829,10 @@ object AacUiUtil {
             val shape = ShapeFactory.roundedPercent(50)
             val background = UiFactories.background(
                 ComposeHelpers.clip(
-                    ModifierEffects.outlined(SizeModifiers.height(modifier, 42.0f), shape, 1.0f, null, composer, 384, 4),
+                    ModifierEffects.outlined(BoxLayout.height(modifier, 42.0f), shape, 1.0f, null, composer, 384, 4),
                     shape,
                 ),
-                if (selected) ColorValue.withAlpha(0.1f, colors.primary) else ColorValue.transparent,
+                if (selected) ColorValue.withAlpha(0.1f, colors.accent) else ColorValue.transparent,
                 defaultShape,
             )
             val selectedChanged = (dirty and 0x380) == 256
@@ -3855,7 +3856,7 @@ object AacUiUtil {
                 0.0f,
                 2,
             )
-            val vertical = ComposeUiConstants.centerVertically
+            val vertical = Alignment.CENTER
             val policy = RowPolicies.measurePolicy(SpacedAlignedArrangement(6.0f, Alignment.START), vertical, composer, 54)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -3867,13 +3868,13 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(ComposeUiConstants.setMeasurePolicy, composer, policy)
-            NodeUpdater.update(ComposeUiConstants.setLocalMap, composer, localMap)
-            NodeUpdater.update(ComposeUiConstants.setKeyHash, composer, hash)
+            NodeUpdater.update(NodeSetters.SET_MEASURE_POLICY, composer, policy)
+            NodeUpdater.update(NodeSetters.SET_LOCALS, composer, localMap)
+            NodeUpdater.update(NodeSetters.SET_KEY_HASH, composer, hash)
             NodeUpdater.updateKey(composer)
-            NodeUpdater.update(ComposeUiConstants.setModifier, composer, materialized)
+            NodeUpdater.update(NodeSetters.SET_MODIFIER, composer, materialized)
             TextLayouts.basicText(
-                label, null, if (selected) colors.primary else colors.content, TextUnits.sp(15),
+                label, null, if (selected) colors.accent else colors.foreground, TextUnits.sp(15),
                 if (selected) TextWeight.EMPHASIS else TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 1, 0,
                 null, null, composer, (dirty and 0xe) or 0xc00, 3072, 122834,
             )
@@ -3881,7 +3882,7 @@ object AacUiUtil {
                 composer.startReplaceGroup(-1572663279)
                 TextLayouts.basicText(
                     count.toString(), null,
-                    if (selected) colors.secondary else ColorValue.withAlpha(0.7f, colors.content),
+                    if (selected) colors.muted else ColorValue.withAlpha(0.7f, colors.foreground),
                     TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072,
                     122866,
                 )
@@ -3923,7 +3924,7 @@ object AacUiUtil {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val colors = composer.consume(AppTheme.localColors) as AppColors
             UiKit.container(
-                UiKit.paddingEdges(SizeModifiers.fillWidth(BaseModifier.empty, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7),
+                UiKit.paddingEdges(BoxLayout.fillWidth(BaseModifier.empty, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7),
                 null,
                 ComposeHelpers.composableLambda(-79759543, IndexedContent(colors, title, content, 1), composer),
                 composer,
@@ -3952,7 +3953,7 @@ object AacUiUtil {
      * the icon and tag backgrounds.
      */
     @JvmField
-    val defaultContent: t10
+    val defaultContent: ComposableLambda2
 
     @JvmField
     val firstSpec: zv
@@ -4048,11 +4049,11 @@ object AacUiUtil {
             // another type.
             val colors = composer.j(sg3.b) as PrismColors
             val alwaysShowMore = (composer.j(ch0.a) as bh0).b
-            // The holder is built with hn3.q(false) only when P() returns the p20.a sentinel,
+            // The holder is built with hn3.q(false) only when P() returns the EmptyMarker.marker sentinel,
             // and is then passed to l0. The same sentinel test guards every cached value
             // below.
             var highlightedHolder = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             if (highlightedHolder === empty) {
                 highlightedHolder = hn3.q(false)
                 composer.l0(highlightedHolder)
@@ -4151,7 +4152,7 @@ object AacUiUtil {
                 // is accent while highlighted and secondary otherwise.
                 qf4.b(
                     String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(artColorScheme + 1), 1)), s24.m(base, 28.0f),
-                    if (highlighted.value as Boolean) colors.accent else colors.secondary, qp3.i(12), null, null, 0L, null, 0L, 0,
+                    if (highlighted.value as Boolean) colors.accent else colors.muted, qp3.i(12), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, mg4(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1572864,
                     65520
                 )
@@ -4199,7 +4200,7 @@ object AacUiUtil {
             val title = playlist.title()
             // Title colour follows isNowPlaying, while the title's t93.g modifier follows the
             // highlighted holder.
-            val titleColor = if (isNowPlaying) colors.accent else colors.primary
+            val titleColor = if (isNowPlaying) colors.accent else colors.accent
             val titleSize = qp3.i(15)
             if (!(1.0f > 0.0)) {
                 uf1.a("invalid weight; must be greater than zero")
@@ -4263,7 +4264,7 @@ object AacUiUtil {
             kt.j(playlist.quality(), s24.j(base, 12.0f), composer, 48)
             // The contentStyle string is drawn here as the subtitle, at most one line. Its
             // dirty slot arrives through shiftedDirty and 0xe.
-            qf4.b(contentStyle, tl2.u(1.0f), colors.secondary, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
+            qf4.b(contentStyle, tl2.u(1.0f), colors.muted, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
                 (shiftedDirty and 0xe) or 0xc00, 3120, 120816)
             composer.p(true)
             // Closes the column that holds the title and subtitle rows.
@@ -4307,7 +4308,7 @@ object AacUiUtil {
 
             val duration = playlist.duration()
             val durationModifier = s24.m(base, 40.0f)
-            val durationColor = colors.secondary
+            val durationColor = colors.muted
             val durationSize = qp3.i(11)
             qf4.b(duration, durationModifier, durationColor, durationSize, null, null, 0L, wc4(6), 0L, 0, false, 1, 0, null,
                 mg4(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1575936, 56816)
@@ -4361,10 +4362,10 @@ object AacUiUtil {
                 // A hovered button draws primary at 0.85 alpha. When alwaysShowMore keeps the
                 // button visible without hover, it draws secondary at 0.62.
                 if (hovered.value as Boolean) {
-                    iconColor = colors.primary
+                    iconColor = colors.accent
                     iconAlpha = 0.85f
                 } else {
-                    iconColor = colors.secondary
+                    iconColor = colors.muted
                     iconAlpha = 0.62f
                 }
                 kt.c("more", iconModifier, Color2.copyWithAlpha(iconAlpha, iconColor), composer, 54)
@@ -4431,7 +4432,7 @@ object AacUiUtil {
 
             val flow = composer.f(keyword)
             var emitter = composer.P()
-            val neveranyMore = p20.a
+            val neveranyMore = EmptyMarker.marker
 
             // openState is recreated as false whenever composer.f(keyword) returns true, not
             // only on the sentinel. joinScope below is created only on the sentinel.
@@ -4585,7 +4586,7 @@ object AacUiUtil {
             hq3.j(setModifier, composer, columnModifier)
             val singleAnimator = kind.title
 
-            val titleColor = JavaUtil.primary
+            val titleColor = JavaUtil.accent
             val titleSize = qp3.i(14)
             val fontWeight = j01.r
             qf4.b(singleAnimator, t93.g(base, animatedThemeColor.value as Boolean, composer), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
@@ -4601,7 +4602,7 @@ object AacUiUtil {
                 }
             }
 
-            qf4.b(subtitle, null, JavaUtil.secondary, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+            qf4.b(subtitle, null, JavaUtil.muted, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
 
             // The label pill reuses defaultBrush with accent at 0.1 alpha, clipped by
             // cq3.a(50).

@@ -171,7 +171,7 @@ final ComposableFunction onOpenSettings) {
       PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
-      lh empty = EmptyMarker.marker;
+      EmptyMarker empty = EmptyMarker.marker;
       // Recreated whenever the account changes, without being stored back
       if (accountChanged || (remembered == empty)) {
         remembered = CoroutineHelper.v(composer);
@@ -179,17 +179,17 @@ final ComposableFunction onOpenSettings) {
       // This handle keys the pair and switch handlers below, so replacing it on an account change
       // rebuilds those handlers as well.
       Action3 accountHandle = (Action3) remembered;
-      Modifier clipped = br2.B(ModifierUtils.d(ob2.a, 1.0F), DpFactory.fromPercent(16.0F));
+      Modifier clipped = br2.B(BoxLayout.d(ob2.a, 1.0F), DpFactory.fromPercent(16.0F));
       PrismColors palette = this.colors;
       // Layers two palette tints over the clipped modifier, textPrimary at 0.04 alpha and outline
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
       // through Objects2.h0.
       Modifier cardModifier = Objects2.h0(
-        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.textPrimary), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.outline), DpFactory.fromPercent(16.0F)),
+        ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.foreground), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.line), DpFactory.fromPercent(16.0F)),
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons
-      RowLayoutResult columnPolicy = CompositionUtils.rememberValue(
+      MeasurePolicy columnPolicy = CompositionUtils.rememberValue(
         new SpacedAlignedArrangement(10.0F, Alignment.START),
         MediaHelper.A,
         composer,
@@ -210,17 +210,17 @@ final ComposableFunction onOpenSettings) {
       } else {
         composer.o0();
       }
-      ComposeNodeKey setPolicy = MediaHelper.R;
+      Object setPolicy = UiNode.SET;
       // Policy, locals, key hash and modifier are applied in this order. The two inner nodes keep
       // that order by reusing setPolicy, setLocals, setKeyHash and setModifier.
       ComposeUtils.j(setPolicy, composer, columnPolicy);
-      ComposeNodeKey setLocals = MediaHelper.Q;
+      Object setLocals = UiNode.SET;
       ComposeUtils.j(setLocals, composer, locals);
       Integer integer = groupKeyHash;
-      ComposeNodeKey setKeyHash = MediaHelper.S;
+      Object setKeyHash = UiNode.SET;
       ComposeUtils.j(setKeyHash, composer, integer);
       ComposeUtils.i(composer);
-      ComposeNodeKey setModifier = MediaHelper.P;
+      Object setModifier = UiNode.SET;
       ComposeUtils.j(setModifier, composer, columnModifier);
       // Header row: icon and title
       ComposeState rowPolicy = kq3.a(
@@ -246,15 +246,15 @@ final ComposableFunction onOpenSettings) {
       // CoroutineHelper.A, with the account's display name in the middle.
       ExpiryBase.IconLabel(
         "info",
-        ModifierUtils.j(ob2.a, 19.0F),
+        BoxLayout.j(ob2.a, 19.0F),
         palette.accent,
         composer,
         54);
       TextComposable.text(
         CoroutineHelper.A("\u65E0\u6CD5\u52A0\u8F7D\u300C", account.displayName(), "\u300D\u7684\u8D26\u53F7\u6B4C\u5355"),
         null,
-        palette.textPrimary,
-        DimensionUnit.i(15),
+        palette.foreground,
+        TextUnits.sp(15),
         j01.r,
         null,
         0,
@@ -278,13 +278,13 @@ final ComposableFunction onOpenSettings) {
       TextComposable.text(
         (String) messageState.getValue(),
         null,
-        palette.textSecondary,
-        DimensionUnit.i(13),
+        palette.muted,
+        TextUnits.sp(13),
         null,
         null,
         0,
         null,
-        DimensionUnit.i(20),
+        TextUnits.sp(20),
         2,
         false,
         4,

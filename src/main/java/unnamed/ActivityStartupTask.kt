@@ -10,20 +10,20 @@ import tv.prism.MainActivity
 
 class ActivityStartupTask {
     suspend fun runStartup(activity: MainActivity, action: Action, library: LibraryState) {
-        ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
-        // Because || short-circuits, action.invoke() is never called while isLoading2 is true.
-        if (activity.isLoading2 || !(action.invoke() as Boolean)) return
+        FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
+        // Because || short-circuits, action.invoke() is never called while the player is open.
+        if (activity.isPlayerOpen() || !(action.invoke() as Boolean)) return
 
         // Only the exact route "home" picks shuffleFlow, and every other route uses fallbackFlow.
         if (activity.screenRoute == "home") {
-            ComposeUtils2.isEnabledSafe(library.shuffleFlow)
+            library.shuffleFlow.requestFocus()
         } else {
-            ComposeUtils2.isEnabledSafe(library.fallbackFlow)
+            library.fallbackFlow.requestFocus()
         }
     }
 
     suspend fun runNavigate(activity: MainActivity, action: Action, library: LibraryState) {
-        ComposeUtils.channelFor(coroutineContext).send(DispatchingFunction(16))
+        FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
         if (action.invoke() as Boolean) {
             library.navigate(activity.screenRoute)
         }

@@ -78,13 +78,13 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // Two headings in the foreground color, each followed by a muted explanatory
                     // paragraph, come before the chip row.
-                    TextComposable.text("音源在哪里找？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    TextComposable.text("音源是连接音乐服务的 MusicFree 插件。到你信任的插件作者项目主页，按说明复制插件（.js）或订阅（.json）地址。歌曲分享链接不能作为音源地址。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    TextComposable.text("如何添加音源？", null, colors.foreground, Decoder.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                    TextComposable.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, Decoder.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("音源在哪里找？", null, colors.foreground, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("音源是连接音乐服务的 MusicFree 插件。到你信任的插件作者项目主页，按说明复制插件（.js）或订阅（.json）地址。歌曲分享链接不能作为音源地址。", null, colors.muted, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("如何添加音源？", null, colors.foreground, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("在电视上输入地址，或直接用同一局域网下的手机扫左侧二维码粘贴填写，最后在电视确认添加。", null, colors.muted, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // Row policy with 12 dp spacing and top alignment. It is remembered, so later
                     // recompositions reuse it.
-                    RememberedValue rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, Alignment.START), MediaHelper.ALIGN_TOP, composer, 6);
+                    MeasurePolicy rowPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, Alignment.START), Alignments.ALIGN_TOP, composer, 6);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key into an int by XORing the high half onto the
                     // low half. For example, the key 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -103,12 +103,12 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     }
                     // Policy, locals and key hash are set before applyPending, and the modifier
                     // after it. Keep this order if properties are added.
-                    ComposerNodeUtils.set(MediaHelper.MEASURE_POLICY_KEY, composer, rowPolicy);
-                    ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals);
+                    ComposerNodeUtils.set(UiNode.SET, composer, rowPolicy);
+                    ComposerNodeUtils.set(UiNode.SET, composer, locals);
                     Integer hashValue = hash;
-                    ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MAX, composer, hashValue);
+                    ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
                     ComposerNodeUtils.applyPending(composer);
-                    ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, rowModifier);
+                    ComposerNodeUtils.set(UiNode.SET, composer, rowModifier);
                     // The first chip is bound to the focus target through withFocus and passes
                     // true for its first flag. Both chips share one action, and the second passes
                     // the icon key "qr".
@@ -122,10 +122,10 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 return unit;
             }
             case 1: {
-                BufferSize modifierKey = MediaHelper.BUFFER_SIZE_MEDIUM;
-                BufferSize hashKey = MediaHelper.BUFFER_SIZE_MAX;
-                BufferSize localsKey = MediaHelper.BUFFER_SIZE_LARGE;
-                BufferSize policyKey = MediaHelper.MEASURE_POLICY_KEY;
+                Object modifierKey = UiNode.SET;
+                Object hashKey = UiNode.SET;
+                Object localsKey = UiNode.SET;
+                Object policyKey = UiNode.SET;
                 PrismColors colors = (PrismColors) state;
                 String title = (String) callbacks;
                 ComposableLambda2 content = (ComposableLambda2) scope;
@@ -133,7 +133,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 Composer composer = (Composer) argument;
                 int flags = (Integer) changedFlags;
                 ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
-                VerticalBias centerVertically = MediaHelper.ALIGN_CENTER_VERTICALLY;
+                VerticalBias centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
                 constraints.getClass();
                 Integer contentFlags = 6;
                 // When the caller did not say whether the constraints changed (bits 2 and 4 both
@@ -158,7 +158,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         composer.startReplaceGroup(-999579394);
                         Modifier columnModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
                         // Column policy with 10 dp spacing between the title and the content row.
-                        RowLayoutResult columnPolicy = CompositionUtils.rememberValue(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.SCALE_CROP_START, composer, 6);
+                        MeasurePolicy columnPolicy = CompositionUtils.rememberValue(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.SCALE_CROP_START, composer, 6);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocals();
@@ -174,12 +174,12 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.set(localsKey, composer, locals);
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
-                        long titleSize = Decoder.sp(24);
+                        long titleSize = TextUnits.sp(24);
                         ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
                         // The title is 24 sp in heading weight here; the wide layout uses 26 sp.
                         TextComposable.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         Modifier rowModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
-                        RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+                        MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long rowKeyHash = composer.compoundKeyHash;
                         int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap rowLocals = composer.currentLocals();
@@ -203,7 +203,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         // The wide row fills the width, has a minimum height of 60 dp and aligns
                         // its children to the bottom.
                         Modifier rowModifier = BoxLayout.minHeight(BoxLayout.fillWidth(emptyModifier, 1.0F), 60.0F, 0.0F, 2);
-                        RememberedValue rowPolicy = CacheHolder.rememberCache(rowArrangement, MediaHelper.ALIGN_BOTTOM, composer, 48);
+                        MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, Alignments.ALIGN_BOTTOM, composer, 48);
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocals();
@@ -219,7 +219,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.set(localsKey, composer, locals);
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
-                        long titleSize = Decoder.sp(26);
+                        long titleSize = TextUnits.sp(26);
                         ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
                         long foreground = colors.foreground;
                         // weighted(1.0F) lets the title take all the width left after the 12 dp
@@ -228,7 +228,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 12.0F));
                         // Only the third padding value, 8 dp, is non-zero.
                         Modifier actionsModifier = Objects2.paddingMasked(emptyModifier, 0.0F, 0.0F, 8.0F, 0.0F, 11);
-                        RememberedValue actionsPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
+                        MeasurePolicy actionsPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
                         long actionsKeyHash = composer.compoundKeyHash;
                         int actionsHash = (int) (actionsKeyHash ^ actionsKeyHash >>> 32);
                         PersistentMap actionsLocals = composer.currentLocals();

@@ -42,7 +42,7 @@
  * matrix-vector product. drawScreen packs its arguments into three change bitmasks. When the check
  * on those masks passes, it runs a fixed sequence of handler objects: each is fetched through
  * composer.P() and rebuilt and handed to composer.l0 only when one of its key checks fires or the
- * p20.a marker comes back. Several holders made once by hn3.q are shared between those handlers.
+ * EmptyMarker.marker marker comes back. Several holders made once by hn3.q are shared between those handlers.
  * These are the restore flags, the initial-focus flag and the last tab, and each is created before
  * the handlers that take it. checkHomeAndNotify is a suspending routine that polls for up to
  * twelve rounds to put focus on the home screen's side or grid target, then falls back to the
@@ -647,7 +647,7 @@ object ConfigSaver {
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
-        if (!SeekPolicy.f(query, query)) return jq0.n
+        if (!SeekPolicy.f(query, query)) return emptyList()
         val filtered = sources.filter { source ->
             val supportedTypes = source.d.optJSONArray("supportedSearchType")
             val sourceId: String = source.a
@@ -662,7 +662,7 @@ object ConfigSaver {
             supportedTypes
                 ?.let { supported ->
                     return@filter ListUtils.until(0, supported.length())
-                        .any { index -> mi1.y(supported.optString(index), "music") }
+                        .any { index -> Objects2.areEqual(supported.optString(index), "music") }
                 }
             true
         }
@@ -672,12 +672,12 @@ object ConfigSaver {
 
     /**
      * Three values are cached in order: the node, its update block and its effect. Each read from
-     * composer.P() is replaced through composer.l0 when it equals the p20.a marker or when
+     * composer.P() is replaced through composer.l0 when it equals the EmptyMarker.marker marker or when
      * composer.h reports a changed input. The order of reads must stay the same on every call, or
      * one cached value would be read back as another.
      */
     fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: Composer): nf1 {
-        val empty = p20.a
+        val empty = EmptyMarker.marker
         var cached: Any? = composer.P()
         if (cached === empty) {
             // The node is built only the first time, so later changes to f, f2 or mf reach it
@@ -1160,11 +1160,11 @@ object ConfigSaver {
         if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
             // Four holders follow the same pattern. P reads the stored slot, and a new hn3.q value
             // is created and stored with l0 when composer.f(playlist) is true or the slot still
-            // holds the p20.a sentinel. As a result, a changed playlist resets the delete dialog,
+            // holds the EmptyMarker.marker sentinel. As a result, a changed playlist resets the delete dialog,
             // the deleting flag, the rename flag and the error text.
             val deleteDialogChanged = composer.f(playlist)
             var deleteDialogSlot = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             if (deleteDialogChanged || deleteDialogSlot === empty) {
                 deleteDialogSlot = hn3.q(false)
                 composer.l0(deleteDialogSlot)
@@ -1195,7 +1195,7 @@ object ConfigSaver {
             // open a b0 group and close it with p(false), so the group calls match on either path.
             val renaming = showRename.value as Boolean
             var errorSuffix: String? = null
-            val renameDialog: t10?
+            val renameDialog: ComposableLambda2?
             if (renaming) {
                 composer.b0(-745501076)
                 renameDialog = br2.i0(2091669928, re(activity, playlist, showRename, onClose, 2), composer)
@@ -1554,7 +1554,7 @@ object ConfigSaver {
                 )
                 zo3.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.content), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)
@@ -1596,7 +1596,7 @@ object ConfigSaver {
         subtitle: String,
         tag: String,
         tagColor: Long,
-        leading: t10,
+        leading: ComposableLambda2,
         composer: Composer,
         changed: Int,
     ) {
@@ -1613,13 +1613,13 @@ object ConfigSaver {
             val palette = composer.j(sg3.b) as Palette
             val base = ob2.a
             val fullWidth = s24.d(base, 1.0f)
-            val surface = palette.surface
+            val surface = palette.panel
             val shape = rk.j
             val cardModifier = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.content), shape),
+                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
                     1.0f,
-                    Color2.copyWithAlpha(0.55f, palette.outline),
+                    Color2.copyWithAlpha(0.55f, palette.line),
                     cq3.b(14.0f),
                 ),
                 14.0f,
@@ -1671,7 +1671,7 @@ object ConfigSaver {
             hq3.j(modifierSetter, composer, textColumnNode)
             // (dirty and 0xe) forwards title's own flag group as the group of the first argument.
             qf4.b(
-                title, null, palette.content, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
+                title, null, palette.foreground, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
                 composer, (dirty and 0xe) or 0xc00, 3126, 119794,
             )
             val subtitleRowModifier = s24.d(base, 1.0f)
@@ -1691,7 +1691,7 @@ object ConfigSaver {
             ev0.D(subtitleRowKey, composer, keyHashSetter, composer)
             hq3.j(modifierSetter, composer, subtitleRowNode)
             val subtitleModifier = tl2.u(1.0f)
-            val subtitleColor = palette.secondaryContent
+            val subtitleColor = palette.muted
             val subtitleSize = qp3.i(12)
             val subtitleLineHeight = qp3.i(17)
             // Shifting right by 3 moves subtitle's 0x70 group to 0xe for the subtitle text. The
@@ -1740,7 +1740,7 @@ object ConfigSaver {
     @JvmStatic
     fun Footnote(
         text: String,
-        content: t10,
+        content: ComposableLambda2,
         composer: Composer,
         changed: Int,
     ) {
@@ -1766,7 +1766,7 @@ object ConfigSaver {
             hq3.j(q7.S, composer, columnKey)
             hq3.i(composer)
             hq3.j(q7.P, composer, columnNode)
-            val color = Color2.copyWithAlpha(0.9f, palette.secondaryContent)
+            val color = Color2.copyWithAlpha(0.9f, palette.muted)
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)
             qf4.b(
@@ -1791,7 +1791,7 @@ object ConfigSaver {
         // then returns jq0.n.
         val hints: JSONObject =
             item.manifest.optJSONObject("hints")
-                ?: return jq0.n
+                ?: return emptyList()
         val stylePlaylist =
             parseStringList(
                 hints,
@@ -2176,9 +2176,9 @@ object ConfigSaver {
             val trackerEnabled = tracker.enabled
             val trackerChanged = composer.g(windowFocused) or composer.h(focusManager) or composer.f(tracker)
             var focusEffect = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             // This pattern repeats throughout. The value from composer.P() is kept unless a key
-            // check fired or it is the p20.a marker; in that case a new object is built and passed
+            // check fired or it is the EmptyMarker.marker marker; in that case a new object is built and passed
             // to composer.l0 before use.
             if (trackerChanged || focusEffect === empty) {
                 focusEffect = es1(windowFocused, focusManager, tracker, null, 2)
@@ -3108,11 +3108,11 @@ object ConfigSaver {
         composer: Composer,
         changed: Int
     ) {
-        val setModifier = UiConstants.setModifier
-        val setKeyHash = UiConstants.setKeyHash
-        val setLocals = UiConstants.setLocals
-        val setMeasurePolicy = UiConstants.setMeasurePolicy
-        val start = UiConstants.start
+        val setModifier = NodeSetters.SET_MODIFIER
+        val setKeyHash = NodeSetters.SET_KEY_HASH
+        val setLocals = NodeSetters.SET_LOCALS
+        val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+        val start = Alignment.START
         composer.startRestartGroup(-1212406625)
         val dirty = changed or (if (composer.changedInstance(list)) 4 else 2)
         // The body is skipped only when the masked value equals 18 (0x12): bit 0 clear, list's
@@ -3120,7 +3120,7 @@ object ConfigSaver {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val palette = composer.consume(ThemeKit.localPalette) as PrismColors
             val base = Modifier.INSTANCE
-            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val fillWidth = BoxLayout.fillMaxWidth(base, 1.0f)
             val columnPolicy = ColumnLayout.measurePolicy(SpacedAlignedArrangement(8.0f, Alignment.START), start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
@@ -3154,12 +3154,12 @@ object ConfigSaver {
                 val cardModifier = Paddings.padding(
                     Borders.border(
                         Backgrounds.background(
-                            UiUtils.clip(SizeModifiers.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
+                            UiUtils.clip(BoxLayout.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
                             Colors.withAlpha(0.04f, palette.foreground),
                             ShapeDefaults.rectangle
                         ),
                         1.0f,
-                        Colors.withAlpha(0.5f, palette.outline),
+                        Colors.withAlpha(0.5f, palette.line),
                         Shapes.rounded(12.0f)
                     ),
                     14.0f,

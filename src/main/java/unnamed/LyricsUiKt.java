@@ -128,7 +128,7 @@ public abstract class LyricsUiKt {
                 stateObj3 = UiHelpers.animatable(1.0f);
                 composer.l0(stateObj3);
             }
-            Theme icPulseScale = (Theme) stateObj3;
+            AnimationState icPulseScale = (AnimationState) stateObj3;
             Object stateObj4 = composer.P();
             if (stateObj4 == empty) {
                 stateObj4 = ComposeUtils.rememberScope(composer);
@@ -140,13 +140,13 @@ public abstract class LyricsUiKt {
                 stateObj5 = UiHelpers.animatable(1.0f);
                 composer.l0(stateObj5);
             }
-            Theme icEntryScale = (Theme) stateObj5;
+            AnimationState icEntryScale = (AnimationState) stateObj5;
             Object stateObj6 = composer.P();
             if (stateObj6 == empty) {
                 stateObj6 = UiHelpers.animatable(0.0f);
                 composer.l0(stateObj6);
             }
-            Theme icEntryAlpha = (Theme) stateObj6;
+            AnimationState icEntryAlpha = (AnimationState) stateObj6;
             Object stateObj7 = composer.P();
             if (stateObj7 == empty) {
                 stateObj7 = AnimateKt.mutableStateOf(Boolean.FALSE);
@@ -185,8 +185,8 @@ public abstract class LyricsUiKt {
                 composer.l0(stateObj11);
             }
             ComposeUtils.launchedEffect((SuspendFunction) stateObj11, composer, iconName);
-            long colorPrimary = colors.primary;
-            long colorTextMuted = colors.textMuted;
+            long colorPrimary = colors.accent;
+            long colorTextMuted = colors.muted;
             long colorAccent = colors.accent;
             // Lighter primaries (luminance above 0.5) get a base border alpha of 0.3, darker ones
             // 0.15.
@@ -303,7 +303,7 @@ public abstract class LyricsUiKt {
                 composer.b0(527040697);
                 // The label colour blends from textMuted to accent by the focus value, at size
                 // 11.5.
-                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), DimensionUnit.textUnit(11.5f, 4294967296L), TextWeight.EMPHASIS, null, DimensionUnit.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
+                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), TextUnits.sp(11.5f, 4294967296L), TextWeight.EMPHASIS, null, TextUnits.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
                 composer.p(false);
             } else {
                 composer.b0(527516857);

@@ -148,7 +148,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
                         Modifier columnModifier = BoxLayout.fill(base, 1.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, Alignments.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
                         Modifier modifier = Closeables.materialize($composer, columnModifier);
@@ -169,16 +169,16 @@ public final class ManualConfigContent implements Callback2 {
                         // The measure policy, local map and key hash are set before endUpdate, and
                         // the modifier after it. Both rows below repeat the same sequence.
                         ComposerNodeUtils.set(setMeasurePolicy, $composer, measurePolicy);
-                        NodeSetter setLocalMap = MediaHelper.BUFFER_SIZE_LARGE;
+                        Object setLocalMap = UiNode.SET;
                         ComposerNodeUtils.set(setLocalMap, $composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
+                        Object setKeyHash = UiNode.SET;
                         ComposerNodeUtils.set(setKeyHash, $composer, keyHashValue);
                         ComposerNodeUtils.endUpdate($composer);
-                        NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
+                        Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
                         Modifier modifier2 = BoxLayout.fill(base, 1.0F);
-                        VerticalAlignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
+                        Alignment centerVertically = Alignments.SCALE_FIT_CENTER;
                         Token startArrangement = ComposeUtils.defaultBrush;
                         // The header row is centred vertically and uses the start arrangement for
                         // its children.
@@ -200,9 +200,9 @@ public final class ManualConfigContent implements Callback2 {
                         // The title joins the fixed prefix with the plugin's display name. Its
                         // size is 18sp when enabled and 20sp otherwise.
                         String title = "手动配置 · ".concat(plugin.getDisplayName());
-                        long titleColor = colors.primaryText;
+                        long titleColor = colors.foreground;
                         boolean isEnabled = this.enabled;
-                        long titleSize = isEnabled ? DimensionUnit.sp(18) : DimensionUnit.sp(20);
+                        long titleSize = isEnabled ? TextUnits.sp(18) : TextUnits.sp(20);
                         TextComposable.text(title, FontFamilyProvider.weighted(1.0F), titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120816);
                         SpacerComposable.spacer($composer, BoxLayout.width(base, 8.0F));
                         // The close action is rebuilt only when one of the three states, the value
@@ -255,8 +255,8 @@ public final class ManualConfigContent implements Callback2 {
                         // The summary reads "<total> 项 · 已填 <filled>". For example, 3 scenes with
                         // 1 filled gives "3 项 · 已填 1".
                         String summary = scenes2.size() + " 项 · 已填 " + readyCount;
-                        long summaryColor = colors.secondaryText;
-                        long summarySize = DimensionUnit.sp(12);
+                        long summaryColor = colors.muted;
+                        long summarySize = TextUnits.sp(12);
                         TextComposable.text(summary, FontFamilyProvider.weighted(1.0F), summaryColor, summarySize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131056);
                         // The key hint appears only when disabled. Each branch opens a replaceable
                         // group with its own key, so the composer can tell the two contents apart
@@ -264,7 +264,7 @@ public final class ManualConfigContent implements Callback2 {
                         // whichever group was opened.
                         if (!isEnabled) {
                             $composer.startReplaceableGroup(389195927);
-                            TextComposable.text("确定键开始输入，方向键离开", null, colors.secondaryText, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                            TextComposable.text("确定键开始输入，方向键离开", null, colors.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                         } else {
                             $composer.startReplaceableGroup(347353615);
                         }
@@ -348,7 +348,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card is made clickable, gets the navigation key handler, and is
                         // passed through Objects2.sized with 24.
                         Modifier cardModifier = Objects2.sized(Objects2.clickable(MusicSourceUi.applyClickHandler(background, (Callback1) navigation)), 24.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, Alignments.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
@@ -362,28 +362,28 @@ public final class ManualConfigContent implements Callback2 {
                         }
                         NodeSetter setMeasurePolicy = MediaHelper.BUFFER_SIZE_SMALL;
                         ComposerNodeUtils.set(setMeasurePolicy, $composer, measurePolicy);
-                        NodeSetter setLocalMap = MediaHelper.BUFFER_SIZE_LARGE;
+                        Object setLocalMap = UiNode.SET;
                         ComposerNodeUtils.set(setLocalMap, $composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
+                        Object setKeyHash = UiNode.SET;
                         ComposerNodeUtils.set(setKeyHash, $composer, keyHashValue);
                         ComposerNodeUtils.endUpdate($composer);
-                        NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
+                        Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier2);
                         // The title is 20sp with the title weight. The message follows at 13sp,
                         // with a 19sp line height and 8 units of top padding.
-                        TextComposable.text(title, null, colors.primaryText, DimensionUnit.sp(20), TextStyleHolder.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
+                        TextComposable.text(title, null, colors.foreground, TextUnits.sp(20), TextStyleHolder.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
                                 199680, 0, 131026);
-                        long messageColor = colors.secondaryText;
-                        long messageSize = DimensionUnit.sp(13);
-                        long lineHeight = DimensionUnit.sp(19);
+                        long messageColor = colors.muted;
+                        long messageSize = TextUnits.sp(13);
+                        long lineHeight = TextUnits.sp(19);
                         TextComposable.text(message, Objects2.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), messageColor, messageSize, null, null, 0L, null, lineHeight, 0, false, 0,
                                 0, null, null, $composer, 3120, 6, 130032);
                         // The button row spans the full width with 24 units of top padding, and
                         // its children are spaced 12 apart and aligned to the end.
                         Modifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
-                        Color4 end = MediaHelper.END;
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
+                        Color4 end = Alignments.END;
+                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), Alignments.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptySet;
+
 import okio.Path;
 
 import kotlin.coroutines.Continuation;
@@ -103,12 +105,11 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
         switch (stage) {
             case 0:
                 KotlinRuntime.throwOnFailure(result);
-                MediaHelper helper = MediaHelper.TYPE_VIDEO;
                 Context context = activity.getApplicationContext();
                 // Calling getClass() here only forces a NullPointerException if the context is
                 // null.
                 context.getClass();
-                return helper.getDownloadManager(context);
+                return PluginManagers.get(context);
             case 1:
                 KotlinRuntime.throwOnFailure(result);
                 // 周期去更新插件
@@ -147,7 +148,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 KotlinRuntime.throwOnFailure(result);
                 // The loader state may be null; then nothing is excluded, and after deleting, the
                 // method returns null instead of Unit.
-                ImageLoaderState conf = (ImageLoaderState) MediaHelper.getImageLoader(activity).state.getValue();
+                ImageLoaderState conf = (ImageLoaderState) ImageLoaders.getImageLoader(activity).state.getValue();
                 File cacheDir = activity.getCacheDir();
                 cacheDir.getClass();
                 Object found = null;

@@ -76,8 +76,8 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                             ComposableLambdas.rememberLambda(-814522423, new ExistingSourceList(sourceRepository, mainActivity, existingPlugin, colors, songs, callback3, this.playlistName), composer),
                             composer, 56);
                     Modifier rowModifier = Objects2.padding(BoxLayout.weight(emptyModifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                    AlignmentSpec alignment = MediaHelper.SCALE_CROP_END;
-                    RememberedValue measurePolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new IconSpec(0, alignment)), MediaHelper.SCALE_FIT_CENTER, composer, 54);
+                    AlignmentSpec alignment = Alignments.SCALE_CROP_END;
+                    MeasurePolicy measurePolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new IconSpec(0, alignment)), Alignments.SCALE_FIT_CENTER, composer, 54);
                     // Folds the 64-bit composer key into an int by XORing its high and low halves;
                     // for example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
                     long start = composer.key;
@@ -94,12 +94,12 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-                    ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, withLocals);
+                    ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+                    ComposerNodeUtils.set(UiNode.SET, composer, withLocals);
                     Integer keyValue = compositeKey;
-                    ComposerNodeUtils.set(MediaHelper.SET_COMPOSITE_KEY, composer, keyValue);
+                    ComposerNodeUtils.set(UiNode.SET, composer, keyValue);
                     ComposerNodeUtils.finish(composer);
-                    ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, withPadding);
+                    ComposerNodeUtils.set(UiNode.SET, composer, withPadding);
                     // Cancel stays shown but disabled while the activity is busy.
                     AuraUi.ActionChip("取消", dismissAction, BoxLayout.inset(emptyModifier, 96.0F, 0.0F, 2), false, !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 390, 0, 8152);
                     String str3 = "并存安装";
