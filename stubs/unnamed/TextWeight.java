@@ -5,6 +5,7 @@
 package unnamed;
 
 public final class TextWeight {
+    public static final TextWeight NORMAL = new TextWeight(400);
     public static final TextWeight MEDIUM = new TextWeight(500);
     public static final TextWeight EMPHASIS = new TextWeight(600);
     public static final TextWeight BOLD = new TextWeight(700);

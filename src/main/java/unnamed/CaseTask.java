@@ -460,7 +460,7 @@ public final class CaseTask implements ComposableFunction {
                 long packedValue = drawScope2.size.getPackedValue();
                 // The font size is 36% of the value SizeUtils.unpack gives for the packed drawing
                 // size, converted to pixels.
-                ParentData layoutParagraph = TextLayoutFactory.layoutParagraph(textLayoutFactory, str, new TextStyle(0L, drawScope2.toPx(SizeUtils.unpack(packedValue) * 0.36f), ColorRef.color, 0L, null, 0, 0L, 16777209), 1, 0L, 1004);
+                ParentData layoutParagraph = TextLayoutFactory.layoutParagraph(textLayoutFactory, str, new TextStyle(0L, drawScope2.toPx(SizeUtils.unpack(packedValue) * 0.36f), TextWeight.EMPHASIS, 0L, null, 0, 0L, 16777209), 1, 0L, 1004);
                 float intBitsToFloat5 = Float.intBitsToFloat((int) (drawScope2.size.getPackedValue() >> 32));
                 long packedSize = layoutParagraph.packedSize;
                 // The vertical offset is half the leftover height: a 100-pixel area with a

@@ -99,7 +99,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
 
                     Modifier iconMod = BoxLayout.sized(Modifier.INSTANCE, 14.0f);
                     MusicSourceUi.IconLabel("radio", iconMod, colors.accent, comp, 6 | 48);
-                    TextComposable.text(subtitle, null, colors.muted, Decoder.toSp(12),
+                    TextComposable.text(subtitle, null, colors.muted, TextUnits.sp(12),
                             null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                             comp, 3072, 3120, 120818);
                     comp.endGroup(true);

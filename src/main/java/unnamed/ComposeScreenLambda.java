@@ -175,7 +175,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
                         long titleSize = TextUnits.sp(24);
-                        ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
+                        TextWeight titleWeight = TextWeight.EMPHASIS;
                         // The title is 24 sp in heading weight here; the wide layout uses 26 sp.
                         TextComposable.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         Modifier rowModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
@@ -220,7 +220,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
                         long titleSize = TextUnits.sp(26);
-                        ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
+                        TextWeight titleWeight = TextWeight.EMPHASIS;
                         long foreground = colors.foreground;
                         // weighted(1.0F) lets the title take all the width left after the 12 dp
                         // spacer and the actions row.

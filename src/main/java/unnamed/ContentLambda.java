@@ -196,8 +196,8 @@ public final class ContentLambda implements ComposableBodyFunction {
                     ComposerNodeUtils.endNode(comp);
                     ComposerNodeUtils.set(UiNode.SET, comp, m);
 
-                    TextComposable.text("添加音源", null, c.foreground, Decoder.toSp(20),
-                            ColorRef.UNSPECIFIED, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    TextComposable.text("添加音源", null, c.foreground, TextUnits.sp(20),
+                            null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             null, comp, 199686, 0, 131026);
 
                     // The tip is built from three literal pieces, and isTablet chooses which of
@@ -205,8 +205,8 @@ public final class ContentLambda implements ComposableBodyFunction {
                     String tip = ComposerSupport.joinText(
                             "同一 Wi-Fi 下用手机扫", isTablet ? "上方" : "左侧",
                             "二维码粘贴插件或订阅地址，提交后自动回填；也可直接在此输入。");
-                    TextComposable.text(tip, null, c.muted, Decoder.toSp(13),
-                            null, null, 0L, null, Decoder.toSp(19), 0, false, 0, 0, null,
+                    TextComposable.text(tip, null, c.muted, TextUnits.sp(13),
+                            null, null, 0L, null, TextUnits.sp(19), 0, false, 0, 0, null,
                             null, comp, 3072, 6, 130034);
 
                     // Subscription callback remember
@@ -249,7 +249,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                     if (!StringUtils.isEmpty((String) stateA.getValue())) {
                         comp.startReplaceableGroup(-1711842152);
                         TextComposable.text((String) stateA.getValue(), null, c.muted,
-                                Decoder.toSp(12), null, null, 0L, null, 0L, 0, false, 2,
+                                TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 2,
                                 0, null, null, comp, 3072, 3072, 122866);
                     } else {
                         comp.startReplaceableGroup(-1546496020);
@@ -261,8 +261,8 @@ public final class ContentLambda implements ComposableBodyFunction {
                     if (!StringUtils.isEmpty(((ConfigState) stateB.getValue()).message)) {
                         comp.startReplaceableGroup(-1527329836);
                         TextComposable.text(((ConfigState) stateB.getValue()).message, null,
-                                c.contrastColor, Decoder.toSp(12), null, null, 0L, null,
-                                Decoder.toSp(16), 2, false, 3, 0, null, null, comp,
+                                c.contrastColor, TextUnits.sp(12), null, null, 0L, null,
+                                TextUnits.sp(16), 2, false, 3, 0, null, null, comp,
                                 3072, 3126, 119794);
                     } else {
                         comp.startReplaceableGroup(-1546496020);

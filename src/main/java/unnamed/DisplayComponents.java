@@ -5198,7 +5198,7 @@ public abstract class DisplayComponents {
                 composer.end(true);
                 // Shifting dirty3 right by 3 moves label's slot bits from 0x70 into text's
                 // first-argument slot at 0xe.
-                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.foreground), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.foreground), TextUnits.sp(14), TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         dirty3 >> 3 & 0xe | 0x30c00, 0, 131026);
                 // The first end closes the row node; the second closes the replace group.
                 composer.end(true);

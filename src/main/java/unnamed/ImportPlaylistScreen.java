@@ -166,7 +166,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             ComposerNodeUtils.set(setModifier, composer, headerModifier);
             // The title uses size 20, titleWeight and the primary text colour.
             TextComposable.text("\u5bfc\u5165\u6b4c\u5355\u6216\u5355\u66f2", null, typography.foreground,
-                    Decoder.fontSize(20), ColorRef.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    TextUnits.sp(20), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
             MutableState importingFlag = this.importingFlag;
             // One of two fixed subtitle strings is picked by AacUiUtil.isSet(importingFlag), so
@@ -174,7 +174,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             TextComposable.text(AacUiUtil.isSet(importingFlag)
                     ? "\u6309\u786e\u5b9a\u9009\u4e2d\u7684\u97f3\u6e90\u4f1a\u8bb0\u4f4f\uff0c\u624b\u673a\u5bfc\u5165\u4e5f\u6cbf\u7528"
                     : "\u7c98\u8d34\u5206\u4eab\u94fe\u63a5\uff0c\u81ea\u52a8\u8bc6\u522b\u97f3\u6e90", null,
-                    typography.muted, Decoder.fontSize(12), null, null, 0L, null, Decoder.fontSize(17), 0,
+                    typography.muted, TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(17), 0,
                     false, 2, 0, null, null, composer, 3072, 3078, 121842);
             // Closes the header column; the outer column stays open until the last p(true).
             composer.p(true);
@@ -323,11 +323,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                         ComposerNodeUtils.set(setLocals, composer, hintRowLocals);
                         KeyHashUtils.applyKeyHash(hintRowHash, composer, setKeyHash, composer);
                         ComposerNodeUtils.set(setModifier, composer, hintRowModifier);
-                        TextComposable.text("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
-                                null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
+                        TextComposable.text("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), TextUnits.sp(11), null,
+                                null, 0L, null, TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         TextComposable.text(hint, new WeightModifier(1.0F, true), typography.muted,
-                                Decoder.fontSize(11), null, null, 0L, null, Decoder.fontSize(16), 2, false, 1, 0, null,
+                                TextUnits.sp(11), null, null, 0L, null, TextUnits.sp(16), 2, false, 1, 0, null,
                                 null, composer, 3072, 3126, 119792);
                         composer.p(true);
                     }
@@ -340,8 +340,8 @@ public final class ImportPlaylistScreen implements Callback2 {
                     TextComposable.text(sources.isEmpty()
                             ? "\u8fd8\u6ca1\u6709\u652f\u6301\u94fe\u63a5\u5bfc\u5165\u7684\u97f3\u6e90\uff0c\u8bf7\u5148\u6dfb\u52a0\u97f3\u6e90"
                             : TextJoin.concat("\u81ea\u52a8 \u00b7 \u5c06\u6309\u987a\u5e8f\u5c1d\u8bd5 ", sources.size(),
-                            " \u4e2a\u97f3\u6e90"), null, typography.muted, Decoder.fontSize(11), null, null,
-                            0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                            " \u4e2a\u97f3\u6e90"), null, typography.muted, TextUnits.sp(11), null, null,
+                            0L, null, TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     composer.p(false);
                 }
                 // Closes the hint box.
@@ -435,8 +435,8 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // Closes the button row.
                 composer.p(true);
                 TextComposable.text("\u5bfc\u5165\u540e\u4fdd\u5b58\u5728\u300c\u6211\u7684 \u2192 \u6b4c\u5355\u300d\u3002\u79c1\u6709\u6b4c\u5355\u8bf7\u5148\u767b\u5f55\u5bf9\u5e94\u97f3\u6e90\u3002",
-                        null, typography.muted, Decoder.fontSize(11), null, null, 0L, null,
-                        Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
+                        null, typography.muted, TextUnits.sp(11), null, null, 0L, null,
+                        TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                 // Closes the form branch group.
                 composer.p(false);
             } else {
@@ -510,8 +510,8 @@ public final class ImportPlaylistScreen implements Callback2 {
                 if (guide.isEmpty()) {
                     composer.b0(1016547915);
                     TextComposable.text("\u8fd9\u4e2a\u97f3\u6e90\u6ca1\u6709\u53ef\u7528\u7684\u5bfc\u5165\u8bf4\u660e",
-                            null, typography.muted, Decoder.fontSize(11), null, null, 0L, null,
-                            Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
+                            null, typography.muted, TextUnits.sp(11), null, null, 0L, null,
+                            TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                     composer.p(false);
                 } else {
                     composer.b0(1448348773);
@@ -535,11 +535,11 @@ public final class ImportPlaylistScreen implements Callback2 {
                         ComposerNodeUtils.set(setLocals, composer, lineRowLocals);
                         KeyHashUtils.applyKeyHash(lineRowHash, composer, setKeyHash, composer);
                         ComposerNodeUtils.set(setModifier, composer, lineRowModifier);
-                        TextComposable.text("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), Decoder.fontSize(11), null,
-                                null, 0L, null, Decoder.fontSize(16), 0, false, 0, 0, null, null, composer, 3078, 6,
+                        TextComposable.text("\u00b7", null, Color2.copyWithAlpha(0.7F, accent), TextUnits.sp(11), null,
+                                null, 0L, null, TextUnits.sp(16), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         TextComposable.text(line, new WeightModifier(1.0F, true), typography.muted,
-                                Decoder.fontSize(11), null, null, 0L, null, Decoder.fontSize(16), 2, false, 1, 0, null,
+                                TextUnits.sp(11), null, null, 0L, null, TextUnits.sp(16), 2, false, 1, 0, null,
                                 null, composer, 3072, 3126, 119792);
                         composer.p(true);
                     }

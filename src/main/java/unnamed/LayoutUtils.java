@@ -376,9 +376,9 @@ public abstract class LayoutUtils {
         // packed with the same unit constant.
         if (density.getFontScale() >= 1.03F) {
             FontScaleConverter converter = FontScaleConverters.forScale(density.getFontScale());
-            return Decoder.pack(converter != null ? converter.toSp(px) : px / density.getFontScale(), 4294967296L);
+            return TextUnits.sp(converter != null ? converter.toSp(px) : px / density.getFontScale());
         }
-        return Decoder.pack(px / density.getFontScale(), 4294967296L);
+        return TextUnits.sp(px / density.getFontScale());
     }
 
     public static int getItemOffset(ScrollScope scrollScope, int index) {

@@ -236,13 +236,13 @@ public abstract class LyricsUiKt {
             Modifier withBounds = FocusHelper.withLayer(circleClickable, (ComposableFunction) stateObj14);
             ButtonStyle circle = DpFactory.DEFAULT;
             // The background tint alpha is focus times 0.16, so it ranges from 0 to 0.16.
-            Modifier withBorder = ChannelKt.background(UiHelpers.clip(withBounds, circle), ColorRef.withAlpha(((Number) focusAnim.getValue()).floatValue() * 0.16f, colorAccent), Color2.backgroundShape);
+            Modifier withBorder = ChannelKt.background(UiHelpers.clip(withBounds, circle), Color2.copyWithAlpha(((Number) focusAnim.getValue()).floatValue() * 0.16f, colorAccent), Color2.backgroundShape);
             // The border width goes from 1 (no focus) to 2 (full focus).
             float borderWidth = ((Number) focusAnim.getValue()).floatValue() + 1.0f;
             // Interpolates from shadowAlpha up to 1. With shadowAlpha 0.15 and focus 0.45:
             // 0.45*0.85+0.15 = 0.5325.
             float combinedShadow = ((Number) focusAnim.getValue()).floatValue() * (1.0f - shadowAlpha) + shadowAlpha;
-            Modifier finalClickable = ListUtils.border(withBorder, borderWidth, ColorRef.withAlpha(combinedShadow, colorAccent), circle);
+            Modifier finalClickable = ListUtils.border(withBorder, borderWidth, Color2.copyWithAlpha(combinedShadow, colorAccent), circle);
             Modifier clickModifier;
             if (selected) {
                 composer.b0(842962788);

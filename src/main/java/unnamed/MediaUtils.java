@@ -58,11 +58,11 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         this.kind = i;
     }
 
-    public static Typeface createTypeface(String str, ColorRef colorRef, int i) {
+    public static Typeface createTypeface(String str, TextWeight colorRef, int i) {
         // Only the all-default request short-circuits to Typeface.DEFAULT: style code 0, a
         // colorRef equal to NORMAL, and no family. Any other combination computes a platform style
         // from colorRef and i.
-        if (i != 0 || !Objects2.equalTo(colorRef, ColorRef.NORMAL) || (str != null && str.length() != 0)) {
+        if (i != 0 || !Objects2.equalTo(colorRef, TextWeight.NORMAL) || (str != null && str.length() != 0)) {
             int style = Objects2.toStyle(colorRef, i);
             // A null or empty family gives the default family in that style, so
             // createTypeface(null, c, i) serves as the baseline that resolveTypeface compares
@@ -335,14 +335,14 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         return byteBuf.readByteArray();
     }
 
-    public static Typeface createTypefaceFallback(String str, ColorRef colorRef, int i) {
+    public static Typeface createTypefaceFallback(String str, TextWeight colorRef, int i) {
         // Only when the style code is 0 and there is no family do NORMAL and BOLD map to the
         // prebuilt DEFAULT and DEFAULT_BOLD. Everything else is built from a base typeface, using
         // colorRef.weight as the numeric weight and italic only when i is 1.
-        if (i == 0 && Objects2.equalTo(colorRef, ColorRef.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && Objects2.equalTo(colorRef, TextWeight.NORMAL) && (str == null || str.length() == 0)) {
             Typeface DEFAULT = Typeface.DEFAULT;
             return DEFAULT;
-        } else if (i == 0 && Objects2.equalTo(colorRef, ColorRef.BOLD) && (str == null || str.length() == 0)) {
+        } else if (i == 0 && Objects2.equalTo(colorRef, TextWeight.BOLD) && (str == null || str.length() == 0)) {
             Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
             return DEFAULT_BOLD;
         } else {
@@ -385,7 +385,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     public void onRouteChanged(RouteEvent event) {
     }
 
-    public Typeface resolveTypeface(FontSpec fontSpec, ColorRef colorRef, int i) {
+    public Typeface resolveTypeface(BaseFontFamily fontSpec, TextWeight colorRef, int i) {
         switch (this.kind) {
             case 18:
                 // With kind 18, resolution goes straight to the numeric-weight fallback and never

@@ -200,7 +200,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // Line height follows the title size: 34 sp for 27 sp text when compact, 42 sp for 34 sp
         // text otherwise.
         long lineHeight = TextUnits.sp(compact ? 34 : 42);
-        ColorRef titleWeight = ColorRef.TITLE_WEIGHT;
+        TextWeight titleWeight = TextWeight.EMPHASIS;
         // The title is highlighted only while a song exists and the remembered flag is true.
         boolean highlightTitle = musicItem != null && (Boolean) focusedState.getValue();
         TextComposable.text(title, ComposeUtils2.pressedOverlay(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);

@@ -305,7 +305,7 @@ public final class OptionListContent implements BiCallback {
                 // The title string comes from titleOf and is cast to String, so a callback that
                 // returns another type throws ClassCastException; subtitleOf is treated the same
                 // way.
-                TextComposable.text((String) this.titleOf.invoke(option), null, colors.foreground, TextUnits.sp(15), ColorRef.DEFAULT_COLOR, null, 0L, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 199680, 3126, 119762);
+                TextComposable.text((String) this.titleOf.invoke(option), null, colors.foreground, TextUnits.sp(15), TextWeight.EMPHASIS, null, 0L, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 199680, 3126, 119762);
                 ValueCallback subtitleOf = this.subtitleOf;
                 // A null subtitleOf emits only an empty group; the two keys differ, so the
                 // subtitle and its absence are told apart.

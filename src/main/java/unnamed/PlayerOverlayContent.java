@@ -199,7 +199,7 @@ public final class PlayerOverlayContent implements Action2 {
         PrismColors colors = this.textStyle;
         long titleColor = colors.foreground;
         long baseHintColor = colors.hintColor;
-        TextComposable.text(displayTitle, null, titleColor, TextUnits.sp(22), ColorRef.emphasis, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+        TextComposable.text(displayTitle, null, titleColor, TextUnits.sp(22), TextWeight.EMPHASIS, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
         String subtitle = this.subtitle;
         boolean isSubtitleEmpty = StringUtils.isBlank(subtitle);
         // Each branch opens a group under its own key so the composer can tell the with-subtitle

@@ -1021,8 +1021,8 @@ public abstract class PlayerScreenKt {
                 composer.updateRememberedValue(alphaBlockSlot);
             }
             Modifier interactiveModifier = Layers.graphicsLayer(baseModifier, (ValueCallback) alphaBlockSlot);
-            FontSpec fontRegular = fontFor(fontName, false);
-            FontSpec fontBold = fontFor(fontName, true);
+            BaseFontFamily fontRegular = fontFor(fontName, false);
+            BaseFontFamily fontBold = fontFor(fontName, true);
             float contentPadding = PlayerLocals.contentPadding;
             LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.localLayoutDirection);
             CombinedInsets safeInsets;

@@ -167,7 +167,7 @@ public final class ResultMapper implements SuspendFunction {
             }
             case 13: {
                 CodecContext cctx = (CodecContext) object;
-                return ((ColorRef) object2).value;
+                return ((TextWeight) object2).weight;
             }
             case 14: {
                 CodecContext cctx = (CodecContext) object;

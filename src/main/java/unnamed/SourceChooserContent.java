@@ -68,7 +68,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     } else if (existingPlugin != null) {
                         str = "选择「覆盖更新」可升级音源并保留原有的登录状态与配置；选择「并存安装」则会额外新增一份独立音源。";
                     }
-                    TextComposable.text(str, null, colors.muted, Decoder.dp(13), null, null, 0L, null, Decoder.dp(20), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    TextComposable.text(str, null, colors.muted, TextUnits.sp(13), null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     // Provides an offset local and a true flag to the ExistingSourceList lambda,
                     // which receives the songs, repository and callback needed to list
                     // overwritable sources.

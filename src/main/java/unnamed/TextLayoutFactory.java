@@ -23,11 +23,11 @@ public final class TextLayoutFactory {
         this.cache = cacheCapacity > 0 ? new TextSpan(cacheCapacity) : null;
     }
 
-    public static ParentData layoutParagraph(TextLayoutFactory factory, String text, FontSpec fontSpec, int layoutFlags, long maxHeight, int flags) {
+    public static ParentData layoutParagraph(TextLayoutFactory factory, String text, TextStyle fontSpec, int layoutFlags, long maxHeight, int flags) {
         long constraints;
         ParagraphRequest textRequest;
         ParagraphInfo paragraphInfo;
-        FontSpec mergedFontSpec;
+        TextStyle mergedFontSpec;
 
         // When bit 32 of flags is set, maxHeight is ignored and the constraints come from
         // ConstraintUtils.fromBounds(0, 0, 0, 0, 15). Otherwise maxHeight itself is used as the

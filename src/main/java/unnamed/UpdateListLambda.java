@@ -314,18 +314,18 @@ public final class UpdateListLambda implements SuspendFunction {
                             ComposerNodeUtils.set(modifierSetter, composer, modifierC3z);
                             String title = ComposerSupport.concat3("覆盖「", info.getDisplayName(), "」");
                             long i6 = colors.foreground;
-                            long sp14 = Decoder.textSize(14);
-                            ColorRef f = ColorRef.STRONG;
+                            long sp14 = TextUnits.sp(14);
+                            TextWeight f = TextWeight.BOLD;
                             TextComposable.text(title, null, i6, sp14, f, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                             String strVConcatProvider = joined.concat(" · 保留原配置与登录");
-                            long jI = Decoder.textSize(12);
+                            long jI = TextUnits.sp(12);
                             long j3 = colors.muted;
                             TextComposable.text(strVConcatProvider, null, j3, jI, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                             // Closes the text column node. The next endGroup(true) closes the row
                             // node, and endGroup(false) closes the -18492315 group.
                             composer.endGroup(true);
-                            ColorRef f2 = ColorRef.STRONG;
-                            long i0 = Decoder.textSize(13);
+                            TextWeight f2 = TextWeight.BOLD;
+                            long i0 = TextUnits.sp(13);
                             TextComposable.text("覆盖更新", null, colors.accent, i0, f2, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                             composer.endGroup(true);
                             composer.endGroup(false);
@@ -377,14 +377,14 @@ public final class UpdateListLambda implements SuspendFunction {
                             ComposerNodeUtils.set(modifierSetter, composer, modifierC3);
                             String info4 = "当前已安装：".concat(info.getDisplayName());
                             long i7 = colors.foreground;
-                            long k7 = Decoder.textSize(14);
-                            ColorRef f3 = ColorRef.STRONG;
+                            long k7 = TextUnits.sp(14);
+                            TextWeight f3 = TextWeight.BOLD;
                             TextComposable.text(info4, null, i7, k7, f3, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                             // installedStatus is appended as one more ' · ' part only when it is
                             // non-null. Otherwise the subtitle is the joined parts alone.
                             String joinedInstall = installedStatus != null ? LayoutUtils.concatThree(joined, " · ", installedStatus) : joined;
 
-                            long i8 = Decoder.textSize(12);
+                            long i8 = TextUnits.sp(12);
                             long j4 = colors.muted;
                             TextComposable.text(joinedInstall, null, j4, i8, null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                             composer.endGroup(true);
@@ -396,8 +396,8 @@ public final class UpdateListLambda implements SuspendFunction {
                                 // prefixed, so 'v2.0' and '2.0' both show as '→ v2.0'.
                                 String updateInfo = "→ v".concat(StringUtils.removePrefix(updateUiState, "v"));
                                 long j5 = colors.accent;
-                                long i9 = Decoder.textSize(13);
-                                ColorRef arrowWeight = ColorRef.MEDIUM;
+                                long i9 = TextUnits.sp(13);
+                                TextWeight arrowWeight = TextWeight.MEDIUM;
 
                                 TextComposable.text(updateInfo, null, j5, i9, arrowWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                             } else {

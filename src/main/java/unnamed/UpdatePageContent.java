@@ -242,7 +242,7 @@ public final class UpdatePageContent implements PageName2 {
             // Without info there is no version to show, so a fixed check-for-updates title is used
             // instead.
             String format = info != null ? "PrismAura ".concat(info.versionName) : "检查更新";
-            TextComposable.text(format, null, colors.foreground, TextUnits.sp(20), ColorRef.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextComposable.text(format, null, colors.foreground, TextUnits.sp(20), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
 
             // The subtitle starts from the fixed current-version label; with info it appends " ·
             // size · date", where the size comes from formatBytes.
