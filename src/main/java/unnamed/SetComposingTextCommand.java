@@ -81,6 +81,6 @@ public final class SetComposingTextCommand implements TextEditCommand {
     @Override
     public final String toString() {
         String value = this.text.text;
-        return ComposerSupport.buildWithNumber(this.newCursorPosition, "SetComposingTextCommand(text='", value, "', newCursorPosition=", ")");
+        return StringConcat.concat("SetComposingTextCommand(text='", value, "', newCursorPosition=", this.newCursorPosition, ")");
     }
 }
