@@ -27,7 +27,7 @@ public final class SlideAnimationBlock implements ValueCallback {
 
     @Override
     public final Object invoke(Object input) {
-        DrawScope scope = (DrawScope) input;
+        StyleTarget scope = (StyleTarget) input;
         scope.getClass();
         // For example, progress 0.2 gives 0.5 here; from 0.4 upward this stays at 1.
         float entrancePhase = ListUtils.clamp(((Number) this.progressState.getValue()).floatValue() / 0.4f, 0.0f, 1.0f);
@@ -39,25 +39,25 @@ public final class SlideAnimationBlock implements ValueCallback {
         // This horizontal offset is in dp, and multiplying by the draw density turns it into
         // pixels. For example, width 200, left indicator 40 and padding 8 give 100 - 28 = 72.
         float leftIndicatorIdleX = halfContainerWidth - (((Dp) leftIndicator$delegate.getValue()).value / 2.0f + this.edgePadding);
-        float density = scope.drawContext.getDensity();
+        float density = scope.density.getDensity();
         float approachEase  = settlePhase * 2.0f;
         float inverseEase = 3.0f - approachEase;
         // This is 1 - (3 - 2s)s², one minus smoothstep: s = 0 gives 1, s = 0.5 gives 0.5 and s = 1
         // gives 0, so both offsets shrink from full to nothing.
         float easeOutWeight = 1.0f - inverseEase * (settlePhase * settlePhase);
-        scope.translateX(leftIndicatorIdleX * density * easeOutWeight);
+        scope.setTranslationX(leftIndicatorIdleX * density * easeOutWeight);
         float halfContainerHeight = this.containerHeight / 2.0f;
         ReadOnlyState rightIndicator$delegate = this.rightIndicator;
         // Subtracts the full right indicator size plus half the left one: height 100, right 24 and
         // left 40 give 50 - 44 = 6.
         float rightIndicatorIdleY = halfContainerHeight - (((Dp) rightIndicator$delegate.getValue()).value + ((Dp) leftIndicator$delegate.getValue()).value / 2.0f);
-        scope.translateY(rightIndicatorIdleY * scope.drawContext.getDensity() * easeOutWeight);
+        scope.setTranslationY(rightIndicatorIdleY * scope.density.getDensity() * easeOutWeight);
 
         // Scale grows from 0.94 to 1.0 and alpha from 0 to 1 over the entrance phase, then both
         // hold.
         float scaleAmount = 0.94f + 0.06f * entrancePhase;
-        scope.scaleX(scaleAmount);
-        scope.scaleY(scaleAmount);
+        scope.setScaleX(scaleAmount);
+        scope.setScaleY(scaleAmount);
         scope.setAlpha(entrancePhase);
 
         return Unit.INSTANCE;
