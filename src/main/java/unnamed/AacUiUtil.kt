@@ -1525,9 +1525,9 @@ object AacUiUtil {
         node: TrackGroup
     ) {
         if (ConfigSaver.isEnabled(node)) {
-            val config: SemanticsConfig = node.config
+            val config: TrackSource = node.config
             val key: SemanticsKey = SemanticsKeys.setProgress
-            val value: Any? = config.properties.get(key)
+            val value: Any? = config.props.getOrNull(key)
             val action = value as AccessibilityActionValue?
             if (action != null) {
                 receiver.addAction(AccessibilityAction(null, android.R.id.accessibilityActionSetProgress, action.label, null))

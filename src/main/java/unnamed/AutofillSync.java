@@ -54,7 +54,7 @@ public final class AutofillSync {
             ga previousType;
             if (previous != null) {
                 SemanticsKey key = AutofillKeys.contentType;
-                Object found = previous.props.lookup(key);
+                Object found = previous.props.getOrNull(key);
                 if (found == null) {
                     found = null;
                 }
@@ -65,7 +65,7 @@ public final class AutofillSync {
             ga currentType;
             if (current != null) {
                 SemanticsKey key = AutofillKeys.contentType;
-                Object found = current.props.lookup(key);
+                Object found = current.props.getOrNull(key);
                 if (found == null) {
                     found = null;
                 }
@@ -91,7 +91,7 @@ public final class AutofillSync {
                 String previousText;
                 if (previous != null) {
                     SemanticsKey key = AutofillKeys.editableText;
-                    Object found = previous.props.lookup(key);
+                    Object found = previous.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
@@ -107,7 +107,7 @@ public final class AutofillSync {
                 String currentText;
                 if (current != null) {
                     SemanticsKey key = AutofillKeys.editableText;
-                    Object found = current.props.lookup(key);
+                    Object found = current.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
@@ -137,7 +137,7 @@ public final class AutofillSync {
                 TriState previousToggle;
                 if (previous != null) {
                     SemanticsKey key = AutofillKeys.toggleState;
-                    Object found = previous.props.lookup(key);
+                    Object found = previous.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
@@ -148,7 +148,7 @@ public final class AutofillSync {
                 TriState currentToggle;
                 if (current != null) {
                     SemanticsKey key = AutofillKeys.toggleState;
-                    Object found = current.props.lookup(key);
+                    Object found = current.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
@@ -185,7 +185,7 @@ public final class AutofillSync {
                 AutofillEntry previousEntry;
                 if (previous != null) {
                     SemanticsKey key = AutofillKeys.autofillValue;
-                    Object found = previous.props.lookup(key);
+                    Object found = previous.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
@@ -196,7 +196,7 @@ public final class AutofillSync {
                 AutofillEntry currentEntry;
                 if (current != null) {
                     SemanticsKey key = AutofillKeys.autofillValue;
-                    Object found = current.props.lookup(key);
+                    Object found = current.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }

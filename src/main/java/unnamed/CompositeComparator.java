@@ -58,8 +58,8 @@ public final class CompositeComparator implements Comparator {
             case 4: {
                 int compare = ((Comparator) delegate).compare(left, right);
                 if (compare == 0) {
-                    ComposeNode node = ((TrackGroup) left).c;
-                    ComposeNode otherNode = ((TrackGroup) right).c;
+                    UiNode node = ((TrackGroup) left).node;
+                    UiNode otherNode = ((TrackGroup) right).node;
                     // On a delegate tie, nodes with equal x() fall back to ObjectUtils.F on v().
                     // Otherwise Float.compare orders them by x(), so 1.5 comes before 2.0.
                     if (node.x() == otherNode.x()) {
@@ -72,9 +72,9 @@ public final class CompositeComparator implements Comparator {
             }
             case 5: {
                 // The delegate here is another CompositeComparator, so orderings chain, and
-                // TrackGroup.f only breaks ties that comparator leaves.
+                // TrackGroup.id only breaks ties that comparator leaves.
                 int compare = ((CompositeComparator) delegate).compare(left, right);
-                return compare == 0 ? ObjectUtils.F(Integer.valueOf(((TrackGroup) left).f), Integer.valueOf(((TrackGroup) right).f)) : compare;
+                return compare == 0 ? ObjectUtils.F(Integer.valueOf(((TrackGroup) left).id), Integer.valueOf(((TrackGroup) right).id)) : compare;
             }
             case 6: {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);

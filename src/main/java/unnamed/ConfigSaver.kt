@@ -558,7 +558,7 @@ object ConfigSaver {
     /**
      * Returns true when TrackKeys.primaryKey is absent from the group's keyMap.
      */
-    fun isMissingKey(jy: TrackGroup): Boolean = !jy.properties().keyMap.contains(TrackKeys.primaryKey)
+    fun isMissingKey(jy: TrackGroup): Boolean = !jy.config.props.contains(TrackKeys.primaryKey)
 
     @JvmField
     val EMPTY_SLOT: HexFormatter = HexFormatter(0)

@@ -92,7 +92,7 @@ fun shouldHideItem(group: TrackGroup, resources: Resources): Boolean {
         val config = group.config
 
         if (!config.mergesChildren) {
-            val titles = config.properties.lookup(TrackKeys.titles) as List<*>?
+            val titles = config.props.getOrNull(TrackKeys.titles) as List<*>?
             val title = if (titles != null) CollectionUtils.firstOrNull(titles) as String? else null
 
             // Since && binds tighter than ||, false is returned either when there is no title,

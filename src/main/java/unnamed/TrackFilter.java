@@ -10,10 +10,10 @@ public final class TrackFilter {
     public final TrackSet filtered;
 
     public TrackFilter(final TrackGroup resourcePool, final TrackPredicate filter) {
-        source = resourcePool.source;
+        source = resourcePool.config;
         // The set is sized to the full track count, which is the upper bound on how many ids can
         // pass.
-        final List resources = TrackGroup.collectTracks(4, resourcePool);
+        final List resources = TrackGroup.childrenOf(4, resourcePool);
         this.filtered = new TrackSet(resources.size());
         final int size = resources.size();
         for (int i = 0; i < size; i++) {
