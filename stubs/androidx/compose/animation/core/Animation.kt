@@ -22,13 +22,13 @@ typealias Easing = unnamed.Easing
 @JvmField val LinearOutSlowInEasing: Easing = unnamed.BezierEasing(0.0f, 0.0f, 0.2f, 1.0f)
 
 fun tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing): TweenSpec =
-    TweenSpec(durationMillis, delayMillis, easing)
+    unnamed.tween(durationMillis, delayMillis, easing)
 
 fun spring(dampingRatio: Float = 1.0f, stiffness: Float = 1500.0f, visibilityThreshold: Any? = null): unnamed.SpringSpec =
-    unnamed.SpringSpec(dampingRatio, stiffness, visibilityThreshold)
+    unnamed.spring(dampingRatio, stiffness, visibilityThreshold)
 
 fun infiniteRepeatable(animation: AnimationSpec, repeatMode: RepeatMode = RepeatMode.Restart, initialStartOffset: Long = 0L): RepeatableSpec =
-    RepeatableSpec(-1, animation, repeatMode, initialStartOffset)
+    unnamed.infiniteRepeatable(animation, repeatMode, initialStartOffset)
 
 /** One axis of an animated value. */
 typealias AnimationVector1D = unnamed.VectorValue
