@@ -7,7 +7,7 @@ package unnamed;
 public final class Easings {
     public static final Easing standard = new BezierEasing(0.2F, 0.0F, 0.0F, 1.0F);
     public static final Easing DEFAULT = Easing.FAST_OUT_SLOW_IN;
-    public static final Easing enter = MotionEasings.enter;
+    public static final Easing enter = new BezierEasing(0.05F, 0.7F, 0.1F, 1.0F);
     public static final Easing linear = Easing.LINEAR;
 
     private Easings() {

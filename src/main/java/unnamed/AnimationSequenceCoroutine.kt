@@ -26,7 +26,7 @@ internal suspend fun AnimationState<Float, Any?>.animationSequence(style: Int) {
 
         7 -> {
             snapTo(0f)
-            animateTo(1f, tween(440, easing = MotionEasings.enter))
+            animateTo(1f, tween(440, easing = Easings.enter))
         }
 
         8 -> {
