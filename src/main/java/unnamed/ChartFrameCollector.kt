@@ -18,7 +18,7 @@ internal suspend fun collectChartFrames(
     increase: StateValue<Boolean>
 ) {
     observer.repeatOnLifecycle(
-        LifecycleStage.STARTED,
+        androidx.lifecycle.Lifecycle.State.STARTED,
         ChartRenderTask(bodyType, fileType, offset, terminate, increase, null)
     )
 }

@@ -2116,7 +2116,7 @@ abstract class MusicSourceUi {
         @JvmStatic
         suspend fun awaitStarted(lifecycle: LifecycleRef) {
             // Already at STARTED or later: returns without suspending or registering anything.
-            if (lifecycle.currentState().compareTo(LifecycleStage.STARTED) >= 0) {
+            if (lifecycle.currentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                 return
             }
             var observer: StartedObserver? = null
