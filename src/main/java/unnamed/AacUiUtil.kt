@@ -1412,7 +1412,7 @@ object AacUiUtil {
             sanitizeAvatar((if (profileJson != null) optStringField(profileJson, arrayOf("avatar"), 1024) else null) ?: "")
         )
         val entitlementsJson: JSONArray? = json.optJSONArray("entitlements")
-        val entitlements: ListBuilder = ListBuilders.create()
+        val entitlements: ItemList = CollectionFactory.newListBuilder()
         if (entitlementsJson != null) {
             // Only the first 12 items are examined, even when some of them are skipped. An array
             // of 20 with non-objects or blank names among its first 12 therefore yields fewer than
@@ -1451,7 +1451,7 @@ object AacUiUtil {
                 }
             }
         }
-        val entitlementList: ListBuilder = ListBuilders.build(entitlements)
+        val entitlementList: ItemList = CollectionFactory.build(entitlements)
         // The message, level and credentialsFingerprint values come straight from optStringField
         // and may be null.
         return AccountInfoResult(

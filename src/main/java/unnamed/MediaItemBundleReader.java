@@ -72,7 +72,7 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                 ImmutableList items2;
                 try {
                     List list = BinderBundles.readList(binder);
-                    ListBuilder items3 = ImmutableList.builder();
+                    ImmutableList.Builder items3 = ImmutableList.builder();
                     // The catch wraps the whole loop, so one bad entry fails the entire list and
                     // no partial list is ever applied.
                     for (int j = 0; j < list.size(); j++) {
