@@ -100,7 +100,7 @@ public final class ManualConfigContent implements Callback2 {
         // returns.
         int mode = this.renderMode;
         NodeFactory materialize = ComposeNode.NODE_FACTORY;
-        Token empty = SlotDefaults.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:

@@ -102,7 +102,7 @@ public final class MediaItemRowContent implements ItemContent {
 
          this.actions.invoke(song, icon);
          boolean selectable = this.selectable;
-         EmptyState2 empty = EmptyMarker.marker;
+         EmptyMarker empty = EmptyMarker.marker;
          Action longPressAction;
          // When selectable, no long-press handler is built and null is passed on. Both branches
          // still open and close a group, so the group structure stays matched.

@@ -96,7 +96,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
         // against, and seeing it makes every remember block below build a new instance instead of
         // reusing a stored one.
         Unit composeUnit = Unit.INSTANCE;
-        EmptyState2 state = EmptyMarker.marker;
+        EmptyMarker state = EmptyMarker.marker;
         // Copies the fields into locals once, so each branch can cast the same slot to its own
         // type.
         Object tenth = this.tenth;

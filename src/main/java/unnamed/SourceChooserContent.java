@@ -32,7 +32,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Modifier emptyModifier = Modifier.INSTANCE;
-        EmptyState2 empty = ComposerSlots.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         Object modifierRef = this.modifier;
         Object themeRef = this.theme;
         Object activityRef = this.activity;
