@@ -60,6 +60,7 @@
  */
 package unnamed
 
+
 import kotlinx.coroutines.flow.MutableStateFlow
 
 
@@ -1064,7 +1065,7 @@ object AacUiUtil {
             val rowPolicy: State = Animation.rowMeasurePolicy(SpacedAlignedArrangement(
                 10.0f,
                 QueueKind(5)
-            ), MediaHelper.rowAlignment, composer, 6)
+            ), Alignments.rowAlignment, composer, 6)
             val keyHash: Long = composer.compoundKeyHash
             // Folds the 64-bit key hash into an int, like Long.hashCode()
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1081,15 +1082,15 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, rowPolicy)
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowPolicy)
+            ComposerNodeUtils.set(UiNode.SET, composer, locals)
             ComposerSupport.setCompositeKeyHash(
                 hash,
                 composer,
-                MediaHelper.BUFFER_SIZE_MAX,
+                UiNode.SET,
                 composer
             )
-            ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
+            ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, materialized)
             // The replace group wraps the loop so the four columns are matched as one unit. It is
             // closed by end(false) after the loop, before the row node's end(true).
             composer.startReplaceGroup(2075250478)
@@ -1099,7 +1100,7 @@ object AacUiUtil {
             while (row < 4) {
                 val rowModifier: Modifier = Objects2.paddingAll(BoxLayout.width(modifier, 132.0f), 6.0f)
                 val arrangement: Arrangement = ComposeUtils.verticalTop
-                val alignment: Alignment = MediaHelper.columnAlignment
+                val alignment: Alignment = Alignments.columnAlignment
                 val measurePolicy: MeasurePolicy = CompositionUtils.columnMeasurePolicy(
                     arrangement,
                     alignment,
@@ -1116,15 +1117,15 @@ object AacUiUtil {
                 } else {
                     composer.useNode()
                 }
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, measurePolicy)
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, rowLocals)
+                ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy)
+                ComposerNodeUtils.set(UiNode.SET, composer, rowLocals)
                 ComposerSupport.setCompositeKeyHash(
                     rowHash,
                     composer,
-                    MediaHelper.BUFFER_SIZE_MAX,
+                    UiNode.SET,
                     composer
                 )
-                ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, rowMaterialized)
+                ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, rowMaterialized)
                 ScopeUpdate2.skeletonBar("", ModifierEffects.decorate(BoxLayout.fillMaxWidth(modifier, 1.0f)), composer, 54)
                 Spacers.spacer(composer, BoxLayout.height(modifier, 8.0f))
                 // minBarWidth from getLayoutOffset is the lower width bound of the inner column,
@@ -1146,15 +1147,15 @@ object AacUiUtil {
                 } else {
                     composer.useNode()
                 }
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, barsPolicy)
-                ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, barsLocals)
+                ComposerNodeUtils.set(UiNode.SET, composer, barsPolicy)
+                ComposerNodeUtils.set(UiNode.SET, composer, barsLocals)
                 ComposerSupport.setCompositeKeyHash(
                     barsHash,
                     composer,
-                    MediaHelper.BUFFER_SIZE_MAX,
+                    UiNode.SET,
                     composer
                 )
-                ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, barsMaterialized)
+                ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, barsMaterialized)
                 // Alternates bar widths so neighbouring columns differ: columns 0 and 2 use
                 // fractions 0.84 and 0.56, and columns 1 and 3 use 0.74 and 0.48. The third bar is
                 // always 0.42 wide and 12 high.
@@ -1197,7 +1198,7 @@ object AacUiUtil {
 
     /**
      * Returns a read-only list whose form depends on size. Size 0 gives the shared
-     * EmptyList.instance and size 1 gives singletonList of the first element. Larger lists are
+     * the empty list and size 1 gives singletonList of the first element. Larger lists are
      * copied into a fresh ArrayList and wrapped unmodifiable, so later changes to the input never
      * show through; for [a, b] the result is a copied two-element list.
      */
@@ -1205,7 +1206,7 @@ object AacUiUtil {
     fun toImmutableList(list: List<*>): List<*> {
         val size: Int = list.size
         return if (size == 0) {
-            EmptyList.instance
+            emptyList<Any?>()
         } else {
             if (size != 1) {
                 Collections.unmodifiableList(ArrayList<Any?>(list))
@@ -1239,7 +1240,7 @@ object AacUiUtil {
                 Color2.copyWithAlpha(0.16f, colors.accent),
                 defaultBrush
             ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.fromPercent(4.0f)), 4.0f, 1.0f)
-            val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(MediaHelper.boxAlignment, false)
+            val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(Alignments.boxAlignment, false)
             val keyHash: Long = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
@@ -1250,13 +1251,13 @@ object AacUiUtil {
             } else {
                 composer.useNode()
             }
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MEDIUM, composer, measurePolicy)
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_LARGE, composer, locals)
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy)
+            ComposerNodeUtils.set(UiNode.SET, composer, locals)
             // Unlike showShimmerRows, the key hash is stored with a plain set call, and
             // finishUpdates runs before the modifier is set.
-            ComposerNodeUtils.set(MediaHelper.BUFFER_SIZE_MAX, composer, hash)
+            ComposerNodeUtils.set(UiNode.SET, composer, hash)
             ComposerNodeUtils.finishUpdates(composer)
-            ComposerNodeUtils.set(MediaHelper.ALIGN_TOP_START, composer, materialized)
+            ComposerNodeUtils.set(Alignments.ALIGN_TOP_START, composer, materialized)
             TextComposable.text(
                 "VIP",
                 null,
@@ -1996,7 +1997,7 @@ object AacUiUtil {
                 14.0F,
                 8.0F
             )
-            val y = MediaHelper.SCALE_FIT_CENTER
+            val y = Alignments.SCALE_FIT_CENTER
             val mq = Layouts.Animate(SpacedAlignedArrangement(10.0F, Alignment.START), y, composer, 54)
             val keyHash = composer.compoundKeyHash
             val rowHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -2006,17 +2007,17 @@ object AacUiUtil {
             // before any child is emitted.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, mq)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, localMap)
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, rowHash)
+            ComposerNodeUtils.set(UiNode.SET, composer, mq)
+            ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowHash)
             ComposerNodeUtils.finishKeyHash(composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, labelClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, labelClip)
 
             val a = Modifier
             MusicSourceUi.IconLabel("trendUp", BoxLayout.size(a, 22.0F), colors.accent, composer, 54)
 
             val mm = WeightModifier(1.0F, true)
-            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), MediaHelper.ALIGN_START, composer, 6)
+            val vz1 = Measurer.columnPolicy(SpacedAlignedArrangement(3.0F, Alignment.START), Alignments.ALIGN_START, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -2025,10 +2026,10 @@ object AacUiUtil {
             // label branch.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, vz1)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, columnLocalMap)
-            NodeUpdates.setKeyHash(columnHash, composer, MediaHelper.SET_KEY_HASH, composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, modifierClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, vz1)
+            ComposerNodeUtils.set(UiNode.SET, composer, columnLocalMap)
+            NodeUpdates.setKeyHash(columnHash, composer, UiNode.SET, composer)
+            ComposerNodeUtils.set(UiNode.SET, composer, modifierClip)
 
             TextComposable.text("平台热榜", null, colors.foreground, TextUnits.sp(14), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026)
 
@@ -2129,7 +2130,7 @@ object AacUiUtil {
                 14.0F,
                 10.0F
             )
-            val vz1 = Measurer.columnPolicy(ComposeUtils.TOP, MediaHelper.ALIGN_START, composer, 0)
+            val vz1 = Measurer.columnPolicy(ComposeUtils.TOP, Alignments.ALIGN_START, composer, 0)
             val keyHash = composer.compoundKeyHash
             val columnHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
@@ -2137,25 +2138,25 @@ object AacUiUtil {
             // Opens the outer column; the row below is nested inside it and closed first.
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, vz1)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, localMap)
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, columnHash)
+            ComposerNodeUtils.set(UiNode.SET, composer, vz1)
+            ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.set(UiNode.SET, composer, columnHash)
             ComposerNodeUtils.finishKeyHash(composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, panelClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, panelClip)
 
             val a = Modifier
             val rb4 = BoxLayout.fillMaxWidth(a, 1.0F)
-            val mq = Layouts.Animate(ComposeUtils.START, MediaHelper.SCALE_FIT_CENTER, composer, 48)
+            val mq = Layouts.Animate(ComposeUtils.START, Alignments.SCALE_FIT_CENTER, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
             val rowLocalMap = composer.currentCompositionLocalMap
             val radioClip = Closeables.materialize(composer, rb4)
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(ComposeConstants.NODE_FACTORY) else composer.useNode()
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, mq)
-            ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, composer, rowLocalMap)
-            NodeUpdates.setKeyHash(rowHash, composer, MediaHelper.SET_KEY_HASH, composer)
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, radioClip)
+            ComposerNodeUtils.set(UiNode.SET, composer, mq)
+            ComposerNodeUtils.set(UiNode.SET, composer, rowLocalMap)
+            NodeUpdates.setKeyHash(rowHash, composer, UiNode.SET, composer)
+            ComposerNodeUtils.set(UiNode.SET, composer, radioClip)
 
             MusicSourceUi.IconLabel("radio", BoxLayout.size(a, 18.0F), colors.accent, composer, 54)
 
@@ -2903,10 +2904,10 @@ object AacUiUtil {
             val fillModifier = s24.b(1.0f)
             val colorsChanged = composer.f(colors)
             // Reuses the value returned by composer.P unless colors reported a change or that
-            // value is the p20.a marker. Otherwise it builds a new i83 from colors and hands
+            // value is the EmptyMarker.marker marker. Otherwise it builds a new i83 from colors and hands
             // it to composer.l0.
             var painter = composer.P()
-            if (colorsChanged || painter === p20.a) {
+            if (colorsChanged || painter === EmptyMarker.marker) {
                 painter = i83(colors, 0)
                 composer.l0(painter)
             }
@@ -4048,11 +4049,11 @@ object AacUiUtil {
             // another type.
             val colors = composer.j(sg3.b) as PrismColors
             val alwaysShowMore = (composer.j(ch0.a) as bh0).b
-            // The holder is built with hn3.q(false) only when P() returns the p20.a sentinel,
+            // The holder is built with hn3.q(false) only when P() returns the EmptyMarker.marker sentinel,
             // and is then passed to l0. The same sentinel test guards every cached value
             // below.
             var highlightedHolder = composer.P()
-            val empty = p20.a
+            val empty = EmptyMarker.marker
             if (highlightedHolder === empty) {
                 highlightedHolder = hn3.q(false)
                 composer.l0(highlightedHolder)
@@ -4431,7 +4432,7 @@ object AacUiUtil {
 
             val flow = composer.f(keyword)
             var emitter = composer.P()
-            val neveranyMore = p20.a
+            val neveranyMore = EmptyMarker.marker
 
             // openState is recreated as false whenever composer.f(keyword) returns true, not
             // only on the sentinel. joinScope below is created only on the sentinel.

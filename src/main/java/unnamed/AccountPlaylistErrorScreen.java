@@ -171,7 +171,7 @@ final ComposableFunction onOpenSettings) {
       PluginInfo account = this.account;
       boolean accountChanged = composer.f(account.id);
       Object remembered = composer.P();
-      lh empty = EmptyMarker.marker;
+      EmptyMarker empty = EmptyMarker.marker;
       // Recreated whenever the account changes, without being stored back
       if (accountChanged || (remembered == empty)) {
         remembered = CoroutineHelper.v(composer);
@@ -210,17 +210,17 @@ final ComposableFunction onOpenSettings) {
       } else {
         composer.o0();
       }
-      ComposeNodeKey setPolicy = MediaHelper.R;
+      Object setPolicy = UiNode.SET;
       // Policy, locals, key hash and modifier are applied in this order. The two inner nodes keep
       // that order by reusing setPolicy, setLocals, setKeyHash and setModifier.
       ComposeUtils.j(setPolicy, composer, columnPolicy);
-      ComposeNodeKey setLocals = MediaHelper.Q;
+      Object setLocals = UiNode.SET;
       ComposeUtils.j(setLocals, composer, locals);
       Integer integer = groupKeyHash;
-      ComposeNodeKey setKeyHash = MediaHelper.S;
+      Object setKeyHash = UiNode.SET;
       ComposeUtils.j(setKeyHash, composer, integer);
       ComposeUtils.i(composer);
-      ComposeNodeKey setModifier = MediaHelper.P;
+      Object setModifier = UiNode.SET;
       ComposeUtils.j(setModifier, composer, columnModifier);
       // Header row: icon and title
       ComposeState rowPolicy = kq3.a(

@@ -46,7 +46,7 @@ public final class ActionCallback implements ValueCallback {
                         selectedJob.cancel(null);
                     }
                 }
-                mainScreenState.online.setValue(bool);
+                mainScreenState.isOnline.setValue(bool);
                 // Going offline also clears the search query.
                 if (!bool.booleanValue()) {
                     mainScreenState.setSearchQuery(null);

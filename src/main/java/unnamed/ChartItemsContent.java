@@ -125,7 +125,7 @@ public final class ChartItemsContent implements ItemContent {
          int absoluteRow = this.startIndex + row;
          Modifier rowModifier = Objects2.expandWidth(this.modifier);
          Logger2 alignment = new Logger2(5);
-         MeasurePolicy measurePolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(10.0F, alignment), MediaHelper.SCALE_FIT_START, e, 6);
+         MeasurePolicy measurePolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(10.0F, alignment), Alignments.SCALE_FIT_START, e, 6);
          long keyHash = e.T;
          // Folds the 64-bit e.T into 32 bits by XORing its halves, so 0x0000000100000002 gives 3.
          int compositeKey = (int)(keyHash ^ keyHash >>> 32);
@@ -142,12 +142,12 @@ public final class ChartItemsContent implements ItemContent {
             e.o0();
          }
 
-         ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, e, measurePolicy);
-         ComposerNodeUtils.set(MediaHelper.SET_LOCAL_MAP, e, localMap);
+         ComposerNodeUtils.set(UiNode.SET, e, measurePolicy);
+         ComposerNodeUtils.set(UiNode.SET, e, localMap);
          Integer boxedKey = compositeKey;
-         ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, e, boxedKey);
+         ComposerNodeUtils.set(UiNode.SET, e, boxedKey);
          ComposerNodeUtils.applyKeyHash(e);
-         ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, e, materialized);
+         ComposerNodeUtils.set(UiNode.SET, e, materialized);
          e.b0(1128654933);
          int column = 0;
 

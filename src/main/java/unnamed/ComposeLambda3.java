@@ -145,7 +145,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // recomposition. Drag orientation uses the remembered playlist state, and the
                     // content padding is 24 by 22.
                     Modifier paddingSymmetric = Objects2.paddingSymmetric(ConfigSaver.applyDragOrientation(PointerInputModifiers.pointerInput(background, unit, (PointerInputEventHandler) rememberedValue), ConfigSaver.rememberPlaylistState(composer), true), 24.0f, 22.0f);
-                    Alignment start = MediaHelper.SCALE_CROP_START;
+                    Alignment start = Alignments.SCALE_CROP_START;
                     // The outer column spaces its children 12 apart with start alignment. It stays
                     // open until the final `endNode` at the end of the body.
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(12.0f, Alignment.START), start, composer, 6);
@@ -167,15 +167,15 @@ public final class ComposeLambda3 implements SuspendFunction {
                     } else {
                         composer.useNode();
                     }
-                    BufferSize bufferSize = MediaHelper.SET_MEASURE_POLICY;
+                    Object bufferSize = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize, composer, columnPolicy);
-                    BufferSize bufferSize2 = MediaHelper.SET_LOCALS;
+                    Object bufferSize2 = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize2, composer, currentCompositionLocalMap);
                     Integer valueOf = Integer.valueOf(i10);
-                    BufferSize bufferSize3 = MediaHelper.SET_COMPOSITE_KEY_HASH;
+                    Object bufferSize3 = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize3, composer, valueOf);
                     ComposerNodeUtils.beginUpdate(composer);
-                    BufferSize bufferSize4 = MediaHelper.SET_MODIFIER;
+                    Object bufferSize4 = UiNode.SET;
                     ComposerNodeUtils.set(bufferSize4, composer, materialize);
                     // Inner column with spacing 3 that holds the title and subtitle. It is closed
                     // by the first `endNode` after the subtitle.

@@ -93,6 +93,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Pair;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -2094,6 +2096,18 @@ public abstract class DisplayComponents {
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
      */
+    /**
+     * The progress of an entrance that starts once delayFraction of the animation has passed,
+     * eased out: 0 until then, 1 at the end. For example, with delayFraction 0.16 a raw progress
+     * of 0.58 is halfway through the entrance, 0.5, which eases to 0.875.
+     */
+    public static final float easedProgress(AnimationState progress, float delayFraction) {
+        float raw = ((Number) progress.getValue()).floatValue();
+        float t = Math.max(0.0F, Math.min(1.0F, (raw - delayFraction) / (1.0F - delayFraction)));
+        float rest = 1.0F - t;
+        return 1.0F - rest * rest * rest;
+    }
+
     public static final float readDp(ReadOnlyState state) {
         return ((Dp) state.getValue()).value;
     }
@@ -2853,7 +2867,7 @@ public abstract class DisplayComponents {
 			// happen in the same order on every composition. The interaction handle is created on
 			// first composition and reused after that.
 			Object rememberedHandle = composer.rememberedValue();
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			InteractionHandle handle = (InteractionHandle) (rememberedHandle == empty ? ComposeHelpers.rememberInteractionHandle(composer) : rememberedHandle);
 			// These holders let the pointer handler built below read the latest active flag and
 			// seek action without rebuilding the handler.
@@ -2996,7 +3010,7 @@ public abstract class DisplayComponents {
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
 			Object rememberedColor = composer.rememberedValue();
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			// The target color is the first cover color, or the palette accent when the list is
 			// empty. It is recomputed only when the color list or the palette changes, so a track
 			// with no extracted colors glows in the accent.
@@ -3158,7 +3172,7 @@ public abstract class DisplayComponents {
 			// over 180 ms, or instantly when animations are off.
 			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
 			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail
@@ -3866,7 +3880,7 @@ public abstract class DisplayComponents {
             // The tap handler is created once and installed with Unit as its pointer-input key, so
             // the key never changes.
             Modifier rootModifier = PointerInput.pointerInput(rootBackground, unit, (PointerInputEventHandler) tapHandler);
-            Alignment topStart = MediaHelper.topStart;
+            Alignment topStart = Alignments.topStart;
             BoxPolicy rootPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
             int rootKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap rootLocals = $composer.getCurrentCompositionLocalMap();
@@ -3889,15 +3903,15 @@ public abstract class DisplayComponents {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
+            Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.set(setMeasurePolicy, $composer, rootPolicy);
-            NodeSetter setLocalMap = MediaHelper.setLocalMap;
+            Object setLocalMap = UiNode.SET;
             ComposerNodeUtils.set(setLocalMap, $composer, rootLocals);
             Integer rootHash = rootKeyHash;
-            NodeSetter setKeyHash = MediaHelper.setKeyHash;
+            Object setKeyHash = UiNode.SET;
             ComposerNodeUtils.set(setKeyHash, $composer, rootHash);
             ComposerNodeUtils.updateKeyHash($composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             ComposerNodeUtils.set(setModifier, $composer, rootMaterialized);
             Modifier gradientArea = BoxLayout.fillMaxSize();
             boolean gradientChanged = $composer.changed(lightBackground) | $composer.changedInstance(gradientColors) | $composer.changed(palette);
@@ -3928,7 +3942,7 @@ public abstract class DisplayComponents {
                 $composer.startReplaceGroup(578461425);
             }
             $composer.endReplaceGroup();
-            Alignment center = MediaHelper.center;
+            Alignment center = Alignments.center;
             BoxScopeHolder boxScope = BoxScopeHolder.INSTANCE;
             // The halo fills 86% of the width and 66% of the height around the centre. It uses the
             // same painter class in mode 3 with the glow animatable.
@@ -3998,7 +4012,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(identityLayer);
             }
             Modifier headerLayered = ComposeRuntime.graphicsLayer(headerModifier, (ComposableFunction) identityLayer);
-            RowAlignment centerVertically = MediaHelper.centerVertically;
+            RowAlignment centerVertically = Alignments.centerVertically;
             SharedMarker arrangementStart = ComposeUtils.arrangementStart;
             MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int headerKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
@@ -4078,7 +4092,7 @@ public abstract class DisplayComponents {
                     $composer.updateRememberedValue(lyricsLayer);
                 }
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
-                ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
+                ColumnAlignment centerHorizontally = Alignments.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
                 MeasurePolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
@@ -4209,7 +4223,7 @@ public abstract class DisplayComponents {
             }
             // The bottom column sits at the bottom centre, takes the bottom inset padding, and is
             // padded by 32 on two sides and by 24 on a third.
-            Modifier bottomModifier = Objects2.paddingDefault(BoxLayout.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter)).then(bottomInsetPadding), 32.0F, 0.0F, 32.0F, 24.0F, 2);
+            Modifier bottomModifier = Objects2.paddingDefault(BoxLayout.fillMaxWidth(boxScope.align(Alignments.bottomCenter)).then(bottomInsetPadding), 32.0F, 0.0F, 32.0F, 24.0F, 2);
             boolean railChanged = $composer.changed(railAlpha) | $composer.changedInstance(entrance);
             Object railLayer = $composer.rememberedValue();
             if (railChanged || railLayer == empty) {
@@ -4217,7 +4231,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(railLayer);
             }
             Modifier bottomLayered = ComposeRuntime.graphicsLayer(bottomModifier, (ComposableFunction) railLayer);
-            MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, MediaHelper.start, $composer, 0);
+            MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, Alignments.start, $composer, 0);
             int bottomKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap bottomLocals = $composer.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ModifierNodes.materialize($composer, bottomLayered);
@@ -4995,11 +5009,11 @@ public abstract class DisplayComponents {
      * and bit 0x10 marks onClick as defaulted, and both then resolve to null.
      */
     public static final void TitledIconRow(String icon, String label, Modifier modifier, String description, Action onClick, Composer composer, int changed, int defaults) {
-        NodeSetter setModifier = MediaHelper.SET_MODIFIER;
-        NodeSetter setKeyHash = MediaHelper.SET_KEY_HASH;
-        NodeSetter setLocals = MediaHelper.SET_LOCALS;
-        NodeSetter setMeasurePolicy = MediaHelper.SET_MEASURE_POLICY;
-        Alignment center = MediaHelper.CENTER;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
+        Alignment center = Alignments.CENTER;
         // Null check: a null icon throws here, before any group is started.
         icon.getClass();
         composer.startRestartGroup(-972899003);
@@ -5139,7 +5153,7 @@ public abstract class DisplayComponents {
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
                 Modifier paddedModifier = Paddings.padding(cardModifier.then(extraModifier), 10.0F, 8.0F, 20.0F, 8.0F);
-                Alignment centerVertically = MediaHelper.CENTER_VERTICALLY;
+                Alignment centerVertically = Alignments.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
@@ -5315,7 +5329,7 @@ public abstract class DisplayComponents {
             // The clickable uses the shared interaction source and calls whichever action
             // onClickState holds when the click happens.
             Modifier clickable = ComposeUtils2.clickable(labelled, null, interactionSource, (Action) clickBlock, composer, 384, 1);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(MediaHelper.CENTER, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -5329,12 +5343,12 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, locals);
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.set(UiNode.SET, composer, locals);
             Integer hashValue = hash;
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, hashValue);
+            ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
             ComposerNodeUtils.applyKeyHash(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialized);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialized);
             // 0x36 marks the first two glyph arguments as static, and the color's slot bits
             // (0x380) are passed through in place because color is glyph's third argument as well.
             MusicSourceUi.glyph(title, Objects2.size(companion, 18.0F), color, composer, 0x36 | dirty & 0x380);
@@ -5484,7 +5498,7 @@ public abstract class DisplayComponents {
             // The semantics come first and the click or pointer modifier is appended after them on
             // the same node.
             Modifier combined = labelled.then(clickModifier);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(MediaHelper.CENTER, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();
@@ -5496,12 +5510,12 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, locals);
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.set(UiNode.SET, composer, locals);
             Integer hashValue = hash;
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, hashValue);
+            ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
             ComposerNodeUtils.applyKeyHash(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialized);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialized);
             // 0xc06 marks the fixed arguments as static, and the color's slot bits (0x380) pass
             // through unchanged as text's third argument.
             TextKit.text(title, null, color, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0xc06 | dirty & 0x380, 0,

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -91,14 +93,14 @@ public final class ImportPlaylistScreen implements Callback2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        NodeSetter setModifier = MediaHelper.setModifier;
-        NodeSetter setKeyHash = MediaHelper.setKeyHash;
-        NodeSetter setLocals = MediaHelper.setLocals;
-        NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
         Composer composer = (Composer) composerArg;
         // A null changedArg fails here on unboxing, and a non-Integer one fails on the cast.
         int changed = (Integer) changedArg;
-        Alignment alignTop = MediaHelper.alignTop;
+        Alignment alignTop = Alignments.alignTop;
         // The second argument is true unless the low two bits of changed are exactly 2: changed 2
         // gives false, while 0, 1 or 3 give true. When composer.S returns false, the else branch
         // calls only composer.V and builds no node.
@@ -121,7 +123,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
             SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
-            pp alignStart = MediaHelper.alignStart;
+            pp alignStart = Alignments.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
             MeasurePolicy outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
             long outerKey = composer.T;
@@ -205,7 +207,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             if (!pickingNow) {
                 composer.b0(70351404);
                 // Link input with the phone-fill button
-                MeasurePolicy inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), MediaHelper.alignCenterVertically,
+                MeasurePolicy inputRowPolicy = ComposeUtils.rowPolicy(AacUiUtil.spacing(10.0F), Alignments.alignCenterVertically,
                         composer, 54);
                 long inputRowKey = composer.T;
                 int inputRowHash = (int) (inputRowKey ^ inputRowKey >>> 32);
@@ -501,7 +503,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         guide = null;
                     }
                     if (guide == null) {
-                        guide = jq0.n;
+                        guide = EmptyList.INSTANCE;
                     }
                 }
                 // An empty guide shows one fixed message instead of bullet rows.

@@ -148,7 +148,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The outer column fills the available width (fraction 1.0) and is laid
                         // out with a column measure policy.
                         Modifier columnModifier = BoxLayout.fill(base, 1.0F);
-                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, Alignments.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
                         Modifier modifier = Closeables.materialize($composer, columnModifier);
@@ -169,16 +169,16 @@ public final class ManualConfigContent implements Callback2 {
                         // The measure policy, local map and key hash are set before endUpdate, and
                         // the modifier after it. Both rows below repeat the same sequence.
                         ComposerNodeUtils.set(setMeasurePolicy, $composer, measurePolicy);
-                        NodeSetter setLocalMap = MediaHelper.BUFFER_SIZE_LARGE;
+                        Object setLocalMap = UiNode.SET;
                         ComposerNodeUtils.set(setLocalMap, $composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
+                        Object setKeyHash = UiNode.SET;
                         ComposerNodeUtils.set(setKeyHash, $composer, keyHashValue);
                         ComposerNodeUtils.endUpdate($composer);
-                        NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
+                        Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
                         Modifier modifier2 = BoxLayout.fill(base, 1.0F);
-                        Alignment centerVertically = MediaHelper.SCALE_FIT_CENTER;
+                        Alignment centerVertically = Alignments.SCALE_FIT_CENTER;
                         Token startArrangement = ComposeUtils.defaultBrush;
                         // The header row is centred vertically and uses the start arrangement for
                         // its children.
@@ -348,7 +348,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card is made clickable, gets the navigation key handler, and is
                         // passed through Objects2.sized with 24.
                         Modifier cardModifier = Objects2.sized(Objects2.clickable(MusicSourceUi.applyClickHandler(background, (Callback1) navigation)), 24.0F);
-                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, MediaHelper.SCALE_CROP_START, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.defaultArrangement, Alignments.SCALE_CROP_START, $composer, 0);
                         long keyHash = $composer.compoundKeyHash;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap localMap = $composer.currentCompositionLocalMap();
@@ -362,13 +362,13 @@ public final class ManualConfigContent implements Callback2 {
                         }
                         NodeSetter setMeasurePolicy = MediaHelper.BUFFER_SIZE_SMALL;
                         ComposerNodeUtils.set(setMeasurePolicy, $composer, measurePolicy);
-                        NodeSetter setLocalMap = MediaHelper.BUFFER_SIZE_LARGE;
+                        Object setLocalMap = UiNode.SET;
                         ComposerNodeUtils.set(setLocalMap, $composer, localMap);
                         Integer keyHashValue = compositeKeyHash;
-                        NodeSetter setKeyHash = MediaHelper.BUFFER_SIZE_MAX;
+                        Object setKeyHash = UiNode.SET;
                         ComposerNodeUtils.set(setKeyHash, $composer, keyHashValue);
                         ComposerNodeUtils.endUpdate($composer);
-                        NodeSetter setModifier = MediaHelper.BUFFER_SIZE_MEDIUM;
+                        Object setModifier = UiNode.SET;
                         ComposerNodeUtils.set(setModifier, $composer, modifier2);
                         // The title is 20sp with the title weight. The message follows at 13sp,
                         // with a 19sp line height and 8 units of top padding.
@@ -382,8 +382,8 @@ public final class ManualConfigContent implements Callback2 {
                         // The button row spans the full width with 24 units of top padding, and
                         // its children are spaced 12 apart and aligned to the end.
                         Modifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
-                        Color4 end = MediaHelper.END;
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), MediaHelper.SCALE_FIT_START, $composer, 6);
+                        Color4 end = Alignments.END;
+                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), Alignments.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();

@@ -267,7 +267,7 @@ public abstract class MarkdownUi {
             // second slot of buttonSurface, matching action's position as its second argument.
             Modifier clickable = Checks.buttonSurface(Semantics.semantics(outlined, false, (ComposableFunction) it$iv), action, null, null, false, composer, flags >> 9 & 112, 14);
             Arrangement top = Effects.arrangementTop;
-            Alignment start = MediaHelper.start;
+            Alignment start = Alignments.start;
             MeasurePolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high half into its low half. For
@@ -288,15 +288,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             Modifier header = AnimationSpecs.background(BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 86.0F), colors.panel, rectangle);
@@ -313,7 +313,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv5);
             }
             Modifier drawBehind = ComposedModifiers.drawBehind(header, (ComposableFunction) it$iv5);
-            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.topStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -331,7 +331,7 @@ public abstract class MarkdownUi {
             // the initializeNode step.
             ComposerSupport.updateHash(keyHash2, composer, setHash, composer);
             NodeUpdater.set(setModifier, composer, modifierMaterialize2);
-            Alignment center = MediaHelper.center;
+            Alignment center = Alignments.center;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier glowSized = BoxLayout.size(boxScope.align(center), 26.0F);
             boolean needsCopy6 = colorsFlag == 256;
@@ -343,7 +343,7 @@ public abstract class MarkdownUi {
             Graphics.Canvas(glowSized, (ComposableFunction) it$iv7, composer, 0);
             // The bar stack sits at the header's bottom-start, with 8 units of start padding and 5
             // units of bottom padding.
-            Modifier iconAligned = Paddings.paddingEachDefaults(boxScope.align(MediaHelper.bottomStart), 8.0F, 0.0F, 0.0F, 5.0F, 6);
+            Modifier iconAligned = Paddings.paddingEachDefaults(boxScope.align(Alignments.bottomStart), 8.0F, 0.0F, 0.0F, 5.0F, 6);
             MeasurePolicy columnPolicy2 = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
@@ -372,7 +372,7 @@ public abstract class MarkdownUi {
                 composer.startReplaceableGroup(-202737591);
                 // The badge is a 14-unit circle in the theme accent, padded 7 units in from the
                 // header's top-end corner, holding a 9-unit check icon in onAccent.
-                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(BoxLayout.size(Paddings.paddingAll(boxScope.align(MediaHelper.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
+                Modifier indicatorFill = AnimationSpecs.background(ComposeFns.clip(BoxLayout.size(Paddings.paddingAll(boxScope.align(Alignments.topEnd), 7.0F), 14.0F), DpFactory.DEFAULT), uiColors.accent, rectangle);
                 BoxPolicy boxPolicy2 = Boxes.boxMeasurePolicy(center, false);
                 long compositeKeyHash4 = composer.currentCompositeKeyHash;
                 int keyHash4 = (int) (compositeKeyHash4 ^ compositeKeyHash4 >>> 32);
@@ -472,7 +472,7 @@ public abstract class MarkdownUi {
                     1.0F,
                     Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Color2.copyWithAlpha(0.75F, modeColor), ((Number) mix.getValue()).floatValue()),
                     DpFactory.pixels(50));
-            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.centerStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.centerStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -484,12 +484,12 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(MediaHelper.setMeasurePolicy, composer, boxPolicy);
-            NodeUpdater.set(MediaHelper.setLocalScope, composer, localScope);
+            NodeUpdater.set(UiNode.SET, composer, boxPolicy);
+            NodeUpdater.set(UiNode.SET, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
+            NodeUpdater.set(UiNode.SET, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeUpdater.set(MediaHelper.setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(UiNode.SET, composer, modifierMaterialize);
             // The thumb starts 2 units from the track's start and is offset by mix × 20. At mix 1
             // its 17-unit body spans 22 to 39 of the 42-unit track; at mix 0 it spans 2 to 19.
             Modifier slideThumb = LayoutExt.offset(Paddings.paddingEachDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), ((Number) mix.getValue()).floatValue() * 20.0F, 0.0F, 2);
@@ -550,7 +550,7 @@ public abstract class MarkdownUi {
             int shifted = flags >> 6;
             Modifier clicked = Checks.buttonSurface(background, action, null, null, false, composer, shifted & 112, 14);
             Modifier paddedH = Paddings.paddingHV(clicked, 16.0F, 12.0F);
-            Alignment alignmentY = MediaHelper.centerVertically;
+            Alignment alignmentY = Alignments.centerVertically;
             MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -565,15 +565,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier base = Modifier.INSTANCE;
             MusicSourceUi.IconLabel(iconName, BoxLayout.size(base, 24.0F), colors.accent, composer, shifted & 14 | 48);
@@ -581,7 +581,7 @@ public abstract class MarkdownUi {
             // The weighted column takes the width left between the icon and the chevron, so the
             // chevron stays at the row's end.
             WeightModifier column = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), MediaHelper.start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(4.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -649,7 +649,7 @@ public abstract class MarkdownUi {
             // as the callback; the default indication is attached before it.
             Modifier clickable = Toggles.toggleable(Borders.indication(rowWash, ComposedModifiers.defaultIndication), active, new RoleRef(2), content);
             Modifier insetAll = Paddings.paddingEach(clickable, 14.0F, 8.0F, 14.0F, 8.0F);
-            Alignment alignmentY = MediaHelper.centerVertically;
+            Alignment alignmentY = Alignments.centerVertically;
             MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -664,18 +664,18 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, modifierMaterialize);
             WeightModifier column = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -721,12 +721,12 @@ public abstract class MarkdownUi {
      * parseMarkdownInline with the theme colours.
      */
     public static final void MessageList(List blocks, Modifier modifier, Composer composer, int changed) {
-        NodeSetter setModifier = MediaHelper.setModifier;
-        NodeSetter setHash = MediaHelper.setCompositeKeyHash;
-        NodeSetter setLocals = MediaHelper.setLocalScope;
-        NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
-        Alignment top = MediaHelper.top;
-        Alignment start = MediaHelper.start;
+        Object setModifier = UiNode.SET;
+        Object setHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setPolicy = UiNode.SET;
+        Alignment top = Alignments.top;
+        Alignment start = Alignments.start;
         composer.startRestartableGroup(-800975579);
         // Both slots are always compared, and 19 keeps bit 0 plus the 'equal' bits of the two
         // slots (bits 1 and 4).
@@ -1136,7 +1136,7 @@ public abstract class MarkdownUi {
             // buttonSurface's second argument as well.
             Modifier styled = Checks.buttonSurface(background, action, null, null, !checked, composer, flags5 & 112, 6);
             Modifier leadingPadded = Paddings.paddingHV(styled, 14.0F, 8.0F);
-            Alignment alignmentY = MediaHelper.centerVertically;
+            Alignment alignmentY = Alignments.centerVertically;
             MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, alignmentY, composer, 48);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -1151,15 +1151,15 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, modifierMaterialize);
             MeasurePolicy leadingPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), alignmentY, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
@@ -1265,7 +1265,7 @@ public abstract class MarkdownUi {
             Modifier base = Modifier.INSTANCE;
             Modifier header = BoxLayout.fillMaxWidth(base, 1.0F);
             Arrangement top = Effects.arrangementTop;
-            Alignment start = MediaHelper.start;
+            Alignment start = Alignments.start;
             MeasurePolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -1280,22 +1280,22 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, headerPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, headerMod);
             // A null title drops the whole header row, description included; an empty group keeps
             // the group count the same as in the other branch.
             if (title != null) {
                 composer.startReplaceableGroup(-1292536324);
                 Modifier padded = Paddings.paddingEachDefaults(BoxLayout.fillMaxWidth(base, 1.0F), 18.0F, 0.0F, 18.0F, 8.0F, 2);
-                MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, MediaHelper.top, composer, 0);
+                MeasurePolicy rowPolicy = Rows.measurePolicy(Effects.arrangementStart, Alignments.top, composer, 0);
                 long compositeKeyHash2 = composer.currentCompositeKeyHash;
                 int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
                 PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1423,7 +1423,7 @@ public abstract class MarkdownUi {
             }
             Modifier checkMod = Paddings.paddingHVDefaults(checkStroked.then(checkBacking), 10.0F, 0.0F, 2);
             // Check icon and label sit 4.5 units apart, centred vertically.
-            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(4.5F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1435,12 +1435,12 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(MediaHelper.setMeasurePolicy, composer, rowPolicy);
-            NodeUpdater.set(MediaHelper.setLocalScope, composer, localScope);
+            NodeUpdater.set(UiNode.SET, composer, rowPolicy);
+            NodeUpdater.set(UiNode.SET, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(MediaHelper.setCompositeKeyHash, composer, keyHashValue);
+            NodeUpdater.set(UiNode.SET, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeUpdater.set(MediaHelper.setModifier, composer, modifierMaterialize);
+            NodeUpdater.set(UiNode.SET, composer, modifierMaterialize);
             if (checked) {
                 composer.startReplaceableGroup(-479012224);
                 MusicSourceUi.IconLabel("check", BoxLayout.size(base, 8.0F), colors.onAccent, composer, 54);
@@ -1555,7 +1555,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv3);
             }
             Modifier semantic = Semantics.semantics(styled, false, (ComposableFunction) it$iv3);
-            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(MediaHelper.topStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1569,20 +1569,20 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, modifierMaterialize);
             // Selection bar on the leading edge, hidden while the focus flag is set.
             if (downloading && !((Boolean) pressedValue.getValue())) {
                 composer.startReplaceableGroup(-2065272480);
-                Alignment centerStart = MediaHelper.centerStart;
+                Alignment centerStart = Alignments.centerStart;
                 Boxes.Box(AnimationSpecs.background(BoxLayout.boxSize(Paddings.paddingEachDefaults(BoxScopeImpl.INSTANCE.align(centerStart), 1.0F, 0.0F, 0.0F, 0.0F, 14), 2.0F, 24.0F), colors.accent, Graphics.rectangle), composer, 0);
             } else {
                 composer.startReplaceableGroup(391693897);
@@ -1591,7 +1591,7 @@ public abstract class MarkdownUi {
             // The inner row is padded 14 units at the start and 12 above and below, with 10 units
             // between icon and text.
             Modifier inner = Paddings.paddingEachDefaults(BoxLayout.fillMaxWidth(base, 1.0F), 14.0F, 12.0F, 0.0F, 12.0F, 4);
-            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash2 = composer.currentCompositeKeyHash;
             int keyHash2 = (int) (compositeKeyHash2 ^ compositeKeyHash2 >>> 32);
             PersistentMap localScope2 = composer.currentCompositionLocalScope();
@@ -1703,7 +1703,7 @@ public abstract class MarkdownUi {
             // Without an action, buttonFill is still the empty Modifier, so then() adds nothing and
             // only the padding applies.
             Modifier buttonPadded = Paddings.paddingEach(padded.then(buttonFill), 14.0F, 8.0F, 14.0F, 8.0F);
-            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), MediaHelper.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedAlignedArrangement(20.0F, Alignment.START), Alignments.centerVertically, composer, 54);
             long compositeKeyHash = composer.currentCompositeKeyHash;
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             PersistentMap localScope = composer.currentCompositionLocalScope();
@@ -1717,18 +1717,18 @@ public abstract class MarkdownUi {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = MediaHelper.setMeasurePolicy;
+            Object setPolicy = UiNode.SET;
             NodeUpdater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = MediaHelper.setLocalScope;
+            Object setLocals = UiNode.SET;
             NodeUpdater.set(setLocals, composer, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setHash = MediaHelper.setCompositeKeyHash;
+            Object setHash = UiNode.SET;
             NodeUpdater.set(setHash, composer, keyHashValue);
             NodeUpdater.updateKey(composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             NodeUpdater.set(setModifier, composer, modifierMaterialize);
             Modifier textGrow = LayoutHelpers.weight(1.0F);
-            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), MediaHelper.start, composer, 6);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedAlignedArrangement(2.0F, Alignment.START), Alignments.start, composer, 6);
             long compositeKeyHash3 = composer.currentCompositeKeyHash;
             int keyHash3 = (int) (compositeKeyHash3 ^ compositeKeyHash3 >>> 32);
             PersistentMap localScope3 = composer.currentCompositionLocalScope();

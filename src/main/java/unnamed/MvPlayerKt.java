@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -427,12 +429,12 @@ public abstract class MvPlayerKt {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
-            // The focus flag comes from composer.P(); only when that returns p20.a is a new
+            // The focus flag comes from composer.P(); only when that returns EmptyMarker.marker is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
             // FocusStateLambda(focusedState, 18) below, so focus changes seen there reach
             // focusTarget.
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -460,7 +462,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
@@ -644,7 +646,7 @@ public abstract class MvPlayerKt {
      */
     public static final void handleCompletion(wt0 player, CoroutineScope scope, MutableState exitingState, MutableState seekPreviewState,
             MutableState hideJobState, MutableState autoHideState, String progressKey, SharedPreferences preferences,
-            MutableState playbackStartedState, MutableState endedState, xe screenAlpha, boolean animationsEnabled, MutableState onExitState) {
+            MutableState playbackStartedState, MutableState endedState, AnimationState screenAlpha, boolean animationsEnabled, MutableState onExitState) {
         if (isAlreadyHandling(exitingState)) {
             return;
         }
@@ -720,7 +722,7 @@ public abstract class MvPlayerKt {
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -751,7 +753,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
@@ -872,7 +874,7 @@ public abstract class MvPlayerKt {
         } else {
             preferredUrl = null;
         }
-        List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : jq0.n;
+        List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : EmptyList.INSTANCE;
         Iterable others = state.audioUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
@@ -993,7 +995,7 @@ public abstract class MvPlayerKt {
             // alpha and is passed to the enter and exit effects.
             boolean animate = animationsEnabled && scheme != ColorScheme.Lite;
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The selected row index starts at 0 in a new dr2(0) and is read through
             // coerceSelectedIndex, so a stored index past the end is bounded when read and never
             // rewritten here.
@@ -1044,7 +1046,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(animate ? 0.0F : 1.0F);
                 composer.l0(slot);
             }
-            xe panelAlpha = (xe) slot;
+            AnimationState panelAlpha = (AnimationState) slot;
             boolean enterChanged = composer.g(animate) | composer.h(panelAlpha);
             slot = composer.P();
             if (enterChanged || slot == empty) {
@@ -1464,7 +1466,7 @@ public abstract class MvPlayerKt {
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
             ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
@@ -1489,7 +1491,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe pressScale = (xe) slot;
+            AnimationState pressScale = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = pt4.e0(composer);
@@ -1657,7 +1659,7 @@ public abstract class MvPlayerKt {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
                 slot = pt4.e0(composer);
                 composer.l0(slot);
@@ -1729,7 +1731,7 @@ public abstract class MvPlayerKt {
             // index.
             pq2 currentSources = vn3.k(videoUrls, audioUrls);
             // A new set of sources starts again from the first one.
-            if (!mi1.y(readPair(sourcesState), currentSources)) {
+            if (!Objects2.areEqual(readPair(sourcesState), currentSources)) {
                 writePair(sourcesState, currentSources);
                 resetCounter(sourceIndexState);
             }
@@ -2057,7 +2059,7 @@ public abstract class MvPlayerKt {
                 slot = br2.a(1.0F);
                 composer.l0(slot);
             }
-            xe screenAlpha = (xe) slot;
+            AnimationState screenAlpha = (AnimationState) slot;
             slot = composer.P();
             if (slot == empty) {
                 // Two suppliers go to rememberPlaybackPosition: tag 25 wraps positionState and is
@@ -2198,7 +2200,7 @@ public abstract class MvPlayerKt {
                         options = null;
                     }
                     if (options == null) {
-                        options = jq0.n;
+                        options = EmptyList.INSTANCE;
                     }
                 }
                 composer.l0(options);
@@ -2482,9 +2484,9 @@ public abstract class MvPlayerKt {
             mi1.e(surfaceModifier, center, surface, composer, 3126, 4);
             Modifier scrimSize = s24.c();
             long black = lh.n();
-            // The scrim alpha follows screenAlpha.d() over black, layered on top of the video
+            // The scrim alpha follows screenAlpha.getValue() over black, layered on top of the video
             // surface.
-            Modifier scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.d()).floatValue(), black), scrimSize);
+            Modifier scrim = nn.l(Color2.copyWithAlpha(((Number) screenAlpha.getValue()).floatValue(), black), scrimSize);
             ir.a(scrim, composer, 0);
             LyricLine currentLine;
             // A lyric line shows only with lyrics on and no error, and only for an index inside

@@ -83,7 +83,7 @@ public final class PlayerOverlayContent implements Action2 {
     public final String videoId;
     public final SharedPreferences preferences;
     public final CoroutineScope playerConfig;
-    public final xe gestureConfig;
+    public final AnimationState gestureConfig;
     public final boolean isLandscape;
     public final MutableState isPaused;
     public final MutableState isLoading;
@@ -125,7 +125,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
 
         lh columnArrangement = Composer2.columnArrangement;
-        Color4 columnAlignment = MediaHelper.columnAlignment;
+        Color4 columnAlignment = Alignments.columnAlignment;
         MeasurePolicy columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
         // Fold the 64-bit key into an int hash
         long columnKey = composer.T;
@@ -143,13 +143,13 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, columnPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, columnLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) columnHash);
+        ComposeUtils.update(UiNode.SET, composer, columnPolicy);
+        ComposeUtils.update(UiNode.SET, composer, columnLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) columnHash);
         // Sits between the hash and modifier updates in every node in this method; keep that
         // position if the sequence is edited.
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, columnModifier);
+        ComposeUtils.update(UiNode.SET, composer, columnModifier);
 
         // Title row
         Modifier titleRowBase = BoxLayout.fillWidth(base, 1.0f);
@@ -166,11 +166,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, titleRowPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, titleRowLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) titleRowHash);
+        ComposeUtils.update(UiNode.SET, composer, titleRowPolicy);
+        ComposeUtils.update(UiNode.SET, composer, titleRowLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) titleRowHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, titleRowNode);
+        ComposeUtils.update(UiNode.SET, composer, titleRowNode);
 
         Modifier textColumnModifier = tl2.u(1.0f);
         // Places a 3-unit gap between the title and the optional subtitle.
@@ -186,11 +186,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, textColumnPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, textColumnLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) textColumnHash);
+        ComposeUtils.update(UiNode.SET, composer, textColumnPolicy);
+        ComposeUtils.update(UiNode.SET, composer, textColumnLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) textColumnHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, textColumnNode);
+        ComposeUtils.update(UiNode.SET, composer, textColumnNode);
 
         String title = this.title;
         // Falls back to the literal "MV" whenever c84.U flags the title, so the heading is never
@@ -297,7 +297,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier boxModifier = mi1.M(withSemantics, true);
 
         // The seek bar sits in a box whose modifier carries all of the input layers above.
-        SampleReader boxPolicy = ImageSupport.boxPolicy(MediaHelper.boxAlignment, false);
+        SampleReader boxPolicy = ImageSupport.boxPolicy(Alignments.boxAlignment, false);
         long boxKey = composer.T;
         int boxHash = (int) (boxKey ^ (boxKey >>> 32));
         PersistentMap boxLocals = composer.l();
@@ -308,11 +308,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, boxPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, boxLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) boxHash);
+        ComposeUtils.update(UiNode.SET, composer, boxPolicy);
+        ComposeUtils.update(UiNode.SET, composer, boxLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) boxHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, boxNode);
+        ComposeUtils.update(UiNode.SET, composer, boxNode);
 
         boolean toggleChanged = composer.f(this.onToggleMenu);
         Object seekHandler = composer.P();
@@ -358,11 +358,11 @@ public final class PlayerOverlayContent implements Action2 {
         } else {
             composer.o0();
         }
-        ComposeUtils.update(MediaHelper.setPolicy, composer, hintRowPolicy);
-        ComposeUtils.update(MediaHelper.setLocals, composer, hintRowLocals);
-        ComposeUtils.update(MediaHelper.setHash, composer, (Integer) hintRowHash);
+        ComposeUtils.update(UiNode.SET, composer, hintRowPolicy);
+        ComposeUtils.update(UiNode.SET, composer, hintRowLocals);
+        ComposeUtils.update(UiNode.SET, composer, (Integer) hintRowHash);
         ComposeUtils.prepareNode(composer);
-        ComposeUtils.update(MediaHelper.setModifier, composer, hintRowNode);
+        ComposeUtils.update(UiNode.SET, composer, hintRowNode);
 
         String hintTextStr = (String) this.hintText.getValue();
         // Status text uses the title color at 85% opacity.
@@ -495,7 +495,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, ReadOnlyState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, xe gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, ReadOnlyState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

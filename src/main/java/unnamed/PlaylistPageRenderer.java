@@ -268,7 +268,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     // SpacedAlignedArrangement with ArrangementAlignment variant 5 and
                     // rowAlignment.
                     Modifier paddedModifier = Objects2.padding(modifierFactory, 8.0f);
-                    LayoutPolicy layoutPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), MediaHelper.rowAlignment, composer3, 6);
+                    LayoutPolicy layoutPolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), Alignments.rowAlignment, composer3, 6);
                     long keyHash = composer3.T;
                     // Folds the 64-bit key into an int by XOR-ing its high and low halves. For
                     // keyHash 0x0000000100000002 the result is 1 ^ 2 = 3.
@@ -285,11 +285,11 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     } else {
                         composer3.o0();
                     }
-                    ComposerNodeUtils.set(MediaHelper.setMeasurePolicy, composer3, layoutPolicy);
-                    ComposerNodeUtils.set(MediaHelper.setCompositionLocals, composer3, localMap);
-                    ComposerNodeUtils.set(MediaHelper.setCompositeKeyHash, composer3, Integer.valueOf(compositeKey));
+                    ComposerNodeUtils.set(UiNode.SET, composer3, layoutPolicy);
+                    ComposerNodeUtils.set(UiNode.SET, composer3, localMap);
+                    ComposerNodeUtils.set(UiNode.SET, composer3, Integer.valueOf(compositeKey));
                     ComposerNodeUtils.commitKeyHash(composer3);
-                    ComposerNodeUtils.set(MediaHelper.setModifier, composer3, materialized);
+                    ComposerNodeUtils.set(UiNode.SET, composer3, materialized);
                     composer3.b0(-1814806893);
                     int index = 0;
                     for (Object source : sources) {

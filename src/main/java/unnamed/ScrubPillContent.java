@@ -68,7 +68,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          Modifier content = Objects2.padding(
             PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.accent), DpFactory.pixels(50)), 14.0F, 7.0F
          );
-         PlayerUtils2 alignment = MediaHelper.centerVertically;
+         PlayerUtils2 alignment = Alignments.centerVertically;
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -83,12 +83,12 @@ public final class ScrubPillContent implements ComposableBodyFunction {
             composer.useNode();
          }
 
-         ComposeUtils.set(MediaHelper.setPolicy, composer, policy);
-         ComposeUtils.set(MediaHelper.setLocals, composer, locals);
+         ComposeUtils.set(UiNode.SET, composer, policy);
+         ComposeUtils.set(UiNode.SET, composer, locals);
          Integer hashValue = hash;
-         ComposeUtils.set(MediaHelper.setKeyHash, composer, hashValue);
+         ComposeUtils.set(UiNode.SET, composer, hashValue);
          ComposeUtils.updateHash(composer);
-         ComposeUtils.set(MediaHelper.setModifier, composer, materialized);
+         ComposeUtils.set(UiNode.SET, composer, materialized);
          // The time is rendered through ButtonUtils.formatTime. The label is shown as given.
          String timeText = ButtonUtils.formatTime(this.time);
          long timeColor = Color2.text;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -130,7 +132,7 @@ public abstract class SettingsPanelsKt {
             String summary = ComposerSupport.appendAndBuild(new StringBuilder().append(str).append(" · 视口 ").append((int) (packedViewport >> 32)).append("×").append((int) (packedViewport & 4294967295L)), "dp · ", densityText);
             boolean f2 = composer.f(context);
             Object versionValue = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             String emptyText = "";
             // The version name is recomputed whenever composer.f(context) is true, as well as on
             // first use. The device and WebView strings below are computed only on first use.
@@ -300,7 +302,7 @@ public abstract class SettingsPanelsKt {
             List durations = CollectionFactory.listOf(new pq2[]{new pq2(Integer.valueOf(3), "3 分钟"), new pq2(Integer.valueOf(5), "5 分钟"), new pq2(Integer.valueOf(10), "10 分钟")});
             List frames = CollectionFactory.listOf(new pq2[]{new pq2("gallery", "氛围画框"), new pq2("immersion", "沉浸歌词"), new pq2("screen_off", "纯黑熄屏")});
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             // The requester and the boolean state (false at first) are created once and then
             // reused. Both are shared by the fade coroutine and ProtectionContent, so they have to
             // be the same instances.
@@ -575,7 +577,7 @@ public abstract class SettingsPanelsKt {
                 content = null;
             }
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
@@ -593,7 +595,7 @@ public abstract class SettingsPanelsKt {
                 }
                 // mi1.y compares each key with obj. Example: keys [a, b, c] with obj b give 1; an
                 // obj matching no key gives -1, which ChoiceMenuContent receives unchanged.
-                if (mi1.y(((pq2) iterator.next()).n, obj)) {
+                if (Objects2.areEqual(((pq2) iterator.next()).n, obj)) {
                     break;
                 }
                 selectedIndex++;
@@ -665,7 +667,7 @@ public abstract class SettingsPanelsKt {
             // The scroll state is made once by pt4.e0 and then reused, so scroll position survives
             // later runs.
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (Q == empty) {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
@@ -808,7 +810,7 @@ public abstract class SettingsPanelsKt {
             MutableState uiState = hn3.f(pluginManager.uiState, composer);
             String selectedId = ((ConfigState) uiState.getValue()).selectedId;
             Object Q = composer.P();
-            lh empty = p20.a;
+            EmptyMarker empty = EmptyMarker.marker;
             if (Q == empty) {
                 Q = pt4.e0(composer);
                 composer.l0(Q);
@@ -883,7 +885,7 @@ public abstract class SettingsPanelsKt {
                     // A plugin joins a group when its origin equals the source URL, or when c84.U
                     // holds for its origin and its url equals the source URL. A source URL listed
                     // twice yields two groups holding the same plugins.
-                    if (mi1.y(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && mi1.y(pluginInfo.url, sourceUrl)) {
+                    if (Objects2.areEqual(pluginInfo.origin, sourceUrl) || StringUtils.isBlank(pluginInfo.origin) && Objects2.areEqual(pluginInfo.url, sourceUrl)) {
                         matches.add(item);
                     }
                 }
@@ -995,7 +997,7 @@ public abstract class SettingsPanelsKt {
      * gx.a is used and the media type stays null.
      */
     public static h11 createTextBody(String str, la2 mediaType) {
-        Charset charset = gx.a;
+        Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
             Pattern pattern = la2.c;
             // A media type that names a charset keeps it for encoding. One that does not is

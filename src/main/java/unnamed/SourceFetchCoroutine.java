@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.CoroutineContext;
@@ -492,7 +494,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     return Unit.INSTANCE;
                 case 10:
                     KotlinRuntime.throwOnFailure(result);
-                    if (((MainActivity) this.receiver).isLoading2()) {
+                    if (((MainActivity) this.receiver).isPlayerOpen()) {
                         ((PlayerUiState) this.argument).setAnchorHandle(null);
                     }
                     return Unit.INSTANCE;

@@ -155,10 +155,10 @@ public final class UpdateListLambda implements SuspendFunction {
                 // Each of these four MediaHelper constants is the first argument of one
                 // ComposerNodeUtils.set or updateKeyHash call per node below. They pair with the
                 // measure result, the locals, the key hash and the modifier respectively.
-                final BufferSize modifierSetter = MediaHelper.BUFFER_SIZE_MEDIUM;
-                final BufferSize keyHashSetter = MediaHelper.BUFFER_SIZE_MAX;
-                final BufferSize localsSetter = MediaHelper.BUFFER_SIZE_LARGE;
-                final BufferSize policySetter = MediaHelper.MEASURE_POLICY;
+                final Object modifierSetter = UiNode.SET;
+                final Object keyHashSetter = UiNode.SET;
+                final Object localsSetter = UiNode.SET;
+                final Object policySetter = UiNode.SET;
 
                 InstalledPluginSnapshot installedPluginSnapshot = (InstalledPluginSnapshot)obj9;
 
@@ -174,8 +174,8 @@ public final class UpdateListLambda implements SuspendFunction {
                 Composer composer = (Composer)obj;
                 final int i2 = (Integer) obj2;
 
-                final VerticalBias centerAlignment = MediaHelper.SCALE_FIT_CENTER;
-                final IconSpecKey startAlignment = MediaHelper.SCALE_CROP_START;
+                final VerticalBias centerAlignment = Alignments.SCALE_FIT_CENTER;
+                final IconSpecKey startAlignment = Alignments.SCALE_CROP_START;
                 if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
                     // The outer column fills the width, is passed through heightIn with 0 and 220,
                     // and then through applyDragOrientation with a playlist state remembered in
