@@ -35,7 +35,7 @@ public abstract class HomeSectionsKt {
      * from bit 1. The method may skip its body when every parameter is reported unchanged.
      */
     public static final void HomeScreen(final HomeScreenState homeState, final HomePageFocus homePageFocus, final HomePageActions homePageActions, final Playlist playlist, final Action action, final ValueCallback callback, Composer composer, final int i) {
-        LibrarySnapshot library = homeState.library;
+        LibraryData library = homeState.library;
         // These getClass calls make a null argument throw NullPointerException before any composer
         // work starts.
         homePageFocus.getClass();
@@ -89,13 +89,13 @@ public abstract class HomeSectionsKt {
             // The playlists row needs both conditions: the section is not hidden and the library
             // holds at least one playlist.
             boolean showPlaylists = !hidden.contains("playlists") && !library.playlists.isEmpty();
-            boolean recordsChanged = composer.f(library.listenRecords);
+            boolean recordsChanged = composer.f(library.listens);
             Object frequentSlot = composer.P();
             // The clock is read only when this block recomputes, so the 28-day window moves only
             // when listenRecords changes or the slot is new.
             if (recordsChanged || frequentSlot == empty) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Iterable records = library.listenRecords;
+                Iterable records = library.listens;
                 ArrayList counted = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(records, 10));
                 for (ListenRecord listenRecord : (Iterable<ListenRecord>) records) {
                     Map dailyCounts = listenRecord.dailyCounts;
@@ -132,7 +132,7 @@ public abstract class HomeSectionsKt {
                 Iterable top = CollectionUtils.take(CollectionUtils.sortedWith(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
                 ArrayList frequentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(top, 10));
                 for (InputMethodState pair : (Iterable<InputMethodState>) top) {
-                    frequentIds.add(((ListenRecord) pair.first).id);
+                    frequentIds.add(((ListenRecord) pair.first).song.getKey());
                 }
                 composer.l0(frequentIds);
                 frequentSlot = frequentIds;
