@@ -136,7 +136,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // ── Row of status labels, spacedBy(10.dp) ──
         float rowSpacing = 10.0f;
         // Children of this row are spaced 10 apart.
-        RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, new Logger2(5));
+        RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, Alignment.START);
         MeasurePolicy r2 = CacheHolder.rememberCache(rowArrangement, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
@@ -204,7 +204,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The pill behind the dot and subtitle is white at 0.09 alpha, with a 1-wide white border
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
         Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.fromPercent(8.0f)), 10.0f, 4.0f);
-        RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
+        RowCoordinates row2 = new RowCoordinates(7.0f, Alignment.START);
         MeasurePolicy r3 = CacheHolder.rememberCache(row2, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
