@@ -124,7 +124,7 @@ public final class ChartItemsContent implements ItemContent {
          // give 7.
          int absoluteRow = this.startIndex + row;
          Modifier rowModifier = Objects2.expandWidth(this.modifier);
-         Logger2 alignment = Alignment.START;
+         Alignment alignment = Alignment.START;
          MeasurePolicy measurePolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(10.0F, alignment), Alignments.SCALE_FIT_START, e, 6);
          long keyHash = e.T;
          // Folds the 64-bit e.T into 32 bits by XORing its halves, so 0x0000000100000002 gives 3.
