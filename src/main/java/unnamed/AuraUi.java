@@ -26,6 +26,32 @@ public final class AuraUi {
     /** Whether animations run at all (the appearance setting). */
     public static final CompositionLocal animationsEnabledLocal = new CompositionLocal(() -> Boolean.TRUE);
 
+    /**
+     * The app's button, as the screens call it (chips, action and text buttons): its label is the
+     * first text argument, its click the argument after the label, and a Modifier argument is its
+     * modifier; the style, icon and mask arguments are not drawn. It emits one focusable node that
+     * shows the label and runs the click when OK is pressed on it.
+     */
+    public static void button(Object... args) {
+        String label = null;
+        Object onClick = null;
+        Modifier modifier = Modifier.INSTANCE;
+        for (int i = 0; i < args.length; i++) {
+            Object arg = args[i];
+            if (label == null && arg instanceof String) {
+                label = (String) arg;
+                onClick = i + 1 < args.length ? args[i + 1] : null;
+            } else if (arg instanceof Modifier && modifier == Modifier.INSTANCE) {
+                modifier = (Modifier) arg;
+            }
+        }
+        Modifier node = Elements.text(modifier, label);
+        if (onClick != null && !(onClick instanceof Modifier)) {
+            node = Elements.clickable(node, true, onClick);
+        }
+        Emit.node(Elements.focusable(node, true), null);
+    }
+
     /** The palette of the theme with this name (gold, porcelain or mono). */
     public static PrismColors themePalette(String name) {
         if ("porcelain".equals(name)) {

@@ -385,7 +385,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 boolean visible = this.isVisible;
                 // isVisible chooses between passing the string check or null, and is also passed
                 // as the later boolean argument; the label text is fixed.
-                AuraUi.ActionChip("推荐", action, chipModifier, false, false, null, visible ? "check" : null, null, null, 0.0f, false, visible, composer, 6, 0, 3960);
+                AuraUi.button("推荐", action, chipModifier, false, false, null, visible ? "check" : null, null, null, 0.0f, false, visible, composer, 6, 0, 3960);
                 return unit;
             }
         }

@@ -327,12 +327,12 @@ public final class ComposeLambda3 implements SuspendFunction {
                     }
                     // The save chip uses `RenameSaveAction` mode 1, keyed on the same set of
                     // captured values as the submit action.
-                    AuraUi.ActionChip(str7, (Action) rememberedValue6, saveModifier, true, false, null, "check", null, null, 0.0f, false, false, composer, 12585984, 0, 8048);
+                    AuraUi.button(str7, (Action) rememberedValue6, saveModifier, true, false, null, "check", null, null, 0.0f, false, false, composer, 12585984, 0, 8048);
                     // Emitted between the two chips with a `fillMaxSize(1.0f)` modifier.
                     UiHelpers.bindCompositionState(composer, FontFamilyProvider.fillMaxSize(1.0f));
                     // The cancel chip calls `$initialName`, which in this variant holds the
                     // constructor's `onCancel` argument.
-                    AuraUi.ActionChip("取消", this.$initialName, null, false, false, null, null, null, null, 0.0f, false, false, composer, 6, 0, 8188);
+                    AuraUi.button("取消", this.$initialName, null, false, false, null, null, null, null, 0.0f, false, false, composer, 6, 0, 8188);
                     composer.endNode(true);
                     composer.endNode(true);
                 } else {

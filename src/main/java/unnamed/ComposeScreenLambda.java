@@ -112,8 +112,8 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     // The first chip is bound to the focus target through withFocus and passes
                     // true for its first flag. Both chips share one action, and the second passes
                     // the icon key "qr".
-                    AuraUi.ActionChip("我有地址，去添加", action, FocusChecks.withFocus(emptyModifier, focusTarget), true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
-                    AuraUi.ActionChip("扫码手机填写", action, null, false, false, null, "qr", null, null, 0.0F, false, false, composer, 12582918, 0, 8060);
+                    AuraUi.button("我有地址，去添加", action, FocusChecks.withFocus(emptyModifier, focusTarget), true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
+                    AuraUi.button("扫码手机填写", action, null, false, false, null, "qr", null, null, 0.0F, false, false, composer, 12582918, 0, 8060);
                     // Closes the row node opened by startReusableNode.
                     composer.end(true);
                 } else {

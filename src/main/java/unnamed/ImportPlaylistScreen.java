@@ -401,7 +401,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 }
                 Modifier cancelModifier = MusicSourceUi.withKeys(cancelFocus, (ValueCallback) cancelKeys);
                 Action onCancelClick = this.onCancelClick;
-                AuraUi.textButton("\u53d6\u6d88", onCancelClick, cancelModifier, false, false, null, null, null, null,
+                AuraUi.button("\u53d6\u6d88", onCancelClick, cancelModifier, false, false, null, null, null, null,
                         0.0F, false, false, composer, 6, 0, 8184);
                 // The label and the !isImporting() argument passed to textButton both come from
                 // activity as this pass reads it.
@@ -430,7 +430,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     startKeys = new KeyFocusHandler(onTextChange, 8);
                     composer.l0(startKeys);
                 }
-                AuraUi.textButton(startLabel, onStart, MusicSourceUi.withKeys(startFocus, (ValueCallback) startKeys), true,
+                AuraUi.button(startLabel, onStart, MusicSourceUi.withKeys(startFocus, (ValueCallback) startKeys), true,
                         !activity.isImporting(), null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8144);
                 // Closes the button row.
                 composer.p(true);

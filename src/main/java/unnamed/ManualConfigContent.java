@@ -401,9 +401,9 @@ public final class ManualConfigContent implements Callback2 {
                         // Only the cancel chip carries the focus requester. Both chips have a
                         // 96-unit minimum width, and only the confirm chip receives confirmTag and
                         // the enabled flag.
-                        AuraUi.ActionChip("取消", onCancel, PrismColors.withFocusRequester(BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), focus), false, false, null, null, null,
+                        AuraUi.button("取消", onCancel, PrismColors.withFocusRequester(BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), focus), false, false, null, null, null,
                                 null, 0.0F, false, false, $composer, 6, 0, 8184);
-                        AuraUi.ActionChip(confirmText, onConfirm, BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), true, false, null, confirmTag, null, null, 0.0F, this.enabled, false,
+                        AuraUi.button(confirmText, onConfirm, BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), true, false, null, confirmTag, null, null, 0.0F, this.enabled, false,
                                 $composer, 3456, 0, 6000);
                         // These close the button row and then the card column.
                         $composer.endGroup(true);

@@ -2743,7 +2743,7 @@ public abstract class MvPlayerKt {
                 }
                 u11 retry = (u11) slot;
                 Modifier retryModifier = cb0.A(s24.h(baseModifier, 46.0F, 0.0F, 2), errorFocus);
-                AuraUi.ActionButton("\u91cd\u8bd5", retry, retryModifier, true, false, null, "refresh", null, null,
+                AuraUi.button("\u91cd\u8bd5", retry, retryModifier, true, false, null, "refresh", null, null,
                         0.0F, false, false, composer, 12585990, 0, 8048);
                 boolean exitChanged = composer.h(player) | progressKeyBits == 2048 | composer.h(preferences)
                         | composer.h(scope) | composer.h(screenAlpha) | composer.g(animationsEnabled)
@@ -2755,7 +2755,7 @@ public abstract class MvPlayerKt {
                             animationsEnabled, onExitState, 0);
                     composer.l0(slot);
                 }
-                AuraUi.ActionButton("\u8fd4\u56de\u97f3\u4e50", (u11) slot, s24.h(baseModifier, 46.0F, 0.0F, 2),
+                AuraUi.button("\u8fd4\u56de\u97f3\u4e50", (u11) slot, s24.h(baseModifier, 46.0F, 0.0F, 2),
                         false, false, null, "back", null, null, 0.0F, false, false, composer, 12583302, 0, 8056);
                 composer.r();
                 composer.r();

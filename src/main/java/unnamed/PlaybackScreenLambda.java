@@ -282,7 +282,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             playAllAction = new MainActivityAction(activity2, 4);
                             composer2.l0(playAllAction);
                         }
-                        AuraUi.l("\u64ad\u653e\u5168\u90e8", (Action) playAllAction, ComposeUtils2.f(rb4, handler), true, false, null, "play", null, null, 0.0f, false, false, composer2, 12585990, 0, 8048);
+                        AuraUi.button("\u64ad\u653e\u5168\u90e8", (Action) playAllAction, ComposeUtils2.f(rb4, handler), true, false, null, "play", null, null, 0.0f, false, false, composer2, 12585990, 0, 8048);
                         boolean h2 = composer2.h(activity2);
                         Object shuffleAction = composer2.P();
                         if (h2 || shuffleAction == brush) {
@@ -292,7 +292,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         Action shuffleAction2 = (Action) shuffleAction;
                         // Shuffle uses rb3, so it lacks the ActionCallback layer of rb4 and the
                         // handler.
-                        AuraUi.l("\u968f\u673a\u64ad\u653e", shuffleAction2, rb3, false, false, null, "shuffle", null, null, 0.0f, false, false, composer2, 12582918, 0, 8056);
+                        AuraUi.button("\u968f\u673a\u64ad\u653e", shuffleAction2, rb3, false, false, null, "shuffle", null, null, 0.0f, false, false, composer2, 12582918, 0, 8056);
                     } else {
                         composer2.b0(1355312855);
                     }
@@ -311,7 +311,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // At most one button gets rb4 with the handler. Play gets it when the queue
                     // has items, favourite gets it when the queue is empty and isPlayerOpen is
                     // false, and none does when the queue is empty but the player is open.
-                    AuraUi.l(favoriteLabel, (Action) favoriteAction, isEmpty && !activity2.isPlayerOpen() ? ComposeUtils2.f(rb4, handler) : rb3, false, false, null, isFavorite ? "heartFilled" : "heart", null, null, 0.0f, false, false, composer2, 0, 0, 8056);
+                    AuraUi.button(favoriteLabel, (Action) favoriteAction, isEmpty && !activity2.isPlayerOpen() ? ComposeUtils2.f(rb4, handler) : rb3, false, false, null, isFavorite ? "heartFilled" : "heart", null, null, 0.0f, false, false, composer2, 0, 0, 8056);
                     if (hasPlaylists) {
                         composer2.b0(1371282970);
                         // ActionWrapper wraps the constructor's Action and is rebuilt only when
@@ -323,7 +323,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue2 = new ActionWrapper(action3, 1);
                             composer2.l0(rememberedValue2);
                         }
-                        AuraUi.l("\u53d1\u73b0\u4e3b\u9875", (Action) rememberedValue2, rb3, false, false, null, "compass", null, null, 0.0f, false, false, composer2, 12582918, 0, 8056);
+                        AuraUi.button("\u53d1\u73b0\u4e3b\u9875", (Action) rememberedValue2, rb3, false, false, null, "compass", null, null, 0.0f, false, false, composer2, 12582918, 0, 8056);
                     } else {
                         composer2.b0(1355312855);
                     }
@@ -339,7 +339,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             recomposer = new MainActivityAction(activity2, 6);
                             composer2.l0(recomposer);
                         }
-                        AuraUi.l("\u6253\u5f00\u64ad\u653e\u5668", (Action) recomposer, rb3, false, false, null, null, null, null, 0.0f, false, false, composer2, 6, 0, 8184);
+                        AuraUi.button("\u6253\u5f00\u64ad\u653e\u5668", (Action) recomposer, rb3, false, false, null, null, null, null, 0.0f, false, false, composer2, 6, 0, 8184);
                     } else {
                         composer2.b0(1355312855);
                     }

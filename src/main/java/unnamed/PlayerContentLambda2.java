@@ -201,7 +201,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                         composer2.l0(callbackAction);
                     }
                     // The ActionCallback modifier is applied last, outside the lifecycle modifier.
-                    AuraUi.l(loadLabel, action, MusicSourceUi.B(lifecycleModifier2, (ValueCallback) callbackAction), false, true, null, null, null, null, 0.0f, false, false, composer2, 196608, 0, 8152);
+                    AuraUi.button(loadLabel, action, MusicSourceUi.B(lifecycleModifier2, (ValueCallback) callbackAction), false, true, null, null, null, null, 0.0f, false, false, composer2, 196608, 0, 8152);
                 } else {
                     composer2.V();
                 }

@@ -101,7 +101,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     ComposerNodeUtils.finish(composer);
                     ComposerNodeUtils.set(UiNode.SET, composer, withPadding);
                     // Cancel stays shown but disabled while the activity is busy.
-                    AuraUi.ActionChip("取消", dismissAction, BoxLayout.inset(emptyModifier, 96.0F, 0.0F, 2), false, !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 390, 0, 8152);
+                    AuraUi.button("取消", dismissAction, BoxLayout.inset(emptyModifier, 96.0F, 0.0F, 2), false, !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 390, 0, 8152);
                     String str3 = "并存安装";
                     // The busy label appears on the side-by-side button only when there is no
                     // existing plugin; with one, the overwrite button shows its own busy text
@@ -122,7 +122,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     // empty; with a non-empty list, only the overwrite button, if shown, carries
                     // it.
                     Modifier then = BoxLayout.inset(emptyModifier, 116.0F, 0.0F, 2).then(songs.isEmpty() ? FocusChecks.themed(emptyModifier, callback3) : emptyModifier);
-                    AuraUi.ActionChip(str3, (Action) installAction, then, songs.isEmpty(), !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 0, 0, 8144);
+                    AuraUi.button(str3, (Action) installAction, then, songs.isEmpty(), !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 0, 0, 8144);
                     // The two branches open groups with different keys, so the composer can tell
                     // whether the overwrite button was present; endGroup(false) then closes
                     // whichever group was opened.
@@ -135,7 +135,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                             updateAction = new PluginUpdateAction(mainActivity, sourceRepository, existingPlugin, 0);
                             composer.updateValue(updateAction);
                         }
-                        AuraUi.ActionChip(str4, (Action) updateAction, FocusChecks.themed(BoxLayout.inset(emptyModifier, 120.0F, 0.0F, 2), callback3), true, !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8144);
+                        AuraUi.button(str4, (Action) updateAction, FocusChecks.themed(BoxLayout.inset(emptyModifier, 120.0F, 0.0F, 2), callback3), true, !mainActivity.isBusy(), null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8144);
                     } else {
                         composer.startGroup(-474855491);
                     }

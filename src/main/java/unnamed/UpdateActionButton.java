@@ -42,7 +42,7 @@ public final class UpdateActionButton implements PageName2 {
 
         // Bit 0 is forced on in the stored flags before ChangedFlags.update, and defaultFlags pass
         // through unchanged; changedObj is ignored.
-        AuraUi.labeledButton(this.text, this.onClick, this.modifier, this.enabled, this.label, this.width, composer, ChangedFlags.update(flags | 1), this.defaultFlags);
+        AuraUi.button(this.text, this.onClick, this.modifier, this.enabled, this.label, this.width, composer, ChangedFlags.update(flags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

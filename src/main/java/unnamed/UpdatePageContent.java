@@ -378,7 +378,7 @@ public final class UpdatePageContent implements PageName2 {
                     composer.updateRememberedValue(backKeys);
                 }
                 // The back button runs backAction to return to the notes page.
-                AuraUi.actionButton("返回更新说明", backAction, MusicSourceUi.onKeyEvent(backModifier, (KeyHandler) backKeys), false, false, null, null, null, null, 0.0F, false, false, composer, 54, 0, 8184);
+                AuraUi.button("返回更新说明", backAction, MusicSourceUi.onKeyEvent(backModifier, (KeyHandler) backKeys), false, false, null, null, null, null, 0.0F, false, false, composer, 54, 0, 8184);
                 // Closes the text column, the QR row and the replace group opened at the top of
                 // this branch, in reverse order of opening.
                 ComposerSupport.endNodes(composer, true, true, false);
@@ -668,35 +668,35 @@ public final class UpdatePageContent implements PageName2 {
                     // The label distinguishes a running download from a running check; both call
                     // onClose.
                     String str5 = downloading ? "取消下载" : "取消检查";
-                    AuraUi.actionButton(str5, this.onClose, Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier), false, false, null, null, null, null, 0.0F, false, false, composer, 0, 0, 8184);
+                    AuraUi.button(str5, this.onClose, Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier), false, false, null, null, null, null, 0.0F, false, false, composer, 0, 0, 8184);
                     composer.end(false);
                 } else if (this.downloadState.apkFile != null) {
                     composer.startReplaceGroup(-1456144880);
                     Modifier h3 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
-                    AuraUi.actionButton("安装更新", this.onInstall, h3, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
+                    AuraUi.button("安装更新", this.onInstall, h3, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
                     composer.end(false);
                 } else if (info != null) {
                     composer.startReplaceGroup(-1456140489);
                     // failed changes only the label to retry; onDownload runs in both cases.
                     String str6 = this.downloadState.failed ? "重试下载" : "下载更新";
                     Modifier h4 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
-                    AuraUi.actionButton(str6, this.onDownload, h4, true, false, null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8176);
+                    AuraUi.button(str6, this.onDownload, h4, true, false, null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8176);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1456135282);
                     Modifier h5 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
-                    AuraUi.actionButton("重新检查", this.onRecheck, h5, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
+                    AuraUi.button("重新检查", this.onRecheck, h5, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
                     composer.end(false);
                 }
                 // Secondary buttons appear only while nothing is active, so a running task can
                 // only be cancelled.
                 if (!this.downloadState.isActive()) {
                     composer.startReplaceGroup(2104600369);
-                    AuraUi.actionButton("稍后", this.onLater, this.buttonModifier, false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
+                    AuraUi.button("稍后", this.onLater, this.buttonModifier, false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
                     // Skip is offered only when there is release info.
                     if (info != null) {
                         composer.startReplaceGroup(-1456127047);
-                        AuraUi.actionButton("跳过此版本", this.onSkip, this.buttonModifier, false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
+                        AuraUi.button("跳过此版本", this.onSkip, this.buttonModifier, false, false, null, null, null, null, 0.0F, false, false, composer, 6, 0, 8184);
                     } else {
                         composer.startReplaceGroup(2082883598);
                     }
@@ -708,7 +708,7 @@ public final class UpdatePageContent implements PageName2 {
                         showQr = new ActionRunner(this.qrVisibleState, 16);
                         composer.updateRememberedValue(showQr);
                     }
-                    AuraUi.actionButton("手机下载", (Action4) showQr, this.buttonModifier, false, false, null, "qr", null, null, 0.0F, false, false, composer, 12582966, 0, 8056);
+                    AuraUi.button("手机下载", (Action4) showQr, this.buttonModifier, false, false, null, "qr", null, null, 0.0F, false, false, composer, 12582966, 0, 8056);
                 } else {
                     composer.startReplaceGroup(2082883598);
                 }
