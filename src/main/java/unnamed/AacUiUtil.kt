@@ -1985,7 +1985,7 @@ object AacUiUtil {
             val labelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
                     ComposeUtils2.focusLift(modifier, c, 0.0F, null, composer, 48 or ((i1 shr 6) and 14), 6)
-                        .let { AuraUi.backgroundGradient(it, c, colors, scheme, null, composer, 48, 120) },
+                        .let { AuraUi.decorate(it, c, colors, scheme, null, composer, 48, 120) },
                     task,
                     null,
                     null,
@@ -2118,7 +2118,7 @@ object AacUiUtil {
             val panelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
                     ComposeUtils2.focusLift(modifier, c1, 0.0F, null, composer, 48 or ((i2 shr 12) and 14), 6)
-                        .let { AuraUi.backgroundGradient(it, c1, colors, scheme, null, composer, 48, 120) },
+                        .let { AuraUi.decorate(it, c1, colors, scheme, null, composer, 48, 120) },
                     action,
                     trailingAction,
                     null,

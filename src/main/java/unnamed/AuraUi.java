@@ -52,6 +52,19 @@ public final class AuraUi {
         Emit.node(Elements.focusable(node, true), null);
     }
 
+    /**
+     * The app's decorating modifiers (gradient background, glow border, offset): they only draw,
+     * and the stand-in draws nothing, so the modifier passed in comes back as it is.
+     */
+    public static Modifier decorate(Object... args) {
+        for (Object arg : args) {
+            if (arg instanceof Modifier) {
+                return (Modifier) arg;
+            }
+        }
+        return Modifier.INSTANCE;
+    }
+
     /** The palette of the theme with this name (gold, porcelain or mono). */
     public static PrismColors themePalette(String name) {
         if ("porcelain".equals(name)) {

@@ -131,7 +131,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     float maxHeight = constraintsScope.getMinWidth() - 24.0f;
                     // The card is clipped, shifted by the float read from `readOnlyState`, and
                     // painted with a gradient from `buttonStyle` and `prismColors`.
-                    Modifier background = AuraUi.backgroundGradient(AuraUi.withOffset(Objects2.clip(BoxLayout.heightIn(fillMaxWidth, 0.0f, ((Dp) ListUtils.coerceAtMost(new Dp(maxHeight), new Dp(200.0f))).value, 1)), ((Number) readOnlyState.getValue()).floatValue()), buttonStyle, prismColors, null, null, composer, 24576, 116);
+                    Modifier background = AuraUi.decorate(AuraUi.decorate(Objects2.clip(BoxLayout.heightIn(fillMaxWidth, 0.0f, ((Dp) ListUtils.coerceAtMost(new Dp(maxHeight), new Dp(200.0f))).value, 1)), ((Number) readOnlyState.getValue()).floatValue()), buttonStyle, prismColors, null, null, composer, 24576, 116);
                     Object rememberedValue = composer.rememberedValue();
                     EmptyMarker emptyStateVar = EmptyMarker.marker;
                     // `rememberedValue` returns the `EMPTY` marker only before anything has been

@@ -194,7 +194,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // The modifier is built inside out: fillSize(1.0F) first, then the glow border, then
         // withRadius with AuraUi.defaultRadius and 20.0F; reordering these calls changes which
         // layer wraps which.
-        Modifier columnModifier = Objects2.withRadius(AuraUi.glowBorder(0, 1, composer, BoxLayout.fillSize(1.0F), true), AuraUi.defaultRadius, 20.0F);
+        Modifier columnModifier = Objects2.withRadius(AuraUi.decorate(0, 1, composer, BoxLayout.fillSize(1.0F), true), AuraUi.defaultRadius, 20.0F);
         MeasurePolicy columnMeasure = CompositionUtils.rememberValue(ComposeUtils.ROOT_CONTEXT, Alignments.SCALE_CROP_START, composer, 0);
         long columnHashRaw = composer.compoundKeyHash;
         // Folds the 64-bit compound key hash into an int by XORing its high half into its low

@@ -335,7 +335,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card modifier applies, from the inside out: 16 units of horizontal
                         // padding, a size range of 0 to 420, full width, an offset by the current
                         // animated alpha, and then a gradient background from style and colors.
-                        Modifier background = AuraUi.backgroundGradient(AuraUi.withOffset(BoxLayout.fill(BoxLayout.sizeRange(Objects2.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 420.0F, 1), 1.0F),
+                        Modifier background = AuraUi.decorate(AuraUi.decorate(BoxLayout.fill(BoxLayout.sizeRange(Objects2.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 420.0F, 1), 1.0F),
                                 ((Number) bgAlpha.alpha.getValue()).floatValue()), style, colors, null, null, $composer, 24576, 116);
                         // The navigation handler is created on first composition only. Unlike the
                         // other remembered values it has no change check, so later compositions

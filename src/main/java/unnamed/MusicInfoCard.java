@@ -112,7 +112,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             background = null;
         }
         PrismColors palette = this.palette;
-        Modifier styled = AuraUi.backgroundGradient(focusAware, style, palette, this.onPlay, background, composer, 0, 104);
+        Modifier styled = AuraUi.decorate(focusAware, style, palette, this.onPlay, background, composer, 0, 104);
         long muted = palette.muted;
         long accent = palette.accent;
         Song musicItem = this.musicItem;

@@ -91,7 +91,7 @@ public final class OptionListContent implements BiCallback {
             // whatever value the state holds then; a state value that is not a Number throws
             // ClassCastException.
             float animatedOffset = ((Number) this.animatedOffset.getValue()).floatValue();
-            section2 = AuraUi.withOffset(section2, animatedOffset);
+            section2 = AuraUi.decorate(section2, animatedOffset);
             Object object = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;
             // EMPTY marks a slot that has never been filled, so the size-change ClickAction is
@@ -104,7 +104,7 @@ public final class OptionListContent implements BiCallback {
             Modifier section3 = ComposeUtils.onSizeChanged(section2, (ValueCallback) object);
             Modifier section4 = Objects2.applyLayout(section3);
             PrismColors colors = this.colors;
-            section2 = AuraUi.backgroundGradient(section4, this.shape, colors, null, null, composer, 24576, 116);
+            section2 = AuraUi.decorate(section4, this.shape, colors, null, null, composer, 24576, 116);
             Object object2 = composer.rememberedValue();
             // The pointer handler is a shared constant stored in its slot on the first pass and
             // read back unchanged afterwards.

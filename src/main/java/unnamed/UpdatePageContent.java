@@ -164,7 +164,7 @@ public final class UpdatePageContent implements PageName2 {
             Modifier base = Modifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
             // 510, then shifted by the current alpha value from animState.
-            Modifier fillMax = AuraUi.withOffset(BoxLayout.heightInDefault(BoxLayout.fillMaxWidth(BoxLayout.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
+            Modifier fillMax = AuraUi.decorate(BoxLayout.heightInDefault(BoxLayout.fillMaxWidth(BoxLayout.widthIn(ObjectUtils.paddingDefault(base, 16.0F, 0.0F, 2), 0.0F, 680.0F, 1), 1.0F), 0.0F, 510.0F, 1),
                     ((Number) animState.alpha.getValue()).floatValue());
 
             // Surface with 20-radius corners in the dialog colors, then 24 of inner padding around
