@@ -26,7 +26,7 @@ public final class MusicSearchViewModel extends ViewModelBase {
     public MusicSearchViewModel() {
         EmptySet emptySet = EmptySet.INSTANCE;
         EmptyList list = EmptyList.INSTANCE;
-        SearchState initialState = new SearchState("", false, "", list, list, false, "music", emptySet);
+        LibraryUiState initialState = new LibraryUiState("", false, "", list, list, false, "music", emptySet);
         this.state = CollectionFactory.wrapOrEmpty(initialState);
         this.uiState = new ReadOnlyState(this.state);
         this.resultsMap = EmptyMap.INSTANCE;
@@ -39,9 +39,9 @@ public final class MusicSearchViewModel extends ViewModelBase {
         while (true) {
             MutableStateFlow atomicRef = this.state;
             Object value = atomicRef.getValue();
-            SearchState s = (SearchState) value;
+            LibraryUiState s = (LibraryUiState) value;
             // The copy puts empty lists in place of both result lists.
-            SearchState copy = SearchState.copy(s, null, false, null, EmptyList.INSTANCE, EmptyList.INSTANCE, false, null, null, 199);
+            LibraryUiState copy = LibraryUiState.copy(s, null, false, null, EmptyList.INSTANCE, EmptyList.INSTANCE, false, null, null, 199);
             if (atomicRef.compareAndSet(value, copy)) {
                 return;
             }
@@ -52,10 +52,10 @@ public final class MusicSearchViewModel extends ViewModelBase {
         while (true) {
             MutableStateFlow atomicRef = this.state;
             Object value = atomicRef.getValue();
-            SearchState s = (SearchState) value;
+            LibraryUiState s = (LibraryUiState) value;
             // Only the query is replaced; a failed compareAndSet rereads the newest state, so the
             // change lands on top of it.
-            SearchState copy = SearchState.copy(s, query, false, null, null, null, false, null, null, 254);
+            LibraryUiState copy = LibraryUiState.copy(s, query, false, null, null, null, false, null, null, 254);
             if (atomicRef.compareAndSet(value, copy)) {
                 return;
             }
