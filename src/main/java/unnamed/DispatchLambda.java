@@ -1211,14 +1211,14 @@ public final class DispatchLambda implements ComposableFunction {
                     boolean restoreBusy = (Boolean) activity.restoreBusy.getValue();
                     String restoreMessage = (String) activity.restoreMessage.getValue();
                     boolean restoreFailed = (Boolean) activity.restoreFailed.getValue();
-                    ConfigMap taskStatuses = activity.taskStatuses;
+                    CacheMap taskStatuses = activity.taskStatuses;
                     json.put("status", statusMessage).put("page", page).put("playerOpen", playerOpen)
                             .put("importBusy", importBusy).put("restoreBusy", restoreBusy).put("restoreMessage", restoreMessage)
                             .put("restoreFailed", restoreFailed);
                     // Tasks become an object keyed by task id, each holding revision, message,
                     // running and failed.
                     JSONObject tasks = new JSONObject();
-                    Iterator iterator = taskStatuses.entries.iterator();
+                    Iterator iterator = taskStatuses.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         String key = (String) entry.getKey();
@@ -1256,7 +1256,7 @@ public final class DispatchLambda implements ComposableFunction {
                     MutableValue dialogOpen = (MutableValue) first;
                     MusicSource overrideTarget = (MusicSource) receiver;
                     String pluginId = plugin.id;
-                    ConfigMap overrides = StateStoreHolder.overrides;
+                    CacheMap overrides = StateStoreHolder.overrides;
                     if (overrideTarget == null) {
                         overrides.remove(pluginId);
                     } else {

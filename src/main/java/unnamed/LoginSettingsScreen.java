@@ -97,14 +97,14 @@ implements Lambda2 {
     public final List keyboardItems;
     public final Callback3 musicModifier;
     public final MutableStateValue qrExpiredState;
-    public final ConfigMap sourceStates;
+    public final CacheMap sourceStates;
     public final PrismColors timeSource;
 
     /**
      * Only stores arguments; the parameter order differs from the field order, so match new
      * parameters by name, not position.
      */
-    public LoginSettingsScreen(boolean isCompact, SpinnerStyle spinnerStyle, boolean showQrLogin, boolean showKeyboardInput, MutableStateValue qrLoginState, MutableStateValue qrExpiredState, Callback3 qrModifier, FocusHandle clickIndication, Callback3 accountModifier, Callback3 accountPressModifier, Callback3 scanModifier, MutableStateValue interactionSource, List keyboardItems, Callback3 keyboardModifier, Callback3 musicModifier, ConfigMap sourceStates, PluginInfo settings, MutableStateValue expandedState, ItemList accountList, PrismColors colors, MutableStateValue loggedInState, PrismColors timeSource, AccountContext resultHandler, AnimatableValue navigator, UiController lifecycleTracker, Context context, Callback3 contentModifier, Map sourceIcons, Callback3 defaultSourceModifier, Callback3 lastItemModifier, ComposableFunction onItemClick, ComposableFunction onItemLongClick, MutableStateValue playlistExpanded, MutableStateValue refreshingState, Callback3 dividerModifier, Callback3 infoModifier, Callback3 infoCardModifier, Callback3 trashButtonModifier, MutableStateValue resetLoadingState, MutableStateValue resetEnabledState, Callback3 resetButtonModifier) {
+    public LoginSettingsScreen(boolean isCompact, SpinnerStyle spinnerStyle, boolean showQrLogin, boolean showKeyboardInput, MutableStateValue qrLoginState, MutableStateValue qrExpiredState, Callback3 qrModifier, FocusHandle clickIndication, Callback3 accountModifier, Callback3 accountPressModifier, Callback3 scanModifier, MutableStateValue interactionSource, List keyboardItems, Callback3 keyboardModifier, Callback3 musicModifier, CacheMap sourceStates, PluginInfo settings, MutableStateValue expandedState, ItemList accountList, PrismColors colors, MutableStateValue loggedInState, PrismColors timeSource, AccountContext resultHandler, AnimatableValue navigator, UiController lifecycleTracker, Context context, Callback3 contentModifier, Map sourceIcons, Callback3 defaultSourceModifier, Callback3 lastItemModifier, ComposableFunction onItemClick, ComposableFunction onItemLongClick, MutableStateValue playlistExpanded, MutableStateValue refreshingState, Callback3 dividerModifier, Callback3 infoModifier, Callback3 infoCardModifier, Callback3 trashButtonModifier, MutableStateValue resetLoadingState, MutableStateValue resetEnabledState, Callback3 resetButtonModifier) {
         this.isCompact = isCompact;
         this.spinnerStyle = spinnerStyle;
         this.showQrLogin = showQrLogin;
@@ -307,7 +307,7 @@ implements Lambda2 {
                     }
                     // Press state from interactionSource is applied first, then the indication.
                     Modifier indicated = ComposeUtils2.withIndication(ComposeUtils2.withPressState(Action4.layer(keyboardItem, (ComposableFunction) keyboardLayer), interactionSource, composer, 0), composer, 0, 3);
-                    ConfigMap sourceStates = this.sourceStates;
+                    CacheMap sourceStates = this.sourceStates;
                     // The click action is rebuilt when the source map, the settings instance,
                     // expandedState or qrLoginState changes.
                     boolean keyboardClickChanged = composer.changed(sourceStates) | composer.changedInstance(settings);

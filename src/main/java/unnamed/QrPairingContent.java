@@ -91,11 +91,11 @@ public final class QrPairingContent implements Function2 {
     }
 
     /**
-     * Builds the QR pairing variant (0). PluginInfo, ConfigMap, both scopes, the channel, the
+     * Builds the QR pairing variant (0). PluginInfo, CacheMap, both scopes, the channel, the
      * second Action3, controller, account, Context and ColorScheme fill the shared Object fields
      * that case 0 of invoke casts back.
      */
-    public QrPairingContent(PrismColors palette, List primaryList, PluginInfo configData, ConfigMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
+    public QrPairingContent(PrismColors palette, List primaryList, PluginInfo configData, CacheMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
         this.variant = 0;
         this.palette = palette;
         this.primaryList = primaryList;
@@ -149,7 +149,7 @@ public final class QrPairingContent implements Function2 {
                 // dot color, which the status checks further down may replace.
                 long dotColor = palette.accent;
                 PluginInfo config = (PluginInfo) configOrHandler;
-                ConfigMap configMap = (ConfigMap) configMapOrItems;
+                CacheMap configMap = (CacheMap) configMapOrItems;
                 CoroutineScope scope = (CoroutineScope) scopeOrIndex;
                 Channel channel = (Channel) channelOrAnimation;
                 CoroutineScope coroutineScope = (CoroutineScope) scopeOrAction;
