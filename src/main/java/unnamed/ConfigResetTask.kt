@@ -20,7 +20,7 @@ class ConfigResetTask(
     private val pluginInfo: PluginInfo,
     private val context: Context,
     private val callback: Action,
-    private val cache: CacheMap,
+    private val cache: CacheMap<String, String>,
     private val autoRefresh: Boolean,
     private val reporter: ValueCallback,
     private val networkStatus: bh0,

@@ -61,7 +61,7 @@ fun isNodeActive(node: ComposeConstants): Boolean {
 }
 
 internal fun fillPluginFields(
-    settingsStore: CacheMap,
+    settingsStore: CacheMap<String, String>,
     pluginExecutionActive: MutableState<Boolean>,
     pluginInfo: PluginInfo,
     showLoginDialog: MutableState<Boolean>,

@@ -21,7 +21,7 @@ internal class ScanConfigCoroutine(
     private val coordinator: SaveCoordinator,
     private val context: Context,
     private val store: DisplayProvider,
-    private val configMap: CacheMap,
+    private val configMap: CacheMap<String, String>,
 ) {
     suspend operator fun invoke(config: JSONObject) {
         // Throws when the plugin id is no longer among the current source groups.
