@@ -21,6 +21,10 @@ public final class LineTimeComparator implements Comparator<Object> {
         switch (kind) {
             case 14:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
+            case 16:
+                // Newest pin first, so PinnedSourceStore's cap keeps the newest records.
+                return Long.compare(((PinnedEntry) ((kotlin.Triple) b).getSecond()).pinnedAt,
+                        ((PinnedEntry) ((kotlin.Triple) a).getSecond()).pinnedAt);
             case 19:
                 return Boolean.compare(a instanceof Inet6Address, b instanceof Inet6Address);
             default:

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.Result.Failure;
+import kotlin.Triple;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -72,6 +75,10 @@ public final class PinnedSourceStore {
     public PinnedSourceStore(Context context) {
         this.context = context;
         lock = Locks.shared;
+        entries = new LinkedHashMap<>(64, 0.75f, false);
+        aliases = new LinkedHashMap<>();
+        matchers = new LinkedHashMap<>();
+        aliasTargets = new LinkedHashMap<>();
     }
 
     public static void pinSource(PinnedSourceStore store, String trackKey, Song track) {
@@ -165,7 +172,7 @@ public final class PinnedSourceStore {
         matchers.clear();
         aliasTargets.clear();
 
-        var parsed = new ArrayList<fk4>();
+        var parsed = new ArrayList<Triple>();
         var matchersByKey = new LinkedHashMap<String, SourceMatcher>();
         Map<String, ?> all = context.getSharedPreferences(KEY_PREFS, Context.MODE_PRIVATE).getAll();
         all.getClass();
@@ -197,9 +204,9 @@ public final class PinnedSourceStore {
             } catch (Throwable e) {
                 // Any parse failure is wrapped and then treated as no entry, so a bad record drops
                 // only itself and does not stop the load.
-                result = new xo3(e);
+                result = new Failure(e);
             }
-            if (!(result instanceof xo3)) {
+            if (!(result instanceof Failure)) {
                 pinned = (PinnedEntry) result;
             }
             if (pinned == null) continue;
@@ -235,9 +242,9 @@ public final class PinnedSourceStore {
                     // like a plain key.
                     parsedComposite = items.isEmpty() ? null : new InputMethodState(prefix, items);
                 } catch (Throwable th) {
-                    parsedComposite = new xo3(th);
+                    parsedComposite = new Failure(th);
                 }
-                if (parsedComposite instanceof xo3) parsedComposite = null;
+                if (parsedComposite instanceof Failure) parsedComposite = null;
                 composite = (InputMethodState) parsedComposite;
             }
             if (composite != null) {
@@ -272,7 +279,7 @@ public final class PinnedSourceStore {
             // Skips a record whose pinned source key equals the key it is filed under, since that
             // is a track pinned to itself.
             if (!Objects2.equal(pinned.trackKey, normalizedKey)) {
-                parsed.add(new fk4(normalizedKey, pinned, entry.getKey()));
+                parsed.add(new Triple(normalizedKey, pinned, entry.getKey()));
             }
         }
 
@@ -280,14 +287,14 @@ public final class PinnedSourceStore {
         if (parsed.size() > 1) {
             // Sorted with LineTimeComparator before the cap, so this order decides which records
             // survive when storage holds more than MAX_ENTRIES.
-            Sorts.sort(new LineTimeComparator(16), parsed);
+            parsed.sort(new LineTimeComparator(16));
         }
-        Iterator<fk4> it = CollectionUtils.takeFirst(MAX_ENTRIES, parsed).iterator();
+        Iterator<Triple> it = CollectionUtils.takeFirst(MAX_ENTRIES, parsed).iterator();
         while (it.hasNext()) {
-            fk4 tuple = it.next();
-            String key = (String) tuple.n;
-            PinnedEntry pinnedEntry = (PinnedEntry) tuple.o;
-            String originalKey = (String) tuple.p;
+            Triple tuple = it.next();
+            String key = (String) tuple.getFirst();
+            PinnedEntry pinnedEntry = (PinnedEntry) tuple.getSecond();
+            String originalKey = (String) tuple.getThird();
             entries.put(key, pinnedEntry);
             // If two records normalize to the same key, the later tuple overwrites the entry, but
             // both original keys still join that key's alias set.
@@ -382,7 +389,7 @@ public final class PinnedSourceStore {
             }
             PluginInfo pl = it2.next();
             // The plugin search runs outside the lock, over the caller's list.
-            if (pl.id.equals(pinned.pluginId) && pl.enabled && pl.toDescriptor().json.optBoolean("media")) {
+            if (pl.id.equals(pinned.pluginId) && pl.enabled && pl.toDescriptor().metadata.optBoolean("media")) {
                 plugin = pl;
                 break;
             }
@@ -395,9 +402,9 @@ public final class PinnedSourceStore {
         try {
             result = new JSONObject(pinned.dataJson);
         } catch (Throwable th) {
-            result = new xo3(th);
+            result = new Failure(th);
         }
-        if (result instanceof xo3) {
+        if (result instanceof Failure) {
             result = null;
         }
         JSONObject data = (JSONObject) result;
@@ -447,13 +454,13 @@ public final class PinnedSourceStore {
                 evictedKeys.add(existingTarget);
             }
         }
-        // The storage edit covers the distinct alias and target keys, with trackKey itself
-        // filtered out of that list.
+        // The storage edit removes trackKey itself and the distinct alias and target keys.
         List<String> evictedKeysList = CollectionUtils.distinct(CollectionUtils.without(evictedKeys, trackKey));
         // The edit is skipped when nothing was removed in memory and none of those keys is present
         // in storage.
         if (removedPrimary || (!evictedKeysList.isEmpty() && evictedKeysList.stream().anyMatch(key -> context.getSharedPreferences(KEY_PREFS, Context.MODE_PRIVATE).contains(key)))) {
             SharedPreferences.Editor editor = context.getSharedPreferences(KEY_PREFS, Context.MODE_PRIVATE).edit();
+            editor.remove(trackKey);
             Iterator<String> it = evictedKeysList.iterator();
             while (it.hasNext()) {
                 String key = it.next();
