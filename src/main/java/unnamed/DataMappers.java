@@ -15,6 +15,8 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import kotlin.text.CharsKt;
+
 public final class DataMappers {
  public final int type;
 
@@ -47,7 +49,7 @@ public final class DataMappers {
      }
      // The path must start with '/' and have at least one segment: "/sdcard/a.png" passes, while
      // "a.png" or an empty path gives null.
-     if (path.length() <= 0 || !CharUtils.charsEqual(path.charAt(0), '/', false) || ((String) CollectionUtils.firstOrNull(fileUri.getPathSegments())) == null) {
+     if (path.length() <= 0 || !CharsKt.equals(path.charAt(0), '/', false) || ((String) CollectionUtils.firstOrNull(fileUri.getPathSegments())) == null) {
       return null;
      }
      if (Objects2.equal(fileUri.getScheme(), "file")) {

@@ -22,7 +22,7 @@ public final class FetcherFactory implements tu0 {
   }
 
   @Override
-  public final uu0 create(Object item, KeyContext keyContext) {
+  public final uu0 create(Object item, ImageOptions keyContext) {
     int i = kind;
     switch (i) {
       case 0: {

@@ -1,10 +1,10 @@
 /*
- * The app's one image loader (MediaHelper.getImageLoader), built by ImageLoaderBuilder: it holds
+ * The app's one image loader (ImageLoaders.getImageLoader), built by ImageLoaderBuilder: it holds
  * the request defaults and options, and the memory cache, the disk cache (state) and the HTTP
  * client, each built on first use. execute loads one image request: from the memory cache, else
- * from the disk cache or the source (http(s) through the HTTP client, content and
- * android.resource through the content resolver, files), decoded no larger than the asked size,
- * and kept in the caches the request's policies allow.
+ * from the disk cache or the source (http(s) through the HTTP client; assets, content,
+ * android.resource, files and in-memory data through FetcherFactory's fetchers), decoded no
+ * larger than the asked size, and kept in the caches the request's policies allow.
  */
 package unnamed
 
@@ -46,13 +46,16 @@ class ImageLoader(
                     return@withContext ImageSuccess(BitmapDrawable(context.resources, cached), request, CacheStrategy.MEMORY_CACHE)
                 }
             }
-            val loaded = load(request)
-            val bytes = loaded.first
-            val bitmap = decode(bytes, request.size) ?: throw IOException("cannot decode " + request.data)
+            val fetched = fetch(request)
+            val ready = fetched.drawable
+            if (ready != null) {
+                return@withContext ImageSuccess(ready, request, fetched.source)
+            }
+            val bitmap = decode(fetched.bytes, request.size) ?: throw IOException("cannot decode " + request.data)
             if (request.memoryCachePolicy.writeEnabled) {
                 memory.strongCache.put(key, bitmap)
             }
-            ImageSuccess(BitmapDrawable(context.resources, bitmap), request, loaded.second)
+            ImageSuccess(BitmapDrawable(context.resources, bitmap), request, fetched.source)
         } catch (error: kotlinx.coroutines.CancellationException) {
             throw error
         } catch (error: Exception) {
@@ -60,31 +63,54 @@ class ImageLoader(
         }
     }
 
-    /** The image's bytes and where they came from. */
-    private fun load(request: ImageRequest): Pair<ByteArray, CacheStrategy> {
-        val data = request.data
-        if (data is File) return Pair(data.readBytes(), CacheStrategy.DISK)
-        if (data is ByteArray) return Pair(data, CacheStrategy.MEMORY)
-        val uri = if (data is Uri) data else Uri.parse(data.toString())
-        return when (uri.scheme) {
-            "http", "https" -> loadRemote(uri.toString(), request)
-            "content", "android.resource" -> Pair(
-                context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                    ?: throw IOException("cannot open $uri"), CacheStrategy.DISK)
-            "file" -> Pair(File(uri.path ?: "").readBytes(), CacheStrategy.DISK)
-            null -> Pair(File(uri.toString()).readBytes(), CacheStrategy.DISK)
-            else -> throw IOException("unsupported image address $uri")
+    /**
+     * The image's data: the request's data mapped to a fetchable form (DataMappers: bytes to a
+     * buffer, a file Uri to a File, an address or resource id to a Uri), then fetched (http(s)
+     * here, with the disk cache; anything else by its FetcherFactory).
+     */
+    private fun fetch(request: ImageRequest): FetchResult {
+        val options = ImageOptions(
+            context, Bitmap.Config.ARGB_8888, null, Size.DEFAULT, Scale.FIT, true, request.allowHardware, false,
+            null, Headers(arrayOf()), TransformationList(emptyList<Any>()), HeaderMap(emptyMap<Any, Any>()),
+            request.memoryCachePolicy, request.diskCachePolicy, request.networkCachePolicy,
+        )
+        var data: Any = request.data
+        data = when (data) {
+            is ByteArray -> DataMappers(0).map(data, options)
+            is HttpUrlHolder -> DataMappers(2).map(data, options)
+            is Int -> DataMappers(3).map(data, options) ?: throw IOException("no resource $data")
+            else -> data
         }
+        if (data is String) data = DataMappers(5).map(data, options)
+        if (data is Uri) {
+            val scheme = data.scheme
+            if (scheme == "http" || scheme == "https") return loadRemote(data.toString(), request)
+            if (scheme == "android.resource") data = DataMappers(4).map(data, options) ?: data
+            if (scheme == null || scheme == "file") data = DataMappers(1).map(data, options) ?: data
+        }
+        val kinds = when (data) {
+            is Uri -> intArrayOf(0, 3, 6)
+            is Bitmap -> intArrayOf(1)
+            is java.nio.ByteBuffer -> intArrayOf(2)
+            is android.graphics.drawable.Drawable -> intArrayOf(4)
+            is File -> intArrayOf(5)
+            else -> intArrayOf()
+        }
+        for (kind in kinds) {
+            val fetcher = FetcherFactory(kind).create(data, options)
+            if (fetcher != null) return fetcher.fetch()
+        }
+        throw IOException("no fetcher for " + request.data)
     }
 
     /** An http(s) image: from the disk cache when allowed, else fetched and stored there. */
-    private fun loadRemote(url: String, request: ImageRequest): Pair<ByteArray, CacheStrategy> {
+    private fun loadRemote(url: String, request: ImageRequest): FetchResult {
         val disk = state.value as ImageLoaderState
         val directory = disk.path.toFile()
         val file = File(directory, sha256(url))
         if (request.diskCachePolicy.readEnabled && file.isFile) {
             file.setLastModified(System.currentTimeMillis())
-            return Pair(file.readBytes(), CacheStrategy.DISK)
+            return FetchResult(file.readBytes(), null, CacheStrategy.DISK)
         }
         if (!request.networkCachePolicy.readEnabled) {
             throw IOException("network is not allowed for $url")
@@ -101,7 +127,7 @@ class ImageLoader(
             tmp.renameTo(file)
             trim(directory, disk.maxSize)
         }
-        return Pair(bytes, CacheStrategy.NETWORK)
+        return FetchResult(bytes, null, CacheStrategy.NETWORK)
     }
 
     companion object {

@@ -86,6 +86,21 @@ public class ImageLoaderTest {
     }
 
     @Test
+    public void aLocalCoverFileIsReadThroughItsFetcher() throws Exception {
+        PrismApplication app = (PrismApplication) RuntimeEnvironment.getApplication();
+        Bitmap cover = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        java.io.File file = new java.io.File(app.getCacheDir(), "local.png");
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            cover.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LoadRequestBuilder builder = new LoadRequestBuilder(app);
+        builder.data = "file://" + file.getAbsolutePath();
+        ImageSuccess loaded = (ImageSuccess) load(app.buildAppGraph(), builder.build());
+        assertEquals(CacheStrategy.DISK, loaded.source);
+        assertEquals(20, ((BitmapDrawable) loaded.drawable).getBitmap().getWidth());
+    }
+
+    @Test
     public void aMissingCoverIsAnError() throws Exception {
         PrismApplication app = (PrismApplication) RuntimeEnvironment.getApplication();
         LoadRequestBuilder builder = new LoadRequestBuilder(app);

@@ -1,0 +1,9 @@
+/*
+ * Makes the fetcher of one kind of image data (FetcherFactory), or null when the data is not of
+ * its kind.
+ */
+package unnamed;
+
+public interface tu0 {
+    uu0 create(Object item, ImageOptions options);
+}

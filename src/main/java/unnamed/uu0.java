@@ -1,0 +1,11 @@
+/*
+ * Fetches one image's data for the image loader: its bytes to decode, or a drawable that needs
+ * no decoding (FetchResult).
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public interface uu0 {
+    FetchResult fetch() throws IOException;
+}
