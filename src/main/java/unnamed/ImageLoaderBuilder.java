@@ -21,8 +21,8 @@ public final class ImageLoaderBuilder {
     }
 
     public final ImageLoader build() {
-        UpdateScope memory = memoryScope != null ? memoryScope : new UpdateScope(new AppProvider(context, 1));
-        UpdateScope disk = diskScope != null ? diskScope : new UpdateScope(new AppProvider(context, 2));
+        UpdateScope memory = memoryScope != null ? memoryScope : new UpdateScope(new CacheProvider(this, 0));
+        UpdateScope disk = diskScope != null ? diskScope : new UpdateScope(new CacheProvider(this, 1));
         UpdateScope http = cachingScope != null ? cachingScope : new UpdateScope(new ScrollState2(1));
         return new ImageLoader(context, defaults, memory, disk, http, options);
     }
