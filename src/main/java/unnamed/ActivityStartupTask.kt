@@ -6,13 +6,28 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import tv.prism.MainActivity
 
-class ActivityStartupTask {
+/**
+ * Launched as a block (BackPressHandler, after BACK brought the route home and focus could not
+ * be restored at once): runs the first step with the values it was built with.
+ */
+class ActivityStartupTask(
+    private val action: Action? = null,
+    private val library: LibraryState? = null,
+    private val activity: MainActivity? = null,
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        runStartup(activity!!, action!!, library!!)
+        return Unit
+    }
+
     suspend fun runStartup(activity: MainActivity, action: Action, library: LibraryState) {
         FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
-        // Because || short-circuits, action.invoke() is never called while the player is open.
-        if (activity.isPlayerOpen() || !(action.invoke() as Boolean)) return
+        // Because || short-circuits, action.invoke() is never called while the activity is busy.
+        if (activity.isBusy() || !(action.invoke() as Boolean)) return
 
         // Only the exact route "home" picks shuffleFlow, and every other route uses fallbackFlow.
         if (activity.screenRoute == "home") {

@@ -68,10 +68,10 @@ public final class BackPressHandler implements Action {
         MainActivity activity = this.activity;
         // Synced and loading means unmute and regain focus instead of navigating; loading alone
         // just clears the busy flag.
-        if (activity.hasSynced() && activity.isPlayerOpen()) {
+        if (activity.hasSynced() && activity.isBusy()) {
             activity.setMuted(false);
             activity.setHasFocus(true);
-        } else if (activity.isPlayerOpen()) {
+        } else if (activity.isBusy()) {
             activity.setBusy(false);
         } else {
             boolean inLibrary = Objects2.equal(activity.getScreenRoute(), "library");
@@ -111,7 +111,7 @@ public final class BackPressHandler implements Action {
                     Action homeBackResolver = this.homeBackResolver;
                     CoroutineScope scope = this.scope;
                     if (!atHome) {
-                        CancellableTask selected = shellFocus.getSelectedItem();
+                        Job selected = shellFocus.getSelectedItem();
                         if (selected != null) {
                             selected.cancel(null);
                         }

@@ -166,6 +166,87 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Leaving the app with BACK from home asks first: a second BACK within 2 s exits. */
     fun requiresExitConfirm(): Boolean = true
 
+    /**
+     * The busy flag: set around a backup restore, a search or mode change (with a loading title)
+     * and the like; BACK while it is set only clears it.
+     */
+    @JvmField
+    val isBusy: MutableState<Boolean> = StateHolder(false)
+
+    fun isBusy(): Boolean = isBusy.value
+
+    fun setBusy(busy: Boolean) {
+        isBusy.value = busy
+    }
+
+    /** Muted and focus-held flags of the player overlay (MainActivityAction2 kinds 8 and 17). */
+    @JvmField
+    val muted: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val focusHeld: MutableState<Boolean> = StateHolder(true)
+
+    fun setMuted(value: Boolean) {
+        muted.value = value
+    }
+
+    fun setHasFocus(value: Boolean) {
+        focusHeld.value = value
+    }
+
+    /** Whether the overlay is synced; with it, BACK while busy unmutes and takes focus back. */
+    @JvmField
+    val synced: MutableState<Boolean> = StateHolder(false)
+
+    fun hasSynced(): Boolean = synced.value
+
+    /** Shown while the queue continuation fetches more songs (MainActivityJob kind 2). */
+    @JvmField
+    val controlsVisible: MutableState<Boolean> = StateHolder(false)
+
+    fun setControlsVisible(visible: Boolean) {
+        controlsVisible.value = visible
+    }
+
+    /** The queue continuation's last message ("熟悉的旋律…", "续曲暂不可用…"). */
+    @JvmField
+    val cacheKey: MutableState<String> = StateHolder("")
+
+    /** Elapsed-realtime point before which the queue continuation does not run again. */
+    @JvmField
+    var bufferedPosition2 = 0L
+
+    /** The album label shown for a while (MainActivityJob kind 4 clears it after 4 s). */
+    @JvmField
+    val albumName: MutableState<String> = StateHolder("")
+
+    /** The update check or download started from the activity; one at a time. */
+    @JvmField
+    var loadJob2: Job? = null
+
+    /** The activity's copy of the play queue: the player store's queue state itself. */
+    @JvmField
+    val queueState: MutableState<List<Song>> = PlayerStore.queueState
+
+    /** Whether the queue plays shuffled (the player reports its shuffle requests here). */
+    @JvmField
+    val shuffleState: MutableState<Boolean> = StateHolder(false)
+
+    fun setShuffle(shuffle: Boolean) {
+        shuffleState.value = shuffle
+    }
+
+    /** The play mode applied last (a settings value); emptied when the app exits. */
+    @JvmField
+    var playbackMode = ""
+
+    /** Jobs that end with the activity when BACK exits: an artist lookup and a source switch. */
+    @JvmField
+    var artistFlow: Job? = null
+
+    @JvmField
+    var switchJob: Job? = null
+
     // endregion shell
 
     // region home-search, library
@@ -251,5 +332,18 @@ class MainActivity : Activity(), LifecycleOwner {
     companion object {
         /** The idle marker the compiled screens read before they run (shell). */
         const val STATE_IDLE = 0
+
+        /** The queue position that plays (the player store's index). */
+        @JvmStatic
+        fun currentIndex(): Int = PlayerStore.currentIndex.intValue
+
+        @JvmStatic
+        fun updateQueueIndex(index: Int) {
+            PlayerStore.currentIndex.intValue = index
+        }
+
+        /** The song at the queue position, or null with none. */
+        @JvmStatic
+        fun getCurrentSong(): Song? = PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)
     }
 }
