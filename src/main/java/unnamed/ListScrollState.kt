@@ -26,6 +26,12 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
 
     suspend fun scrollToItem(index: Int, offset: Int = 0) = scrollTo(index, offset)
 
+    /** The compiled-form scroll to an item (ResumeContinuation re-enters it): never suspends. */
+    fun f(index: Int, continuation: Any?): Any {
+        scrollTo(index, 0)
+        return Unit
+    }
+
     companion object {
         @JvmStatic
         suspend fun scrollToIndex(index: Int, state: ListScrollState) = state.scrollTo(index, 0)
