@@ -118,7 +118,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         long foreground = palette.foreground;
         long badgeColor = palette.accent;
         long badgeSize = qp3.i(11);
-        ColorRef badgeWeight = ColorRef.BOLD;
+        TextWeight badgeWeight = TextWeight.BOLD;
         long spacingUnit = qp3.i(1);
         Modifier badgeClip = br2.B(mf, DpFactory.pixels(50));
         long badgeBg = Color2.copyWithAlpha(0.12f, badgeColor);
@@ -136,7 +136,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // ── Row of status labels, spacedBy(10.dp) ──
         float rowSpacing = 10.0f;
         // Children of this row are spaced 10 apart.
-        RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, new Logger2(5));
+        RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, Alignment.START);
         MeasurePolicy r2 = CacheHolder.rememberCache(rowArrangement, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
@@ -204,7 +204,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The pill behind the dot and subtitle is white at 0.09 alpha, with a 1-wide white border
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
         Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.fromPercent(8.0f)), 10.0f, 4.0f);
-        RowCoordinates row2 = new RowCoordinates(7.0f, new Logger2(5));
+        RowCoordinates row2 = new RowCoordinates(7.0f, Alignment.START);
         MeasurePolicy r3 = CacheHolder.rememberCache(row2, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
@@ -235,7 +235,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         }
         ProviderDefaults.box(nn.k(clickedDot, dotColor, rect), composer, 0);
 
-        Texts.render(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), qp3.i(12), ColorRef.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        Texts.render(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), qp3.i(12), TextWeight.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         // Ends the pill row opened above.
         composer.p(true);
 
