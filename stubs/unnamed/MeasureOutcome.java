@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the UI toolkit's measure result (see Composer): a layout's size, alignment lines and
+ * how it places its children (kept; the stand-in runs no layout).
+ */
+package unnamed;
+
+import java.util.Map;
+
+public interface MeasureOutcome {
+    int width();
+
+    int height();
+
+    Map lines();
+
+    void place();
+
+    BiCallback extraBlock();
+
+    ComposableFunction placementBlock();
+
+    ComposableFunction rulerBlock();
+}
