@@ -39,7 +39,7 @@ class PageLoadCoroutine2(
             activity.importLyrics(result)
             // The error flag comes from the result itself, so a load that returns normally can
             // still be recorded as failed.
-            tasks.put(key, ContentTask(timestamp, result.message, false, result.isError))
+            tasks.put(key, ContentTask(timestamp, result.message, false, result.hasErrors))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
