@@ -100,7 +100,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
 
          ValueCallback onPointer = (ValueCallback)pointerHandler;
          Modifier boxModifier = MusicSourceUi.withPointerHandler((Modifier)Modifier.INSTANCE, onPointer);
-         MeasurePolicy2 measurePolicy = BoxLayouts.measurePolicyFor(MediaHelper.ALIGN_TOP_START, false);
+         MeasurePolicy measurePolicy = BoxLayouts.measurePolicyFor(Alignments.ALIGN_TOP_START, false);
          long keyHash = $composer.T;
          // Folds the 64-bit key into an int by XORing its high half into its low half before it is
          // set on the node.
@@ -114,12 +114,12 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
             $composer.o0();
          }
 
-         ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, $composer, measurePolicy);
-         ComposerNodeUtils.set(MediaHelper.SET_LOCALS, $composer, locals);
+         ComposerNodeUtils.set(UiNode.SET, $composer, measurePolicy);
+         ComposerNodeUtils.set(UiNode.SET, $composer, locals);
          Integer keyValue = compoundKey;
-         ComposerNodeUtils.set(MediaHelper.SET_KEY, $composer, keyValue);
+         ComposerNodeUtils.set(UiNode.SET, $composer, keyValue);
          ComposerNodeUtils.applyKeyHash($composer);
-         ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, $composer, materialized);
+         ComposerNodeUtils.set(UiNode.SET, $composer, materialized);
 
          // Only the first three categories can be shown as the selected tab label.
          Iterator iterator = CollectionUtils.take(this.categories, 3).iterator();

@@ -4,10 +4,12 @@
  * int, emit UI and return `xl4.a`. Kind 4 finds a plugin by id and hands it to a dispatcher, and
  * kind 5 starts an account feed request and records it. Kind 8 builds an animated modifier and
  * returns it. The default branch sets a typeface span on an Android `Spannable`. Values are cached
- * with the `composer.P()` / `p20.a` check / `composer.l0` sequence, so each cached object is built
+ * with the `composer.P()` / `EmptyMarker.marker` check / `composer.l0` sequence, so each cached object is built
  * once and rebuilt only when its key changes.
  */
 package unnamed;
+
+import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
 
@@ -69,10 +71,10 @@ public final class ComposeSlotRenderer implements Action2 {
                 // The branch emits only when `composer.S` returns true; otherwise it calls
                 // `composer.V()` and emits nothing. The same guard opens every composable branch.
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                    // `P()` returns the cached slot value, and `p20.a` marks an empty slot, so the
+                    // `P()` returns the cached slot value, and `EmptyMarker.marker` marks an empty slot, so the
                     // `v60` is created only on first composition.
                     Object remembered = composer.P();
-                    if (remembered == p20.a) {
+                    if (remembered == EmptyMarker.marker) {
                         remembered = new v60();
                         composer.l0(remembered);
                     }
@@ -90,8 +92,8 @@ public final class ComposeSlotRenderer implements Action2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                t10 body = (t10) captured1;
-                t10 controls = (t10) captured2;
+                ComposableLambda2 body = (ComposableLambda2) captured1;
+                ComposableLambda2 controls = (ComposableLambda2) captured2;
                 wr constraints = (wr) p1;
                 Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
@@ -114,7 +116,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Wide layout: body and controls share one row
                         composer.b0(-1035821725);
                         Modifier laneModifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
-                        mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
+                        MeasurePolicy rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into an int by XORing the high half into the low
                         // half. For example, 0x0000000100000002 becomes 1 XOR 2, which is 3.
@@ -150,7 +152,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         composer.b0(-1035378766);
                         Modifier modifier = mi1.h0(s24.d(ob2.a, 1.0F), 6.0F, 4.0F);
                         Alignment columnAlignment = Alignment.START;
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
+                        MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.l();
@@ -170,7 +172,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Inner row built from the full-width modifier with `yq.z0(composer)`, so
                         // `body` sits inside its own node nested in the column.
                         Modifier scrollingRow = yq.D0(s24.d(ob2.a, 1.0F), yq.z0(composer), false);
-                        mq3 rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
+                        MeasurePolicy rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long rowKeyHash = composer.T;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap rowLocals = composer.l();
@@ -219,7 +221,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // cached `ToggleHandler` is rebuilt around the new toggle.
                     boolean toggleChanged = composer.f(toggle);
                     Object remembered = composer.P();
-                    if (toggleChanged || remembered == p20.a) {
+                    if (toggleChanged || remembered == EmptyMarker.marker) {
                         remembered = new ToggleHandler(toggle, 0);
                         composer.l0(remembered);
                     }
@@ -232,7 +234,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // changes.
                     boolean planChanged = composer.h(plan);
                     Object rememberedCallback = composer.P();
-                    if (planChanged || rememberedCallback == p20.a) {
+                    if (planChanged || rememberedCallback == EmptyMarker.marker) {
                         rememberedCallback = new EffectDispatcher(plan, 0);
                         composer.l0(rememberedCallback);
                     }
@@ -258,7 +260,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // is true, a one-item list from `z9.n0` is passed to `xy.h1` with the entries;
                     // otherwise `jq0.n` is passed.
                     ArrayList entries = CollectionUtils.plus(plugin.toDescriptor().entries(),
-                            plugin.toDescriptor().json.optBoolean("accountInfo") ? CollectionFactory.singletonListOf("账号信息") : jq0.n);
+                            plugin.toDescriptor().json.optBoolean("accountInfo") ? CollectionFactory.singletonListOf("账号信息") : EmptyList.INSTANCE);
                     // An empty result shows a single muted 13-size message instead of the flow, so
                     // a plugin with no recognised entries still shows text.
                     if (entries.isEmpty()) {
@@ -372,10 +374,10 @@ public final class ComposeSlotRenderer implements Action2 {
                     // `accent` with alphas 0.94 and 0.38; the icon box later uses 0.14 of
                     // `accent`.
                     long backgroundColor = Color2.copyWithAlpha(0.94F, panel);
-                    k91 rectangle = rk.j;
+                    Shape rectangle = rk.j;
                     Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
                     Alignment rowAlignment = Alignment.START;
-                    mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
+                    MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                     PersistentMap locals = composer.l();
@@ -421,7 +423,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.p(true);
                     WeightModifier weight = new WeightModifier(1.0F, false);
                     Alignment columnAlignment = Alignment.START;
-                    vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, columnAlignment), q7.A, composer, 6);
+                    MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, columnAlignment), q7.A, composer, 6);
                     long columnKeyHash = composer.T;
                     int columnCompositeKeyHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     PersistentMap columnLocals = composer.l();
@@ -468,7 +470,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
                     i73 addSource = actions.addSource;
                     Object remembered = composer.P();
-                    if (remembered == p20.a) {
+                    if (remembered == EmptyMarker.marker) {
                         // Cached once with no key, so this `MenuHandler` is never rebuilt on
                         // recomposition, unlike the keyed handlers in the other branches.
                         remembered = new MenuHandler(13);
@@ -492,7 +494,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 // a modifier rather than `xl4.a`.
                 composer.b0(759876635);
                 Object rememberedState = composer.P();
-                if (rememberedState == p20.a) {
+                if (rememberedState == EmptyMarker.marker) {
                     // The derived state from `hn3.h(target)` is created once and never rebuilt,
                     // even if `target` changes, because its slot has no key.
                     rememberedState = hn3.h(target);
@@ -501,7 +503,7 @@ public final class ComposeSlotRenderer implements Action2 {
 
                 y64 derived = (y64) rememberedState;
                 Object rememberedAnimatable = composer.P();
-                if (rememberedAnimatable == p20.a) {
+                if (rememberedAnimatable == EmptyMarker.marker) {
                     // The animatable starts from the current value of the derived state, so the
                     // first frame shows that value with no animation.
                     long initial = ((gm2) derived.getValue()).a;
@@ -509,14 +511,14 @@ public final class ComposeSlotRenderer implements Action2 {
                     yk4 converter = by3.b;
                     long threshold = by3.c;
                     gm2 thresholdValue = new gm2(threshold);
-                    rememberedAnimatable = new xe(initialValue, converter, thresholdValue, 8);
+                    rememberedAnimatable = new AnimationState(initialValue, converter, thresholdValue);
                     composer.l0(rememberedAnimatable);
                 }
 
-                xe animatable = (xe) rememberedAnimatable;
+                AnimationState animatable = (AnimationState) rememberedAnimatable;
                 boolean animatableChanged = composer.h(animatable);
                 Object rememberedEffect = composer.P();
-                if (animatableChanged || rememberedEffect == p20.a) {
+                if (animatableChanged || rememberedEffect == EmptyMarker.marker) {
                     // The effect closes over both the derived state and the animatable and is
                     // rebuilt only when the animatable instance changes; `pt4.u` runs it with the
                     // constant key `xl4.a`.
@@ -525,10 +527,10 @@ public final class ComposeSlotRenderer implements Action2 {
                 }
 
                 pt4.u((Callback2) rememberedEffect, composer, Unit.INSTANCE);
-                bg animation = animatable.c;
+                AnimationTarget animation = animatable.current;
                 boolean animationChanged = composer.f(animation);
                 Object rememberedProvider = composer.P();
-                if (animationChanged || rememberedProvider == p20.a) {
+                if (animationChanged || rememberedProvider == EmptyMarker.marker) {
                     // The provider is keyed on `animatable.c`, and `body.b` turns it into the
                     // returned modifier.
                     rememberedProvider = new AnimationFactory(animation, 8);
@@ -552,7 +554,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     String label = state.checking ? "正在检查…" : (state.release != null ? "查看更新" : "检查更新");
                     boolean callbackChanged = composer.f(onCheck);
                     Object remembered = composer.P();
-                    if (callbackChanged || remembered == p20.a) {
+                    if (callbackChanged || remembered == EmptyMarker.marker) {
                         // Rebuilt whenever `onCheck` changes, so the label never holds on to a
                         // stale callback.
                         remembered = new ActionWrapper(onCheck, 12);

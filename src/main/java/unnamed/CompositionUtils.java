@@ -6,9 +6,9 @@ package unnamed;
 
 public abstract class CompositionUtils {
 
-    public static final RowLayoutResult DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, MediaHelper.SCALE_CROP_START);
+    public static final MeasurePolicy DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, Alignments.SCALE_CROP_START);
 
-    public static final RowLayoutResult rememberValue(
+    public static final MeasurePolicy rememberValue(
             SpacingArrangement horizontalArrangement,
             IconSpecKey verticalAlignment,
             Composer composer,
@@ -16,7 +16,7 @@ public abstract class CompositionUtils {
         boolean changed = false;
 
         Object cached;
-        if (!(horizontalArrangement.equals(ComposeUtils.DEFAULT_ARRANGEMENT) && verticalAlignment.equals(MediaHelper.SCALE_CROP_START))) {
+        if (!(horizontalArrangement.equals(ComposeUtils.DEFAULT_ARRANGEMENT) && verticalAlignment.equals(Alignments.SCALE_CROP_START))) {
             composer.startReplaceableGroup(-1446550657);
             boolean arrangementChanged;
             // Bits 0xe cover the arrangement and bits 0x70 the alignment. composer.changed is
@@ -45,7 +45,7 @@ public abstract class CompositionUtils {
                 composer.updateValue(cached);
             }
 
-            RowLayoutResult result = (RowLayoutResult) cached;
+            MeasurePolicy result = (MeasurePolicy) cached;
             composer.endBlock(false);
             return result;
         } else {

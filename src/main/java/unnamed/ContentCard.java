@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 
 import java.util.List;
@@ -45,7 +47,7 @@ public final class ContentCard implements Callback2 {
    public final MutableState $isError;
    public final MutableState $errorMessage;
    public final MutableState $isActive;
-   public final o80 $onTap;
+   public final CoroutineScope $onTap;
    public final PluginManager $onPlay;
    public final PluginInfo $song;
    public final Callback3 $onNavigate;
@@ -84,7 +86,7 @@ public final class ContentCard implements Callback2 {
    public final ValueCallback $onPress;
    public final Callback3 $onItemLongPress;
    public final boolean $isHighlighted;
-   public final o80 $onAction;
+   public final CoroutineScope $onAction;
    public final Callback2 $headerContent;
    public final Callback3 $onRetryClick;
    public final Callback3 $onSelectAll;
@@ -107,7 +109,7 @@ public final class ContentCard implements Callback2 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, o80 onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, o80 onAction, Callback2 headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, CoroutineScope onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, CoroutineScope onAction, Callback2 headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -173,7 +175,7 @@ public final class ContentCard implements Callback2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      k91 backgroundShape = rk.j;
+      Shape backgroundShape = rk.j;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // Runs the body only when composer.S agrees. Its second argument is false when the low two
@@ -184,7 +186,7 @@ public final class ContentCard implements Callback2 {
          MutableState state = this.state;
          boolean stateChanged = composer.f(state);
          Object rememberedStateCallback = composer.P();
-         lh empty = p20.a;
+         EmptyMarker empty = EmptyMarker.marker;
          if (stateChanged || rememberedStateCallback == empty) {
             rememberedStateCallback = new StateCallback(state, 2);
             composer.l0(rememberedStateCallback);
@@ -193,7 +195,7 @@ public final class ContentCard implements Callback2 {
          Modifier columnModifier = yq.v0(rootModifier, (ValueCallback) rememberedStateCallback);
          lh verticalArrangement = pt4.b;
          pp startAlignment = q7.A;
-         vz columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
+         MeasurePolicy columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
          long columnKey = composer.T;
          // Folds the 64-bit composer key into an int by XORing its high and low halves. For
          // example, 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -239,9 +241,9 @@ public final class ContentCard implements Callback2 {
          ob2 modifierCompanion = ob2.a;
          // Full width, with mi1.k0 given 12.0F as its fourth value and mask 7.
          Modifier headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
-         qp centerVertically = q7.y;
+         Alignment centerVertically = q7.y;
          // Row policy with 8.0F spacing and q7.y vertical alignment, reused by the error banner.
-         mq3 headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
+         MeasurePolicy headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
          long headerKey = composer.T;
          int headerCompositeKey = (int) (headerKey ^ headerKey >>> 32);
          PersistentMap headerLocals = composer.l();
@@ -260,7 +262,7 @@ public final class ContentCard implements Callback2 {
          kt.j(this.$song.icon(), s24.j(modifierCompanion, 18.0F), composer, 48);
          // The unit text depends only on isPlaylist and is appended after the count.
          String unit = isPlaylist ? "\u4e2a\u6b4c\u5355" : "\u9996\u6b4c\u66f2";
-         yt1 summaryParts = z9.J();
+         ItemList summaryParts = z9.J();
          summaryParts.add(this.$song.title());
          int total = this.$total;
          // Count wins over the loading text. With total = 120 and isPlaceholder true, the part
@@ -280,8 +282,8 @@ public final class ContentCard implements Callback2 {
          // Parts are joined with " · " between them, so a single part produces no separator.
          String summary = CollectionUtils.joinToString(z9.D(summaryParts), " \u00b7 ", null, null, null, 62);
          PrismColors colors = this.$colors;
-         long textSecondary = colors.textSecondary;
-         long outline = colors.outline;
+         long textSecondary = colors.muted;
+         long outline = colors.line;
          long accent = colors.accent;
          // Summary is drawn in textSecondary at size 13.
          qf4.b(summary, null, textSecondary, qp3.i(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
@@ -293,7 +295,7 @@ public final class ContentCard implements Callback2 {
             composer.b0(-1897118411);
             String hint = isPlaylist ? "\u957f\u6309\u786e\u5b9a\u952e\uff1a\u6536\u85cf\u6b4c\u5355"
                     : "\u957f\u6309\u786e\u5b9a\u952e\uff1a\u6536\u85cf / \u961f\u5217 / \u627e\u6b4c\u624b";
-            qf4.b(hint, null, colors.textSecondary, qp3.i(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            qf4.b(hint, null, colors.muted, qp3.i(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
          } else {
             composer.b0(-1924958395);
          }
@@ -309,7 +311,7 @@ public final class ContentCard implements Callback2 {
             // with 14.0F by 8.0F inner padding.
             Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
                     Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
-            mq3 bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
+            MeasurePolicy bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
             PersistentMap bannerLocals = composer.l();
@@ -329,7 +331,7 @@ public final class ContentCard implements Callback2 {
             // ev0.A joins a fixed prefix, the live error message and a fixed suffix into one
             // string.
             qf4.b(ev0.A("\u5237\u65b0\u5931\u8d25\uff1a", (String) this.$errorMessage.getValue(),
-                    "\uff08\u5df2\u4fdd\u7559\u5f53\u524d\u5217\u8868\uff09"), null, colors.text, qp3.i(12), null, null,
+                    "\uff08\u5df2\u4fdd\u7559\u5f53\u524d\u5217\u8868\uff09"), null, colors.foreground, qp3.i(12), null, null,
                     0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
             // Closes the banner row, and the p(false) below ends the banner group.
             composer.p(true);
@@ -363,9 +365,9 @@ public final class ContentCard implements Callback2 {
                // Full width with 24.0F top padding, rounded 16.0F corners, a Color2.copyWithAlpha(0.04F, text)
                // fill, a 1.0F border in Color2.copyWithAlpha(0.55F, outline) and 24.0F by 22.0F padding.
                Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
-                       cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.text), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
+                       cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
-               vz errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), startAlignment, composer, 6);
+               MeasurePolicy errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), startAlignment, composer, 6);
                long errorColumnKey = composer.T;
                int errorColumnCompositeKey = (int) (errorColumnKey ^ errorColumnKey >>> 32);
                PersistentMap errorColumnLocals = composer.l();
@@ -381,7 +383,7 @@ public final class ContentCard implements Callback2 {
                hq3.j(setLocals, composer, errorColumnLocals);
                ev0.D(errorColumnCompositeKey, composer, setCompositeKey, composer);
                hq3.j(setModifier, composer, errorColumnMaterialized);
-               mq3 errorTitlePolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
+               MeasurePolicy errorTitlePolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                long errorTitleKey = composer.T;
                int errorTitleCompositeKey = (int) (errorTitleKey ^ errorTitleKey >>> 32);
                PersistentMap errorTitleLocals = composer.l();
@@ -399,15 +401,15 @@ public final class ContentCard implements Callback2 {
                hq3.j(setModifier, composer, errorTitleMaterialized);
                kt.c("info", s24.j(modifierCompanion, 20.0F), colors.iconTint, composer, 54);
                // The title is a fixed prefix followed by the item label.
-               qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.text, qp3.i(16), j01.r, null, 0L, null, 0L, 0,
+               qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.foreground, qp3.i(16), j01.r, null, 0L, null, 0L, 0,
                        false, 0, 0, null, null, composer, 199680, 0, 131026);
                // Closes the title row, so the message and buttons below stack in the error column.
                composer.p(true);
                // Message at size 14 with line height 21.
-               qf4.b((String) this.$errorMessage.getValue(), null, colors.textSecondary, qp3.i(14), null, null, 0L, null, qp3.i(21), 2, false, 4,
+               qf4.b((String) this.$errorMessage.getValue(), null, colors.muted, qp3.i(14), null, null, 0L, null, qp3.i(21), 2, false, 4,
                        0, null, null, composer, 3072, 3126, 119794);
                Modifier buttonRowModifier = mi1.k0(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-               mq3 buttonRowPolicy = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
+               MeasurePolicy buttonRowPolicy = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                long buttonRowKey = composer.T;
                int buttonRowCompositeKey = (int) (buttonRowKey ^ buttonRowKey >>> 32);
                PersistentMap buttonRowLocals = composer.l();

@@ -93,6 +93,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.Pair;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -420,8 +422,8 @@ public abstract class DisplayComponents {
             // Fill and ring both use the highlight color. At hoverAmount 0.5 the fill alpha is
             // 0.06 and the ring alpha 0.19. Below 0.005 the ring is replaced by the bare base
             // modifier, so no border is drawn at rest.
-            long hoverColor = colors.highlight;
-            long activeColor = colors.highlight;
+            long hoverColor = colors.glow;
+            long activeColor = colors.glow;
             // Hover tint, plus a thin ring once the hover animation is visible.
             Modifier decorated = StyleHelpers.background(clipped,
                     ArgbColor.withAlpha(((Number) hoverAmount.getValue()).floatValue() * 0.12F, hoverColor), Painting.RECT)
@@ -497,7 +499,7 @@ public abstract class DisplayComponents {
             // A 20 square icon whose color moves from the secondary color at 70% alpha toward the
             // highlight color as hoverAmount goes from 0 to 1.
             UiKit.NamedIcon("back", Sizes.size(base, 20.0F),
-                    Painting.lerpColor(ArgbColor.withAlpha(0.7F, colors.secondary), activeColor,
+                    Painting.lerpColor(ArgbColor.withAlpha(0.7F, colors.muted), activeColor,
                             ((Number) hoverAmount.getValue()).floatValue()), composer, 54);
             // Closes the box node opened by startReusableNode above.
             composer.endGroup(true);
@@ -623,7 +625,7 @@ public abstract class DisplayComponents {
             }
             Modifier described = SemanticsKit.semantics(columnModifier, false, (Callback1) rememberedSemantics);
             // Bars are separated by 22 and centered horizontally.
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
+            MeasurePolicy columnPolicy = Columns.columnPolicy(new SpacedAlignedArrangement(22.0F, Alignment.START),
                     LayoutRefs.CENTER_HORIZONTAL, composer, 54);
             long keyHash = composer.compositeKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -868,7 +870,7 @@ public abstract class DisplayComponents {
             // 97% alpha.
             Modifier capsule = StyleHelpers.background(Clips.clip(
                     LayoutKit.positionEffect(hoverTracked, (Callback1) rememberedPassthrough).then(anchorModifier), pill),
-                    ArgbColor.withAlpha(0.97F, colors.surface), Painting.RECT);
+                    ArgbColor.withAlpha(0.97F, colors.panel), Painting.RECT);
             // Song semantics are rebuilt per song instance. The clickable's flag argument `dirty
             // >> 15 & 0x70` moves onClick's slot (bits 19 to 21) into the callee's second slot, so
             // a changed onClick, 1048576, becomes 32.
@@ -901,7 +903,7 @@ public abstract class DisplayComponents {
             // vertically.
             Modifier rowModifier = Paddings.padding(Sizes.fillMaxSize(1.0F), 6.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = LayoutRefs.CENTER_VERTICAL;
-            RowPolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = Rows.rowPolicy(LayoutKit.ROW_START, centerVertically, composer, 48);
             long rowKeyHash = composer.compositeKeyHash;
             int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
             PersistentMap rowLocals = composer.currentCompositionLocalMap();
@@ -942,7 +944,7 @@ public abstract class DisplayComponents {
             } else {
                 composer.startReplaceGroup(252675748);
                 Modifier textColumn = RowScopes.weight(1.0F);
-                ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
+                MeasurePolicy columnPolicy = Columns.columnPolicy(LayoutKit.COLUMN_TOP, LayoutRefs.START, composer, 0);
                 long columnKeyHash = composer.compositeKeyHash;
                 int columnHash = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                 PersistentMap columnLocals = composer.currentCompositionLocalMap();
@@ -970,7 +972,7 @@ public abstract class DisplayComponents {
                 } else {
                     secondLine = subtitle;
                 }
-                Texts.Text(secondLine, null, colors.secondary, Units.sp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
+                Texts.Text(secondLine, null, colors.muted, Units.sp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                         composer, 3072, 3120, 120818);
                 // Closes the column node, then the replace group of this branch.
                 composer.endGroup(true);
@@ -982,11 +984,11 @@ public abstract class DisplayComponents {
                 RowScopes.spacerGroup(composer, 253232787, base, 12.0F, composer);
                 // `dirty << 9 & 0xe000` moves the playing slot (bits 4 to 6) into the callee's
                 // fifth slot (bits 13 to 15), so a changed value of 32 becomes 16384.
-                PrismLocals.EqualizerBars(colors.highlight, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
+                PrismLocals.EqualizerBars(colors.glow, Sizes.height(base, 13.0F), 0.0F, 2.5F, playing, composer,
                         dirty << 9 & 0xe000 | 0xc30, 4);
                 Spacers.spacer(composer, Sizes.width(base, 10.0F));
                 Modifier chevronSize = Sizes.size(base, 11.0F);
-                long chevronColor = colors.highlight;
+                long chevronColor = colors.glow;
                 // Chevron alpha is light × 0.62 + 0.28: 0.28 at rest and 0.90 when fully hovered.
                 UiKit.NamedIcon("chevR", chevronSize,
                         ArgbColor.withAlpha(((Number) light.getValue()).floatValue() * 0.62F + 0.28F, chevronColor), composer, 54);
@@ -1039,7 +1041,7 @@ public abstract class DisplayComponents {
             MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
         // Shared alignment for the info box beside the cover and for the left-hand box of the wide
         // controls row.
-        BoxAlignment centerStart = UiConstants.centerStart;
+        Alignment centerStart = Alignment.CENTER;
         // Flag value passed when the centre and right control blocks are invoked with a spacing
         // argument.
         Integer lambdaFlags = 54;
@@ -1353,9 +1355,9 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(headerLayer);
             }
             ModifierChain headerRowModifier = ComposeSupport.graphicsLayer(headerPadded, (ValueCallback) headerLayer).then(chromeModifier);
-            VerticalAlignment centerVertically = UiConstants.centerVertically;
+            Alignment centerVertically = Alignment.CENTER;
             UiValues start = LayoutSupport.start;
-            RowPolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
+            MeasurePolicy headerPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int headerKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap headerLocals = composer.currentLocalMap();
             ModifierChain headerMaterialized = ModifierNodes.materialize(composer, headerRowModifier);
@@ -1376,15 +1378,15 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
             Updaters.set(setPolicy, composer, headerPolicy);
-            NodeSetter setLocals = UiConstants.setLocalMap;
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
             Updaters.set(setLocals, composer, headerLocals);
             Integer headerKeyBoxed = headerKey;
-            NodeSetter setKeyHash = UiConstants.setKeyHash;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             Updaters.set(setKeyHash, composer, headerKeyBoxed);
             Updaters.finishKeyHash(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updaters.set(setModifier, composer, headerMaterialized);
             // Optional back button followed by a gap of 6 on narrow widths or 8 otherwise. Both
             // branches open a group that is closed once after the if.
@@ -1527,7 +1529,7 @@ public abstract class DisplayComponents {
             // Places and sizes the cover box from the animated x, y and size. The transform layer
             // is applied last.
             ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((DpValue) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
-            BoxPolicy coverPolicy = Boxes.measurePolicy(UiConstants.topStart, false);
+            BoxPolicy coverPolicy = Boxes.measurePolicy(Alignment.START, false);
             int coverKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap coverLocals = composer.currentLocalMap();
             ModifierChain coverMaterialized = ModifierNodes.materialize(composer, coverModifier);
@@ -1621,7 +1623,7 @@ public abstract class DisplayComponents {
             }
             LayoutSupport.launchedEffect(interactiveKey, seekableKey, (SuspendBlock) seekEffect, composer);
             // The bottom column is aligned to the bottom centre of the constraints box.
-            ModifierChain bottomAligned = Sizing.fillMaxWidth(constraints.align(UiConstants.bottomCenter));
+            ModifierChain bottomAligned = Sizing.fillMaxWidth(constraints.align(Alignment.CENTER));
             boolean bottomAlphaChanged = composer.changed(chromeAlpha);
             Object bottomLayer = composer.rememberedValue();
             if (bottomAlphaChanged || bottomLayer == empty) {
@@ -1629,7 +1631,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(bottomLayer);
             }
             ModifierChain bottomColumnModifier = LayoutModifiers.paddingDefault(ComposeSupport.graphicsLayer(bottomAligned, (ValueCallback) bottomLayer).then(chromeModifier).then(bottomModifier), horizontalPadding, 0.0F, horizontalPadding, bottomPadding, 2);
-            ColumnPolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, UiConstants.start, composer, 0);
+            MeasurePolicy columnPolicy = Columns.columnPolicy(LayoutSupport.top, Alignment.START, composer, 0);
             int columnKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap columnLocals = composer.currentLocalMap();
             ModifierChain columnMaterialized = ModifierNodes.materialize(composer, bottomColumnModifier);
@@ -1714,7 +1716,7 @@ public abstract class DisplayComponents {
             // The key handler and focus properties sit inside focusable, making the progress bar a
             // focus target that receives key events.
             ModifierChain progressModifier = LayoutModifiers.focusable(KeyEvents.onKeyEvent(navModifier, (ValueCallback) keyHandler));
-            BoxPolicy progressPolicy = Boxes.measurePolicy(UiConstants.center, false);
+            BoxPolicy progressPolicy = Boxes.measurePolicy(Alignment.CENTER, false);
             int progressKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap progressLocals = composer.currentLocalMap();
             ModifierChain progressMaterialized = ModifierNodes.materialize(composer, progressModifier);
@@ -1753,7 +1755,7 @@ public abstract class DisplayComponents {
             composer.endNode();
             // Time row four units below the bar: elapsed label, status text, then remaining label.
             ModifierChain timeRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            RowPolicy timeRowPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
+            MeasurePolicy timeRowPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
             int timeRowKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap timeRowLocals = composer.currentLocalMap();
             ModifierChain timeRowMaterialized = ModifierNodes.materialize(composer, timeRowModifier);
@@ -1834,7 +1836,7 @@ public abstract class DisplayComponents {
             if (compact) {
                 composer.startGroup(-2000675788);
                 ModifierChain controlsRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                RowPolicy controlsPolicy = Rows.rowPolicy(LayoutSupport.spaceBetween, centerVertically, composer, 54);
+                MeasurePolicy controlsPolicy = Rows.rowPolicy(LayoutSupport.spaceBetween, centerVertically, composer, 54);
                 int controlsKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap controlsLocals = composer.currentLocalMap();
                 ModifierChain controlsMaterialized = ModifierNodes.materialize(composer, controlsRowModifier);
@@ -1862,7 +1864,7 @@ public abstract class DisplayComponents {
                 // spaced 14, stays centred.
                 composer.startGroup(-2000276849);
                 ModifierChain controlsRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                RowPolicy controlsPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
+                MeasurePolicy controlsPolicy = Rows.rowPolicy(start, centerVertically, composer, 48);
                 int controlsKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap controlsLocals = composer.currentLocalMap();
                 ModifierChain controlsMaterialized = ModifierNodes.materialize(composer, controlsRowModifier);
@@ -1903,7 +1905,7 @@ public abstract class DisplayComponents {
                 composer.endNode();
                 centerControls.invokeWith(DpValue.of(14.0F), composer, lambdaFlags);
                 ModifierChain rightBoxModifier = RowScopeHelpers.weight(1.0F);
-                BoxPolicy rightPolicy = Boxes.measurePolicy(UiConstants.centerEnd, false);
+                BoxPolicy rightPolicy = Boxes.measurePolicy(Alignment.CENTER, false);
                 int rightKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap rightLocals = composer.currentLocalMap();
                 ModifierChain rightMaterialized = ModifierNodes.materialize(composer, rightBoxModifier);
@@ -2094,6 +2096,18 @@ public abstract class DisplayComponents {
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
      */
+    /**
+     * The progress of an entrance that starts once delayFraction of the animation has passed,
+     * eased out: 0 until then, 1 at the end. For example, with delayFraction 0.16 a raw progress
+     * of 0.58 is halfway through the entrance, 0.5, which eases to 0.875.
+     */
+    public static final float easedProgress(AnimationState progress, float delayFraction) {
+        float raw = ((Number) progress.getValue()).floatValue();
+        float t = Math.max(0.0F, Math.min(1.0F, (raw - delayFraction) / (1.0F - delayFraction)));
+        float rest = 1.0F - t;
+        return 1.0F - rest * rest * rest;
+    }
+
     public static final float readDp(ReadOnlyState state) {
         return ((Dp) state.getValue()).value;
     }
@@ -2143,7 +2157,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(cached);
             }
             Action4 provider = (Action4) cached;
-            Modifier modifier = ModifierUtils.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = BoxLayout.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
             // LyricLine takes an extra modifier parameter before the colors, so the color and
             // index slots move up one slot (three bits). For example, primaryColor moves from bits
             // 7 to 9 to bits 10 to 12 (0x1c00). The entry slot is copied as is, 0x180 fills the
@@ -2475,7 +2489,7 @@ public abstract class DisplayComponents {
             String trimmedText = StringUtils.trim(entryText != null ? entryText : fallback).toString();
             // Light theme fills with the palette background and other themes with a fixed packed
             // color; the result is then clipped by clipShape.
-            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(ModifierUtils.fillSize(1.0F),
+            Modifier rootModifier = ObjectUtils.decorate(Layout2.withShape(AnimationSpecs.background(BoxLayout.fillSize(1.0F),
                     lightTheme ? backgroundTone : ColorPacking.longToColorBits(4278585097L), AacUiUtil.RECTANGLE), clipShape), true);
             Object cachedTap = composer.rememberedValue();
             // The tap handler is created once, with the onTap of the first run;
@@ -2800,7 +2814,7 @@ public abstract class DisplayComponents {
             // The derived value is multiplied by 1000 before formatDuration, so it is treated as
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
             AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
-                    palette.subtleText, DimensionUnit.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    palette.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
             composer.skipToGroupEnd();
@@ -2853,7 +2867,7 @@ public abstract class DisplayComponents {
 			// happen in the same order on every composition. The interaction handle is created on
 			// first composition and reused after that.
 			Object rememberedHandle = composer.rememberedValue();
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			InteractionHandle handle = (InteractionHandle) (rememberedHandle == empty ? ComposeHelpers.rememberInteractionHandle(composer) : rememberedHandle);
 			// These holders let the pointer handler built below read the latest active flag and
 			// seek action without rebuilding the handler.
@@ -2929,7 +2943,7 @@ public abstract class DisplayComponents {
 			// A background with luminance above 0.5 uses a fixed color constant instead of the
 			// palette accent. The chosen value is handed only to the lyric block.
 			long accent = ColorPacking.luminance(palette.background) > 0.5F ? ColorPacking.longToColorBits(4293445517L) : palette.accent;
-			Modifier fill = ModifierUtils.fillMaxSize(1.0F);
+			Modifier fill = BoxLayout.fillMaxSize(1.0F);
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
 			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : Modifier.INSTANCE;
@@ -2982,7 +2996,7 @@ public abstract class DisplayComponents {
 			PerformanceMode style = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
 			boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
 			long background = palette.background;
-			long onBackground = palette.onBackground;
+			long onBackground = palette.foreground;
 			boolean lightBackground;
 			// Luminance above 0.5 counts as a light background. This flag chooses the stronger top
 			// border shade and is passed to the glow drawing.
@@ -2996,7 +3010,7 @@ public abstract class DisplayComponents {
 			List coverColors = AuraUi.rememberCoverColors(currentTrack, composer);
 			boolean colorsChanged = composer.changed(coverColors) | composer.changed(palette);
 			Object rememberedColor = composer.rememberedValue();
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			// The target color is the first cover color, or the palette accent when the list is
 			// empty. It is recomputed only when the color list or the palette changes, so a track
 			// with no extracted colors glows in the accent.
@@ -3087,7 +3101,7 @@ public abstract class DisplayComponents {
 				composer.updateRememberedValue(rememberedLayer);
 			}
 			Modifier boxModifier = ComposeFactories.clip(CookieParser.layerBlock(framed, (UnaryCallback) rememberedLayer), shape).then(outline);
-			BoxPolicy policy = BoxPolicies.boxPolicy(ComposeNodeKeys.BOX_ALIGNMENT, false);
+			BoxPolicy policy = BoxPolicies.boxPolicy(Alignment.START, false);
 			// The 64-bit key hash is folded to an int by XOR of its high and low words. For
 			// example, 0x0000000100000002 gives 1 ^ 2 = 3.
 			long keyHash = composer.compositeKeyHashCode;
@@ -3103,15 +3117,15 @@ public abstract class DisplayComponents {
 			} else {
 				composer.useNode();
 			}
-			ComposeUtils.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, policy);
-			ComposeUtils.set(ComposeNodeKeys.SET_LOCALS, composer, locals);
+			ComposeUtils.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+			ComposeUtils.set(NodeSetters.SET_LOCALS, composer, locals);
 			Integer keyHashValue = keyHashCode;
-			ComposeUtils.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
+			ComposeUtils.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
 			ComposeUtils.reconcileKeyHash(composer);
-			ComposeUtils.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+			ComposeUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
 			// trackBits forwards the track's change slot, so CoverArt can skip when the track is
 			// unchanged. Its 14 dp corner radius matches the clip shape.
-			AuraUi.CoverArt(currentTrack, ModifierUtils.fillMaxSize(1.0F), 14.0F, null, composer, trackBits | 0xdb0);
+			AuraUi.CoverArt(currentTrack, BoxLayout.fillMaxSize(1.0F), 14.0F, null, composer, trackBits | 0xdb0);
 			// Closes the layout node started for the box.
 			composer.end(true);
 		} else {
@@ -3158,7 +3172,7 @@ public abstract class DisplayComponents {
 			// over 180 ms, or instantly when animations are off.
 			ReadOnlyState thickness = FloatAnimator.animateDp(activeState ? 3.0F : 2.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail thickness", composer);
 			ReadOnlyState knob = FloatAnimator.animateDp(activeState ? 13.0F : 7.0F, AnimationSpecs.tween(animationsEnabled ? 180 : 0, 6, null), "rail knob", composer);
-			BrushHelper empty = EmptyMarker.marker;
+			EmptyMarker empty = EmptyMarker.marker;
 			ReadOnlyState cycle;
 			// A repeating linear 0 to 1 cycle of 5600 ms runs only while animations are on and
 			// playback is active. Otherwise a remembered state fixed at 0 is used, and the rail
@@ -3178,7 +3192,7 @@ public abstract class DisplayComponents {
 				cycle = (ParcelableFloatState) rememberedCycle;
 				composer.end(false);
 			}
-			Modifier railModifier = CookieParser.layerParams(ModifierUtils.fill(modifier, 1.0F), 0.0F, null, 1048575);
+			Modifier railModifier = CookieParser.layerParams(BoxLayout.fill(modifier, 1.0F), 0.0F, null, 1048575);
 			// The draw lambda is rebuilt when the palette, progress (slot value 4), thickness,
 			// seekFinished (16384), cycle state, activeState (32), animation flag, playing (256)
 			// or knob state changes.
@@ -3246,7 +3260,7 @@ public abstract class DisplayComponents {
 			Modifier clickable = CookieParser.layerBlock(contentModifier, (UnaryCallback) rememberedClick);
 			// A start-aligned column stacks the title, the optional artist text and the section
 			// header.
-			ColumnPolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, ComposeNodeKeys.ALIGN_START, composer, 0);
+			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, Alignment.START, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
 			PersistentMap locals = composer.currentCompositionLocalMap();
@@ -3260,37 +3274,37 @@ public abstract class DisplayComponents {
 			} else {
 				composer.useNode();
 			}
-			BufferSize setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
+			BufferSize setPolicy = NodeSetters.SET_MEASURE_POLICY;
 			ComposeUtils.set(setPolicy, composer, column);
-			BufferSize setLocals = ComposeNodeKeys.SET_LOCALS;
+			BufferSize setLocals = NodeSetters.SET_LOCALS;
 			ComposeUtils.set(setLocals, composer, locals);
 			Integer keyHashValue = keyHashCode;
-			BufferSize setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
+			BufferSize setKeyHash = NodeSetters.SET_KEY_HASH;
 			ComposeUtils.set(setKeyHash, composer, keyHashValue);
 			ComposeUtils.reconcileKeyHash(composer);
-			BufferSize setModifier = ComposeNodeKeys.SET_MODIFIER;
+			BufferSize setModifier = NodeSetters.SET_MODIFIER;
 			ComposeUtils.set(setModifier, composer, materialized);
 			// The expanded layout uses a 27 sp title with 34 sp lines. It shows artists after a 9
 			// dp gap when present, then the section header after a 16 dp gap, then an 11 sp lyric
 			// preview after a 14 dp gap.
 			if (lyricPreviewExpanded) {
 				composer.startReplaceGroup(-1132009291);
-				long titleColor = palette.onBackground;
-				long titleSize = DimensionUnit.sp(27);
-				long titleLineHeight = DimensionUnit.sp(34);
+				long titleColor = palette.foreground;
+				long titleSize = TextUnits.sp(27);
+				long titleLineHeight = TextUnits.sp(34);
 				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 2, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				if (contributingArtists != null) {
 					composer.startReplaceGroup(-1131779488);
-					Spacers.spacer(composer, ModifierUtils.height(root, 9.0F));
-					TextComposable.text(contributingArtists, null, palette.onBackgroundMuted, DimensionUnit.sp(13), null, null, 0L, null, DimensionUnit.sp(18), 2, false, 1, 0, null, null, composer,
+					Spacers.spacer(composer, BoxLayout.height(root, 9.0F));
+					TextComposable.text(contributingArtists, null, palette.muted, TextUnits.sp(13), null, null, 0L, null, TextUnits.sp(18), 2, false, 1, 0, null, null, composer,
 							dirty3 >> 3 & 0xe | 0xc00, 3126, 119794);
 					composer.end(false);
 				} else {
 					composer.startReplaceGroup(-1224848928);
 					composer.end(false);
 				}
-				Spacers.spacer(composer, ModifierUtils.height(root, 16.0F));
+				Spacers.spacer(composer, BoxLayout.height(root, 16.0F));
 				// The shifts move musicSource's slot (bits 10-12) down 9 into slot 1 and
 				// albumName's slot (bits 7-9) down 3 into slot 2. For example, a changed source
 				// gives 2048>>9 = 4 and a changed album gives 256>>3 = 32, matching
@@ -3300,8 +3314,8 @@ public abstract class DisplayComponents {
 				// section header.
 				if (!StringUtils.isBlank(lyricPreview)) {
 					composer.startReplaceGroup(-1131407054);
-					Spacers.spacer(composer, ModifierUtils.height(root, 14.0F));
-					TextComposable.text(lyricPreview, null, palette.onBackgroundMuted, DimensionUnit.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
+					Spacers.spacer(composer, BoxLayout.height(root, 14.0F));
+					TextComposable.text(lyricPreview, null, palette.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
 							dirty3 >> 12 & 0xe | 0xc00, 3120, 120818);
 				} else {
 					composer.startReplaceGroup(-1224848928);
@@ -3314,9 +3328,9 @@ public abstract class DisplayComponents {
 				// The compact layout uses a 22 sp title with 24 sp lines, and puts artists and
 				// album on one row below it.
 				composer.startReplaceGroup(-1131194084);
-				long titleColor = palette.onBackground;
-				long titleSize = DimensionUnit.sp(22);
-				long titleLineHeight = DimensionUnit.sp(24);
+				long titleColor = palette.foreground;
+				long titleSize = TextUnits.sp(22);
+				long titleLineHeight = TextUnits.sp(24);
 				TextComposable.text(title, null, titleColor, titleSize, TextWeight.EMPHASIS, null, 0L, null, titleLineHeight, 2, false, 1, 0, null, null, composer, dirty3 & 0xe | 0x30c00,
 						3126, 119762);
 				// The row appears when artists exist or the album is non-blank. With artists null
@@ -3326,9 +3340,9 @@ public abstract class DisplayComponents {
 					composer.end(false);
 				} else {
 					composer.startReplaceGroup(-1130828253);
-					Spacers.spacer(composer, ModifierUtils.height(root, 6.0F));
+					Spacers.spacer(composer, BoxLayout.height(root, 6.0F));
 					VerticalAlign centerVertically = ComposeNodeKeys.ALIGN_CENTER_V;
-					RowPolicy row = RowPolicies.rowPolicy(Composer2.ROW_ARRANGEMENT, centerVertically, composer, 48);
+					MeasurePolicy row = RowPolicies.rowPolicy(Composer2.ROW_ARRANGEMENT, centerVertically, composer, 48);
 					long rowKeyHash = composer.compositeKeyHashCode;
 					int rowKeyHashCode = (int) (rowKeyHash ^ rowKeyHash >>> 32);
 					PersistentMap rowLocals = composer.currentCompositionLocalMap();
@@ -3345,13 +3359,13 @@ public abstract class DisplayComponents {
 					ComposeUtils.set(setModifier, composer, rowMaterialized);
 					if (contributingArtists != null) {
 						composer.startReplaceGroup(-120147885);
-						long artistColor = palette.onBackgroundMuted;
-						long artistSize = DimensionUnit.sp(12);
+						long artistColor = palette.muted;
+						long artistSize = TextUnits.sp(12);
 						// Artists are shown in 12 sp muted text, with a 10 dp spacer separating
 						// them from the section header.
 						TextComposable.text(contributingArtists, new PolicySpec(1.0F, false), artistColor, artistSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
 								dirty3 >> 3 & 0xe | 0xc00, 3120, 120816);
-						Spacers.spacer(composer, ModifierUtils.width(root, 10.0F));
+						Spacers.spacer(composer, BoxLayout.width(root, 10.0F));
 					} else {
 						composer.startReplaceGroup(-214321731);
 					}
@@ -3431,8 +3445,8 @@ public abstract class DisplayComponents {
 			}
 			// previousCurrentIndex and nextCurrentIndex are used directly as sp values for font
 			// size and line height, so 20 gives 20 sp.
-			long fontSize = DimensionUnit.sp(previousCurrentIndex);
-			long lineHeight = DimensionUnit.sp(nextCurrentIndex);
+			long fontSize = TextUnits.sp(previousCurrentIndex);
+			long lineHeight = TextUnits.sp(nextCurrentIndex);
 			int lineDistance = Math.abs(distance - currentLine);
 			float scale;
 			if (isCurrent) {
@@ -3455,7 +3469,7 @@ public abstract class DisplayComponents {
 				textAlign = 5;
 			}
 			Modifier root = Modifier.INSTANCE;
-			Modifier rowModifier = ModifierUtils.fillMaxWidth(root, 1.0F);
+			Modifier rowModifier = BoxLayout.fillMaxWidth(root, 1.0F);
 			// (dirty & 0xe000000) == 67108864 tests whether previousItem changed, since
 			// previousItem is also captured by the layer lambda.
 			boolean layerChanged = composer.changed(scaleState) | composer.changed(opacityState) | (dirty & 0xe000000) == 67108864;
@@ -3467,8 +3481,8 @@ public abstract class DisplayComponents {
 			Modifier layered = CookieParser.layerBlock(rowModifier, (UnaryCallback) rememberedLayer);
 			// previousItem centers the column's children horizontally; otherwise they align to the
 			// start.
-			HorizontalAlign alignment = previousItem ? ComposeNodeKeys.ALIGN_CENTER_H : ComposeNodeKeys.ALIGN_START;
-			ColumnPolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, alignment, composer, 0);
+			HorizontalAlign alignment = previousItem ? ComposeNodeKeys.ALIGN_CENTER_H : Alignment.START;
+			MeasurePolicy column = ColumnPolicies.columnPolicy(Composer2.COLUMN_ARRANGEMENT, alignment, composer, 0);
 			long keyHash = composer.compositeKeyHashCode;
 			int keyHashCode = (int) (keyHash ^ keyHash >>> 32);
 			PersistentMap locals = composer.currentCompositionLocalMap();
@@ -3480,12 +3494,12 @@ public abstract class DisplayComponents {
 			} else {
 				composer.useNode();
 			}
-			ComposeUtils.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, column);
-			ComposeUtils.set(ComposeNodeKeys.SET_LOCALS, composer, locals);
+			ComposeUtils.set(NodeSetters.SET_MEASURE_POLICY, composer, column);
+			ComposeUtils.set(NodeSetters.SET_LOCALS, composer, locals);
 			Integer keyHashValue = keyHashCode;
-			ComposeUtils.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
+			ComposeUtils.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
 			ComposeUtils.reconcileKeyHash(composer);
-			ComposeUtils.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+			ComposeUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
 			if (isCurrent) {
 				composer.startReplaceGroup(-946723148);
 				// Keeps the item slot and moves alpha's slot (bits 10-12) down 6 into slot 2 (bits
@@ -3498,9 +3512,9 @@ public abstract class DisplayComponents {
 				// A non-current line is plain full-color text. Its dimming comes only from the
 				// layer's animated opacity.
 				String text = item.text;
-				long color = palette.onBackground;
+				long color = palette.foreground;
 				FontWeights lineWeight = TextWeight.MEDIUM;
-				TextComposable.text(text, ModifierUtils.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
+				TextComposable.text(text, BoxLayout.fillMaxWidth(root, 1.0F), color, fontSize, lineWeight, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 2, 0, null, null, composer, 196656,
 						3120, 119248);
 				composer.end(false);
 			}
@@ -3517,10 +3531,10 @@ public abstract class DisplayComponents {
 				} else {
 					composer.startReplaceGroup(-946316986);
 					String joined = ListUtils2.joinToString(translations, "\n", null, null, null, 62);
-					long translationColor = Color2.copyWithAlpha(0.66F, palette.onBackground);
-					long translationSize = DimensionUnit.sp(horizontalArrangementReverse);
-					long translationLineHeight = DimensionUnit.sp(horizontalArrangementReverse + 5);
-					TextComposable.text(joined, Objects2.padding(ModifierUtils.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
+					long translationColor = Color2.copyWithAlpha(0.66F, palette.foreground);
+					long translationSize = TextUnits.sp(horizontalArrangementReverse);
+					long translationLineHeight = TextUnits.sp(horizontalArrangementReverse + 5);
+					TextComposable.text(joined, Objects2.padding(BoxLayout.fillMaxWidth(root, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), translationColor, translationSize, null, null, 0L, new CapacityLimit(textAlign),
 							translationLineHeight, 2, false, 3, 0, null, null, composer, 48, 3120, 119280);
 				}
 				// Closes whichever translation group was opened, present or absent.
@@ -3600,7 +3614,7 @@ public abstract class DisplayComponents {
         // so $dirty & 0x12492493 no longer equals 306783378 and the panel recomposes. When all
         // slots read "same", the previous output is reused instead.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x12493) != 74898)) {
-            PrismColors palette = (PrismColors) $composer.consume(AuraUi.paletteLocal());
+            PrismColors palette = (PrismColors) $composer.consume(AuraUi.paletteLocal);
             Config config = (Config) $composer.consume(HapticFeedbackKey.getLocal());
             boolean touchMode = config.isTouchMode();
             UnionInsets insets;
@@ -3630,7 +3644,7 @@ public abstract class DisplayComponents {
             // A background luminance above 0.5 selects the light treatment used by the gradient,
             // glow, halo and colour mixing. For example, 0.7 counts as light and 0.3 counts as
             // dark.
-            boolean lightBackground = ColorPacking.luminance(palette.background()) > 0.5F;
+            boolean lightBackground = ColorPacking.luminance(palette.background) > 0.5F;
             // The flags move the isDarkBackground slot (bits 10–12 of $dirty3, shifted right by 9)
             // into the callee's slot 0. They move the focusMode slot (bits 13–15 of $dirty2) into
             // slot 1. The returned pair gives the top and bottom offsets that the content layer
@@ -3654,11 +3668,11 @@ public abstract class DisplayComponents {
             if (songIdValue == empty) {
                 // Seeded once with the id of the first song seen and never recreated. A later song
                 // reaches this state only through the effect below.
-                songIdValue = AnimateKt.mutableStateOf(song != null ? song.getId() : null);
+                songIdValue = AnimateKt.mutableStateOf(song != null ? song.getKey() : null);
                 $composer.updateRememberedValue(songIdValue);
             }
             MutableState songIdState = (MutableState) songIdValue;
-            String songId = song != null ? song.getId() : null;
+            String songId = song != null ? song.getKey() : null;
             boolean songChanged = $composer.changedInstance(song);
             Object songEffect = $composer.rememberedValue();
             // The effect object is rebuilt whenever the song instance changes. The launch itself
@@ -3701,7 +3715,7 @@ public abstract class DisplayComponents {
             boolean autoHideAllowed = !butterReady && !immersive.isBlocking && !immersive.isPending;
             String toggleKey;
             if (song != null) {
-                toggleKey = song.getId();
+                toggleKey = song.getKey();
             } else {
                 toggleKey = null;
             }
@@ -3716,7 +3730,7 @@ public abstract class DisplayComponents {
             MutableState toggleState = (MutableState) toggleValue;
             String autoHideKey;
             if (song != null) {
-                autoHideKey = song.getId();
+                autoHideKey = song.getKey();
             } else {
                 autoHideKey = null;
             }
@@ -3730,7 +3744,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(autoHideEffect);
             }
             ComposeUtils.launchedEffect(autoHideKey, autoHideBoxed, (SuspendFunction) autoHideEffect, $composer);
-            boolean previousKeyChanged = $composer.changed(song != null ? song.getId() : null);
+            boolean previousKeyChanged = $composer.changed(song != null ? song.getKey() : null);
             Object previousValue = $composer.rememberedValue();
             // On each song-id change, this state is seeded with the flag value at that moment. It
             // keeps the previous flag value for the play-state effect to compare against.
@@ -3739,7 +3753,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(previousValue);
             }
             MutableState previousToggle = (MutableState) previousValue;
-            boolean iconKeyChanged = $composer.changed(song != null ? song.getId() : null);
+            boolean iconKeyChanged = $composer.changed(song != null ? song.getKey() : null);
             Object iconValue = $composer.rememberedValue();
             // The status-icon pair resets to null for every new song id.
             if (iconKeyChanged || iconValue == empty) {
@@ -3747,7 +3761,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(iconValue);
             }
             MutableState statusIcon = (MutableState) iconValue;
-            String toggleEffectKey = song != null ? song.getId() : null;
+            String toggleEffectKey = song != null ? song.getKey() : null;
             Boolean toggleBoxed = getFlagState2(toggleState);
             boolean toggleEffectChanged = $composer.changed(toggleState) | $composer.changed(previousToggle) | $composer.changed(statusIcon);
             Object toggleEffect = $composer.rememberedValue();
@@ -3775,7 +3789,7 @@ public abstract class DisplayComponents {
                 List source = mapped;
                 for (Number number : (Iterable<Number>) coverColors) {
                     long color = ColorPacking.intToColorBits(number.intValue());
-                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background(), 0.55F) : darkenForText(color)));
+                    mapped.add(Color2.box(lightBackground ? AacUiUtil.lerp(color, palette.background, 0.55F) : darkenForText(color)));
                 }
                 // Without cover colours, the gradient is mixed from the palette instead.
                 if (mapped.isEmpty()) {
@@ -3783,19 +3797,19 @@ public abstract class DisplayComponents {
                     // background, the accent mixed 65% toward Color2.NONE, and the accent mixed
                     // 55% toward the highlight.
                     if (lightBackground) {
-                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent(), palette.background(), 0.62F));
-                        long accent = palette.accent();
+                        Color2 first = Color2.box(AacUiUtil.lerp(palette.accent, palette.background, 0.62F));
+                        long accent = palette.accent;
                         int marker = Color2.STABILITY;
-                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent(), palette.highlight(), 0.55F))});
+                        source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(AacUiUtil.lerp(accent, Color2.NONE, 0.65F)), Color2.box(AacUiUtil.lerp(palette.accent, palette.glow, 0.55F))});
                     } else {
                         // The dark fallback passes each of three accent mixes through
                         // darkenForText, so all three stops get the same darkening as cover
                         // colours.
-                        Color2 first = Color2.box(darkenForText(palette.accent()));
-                        long accent = palette.accent();
+                        Color2 first = Color2.box(darkenForText(palette.accent));
+                        long accent = palette.accent;
                         int marker = Color2.STABILITY;
                         source = CollectionFactory.asListOrEmpty(new Color2[]{first, Color2.box(darkenForText(AacUiUtil.lerp(accent, SharedMarker.tintColor(), 0.5F))),
-                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent(), Color2.NONE, 0.3F)))});
+                                Color2.box(darkenForText(AacUiUtil.lerp(palette.accent, Color2.NONE, 0.3F)))});
                     }
                 }
                 // Always three stops, repeating the source colours when there are fewer.
@@ -3857,7 +3871,7 @@ public abstract class DisplayComponents {
             Modifier rootArea = BoxLayout.fillMaxSize();
             // The root paints the palette background over the full screen and attaches
             // statusCallback.
-            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(rootArea, palette.background(), null), statusCallback));
+            Modifier rootBackground = Objects2.decorate(FocusChecks.withCallback(AnimationSpecs.background(rootArea, palette.background, null), statusCallback));
             Object tapHandler = $composer.rememberedValue();
             if (tapHandler == empty) {
                 tapHandler = new TapHandler(excitorList, 1);
@@ -3866,7 +3880,7 @@ public abstract class DisplayComponents {
             // The tap handler is created once and installed with Unit as its pointer-input key, so
             // the key never changes.
             Modifier rootModifier = PointerInput.pointerInput(rootBackground, unit, (PointerInputEventHandler) tapHandler);
-            Alignment topStart = MediaHelper.topStart;
+            Alignment topStart = Alignments.topStart;
             BoxPolicy rootPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
             int rootKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap rootLocals = $composer.getCurrentCompositionLocalMap();
@@ -3889,15 +3903,15 @@ public abstract class DisplayComponents {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = MediaHelper.setMeasurePolicy;
+            Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.set(setMeasurePolicy, $composer, rootPolicy);
-            NodeSetter setLocalMap = MediaHelper.setLocalMap;
+            Object setLocalMap = UiNode.SET;
             ComposerNodeUtils.set(setLocalMap, $composer, rootLocals);
             Integer rootHash = rootKeyHash;
-            NodeSetter setKeyHash = MediaHelper.setKeyHash;
+            Object setKeyHash = UiNode.SET;
             ComposerNodeUtils.set(setKeyHash, $composer, rootHash);
             ComposerNodeUtils.updateKeyHash($composer);
-            NodeSetter setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             ComposerNodeUtils.set(setModifier, $composer, rootMaterialized);
             Modifier gradientArea = BoxLayout.fillMaxSize();
             boolean gradientChanged = $composer.changed(lightBackground) | $composer.changedInstance(gradientColors) | $composer.changed(palette);
@@ -3928,7 +3942,7 @@ public abstract class DisplayComponents {
                 $composer.startReplaceGroup(578461425);
             }
             $composer.endReplaceGroup();
-            Alignment center = MediaHelper.center;
+            Alignment center = Alignments.center;
             BoxScopeHolder boxScope = BoxScopeHolder.INSTANCE;
             // The halo fills 86% of the width and 66% of the height around the centre. It uses the
             // same painter class in mode 3 with the glow animatable.
@@ -3998,9 +4012,9 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(identityLayer);
             }
             Modifier headerLayered = ComposeRuntime.graphicsLayer(headerModifier, (ComposableFunction) identityLayer);
-            RowAlignment centerVertically = MediaHelper.centerVertically;
+            RowAlignment centerVertically = Alignments.centerVertically;
             SharedMarker arrangementStart = ComposeUtils.arrangementStart;
-            RowPolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int headerKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap headerLocals = $composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierNodes.materialize($composer, headerLayered);
@@ -4045,8 +4059,8 @@ public abstract class DisplayComponents {
             String titleText = songTitle == null ? "" : songTitle;
             // The title is drawn at 84% of the onBackground colour and 14 sp. With weight 1, it
             // takes whatever width the row leaves.
-            long titleColor = Color2.copyWithAlpha(0.84F, palette.onBackground());
-            long titleSize = DimensionUnit.sp(14);
+            long titleColor = Color2.copyWithAlpha(0.84F, palette.foreground);
+            long titleSize = TextUnits.sp(14);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
@@ -4057,9 +4071,9 @@ public abstract class DisplayComponents {
             if (!TextChecks.isBlank(artistText)) {
                 GroupHelpers.spacerGroup($composer, 874068263, emptyModifier, 12.0F, $composer);
                 Modifier dot = UiFactory.clip(BoxLayout.size(emptyModifier, 3.0F), Shapes.circle());
-                ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.onBackground()), null), $composer, 0);
+                ProviderDefaults.box(AnimationSpecs.background(dot, Color2.copyWithAlpha(0.28F, palette.foreground), null), $composer, 0);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 12.0F));
-                TextComposable.text(artistText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
+                TextComposable.text(artistText, null, palette.muted, TextUnits.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120,
                         120818);
             } else {
                 $composer.startReplaceGroup(769963815);
@@ -4078,9 +4092,9 @@ public abstract class DisplayComponents {
                     $composer.updateRememberedValue(lyricsLayer);
                 }
                 Modifier lyricsLayered = ComposeRuntime.graphicsLayer(lyricsArea, (ComposableFunction) lyricsLayer);
-                ColumnAlignment centerHorizontally = MediaHelper.centerHorizontally;
+                ColumnAlignment centerHorizontally = Alignments.centerHorizontally;
                 // The column puts 18 units between children and centres them horizontally.
-                ColumnPolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
+                MeasurePolicy lyricsPolicy = ColumnLayout.columnMeasurePolicy(new SpacedAlignedArrangement(18.0F, Alignment.START), centerHorizontally, $composer, 54);
                 int lyricsKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                 PersistentMap lyricsLocals = $composer.getCurrentCompositionLocalMap();
                 Modifier lyricsMaterialized = ModifierNodes.materialize($composer, lyricsLayered);
@@ -4102,7 +4116,7 @@ public abstract class DisplayComponents {
                 // rounded by 20 and a 1-unit border in 28%-alpha accent.
                 if (song != null) {
                     $composer.startReplaceGroup(992654062);
-                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent()), Shapes.rounded(20.0F));
+                    Modifier coverFrame = ModifierExtras.border(UiFactory.clip(BoxLayout.size(emptyModifier, 168.0F), Shapes.rounded(20.0F)), 1.0F, Color2.copyWithAlpha(0.28F, palette.accent), Shapes.rounded(20.0F));
                     BoxPolicy coverPolicy = ProviderDefaults.boxMeasurePolicy(topStart, false);
                     int coverKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
                     PersistentMap coverLocals = $composer.getCurrentCompositionLocalMap();
@@ -4133,7 +4147,7 @@ public abstract class DisplayComponents {
                 String lyricsText = currentIndex.getText();
                 // Blank lyric text is replaced by a fixed fallback string. Text is drawn at 13 sp
                 // in the muted colour with a 1.6 em line height.
-                TextComposable.text(TextChecks.isBlank(lyricsText) ? "\u6682\u65e0\u6b4c\u8bcd" : lyricsText, null, palette.onBackgroundMuted(), DimensionUnit.sp(13), null, null, DimensionUnit.em(1.6),
+                TextComposable.text(TextChecks.isBlank(lyricsText) ? "\u6682\u65e0\u6b4c\u8bcd" : lyricsText, null, palette.muted, TextUnits.sp(13), null, null, TextUnits.em(1.6),
                         null, 0L, 0, false, 0, 0, null, null, $composer, 12585984, 0, 130930);
                 $composer.endNode();
                 $composer.endReplaceGroup();
@@ -4209,7 +4223,7 @@ public abstract class DisplayComponents {
             }
             // The bottom column sits at the bottom centre, takes the bottom inset padding, and is
             // padded by 32 on two sides and by 24 on a third.
-            Modifier bottomModifier = Objects2.paddingDefault(BoxLayout.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter)).then(bottomInsetPadding), 32.0F, 0.0F, 32.0F, 24.0F, 2);
+            Modifier bottomModifier = Objects2.paddingDefault(BoxLayout.fillMaxWidth(boxScope.align(Alignments.bottomCenter)).then(bottomInsetPadding), 32.0F, 0.0F, 32.0F, 24.0F, 2);
             boolean railChanged = $composer.changed(railAlpha) | $composer.changedInstance(entrance);
             Object railLayer = $composer.rememberedValue();
             if (railChanged || railLayer == empty) {
@@ -4217,7 +4231,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(railLayer);
             }
             Modifier bottomLayered = ComposeRuntime.graphicsLayer(bottomModifier, (ComposableFunction) railLayer);
-            ColumnPolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, MediaHelper.start, $composer, 0);
+            MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils.arrangementTop, Alignments.start, $composer, 0);
             int bottomKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap bottomLocals = $composer.getCurrentCompositionLocalMap();
             Modifier bottomMaterialized = ModifierNodes.materialize($composer, bottomLayered);
@@ -4313,7 +4327,7 @@ public abstract class DisplayComponents {
                 $composer.updateRememberedValue(metaLayer);
             }
             Modifier metaLayered = ComposeRuntime.graphicsLayer(metaArea, (ComposableFunction) metaLayer);
-            RowPolicy metaPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
+            MeasurePolicy metaPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);
             int metaKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap metaLocals = $composer.getCurrentCompositionLocalMap();
             Modifier metaMaterialized = ModifierNodes.materialize($composer, metaLayered);
@@ -4331,7 +4345,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setLocalMap, $composer, metaLocals);
             ComposeHelpers.setKeyHash(metaKeyHash, $composer, setKeyHash, $composer);
             ComposerNodeUtils.set(setModifier, $composer, metaMaterialized);
-            RowPolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
+            MeasurePolicy statusPolicy = RowLayout.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), centerVertically, $composer, 54);
             int statusKeyHash = LayoutUtils.hashLong(ComposeRuntime.currentKeyHash($composer));
             PersistentMap statusLocals = $composer.getCurrentCompositionLocalMap();
             Modifier statusMaterialized = ModifierNodes.materialize($composer, emptyModifier);
@@ -4351,7 +4365,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, statusMaterialized);
             // The icon is "play" when the flag is set and "pause" otherwise, 11 units in size and
             // tinted with 85% accent.
-            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent()), $composer, 48);
+            IconViews.icon(getFlagState2(toggleState) ? "play" : "pause", BoxLayout.size(emptyModifier, 11.0F), Color2.copyWithAlpha(0.85F, palette.accent), $composer, 48);
             // The flags pass the lyrics slot (bits 13–15, shifted right by 12) as slot 0 and the
             // progress slot (bits 19–21, shifted right by 15) as slot 1. 0x180 marks the boolean
             // in slot 2 as unchanged. For example, a progress change of 1048576 becomes 32.
@@ -4361,9 +4375,9 @@ public abstract class DisplayComponents {
             // The hint is visible only when shuffleEnabled is true. An explicit message is drawn
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
             String hintText = shuffleEnabled ? hint : "";
-            long hintColor = message.length() > 0 ? palette.accent() : Color2.copyWithAlpha(0.75F, palette.onBackgroundMuted());
-            long hintSize = DimensionUnit.sp(11);
-            long hintLineHeight = DimensionUnit.em(1.1);
+            long hintColor = message.length() > 0 ? palette.accent : Color2.copyWithAlpha(0.75F, palette.muted);
+            long hintSize = TextUnits.sp(11);
+            long hintLineHeight = TextUnits.em(1.1);
             // Weight 1 lets the hint take the middle of the row, which pushes the two time texts
             // to the ends.
             TextComposable.text(hintText, Objects2.paddingSymmetricDefault(GroupHelpers.weighted(1.0F), 16.0F, 0.0F, 2), hintColor, hintSize, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,
@@ -4469,7 +4483,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(progressSlot);
             }
             ReadOnlyState progressState = (ReadOnlyState) progressSlot;
-            Modifier fullWidth = ModifierUtils.fillMaxWidth(Modifier.INSTANCE, 1.0F);
+            Modifier fullWidth = BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             boolean layerInvalid = composer.changed(progressState);
             Object layerSlot = composer.rememberedValue();
             if (layerInvalid || layerSlot == empty) {
@@ -4490,7 +4504,7 @@ public abstract class DisplayComponents {
                 drawSlot = new ProgressGlowDraw(animated, progressState, startState, timeGap, readOnlyState, emphasized, stroke, glow);
                 composer.updateRememberedValue(drawSlot);
             }
-            Modifier sized = ModifierUtils.height(FocusHelper.drawBehind(layered, (ValueCallback) drawSlot), barHeight);
+            Modifier sized = BoxLayout.height(FocusHelper.drawBehind(layered, (ValueCallback) drawSlot), barHeight);
             // The semantics callback captures only timeGap, so it is recreated only when timeGap
             // changes.
             boolean semanticsInvalid = timeGapBits == 4;
@@ -4596,7 +4610,7 @@ public abstract class DisplayComponents {
             // On light backgrounds (luminance above 0.5) the idle border alpha is 0.3; on dark
             // backgrounds it is 0.15.
             float baseAlpha = UiPrimitives.luminance(background) > 0.5F ? 0.3F : 0.15F;
-            Modifier sized = ModifierUtils.size(modifier, size);
+            Modifier sized = BoxLayout.size(modifier, size);
             Modifier base = Modifier.INSTANCE;
             Modifier semantics;
             // Each branch opens its own replace group with a distinct key, so the slots remembered
@@ -4697,7 +4711,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized);
             // The dot color moves from muted toward accent as focus rises from 0 to 1.
             long dotColor = UiPrimitives.lerpColor(colors.muted, accent, ((Number) focus.getValue()).floatValue());
-            Modifier dotsArea = ModifierUtils.size(base, 18.0F);
+            Modifier dotsArea = BoxLayout.size(base, 18.0F);
             boolean dotsInvalid = composer.changed(dotColor);
             Object dotsSlot = composer.rememberedValue();
             if (dotsInvalid || dotsSlot == empty) {
@@ -4818,7 +4832,7 @@ public abstract class DisplayComponents {
             // The border width grows from 1.3 at no focus to 2.2 at full focus.
             float borderWidth = ((Number) focus.getValue()).floatValue() * 0.9F + 1.3F;
             long accent = colors.accent;
-            long primary = colors.primary;
+            long primary = colors.accent;
             // The border color moves from accent at 0.46 alpha toward a 28% accent-to-primary mix
             // as focus rises. The icon color moves from primary to accent.
             long borderColor = UiPrimitives.lerpColor(ColorMath.withAlpha(0.46F, accent), UiPrimitives.lerpColor(accent, primary, 0.28F),
@@ -4830,7 +4844,7 @@ public abstract class DisplayComponents {
             } else {
                 iconDuration = 0;
             }
-            Modifier sized = ModifierUtils.size(modifier, 58.0F);
+            Modifier sized = BoxLayout.size(modifier, 58.0F);
             PaddingDefaults.INSTANCE.getClass();
             Modifier focusableModifier = Focusables.focusable(BorderKit.padding(sized, NodeKit.iconPadding), interactions);
             int playingBits = dirty & 0xe;
@@ -4870,7 +4884,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(clickSlot);
             }
             Modifier clickable = FocusHelper.clickable(clipped, false, null, null, (Action) clickSlot, 15);
-            BoxAlignment center = LayoutConstants.CENTER;
+            Alignment center = LayoutConstants.CENTER;
             LayoutPolicy outerPolicy = BoxPolicies.forAlignment(center, false);
             long outerKeyHash = composer.compoundKeyHash;
             int outerHash = (int) (outerKeyHash ^ outerKeyHash >>> 32);
@@ -4897,7 +4911,7 @@ public abstract class DisplayComponents {
             NodeUpdater.set(setModifier, composer, outerMaterialized);
             // The inner circle is drawn with the scale animatable and the focus-driven glow, then
             // bordered using the width and color computed above.
-            Modifier innerArea = ModifierUtils.size(Modifier.INSTANCE, 52.0F);
+            Modifier innerArea = BoxLayout.size(Modifier.INSTANCE, 52.0F);
             boolean scaleInvalid = composer.changedInstance(scale);
             Object scaleDrawSlot = composer.rememberedValue();
             if (scaleInvalid || scaleDrawSlot == empty) {
@@ -4995,11 +5009,11 @@ public abstract class DisplayComponents {
      * and bit 0x10 marks onClick as defaulted, and both then resolve to null.
      */
     public static final void TitledIconRow(String icon, String label, Modifier modifier, String description, Action onClick, Composer composer, int changed, int defaults) {
-        NodeSetter setModifier = MediaHelper.SET_MODIFIER;
-        NodeSetter setKeyHash = MediaHelper.SET_KEY_HASH;
-        NodeSetter setLocals = MediaHelper.SET_LOCALS;
-        NodeSetter setMeasurePolicy = MediaHelper.SET_MEASURE_POLICY;
-        Alignment center = MediaHelper.CENTER;
+        Object setModifier = UiNode.SET;
+        Object setKeyHash = UiNode.SET;
+        Object setLocals = UiNode.SET;
+        Object setMeasurePolicy = UiNode.SET;
+        Alignment center = Alignments.CENTER;
         // Null check: a null icon throws here, before any group is started.
         icon.getClass();
         composer.startRestartGroup(-972899003);
@@ -5139,10 +5153,10 @@ public abstract class DisplayComponents {
                 // Padding is applied after the background and the click modifiers, so the surface
                 // and the tap area include the padding while the row content is inset.
                 Modifier paddedModifier = Paddings.padding(cardModifier.then(extraModifier), 10.0F, 8.0F, 20.0F, 8.0F);
-                VerticalAlignment centerVertically = MediaHelper.CENTER_VERTICALLY;
+                Alignment centerVertically = Alignments.CENTER_VERTICALLY;
                 // The row centres its children vertically and puts 10 units between the icon badge
                 // and the label.
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                 long keyHash = composer.compoundKeyHash;
                 int hash = (int) (keyHash ^ keyHash >>> 32);
                 PersistentMap locals = composer.currentLocalMap();
@@ -5184,7 +5198,7 @@ public abstract class DisplayComponents {
                 composer.end(true);
                 // Shifting dirty3 right by 3 moves label's slot bits from 0x70 into text's
                 // first-argument slot at 0xe.
-                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.content), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextKit.text(label, null, Color2.copyWithAlpha(0.94F, colors.foreground), TextUnits.sp(14), ColorRef.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         dirty3 >> 3 & 0xe | 0x30c00, 0, 131026);
                 // The first end closes the row node; the second closes the replace group.
                 composer.end(true);
@@ -5211,7 +5225,7 @@ public abstract class DisplayComponents {
      */
     public static final Modifier createGradientBackground(Modifier modifier, Shape shape, PrismColors colors, ColorScheme theme) {
         long background = colors.background;
-        long outline = colors.outline;
+        long outline = colors.line;
         // A background luminance above 0.5 counts as light; exactly 0.5 takes the dark branch.
         boolean isLight = ColorMath.luminance(background) > 0.5F;
         long surface = colors.background;
@@ -5315,7 +5329,7 @@ public abstract class DisplayComponents {
             // The clickable uses the shared interaction source and calls whichever action
             // onClickState holds when the click happens.
             Modifier clickable = ComposeUtils2.clickable(labelled, null, interactionSource, (Action) clickBlock, composer, 384, 1);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(MediaHelper.CENTER, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -5329,12 +5343,12 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, locals);
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.set(UiNode.SET, composer, locals);
             Integer hashValue = hash;
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, hashValue);
+            ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
             ComposerNodeUtils.applyKeyHash(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialized);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialized);
             // 0x36 marks the first two glyph arguments as static, and the color's slot bits
             // (0x380) are passed through in place because color is glyph's third argument as well.
             MusicSourceUi.glyph(title, Objects2.size(companion, 18.0F), color, composer, 0x36 | dirty & 0x380);
@@ -5484,7 +5498,7 @@ public abstract class DisplayComponents {
             // The semantics come first and the click or pointer modifier is appended after them on
             // the same node.
             Modifier combined = labelled.then(clickModifier);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(MediaHelper.CENTER, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             PersistentMap locals = composer.currentLocalMap();
@@ -5496,12 +5510,12 @@ public abstract class DisplayComponents {
             } else {
                 composer.useNode();
             }
-            ComposerNodeUtils.set(MediaHelper.SET_MEASURE_POLICY, composer, measurePolicy);
-            ComposerNodeUtils.set(MediaHelper.SET_LOCALS, composer, locals);
+            ComposerNodeUtils.set(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.set(UiNode.SET, composer, locals);
             Integer hashValue = hash;
-            ComposerNodeUtils.set(MediaHelper.SET_KEY_HASH, composer, hashValue);
+            ComposerNodeUtils.set(UiNode.SET, composer, hashValue);
             ComposerNodeUtils.applyKeyHash(composer);
-            ComposerNodeUtils.set(MediaHelper.SET_MODIFIER, composer, materialized);
+            ComposerNodeUtils.set(UiNode.SET, composer, materialized);
             // 0xc06 marks the fixed arguments as static, and the color's slot bits (0x380) pass
             // through unchanged as text's third argument.
             TextKit.text(title, null, color, TextUnits.sp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0xc06 | dirty & 0x380, 0,
@@ -5641,7 +5655,7 @@ public abstract class DisplayComponents {
                 || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x92493) != 599186)) {
             // Ambient inputs read on every run: the palette, the animation switch, the performance
             // scheme, the toggle state and the input mode source.
-            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal());
+            PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal());
             ColorScheme performance = (ColorScheme) composer.consume(AuraUi.performanceLocal);
             ToggleState toggleState = (ToggleState) composer.consume(ToggleLocals.getLocal());
@@ -5680,7 +5694,7 @@ public abstract class DisplayComponents {
                 rememberedPage = DelayHelper.intStateOf(1);
                 composer.updateRememberedValue(rememberedPage);
             }
-            IntState page = (IntState) rememberedPage;
+            IntCell page = (IntCell) rememberedPage;
             // Row height in pixels: 32 dp converted with the current density, passed to the body.
             float itemHeightPx = ((Density) composer.consume(PlatformLocals.LocalDensity)).toPx(Dimens.dp(32));
             // Three remembered indices all start at 0. selectedIndex is the focused row of the
@@ -5691,19 +5705,19 @@ public abstract class DisplayComponents {
                 rememberedSelected = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedSelected);
             }
-            IntState selectedIndex = (IntState) rememberedSelected;
+            IntCell selectedIndex = (IntCell) rememberedSelected;
             Object rememberedSecondary = composer.rememberedValue();
             if (rememberedSecondary == empty) {
                 rememberedSecondary = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedSecondary);
             }
-            IntState secondaryIndex = (IntState) rememberedSecondary;
+            IntCell secondaryIndex = (IntCell) rememberedSecondary;
             Object rememberedTertiary = composer.rememberedValue();
             if (rememberedTertiary == empty) {
                 rememberedTertiary = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedTertiary);
             }
-            IntState tertiaryIndex = (IntState) rememberedTertiary;
+            IntCell tertiaryIndex = (IntCell) rememberedTertiary;
             Object rememberedScope = composer.rememberedValue();
             // The scope is created only when the slot is empty. It goes to the toggle effect and
             // to the body.

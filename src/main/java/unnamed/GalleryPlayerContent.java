@@ -38,7 +38,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
      */
     public final float dragX;
     public final float dragY;
-    public final Theme gestures;
+    public final AnimationState gestures;
     public final boolean showArrow;
     public final Action onBack;
     public final Modifier iconModifier;
@@ -92,7 +92,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
      * invoke dereferences them directly.
      */
     public GalleryPlayerContent(boolean expanded, List playlist, boolean barVisible, boolean railVisible,
-                                float dragX, float dragY, Theme gestures, boolean showArrow, Action onBack,
+                                float dragX, float dragY, AnimationState gestures, boolean showArrow, Action onBack,
                                 Modifier iconModifier, Modifier titleModifier,
                                 ReadOnlyState controlsAlpha, int currentIndex, String title,
                                 boolean showHint, boolean isSeekable, Modifier overlayModifier,
@@ -163,7 +163,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // that is min(307.2, 316.8) = 307.2dp, which sizes the cover art and its 36dp-larger
             // glow box.
             float sizingScale = ((Dp) LayoutHelpers.minOf(new Dp(maxWidth * 0.24F), new Dp(maxHeight * 0.44F))).value;
-            Modifier fullScreenTap = ModifierUtils.fillMaxSize(1.0F);
+            Modifier fullScreenTap = BoxLayout.fillMaxSize(1.0F);
             boolean expanded = this.expanded;
             boolean changedExpanded = composer.changed(expanded);
             List playlist = this.playlist;
@@ -188,12 +188,12 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             int barDuration = railVisible ? 260 : 0;
             EasingSpec easing = EasingDefaults.standard;
             ReadOnlyState barAlpha = AnimationSupport.animateFloat(barTarget, ComposeFactories.tween(barDuration, 2, easing), "gallery bar alpha", composer);
-            Modifier dragModifier = ModifierUtils.fillMaxSize(1.0F);
+            Modifier dragModifier = BoxLayout.fillMaxSize(1.0F);
             float dragX = this.dragX;
             boolean changedDragX = composer.changed(dragX);
             float dragY = this.dragY;
             boolean changedDrag = changedDragX | composer.changed(dragY);
-            Theme gestures = this.gestures;
+            AnimationState gestures = this.gestures;
             boolean dragInvalid = changedDrag | composer.changedInstance(gestures);
             Object fm2 = composer.rememberedValue();
             // The drag block captures dragX, dragY and gestures, so the main box's graphics layer
@@ -203,7 +203,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(fm2);
             }
             Modifier transformedModifier = ComposeInternals.graphicsLayer(dragModifier, (ValueCallback) fm2);
-            BoxAlignment topStart = MediaHelper.topStart;
+            Alignment topStart = Alignments.topStart;
             MeasurePolicy columnMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long keyHash = composer.compoundKeyHash;
             // The 64-bit compound key hash is folded into an int by XORing its high and low
@@ -222,15 +222,15 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             } else {
                 composer.useNode();
             }
-            ComposeNodeKeys setMeasurePolicy = MediaHelper.setMeasurePolicy;
+            Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.set(setMeasurePolicy, composer, columnMeasure);
-            ComposeNodeKeys setLocalMap = MediaHelper.setCompositionLocalMap;
+            Object setLocalMap = UiNode.SET;
             ComposerNodeUtils.set(setLocalMap, composer, ws);
             Integer hashValue = hash;
-            ComposeNodeKeys setKeyHash = MediaHelper.setCompositeKeyHash;
+            Object setKeyHash = UiNode.SET;
             ComposerNodeUtils.set(setKeyHash, composer, hashValue);
             ComposerNodeUtils.initKeyHash(composer);
-            ComposeNodeKeys setModifier = MediaHelper.setModifier;
+            Object setModifier = UiNode.SET;
             ComposerNodeUtils.set(setModifier, composer, columnModifier);
             boolean showArrow = this.showArrow;
             ComposerSupport boxScope = ComposerSupport.INSTANCE;
@@ -269,10 +269,10 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             } else {
                 sCaleWidth = RangeUtils.coerceIn(maxWidth / 760.0F, 0.45F, 1.0F);
             }
-            BoxAlignment centerStart = MediaHelper.centerStart;
+            Alignment centerStart = Alignments.centerStart;
             // The title panel is aligned center-start, takes 84% of the width, is lifted 14dp, and
             // fades with controlsAlpha through a remembered layer block.
-            Modifier u = OffsetModifiers.offset(ModifierUtils.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
+            Modifier u = OffsetModifiers.offset(BoxLayout.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
             ReadOnlyState controlsAlpha = this.controlsAlpha;
             boolean w = composer.changed(controlsAlpha);
             Object U = composer.rememberedValue();
@@ -281,10 +281,10 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(U);
             }
             Modifier B = ComposeInternals.graphicsLayer(u, (ValueCallback) U);
-            VerticalBias button = MediaHelper.centerVertically;
+            VerticalBias button = Alignments.centerVertically;
             // Compact row spacing is 56 times sCaleWidth but never below 20dp: 0.45 gives 25.2dp.
             float rowSpacing = compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(56.0F * sCaleWidth), new Dp(20.0F))).value : 56.0F;
-            RowMeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, Alignment.START), button, composer, 48);
+            MeasurePolicy panelRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(rowSpacing, Alignment.START), button, composer, 48);
             long panelKeyHash = composer.compoundKeyHash;
             int panelHash = (int) (panelKeyHash ^ panelKeyHash >>> 32);
             PersistentMap panelLocalMap = composer.currentCompositionLocalMap();
@@ -303,8 +303,8 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // aligned to the start.
             Modifier textColumnModifier = FontFamilyProvider.scale(1.15F);
             ComposeSingleton centerArrangement = Arrangements.CENTER;
-            HorizontalAlignment start = MediaHelper.start;
-            ColumnMeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
+            Alignment start = Alignments.start;
+            MeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
             long textKeyHash = composer.compoundKeyHash;
             int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
             PersistentMap textLocalMap = composer.currentCompositionLocalMap();
@@ -326,43 +326,43 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // Title font size is 112sp, line height 116sp and letter spacing 3sp, each multiplied
             // by sCaleWidth on compact screens; 0.5 gives 56, 58 and 1.5.
             if (compact == 0) {
-                i5 = DimensionUnit.sp(112);
+                i5 = TextUnits.sp(112);
             } else {
                 i5 = DimensionUnit.pack(sCaleWidth * 112.0F, 4294967296L);
             }
-            long sp63 = compact == 0 ? DimensionUnit.sp(116) : DimensionUnit.pack(116.0F * sCaleWidth, 4294967296L);
-            TextComposable.text(songTitle, null, rM, i5, TextWeight.BOLD, null, compact == 0 ? DimensionUnit.sp(3) : DimensionUnit.pack(sCaleWidth * 3.0F, 4294967296L), null, sp63, 0, false,
+            long sp63 = compact == 0 ? TextUnits.sp(116) : DimensionUnit.pack(116.0F * sCaleWidth, 4294967296L);
+            TextComposable.text(songTitle, null, rM, i5, TextWeight.BOLD, null, compact == 0 ? TextUnits.sp(3) : DimensionUnit.pack(sCaleWidth * 3.0F, 4294967296L), null, sp63, 0, false,
                     1, 0, null, new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 196608, 1575936, 56146);
             // The gap under the title is 10dp, or 10 times sCaleWidth with a 4dp floor when
             // compact.
             float titleGap = compact == 0 ? 10.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(10.0F * sCaleWidth), new Dp(4.0F))).value;
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Spacers.spacer(composer, ModifierUtils.height(modifier, titleGap));
+            Spacers.spacer(composer, BoxLayout.height(modifier, titleGap));
             String artist = this.artist;
             long artistColor = Colors.withAlpha(0.82F, muted);
             long artistSize;
             // Compact artist size is 18 times sCaleWidth with a 13sp floor: 0.6 gives 10.8, so 13
             // is used.
             if (compact == 0) {
-                artistSize = DimensionUnit.sp(18);
+                artistSize = TextUnits.sp(18);
             } else {
                 float scaledArtistSize = sCaleWidth * 18.0F;
                 artistSize = DimensionUnit.pack(scaledArtistSize < 13.0F ? 13.0F : scaledArtistSize, 4294967296L);
             }
-            TextComposable.text(artist, null, artistColor, artistSize, null, null, DimensionUnit.em(1.6), null, 0L, 2, false, 1, 0, null, null, composer, 12582912, 3120,
+            TextComposable.text(artist, null, artistColor, artistSize, null, null, TextUnits.em(1.6), null, 0L, 2, false, 1, 0, null, null, composer, 12582912, 3120,
                     120690);
             // This spacer precedes a 42x1dp accent divider and is 28dp, or 28 times sCaleWidth
             // floored at 10dp when compact. The spacer after the divider uses 18 and 8 the same
             // way.
-            Spacers.spacer(composer, ModifierUtils.height(modifier, compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(28.0F * sCaleWidth), new Dp(10.0F))).value : 28.0F));
-            Modifier f = ModifierUtils.height(ModifierUtils.width(modifier, 42.0F), 1.0F);
+            Spacers.spacer(composer, BoxLayout.height(modifier, compact != 0 ? ((Dp) RangeUtils.coerceAtLeast(new Dp(28.0F * sCaleWidth), new Dp(10.0F))).value : 28.0F));
+            Modifier f = BoxLayout.height(BoxLayout.width(modifier, 42.0F), 1.0F);
             long dividerColor = Colors.withAlpha(0.32F, accent);
             Shape rectangle = ContentTransforms.rectangleShape;
             BoxKit.box(ComposeFactories.background(f, dividerColor, rectangle), composer, 0);
-            Spacers.spacer(composer, ModifierUtils.height(modifier, compact == 0 ? 18.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(18.0F * sCaleWidth), new Dp(8.0F))).value));
+            Spacers.spacer(composer, BoxLayout.height(modifier, compact == 0 ? 18.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(18.0F * sCaleWidth), new Dp(8.0F))).value));
             // The status row holds a small progress indicator, the track title and an optional
             // album, spaced 10dp.
-            RowMeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), button, composer, 54);
+            MeasurePolicy statusRow = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), button, composer, 54);
             long statusKeyHash = composer.compoundKeyHash;
             int statusHash = (int) (statusKeyHash ^ statusKeyHash >>> 32);
             PersistentMap statusLocalMap = composer.currentCompositionLocalMap();
@@ -394,7 +394,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             }
             String str = StringChecks.isBlank(j2) ? "等待播放" : j2;
             long j4 = Colors.withAlpha(0.86F, foreground);
-            long i10 = DimensionUnit.sp(18);
+            long i10 = TextUnits.sp(18);
             TextWeight trackWeight = TextWeight.MEDIUM;
             if (!(1.0F > 0.0)) {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
@@ -408,9 +408,9 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // its own replace group key.
             if (!StringChecks.isBlank(album)) {
                 composer.startReplaceGroup(-1594728114);
-                TextComposable.text("·", null, Colors.withAlpha(0.45F, muted), DimensionUnit.sp(15), null, null, 0L, null,
+                TextComposable.text("·", null, Colors.withAlpha(0.45F, muted), TextUnits.sp(15), null, null, 0L, null,
                         0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-                TextComposable.text(album, null, Colors.withAlpha(0.82F, muted), DimensionUnit.sp(14), null,
+                TextComposable.text(album, null, Colors.withAlpha(0.82F, muted), TextUnits.sp(14), null,
                         null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             } else {
                 composer.startReplaceGroup(-1720577481);
@@ -420,8 +420,8 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             composer.end(true);
             // The lyric box is full width, with 10dp top padding and a fixed 22dp height, and
             // centers its content.
-            Modifier modifier3 = ModifierUtils.height(PaddingModifiers.padding(ModifierUtils.fillMaxWidth(modifier, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13), 22.0F);
-            MeasurePolicy measurePolicy2 = BoxKit.boxMeasurePolicy(MediaHelper.center, false);
+            Modifier modifier3 = BoxLayout.height(PaddingModifiers.padding(BoxLayout.fillMaxWidth(modifier, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13), 22.0F);
+            MeasurePolicy measurePolicy2 = BoxKit.boxMeasurePolicy(Alignments.center, false);
             long lyricKeyHash = composer.compoundKeyHash;
             int i11 = (int) (lyricKeyHash ^ lyricKeyHash >>> 32);
             PersistentMap compositionLocal = composer.currentCompositionLocalMap();
@@ -447,7 +447,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             composer.end(true);
             // The cover box is 36dp larger than the art, so the glow, which fills the cover box,
             // reaches around the art.
-            Modifier coverModifier = ModifierUtils.size(modifier, sizingScale + 36.0F);
+            Modifier coverModifier = BoxLayout.size(modifier, sizingScale + 36.0F);
             MeasurePolicy paddingValues = BoxKit.boxMeasurePolicy(centerStart, false);
             long coverKeyHash = composer.compoundKeyHash;
             int compositionKey = (int) (coverKeyHash ^ coverKeyHash >>> 32);
@@ -465,11 +465,11 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, anchor);
             // Glow alpha is 0.55 when expanded and 0.85 otherwise. Its last argument is true only
             // when progress is shown and rail animations are on.
-            ContentTextStyle.glow(0, 0, composer, ComposeModifiers.alpha(ModifierUtils.fillMaxSize(1.0F), expanded ? 0.55F : 0.85F), showProgress && railVisible);
+            ContentTextStyle.glow(0, 0, composer, ComposeModifiers.alpha(BoxLayout.fillMaxSize(1.0F), expanded ? 0.55F : 0.85F), showProgress && railVisible);
             // The art frame is a sizingScale square clipped to 18dp corners, with a background at
             // 45% of colors.background, a 1dp accent border at 24%, and 6dp padding around the
             // cover image.
-            Modifier artModifier = PaddingModifiers.paddingAll(LayoutHelpers.border(ComposeFactories.background(ModifierSupport.clip(ModifierUtils.size(modifier, sizingScale), DpFactory.fromPercent(18.0F)), Colors.withAlpha(0.45F, colors.background), rectangle), 1.0F, Colors.withAlpha(0.24F, accent),
+            Modifier artModifier = PaddingModifiers.paddingAll(LayoutHelpers.border(ComposeFactories.background(ModifierSupport.clip(BoxLayout.size(modifier, sizingScale), DpFactory.fromPercent(18.0F)), Colors.withAlpha(0.45F, colors.background), rectangle), 1.0F, Colors.withAlpha(0.24F, accent),
                     DpFactory.fromPercent(18.0F)), 6.0F);
             MeasurePolicy artMeasure = BoxKit.boxMeasurePolicy(topStart, false);
             long artKeyHash = composer.compoundKeyHash;
@@ -487,7 +487,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposeHelpers.applyKeyHash(artHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r14);
             // Receives the same nullable track that feeds the status text.
-            ContentTextStyle.coverArt(song2, ModifierUtils.fillMaxSize(1.0F), 13.0F, null, composer, 3504);
+            ContentTextStyle.coverArt(song2, BoxLayout.fillMaxSize(1.0F), 13.0F, null, composer, 3504);
             // Closes three nodes at once: the art box, the cover box and the panel row opened
             // above.
             ComposeHelpers.endNodes(composer, true, true, true);
@@ -530,7 +530,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             }
             // The bottom overlay is aligned bottom-center, full width and then overlayModifier,
             // with 32dp side and 24dp bottom padding, and fades with the rail alpha.
-            Modifier containerModifier = PaddingModifiers.padding(ModifierUtils.fillMaxWidth(boxScope.align(MediaHelper.bottomCenter), 1.0F).then(this.overlayModifier), 32.0F, 0.0F, 32.0F, 24.0F, 2);
+            Modifier containerModifier = PaddingModifiers.padding(BoxLayout.fillMaxWidth(boxScope.align(Alignments.bottomCenter), 1.0F).then(this.overlayModifier), 32.0F, 0.0F, 32.0F, 24.0F, 2);
             boolean changedRail = composer.changed(transitionScope);
             Object railBlock = composer.rememberedValue();
             if (changedRail || railBlock == empty) {
@@ -538,7 +538,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(railBlock);
             }
             Modifier avatarModifier = ComposeInternals.graphicsLayer(containerModifier, (ValueCallback) railBlock);
-            ColumnMeasurePolicy railColumn = ColumnKit.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
+            MeasurePolicy railColumn = ColumnKit.columnMeasurePolicy(Arrangements.TOP, start, composer, 0);
             long railKeyHash = composer.compoundKeyHash;
             int railHash = (int) (railKeyHash ^ railKeyHash >>> 32);
             PersistentMap railLocalMap = composer.currentCompositionLocalMap();
@@ -555,7 +555,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, r17);
             // The seek area is 32dp tall with the gesture hint and 20dp otherwise. The hand
             // pointer icon is added only while the bar is visible and seeking is allowed.
-            Modifier removeDebugColor = ModifierUtils.height(ModifierUtils.fillMaxWidth(modifier, 1.0F), showHint ? 32.0F : 20.0F);
+            Modifier removeDebugColor = BoxLayout.height(BoxLayout.fillMaxWidth(modifier, 1.0F), showHint ? 32.0F : 20.0F);
             Modifier hoverModifier;
             if (barVisible && isSeekable) {
                 hoverModifier = LayoutHelpers.pointerIcon(modifier, ComposeModifiers.handIcon);
@@ -617,7 +617,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ContentTextStyle.progressBar((Action) progressProvider, null, ((Dp) collectionInfiniteTransition.getValue()).value, false, composer, 0, 26);
             // Closes the seek box; the bottom column stays open for the meta row.
             composer.end(true);
-            Modifier r113 = PaddingModifiers.padding(ModifierUtils.fillMaxWidth(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Modifier r113 = PaddingModifiers.padding(BoxLayout.fillMaxWidth(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             boolean iP = composer.changed(lastAlpha);
             Object remark = composer.rememberedValue();
             if (iP || remark == empty) {
@@ -625,7 +625,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 composer.updateRememberedValue(remark);
             }
             Modifier r114 = ComposeInternals.graphicsLayer(r113, (ValueCallback) remark);
-            RowMeasurePolicy requestFocus = Animation.rowMeasurePolicy(Arrangements.START, button, composer, 48);
+            MeasurePolicy requestFocus = Animation.rowMeasurePolicy(Arrangements.START, button, composer, 48);
             long metaKeyHash = composer.compoundKeyHash;
             int x = (int) (metaKeyHash ^ metaKeyHash >>> 32);
             PersistentMap compositionLocal5 = composer.currentCompositionLocalMap();
@@ -646,7 +646,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setLocalMap, composer, compositionLocal5);
             ComposeHelpers.applyKeyHash(x, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r115);
-            RowMeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), button, composer, 54);
+            MeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), button, composer, 54);
             // This key hash comes from helper calls rather than the inline XOR fold used for the
             // other nodes.
             int w13 = LayoutUtils.toIntHash(ComposeInternals.currentCompositeKeyHash(composer));
@@ -667,7 +667,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposeHelpers.applyKeyHash(w13, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r40);
             // The 11dp icon shows "play" while isPlaying is active and "pause" otherwise.
-            IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", ModifierUtils.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.highlight()), composer, 48);
+            IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", BoxLayout.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.glow), composer, 48);
             // Two time labels built from the same state and position, differing only in the
             // boolean flag, flank the hint text.
             DisplayComponents.timeLabel(progressState, position, true, composer, 384);
@@ -675,9 +675,9 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The hint is blank while the bar is hidden, so the row keeps its layout. It uses the
             // highlight color when a title is displayed, and dim text at 75% otherwise.
             String text = barVisible ? hint : "";
-            long j5 = showTitle.length() > 0 ? colors.highlight() : Colors.withAlpha(0.75F, colors.dimText());
-            long jD = DimensionUnit.sp(11);
-            long hintLineHeight = DimensionUnit.em(1.1);
+            long j5 = showTitle.length() > 0 ? colors.glow : Colors.withAlpha(0.75F, colors.dimText());
+            long jD = TextUnits.sp(11);
+            long hintLineHeight = TextUnits.em(1.1);
             TextComposable.text(text, PaddingModifiers.paddingXY(FontFamilyProvider.scale(1.0F), 16.0F, 0.0F, 2), j5, jD, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,
                     null, null, composer, 12585984, 3120, 120176);
             DisplayComponents.timeLabel(progressState, position, false, composer, 384);

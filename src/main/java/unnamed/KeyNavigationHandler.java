@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.KeyEvent;
 
 import java.util.Iterator;
@@ -26,11 +28,11 @@ public final class KeyNavigationHandler implements ValueCallback {
    public final MutableState isPlaying;
    public final ValueCallback navigateTo;
    public final MutableState lastFocus;
-   public final o80 scope;
+   public final CoroutineScope scope;
    public final MutableState focusedRef;
    public final MutableState pendingId;
 
-   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, o80 scope, MutableState isPlaying, MutableState currentId, MutableState pendingId, ValueCallback navigateTo, MutableState focusedRef, MutableState lastFocus) {
+   public KeyNavigationHandler(boolean homeEnabled, String homeRoute, Action onBack, Action readyProvider, Action onNext, List items, ValueCallback onSelect, Callback3 queue, CoroutineScope scope, MutableState isPlaying, MutableState currentId, MutableState pendingId, ValueCallback navigateTo, MutableState focusedRef, MutableState lastFocus) {
       super();
       this.items = items;
       this.onBack = onBack;
@@ -51,7 +53,7 @@ public final class KeyNavigationHandler implements ValueCallback {
 
    @Override
    public final Object invoke(Object value) {
-      KeyEvent event = ((mk1) value).a;
+      KeyEvent event = ((KeyEventHolder) value).nativeKeyEvent;
       event.getClass();
       // Only events for which mi1.W returns 2 are handled; any other event returns FALSE and
       // leaves state untouched.
@@ -84,11 +86,11 @@ public final class KeyNavigationHandler implements ValueCallback {
                // Without a target, a pendingId of "home" selects the "home" entry only when
                // homeEnabled is set, and a pendingId equal to homeRoute calls onBack. Otherwise
                // the key falls through to the step checks below.
-               if (mi1.y((String) pendingId.getValue(), "home") && this.homeEnabled) {
+               if (Objects2.areEqual((String) pendingId.getValue(), "home") && this.homeEnabled) {
                   PlaylistScreens.handleTagSelection(this.items, this.navigateTo, this.focusedRef, this.currentId, this.lastFocus, pendingId, "home");
                   return Boolean.TRUE;
                }
-               if (mi1.y((String) pendingId.getValue(), homeRoute)) {
+               if (Objects2.areEqual((String) pendingId.getValue(), homeRoute)) {
                   onBack.invoke();
                   return Boolean.TRUE;
                }
@@ -124,7 +126,7 @@ public final class KeyNavigationHandler implements ValueCallback {
                Iterator iterator = items.iterator();
                while (iterator.hasNext()) {
                   Object candidate = iterator.next();
-                  if (mi1.y(((PlaylistItem) candidate).n, homeRoute)) {
+                  if (Objects2.areEqual(((PlaylistItem) candidate).n, homeRoute)) {
                      match = candidate;
                      break;
                   }
@@ -148,7 +150,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             if (selected == null) {
                selected = homeRoute;
             }
-            if (mi1.y(id, selected)) {
+            if (Objects2.areEqual(id, selected)) {
                index = position;
                break;
             }

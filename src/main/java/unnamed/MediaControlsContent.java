@@ -131,7 +131,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          // The row policy spaces the children by the gap and centers them vertically. The 48 is
          // composer flag bits passed through unchanged.
          ComposeState policy = Animation.policy(
-            new SpacedAlignedArrangement(gap, Alignment.START), MediaHelper.centerVertically, composer, 48
+            new SpacedAlignedArrangement(gap, Alignment.START), Alignments.centerVertically, composer, 48
          );
          long keyHash = composer.compositeKeyHash;
          // Folds the 64-bit composite key hash into an int by XOR-ing its high half into its low
@@ -151,12 +151,12 @@ public final class MediaControlsContent implements ComposableBodyFunction {
 
          // Policy, local values, key hash and modifier are written to the node before any child
          // button is emitted, so the children compose inside a fully configured row.
-         ComposeUtils.set(MediaHelper.setPolicy, composer, policy);
-         ComposeUtils.set(MediaHelper.setLocals, composer, locals);
+         ComposeUtils.set(UiNode.SET, composer, policy);
+         ComposeUtils.set(UiNode.SET, composer, locals);
          Integer hashValue = hash;
-         ComposeUtils.set(MediaHelper.setKeyHash, composer, hashValue);
+         ComposeUtils.set(UiNode.SET, composer, hashValue);
          ComposeUtils.updateHash(composer);
-         ComposeUtils.set(MediaHelper.setModifier, composer, rowModifier);
+         ComposeUtils.set(UiNode.SET, composer, rowModifier);
          Action onPrevious = this.onPrevious;
          String prevKey = this.prevKey;
          PrefsWrapper playerState = this.playerState;

@@ -5,10 +5,11 @@
  * creating shared loader and manager objects. The static instances differ only in their int, which
  * getSafeDisplayBounds switches on. collectPlayableTracks feeds filterSearchResults, trackKey and
  * normalizeKey supply the identity used for queue deduplication, and interleaveInto is the merge
- * step of mergeInterleaved. The imageLoader and cacheManager statics are shared, created once
- * under a lock, and read without it afterwards.
+ * step of mergeInterleaved. The app's image loader lives in ImageLoaders.
  */
 package unnamed;
+
+import kotlin.collections.EmptySet;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,15 +38,6 @@ import java.util.regex.Pattern;
 import tv.prism.PrismApplication;
 
 public final class MediaHelper implements DisplayProvider, ContentHolder, Measurable, LayoutDirectional, Scalable, DecoderFactory {
-    /**
-     * Written once by getDownloadManager; volatile so the unlocked first read in its
-     * double-checked lock sees a fully published instance.
-     */
-    public static volatile PluginManager cacheManager;
-    /**
-     * Filled by getImageLoader while holding the LOCK monitor, and read first without it.
-     */
-    public static ImageLoader imageLoader;
     /**
      * The first argument follows the start/center/end part of each name and the second the
      * top/center/bottom part, each taking -1, 0 or 1.
@@ -87,9 +79,9 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
     public static final BufferSize BUFFER_SIZE_HUGE = new BufferSize(16);
     public static final BufferSize BUFFER_SIZE_MAX = new BufferSize(17);
     public static final RetryPolicy DEFAULT_RETRY_POLICY = new RetryPolicy(21);
-    public static final HorizontalAlignment PRIORITY_LOW = new HorizontalAlignment(0);
-    public static final HorizontalAlignment PRIORITY_NORMAL = new HorizontalAlignment(1);
-    public static final HorizontalAlignment PRIORITY_HIGH = new HorizontalAlignment(2);
+    public static final Alignment PRIORITY_LOW = new HorizontalAlignment(0);
+    public static final Alignment PRIORITY_NORMAL = new HorizontalAlignment(1);
+    public static final Alignment PRIORITY_HIGH = new HorizontalAlignment(2);
     public static final MediaHelper STATE_IDLE = new MediaHelper(11);
     public static final MediaHelper STATE_LOADING = new MediaHelper(12);
     public static final MediaHelper STATE_READY = new MediaHelper(13);
@@ -405,37 +397,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      * Returns the shared loader, creating it at most once through double-checked locking on LOCK.
      */
     public static final ImageLoader getImageLoader(Context context) {
-        ImageLoader loader = imageLoader;
-        // The fast path reads without locking; the second read inside the block keeps two threads
-        // that both saw null from each creating a loader.
-        if (loader == null) {
-            ImageLoader current;
-            synchronized (LOCK) {
-                current = imageLoader;
-                if (current == null) {
-                    Context applicationContext = context.getApplicationContext();
-                    PrismApplication application;
-                    // A PrismApplication context supplies the loader itself; any other application
-                    // context falls back to a builder over the context that was passed in.
-                    if (applicationContext instanceof PrismApplication) {
-                        application = (PrismApplication) applicationContext;
-                    } else {
-                        application = null;
-                    }
-                    ImageLoader created;
-                    if (application != null) {
-                        created = application.buildAppGraph();
-                    } else {
-                        created = new ImageLoaderBuilder(context).build();
-                    }
-                    imageLoader = created;
-                    return created;
-                }
-            }
-            // Another thread created the loader between the two reads.
-            return current;
-        }
-        return loader;
+        return ImageLoaders.getImageLoader(context);
     }
 
     /**
@@ -765,23 +727,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      * returns the same object on every later call.
      */
     public PluginManager getDownloadManager(Context context) {
-        context.getClass();
-        PluginManager manager = cacheManager;
-        if (manager == null) {
-            synchronized (this) {
-                manager = cacheManager;
-                if (manager == null) {
-                    // requireNonNull throws if getApplicationContext returns null, so no manager
-                    // is stored in that case.
-                    PluginManager created = new PluginManager(Objects.requireNonNull(context.getApplicationContext()),
-                            new PluginServiceClient(Objects.requireNonNull(context.getApplicationContext())));
-                    manager = created;
-                    cacheManager = created;
-                }
-                return manager;
-            }
-        }
-        return manager;
+        return PluginManagers.get(context);
     }
 
     // Rethrows a checked exception without declaring it

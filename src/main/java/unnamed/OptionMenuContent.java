@@ -23,7 +23,7 @@ import java.util.List;
  * different data.
  */
 public final class OptionMenuContent implements ComposableBlock {
-    public final Theme theme;
+    public final AnimationState theme;
     /**
      * Passed to the scrim click handler and the close button handler; both are rebuilt when the
      * composer reports this state object changed.
@@ -133,7 +133,7 @@ public final class OptionMenuContent implements ComposableBlock {
      * Stores every argument as given, with no checks or copies; the lists stay shared with the
      * caller, so changing them from outside changes what the next invoke draws.
      */
-    public OptionMenuContent(Theme theme, StateValue closeState, ButtonStyle buttonStyle, PrismColors colors,
+    public OptionMenuContent(AnimationState theme, StateValue closeState, ButtonStyle buttonStyle, PrismColors colors,
             ColorVariant variant, Callback3 motion, MutableTrackList items, UnaryCallback onPrevious,
             UnaryCallback onNext, int currentIndex, UnaryCallback onEnter, boolean fillScreen,
             UnaryCallback onDecrease, boolean secondOption, UnaryCallback onIncrease, boolean thirdOption,
@@ -192,9 +192,9 @@ public final class OptionMenuContent implements ComposableBlock {
         ConstraintsScope boxScope = (ConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        BoxAlignment center = ComposeNodeKeys.center;
-        VerticalAlignment centerVertically = ComposeNodeKeys.centerVertically;
-        HorizontalAlignment start = ComposeNodeKeys.startHorizontally;
+        Alignment center = Alignment.CENTER;
+        Alignment centerVertically = Alignment.CENTER;
+        Alignment start = ComposeNodeKeys.startHorizontally;
         LayoutToken topArrangement = ComposeUtils.top;
         // If the caller left the scope's change bits (mask 6) unset, the composer is asked
         // directly: 4 marks the scope as changed, 2 as unchanged.
@@ -208,13 +208,13 @@ public final class OptionMenuContent implements ComposableBlock {
         Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             // Dimmed scrim behind the menu; clicking it closes the menu
-            Modifier fullSize = ModifierUtils.fillSizeFraction(1.0F);
-            Theme theme = this.theme;
+            Modifier fullSize = BoxLayout.fillSizeFraction(1.0F);
+            AnimationState theme = this.theme;
             // Remembered slots come back as EmptyMarker.marker on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
             boolean themeChanged = composer.changedInstance(theme);
             Object scrimFocus = composer.rememberedValue();
-            LayoutToken empty = EmptyMarker.marker;
+            EmptyMarker empty = EmptyMarker.marker;
             if (themeChanged || scrimFocus == empty) {
                 scrimFocus = new MenuFocusChange(theme, 0);
                 composer.updateRememberedValue(scrimFocus);
@@ -244,14 +244,14 @@ public final class OptionMenuContent implements ComposableBlock {
             // third value is 32 when the available width is at least 500 and 16 otherwise, capped
             // at 452 wide and filling that width. Example: maxWidth 600 gives 32; maxWidth 360
             // gives 16.
-            Modifier panelBase = ModifierUtils.fillWidthFraction(ModifierUtils.widthIn(LayoutHelpers.padding(
+            Modifier panelBase = BoxLayout.fillWidthFraction(BoxLayout.widthIn(LayoutHelpers.padding(
                     Surfaces.enterAnimation(0x30 | 6, 2, composer, boxScope.align(ComposeNodeKeys.panelAlignment), false),
                     16.0F, 20.0F, DpValue.compare(boxScope.maxWidth(), 500.0F) >= 0 ? 32.0F : 16.0F, 24.0F), 0.0F,
                     452.0F, 1), 1.0F);
             // Height cap is the available height minus 44, but never below 240. Example: maxHeight
             // 700 caps at 656; maxHeight 200 gives 156, raised to 240.
             float maxPanelHeight = boxScope.maxHeight() - 44.0F;
-            Modifier panelSized = ModifierUtils.heightIn(panelBase, 0.0F,
+            Modifier panelSized = BoxLayout.heightIn(panelBase, 0.0F,
                     ((DpValue) UiHelpers.maxOf(new DpValue(maxPanelHeight), new DpValue(240.0F))).value, 1);
             boolean themeChangedAgain = composer.changedInstance(theme);
             Object panelFocus = composer.rememberedValue();
@@ -323,7 +323,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     4.0F);
             // Root column of the panel: top arrangement, start alignment; it stays open until the
             // final endNode before returning.
-            ColumnPolicy panelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
+            MeasurePolicy panelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
             long panelKey = composer.compoundKeyHash;
             // Folds the 64-bit compound key into an int by XORing its halves. Example: key
             // 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -351,7 +351,7 @@ public final class OptionMenuContent implements ComposableBlock {
             Modifier headerPadding = LayoutHelpers.padding(base, 14.0F, 6.0F, 14.0F, 4.0F);
             // Header column holds the row of badge, text and close button, then a spacer and the
             // divider; it is closed by the endNode after the divider.
-            ColumnPolicy headerPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
+            MeasurePolicy headerPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
             long headerKey = composer.compoundKeyHash;
             int headerHash = (int) (headerKey ^ headerKey >>> 32);
             PersistentMap headerLocals = composer.currentLocals();
@@ -368,7 +368,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerMaterialized);
             // Header row spaces its children 12 apart and centers them vertically; it closes after
             // the close button.
-            RowPolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START),
+            MeasurePolicy headerRowPolicy = RowPolicies.rowPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START),
                     centerVertically, composer, 54);
             long headerRowKey = composer.compoundKeyHash;
             int headerRowHash = (int) (headerRowKey ^ headerRowKey >>> 32);
@@ -386,8 +386,8 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setModifier, composer, headerRowMaterialized);
             // 36-square badge clipped to radius 9 and filled with the highlight color at 12%
             // alpha; the icon inside is centered by the box policy.
-            Modifier badge = Backgrounds.background(Clipping.clip(ModifierUtils.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
-                    Color2.copyWithAlpha(0.12F, colors.highlight), ShapeConstants.rectangle);
+            Modifier badge = Backgrounds.background(Clipping.clip(BoxLayout.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
+                    Color2.copyWithAlpha(0.12F, colors.glow), ShapeConstants.rectangle);
             BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap badgeLocals = composer.localsMap();
@@ -408,12 +408,12 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, badgeLocals);
             ComposerSupport.updateKeyHash(badgeHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, badgeMaterialized);
-            IconText.draw("mv", ModifierUtils.size(base, 19.0F), colors.accent(), composer, 54);
+            IconText.draw("mv", BoxLayout.size(base, 19.0F), colors.accent, composer, 54);
             composer.endNode();
             // Weight 1 with fill true makes the text column take all width the badge and close
             // button leave, which keeps the close button at the row's end.
             WeightModifier textWeight = new WeightModifier(1.0F, true);
-            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
+            MeasurePolicy textPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
                     start, composer, 6);
             int textHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap textLocals = composer.localsMap();
@@ -432,7 +432,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, textLocals);
             ComposerSupport.updateKeyHash(textHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, textMaterialized);
-            long titleColor = colors.primaryText();
+            long titleColor = colors.foreground;
             long titleSize = UnitsHolder.sp(17);
             FontWeights semiBold = TextWeight.EMPHASIS;
             // Title in 17 sp semi-bold; the 2 and 1 passed here match the integers given to the
@@ -460,8 +460,8 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // Fixed-height, full-width area with centered content, so switching between status and
             // details does not move the video info line.
-            Modifier statusArea = ModifierUtils.height(ModifierUtils.fillWidth(base), headerHeight);
-            ColumnPolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
+            Modifier statusArea = BoxLayout.height(BoxLayout.fillWidth(base), headerHeight);
+            MeasurePolicy statusPolicy = ColumnPolicies.columnPolicy(ComposeUtils.centerArrangement, start, composer, 6);
             int statusHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap statusLocals = composer.localsMap();
             Modifier statusMaterialized = Materializer.materialize(composer, statusArea);
@@ -486,7 +486,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.startReplaceGroup(129408687);
                 // Status text uses the accent color at 90% alpha, a bold weight and 12 sp on a 16
                 // sp line height.
-                long statusColor = Color2.copyWithAlpha(0.9F, colors.accent());
+                long statusColor = Color2.copyWithAlpha(0.9F, colors.accent);
                 long statusSize = UnitsHolder.sp(12);
                 long statusLineHeight = UnitsHolder.sp(16);
                 TextComposable.text(status, null, statusColor, statusSize, StyleHelpers.boldWeight(), null, 0L, null,
@@ -495,7 +495,7 @@ public final class OptionMenuContent implements ComposableBlock {
             } else {
                 if (!StringUtils.isBlank(details)) {
                     composer.startReplaceGroup(129677674);
-                    TextComposable.text(details, null, colors.secondaryText(), UnitsHolder.sp(12), null, null, 0L, null,
+                    TextComposable.text(details, null, colors.muted, UnitsHolder.sp(12), null, null, 0L, null,
                             UnitsHolder.sp(16), 2, false, 1, 0, null, null, composer, 3072, 3126, 119794);
                 } else {
                     composer.startReplaceGroup(41311523);
@@ -513,13 +513,13 @@ public final class OptionMenuContent implements ComposableBlock {
             }
             // Shown after a fixed prefix in 11.5 sp, secondary text color at 85% alpha, with an
             // explicit layout style.
-            TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.copyWithAlpha(0.85F, colors.secondaryText()),
+            TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.copyWithAlpha(0.85F, colors.muted),
                     UnitsHolder.spDouble(11.5), null, null, 0L, null, UnitsHolder.sp(15), 2, false, 1, 0, null,
                     new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575990, 54258);
             // Closes the status column and then the text column.
             composer.endNode();
             composer.endNode();
-            long closeColor = colors.secondaryText();
+            long closeColor = colors.muted;
             boolean closeButtonChanged = composer.changed(closeState);
             Object closeAction = composer.rememberedValue();
             // Close button action is rebuilt when closeState changes, like the scrim's
@@ -532,22 +532,22 @@ public final class OptionMenuContent implements ComposableBlock {
             // Closes the header row; the spacer and divider that follow belong to the header
             // column.
             composer.endNode();
-            Spacers.spacer(composer, ModifierUtils.height(base, 6.0F));
-            Modifier divider = ModifierUtils.height(ModifierUtils.fillWidth(base), 1.0F);
+            Spacers.spacer(composer, BoxLayout.height(base, 6.0F));
+            Modifier divider = BoxLayout.height(BoxLayout.fillWidth(base), 1.0F);
             // One-unit divider in the primary text color at 9% alpha across the full width.
-            ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.primaryText()), divider), composer, 0);
+            ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.09F, colors.foreground), divider), composer, 0);
             // Closes the header column; the list box that follows is the panel column's next
             // child.
             composer.endNode();
             // Scrollable list of options with fading edges
-            long edgeBase = colors.background();
+            long edgeBase = colors.background;
             // Fade strips use the background color, at 92% alpha for the Rich variant and fully
             // opaque otherwise, so they blend into the panel surface.
             long edgeColor = Color2.copyWithAlpha(variant == ColorVariant.Rich ? 0.92F : 1.0F, edgeBase);
             // Weight 1 without fill gives the list box the height left between header and hint, at
             // most, so the panel can shrink to short lists.
             WeightModifier listWeight = new WeightModifier(1.0F, false);
-            BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(ComposeNodeKeys.topStart, false);
+            BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(Alignment.START, false);
             int listBoxHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap listBoxLocals = composer.localsMap();
             Modifier listBoxMaterialized = Materializer.materialize(composer, listWeight);
@@ -565,13 +565,13 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerNodeUtils.set(setLocals, composer, listBoxLocals);
             ComposerSupport.updateKeyHash(listBoxHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, listBoxMaterialized);
-            Modifier listWidth = ModifierUtils.fillWidth(base);
+            Modifier listWidth = BoxLayout.fillWidth(base);
             ItemState scrollState = this.scrollState;
             // Scroll is applied before the padding, so the padding scrolls with the content
             // instead of staying fixed at the edges.
             Modifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
                     10.0F, 2.0F);
-            ColumnPolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
+            MeasurePolicy listPolicy = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(2.0F, Alignment.START),
                     start, composer, 6);
             int listHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap listLocals = composer.localsMap();
@@ -617,9 +617,9 @@ public final class OptionMenuContent implements ComposableBlock {
                 // Separator between groups of different kinds
                 if (index > 0 && entry.kind != ((SourceEntry) items.get(index - 1)).kind) {
                     composer.startReplaceGroup(-1424587684);
-                    Modifier separator = ModifierUtils.height(
-                            LayoutHelpers.paddingSymmetric(ModifierUtils.fillWidth(base), 12.0F, 3.0F), 1.0F);
-                    ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.primaryText()), separator),
+                    Modifier separator = BoxLayout.height(
+                            LayoutHelpers.paddingSymmetric(BoxLayout.fillWidth(base), 12.0F, 3.0F), 1.0F);
+                    ImageSupport.box(Backgrounds.colorBackground(Color2.copyWithAlpha(0.08F, colors.foreground), separator),
                             composer, 0);
                 } else {
                     composer.startReplaceGroup(-1514736242);
@@ -644,7 +644,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // Rows are at least 48 tall and full width; the bring-into-view modifier uses this
                 // row's entry in viewRequesters, so that list must be at least as long as items.
                 Modifier row = ComposeUtils2.bringIntoView(LayoutHelpers.paddingSymmetricDefaults(
-                        ModifierUtils.heightIn(ModifierUtils.fillWidth(base), 48.0F, 0.0F, 2), 4.0F, 0.0F, 2),
+                        BoxLayout.heightIn(BoxLayout.fillWidth(base), 48.0F, 0.0F, 2), 4.0F, 0.0F, 2),
                         (ViewRequester) viewRequesters.get(index));
                 // The select handler captures the entry, its index and every callback and flag, so
                 // a change in any of them replaces it; the bitwise OR evaluates every changed
@@ -698,7 +698,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusModifiers.focusRequesterModifier(rowIndicated,
                         rowKey, focusHandle, (Action) activate, composer, 384, 0), 12.0F, 6.0F);
                 LayoutToken startArrangement = ComposeUtils.startArrangement;
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 PersistentMap rowLocals = composer.localsMap();
                 Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
@@ -717,10 +717,10 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, rowLocals);
                 ComposerSupport.updateKeyHash(rowHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized);
-                Modifier iconClip = Clipping.clip(ModifierUtils.size(base, 28.0F), DpFactory.fromPercent(8.0F));
+                Modifier iconClip = Clipping.clip(BoxLayout.size(base, 28.0F), DpFactory.fromPercent(8.0F));
                 // Icon tile background is the accent at 18% alpha when focused and 10% otherwise;
                 // the glyph inside uses full alpha or 84%.
-                Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent()),
+                Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent),
                         iconClip);
                 BoxPolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
                 int iconHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
@@ -741,8 +741,8 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerSupport.updateKeyHash(iconHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, iconMaterialized);
                 String icon = entry.icon;
-                Modifier iconSize = ModifierUtils.size(base, 17.0F);
-                long accent = colors.accent();
+                Modifier iconSize = BoxLayout.size(base, 17.0F);
+                long accent = colors.accent;
                 float iconAlpha;
                 if (focused) {
                     iconAlpha = 1.0F;
@@ -751,12 +751,12 @@ public final class OptionMenuContent implements ComposableBlock {
                 }
                 IconText.draw(icon, iconSize, Color2.copyWithAlpha(iconAlpha, accent), composer, 48);
                 composer.endNode();
-                Spacers.spacer(composer, ModifierUtils.width(base, 12.0F));
+                Spacers.spacer(composer, BoxLayout.width(base, 12.0F));
                 // Label column takes the remaining row width, with 8 of padding on the third side
                 // before the switch or steppers.
                 Modifier labelArea = LayoutHelpers.paddingWithDefaults(new WeightModifier(1.0F, true), 0.0F, 0.0F, 8.0F,
                         0.0F, 11);
-                ColumnPolicy labelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
+                MeasurePolicy labelPolicy = ColumnPolicies.columnPolicy(topArrangement, start, composer, 0);
                 int labelHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 PersistentMap labelLocals = composer.localsMap();
                 Modifier labelMaterialized = Materializer.materialize(composer, labelArea);
@@ -774,7 +774,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 ComposerNodeUtils.set(setLocals, composer, labelLocals);
                 ComposerSupport.updateKeyHash(labelHash, composer, setKeyHash, composer);
                 ComposerNodeUtils.set(setModifier, composer, labelMaterialized);
-                long labelColor = colors.primaryText();
+                long labelColor = colors.foreground;
                 long labelSize = UnitsHolder.sp(16);
                 FontWeights mediumWeight = TextWeight.MEDIUM;
                 FontWeights labelWeight = StyleHelpers.boldWeight();
@@ -785,7 +785,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // balanced.
                 if (!StringUtils.isBlank(subtitle)) {
                     composer.startReplaceGroup(909567194);
-                    TextComposable.text(subtitle, null, colors.secondaryText(), UnitsHolder.sp(12), null, null, 0L, null,
+                    TextComposable.text(subtitle, null, colors.muted, UnitsHolder.sp(12), null, null, 0L, null,
                             UnitsHolder.sp(16), 2, false, 1, 0, null, null, composer, 3072, 3126, 119794);
                 } else {
                     composer.startReplaceGroup(815808500);
@@ -811,7 +811,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     }
                     Modifier stepArea = PointerModifiers.pointerInputTwoKeys(base, stepKey, id,
                             (PointerInputEventHandler) stepHandler);
-                    RowPolicy stepPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
+                    MeasurePolicy stepPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                     int stepHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                     PersistentMap stepLocals = composer.localsMap();
                     Modifier stepMaterialized = Materializer.materialize(composer, stepArea);
@@ -836,9 +836,9 @@ public final class OptionMenuContent implements ComposableBlock {
                     // Decrease arrow uses the accent at the row's arrow alpha when it can
                     // decrease, otherwise secondary text at 22% alpha.
                     if (entry.canDecrease) {
-                        decreaseColor = Color2.copyWithAlpha(arrowAlpha, colors.accent());
+                        decreaseColor = Color2.copyWithAlpha(arrowAlpha, colors.accent);
                     } else {
-                        decreaseColor = Color2.copyWithAlpha(0.22F, colors.secondaryText());
+                        decreaseColor = Color2.copyWithAlpha(0.22F, colors.muted);
                     }
                     boolean canDecrease = entry.canDecrease;
                     KeyPair decreaseKey = ComposeNodeUtils.pairOf(index, id);
@@ -853,22 +853,22 @@ public final class OptionMenuContent implements ComposableBlock {
                     }
                     PlayerUtils.stepButton("\u2039", decreaseLabel, decreaseColor, canDecrease, decreaseKey,
                             (Action) decrease, composer, 6);
-                    Spacers.spacer(composer, ModifierUtils.width(base, 2.0F));
+                    Spacers.spacer(composer, BoxLayout.width(base, 2.0F));
                     // The entry value is accent-colored on the focused row and secondary
                     // otherwise, at 14 sp.
-                    TextComposable.text(entry.value, null, focused ? colors.accent() : colors.secondaryText(),
+                    TextComposable.text(entry.value, null, focused ? colors.accent : colors.muted,
                             UnitsHolder.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null,
                             new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575936, 57330);
-                    Spacers.spacer(composer, ModifierUtils.width(base, 2.0F));
+                    Spacers.spacer(composer, BoxLayout.width(base, 2.0F));
                     String increaseLabel = entryTitle.concat(" \u589e\u5927");
                     long increaseBase;
                     // Setting arrowAlpha to 0.22 here affects only the increase color, since the
                     // decrease color was already computed and arrowAlpha is recomputed at the top
                     // of the next pass.
                     if (entry.canIncrease) {
-                        increaseBase = colors.accent();
+                        increaseBase = colors.accent;
                     } else {
-                        increaseBase = colors.secondaryText();
+                        increaseBase = colors.muted;
                         arrowAlpha = 0.22F;
                     }
                     long increaseColor = Color2.copyWithAlpha(arrowAlpha, increaseBase);
@@ -901,7 +901,7 @@ public final class OptionMenuContent implements ComposableBlock {
             BoxAligner aligner = BoxAligner.INSTANCE;
             if (canScrollBack) {
                 composer.startReplaceGroup(-950881618);
-                Modifier topFade = ModifierUtils.height(ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
+                Modifier topFade = BoxLayout.height(BoxLayout.fillWidth(aligner.align(ComposeNodeKeys.topEdge)),
                         14.0F);
                 Color2 edge = Color2.box(edgeColor);
                 int topMarker = Color2.STABILITY;
@@ -914,8 +914,8 @@ public final class OptionMenuContent implements ComposableBlock {
             composer.endReplaceGroup();
             if (scrollState.canScrollForward()) {
                 composer.startReplaceGroup(-950552181);
-                Modifier bottomFade = ModifierUtils.height(
-                        ModifierUtils.fillWidth(aligner.align(ComposeNodeKeys.bottomEdge)), 14.0F);
+                Modifier bottomFade = BoxLayout.height(
+                        BoxLayout.fillWidth(aligner.align(ComposeNodeKeys.bottomEdge)), 14.0F);
                 int bottomMarker = Color2.STABILITY;
                 ImageSupport.box(Backgrounds.gradientBackground(bottomFade, LayoutToken.verticalGradient(
                         ListUtils.listOf(new Color2[]{Color2.box(LayoutToken.transparentColor()), Color2.box(edgeColor)}),
@@ -932,7 +932,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-302619244);
-                long hintColor = colors.secondaryText();
+                long hintColor = colors.muted;
                 long hintSize = UnitsHolder.sp(12);
                 // Single-line hint in 12 sp, secondary color and symmetric padding, shown whenever
                 // focus is not required or is held.

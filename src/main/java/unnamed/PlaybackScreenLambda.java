@@ -123,7 +123,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // its constructor arguments.
                     Song currentSong = (Song) CollectionUtils.X0(activity2.getQueue());
                     if (currentSong != null) {
-                        callback2 = libraryState.callbackFor(currentSong.getId());
+                        callback2 = libraryState.callbackFor(currentSong.getKey());
                     }
                     // ComposeUtils2.p returns an InputMethodState whose n and o fields are cast to
                     // an Modifier base modifier and a Callback2 value. The Callback2 value is a rebuild key and
@@ -379,7 +379,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // policy, fold T into an int, read l, build the modifier with rj3.C, call f0,
                     // call k with LayoutNodes.g0 when S is set or o0 otherwise, then write R, Q, S
                     // and P of MediaHelper. Nested nodes repeat the same order.
-                    RowLayoutResult rp = CompositionUtils.a(ComposeUtils.b, MediaHelper.A, composer2, 0);
+                    MeasurePolicy rp = CompositionUtils.a(ComposeUtils.b, MediaHelper.A, composer2, 0);
                     long i1 = composer2.T;
                     // XOR of the high and low 32 bits of T, the same folding Long.hashCode uses;
                     // for T = 0x100000002 it gives 3.
@@ -394,16 +394,16 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     } else {
                         composableLambda.o0();
                     }
-                    ComposerNodeUtils.j(MediaHelper.R, composableLambda, rp);
-                    ComposerNodeUtils.j(MediaHelper.Q, composableLambda, composer3);
-                    ComposerNodeUtils.j(MediaHelper.S, composableLambda, Integer.valueOf(i2));
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, rp);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, composer3);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, Integer.valueOf(i2));
                     ComposerNodeUtils.i(composableLambda);
-                    ComposerNodeUtils.j(MediaHelper.P, composableLambda, columnModifier);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, columnModifier);
                     VerticalBias y = MediaHelper.y;
                     // A second node inside the first, built with kq3.a from 8.0f and vertical bias
                     // y. The back chip and the top label are emitted between its setup and the
                     // p(true) after the label.
-                    RememberedValue mq = kq3.a(new SpacedAlignedArrangement(8.0f, Alignment.START), y, composableLambda, 54);
+                    MeasurePolicy mq = kq3.a(new SpacedAlignedArrangement(8.0f, Alignment.START), y, composableLambda, 54);
                     long i4 = composableLambda.T;
                     int i5 = (int) (i4 ^ i4 >>> 32);
                     PersistentMap composer5 = composableLambda.l();
@@ -414,10 +414,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     } else {
                         composableLambda.o0();
                     }
-                    ComposerNodeUtils.j(MediaHelper.R, composableLambda, mq);
-                    ComposerNodeUtils.j(MediaHelper.Q, composableLambda, composer5);
-                    ComposerSupport.D(i5, composableLambda, MediaHelper.S, composableLambda);
-                    ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb3);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, mq);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, composer5);
+                    ComposerSupport.D(i5, composableLambda, UiNode.SET, composableLambda);
+                    ComposerNodeUtils.j(UiNode.SET, composableLambda, rb3);
                     // u2 only decides whether the back chip appears. The chip's semantics and
                     // pointer handlers are built from navController, and u2 itself is not invoked
                     // here.
@@ -429,8 +429,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         // text colour at 0.14 alpha.
                         Modifier paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
                         Modifier rb4 = br2.B(paddedModifier, DpFactory.fromPercent(999.0f));
-                        Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.surface), ShapeConstants.j);
-                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.text), DpFactory.fromPercent(999.0f));
+                        Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.panel), ShapeConstants.j);
+                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.foreground), DpFactory.fromPercent(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.
@@ -473,11 +473,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         } else {
                             composableLambda.o0();
                         }
-                        ComposerNodeUtils.j(MediaHelper.R, composableLambda, chipPolicy);
-                        ComposerNodeUtils.j(MediaHelper.Q, composableLambda, chipLocals);
-                        ComposerSupport.D(chipHash, composableLambda, MediaHelper.S, composableLambda);
-                        ComposerNodeUtils.j(MediaHelper.P, composableLambda, chipModifier);
-                        RememberedValue mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, chipPolicy);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, chipLocals);
+                        ComposerSupport.D(chipHash, composableLambda, UiNode.SET, composableLambda);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, chipModifier);
+                        MeasurePolicy mq22k = kq3.a(new SpacedAlignedArrangement(4.0f, Alignment.START), y, composableLambda, 54);
                         long int1046 = composableLambda.T;
                         int int1047 = (int) (int1046 ^ int1046 >>> 32);
                         PersistentMap l6 = composableLambda.l();
@@ -488,35 +488,35 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         } else {
                             composableLambda.o0();
                         }
-                        ComposerNodeUtils.j(MediaHelper.R, composableLambda, mq22k);
-                        ComposerNodeUtils.j(MediaHelper.Q, composableLambda, l6);
-                        ComposerSupport.D(int1047, composableLambda, MediaHelper.S, composableLambda);
-                        ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb5);
-                        MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.text, composableLambda, 54);
-                        TextComposable.text("\u8fd4\u56de", null, colors.text, DimensionUnit.i(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, mq22k);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, l6);
+                        ComposerSupport.D(int1047, composableLambda, UiNode.SET, composableLambda);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, rb5);
+                        MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.foreground, composableLambda, 54);
+                        TextComposable.text("\u8fd4\u56de", null, colors.foreground, TextUnits.sp(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
                         ComposerSupport.G(composableLambda, true, true, false);
                     } else {
                         composableLambda.b0(744684927);
                         composableLambda.p(false);
                     }
                     // The top label text is drawn in accent colour at size 10, with
-                    // DimensionUnit.i(2) as its seventh argument. The p(true) that follows it ends
+                    // TextUnits.sp(2) as its seventh argument. The p(true) that follows it ends
                     // the row begun with kq3.a and 8.0f.
-                    TextComposable.text(s4, null, colors.accent, DimensionUnit.i(10), null, null, DimensionUnit.i(2), null, 0L, 0, false, 0, 0, null, null, composableLambda, 12585984, 0, 130930);
+                    TextComposable.text(s4, null, colors.accent, TextUnits.sp(10), null, null, TextUnits.sp(2), null, 0L, 0, false, 0, 0, null, null, composableLambda, 12585984, 0, 130930);
                     composableLambda.p(true);
                     // An 8.0f spacer from SizeUpdater.f separates that row from the title.
                     UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
                     boolean expanded = this.expanded;
                     // Title text: expanded picks 28 and 34 for the two DimensionUnit.i arguments
                     // and otherwise 34 and 42, so the collapsed title gets the larger values.
-                    TextComposable.text(s1, null, colors.text, expanded ? DimensionUnit.i(28) : DimensionUnit.i(34), j01.s, null, 0L, null, expanded ? DimensionUnit.i(34) : DimensionUnit.i(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
+                    TextComposable.text(s1, null, colors.foreground, expanded ? TextUnits.sp(28) : TextUnits.sp(34), j01.s, null, 0L, null, expanded ? TextUnits.sp(34) : TextUnits.sp(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
                     // The subtitle and the third text each appear only when StringUtils.U is false
                     // for them, each after its own spacer (6.0f and 8.0f). Both else arms pass the
                     // same b0 number, and a p(false) follows each if.
                     if (!StringUtils.U(s2)) {
                         composableLambda.b0(-2021171040);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 6.0f));
-                        TextComposable.text(s2, null, colors.textSecondary, DimensionUnit.i(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
+                        TextComposable.text(s2, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
                     } else {
                         composableLambda.b0(-2058267965);
                     }
@@ -524,7 +524,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (!StringUtils.U(s3)) {
                         composableLambda.b0(-2020924559);
                         UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
-                        TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.text), DimensionUnit.i(12), null, null, 0L, null, DimensionUnit.i(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
+                        TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.foreground), TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
                     } else {
                         composableLambda.b0(-2058267965);
                     }
@@ -564,7 +564,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         }
                         Modifier h2 = ConfigSaver.v0(modifier, (ValueCallback) rememberedValue222b);
                         SpacedAlignedArrangement spring4 = new SpacedAlignedArrangement(10.0f, Alignment.START);
-                        RememberedValue mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
+                        MeasurePolicy mq6 = kq3.a(spring4, MediaHelper.x, composableLambda, 6);
                         long rememberedValue6k = composableLambda.T;
                         int i47 = (int) (rememberedValue6k ^ rememberedValue6k >>> 32);
                         PersistentMap composer11 = composableLambda.l();
@@ -575,10 +575,10 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         } else {
                             composableLambda.o0();
                         }
-                        ComposerNodeUtils.j(MediaHelper.R, composableLambda, mq6);
-                        ComposerNodeUtils.j(MediaHelper.Q, composableLambda, composer11);
-                        ComposerSupport.D(i47, composableLambda, MediaHelper.S, composableLambda);
-                        ComposerNodeUtils.j(MediaHelper.P, composableLambda, rb6);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, mq6);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, composer11);
+                        ComposerSupport.D(i47, composableLambda, UiNode.SET, composableLambda);
+                        ComposerNodeUtils.j(UiNode.SET, composableLambda, rb6);
                         t.i(PrismColorsHelper.a, composableLambda, 6);
                         composableLambda.p(true);
                         composableLambda.p(false);

@@ -73,7 +73,7 @@ public final class PluginSettingsContent implements Action2 {
         NodeConstructor nodeFactory = xl1.g0;
         // Each cached callback below is compared with this value after a composer.P read, so a
         // slot that holds it is always filled with a new object.
-        lh empty = p20.a;
+        EmptyMarker empty = EmptyMarker.marker;
         Object modifierOrMessage = this.modifierOrMessage;
         Object modifierOrHandler = this.modifierOrHandler;
         Function secondary = this.secondary;
@@ -89,12 +89,12 @@ public final class PluginSettingsContent implements Action2 {
                 {
                     Iterable tabs = (List) tabsOrColors;
                     String selected = (String) selectedOrController;
-                    o80 scope = (o80) scopeOrRequester;
+                    CoroutineScope scope = (CoroutineScope) scopeOrRequester;
                     Map tabMap = (Map) mapOrState;
                     ky0 keyState = (ky0) keyStateOrStore;
                     Map requesters = (Map) requestersOrUpdating;
                     ht3 contentState = (ht3) contentStateOrManager;
-                    t10 secondaryValue = (t10) secondary;
+                    ComposableLambda2 secondaryValue = (ComposableLambda2) secondary;
                     Modifier secondModifier = (Modifier) modifierOrHandler;
                     Modifier lastModifier = (Modifier) modifierOrMessage;
                     wr boxScope = (wr) scopeArg;
@@ -122,7 +122,7 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier fillModifier = s24.b(1.0F);
                         // The row spaces its two children, the tab column and the panel, by
                         // spacing.
-                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, Alignment.START), q7.x, composer, 0);
+                        MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, Alignment.START), q7.x, composer, 0);
                         long rowHash = composer.T;
                         // Folds the 64-bit composer.T into an int key by XOR of its high and low
                         // halves. For example, 0x0000000100000002 gives 3.
@@ -154,7 +154,7 @@ public final class PluginSettingsContent implements Action2 {
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
                         Modifier columnBase = s24.m(companion, width);
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, Alignment.START), q7.A, composer, 6);
+                        MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
@@ -276,9 +276,9 @@ public final class PluginSettingsContent implements Action2 {
                         // The header spans the full width through s24.d(companion, 1.0F). s24.h
                         // receives 56, and mi1.h0 adds 14 and 8 of padding.
                         Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
-                        qp centerVertically = q7.y;
+                        Alignment centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
-                        mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
+                        MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         PersistentMap rowLocals = composer.l();
@@ -303,7 +303,7 @@ public final class PluginSettingsContent implements Action2 {
                         // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        vz columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer, 6);
+                        MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
@@ -320,9 +320,9 @@ public final class PluginSettingsContent implements Action2 {
                         hq3.j(setModifier, composer, columnModifier);
                         // The title uses textPrimary at size 15, and the line below uses
                         // textSecondary at size 12.
-                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.textPrimary, qp3.i(15), j01.r, null, 0L, null, qp3.i(21), 0,
+                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.foreground, qp3.i(15), j01.r, null, 0L, null, qp3.i(21), 0,
                                 false, 0, 0, null, null, composer, 199686, 6, 130002);
-                        qf4.b("\u8bf7\u53ea\u5bfc\u5165\u53ef\u4fe1\u6765\u6e90\u7684\u63d2\u4ef6", null, prismColors.textSecondary,
+                        qf4.b("\u8bf7\u53ea\u5bfc\u5165\u53ef\u4fe1\u6765\u6e90\u7684\u63d2\u4ef6", null, prismColors.muted,
                                 qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         // Closes the text column; the buttons that follow are children of the
@@ -383,7 +383,7 @@ public final class PluginSettingsContent implements Action2 {
                         if (!StringUtils.isBlank((String) messageState.getValue())) {
                             composer.b0(-670599937);
                             String message = (String) messageState.getValue();
-                            long messageColor = prismColors.textSecondary;
+                            long messageColor = prismColors.muted;
                             long messageSize = qp3.i(12);
                             qf4.b(message, mi1.k0(companion, 14.0F, 0.0F, 14.0F, 8.0F, 2), messageColor, messageSize, null, null, 0L, null, 0L, 2,
                                     false, 3, 0, null, null, composer, 3120, 3120, 120816);
@@ -404,7 +404,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, o80 scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, t10 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, CoroutineScope scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, ComposableLambda2 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;

@@ -22,7 +22,7 @@ public final class PromptFieldContent implements Action2 {
      * that composition.
      */
     public final Callback2 trailingContent;
-    public final Theme focusRequester;
+    public final AnimationState focusRequester;
     public final PrismColors colors;
     public final ColorScheme style;
     public final boolean rounded;
@@ -54,7 +54,7 @@ public final class PromptFieldContent implements Action2 {
      */
     public final MutableState textState;
 
-    public PromptFieldContent(Callback2 trailingContent, Theme focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
+    public PromptFieldContent(Callback2 trailingContent, AnimationState focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
         this.trailingContent = trailingContent;
         this.focusRequester = focusRequester;
         this.colors = colors;
@@ -111,13 +111,13 @@ public final class PromptFieldContent implements Action2 {
                 float maxHeight = ((dm0) ListUtils.O(upperDp, BitmapLoader.D(lowerDp, ListUtils.O(new dm0(available), new dm0(0.0f))))).n;
                 ob2 base = ob2.a;
                 Modifier panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
-                Theme focusrequester = this.focusRequester;
+                AnimationState focusrequester = this.focusRequester;
                 boolean z = composer.h(focusrequester);
-                // P() returns the value remembered at this slot and p20.a marks an empty slot, so
+                // P() returns the value remembered at this slot and EmptyMarker.marker marks an empty slot, so
                 // the AnimationBlock is built on first composition or when h reports
                 // focusRequester changed, then stored back with l0.
                 Object next = composer.P();
-                lh empty = p20.a;
+                EmptyMarker empty = EmptyMarker.marker;
                 if (z || next == empty) {
                     next = new AnimationBlock(focusrequester, 3);
                     composer.l0(next);
@@ -136,7 +136,7 @@ public final class PromptFieldContent implements Action2 {
                 Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, Unit.INSTANCE, (PointerInputEventHandler) obj), 20.0f);
                 SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, Alignment.START);
                 pp startAlignment = q7.A;
-                vz columnPolicy = uz.a(spacing, startAlignment, composer, 6);
+                MeasurePolicy columnPolicy = uz.a(spacing, startAlignment, composer, 6);
                 // Emitting a layout node: the composite hash, current locals and materialized
                 // modifier are read before f0 starts the node. When S says the composer is
                 // inserting, the node is built by the factory; otherwise the existing one is
@@ -161,11 +161,11 @@ public final class PromptFieldContent implements Action2 {
                 hq3.j(q7.S, composer, Integer.valueOf(hash));
                 hq3.i(composer);
                 hq3.j(q7.P, composer, materialized);
-                qp centerVertically = q7.y;
+                Alignment centerVertically = q7.y;
                 // Header row with 12 spacing. The same node sequence repeats for every nested
                 // layout below, with ComposerSupport.D taking the place of the hash and i() steps
                 // used for the outer column.
-                mq3 rowPolicy = kq3.a(new SpacedAlignedArrangement(12.0f, Alignment.START), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(12.0f, Alignment.START), centerVertically, composer, 54);
                 long keyHash2 = composer.T;
                 int hash2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap locals2 = composer.l();
@@ -192,7 +192,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.p(false);
                 }
                 WeightModifier weight = new WeightModifier(1.0f, true);
-                vz textColumnPolicy = uz.a(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
+                MeasurePolicy textColumnPolicy = uz.a(new SpacedAlignedArrangement(2.0f, Alignment.START), startAlignment, composer, 6);
                 long keyHash3 = composer.T;
                 int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
                 PersistentMap locals3 = composer.l();

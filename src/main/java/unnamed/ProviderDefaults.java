@@ -42,7 +42,7 @@ public abstract class ProviderDefaults {
             // Folds the 64-bit compound key hash into 32 bits by XOR-ing its two halves, as
             // Long.hashCode does. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
             int compositeKeyHash = (int) (cc ^ (cc >>> 32));
-            Modifier modifier1 = ModifierUtils.materialize($composer, modifier);
+            Modifier modifier1 = Closeables.materialize($composer, modifier);
 
             PersistentMap persistentMap = $composer.currentCompositionLocalScope();
             $composer.startNode();
@@ -57,10 +57,10 @@ public abstract class ProviderDefaults {
             // the modifier and key hash after it. The MediaHelper constants pick the setter for
             // each write.
             ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_SMALL, $composer, measurePolicy);
-            ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_LARGE, $composer, persistentMap);
+            ComposerNodeUtils.updateNode(UiNode.SET, $composer, persistentMap);
             ComposerNodeUtils.initNode($composer);
-            ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_MEDIUM, $composer, modifier1);
-            ComposerNodeUtils.updateNode(MediaHelper.BUFFER_SIZE_MAX, $composer, (Integer) compositeKeyHash);
+            ComposerNodeUtils.updateNode(UiNode.SET, $composer, modifier1);
+            ComposerNodeUtils.updateNode(UiNode.SET, $composer, (Integer) compositeKeyHash);
             $composer.endNode(true);
         }
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
@@ -112,39 +112,39 @@ public abstract class ProviderDefaults {
         Alignment alignment;
         DefaultProvider value;
 
-        alignment = MediaHelper.ALIGN_TOP_START;
+        alignment = Alignments.ALIGN_TOP_START;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_TOP_CENTER;
+        alignment = Alignments.ALIGN_TOP_CENTER;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_TOP_END;
+        alignment = Alignments.ALIGN_TOP_END;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_CENTER_START;
+        alignment = Alignments.ALIGN_CENTER_START;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_CENTER;
+        alignment = Alignments.ALIGN_CENTER;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_CENTER_END;
+        alignment = Alignments.ALIGN_CENTER_END;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_BOTTOM_START;
+        alignment = Alignments.ALIGN_BOTTOM_START;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_BOTTOM_CENTER;
+        alignment = Alignments.ALIGN_BOTTOM_CENTER;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
 
-        alignment = MediaHelper.ALIGN_BOTTOM_END;
+        alignment = Alignments.ALIGN_BOTTOM_END;
         value = new DefaultProvider(alignment, state);
         dict.put(alignment, value);
         return dict;

@@ -74,7 +74,7 @@ public final class SourceCardContent implements Function2 {
                     // The chain is size(spacing), then clip to 12-radius corners, then background,
                     // then 6 padding. The background is the default color when an image is shown,
                     // otherwise the card color at 0.6 alpha.
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     // On first composition the slot holds the sentinel, so a handler is created
                     // and stored. Later compositions reuse that same instance, which keeps the
@@ -85,7 +85,7 @@ public final class SourceCardContent implements Function2 {
                         composer.updateRememberedValue(handler);
                     }
                     final Modifier semantics = Semantics.semantics(card, false, (ValueCallback) handler);
-                    final SampleReader policy = ImageSupport.measurePolicy(ComposeNodeKeys.CENTER, false);
+                    final SampleReader policy = ImageSupport.measurePolicy(Alignment.CENTER, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     // Folds the 64-bit key hash into an int by XORing its high and low halves.
                     // Example: 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -103,14 +103,14 @@ public final class SourceCardContent implements Function2 {
                         composer.useNode();
                     }
 
-                    Composer3.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, policy);
-                    Composer3.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, locals);
+                    Composer3.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                    Composer3.set(NodeSetters.SET_LOCALS, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    Composer3.set(ComposeNodeKeys.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
+                    Composer3.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
                     // The key hash is flushed before the modifier is set, so the modifier is
                     // applied after the other node properties.
                     Composer3.flush(composer);
-                    Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+                    Composer3.set(NodeSetters.SET_MODIFIER, composer, materialized);
 
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching between image and text replaces the child instead of mismatching
@@ -118,7 +118,7 @@ public final class SourceCardContent implements Function2 {
                     if (image != null) {
                         composer.startReplaceableGroup(-838832728);
 
-                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源配置", ModifierUtils.size(base, this.offset), composer, 48);
+                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源配置", BoxLayout.size(base, this.offset), composer, 48);
 
                         composer.endGroup(false);
                     }
@@ -129,8 +129,8 @@ public final class SourceCardContent implements Function2 {
                         // A blank or whitespace-only text shows a fixed placeholder instead of an
                         // empty label.
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
-                        final long textColor = this.colors.textColor;
-                        final long fontSize = DimensionUnit.sp(11);
+                        final long textColor = this.colors.foreground;
+                        final long fontSize = TextUnits.sp(11);
                         TextComposable.text(shown, Paddings.padding(base, 8.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
                         composer.endGroup(false);
@@ -153,7 +153,7 @@ public final class SourceCardContent implements Function2 {
                 // Same layout as kind 0, except for the remembered semantics handler, the image
                 // description string and the text padding of 12 instead of 8.
                 if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                    final Modifier card = Paddings.padding(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
                             image != null ? ColorUtils.DEFAULT : ColorUtils.withAlpha(0.6F, this.colors.cardColor), Shapes.RECTANGLE), 6.0F);
                     Object handler = composer.rememberedValue();
                     if (handler == empty) {
@@ -161,7 +161,7 @@ public final class SourceCardContent implements Function2 {
                         composer.updateRememberedValue(handler);
                     }
                     final Modifier semantics = Semantics.semantics(card, false, (ValueCallback) handler);
-                    final SampleReader policy = ImageSupport.measurePolicy(ComposeNodeKeys.CENTER, false);
+                    final SampleReader policy = ImageSupport.measurePolicy(Alignment.CENTER, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
                     final PersistentMap locals = composer.currentCompositionLocalScope();
@@ -175,17 +175,17 @@ public final class SourceCardContent implements Function2 {
                         composer.useNode();
                     }
 
-                    Composer3.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, policy);
-                    Composer3.set(ComposeNodeKeys.SET_LOCAL_MAP, composer, locals);
+                    Composer3.set(NodeSetters.SET_MEASURE_POLICY, composer, policy);
+                    Composer3.set(NodeSetters.SET_LOCALS, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    Composer3.set(ComposeNodeKeys.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
+                    Composer3.set(NodeSetters.SET_KEY_HASH, composer, keyHashValue);
                     Composer3.flush(composer);
-                    Composer3.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
+                    Composer3.set(NodeSetters.SET_MODIFIER, composer, materialized);
 
                     if (image != null) {
                         composer.startReplaceableGroup(-374549981);
 
-                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源地址", ModifierUtils.size(base, this.offset), composer, 48);
+                        Composer2.provideBitmap(new BitmapPainter(image), "手机代填音源地址", BoxLayout.size(base, this.offset), composer, 48);
 
                         composer.endGroup(false);
                     }
@@ -194,8 +194,8 @@ public final class SourceCardContent implements Function2 {
 
                         final String value = (String) text.getValue();
                         final String shown = Strings.isBlank(value) ? "局域网未连接" : value;
-                        final long textColor = this.colors.textColor;
-                        final long fontSize = DimensionUnit.sp(11);
+                        final long textColor = this.colors.foreground;
+                        final long fontSize = TextUnits.sp(11);
                         TextComposable.text(shown, Paddings.padding(base, 12.0F), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 
                         composer.endGroup(false);
@@ -221,10 +221,10 @@ public final class SourceCardContent implements Function2 {
                     // The box is sized to spacing and clipped to 12-radius corners. It gets a
                     // background of the accent color at 0.3 alpha and a 1-wide border of the
                     // accent color at 0.75 alpha, both on the same rounded shape.
-                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(ModifierUtils.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
-                            ColorUtils.withAlpha(0.3F, this.colors.accentColor), DpFactory.fromPercent(12.0F)), 1.0F,
-                            ColorUtils.withAlpha(0.75F, this.colors.accentColor), DpFactory.fromPercent(12.0F));
-                    final BoxAlignment center = ComposeNodeKeys.CENTER;
+                    final Modifier frame = Borders.border(AnimationSpecs.background(Flow.clip(BoxLayout.size(base, this.spacing), DpFactory.fromPercent(12.0F)),
+                            ColorUtils.withAlpha(0.3F, this.colors.accent), DpFactory.fromPercent(12.0F)), 1.0F,
+                            ColorUtils.withAlpha(0.75F, this.colors.accent), DpFactory.fromPercent(12.0F));
+                    final Alignment center = Alignment.CENTER;
                     final SampleReader policy = ImageSupport.measurePolicy(center, false);
                     final long compositeKeyHash = composer.compositeKeyHash;
                     final int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
@@ -241,15 +241,15 @@ public final class SourceCardContent implements Function2 {
 
                     // These keys are kept in locals because the inner image node below reuses
                     // them.
-                    final ComposeKeys measurePolicyKey = ComposeNodeKeys.SET_MEASURE_POLICY;
+                    final ComposeKeys measurePolicyKey = NodeSetters.SET_MEASURE_POLICY;
                     Composer3.set(measurePolicyKey, composer, policy);
-                    final ComposeKeys localMapKey = ComposeNodeKeys.SET_LOCAL_MAP;
+                    final ComposeKeys localMapKey = NodeSetters.SET_LOCALS;
                     Composer3.set(localMapKey, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    final ComposeKeys keyHashKey = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
+                    final ComposeKeys keyHashKey = NodeSetters.SET_KEY_HASH;
                     Composer3.set(keyHashKey, composer, keyHashValue);
                     Composer3.flush(composer);
-                    final ComposeKeys modifierKey = ComposeNodeKeys.SET_MODIFIER;
+                    final ComposeKeys modifierKey = NodeSetters.SET_MODIFIER;
                     Composer3.set(modifierKey, composer, materialized);
 
                     final Bitmap qrCode = (Bitmap) text.getValue();
@@ -265,7 +265,7 @@ public final class SourceCardContent implements Function2 {
 
                         // The inner node fills the frame with the default background and centers
                         // the image inside it.
-                        final Modifier fill = AnimationSpecs.background(ModifierUtils.fillMaxSize(1.0F), ColorUtils.DEFAULT, Shapes.RECTANGLE);
+                        final Modifier fill = AnimationSpecs.background(BoxLayout.fillMaxSize(1.0F), ColorUtils.DEFAULT, Shapes.RECTANGLE);
                         final SampleReader innerPolicy = ImageSupport.measurePolicy(center, false);
                         final long innerCompositeKeyHash = composer.compositeKeyHash;
                         final int innerKeyHash = (int) (innerCompositeKeyHash ^ innerCompositeKeyHash >>> 32);
@@ -288,7 +288,7 @@ public final class SourceCardContent implements Function2 {
                         // The image's alpha follows the animated value, so it fades in when a
                         // bitmap first appears.
                         Composer2.provideBitmap(new BitmapPainter(qrCode), "扫码登录二维码",
-                                CloseableKt.alpha(ModifierUtils.size(base, this.offset), ((Number) alpha.getValue()).floatValue()), composer, 48);
+                                CloseableKt.alpha(BoxLayout.size(base, this.offset), ((Number) alpha.getValue()).floatValue()), composer, 48);
 
                         // The first call closes the inner node and the second closes the
                         // replaceable group opened for the image branch.
@@ -302,8 +302,8 @@ public final class SourceCardContent implements Function2 {
                             composer.startReplaceableGroup(-2136562472);
 
                             final String value = (String) label.getValue();
-                            final long textColor = this.colors.textColor;
-                            final long fontSize = DimensionUnit.sp(10);
+                            final long textColor = this.colors.foreground;
+                            final long fontSize = TextUnits.sp(10);
                             TextComposable.text(value, CloseableKt.alpha(base, ((Number) alpha.getValue()).floatValue()), textColor, fontSize, null, null, 0L,
                                     null, 0L, 2, false, 5, 0, null, null, composer, 3072, 3120, 120816);
                         }
