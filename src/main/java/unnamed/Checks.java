@@ -1,7 +1,9 @@
 /*
  * Precondition checks the program calls: a false state or argument fails with
  * IllegalStateException or IllegalArgumentException ("%s" in a message takes the next argument),
- * and a null where a value is required fails with NullPointerException.
+ * and a null where a value is required fails with NullPointerException. Also the modifier forms
+ * some screens reach under this name (a focus requester, a clickable surface, a focusable card),
+ * built with the UI toolkit's Elements.
  */
 package unnamed;
 
@@ -61,5 +63,22 @@ public final class Checks {
             sb.append(']');
         }
         return sb.toString();
+    }
+
+    /** The modifier with the focus requester attached to its node. */
+    public static Modifier withAction(Modifier modifier, Callback3 requester) {
+        return Elements.focusRequester(modifier, requester);
+    }
+
+    /** The modifier of a button surface: it runs action when clicked. */
+    public static Modifier buttonSurface(Modifier modifier, Object action, Object interactionSource, Object indication,
+            boolean flag, Object composer, int changed, int mask) {
+        return Elements.clickable(modifier, action);
+    }
+
+    /** The modifier of a card that lifts when focused: it can take the focus. */
+    public static Modifier focusLift(Modifier modifier, Object shape, float scale, Object color, Object composer,
+            int changed, int mask) {
+        return Elements.focusable(modifier, true);
     }
 }
