@@ -22,7 +22,7 @@ class QualityResolver(
     private val activity: MainActivity,
     private val holder: ErrorBox,
     private val session: PendingLoad,
-    private val context: PlayerSession,
+    private val context: PlaybackSession,
     private val config: Song,
 ) {
     /**
