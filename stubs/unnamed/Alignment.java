@@ -1,6 +1,7 @@
 /*
  * Stand-in for the UI toolkit's alignment (see Composer): a bias from -1 (start, top) to 1 (end,
- * bottom) on each axis; align gives the offset of a size inside a space.
+ * bottom) on each axis; align gives the offset of a size inside a space. The one-axis alignments
+ * (IconSpecKey horizontal, VerticalBias vertical) are alignments too.
  */
 package unnamed;
 

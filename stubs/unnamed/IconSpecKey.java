@@ -4,15 +4,16 @@
  */
 package unnamed;
 
-public final class IconSpecKey {
+public final class IconSpecKey extends Alignment {
     public final float bias;
 
     public IconSpecKey(float bias) {
+        super(bias, 0.0F);
         this.bias = bias;
     }
 
     /** The offset of a child of width size in a space of width space. */
-    public int align(int size, int space, LayoutDirection direction) {
+    public int alignIn(int size, int space, LayoutDirection direction) {
         float b = direction == LayoutDirection.Rtl ? -bias : bias;
         return Math.round((space - size) / 2.0F * (1.0F + b));
     }

@@ -3,10 +3,11 @@
  */
 package unnamed;
 
-public final class VerticalBias {
+public final class VerticalBias extends Alignment {
    public final float bias;
 
    public VerticalBias(float bias) {
+      super(0.0F, bias);
       this.bias = bias;
    }
 
