@@ -81,8 +81,8 @@ public final class ComposerNodeUtils {
     public static void updateNode(Composer composer) {
     }
 
-    /** Packs two side values into one int, first in the high half. */
+    /** Two sets of window-inset sides (bit masks) together. */
     public static int sides(int first, int second) {
-        return (first << 16) | (second & 0xffff);
+        return first | second;
     }
 }

@@ -55,7 +55,7 @@
  * more button. SearchPlaceholder builds a result card from a ClosedMarker: an icon showing an
  * initial or an image, a title, a subtitle and a label tag. Both functions first fold their
  * arguments into a dirty bitmask and test it with composer.S. They then open nested nodes with f0,
- * give each node its policy, locals, key hash and modifier through hq3.j, and close them in
+ * give each node its policy, locals, key hash and modifier through ComposerNodeUtils.j, and close them in
  * reverse order. Each ends by handing the restart scope an object built from its own arguments.
  */
 package unnamed
@@ -2892,15 +2892,15 @@ object AacUiUtil {
             // two calls.
             composer.f0()
             if (composer.S) {
-                composer.k(xl1.g0)
+                composer.k(LayoutNodes.g0)
             } else {
                 composer.o0()
             }
-            hq3.j(q7.R, composer, measurePolicy)
-            hq3.j(q7.Q, composer, localMap)
-            hq3.j(q7.S, composer, compositeKey)
-            hq3.i(composer)
-            hq3.j(q7.P, composer, materialized)
+            ComposerNodeUtils.j(UiNode.SET, composer, measurePolicy)
+            ComposerNodeUtils.j(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.j(UiNode.SET, composer, compositeKey)
+            ComposerNodeUtils.i(composer)
+            ComposerNodeUtils.j(UiNode.SET, composer, materialized)
             val fillModifier = s24.b(1.0f)
             val colorsChanged = composer.f(colors)
             // Reuses the value returned by composer.P unless colors reported a change or that
@@ -3048,21 +3048,21 @@ object AacUiUtil {
             val materialized = rj3.C(composer, cardModifier)
             composer.f0()
             val inserting = composer.S
-            val nodeFactory = xl1.g0
+            val nodeFactory = LayoutNodes.g0
             if (inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.o0()
             }
-            val setMeasurePolicy = q7.R
-            hq3.j(setMeasurePolicy, composer, rowPolicy)
-            val setLocalMap = q7.Q
-            hq3.j(setLocalMap, composer, localMap)
-            val setCompositeKey = q7.S
-            hq3.j(setCompositeKey, composer, compositeKey)
-            hq3.i(composer)
-            val setModifier = q7.P
-            hq3.j(setModifier, composer, materialized)
+            val setMeasurePolicy = UiNode.SET
+            ComposerNodeUtils.j(setMeasurePolicy, composer, rowPolicy)
+            val setLocalMap = UiNode.SET
+            ComposerNodeUtils.j(setLocalMap, composer, localMap)
+            val setCompositeKey = UiNode.SET
+            ComposerNodeUtils.j(setCompositeKey, composer, compositeKey)
+            ComposerNodeUtils.i(composer)
+            val setModifier = UiNode.SET
+            ComposerNodeUtils.j(setModifier, composer, materialized)
             val base = ob2.a
             val badgeModifier = nn.k(s24.j(base, 26.0f), ColorPacking.lerpColor(colors.b, colors.h, 0.16f), cq3.b(8.0f))
             val badgePolicy = ir.d(q7.s, false)
@@ -3076,10 +3076,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, badgePolicy)
-            hq3.j(setLocalMap, composer, badgeLocalMap)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, badgePolicy)
+            ComposerNodeUtils.j(setLocalMap, composer, badgeLocalMap)
             ev0.D(badgeKey, composer, setCompositeKey, composer)
-            hq3.j(setModifier, composer, badgeMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, badgeMaterialized)
             qf4.b(number, null, colors.e, qp3.i(12), j01.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             composer.p(true)
@@ -3094,10 +3094,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, textPolicy)
-            hq3.j(setLocalMap, composer, textLocalMap)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, textPolicy)
+            ComposerNodeUtils.j(setLocalMap, composer, textLocalMap)
             ev0.D(textKey, composer, setCompositeKey, composer)
-            hq3.j(setModifier, composer, textMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, textMaterialized)
             qf4.b(title, null, colors.c, qp3.i(15), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             qf4.b(description, null, colors.d, qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null,
@@ -3165,21 +3165,21 @@ object AacUiUtil {
             val outerMaterialized = rj3.C(composer, base)
             composer.f0()
             val inserting = composer.S
-            val nodeFactory = xl1.g0
+            val nodeFactory = LayoutNodes.g0
             if (inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.o0()
             }
-            val setMeasurePolicy = q7.R
-            hq3.j(setMeasurePolicy, composer, outerPolicy)
-            val setLocalMap = q7.Q
-            hq3.j(setLocalMap, composer, localMap)
-            val setCompositeKey = q7.S
-            hq3.j(setCompositeKey, composer, compositeKey)
-            hq3.i(composer)
-            val setModifier = q7.P
-            hq3.j(setModifier, composer, outerMaterialized)
+            val setMeasurePolicy = UiNode.SET
+            ComposerNodeUtils.j(setMeasurePolicy, composer, outerPolicy)
+            val setLocalMap = UiNode.SET
+            ComposerNodeUtils.j(setLocalMap, composer, localMap)
+            val setCompositeKey = UiNode.SET
+            ComposerNodeUtils.j(setCompositeKey, composer, compositeKey)
+            ComposerNodeUtils.i(composer)
+            val setModifier = UiNode.SET
+            ComposerNodeUtils.j(setModifier, composer, outerMaterialized)
             val heroBase = s24.d(base, 1.0f)
             val background = colors.b
             val border = colors.g
@@ -3208,10 +3208,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, heroPolicy)
-            hq3.j(setLocalMap, composer, heroLocalMap)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, heroPolicy)
+            ComposerNodeUtils.j(setLocalMap, composer, heroLocalMap)
             ev0.D(heroKey, composer, setCompositeKey, composer)
-            hq3.j(setModifier, composer, heroMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, heroMaterialized)
             val textColumnModifier = tl2.u(1.0f)
             val textPolicy = uz.a(pt4.C0(5.0f), columnAlignment, composer, 6)
             val textKeyHash = composer.T
@@ -3224,10 +3224,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, textPolicy)
-            hq3.j(setLocalMap, composer, textLocalMap)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, textPolicy)
+            ComposerNodeUtils.j(setLocalMap, composer, textLocalMap)
             ev0.D(textKey, composer, setCompositeKey, composer)
-            hq3.j(setModifier, composer, textMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, textMaterialized)
             val welcomePolicy = kq3.a(pt4.C0(7.0f), rowAlignment, composer, 54)
             val welcomeKeyHash = composer.T
             val welcomeKey = (welcomeKeyHash xor (welcomeKeyHash ushr 32)).toInt()
@@ -3239,10 +3239,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, welcomePolicy)
-            hq3.j(setLocalMap, composer, welcomeLocalMap)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, welcomePolicy)
+            ComposerNodeUtils.j(setLocalMap, composer, welcomeLocalMap)
             ev0.D(welcomeKey, composer, setCompositeKey, composer)
-            hq3.j(setModifier, composer, welcomeMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, welcomeMaterialized)
             zo3.a(composer, nn.k(s24.j(base, 5.0f), colors.e, cq3.a))
             qf4.b("\u6b22\u8fce\u6765\u5230 PrismAura", null, colors.e, qp3.i(12), null, null, qp3.h(0.6), null, 0L, 0,
                     false, 0, 0, null, null, composer, 12585990, 0, 130930)
@@ -3282,10 +3282,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, buttonPolicy)
-            hq3.j(setLocalMap, composer, buttonLocalMap)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, buttonPolicy)
+            ComposerNodeUtils.j(setLocalMap, composer, buttonLocalMap)
             ev0.D(buttonKey, composer, setCompositeKey, composer)
-            hq3.j(setModifier, composer, buttonMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, buttonMaterialized)
             // Moves onPrimaryClick's slot from bits 10-12 down to 4-6 and primaryModifier's
             // from 4-6 up to 7-9, matching their second and third positions in sg3.l. 0xc00
             // marks the constant `true` in the fourth position.
@@ -3321,10 +3321,10 @@ object AacUiUtil {
                 } else {
                     composer.o0()
                 }
-                hq3.j(setMeasurePolicy, composer, stepsPolicy)
-                hq3.j(setLocalMap, composer, stepsLocalMap)
+                ComposerNodeUtils.j(setMeasurePolicy, composer, stepsPolicy)
+                ComposerNodeUtils.j(setLocalMap, composer, stepsLocalMap)
                 ev0.D(stepsKey, composer, setCompositeKey, composer)
-                hq3.j(setModifier, composer, stepsMaterialized)
+                ComposerNodeUtils.j(setModifier, composer, stepsMaterialized)
                 // Each card gets 3510, which makes DrawHeader's masked check come out false,
                 // as traced there.
                 DrawHeader("01", "\u627e\u5230\u53ef\u4fe1\u7684\u97f3\u6e90",
@@ -3352,10 +3352,10 @@ object AacUiUtil {
                 } else {
                     composer.o0()
                 }
-                hq3.j(setMeasurePolicy, composer, guidePolicy)
-                hq3.j(setLocalMap, composer, guideLocalMap)
+                ComposerNodeUtils.j(setMeasurePolicy, composer, guidePolicy)
+                ComposerNodeUtils.j(setLocalMap, composer, guideLocalMap)
                 ev0.D(guideKey, composer, setCompositeKey, composer)
-                hq3.j(setModifier, composer, guideMaterialized)
+                ComposerNodeUtils.j(setModifier, composer, guideMaterialized)
                 qf4.b("\u97f3\u6e90\u662f\u4ec0\u4e48\uff1f", null, colors.e, qp3.i(16), j01.s, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199686, 0, 131026)
                 qf4.b("\u97f3\u6e90\u662f\u5e2e PrismAura \u4ece\u97f3\u4e50\u670d\u52a1\u91cc\u627e\u6b4c\u3001\u64ad\u653e\u6b4c\u66f2\u7684\u63d2\u4ef6\u3002\u6dfb\u52a0\u65f6\u8bf7\u7528\u63d2\u4ef6\u4f5c\u8005\u63d0\u4f9b\u7684\u5730\u5740\u3002",
@@ -4100,25 +4100,25 @@ object AacUiUtil {
             val rowMaterialized = rj3.C(composer, clickableModifier)
             composer.f0()
             val inserting = composer.S
-            val factory = xl1.g0
-            // The factory xl1.g0 is passed to k only while composer.S is true; otherwise o0
+            val factory = LayoutNodes.g0
+            // The factory LayoutNodes.g0 is passed to k only while composer.S is true; otherwise o0
             // runs. Every node opened later makes the same choice.
             if (inserting) {
                 composer.k(factory)
             } else {
                 composer.o0()
             }
-            val setMeasurePolicy = q7.R
-            hq3.j(setMeasurePolicy, composer, rowPolicy)
-            val setLocals = q7.Q
-            hq3.j(setLocals, composer, rowLocals)
-            val setCompositeKeyHash = q7.S
-            hq3.j(setCompositeKeyHash, composer, rowHash)
-            // Only the outermost node calls hq3.i between the key hash and the modifier;
+            val setMeasurePolicy = UiNode.SET
+            ComposerNodeUtils.j(setMeasurePolicy, composer, rowPolicy)
+            val setLocals = UiNode.SET
+            ComposerNodeUtils.j(setLocals, composer, rowLocals)
+            val setCompositeKeyHash = UiNode.SET
+            ComposerNodeUtils.j(setCompositeKeyHash, composer, rowHash)
+            // Only the outermost node calls ComposerNodeUtils.i between the key hash and the modifier;
             // nested nodes instead hand their key hash to ev0.D.
-            hq3.i(composer)
-            val setModifier = q7.P
-            hq3.j(setModifier, composer, rowMaterialized)
+            ComposerNodeUtils.i(composer)
+            val setModifier = UiNode.SET
+            ComposerNodeUtils.j(setModifier, composer, rowMaterialized)
             val base = ob2.a
 
             // Each branch opens with b0 under its own key and closes with p(false). A node
@@ -4138,10 +4138,10 @@ object AacUiUtil {
                 } else {
                     composer.o0()
                 }
-                hq3.j(setMeasurePolicy, composer, indicatorPolicy)
-                hq3.j(setLocals, composer, indicatorLocals)
+                ComposerNodeUtils.j(setMeasurePolicy, composer, indicatorPolicy)
+                ComposerNodeUtils.j(setLocals, composer, indicatorLocals)
                 ev0.D(indicatorHash, composer, setCompositeKeyHash, composer)
-                hq3.j(setModifier, composer, indicatorMaterialized)
+                ComposerNodeUtils.j(setModifier, composer, indicatorMaterialized)
                 sg3.j(colors.accent, null, 0.0f, 0.0f, false, composer, 0, 30)
                 composer.p(true)
                 composer.p(false)
@@ -4177,10 +4177,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, columnPolicy)
-            hq3.j(setLocals, composer, columnLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, columnPolicy)
+            ComposerNodeUtils.j(setLocals, composer, columnLocals)
             ev0.D(columnHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, columnMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, columnMaterialized)
 
             val titleRowPolicy = kq3.a(start, centerVertically, composer, 48)
             val titleRowKey = composer.T
@@ -4193,10 +4193,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, titleRowPolicy)
-            hq3.j(setLocals, composer, titleRowLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, titleRowPolicy)
+            ComposerNodeUtils.j(setLocals, composer, titleRowLocals)
             ev0.D(titleRowHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, titleRowMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, titleRowMaterialized)
             val title = playlist.title()
             // Title colour follows isNowPlaying, while the title's t93.g modifier follows the
             // highlighted holder.
@@ -4227,10 +4227,10 @@ object AacUiUtil {
                 } else {
                     composer.o0()
                 }
-                hq3.j(setMeasurePolicy, composer, tagPolicy)
-                hq3.j(setLocals, composer, tagLocals)
+                ComposerNodeUtils.j(setMeasurePolicy, composer, tagPolicy)
+                ComposerNodeUtils.j(setLocals, composer, tagLocals)
                 ev0.D(tagHash, composer, setCompositeKeyHash, composer)
-                hq3.j(setModifier, composer, tagMaterialized)
+                ComposerNodeUtils.j(setModifier, composer, tagMaterialized)
                 kt.c("mv", s24.j(base, 10.0f), colors.accent, composer, 54)
                 zo3.a(composer, s24.m(base, 2.0f))
                 qf4.b("MV", null, colors.accent, qp3.i(10), null, null, qp3.h(0.3), null, 0L, 0, false, 0, 0, null, null, composer,
@@ -4257,10 +4257,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, subtitleRowPolicy)
-            hq3.j(setLocals, composer, subtitleRowLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, subtitleRowPolicy)
+            ComposerNodeUtils.j(setLocals, composer, subtitleRowLocals)
             ev0.D(subtitleRowHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, subtitleRowMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, subtitleRowMaterialized)
             kt.j(playlist.quality(), s24.j(base, 12.0f), composer, 48)
             // The contentStyle string is drawn here as the subtitle, at most one line. Its
             // dirty slot arrives through shiftedDirty and 0xe.
@@ -4283,10 +4283,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, likePolicy)
-            hq3.j(setLocals, composer, likeLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, likePolicy)
+            ComposerNodeUtils.j(setLocals, composer, likeLocals)
             ev0.D(likeHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, likeMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, likeMaterialized)
             // The fixed 24-wide box is always emitted so the layout does not shift; the filled
             // heart inside appears only when isSelected is true.
             if (isSelected) {
@@ -4352,10 +4352,10 @@ object AacUiUtil {
                 } else {
                     composer.o0()
                 }
-                hq3.j(setMeasurePolicy, composer, morePolicy)
-                hq3.j(setLocals, composer, moreLocals)
+                ComposerNodeUtils.j(setMeasurePolicy, composer, morePolicy)
+                ComposerNodeUtils.j(setLocals, composer, moreLocals)
                 ev0.D(moreHash, composer, setCompositeKeyHash, composer)
-                hq3.j(setModifier, composer, moreMaterialized)
+                ComposerNodeUtils.j(setModifier, composer, moreMaterialized)
                 val iconModifier = s24.j(base, 16.0f)
                 val iconColor: Long
                 val iconAlpha: Float
@@ -4478,23 +4478,23 @@ object AacUiUtil {
             val rowMaterialized = rj3.C(composer, paddedModifier)
             composer.f0()
             val inserting = composer.S
-            val factory = xl1.g0
+            val factory = LayoutNodes.g0
             if (inserting) {
                 composer.k(factory)
             } else {
                 composer.o0()
             }
-            val setMeasurePolicy = q7.R
-            hq3.j(setMeasurePolicy, composer, androidCompose)
-            val setLocals = q7.Q
-            hq3.j(setLocals, composer, rowLocals)
-            val setCompositeKeyHash = q7.S
-            hq3.j(setCompositeKeyHash, composer, rowHash)
+            val setMeasurePolicy = UiNode.SET
+            ComposerNodeUtils.j(setMeasurePolicy, composer, androidCompose)
+            val setLocals = UiNode.SET
+            ComposerNodeUtils.j(setLocals, composer, rowLocals)
+            val setCompositeKeyHash = UiNode.SET
+            ComposerNodeUtils.j(setCompositeKeyHash, composer, rowHash)
             // The row's children are spaced by SpacedAlignedArrangement(12f, Alignment.START), wider than DrawCard's 5.0f
             // subtitle spacing.
-            hq3.i(composer)
-            val setModifier = q7.P
-            hq3.j(setModifier, composer, rowMaterialized)
+            ComposerNodeUtils.i(composer)
+            val setModifier = UiNode.SET
+            ComposerNodeUtils.j(setModifier, composer, rowMaterialized)
             val base = ob2.a
 
             val clippedIcon = br2.B(s24.j(base, 64f), WinterLeaves)
@@ -4513,10 +4513,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, energized)
-            hq3.j(setLocals, composer, iconLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, energized)
+            ComposerNodeUtils.j(setLocals, composer, iconLocals)
             ev0.D(iconHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, iconMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, iconMaterialized)
 
             // The initial stays until the image has loaded
             val vowel = !(openState.value as Boolean)
@@ -4580,10 +4580,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, columnPolicy)
-            hq3.j(setLocals, composer, columnLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, columnPolicy)
+            ComposerNodeUtils.j(setLocals, composer, columnLocals)
             ev0.D(columnHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, columnModifier)
+            ComposerNodeUtils.j(setModifier, composer, columnModifier)
             val singleAnimator = kind.title
 
             val titleColor = JavaUtil.accent
@@ -4620,10 +4620,10 @@ object AacUiUtil {
             } else {
                 composer.o0()
             }
-            hq3.j(setMeasurePolicy, composer, tagPolicy)
-            hq3.j(setLocals, composer, tagLocals)
+            ComposerNodeUtils.j(setMeasurePolicy, composer, tagPolicy)
+            ComposerNodeUtils.j(setLocals, composer, tagLocals)
             ev0.D(tagHash, composer, setCompositeKeyHash, composer)
-            hq3.j(setModifier, composer, tagMaterialized)
+            ComposerNodeUtils.j(setModifier, composer, tagMaterialized)
             qf4.b(kind.label, null, JavaUtil.accent, qp3.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834)
 
             // The three true arguments to ev0.G close the tag box, the column and the outer

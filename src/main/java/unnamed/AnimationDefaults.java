@@ -73,18 +73,18 @@ public abstract class AnimationDefaults {
 
       composer.f0();
       boolean inserting = composer.S;
-      NodeConstructor nodeFactory = xl1.g0;
+      NodeConstructor nodeFactory = LayoutNodes.g0;
 
-      // A node is created with xl1.g0 only while inserting; otherwise the existing one is reused,
+      // A node is created with LayoutNodes.g0 only while inserting; otherwise the existing one is reused,
       // and the setters that follow apply in both cases.
       if (inserting) composer.k(nodeFactory);
       else composer.o0();
 
-      hq3.j(q7.R, composer, columnPolicy);
-      hq3.j(q7.Q, composer, localMap);
-      hq3.j(q7.S, composer, parentHash);
-      hq3.i(composer);
-      hq3.j(q7.P, composer, materializedModifier);
+      ComposerNodeUtils.j(UiNode.SET, composer, columnPolicy);
+      ComposerNodeUtils.j(UiNode.SET, composer, localMap);
+      ComposerNodeUtils.j(UiNode.SET, composer, parentHash);
+      ComposerNodeUtils.i(composer);
+      ComposerNodeUtils.j(UiNode.SET, composer, materializedModifier);
       flowLineFunction.i(wz.a, composer, contentMask >> 6 & 112 | 6);
       composer.p(true);
     } else {
@@ -212,18 +212,18 @@ public abstract class AnimationDefaults {
       Modifier materializedModifier = rj3.C(composer, rowModifier);
       composer.f0();
       boolean inserting = composer.S;
-      NodeConstructor nodeFactory = xl1.g0;
+      NodeConstructor nodeFactory = LayoutNodes.g0;
       if (inserting) composer.k(nodeFactory);
       else composer.o0();
-      NodeSetter setPolicy = q7.R;
-      hq3.j(setPolicy, composer, rowPolicy);
-      NodeSetter setLocalMap = q7.Q;
-      hq3.j(setLocalMap, composer, localMap);
-      NodeSetter setKeyHash = q7.S;
-      hq3.j(setKeyHash, composer, parentHash);
-      hq3.i(composer);
-      NodeSetter setModifier = q7.P;
-      hq3.j(setModifier, composer, materializedModifier);
+      Object setPolicy = UiNode.SET;
+      ComposerNodeUtils.j(setPolicy, composer, rowPolicy);
+      Object setLocalMap = UiNode.SET;
+      ComposerNodeUtils.j(setLocalMap, composer, localMap);
+      Object setKeyHash = UiNode.SET;
+      ComposerNodeUtils.j(setKeyHash, composer, parentHash);
+      ComposerNodeUtils.i(composer);
+      Object setModifier = UiNode.SET;
+      ComposerNodeUtils.j(setModifier, composer, materializedModifier);
 
       // The two group keys differ by one so the with-icon and without-icon shapes get separate
       // groups; the null branch opens and closes an empty group.
@@ -248,10 +248,10 @@ public abstract class AnimationDefaults {
           } else {
               composer.o0();
           }
-          hq3.j(setPolicy, composer, boxMeasurePolicy);
-          hq3.j(setLocalMap, composer, iconLocalMap);
+          ComposerNodeUtils.j(setPolicy, composer, boxMeasurePolicy);
+          ComposerNodeUtils.j(setLocalMap, composer, iconLocalMap);
           ev0.D(iconParentHash, composer, setKeyHash, composer);
-          hq3.j(setModifier, composer, iconMaterializedModifier);
+          ComposerNodeUtils.j(setModifier, composer, iconMaterializedModifier);
           // Disabled items use colors.e for the icon and colors.d for the text; enabled ones use c
           // and b.
           long iconColor = enabled ? colors.c : colors.e;

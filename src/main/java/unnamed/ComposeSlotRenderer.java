@@ -125,19 +125,19 @@ public final class ComposeSlotRenderer implements Action2 {
                         Modifier materialized = rj3.C(composer, laneModifier);
                         j20.c.getClass();
                         // Node emission keeps one order throughout this class: `f0`, then
-                        // `k(xl1.g0)` when `composer.S` is set or `o0()` otherwise, then the four
-                        // `hq3.j`/`ev0.D` setters, then the children, then `p(true)`.
+                        // `k(LayoutNodes.g0)` when `composer.S` is set or `o0()` otherwise, then the four
+                        // `ComposerNodeUtils.j`/`ev0.D` setters, then the children, then `p(true)`.
                         composer.f0();
                         if (composer.S) {
-                            composer.k(xl1.g0);
+                            composer.k(LayoutNodes.g0);
                         } else {
                             composer.o0();
                         }
 
-                        hq3.j(q7.R, composer, rowPolicy);
-                        hq3.j(q7.Q, composer, locals);
-                        ev0.D(compositeKeyHash, composer, q7.S, composer);
-                        hq3.j(q7.P, composer, materialized);
+                        ComposerNodeUtils.j(UiNode.SET, composer, rowPolicy);
+                        ComposerNodeUtils.j(UiNode.SET, composer, locals);
+                        ev0.D(compositeKeyHash, composer, UiNode.SET, composer);
+                        ComposerNodeUtils.j(UiNode.SET, composer, materialized);
                         body.i(oq3.a, composer, childChanged);
                         // Placed between `body` and `controls`; it is the only item in the row
                         // built from `tl2.u(1.0F)`.
@@ -160,15 +160,15 @@ public final class ComposeSlotRenderer implements Action2 {
                         j20.c.getClass();
                         composer.f0();
                         if (composer.S) {
-                            composer.k(xl1.g0);
+                            composer.k(LayoutNodes.g0);
                         } else {
                             composer.o0();
                         }
 
-                        hq3.j(q7.R, composer, columnPolicy);
-                        hq3.j(q7.Q, composer, locals);
-                        ev0.D(compositeKeyHash, composer, q7.S, composer);
-                        hq3.j(q7.P, composer, materialized);
+                        ComposerNodeUtils.j(UiNode.SET, composer, columnPolicy);
+                        ComposerNodeUtils.j(UiNode.SET, composer, locals);
+                        ev0.D(compositeKeyHash, composer, UiNode.SET, composer);
+                        ComposerNodeUtils.j(UiNode.SET, composer, materialized);
                         // Inner row built from the full-width modifier with `yq.z0(composer)`, so
                         // `body` sits inside its own node nested in the column.
                         Modifier scrollingRow = yq.D0(s24.d(ob2.a, 1.0F), yq.z0(composer), false);
@@ -179,15 +179,15 @@ public final class ComposeSlotRenderer implements Action2 {
                         Modifier rowMaterialized = rj3.C(composer, scrollingRow);
                         composer.f0();
                         if (composer.S) {
-                            composer.k(xl1.g0);
+                            composer.k(LayoutNodes.g0);
                         } else {
                             composer.o0();
                         }
 
-                        hq3.j(q7.R, composer, rowPolicy);
-                        hq3.j(q7.Q, composer, rowLocals);
-                        ev0.D(rowCompositeKeyHash, composer, q7.S, composer);
-                        hq3.j(q7.P, composer, rowMaterialized);
+                        ComposerNodeUtils.j(UiNode.SET, composer, rowPolicy);
+                        ComposerNodeUtils.j(UiNode.SET, composer, rowLocals);
+                        ev0.D(rowCompositeKeyHash, composer, UiNode.SET, composer);
+                        ComposerNodeUtils.j(UiNode.SET, composer, rowMaterialized);
                         body.i(oq3.a, composer, childChanged);
                         // Closes the inner row before the flow is added, so the controls become a
                         // sibling of that row inside the column, not a child of it.
@@ -385,19 +385,19 @@ public final class ComposeSlotRenderer implements Action2 {
                     j20.c.getClass();
                     composer.f0();
                     if (composer.S) {
-                        composer.k(xl1.g0);
+                        composer.k(LayoutNodes.g0);
                     } else {
                         composer.o0();
                     }
 
-                    hq3.j(q7.R, composer, rowPolicy);
-                    hq3.j(q7.Q, composer, locals);
+                    ComposerNodeUtils.j(UiNode.SET, composer, rowPolicy);
+                    ComposerNodeUtils.j(UiNode.SET, composer, locals);
                     Integer boxedKeyHash = compositeKeyHash;
-                    // This node boxes the key hash and calls `hq3.i` explicitly, where the other
+                    // This node boxes the key hash and calls `ComposerNodeUtils.i` explicitly, where the other
                     // nodes use the single `ev0.D` call.
-                    hq3.j(q7.S, composer, boxedKeyHash);
-                    hq3.i(composer);
-                    hq3.j(q7.P, composer, materialized);
+                    ComposerNodeUtils.j(UiNode.SET, composer, boxedKeyHash);
+                    ComposerNodeUtils.i(composer);
+                    ComposerNodeUtils.j(UiNode.SET, composer, materialized);
                     // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
                     // the accent colour.
                     Modifier iconBackground = nn.k(br2.B(s24.j(ob2.a, 30.0F), cq3.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
@@ -408,15 +408,15 @@ public final class ComposeSlotRenderer implements Action2 {
                     Modifier iconMaterialized = rj3.C(composer, iconBackground);
                     composer.f0();
                     if (composer.S) {
-                        composer.k(xl1.g0);
+                        composer.k(LayoutNodes.g0);
                     } else {
                         composer.o0();
                     }
 
-                    hq3.j(q7.R, composer, boxPolicy);
-                    hq3.j(q7.Q, composer, iconLocals);
-                    ev0.D(iconCompositeKeyHash, composer, q7.S, composer);
-                    hq3.j(q7.P, composer, iconMaterialized);
+                    ComposerNodeUtils.j(UiNode.SET, composer, boxPolicy);
+                    ComposerNodeUtils.j(UiNode.SET, composer, iconLocals);
+                    ev0.D(iconCompositeKeyHash, composer, UiNode.SET, composer);
+                    ComposerNodeUtils.j(UiNode.SET, composer, iconMaterialized);
                     UiKit.IconLabel("party", s24.j(ob2.a, 16.0F), c.accent, composer, 54);
                     // Closes the icon box so that the weighted column that follows becomes its
                     // sibling in the card row.
@@ -432,15 +432,15 @@ public final class ComposeSlotRenderer implements Action2 {
                     Modifier columnMaterialized = rj3.C(composer, weight);
                     composer.f0();
                     if (composer.S) {
-                        composer.k(xl1.g0);
+                        composer.k(LayoutNodes.g0);
                     } else {
                         composer.o0();
                     }
 
-                    hq3.j(q7.R, composer, columnPolicy);
-                    hq3.j(q7.Q, composer, columnLocals);
-                    ev0.D(columnCompositeKeyHash, composer, q7.S, composer);
-                    hq3.j(q7.P, composer, columnMaterialized);
+                    ComposerNodeUtils.j(UiNode.SET, composer, columnPolicy);
+                    ComposerNodeUtils.j(UiNode.SET, composer, columnLocals);
+                    ev0.D(columnCompositeKeyHash, composer, UiNode.SET, composer);
+                    ComposerNodeUtils.j(UiNode.SET, composer, columnMaterialized);
                     long headingColor = c.accent;
                     long headingSize = qp3.i(11);
                     j01 fontWeight = j01.r;

@@ -937,16 +937,16 @@ object ConfigSaver {
             composer.f0()
 
             if (composer.S) {
-                composer.k(xl1.g0)
+                composer.k(LayoutNodes.g0)
 
             } else {
                 composer.o0()
             }
-            hq3.j(q7.R, composer, rowPolicy)
-            hq3.j(q7.Q, composer, localMap)
-            hq3.j(q7.S, composer, compositeKeyHash)
-            hq3.i(composer)
-            hq3.j(q7.P, composer, modifier)
+            ComposerNodeUtils.j(UiNode.SET, composer, rowPolicy)
+            ComposerNodeUtils.j(UiNode.SET, composer, localMap)
+            ComposerNodeUtils.j(UiNode.SET, composer, compositeKeyHash)
+            ComposerNodeUtils.i(composer)
+            ComposerNodeUtils.j(UiNode.SET, composer, modifier)
             qf4.b(
                 data.a, null,
                 if (!isActive && !isExpired) {
@@ -1485,12 +1485,12 @@ object ConfigSaver {
         composer: Composer,
         changed: Int,
     ) {
-        // The four q7 setters are applied through hq3.j to the column and to every row in the same
-        // order: policy, locals, key hash, then hq3.i, then modifier.
-        val modifierSetter = q7.P
-        val keyHashSetter = q7.S
-        val localsSetter = q7.Q
-        val policySetter = q7.R
+        // The four q7 setters are applied through ComposerNodeUtils.j to the column and to every row in the same
+        // order: policy, locals, key hash, then ComposerNodeUtils.i, then modifier.
+        val modifierSetter = UiNode.SET
+        val keyHashSetter = UiNode.SET
+        val localsSetter = UiNode.SET
+        val policySetter = UiNode.SET
         composer.d0(-1923105339)
         // Only items contributes a group: 4 when composer.h reports it, else 2. (dirty and 3) != 2
         // is false only when the low flag alone is set and bit 0 is clear.
@@ -1508,7 +1508,7 @@ object ConfigSaver {
             val columnNode = rj3.C(composer, columnModifier)
             composer.f0()
             val inserting = composer.S
-            val nodeFactory = xl1.g0
+            val nodeFactory = LayoutNodes.g0
             // composer.S selects between k(nodeFactory) and o0() before the setters run, and the
             // same check repeats for every row.
             if (inserting) {
@@ -1516,11 +1516,11 @@ object ConfigSaver {
             } else {
                 composer.o0()
             }
-            hq3.j(policySetter, composer, columnPolicy)
-            hq3.j(localsSetter, composer, columnLocals)
-            hq3.j(keyHashSetter, composer, columnKey)
-            hq3.i(composer)
-            hq3.j(modifierSetter, composer, columnNode)
+            ComposerNodeUtils.j(policySetter, composer, columnPolicy)
+            ComposerNodeUtils.j(localsSetter, composer, columnLocals)
+            ComposerNodeUtils.j(keyHashSetter, composer, columnKey)
+            ComposerNodeUtils.i(composer)
+            ComposerNodeUtils.j(modifierSetter, composer, columnNode)
             composer.b0(-1872451411)
             // An empty list emits the column with no rows. Each row holds an element built from
             // palette.accent with 0.7, a 9.0f spacer, and then the text with qp3.i(13) and
@@ -1538,11 +1538,11 @@ object ConfigSaver {
                 } else {
                     composer.o0()
                 }
-                hq3.j(policySetter, composer, rowPolicy)
-                hq3.j(localsSetter, composer, rowLocals)
-                hq3.j(keyHashSetter, composer, rowKey)
-                hq3.i(composer)
-                hq3.j(modifierSetter, composer, rowNode)
+                ComposerNodeUtils.j(policySetter, composer, rowPolicy)
+                ComposerNodeUtils.j(localsSetter, composer, rowLocals)
+                ComposerNodeUtils.j(keyHashSetter, composer, rowKey)
+                ComposerNodeUtils.i(composer)
+                ComposerNodeUtils.j(modifierSetter, composer, rowNode)
                 ir.a(
                     nn.k(
                         br2.B(s24.j(mi1.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
@@ -1634,21 +1634,21 @@ object ConfigSaver {
             val rowNode = rj3.C(composer, cardModifier)
             composer.f0()
             val inserting = composer.S
-            val nodeFactory = xl1.g0
+            val nodeFactory = LayoutNodes.g0
             if (inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.o0()
             }
-            val policySetter = q7.R
-            hq3.j(policySetter, composer, rowPolicy)
-            val localsSetter = q7.Q
-            hq3.j(localsSetter, composer, rowLocals)
-            val keyHashSetter = q7.S
-            hq3.j(keyHashSetter, composer, rowKey)
-            hq3.i(composer)
-            val modifierSetter = q7.P
-            hq3.j(modifierSetter, composer, rowNode)
+            val policySetter = UiNode.SET
+            ComposerNodeUtils.j(policySetter, composer, rowPolicy)
+            val localsSetter = UiNode.SET
+            ComposerNodeUtils.j(localsSetter, composer, rowLocals)
+            val keyHashSetter = UiNode.SET
+            ComposerNodeUtils.j(keyHashSetter, composer, rowKey)
+            ComposerNodeUtils.i(composer)
+            val modifierSetter = UiNode.SET
+            ComposerNodeUtils.j(modifierSetter, composer, rowNode)
             // leading is invoked with 6 inside the row. It is followed by a 12.0f spacer and then
             // the text column built with tl2.u(1.0f).
             leading.j(composer, 6)
@@ -1665,10 +1665,10 @@ object ConfigSaver {
             } else {
                 composer.o0()
             }
-            hq3.j(policySetter, composer, textColumnPolicy)
-            hq3.j(localsSetter, composer, textColumnLocals)
+            ComposerNodeUtils.j(policySetter, composer, textColumnPolicy)
+            ComposerNodeUtils.j(localsSetter, composer, textColumnLocals)
             ev0.D(textColumnKey, composer, keyHashSetter, composer)
-            hq3.j(modifierSetter, composer, textColumnNode)
+            ComposerNodeUtils.j(modifierSetter, composer, textColumnNode)
             // (dirty and 0xe) forwards title's own flag group as the group of the first argument.
             qf4.b(
                 title, null, palette.foreground, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
@@ -1686,10 +1686,10 @@ object ConfigSaver {
             } else {
                 composer.o0()
             }
-            hq3.j(policySetter, composer, subtitleRowPolicy)
-            hq3.j(localsSetter, composer, subtitleRowLocals)
+            ComposerNodeUtils.j(policySetter, composer, subtitleRowPolicy)
+            ComposerNodeUtils.j(localsSetter, composer, subtitleRowLocals)
             ev0.D(subtitleRowKey, composer, keyHashSetter, composer)
-            hq3.j(modifierSetter, composer, subtitleRowNode)
+            ComposerNodeUtils.j(modifierSetter, composer, subtitleRowNode)
             val subtitleModifier = tl2.u(1.0f)
             val subtitleColor = palette.muted
             val subtitleSize = qp3.i(12)
@@ -1757,15 +1757,15 @@ object ConfigSaver {
             val columnNode = rj3.C(composer, columnModifier)
             composer.f0()
             if (composer.S) {
-                composer.k(xl1.g0)
+                composer.k(LayoutNodes.g0)
             } else {
                 composer.o0()
             }
-            hq3.j(q7.R, composer, columnPolicy)
-            hq3.j(q7.Q, composer, columnLocals)
-            hq3.j(q7.S, composer, columnKey)
-            hq3.i(composer)
-            hq3.j(q7.P, composer, columnNode)
+            ComposerNodeUtils.j(UiNode.SET, composer, columnPolicy)
+            ComposerNodeUtils.j(UiNode.SET, composer, columnLocals)
+            ComposerNodeUtils.j(UiNode.SET, composer, columnKey)
+            ComposerNodeUtils.i(composer)
+            ComposerNodeUtils.j(UiNode.SET, composer, columnNode)
             val color = Color2.copyWithAlpha(0.9f, palette.muted)
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)

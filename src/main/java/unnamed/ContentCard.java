@@ -205,7 +205,7 @@ public final class ContentCard implements Callback2 {
          j20.c.getClass();
          composer.f0();
          boolean inserting = composer.S;
-         NodeConstructor nodeFactory = xl1.g0;
+         NodeConstructor nodeFactory = LayoutNodes.g0;
          // Uses the node factory when the composer's S flag is set and calls o0 otherwise. Every
          // node in this method repeats the same choice.
          if (inserting) {
@@ -215,17 +215,17 @@ public final class ContentCard implements Callback2 {
          }
 
          // The four setters are applied in a fixed order: measure policy, locals, composite key
-         // and modifier. Every node below repeats that order through hq3.j or ev0.D.
-         NodeSetter setMeasurePolicy = q7.R;
-         hq3.j(setMeasurePolicy, composer, columnPolicy);
-         NodeSetter setLocals = q7.Q;
-         hq3.j(setLocals, composer, columnLocals);
+         // and modifier. Every node below repeats that order through ComposerNodeUtils.j or ev0.D.
+         Object setMeasurePolicy = UiNode.SET;
+         ComposerNodeUtils.j(setMeasurePolicy, composer, columnPolicy);
+         Object setLocals = UiNode.SET;
+         ComposerNodeUtils.j(setLocals, composer, columnLocals);
          Integer columnCompositeKeyBoxed = columnCompositeKey;
-         NodeSetter setCompositeKey = q7.S;
-         hq3.j(setCompositeKey, composer, columnCompositeKeyBoxed);
-         hq3.i(composer);
-         NodeSetter setModifier = q7.P;
-         hq3.j(setModifier, composer, columnMaterialized);
+         Object setCompositeKey = UiNode.SET;
+         ComposerNodeUtils.j(setCompositeKey, composer, columnCompositeKeyBoxed);
+         ComposerNodeUtils.i(composer);
+         Object setModifier = UiNode.SET;
+         ComposerNodeUtils.j(setModifier, composer, columnMaterialized);
          PlaylistType item = this.$item;
          // label and itemLabel hold the same value. The first goes to the section header, and the
          // second is joined into the error and empty-state texts.
@@ -255,10 +255,10 @@ public final class ContentCard implements Callback2 {
             composer.o0();
          }
 
-         hq3.j(setMeasurePolicy, composer, headerPolicy);
-         hq3.j(setLocals, composer, headerLocals);
+         ComposerNodeUtils.j(setMeasurePolicy, composer, headerPolicy);
+         ComposerNodeUtils.j(setLocals, composer, headerLocals);
          ev0.D(headerCompositeKey, composer, setCompositeKey, composer);
-         hq3.j(setModifier, composer, headerMaterialized);
+         ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
          kt.j(this.$song.icon(), s24.j(modifierCompanion, 18.0F), composer, 48);
          // The unit text depends only on isPlaylist and is appended after the count.
          String unit = isPlaylist ? "\u4e2a\u6b4c\u5355" : "\u9996\u6b4c\u66f2";
@@ -323,10 +323,10 @@ public final class ContentCard implements Callback2 {
                composer.o0();
             }
 
-            hq3.j(setMeasurePolicy, composer, bannerPolicy);
-            hq3.j(setLocals, composer, bannerLocals);
+            ComposerNodeUtils.j(setMeasurePolicy, composer, bannerPolicy);
+            ComposerNodeUtils.j(setLocals, composer, bannerLocals);
             ev0.D(bannerCompositeKey, composer, setCompositeKey, composer);
-            hq3.j(setModifier, composer, bannerMaterialized);
+            ComposerNodeUtils.j(setModifier, composer, bannerMaterialized);
             kt.c("info", s24.j(modifierCompanion, 16.0F), colors.accent, composer, 54);
             // ev0.A joins a fixed prefix, the live error message and a fixed suffix into one
             // string.
@@ -379,10 +379,10 @@ public final class ContentCard implements Callback2 {
                   composer.o0();
                }
 
-               hq3.j(setMeasurePolicy, composer, errorColumnPolicy);
-               hq3.j(setLocals, composer, errorColumnLocals);
+               ComposerNodeUtils.j(setMeasurePolicy, composer, errorColumnPolicy);
+               ComposerNodeUtils.j(setLocals, composer, errorColumnLocals);
                ev0.D(errorColumnCompositeKey, composer, setCompositeKey, composer);
-               hq3.j(setModifier, composer, errorColumnMaterialized);
+               ComposerNodeUtils.j(setModifier, composer, errorColumnMaterialized);
                MeasurePolicy errorTitlePolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                long errorTitleKey = composer.T;
                int errorTitleCompositeKey = (int) (errorTitleKey ^ errorTitleKey >>> 32);
@@ -395,10 +395,10 @@ public final class ContentCard implements Callback2 {
                   composer.o0();
                }
 
-               hq3.j(setMeasurePolicy, composer, errorTitlePolicy);
-               hq3.j(setLocals, composer, errorTitleLocals);
+               ComposerNodeUtils.j(setMeasurePolicy, composer, errorTitlePolicy);
+               ComposerNodeUtils.j(setLocals, composer, errorTitleLocals);
                ev0.D(errorTitleCompositeKey, composer, setCompositeKey, composer);
-               hq3.j(setModifier, composer, errorTitleMaterialized);
+               ComposerNodeUtils.j(setModifier, composer, errorTitleMaterialized);
                kt.c("info", s24.j(modifierCompanion, 20.0F), colors.iconTint, composer, 54);
                // The title is a fixed prefix followed by the item label.
                qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.foreground, qp3.i(16), j01.r, null, 0L, null, 0L, 0,
@@ -421,10 +421,10 @@ public final class ContentCard implements Callback2 {
                   composer.o0();
                }
 
-               hq3.j(setMeasurePolicy, composer, buttonRowPolicy);
-               hq3.j(setLocals, composer, buttonRowLocals);
+               ComposerNodeUtils.j(setMeasurePolicy, composer, buttonRowPolicy);
+               ComposerNodeUtils.j(setLocals, composer, buttonRowLocals);
                ev0.D(buttonRowCompositeKey, composer, setCompositeKey, composer);
-               hq3.j(setModifier, composer, buttonRowMaterialized);
+               ComposerNodeUtils.j(setModifier, composer, buttonRowMaterialized);
                // The remembered value is keyed on song id and item ordinal, so switching items
                // gives a fresh value. The same value also goes to the back button through cb0.A,
                // which ties the two buttons together.

@@ -568,24 +568,24 @@ public abstract class MvPlayerKt {
             PersistentMap locals = composer.l();
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
-            NodeConstructor nodeConstructor = xl1.g0;
+            NodeConstructor nodeConstructor = LayoutNodes.g0;
             if (composer.S) {
                 composer.k(nodeConstructor);
             } else {
                 composer.o0();
             }
             // Node setup always runs in this order: measure policy, locals, composite key, then
-            // hq3.i, then modifier. The inner box below repeats it, so a new box should follow the
+            // ComposerNodeUtils.i, then modifier. The inner box below repeats it, so a new box should follow the
             // same sequence.
-            NodeSetter setMeasurePolicy = q7.R;
-            hq3.j(setMeasurePolicy, composer, measurePolicy);
-            NodeSetter setLocals = q7.Q;
-            hq3.j(setLocals, composer, locals);
-            NodeSetter setCompositeKey = q7.S;
-            hq3.j(setCompositeKey, composer, Integer.valueOf(compositeKey));
-            hq3.i(composer);
-            NodeSetter setModifier = q7.P;
-            hq3.j(setModifier, composer, materialized);
+            Object setMeasurePolicy = UiNode.SET;
+            ComposerNodeUtils.j(setMeasurePolicy, composer, measurePolicy);
+            Object setLocals = UiNode.SET;
+            ComposerNodeUtils.j(setLocals, composer, locals);
+            Object setCompositeKey = UiNode.SET;
+            ComposerNodeUtils.j(setCompositeKey, composer, Integer.valueOf(compositeKey));
+            ComposerNodeUtils.i(composer);
+            Object setModifier = UiNode.SET;
+            ComposerNodeUtils.j(setModifier, composer, materialized);
             // The inner 52-size circle sits inside the 58-size outer one with the same q7.s
             // alignment; press scale from ScaleLayerLambda, the ColorDrawLambda background and the
             // focus border apply only to this inner circle.
@@ -615,10 +615,10 @@ public abstract class MvPlayerKt {
             } else {
                 composer.o0();
             }
-            hq3.j(setMeasurePolicy, composer, innerPolicy);
-            hq3.j(setLocals, composer, innerLocals);
+            ComposerNodeUtils.j(setMeasurePolicy, composer, innerPolicy);
+            ComposerNodeUtils.j(setLocals, composer, innerLocals);
             ev0.D(innerKey, composer, setCompositeKey, composer);
-            hq3.j(setModifier, composer, innerMaterialized);
+            ComposerNodeUtils.j(setModifier, composer, innerMaterialized);
             // The icon swap is keyed on isPlaying, with iconDuration as its timing; playingBits
             // passes the isPlaying slot of this call through to rk.k.
             rk.k(isPlaying, null, nn.W(iconDuration, 6, null), "mv play icon",
@@ -836,15 +836,15 @@ public abstract class MvPlayerKt {
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
-                composer.k(xl1.g0);
+                composer.k(LayoutNodes.g0);
             } else {
                 composer.o0();
             }
-            hq3.j(q7.R, composer, measurePolicy);
-            hq3.j(q7.Q, composer, locals);
-            hq3.j(q7.S, composer, Integer.valueOf(compositeKey));
-            hq3.i(composer);
-            hq3.j(q7.P, composer, materialized);
+            ComposerNodeUtils.j(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.j(UiNode.SET, composer, locals);
+            ComposerNodeUtils.j(UiNode.SET, composer, Integer.valueOf(compositeKey));
+            ComposerNodeUtils.i(composer);
+            ComposerNodeUtils.j(UiNode.SET, composer, materialized);
             kt.c(icon, s24.j(baseModifier, 20.0F),
                     !enabled ? Color2.copyWithAlpha(0.35F, colors.muted)
                     : rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), accent, ((Number) focusProgress.getValue()).floatValue()),
@@ -1564,15 +1564,15 @@ public abstract class MvPlayerKt {
             Modifier materialized = rj3.C(composer, boxModifier);
             composer.f0();
             if (composer.S) {
-                composer.k(xl1.g0);
+                composer.k(LayoutNodes.g0);
             } else {
                 composer.o0();
             }
-            hq3.j(q7.R, composer, measurePolicy);
-            hq3.j(q7.Q, composer, locals);
-            hq3.j(q7.S, composer, Integer.valueOf(compositeKey));
-            hq3.i(composer);
-            hq3.j(q7.P, composer, materialized);
+            ComposerNodeUtils.j(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.j(UiNode.SET, composer, locals);
+            ComposerNodeUtils.j(UiNode.SET, composer, Integer.valueOf(compositeKey));
+            ComposerNodeUtils.i(composer);
+            ComposerNodeUtils.j(UiNode.SET, composer, materialized);
             // Disabled dots use contentSecondary at alpha 0.35, as the other buttons do; enabled
             // dots take content at alpha 0.82 together with accent and focusProgress, passed to
             // rk.h0.
@@ -1650,9 +1650,9 @@ public abstract class MvPlayerKt {
                 insets = null;
             }
             ob2 baseModifier = ob2.a;
-            Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, hq3.h(15, 16)))
+            Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 16)))
                     : baseModifier;
-            Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, hq3.h(15, 32)))
+            Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 32)))
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
             h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
@@ -2453,7 +2453,7 @@ public abstract class MvPlayerKt {
             }
             Modifier screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
             MeasurePolicy rootPolicy = ir.d(q7.o, false);
-            int rootKey = lw0.u(f72.w(composer));
+            int rootKey = lw0.u(composer.compositeKeyHashCode);
             PersistentMap rootLocals = composer.z();
             Modifier rootMaterialized = rj3.C(composer, screenModifier);
             if (!lw0.J(composer.x())) {
@@ -2461,21 +2461,21 @@ public abstract class MvPlayerKt {
                 throw null;
             }
             composer.f0();
-            NodeConstructor nodeConstructor = xl1.g0;
+            NodeConstructor nodeConstructor = LayoutNodes.g0;
             if (composer.D()) {
                 composer.k(nodeConstructor);
             } else {
                 composer.o0();
             }
-            NodeSetter setMeasurePolicy = q7.R;
-            hq3.j(setMeasurePolicy, composer, rootPolicy);
-            NodeSetter setLocals = q7.Q;
-            hq3.j(setLocals, composer, rootLocals);
-            NodeSetter setCompositeKey = q7.S;
-            hq3.j(setCompositeKey, composer, Integer.valueOf(rootKey));
-            hq3.i(composer);
-            NodeSetter setModifier = q7.P;
-            hq3.j(setModifier, composer, rootMaterialized);
+            Object setMeasurePolicy = UiNode.SET;
+            ComposerNodeUtils.j(setMeasurePolicy, composer, rootPolicy);
+            Object setLocals = UiNode.SET;
+            ComposerNodeUtils.j(setLocals, composer, rootLocals);
+            Object setCompositeKey = UiNode.SET;
+            ComposerNodeUtils.j(setCompositeKey, composer, Integer.valueOf(rootKey));
+            ComposerNodeUtils.i(composer);
+            Object setModifier = UiNode.SET;
+            ComposerNodeUtils.j(setModifier, composer, rootMaterialized);
             Modifier surfaceModifier = br2.C(s24.c());
             rp center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
@@ -2540,7 +2540,7 @@ public abstract class MvPlayerKt {
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
-                int pillKey = lw0.u(f72.w(composer));
+                int pillKey = lw0.u(composer.compositeKeyHashCode);
                 PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
                 if (!lw0.J(composer.x())) {
@@ -2553,10 +2553,10 @@ public abstract class MvPlayerKt {
                 } else {
                     composer.o0();
                 }
-                hq3.j(setMeasurePolicy, composer, pillColumn);
-                hq3.j(setLocals, composer, pillLocals);
+                ComposerNodeUtils.j(setMeasurePolicy, composer, pillColumn);
+                ComposerNodeUtils.j(setLocals, composer, pillLocals);
                 ev0.D(pillKey, composer, setCompositeKey, composer);
-                hq3.j(setModifier, composer, pillMaterialized);
+                ComposerNodeUtils.j(setModifier, composer, pillMaterialized);
                 Modifier spinnerModifier = s24.j(baseModifier, 34.0F);
                 boolean spinnerChanged = composer.f(colors) | composer.f(spinAngle);
                 slot = composer.P();
@@ -2613,7 +2613,7 @@ public abstract class MvPlayerKt {
                 SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
                 pp start = q7.A;
                 MeasurePolicy cardColumn = uz.a(cardSpacing, start, composer, 6);
-                int cardKey = lw0.u(f72.w(composer));
+                int cardKey = lw0.u(composer.compositeKeyHashCode);
                 PersistentMap cardLocals = composer.z();
                 Modifier cardMaterialized = rj3.C(composer, cardModifier);
                 if (!lw0.J(composer.x())) {
@@ -2626,13 +2626,13 @@ public abstract class MvPlayerKt {
                 } else {
                     composer.o0();
                 }
-                hq3.j(setMeasurePolicy, composer, cardColumn);
-                hq3.j(setLocals, composer, cardLocals);
+                ComposerNodeUtils.j(setMeasurePolicy, composer, cardColumn);
+                ComposerNodeUtils.j(setLocals, composer, cardLocals);
                 ev0.D(cardKey, composer, setCompositeKey, composer);
-                hq3.j(setModifier, composer, cardMaterialized);
+                ComposerNodeUtils.j(setModifier, composer, cardMaterialized);
                 Alignment centerVertical = q7.y;
                 MeasurePolicy headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertical, composer, 54);
-                int headerKey = lw0.u(f72.w(composer));
+                int headerKey = lw0.u(composer.compositeKeyHashCode);
                 PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
@@ -2645,14 +2645,14 @@ public abstract class MvPlayerKt {
                 } else {
                     composer.o0();
                 }
-                hq3.j(setMeasurePolicy, composer, headerRow);
-                hq3.j(setLocals, composer, headerLocals);
+                ComposerNodeUtils.j(setMeasurePolicy, composer, headerRow);
+                ComposerNodeUtils.j(setLocals, composer, headerLocals);
                 ev0.D(headerKey, composer, setCompositeKey, composer);
-                hq3.j(setModifier, composer, headerMaterialized);
+                ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
                 Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
-                int iconKey = lw0.u(f72.w(composer));
+                int iconKey = lw0.u(composer.compositeKeyHashCode);
                 PersistentMap iconLocals = composer.z();
                 Modifier iconMaterialized = rj3.C(composer, iconBackground);
                 if (!lw0.J(composer.x())) {
@@ -2665,16 +2665,16 @@ public abstract class MvPlayerKt {
                 } else {
                     composer.o0();
                 }
-                hq3.j(setMeasurePolicy, composer, iconPolicy);
-                hq3.j(setLocals, composer, iconLocals);
+                ComposerNodeUtils.j(setMeasurePolicy, composer, iconPolicy);
+                ComposerNodeUtils.j(setLocals, composer, iconLocals);
                 ev0.D(iconKey, composer, setCompositeKey, composer);
-                hq3.j(setModifier, composer, iconMaterialized);
+                ComposerNodeUtils.j(setModifier, composer, iconMaterialized);
                 Modifier iconModifier = s24.j(baseModifier, 22.0F);
                 long iconTint = colors.getPrimary();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
                 MeasurePolicy textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
-                int textKey = lw0.u(f72.w(composer));
+                int textKey = lw0.u(composer.compositeKeyHashCode);
                 PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
@@ -2687,10 +2687,10 @@ public abstract class MvPlayerKt {
                 } else {
                     composer.o0();
                 }
-                hq3.j(setMeasurePolicy, composer, textColumn);
-                hq3.j(setLocals, composer, textLocals);
+                ComposerNodeUtils.j(setMeasurePolicy, composer, textColumn);
+                ComposerNodeUtils.j(setLocals, composer, textLocals);
                 ev0.D(textKey, composer, setCompositeKey, composer);
-                hq3.j(setModifier, composer, textMaterialized);
+                ComposerNodeUtils.j(setModifier, composer, textMaterialized);
                 long headlineColor = colors.getContent();
                 long headlineSize = qp3.i(20);
                 j01 unusedWeight = j01.o;
@@ -2712,7 +2712,7 @@ public abstract class MvPlayerKt {
                 qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
-                int buttonKey = lw0.u(f72.w(composer));
+                int buttonKey = lw0.u(composer.compositeKeyHashCode);
                 PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);
                 if (!lw0.J(composer.x())) {
@@ -2725,10 +2725,10 @@ public abstract class MvPlayerKt {
                 } else {
                     composer.o0();
                 }
-                hq3.j(setMeasurePolicy, composer, buttonRow);
-                hq3.j(setLocals, composer, buttonLocals);
+                ComposerNodeUtils.j(setMeasurePolicy, composer, buttonRow);
+                ComposerNodeUtils.j(setLocals, composer, buttonLocals);
                 ev0.D(buttonKey, composer, setCompositeKey, composer);
-                hq3.j(setModifier, composer, buttonMaterialized);
+                ComposerNodeUtils.j(setModifier, composer, buttonMaterialized);
                 boolean retryChanged = composer.h(preferences) | progressKeyBits == 2048
                         | composer.h(mediaSourceFactory) | composer.h(player) | composer.f(activeVideoUrl)
                         | composer.f(activeAudioUrl);

@@ -136,10 +136,10 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier columnModifier = rj3.C(composer, paddedModifier);
         ComposeInternals.INSTANCE.getClass();
         composer.f0();
-        // composer.S chooses between creating a node through the xl1.g0 factory and reusing the
+        // composer.S chooses between creating a node through the LayoutNodes.g0 factory and reusing the
         // existing one. The four updates below run in the same order on both paths.
         if (composer.S) {
-            composer.k(xl1.g0);
+            composer.k(LayoutNodes.g0);
         } else {
             composer.o0();
         }
@@ -162,7 +162,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier titleRowNode = rj3.C(composer, titleRowModifier);
         composer.f0();
         if (composer.S) {
-            composer.k(xl1.g0);
+            composer.k(LayoutNodes.g0);
         } else {
             composer.o0();
         }
@@ -182,7 +182,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier textColumnNode = rj3.C(composer, textColumnModifier);
         composer.f0();
         if (composer.S) {
-            composer.k(xl1.g0);
+            composer.k(LayoutNodes.g0);
         } else {
             composer.o0();
         }
@@ -304,7 +304,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier boxNode = rj3.C(composer, boxModifier);
         composer.f0();
         if (composer.S) {
-            composer.k(xl1.g0);
+            composer.k(LayoutNodes.g0);
         } else {
             composer.o0();
         }
@@ -354,7 +354,7 @@ public final class PlayerOverlayContent implements Action2 {
         Modifier hintRowNode = rj3.C(composer, hintRowModifier);
         composer.f0();
         if (composer.S) {
-            composer.k(xl1.g0);
+            composer.k(LayoutNodes.g0);
         } else {
             composer.o0();
         }

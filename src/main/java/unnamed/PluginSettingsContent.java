@@ -70,7 +70,7 @@ public final class PluginSettingsContent implements Action2 {
         // field types.
         int caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        NodeConstructor nodeFactory = xl1.g0;
+        NodeConstructor nodeFactory = LayoutNodes.g0;
         // Each cached callback below is compared with this value after a composer.P read, so a
         // slot that holds it is always filled with a new object.
         EmptyMarker empty = EmptyMarker.marker;
@@ -140,16 +140,16 @@ public final class PluginSettingsContent implements Action2 {
                         }
                         // The same four q7 setters, in the order policy, locals, key, modifier,
                         // are reused for the column below.
-                        NodeSetter setPolicy = q7.R;
-                        hq3.j(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = q7.Q;
-                        hq3.j(setLocals, composer, rowLocals);
+                        Object setPolicy = UiNode.SET;
+                        ComposerNodeUtils.j(setPolicy, composer, rowPolicy);
+                        Object setLocals = UiNode.SET;
+                        ComposerNodeUtils.j(setLocals, composer, rowLocals);
                         Integer rowKeyValue = rowKey;
-                        NodeSetter setKey = q7.S;
-                        hq3.j(setKey, composer, rowKeyValue);
-                        hq3.i(composer);
-                        NodeSetter setModifier = q7.P;
-                        hq3.j(setModifier, composer, rowModifier);
+                        Object setKey = UiNode.SET;
+                        ComposerNodeUtils.j(setKey, composer, rowKeyValue);
+                        ComposerNodeUtils.i(composer);
+                        Object setModifier = UiNode.SET;
+                        ComposerNodeUtils.j(setModifier, composer, rowModifier);
                         ob2 companion = ob2.a;
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
@@ -165,10 +165,10 @@ public final class PluginSettingsContent implements Action2 {
                         } else {
                             composer.o0();
                         }
-                        hq3.j(setPolicy, composer, columnPolicy);
-                        hq3.j(setLocals, composer, columnLocals);
+                        ComposerNodeUtils.j(setPolicy, composer, columnPolicy);
+                        ComposerNodeUtils.j(setLocals, composer, columnLocals);
                         ev0.D(columnKey, composer, setKey, composer);
-                        hq3.j(setModifier, composer, columnModifier);
+                        ComposerNodeUtils.j(setModifier, composer, columnModifier);
                         // one icon per tab position
                         List icons = CollectionFactory.listOf(new String[]{"palette", "compass", "layers", "playOutline", "info"});
                         // Opens a group with a fixed key around the tab loop. composer.p(false)
@@ -290,16 +290,16 @@ public final class PluginSettingsContent implements Action2 {
                         } else {
                             composer.o0();
                         }
-                        NodeSetter setPolicy = q7.R;
-                        hq3.j(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = q7.Q;
-                        hq3.j(setLocals, composer, rowLocals);
+                        Object setPolicy = UiNode.SET;
+                        ComposerNodeUtils.j(setPolicy, composer, rowPolicy);
+                        Object setLocals = UiNode.SET;
+                        ComposerNodeUtils.j(setLocals, composer, rowLocals);
                         Integer rowKeyValue = rowKey;
-                        NodeSetter setKey = q7.S;
-                        hq3.j(setKey, composer, rowKeyValue);
-                        hq3.i(composer);
-                        NodeSetter setModifier = q7.P;
-                        hq3.j(setModifier, composer, rowModifier);
+                        Object setKey = UiNode.SET;
+                        ComposerNodeUtils.j(setKey, composer, rowKeyValue);
+                        ComposerNodeUtils.i(composer);
+                        Object setModifier = UiNode.SET;
+                        ComposerNodeUtils.j(setModifier, composer, rowModifier);
                         // The text column gets WeightModifier(1.0F, true), so it takes the space in the row
                         // that the two buttons leave.
                         WeightModifier weight = new WeightModifier(1.0F, true);
@@ -314,10 +314,10 @@ public final class PluginSettingsContent implements Action2 {
                         } else {
                             composer.o0();
                         }
-                        hq3.j(setPolicy, composer, columnPolicy);
-                        hq3.j(setLocals, composer, columnLocals);
+                        ComposerNodeUtils.j(setPolicy, composer, columnPolicy);
+                        ComposerNodeUtils.j(setLocals, composer, columnLocals);
                         ev0.D(columnKey, composer, setKey, composer);
-                        hq3.j(setModifier, composer, columnModifier);
+                        ComposerNodeUtils.j(setModifier, composer, columnModifier);
                         // The title uses textPrimary at size 15, and the line below uses
                         // textSecondary at size 12.
                         qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.foreground, qp3.i(15), j01.r, null, 0L, null, qp3.i(21), 0,

@@ -150,17 +150,17 @@ public final class PromptFieldContent implements Action2 {
                 // Folds the 64-bit hash to an int by XOR of its halves, e.g. 0x0000000100000002
                 // gives 1 ^ 2 = 3.
                 int hash = (int) (keyHash ^ (keyHash >>> 32));
-                NodeConstructor nodeFactory = xl1.g0;
+                NodeConstructor nodeFactory = LayoutNodes.g0;
                 if (inserting) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
                 }
-                hq3.j(q7.R, composer, columnPolicy);
-                hq3.j(q7.Q, composer, locals);
-                hq3.j(q7.S, composer, Integer.valueOf(hash));
-                hq3.i(composer);
-                hq3.j(q7.P, composer, materialized);
+                ComposerNodeUtils.j(UiNode.SET, composer, columnPolicy);
+                ComposerNodeUtils.j(UiNode.SET, composer, locals);
+                ComposerNodeUtils.j(UiNode.SET, composer, Integer.valueOf(hash));
+                ComposerNodeUtils.i(composer);
+                ComposerNodeUtils.j(UiNode.SET, composer, materialized);
                 Alignment centerVertically = q7.y;
                 // Header row with 12 spacing. The same node sequence repeats for every nested
                 // layout below, with ComposerSupport.D taking the place of the hash and i() steps
@@ -176,10 +176,10 @@ public final class PromptFieldContent implements Action2 {
                 } else {
                     composer.o0();
                 }
-                hq3.j(q7.R, composer, rowPolicy);
-                hq3.j(q7.Q, composer, locals2);
-                ComposerSupport.D(hash2, composer, q7.S, composer);
-                hq3.j(q7.P, composer, materialized2);
+                ComposerNodeUtils.j(UiNode.SET, composer, rowPolicy);
+                ComposerNodeUtils.j(UiNode.SET, composer, locals2);
+                ComposerSupport.D(hash2, composer, UiNode.SET, composer);
+                ComposerNodeUtils.j(UiNode.SET, composer, materialized2);
                 Song song = this.icon;
                 // Without a song an empty group is still opened and closed, so the slot layout
                 // stays the same between compositions.
@@ -203,10 +203,10 @@ public final class PromptFieldContent implements Action2 {
                 } else {
                     composer.o0();
                 }
-                hq3.j(q7.R, composer, textColumnPolicy);
-                hq3.j(q7.Q, composer, locals3);
-                ComposerSupport.D(hash3, composer, q7.S, composer);
-                hq3.j(q7.P, composer, materialized3);
+                ComposerNodeUtils.j(UiNode.SET, composer, textColumnPolicy);
+                ComposerNodeUtils.j(UiNode.SET, composer, locals3);
+                ComposerSupport.D(hash3, composer, UiNode.SET, composer);
+                ComposerNodeUtils.j(UiNode.SET, composer, materialized3);
                 qf4.b(this.title, null, prismcolors.foreground, qp3.i(18), j01.r, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                 String hint = this.hint;
                 // The hint is emitted only when StringUtils.isBlank(hint) is false; otherwise an empty group
@@ -283,10 +283,10 @@ public final class PromptFieldContent implements Action2 {
                 } else {
                     composer.o0();
                 }
-                hq3.j(q7.R, composer, boxPolicy);
-                hq3.j(q7.Q, composer, locals4);
-                ComposerSupport.D(hash4, composer, q7.S, composer);
-                hq3.j(q7.P, composer, materialized4);
+                ComposerNodeUtils.j(UiNode.SET, composer, boxPolicy);
+                ComposerNodeUtils.j(UiNode.SET, composer, locals4);
+                ComposerSupport.D(hash4, composer, UiNode.SET, composer);
+                ComposerNodeUtils.j(UiNode.SET, composer, materialized4);
                 MusicSourceUi.IconLabel("close", s24.j(base, 20.0f), prismcolors.muted, composer, 54);
                 composer.p(true);
                 composer.p(true);
@@ -316,10 +316,10 @@ public final class PromptFieldContent implements Action2 {
                 } else {
                     composer.o0();
                 }
-                hq3.j(q7.R, composer, listBoxPolicy);
-                hq3.j(q7.Q, composer, locals5);
-                ComposerSupport.D(hash5, composer, q7.S, composer);
-                hq3.j(q7.P, composer, materialized5);
+                ComposerNodeUtils.j(UiNode.SET, composer, listBoxPolicy);
+                ComposerNodeUtils.j(UiNode.SET, composer, locals5);
+                ComposerSupport.D(hash5, composer, UiNode.SET, composer);
+                ComposerNodeUtils.j(UiNode.SET, composer, materialized5);
                 ht3 sheetstate = this.sheetState;
                 // The provided values are visible only to the PromptFieldSlots content composed
                 // inside pt4.g. The list receives the same onSelect, suggestions, onSubmit and

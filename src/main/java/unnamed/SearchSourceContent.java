@@ -89,16 +89,16 @@ public final class SearchSourceContent implements Action2 {
                     j20.c.getClass();
                     composer.f0();
                     if (composer.S) {
-                        composer.k(xl1.g0);
+                        composer.k(LayoutNodes.g0);
                     } else {
                         composer.o0();
                     }
-                    hq3.j(q7.R, composer, rowPolicy);
-                    hq3.j(q7.Q, composer, rowLocals);
+                    ComposerNodeUtils.j(UiNode.SET, composer, rowPolicy);
+                    ComposerNodeUtils.j(UiNode.SET, composer, rowLocals);
                     Integer rowKeyValue = rowKey;
-                    hq3.j(q7.S, composer, rowKeyValue);
-                    hq3.i(composer);
-                    hq3.j(q7.P, composer, rowModifier);
+                    ComposerNodeUtils.j(UiNode.SET, composer, rowKeyValue);
+                    ComposerNodeUtils.i(composer);
+                    ComposerNodeUtils.j(UiNode.SET, composer, rowModifier);
                     // A 6-sized dot clipped to cq3.a, coloured accent when active and muted
                     // otherwise.
                     ir.a(nn.k(br2.B(s24.j(companion, 6.0F), cq3.a), !active ? prismColors.muted : accent, rectangle), composer, 0);

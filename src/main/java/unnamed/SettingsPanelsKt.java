@@ -685,17 +685,17 @@ public abstract class SettingsPanelsKt {
             j20.c.getClass();
             composer.f0();
             if (composer.S) {
-                composer.k(xl1.g0);
+                composer.k(LayoutNodes.g0);
             } else {
                 composer.o0();
             }
             // The measure policy, local map, folded key and materialized modifier are applied in
-            // this order, with hq3.i called between the key and the modifier.
-            hq3.j(q7.R, composer, measurePolicy);
-            hq3.j(q7.Q, composer, localMap);
-            hq3.j(q7.S, composer, Integer.valueOf(i3));
-            hq3.i(composer);
-            hq3.j(q7.P, composer, materialized);
+            // this order, with ComposerNodeUtils.i called between the key and the modifier.
+            ComposerNodeUtils.j(UiNode.SET, composer, measurePolicy);
+            ComposerNodeUtils.j(UiNode.SET, composer, localMap);
+            ComposerNodeUtils.j(UiNode.SET, composer, Integer.valueOf(i3));
+            ComposerNodeUtils.i(composer);
+            ComposerNodeUtils.j(UiNode.SET, composer, materialized);
             boolean h = composer.h(map);
             int i4 = i2 & 14;
             // The toggle lambda reads map and str, so it is rebuilt when composer.h(map) is true

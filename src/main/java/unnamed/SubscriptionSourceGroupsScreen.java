@@ -127,10 +127,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        NodeSetter modifierSetter = q7.P;
-        NodeSetter keyHashSetter = q7.S;
-        NodeSetter localMapSetter = q7.Q;
-        NodeSetter measurePolicySetter = q7.R;
+        Object modifierSetter = UiNode.SET;
+        Object keyHashSetter = UiNode.SET;
+        Object localMapSetter = UiNode.SET;
+        Object measurePolicySetter = UiNode.SET;
 
         wz item = (wz) scope;
         Composer composer1 = (Composer) composer;
@@ -268,12 +268,12 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             ComposableLambda2 rowContent;
             NodeConstructor nodeFactory;
 
-            // headerContent and xl1.g0 are re-read at the top of each iteration, before the size
+            // headerContent and LayoutNodes.g0 are re-read at the top of each iteration, before the size
             // check. After the break, both therefore still hold their values for the standalone
             // rows below.
             while (true) {
                 rowContent = this.headerContent;
-                nodeFactory = xl1.g0;
+                nodeFactory = LayoutNodes.g0;
                 if (index >= size) {
                     break;
                 }
@@ -425,10 +425,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 } else {
                     composer1.o0();
                 }
-                hq3.j(measurePolicySetter, composer1, rowPolicy);
-                hq3.j(localMapSetter, composer1, rowLocals);
+                ComposerNodeUtils.j(measurePolicySetter, composer1, rowPolicy);
+                ComposerNodeUtils.j(localMapSetter, composer1, rowLocals);
                 ev0.D(rowKeyHash, composer1, keyHashSetter, composer1);
-                hq3.j(modifierSetter, composer1, rowMaterialized);
+                ComposerNodeUtils.j(modifierSetter, composer1, rowMaterialized);
 
                 // The header carries headerFocus plus a t4 link to manageFocus. The manage button
                 // below mirrors this with manageFocus and a link to headerFocus.
@@ -472,10 +472,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 } else {
                     composer1.o0();
                 }
-                hq3.j(measurePolicySetter, composer1, headerPolicy);
-                hq3.j(localMapSetter, composer1, headerLocals);
+                ComposerNodeUtils.j(measurePolicySetter, composer1, headerPolicy);
+                ComposerNodeUtils.j(localMapSetter, composer1, headerLocals);
                 ev0.D(headerKeyHash, composer1, keyHashSetter, composer1);
-                hq3.j(modifierSetter, composer1, headerMaterialized);
+                ComposerNodeUtils.j(modifierSetter, composer1, headerMaterialized);
 
                 // chev is drawn while the group is expanded and chevR while it is collapsed.
                 String chevronIcon = !collapsed ? "chev" : "chevR";
@@ -493,10 +493,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 } else {
                     composer1.o0();
                 }
-                hq3.j(measurePolicySetter, composer1, columnPolicy);
-                hq3.j(localMapSetter, composer1, columnLocals);
+                ComposerNodeUtils.j(measurePolicySetter, composer1, columnPolicy);
+                ComposerNodeUtils.j(localMapSetter, composer1, columnLocals);
                 ev0.D(columnKeyHash, composer1, keyHashSetter, composer1);
-                hq3.j(modifierSetter, composer1, columnMaterialized);
+                ComposerNodeUtils.j(modifierSetter, composer1, columnMaterialized);
 
                 qf4.b(displayName, null, colors.foreground, qp3.i(15), j01.r, null, 0L, null,
                         qp3.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
@@ -754,10 +754,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                         } else {
                             composer1.o0();
                         }
-                        hq3.j(measurePolicySetter, composer1, boxPolicy);
-                        hq3.j(localMapSetter, composer1, itemLocals);
+                        ComposerNodeUtils.j(measurePolicySetter, composer1, boxPolicy);
+                        ComposerNodeUtils.j(localMapSetter, composer1, itemLocals);
                         ev0.D(itemKeyHash, composer1, keyHashSetter, composer1);
-                        hq3.j(modifierSetter, composer1, itemMaterialized);
+                        ComposerNodeUtils.j(modifierSetter, composer1, itemMaterialized);
 
                         // TRUE marks the row as part of a group. r54 receives 0 here and 1 for
                         // standalone rows.
@@ -842,10 +842,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 } else {
                     composer1.o0();
                 }
-                hq3.j(measurePolicySetter, composer1, boxPolicy);
-                hq3.j(localMapSetter, composer1, itemLocals);
+                ComposerNodeUtils.j(measurePolicySetter, composer1, boxPolicy);
+                ComposerNodeUtils.j(localMapSetter, composer1, itemLocals);
                 ev0.D(itemKeyHash, composer1, keyHashSetter, composer1);
-                hq3.j(modifierSetter, composer1, itemMaterialized);
+                ComposerNodeUtils.j(modifierSetter, composer1, itemMaterialized);
 
                 Boolean inGroup = Boolean.FALSE;
                 boolean changedCallback = composer1.h(scope1) | composer1.f(itemClick);
