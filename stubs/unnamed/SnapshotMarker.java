@@ -1,0 +1,7 @@
+/*
+ * Stand-in (see Snapshot): marks the global snapshot.
+ */
+package unnamed;
+
+public interface SnapshotMarker {
+}
