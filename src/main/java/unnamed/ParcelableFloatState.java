@@ -47,8 +47,8 @@ public final class ParcelableFloatState extends StateObject implements Parcelabl
     }
 
     @Override
-    public final PlatformSingletons getMutationPolicy() {
-        return PlatformSingletons.STRUCTURAL_EQUALITY;
+    public final EqualityPolicy getMutationPolicy() {
+        return EqualityPolicy.STRUCTURAL;
     }
 
     @Override
