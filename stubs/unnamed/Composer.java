@@ -148,9 +148,13 @@ public class Composer {
             composing = false;
             CURRENT.set(outer);
         }
-        invalid.clear();
+        invalid.removeIf(scope -> !scope.invalid);
         rootNode.syncChildren(root);
         dispatchRemembered();
+        if (!invalid.isEmpty() && !scheduled && scheduler != null) {
+            scheduled = true;
+            scheduler.run();
+        }
     }
 
     private final ArrayList<Object> afterEffects = new ArrayList<>();
