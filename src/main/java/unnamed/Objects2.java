@@ -99,4 +99,95 @@ public final class Objects2 {
     public static int getKeyAction(KeyEvent event) {
         return keyEventType(event);
     }
+
+    // Size, padding, offset, clip and shadow modifiers under the names some screens call: the UI
+    // toolkit stand-in lays nothing out and draws nothing, so each gives back the modifier (BoxLayout).
+
+    public static Modifier padding(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingAll(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingOf(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingDefault(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingMasked(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingSymmetricDefault(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier padSymmetric(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier padBoth(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier padSides(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier padSidesDefault(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingHorizontal(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingEach(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingAxes(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier offsetBy(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier size(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
+
+    public static Modifier sized(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
+
+    public static Modifier sizeIn(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
+
+    public static Modifier expandWidth(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
+
+    public static Modifier clip(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
+
+    public static Modifier shadow(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
+
+    public static Modifier withRadius(Modifier modifier, Object... values) {
+        return BoxLayout.size(modifier, values);
+    }
 }
