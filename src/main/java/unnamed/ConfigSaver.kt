@@ -3273,7 +3273,7 @@ object ConfigSaver {
         key: String?,
         onFocused: ValueCallback?,
         composer: Composer
-    ): ValuePair {
+    ): ValuePair<*, *> {
         val keyChanged = composer.changed(key)
         var textValue = composer.rememberedValue()
         val empty = EmptyMarker.marker

@@ -82,7 +82,7 @@ internal suspend fun checkInputMethod(
         delay(60L)
         waitedMs += 60
     }
-    val probe = withContext(BackgroundDispatcher.shared, ImeQueryTask(context, imm, null, 2)) as ValuePair
+    val probe = withContext(BackgroundDispatcher.shared, ImeQueryTask(context, imm, null, 2)) as ValuePair<*, *>
     val methods = probe.first as List<*>
     val blocked = probe.second as Boolean
     previousBottomInset.value = blocked
