@@ -35,4 +35,13 @@ public final class ObjectUtils {
     public static int getEventType(android.view.KeyEvent event) {
         return Objects2.keyEventType(event);
     }
+
+    /**
+     * A kotlinx channel of the given capacity (0 rendezvous, Int.MAX_VALUE unlimited); senders
+     * suspend when it is full. The mask says the overflow and undelivered-element arguments took
+     * their defaults.
+     */
+    public static kotlinx.coroutines.channels.Channel<Object> newChannel(int capacity, int mask, Object onUndeliveredElement) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
 }

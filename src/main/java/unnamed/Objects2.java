@@ -190,4 +190,13 @@ public final class Objects2 {
     public static Modifier withRadius(Modifier modifier, Object... values) {
         return BoxLayout.size(modifier, values);
     }
+
+    /**
+     * A kotlinx channel of the given capacity (0 rendezvous, Int.MAX_VALUE unlimited); senders
+     * suspend when it is full. The mask says the overflow and undelivered-element arguments took
+     * their defaults.
+     */
+    public static kotlinx.coroutines.channels.Channel<Object> createChannel(int capacity, int mask, Object onUndeliveredElement) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
 }
