@@ -56,6 +56,10 @@ public class Callback3 {
         return requestFocus(requester);
     }
 
+    public static boolean request(Callback3 requester) {
+        return requestFocus(requester);
+    }
+
     public static boolean a(Callback3 requester) {
         return requestFocus(requester);
     }

@@ -44,4 +44,14 @@ public final class ObjectUtils {
     public static kotlinx.coroutines.channels.Channel<Object> newChannel(int capacity, int mask, Object onUndeliveredElement) {
         return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
+
+    // Padding modifiers some screens reach under this name: the UI toolkit stand-in lays nothing
+    // out, so each gives back the modifier.
+    public static Modifier padding(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
+
+    public static Modifier paddingDefault(Modifier modifier, Object... values) {
+        return BoxLayout.padding(modifier, values);
+    }
 }
