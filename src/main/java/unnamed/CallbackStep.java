@@ -17,6 +17,6 @@ public final class CallbackStep extends BaseModifier {
       // the cast.
       ValueCallback callback = (ValueCallback)ctx.f(0);
       y20 argument = (y20)ctx.f(1);
-      callback.b(argument);
+      callback.invoke(argument);
    }
 }

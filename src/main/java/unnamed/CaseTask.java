@@ -129,7 +129,7 @@ public final class CaseTask implements ComposableFunction {
                     // The same token ends up in three places: the holder's pending slot, the
                     // binding's reference and the owner's token field.
                     referenceHolder.pending.set(listenerToken);
-                    valueRef.value = listenerToken;
+                    valueRef.element = listenerToken;
                     lifecycleOwner3.token = listenerToken;
                 }
                 return new Outcome(1);

@@ -14,7 +14,7 @@ public final class ComposeModifier extends mi1 implements Modifier {
 
     @Override
     public final Object c(Callback2 operation, Object initial) {
-        return operation.j(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ComposeModifier extends mi1 implements Modifier {
 
     @Override
     public final boolean i(ValueCallback predicate) {
-        return (Boolean) predicate.b(this);
+        return (Boolean) predicate.invoke(this);
     }
 }

@@ -83,7 +83,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // The cached scope's list is cleared before `entries.b` refills it, so
                     // recompositions do not pile up duplicate entries in the reused `v60`.
                     menuScope.a.clear();
-                    entries.b(menuScope);
+                    entries.invoke(menuScope);
                     menuScope.a(colors, composer, 0);
                 } else {
                     composer.V();
@@ -537,7 +537,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.l0(rememberedProvider);
                 }
 
-                Modifier result = (Modifier) body.b((u11) rememberedProvider);
+                Modifier result = (Modifier) body.invoke((u11) rememberedProvider);
                 composer.p(false);
                 return result;
             }

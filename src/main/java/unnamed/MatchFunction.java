@@ -22,7 +22,7 @@ public final class MatchFunction extends bl1 implements Action2 {
         Placeable placeable = ((x02) measurable).d(((d50) constraints).a);
         if (layoutDirectionProvider.w()) {
             Object value = this.$sourceOutputData.d.getValue();
-            if (((Boolean) this.$predicate.b(value)).booleanValue()) {
+            if (((Boolean) this.$predicate.invoke(value)).booleanValue()) {
                 // n goes in the high 32 bits and o in the low 32. The mask stops a negative o from
                 // sign-extending over n. For example, 100 and 40 pack to (100 << 32) | 40 and
                 // unpack back to 100 and 40.

@@ -215,7 +215,7 @@ public final class MediaKeyHandler implements ValueCallback {
                         if (!canceled) {
                             Long target = (Long) position.getValue();
                             if (target != null) {
-                                seekCallback.b(target);
+                                seekCallback.invoke(target);
                             }
                         }
                         longPress.setValue(null);

@@ -18,7 +18,7 @@ public final class ModifierElement extends wb2 implements fy3 {
     public final ey3 j() {
         ey3 config = new ey3();
         config.p = this.merging;
-        this.block.b(config);
+        this.block.invoke(config);
         return config;
     }
 

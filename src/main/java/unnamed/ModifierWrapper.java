@@ -14,7 +14,7 @@ public final class ModifierWrapper implements Modifier {
     @Override
     public final Object c(Callback2 operation, Object initial) {
         // Folding one element applies the operation once, with this as the element.
-        return operation.j(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override

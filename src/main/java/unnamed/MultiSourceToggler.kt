@@ -292,14 +292,14 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                     message.setValue(msg)
                     // The callback receives the text read back from message, so the success path
                     // and the failure path give it the same value the message holder shows.
-                    callback.b(message.getValue() as String?)
+                    callback.invoke(message.getValue() as String?)
                 } catch (e: CancellationException) {
                     // Rethrown so that cancellation is passed on instead of being shown as a
                     // failure message.
                     throw e
                 } catch (e: Exception) {
                     message.setValue(e.message ?: failedText)
-                    callback.b(message.getValue() as String?)
+                    callback.invoke(message.getValue() as String?)
                 } finally {
                     // busy is reset to false only when the task has actually ended, not when it
                     // returns the suspension marker.

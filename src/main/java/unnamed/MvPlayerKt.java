@@ -1297,33 +1297,33 @@ public abstract class MvPlayerKt {
         Integer stepUp = 1;
         switch (((SettingItem) items.get(itemIndex)).key) {
             case "lyrics":
-                onLyricsChange.b(!lyricsEnabled);
+                onLyricsChange.invoke(!lyricsEnabled);
                 return;
             // When the condition holds the step is -volumeIndex, so with index 6 the step -6 lands
             // on index 0 if the receiver adds it; below that the step is +1.
             case "volume":
                 // At the loudest step, jump back to the quietest one.
-                onVolumeStep.b(volumeIndex >= CollectionFactory.c0(VOLUME_DB_STEPS) ? -volumeIndex : 1);
+                onVolumeStep.invoke(volumeIndex >= CollectionFactory.c0(VOLUME_DB_STEPS) ? -volumeIndex : 1);
                 return;
             case "fill":
-                onFillChange.b(!fillScreen);
+                onFillChange.invoke(!fillScreen);
                 return;
             case "loop":
-                onRepeatChange.b(!repeatOne);
+                onRepeatChange.invoke(!repeatOne);
                 return;
             case "speed":
-                onSpeedStep.b(stepUp);
+                onSpeedStep.invoke(stepUp);
                 return;
             // Quality steps up while below z9.c0 of the options; at the top it steps back by
             // -qualityIndex, returning to index 0. With one option and index 0 neither call is
             // made.
             case "quality":
                 if (qualityIndex < CollectionFactory.c0(qualityOptions)) {
-                    onQualityStep.b(stepUp);
+                    onQualityStep.invoke(stepUp);
                     return;
                 }
                 if (qualityIndex > 0) {
-                    onQualityStep.b(-qualityIndex);
+                    onQualityStep.invoke(-qualityIndex);
                     return;
                 }
                 break;
@@ -1372,22 +1372,22 @@ public abstract class MvPlayerKt {
         switch (key.hashCode()) {
             case -1087772684:
                 if (key.equals("lyrics") && (delta > 0) != lyricsEnabled) {
-                    onLyricsChange.b(delta > 0);
+                    onLyricsChange.invoke(delta > 0);
                 }
                 break;
             case -810883302:
                 if (key.equals("volume")) {
-                    onVolumeStep.b(delta);
+                    onVolumeStep.invoke(delta);
                 }
                 break;
             case 3143043:
                 if (key.equals("fill") && (delta > 0) != fillScreen) {
-                    onFillChange.b(delta > 0);
+                    onFillChange.invoke(delta > 0);
                 }
                 break;
             case 3327652:
                 if (key.equals("loop") && (delta > 0) != repeatOne) {
-                    onRepeatChange.b(delta > 0);
+                    onRepeatChange.invoke(delta > 0);
                 }
                 break;
             // Speed moves only while inside SPEED_STEPS: with index 4, a positive delta is
@@ -1395,12 +1395,12 @@ public abstract class MvPlayerKt {
             case 109641799:
                 if (key.equals("speed") && ((delta > 0 && speedIndex < CollectionFactory.c0(SPEED_STEPS))
                         || (delta < 0 && speedIndex > 0))) {
-                    onSpeedStep.b(delta);
+                    onSpeedStep.invoke(delta);
                 }
                 break;
             case 651215103:
                 if (key.equals("quality")) {
-                    onQualityStep.b(delta);
+                    onQualityStep.invoke(delta);
                 }
                 break;
             default:

@@ -96,7 +96,7 @@ public final class PromptFieldContent implements Action2 {
                 // switching between trailing content and the panel replaces the emitted slots
                 // rather than mixing them.
                 composer.b0(1135440806);
-                trailing.j(composer, 0);
+                trailing.invoke(composer, 0);
                 composer.p(false);
             } else {
                 composer.b0(1135692867);

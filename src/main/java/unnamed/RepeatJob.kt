@@ -114,7 +114,7 @@ class RepeatJob : SuspendLambda, Callback2 {
         if (mode == 0) {
             KotlinRuntime.throwOnFailure(p1)
             val factory = this.valueCallback as ValueCallback
-            val strategy = factory.b(this.index) as Action3
+            val strategy = factory.invoke(this.index) as Action3
             val retry = Retry(this.payload as AudioItem, this.count, null, 1)
             this.label = 1
             // label is set to 1 first, so the resume after runWith only finishes.

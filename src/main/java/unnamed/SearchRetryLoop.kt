@@ -35,7 +35,7 @@ class SearchRetryLoop(
         }
         var resolved: Callback3? =
             if (activity.screenRoute != "search" || this.forceSearch || !artistFlow.isAvailable()) {
-                this.resolver.b(activity.screenRoute) as Callback3?
+                this.resolver.invoke(activity.screenRoute) as Callback3?
             } else {
                 artistFlow
             }

@@ -38,7 +38,7 @@ class StateRefreshJob(
             val spec = nn.W(150, 6, null)
             controller.animateTo(0.0f, spec)
         }
-        primary.b(secondary.value as u11)
+        primary.invoke(secondary.value as u11)
     }
 
     suspend fun refreshLogin(kind: LoginStatus, holder: h20) {
