@@ -1413,7 +1413,7 @@ object AacUiUtil {
             sanitizeAvatar((if (profileJson != null) optStringField(profileJson, arrayOf("avatar"), 1024) else null) ?: "")
         )
         val entitlementsJson: JSONArray? = json.optJSONArray("entitlements")
-        val entitlements: ListBuilder = ListBuilders.create()
+        val entitlements: ItemList = CollectionFactory.newListBuilder()
         if (entitlementsJson != null) {
             // Only the first 12 items are examined, even when some of them are skipped. An array
             // of 20 with non-objects or blank names among its first 12 therefore yields fewer than
@@ -1452,7 +1452,7 @@ object AacUiUtil {
                 }
             }
         }
-        val entitlementList: ListBuilder = ListBuilders.build(entitlements)
+        val entitlementList: ItemList = CollectionFactory.build(entitlements)
         // The message, level and credentialsFingerprint values come straight from optStringField
         // and may be null.
         return AccountInfoResult(
@@ -1525,9 +1525,9 @@ object AacUiUtil {
         node: TrackGroup
     ) {
         if (ConfigSaver.isEnabled(node)) {
-            val config: SemanticsConfig = node.config
+            val config: TrackSource = node.config
             val key: SemanticsKey = SemanticsKeys.setProgress
-            val value: Any? = config.properties.get(key)
+            val value: Any? = config.props.getOrNull(key)
             val action = value as AccessibilityActionValue?
             if (action != null) {
                 receiver.addAction(AccessibilityAction(null, android.R.id.accessibilityActionSetProgress, action.label, null))
@@ -1985,7 +1985,7 @@ object AacUiUtil {
             val labelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
                     ComposeUtils2.focusLift(modifier, c, 0.0F, null, composer, 48 or ((i1 shr 6) and 14), 6)
-                        .let { AuraUi.backgroundGradient(it, c, colors, scheme, null, composer, 48, 120) },
+                        .let { AuraUi.decorate(it, c, colors, scheme, null, composer, 48, 120) },
                     task,
                     null,
                     null,
@@ -2118,7 +2118,7 @@ object AacUiUtil {
             val panelModifier = Objects2.padding(
                 ComposeUtils2.buttonSurface(
                     ComposeUtils2.focusLift(modifier, c1, 0.0F, null, composer, 48 or ((i2 shr 12) and 14), 6)
-                        .let { AuraUi.backgroundGradient(it, c1, colors, scheme, null, composer, 48, 120) },
+                        .let { AuraUi.decorate(it, c1, colors, scheme, null, composer, 48, 120) },
                     action,
                     trailingAction,
                     null,
