@@ -44,7 +44,7 @@ import org.json.JSONObject
  */
 class PluginManager(
     context: Context,
-    private val runtime: PluginServiceClient,
+    val runtime: PluginServiceClient,
 ) {
     /**
      * The single pending legacy-metadata refresh. It is read and written only inside
