@@ -50,8 +50,8 @@ class SuspendTask private constructor(
         receiver: Any?,
         callback: Function1<*, *>,
         source: Any?,
-        owner: StateCell<*>,
-        state: StateCell<*>,
+        owner: MutableState<*>,
+        state: MutableState<*>,
         caseId: Int
     ) : this(caseId, receiver, source, callback, owner, state)
 
@@ -137,7 +137,7 @@ class SuspendTask private constructor(
         val editor = receiver as EditorState
         try {
             // Collection lasts until the observed flow ends or the coroutine is cancelled.
-            StateObservation.observe(StateReader(source as StateCell<*>, 8)).collect(
+            StateObservation.observe(StateReader(source as MutableState<*>, 8)).collect(
                 TextFieldCollector(
                     editor,
                     callback as EditorController,
@@ -343,9 +343,9 @@ class SuspendTask private constructor(
         // Loads only on the "plugins" screen, when callback equals the fixed label and the owner
         // flag is false.
         if (activity.currentScreen() == "plugins" && (callback as String?) == "\u5173\u4e8e" &&
-            !(owner as StateCell<Boolean>).value
+            !(owner as MutableState<Boolean>).value
         ) {
-            val target = state as StateCell<Long?>
+            val target = state as MutableState<Long?>
             // The loader runs on Dispatchers.IO, and its result replaces the target value.
             target.value = withContext(
                 Dispatchers.IO,
@@ -466,8 +466,8 @@ class SuspendTask private constructor(
     }
 
     private suspend fun syncAll(): Any? {
-        val message = state as StateCell<String>
-        val busy = owner as StateCell<Boolean>
+        val message = state as MutableState<String>
+        val busy = owner as MutableState<Boolean>
         // The busy flag stays true for the whole sync and is reset in the finally block on every
         // path.
         BusyState.set(busy, true)
@@ -503,10 +503,10 @@ class SuspendTask private constructor(
         delay(90L)
         // The callback fires only if the flag is still set and the selected key still matches
         // after the delay.
-        if ((source as StateCell<Boolean>).value && (owner as StateCell<String?>).value == key) {
+        if ((source as MutableState<Boolean>).value && (owner as MutableState<String?>).value == key) {
             (callback as (Any?) -> Unit)(key)
         }
-        (state as StateCell<Any?>).value = null
+        (state as MutableState<Any?>).value = null
         return Unit
     }
 
