@@ -91,7 +91,7 @@ public final class OptionListContent implements BiCallback {
             // whatever value the state holds then; a state value that is not a Number throws
             // ClassCastException.
             float animatedOffset = ((Number) this.animatedOffset.getValue()).floatValue();
-            section2 = AuraUi.withOffset(section2, animatedOffset);
+            section2 = AuraUi.decorate(section2, animatedOffset);
             Object object = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;
             // EMPTY marks a slot that has never been filled, so the size-change ClickAction is
@@ -104,7 +104,7 @@ public final class OptionListContent implements BiCallback {
             Modifier section3 = ComposeUtils.onSizeChanged(section2, (ValueCallback) object);
             Modifier section4 = Objects2.applyLayout(section3);
             PrismColors colors = this.colors;
-            section2 = AuraUi.backgroundGradient(section4, this.shape, colors, null, null, composer, 24576, 116);
+            section2 = AuraUi.decorate(section4, this.shape, colors, null, null, composer, 24576, 116);
             Object object2 = composer.rememberedValue();
             // The pointer handler is a shared constant stored in its slot on the first pass and
             // read back unchanged afterwards.
@@ -305,7 +305,7 @@ public final class OptionListContent implements BiCallback {
                 // The title string comes from titleOf and is cast to String, so a callback that
                 // returns another type throws ClassCastException; subtitleOf is treated the same
                 // way.
-                TextComposable.text((String) this.titleOf.invoke(option), null, colors.foreground, TextUnits.sp(15), ColorRef.DEFAULT_COLOR, null, 0L, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 199680, 3126, 119762);
+                TextComposable.text((String) this.titleOf.invoke(option), null, colors.foreground, TextUnits.sp(15), TextWeight.EMPHASIS, null, 0L, null, TextUnits.sp(20), 2, false, 1, 0, null, null, composer, 199680, 3126, 119762);
                 ValueCallback subtitleOf = this.subtitleOf;
                 // A null subtitleOf emits only an empty group; the two keys differ, so the
                 // subtitle and its absence are told apart.
