@@ -831,7 +831,7 @@ public abstract class SettingsPanelsKt {
                     // Only enabled plugins whose descriptor JSON has a true accountInfo flag are
                     // checked. A plugin with no entry in the account map has a null status and is
                     // not counted. Example: statuses EXPIRED, another status and EXPIRED give 2.
-                    if (pluginInfo.enabled && pluginInfo.toDescriptor().json.optBoolean("accountInfo")) {
+                    if (pluginInfo.enabled && pluginInfo.toDescriptor().metadata.optBoolean("accountInfo")) {
                         PluginAccountInfo pluginAccountInfo = (PluginAccountInfo) ((Map) accountState.getValue()).get(pluginInfo.id);
                         if ((pluginAccountInfo != null ? pluginAccountInfo.status : null) == AuthState.EXPIRED && ++expiredCount < 0) {
                             CollectionFactory.throwIndexOverflow();
