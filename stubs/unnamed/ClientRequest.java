@@ -1,6 +1,6 @@
 /*
  * Stand-in for the media session: one session per id, over one player, registered in SESSIONS
- * (under LOCK) while it lives. impl (also named session) is its implementation. Controllers in the
+ * (under LOCK) while it lives; a newer session under the same id replaces an older one. impl (also named session) is its implementation. Controllers in the
  * app find a session here and connect to it in-process (PlaybackSession.connect).
  */
 package unnamed;
@@ -28,14 +28,16 @@ public class ClientRequest {
     public ClientRequest(Context context, String id, Player player, PendingIntent sessionActivity, Object layout,
                          Object mediaButtons, Object commandButtons, Object callback, Bundle extras, Bundle sessionExtras,
                          Object bitmapLoader, boolean playIfSuppressed, boolean periodicPositionUpdates) {
+        ClientRequest stale;
         synchronized (LOCK) {
-            if (SESSIONS.containsKey(id)) {
-                throw new IllegalStateException("Session ID must be unique. ID=" + id);
-            }
+            // One session an id: a session left behind under the same id (its service gone without
+            // onDestroy, as when a host is torn down) is released and replaced.
+            stale = SESSIONS.get(id);
             this.impl = new SessionCore(this, context, id, player);
             this.session = impl;
             SESSIONS.put(id, this);
         }
+        if (stale != null) stale.impl.release();
         this.sessionActivity = sessionActivity;
         this.callback = callback;
         this.bitmapLoader = bitmapLoader;
