@@ -1,7 +1,8 @@
 /*
  * Stand-in for the media session: one session per id, over one player, registered in SESSIONS
- * (under LOCK) while it lives; a newer session under the same id replaces an older one. impl (also named session) is its implementation. Controllers in the
- * app find a session here and connect to it in-process (PlaybackSession.connect).
+ * (under LOCK) while it lives; a newer session under the same id replaces an older one. impl
+ * (also named session) is its implementation. Controllers in the app find a session here and
+ * connect to it in-process (PlaybackSession.connect).
  */
 package unnamed;
 
