@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Contract that creates a stream for a `MediaItem`, reports its duration and exposes an output
+ * Contract that creates a stream for a `TimelineRequest`, reports its duration and exposes an output
  * handle.
  */
 public interface MediaSourceProvider {
-    Insets createStream(MediaItem mediaItem);
+    wl3 createStream(TimelineRequest request);
 
-    long getDurationUs(MediaItem mediaItem);
+    long getDurationUs(TimelineRequest request);
 
     OutputHandle getOutputHandle();
 }
