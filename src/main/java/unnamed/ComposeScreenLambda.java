@@ -112,8 +112,8 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     // The first chip is bound to the focus target through withFocus and passes
                     // true for its first flag. Both chips share one action, and the second passes
                     // the icon key "qr".
-                    AuraUi.ActionChip("我有地址，去添加", action, FocusChecks.withFocus(emptyModifier, focusTarget), true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
-                    AuraUi.ActionChip("扫码手机填写", action, null, false, false, null, "qr", null, null, 0.0F, false, false, composer, 12582918, 0, 8060);
+                    AuraUi.button("我有地址，去添加", action, FocusChecks.withFocus(emptyModifier, focusTarget), true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
+                    AuraUi.button("扫码手机填写", action, null, false, false, null, "qr", null, null, 0.0F, false, false, composer, 12582918, 0, 8060);
                     // Closes the row node opened by startReusableNode.
                     composer.end(true);
                 } else {
@@ -175,7 +175,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
                         long titleSize = TextUnits.sp(24);
-                        ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
+                        TextWeight titleWeight = TextWeight.EMPHASIS;
                         // The title is 24 sp in heading weight here; the wide layout uses 26 sp.
                         TextComposable.text(title, null, colors.foreground, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                         Modifier rowModifier = BoxLayout.fillWidth(emptyModifier, 1.0F);
@@ -220,7 +220,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                         ComposerSupport.setKeyHash(hash, composer, hashKey, composer);
                         ComposerNodeUtils.set(modifierKey, composer, materialized);
                         long titleSize = TextUnits.sp(26);
-                        ColorRef titleWeight = ColorRef.HEADING_WEIGHT;
+                        TextWeight titleWeight = TextWeight.EMPHASIS;
                         long foreground = colors.foreground;
                         // weighted(1.0F) lets the title take all the width left after the 12 dp
                         // spacer and the actions row.

@@ -50,10 +50,6 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final PlatformSingletons POLICY_17 = new PlatformSingletons(17);
     public static final PolicyBase PARAM_12 = new PolicyBase(12);
     public static final PlatformSingletons POLICY_19 = new PlatformSingletons(19);
-    /**
-     * A mutable static shared by all instances, not set anywhere in this class.
-     */
-    public static ImageLoaderState sharedHelper;
 
     public static final DefaultHolder DEFAULT_HOLDER = new DefaultHolder();
 
@@ -76,7 +72,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final EntitlementStatus parseSubscriptionStatus(String str, Boolean bool) {
         String lowerCase;
         if (str != null) {
-            String trim = StringHelpers.trim(str).toString();
+            String trim = StringUtils.trim(str).toString();
             Locale locale = Locale.ROOT;
             lowerCase = LocaleHelpers.toLowerCaseIn(locale, trim, locale);
         } else {
@@ -124,7 +120,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final AuthState parseAuthState(String str, Boolean bool) {
         String lowerCase;
         if (str != null) {
-            String trim = StringHelpers.trim(str).toString();
+            String trim = StringUtils.trim(str).toString();
             Locale locale = Locale.ROOT;
             lowerCase = LocaleHelpers.toLowerCaseIn(locale, trim, locale);
         } else {
@@ -188,7 +184,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
 
     @Override
     public boolean isSupported(SSLSocket sslSocket) {
-        return StringMatchUtils.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringChecks.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
