@@ -75,7 +75,7 @@ public final class MediaSessionCallback implements PlayerListener {
                 // item has the same mediaId. A negative duration is clamped to 0, so -1 is
                 // reported as 0.
                 if (args.getBoolean("autoTransition")) {
-                    TaskRunner taskRunner = activity.mediaController;
+                    MediaControllerHolder taskRunner = activity.mediaController;
                     if (taskRunner == null) {
                         return LayoutUtils.createIntHolder(0);
                     }
@@ -93,7 +93,7 @@ public final class MediaSessionCallback implements PlayerListener {
                     if (args.getBundle("error") == null) {
                         return LayoutUtils.createIntHolder(0);
                     }
-                    TaskRunner taskRunner2 = activity.mediaController;
+                    MediaControllerHolder taskRunner2 = activity.mediaController;
                     String str = taskRunner2 != null ? taskRunner2.item.mediaId : null;
                     if (!(str != null ? str.equals(mediaId) : false)) {
                         return LayoutUtils.createIntHolder(0);
