@@ -75,11 +75,11 @@ public final class MessageHandler implements Handler.Callback {
                     return true;
                 }
                 case 1: {
-                    DispatchHolder dispatchHolder = (DispatchHolder) obj;
+                    CommandFlusher dispatchHolder = (CommandFlusher) obj;
                     if (msg.what == 1) {
-                        // Only what 1 triggers dispatchHolder.k; any other code is consumed
+                        // Only what 1 triggers flushCommands; any other code is consumed
                         // without effect.
-                        dispatchHolder.k();
+                        dispatchHolder.flushCommands();
                     }
                     return true;
                 }
@@ -330,13 +330,13 @@ public final class MessageHandler implements Handler.Callback {
                                 if (what != 4) return handled;
                                 ((PositionNotifier) pollerHolder.k).a();
                             } else {
-                                ((PositionReporter) pollerHolder.j).reportPosition();
+                                ((PositionWatch) pollerHolder.j).reportPosition();
                             }
                         } else {
                             ((PositionTracker) pollerHolder.i).a();
                         }
                     } else {
-                        ((PositionPoller) pollerHolder.h).poll();
+                        ((PositionWatch) pollerHolder.h).poll();
                     }
                     return true;
                 }
