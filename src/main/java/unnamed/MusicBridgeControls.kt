@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
 
 interface PlayerControls {
@@ -43,9 +44,14 @@ interface SearchControls {
     fun enqueueResult(window: String, generation: Int, key: String, play: Boolean, next: Boolean, guest: String)
 }
 
+/** Where the installed plugins and the subscriptions are published (the plugin manager's liveState). */
+interface SourceStore {
+    val liveState: StateFlow<SourceGroupData>
+}
+
 interface SessionControls {
-    /** The plugin manager: its state holds the installed plugins and the subscriptions. */
-    val sourceStore: PluginManager
+    /** The plugin manager's published state: the installed plugins and the subscriptions. */
+    val sourceStore: SourceStore
 
     /** Runs task as the one task of key, showing message meanwhile, and returns the JSON reply. */
     suspend fun runTask(key: String, message: String, task: suspend () -> Any?): String
