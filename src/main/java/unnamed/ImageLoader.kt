@@ -105,12 +105,12 @@ class ImageLoader(
 
     /** An http(s) image: from the disk cache when allowed, else fetched and stored there. */
     private fun loadRemote(url: String, request: ImageRequest): FetchResult {
-        val disk = state.value as ImageLoaderState
-        val directory = disk.path.toFile()
-        val file = File(directory, sha256(url))
-        if (request.diskCachePolicy.readEnabled && file.isFile) {
-            file.setLastModified(System.currentTimeMillis())
-            return FetchResult(file.readBytes(), null, CacheStrategy.DISK)
+        val disk = (state.value as ImageLoaderState).cache
+        val name = sha256(url)
+        val cached = if (request.diskCachePolicy.readEnabled) disk.get(name) else null
+        if (cached != null) {
+            cached.setLastModified(System.currentTimeMillis())
+            return FetchResult(cached.readBytes(), null, CacheStrategy.DISK)
         }
         if (!request.networkCachePolicy.readEnabled) {
             throw IOException("network is not allowed for $url")
@@ -121,11 +121,7 @@ class ImageLoader(
             response.body?.bytes() ?: throw IOException("empty body for $url")
         }
         if (request.diskCachePolicy.writeEnabled) {
-            directory.mkdirs()
-            val tmp = File(directory, file.name + ".tmp")
-            tmp.writeBytes(bytes)
-            tmp.renameTo(file)
-            trim(directory, disk.maxSize)
+            disk.put(name, bytes)
         }
         return FetchResult(bytes, null, CacheStrategy.NETWORK)
     }
@@ -147,18 +143,6 @@ class ImageLoader(
                 inPreferredConfig = Bitmap.Config.ARGB_8888
             }
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, decode)
-        }
-
-        /** Drops the least recently used files until the directory holds at most maxSize bytes. */
-        @JvmStatic
-        fun trim(directory: File, maxSize: Long) {
-            val files = directory.listFiles()?.sortedBy { it.lastModified() } ?: return
-            var total = files.sumOf { it.length() }
-            for (file in files) {
-                if (total <= maxSize) break
-                total -= file.length()
-                file.delete()
-            }
         }
 
         private fun sha256(text: String): String =

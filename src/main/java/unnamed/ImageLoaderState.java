@@ -14,11 +14,14 @@ public final class ImageLoaderState {
     public final CoroutineDispatcher cleanupDispatcher;
     public final FileSystem fileSystem;
     public final Path path;
+    /** The index of the files in path (what the cache-clearing job evicts). */
+    public final ImageCache cache;
 
     public ImageLoaderState(long maxSize, CoroutineDispatcher cleanupDispatcher, FileSystem fileSystem, Path path) {
         this.maxSize = maxSize;
         this.cleanupDispatcher = cleanupDispatcher;
         this.fileSystem = fileSystem;
         this.path = path;
+        this.cache = new ImageCache(path.toFile(), maxSize);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Handle that gives back one reference on a CacheEntry when closed. Under the store's monitor, it
- * removes the entry from its CacheStore once no references remain and the entry is marked
+ * removes the entry from its ImageCache once no references remain and the entry is marked
  * released.
  */
 package unnamed;
@@ -8,11 +8,11 @@ package unnamed;
 import java.io.Closeable;
 
 public final class ReferenceRelease implements Closeable {
-    public final CacheStore pool;
+    public final ImageCache pool;
     public final CacheEntry entry;
     public boolean closed;
 
-    public ReferenceRelease(final CacheStore pool, final CacheEntry entry) {
+    public ReferenceRelease(final ImageCache pool, final CacheEntry entry) {
         this.pool = pool;
         this.entry = entry;
     }
@@ -22,7 +22,7 @@ public final class ReferenceRelease implements Closeable {
         // The closed flag makes repeated close calls decrement the count only once.
         if (!closed) {
             closed = true;
-            final CacheStore pool = this.pool;
+            final ImageCache pool = this.pool;
             synchronized (pool) {
                 CacheEntry entry = this.entry;
                 entry.refCount--;

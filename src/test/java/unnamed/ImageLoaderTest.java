@@ -83,6 +83,14 @@ public class ImageLoaderTest {
         ImageSuccess fromDisk = (ImageSuccess) load(app.buildAppGraph(), request);
         assertEquals(CacheStrategy.DISK, fromDisk.source);
         assertEquals(1, hits.get());
+
+        // Clearing the cache (as the cache job does) evicts every entry: the cover is fetched again.
+        ImageCache cache = ((ImageLoaderState) loader.state.getValue()).cache;
+        for (CacheEntry entry : cache.entries.values().toArray(new CacheEntry[0])) {
+            cache.evict(entry);
+        }
+        assertEquals(CacheStrategy.NETWORK, ((ImageSuccess) load(app.buildAppGraph(), request)).source);
+        assertEquals(2, hits.get());
     }
 
     @Test
