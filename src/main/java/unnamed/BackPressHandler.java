@@ -80,9 +80,9 @@ public final class BackPressHandler implements Action {
             // active-library and playlist-path checks are reached.
             if (inLibrary && this.pluginStore != null) {
                 dialogShower.invoke(Boolean.TRUE);
-            } else if (Objects2.equal(activity.getScreenRoute(), "library") && ((LibraryState) activity.getVolumeSource().holder.state.getValue()).active) {
+            } else if (Objects2.equal(activity.getScreenRoute(), "library") && ((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).active) {
                 this.libraryBackProvider.invoke();
-            } else if (Objects2.equal(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryState) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
+            } else if (Objects2.equal(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
                 this.libraryPlaylistBackProvider.invoke();
             } else {
                 Playlist pendingResumeTarget;
@@ -116,7 +116,7 @@ public final class BackPressHandler implements Action {
                             selected.cancel(null);
                         }
                         shellFocus.setResetPending(true);
-                        playerUi.currentEntry.setValue(null);
+                        playerUi.setPendingTarget(null);
                         activity.screenRouteState.setValue("home");
                         if ((Boolean) homeBackResolver.invoke()) {
                             Object focusResult;

@@ -25,6 +25,11 @@ public final class InitTask implements Runnable {
         this.target = target;
     }
 
+    /** Kind 2: the task BACK hands the activity's local player when the app exits. */
+    public InitTask(tv.prism.MainActivity activity, ListAdapter adapter) {
+        this(2, adapter);
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {

@@ -507,4 +507,26 @@ public final class LibraryState {
         this.pageIndex.setValue(index);
     }
 
+
+    /** Focus requests queued for home; BACK on home works them off before it asks to exit. */
+    public final java.util.ArrayList focusQueue = new java.util.ArrayList();
+
+    /** Set when BACK left a screen for home: the next home composition resets its focus. */
+    public final MutableState resetPending = new StateHolder(Boolean.FALSE);
+
+    public final void setResetPending(boolean pending) {
+        this.resetPending.setValue(pending);
+    }
+
+    /**
+     * Gives the focus back to the route's place (its navigation channel): a Result, the Boolean
+     * the focus request answered or the failure it threw.
+     */
+    public final Object restoreFocus(String route) {
+        try {
+            return Callback3.requestFocus(this.getNavigationChannel(route));
+        } catch (Throwable e) {
+            return new kotlin.Result.Failure(e);
+        }
+    }
 }

@@ -270,7 +270,7 @@ public final class MultiTaskRunner implements ValueCallback {
                     if (str3.equals("library")) {
                         // For the library route, the stored selection is selected again when one
                         // exists.
-                        String str4 = ((StepState) mainActivity4.getVolumeSource().holder.state.getValue()).selectedId;
+                        String str4 = ((LibraryNavigator.Page) mainActivity4.getVolumeSource().holder.state.getValue()).selectedId;
                         if (str4 != null) {
                             mainActivity4.getVolumeSource().select(str4);
                         }

@@ -247,6 +247,39 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     var switchJob: Job? = null
 
+    /** Where the library screen is (its open page and selection); SectionNavigator resets it. */
+    val volumeSource = unnamed.LibraryNavigator()
+
+    /** The detail pages opened over discover, newest last; BACK on discover closes the newest. */
+    @JvmField
+    val navigationStack: MutableState<List<Any>> = StateHolder(emptyList())
+
+    val currentPayload: Any?
+        get() = navigationStack.value.lastOrNull()
+
+    fun popNavigation() {
+        navigationStack.value = navigationStack.value.dropLast(1)
+    }
+
+    /** The playback request being carried out (its item and loading job), if any. */
+    @JvmField
+    var mediaController: unnamed.MediaControllerHolder? = null
+
+    /** The link to a live playback session, if one plays; BACK that exits stops it. */
+    @JvmField
+    var sessionRef: unnamed.MediaSessionRef? = null
+
+    fun dispatchOps(): unnamed.MediaSessionRef? = sessionRef
+
+    fun stopSession(session: unnamed.MediaSessionRef, release: Boolean) {
+        if (sessionRef === session) sessionRef = null
+        session.stop(release)
+    }
+
+    /** The local player when no session plays, if any. */
+    @JvmField
+    var listAdapter: unnamed.ListAdapter? = null
+
     // endregion shell
 
     // region home-search, library
