@@ -100,7 +100,7 @@ public final class ManualConfigContent implements Callback2 {
         // returns.
         int mode = this.renderMode;
         NodeFactory materialize = ComposeNode.NODE_FACTORY;
-        Token empty = SlotDefaults.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
@@ -335,7 +335,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The card modifier applies, from the inside out: 16 units of horizontal
                         // padding, a size range of 0 to 420, full width, an offset by the current
                         // animated alpha, and then a gradient background from style and colors.
-                        Modifier background = AuraUi.backgroundGradient(AuraUi.withOffset(BoxLayout.fill(BoxLayout.sizeRange(Objects2.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 420.0F, 1), 1.0F),
+                        Modifier background = AuraUi.decorate(AuraUi.decorate(BoxLayout.fill(BoxLayout.sizeRange(Objects2.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 420.0F, 1), 1.0F),
                                 ((Number) bgAlpha.alpha.getValue()).floatValue()), style, colors, null, null, $composer, 24576, 116);
                         // The navigation handler is created on first composition only. Unlike the
                         // other remembered values it has no change check, so later compositions
@@ -401,9 +401,9 @@ public final class ManualConfigContent implements Callback2 {
                         // Only the cancel chip carries the focus requester. Both chips have a
                         // 96-unit minimum width, and only the confirm chip receives confirmTag and
                         // the enabled flag.
-                        AuraUi.ActionChip("取消", onCancel, PrismColors.withFocusRequester(BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), focus), false, false, null, null, null,
+                        AuraUi.button("取消", onCancel, PrismColors.withFocusRequester(BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), focus), false, false, null, null, null,
                                 null, 0.0F, false, false, $composer, 6, 0, 8184);
-                        AuraUi.ActionChip(confirmText, onConfirm, BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), true, false, null, confirmTag, null, null, 0.0F, this.enabled, false,
+                        AuraUi.button(confirmText, onConfirm, BoxLayout.sizeRange(base, 96.0F, 0.0F, 2), true, false, null, confirmTag, null, null, 0.0F, this.enabled, false,
                                 $composer, 3456, 0, 6000);
                         // These close the button row and then the card column.
                         $composer.endGroup(true);
