@@ -21,6 +21,9 @@ internal class MainActivityJob(
     private val activity: MainActivity,
     private val index: Int
 ) : suspend (CoroutineScope) -> Any? {
+    /** The compiled-form callers' constructor: the continuation they pass is not needed. */
+    constructor(activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: Any?, index: Int) : this(activity, index)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (index) {
             0 -> {
@@ -137,9 +140,7 @@ internal class MainActivityJob(
                     if (!hasSavedPlaybackState) {
                         MainActivity.getCurrentSong()?.let { targetSong ->
                             val targetSongKey = targetSong.getKey()
-                            activity.setSeekTarget(
-                                CoroutineLauncher.seekTargetFor(activity, targetSongKey)
-                            )
+                            activity.seekTarget = CoroutineLauncher.seekTargetFor(activity, targetSongKey)
                             val matchingPlugin = activity.pluginList.liveState.value.plugins
                                 .firstOrNull { plugin ->
                                     plugin.id == targetSong.pluginId

@@ -276,6 +276,22 @@ class MainActivity : Activity(), LifecycleOwner {
         session.stop(release)
     }
 
+    /** Set once the deferred start (MainActivityJob kind 8) has run; discover loads only after it. */
+    @JvmField
+    val isLoading: MutableState<Boolean> = StateHolder(false)
+
+    /** Whether the deferred start is still to come. */
+    @JvmField
+    val startupPending: MutableState<Boolean> = StateHolder(true)
+
+    fun setStartupPending(pending: Boolean) {
+        startupPending.value = pending
+    }
+
+    /** The duration the player reported for the item it holds, in ms; -1 while it holds none. */
+    @JvmField
+    var durationMillis = -1L
+
     /** The local player when no session plays, if any. */
     @JvmField
     var listAdapter: unnamed.ListAdapter? = null
