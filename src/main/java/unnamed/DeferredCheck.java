@@ -63,9 +63,9 @@ public final class DeferredCheck implements Action {
                 if (!Objects2.equal(key, first)) {
                     reporter.report((String) first, true);
                 } else if (PlayerUtils2.shouldShowFooter(config, owner, lifecycle)
-                        && !ComposeUtils2.isEnabledSafe(scope)
-                        && !ComposeUtils2.isEnabledSafe(config.primary)) {
-                    ComposeUtils2.isEnabledSafe(config.secondary);
+                        && !Callback3.requestFocus(scope)
+                        && !Callback3.requestFocus(config.primary)) {
+                    Callback3.requestFocus(config.secondary);
                 }
                 break;
             }
@@ -75,8 +75,8 @@ public final class DeferredCheck implements Action {
                 if (!Objects2.equal(key, first)) {
                     reporter.report((String) first, true);
                 } else if (PlayerUtils2.shouldShowFooter(config, owner, lifecycle)
-                        && !ComposeUtils2.isEnabledSafe(config.primary)) {
-                    ComposeUtils2.isEnabledSafe(scope);
+                        && !Callback3.requestFocus(config.primary)) {
+                    Callback3.requestFocus(scope);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ suspend fun LibraryState.waitForHomeTab(
     repeat(4) {
         withFrameNanos { }
         val state = tabs.find("home") as Action?
-        if (state != null && ComposeUtils2.isEnabledSafe(state)) return
+        if (state != null && Callback3.requestFocus(state)) return
     }
     navigate(activity.screenRoute)
 }
@@ -28,7 +28,7 @@ suspend fun FocusOwner.waitForTab(
     repeat(4) {
         withFrameNanos { }
         // The lookup runs again each frame, so a tab that appears later is still found.
-        if (ComposeUtils2.isEnabledSafe(lookupTab(key, tabs) as Action?)) return
+        if (Callback3.requestFocus(lookupTab(key, tabs) as Action?)) return
     }
     (this as FocusOwnerImpl).setLocked(4, true)
 }

@@ -102,7 +102,7 @@ public final class KeyEventHandler2 implements ValueCallback {
                         // the current index minus one, so index 3 yields 2.
                         if (isArtistPage) {
                             int curr = activity.getCurrentIndex();
-                            if (!ComposeUtils2.isEnabledSafe(handler)) {
+                            if (!Callback3.requestFocus(handler)) {
                                 CoroutineLauncher.launch(coroutineScope, null, null,
                                         new PollingLoop(libraryState, curr - 1, handler, null), 3);
                             }

@@ -152,7 +152,7 @@ public final class SectionNavigator implements ValueCallback {
                         // without launching a new navigation job.
                         if (sameRoute) {
                             Callback3 handler = ListUtils.reselectAction(autoPlay, mainScreenState, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, mainActivity, animState, route);
-                            if (handler != null && ComposeUtils2.isEnabledSafe(handler)) {
+                            if (handler != null && Callback3.requestFocus(handler)) {
                                 return unit;
                             }
                         }

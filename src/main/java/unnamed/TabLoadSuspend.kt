@@ -122,7 +122,7 @@ class TabLoadSuspend(
 
             // A null or non-running job counts as a failed attempt, and the loop tries again on
             // the next frame.
-            if (job != null && ComposeUtils2.isRunning(job)) {
+            if (job != null && job.isActive) {
                 return
             }
 
@@ -132,7 +132,7 @@ class TabLoadSuspend(
         // On home, a running load or refresh job means loading is already under way, so navigating
         // is skipped.
         if (activity.screenRoute == "home" &&
-            (ComposeUtils2.isRunning(screen.loadJob) || ComposeUtils2.isRunning(screen.refreshJob))
+            (screen.loadJob?.isActive == true || screen.refreshJob?.isActive == true)
         ) {
             return
         }
