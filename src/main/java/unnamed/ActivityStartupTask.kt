@@ -26,8 +26,8 @@ class ActivityStartupTask(
 
     suspend fun runStartup(activity: MainActivity, action: Action, library: LibraryState) {
         FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
-        // Because || short-circuits, action.invoke() is never called while the activity is busy.
-        if (activity.isBusy() || !(action.invoke() as Boolean)) return
+        // Because || short-circuits, action.invoke() is never called while the player is open.
+        if (activity.isPlayerOpen() || !(action.invoke() as Boolean)) return
 
         // Only the exact route "home" picks shuffleFlow, and every other route uses fallbackFlow.
         if (activity.screenRoute == "home") {

@@ -68,10 +68,10 @@ public final class BackPressHandler implements Action {
         MainActivity activity = this.activity;
         // Synced and loading means unmute and regain focus instead of navigating; loading alone
         // just clears the busy flag.
-        if (activity.hasSynced() && activity.isBusy()) {
+        if (activity.hasSynced() && activity.isPlayerOpen()) {
             activity.setMuted(false);
             activity.setHasFocus(true);
-        } else if (activity.isBusy()) {
+        } else if (activity.isPlayerOpen()) {
             activity.setBusy(false);
         } else {
             boolean inLibrary = Objects2.equal(activity.getScreenRoute(), "library");

@@ -86,12 +86,12 @@ public final class MainActivityContent implements SuspendFunction {
                     int changed = (Integer) pOne;
                     int curs = MainActivity.STATE_IDLE;
                     if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                        // While the player is open the main content is rendered; otherwise the
-                        // palette for the current theme name is provided around the
+                        // Once the deferred start has run the main content is rendered; before
+                        // it, the palette for the current theme name is provided around the
                         // secondaryLimiter content.
-                        if ((Boolean) activity.playerOpenState.getValue()) {
+                        if ((Boolean) activity.isLoading.getValue()) {
                             // The two branches open groups with different keys, so the composer
-                            // keeps their content apart when the player opens or closes.
+                            // keeps their content apart when the start flag flips.
                             composer.startGroup(-682219765);
                             ListUtils.renderMainContent(activity, composer, 0);
                             composer.endGroup(false);

@@ -157,7 +157,7 @@ internal class MainActivityJob(
                         AacUiUtil.getOrCreateScope(activity),
                         MainDispatcher.dispatcher,
                         null,
-                        PluginStartupTask(activity, 1),
+                        PluginStartupTask(activity, null, 1),
                         2
                     )
                     CoroutineLauncher.launch(

@@ -166,17 +166,19 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Leaving the app with BACK from home asks first: a second BACK within 2 s exits. */
     fun requiresExitConfirm(): Boolean = true
 
-    /**
-     * The busy flag: set around a backup restore, a search or mode change (with a loading title)
-     * and the like; BACK while it is set only clears it.
-     */
+    /** Plugin work under way (an install or update); the source chooser's buttons wait for it. */
     @JvmField
     val isBusy: MutableState<Boolean> = StateHolder(false)
 
     fun isBusy(): Boolean = isBusy.value
 
-    fun setBusy(busy: Boolean) {
-        isBusy.value = busy
+    /**
+     * Opens or closes the now-playing screen: its callers open it after choosing what plays (a
+     * chart with its title and mode, the player action) and close it when a backup restore ends;
+     * BACK while it is open closes it.
+     */
+    fun setBusy(open: Boolean) {
+        playerOpenState.value = open
     }
 
     /** Muted and focus-held flags of the player overlay (MainActivityAction2 kinds 8 and 17). */
