@@ -96,7 +96,7 @@ public final class BackPressHandler implements Action {
                     }
                 } else if (activity.getCurrentPayload() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
                     activity.popNavigation();
-                } else if (activity.getPlaybackStateHolder().current() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
+                } else if (activity.getPlaybackStateHolder().getSelectedList() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
                     this.discoverBackProvider.invoke();
                 } else if (Objects2.equal(activity.getScreenRoute(), "plugins") && this.registeredPluginHost != null) {
                     dialogShower.invoke(Boolean.TRUE);

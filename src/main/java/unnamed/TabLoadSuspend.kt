@@ -50,7 +50,7 @@ class TabLoadSuspend(
                         } catch (e: Throwable) {
                         }
                     }
-                } else if (activity.playbackStateHolder.current() != null) {
+                } else if (activity.playbackStateHolder.selectedList != null) {
                     if (screen.playbackList.firstVisibleIndex > 0) {
                         try {
                             ListScrollState.scrollToIndex(0, screen.playbackList)
