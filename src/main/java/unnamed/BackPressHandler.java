@@ -68,10 +68,10 @@ public final class BackPressHandler implements Action {
         MainActivity activity = this.activity;
         // Synced and loading means unmute and regain focus instead of navigating; loading alone
         // just clears the busy flag.
-        if (activity.hasSynced() && activity.isBusy()) {
+        if (activity.hasSynced() && activity.isPlayerOpen()) {
             activity.setMuted(false);
             activity.setHasFocus(true);
-        } else if (activity.isBusy()) {
+        } else if (activity.isPlayerOpen()) {
             activity.setBusy(false);
         } else {
             boolean inLibrary = Objects2.equal(activity.getScreenRoute(), "library");
@@ -80,9 +80,9 @@ public final class BackPressHandler implements Action {
             // active-library and playlist-path checks are reached.
             if (inLibrary && this.pluginStore != null) {
                 dialogShower.invoke(Boolean.TRUE);
-            } else if (Objects2.equal(activity.getScreenRoute(), "library") && ((LibraryState) activity.getVolumeSource().holder.state.getValue()).active) {
+            } else if (Objects2.equal(activity.getScreenRoute(), "library") && ((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).active) {
                 this.libraryBackProvider.invoke();
-            } else if (Objects2.equal(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryState) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
+            } else if (Objects2.equal(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
                 this.libraryPlaylistBackProvider.invoke();
             } else {
                 Playlist pendingResumeTarget;
@@ -96,7 +96,7 @@ public final class BackPressHandler implements Action {
                     }
                 } else if (activity.getCurrentPayload() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
                     activity.popNavigation();
-                } else if (activity.getPlaybackStateHolder().current() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
+                } else if (activity.getPlaybackStateHolder().getSelectedList() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
                     this.discoverBackProvider.invoke();
                 } else if (Objects2.equal(activity.getScreenRoute(), "plugins") && this.registeredPluginHost != null) {
                     dialogShower.invoke(Boolean.TRUE);
@@ -116,7 +116,7 @@ public final class BackPressHandler implements Action {
                             selected.cancel(null);
                         }
                         shellFocus.setResetPending(true);
-                        playerUi.currentEntry.setValue(null);
+                        playerUi.setPendingTarget(null);
                         activity.screenRouteState.setValue("home");
                         if ((Boolean) homeBackResolver.invoke()) {
                             Object focusResult;
