@@ -1,6 +1,7 @@
 /*
  * Orderings chosen by a kind number, each for the list its caller sorts:
  * 14 cache files, oldest first (the prune deletes from the front);
+ * 18 plugin workers, those holding no loaded plugin first (the one PluginService reloads);
  * 19 resolved addresses, IPv4 before IPv6, each group in the resolver's order.
  */
 package unnamed;
@@ -25,6 +26,8 @@ public final class LineTimeComparator implements Comparator<Object> {
                 // Newest pin first, so PinnedSourceStore's cap keeps the newest records.
                 return Long.compare(((PinnedEntry) ((kotlin.Triple) b).getSecond()).pinnedAt,
                         ((PinnedEntry) ((kotlin.Triple) a).getSecond()).pinnedAt);
+            case 18:
+                return Boolean.compare(((PluginWorker) a).loadedKey != null, ((PluginWorker) b).loadedKey != null);
             case 19:
                 return Boolean.compare(a instanceof Inet6Address, b instanceof Inet6Address);
             default:

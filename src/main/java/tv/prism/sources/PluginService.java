@@ -47,7 +47,6 @@ import unnamed.LegacyWebViewClient;
 import unnamed.PluginWorker;
 import unnamed.BytesLruCache;
 import unnamed.Base64Utils;
-import unnamed.CompositeComparator;
 import unnamed.MessageHandler;
 import unnamed.MatchPredicate;
 import unnamed.ByteTables;
@@ -330,8 +329,11 @@ public final class PluginService extends Service {
                     candidates.add(candidate);
                 }
             }
+            // Workers holding no loaded plugin first, then the least recently used (the composite
+            // of LineTimeComparator 18 and lastUsed that CompositeComparator kind 2 compiles to).
             final PluginWorker none = (PluginWorker) kotlin.collections.CollectionsKt.minWithOrNull(candidates,
-                    new CompositeComparator(2, new LineTimeComparator(18)));
+                    ((java.util.Comparator<PluginWorker>) (java.util.Comparator) new LineTimeComparator(18))
+                            .thenComparingLong(candidate -> candidate.lastUsed));
             if (none == null) {
                 break;
             }
