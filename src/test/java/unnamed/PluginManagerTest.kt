@@ -78,6 +78,16 @@ class PluginManagerTest {
     }
 
     @Test
+    fun anUpdateToAHigherVersionReplacesThePluginInPlace() {
+        run { manager.importFromUrl(server.pluginUrl() + "?version=0.9.0", null) }.getOrThrow()
+        val old = plugins.single()
+        // The plugin's srcUrl serves version 1.0.0.
+        assertEquals("已更新插件：示例音源", run { manager.checkForUpdate(old.id) }.getOrThrow().message)
+        assertEquals(old.id, plugins.single().id)
+        assertEquals("1.0.0", plugins.single().metadata.getString("version"))
+    }
+
+    @Test
     fun anUpdateToALowerVersionIsRefused() {
         run { manager.importFromUrl(server.pluginUrl() + "?version=2.0.0", null) }.getOrThrow()
         // The plugin's srcUrl serves version 1.0.0.

@@ -91,6 +91,9 @@ class PluginServiceTest {
         // The same worker answers the next call of the same plugin without loading it again.
         val lyric = call(sample, "getLyric", JSONArray().put(song), "sample").getOrThrow() as JSONObject
         assertTrue(lyric.getString("rawLrc").contains("[00:00.00]海边的风"))
+        val sheet = call(sample, "getMusicSheetInfo", JSONArray().put(JSONObject().put("id", "p1")).put(1), "sample").getOrThrow() as JSONObject
+        assertEquals("清晨歌单", sheet.getJSONObject("sheetItem").getString("title"))
+        assertEquals(3, sheet.getJSONArray("musicList").length())
     }
 
     @Test
