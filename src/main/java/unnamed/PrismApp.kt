@@ -1,0 +1,53 @@
+/*
+ * The app's root screen (PrismApp), composed by MainActivityContent through
+ * ListUtils.renderMainContent: it holds the shell's focus state and the player panel's state,
+ * keeps BACK on BackPressHandler while it is shown (a sub-screen steps back, home asks before it
+ * exits), and shows the activity's short message, such as the hint before exit. The tab screens
+ * join it as their files come into the build.
+ */
+@file:JvmName("PrismApp")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
+import tv.prism.MainActivity
+
+fun renderPrismApp(activity: MainActivity) {
+    val composer = Composer.current() ?: return
+    val scope = Effects.newScope(composer)
+    val shellFocus = remember { shellFocusState(scope) }
+    val playerUi = remember { PlayerUiState(Callback3(), null) }
+    val discovery = activity.playbackStateHolder
+    val volumeSource = activity.volumeSource
+    val onBack = BackPressHandler(
+        activity, null, null,
+        Action { volumeSource.reset(); Unit },
+        Action { volumeSource.reset(); Unit },
+        null, null, playerUi,
+        Action { discovery.cancelLoading(); Unit },
+        null, null, null,
+        shellFocus,
+        Action { true },
+        scope, null,
+    )
+    NodeTraversal.register(true, onBack, composer, 0, 0)
+    Column {
+        val message = activity.toastMessage.value
+        if (message.isNotEmpty()) Text(message)
+    }
+}
+
+/** The shell's focus state: one focus requester per tab and place, the lists' scroll states. */
+private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibraryState {
+    fun r() = Callback3()
+    return LibraryState(
+        r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
+        LinkedHashMap<Any?, Any?>(),
+        r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
+        emptyList<Any?>(), emptyMap<Any?, Any?>(), r(), emptyMap<Any?, Any?>(), r(), r(),
+        ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(),
+        scope,
+    )
+}
