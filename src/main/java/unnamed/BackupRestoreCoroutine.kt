@@ -19,7 +19,7 @@ internal class BackupRestoreCoroutine(
 
     private suspend fun restoreBackup() {
         val repository = activity.libraryRepository
-        val pluginManager = activity.pluginManager()
+        val pluginManager = activity.pluginManager
         val payload = JSONObject(backupJson)
         require(payload.optString("app") == "PrismAura") { "这不是 PrismAura 的备份文件" }
         val format = payload.optInt("format", 0)

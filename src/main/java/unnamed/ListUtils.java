@@ -96,4 +96,9 @@ public final class ListUtils {
     public static <T> T first(Iterable<? extends T> items) {
         return CollectionUtils.first(items);
     }
+
+    /** The app's root screen (PrismApp.kt). */
+    public static void renderMainContent(tv.prism.MainActivity activity, Composer composer, int changed) {
+        PrismApp.renderPrismApp(activity);
+    }
 }

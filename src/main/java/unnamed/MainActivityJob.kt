@@ -42,7 +42,7 @@ internal class MainActivityJob(
                     // status message or deadline is set.
                     if (!PlayerStore.hasQueue()) return Unit
                     val snapshot = activity.libraryRepository.stateView.value
-                    val plugins = activity.pluginList.liveState.value.plugins
+                    val plugins = activity.pluginManager.liveState.value.plugins
                     val playable = MediaHelper.playableSongs(snapshot, plugins)
                     // Collects keys for the current song and everything after it, in queue order
                     // and without duplicates. A negative index is clamped to 0, so nothing is
@@ -118,7 +118,7 @@ internal class MainActivityJob(
                 return SettingsBackup.exportBackup(
                     context = activity,
                     repository = activity.libraryRepository,
-                    pluginManager = activity.pluginList
+                    pluginManager = activity.pluginManager
                 ).toString()
             }
             8 -> {
@@ -141,7 +141,7 @@ internal class MainActivityJob(
                         MainActivity.getCurrentSong()?.let { targetSong ->
                             val targetSongKey = targetSong.getKey()
                             activity.seekTarget = CoroutineLauncher.seekTargetFor(activity, targetSongKey)
-                            val matchingPlugin = activity.pluginList.liveState.value.plugins
+                            val matchingPlugin = activity.pluginManager.liveState.value.plugins
                                 .firstOrNull { plugin ->
                                     plugin.id == targetSong.pluginId
                                 }

@@ -41,7 +41,12 @@ class MainActivity : Activity(), LifecycleOwner {
         restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
-        host.setContent { _: Any?, _: Any? -> Text(getString(R.string.app_name)) }
+        // The root screen under the app's name (MainActivityContent, the full host content, is not
+        // in the build yet).
+        host.setContent { composer: Any?, _: Any? ->
+            Text(getString(R.string.app_name))
+            unnamed.ListUtils.renderMainContent(this, composer as unnamed.Composer, 0)
+        }
         crashDialog.show(this)
     }
 
@@ -248,6 +253,18 @@ class MainActivity : Activity(), LifecycleOwner {
 
     @JvmField
     var switchJob: Job? = null
+
+    /** The plugin manager: installed plugins and subscriptions (the app's one, PluginManagers). */
+    val pluginManager: unnamed.PluginManager
+        get() = unnamed.PluginManagers.get(this)
+
+    /**
+     * The discover tab's charts and recommended sheets; selectedList is the leaderboard opened
+     * over discover, which BACK closes first.
+     */
+    val playbackStateHolder: unnamed.DiscoveryRepository by lazy {
+        unnamed.DiscoveryRepository(this, lifecycleScope, pluginManager)
+    }
 
     /** Where the library screen is (its open page and selection); SectionNavigator resets it. */
     val volumeSource = unnamed.LibraryNavigator()
