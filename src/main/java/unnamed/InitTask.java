@@ -46,6 +46,10 @@ public final class InitTask implements Runnable {
                 Base64Utils.prune(Base64Utils.sourceDir(service), System.currentTimeMillis());
                 return;
             }
+            case 2:
+                // BACK's exit hand-off to the local player: the queue and the current item were
+                // emptied before, so the task only marks the player's turn in its order.
+                return;
             default: {
                 AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
                 if (tracker.startCount == 0) {
