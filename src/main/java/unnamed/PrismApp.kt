@@ -19,14 +19,13 @@ fun renderPrismApp(activity: MainActivity) {
     val scope = Effects.newScope(composer)
     val shellFocus = remember { shellFocusState(scope) }
     val playerUi = remember { PlayerUiState(Callback3(), null) }
-    val discovery = activity.playbackStateHolder
     val volumeSource = activity.volumeSource
     val onBack = BackPressHandler(
         activity, null, null,
         Action { volumeSource.reset(); Unit },
         Action { volumeSource.reset(); Unit },
         null, null, playerUi,
-        Action { discovery.cancelLoading(); Unit },
+        Action { activity.playbackStateHolder.cancelLoading(); Unit },
         null, null, null,
         shellFocus,
         Action { true },
