@@ -70,4 +70,21 @@ public class ComposableLambda2 implements kotlin.jvm.functions.Function2<Object,
     public Object p(Object a, Object b, Object composer, Object changed) {
         return invoke(a, b, composer, changed);
     }
+
+    public Object render(Object arg, Object composer, Object changed) {
+        return invoke(arg, composer, changed);
+    }
+
+    /** A body of four arguments, composer and changed. */
+    public Object g(Object a, Object b, Object c, Object d, Object composer, Object changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(key);
+        Object result = Invoke.callN(block, a, b, c, d, comp, changed);
+        ScopeUpdate scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.block = (kotlin.jvm.functions.Function2<Object, Object, Object>) (c2, ch) ->
+                    g(a, b, c, d, c2, ((Integer) changed) | 1);
+        }
+        return result;
+    }
 }

@@ -63,6 +63,22 @@ public final class Invoke {
         return reflect(fn, a, b, c, d);
     }
 
+    /** Calls fn with any number of arguments (a Kotlin function of that arity or one public method). */
+    public static Object callN(Object fn, Object... args) {
+        if (fn instanceof kotlin.jvm.internal.FunctionBase && fn instanceof kotlin.Function) {
+            for (java.lang.reflect.Method m : fn.getClass().getMethods()) {
+                if (m.getName().equals("invoke") && m.getParameterCount() == args.length && !m.isBridge()) {
+                    try {
+                        return m.invoke(fn, args);
+                    } catch (ReflectiveOperationException e) {
+                        break;
+                    }
+                }
+            }
+        }
+        return reflect(fn, args);
+    }
+
     private static Object reflect(Object fn, Object... args) {
         if (fn == null) {
             return null;
