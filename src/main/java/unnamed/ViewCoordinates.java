@@ -1,6 +1,6 @@
 /*
  * Builds a matrix that maps a view's local points to window coordinates, then hands it with the
- * point array to CookieParser.Q.
+ * point array to MatrixConversion.toMatrix4.
  */
 package unnamed;
 
@@ -29,6 +29,6 @@ public final class ViewCoordinates {
         // position minus its screen position converts the result to window coordinates. A root at
         // (0, 100) on screen and (0, 0) in the window shifts by (0, -100).
         matrix.postTranslate(iArr[0] - startX, iArr[1] - startY);
-        CookieParser.Q(matrix, fArr);
+        MatrixConversion.toMatrix4(matrix, fArr);
     }
 }
