@@ -9,7 +9,7 @@ public abstract class CompositionUtils {
     public static final MeasurePolicy DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, Alignments.SCALE_CROP_START);
 
     public static final MeasurePolicy rememberValue(
-            SpacingArrangement horizontalArrangement,
+            VerticalArrangement horizontalArrangement,
             IconSpecKey verticalAlignment,
             Composer composer,
             int changedFlags) {
@@ -40,7 +40,7 @@ public abstract class CompositionUtils {
             cached = composer.nextSlot();
             // An empty slot means nothing has been stored yet, so a value is built even when
             // nothing changed.
-            if (changed || cached == SlotValues.EMPTY) {
+            if (changed || cached == EmptyMarker.marker) {
                 cached = new RowLayoutResult(horizontalArrangement, verticalAlignment);
                 composer.updateValue(cached);
             }
