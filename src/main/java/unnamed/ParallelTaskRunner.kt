@@ -7,20 +7,24 @@ package unnamed
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-private suspend fun CoroutineScope.runParallel(items: List<PluginInfo>, excludedIds: Set<String>, maxCount: Int, config: SearchController, enabled: Boolean, option: SearchState, name: String, params: Map<String, Any?>, holder: ContinuationOwner, factory: Counter, extras: List<Any?>, label: String): List<Any?> {
+internal suspend fun CoroutineScope.runParallel(items: List<PluginInfo>, excludedIds: MutableSet<String>, maxCount: Int, config: SearchController, enabled: Boolean, option: SearchState, name: String, params: MutableMap<String, Int>, holder: ContinuationOwner, factory: Counter, extras: MutableList<String>, label: String): List<Any?> {
     val filteredItems = items.filter { !excludedIds.contains(it.id) }
     return filteredItems
         .map {
             // Each async starts at once in this scope. awaitAll fails as soon as any load throws,
             // so one failing plugin fails the whole list.
             async {
-                loadSearchPage(
-                    maxCount, config, enabled, option, it, 
-                    name, params, holder, 
-                    excludedIds, factory, extras, label, 
-                    items
-                )
+                val scope = this
+                suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+                    SearchPageLoader(
+                        maxCount, config, enabled, option, it,
+                        name, params, holder,
+                        excludedIds, factory, extras, label,
+                        items, null
+                    ).invoke(scope, c)
+                }
             }
         }
         .awaitAll()

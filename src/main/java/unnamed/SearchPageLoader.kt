@@ -3,8 +3,8 @@
  * search state. The class is a resumable step: s starts the plugin call with stage 0, may return
  * the suspension marker, and is entered again with stage 1 and the plugin's response. The response
  * goes through parsing, caching, per-plugin page tracking and merging into resultHolder, and then
- * the new state and a progress message are posted to controller.events. Its page number is
- * compared with controller.generation on entry and again after the response, so work from an
+ * the new state and a progress message are posted to controller.eventBus. Its page number is
+ * compared with controller.searchId on entry and again after the response, so work from an
  * outdated round is dropped.
  */
 package unnamed
@@ -12,6 +12,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import org.json.JSONArray
 import java.util.concurrent.CancellationException
@@ -25,10 +26,10 @@ class SearchPageLoader(
     @JvmField val useCache: Boolean, @JvmField val searchState: SearchState,
     @JvmField val query: PluginInfo, @JvmField val keyword: String,
     @JvmField val pageCounts: MutableMap<String, Int>,
-    @JvmField val resultHolder: fm3,
-    @JvmField val loadedKeys: MutableSet<String>, @JvmField val counter: dm3,
+    @JvmField val resultHolder: ContinuationOwner,
+    @JvmField val loadedKeys: MutableSet<String>, @JvmField val counter: Counter,
     @JvmField val errors: MutableList<String>, @JvmField val sourceType: String,
-    @JvmField val filters: List<String>,
+    @JvmField val filters: List<*>,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion), Callback2 {
 
@@ -62,9 +63,9 @@ class SearchPageLoader(
         val begin: Long
         if (stage == 0) {
             KotlinRuntime.throwOnFailure(o)
-            // If controller.generation no longer equals page, this round is out of date and
+            // If controller.searchId no longer equals page, this round is out of date and
             // nothing is requested or recorded.
-            if (page != controller.generation) {
+            if (page != controller.searchId) {
                 return Unit
             }
             begin = System.currentTimeMillis()
@@ -81,22 +82,18 @@ class SearchPageLoader(
             if (stage == 0) {
                 // 解析 page
                 val pageNum = if (useCache) {
-                    (d02.Z(
-                        query.id,
-                        searchState.nextPageByPlugin
-                    ) as Number).toInt()
+                    (searchState.nextPageByPlugin.getValue(query.id) as Number).toInt()
                 } else {
                     1
                 }
-                val runner = controller.pluginRunner
-                val req = SearchRequest(sourceType, 3, keyword)
+                val runner = controller.resultSource
+                val req = { p: Int -> org.json.JSONArray().put(sourceType).put(p).put(keyword) }
                 // Both fields are set before runner.call so that, if it suspends, the next entry
                 // of s takes the stage 1 branch and reuses this start time.
                 startTime = begin
                 stage = 1
-                response = runner.call(
-                    query, "search", pageNum, "data", 35000L, req, this
-                )
+                val call: suspend () -> Any? = { runner.executeCall(query, "search", pageNum, "data", 35000L, req) }
+                response = call.startCoroutineUninterceptedOrReturn(this)
                 // Setting suspended keeps the finally block from recording a latency for a call
                 // that has not finished yet.
                 if (response === COROUTINE_SUSPENDED) {
@@ -110,26 +107,26 @@ class SearchPageLoader(
             val pageResp = response as PluginPage
             // The generation can change while the request is pending, so it is checked again
             // before any shared state is touched.
-            if (page != controller.generation) {
+            if (page != controller.searchId) {
                 return Unit
             }
-            val events = controller.events
+            val events = controller.eventBus
             // 解析数据
-            val body = pageResp.body
+            val body = pageResp.response
             val dataArray = body.optJSONArray("data")
                 ?: JSONArray()
             // A missing isEnd flag counts as the last page. For example, page 2 with isEnd false
             // gives nextPage 3, while a missing flag gives null.
             val isEnd = body.optBoolean("isEnd", true)
             // 更新缓存
-            val nextPage = if (!isEnd) pageResp.page + 1 else null
-            val result = SearchController.parseResults(
+            val nextPage = if (!isEnd) pageResp.number + 1 else null
+            val result = SearchController.parsePage(
                 controller, query, keyword, dataArray, nextPage
             )
             val pluginId = query.id
-            val cacheKey2 = CacheKey5(
+            val cacheKey2 = SearchCacheKey(
                 query.id,
-                PluginUtils.fingerprint(query),
+                PluginUtils.buildCacheKey(query),
                 sourceType,
                 keyword
             )
@@ -138,7 +135,7 @@ class SearchPageLoader(
             // plugin, fingerprint, source type and keyword; without it the cache entry is
             // replaced.
             val merged = if (useCache) {
-                SearchController.mergeResults(
+                SearchController.mergePages(
                     controller, cache.get(cacheKey2) as PageResult?, result
                 )
             } else {
@@ -154,32 +151,32 @@ class SearchPageLoader(
                 pageCounts.remove(pluginId)
             }
             // 汇总搜索结果
-            val holderState = resultHolder.n as SearchState
+            val holderState = resultHolder.value as SearchState
             // The holder's state is rebuilt from this page's own result and then posted, so
             // listeners see every plugin's contribution as soon as it arrives.
             val newState = SearchController.mergeIntoState(
                 holderState, pluginId, result
             )
-            resultHolder.n = newState
-            events.b(ShowResultsEvent(newState))
+            resultHolder.value = newState
+            events.invoke(ShowResultsEvent(newState))
             loadedKeys.add(pluginId)
             // The shared counter goes up on success and on failure alike, so the progress text
             // counts finished plugins rather than only successful ones.
-            counter.n++
-            val songCount = SearchJob.countResults(
+            counter.value++
+            val songCount = searchCount(
                 keyword, resultHolder
             )
             val msg = "找到 $songCount 条 · ${
-                SearchJob.progressText(
+                buildStatusMessage(
                     counter, filters
                 )
             }"
-            events.b(ShowMessageEvent(msg))
+            events.invoke(ShowMessageEvent(msg))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // 仅当仍是当前这轮搜索时记录错误
-            if (page == controller.generation) {
+            if (page == controller.searchId) {
                 // The message goes through c84.r0; a null or empty result falls back to "未知错误",
                 // and the entry is stored as the plugin's display name followed by the message in
                 // full-width parentheses.
@@ -187,20 +184,20 @@ class SearchPageLoader(
                     ?.let { StringUtils.trim(it).toString() }
                     ?.takeIf { it.isNotEmpty() }
                     ?: "未知错误"
-                val name = query.displayName()
+                val name = query.getDisplayName()
                 errors.add("${name}（${errMsg}）")
-                counter.n++
-                val msg2 = SearchJob.progressText(counter, filters)
-                controller.events.b(ShowMessageEvent(msg2))
+                counter.value++
+                val msg2 = buildStatusMessage(counter, filters)
+                controller.eventBus.invoke(ShowMessageEvent(msg2))
             }
         } finally {
             // 记录耗时的加权平均
-            if (!suspended && page == controller.generation) {
+            if (!suspended && page == controller.searchId) {
                 // Keeps a weighted average with the older value weighted twice: prev 300 and
                 // elapsed 600 give (600 + 600) / 3 = 400; integer division drops any remainder,
                 // and the first sample is stored unchanged.
                 val elapsed = System.currentTimeMillis() - begin
-                val latency = controller.latencyByPlugin
+                val latency = controller.latencies as MutableMap<String, Long>
                 val prev = latency[query.id] as Long?
                 val ewma = if (prev != null) (prev * 2L + elapsed) / 3L else elapsed
                 latency[query.id] = ewma
