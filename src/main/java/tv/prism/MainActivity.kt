@@ -166,17 +166,19 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Leaving the app with BACK from home asks first: a second BACK within 2 s exits. */
     fun requiresExitConfirm(): Boolean = true
 
-    /**
-     * The busy flag: set around a backup restore, a search or mode change (with a loading title)
-     * and the like; BACK while it is set only clears it.
-     */
+    /** Plugin work under way (an install or update); the source chooser's buttons wait for it. */
     @JvmField
     val isBusy: MutableState<Boolean> = StateHolder(false)
 
     fun isBusy(): Boolean = isBusy.value
 
-    fun setBusy(busy: Boolean) {
-        isBusy.value = busy
+    /**
+     * Opens or closes the now-playing screen: its callers open it after choosing what plays (a
+     * chart with its title and mode, the player action) and close it when a backup restore ends;
+     * BACK while it is open closes it.
+     */
+    fun setBusy(open: Boolean) {
+        playerOpenState.value = open
     }
 
     /** Muted and focus-held flags of the player overlay (MainActivityAction2 kinds 8 and 17). */
@@ -246,6 +248,55 @@ class MainActivity : Activity(), LifecycleOwner {
 
     @JvmField
     var switchJob: Job? = null
+
+    /** Where the library screen is (its open page and selection); SectionNavigator resets it. */
+    val volumeSource = unnamed.LibraryNavigator()
+
+    /** The detail pages opened over discover, newest last; BACK on discover closes the newest. */
+    @JvmField
+    val navigationStack: MutableState<List<Any>> = StateHolder(emptyList())
+
+    val currentPayload: Any?
+        get() = navigationStack.value.lastOrNull()
+
+    fun popNavigation() {
+        navigationStack.value = navigationStack.value.dropLast(1)
+    }
+
+    /** The playback request being carried out (its item and loading job), if any. */
+    @JvmField
+    var mediaController: unnamed.MediaControllerHolder? = null
+
+    /** The link to a live playback session, if one plays; BACK that exits stops it. */
+    @JvmField
+    var sessionRef: unnamed.MediaSessionRef? = null
+
+    fun dispatchOps(): unnamed.MediaSessionRef? = sessionRef
+
+    fun stopSession(session: unnamed.MediaSessionRef, release: Boolean) {
+        if (sessionRef === session) sessionRef = null
+        session.stop(release)
+    }
+
+    /** Set once the deferred start (MainActivityJob kind 8) has run; discover loads only after it. */
+    @JvmField
+    val isLoading: MutableState<Boolean> = StateHolder(false)
+
+    /** Whether the deferred start is still to come. */
+    @JvmField
+    val startupPending: MutableState<Boolean> = StateHolder(true)
+
+    fun setStartupPending(pending: Boolean) {
+        startupPending.value = pending
+    }
+
+    /** The duration the player reported for the item it holds, in ms; -1 while it holds none. */
+    @JvmField
+    var durationMillis = -1L
+
+    /** The local player when no session plays, if any. */
+    @JvmField
+    var listAdapter: unnamed.ListAdapter? = null
 
     // endregion shell
 
