@@ -95,7 +95,8 @@ public final class CompositeComparator implements Comparator {
             }
             default: {
                 String id = ((PluginInfo) left).id;
-                Song track = ((Player) delegate).c;
+                // The delegate is the current track (no caller in the program builds this kind).
+                Song track = (Song) delegate;
                 // The reverse mapping of kind 1: a config whose id equals the current track's id
                 // maps to 1, and every other config maps to 0.
                 return ObjectUtils.F(id.equals(track.pluginId) ? 1 : 0, ((PluginInfo) right).id.equals(track.pluginId) ? 1 : 0);
