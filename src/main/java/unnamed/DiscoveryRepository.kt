@@ -1,9 +1,9 @@
 /*
  * Loads a plugin source's recommended-sheet tags, the sheets of one selected tag page by page, and
  * its leaderboards, and keeps them in Compose state for the UI to observe. Every load goes through
- * `pluginProvider.runtime.dispatchCall` with a method name, and the JSON result is turned into
- * lists of objects or songs. Loads that overlap are settled by counters (`sheetRequestId`,
- * `topListGeneration`) and by source keys, so only the newest request writes state. Leaderboards
+ * the plugin client that `pluginProvider` answers (`callPlugin` with a method name), and the JSON
+ * result is turned into lists of objects or songs. Loads that overlap are settled by counters
+ * (`sheetRequestId`, `topListGeneration`) and by source keys, so only the newest request writes state. Leaderboards
  * also have a SharedPreferences cache of about 15 minutes, keyed by source. Opening a leaderboard
  * starts a job on `scope`, and the next selection or `cancelLoading` cancels it.
  */
@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.intValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -33,8 +34,11 @@ import org.json.JSONObject
 class DiscoveryRepository(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val pluginProvider: PluginManager,
+    private val pluginProvider: Action,
 ) {
+    /** The plugin client as it is now: each call asks the provider again. */
+    private fun runtime(): PluginServiceClient = pluginProvider.invoke() as PluginServiceClient
+
     /** Loaded recommended sheets of the selected tag. */
     var tags by mutableStateOf<List<JSONObject>>(emptyList())
 
@@ -129,7 +133,7 @@ class DiscoveryRepository(
         try {
             // A result that is not a JSON object ends the call and leaves the current tags as they
             // are.
-            val result = pluginProvider.runtime.callPlugin(
+            val result = runtime().callPlugin(
                 plugin.source, plugin.variables, "getRecommendSheetTags", JSONArray(), plugin.id
             ) as? JSONObject ?: return
             // Pinned tags must have an id and a title, keep the first entry for each id, and stop
@@ -188,7 +192,7 @@ class DiscoveryRepository(
             // asks for page 4, and if it fails the counter stays at 3 so the next try asks for
             // page 4 again.
             val page = if (loadMore) sheetPageCounter.intValue + 1 else 1
-            val result = pluginProvider.runtime.callPlugin(
+            val result = runtime().callPlugin(
                 plugin.source, plugin.variables, "getRecommendSheetsByTag",
                 JSONArray().put(tag).put(page), plugin.id
             ) as? JSONObject ?: error("插件没有返回推荐歌单")
@@ -302,7 +306,7 @@ class DiscoveryRepository(
         message.value = "正在加载榜单…"
         loading = true
         try {
-            val result = pluginProvider.runtime.callPlugin(
+            val result = runtime().callPlugin(
                 plugin.source, plugin.variables, "getTopLists", JSONArray(), plugin.id
             ) as? JSONArray ?: error("音源未返回榜单")
             if (generation != topListGeneration) return
@@ -400,7 +404,7 @@ class DiscoveryRepository(
 
     /** Loads up to 5000 songs of one leaderboard. */
     suspend fun loadTopListSongs(plugin: PluginInfo, list: JSONObject): List<Song> {
-        val result = pluginProvider.runtime.callPlugin(
+        val result = runtime().callPlugin(
             plugin.source, plugin.variables, "getTopListDetail",
             JSONArray().put(list), plugin.id
         ) as? JSONObject
