@@ -10,6 +10,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,7 +19,6 @@ import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -30,7 +31,7 @@ class QrLoginFlow(
     private val messageState: MutableState<String>,
     private val methodState: MutableState<String>,
     private val api: PluginServiceClient,
-    private val parentScope: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+    private val parentScope: suspend (JSONObject) -> Unit,
 ) {
     /**
      * Absolute expiry on the SystemClock.elapsedRealtime scale, so wall-clock changes do not move
@@ -113,8 +114,8 @@ class QrLoginFlow(
         this.statusState.setValue(LoginStatus.Waiting)
         Log.i("PrismLogin", "二维码已出，开始每 2 秒轮询")
 
-        while (xu4.f0(scope)) {
-            f72.s(2000L)
+        while (scope.isActive) {
+            delay(2000L)
             // The deadline is checked after the wait and before each poll, so with expiresIn 120
             // no poll starts after 120 s, while a poll already started still has its state
             // handled.
@@ -236,6 +237,9 @@ class QrLoginFlow(
     }
 
     companion object {
+        /** A source's message on one line: runs of white space become one space, ends trimmed. */
+        private fun cleanMessage(message: String): String = message.replace(Regex("\\s+"), " ").trim()
+
         /**
          * expiresIn is read in seconds and capped at 86400: 120 gives now plus 120000 ms, 100000
          * is clamped to 86400000 ms, and 0 or negative yields Long.MAX_VALUE so only the source's

@@ -24,13 +24,13 @@ public final class SettingWriter implements ValueCallback {
 		// becomes "15". The getClass calls throw on null strings before anything is written.
 		switch (kind) {
 			case 0:
-				b43 change = (b43)value;
+				PointerChange change = (PointerChange)value;
 				// The upper 32 bits of the packed long are read as float bits. For example, a high
 				// word of 0x3F800000 yields 1.0f, which is written together with the change before
 				// change.a() is called.
 				long offset = FocusChecks.P(change, false);
 				target.invoke(change, Float.intBitsToFloat((int)(offset >> 32)));
-				change.a();
+				change.consume();
 				value = unit;
 				break;
 			case 1:

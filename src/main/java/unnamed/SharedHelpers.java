@@ -1,0 +1,14 @@
+/*
+ * Small helpers the settings screens share: the text form of value classes.
+ */
+package unnamed;
+
+public final class SharedHelpers {
+    private SharedHelpers() {
+    }
+
+    /** The three parts joined, as a data class's toString builds "Name(field=value)". */
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+}
