@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class DomainDescriptionKey extends MetadataEntry {
+public final class DomainDescriptionKey extends KeyedMetadataEntry {
   public final String description;
   public final String domain;
   public final String label;

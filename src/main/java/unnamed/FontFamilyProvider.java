@@ -20,4 +20,13 @@ public final class FontFamilyProvider {
     public static int mixHash(int running, Object value, int multiplier) {
         return (running + (value != null ? value.hashCode() : 0)) * multiplier;
     }
+
+    /**
+     * Whether a renderer's support flags say it handles a format: the low three bits are 4 when it
+     * does, and 3 when the format exceeds its capabilities, which counts only when allowed.
+     */
+    public static boolean isFormatSupported(int supportFlags, boolean allowExceedsCapabilities) {
+        int support = supportFlags & 7;
+        return support == 4 || (allowExceedsCapabilities && support == 3);
+    }
 }

@@ -10,14 +10,14 @@ import android.os.Build;
 
 public final class LogSession {
     public final String tag;
-    public final ActivityCallbacks sessionIdHolder;
+    public final LogSessionIdHolder sessionIdHolder;
 
 
     public LogSession(String tag) {
         this.tag = tag;
-        ActivityCallbacks holder = null;
+        LogSessionIdHolder holder = null;
         if (Build.VERSION.SDK_INT >= 31) {
-            holder = new ActivityCallbacks();
+            holder = new LogSessionIdHolder();
             holder.sessionId = LogSessionId.LOG_SESSION_ID_NONE;
 
         }
@@ -27,7 +27,7 @@ public final class LogSession {
     }
 
     public final synchronized LogSessionId getSessionId() {
-        ActivityCallbacks holder = this.sessionIdHolder;
+        LogSessionIdHolder holder = this.sessionIdHolder;
         return (LogSessionId) holder.sessionId;
     }
 

@@ -11,7 +11,7 @@ public final class PesTimestampReader {
     public boolean firstSeen;
     public boolean lastSeen;
     public final int kind;
-    public final TimestampMapper clock;
+    public final PtsTimestampAdjuster clock;
     public long epochNs;
     public long spanNs;
     public long cycleNs;
@@ -22,14 +22,14 @@ public final class PesTimestampReader {
         // Both kind values set up identical state.
         switch (kind) {
             case 1:
-                clock = new TimestampMapper(0L);
+                clock = new PtsTimestampAdjuster(0L);
                 epochNs = -9223372036854775807L;
                 spanNs = -9223372036854775807L;
                 cycleNs = -9223372036854775807L;
                 buffer = new ByteChunk();
                 return;
             default:
-                clock = new TimestampMapper(0L);
+                clock = new PtsTimestampAdjuster(0L);
                 epochNs = -9223372036854775807L;
                 spanNs = -9223372036854775807L;
                 cycleNs = -9223372036854775807L;
@@ -81,12 +81,12 @@ public final class PesTimestampReader {
         return -9223372036854775807L;
     }
 
-    public final void writeHeader(InputReader extractorInput) {
+    public final void writeHeader(ExtractorInput extractorInput) {
         int kind = this.kind;
         ByteChunk buffer = this.buffer;
         switch (kind) {
             case 0: {
-                byte[] bytes = ByteArrays.DEFAULT;
+                byte[] bytes = FutureTransforms.bytes;
                 buffer.getClass();
                 // Both kinds reset the buffer to the shared default array before marking the
                 // reader finished and rewinding the peek position.
@@ -96,7 +96,7 @@ public final class PesTimestampReader {
                 return;
             }
             default: {
-                byte[] bytes = ByteArrays.DEFAULT;
+                byte[] bytes = FutureTransforms.bytes;
                 buffer.getClass();
                 buffer.reset(bytes.length, bytes);
                 finished = true;

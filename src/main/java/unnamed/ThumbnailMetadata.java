@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ThumbnailMetadata implements MetadataSource {
+public final class ThumbnailMetadata implements MetadataEntry {
     public final long presentationTimeUs;
 
     public ThumbnailMetadata(long presentationTimeUs) {
@@ -12,17 +12,17 @@ public final class ThumbnailMetadata implements MetadataSource {
     }
 
     @Override
-    public final Format getFormat() {
+    public final Format getTagInfo() {
         return null;
     }
 
     @Override
-    public final byte[] getDataBytes() {
+    public final byte[] getRawBytes() {
         return null;
     }
 
     @Override
-    public final void writeData(DataSink dataSink) {
+    public final void applyTo(MetadataBuilder out) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ThumbnailMetadata implements MetadataSource {
     @Override
     public final int hashCode() {
         // Follows the 17·31 + field pattern, so equal times always give equal hashes.
-        return StoragePath.hash(this.presentationTimeUs) + 527;
+        return Long.hashCode(this.presentationTimeUs) + 527;
     }
 
     @Override

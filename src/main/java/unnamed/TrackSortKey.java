@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+
 public final class TrackSortKey implements Comparable {
     public final boolean isDefault;
     public final boolean isSupported;
@@ -19,6 +21,6 @@ public final class TrackSortKey implements Comparable {
         boolean otherSupported = other.isSupported;
         // Support is compared first; the default flag decides only when both keys agree on
         // support.
-        return ComparisonHelper.START.compareBooleans(thisSupported, otherSupported).compareBooleans(this.isDefault, other.isDefault).result();
+        return ComparisonChain.start().compareFalseFirst(thisSupported, otherSupported).compareFalseFirst(this.isDefault, other.isDefault).result();
     }
 }

@@ -6,5 +6,5 @@ package unnamed;
 import android.media.MediaFormat;
 
 public interface VideoFrameListener {
-   void onFrame(long presentationTimeUs, long releaseTimeNs, FrameFormat format, MediaFormat mediaFormat);
+   void onFrame(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }
