@@ -34,7 +34,7 @@ public final class PositionPoller implements PositionWatch {
         final PollHandler pollHandler = (PollHandler)player.handler;
         final PrefsWrapper prefsWrapper = (PrefsWrapper)player.player;
         if (prefsWrapper.getPlaybackState() == 2 && prefsWrapper.getPlayWhenReady() && prefsWrapper.getSuppressionReason() == 0) {
-            final MediaTimeline timeline = prefsWrapper.getTimeline();
+            final Timeline timeline = prefsWrapper.getTimeline();
             Object uid;
             if (timeline.isEmpty()) {
                 uid = null;
@@ -59,15 +59,15 @@ public final class PositionPoller implements PositionWatch {
                     n = position - FutureTransforms.toMillis(timeline.getPeriod(uid, (PeriodInfo)player.period).offsetUs);
                 }
             }
-            ((TimeSource)player.clock).getClass();
+            ((Clock)player.clock).getClass();
             final long elapsedRealtime = SystemClock.elapsedRealtime();
             if (this.started && Objects.equals(uid, this.lastItem) && windowIndex == this.lastWindowIndex && periodIndex == this.lastPeriodIndex && n == this.lastPositionMs && max2 == this.lastBufferedMs) {
                 // lastUpdateTimeMs is kept from the first identical snapshot, so this fires on
                 // every poll once the same values have lasted intervalMs.
                 if (elapsedRealtime - this.lastUpdateTimeMs >= this.intervalMs) {
-                    final EventSink eventSink = (EventSink)player.events;
-                    final PollTask pollTask = new PollTask(1, this.intervalMs);
-                    eventSink.target.send(new EventMessage(2, pollTask, 1003));
+                    final ErrorForwarder eventSink = player.events;
+                    final PlaybackStuckException pollTask = new PlaybackStuckException(1, this.intervalMs);
+                    eventSink.target.reportError(new PlaybackFailure(2, pollTask, 1003));
                 }
             }
             else {

@@ -16,26 +16,26 @@ public final class PositionReporter implements PositionWatch {
     public Object lastPeriodUid;
     public int lastWindowIndex;
     public int lastPeriodIndex;
-    public final PlayerContext playerContext;
+    public final PollerComponents playerContext;
     public final int intervalMs;
     public boolean isReportPending;
     public long pendingSinceMs;
 
-    public PositionReporter(PlayerContext context, int i) {
+    public PositionReporter(PollerComponents context, int i) {
         this.playerContext = context;
         this.intervalMs = i;
     }
 
     @Override
     public final void reportPosition() {
-        PlayerContext context = this.playerContext;
+        PollerComponents context = this.playerContext;
         PeriodInfo player = (PeriodInfo) context.period;
-        MessageHandler messageHandler = (MessageHandler) context.handler;
-        PlayerImpl playerImpl = (PlayerImpl) context.player;
+        PollHandler messageHandler = context.handler;
+        PrefsWrapper playerImpl = context.player;
         Timeline timeline = playerImpl.getTimeline();
         Object obj = null;
         if (!timeline.isEmpty()) {
-            obj = timeline.getUid(playerImpl.getTimelinePeriodIndex());
+            obj = timeline.getUid(playerImpl.getCurrentIndex());
         }
         int windowIndex = playerImpl.getWindowIndex();
         int periodIndex = playerImpl.getPeriodIndex();
@@ -51,8 +51,8 @@ public final class PositionReporter implements PositionWatch {
             }
         } else {
             timeline.getPeriod(obj, player);
-            positionMs -= TimeUtils.toMillis(player.offset);
-            durationMs = TimeUtils.toMillis(player.duration);
+            positionMs -= FutureTransforms.toMillis(player.offsetUs);
+            durationMs = FutureTransforms.toMillis(player.durationUs);
         }
         boolean playing = playerImpl.isPlaying();
         if (!playing || durationMs == -9223372036854775807L || positionMs < durationMs) {
@@ -60,7 +60,7 @@ public final class PositionReporter implements PositionWatch {
             if (playing && durationMs != -9223372036854775807L) {
                 // The delay is the remaining media time divided by speed and rounded up: duration
                 // 10000, position 4000 and speed 2.0 give 3000 ms.
-                int delayMs = (int) Math.ceil((durationMs - positionMs) / playerImpl.getPlaybackParameters().speed);
+                int delayMs = (int) Math.ceil((durationMs - positionMs) / playerImpl.getSpeed());
                 messageHandler.handler.sendEmptyMessageDelayed(3, delayMs);
             }
             // Clearing the flag makes a later end-of-item detection start a fresh timer.
@@ -76,7 +76,7 @@ public final class PositionReporter implements PositionWatch {
             // Before intervalMs has passed this returns without queuing anything, and the message
             // queued when the timer started still stands.
             if (nowMs - this.pendingSinceMs >= this.intervalMs) {
-                ErrorForwarder errorForwarder = (ErrorForwarder) context.errors;
+                ErrorForwarder errorForwarder = context.events;
                 PlaybackStuckException exception = new PlaybackStuckException(3, this.intervalMs);
                 errorForwarder.target.reportError(new PlaybackFailure(2, exception, 1003));
                 return;
