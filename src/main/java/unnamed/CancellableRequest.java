@@ -1,6 +1,6 @@
 /*
  * Base for loadable requests that fix their key, options, format, state, data, timeout and
- * signature at construction. Each instance wraps its context in a new TrackedSource and takes an
+ * signature at construction. Each instance wraps its context in a new StreamReader and takes an
  * id from the shared LoadIds.counter.
  */
 package unnamed;
@@ -8,18 +8,18 @@ package unnamed;
 public abstract class CancellableRequest implements Loadable {
 
     public final long id;
-    public final SourceSpec key;
+    public final DataSpec key;
     public final int options;
     public final Format item;
     public final int state;
     public final Object data;
     public final long timeoutMs;
     public final long signature;
-    public final TrackedSource source;
+    public final StreamReader source;
 
     public CancellableRequest(
-        Context context,
-        SourceSpec key,
+        DataSource3 context,
+        DataSpec key,
         int options,
         Format item,
         int state,
@@ -28,7 +28,7 @@ public abstract class CancellableRequest implements Loadable {
         long signature,
         String event
     ) {
-        this.source = new TrackedSource(context);
+        this.source = new StreamReader(context);
         this.key = key;
         this.options = options;
         this.item = item;

@@ -5,16 +5,16 @@
  */
 package unnamed;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 import java.util.Arrays;
 
-public final class StreamDownloader implements Downloadable {
-    public final long id = LoadIdSource.COUNTER.getAndIncrement();
+public final class StreamDownloader implements Loadable {
+    public final long id = LoadIds.counter.getAndIncrement();
     public byte[] data;
     public final DataSpec dataSpec;
     public final StreamReader reader;
 
-    public StreamDownloader(DataSourceProvider dataSourceProvider, DataSpec dataSpec) {
+    public StreamDownloader(DataSource3 dataSourceProvider, DataSpec dataSpec) {
         this.dataSpec = dataSpec;
         this.reader = new StreamReader(dataSourceProvider);
     }
@@ -24,7 +24,7 @@ public final class StreamDownloader implements Downloadable {
     }
 
     @Override
-    public final void download() throws UnsupportedEncodingException, RetryableException, ParseException {
+    public final void download() throws IOException {
         StreamReader reader = this.reader;
         // Resetting the count restarts writing at offset 0 when download is called again.
         reader.bytesRead = 0L;
@@ -48,7 +48,7 @@ public final class StreamDownloader implements Downloadable {
             }
         } finally {
             // The reader is closed even when open or read throws.
-            Layout2.closeQuietly(reader);
+            UriUtils.closeQuietly(reader);
         }
     }
 }

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Job 26: a player that stays buffering with nothing moving is reported stuck once the interval has passed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StuckPlayerTest {
+    @Test
+    public void bufferingWithoutProgressForTheIntervalIsReportedOnce() {
+        CountDownLatch never = new CountDownLatch(1);
+        PrefsWrapper player = new PlayerBuilder(RuntimeEnvironment.getApplication()).build();
+        // The item's source never answers its open, so the player stays buffering.
+        player.sourceFactory = item -> new UriDataSource(RuntimeEnvironment.getApplication()) {
+            @Override
+            public long open(DataSpec spec) {
+                try {
+                    never.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return -1L;
+            }
+        };
+        player.setMediaItem(new ItemInfo("a", Uri.parse("http://127.0.0.1:9/a.mp3")), 0L);
+        player.prepare();
+        player.play();
+        assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
+
+        List<PlayerFailure> failures = new ArrayList<>();
+        PositionPoller poller = new PositionPoller(new PollerComponents(player, new ErrorForwarder(failures::add)), 1000);
+        poller.poll();
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        poller.poll();
+        assertTrue(failures.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        poller.poll();
+        never.countDown();
+        assertEquals(1, failures.size());
+        PlaybackFailure failure = (PlaybackFailure) failures.get(0);
+        assertEquals(1003, failure.errorCode);
+        assertEquals(1, ((PlaybackStuckException) failure.getCause()).stuckType);
+    }
+}
