@@ -10,6 +10,7 @@ import kotlin.collections.EmptySet;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 
 import java.util.Map;
@@ -19,7 +20,7 @@ import java.util.Map;
  */
 public final class MusicSearchViewModel extends ViewModelBase {
 
-    public final ReadOnlyState uiState;
+    public final StateFlowView uiState;
     public final MutableStateFlow state;
     public Map resultsMap;
 
@@ -27,8 +28,8 @@ public final class MusicSearchViewModel extends ViewModelBase {
         EmptySet emptySet = EmptySet.INSTANCE;
         EmptyList list = EmptyList.INSTANCE;
         LibraryUiState initialState = new LibraryUiState("", false, "", list, list, false, "music", emptySet);
-        this.state = CollectionFactory.wrapOrEmpty(initialState);
-        this.uiState = new ReadOnlyState(this.state);
+        this.state = StateFlowKt.MutableStateFlow(initialState);
+        this.uiState = new StateFlowView(this.state);
         this.resultsMap = EmptyMap.INSTANCE;
     }
 
