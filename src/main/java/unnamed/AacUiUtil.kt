@@ -2814,11 +2814,11 @@ object AacUiUtil {
             // matching label's position as second argument to sl3.p. For example, label's
             // 0x800 becomes 0x20.
             val state = sl3.p(targetState, label, composer, (dirty and 0xe) or ((dirty shr 6) and 0x70))
-            val defaultModifier = ob2.a
+            val defaultModifier = Modifier.INSTANCE
             // 0xe3f0 passes on only the modifier, config and content slots. These line up with
             // DrawSlider's second, third and fifth parameters, and the targetState and label
             // slots are dropped. The argument `modifier` itself is not forwarded in this
-            // branch; ob2.a is.
+            // branch; Modifier.INSTANCE is.
             DrawSlider(state, defaultModifier, config, null, content, composer, dirty and 0xe3f0)
             finalModifier = defaultModifier
         } else {
@@ -2876,7 +2876,7 @@ object AacUiUtil {
             val colors = composer.j(sg3.b) as u83
             val shape = cq3.b(14.0f)
             val modifier = li1.e(
-                nn.k(br2.B(s24.k(ob2.a, 158.0f, 134.0f), shape), colors.b, cardShape),
+                nn.k(br2.B(s24.k(Modifier.INSTANCE, 158.0f, 134.0f), shape), colors.b, cardShape),
                 1.0f,
                 ColorPacking.lerpColor(colors.g, colors.h, 0.18f),
                 shape,
@@ -3063,7 +3063,7 @@ object AacUiUtil {
             ComposerNodeUtils.i(composer)
             val setModifier = UiNode.SET
             ComposerNodeUtils.j(setModifier, composer, materialized)
-            val base = ob2.a
+            val base = Modifier.INSTANCE
             val badgeModifier = nn.k(s24.j(base, 26.0f), ColorPacking.lerpColor(colors.b, colors.h, 0.16f), cq3.b(8.0f))
             val badgePolicy = ir.d(q7.s, false)
             val badgeKeyHash = composer.T
@@ -3161,7 +3161,7 @@ object AacUiUtil {
             val keyHash = composer.T
             val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.l()
-            val base = ob2.a
+            val base = Modifier.INSTANCE
             val outerMaterialized = rj3.C(composer, base)
             composer.f0()
             val inserting = composer.S
@@ -4119,7 +4119,7 @@ object AacUiUtil {
             ComposerNodeUtils.i(composer)
             val setModifier = UiNode.SET
             ComposerNodeUtils.j(setModifier, composer, rowMaterialized)
-            val base = ob2.a
+            val base = Modifier.INSTANCE
 
             // Each branch opens with b0 under its own key and closes with p(false). A node
             // opened with f0 is closed with p(true), so moving a node means moving both of its
@@ -4495,7 +4495,7 @@ object AacUiUtil {
             ComposerNodeUtils.i(composer)
             val setModifier = UiNode.SET
             ComposerNodeUtils.j(setModifier, composer, rowMaterialized)
-            val base = ob2.a
+            val base = Modifier.INSTANCE
 
             val clippedIcon = br2.B(s24.j(base, 64f), WinterLeaves)
             val iconBackground = Color2.copyWithAlpha(0.12f, surfaceSafe)

@@ -179,7 +179,7 @@ final ComposableFunction onOpenSettings) {
       // This handle keys the pair and switch handlers below, so replacing it on an account change
       // rebuilds those handlers as well.
       Action3 accountHandle = (Action3) remembered;
-      Modifier clipped = br2.B(BoxLayout.d(ob2.a, 1.0F), DpFactory.fromPercent(16.0F));
+      Modifier clipped = br2.B(BoxLayout.d(Modifier.INSTANCE, 1.0F), DpFactory.fromPercent(16.0F));
       PrismColors palette = this.colors;
       // Layers two palette tints over the clipped modifier, textPrimary at 0.04 alpha and outline
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
@@ -231,7 +231,7 @@ final ComposableFunction onOpenSettings) {
       long rowKey = composer.T;
       int rowKeyHash = (int) (rowKey ^ (rowKey >>> 32));
       PersistentMap rowLocals = composer.l();
-      Modifier rowModifier = rj3.C(composer, ob2.a);
+      Modifier rowModifier = rj3.C(composer, Modifier.INSTANCE);
       composer.f0();
       if (composer.S) {
         composer.k(ComposeNode.g0);
@@ -246,7 +246,7 @@ final ComposableFunction onOpenSettings) {
       // CoroutineHelper.A, with the account's display name in the middle.
       ExpiryBase.IconLabel(
         "info",
-        BoxLayout.j(ob2.a, 19.0F),
+        BoxLayout.j(Modifier.INSTANCE, 19.0F),
         palette.accent,
         composer,
         54);
@@ -296,7 +296,7 @@ final ComposableFunction onOpenSettings) {
         3126,
         119794);
       // Button row
-      Modifier buttonsPadding = Objects2.k0(ob2.a, 0, 4, 0, 0, 13);
+      Modifier buttonsPadding = Objects2.k0(Modifier.INSTANCE, 0, 4, 0, 0, 13);
       ComposeState buttonsPolicy = kq3.a(
         new SpacedAlignedArrangement(12.0F, Alignment.START),
         MediaHelper.x,
@@ -336,7 +336,7 @@ final ComposableFunction onOpenSettings) {
       }
       // clickModifier is appended to both chips, so the RetryClick handler serves the retry and
       // settings chips alike.
-      Modifier clickModifier = ExpiryBase.applyClickHandler(ob2.a, (ComposableFunction) clickHandler);
+      Modifier clickModifier = ExpiryBase.applyClickHandler(Modifier.INSTANCE, (ComposableFunction) clickHandler);
       MutableState isLoading = this.isLoading;
       String retryLabel = ((Boolean) isLoading.getValue()).booleanValue() ? "\u91CD\u8BD5\u4E2D\u2026" : "\u91CD\u8BD5";
       // Fourteen inputs key ActionHandlers: sourceList, sourceItems, account and the sources list
@@ -390,13 +390,13 @@ final ComposableFunction onOpenSettings) {
         retryAction = handlers;
       }
       Action onRetryAction = (Action) retryAction;
-      Modifier baseModifier = Checks.disableInteraction(ob2.a);
+      Modifier baseModifier = Checks.disableInteraction(Modifier.INSTANCE);
       Callback3 onRetryAll = this.onRetryAll;
       // The chain is the disabled base, then onRetryAll, then the optional fallback, then
       // clickModifier. With isRetrying=false and hasSettings=false the ternary yields true and
-      // onRetryFallback is added; with isRetrying=true it yields false and only ob2.a is inserted.
+      // onRetryFallback is added; with isRetrying=true it yields false and only Modifier.INSTANCE is inserted.
       Modifier retryModifier = Checks.withAction(baseModifier, onRetryAll).h(
-        ((isRetrying ? false : !hasSettings) ? Checks.withAction(ob2.a, onRetryFallback) : ob2.a)).h(clickModifier);
+        ((isRetrying ? false : !hasSettings) ? Checks.withAction(Modifier.INSTANCE, onRetryFallback) : Modifier.INSTANCE)).h(clickModifier);
       // Keyed on accountHandle and fallbackState; because accountHandle is replaced whenever the
       // account id changes, this pair is rebuilt then too.
       boolean pairChanged = composer.f(accountHandle);
@@ -452,7 +452,7 @@ final ComposableFunction onOpenSettings) {
       Action onSettingsAction = (Action) settingsAction;
       // The settings chip starts from the same disabled base as the retry chip, adds accountHandle
       // through Layout2.A, then appends the shared clickModifier.
-      Modifier settingsModifier = Layout2.A(Checks.disableInteraction(ob2.a), accountHandle).h(clickModifier);
+      Modifier settingsModifier = Layout2.A(Checks.disableInteraction(Modifier.INSTANCE), accountHandle).h(clickModifier);
       boolean resultChanged = composer.f(onRetryAll);
       // Reads the same field as fallbackState above, so ResultAction and ActionHandlerPair always
       // receive the same object.

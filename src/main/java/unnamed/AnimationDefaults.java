@@ -124,7 +124,7 @@ public abstract class AnimationDefaults {
       // Defaults are substituted only in the running branch, after the change bits were computed
       // from the arguments as passed.
       if ((mask1 & 1) != 0) {
-          modifier = ob2.a;
+          modifier = Modifier.INSTANCE;
       }
       if ((mask1 & 2) != 0) {
           style = DEFAULT_SPEC;
@@ -234,7 +234,7 @@ public abstract class AnimationDefaults {
           composer.b0(-1597947093);
 
           float iconPadding = w60.e;
-          Modifier iconModifier = s24.i(ob2.a, iconPadding, 0.0f, iconPadding, iconPadding, 2);
+          Modifier iconModifier = s24.i(Modifier.INSTANCE, iconPadding, 0.0f, iconPadding, iconPadding, 2);
 
           MeasurePolicy boxMeasurePolicy = ir.d(q7.o, false);
           long iconKeyHash = composer.T;

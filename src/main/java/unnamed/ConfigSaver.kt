@@ -916,7 +916,7 @@ object ConfigSaver {
 
             val cardMod = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(ob2.a, shape), bg, rk.j),
+                    nn.k(br2.B(Modifier.INSTANCE, shape), bg, rk.j),
                     1.0f,
                     border,
                     cq3.b(8.0f),
@@ -1076,7 +1076,7 @@ object ConfigSaver {
 
             val mod = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(ob2.a, shape), Color2.copyWithAlpha(0.07f, p.e), rk.j),
+                    nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.07f, p.e), rk.j),
                     1.0f,
                     Color2.copyWithAlpha(0.16f, p.e),
                     cq3.b(7.0f),
@@ -1497,7 +1497,7 @@ object ConfigSaver {
         val dirty = changed or (if (composer.h(items)) 4 else 2)
         if (composer.S(dirty and 1, (dirty and 3) != 2)) {
             val palette = composer.j(sg3.b) as Palette
-            val base = ob2.a
+            val base = Modifier.INSTANCE
             val columnModifier = s24.d(base, 1.0f)
             val columnPolicy = uz.a(SpacedAlignedArrangement(7.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
@@ -1611,7 +1611,7 @@ object ConfigSaver {
         // clear.
         if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
             val palette = composer.j(sg3.b) as Palette
-            val base = ob2.a
+            val base = Modifier.INSTANCE
             val fullWidth = s24.d(base, 1.0f)
             val surface = palette.panel
             val shape = rk.j
@@ -1749,7 +1749,7 @@ object ConfigSaver {
         // its 0x13 bits equal 18.
         if (composer.S(changed and 1, (changed and 0x13) != 18)) {
             val palette = composer.j(sg3.b) as Palette
-            val columnModifier = mi1.k0(s24.d(ob2.a, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
+            val columnModifier = mi1.k0(s24.d(Modifier.INSTANCE, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
             val columnPolicy = uz.a(SpacedAlignedArrangement(8.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
             val columnKey = (columnHash xor (columnHash ushr 32)).toInt()

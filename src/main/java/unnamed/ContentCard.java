@@ -238,7 +238,7 @@ public final class ContentCard implements Callback2 {
          rk.x(label, br2.i0(-1230694171, new PlaylistScreenContent(this.$canLoadMore, this.$isUnlimited, this.$listState, this.$tracks, this.$count, this.$isPlaceholder, this.$contentRenderer, this.$onReturn, this.$onNext, this.$rowModifier, this.$onRetry, this.$isRefreshingFlag, this.$modifier, this.$onSelect, this.$isLoading, this.$isRetrying, this.$scrollState, this.$isEmpty, this.$isReady, this.$isError, this.$errorMessage, this.$isActive, this.$onTap, this.$onPlay, this.$song, item, this.$expanded, this.$onLoadMore, this.$title, this.$onClickAction, 1), composer), composer, 48);
 
          // Header row: icon, summary line and long-press hint
-         ob2 modifierCompanion = ob2.a;
+         Modifier modifierCompanion = Modifier.INSTANCE;
          // Full width, with mi1.k0 given 12.0F as its fourth value and mask 7.
          Modifier headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
          Alignment centerVertically = q7.y;

@@ -2157,7 +2157,7 @@ public abstract class DisplayComponents {
                 composer.updateRememberedValue(cached);
             }
             Action4 provider = (Action4) cached;
-            Modifier modifier = BoxLayout.fillWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier modifier = BoxLayout.fillWidth(Modifier.INSTANCE, 1.0F);
             // LyricLine takes an extra modifier parameter before the colors, so the color and
             // index slots move up one slot (three bits). For example, primaryColor moves from bits
             // 7 to 9 to bits 10 to 12 (0x1c00). The entry slot is copied as is, 0x180 fills the
@@ -2234,7 +2234,7 @@ public abstract class DisplayComponents {
                 composer.end(false);
                 insets = null;
             }
-            Modifier base = ModifierCompanion.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             // The three modifiers differ only in the flag value passed to GlowFrame.
             Modifier insetsTop = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x10)) : base;
             Modifier insetsBottom = insets != null ? Effects.then(base, new GlowFrame(insets, 0xf | 0x20)) : base;
@@ -2774,7 +2774,7 @@ public abstract class DisplayComponents {
         // caller; composed builds the actual modifier later, at each place it is used.
         GestureModifierFactory factory = new GestureModifierFactory(callback, gestureState, activeState, progressState,
                 targetState, enabled, horizontal, reversed, locked);
-        return ComposedModifiers.composed(ModifierCompanion.INSTANCE, factory);
+        return ComposedModifiers.composed(Modifier.INSTANCE, factory);
     }
 
     public static final void DurationText(ReadOnlyState position, long durationMs, boolean isPlaying, Composer composer,

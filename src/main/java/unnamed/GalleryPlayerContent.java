@@ -336,7 +336,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The gap under the title is 10dp, or 10 times sCaleWidth with a 4dp floor when
             // compact.
             float titleGap = compact == 0 ? 10.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(10.0F * sCaleWidth), new Dp(4.0F))).value;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.INSTANCE;
             Spacers.spacer(composer, BoxLayout.height(modifier, titleGap));
             String artist = this.artist;
             long artistColor = Colors.withAlpha(0.82F, muted);

@@ -536,10 +536,10 @@ public abstract class MvPlayerKt {
             Modifier drawn = rj3.r(focusTracked, (ValueCallback) slot);
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(drawn, circle);
-            Modifier baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier = baseModifier;
             // Click handling and hover tracking are attached only when enabled; a disabled button
-            // keeps ob2.a and so never gets ClickAnimationLambda or the hover modifier. Each
+            // keeps Modifier.INSTANCE and so never gets ClickAnimationLambda or the hover modifier. Each
             // branch opens its own composer.b0 key and closes it with composer.p(false), so both
             // paths keep the same group structure.
             if (enabled) {
@@ -807,7 +807,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier withSemantics = gy3.a(bordered, false, (ValueCallback) slot);
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier;
             if (enabled) {
                 composer.b0(194566182);
@@ -900,7 +900,7 @@ public abstract class MvPlayerKt {
             long fontSize = qp3.i(11);
             j01 fontWeight = j01.r;
             bq3 shape = cq3.b(6.0F);
-            qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(ob2.a, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
+            qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
                     Color2.copyWithAlpha(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00 | dirty << 3 & 0x380, 0, 131024);
         } else {
@@ -1537,7 +1537,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier withSemantics = gy3.a(bordered, false, (ValueCallback) slot);
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier;
             if (enabled) {
                 composer.b0(1002095629);
@@ -1634,7 +1634,7 @@ public abstract class MvPlayerKt {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             Config config = (Config) composer.j(HapticFeedbackKey.getLocalConfig());
             // TV skips window insets, leaving insets null, so the top, bottom and all-sides inset
-            // modifiers below all fall back to ob2.a.
+            // modifiers below all fall back to Modifier.INSTANCE.
             boolean isTv = config.isTv;
             wl4 insets;
             if (!isTv) {
@@ -1649,7 +1649,7 @@ public abstract class MvPlayerKt {
                 composer.s();
                 insets = null;
             }
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 16)))
                     : baseModifier;
             Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 32)))
@@ -3006,7 +3006,7 @@ public abstract class MvPlayerKt {
     public static final Modifier indexedModifier(List requesters, Callback3 focusRequester, Callback3 target) {
         int indexOf = requesters.indexOf(target);
         IndexedFocusLambda focusLambda = new IndexedFocusLambda(focusRequester, indexOf, requesters, 0);
-        return kt.B(ob2.a, focusLambda);
+        return kt.B(Modifier.INSTANCE, focusLambda);
     }
 
     public static final boolean isLoadingFlag(MutableState state) {

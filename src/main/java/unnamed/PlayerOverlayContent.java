@@ -102,7 +102,7 @@ public final class PlayerOverlayContent implements Action2 {
         scope.getClass();
         // Empty modifier that starts every fresh chain below, so each child begins from a clean
         // modifier rather than inheriting the overlay's.
-        ob2 base = ob2.a;
+        Modifier base = Modifier.INSTANCE;
 
         // Background gradient from transparent to nearly opaque black
         Modifier fullWidth = BoxLayout.fillWidth(base, 1.0f);

@@ -150,7 +150,7 @@ public final class PluginSettingsContent implements Action2 {
                         ComposerNodeUtils.i(composer);
                         Object setModifier = UiNode.SET;
                         ComposerNodeUtils.j(setModifier, composer, rowModifier);
-                        ob2 companion = ob2.a;
+                        Modifier companion = Modifier.INSTANCE;
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
                         Modifier columnBase = s24.m(companion, width);
@@ -272,7 +272,7 @@ public final class PluginSettingsContent implements Action2 {
                     // The same skip test as case 0, using mask 0x11 and value 16. This branch
                     // never fills in the scope bits of changed itself.
                     if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                        ob2 companion = ob2.a;
+                        Modifier companion = Modifier.INSTANCE;
                         // The header spans the full width through s24.d(companion, 1.0F). s24.h
                         // receives 56, and mi1.h0 adds 14 and 8 of padding.
                         Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);

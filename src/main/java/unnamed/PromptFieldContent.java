@@ -109,7 +109,7 @@ public final class PromptFieldContent implements Action2 {
                 dm0 lowerDp = new dm0(120.0f);
                 float available = scope.b() - 16.0f;
                 float maxHeight = ((dm0) ListUtils.O(upperDp, BitmapLoader.D(lowerDp, ListUtils.O(new dm0(available), new dm0(0.0f))))).n;
-                ob2 base = ob2.a;
+                Modifier base = Modifier.INSTANCE;
                 Modifier panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
                 AnimationState focusrequester = this.focusRequester;
                 boolean z = composer.h(focusrequester);

@@ -81,7 +81,7 @@ public final class QueueItemContent implements ComposableContent {
       // index 4 gives "queue:abc:4".
       String key = "queue:" + (Object) albumTrack.getKey() + ":" + itemIndex;
       Action3 rememberedClick = (Action3) onClick.invoke(key);
-      Modifier companion = ob2.a;
+      Modifier companion = Modifier.INSTANCE;
       Modifier modifier = Layout2.attach(companion, rememberedClick);
       int i = this.currentIndex;
       // Only the row whose itemIndex equals currentIndex gets the colors modifier; other rows

@@ -67,7 +67,7 @@ public final class SearchSourceContent implements Action2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     animatedScope.getClass();
-                    ob2 companion = ob2.a;
+                    Modifier companion = Modifier.INSTANCE;
                     // The chip's size goes through s24.o with 0 and 560, and it is clipped to
                     // cq3.b(10.0F).
                     Modifier clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));

@@ -707,7 +707,7 @@ public abstract class SettingsPanelsKt {
                 composer.l0(Q2);
             }
             ValueCallback toggleCallback = (ValueCallback) Q2;
-            ob2 companion = ob2.a;
+            Modifier companion = Modifier.INSTANCE;
             Modifier toggleModifier = kt.B(companion, toggleCallback);
             // The scroll lambda is rebuilt when itemState's slot holds 256 or
             // composer.h(scrollState) is true.

@@ -156,7 +156,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             List standaloneList = data.standaloneSources;
             boolean empty = groupList.isEmpty();
             PrismColors colors = this.theme;
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
 
             // The empty-state text appears only when the data's group list and standalone list are
             // both empty. The other branch still opens and closes with b0 and p, so the sequence
