@@ -4003,7 +4003,7 @@ public abstract class DisplayComponents {
             ComposerNodeUtils.set(setModifier, $composer, contentMaterialized);
             // The header is aligned to the top start, takes the start-side inset padding, is
             // padded by 32 and 24, and spans 72% of the width.
-            Modifier headerModifier = BoxLayout.fillMaxWidth(Objects2.paddingDefault(((ModifierElement) boxScope.align(topStart)).then(start), 32.0F, 24.0F, 0.0F, 0.0F, 12), 0.72F);
+            Modifier headerModifier = BoxLayout.fillMaxWidth(Objects2.paddingDefault(((Modifier) boxScope.align(topStart)).then(start), 32.0F, 24.0F, 0.0F, 0.0F, 12), 0.72F);
             boolean identityChanged = $composer.changed(identityAlpha) | $composer.changedInstance(entrance);
             Object identityLayer = $composer.rememberedValue();
             if (identityChanged || identityLayer == empty) {

@@ -241,7 +241,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 // The arrow sits at top-start after iconModifier, with 32dp start and 24dp top
                 // padding, and fades with the animated bar alpha through its own remembered layer
                 // block.
-                Modifier arrowModifier = PaddingModifiers.padding(LayoutUtils.combine((ModifierElement) boxScope.align(topStart), this.iconModifier), 32.0F, 24.0F, 0.0F, 0.0F, 12);
+                Modifier arrowModifier = PaddingModifiers.padding(LayoutUtils.combine((Modifier) boxScope.align(topStart), this.iconModifier), 32.0F, 24.0F, 0.0F, 0.0F, 12);
                 boolean changedInstance = composer.changed(barAlpha);
                 Object lVar = composer.rememberedValue();
                 if (changedInstance || lVar == empty) {
@@ -272,7 +272,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Alignment centerStart = Alignments.centerStart;
             // The title panel is aligned center-start, takes 84% of the width, is lifted 14dp, and
             // fades with controlsAlpha through a remembered layer block.
-            Modifier u = OffsetModifiers.offset(BoxLayout.fillMaxWidth(LayoutUtils.combine((ModifierElement) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
+            Modifier u = OffsetModifiers.offset(BoxLayout.fillMaxWidth(LayoutUtils.combine((Modifier) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
             ReadOnlyState controlsAlpha = this.controlsAlpha;
             boolean w = composer.changed(controlsAlpha);
             Object U = composer.rememberedValue();

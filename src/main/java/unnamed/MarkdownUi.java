@@ -1315,7 +1315,7 @@ public abstract class MarkdownUi {
                 Modifier titleGrow = LayoutHelpers.weight(1.0F);
                 Placement placement = Placements.DEFAULT;
                 PlacementModifier stableTitle = new PlacementModifier(placement);
-                Modifier titleModifier = ((ModifierElement) titleGrow).then(stableTitle);
+                Modifier titleModifier = ((Modifier) titleGrow).then(stableTitle);
                 long titleCol = colors.muted;
                 long titleSize = TextUnits.sp(13);
                 Weight titleWeight = Weight.medium;

@@ -253,7 +253,7 @@ public abstract class NodeKinds {
     * Example: an element that is both a LayoutModifier and a SemanticsModifier yields 3 | 8 = 11,
     * and a CompositionLocalModifier adds 524288.
     */
-   public static final int calculateModifierKind(ModifierElement element) {
+   public static final int calculateModifierKind(Modifier element) {
       int kind;
       if (element instanceof LayoutModifier) {
          kind = 3;

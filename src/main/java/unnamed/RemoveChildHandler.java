@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class RemoveChildHandler extends ModifierElement {
+public final class RemoveChildHandler extends BaseModifier {
    public static final RemoveChildHandler DEFAULT = new RemoveChildHandler(0, 1, 1);
 
    @Override

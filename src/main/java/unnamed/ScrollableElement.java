@@ -5,13 +5,13 @@
  */
 package unnamed;
 
-final class ModifierElement extends ModifierNodeElement {
+final class ScrollableElement extends ModifierNodeElement {
     public final ModifierData data;
     public final Orientation direction;
     public final boolean enabled;
     public final boolean reversed;
 
-    public ModifierElement(ModifierData data, Orientation direction, boolean enabled, boolean reversed) {
+    public ScrollableElement(ModifierData data, Orientation direction, boolean enabled, boolean reversed) {
         this.data = data;
         this.direction = direction;
         this.enabled = enabled;
@@ -28,10 +28,10 @@ final class ModifierElement extends ModifierNodeElement {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ModifierElement)) {
+        if (!(obj instanceof ScrollableElement)) {
             return false;
         }
-        ModifierElement modifierElement = (ModifierElement) obj;
+        ScrollableElement modifierElement = (ScrollableElement) obj;
         // data is compared through ObjectUtils.y, direction by identity, and the two flags by
         // value.
         return ObjectUtils.y(this.data, modifierElement.data) && this.direction == modifierElement.direction && this.enabled == modifierElement.enabled && this.reversed == modifierElement.reversed;

@@ -5,11 +5,11 @@
  */
 package unnamed;
 
-public final class ModifierElement extends wb2 implements fy3 {
+public final class SemanticsModifierElement extends wb2 implements fy3 {
     public final boolean merging;
     public final ValueCallback block;
 
-    public ModifierElement(ValueCallback block, boolean merging) {
+    public SemanticsModifierElement(ValueCallback block, boolean merging) {
         this.merging = merging;
         this.block = block;
     }
@@ -33,7 +33,7 @@ public final class ModifierElement extends wb2 implements fy3 {
     public final boolean equals(Object obj) {
         // The block is compared by identity, so a new lambda instance counts as a different
         // element even if its code is the same.
-        return this == obj || ((obj instanceof ModifierElement) && this.merging == ((ModifierElement) obj).merging && this.block == ((ModifierElement) obj).block);
+        return this == obj || ((obj instanceof SemanticsModifierElement) && this.merging == ((SemanticsModifierElement) obj).merging && this.block == ((SemanticsModifierElement) obj).block);
     }
 
     @Override
