@@ -109,6 +109,17 @@ public class Composer {
         rootNode.composer = this;
     }
 
+    /**
+     * The changed flags a restart block passes when it runs again: per parameter (3 bits from bit
+     * 1), "same" (low bit) and "different" (high bit) both become "uncertain but known", so the
+     * callee compares again; the static bit stays.
+     */
+    public static int updateChangedFlags(int flags) {
+        int low = flags & 0x12492492;
+        int high = flags & 0x24924924;
+        return (flags & 0xc9249249) | (low | (high >> 1)) | ((low << 1) & high);
+    }
+
     public static Composer current() {
         return CURRENT.get();
     }
