@@ -2453,11 +2453,11 @@ public abstract class MvPlayerKt {
             }
             Modifier screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
             MeasurePolicy rootPolicy = ir.d(q7.o, false);
-            int rootKey = lw0.u(composer.compositeKeyHashCode);
+            int rootKey = NodeChecks.toKey(composer.compositeKeyHashCode);
             PersistentMap rootLocals = composer.z();
             Modifier rootMaterialized = rj3.C(composer, screenModifier);
-            if (!lw0.J(composer.x())) {
-                f72.D();
+            if (!NodeChecks.isValidApplier(composer.x())) {
+                ComposeRuntime.invalidApplier();
                 throw null;
             }
             composer.f0();
@@ -2540,11 +2540,11 @@ public abstract class MvPlayerKt {
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
-                int pillKey = lw0.u(composer.compositeKeyHashCode);
+                int pillKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2613,11 +2613,11 @@ public abstract class MvPlayerKt {
                 SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
                 pp start = q7.A;
                 MeasurePolicy cardColumn = uz.a(cardSpacing, start, composer, 6);
-                int cardKey = lw0.u(composer.compositeKeyHashCode);
+                int cardKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap cardLocals = composer.z();
                 Modifier cardMaterialized = rj3.C(composer, cardModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2632,11 +2632,11 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setModifier, composer, cardMaterialized);
                 Alignment centerVertical = q7.y;
                 MeasurePolicy headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertical, composer, 54);
-                int headerKey = lw0.u(composer.compositeKeyHashCode);
+                int headerKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2652,11 +2652,11 @@ public abstract class MvPlayerKt {
                 Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
-                int iconKey = lw0.u(composer.compositeKeyHashCode);
+                int iconKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap iconLocals = composer.z();
                 Modifier iconMaterialized = rj3.C(composer, iconBackground);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2674,11 +2674,11 @@ public abstract class MvPlayerKt {
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
                 MeasurePolicy textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
-                int textKey = lw0.u(composer.compositeKeyHashCode);
+                int textKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2712,11 +2712,11 @@ public abstract class MvPlayerKt {
                 qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
-                int buttonKey = lw0.u(composer.compositeKeyHashCode);
+                int buttonKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
