@@ -126,7 +126,7 @@ public final class PageContent implements SixArgFunction {
                             remembered2 = new PlayAction(1, appUpdates, UpdateManager.class, "setRemind", "setRemind(Z)V", 0, 0, 18);
                             composer.l0(remembered2);
                         }
-                        ValueCallback setRemind = (ValueCallback) ((v21) remembered2);
+                        ValueCallback setRemind = (ValueCallback) ((FunctionReference) remembered2);
                         boolean changed3 = composer.f(this.aboutCallback) | composer.f(mainScreenState);
                         Object remembered3 = composer.P();
                         if (changed3 || remembered3 == EmptyMarker.marker) {
@@ -153,12 +153,12 @@ public final class PageContent implements SixArgFunction {
                         composer.b0(-1075628014);
                         // Each state holder is read at its current value on this pass, so the
                         // panel always receives a fresh snapshot of the appearance preferences.
-                        String uiLanguage = mainActivity.getUiLanguage();
-                        boolean booleanValue = ((Boolean) mainActivity.darkThemeState.getValue()).booleanValue();
-                        boolean booleanValue2 = ((Boolean) mainActivity.dynamicColorState.getValue()).booleanValue();
-                        boolean booleanValue3 = ((Boolean) mainActivity.compactLayoutState.getValue()).booleanValue();
-                        int fontScale = mainActivity.fontScaleState.g();
-                        String str2 = (String) mainActivity.accentColorState.getValue();
+                        String uiLanguage = mainActivity.getThemeId();
+                        boolean booleanValue = ((Boolean) mainActivity.reduceMotion.getValue()).booleanValue();
+                        boolean booleanValue2 = ((Boolean) mainActivity.oledPixelShift.getValue()).booleanValue();
+                        boolean booleanValue3 = ((Boolean) mainActivity.playerIdleEnabled.getValue()).booleanValue();
+                        int fontScale = mainActivity.playerIdleMinutes.g();
+                        String str2 = (String) mainActivity.playerIdleAction.getValue();
                         PageEntry appearanceEntry = (PageEntry) MapLookups.requireValue("外观", map);
                         // The entry comes from pageEntries, but its callback comes from
                         // basePageEntries under the same key, so the two lookups can return
@@ -177,7 +177,7 @@ public final class PageContent implements SixArgFunction {
                         // The first flag int moves modifier2's bits 7-9 to bits 28-30 (tenth
                         // parameter). The second int shifts modifier's bits 4-6 down to bits 1-3,
                         // the first slot of the second group, which starts at modifier's position.
-                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (Callback2) ((v21) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
+                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (Callback2) ((FunctionReference) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
                         composer.p(false);
                         break;
                     }
@@ -188,8 +188,8 @@ public final class PageContent implements SixArgFunction {
                         break;
                     } else {
                         composer.b0(-1075561969);
-                        String str3 = (String) mainActivity.recommendRegionState.getValue();
-                        String str4 = (String) mainActivity.recommendSourceState.getValue();
+                        String str3 = (String) mainActivity.recommendationSourceId.getValue();
+                        String str4 = (String) mainActivity.chartSourceId.getValue();
                         // The hidden shelf set is read here and passed next to the full
                         // homeShelves list, so the panel gets both the complete list and the
                         // hidden ones.
@@ -202,7 +202,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
                             composer.l0(remembered);
                         }
-                        Callback2 updatePreference = (Callback2) ((v21) remembered);
+                        Callback2 updatePreference = (Callback2) ((FunctionReference) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyMarker.marker) {
@@ -213,7 +213,7 @@ public final class PageContent implements SixArgFunction {
                         }
                         // The flag expression moves modifier3's bits 10-12 to bits 16-18 (sixth
                         // parameter) and modifier's bits 4-6 to bits 19-21 (seventh parameter).
-                        SettingsPanelsKt.RecommendPanel(this.homeShelves, str3, str4, hiddenShelves, recommendEntry, modifier3, modifier, stateHolder2, updatePreference, (ValueCallback) ((v21) remembered2), this.recommendAction, composer, ((i << 6) & 458752) | ((i << 15) & 3670016));
+                        SettingsPanelsKt.RecommendPanel(this.homeShelves, str3, str4, hiddenShelves, recommendEntry, modifier3, modifier, stateHolder2, updatePreference, (ValueCallback) ((FunctionReference) remembered2), this.recommendAction, composer, ((i << 6) & 458752) | ((i << 15) & 3670016));
                         composer.p(false);
                         break;
                     }
@@ -250,7 +250,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 4);
                             composer.l0(remembered);
                         }
-                        Callback2 updatePreference = (Callback2) ((v21) remembered);
+                        Callback2 updatePreference = (Callback2) ((FunctionReference) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyMarker.marker) {
@@ -293,7 +293,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new PlayAction(1, mainActivity, MainActivity.class, "showPluginImport", "showPluginImport$app(Ltv/prism/sources/SyncResult;)V", 0, 0, 20);
                             composer.l0(remembered);
                         }
-                        ValueCallback showPluginImport = (ValueCallback) ((v21) remembered);
+                        ValueCallback showPluginImport = (ValueCallback) ((FunctionReference) remembered);
                         boolean changed2 = composer.h(mainActivity);
                         Object remembered2 = composer.P();
                         if (changed2 || remembered2 == EmptyMarker.marker) {
@@ -307,7 +307,7 @@ public final class PageContent implements SixArgFunction {
                             remembered3 = new PlayAction(1, mainActivity, MainActivity.class, "searchUsingSubscription", "searchUsingSubscription$app(Ljava/lang/String;)V", 0, 0, 17);
                             composer.l0(remembered3);
                         }
-                        ValueCallback searchUsingSubscription = (ValueCallback) ((v21) remembered3);
+                        ValueCallback searchUsingSubscription = (ValueCallback) ((FunctionReference) remembered3);
                         String uiLanguage = mainActivity.getUiLanguage();
                         // The first flag int moves modifier3's bits 10-12 to bits 28-30 (tenth
                         // parameter). The second int moves modifier's bits 4-6 to bits 1-3 and ORs

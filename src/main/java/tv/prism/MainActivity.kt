@@ -38,6 +38,7 @@ class MainActivity : Activity(), LifecycleOwner {
         super.onCreate(savedInstanceState)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         resumeStore = PlaybackResumeStore(this)
+        loadSettings()
         restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
@@ -356,6 +357,105 @@ class MainActivity : Activity(), LifecycleOwner {
     // endregion player-ui
 
     // region settings
+
+    /**
+     * The settings that the settings pages write (updatePreference, through SettingWriter and the
+     * panels' bound callbacks) and the screens read. Each is kept as text under its own key in one
+     * of the SharedPreferences groups that a backup covers (SettingsBackup.preferenceGroups), and
+     * read back into its state when the activity is created.
+     */
+    @JvmField
+    val themeState: MutableState<String> = StateHolder("gold")
+
+    fun getThemeId(): String = themeState.value
+
+    @JvmField
+    val reduceMotion: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val miniLyrics: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val hideHeading: MutableState<Boolean> = StateHolder(false)
+
+    fun isHeadingHidden(): Boolean = hideHeading.value
+
+    @JvmField
+    val subLyrics: MutableState<Boolean> = StateHolder(false)
+
+    /** The idle saver: on or off, after how many minutes, and what it shows (gallery, immersion, screen_off). */
+    @JvmField
+    val oledPixelShift: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val playerIdleEnabled: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val playerIdleMinutes = unnamed.dr2(3)
+
+    @JvmField
+    val playerIdleAction: MutableState<String> = StateHolder("gallery")
+
+    /** The plugin ids that recommendations and charts come from; empty for the default. */
+    @JvmField
+    val recommendationSourceId: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val chartSourceId: MutableState<String> = StateHolder("")
+
+    /** The home shelves the user hid, by id. */
+    @JvmField
+    val hiddenHomeShelves: MutableState<Set<String>> = StateHolder(emptySet())
+
+    fun getHiddenHomeShelves(): Set<String> = hiddenHomeShelves.value
+
+    private fun settingGroup(key: String): String = when (key) {
+        "recommendationSource", "chartSource", "hiddenShelves" -> "home"
+        "subLyrics" -> "lyrics"
+        else -> "appearance"
+    }
+
+    /** Puts a stored text value into the state of its key; unknown keys are only stored. */
+    private fun applySetting(key: String, value: String) {
+        when (key) {
+            "theme" -> themeState.value = value
+            "reduceMotion" -> reduceMotion.value = value.toBoolean()
+            "miniLyrics" -> miniLyrics.value = value.toBoolean()
+            "hideHeading" -> hideHeading.value = value.toBoolean()
+            "subLyrics" -> subLyrics.value = value.toBoolean()
+            "oledPixelShift" -> oledPixelShift.value = value.toBoolean()
+            "playerIdleEnabled" -> playerIdleEnabled.value = value.toBoolean()
+            "playerIdleMinutes" -> value.toIntOrNull()?.let { playerIdleMinutes.h(it) }
+            "playerIdleAction" -> playerIdleAction.value = value
+            "recommendationSource" -> recommendationSourceId.value = value
+            "chartSource" -> chartSourceId.value = value
+        }
+    }
+
+    /** Writes one setting and shows it at once. */
+    fun updatePreference(key: String, value: String) {
+        getSharedPreferences(settingGroup(key), MODE_PRIVATE).edit().putString(key, value).apply()
+        applySetting(key, value)
+    }
+
+    /** Hides a home shelf, or shows it again. */
+    fun toggleHomeShelf(id: String) {
+        val hidden = hiddenHomeShelves.value
+        hiddenHomeShelves.value = if (id in hidden) hidden - id else hidden + id
+        getSharedPreferences("home", MODE_PRIVATE).edit().putStringSet("hiddenShelves", hiddenHomeShelves.value).apply()
+    }
+
+    /** Reads every stored setting back into its state (at creation, and after a restore). */
+    fun loadSettings() {
+        for (group in listOf("appearance", "home", "lyrics")) {
+            for ((key, value) in getSharedPreferences(group, MODE_PRIVATE).all) {
+                if (value is String) applySetting(key, value)
+            }
+        }
+        getSharedPreferences("home", MODE_PRIVATE).getStringSet("hiddenShelves", null)?.let {
+            hiddenHomeShelves.value = it.toSet()
+        }
+    }
 
     // endregion settings
 

@@ -1,0 +1,37 @@
+package tv.prism;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.SessionStateUpdater;
+
+/** Job 27: a setting written through the settings pages' writer shows at once and comes back at the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Test
+    public void writtenSettingsComeBackAtTheNextStart() {
+        AppHarness first = AppHarness.start();
+        // The appearance panel's writer, bound to the activity as PageContent binds it.
+        SessionStateUpdater write = new SessionStateUpdater(2, first.activity, MainActivity.class, "updatePreference",
+                "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 3);
+        write.invoke("chartSource", "sample");
+        write.invoke("playerIdleMinutes", "10");
+        write.invoke("oledPixelShift", "true");
+        assertEquals("sample", first.activity.chartSourceId.getValue());
+        first.activity.toggleHomeShelf("recent");
+        first.activity.toggleHomeShelf("mostPlayed");
+        first.activity.toggleHomeShelf("recent");
+
+        AppHarness second = AppHarness.start();
+        assertEquals("sample", second.activity.chartSourceId.getValue());
+        assertEquals(10, second.activity.playerIdleMinutes.g());
+        assertTrue(second.activity.oledPixelShift.getValue());
+        assertEquals(Collections.singleton("mostPlayed"), second.activity.getHiddenHomeShelves());
+    }
+}
