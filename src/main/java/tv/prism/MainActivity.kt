@@ -264,7 +264,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * over discover, which BACK closes first.
      */
     val playbackStateHolder: unnamed.DiscoveryRepository by lazy {
-        unnamed.DiscoveryRepository(this, lifecycleScope, pluginManager)
+        unnamed.DiscoveryRepository(this, lifecycleScope, unnamed.Action { pluginManager.runtime })
     }
 
     /** Where the library screen is (its open page and selection); SectionNavigator resets it. */
