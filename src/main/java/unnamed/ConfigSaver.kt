@@ -265,31 +265,6 @@ fun SongActionSheet(
     )
 }
 
-suspend fun saveLoginInfo(
-    load: suspend (JSONObject) -> Unit,
-    status: MutableState<LoginStatus>,
-    token: MutableState<String>,
-    config: JSONObject
-) {
-    // Status moves from Saving to Confirmed or Failed; on cancellation both states keep their
-    // saving values because the exception is rethrown untouched.
-    status.value = LoginStatus.Saving
-    token.value = "已在手机确认，正在保存登录信息…"
-    try {
-        load(config)
-        // An empty config still counts as confirmed, with a message saying no config items came
-        // back.
-        token.value = if (config.length() > 0) "登录信息已保存，可以返回音源配置" else "已在手机确认，本次未返回配置项"
-        status.value = LoginStatus.Confirmed
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        val message = e.message
-        token.value = "登录已确认，但保存失败：" + truncateWithEllipsis(message ?: "请重试保存")
-        status.value = LoginStatus.Failed
-    }
-}
-
 /**
  * Returns the receiver's result and, only when me.limited is true, also requires level() to differ
  * from 1; ctx is cast to ScreenSizeState just in that case, and the cast throws if it is another

@@ -282,13 +282,6 @@ fun PluginInfoCard(
     }
 }
 
-fun truncateWithEllipsis(input: String): String {
-    // Strings of up to 60 characters pass unchanged; a 61-character string becomes its first 60
-    // plus the ellipsis.
-    if (input.length <= 60) return input
-    return StringUtils.take(60, input) + "…"
-}
-
 @Composable
 fun LoginMethodsSection(
     plugin: PluginInfo,
