@@ -14,7 +14,7 @@ import tv.prism.MainActivity
 
 object ImportPlaylistCoroutine {
 
-    suspend fun run(songSources: List<PluginInfo>, activity: MainActivity, importable: String, titleInput: String, fallback: PluginInfo?, scope: ValueCallback): Outcome {
+    suspend fun run(songSources: List<PluginInfo>, activity: MainActivity, importable: String, titleInput: String, fallback: PluginInfo?, scope: ValueCallback): ImportOutcome {
         return try {
             val errors = ArrayList<String>()
             // The return at the end of this block leaves run on the first success, and
@@ -40,7 +40,7 @@ object ImportPlaylistCoroutine {
                 for (methodName in CollectionFactory.build(order)) {
                     try {
                         val out =
-                            activity.pluginList.accountApi.callPlugin(src.source, src.variables, methodName, JSONArray().put(importable), src.id, timeoutMillis)
+                            activity.pluginManager.runtime.callPlugin(src.source, src.variables, methodName as String, JSONArray().put(importable), src.id, timeoutMillis)
                         // A single item is wrapped; a sheet is either an array or an object holding "musicList".
                         val found = if (methodName == "importMusicItem") {
                             (out as? JSONObject)?.let { JSONArray().put(it) }
@@ -70,7 +70,7 @@ object ImportPlaylistCoroutine {
                     errors.add("${src.displayName}：$failure")
                     return@forEachIndexed
                 }
-                val pool = (activity.pluginList.sourceGroups.value as SourceGroupData).plugins
+                val pool = activity.pluginManager.liveState.value.plugins
                 val converted = ArrayList<Song>()
                 for (i in 0 until rows.length()) {
                     val row = rows.optJSONObject(i) ?: continue
@@ -86,18 +86,18 @@ object ImportPlaylistCoroutine {
                 // For example, 6200 songs keep 5000, and the message notes the full 6200.
                 val capped = CollectionUtils.take(converted, 5000)
                 val first = CollectionUtils.first(capped) as Song
-                val rule = SourceKey.of(importable, first.data.optString("source"), first.data.optString("platform"), src.displayName)
-                var title = StringUtils.trim(titleInput).toString()
+                val rule = MusicSource.resolveMusicSource(importable, first.data.optString("source"), first.data.optString("platform"), src.displayName)
+                var title: String = StringUtils.trim(titleInput).toString()
                 if (StringUtils.isBlank(title)) {
-                    title = if (StringUtils.isBlank(resultTitle.value)) {
-                        MainActivity.uniqueName(src, CollectionUtils.toSet(activity.libraryRepository.stateView.value.playlists().map { it.name }))
-                    } else resultTitle.value
+                    title = if (StringUtils.isBlank(resultTitle.value as String)) {
+                        MainActivity.uniqueName(src, CollectionUtils.toSet(activity.libraryRepository.stateView.value.playlists.map { it.name }))
+                    } else resultTitle.value as String
                 }
-                activity.libraryRepository.updateLibrary { cur -> LibraryRepository.imported(cur, title, capped, rule.id) }
+                activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, title, capped, rule.key) }
                 // The id is taken as the last playlist after the update.
-                val name = CollectionUtils.lastOrNull(activity.libraryRepository.stateView.value.playlists())?.id
+                val name = activity.libraryRepository.stateView.value.playlists.lastOrNull()?.id
                 activity.notifyState.value = name
-                return Outcome("已导入「$title」${capped.size} 首歌曲 · 我的 → 歌单" + if (converted.size > capped.size) "（歌单共 ${converted.size} 首，超出 5000 首上限的部分未导入）" else "")
+                return ImportOutcome("已导入「$title」${capped.size} 首歌曲 · 我的 → 歌单" + if (converted.size > capped.size) "（歌单共 ${converted.size} 首，超出 5000 首上限的部分未导入）" else "")
             }
             // For example, with three failed sources and no fallback, two messages are joined by
             // "；" and the hint reports three attempts.
@@ -108,11 +108,14 @@ object ImportPlaylistCoroutine {
                 errors.size > 2 -> "（共尝试 ${errors.size} 个音源）"
                 else -> ""
             }
-            Outcome("链接导入失败：$errorMsg$hint", null)
+            ImportOutcome("链接导入失败：$errorMsg$hint", null)
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Exception) {
-            return Outcome(FontFamilyProvider.concat("链接导入失败：", ex.message), null)
+            return ImportOutcome(FontFamilyProvider.concat("链接导入失败：", ex.message), null)
         }
     }
 }
+
+/** What an import ends in: the message to show, and value, which is null when it failed. */
+class ImportOutcome(@JvmField val message: String, @JvmField val value: Any? = Unit)

@@ -2,7 +2,7 @@
  * Loads one page of an artist's works, an album or a music sheet through the plugin API and
  * publishes it to the activity's detail state. requestCounter guards against stale work: unless
  * requestId still matches it, the result is dropped and the loading flag is left alone, so a newer
- * request owns the screen. Appending concatenates the new songs with activity.queue, while a fresh
+ * request owns the screen. Appending concatenates the new songs with the songs shown, while a fresh
  * load replaces the list and also refreshes the payload and title.
  */
 package unnamed
@@ -35,21 +35,21 @@ class LoadSheetContentTask(
         try {
             // Appending asks for the page after the last loaded one, so detailCount 3 gives page
             // 4; a fresh load starts at 1.
-            val pageNumber = if (append) detailCount.getIntValue() + 1 else 1
+            val pageNumber = if (append) detailCount.intValue + 1 else 1
             val songKey = activity.currentSongKey
             // currentSongKey picks both the API method and the key under which the song array is
             // read.
             val method = if (songKey == "artist") "getArtistWorks"
                     else if (songKey == "album") "getAlbumInfo"
                     else "getMusicSheetInfo"
-            val api = activity.pluginList.api
+            val api = activity.pluginManager.runtime
             val musicList = if (activity.currentSongKey == "artist") "data" else "musicList"
             val timeout = 35000L
             val callback = ResultCallback(params, 28, activity)
             val executor = PluginServiceClient.threadPool
             val result = api.executeCall(parser, method, pageNumber, musicList, timeout, callback) as PluginPage
 
-            if (requestId != requestCounter.getIntValue()) return
+            if (requestId != requestCounter.intValue) return
 
             val body = result.response
             val musicArray: JSONArray? = if (activity.currentSongKey == "artist")
@@ -70,7 +70,7 @@ class LoadSheetContentTask(
                 }
             }
             val joined = if (append) {
-                ListUtils2.concat(activity.queue, items)
+                ListUtils2.concat(activity.detailItems.value, items)
             } else items
 
             activity.detailItems.setValue(joined)
@@ -85,15 +85,15 @@ class LoadSheetContentTask(
                 detailTitle.setValue(title)
             }
 
-            detailCount.setIntValue(result.number)
+            detailCount.intValue = result.number
             // A missing isEnd is read as true, so detailLoaded becomes false.
             activity.detailLoaded.setValue(!body.optBoolean("isEnd", true))
 
-            // With an empty queue, the status message depends on isPlaying; otherwise the status
-            // text is cleared.
+            // With no songs, the status message depends on whether more pages follow; otherwise
+            // the status text is cleared.
             statusText.setValue(
-                if (activity.queue.isEmpty()) {
-                    if (activity.isPlaying()) "本页暂无歌曲，可继续加载" else "暂无歌曲"
+                if (activity.detailItems.value.isEmpty()) {
+                    if (activity.detailLoaded.value) "本页暂无歌曲，可继续加载" else "暂无歌曲"
                 } else ""
             )
         } catch (exc: CancellationException) {
@@ -102,7 +102,7 @@ class LoadSheetContentTask(
         } catch (exception: Exception) {
             statusText.setValue("加载失败：${exception.message ?: "未知错误"}")
         } finally {
-            if (requestId == requestCounter.getIntValue()) {
+            if (requestId == requestCounter.intValue) {
                 activity.setLoading(false)
             }
         }

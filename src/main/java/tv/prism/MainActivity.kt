@@ -8,6 +8,7 @@ package tv.prism
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
+import org.json.JSONObject
 import androidx.compose.material3.Text
 import unnamed.ComposeHost
 import unnamed.StateHolder
@@ -366,6 +367,74 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+
+    /** The id of a playlist just made by an import; the library screen goes to it once. */
+    @JvmField
+    val notifyState: StateHolder<String?> = StateHolder(null)
+
+    /**
+     * The detail page (a playlist, album or artist) opened last: its kind ("sheet", "album" or
+     * "artist", which picks the plugin call), its title, songs, the page loaded last, whether the
+     * plugin has more pages, the sheet info merged from the plugin's answer, and a status line.
+     * requestCounter numbers the opens, so the pages of an older one are dropped.
+     */
+    @JvmField
+    var currentSongKey: String = "sheet"
+
+    @JvmField
+    val detailTitle: StateHolder<String> = StateHolder("")
+
+    @JvmField
+    val detailItems: StateHolder<List<Song>> = StateHolder(emptyList())
+
+    @JvmField
+    val detailCount = unnamed.IntCell(0)
+
+    @JvmField
+    val detailLoaded: StateHolder<Boolean> = StateHolder(false)
+
+    @JvmField
+    val errorMessage4: StateHolder<JSONObject?> = StateHolder(null)
+
+    /** The detail page's status line ("正在加载…", a failure, or the empty-page hint). */
+    @JvmField
+    val coverUrl2: StateHolder<String> = StateHolder("")
+
+    @JvmField
+    val requestCounter = unnamed.IntCell(0)
+
+    /** Whether a detail page or plugin work is loading. */
+    @JvmField
+    val loadingState: StateHolder<Boolean> = StateHolder(false)
+
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /** The detail page's info replaces the newest page over discover; null closes it. */
+    fun setCurrentPayload(payload: Any?) {
+        val pages = navigationStack.value
+        navigationStack.value = if (payload == null) pages.dropLast(1) else pages.dropLast(1) + payload
+    }
+
+    /**
+     * Opens the detail page of a playlist, album or artist (kind) that the plugin describes by
+     * payload, over the tab that is shown, and loads its first page of songs.
+     */
+    fun openTrackSheet(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, title: String? = null): Job {
+        val requestId = requestCounter.intValue + 1
+        requestCounter.intValue = requestId
+        currentSongKey = kind
+        detailTitle.value = title?.takeIf { it.isNotBlank() }
+            ?: payload.optString("title").ifBlank { payload.optString("name") }
+        detailItems.value = emptyList()
+        detailCount.intValue = 0
+        detailLoaded.value = false
+        errorMessage4.value = payload
+        navigationStack.value = navigationStack.value + payload
+        return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, false, plugin, requestId, payload).run() }
+    }
+
     // endregion home-search, library
 
     // region player-ui
@@ -398,6 +467,21 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
+        /** A name for a playlist imported through the plugin: its name, numbered when taken. */
+        @JvmStatic
+        fun uniqueName(plugin: unnamed.PluginInfo, taken: Set<String>): String {
+            val base = plugin.displayName + "歌单"
+            var name = base
+            var number = 2
+            while (name in taken) name = base + " " + number++
+            return name
+        }
+
+        /** openTrackSheet as the Java callers call it: mask bit 8 leaves the title out. */
+        @JvmStatic
+        fun openTrackSheet(activity: MainActivity, plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, title: String?, mask: Int): Job =
+            activity.openTrackSheet(plugin, payload, kind, if (mask and 8 != 0) null else title)
+
         /** The idle marker the compiled screens read before they run (shell). */
         const val STATE_IDLE = 0
 
