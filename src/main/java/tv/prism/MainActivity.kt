@@ -8,6 +8,7 @@ package tv.prism
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
+import org.json.JSONObject
 import androidx.compose.material3.Text
 import unnamed.ComposeHost
 import unnamed.StateHolder
@@ -38,6 +39,7 @@ class MainActivity : Activity(), LifecycleOwner {
         super.onCreate(savedInstanceState)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         resumeStore = PlaybackResumeStore(this)
+        loadSettings()
         restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
@@ -366,6 +368,74 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+
+    /** The id of a playlist just made by an import; the library screen goes to it once. */
+    @JvmField
+    val notifyState: StateHolder<String?> = StateHolder(null)
+
+    /**
+     * The detail page (a playlist, album or artist) opened last: its kind ("sheet", "album" or
+     * "artist", which picks the plugin call), its title, songs, the page loaded last, whether the
+     * plugin has more pages, the sheet info merged from the plugin's answer, and a status line.
+     * requestCounter numbers the opens, so the pages of an older one are dropped.
+     */
+    @JvmField
+    var currentSongKey: String = "sheet"
+
+    @JvmField
+    val detailTitle: StateHolder<String> = StateHolder("")
+
+    @JvmField
+    val detailItems: StateHolder<List<Song>> = StateHolder(emptyList())
+
+    @JvmField
+    val detailCount = unnamed.IntCell(0)
+
+    @JvmField
+    val detailLoaded: StateHolder<Boolean> = StateHolder(false)
+
+    @JvmField
+    val errorMessage4: StateHolder<JSONObject?> = StateHolder(null)
+
+    /** The detail page's status line ("正在加载…", a failure, or the empty-page hint). */
+    @JvmField
+    val coverUrl2: StateHolder<String> = StateHolder("")
+
+    @JvmField
+    val requestCounter = unnamed.IntCell(0)
+
+    /** Whether a detail page or plugin work is loading. */
+    @JvmField
+    val loadingState: StateHolder<Boolean> = StateHolder(false)
+
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /** The detail page's info replaces the newest page over discover; null closes it. */
+    fun setCurrentPayload(payload: Any?) {
+        val pages = navigationStack.value
+        navigationStack.value = if (payload == null) pages.dropLast(1) else pages.dropLast(1) + payload
+    }
+
+    /**
+     * Opens the detail page of a playlist, album or artist (kind) that the plugin describes by
+     * payload, over the tab that is shown, and loads its first page of songs.
+     */
+    fun openTrackSheet(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, title: String? = null): Job {
+        val requestId = requestCounter.intValue + 1
+        requestCounter.intValue = requestId
+        currentSongKey = kind
+        detailTitle.value = title?.takeIf { it.isNotBlank() }
+            ?: payload.optString("title").ifBlank { payload.optString("name") }
+        detailItems.value = emptyList()
+        detailCount.intValue = 0
+        detailLoaded.value = false
+        errorMessage4.value = payload
+        navigationStack.value = navigationStack.value + payload
+        return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, false, plugin, requestId, payload).run() }
+    }
+
     // endregion home-search, library
 
     // region player-ui
@@ -373,6 +443,105 @@ class MainActivity : Activity(), LifecycleOwner {
     // endregion player-ui
 
     // region settings
+
+    /**
+     * The settings that the settings pages write (updatePreference, through SettingWriter and the
+     * panels' bound callbacks) and the screens read. Each is kept as text under its own key in one
+     * of the SharedPreferences groups that a backup covers (SettingsBackup.preferenceGroups), and
+     * read back into its state when the activity is created.
+     */
+    @JvmField
+    val themeState: MutableState<String> = StateHolder("gold")
+
+    fun getThemeId(): String = themeState.value
+
+    @JvmField
+    val reduceMotion: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val miniLyrics: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val hideHeading: MutableState<Boolean> = StateHolder(false)
+
+    fun isHeadingHidden(): Boolean = hideHeading.value
+
+    @JvmField
+    val subLyrics: MutableState<Boolean> = StateHolder(false)
+
+    /** The idle saver: on or off, after how many minutes, and what it shows (gallery, immersion, screen_off). */
+    @JvmField
+    val oledPixelShift: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val playerIdleEnabled: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val playerIdleMinutes = unnamed.dr2(3)
+
+    @JvmField
+    val playerIdleAction: MutableState<String> = StateHolder("gallery")
+
+    /** The plugin ids that recommendations and charts come from; empty for the default. */
+    @JvmField
+    val recommendationSourceId: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val chartSourceId: MutableState<String> = StateHolder("")
+
+    /** The home shelves the user hid, by id. */
+    @JvmField
+    val hiddenHomeShelves: MutableState<Set<String>> = StateHolder(emptySet())
+
+    fun getHiddenHomeShelves(): Set<String> = hiddenHomeShelves.value
+
+    private fun settingGroup(key: String): String = when (key) {
+        "recommendationSource", "chartSource", "hiddenShelves" -> "home"
+        "subLyrics" -> "lyrics"
+        else -> "appearance"
+    }
+
+    /** Puts a stored text value into the state of its key; unknown keys are only stored. */
+    private fun applySetting(key: String, value: String) {
+        when (key) {
+            "theme" -> themeState.value = value
+            "reduceMotion" -> reduceMotion.value = value.toBoolean()
+            "miniLyrics" -> miniLyrics.value = value.toBoolean()
+            "hideHeading" -> hideHeading.value = value.toBoolean()
+            "subLyrics" -> subLyrics.value = value.toBoolean()
+            "oledPixelShift" -> oledPixelShift.value = value.toBoolean()
+            "playerIdleEnabled" -> playerIdleEnabled.value = value.toBoolean()
+            "playerIdleMinutes" -> value.toIntOrNull()?.let { playerIdleMinutes.h(it) }
+            "playerIdleAction" -> playerIdleAction.value = value
+            "recommendationSource" -> recommendationSourceId.value = value
+            "chartSource" -> chartSourceId.value = value
+        }
+    }
+
+    /** Writes one setting and shows it at once. */
+    fun updatePreference(key: String, value: String) {
+        getSharedPreferences(settingGroup(key), MODE_PRIVATE).edit().putString(key, value).apply()
+        applySetting(key, value)
+    }
+
+    /** Hides a home shelf, or shows it again. */
+    fun toggleHomeShelf(id: String) {
+        val hidden = hiddenHomeShelves.value
+        hiddenHomeShelves.value = if (id in hidden) hidden - id else hidden + id
+        getSharedPreferences("home", MODE_PRIVATE).edit().putStringSet("hiddenShelves", hiddenHomeShelves.value).apply()
+    }
+
+    /** Reads every stored setting back into its state (at creation, and after a restore). */
+    fun loadSettings() {
+        for (group in listOf("appearance", "home", "lyrics")) {
+            for ((key, value) in getSharedPreferences(group, MODE_PRIVATE).all) {
+                if (value is String) applySetting(key, value)
+            }
+        }
+        getSharedPreferences("home", MODE_PRIVATE).getStringSet("hiddenShelves", null)?.let {
+            hiddenHomeShelves.value = it.toSet()
+        }
+    }
 
     // endregion settings
 
@@ -398,6 +567,21 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
+        /** A name for a playlist imported through the plugin: its name, numbered when taken. */
+        @JvmStatic
+        fun uniqueName(plugin: unnamed.PluginInfo, taken: Set<String>): String {
+            val base = plugin.displayName + "歌单"
+            var name = base
+            var number = 2
+            while (name in taken) name = base + " " + number++
+            return name
+        }
+
+        /** openTrackSheet as the Java callers call it: mask bit 8 leaves the title out. */
+        @JvmStatic
+        fun openTrackSheet(activity: MainActivity, plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, title: String?, mask: Int): Job =
+            activity.openTrackSheet(plugin, payload, kind, if (mask and 8 != 0) null else title)
+
         /** The idle marker the compiled screens read before they run (shell). */
         const val STATE_IDLE = 0
 
