@@ -41,9 +41,9 @@ public final class MagicHeaderExtractor implements Extractor2 {
         trackOutput = output.track(1024, 4);
 
         FormatBuilder format = new FormatBuilder();
-        format.sampleMimeType = MimeUtils.normalize(mimeType);
-        format.containerMimeType = MimeUtils.normalize(mimeType);
-        CollectionUtils.setFormat(format, trackOutput);
+        format.sampleMimeType = MimeTypeUtil.normalizeMimeType(mimeType);
+        format.containerMimeType = MimeTypeUtil.normalizeMimeType(mimeType);
+        trackOutput.format(format.build());
         this.output.endTracks();
         this.output.seekMap(new UnseekableSeekMap());
         state = STATE_READING_HEADER;
@@ -65,10 +65,10 @@ public final class MagicHeaderExtractor implements Extractor2 {
         int magic = this.magic;
         // magic and headerSize must both be set (not -1). headerSize bytes are read into a buffer,
         // but only the first two are compared with magic.
-        ComposableLambda.checkState(magic != -1 && headerSize != -1);
+        Checks.checkState(magic != -1 && headerSize != -1);
         ByteChunk data = new ByteChunk(headerSize);
         byte[] array = data.data;
-        ((DefaultExtractorInput) input).readOptionally(array, 0, headerSize, false);
+        input.readOptionally(array, 0, headerSize, false);
         return data.readUnsignedShort() == magic;
     }
 
@@ -78,7 +78,7 @@ public final class MagicHeaderExtractor implements Extractor2 {
     }
 
     @Override
-    public int read(ExtractorInput input, PositionHolder seekPosition) {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws java.io.IOException {
         switch (state) {
             case STATE_READING_HEADER:
                 ChunkSource track = this.trackOutput;
