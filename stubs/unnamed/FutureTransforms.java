@@ -84,4 +84,30 @@ public final class FutureTransforms {
             throw new IllegalStateException("Not on the main thread");
         }
     }
+
+    /**
+     * In a sorted list, the index of the first of the values at the greatest value not above
+     * target; 0 when every value is above it.
+     */
+    public static int floorIndex(GrowableLongArray list, long target) {
+        int low = 0;
+        int high = list.size - 1;
+        int found = -1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            if (list.get(mid) <= target) {
+                found = mid;
+                low = mid + 1;
+            } else {
+                high = mid - 1;
+            }
+        }
+        if (found == -1) {
+            return 0;
+        }
+        while (found > 0 && list.get(found - 1) == list.get(found)) {
+            found--;
+        }
+        return found;
+    }
 }

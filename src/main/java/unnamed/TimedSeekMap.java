@@ -5,25 +5,25 @@
  */
 package unnamed;
 
-public final class TimedSeekMap implements RouteEvent {
-    public final LongArray positionsUs;
-    public final LongArray timesUs;
+public final class TimedSeekMap implements ExtractorSeekMap {
+    public final GrowableLongArray positionsUs;
+    public final GrowableLongArray timesUs;
     public long durationUs;
 
     public TimedSeekMap(long durationUs, long[] times, long[] positions) {
         // The two arrays must have the same length.
-        ComposableLambda.check(times.length == positions.length);
+        Checks.checkArgument(times.length == positions.length);
         int length = positions.length;
         // When the first position is above 0, a leading (0, 0) entry is added: positions {500,
         // 900} with times {10, 20} become {0, 500, 900} and {0, 10, 20}.
         if (length > 0 && positions[0] > 0) {
-            this.timesUs = new LongArray(length + 1);
-            this.positionsUs = new LongArray(length + 1);
+            this.timesUs = new GrowableLongArray(length + 1);
+            this.positionsUs = new GrowableLongArray(length + 1);
             this.timesUs.add(0L);
             this.positionsUs.add(0L);
         } else {
-            this.timesUs = new LongArray(length);
-            this.positionsUs = new LongArray(length);
+            this.timesUs = new GrowableLongArray(length);
+            this.positionsUs = new GrowableLongArray(length);
         }
         this.timesUs.addAll(times);
         this.positionsUs.addAll(positions);
@@ -47,7 +47,7 @@ public final class TimedSeekMap implements RouteEvent {
         if (this.positionsUs.size == 0) {
             return new SeekPoints(SeekPoint.START, SeekPoint.START);
         }
-        LongArray longArray = this.positionsUs;
+        GrowableLongArray longArray = this.positionsUs;
         int floorIndex = FutureTransforms.floorIndex(longArray, target);
         long floorValue = longArray.get(floorIndex);
         SeekPoint seekPoint = new SeekPoint(floorValue, this.timesUs.get(floorIndex));
