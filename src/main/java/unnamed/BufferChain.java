@@ -2,26 +2,28 @@
  * Passes byte data through an ordered list of stages, where each stage's output buffer is the next
  * stage's input. outputs[i] holds stage i's latest output, and feed pumps data until nothing
  * moves. isFinished reports true once input is done, the last stage has ended and its output is
- * drained. Equality and hashing depend only on the StageList.
+ * drained. Equality and hashing depend only on the list of entries.
  */
 package unnamed;
+
+import com.google.common.collect.ImmutableList;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 public final class BufferChain {
-    public final StageList entries;
+    public final ImmutableList entries;
     public final ArrayList stages;
     public ByteBuffer[] outputs;
     public boolean inputDone;
 
-    public BufferChain(final StageList entries) {
+    public BufferChain(final ImmutableList entries) {
         this.entries = entries;
         this.stages = new ArrayList<>();
         // Starts empty, so getLastIndex is -1 and feed makes a single pass that does nothing until
         // stages and outputs are filled in.
         this.outputs = new ByteBuffer[0];
-        final StageFactory none = StageFactory.NONE;
+        final AudioProcessor.AudioFormat none = AudioProcessor.AudioFormat.NOT_SET;
         this.inputDone = false;
     }
 
@@ -33,7 +35,7 @@ public final class BufferChain {
     }
 
     public final boolean isFinished() {
-        return this.inputDone && ((Stage) this.stages.get(this.getLastIndex())).isEnded() && !this.outputs[this.getLastIndex()].hasRemaining();
+        return this.inputDone && ((AudioProcessor) this.stages.get(this.getLastIndex())).isEnded() && !this.outputs[this.getLastIndex()].hasRemaining();
     }
 
     public final boolean hasStages() {
@@ -50,12 +52,12 @@ public final class BufferChain {
                 // output is never replaced.
                 if (!this.outputs[i].hasRemaining()) {
                     final ArrayList stages = this.stages;
-                    final Stage stage = (Stage) stages.get(i);
+                    final AudioProcessor stage = (AudioProcessor) stages.get(i);
                     if (stage.isEnded()) {
                         // An ended stage whose output is drained passes end of stream to the next
                         // stage; the last stage has no successor.
                         if (!this.outputs[i].hasRemaining() && i < this.getLastIndex()) {
-                            ((Stage) stages.get(i + 1)).queueEndOfStream();
+                            ((AudioProcessor) stages.get(i + 1)).queueEndOfStream();
                         }
                     } else {
                         ByteBuffer byteBuffer2;
@@ -66,7 +68,7 @@ public final class BufferChain {
                         } else {
                             // When the caller's buffer is spent, the first stage is still called
                             // with the empty buffer, so it can go on emitting output.
-                            byteBuffer2 = Stage.EMPTY_BUFFER;
+                            byteBuffer2 = AudioProcessor.EMPTY_BUFFER;
                         }
                         final long remaining = byteBuffer2.remaining();
                         stage.queueInput(byteBuffer2);
@@ -89,8 +91,8 @@ public final class BufferChain {
         if (!(o instanceof BufferChain)) {
             return false;
         }
-        final StageList entries = ((BufferChain) o).entries;
-        StageList entries2 = this.entries;
+        final ImmutableList entries = ((BufferChain) o).entries;
+        ImmutableList entries2 = this.entries;
         if (entries2.size() != entries.size()) {
             return false;
         }
