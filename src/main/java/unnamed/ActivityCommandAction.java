@@ -11,9 +11,9 @@ import tv.prism.MainActivity;
 public final class ActivityCommandAction implements Action {
     public final int mode;
     public final MainActivity activity;
-    public final StateHolder holder;
+    public final MutableSource holder;
 
-    public ActivityCommandAction(final MainActivity activity, final StateHolder holder, final int mode) {
+    public ActivityCommandAction(final MainActivity activity, final MutableSource holder, final int mode) {
         this.mode = mode;
         this.activity = activity;
         this.holder = holder;
@@ -26,12 +26,12 @@ public final class ActivityCommandAction implements Action {
         switch (this.mode) {
             case 0:
                 if (!this.activity.isClosing()) {
-                    this.activity.sendCommand(this.holder.item.id, "cancel", null);
+                    this.activity.resolveImport(this.holder.item.id, "cancel", null);
                 }
                 return Unit.INSTANCE;
             default:
                 if (!this.activity.isClosing()) {
-                    this.activity.sendCommand(this.holder.item.id, "new", null);
+                    this.activity.resolveImport(this.holder.item.id, "new", null);
                 }
                 return Unit.INSTANCE;
         }

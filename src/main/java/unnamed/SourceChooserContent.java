@@ -44,7 +44,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                 ArrayList songs = (ArrayList) this.songs;
                 PluginInfo existingPlugin = (PluginInfo) existingRef;
                 PrismColors colors = (PrismColors) dialogConfigRef;
-                SourceRepository sourceRepository = (SourceRepository) sourceRepoRef;
+                MutableSource sourceRepository = (MutableSource) sourceRepoRef;
                 MainActivity mainActivity = (MainActivity) activityRef;
                 Callback3 callback3 = (Callback3) themeRef;
                 Action dismissAction = (Action) modifierRef;
@@ -193,7 +193,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
      * Kind 0 constructor: colors go into dialogConfig, callback3 into theme and the dismiss action
      * into modifier.
      */
-    public SourceChooserContent(ArrayList songs, boolean subscribed, PluginInfo existingPlugin, PrismColors colors, SourceRepository sourceRepository, MainActivity mainActivity, Callback3 callback3, String playlistName, Action action) {
+    public SourceChooserContent(ArrayList songs, boolean subscribed, PluginInfo existingPlugin, PrismColors colors, MutableSource sourceRepository, MainActivity mainActivity, Callback3 callback3, String playlistName, Action action) {
         this.kind = 0;
         this.songs = songs;
         this.subscribed = subscribed;

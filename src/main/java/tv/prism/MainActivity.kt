@@ -474,6 +474,47 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+    /**
+     * Plugins waiting for the user's choice after an install found installed sources of the same
+     * name (the source chooser's dialog lists them; a phone answers them too).
+     */
+    @JvmField
+    val pendingImports: MutableState<List<unnamed.MutableSource>> = StateHolder(emptyList())
+
+    /** Shows an install's message and keeps its name conflicts for the user's choice. */
+    fun showPluginImport(result: unnamed.OperationResult) {
+        toastMessage.value = result.message
+        if (result.items.isNotEmpty()) pendingImports.value = pendingImports.value + result.items
+    }
+
+    /** Whether the activity is going away, so choices made in its dialogs are no longer sent. */
+    fun isClosing(): Boolean = isFinishing || isDestroyed
+
+    /**
+     * Answers a pending import by the id of its downloaded plugin: "replace" overwrites the
+     * installed entry targetId, "new" installs it beside the others, "cancel" drops it.
+     */
+    fun resolveImport(id: String, choice: String, targetId: String?) {
+        val pending = pendingImports.value.firstOrNull { it.item.id == id } ?: return
+        pendingImports.value = pendingImports.value - pending
+        if (choice == "cancel") return
+        lifecycleScope.launch {
+            val message = try {
+                val result = if (choice == "replace" && targetId != null) {
+                    pluginManager.replacePlugin(pending, targetId)
+                } else {
+                    pluginManager.installAlongside(pending)
+                }
+                result.message
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.message ?: "安装失败"
+            }
+            toastMessage.value = message
+        }
+    }
+
     // endregion settings
 
     // region playback, session, plugins
