@@ -536,10 +536,10 @@ public abstract class MvPlayerKt {
             Modifier drawn = rj3.r(focusTracked, (ValueCallback) slot);
             bq3 circle = cq3.a;
             Modifier clipped = br2.B(drawn, circle);
-            Modifier baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier = baseModifier;
             // Click handling and hover tracking are attached only when enabled; a disabled button
-            // keeps ob2.a and so never gets ClickAnimationLambda or the hover modifier. Each
+            // keeps Modifier.INSTANCE and so never gets ClickAnimationLambda or the hover modifier. Each
             // branch opens its own composer.b0 key and closes it with composer.p(false), so both
             // paths keep the same group structure.
             if (enabled) {
@@ -807,7 +807,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier withSemantics = gy3.a(bordered, false, (ValueCallback) slot);
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier;
             if (enabled) {
                 composer.b0(194566182);
@@ -900,7 +900,7 @@ public abstract class MvPlayerKt {
             long fontSize = qp3.i(11);
             j01 fontWeight = j01.r;
             bq3 shape = cq3.b(6.0F);
-            qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(ob2.a, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
+            qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
                     Color2.copyWithAlpha(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00 | dirty << 3 & 0x380, 0, 131024);
         } else {
@@ -1537,7 +1537,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier withSemantics = gy3.a(bordered, false, (ValueCallback) slot);
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier;
             if (enabled) {
                 composer.b0(1002095629);
@@ -1634,7 +1634,7 @@ public abstract class MvPlayerKt {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             Config config = (Config) composer.j(HapticFeedbackKey.getLocalConfig());
             // TV skips window insets, leaving insets null, so the top, bottom and all-sides inset
-            // modifiers below all fall back to ob2.a.
+            // modifiers below all fall back to Modifier.INSTANCE.
             boolean isTv = config.isTv;
             wl4 insets;
             if (!isTv) {
@@ -1649,7 +1649,7 @@ public abstract class MvPlayerKt {
                 composer.s();
                 insets = null;
             }
-            ob2 baseModifier = ob2.a;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 16)))
                     : baseModifier;
             Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 32)))
@@ -2453,11 +2453,11 @@ public abstract class MvPlayerKt {
             }
             Modifier screenModifier = pa4.c(keyModifier, pointerKeys, (PointerInputEventHandler) slot);
             MeasurePolicy rootPolicy = ir.d(q7.o, false);
-            int rootKey = lw0.u(composer.compositeKeyHashCode);
+            int rootKey = NodeChecks.toKey(composer.compositeKeyHashCode);
             PersistentMap rootLocals = composer.z();
             Modifier rootMaterialized = rj3.C(composer, screenModifier);
-            if (!lw0.J(composer.x())) {
-                f72.D();
+            if (!NodeChecks.isValidApplier(composer.x())) {
+                ComposeRuntime.invalidApplier();
                 throw null;
             }
             composer.f0();
@@ -2540,11 +2540,11 @@ public abstract class MvPlayerKt {
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
                 pp centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
-                int pillKey = lw0.u(composer.compositeKeyHashCode);
+                int pillKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap pillLocals = composer.z();
                 Modifier pillMaterialized = rj3.C(composer, pillModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2613,11 +2613,11 @@ public abstract class MvPlayerKt {
                 SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
                 pp start = q7.A;
                 MeasurePolicy cardColumn = uz.a(cardSpacing, start, composer, 6);
-                int cardKey = lw0.u(composer.compositeKeyHashCode);
+                int cardKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap cardLocals = composer.z();
                 Modifier cardMaterialized = rj3.C(composer, cardModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2632,11 +2632,11 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setModifier, composer, cardMaterialized);
                 Alignment centerVertical = q7.y;
                 MeasurePolicy headerRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertical, composer, 54);
-                int headerKey = lw0.u(composer.compositeKeyHashCode);
+                int headerKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap headerLocals = composer.z();
                 Modifier headerMaterialized = rj3.C(composer, baseModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2652,11 +2652,11 @@ public abstract class MvPlayerKt {
                 Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
-                int iconKey = lw0.u(composer.compositeKeyHashCode);
+                int iconKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap iconLocals = composer.z();
                 Modifier iconMaterialized = rj3.C(composer, iconBackground);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2674,11 +2674,11 @@ public abstract class MvPlayerKt {
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
                 MeasurePolicy textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
-                int textKey = lw0.u(composer.compositeKeyHashCode);
+                int textKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap textLocals = composer.z();
                 Modifier textMaterialized = rj3.C(composer, baseModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -2712,11 +2712,11 @@ public abstract class MvPlayerKt {
                 qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
-                int buttonKey = lw0.u(composer.compositeKeyHashCode);
+                int buttonKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap buttonLocals = composer.z();
                 Modifier buttonMaterialized = rj3.C(composer, baseModifier);
-                if (!lw0.J(composer.x())) {
-                    f72.D();
+                if (!NodeChecks.isValidApplier(composer.x())) {
+                    ComposeRuntime.invalidApplier();
                     throw null;
                 }
                 composer.f0();
@@ -3006,7 +3006,7 @@ public abstract class MvPlayerKt {
     public static final Modifier indexedModifier(List requesters, Callback3 focusRequester, Callback3 target) {
         int indexOf = requesters.indexOf(target);
         IndexedFocusLambda focusLambda = new IndexedFocusLambda(focusRequester, indexOf, requesters, 0);
-        return kt.B(ob2.a, focusLambda);
+        return kt.B(Modifier.INSTANCE, focusLambda);
     }
 
     public static final boolean isLoadingFlag(MutableState state) {
