@@ -292,7 +292,7 @@ public final class ManualConfigContent implements Callback2 {
                     Callback1 callback = (Callback1) this.tertiaryColors;
                     ComposableLambda2 content = (ComposableLambda2) this.shape;
                     Composer $composer = (Composer) obj;
-                    int flags = RecomposeFlags.updateChangedFlags(805502977);
+                    int flags = Composer.updateChangedFlags(805502977);
                     SectionUi.StaggeredSection(first, second, third, fourth, fifth, modifier, this.enabled, action, callback, content, $composer, flags);
                     return unit;
                 }

@@ -17,33 +17,33 @@ class ModeSwitchCoroutine(
     @JvmField val screenOffFlag: Boolean,
     @JvmField val mode: String,
     @JvmField val closer: Action4,
-    @JvmField val playingState: StateValue,
-    @JvmField val pendingTask: StateValue,
-    @JvmField val downloadState: StateValue,
-    @JvmField val modeState: StateValue,
+    @JvmField val playingState: StateValue<Boolean>,
+    @JvmField val pendingTask: StateValue<Any?>,
+    @JvmField val downloadState: StateValue<Boolean>,
+    @JvmField val modeState: StateValue<ImmersionMode>,
 ) {
     suspend fun invokeSuspend() {
         if (delayMinutes <= 0 || !enabledFlag || !checkedFlag || activeFlag) return
-        if ((playingState.value as Boolean) ||
+        if (playingState.value ||
             playingFlag ||
             dimmedFlag ||
             screenOffFlag ||
             pendingTask.value != null ||
-            (downloadState.value as Boolean)
+            downloadState.value
         ) {
             return
         }
         // Example: 5 minutes gives 300000 ms. The conditions are not checked again after the wait.
         delay(delayMinutes * 60_000L)
         if (mode == "immersion") {
-            modeState.value = RequestState.Immersion
+            modeState.value = ImmersionMode.Immersion
             return
         }
         if (mode == "screen_off") {
-            closer.run()
+            closer.invoke()
             return
         }
         // Any mode other than "immersion" or "screen_off" falls through to Gallery.
-        modeState.value = RequestState.Gallery
+        modeState.value = ImmersionMode.Gallery
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class UpdateActionButton implements PageName2 {
+public final class UpdateActionButton implements Callback2 {
     public final String text;
 
     public final Action4 onClick;
@@ -42,7 +42,7 @@ public final class UpdateActionButton implements PageName2 {
 
         // Bit 0 is forced on in the stored flags before ChangedFlags.update, and defaultFlags pass
         // through unchanged; changedObj is ignored.
-        AuraUi.button(this.text, this.onClick, this.modifier, this.enabled, this.label, this.width, composer, ChangedFlags.update(flags | 1), this.defaultFlags);
+        AuraUi.button(this.text, this.onClick, this.modifier, this.enabled, this.label, this.width, composer, Composer.updateChangedFlags(flags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

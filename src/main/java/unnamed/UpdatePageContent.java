@@ -22,7 +22,7 @@ import java.util.Locale;
  * Holds every input of one dialog composition; invoke reads these fields on each run and never
  * writes them.
  */
-public final class UpdatePageContent implements PageName2 {
+public final class UpdatePageContent implements Callback2 {
     public final PrismColors colors;
 
     /**
