@@ -29,6 +29,8 @@ class PluginImportChoiceTest {
 
     @Before
     fun setUp() {
+        // The app's one manager outlives a test's application: start from an empty one.
+        PluginManagers.cacheManager = null
         server = SamplePluginServer.start()
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(PluginService::class.java).create().get()
