@@ -1,7 +1,7 @@
 /*
  * Adapts a two-argument call into a "sheet" action on the held ItemContent for the held plugin.
  * The variant number i decides how the first argument becomes the JSON payload. Variant 0 takes a
- * JSONObject as it is, and every other variant takes an AccountEntry and sends its toJson()
+ * JSONObject as it is, and every other variant takes a FeedSheetItem and sends its toJson()
  * result. The callback is forwarded unchanged, and the call always returns the unit value.
  */
 package unnamed;
@@ -40,7 +40,7 @@ public final class SheetHandler implements TwoArgFunction {
                 return unit;
             }
             case 1: {
-                AccountEntry entry = (AccountEntry) obj;
+                FeedSheetItem entry = (FeedSheetItem) obj;
                 Callback3 callback = (Callback3) obj2;
                 entry.getClass();
                 callback.getClass();
@@ -49,7 +49,7 @@ public final class SheetHandler implements TwoArgFunction {
             }
             // Any value other than 0 and 1 lands here and behaves exactly like case 1.
             default: {
-                AccountEntry entry = (AccountEntry) obj;
+                FeedSheetItem entry = (FeedSheetItem) obj;
                 Callback3 callback = (Callback3) obj2;
                 entry.getClass();
                 callback.getClass();
