@@ -10,25 +10,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.SamplePluginServer;
+
 /**
- * Starts the app as Android does (the application object, then MainActivity up to resumed) and
- * drives it as a TV remote would: key names, typed text, waits and the screen dump. The start
+ * Starts the app as Android does (the application object, then MainActivity up to resumed), with
+ * the sample plugin's server running on 127.0.0.1 and the sample plugin installed by its address,
+ * and drives it as a TV remote would: key names, typed text, waits and the screen dump. The start
  * command (StartApp) and the tests both go through it.
  */
 public final class AppHarness {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
+    public final SamplePluginServer pluginServer;
+    /** What the install answered, as the app shows it. */
+    public final String installMessage;
 
-    private AppHarness(ActivityController<MainActivity> controller) {
-        this.controller = controller;
+    private AppHarness(SamplePluginServer pluginServer) {
+        this.pluginServer = pluginServer;
+        this.controller = Robolectric.buildActivity(MainActivity.class).setup();
         this.activity = controller.get();
+        settle();
+        this.installMessage = HarnessSupport.installSamplePlugin(activity, pluginServer);
+        settle();
     }
 
     public static AppHarness start() {
-        AppHarness harness = new AppHarness(Robolectric.buildActivity(MainActivity.class).setup());
-        harness.settle();
-        return harness;
+        return new AppHarness(HarnessSupport.startPluginHost());
     }
+
 
     /** Runs what is due on the main looper now. */
     public void settle() {

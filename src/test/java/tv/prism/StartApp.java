@@ -18,6 +18,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AppHarness app = AppHarness.start();
+        System.out.println(app.installMessage);
         System.out.println(app.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;

@@ -1,0 +1,53 @@
+package tv.prism
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.prism.sources.PluginService
+import unnamed.AndroidKeyStoreStandIn
+import unnamed.PluginManagers
+import unnamed.SamplePluginServer
+
+/** The plugin side of the start: the sample plugin's server, PluginService bound, the install. */
+object HarnessSupport {
+    private var server: SamplePluginServer? = null
+
+    /**
+     * Starts the sample plugin's server on 127.0.0.1 once for the run (so its address stays the
+     * same across starts) and lets bindService reach PluginService.
+     */
+    @JvmStatic
+    fun startPluginHost(): SamplePluginServer {
+        AndroidKeyStoreStandIn.install()
+        val server = server ?: SamplePluginServer.start().also { server = it }
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(PluginService::class.java).create().get()
+        val intent = Intent(app, PluginService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, PluginService::class.java), service.onBind(intent))
+        return server
+    }
+
+    /** Installs the sample plugin by its address, as the install field does. */
+    @JvmStatic
+    fun installSamplePlugin(activity: MainActivity, server: SamplePluginServer): String =
+        onMain { PluginManagers.get(activity).importFromUrl(server.pluginUrl(), null) }.message
+
+    /** Runs a suspend block on the main thread, pumping the main looper until it ends. */
+    fun <T> onMain(block: suspend () -> T): T {
+        var outcome: Result<T>? = null
+        CoroutineScope(Dispatchers.Main).launch { outcome = runCatching { block() } }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (outcome == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return (outcome ?: error("no answer in 30 s")).getOrThrow()
+    }
+}
