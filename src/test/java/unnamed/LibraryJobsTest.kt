@@ -96,6 +96,11 @@ class LibraryJobsTest {
         assertEquals(listOf("晨光序曲", "海边的风", "山间小路"), activity.detailItems.value.map { it.data.getString("title") })
         assertFalse(activity.detailLoaded.value)
         assertFalse(activity.loadingState.value)
+        // An artist page asks for the artist's works, which come under "data".
+        activity.openTrackSheet(activity.pluginManager.liveState.value.plugins.single(), JSONObject().put("name", "周远"), "artist", "周远")
+        waitFor { activity.detailItems.value.size == 3 }
+        assertEquals(listOf("s3", "s4", "s6"), activity.detailItems.value.map { it.data.getString("id") })
+        assertEquals("周远", activity.detailTitle.value)
 
         val plugin = installProbe()
         activity.openTrackSheet(plugin, JSONObject().put("id", "x"), "sheet")

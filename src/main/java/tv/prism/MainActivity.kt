@@ -379,7 +379,6 @@ class MainActivity : Activity(), LifecycleOwner {
      * plugin has more pages, the sheet info merged from the plugin's answer, and a status line.
      * requestCounter numbers the opens, so the pages of an older one are dropped.
      */
-    @JvmField
     var currentSongKey: String = "sheet"
 
     @JvmField
@@ -410,6 +409,11 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun setLoading(loading: Boolean) {
         loadingState.value = loading
+    }
+
+    /** Leaves the detail page shown (its page comes off the pages opened over the tabs). */
+    fun leaveBrowse() {
+        popNavigation()
     }
 
     /** The detail page's info replaces the newest page over discover; null closes it. */
