@@ -11,6 +11,14 @@ interface Modifier {
     /** The same chain as then (the short name some callers use). */
     fun h(other: Modifier): Modifier = then(other)
 
+    /** Folds operation over the elements, outer first (an element folds itself). */
+    fun c(operation: unnamed.Callback2, initial: Any?): Any? =
+        ModifierChain.elements(this).fold(initial) { acc, e -> operation.invoke(acc, e) }
+
+    /** Whether predicate holds for any element. */
+    fun i(predicate: unnamed.ValueCallback): Boolean =
+        ModifierChain.elements(this).any { predicate.invoke(it) == true }
+
     companion object : Modifier {
         override infix fun then(other: Modifier): Modifier = other
 
@@ -24,6 +32,10 @@ interface Modifier {
 /** Two modifier chains joined: the outer one first. */
 class ModifierChain(@JvmField val outer: Modifier, @JvmField val inner: Modifier) : Modifier {
     companion object {
+        /** a then b. */
+        @JvmStatic
+        fun join(a: Modifier, b: Modifier): Modifier = a.then(b)
+
         /** The elements of a chain, outer first. */
         @JvmStatic
         fun elements(m: Modifier): MutableList<Modifier> {

@@ -19,7 +19,7 @@ public final class ComposeModifier extends mi1 implements Modifier {
 
     @Override
     public final Modifier h(Modifier other) {
-        return lw0.n(this, other);
+        return ModifierChain.join(this, other);
     }
 
     @Override
