@@ -1,6 +1,6 @@
 /*
  * A modifier element that holds an Action2 factory. c folds by passing initial and this element to
- * operation. h chains another Modifier through lw0.n. i returns the predicate's result for this
+ * operation. h chains another Modifier through ModifierChain.join. i returns the predicate's result for this
  * element.
  */
 package unnamed;
