@@ -19,7 +19,7 @@ public final class ModifierWrapper implements Modifier {
 
     @Override
     public final Modifier h(Modifier other) {
-        return LayoutUtils.chainModifiers(this, other);
+        return ModifierChain.join(this, other);
     }
 
     @Override
