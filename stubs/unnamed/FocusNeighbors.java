@@ -11,6 +11,8 @@ public class FocusNeighbors {
     public Object right;
     public Object next;
     public Object previous;
+    public Object start;
+    public Object end;
     public boolean canFocus = true;
     /** Three focus targets some focus-properties blocks set by position. */
     public Object first;
@@ -51,6 +53,14 @@ public class FocusNeighbors {
 
     public void setPrevious(Object target) {
         previous = target;
+    }
+
+    public void setStart(Object target) {
+        start = target;
+    }
+
+    public void setEnd(Object target) {
+        end = target;
     }
 
     public void setCanFocus(boolean value) {

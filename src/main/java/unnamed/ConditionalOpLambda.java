@@ -1,5 +1,5 @@
 /*
- * Applies one of three fixed linking patterns to a LinkScope receiver, using the two captured
+ * Applies one of three fixed linking patterns to a FocusNeighbors receiver, using the two captured
  * Callback3 values, and always returns Unit.INSTANCE. The pattern is picked by mode and gated by
  * flag. Mode 0 links first as previous only when flag is set, and always links second as next.
  * Mode 1 does nothing unless flag is set; then it links first as start and second as next. Any
@@ -27,7 +27,7 @@ public final class ConditionalOpLambda implements ValueCallback {
 
         switch (mode) {
             case 0: {
-                LinkScope forEach = (LinkScope) receiver;
+                FocusNeighbors forEach = (FocusNeighbors) receiver;
                 Unit unit = Unit.INSTANCE;
                 Callback3 second = this.second;
                 Callback3 first = this.first;
@@ -36,37 +36,37 @@ public final class ConditionalOpLambda implements ValueCallback {
                 // call is made.
                 forEach.getClass();
                 if (z) {
-                    forEach.linkPrevious(first);
+                    forEach.setPrevious(first);
                 }
-                forEach.linkNext(second);
+                forEach.setNext(second);
                 return unit;
             }
 
             case 1: {
-                LinkScope forEach = (LinkScope) receiver;
+                FocusNeighbors forEach = (FocusNeighbors) receiver;
                 Unit unit = Unit.INSTANCE;
                 Callback3 second = this.second;
                 Callback3 first = this.first;
                 boolean z = this.flag;
                 forEach.getClass();
                 if (z) {
-                    forEach.linkStart(first);
-                    forEach.linkNext(second);
+                    forEach.setStart(first);
+                    forEach.setNext(second);
                 }
                 return unit;
             }
 
             default: {
-                LinkScope forEach = (LinkScope) receiver;
+                FocusNeighbors forEach = (FocusNeighbors) receiver;
                 Unit unit = Unit.INSTANCE;
                 Callback3 second = this.second;
                 Callback3 first = this.first;
                 boolean z = this.flag;
                 forEach.getClass();
                 if (z) {
-                    forEach.linkStart(first);
+                    forEach.setStart(first);
                 }
-                forEach.linkPrevious(second);
+                forEach.setPrevious(second);
                 return unit;
             }
         }
