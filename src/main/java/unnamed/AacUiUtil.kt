@@ -307,7 +307,7 @@ object AacUiUtil {
                 stateHolder = StateFactory.newMutableState(false)
                 composer.updateRememberedValue(stateHolder)
             }
-            val activeState: ObservableValue = stateHolder as MutableValue
+            val activeState: ObservableValue = stateHolder as MutableValue<Any?>
             val trackerHolder = composer.rememberedValue()
             // Reuses the remembered interaction tracker, or gets one from ComposeSupport on the
             // first pass; its hover state feeds the border choice below.
@@ -4060,7 +4060,7 @@ object AacUiUtil {
             }
             // highlighted is read again at the index text and at the title rather than through
             // isHighlighted, so those two reads are made where they occur.
-            val highlighted = highlightedHolder as MutableState
+            val highlighted = highlightedHolder as MutableState<Any?>
             val interactionHolder = composer.P()
             val interactionSource = (if (interactionHolder === empty) ev0.w(composer) else interactionHolder) as ne2
             val hovered = f72.m(interactionSource, composer)
@@ -4441,13 +4441,13 @@ object AacUiUtil {
                 composer.l0(emitter)
             }
 
-            val openState = emitter as MutableState
+            val openState = emitter as MutableState<Any?>
             var themeResolver = composer.P()
             if (themeResolver === neveranyMore) {
                 themeResolver = hn3.q(false)
                 composer.l0(themeResolver)
             }
-            val joinScope = themeResolver as MutableState
+            val joinScope = themeResolver as MutableState<Any?>
 
             val sizedModifier = t93.j(s24.f(modifier, 84.0f))
             val enumCellMessage = t93.c

@@ -154,7 +154,7 @@ object ComposeUtils2 {
                 requestedSlot = StateKit.mutableOf(false)
                 composer.updateRememberedValue(requestedSlot)
             }
-            val requested = requestedSlot as MutableValue
+            val requested = requestedSlot as MutableValue<Any?>
             // The task is rebuilt in either of two cases. One is that enabled (4 in bits 1 to 3),
             // immediate (2048) or target (32) was reported different. The other is that window
             // focus, input mode, keyboard or the latest-provider holder differ from the last
@@ -182,7 +182,7 @@ object ComposeUtils2 {
     }
 
     @JvmStatic
-    fun setFlag(state: MutableValue, value: Boolean) {
+    fun setFlag(state: MutableValue<Any?>, value: Boolean) {
         state.value = value
     }
 
@@ -218,7 +218,7 @@ object ComposeUtils2 {
             focusedSlot = StateKit.mutableOf(false)
             composer.updateRememberedValue(focusedSlot)
         }
-        val focused = focusedSlot as MutableValue
+        val focused = focusedSlot as MutableValue<Any?>
         val trackerSlot = composer.rememberedValue()
         val tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         val hovered = ModifierKit.observeHover(tracker, composer)
@@ -530,7 +530,7 @@ object ComposeUtils2 {
      * report of 32 forces a new callback.
      */
     @JvmStatic
-    fun syncFocus(modifier: Modifier, focusState: MutableValue, composer: Composer, changed: Int): Modifier {
+    fun syncFocus(modifier: Modifier, focusState: MutableValue<Any?>, composer: Composer, changed: Int): Modifier {
         val targetSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
@@ -726,7 +726,7 @@ object ComposeUtils2 {
             focusedSlot = StateKit.mutableOf(false)
             composer.updateRememberedValue(focusedSlot)
         }
-        val focused = focusedSlot as MutableValue
+        val focused = focusedSlot as MutableValue<Any?>
         var updaterSlot = composer.rememberedValue()
         if (updaterSlot === empty) {
             updaterSlot = FlagUpdater(focused, 16)
@@ -781,7 +781,7 @@ object ComposeUtils2 {
             pressedSlot = StateKit.mutableOf(false)
             composer.updateRememberedValue(pressedSlot)
         }
-        val pressed = pressedSlot as MutableValue
+        val pressed = pressedSlot as MutableValue<Any?>
         // tapConsumed is a plain mutable ref, created once and shared by the tap interceptor and
         // every ClickDispatch built below.
         var tapSlot = composer.rememberedValue()
@@ -859,7 +859,7 @@ object ComposeUtils2 {
             pressInteractionSlot = StateKit.mutableOf(null)
             composer.updateRememberedValue(pressInteractionSlot)
         }
-        val pressInteraction = pressInteractionSlot as MutableValue
+        val pressInteraction = pressInteractionSlot as MutableValue<Any?>
         var offsetSlot = composer.rememberedValue()
         if (offsetSlot === empty) {
             offsetSlot = LongHolder(0L)
@@ -877,7 +877,7 @@ object ComposeUtils2 {
             longPressedSlot = StateKit.mutableOf(false)
             composer.updateRememberedValue(longPressedSlot)
         }
-        val longPressed = longPressedSlot as MutableValue
+        val longPressed = longPressedSlot as MutableValue<Any?>
         val base = TargetModifiers.attach(CursorKit.withCursor(modifier, cursor).then(tapModifier), target)
         var trackSlot = composer.rememberedValue()
         if (trackSlot === empty) {

@@ -20,9 +20,9 @@ class ConditionPollingLoop(
     @JvmField val retryable: Boolean,
     @JvmField val loadingState: LazyTextStyleHolder,
     @JvmField val homeLoadJob: Action4,
-    @JvmField val repository: StateValue,
+    @JvmField val repository: StateValue<Any?>,
     @JvmField val retryJob: Action4,
-    @JvmField val pendingFlag: StateValue,
+    @JvmField val pendingFlag: StateValue<Any?>,
     @JvmField val action: Action3,
     @JvmField val callback: Callback3,
 ) {

@@ -1144,28 +1144,28 @@ object ConfigSaver {
                 deleteDialogSlot = hn3.q(false)
                 composer.l0(deleteDialogSlot)
             }
-            val showDeleteDialog = deleteDialogSlot as MutableState
+            val showDeleteDialog = deleteDialogSlot as MutableState<Any?>
             val deletingChanged = composer.f(playlist)
             var deletingSlot = composer.P()
             if (deletingChanged || deletingSlot === empty) {
                 deletingSlot = hn3.q(false)
                 composer.l0(deletingSlot)
             }
-            val deleting = deletingSlot as MutableState
+            val deleting = deletingSlot as MutableState<Any?>
             val renameChanged = composer.f(playlist)
             var renameSlot = composer.P()
             if (renameChanged || renameSlot === empty) {
                 renameSlot = hn3.q(false)
                 composer.l0(renameSlot)
             }
-            val showRename = renameSlot as MutableState
+            val showRename = renameSlot as MutableState<Any?>
             val errorChanged = composer.f(playlist)
             var errorSlot = composer.P()
             if (errorChanged || errorSlot === empty) {
                 errorSlot = hn3.q("")
                 composer.l0(errorSlot)
             }
-            val deleteError = errorSlot as MutableState
+            val deleteError = errorSlot as MutableState<Any?>
             // The rename content lambda is built only while showRename holds true. Both branches
             // open a b0 group and close it with p(false), so the group calls match on either path.
             val renaming = showRename.value as Boolean
@@ -2228,25 +2228,25 @@ object ConfigSaver {
                 restoreRequestedState = hn3.q(false)
                 composer.l0(restoreRequestedState)
             }
-            val restoreRequested = restoreRequestedState as MutableState
+            val restoreRequested = restoreRequestedState as MutableState<Any?>
             var restoreKeyState = composer.P()
             if (restoreKeyState === empty) {
                 restoreKeyState = hn3.q("")
                 composer.l0(restoreKeyState)
             }
-            val restoreKey = restoreKeyState as MutableState
+            val restoreKey = restoreKeyState as MutableState<Any?>
             var restoreTargetState = composer.P()
             if (restoreTargetState === empty) {
                 restoreTargetState = hn3.q(null)
                 composer.l0(restoreTargetState)
             }
-            val restoreTarget = restoreTargetState as MutableState
+            val restoreTarget = restoreTargetState as MutableState<Any?>
             var restoreDoneState = composer.P()
             if (restoreDoneState === empty) {
                 restoreDoneState = hn3.q(false)
                 composer.l0(restoreDoneState)
             }
-            val restoreDone = restoreDoneState as MutableState
+            val restoreDone = restoreDoneState as MutableState<Any?>
             // hasPending is true when pendingPrompt, pendingSheet or pendingNotice holds a value,
             // or when the dialog is visible. With all three null and the dialog hidden it is
             // false.
@@ -2278,7 +2278,7 @@ object ConfigSaver {
                 overlayHandledState = hn3.q(false)
                 composer.l0(overlayHandledState)
             }
-            val overlayHandled = overlayHandledState as MutableState
+            val overlayHandled = overlayHandledState as MutableState<Any?>
             val overlayActiveKey = activity.isOverlayActive()
             val overlayChanged = composer.h(activity) or (libraryStateBits == 32) or (uiStateBits == 256) or
                 composer.f(tracker) or composer.h(focusManager)
@@ -2369,7 +2369,7 @@ object ConfigSaver {
                 initialFocusState = hn3.q(false)
                 composer.l0(initialFocusState)
             }
-            val initialFocusDone = initialFocusState as MutableState
+            val initialFocusDone = initialFocusState as MutableState<Any?>
             val focusedKey: Boolean = windowFocused
             // Repository and items emptiness are keys for pt4.w beside windowFocused. Among
             // argument slots, only libraryState, uiState and autoPlay decide whether this y83 is
@@ -2437,7 +2437,7 @@ object ConfigSaver {
                 lastTabState = hn3.q(if (activity.currentScreen() == "home") "home" else "")
                 composer.l0(lastTabState)
             }
-            val lastTab = lastTabState as MutableState
+            val lastTab = lastTabState as MutableState<Any?>
             val screenName = activity.currentScreen()
             val screenFocusedKey: Boolean = windowFocused
             // (dirty2 and 0x380) == 256 is playlist's slot. extraItems and appContext are checked
@@ -2544,7 +2544,7 @@ object ConfigSaver {
         activity: MainActivity,
         uiState: PlayerUiState,
         preferSide: Boolean,
-        focusedFlag: MutableState,
+        focusedFlag: MutableState<Any?>,
         allowWhileBusy: Boolean
     ) {
         if (!enabled || !isEnabledAndVisible(tracker, focusManager)) {
@@ -3034,7 +3034,7 @@ object ConfigSaver {
             (if (composer.changedInt(index)) 256 else 128) or
             (if (composer.changed(key)) 2048 else 1024)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            (holder as StateHolder).provide(
+            (holder as StateHolder<Any?>).provide(
                 key,
                 UiUtils.composableLambda(980966366, RenderItemContent(index, box, key), composer),
                 composer,
@@ -3258,7 +3258,7 @@ object ConfigSaver {
             composer.updateRememberedValue(textValue)
         }
 
-        val text: ValueHolder = textValue as MutableValue
+        val text: ValueHolder = textValue as MutableValue<Any?>
 
         val loadingChanged = composer.changed(key)
         var loadingValue = composer.rememberedValue()
@@ -3268,7 +3268,7 @@ object ConfigSaver {
             composer.updateRememberedValue(loadingValue)
         }
 
-        val loading = loadingValue as MutableValue
+        val loading = loadingValue as MutableValue<Any?>
 
         // The setter is rebuilt only when the loading state object itself is replaced, which
         // happens together with a key change.
@@ -3349,7 +3349,7 @@ object ConfigSaver {
                 composer.updateRememberedValue(savingValue)
             }
 
-            val saving: ValueHolder = savingValue as MutableValue
+            val saving: ValueHolder = savingValue as MutableValue<Any?>
             val id = options.getId()
             val loaderChanged = composer.changedInstance(activity) or composer.changedInstance(options)
             var loader = composer.rememberedValue()

@@ -17,10 +17,10 @@ class ModeSwitchCoroutine(
     @JvmField val screenOffFlag: Boolean,
     @JvmField val mode: String,
     @JvmField val closer: Action4,
-    @JvmField val playingState: StateValue,
-    @JvmField val pendingTask: StateValue,
-    @JvmField val downloadState: StateValue,
-    @JvmField val modeState: StateValue,
+    @JvmField val playingState: StateValue<Any?>,
+    @JvmField val pendingTask: StateValue<Any?>,
+    @JvmField val downloadState: StateValue<Any?>,
+    @JvmField val modeState: StateValue<Any?>,
 ) {
     suspend fun invokeSuspend() {
         if (delayMinutes <= 0 || !enabledFlag || !checkedFlag || activeFlag) return

@@ -44,7 +44,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
 
     constructor(
         manager: PluginManager, list: List<*>, enabled: Boolean, callback: ValueCallback,
-        message: MutableState, busy: MutableState, completion: Continuation<*>?
+        message: MutableState<Any?>, busy: MutableState<Any?>, completion: Continuation<*>?
     ) : super(2, completion) {
         // The plugin-toggle task, handled by the else branch in q and s, so any variant value not
         // matched earlier also ends up here.
@@ -87,8 +87,8 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
         activity: MainActivity,
         browse: Playlist,
         song: Song,
-        status: MutableState,
-        statusLive: MutableState,
+        status: MutableState<Any?>,
+        statusLive: MutableState<Any?>,
         completion: Continuation<*>?
     ) : super(2, completion) {
         // subject holds the activity, first the playlist, second the song, third the status text
@@ -110,7 +110,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
         when (variant) {
             0 -> return MultiSourceToggler(
                 enabled, subject as MainActivity, first as Playlist,
-                second as Song, third as MutableState, fourth as MutableState, c
+                second as Song, third as MutableState<Any?>, fourth as MutableState<Any?>, c
             )
             1 -> {
                 val task = MultiSourceToggler(
@@ -127,7 +127,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
             )
             else -> return MultiSourceToggler(
                 subject as PluginManager, first as List<*>, enabled,
-                second as ValueCallback, third as MutableState, fourth as MutableState, c
+                second as ValueCallback, third as MutableState<Any?>, fourth as MutableState<Any?>, c
             )
         }
     }
@@ -135,9 +135,9 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     override fun invokeSuspend(o: Any?): Any? {
         when (variant) {
             0 -> {
-                val status = third as MutableState
+                val status = third as MutableState<Any?>
                 val song = second as Song
-                val statusLive = fourth as MutableState
+                val statusLive = fourth as MutableState<Any?>
                 val browse = first as Playlist
                 val playItem = browse.id
                 // Labels 1 and 2 both resume the same way; they only record which request was
@@ -260,8 +260,8 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
             else -> {
                 val callback = second as ValueCallback
                 val list = first as List<*>
-                val busy = fourth as MutableState
-                val message = third as MutableState
+                val busy = fourth as MutableState<Any?>
+                val message = third as MutableState<Any?>
                 if (label != 0) {
                     if (label != 1) {
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -1715,7 +1715,7 @@ abstract class MusicSourceUi {
                     updatingValue = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(updatingValue)
                 }
-                val updating: StateValue = updatingValue as MutableStateValue
+                val updating: StateValue<Any?> = updatingValue as MutableStateValue
                 // The coroutine scope is remembered once and never rebuilt, so it survives id
                 // changes.
                 var scopeValue = composer.rememberedValue()

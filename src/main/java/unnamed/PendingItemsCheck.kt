@@ -4,7 +4,7 @@
  */
 package unnamed
 
-class PendingItemsCheck(private val count: Int?, private val flag: Boolean, private val items: List<*>, private val skipEmpty: Boolean, private val mapper: ComposableFunction, private val sizeSource: AttemptCounter, private val owner: Callback3, private val output: MutableState) {
+class PendingItemsCheck(private val count: Int?, private val flag: Boolean, private val items: List<*>, private val skipEmpty: Boolean, private val mapper: ComposableFunction, private val sizeSource: AttemptCounter, private val owner: Callback3, private val output: MutableState<Any?>) {
     suspend fun run() {
         val intValue = count ?: return
         if (flag) return

@@ -9,7 +9,7 @@ class StateRefreshJob(
     val flag: Boolean,
     val secondary: Any?,
     val controller: AnimationState<Float, Any?>,
-    val state: MutableState
+    val state: MutableState<Any?>
 ) {
     suspend fun refreshTrack(track: Song?, style: PerformanceMode) {
         val key = track?.getKey()
@@ -30,7 +30,7 @@ class StateRefreshJob(
         controller.animateTo(1.0f, spec)
     }
 
-    suspend fun refreshVisibility(primary: ValueCallback, secondary: MutableState) {
+    suspend fun refreshVisibility(primary: ValueCallback, secondary: MutableState<Any?>) {
         if (!(state.value as Boolean)) {
             return
         }

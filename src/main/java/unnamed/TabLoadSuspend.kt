@@ -14,12 +14,12 @@ class TabLoadSuspend(
     private val screen: LibraryState,
     private val libraryCallback: Callback2?,
     private val pluginsCallback: Callback2?,
-    private val librarySource: ReadOnlyState,
+    private val librarySource: ReadOnlyState<Any?>,
     private val reload: Boolean,
     private val filter: Playlist,
     private val label: String,
     private val subLabel: String,
-    private val secondaryState: ReadOnlyState
+    private val secondaryState: ReadOnlyState<Any?>
 ) {
     suspend operator fun invoke() {
         val route: String

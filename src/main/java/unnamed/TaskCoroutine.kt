@@ -21,7 +21,7 @@ class TaskCoroutine(
     suspend operator fun invoke() {
         // The state reference may be empty; the state write is then skipped, but the work still
         // runs.
-        val holder = stateRef.element as StateHolder?
+        val holder = stateRef.element as StateHolder<Any?>?
         if (holder != null) {
             holder.value = StateMapper.map(session.state)
         }

@@ -14,7 +14,7 @@ class WaveformSyncProcessor(
     settings: GestureSettings,
     density: Density,
 ) : DragHandler(spec, settings, density) {
-    var stateHolder: StateHolder? = null
+    var stateHolder: StateHolder<Any?>? = null
     /**
      * A capacity of Int.MAX_VALUE is Channel.UNLIMITED, so trySend never fails for lack of room;
      * samples wait here until mergeSegments drains them.
