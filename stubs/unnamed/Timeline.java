@@ -12,6 +12,9 @@ public abstract class Timeline {
 
     public abstract int getPeriodCount();
 
+    /** Fills window with what this timeline knows of window windowIndex, and returns it. */
+    public abstract Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs);
+
     public abstract PeriodInfo getPeriod(int periodIndex, PeriodInfo period, boolean setIds);
 
     public abstract int getIndexOfPeriod(Object uid);
@@ -45,6 +48,18 @@ public abstract class Timeline {
 
         @Override
         public int getPeriodCount() { return items.size(); }
+
+        /** Each item is one window over its one period, seekable once its duration is known. */
+        @Override
+        public Window getWindow(int index, Window window, long defaultPositionProjectionUs) {
+            items.get(index);
+            window.durationUs = durationsUs[index];
+            window.positionInFirstPeriodUs = 0L;
+            window.isSeekable = durationsUs[index] != Player.TIME_UNSET;
+            window.isDynamic = false;
+            window.isLive = false;
+            return window;
+        }
 
         @Override
         public PeriodInfo getPeriod(int index, PeriodInfo period, boolean setIds) {

@@ -98,7 +98,6 @@ public final class ClippedTimeline extends ForwardingTimeline {
         /* windowIndex= */ 0,
         durationUs,
         positionInWindowUs,
-        AdPlaybackState.NONE,
         period.isPlaceholder);
     return period;
   }
@@ -123,7 +122,7 @@ public final class ClippedTimeline extends ForwardingTimeline {
               : Math.min(window.presentationEndUs, endUs)) - startUs;
     }
     // presentationStartMs is in milliseconds, so the start offset is converted before it is added.
-    long startMs = SourceUtils.usToMs(startUs);
+    long startMs = FutureTransforms.toMillis(startUs);
     if (window.presentationStartMs != -9223372036854775807L) {
       window.presentationStartMs += startMs;
     }

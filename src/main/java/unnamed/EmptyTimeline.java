@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class EmptyTimeline extends TimelineBase {
+public final class EmptyTimeline extends Timeline {
 
     @Override
     public final int getWindowCount() {
@@ -17,12 +17,12 @@ public final class EmptyTimeline extends TimelineBase {
     }
 
     @Override
-    public final WindowEntry getWindow(int index, WindowEntry window, long projection) {
+    public final Window getWindow(int index, Window window, long projection) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public final int indexOf(Object uid) {
+    public final int getIndexOfPeriod(Object uid) {
         return -1;
     }
 
