@@ -7,13 +7,15 @@
  */
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import android.media.AudioFormat;
 import android.media.Spatializer;
 import android.os.Build;
 
 import java.util.Objects;
 
-public final class PassthroughPredicate implements w43 {
+public final class PassthroughPredicate implements Predicate {
 
     public final AudioConfig config;
     public final AudioSettings settings;
