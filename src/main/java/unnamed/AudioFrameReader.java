@@ -65,7 +65,7 @@ public final class AudioFrameReader implements PlaybackSourceReader {
                             continue;
                         } else {
                             long j = this.timeUs;
-                            ComposableLambda.checkState(j != -9223372036854775807L);
+                            Checks.checkState(j != -9223372036854775807L);
                             this.output.writeSampleMetadata(j, 1, this.frameSize, 0, null);
                             // Each frame advances the clock by one fixed frame duration taken from
                             // the first header.
@@ -102,8 +102,8 @@ public final class AudioFrameReader implements PlaybackSourceReader {
                         // do not update it; language goes into id, trackId into language, and the
                         // constructor's sampleRate into roleFlags.
                         builder.id = this.language;
-                        builder.containerMimeType = MimeTypeUtil.normalize(this.mimeType);
-                        builder.sampleMimeType = MimeTypeUtil.normalize((String) headerInfo.mimeType);
+                        builder.containerMimeType = MimeTypeUtil.normalizeMimeType(this.mimeType);
+                        builder.sampleMimeType = MimeTypeUtil.normalizeMimeType((String) headerInfo.mimeType);
                         builder.maxInputSize = 4096;
                         builder.channelCount = headerInfo.channels;
                         builder.sampleRate = headerInfo.sampleRate;
