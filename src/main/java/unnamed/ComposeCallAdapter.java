@@ -49,14 +49,14 @@ public final class ComposeCallAdapter implements Callback2 {
                 // The first form passes updateFlags(1) and hands the captured flags over
                 // separately as the last argument. The second form merges them in as
                 // updateFlags(flags | 1).
-                v0 = Compression.updateFlags(1);
+                v0 = Composer.updateChangedFlags(1);
                 DisplayComponents.TitledIconRow(this.key, this.label, this.scope, this.tag, this.options, composer, v0, this.flags);
                 break;
             }
             default: {
                 Composer composer1 = (Composer)arg1;
                 ((Integer)arg2).intValue();
-                v0 = Compression.updateFlags(this.flags | 1);
+                v0 = Composer.updateChangedFlags(this.flags | 1);
                 MarkdownUi.ChevronRow(this.key, this.label, this.tag, this.options, this.scope, composer1, v0);
             }
         }

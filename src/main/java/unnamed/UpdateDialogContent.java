@@ -106,7 +106,7 @@ public final class UpdateDialogContent implements Callback2 {
                 items, url, versionName, width, height, dismissable, cancelable,
                 showIcon, fullscreen, titleStyle, bodyStyle,
                 confirmStyle, cancelStyle, iconStyle, linkStyle,
-                callback, composer2, hl3.k(changedFlags | 1));
+                callback, composer2, Composer.updateChangedFlags(changedFlags | 1));
 
         return Unit.INSTANCE;
     }
