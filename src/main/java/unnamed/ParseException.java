@@ -1,8 +1,6 @@
 /*
  * An IOException that carries two extra facts: whether the content was malformed, and an int data
  * type. Four factories fix those values, and getMessage appends both to the text.
- * It may instead carry an integer errorCode: the four constructors that take one cover every mix
- * of message and cause, and each one sets the code.
  */
 package unnamed;
 
@@ -11,40 +9,11 @@ import java.io.IOException;
 public class ParseException extends IOException {
     public final boolean contentIsMalformed;
     public final int dataType;
-    public final int errorCode;
 
     public ParseException(String str, Throwable cause, boolean contentIsMalformed, int dataType) {
         super(str, cause);
         this.contentIsMalformed = contentIsMalformed;
         this.dataType = dataType;
-        this.errorCode = 0;
-    }
-
-    public ParseException(int errorCode) {
-        this.contentIsMalformed = false;
-        this.dataType = 0;
-        this.errorCode = errorCode;
-    }
-
-    public ParseException(Exception cause, int errorCode) {
-        super(cause);
-        this.contentIsMalformed = false;
-        this.dataType = 0;
-        this.errorCode = errorCode;
-    }
-
-    public ParseException(String message, int errorCode) {
-        super(message);
-        this.contentIsMalformed = false;
-        this.dataType = 0;
-        this.errorCode = errorCode;
-    }
-
-    public ParseException(String message, Exception cause, int errorCode) {
-        super(message, cause);
-        this.contentIsMalformed = false;
-        this.dataType = 0;
-        this.errorCode = errorCode;
     }
 
     /**
