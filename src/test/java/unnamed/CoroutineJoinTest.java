@@ -152,7 +152,8 @@ public class CoroutineJoinTest {
         AtomicInteger count = new AtomicInteger();
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         Job job = CoroutineLauncher.launch(scope, null, null, new CountingLoop(count, null), 6);
-        Thread.sleep(60L);
+        long deadline = System.currentTimeMillis() + 5_000L;
+        while (count.get() <= 1 && System.currentTimeMillis() < deadline) Thread.sleep(10L);
         assertTrue(count.get() > 1);
         JobKt.cancel(job, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> job.join(c));
