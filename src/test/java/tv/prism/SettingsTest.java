@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SessionStateUpdater;
+import unnamed.SettingWriter;
 
 /** Job 27: a setting written through the settings pages' writer shows at once and comes back at the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,9 +21,10 @@ public class SettingsTest {
         // The appearance panel's writer, bound to the activity as PageContent binds it.
         SessionStateUpdater write = new SessionStateUpdater(2, first.activity, MainActivity.class, "updatePreference",
                 "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 3);
-        write.invoke("chartSource", "sample");
-        write.invoke("playerIdleMinutes", "10");
-        write.invoke("oledPixelShift", "true");
+        // The chart-source picker (kind 3), the idle minutes (6) and the pixel shift (4) write through it.
+        new SettingWriter(3, write).invoke("sample");
+        new SettingWriter(6, write).invoke(10);
+        new SettingWriter(4, write).invoke(true);
         assertEquals("sample", first.activity.chartSourceId.getValue());
         first.activity.toggleHomeShelf("recent");
         first.activity.toggleHomeShelf("mostPlayed");
