@@ -473,10 +473,11 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val subLyrics: MutableState<Boolean> = StateHolder(false)
 
-    /** The idle saver: on or off, after how many minutes, and what it shows (gallery, immersion, screen_off). */
+    /** Whether the player's picture shifts a little now and then, to spare OLED screens. */
     @JvmField
     val oledPixelShift: MutableState<Boolean> = StateHolder(false)
 
+    /** The idle saver: on or off, after how many minutes, and what it shows (gallery, immersion, screen_off). */
     @JvmField
     val playerIdleEnabled: MutableState<Boolean> = StateHolder(false)
 
