@@ -6,7 +6,9 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.awaitCancellation
 
@@ -18,10 +20,10 @@ interface PressGestureScope {
 suspend fun AwaitPointerEventScope.awaitFirstDown(requireUnconsumed: Boolean = true): Nothing = awaitCancellation()
 
 suspend fun PointerInputScope.detectDragGesturesAfterLongPress(
-    onDragStart: (Any) -> Unit = {},
+    onDragStart: (Offset) -> Unit = {},
     onDragEnd: () -> Unit = {},
     onDragCancel: () -> Unit = {},
-    onDrag: (Any, Any) -> Unit,
+    onDrag: (PointerInputChange, Offset) -> Unit,
 ): Unit = awaitCancellation()
 
 suspend fun LazyListState.scrollBy(value: Float): Float = dispatchRawDelta(value)

@@ -5,6 +5,7 @@
 package androidx.compose.ui.input.pointer
 
 typealias PointerInputScope = unnamed.PointerScope
+typealias PointerInputChange = unnamed.PointerChange
 
 fun interface PointerInputEventHandler {
     suspend operator fun unnamed.PointerScope.invoke()
