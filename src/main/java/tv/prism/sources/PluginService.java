@@ -50,6 +50,7 @@ import unnamed.Base64Utils;
 import unnamed.MessageHandler;
 import unnamed.MatchPredicate;
 import unnamed.ByteTables;
+import unnamed.CompositeComparator;
 import unnamed.LineTimeComparator;
 import unnamed.HttpClientBuilder;
 import unnamed.HttpClient;
@@ -329,11 +330,8 @@ public final class PluginService extends Service {
                     candidates.add(candidate);
                 }
             }
-            // Workers holding no loaded plugin first, then the least recently used (the composite
-            // of LineTimeComparator 18 and lastUsed that CompositeComparator kind 2 compiles to).
             final PluginWorker none = (PluginWorker) kotlin.collections.CollectionsKt.minWithOrNull(candidates,
-                    ((java.util.Comparator<PluginWorker>) (java.util.Comparator) new LineTimeComparator(18))
-                            .thenComparingLong(candidate -> candidate.lastUsed));
+                    new CompositeComparator(2, new LineTimeComparator(18)));
             if (none == null) {
                 break;
             }
