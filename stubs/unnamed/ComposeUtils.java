@@ -18,8 +18,6 @@ public final class ComposeUtils {
     public static final SpacedAlignedArrangement defaultArrangement = Arrangements.START;
     public static final SpacedAlignedArrangement top = Arrangements.START;
     public static final SpacedAlignedArrangement centerArrangement = Arrangements.CENTER;
-    public static final SpacedAlignedArrangement columnArrangement = Arrangements.START;
-    public static final SpacedAlignedArrangement rowArrangement = Arrangements.START;
 
     private ComposeUtils() {
     }

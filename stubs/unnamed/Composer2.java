@@ -7,15 +7,6 @@ package unnamed;
 public final class Composer2 {
     public static final SpacedAlignedArrangement ROW_ARRANGEMENT = Arrangements.START;
     public static final SpacedAlignedArrangement COLUMN_ARRANGEMENT = Arrangements.START;
-    public static final SpacedAlignedArrangement DEFAULT_ARRANGEMENT = Arrangements.START;
-    public static final SpacedAlignedArrangement DEFAULT = Arrangements.START;
-    public static final SpacedAlignedArrangement START = Arrangements.START;
-    public static final SpacedAlignedArrangement arrangementStart = Arrangements.START;
-    public static final SpacedAlignedArrangement arrangementTop = Arrangements.START;
-    public static final SpacedAlignedArrangement startArrangement = Arrangements.START;
-    public static final SpacedAlignedArrangement defaultArrangement = Arrangements.START;
-    public static final SpacedAlignedArrangement top = Arrangements.START;
-    public static final SpacedAlignedArrangement centerArrangement = Arrangements.CENTER;
     public static final SpacedAlignedArrangement columnArrangement = Arrangements.START;
     public static final SpacedAlignedArrangement rowArrangement = Arrangements.START;
 
