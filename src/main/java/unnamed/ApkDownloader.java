@@ -290,13 +290,13 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                             // this case is logged as an error rather than a warning.
                             if (packageArchiveInfo != null) {
                                 PackageInfo packageInfo2 = context.getPackageManager().getPackageInfo(context.getPackageName(), i3);
-                                if (Objects2.equal(packageArchiveInfo.packageName, context.getPackageName())) {
+                                if (Objects2.areEqual(packageArchiveInfo.packageName, context.getPackageName())) {
                                     String str2 = packageArchiveInfo.versionName;
                                     // A leading "v" is removed from both names before comparing,
                                     // so "v1.4.0" and "1.4.0" match.
                                     String stripPrefix = str2 != null ? StringUtils.stripPrefix(str2, "v") : null;
                                     String str3 = updateInfo2.versionName;
-                                    if (Objects2.equal(stripPrefix, StringUtils.stripPrefix(str3, "v"))) {
+                                    if (Objects2.areEqual(stripPrefix, StringUtils.stripPrefix(str3, "v"))) {
                                         int i4 = Build.VERSION.SDK_INT;
                                         // On API 28 and later the long version code is used on
                                         // both sides; before that, the int versionCode.

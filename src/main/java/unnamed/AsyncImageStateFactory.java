@@ -44,7 +44,7 @@ public abstract class AsyncImageStateFactory {
       if ((request.isOptional || request.value != null) && !request.isRequired) {
         Object value = request.getValue();
         StaticValueHolder fixed = (StaticValueHolder) current;
-        if (Objects2.equal(value, fixed.value)) {
+        if (Objects2.areEqual(value, fixed.value)) {
           next = fixed;
         }
       }

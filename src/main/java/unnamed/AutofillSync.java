@@ -76,16 +76,16 @@ public final class AutofillSync {
             ga noneType = MediaHelper.noneType;
             // When the content type becomes none, notifyVisibility(false) is sent, and the text,
             // toggle and value comparisons are skipped; the focus update below still runs.
-            boolean isNone = Objects2.same(currentType, noneType);
+            boolean isNone = Objects2.areEqual(currentType, noneType);
             int isFocused = 1;
             if (isNone) {
-                if (!Objects2.same(previousType, noneType)) {
+                if (!Objects2.areEqual(previousType, noneType)) {
                     host.notifyVisibility(view, id, false);
                 }
             } else {
                 // Moving from none to any other type sends notifyVisibility(true) before the
                 // property comparisons.
-                if (Objects2.same(previousType, noneType) && !Objects2.same(currentType, noneType)) {
+                if (Objects2.areEqual(previousType, noneType) && !Objects2.areEqual(currentType, noneType)) {
                     host.notifyVisibility(view, id, true);
                 }
                 String previousText;
@@ -129,7 +129,7 @@ public final class AutofillSync {
                         host.notifyVisibility(view, id, true);
                     } else if (currentText == null) {
                         host.notifyVisibility(view, id, false);
-                    } else if (Objects2.same(currentType, MediaHelper.textType)) {
+                    } else if (Objects2.areEqual(currentType, MediaHelper.textType)) {
                         AutofillValue value = AutofillValue.forText(PlayerUtils.toText(currentText));
                         host.manager().notifyValueChanged(view, id, value);
                     }
@@ -163,7 +163,7 @@ public final class AutofillSync {
                         host.notifyVisibility(view, id, true);
                     } else if (currentToggle == null) {
                         host.notifyVisibility(view, id, false);
-                    } else if (Objects2.same(currentType, MediaHelper.toggleType)) {
+                    } else if (Objects2.areEqual(currentType, MediaHelper.toggleType)) {
                         // First state means on, second off; any other state has no toggle value
                         int ordinal = currentToggle.ordinal();
                         Boolean checked;
@@ -206,7 +206,7 @@ public final class AutofillSync {
                 }
                 // Unlike text and toggle, a changed entry sends its value whatever the content
                 // type.
-                if (!Objects2.same(previousEntry, currentEntry)) {
+                if (!Objects2.areEqual(previousEntry, currentEntry)) {
                     if (previousEntry == null) {
                         host.notifyVisibility(view, id, true);
                     } else if (currentEntry == null) {

@@ -74,39 +74,39 @@ public final class BackPressHandler implements Action {
         } else if (activity.isPlayerOpen()) {
             activity.setBusy(false);
         } else {
-            boolean inLibrary = Objects2.equal(activity.getScreenRoute(), "library");
+            boolean inLibrary = Objects2.areEqual(activity.getScreenRoute(), "library");
             ValueCallback dialogShower = this.dialogShower;
             // The library cases are ordered. An attached plugin store opens the dialog before the
             // active-library and playlist-path checks are reached.
             if (inLibrary && this.pluginStore != null) {
                 dialogShower.invoke(Boolean.TRUE);
-            } else if (Objects2.equal(activity.getScreenRoute(), "library") && ((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).active) {
+            } else if (Objects2.areEqual(activity.getScreenRoute(), "library") && ((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).active) {
                 this.libraryBackProvider.invoke();
-            } else if (Objects2.equal(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
+            } else if (Objects2.areEqual(activity.getScreenRoute(), "library") && StringChecks.startsWith(((LibraryNavigator.Page) activity.getVolumeSource().holder.state.getValue()).path, "playlist:", false)) {
                 this.libraryPlaylistBackProvider.invoke();
             } else {
                 Playlist pendingResumeTarget;
-                if (Objects2.equal(activity.getScreenRoute(), "library") && (pendingResumeTarget = this.pendingResumeTarget) != null) {
+                if (Objects2.areEqual(activity.getScreenRoute(), "library") && (pendingResumeTarget = this.pendingResumeTarget) != null) {
                     this.pendingResumeResolver.invoke(pendingResumeTarget);
-                } else if (Objects2.equal(activity.getScreenRoute(), "search") && (Action) anchorHandle.getValue() != null) {
+                } else if (Objects2.areEqual(activity.getScreenRoute(), "search") && (Action) anchorHandle.getValue() != null) {
                     Action pending = (Action) anchorHandle.getValue();
                     playerUi.setAnchorHandle(null);
                     if (pending != null) {
                         pending.invoke();
                     }
-                } else if (activity.getCurrentPayload() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
+                } else if (activity.getCurrentPayload() != null && Objects2.areEqual(activity.getScreenRoute(), "discover")) {
                     activity.popNavigation();
-                } else if (activity.getPlaybackStateHolder().getSelectedList() != null && Objects2.equal(activity.getScreenRoute(), "discover")) {
+                } else if (activity.getPlaybackStateHolder().getSelectedList() != null && Objects2.areEqual(activity.getScreenRoute(), "discover")) {
                     this.discoverBackProvider.invoke();
-                } else if (Objects2.equal(activity.getScreenRoute(), "plugins") && this.registeredPluginHost != null) {
+                } else if (Objects2.areEqual(activity.getScreenRoute(), "plugins") && this.registeredPluginHost != null) {
                     dialogShower.invoke(Boolean.TRUE);
-                } else if (Objects2.equal(activity.getScreenRoute(), "plugins") && this.registeredPluginScreenTitle != null) {
+                } else if (Objects2.areEqual(activity.getScreenRoute(), "plugins") && this.registeredPluginScreenTitle != null) {
                     this.pluginBackProvider.invoke();
                 } else {
                     // Leaving any other screen cancels the in-flight selection job, marks a focus
                     // reset, clears the current entry and switches the route to home. Only then
                     // does it ask homeBackResolver whether to restore focus.
-                    boolean atHome = Objects2.equal(activity.getScreenRoute(), "home");
+                    boolean atHome = Objects2.areEqual(activity.getScreenRoute(), "home");
                     LibraryState shellFocus = this.shellFocus;
                     Action homeBackResolver = this.homeBackResolver;
                     CoroutineScope scope = this.scope;
@@ -137,7 +137,7 @@ public final class BackPressHandler implements Action {
                                 shellFocus.selectedItem.setValue(launchedJob);
                             }
                         }
-                    } else if (Objects2.equal(activity.getScreenRoute(), "home") && shellFocus.focusQueue.size() > 0) {
+                    } else if (Objects2.areEqual(activity.getScreenRoute(), "home") && shellFocus.focusQueue.size() > 0) {
                         // On home with queued focus requests, the queue is handled in a coroutine
                         // instead of exiting.
                         CoroutineLauncher.launch(scope, null, null, new SuspendBlock(activity, shellFocus, homeBackResolver, this.markHomePendingFocusRequest, null, 21), 3);

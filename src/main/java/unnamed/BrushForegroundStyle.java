@@ -39,7 +39,7 @@ public final class BrushForegroundStyle implements ForegroundStyle {
          BrushForegroundStyle that = (BrushForegroundStyle)other;
          // Two styles are equal when their brushes are equal by Objects2.equal and their alphas
          // compare equal with Float.compare.
-         return Objects2.equal(this.brush, that.brush) && Float.compare(this.alpha, that.alpha) == 0;
+         return Objects2.areEqual(this.brush, that.brush) && Float.compare(this.alpha, that.alpha) == 0;
       }
    }
 

@@ -321,7 +321,7 @@ public final class CacheFileCoroutine extends SuspendLambda implements Function2
                                         Iterator iterator = list.iterator();
                                         while (iterator.hasNext()) {
                                             Object next = iterator.next();
-                                            if (!Objects2.equal(((File) next).getName(), cacheFile.getName())) {
+                                            if (!Objects2.areEqual(((File) next).getName(), cacheFile.getName())) {
                                                 others.add(next);
                                             }
                                         }

@@ -19,7 +19,7 @@ public final class CancellableEntry implements bv {
 		en2 owner = pool;
 		owner.b.remove(entry);
 		// The pool's current entry is cleared only when it is this entry.
-		if (Objects2.equal(owner.c, entry)) {
+		if (Objects2.areEqual(owner.c, entry)) {
 			entry.getClass();
 			owner.c = null;
 		}

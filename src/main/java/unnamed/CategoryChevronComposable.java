@@ -133,7 +133,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
             // The first match wins; when none of the first three categories match, selected stays
             // null.
             InputMethodState candidate = (InputMethodState)iterator.next();
-            if (Objects2.equal(((JSONObject)candidate.json).optString("id"), this.selectedCategory.optString("id"))) {
+            if (Objects2.areEqual(((JSONObject)candidate.json).optString("id"), this.selectedCategory.optString("id"))) {
                selected = candidate;
                break;
             }
@@ -184,7 +184,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
 
             while(true) {
                if (selectedIndex.hasNext()) {
-                  if (Objects2.equal(((JSONObject)((InputMethodState)selectedIndex.next()).json).optString("id"), this.selectedCategory.optString("id"))) {
+                  if (Objects2.areEqual(((JSONObject)((InputMethodState)selectedIndex.next()).json).optString("id"), this.selectedCategory.optString("id"))) {
                      break;
                   }
 

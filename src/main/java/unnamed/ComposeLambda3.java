@@ -280,7 +280,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // name "Road" trims to equal and picks the first hint, while "Roads" picks the
                     // second.
                     if (StringUtils.isBlank(str5)) {
-                        if (Objects2.equal(StringUtils.trim((String) mutableState.getValue()).toString(), str3)) {
+                        if (Objects2.areEqual(StringUtils.trim((String) mutableState.getValue()).toString(), str3)) {
                             str5 = "改好后按保存。";
                         } else {
                             str5 = "确定键开始输入，右方向键可转到手机代填。";

@@ -199,7 +199,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             String str2 = detail + " · " + str;
                             // Only items whose kind equals artist get true for the flag passed as
                             // DrawPlayerControls' sixth argument.
-                            boolean z = Objects2.equalsSafe(favoriteItem.kind, "artist");
+                            boolean z = Objects2.areEqual(favoriteItem.kind, "artist");
                             Modifier modifierFactory = Modifier.INSTANCE;
                             Modifier disableInteraction = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;

@@ -17,7 +17,7 @@ public abstract class CreationExtrasMap {
     public final boolean equals(Object other) {
         // The check is against the abstract base, so instances of different subclasses that hold
         // equal extras are equal.
-        if (other instanceof CreationExtrasMap && Objects2.equal(this.extras, ((CreationExtrasMap) other).extras)) {
+        if (other instanceof CreationExtrasMap && Objects2.areEqual(this.extras, ((CreationExtrasMap) other).extras)) {
             return true;
         }
         return false;

@@ -52,7 +52,7 @@ public final class DataMappers {
      if (path.length() <= 0 || !CharsKt.equals(path.charAt(0), '/', false) || ((String) CollectionUtils.firstOrNull(fileUri.getPathSegments())) == null) {
       return null;
      }
-     if (Objects2.equal(fileUri.getScheme(), "file")) {
+     if (Objects2.areEqual(fileUri.getScheme(), "file")) {
       String path2 = fileUri.getPath();
       if (path2 != null) {
        return new File(path2);
@@ -79,7 +79,7 @@ public final class DataMappers {
      return Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
     case 4:
      Uri uri = (Uri) obj;
-     if (Objects2.equal(uri.getScheme(), "android.resource")) {
+     if (Objects2.areEqual(uri.getScheme(), "android.resource")) {
       String authority = uri.getAuthority();
       if (authority != null && !StringUtils.isBlank(authority) && uri.getPathSegments().size() == 2) {
        String authority2 = uri.getAuthority();

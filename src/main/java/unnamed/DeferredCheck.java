@@ -60,7 +60,7 @@ public final class DeferredCheck implements Action {
                 Object first = holder.getFirst();
                 // On a mismatch, the Triple's first value is reported together with true. It must
                 // be a String or null, or the cast throws ClassCastException.
-                if (!Objects2.equal(key, first)) {
+                if (!Objects2.areEqual(key, first)) {
                     reporter.report((String) first, true);
                 } else if (PlayerUtils2.shouldShowFooter(config, owner, lifecycle)
                         && !Callback3.requestFocus(scope)
@@ -72,7 +72,7 @@ public final class DeferredCheck implements Action {
             default: {
                 Object first = holder.getFirst();
                 // Same mismatch reporting as in variant 0.
-                if (!Objects2.equal(key, first)) {
+                if (!Objects2.areEqual(key, first)) {
                     reporter.report((String) first, true);
                 } else if (PlayerUtils2.shouldShowFooter(config, owner, lifecycle)
                         && !Callback3.requestFocus(config.primary)) {

@@ -36,7 +36,7 @@ final class ElementState extends ModifierNodeBase {
         ElementState shapeElement = (ElementState) obj;
         // Shape, border and brush compare by equality but the caps by reference, so a new Action
         // instance counts as a change.
-        return Objects2.equal(this.shape, shapeElement.shape) && Objects2.equal(this.border, shapeElement.border) && Objects2.equal(this.brush, shapeElement.brush) && this.startCap == shapeElement.startCap && this.endCap == shapeElement.endCap;
+        return Objects2.areEqual(this.shape, shapeElement.shape) && Objects2.areEqual(this.border, shapeElement.border) && Objects2.areEqual(this.brush, shapeElement.brush) && this.startCap == shapeElement.startCap && this.endCap == shapeElement.endCap;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ErrorState extends LayoutPolicyProvider {
     if (this != obj) {
       if (obj instanceof ErrorState) {
         ErrorState dagapparser = (ErrorState)obj;
-        if (Objects2.equal(this.painter, dagapparser.painter)
+        if (Objects2.areEqual(this.painter, dagapparser.painter)
             && this.result.equals(dagapparser.result)) {
           return true;
         }

@@ -52,7 +52,7 @@ public final class HomePageFocus {
             return false;
         }
         HomePageFocus focus = (HomePageFocus) other;
-        if (!Objects2.equal(this.nav, focus.nav)) {
+        if (!Objects2.areEqual(this.nav, focus.nav)) {
             return false;
         }
         // From here the handler fields are compared by reference, not by equals.
@@ -77,10 +77,10 @@ public final class HomePageFocus {
         if (this.radio != focus.radio) {
             return false;
         }
-        if (!Objects2.equal(this.list, focus.list)) {
+        if (!Objects2.areEqual(this.list, focus.list)) {
             return false;
         }
-        if (!Objects2.equal(this.rows, focus.rows)) {
+        if (!Objects2.areEqual(this.rows, focus.rows)) {
             return false;
         }
         // card is dereferenced directly, so this bundle's card must not be null when equals runs.

@@ -71,18 +71,18 @@ public final class ImageOptions {
         // Enums and primitive flags are compared with ==, and reference fields go through
         // Objects2.equal. The color space test is true without any check before API 26, because
         // ColorSpace does not exist there.
-        return Objects2.equal(this.context, o.context)
+        return Objects2.areEqual(this.context, o.context)
                 && this.config == o.config
-                && (Build.VERSION.SDK_INT < 26 || Objects2.equal(this.colorSpace, o.colorSpace))
-                && Objects2.equal(this.sizeResolver, o.sizeResolver)
+                && (Build.VERSION.SDK_INT < 26 || Objects2.areEqual(this.colorSpace, o.colorSpace))
+                && Objects2.areEqual(this.sizeResolver, o.sizeResolver)
                 && this.scale == o.scale
                 && this.allowRgb565 == o.allowRgb565
                 && this.premultipliedAlpha == o.premultipliedAlpha
                 && this.allowHardware == o.allowHardware
-                && Objects2.equal(this.diskCacheKey, o.diskCacheKey)
-                && Objects2.equal(this.memoryCacheKey, o.memoryCacheKey)
-                && Objects2.equal(this.transformations, o.transformations)
-                && Objects2.equal(this.headers, o.headers)
+                && Objects2.areEqual(this.diskCacheKey, o.diskCacheKey)
+                && Objects2.areEqual(this.memoryCacheKey, o.memoryCacheKey)
+                && Objects2.areEqual(this.transformations, o.transformations)
+                && Objects2.areEqual(this.headers, o.headers)
                 && this.memoryPolicy == o.memoryPolicy
                 && this.diskPolicy == o.diskPolicy
                 && this.networkPolicy == o.networkPolicy;

@@ -59,7 +59,7 @@ public final class IssuerIndex implements CertificateSource {
         if (!(certificate instanceof IssuerIndex)) {
             return false;
         }
-        return Objects2.equalValues(((IssuerIndex)certificate).bySubject, bySubject);
+        return Objects2.areEqual(((IssuerIndex)certificate).bySubject, bySubject);
     }
 
     @Override

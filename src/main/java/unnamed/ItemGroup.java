@@ -23,7 +23,7 @@ public final class ItemGroup {
     public final boolean equals(Object obj) {
         if (obj instanceof ItemGroup) {
             ItemGroup other = (ItemGroup) obj;
-            return other.items.equals(this.items) && Objects2.equal(other.label, this.label);
+            return other.items.equals(this.items) && Objects2.areEqual(other.label, this.label);
         }
         return false;
     }

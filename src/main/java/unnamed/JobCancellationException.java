@@ -36,9 +36,9 @@ public final class JobCancellationException extends CancellationException {
     public final boolean equals(Object other) {
         if (other != this) {
             if (other instanceof JobCancellationException) {
-                return Objects2.equal(((JobCancellationException) other).getMessage(), this.getMessage())
-                        && Objects2.equal(((JobCancellationException) other).job, this.job)
-                        && Objects2.equal(((JobCancellationException) other).getCause(), this.getCause());
+                return Objects2.areEqual(((JobCancellationException) other).getMessage(), this.getMessage())
+                        && Objects2.areEqual(((JobCancellationException) other).job, this.job)
+                        && Objects2.areEqual(((JobCancellationException) other).getCause(), this.getCause());
             }
             return false;
         }

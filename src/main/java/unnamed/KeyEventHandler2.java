@@ -95,7 +95,7 @@ public final class KeyEventHandler2 implements ValueCallback {
                 // other handlers.
                 if (Objects2.action(ke) == 2) {
                     if (Color3.matches(CoroutineLauncher.mapKeyCode(ke.getKeyCode()), Color3.STEP_BACK_KEY)) {
-                        boolean isArtistPage = Objects2.equal(activity.getCurrentSongKey(), "artist");
+                        boolean isArtistPage = Objects2.areEqual(activity.getCurrentSongKey(), "artist");
 
                         // On the "artist" page the event is always consumed, but the step back is
                         // launched only when isEnabledSafe(handler) is false. PollingLoop is given

@@ -47,7 +47,7 @@ public final class LambdaWrapper implements Action {
                 // is used only on the non-chart path, as an argument to openPage.
                 String str = (String) action.invoke();
                 action2.invoke();
-                if (Objects2.isEqual(item.type, "chart")) {
+                if (Objects2.areEqual(item.type, "chart")) {
                     mainActivity.screenRouteState.setValue("discover");
                     mainActivity.getPlaybackStateHolder().openChart(plugin, item.key());
                 } else {

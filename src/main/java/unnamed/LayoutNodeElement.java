@@ -31,8 +31,8 @@ final class LayoutNodeElement extends NodeElement {
         if (this == obj) return true;
         if (!(obj instanceof LayoutNodeElement)) return false;
         LayoutNodeElement other = (LayoutNodeElement) obj;
-        if (!Objects2.equal(this.key, other.key)) return false;
-        if (!Objects2.equal(this.factory, other.factory)) return false;
+        if (!Objects2.areEqual(this.key, other.key)) return false;
+        if (!Objects2.areEqual(this.factory, other.factory)) return false;
         return true;
     }
 

@@ -345,7 +345,7 @@ public final class LibraryState {
         List nav = this.navItems;
         Object selected = null;
         for (Object item : nav) {
-            if (Objects2.equal(((NavTab) item).key, tabId)) {
+            if (Objects2.areEqual(((NavTab) item).key, tabId)) {
                 selected = item;
                 break;
             }
@@ -478,7 +478,7 @@ public final class LibraryState {
         query.getClass();
         boolean online = (Boolean) this.isOnline.getValue();
         if (!online) return false;
-        if (!Objects2.equal((String) this.searchQuery.getValue(), query)) return false;
+        if (!Objects2.areEqual((String) this.searchQuery.getValue(), query)) return false;
         return true;
     }
 

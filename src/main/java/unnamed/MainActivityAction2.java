@@ -58,15 +58,15 @@ public final class MainActivityAction2 implements Action {
                 // Kinds 3 and 4 compute the same flag: false while the activity is disabled or its
                 // status text equals the fixed loading text, true otherwise.
                 return !(activity.isDisabled()
-                        || Objects2.equal((String) activity.statusText.getValue(), "\u6b63\u5728\u52a0\u8f7d\u2026"));
+                        || Objects2.areEqual((String) activity.statusText.getValue(), "\u6b63\u5728\u52a0\u8f7d\u2026"));
             case 4:
                 return !(activity.isDisabled()
-                        || Objects2.equal((String) activity.statusText.getValue(), "\u6b63\u5728\u52a0\u8f7d\u2026"));
+                        || Objects2.areEqual((String) activity.statusText.getValue(), "\u6b63\u5728\u52a0\u8f7d\u2026"));
             case 5:
                 // False only when the chart has no items and its status still equals the fixed
                 // chart-loading text, so any loaded item makes this true even during a refresh.
                 return !(activity.getChartState().getItems().isEmpty()
-                        && Objects2.equal((String) activity.getChartState().chartStatus.getValue(),
+                        && Objects2.areEqual((String) activity.getChartState().chartStatus.getValue(),
                                 "\u6b63\u5728\u52a0\u8f7d\u699c\u5355\u2026"));
             case 6:
                 {
@@ -128,7 +128,7 @@ public final class MainActivityAction2 implements Action {
                         if (currentSong != null) {
                             // sameSong decides both whether a restart is needed and which existing
                             // states can be reused below.
-                            boolean sameSong = Objects2.equal(activity.activeKey, currentSong.getKey());
+                            boolean sameSong = Objects2.areEqual(activity.activeKey, currentSong.getKey());
                             SourceStatus loading = SourceStatus.LOADING;
                             // For the same song, only restart when some source is still loading or has failed.
                             checkStates: {

@@ -269,7 +269,7 @@ public final class MainActivityContent implements SuspendFunction {
                                 Logger2.showToast("栏目不存在");
                                 return result;
                             }
-                        } while (!Objects2.equal(((InputMethodState) iterator.next()).key, key));
+                        } while (!Objects2.areEqual(((InputMethodState) iterator.next()).key, key));
                         // toggleFavorite runs only when enabled equals whether key is already
                         // among the favorite ids; otherwise nothing changes.
                         if (enabled == activity.getFavoriteIds().contains(key)) {
@@ -308,7 +308,7 @@ public final class MainActivityContent implements SuspendFunction {
                     // The current song is looked up by currentIndex before enqueueSong runs, so
                     // the comparison reflects the queue as it was.
                     Song current = (Song) CollectionUtils.findFirstOf(PlayerStore.currentIndex.getIntValue(), queue);
-                    boolean same = Objects2.equal(current != null ? current.getKey() : result, song.getKey());
+                    boolean same = Objects2.areEqual(current != null ? current.getKey() : result, song.getKey());
                     activity.enqueueSong(song, enqueue);
                     // Returns true when the given song is not the one at currentIndex, comparing
                     // keys; an empty slot compares as a null key.
@@ -322,7 +322,7 @@ public final class MainActivityContent implements SuspendFunction {
                     // index still has the expected key, which catches a queue that changed after
                     // the choice was made.
                     Song song = (Song) CollectionUtils.findFirstOf(index, PlayerStore.queue());
-                    if (Objects2.equal(song != null ? song.getKey() : null, key)) {
+                    if (Objects2.areEqual(song != null ? song.getKey() : null, key)) {
                         MainActivity.startPlayback(this.activity, index, false, false, 0L, false, null, false, 252);
                         result = unit;
                     } else {

@@ -179,7 +179,7 @@ public final class MediaItemRowContent implements ItemContent {
          }
 
          Modifier rowModifier = ConfigSaver.clickable(modifier, (ValueCallback)selectionRemembered);
-         boolean highlighted = Objects2.isEqual(this.highlightKey, song.getKey());
+         boolean highlighted = Objects2.areEqual(this.highlightKey, song.getKey());
          boolean enabled = this.enabledKeys.contains(song.pluginId);
          boolean pinned = this.pinnedKeys.contains(song.getKey());
          Boolean favorite;

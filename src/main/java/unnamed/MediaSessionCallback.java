@@ -65,7 +65,7 @@ public final class MediaSessionCallback implements PlayerListener {
         // of 0.
         if (activity.getPlayer() == player) {
             String action = command.customAction;
-            if (Objects2.equal(action, PlaybackEvent.PLAYBACK_COMMAND.customAction)) {
+            if (Objects2.areEqual(action, PlaybackEvent.PLAYBACK_COMMAND.customAction)) {
                 AttemptCounter pauseReasonCounter = activity.pauseReasonCounter;
                 String mediaId = args.getString("mediaId");
                 if (mediaId == null) {
@@ -79,7 +79,7 @@ public final class MediaSessionCallback implements PlayerListener {
                     if (taskRunner == null) {
                         return LayoutUtils.createIntHolder(0);
                     }
-                    if (Objects2.equal(taskRunner.item.mediaId, mediaId)) {
+                    if (Objects2.areEqual(taskRunner.item.mediaId, mediaId)) {
                         long durationMillis = args.getLong("duration");
                         activity.onPlaybackComplete(taskRunner, durationMillis >= 0L ? durationMillis : 0L, null);
                         return LayoutUtils.createIntHolder(0);
@@ -190,7 +190,7 @@ public final class MediaSessionCallback implements PlayerListener {
                                     if (song2 != null) {
                                         // The code acts only when the active track target is keyed
                                         // to the current queue song but holds a different song.
-                                        if (Objects2.equal(str3, song2.getKey()) && trackTarget.active && !song.getKey().equals(song2.getKey())) {
+                                        if (Objects2.areEqual(str3, song2.getKey()) && trackTarget.active && !song.getKey().equals(song2.getKey())) {
                                             // The position is converted from milliseconds to
                                             // seconds, so 90500 becomes 90.5.
                                             double durationSeconds2 = durationMillis > 0L ? durationMillis / 1000.0d : 0.0d;
@@ -227,7 +227,7 @@ public final class MediaSessionCallback implements PlayerListener {
                                     PlayerStore.status.setValue(PlaybackStatus.Ready);
                                     // The status message is cleared only when it still holds that
                                     // particular fixed recovery text. Other messages are kept.
-                                    if (Objects2.equal(MainActivity.getLyricsStatus(), "\u64ad\u653e\u505c\u6ede\uff0c\u6b63\u5728\u91cd\u65b0\u7f13\u51b2\u6062\u590d\u2026")) {
+                                    if (Objects2.areEqual(MainActivity.getLyricsStatus(), "\u64ad\u653e\u505c\u6ede\uff0c\u6b63\u5728\u91cd\u65b0\u7f13\u51b2\u6062\u590d\u2026")) {
                                         PlayerStore.statusMessage.setValue("");
                                     }
                                     // A non-zero pause-reason count is shown again once playback
@@ -248,7 +248,7 @@ public final class MediaSessionCallback implements PlayerListener {
                 }
                 return LayoutUtils.createIntHolder(0);
             }
-            if (Objects2.equal(action, PlaybackEvent.DIRECTION_COMMAND.customAction)) {
+            if (Objects2.areEqual(action, PlaybackEvent.DIRECTION_COMMAND.customAction)) {
                 int i2 = args.getInt("direction", 0);
                 if (i2 != 0) {
                     // Only the sign of the direction matters: 5 sends 1, -3 sends -1, and 0 sends

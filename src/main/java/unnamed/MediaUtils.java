@@ -62,7 +62,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         // Only the all-default request short-circuits to Typeface.DEFAULT: style code 0, a
         // colorRef equal to NORMAL, and no family. Any other combination computes a platform style
         // from colorRef and i.
-        if (i != 0 || !Objects2.equalTo(colorRef, TextWeight.NORMAL) || (str != null && str.length() != 0)) {
+        if (i != 0 || !Objects2.areEqual(colorRef, TextWeight.NORMAL) || (str != null && str.length() != 0)) {
             int style = Objects2.toStyle(colorRef, i);
             // A null or empty family gives the default family in that style, so
             // createTypeface(null, c, i) serves as the baseline that resolveTypeface compares
@@ -293,10 +293,10 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         // Only when the style code is 0 and there is no family do NORMAL and BOLD map to the
         // prebuilt DEFAULT and DEFAULT_BOLD. Everything else is built from a base typeface, using
         // colorRef.weight as the numeric weight and italic only when i is 1.
-        if (i == 0 && Objects2.equalTo(colorRef, TextWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && Objects2.areEqual(colorRef, TextWeight.NORMAL) && (str == null || str.length() == 0)) {
             Typeface DEFAULT = Typeface.DEFAULT;
             return DEFAULT;
-        } else if (i == 0 && Objects2.equalTo(colorRef, TextWeight.BOLD) && (str == null || str.length() == 0)) {
+        } else if (i == 0 && Objects2.areEqual(colorRef, TextWeight.BOLD) && (str == null || str.length() == 0)) {
             Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
             return DEFAULT_BOLD;
         } else {
@@ -370,8 +370,8 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
                     // The suffixed candidate is kept only if it differs from both default
                     // baselines for that style. A match with either baseline is treated as an
                     // unknown family name.
-                    if (!Objects2.equalTo(candidate, Typeface.create(Typeface.DEFAULT, Objects2.toStyle(colorRef, i)))
-                            && !Objects2.equalTo(candidate, createTypeface(null, colorRef, i))) {
+                    if (!Objects2.areEqual(candidate, Typeface.create(Typeface.DEFAULT, Objects2.toStyle(colorRef, i)))
+                            && !Objects2.areEqual(candidate, createTypeface(null, colorRef, i))) {
                         typeface = candidate;
                     }
                 }

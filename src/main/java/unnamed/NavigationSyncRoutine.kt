@@ -19,10 +19,10 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
     val searchQuery = ze.searchQueryState
     // These cleanups run before the force check, so they happen on every call even when no focus
     // is moved.
-    if (!Objects2.equals(activity.screenRoute, "search")) {
+    if (!Objects2.areEqual(activity.screenRoute, "search")) {
         activity.setSearching(false)
     }
-    if (searchQuery.value != null && !Objects2.equals(searchQuery.value as String?, activity.screenRoute)) {
+    if (searchQuery.value != null && !Objects2.areEqual(searchQuery.value as String?, activity.screenRoute)) {
         ze.setSearchQuery(null)
     }
     val f1 = ze.pendingRequest
@@ -31,7 +31,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
     }
     // lastRoute is only written past this point, so an unforced call leaves the new route
     // unrecorded and a later forced call still handles it.
-    if (Objects2.equals(activity.screenRoute, lastRoute.value) || !force) {
+    if (Objects2.areEqual(activity.screenRoute, lastRoute.value) || !force) {
         return
     }
     lastRoute.value = activity.screenRoute
@@ -48,7 +48,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
         return
     }
     // Typed search text always blocks the move; on home, a non-null items also blocks it.
-    if (!BlankChecks.isBlank(activity.searchText.value as String) || Objects2.equals(activity.screenRoute, "home") && items != null) {
+    if (!BlankChecks.isBlank(activity.searchText.value as String) || Objects2.areEqual(activity.screenRoute, "home") && items != null) {
         return
     }
     val f2 = ze.pendingRequest
@@ -58,14 +58,14 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
     // When sections should not show, the library route still brings the controller's kind in line
     // with screen, but focus is not moved.
     if (!LayoutUtils.shouldShow(scope, sections)) {
-        if (Objects2.equals(activity.screenRoute, "library")) {
-            if (!Objects2.equals((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
+        if (Objects2.areEqual(activity.screenRoute, "library")) {
+            if (!Objects2.areEqual((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
                 activity.getLibrary().navigate(screen, true)
             }
         }
         return
     }
-    if (Objects2.equals(activity.screenRoute, "home")) {
+    if (Objects2.areEqual(activity.screenRoute, "home")) {
         LayoutUtils.checkHomeAndNotify(force, sections, scope, ze, activity, lastLearnTs, learnRunning, forceJob, false)
         return
     }
@@ -115,7 +115,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
             for (i in 0 until 4) {
                 // Navigation is redone on each attempt so the controller is on screen before every
                 // selection try; after four failed tries the routine simply ends.
-                if (!Objects2.equals((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
+                if (!Objects2.areEqual((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
                     activity.getLibrary().navigate(screen, true)
                 }
                 val ok: Boolean = if (list != null) {
@@ -128,7 +128,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
                     }
                 }
                 if (ok) {
-                    if (!Objects2.equals((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
+                    if (!Objects2.areEqual((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
                         activity.getLibrary().navigate(screen, true)
                     }
                     return

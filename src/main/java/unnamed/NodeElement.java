@@ -22,7 +22,7 @@ final class NodeElement extends ModifierNodeBase {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof NodeElement) && Objects2.equalsSafe(this.owner, ((NodeElement) obj).owner);
+            return (obj instanceof NodeElement) && Objects2.areEqual(this.owner, ((NodeElement) obj).owner);
         }
         return true;
     }

@@ -13,43 +13,7 @@ public final class Objects2 {
     private Objects2() {
     }
 
-    public static boolean equal(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
     public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean same(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean equalsSafe(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean equalValues(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean isEqual(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean equalTo(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean equals(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean nullSafeEquals(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean sameId(Object a, Object b) {
         return Objects.equals(a, b);
     }
 

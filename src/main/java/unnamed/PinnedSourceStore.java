@@ -88,7 +88,7 @@ public final class PinnedSourceStore {
         long now = System.currentTimeMillis();
         // A blank key, a track whose plugin id is "local", or a track whose own key equals
         // trackKey would mean pinning a track to itself, so any existing pin is removed instead.
-        if (StringUtils.isBlank(trackKey) || Objects2.equal(track.pluginId, "local") || track.getKey().equals(trackKey)) {
+        if (StringUtils.isBlank(trackKey) || Objects2.areEqual(track.pluginId, "local") || track.getKey().equals(trackKey)) {
             store.unpinSource(trackKey);
             return;
         }
@@ -235,7 +235,7 @@ public final class PinnedSourceStore {
                         String str = first instanceof String ? (String) first : null;
                         if (str == null || StringUtils.isBlank(str)) continue;
                         Object valObj = pair.opt(1);
-                        if (Objects2.equal(valObj, JSONObject.NULL)) valObj = null;
+                        if (Objects2.areEqual(valObj, JSONObject.NULL)) valObj = null;
                         items.add(new InputMethodState(str, valObj));
                     }
                     // When no usable pairs remain, or the JSON fails to parse, the key is handled
@@ -257,7 +257,7 @@ public final class PinnedSourceStore {
                         break;
                     }
                     Object item = it.next();
-                    if (Objects2.equal(((InputMethodState) item).name, "id")) {
+                    if (Objects2.areEqual(((InputMethodState) item).name, "id")) {
                         idMatcher = item;
                         break;
                     }
@@ -278,7 +278,7 @@ public final class PinnedSourceStore {
             }
             // Skips a record whose pinned source key equals the key it is filed under, since that
             // is a track pinned to itself.
-            if (!Objects2.equal(pinned.trackKey, normalizedKey)) {
+            if (!Objects2.areEqual(pinned.trackKey, normalizedKey)) {
                 parsed.add(new Triple(normalizedKey, pinned, entry.getKey()));
             }
         }
@@ -332,7 +332,7 @@ public final class PinnedSourceStore {
                 exact = resolvedKey != null ? entries.get(resolvedKey) : null;
             }
             PinnedEntry resolved = exact;
-            equal = Objects2.equal(resolved != null ? resolved.trackKey : null, sourceKey);
+            equal = Objects2.areEqual(resolved != null ? resolved.trackKey : null, sourceKey);
         }
         return equal;
     }
@@ -344,7 +344,7 @@ public final class PinnedSourceStore {
         // parses, or when the rebuilt track has the current track's key.
         Song replacement;
         plugins.getClass();
-        if (Objects2.equal(current.pluginId, "local")) {
+        if (Objects2.areEqual(current.pluginId, "local")) {
             return null;
         }
         PinnedEntry pinned;

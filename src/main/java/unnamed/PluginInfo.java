@@ -158,7 +158,7 @@ public final class PluginInfo {
 
     public final boolean hasSeparateOrigin() {
         // True only when origin is non-blank and differs from url.
-        return (StringUtils.isBlank(this.origin) || Objects2.nullSafeEquals(this.origin, this.url)) ? false : true;
+        return (StringUtils.isBlank(this.origin) || Objects2.areEqual(this.origin, this.url)) ? false : true;
     }
 
     public final List<String> getSearchUrls() {
@@ -202,10 +202,10 @@ public final class PluginInfo {
         while (iterator.hasNext()) {
             String optString = optJSONArray.optString(((IntRangeIterator) iterator).nextInt());
             if (i != 0) {
-                if (Objects2.nullSafeEquals(optString, "sheet") || Objects2.nullSafeEquals(optString, "playlist")) {
+                if (Objects2.areEqual(optString, "sheet") || Objects2.areEqual(optString, "playlist")) {
                     return true;
                 }
-            } else if (Objects2.nullSafeEquals(optString, str)) {
+            } else if (Objects2.areEqual(optString, str)) {
                 return true;
             }
         }
@@ -253,7 +253,7 @@ public final class PluginInfo {
                 PluginInfo pluginInfo = (PluginInfo) obj;
                 // id and variables are compared with equals directly; the other fields are
                 // compared null-safely.
-                return this.id.equals(pluginInfo.id) && Objects2.nullSafeEquals(this.url, pluginInfo.url) && Objects2.nullSafeEquals(this.source, pluginInfo.source) && Objects2.nullSafeEquals(this.metadata, pluginInfo.metadata) && this.variables.equals(pluginInfo.variables) && this.enabled == pluginInfo.enabled && Objects2.nullSafeEquals(this.origin, pluginInfo.origin);
+                return this.id.equals(pluginInfo.id) && Objects2.areEqual(this.url, pluginInfo.url) && Objects2.areEqual(this.source, pluginInfo.source) && Objects2.areEqual(this.metadata, pluginInfo.metadata) && this.variables.equals(pluginInfo.variables) && this.enabled == pluginInfo.enabled && Objects2.areEqual(this.origin, pluginInfo.origin);
             }
             return false;
         } else {

@@ -165,7 +165,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 // nothing is deleted.
                 if (cacheFiles != null) {
                     for (File c : cacheFiles) {
-                        if (!Objects2.nullSafeEquals(c, exclude)) {
+                        if (!Objects2.areEqual(c, exclude)) {
                             c.getClass();
                             // Bottom-up order visits children before their directory, which
                             // matters because File.delete fails on a non-empty directory.

@@ -21,7 +21,7 @@ public final class PointerIconApplier {
         }
         // The icon is set only when it differs from the one the view already has, so repeated
         // calls with the same kind change nothing.
-        if (!Objects2.equal(WindowUtils.getCurrentIcon(view), pointerIcon)) {
+        if (!Objects2.areEqual(WindowUtils.getCurrentIcon(view), pointerIcon)) {
             WindowUtils.setPointerIcon(view, pointerIcon);
         }
     }

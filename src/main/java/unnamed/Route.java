@@ -25,7 +25,7 @@ public final class Route {
       boolean result = false;
       if (isRoute) {
          Route route = (Route)other;
-         if (route.address.equals(this.address) && route.proxy.equals(this.proxy) && Objects2.equal(route.socketAddress, this.socketAddress)) {
+         if (route.address.equals(this.address) && route.proxy.equals(this.proxy) && Objects2.areEqual(route.socketAddress, this.socketAddress)) {
             result = true;
          }
       }

@@ -18,7 +18,7 @@ public final class RowColumnParentData {
                 // Float.compare counts two NaN weights as equal and 0.0 and -0.0 as different,
                 // which agrees with floatToIntBits in hashCode.
                 if (Float.compare(weight, o.weight) == 0 && fill == o.fill &&
-                    Objects2.equal(crossAxisAlignment, o.crossAxisAlignment)) {
+                    Objects2.areEqual(crossAxisAlignment, o.crossAxisAlignment)) {
                     return true;
                 } else {
                     return false;

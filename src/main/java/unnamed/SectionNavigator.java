@@ -116,13 +116,13 @@ public final class SectionNavigator implements ValueCallback {
                 // Re-selecting library while already on it, with a library callback present,
                 // clears settings and results and resets the volume source and plugin configs; the
                 // plugins case below does the same without the volume source reset.
-                if (route.equals("library") && Objects2.equals(mainActivity.getScreenRoute(), "library") && libraryCallback != null) {
+                if (route.equals("library") && Objects2.areEqual(mainActivity.getScreenRoute(), "library") && libraryCallback != null) {
                     mainScreenState.getSettingsState().setValue(null);
                     stateHolder.setValue(null);
                     mainActivity.getVolumeSource().reset();
                     mainActivity.getPluginConfigs().reset(false);
                 }
-                if (route.equals("plugins") && Objects2.equals(mainActivity.getScreenRoute(), "plugins") && pluginsCallback != null) {
+                if (route.equals("plugins") && Objects2.areEqual(mainActivity.getScreenRoute(), "plugins") && pluginsCallback != null) {
                     mainScreenState.getSettingsState().setValue(null);
                     stateHolder.setValue(null);
                     mainActivity.getPluginConfigs().reset(false);
@@ -140,7 +140,7 @@ public final class SectionNavigator implements ValueCallback {
                     // Captured before currentMode changes; for example, a current route of library
                     // with route library gives true, which lets the reselect check below run,
                     // while discover to library gives false.
-                    boolean sameRoute = Objects2.equals(mainActivity.getScreenRoute(), route);
+                    boolean sameRoute = Objects2.areEqual(mainActivity.getScreenRoute(), route);
                     mainActivity.screenRouteState.setValue(route);
                     // When canNavigate returns false, the mode has still changed but no coroutine
                     // starts.

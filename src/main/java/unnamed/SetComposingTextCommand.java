@@ -70,7 +70,7 @@ public final class SetComposingTextCommand implements TextEditCommand {
             return false;
         }
         SetComposingTextCommand setComposingTextCommand = (SetComposingTextCommand) obj;
-        return Objects2.equal(this.text.text, setComposingTextCommand.text.text) && this.newCursorPosition == setComposingTextCommand.newCursorPosition;
+        return Objects2.areEqual(this.text.text, setComposingTextCommand.text.text) && this.newCursorPosition == setComposingTextCommand.newCursorPosition;
     }
 
     @Override

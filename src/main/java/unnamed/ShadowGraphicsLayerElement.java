@@ -32,7 +32,7 @@ extends NodeElement {
                 ShadowGraphicsLayerElement other = (ShadowGraphicsLayerElement) object;
                 // Both sides use the constant elevation 3, so in practice equality depends on
                 // shape, clip and the two colours.
-                if (DpUnits.equalValues(3.0f, 3.0f) && Objects2.equal(this.shape, other.shape) && this.clip == other.clip && Color2.equalsImpl(this.ambientColor, other.ambientColor) && Color2.equalsImpl(this.spotColor, other.spotColor)) {
+                if (DpUnits.equalValues(3.0f, 3.0f) && Objects2.areEqual(this.shape, other.shape) && this.clip == other.clip && Color2.equalsImpl(this.ambientColor, other.ambientColor) && Color2.equalsImpl(this.spotColor, other.spotColor)) {
                     return true;
                 }
             }

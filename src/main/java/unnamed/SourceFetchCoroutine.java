@@ -289,7 +289,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // does not replace the state.
                     String current = ((Timeline) state.getValue()).text.value;
                     String text = (String) this.receiver;
-                    if (!Objects2.equal(current, text)) {
+                    if (!Objects2.areEqual(current, text)) {
                         int length;
                         // Both ends of the range are the text length, which gives a collapsed
                         // range at the end of the text; for "abc" the packed range is 3 to 3.
@@ -466,7 +466,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     MainActivity activity = (MainActivity) this.receiver;
                     // Label 8 starts a discovery load only while the activity's isLoading value is
                     // true and the current route is discover.
-                    if ((Boolean) activity.isLoading.getValue() && Objects2.equal(activity.getScreenRoute(), "discover")) {
+                    if ((Boolean) activity.isLoading.getValue() && Objects2.areEqual(activity.getScreenRoute(), "discover")) {
                         DiscoveryRepository discovery = activity.getPlaybackStateHolder();
                         PluginInfo plugin = (PluginInfo) this.argument;
                         if (plugin != null) {
@@ -488,7 +488,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                 case 9:
                     KotlinRuntime.throwOnFailure(result);
                     // Leaving the home route clears any pending tab request.
-                    if (!Objects2.equal(((MainActivity) this.receiver).getScreenRoute(), "home")) {
+                    if (!Objects2.areEqual(((MainActivity) this.receiver).getScreenRoute(), "home")) {
                         ((LibraryState) this.argument).pendingTab.setValue(null);
                     }
                     return Unit.INSTANCE;

@@ -22,7 +22,7 @@ suspend fun stateCollectRoutine(kind: Int, subject: Any, payload: Any) {
                 val lj = k.changes.filter { it.pressed }
                 // The same pointer id is preferred, so focus does not jump between fingers;
                 // otherwise the first pressed change is taken.
-                val n = lj.firstOrNull { Objects2.sameId(it.id, bb.pointerId) } ?: ListUtils2.first(lj)
+                val n = lj.firstOrNull { Objects2.areEqual(it.id, bb.pointerId) } ?: ListUtils2.first(lj)
                 if (n != null) {
                     bb.pointerId = n.id
                     bb.lastPosition = n.position

@@ -76,7 +76,7 @@ public final class TagRowContent implements ItemContent {
          JSONObject info = (JSONObject)entry.info;
          // A tag that lacks an id gives the same optString value as an entry that lacks one, so
          // both sides then compare equal.
-         boolean selected = Objects2.equal(this.tag.optString("id"), info.optString("id"));
+         boolean selected = Objects2.areEqual(this.tag.optString("id"), info.optString("id"));
          ValueCallback click = this.onClick;
          boolean clickChanged = composer.f(click) | composer.h(info);
          Object clickAction = composer.P();

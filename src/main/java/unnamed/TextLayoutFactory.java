@@ -61,7 +61,7 @@ public final class TextLayoutFactory {
             // match.
             if (lruLookup != null) {
                 locatedInCache = (ParentData) lruLookup.get(cacheKey);
-            } else if (Objects2.equal(memoCache.lastKey, cacheKey)) {
+            } else if (Objects2.areEqual(memoCache.lastKey, cacheKey)) {
                 locatedInCache = (ParentData) memoCache.lastValue;
             }
             

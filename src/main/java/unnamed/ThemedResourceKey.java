@@ -22,7 +22,7 @@ public final class ThemedResourceKey {
         if (this == other) return true;
         if (!(other instanceof ThemedResourceKey)) return false;
         ThemedResourceKey that = (ThemedResourceKey) other;
-        if (!Objects2.equal(theme, that.theme)) return false;
+        if (!Objects2.areEqual(theme, that.theme)) return false;
         return resourceId == that.resourceId;
     }
 

@@ -34,16 +34,16 @@ public final class TrackMenuTarget {
             return false;
         }
         TrackMenuTarget target = (TrackMenuTarget) other;
-        if (!Objects2.equal(song, target.song)) {
+        if (!Objects2.areEqual(song, target.song)) {
             return false;
         }
-        if (!Objects2.equal(list, target.list)) {
+        if (!Objects2.areEqual(list, target.list)) {
             return false;
         }
-        if (!Objects2.equal(originFocus, target.originFocus)) {
+        if (!Objects2.areEqual(originFocus, target.originFocus)) {
             return false;
         }
-        if (!Objects2.equal(queueIndex, target.queueIndex)) {
+        if (!Objects2.areEqual(queueIndex, target.queueIndex)) {
             return false;
         }
         return true;
