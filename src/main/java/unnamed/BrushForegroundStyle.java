@@ -37,7 +37,7 @@ public final class BrushForegroundStyle implements ForegroundStyle {
          return false;
       } else {
          BrushForegroundStyle that = (BrushForegroundStyle)other;
-         // Two styles are equal when their brushes are equal by Objects2.equal and their alphas
+         // Two styles are equal when their brushes are equal by Objects2.areEqual and their alphas
          // compare equal with Float.compare.
          return Objects2.areEqual(this.brush, that.brush) && Float.compare(this.alpha, that.alpha) == 0;
       }

@@ -1,7 +1,7 @@
 /*
  * An immutable bundle of the callbacks, handlers, list state, row map and card and entry actions
  * that the home page uses for focus, with value-style equals, hashCode and toString over all
- * twelve fields. Equality mixes two kinds of comparison. nav, list and rows use Objects2.equal and
+ * twelve fields. Equality mixes two kinds of comparison. nav, list and rows use Objects2.areEqual and
  * card uses its own equals, while every other field must be the very same instance. Two bundles
  * built with fresh but equivalent handler objects therefore compare unequal.
  */

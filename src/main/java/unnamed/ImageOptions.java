@@ -69,7 +69,7 @@ public final class ImageOptions {
         }
         ImageOptions o = (ImageOptions) other;
         // Enums and primitive flags are compared with ==, and reference fields go through
-        // Objects2.equal. The color space test is true without any check before API 26, because
+        // Objects2.areEqual. The color space test is true without any check before API 26, because
         // ColorSpace does not exist there.
         return Objects2.areEqual(this.context, o.context)
                 && this.config == o.config

@@ -39,7 +39,7 @@ final class LayoutNodeElement extends NodeElement {
     @Override
     public final int hashCode() {
         // hashCode calls hashCode on both key and factory, so it throws if either is null, even
-        // though equals compares them through Objects2.equal.
+        // though equals compares them through Objects2.areEqual.
         int result = 31 * this.key.hashCode();
         return result + this.factory.hashCode();
     }

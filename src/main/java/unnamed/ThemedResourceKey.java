@@ -1,5 +1,5 @@
 /*
- * Value key that pairs a theme with a resource id. Two keys are equal when Objects2.equal holds
+ * Value key that pairs a theme with a resource id. Two keys are equal when Objects2.areEqual holds
  * for their themes and their ids match, and the hash is the theme's hash times 31 plus the id.
  */
 package unnamed;
