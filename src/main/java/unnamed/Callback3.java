@@ -16,6 +16,8 @@ public class Callback3 {
 
     /** The step the screens' focus moves read from this requester. */
     public Action3 action = Action3.EMPTY;
+    /** How many attached focus-anchor nodes carry this requester (FocusAnchorNode). */
+    public final AttemptCounter counter = new AttemptCounter(0);
     private final List<Function0<Boolean>> targets = new ArrayList<>();
 
     /** Called by the node that carries this requester. */

@@ -1,11 +1,11 @@
 /*
- * Holds one fallback value for a node: e builds a new az0 from it, and k writes it into an
- * existing az0's B field instead of building another. Equality and hash use only fallback, so two
- * elements with equal fallbacks match.
+ * Holds one fallback value for a node: create builds a new FocusRestorerNode from it, and update
+ * writes it into an existing node's fallback field instead of building another. Equality and hash
+ * use only fallback, so two elements with equal fallbacks match.
  */
 package unnamed;
 
-final class FocusRestorerElement extends wb2 {
+final class FocusRestorerElement extends ModifierNodeElement {
     public final Callback3 fallback;
 
     public FocusRestorerElement(Callback3 fallback) {
@@ -13,8 +13,8 @@ final class FocusRestorerElement extends wb2 {
     }
 
     @Override
-    public final qb2 e() {
-        return new az0(this.fallback);
+    public final ModifierNode create() {
+        return new FocusRestorerNode(this.fallback);
     }
 
     @Override
@@ -35,12 +35,12 @@ final class FocusRestorerElement extends wb2 {
     }
 
     @Override
-    public final void k(qb2 modifierNode) {
-        // The cast expects a node made by e of this class; any other qb2 throws
+    public final void update(ModifierNode modifierNode) {
+        // The cast expects a node made by create of this class; any other node throws
         // ClassCastException.
-        az0 focusRestorerNode = (az0) modifierNode;
+        FocusRestorerNode focusRestorerNode = (FocusRestorerNode) modifierNode;
         Callback3 fallback = this.fallback;
-        focusRestorerNode.B = fallback;
+        focusRestorerNode.fallback = fallback;
     }
 
     @Override
