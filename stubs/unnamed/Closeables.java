@@ -12,4 +12,13 @@ public final class Closeables {
     public static Modifier materialize(Object composer, Modifier modifier) {
         return modifier;
     }
+
+    /** Container composables (modifier, content) under the names DispatchFunction2 restarts them by. */
+    public static void useClosing(Modifier modifier, Object content, Composer composer, int changed) {
+        Emit.container(modifier, content, composer, changed);
+    }
+
+    public static void closeQuietly(Modifier modifier, Object content, Composer composer, int changed) {
+        Emit.container(modifier, content, composer, changed);
+    }
 }

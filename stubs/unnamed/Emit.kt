@@ -16,6 +16,12 @@ object Emit {
         content?.invoke()
         c.endNode()
     }
+
+    /** A container composable (modifier, content): one node with content composed inside it. */
+    @JvmStatic
+    fun container(modifier: Modifier, content: Any?, composer: Composer, changed: Int) {
+        node(modifier) { if (content != null) Invoke.call2(content, composer, 0) }
+    }
 }
 
 /** Gives its node a text to show. */

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public interface LayoutDirectionProvider extends Density {
+public interface LayoutDirectionProvider extends Density, IntrinsicScope {
     default LayoutDirection getLayoutDirection() {
         return LayoutDirection.Ltr;
     }

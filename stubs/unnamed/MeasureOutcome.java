@@ -11,6 +11,14 @@ public interface MeasureOutcome {
 
     int height();
 
+    default int getWidth() {
+        return width();
+    }
+
+    default int getHeight() {
+        return height();
+    }
+
     Map lines();
 
     void place();

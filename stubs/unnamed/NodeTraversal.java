@@ -45,4 +45,13 @@ public final class NodeTraversal {
         }
         composer.endReplaceGroup();
     }
+
+    /** Container composables (modifier, content) under the names DispatchFunction2 restarts them by. */
+    public static void traverseEdges(Modifier modifier, Object content, Composer composer, int changed) {
+        Emit.container(modifier, content, composer, changed);
+    }
+
+    public static void traverseNodes(Modifier modifier, Object content, Composer composer, int changed) {
+        Emit.container(modifier, content, composer, changed);
+    }
 }

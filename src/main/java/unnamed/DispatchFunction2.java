@@ -33,22 +33,22 @@ public final class DispatchFunction2 implements SuspendFunction {
         ((Integer) changedArg).getClass();
         // Branches 0 to 3 each select one specific call; any other value, including a negative
         // one, goes to Closeables.closeQuietly. Every branch first sets bit 0 of changedBits (4
-        // becomes 5) and passes the result through Ints.updateChangedFlags.
+        // becomes 5) and passes the result through Composer.updateChangedFlags.
         switch (branch) {
             case 0:
-                NodeTraversal.traverseEdges(modifier, callback, composer, Ints.updateChangedFlags(changed | 1));
+                NodeTraversal.traverseEdges(modifier, callback, composer, Composer.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
-                NodeTraversal.traverseNodes(modifier, callback, composer, Ints.updateChangedFlags(changed | 1));
+                NodeTraversal.traverseNodes(modifier, callback, composer, Composer.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
-                Traversals.traverseAll(modifier, callback, composer, Ints.updateChangedFlags(changed | 1));
+                Traversals.traverseAll(modifier, callback, composer, Composer.updateChangedFlags(changed | 1));
                 return unit;
             case 3:
-                Closeables.useClosing(modifier, callback, composer, Ints.updateChangedFlags(changed | 1));
+                Closeables.useClosing(modifier, callback, composer, Composer.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                Closeables.closeQuietly(modifier, callback, composer, Ints.updateChangedFlags(changed | 1));
+                Closeables.closeQuietly(modifier, callback, composer, Composer.updateChangedFlags(changed | 1));
                 return unit;
         }
     }
