@@ -52,4 +52,9 @@ public final class BitmapLoader {
             if (interrupted) Thread.currentThread().interrupt();
         }
     }
+
+    /** Composes content (a composable of (composer, changed)) that the handle's callback serves. */
+    public static void compose(CallbackFlag handle, Object content, Composer composer, int changed) {
+        Invoke.call2(content, composer, changed);
+    }
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 public final class ContinuationImpl2 extends ContinuationImpl {
     public final MediaRequestCache owner;
-    public Charset2 flow;
+    public kotlinx.coroutines.sync.Mutex flow;
     public String key;
     public Object result;
     public int label;

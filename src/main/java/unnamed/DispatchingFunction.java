@@ -25,7 +25,7 @@ public final class DispatchingFunction implements ValueCallback {
    */
   public final int kind;
 
-  public DispatchingFunction(int kind, ConstructorMarker dummy) { this.kind = 3; }
+  public DispatchingFunction(int kind, kotlin.jvm.internal.DefaultConstructorMarker dummy) { this.kind = 3; }
 
   @Override
   public Object invoke(Object x) {
@@ -65,7 +65,7 @@ public final class DispatchingFunction implements ValueCallback {
       }
       case 4: {
         {
-          ef4 it = (ef4) x;
+          Timeline it = (Timeline) x;
           value = Unit.INSTANCE;
           break;
         }
@@ -112,7 +112,7 @@ public final class DispatchingFunction implements ValueCallback {
       }
       case 11: {
         {
-          CheckedStateHolder ctx = (CheckedStateHolder) x;
+          ObservedNodeHolder ctx = (ObservedNodeHolder) x;
           // Nothing changes unless the holder is attached and its node is not released; either
           // check failing still returns xl4.a.
           if (ctx.isAttached()) {
@@ -144,9 +144,9 @@ public final class DispatchingFunction implements ValueCallback {
       }
       case 12: {
         {
-          CheckedStateHolder ctx = (CheckedStateHolder) x;
+          ObservedNodeHolder ctx = (ObservedNodeHolder) x;
           if (ctx.isAttached()) {
-      ScopeKey scope = ctx.scope;
+      i91 scope = ctx.scope;
       if (scope != null) {
       HostNode nd = ctx.node;
       EntryTable cache = nd.entries;
@@ -263,7 +263,7 @@ public final class DispatchingFunction implements ValueCallback {
           String strObj = data.toString();
           // The whole data JSON text is passed as the fallback to optIdOrDefault. The key is
           // pluginId, a colon, then that call's result.
-          value = LayoutUtils.concatenate(pluginId, ":", JsonFiles.optIdOrDefault(data, strObj));
+          value = StringUtils.concat(pluginId, ":", JsonFiles.optIdOrDefault(data, strObj));
           break;
         }
       }
@@ -318,7 +318,7 @@ public final class DispatchingFunction implements ValueCallback {
       case 28: {
         {
           LayerOwnerNode node = (LayerOwnerNode) x;
-          ComposeConstants handler = node.errorHandler;
+          NodeErrorHandler handler = node.errorHandler;
           try {
           if (node.isAttached()) {
           node.refresh(true);
@@ -340,8 +340,8 @@ public final class DispatchingFunction implements ValueCallback {
           LayerOwnerNode lnd = (LayerOwnerNode) x;
           LayerHandle l = lnd.layer;
           if (l != null) {
-          // The layer must be a k41, or the cast throws ClassCastException.
-          k41 gl = (k41) l;
+          // The layer must be a RenderLayer, or the cast throws ClassCastException.
+          RenderLayer gl = (RenderLayer) l;
           gl.c();
           }
           value = Unit.INSTANCE;

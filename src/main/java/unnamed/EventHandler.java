@@ -42,7 +42,7 @@ public final class EventHandler implements SuspendFunction {
                     Object remembered = composer.readSlot();
                     // The slot holds the EMPTY marker on first composition. The RetryPolicy is
                     // created then and stored, so later recompositions reuse the same instance.
-                    if (remembered == AgentModule2.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new RetryPolicy(8);
                         composer.writeSlot(remembered);
                     }

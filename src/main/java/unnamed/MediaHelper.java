@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 
 import tv.prism.PrismApplication;
 
-public final class MediaHelper implements DisplayProvider, ContentHolder, Measurable, LayoutDirectional, Scalable, DecoderFactory {
+public final class MediaHelper implements DisplayProvider, ContentHolder, IntrinsicSizeSource, LayoutDirectional, Scalable, DecoderFactory {
     /**
      * The first argument follows the start/center/end part of each name and the second the
      * top/center/bottom part, each taking -1, 0 or 1.
@@ -73,7 +73,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      */
     public static final MediaHelper LOCK = new MediaHelper(8);
     public static final MediaHelper TYPE_NETWORK = new MediaHelper(9);
-    public static final ErrorCode BUFFER_SIZE_SMALL = new ErrorCode(14);
+    public static final BufferSize BUFFER_SIZE_SMALL = new BufferSize(14);
     public static final BufferSize BUFFER_SIZE_MEDIUM = new BufferSize(14);
     public static final BufferSize BUFFER_SIZE_LARGE = new BufferSize(15);
     public static final BufferSize BUFFER_SIZE_HUGE = new BufferSize(16);
@@ -119,7 +119,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      * declares the artistWorks capability. Tracks come from collectPlayableTracks, so they are
      * already limited to enabled or persisted local sources and deduplicated by unique key.
      */
-    public static List filterSearchResults(Candidates candidates, List plugins) {
+    public static List filterSearchResults(LibraryData candidates, List plugins) {
         // Dereferencing throws NullPointerException at once if either argument is null.
         candidates.getClass();
         plugins.getClass();
@@ -129,13 +129,13 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         while (iterator.hasNext()) {
             Object item = iterator.next();
             PluginInfo plugin = (PluginInfo) item;
-            if (plugin.enabled && plugin.getCapabilities().json.optBoolean("artistWorks")) {
+            if (plugin.enabled && plugin.getCapabilities().metadata.optBoolean("artistWorks")) {
                 artistPlugins.add(item);
             }
         }
         // Capacity is derived from the filtered count and raised to at least 16; it affects only
         // allocation, not the result.
-        int capacity = MapSizing.mapCapacity(CollectionUtils.collectionSizeOrDefault(artistPlugins, 10));
+        int capacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(artistPlugins, 10));
         LinkedHashMap pluginsById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : artistPlugins) {
             // A later plugin with the same id replaces an earlier one; a missing key later means
@@ -146,18 +146,18 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         ArrayList artistTracks = new ArrayList<>();
         for (Object item : tracks) {
             Song song = (Song) item;
-            PluginInfo plugin = (PluginInfo) pluginsById.get(song.source);
+            PluginInfo plugin = (PluginInfo) pluginsById.get(song.pluginId);
             // Dropped when the source is not in pluginsById, or the artist is blank or equals the
             // literal artist string checked here.
-            if (plugin == null || song.getArtist().equals("未知歌手") || StringUtil.isBlank(song.getArtist())) {
+            if (plugin == null || song.getArtist().equals("未知歌手") || StringUtils.isBlank(song.getArtist())) {
                 continue;
             }
-            String artistId = song.extras.optString("artistId");
+            String artistId = song.data.optString("artistId");
             artistId.getClass();
             // Without an artistId, the track stays only if its plugin can search and supports
             // artist, so the artist can still be reached by name.
-            if (StringUtil.isBlank(artistId)
-                    && (!plugin.getCapabilities().json.optBoolean("search") || !plugin.supports("artist"))) {
+            if (StringUtils.isBlank(artistId)
+                    && (!plugin.getCapabilities().metadata.optBoolean("search") || !plugin.supportsSearchType("artist"))) {
                 continue;
             }
             artistTracks.add(item);
@@ -167,11 +167,11 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         ArrayList distinctArtists = new ArrayList<>();
         for (Object item : artistTracks) {
             Song song = (Song) item;
-            String source = song.source;
-            String artistKey = song.extras.optString("artistId");
+            String source = song.pluginId;
+            String artistKey = song.data.optString("artistId");
             // Falls back to the artist name; e.g. source a with artistId 7 keys as a:7, while
             // source b with no id and artist X keys as b:X.
-            if (StringUtil.isBlank(artistKey)) {
+            if (StringUtils.isBlank(artistKey)) {
                 artistKey = song.getArtist();
             }
             if (seen.add(source + ":" + artistKey)) {
@@ -216,7 +216,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     display.getRectSize(rect);
                     // In multi-window mode the app area is returned unadjusted.
-                    if (!WindowUtils.isInMultiWindowMode(activity)) {
+                    if (!activity.isInMultiWindowMode()) {
                         Point realSize = new Point();
                         display.getRealSize(realSize);
                         Resources resources = activity.getResources();
@@ -254,7 +254,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                         Object windowConfiguration = windowConfigurationField.get(configuration);
                         // In multi-window mode the window's bounds are used; otherwise its app
                         // bounds.
-                        if (WindowUtils.isInMultiWindowMode(activity)) {
+                        if (activity.isInMultiWindowMode()) {
                             Object bounds = windowConfiguration.getClass()
                                     .getDeclaredMethod("getBounds", (Class<?>[]) null)
                                     .invoke(windowConfiguration, (Object[]) null);
@@ -276,13 +276,13 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                                 && !(e instanceof InvocationTargetException)) {
                             throw e;
                         }
-                        Log.w(DisplayProviderCompanion.TAG, e);
+                        Log.w(DisplayProvider.TAG, e);
                         activity.getWindowManager().getDefaultDisplay().getRectSize(rect);
                     }
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     Point realSize = new Point();
                     display.getRealSize(realSize);
-                    if (!WindowUtils.isInMultiWindowMode(activity)) {
+                    if (!activity.isInMultiWindowMode()) {
                         Resources resources = activity.getResources();
                         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                         int navigationBarHeight;
@@ -306,7 +306,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                     // The cutout step runs only while the rectangle is still smaller than the
                     // physical size and the activity is not in multi-window mode.
                     if ((rect.width() < realSize.x || rect.height() < realSize.y)
-                            && !WindowUtils.isInMultiWindowMode(activity)) {
+                            && !activity.isInMultiWindowMode()) {
                         try {
                             // Read the cutout from the hidden DisplayInfo
                             Constructor<?> constructor = Class.forName("android.view.DisplayInfo")
@@ -336,7 +336,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                                     && !(e instanceof InstantiationException)) {
                                 throw e;
                             }
-                            Log.w(DisplayProviderCompanion.TAG, e);
+                            Log.w(DisplayProvider.TAG, e);
                         }
                         if (displayCutout != null) {
                             // Each edge is extended only when its gap equals that side's safe
@@ -378,7 +378,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                                 && !(e instanceof InvocationTargetException)) {
                             throw e;
                         }
-                        Log.w(DisplayProviderCompanion.TAG, e);
+                        Log.w(DisplayProvider.TAG, e);
                         // TYPE_WINDOW has type 5, so this delegation cannot come back into the
                         // default branch.
                         rect = TYPE_WINDOW.getSafeDisplayBounds(activity);
@@ -405,7 +405,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      * plugins plus local tracks marked persisted, and drops later duplicates by unique key,
      * keeping first-seen order.
      */
-    public static ArrayList collectPlayableTracks(Candidates candidates, List plugins) {
+    public static ArrayList collectPlayableTracks(LibraryData candidates, List plugins) {
         candidates.getClass();
         plugins.getClass();
         ArrayList enabledPlugins = new ArrayList<>();
@@ -422,11 +422,11 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         }
         // A set, so the per-track membership test does not scan the plugin list.
         Set enabledIds = CollectionUtils.toSet(pluginIds);
-        ArrayList topLevelTracks = CollectionUtils.plus(candidates.primary, candidates.secondary);
-        Iterable groups = candidates.groups;
+        ArrayList topLevelTracks = CollectionUtils.plus(candidates.favorites, candidates.recent);
+        Iterable groups = candidates.playlists;
         ArrayList groupedTracks = new ArrayList<>();
         for (Playlist group : (Iterable<Playlist>) groups) {
-            CollectionHelper.addAll(groupedTracks, group.songs);
+            groupedTracks.addAll(group.songs);
         }
         ArrayList allTracks = CollectionUtils.plus(topLevelTracks, groupedTracks);
         // Tracks of enabled plugins, plus persisted local tracks
@@ -435,8 +435,8 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
             Song song = (Song) item;
             // A track survives if its source is an enabled plugin id, or its source is local and
             // extras.persisted is true.
-            if (!enabledIds.contains(song.source)
-                    && (!ObjectChecks.areEqual(song.source, "local") || !song.extras.optBoolean("persisted"))) {
+            if (!enabledIds.contains(song.pluginId)
+                    && (!Objects2.areEqual(song.pluginId, "local") || !song.data.optBoolean("persisted"))) {
                 continue;
             }
             playable.add(item);
@@ -446,7 +446,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         for (Object item : playable) {
             // add returns false for a key already seen, so only the first track with each key is
             // kept.
-            if (seenKeys.add(((Song) item).getUniqueKey())) {
+            if (seenKeys.add(((Song) item).getKey())) {
                 distinctTracks.add(item);
             }
         }
@@ -460,7 +460,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      */
     public static ItemList mergeInterleaved(ArrayList liked, List remote, List local, Set recent, int flags) {
         // The same order is handed to both shuffles.
-        DelegatingIntFunctions order = Sorts.DEFAULT;
+        kotlin.random.Random order = kotlin.random.Random.Default;
         if ((flags & 0x10) != 0) {
             recent = EmptySet.INSTANCE;
         }
@@ -481,7 +481,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
         Set likedKeys = CollectionUtils.toSet(likedKeyList);
         // Position of each track key within the local list
         IndexedItems indexedLocal = new IndexedItems(0, new IteratorSupplier(8, local));
-        int capacity = MapSizing.mapCapacity(CollectionUtils.collectionSizeOrDefault(indexedLocal, 10));
+        int capacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(indexedLocal, 10));
         LinkedHashMap positions = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator iterator = indexedLocal.iterator();
         while (true) {
@@ -506,7 +506,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                 freshLiked.add(item);
             }
         }
-        List shuffledLiked = CollectionFactory.shuffleList(freshLiked, order);
+        List shuffledLiked = kotlin.collections.CollectionsKt.shuffled(freshLiked, order);
         HashSet seenRemote = new HashSet<>();
         ArrayList distinctRemote = new ArrayList<>();
         Iterator remoteIterator = remote.iterator();
@@ -525,7 +525,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
                 freshRemote.add(item);
             }
         }
-        List shuffledRemote = CollectionFactory.shuffleList(freshRemote, order);
+        List shuffledRemote = kotlin.collections.CollectionsKt.shuffled(freshRemote, order);
         ItemList result = CollectionFactory.newListBuilder();
         // Tracks without a local position come first, in shuffled order
         ArrayList unpositionedLiked = new ArrayList<>();
@@ -596,11 +596,11 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      */
     public static String trackKey(Song song) {
         song.getClass();
-        if (!StringUtil.isBlank(song.getTitle()) && !song.getTitle().equals("未知歌曲")
-                && !StringUtil.isBlank(song.getArtist()) && !song.getArtist().equals("未知歌手")) {
+        if (!StringUtils.isBlank(song.getTitle()) && !song.getTitle().equals("未知歌曲")
+                && !StringUtils.isBlank(song.getArtist()) && !song.getArtist().equals("未知歌手")) {
             return "track:" + normalizeKey(song.getTitle()) + ":" + normalizeKey(song.getArtist());
         } else {
-            return song.getUniqueKey();
+            return song.getKey();
         }
     }
 
@@ -610,7 +610,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
      */
     public static final String normalizeKey(String text) {
         Locale locale = Locale.ROOT;
-        String lower = LayoutUtils.lowercase(locale, text, locale);
+        String lower = text.toLowerCase(locale);
         Pattern pat = Pattern.compile("[\\s\\p{P}]+");
         pat.getClass();
         String normalized = pat.matcher(lower).replaceAll("");
@@ -648,7 +648,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
     }
 
     @Override
-    public DensityInfo getScaleFactor() {
+    public Density getScaleFactor() {
         // Always the shared DEFAULT_SCALE constant, whose two factors are both 1.
         return DEFAULT_SCALE;
     }
@@ -683,7 +683,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Measur
             }
         }
 
-        Logger2.report(StringHelpers.concat("Attempted to create decoder for unsupported MIME type: ", container));
+        Logger2.report(StringUtils.concat("Attempted to create decoder for unsupported MIME type: ", container));
         decoder = null;
         return decoder;
     }

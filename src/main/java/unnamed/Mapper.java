@@ -1,0 +1,26 @@
+/*
+ * A small action chosen by kind over one target. execute runs the target when it is an action
+ * (a Runnable or a no-argument function); the kinds other files build (7, 21, 24) add their
+ * bodies where those files come in.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class Mapper {
+    public final int kind;
+    public final Object target;
+
+    public Mapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void execute() {
+        if (target instanceof Runnable) {
+            ((Runnable) target).run();
+        } else if (target instanceof Function0) {
+            ((Function0<?>) target).invoke();
+        }
+    }
+}
