@@ -6,7 +6,8 @@
  * API (module.exports, env, http) and pointing back at this server. The server searches the
  * catalogue by keyword and type, pages lists, renders each song's audio as a short WAV tone of its
  * own pitch and its lyric as timed LRC lines. A search for "fail" answers 500, so that the plugin
- * throws. No outside address is ever called.
+ * throws. The plugin's one config field (userVariables), a token, goes into its stream
+ * addresses. No outside address is ever called.
  */
 package unnamed;
 
@@ -286,8 +287,11 @@ public final class SamplePluginServer {
               search: function (query, page, type) {
                 return getJson('/search?q=' + encodeURIComponent(query) + '&page=' + page + '&type=' + (type || 'music'));
               },
+              userVariables: [{ key: 'token', name: '访问令牌' }],
               getMediaSource: function (musicItem, quality) {
-                return { url: BASE + '/song/' + musicItem.id + '.wav', quality: quality || 'standard' };
+                var token = env.getUserVariables().token;
+                return { url: BASE + '/song/' + musicItem.id + '.wav' + (token ? '?token=' + encodeURIComponent(token) : ''),
+                         quality: quality || 'standard' };
               },
               getLyric: function (musicItem) {
                 return http({ url: BASE + '/lyric/' + musicItem.id }).then(function (res) {

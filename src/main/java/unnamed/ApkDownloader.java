@@ -187,7 +187,7 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                             // final byte count.
                                             do {
                                                 current = atomicRef.getValue();
-                                            } while (!atomicRef.compareAndSet(current, AppUpdateState.copy$default((AppUpdateState) current, null, null, false, false, finalRegionIndex, 0L, null, false, false, false, 1007)));
+                                            } while (!atomicRef.compareAndSet(current, AppUpdateState.copy((AppUpdateState) current, null, null, false, false, finalRegionIndex, 0L, null, false, false, false, 1007)));
                                             break;
                                         }
                                         regionIndex += read;
@@ -207,7 +207,7 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                             Object current;
                                             do {
                                                 current = atomicRef.getValue();
-                                            } while (!atomicRef.compareAndSet(current, AppUpdateState.copy$default((AppUpdateState) current, null, null, false, false, copiedBytes, 0L, null, false, false, false, 1007)));
+                                            } while (!atomicRef.compareAndSet(current, AppUpdateState.copy((AppUpdateState) current, null, null, false, false, copiedBytes, 0L, null, false, false, false, 1007)));
                                             lastProgressAt = currentProgressAt;
                                         }
                                     }

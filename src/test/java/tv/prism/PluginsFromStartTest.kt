@@ -2,31 +2,77 @@ package tv.prism
 
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.PluginManagers
+import unnamed.Song
 
 /**
- * Jobs 5 and 7 from the start: the sample plugin, installed by its address as the start does,
- * answers a search, a playlist and a lyric through PluginService.
+ * Jobs 5, 7, 8 and 9 from the start: the sample plugin, installed by its address as the start
+ * does, answers through PluginService; the app's plugin manager updates, disables, removes and
+ * configures it; a bad address and a throwing plugin end in their messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginsFromStartTest {
+    private fun start(): AppHarness {
+        // The app's one manager outlives a test's application: start from an empty one.
+        PluginManagers.cacheManager = null
+        return AppHarness.start()
+    }
+
     @Test
     fun theSamplePluginInstalledAtTheStartAnswersThroughPluginService() {
-        val app = AppHarness.start()
-        // installed now, or already by an earlier start of this run
-        assertTrue(app.installMessage, app.installMessage.endsWith("：示例音源"))
-        val plugin = PluginManagers.get(app.activity).liveState.value.plugins.single()
-        val client = app.activity.pluginManager.runtime
+        val app = start()
+        assertEquals("已导入插件：示例音源", app.installMessage)
+        val manager = app.activity.pluginManager
+        val plugin = manager.liveState.value.plugins.single()
         fun call(method: String, args: JSONArray) =
-            HarnessSupport.onMain { client.callPlugin(plugin.source, JSONObject(), method, args, plugin.id) } as JSONObject
+            HarnessSupport.onMain { manager.runtime.callPlugin(plugin.source, JSONObject(), method, args, plugin.id) } as JSONObject
 
         val song = call("search", JSONArray().put("海").put(1).put("music")).getJSONArray("data").getJSONObject(0)
         assertTrue(call("getLyric", JSONArray().put(song)).toString().contains("["))
         val sheet = call("getMusicSheetInfo", JSONArray().put(JSONObject().put("id", "p1")).put(1))
         assertTrue(sheet.getJSONArray("musicList").length() > 0)
+        val stream = HarnessSupport.onMain { manager.getMediaSource(plugin, Song(plugin.id, song, "示例音源", ""), "standard") }
+        assertEquals(app.pluginServer.baseUrl() + "/song/" + song.getString("id") + ".wav", stream!!.getString("url"))
+        val failure = runCatching { call("search", JSONArray().put("fail").put(1).put("music")) }.exceptionOrNull()
+        assertEquals("示例音源请求失败：HTTP 500", failure?.message)
+    }
+
+    @Test
+    fun theInstalledPluginIsUpdatedDisabledAndRemovedAndABadAddressIsRefused() {
+        val app = start()
+        val manager = app.activity.pluginManager
+        val plugin = manager.liveState.value.plugins.single()
+        val failure = runCatching { HarnessSupport.onMain { manager.importFromUrl(app.pluginServer.baseUrl() + "/missing.js", null) } }
+        assertEquals("HTTP 404", failure.exceptionOrNull()?.message)
+
+        assertEquals("已是最新版本：示例音源", HarnessSupport.onMain { manager.checkForUpdate(plugin.id) }.message)
+        HarnessSupport.onMain { manager.setPluginsEnabled(listOf(plugin.id), false) }
+        assertFalse(manager.liveState.value.plugins.single().enabled)
+        HarnessSupport.onMain { manager.uninstallPlugin(plugin.id) }
+        assertTrue(manager.liveState.value.plugins.isEmpty())
+    }
+
+    @Test
+    fun aConfigFieldSavedForThePluginReachesItsNextCallAndIsCleared() {
+        val app = start()
+        val manager = app.activity.pluginManager
+        val id = manager.liveState.value.plugins.single().id
+        val song = Song(id, JSONObject().put("id", "s1"), "示例音源", "")
+        fun streamUrl() = HarnessSupport.onMain {
+            manager.getMediaSource(manager.liveState.value.plugins.single(), song, "standard")
+        }!!.getString("url")
+
+        assertEquals("token", manager.liveState.value.plugins.single().metadata.getJSONArray("userVariables").getJSONObject(0).getString("key"))
+        assertFalse(streamUrl().contains("token"))
+        HarnessSupport.onMain { manager.updateVariables(id, JSONObject().put("token", "t1")) }
+        assertTrue(streamUrl().endsWith(".wav?token=t1"))
+        assertTrue(HarnessSupport.onMain { manager.clearAllData(id) }.isEmpty())
+        assertFalse(streamUrl().contains("token"))
     }
 }
