@@ -1,15 +1,16 @@
 /*
  * Keeps pluginManager.replacePlugin's working values across suspensions in its fields. s stores
  * the resumed result, sets the sign bit of label, and calls replacePlugin again with null
- * arguments and this object.
+ * arguments and this object. (It is the form that the compiler gives replacePlugin's suspension,
+ * which PluginManager.kt builds from source; nothing constructs this copy.)
  */
 package unnamed;
 
 public final class SuspendStateMachine extends ContinuationImpl {
-    public vz2 item;
+    public MutableSource item;
     public String text;
-    public vf2 firstValue;
-    public vf2 secondValue;
+    public kotlinx.coroutines.sync.Mutex firstValue;
+    public kotlinx.coroutines.sync.Mutex secondValue;
     public int firstInt;
     public int secondInt;
     public int thirdInt;
