@@ -1,6 +1,8 @@
 /*
- * App-wide helpers that its callers reach under this name: the activity's lifecycle-bound
- * coroutine scope, whether focus moves by itself, and the value of a future that has completed.
+ * App-wide helpers that its callers reach under this name (the root screen's functions, PrismApp
+ * in the callers' descriptors): the activity's lifecycle-bound coroutine scope, whether focus moves
+ * by itself, the place a tab's focus enters, the reset of discover to its root, the return to a
+ * home view kept open, and the value of a future that has completed.
  */
 package unnamed;
 
@@ -51,5 +53,35 @@ public final class BitmapLoader {
         } finally {
             if (interrupted) Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * The place that takes the focus when the route's tab is entered (PrismApp's entryFocus): the
+     * route's focus place in the shell focus state; an unknown route gives home's.
+     */
+    public static Callback3 entryFocus(boolean autoPlay, LibraryState shellFocus, Callback2 libraryRoute, Playlist homePlaylist, String query, Callback2 pluginsRoute, String pluginsTitle, MainActivity activity, y64 state, String route) {
+        return shellFocus.getNavigationChannel(route);
+    }
+
+    /**
+     * Brings discover back to its root (PrismApp's resetDiscoveryRoot): the detail pages opened
+     * over it and the open leaderboard close, and its list goes back to the top.
+     */
+    public static void resetDiscoveryRoot(MainActivity activity, CoroutineScope scope, MutableState focusState, LibraryState shellFocus) {
+        activity.navigationStack.setValue(kotlin.collections.CollectionsKt.emptyList());
+        activity.getPlaybackStateHolder().cancelLoading();
+        ListScrollState list = shellFocus.discoverList;
+        if (list.getFirstVisibleIndex() > 0) {
+            list.scrollTo(0, 0);
+        }
+    }
+
+    /**
+     * Home chosen again while a playlist stays open on it: home shows that playlist again, and it
+     * is the place that takes the focus.
+     */
+    public static void openHome(MainActivity activity, MutableState homeState, MutableState pending, Playlist playlist) {
+        pending.setValue(playlist);
+        activity.screenRouteState.setValue("home");
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Function object of arity 1 that captures nine values. When b is called, it passes them, with its
- * argument as a String, to ListUtils.n and returns that result. The constructor gives FunctionReference the
+ * Function object of arity 1 that captures nine values. When invoked, it passes them, with its
+ * argument as a String, to BitmapLoader.entryFocus and returns that result. The constructor gives FunctionReference the
  * arity, BitmapLoader as owner class, a name and a descriptor string. variant picks a switch
  * branch in both the constructor and b, but every branch does the same work, so the output does
  * not depend on it.
@@ -108,7 +108,7 @@ public final class EntryFocusFunction extends FunctionReference implements Value
         // because of variant.
         return switch (this.variant) {
             case 0 -> {
-                yield ListUtils.n(
+                yield BitmapLoader.entryFocus(
                         this.flag,
                         this.focusState,
                         this.primaryRoute,
@@ -122,7 +122,7 @@ public final class EntryFocusFunction extends FunctionReference implements Value
                 );
             }
             case 1 -> {
-                yield ListUtils.n(
+                yield BitmapLoader.entryFocus(
                         this.flag,
                         this.focusState,
                         this.primaryRoute,
@@ -136,7 +136,7 @@ public final class EntryFocusFunction extends FunctionReference implements Value
                 );
             }
             case 2 -> {
-                yield ListUtils.n(
+                yield BitmapLoader.entryFocus(
                         this.flag,
                         this.focusState,
                         this.primaryRoute,
@@ -150,7 +150,7 @@ public final class EntryFocusFunction extends FunctionReference implements Value
                 );
             }
             default -> {
-                yield ListUtils.n(
+                yield BitmapLoader.entryFocus(
                         this.flag,
                         this.focusState,
                         this.primaryRoute,

@@ -91,17 +91,21 @@ public final class LibraryState {
     public final Callback3 dialogFlow;
 
     public final Callback3 toastFlow;
-    public final ListScrollState screenWidth;
+    /**
+     * The scroll states of the tabs' lists: home, discover, a detail page opened over discover,
+     * the leaderboard open on discover, the library's or plugins' detail list, and the cloud list.
+     */
+    public final ListScrollState homeList;
 
-    public final ListScrollState screenHeight;
+    public final ListScrollState discoverList;
 
-    public final ListScrollState fontScale;
+    public final ListScrollState discoverDetailList;
 
-    public final ListScrollState navBarHeight;
+    public final ListScrollState playbackList;
 
-    public final ListScrollState statusBarHeight;
+    public final ListScrollState detailList;
 
-    public final ListScrollState displayHeight;
+    public final ListScrollState cloudList;
     public final CoroutineScope scope;
 
     public final List navItems;
@@ -205,12 +209,12 @@ public final class LibraryState {
                         Map pageStates,
                         Callback3 dialogFlow,
                         Callback3 toastFlow,
-                        ListScrollState screenWidth,
-                        ListScrollState screenHeight,
-                        ListScrollState fontScale,
-                        ListScrollState navBarHeight,
-                        ListScrollState statusBarHeight,
-                        ListScrollState displayHeight,
+                        ListScrollState homeList,
+                        ListScrollState discoverList,
+                        ListScrollState discoverDetailList,
+                        ListScrollState playbackList,
+                        ListScrollState detailList,
+                        ListScrollState cloudList,
                         CoroutineScope scope) {
         this.homeChannel = homeChannel;
         this.offlineChannel = offlineChannel;
@@ -247,12 +251,12 @@ public final class LibraryState {
         this.pageStates = pageStates;
         this.dialogFlow = dialogFlow;
         this.toastFlow = toastFlow;
-        this.screenWidth = screenWidth;
-        this.screenHeight = screenHeight;
-        this.fontScale = fontScale;
-        this.navBarHeight = navBarHeight;
-        this.statusBarHeight = statusBarHeight;
-        this.displayHeight = displayHeight;
+        this.homeList = homeList;
+        this.discoverList = discoverList;
+        this.discoverDetailList = discoverDetailList;
+        this.playbackList = playbackList;
+        this.detailList = detailList;
+        this.cloudList = cloudList;
         this.scope = scope;
 
         // navigation tabs
@@ -429,8 +433,8 @@ public final class LibraryState {
         return (PendingRequest) this.pendingRequest.getValue();
     }
 
-    public final ListScrollState getScreenWidth() {
-        return this.screenWidth;
+    public final ListScrollState getHomeList() {
+        return this.homeList;
     }
 
     public final StateValue getDialogState() {
@@ -441,8 +445,8 @@ public final class LibraryState {
         return (ListScrollState) this.dragOffset.getValue();
     }
 
-    public final ListScrollState getDisplayHeight() {
-        return this.displayHeight;
+    public final ListScrollState getCloudList() {
+        return this.cloudList;
     }
 
     public final Map getRouteCache() {

@@ -2,7 +2,7 @@
  * Composable body for the main screen. It runs only when the composer says recomposition is
  * needed, and otherwise tells the composer to skip. When it runs, it builds a full-size padded
  * modifier, a close animation and content padding. It takes its configuration from the view
- * model's screenHeight. It then hands all of these to AacUiUtil.SheetContainer, together with a
+ * model's discoverList. It then hands all of these to AacUiUtil.SheetContainer, together with a
  * remembered DiscoverScreenContent. The many captured fields are only passed through to that
  * content and used as keys that decide when it is rebuilt.
  */
@@ -21,7 +21,7 @@ import tv.prism.MainActivity;
 /** Content of the main screen list; the item lambda is rebuilt when a captured value changes. */
 public final class MainScreenContent implements Function2 {
     /**
-     * Read twice: its screenHeight configures the sheet container, and the whole object is passed
+     * Read twice: its discoverList configures the sheet container, and the whole object is passed
      * into the content and checked for changes.
      */
     public final LibraryState viewModel;
@@ -106,7 +106,7 @@ public final class MainScreenContent implements Function2 {
         // if S then returns false the body is skipped and V is called instead.
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             LibraryState viewModel = this.viewModel;
-            ListScrollState configUiState = viewModel.screenHeight;
+            ListScrollState configUiState = viewModel.discoverList;
             Modifier fillSize = BoxLayout.fill(1.0f);
             Modifier modifier = ObjectUtils.padding(fillSize, 0.0f, 0.0f, 0.0f, 10.0f, 7);
             SpacedAlignedArrangement closeAnimation = new SpacedAlignedArrangement(22.0f, Alignment.START);

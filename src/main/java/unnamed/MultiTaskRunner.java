@@ -265,7 +265,7 @@ public final class MultiTaskRunner implements ValueCallback {
                     playerUiState2.setAnchorHandle(null);
                     mainActivity4.setLoadingTitle(null);
                     if (str3.equals("discover")) {
-                        ListUtils.openDiscover(mainActivity4, coroutineScope, discoverState, libraryState3);
+                        BitmapLoader.resetDiscoveryRoot(mainActivity4, coroutineScope, discoverState, libraryState3);
                     }
                     if (str3.equals("library")) {
                         // For the library route, the stored selection is selected again when one

@@ -2,12 +2,35 @@
  * Moves focus to the right element after navigating to a screen. On home it first tries to scroll
  * the library pager back to index 0. It then retries once per frame for up to 12 frames, giving up
  * as soon as the screen changes, an overlay opens or the validity check fails. Finally it falls
- * back to home focus nodes or the library's stored focus.
+ * back to home's focus place or the library's stored focus.
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import tv.prism.MainActivity
+
+/** navigationCoroutine as a coroutine body that SectionNavigator launches (the completion is unused). */
+class NavigationCoroutine(
+    private val screen: String,
+    private val library: LibraryState,
+    private val activity: MainActivity,
+    private val config: Config,
+    private val channel: Helper,
+    private val flag: Boolean,
+    private val primaryCallback: Callback2?,
+    private val filter: Playlist?,
+    private val label: String?,
+    private val secondaryCallback: Callback2?,
+    private val group: String?,
+    private val animState: ReadOnlyState<*>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = navigationCoroutine(
+        screen, library, activity, config, channel, flag, primaryCallback, filter, label, secondaryCallback, group, animState
+    )
+}
 
 suspend fun navigationCoroutine(
     screen: String,
@@ -16,16 +39,16 @@ suspend fun navigationCoroutine(
     config: Config,
     channel: Helper,
     flag: Boolean,
-    primaryCallback: Callback2,
-    filter: Playlist,
-    label: String,
-    secondaryCallback: Callback2,
-    group: String,
-    animState: ReadOnlyState<*>
+    primaryCallback: Callback2?,
+    filter: Playlist?,
+    label: String?,
+    secondaryCallback: Callback2?,
+    group: String?,
+    animState: ReadOnlyState<*>?
 ) {
-    if (screen == "home" && !library.loadingFlag.isSet() && library.pager.itemCount() > 0) {
+    if (screen == "home" && !library.isLoading() && library.homeList.firstVisibleIndex > 0) {
         try {
-            ListScrollState.scrollToIndex(0, library.pager)
+            ListScrollState.scrollToIndex(0, library.homeList)
         } catch (e: Throwable) {
             // Scrolling back to the start is best effort.
         }
@@ -37,18 +60,16 @@ suspend fun navigationCoroutine(
         // Suspends until the next frame so each attempt sees a newly laid-out tree. The frame time
         // is ignored.
         FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos { }
-        if (!BitmapLoader.shouldAutoFocus(config, channel) || activity.currentScreen() != screen || activity.isOverlayOpen()) return
-        val target = UiUtils.resolveFocusTarget(flag, library, primaryCallback, filter, label, secondaryCallback, group, activity, animState, screen)
+        if (!BitmapLoader.shouldAutoFocus(config, channel) || activity.currentScreen() != screen || activity.isPlayerOpen()) return
+        val target = BitmapLoader.entryFocus(flag, library, primaryCallback, filter, label, secondaryCallback, group, activity, animState, screen)
         // A null target and a refused focus request both count as one used attempt.
-        if (target != null && FocusUtils.requestFocus(target)) return
+        if (target != null && Callback3.requestFocus(target)) return
         attempt++
     }
     if (!BitmapLoader.shouldAutoFocus(config, channel)) return
-    // The || short-circuits, so the general home focus is requested only if the header request
-    // fails.
-    if (screen == "home" && activity.currentScreen() == "home" && !activity.isOverlayOpen() &&
-        (FocusUtils.requestFocus(library.homeHeaderFocus) || FocusUtils.requestFocus(library.homeFocus))) return
+    if (screen == "home" && activity.currentScreen() == "home" && !activity.isPlayerOpen() &&
+        Callback3.requestFocus(library.homeChannel)) return
     // This last-resort restore is skipped if the user has left the screen or opened an overlay in
     // the meantime.
-    if (activity.currentScreen() == screen && !activity.isOverlayOpen()) library.restoreFocus(activity.currentScreen())
+    if (activity.currentScreen() == screen && !activity.isPlayerOpen()) library.restoreFocus(activity.currentScreen())
 }

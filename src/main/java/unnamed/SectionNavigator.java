@@ -99,8 +99,8 @@ public final class SectionNavigator implements ValueCallback {
                 String route = (String) arg;
                 // Forces a NullPointerException on a null route before any state is torn down.
                 route.getClass();
-                Job loadJob = mainScreenState.getLoadJob();
-                StateHolder stateHolder = mainScreenState.resultsState;
+                Job loadJob = mainScreenState.getSelectedItem();
+                StateHolder stateHolder = (StateHolder) mainScreenState.pendingLibrary;
                 // Cancels any earlier load job before the reset, so a new route never starts while
                 // it is still running.
                 if (loadJob != null) {
@@ -111,7 +111,7 @@ public final class SectionNavigator implements ValueCallback {
                 mainScreenState.setSearchQuery(null);
                 playerUiState.setAnchorHandle(null);
                 if (route.equals("discover")) {
-                    ListUtils.prepareDiscover(mainActivity, this.scope, this.loadingState, mainScreenState);
+                    BitmapLoader.resetDiscoveryRoot(mainActivity, this.scope, this.loadingState, mainScreenState);
                 }
                 // Re-selecting library while already on it, with a library callback present,
                 // clears settings and results and resets the volume source and plugin configs; the
@@ -133,7 +133,7 @@ public final class SectionNavigator implements ValueCallback {
                 MutableState home = this.homeState;
                 Playlist value = (Playlist) home.getValue();
                 if (route.equals("home") && value != null) {
-                    ListUtils.openHome(mainActivity, home, pending, value);
+                    BitmapLoader.openHome(mainActivity, home, pending, value);
                 } else {
                     home.setValue(null);
                     this.loadingState.setValue(Boolean.FALSE);
@@ -151,7 +151,7 @@ public final class SectionNavigator implements ValueCallback {
                         // On a reselect, an enabled handler from reselectAction ends the call
                         // without launching a new navigation job.
                         if (sameRoute) {
-                            Callback3 handler = ListUtils.reselectAction(autoPlay, mainScreenState, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, mainActivity, animState, route);
+                            Callback3 handler = BitmapLoader.entryFocus(autoPlay, mainScreenState, libraryCallback, browseFilter, sourceUrl, pluginsCallback, sectionName, mainActivity, animState, route);
                             if (handler != null && Callback3.requestFocus(handler)) {
                                 return unit;
                             }

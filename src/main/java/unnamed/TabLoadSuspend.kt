@@ -1,8 +1,8 @@
 /*
  * First scrolls the list shown for the current route back to the top, picking a detail, playback,
- * cloud or main list by what is open. It then tries for up to ten frames to start a tab load. If
- * no load starts, a home route with a running load or refresh job is left alone. Otherwise the
- * screen navigates to the current route, unless loading has begun.
+ * cloud or main list by what is open. It then tries for up to ten frames to focus the route's entry
+ * place (BitmapLoader.entryFocus). If none takes the focus, home tries its own focus place, and
+ * otherwise the focus goes to the route's tab, unless the player is open over the tabs.
  */
 package unnamed
 
@@ -16,9 +16,9 @@ class TabLoadSuspend(
     private val pluginsCallback: Callback2?,
     private val librarySource: ReadOnlyState<Any?>,
     private val reload: Boolean,
-    private val filter: Playlist,
-    private val label: String,
-    private val subLabel: String,
+    private val filter: Playlist?,
+    private val label: String?,
+    private val subLabel: String?,
     private val secondaryState: ReadOnlyState<Any?>
 ) {
     suspend operator fun invoke() {
@@ -101,13 +101,13 @@ class TabLoadSuspend(
             // attempt is in place before trying again.
             withFrameNanos { }
 
-            if (activity.isLoading) {
+            if (activity.isPlayerOpen()) {
                 return
             }
 
             // The route is read again on every attempt, so a route change during the loop is
             // followed.
-            val job = ListUtils.launchLoad(
+            val target = BitmapLoader.entryFocus(
                 reload,
                 screen,
                 libraryCallback,
@@ -120,24 +120,21 @@ class TabLoadSuspend(
                 activity.screenRoute
             )
 
-            // A null or non-running job counts as a failed attempt, and the loop tries again on
-            // the next frame.
-            if (job != null && job.isActive) {
+            // A null target or a refused focus request counts as a failed attempt, and the loop
+            // tries again on the next frame.
+            if (Callback3.requestFocus(target)) {
                 return
             }
 
             i++
         }
 
-        // On home, a running load or refresh job means loading is already under way, so navigating
-        // is skipped.
-        if (activity.screenRoute == "home" &&
-            (screen.loadJob?.isActive == true || screen.refreshJob?.isActive == true)
-        ) {
+        // On home, home's own focus place is tried before the tab is.
+        if (activity.screenRoute == "home" && Callback3.requestFocus(screen.homeChannel)) {
             return
         }
 
-        if (!activity.isLoading) {
+        if (!activity.isPlayerOpen()) {
             screen.navigate(activity.screenRoute)
         }
     }
