@@ -55,17 +55,13 @@ public final class BitmapLoader {
         }
     }
 
-    /** Composes content (a composable of (composer, changed)) that the handle's callback serves. */
-    public static void compose(CallbackFlag handle, Object content, Composer composer, int changed) {
-        Invoke.call2(content, composer, changed);
-    }
-
     /**
      * The place that takes the focus when the route's tab is entered (PrismApp's entryFocus): the
      * route's focus place in the shell focus state; an unknown route gives home's.
      */
     public static Callback3 entryFocus(boolean autoPlay, LibraryState shellFocus, Callback2 libraryRoute, Playlist homePlaylist, String query, Callback2 pluginsRoute, String pluginsTitle, MainActivity activity, y64 state, String route) {
         return shellFocus.getNavigationChannel(route);
+    }
 
     /**
      * Brings discover back to its root (PrismApp's resetDiscoveryRoot): the detail pages opened
@@ -78,6 +74,7 @@ public final class BitmapLoader {
         if (list.getFirstVisibleIndex() > 0) {
             list.scrollTo(0, 0);
         }
+    }
 
     /**
      * Home chosen again while a playlist stays open on it: home shows that playlist again, and it
@@ -86,4 +83,10 @@ public final class BitmapLoader {
     public static void openHome(MainActivity activity, MutableState homeState, MutableState pending, Playlist playlist) {
         pending.setValue(playlist);
         activity.screenRouteState.setValue("home");
+    }
+
+    /** Composes content (a composable of (composer, changed)) that the handle's callback serves. */
+    public static void compose(CallbackFlag handle, Object content, Composer composer, int changed) {
+        Invoke.call2(content, composer, changed);
+    }
 }
