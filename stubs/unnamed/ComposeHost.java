@@ -11,14 +11,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-public class ComposeHost extends FrameLayout {
+public class ComposeHost extends AndroidOwner {
     public final Composer composer;
     public final FocusOwner focus;
     private final Handler handler = new Handler(Looper.getMainLooper());

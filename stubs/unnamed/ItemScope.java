@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface ItemScope {
+public interface ItemScope extends ComposeScope {
 }

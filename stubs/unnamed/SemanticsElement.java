@@ -15,14 +15,17 @@ public final class SemanticsElement implements Modifier, UiNode.Semantics {
 
     @Override
     public void applyTo(UiNode node) {
-        Invoke.call1(block, (ActionCallback2) (key, value) -> {
-            if (key == ActionTarget.CONTENT_DESCRIPTION) {
-                node.contentDescription = value instanceof List ? String.join(" ", (List<String>) value) : String.valueOf(value);
-            } else if (key == ActionTarget.SELECTED) {
-                node.selected = Boolean.TRUE.equals(value);
-            } else if (key == ActionTarget.DISABLED) {
-                node.enabled = false;
-            }
-        });
+        Invoke.call1(block, (ActionCallback2) (key, value) -> set(node, key, value));
+    }
+
+    /** Writes one semantics property on node. */
+    public static void set(UiNode node, ActionTarget key, Object value) {
+        if (key == ActionTarget.CONTENT_DESCRIPTION) {
+            node.contentDescription = value instanceof List ? String.join(" ", (List<String>) value) : String.valueOf(value);
+        } else if (key == ActionTarget.SELECTED) {
+            node.selected = Boolean.TRUE.equals(value);
+        } else if (key == ActionTarget.DISABLED) {
+            node.enabled = false;
+        }
     }
 }

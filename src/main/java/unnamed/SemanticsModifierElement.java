@@ -1,11 +1,11 @@
 /*
- * A modifier element that carries a merging flag and a configuration block. j() builds an ey3 with
- * p set from merging and lets the block fill it. e() creates the i70 node, and k() updates an
- * existing node's B and D in place.
+ * A modifier element that carries a merging flag and a configuration block. configure() builds a
+ * SemanticsConfig with mergeDescendants set from merging and lets the block fill it. create()
+ * creates the SemanticsNode, and update() updates an existing node's merging and block in place.
  */
 package unnamed;
 
-public final class SemanticsModifierElement extends wb2 implements fy3 {
+public final class SemanticsModifierElement extends ModifierNodeElement implements SemanticsSource {
     public final boolean merging;
     public final ValueCallback block;
 
@@ -15,18 +15,18 @@ public final class SemanticsModifierElement extends wb2 implements fy3 {
     }
 
     @Override
-    public final ey3 j() {
-        ey3 config = new ey3();
-        config.p = this.merging;
+    public final SemanticsConfig configure() {
+        SemanticsConfig config = new SemanticsConfig();
+        config.mergeDescendants = this.merging;
         this.block.invoke(config);
         return config;
     }
 
     @Override
-    public final void k(qb2 node) {
-        i70 layoutAnimatable = (i70) node;
-        layoutAnimatable.B = this.merging;
-        layoutAnimatable.D = this.block;
+    public final void update(ModifierNode node) {
+        SemanticsNode layoutAnimatable = (SemanticsNode) node;
+        layoutAnimatable.merging = this.merging;
+        layoutAnimatable.block = this.block;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SemanticsModifierElement extends wb2 implements fy3 {
     }
 
     @Override
-    public final qb2 e() {
-        return new i70(this.merging, false, this.block);
+    public final ModifierNode create() {
+        return new SemanticsNode(this.merging, false, this.block);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Modifier element whose createSession gives a new SessionState for the owner; existing sessions
+ * Modifier element whose create gives a new SessionState for the owner; existing sessions
  * are left unchanged.
  */
 package unnamed;
@@ -12,7 +12,7 @@ public final class SessionFactory extends ModifierNodeBase {
     }
 
     @Override
-    public final ModifierNode createSession() {
+    public final ModifierNode create() {
         return new SessionState(owner);
     }
 
@@ -29,7 +29,7 @@ public final class SessionFactory extends ModifierNodeBase {
     }
 
     @Override
-    public final void restoreState(ModifierNode node) {
+    public final void update(ModifierNode node) {
         // Nothing to update on an existing session.
     }
 }
