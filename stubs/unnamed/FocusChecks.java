@@ -1,5 +1,5 @@
 /*
- * Part of the UI toolkit stand-in (see Composer): checks on pointer changes. P is a change's
+ * Part of the UI toolkit stand-in (see Composer): checks on pointer changes and the input method. P is a change's
  * position change as a packed offset (x in the high 32 bits, y in the low, each as float bits), as
  * drag handlers read it; the stand-in's pointer changes keep no earlier position, so none moves.
  */
@@ -12,5 +12,11 @@ public final class FocusChecks {
     /** The position change of change; a consumed change counts as none unless ignoreConsumed. */
     public static long P(PointerChange change, boolean ignoreConsumed) {
         return 0L;
+    }
+
+    /** The input method the user has chosen (its id), asked with the list of enabled ones. */
+    public static Object check(android.content.Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
     }
 }

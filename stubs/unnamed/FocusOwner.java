@@ -30,11 +30,47 @@ public class FocusOwner {
         root.walk(all);
         ArrayList<UiNode> out = new ArrayList<>();
         for (UiNode n : all) {
-            if (n.focusable && n.enabled && n.attached) {
+            if (n.focusable && n.enabled && n.attached && canFocus(n)) {
                 out.add(n);
             }
         }
         return out;
+    }
+
+    /** Whether node's focus properties let it take the focus. */
+    private static boolean canFocus(UiNode node) {
+        return node.focusPropertyBlocks.isEmpty() || FocusOptions.of(node).canFocus;
+    }
+
+    /**
+     * The enter handler's answer when the focus moves from the focused node into target: the
+     * outermost node around target (and not around the focused node) with an enter handler names
+     * the requester to focus. Null when none answers (the move goes to target).
+     */
+    private Object enterTarget(UiNode target, int step) {
+        Object answer = null;
+        for (UiNode n = target; n != null; n = n.parent) {
+            if (n.focusPropertyBlocks.isEmpty() || isAround(n, focused)) {
+                continue;
+            }
+            Object handler = FocusOptions.of(n).enterHandler;
+            if (handler != null) {
+                Object r = Invoke.call1(handler, step);
+                if (r instanceof Callback3 && r != Callback3.NONE) {
+                    answer = r;
+                }
+            }
+        }
+        return answer;
+    }
+
+    private static boolean isAround(UiNode outer, UiNode inner) {
+        for (UiNode n = inner; n != null; n = n.parent) {
+            if (n == outer) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Focuses node (null clears focus) and tells the focus listeners of both nodes. */
@@ -102,6 +138,13 @@ public class FocusOwner {
         int next = at < 0 ? 0 : at + step;
         if (next < 0 || next >= list.size()) {
             return false;
+        }
+        Object entered = enterTarget(list.get(next), step);
+        if (entered == Callback3.BLOCKED) {
+            return true;
+        }
+        if (entered != null && ((Callback3) entered).requestFocus()) {
+            return true;
         }
         requestFocus(list.get(next));
         return true;

@@ -40,6 +40,8 @@ public class UiNode {
     public final ArrayList<Object> keyHandlers = new ArrayList<>();
     public final ArrayList<Object> previewKeyHandlers = new ArrayList<>();
     public final ArrayList<Object> focusListeners = new ArrayList<>();
+    /** Focus-properties blocks (FocusSupport), run on FocusOptions when the focus looks at the node. */
+    public final ArrayList<Object> focusPropertyBlocks = new ArrayList<>();
     public boolean focusable;
     public boolean enabled = true;
     public boolean selected;
@@ -73,6 +75,7 @@ public class UiNode {
         keyHandlers.clear();
         previewKeyHandlers.clear();
         focusListeners.clear();
+        focusPropertyBlocks.clear();
         focusable = false;
         enabled = true;
         selected = false;

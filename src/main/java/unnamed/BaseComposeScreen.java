@@ -1,9 +1,10 @@
 /*
- * Abstract base that passes null to CoroutineElement and holds a shared static settings slot.
+ * Abstract base that passes null to AbstractCoroutineContextElement and holds a shared static
+ * settings slot.
  */
 package unnamed;
 
-public abstract class BaseComposeScreen extends CoroutineElement {
+public abstract class BaseComposeScreen extends kotlin.coroutines.AbstractCoroutineContextElement {
     public static final ComposeSlots EMPTY_SETTINGS;
 
     static {

@@ -156,4 +156,22 @@ public class ComposerRulesTest {
         host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(List.of("Two"), clicked);
     }
+
+    @Test
+    public void focusSkipsANodeWhoseFocusPropertiesSayItCannotFocus() {
+        ComposeHost host = new ComposeHost(RuntimeEnvironment.getApplication());
+        StateHolder<Boolean> blocked = new StateHolder<>(true);
+        host.setContent(body(1, () -> {
+            Emit.node(new Button("One", () -> { }), null);
+            Emit.node(FocusSupport.focusProperties(new Button("Two", () -> { }),
+                    o -> { ((FocusOptions) o).setCanFocus(!blocked.getValue()); return kotlin.Unit.INSTANCE; }), null);
+            Emit.node(new Button("Three", () -> { }), null);
+        }));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(host.dump().contains("> [Three]"));
+
+        blocked.setValue(false);
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(host.dump().contains("> [Two]"));
+    }
 }

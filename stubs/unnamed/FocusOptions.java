@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the UI toolkit's focus properties (see Composer): what a focus-properties block sets
+ * on its node when the focus looks at it — whether the node can take the focus, and the enter
+ * handler that names the requester (Callback3) to focus when the focus moves into the node's
+ * group (Callback3.NONE: the default; Callback3.BLOCKED: the focus stays where it is).
+ */
+package unnamed;
+
+public class FocusOptions {
+    public boolean canFocus = true;
+    public Object enterHandler;
+
+    public void setCanFocus(boolean canFocus) {
+        this.canFocus = canFocus;
+    }
+
+    public boolean getCanFocus() {
+        return canFocus;
+    }
+
+    public void setEnterHandler(Object handler) {
+        this.enterHandler = handler;
+    }
+
+    /** Runs node's focus-properties blocks, in chain order, on fresh options. */
+    public static FocusOptions of(UiNode node) {
+        FocusOptions options = new FocusOptions();
+        for (Object block : node.focusPropertyBlocks) {
+            Invoke.call1(block, options);
+        }
+        return options;
+    }
+}
