@@ -90,6 +90,9 @@ public final class ComposerSupport {
     public static void drawLine(Object scope, long color, long start, long end, float width, Object cap, int mask) {
     }
 
+    public static void drawPath(Object scope, DrawPath path, Brush brush, float alpha, Object style, int mask) {
+    }
+
     public static void drawCircle(Object scope, long color, float radius, long center, Object style, int mask) {
     }
 

@@ -39,39 +39,39 @@ public final class DispatchFunction implements ComposableFunction {
         String s = "";
         switch (this.selector) {
             // Every toggle case switches its handle to inactive, whichever selector reached it.
-            case 0: { ((ToggleHandle)o).setActive(false); break; }
+            case 0: { ((FocusNeighbors)o).setCanFocus(false); break; }
             // Sets a fixed label on the callback after the null check.
             case 1: { final ActionCallback2 actionCallback2 = (ActionCallback2)o; actionCallback2.getClass(); ActionHelper.setLabel(actionCallback2, "\u5df2\u6536\u85cf"); break; }
-            case 2: { ((ToggleHandle)o).setActive(false); break; }
-            case 3: { ((ToggleHandle)o).setActive(false); break; }
+            case 2: { ((FocusNeighbors)o).setCanFocus(false); break; }
+            case 3: { ((FocusNeighbors)o).setCanFocus(false); break; }
             case 4: { ((Long)o).getClass(); break; }
-            case 5: { ((ToggleHandle)o).setActive(false); break; }
+            case 5: { ((FocusNeighbors)o).setCanFocus(false); break; }
             case 6: { ((ActionCallback2)o).getClass(); break; }
-            case 7: { ((ToggleHandle)o).setActive(false); break; }
+            case 7: { ((FocusNeighbors)o).setCanFocus(false); break; }
             case 8: { final ActionCallback2 actionCallback3 = (ActionCallback2)o; actionCallback3.getClass(); ActionHelper.setLabel(actionCallback3, "\u66f4\u591a"); break; }
             case 9: { ((ActionCallback2)o).getClass(); break; }
             case 10: {
-                final ProgressHandle progressHandle = (ProgressHandle)o;
+                final StyleTarget progressHandle = (StyleTarget)o;
                 progressHandle.getClass();
                 // Sets the progress to the constant fraction 0.42.
-                progressHandle.setFraction(0.42f);
+                progressHandle.setAlpha(0.42f);
                 break;
             }
             // Returns the word text of the lyric entry.
             case 11: { final LyricWord lyricWord = (LyricWord)o; lyricWord.getClass(); return lyricWord.text; }
-            case 12: { ((ToggleHandle)o).setActive(false); break; }
-            case 13: { ((ToggleHandle)o).setActive(false); break; }
+            case 12: { ((FocusNeighbors)o).setCanFocus(false); break; }
+            case 13: { ((FocusNeighbors)o).setCanFocus(false); break; }
             case 14: { ((ActionCallback2)o).getClass(); break; }
             case 15: { ((ActionCallback2)o).getClass(); break; }
-            case 16: { ((ToggleHandle)o).setActive(false); break; }
-            case 17: { ((ToggleHandle)o).setActive(false); break; }
+            case 16: { ((FocusNeighbors)o).setCanFocus(false); break; }
+            case 17: { ((FocusNeighbors)o).setCanFocus(false); break; }
             case 18: {
-                final CanvasScope scope = (CanvasScope)o;
+                final DrawScope scope = (DrawScope)o;
                 scope.getClass();
                 // Every coordinate below scales with c, the smaller side of the canvas, so the
                 // shape keeps its proportions.
                 final float c = DimenUtils.minDimension(scope.getSize());
-                final PathBuilder path = PathFactory.create();
+                final DrawPath path = PathFactory.create();
                 final float apexX = 0.5f * c;
                 final float apexY = 0.24f * c;
                 path.moveTo(apexX, apexY);
@@ -85,7 +85,7 @@ public final class DispatchFunction implements ComposableFunction {
                 path.lineTo(apexX, apexY);
                 final Color2 startColor = new Color2(ColorPacking.longToColorBits(4294242536L));
                 final Color2 endColor = new Color2(ColorPacking.longToColorBits(4293445517L));
-                ComposerSupport.drawPath(scope, path, new GradientSpec(CollectionFactory.listOf(new Color2[] { startColor, endColor }), null, 0L, 9187343241974906880L), 0.0f, new ShadowSpec(c * 0.085f, 0.0f, 1, 1, 18), 52);
+                ComposerSupport.drawPath(scope, path, new GradientBrush(CollectionFactory.listOf(new Color2[] { startColor, endColor }), null, 0L, 9187343241974906880L), 0.0f, new ShadowSpec(c * 0.085f, 0.0f, 1, 1, 18), 52);
                 // Each point is two float bit patterns packed into one long, x in the upper 32
                 // bits and y in the lower; with c = 100 the line runs from (61, 56) to (85, 74)
                 // with width 5.
@@ -133,7 +133,7 @@ public final class DispatchFunction implements ComposableFunction {
                 if (name != null) {
                     final Locale root2 = Locale.ROOT;
                     // A null name leaves s at its initial value, since lowered stays null.
-                    lowered = LayoutUtils.lowercase(root2, name, root2);
+                    lowered = name.toLowerCase(root2);
                 }
                 Object outcome;
                 try {
@@ -171,7 +171,7 @@ public final class DispatchFunction implements ComposableFunction {
                 final String name2 = networkInterface2.getName();
                 if (name2 != null) {
                     final Locale root3 = Locale.ROOT;
-                    lowered = LayoutUtils.lowercase(root3, name2, root3);
+                    lowered = name2.toLowerCase(root3);
                 }
                 if (lowered != null) {
                     s = lowered;

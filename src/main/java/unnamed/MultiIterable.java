@@ -24,17 +24,17 @@ public final class MultiIterable implements Sequence {
         switch (kind) {
             case 0:
                 // elements of an array
-                return new EntryIterator((Object[]) source);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) source);
             case 1:
                 return ((Iterable) source).iterator();
             case 2:
                 // iterator produced by a block
-                return DelayHelper.sequence((IteratorBlock) source);
+                return kotlin.sequences.SequencesKt.iterator((kotlin.jvm.functions.Function2) source);
             case 3:
                 return (Iterator) source;
             default:
                 // characters of a CharSequence
-                return new CharSequenceIterator((CharSequence) source);
+                return kotlin.text.StringsKt.iterator((CharSequence) source);
         }
     }
 }

@@ -1,16 +1,17 @@
 /*
- * Three values held together (a triple with value equality).
+ * Three values kept together (first, second, third), as the play flags and the triples sorted by
+ * their first or second member are.
  */
 package unnamed;
 
 import java.util.Objects;
 
-public final class ValueTriple<A, B, C> {
-    public final A first;
-    public final B second;
-    public final C third;
+public final class ValueTriple {
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public ValueTriple(A first, B second, C third) {
+    public ValueTriple(Object first, Object second, Object third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -18,19 +19,15 @@ public final class ValueTriple<A, B, C> {
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) return true;
-        if (!(other instanceof ValueTriple)) return false;
-        ValueTriple<?, ?, ?> that = (ValueTriple<?, ?, ?>) other;
+        if (!(other instanceof ValueTriple)) {
+            return false;
+        }
+        ValueTriple that = (ValueTriple) other;
         return Objects.equals(first, that.first) && Objects.equals(second, that.second) && Objects.equals(third, that.third);
     }
 
     @Override
     public int hashCode() {
         return Objects.hash(first, second, third);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ", " + third + ")";
     }
 }
