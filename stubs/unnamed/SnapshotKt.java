@@ -13,6 +13,8 @@ public final class SnapshotKt {
     public static final Object snapshotLock = lock;
     public static final Snapshot global = new Snapshot(1L);
     public static long nextId = 2L;
+    /** The ids of the snapshots opened so far (WrappedInvoker kind 7 adds each new one). */
+    public static SnapshotIds openIds = SnapshotIds.EMPTY;
 
     public static Snapshot currentSnapshot() {
         return global;

@@ -74,11 +74,11 @@ public final class WrappedInvoker implements ValueCallback {
                 return unit;
             case 7:
                 // The delegate builds the snapshot, and its id is merged into the shared
-                // SnapshotKt.global while holding SnapshotKt.lock, so the read and replace of that
+                // SnapshotKt.openIds while holding SnapshotKt.lock, so the read and replace of that
                 // field cannot interleave with other code holding the same lock.
                 Snapshot snapshot = (Snapshot) objectToItemFormatter.invoke((ScopeRequest) obj);
                 synchronized (SnapshotKt.lock) {
-                    SnapshotKt.global = SnapshotKt.global.plus(snapshot.getId());
+                    SnapshotKt.openIds = SnapshotKt.openIds.plus(snapshot.getId());
                 }
                 return snapshot;
             // Every kind other than 0 through 7 lands here, requiring a Long and returning the
