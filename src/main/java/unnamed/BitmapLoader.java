@@ -66,6 +66,7 @@ public final class BitmapLoader {
      */
     public static Callback3 entryFocus(boolean autoPlay, LibraryState shellFocus, Callback2 libraryRoute, Playlist homePlaylist, String query, Callback2 pluginsRoute, String pluginsTitle, MainActivity activity, y64 state, String route) {
         return shellFocus.getNavigationChannel(route);
+    }
 
     /**
      * Brings discover back to its root (PrismApp's resetDiscoveryRoot): the detail pages opened
@@ -78,6 +79,7 @@ public final class BitmapLoader {
         if (list.getFirstVisibleIndex() > 0) {
             list.scrollTo(0, 0);
         }
+    }
 
     /**
      * Home chosen again while a playlist stays open on it: home shows that playlist again, and it
@@ -86,4 +88,5 @@ public final class BitmapLoader {
     public static void openHome(MainActivity activity, MutableState homeState, MutableState pending, Playlist playlist) {
         pending.setValue(playlist);
         activity.screenRouteState.setValue("home");
+    }
 }

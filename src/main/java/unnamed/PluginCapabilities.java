@@ -83,6 +83,22 @@ public final class PluginCapabilities {
         return CollectionFactory.build(labels);
     }
 
+    /**
+     * The features as one line, and the second line beside it (none). Only DispatchingFunction
+     * kinds 17 to 20 read them, and no caller builds those kinds.
+     */
+    public final String primaryText() {
+        StringBuilder line = new StringBuilder();
+        for (Object label : getFeatureLabels()) {
+            line.append(line.length() == 0 ? "" : " · ").append(label);
+        }
+        return line.toString();
+    }
+
+    public final String secondaryText() {
+        return "";
+    }
+
     public final boolean supportsPersonalRadar() {
         return this.metadata.optBoolean("personalRadar");
     }
