@@ -55,11 +55,6 @@ public final class BitmapLoader {
         }
     }
 
-    /** Composes content (a composable of (composer, changed)) that the handle's callback serves. */
-    public static void compose(CallbackFlag handle, Object content, Composer composer, int changed) {
-        Invoke.call2(content, composer, changed);
-    }
-
     /**
      * The place that takes the focus when the route's tab is entered (PrismApp's entryFocus): the
      * route's focus place in the shell focus state; an unknown route gives home's.
@@ -88,5 +83,10 @@ public final class BitmapLoader {
     public static void openHome(MainActivity activity, MutableState homeState, MutableState pending, Playlist playlist) {
         pending.setValue(playlist);
         activity.screenRouteState.setValue("home");
+    }
+
+    /** Composes content (a composable of (composer, changed)) that the handle's callback serves. */
+    public static void compose(CallbackFlag handle, Object content, Composer composer, int changed) {
+        Invoke.call2(content, composer, changed);
     }
 }
