@@ -148,6 +148,34 @@ class PluginManagerTest {
     }
 
     @Test
+    fun aSubscriptionOutsideItsLimitsIsRefusedBeforeAnyInstall() {
+        val feed = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        val many = org.json.JSONArray()
+        repeat(201) { many.put(org.json.JSONObject().put("url", server.pluginUrl() + "?n=" + it)) }
+        val bodies = mapOf(
+            "/empty.json" to org.json.JSONObject().put("plugins", org.json.JSONArray()).toString(),
+            "/many.json" to org.json.JSONObject().put("plugins", many).toString(),
+            "/large.json" to org.json.JSONObject().put("desc", "x".repeat(400_000)).toString(),
+        )
+        feed.createContext("/") { exchange ->
+            val body = bodies.getValue(exchange.requestURI.path).toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        feed.start()
+        try {
+            val base = "http://127.0.0.1:" + feed.address.port
+            fun refusal(path: String) = run { manager.importFromUrl(base + path, null) }.exceptionOrNull()?.message
+            assertEquals("订阅应包含 1 至 200 个插件", refusal("/empty.json"))
+            assertEquals("订阅应包含 1 至 200 个插件", refusal("/many.json"))
+            assertEquals("订阅文件过大（上限 384 KiB）", refusal("/large.json"))
+            assertTrue(plugins.isEmpty() && manager.liveState.value.subscriptions.isEmpty())
+        } finally {
+            feed.stop(0)
+        }
+    }
+
+    @Test
     fun aBadAddressEndsInItsMessage() {
         val failure = run { manager.importFromUrl(server.baseUrl() + "/missing.js", null) }.exceptionOrNull()
         assertEquals("HTTP 404", failure?.message)
