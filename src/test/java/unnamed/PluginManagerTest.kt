@@ -124,7 +124,7 @@ class PluginManagerTest {
     }
 
     @Test
-    fun aSubscriptionInstallsItsPluginsAndIsCollectedLater() {
+    fun aSubscriptionInstallsItsPluginsWithProgressIsCollectedLaterAndRemovedWithThem() {
         val feed = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
         val body = org.json.JSONObject().put("desc", "示例订阅")
             .put("plugins", org.json.JSONArray().put(org.json.JSONObject().put("url", server.pluginUrl()))).toString().toByteArray()
@@ -135,13 +135,18 @@ class PluginManagerTest {
         feed.start()
         try {
             val address = "http://127.0.0.1:" + feed.address.port + "/sub.json"
-            val result = run { manager.importFromUrl(address, null) }.getOrThrow()
+            val progress = mutableListOf<Pair<Int, Int>>()
+            val result = run { manager.importFromUrl(address) { done, total, _ -> progress.add(done to total) } }.getOrThrow()
             assertEquals("更新成功 1/1", result.message)
+            assertEquals(listOf(1 to 1), progress)
             assertEquals(address, plugins.single().origin)
             assertEquals(listOf(address), manager.liveState.value.subscriptions)
             assertEquals("示例订阅", manager.resolveSourceName(address))
             val again = run { manager.collectSubscriptionUpdates(null) }.getOrThrow()
             assertFalse(again.hasErrors)
+            // Removing the subscription removes the plugins it brought.
+            run { manager.removeSubscription(address) }.getOrThrow()
+            assertTrue(plugins.isEmpty() && manager.liveState.value.subscriptions.isEmpty())
         } finally {
             feed.stop(0)
         }
