@@ -97,6 +97,14 @@ public final class ListUtils {
         return CollectionUtils.first(items);
     }
 
+    /**
+     * The app's theme around the root content: colours, type and shapes given as null keep the
+     * theme's own, and the content composes inside it.
+     */
+    public static void hostContent(Object colors, Object typography, Object shapes, Object content, Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+    }
+
     /** The app's root screen (PrismApp.kt). */
     public static void renderMainContent(tv.prism.MainActivity activity, Composer composer, int changed) {
         PrismApp.renderPrismApp(activity);

@@ -121,7 +121,7 @@ public final class MainActivityAction implements Action {
             case 13:
                 return (Boolean) mainActivity.isBackgroundPlay.getValue();
             case 14:
-                return mainActivity.getIsReady();
+                return mainActivity.isPartyMode();
             case 15: {
                 ConfigHolder config = (ConfigHolder) mainActivity.pluginConfig.getValue();
                 if (mainActivity.getNowPlaying() != null && config != null) {
@@ -151,7 +151,7 @@ public final class MainActivityAction implements Action {
             case 18:
                 // The stored value is the negation of `isPremium`, not of the current `miniLyrics`
                 // setting.
-                mainActivity.savePreference("miniLyrics", String.valueOf(!((Boolean) mainActivity.isPremium.getValue()).booleanValue()));
+                mainActivity.updatePreference("miniLyrics", String.valueOf(!((Boolean) mainActivity.isPremium.getValue()).booleanValue()));
                 return unit;
             case 19:
                 return (String) mainActivity.statusMessage.getValue();
@@ -165,8 +165,8 @@ public final class MainActivityAction implements Action {
             case 23:
                 return mainActivity.hasSynced();
             case 24:
-                // Writes `partyMode` as the negation of `getIsReady`, which case 14 returns.
-                mainActivity.savePreference("partyMode", String.valueOf(!mainActivity.getIsReady()));
+                // Writes `partyMode` as the negation of `isPartyMode`, which case 14 returns.
+                mainActivity.updatePreference("partyMode", String.valueOf(!mainActivity.isPartyMode()));
                 return unit;
             case 25: {
                 PageTracker audioSession = mainActivity.audioSession;

@@ -82,7 +82,7 @@ public final class MainActivityActionHandler implements ComposableBodyFunction {
          if (Objects2.areEqual(song != null ? song.getKey() : null, songKey)) {
             // The now-playing and ownership checks apply only while the activity reports ready;
             // otherwise the removal goes straight through.
-            if (activity.getIsReady()) {
+            if (activity.isPartyMode()) {
                if (index == PlayerStore.currentIndex.getIntValue()) {
                   Logger2.show("正在播放的歌曲不能移除");
                   return result;

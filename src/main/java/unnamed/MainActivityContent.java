@@ -88,7 +88,7 @@ public final class MainActivityContent implements SuspendFunction {
                     if (composer.shouldSkip(changed & 1, (changed & 3) != 2)) {
                         // Once the deferred start has run the main content is rendered; before
                         // it, the palette for the current theme name is provided around the
-                        // secondaryLimiter content.
+                        // starting content.
                         if ((Boolean) activity.isLoading.getValue()) {
                             // The two branches open groups with different keys, so the composer
                             // keeps their content apart when the start flag flips.
@@ -97,8 +97,8 @@ public final class MainActivityContent implements SuspendFunction {
                             composer.endGroup(false);
                         } else {
                             composer.startGroup(-682218389);
-                            ComposeUtils.provide(AuraUi.paletteLocal.provides(AuraUi.themePalette(activity.getThemeName())),
-                                    CollectionFactory.secondaryLimiter, composer, 56);
+                            Composer2.provide(new ProvidedValue[]{AuraUi.paletteLocal.provides(AuraUi.themePalette(activity.getThemeId()))},
+                                    PrismApp.startingContent, composer, 56);
                             composer.endGroup(false);
                         }
                     } else {
@@ -114,7 +114,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // Configuration, density and window size come from composition locals; a
                         // change in any of them drives the remembered values below.
                         Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
-                        AudioFormat density = (AudioFormat) composer.consume(DensityKey.localDensity);
+                        Density density = (Density) composer.consume(DensityKey.localDensity);
                         long containerSize = ((LazyTextStyleHolder) (WindowInfoSource) composer.consume(DensityKey.localWindowInfo)).getStyleSize();
                         boolean configChanged = composer.changed(configuration);
                         boolean sizeChanged = composer.changedLong(containerSize) | configChanged;
@@ -125,9 +125,9 @@ public final class MainActivityContent implements SuspendFunction {
                         if (sizeChanged || remembered == empty) {
                             Config created = HapticFeedbackKey.createConfig(activity, configuration);
                             remembered = created;
-                            // The fresh config is also stored on the activity, so code outside
-                            // composition sees the same object.
-                            activity.audioFocusHelper = created;
+                            // The fresh config is also stored on the activity (its device
+                            // profile), so code outside composition sees the same object.
+                            activity.deviceProfile = created;
                             composer.updateValue(remembered);
                         }
                         Config config = (Config) remembered;
@@ -138,7 +138,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // would pair each check with the wrong stored value.
                         Object scaled = composer.rememberedValue();
                         if (recompute || scaled == empty) {
-                            ProvidableLocal configLocal = HapticFeedbackKey.localConfig;
+                            CompositionLocal configLocal = HapticFeedbackKey.localConfig;
                             // A service that is not a WindowManager is treated like a missing
                             // manager and falls back to the resource display metrics.
                             Object systemService = activity.getSystemService("window");
@@ -224,11 +224,11 @@ public final class MainActivityContent implements SuspendFunction {
                             }
                             composer.updateValue(scaled);
                         }
-                        AudioFormat effective = (AudioFormat) scaled;
+                        Density effective = (Density) scaled;
                         // override is non-null only when the effective density differs from the
                         // system one by more than 0.001, so readers of localScaledDensity can tell
                         // whether scaling took place.
-                        AudioFormat override = Math.abs(effective.getDensity() - density.getDensity()) > 0.001F ? effective : null;
+                        Density override = Math.abs(effective.getDensity() - density.getDensity()) > 0.001F ? effective : null;
                         Boolean fixedScale = config.fixedScale;
                         // Third remembered slot: the effect body is rebuilt when the activity
                         // reference or the config changes, while the launched effect itself is
@@ -243,7 +243,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // Provides the effective density in place of the system one, together with
                         // the override and the config, to the kind 0 lambda, so all content below
                         // sees the scaled values.
-                        ComposeUtils.provideAll(new ProvidedValue[]{DensityKey.localDensity.provides(effective),
+                        Composer2.provide(new ProvidedValue[]{DensityKey.localDensity.provides(effective),
                                         HapticFeedbackKey.localScaledDensity.provides(override),
                                         HapticFeedbackKey.localConfig.provides(config)},
                                 ComposableLambda.rememberLambda(800533229, new MainActivityContent(activity, 0), composer),
@@ -270,10 +270,10 @@ public final class MainActivityContent implements SuspendFunction {
                                 return result;
                             }
                         } while (!Objects2.areEqual(((InputMethodState) iterator.next()).key, key));
-                        // toggleFavorite runs only when enabled equals whether key is already
-                        // among the favorite ids; otherwise nothing changes.
-                        if (enabled == activity.getFavoriteIds().contains(key)) {
-                            activity.toggleFavorite(key);
+                        // The shelf is toggled only when enabled equals whether key is already
+                        // among the hidden shelves; otherwise nothing changes.
+                        if (enabled == activity.getHiddenHomeShelves().contains(key)) {
+                            activity.toggleHomeShelf(key);
                         }
                         return unit;
                     }
@@ -337,7 +337,7 @@ public final class MainActivityContent implements SuspendFunction {
                     query.getClass();
                     // When ready, the query is applied as a filter; otherwise it starts a search
                     // unless a lifecycle task is still running.
-                    if (activity.getIsReady()) {
+                    if (activity.isPartyMode()) {
                         activity.addFilteredTracks$default(name, query, false);
                     } else {
                         TaskList tasks = activity.lifecycleFlow.tasks;
@@ -369,7 +369,7 @@ public final class MainActivityContent implements SuspendFunction {
                     // Both branches toggle sourceId in a set and rerun the current search, and an
                     // empty sourceId clears the set instead. The ready branch edits the named
                     // source state's selection, the other the activity's excluded ids.
-                    boolean ready = activity.getIsReady();
+                    boolean ready = activity.isPartyMode();
                     EmptySet none = EmptySet.INSTANCE;
                     if (ready) {
                         SourceState state = activity.getSourceState(name);
@@ -401,8 +401,8 @@ public final class MainActivityContent implements SuspendFunction {
                             // Toggle: an id already in the set is removed, otherwise it is added.
                             // Example: {a, b} with b gives {a}, and {a} with b gives {a, b}.
                             selected.setValue(((Set) selected.getValue()).contains(sourceId)
-                                    ? SetOps.minus((Set) selected.getValue(), sourceId)
-                                    : SetOps.plus((Set) selected.getValue(), sourceId));
+                                    ? kotlin.collections.SetsKt.minus((Set) selected.getValue(), sourceId)
+                                    : kotlin.collections.SetsKt.plus((Set) selected.getValue(), sourceId));
                         } else {
                             selected.setValue(none);
                         }
@@ -413,7 +413,7 @@ public final class MainActivityContent implements SuspendFunction {
                         EmptyMap noResultMap = EmptyMap.INSTANCE;
                         state.resultMap.setValue(noResultMap);
                         // The search reruns only when the query is not blank.
-                        if (!StringBuilderUtils.isBlank((String) query.getValue())) {
+                        if (!StringChecks.isBlank((String) query.getValue())) {
                             activity.addFilteredTracks$default(name, (String) query.getValue(), false);
                         }
                     } else {
@@ -440,8 +440,8 @@ public final class MainActivityContent implements SuspendFunction {
                                 return result;
                             }
                             activity.setExcludedIds(activity.getExcludedIds().contains(sourceId)
-                                    ? SetOps.minus(activity.getExcludedIds(), sourceId)
-                                    : SetOps.plus(activity.getExcludedIds(), sourceId));
+                                    ? kotlin.collections.SetsKt.minus(activity.getExcludedIds(), sourceId)
+                                    : kotlin.collections.SetsKt.plus(activity.getExcludedIds(), sourceId));
                             String pluginId = match.id;
                             // searchQueryState is set to the plugin id after the toggle.
                             activity.searchQueryState.setValue(pluginId);
@@ -452,7 +452,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // starts only when that query is not blank.
                         activity.getSearchHandler().reset();
                         String current = ((SearchSnapshot) activity.getSearchHandler().state.flow.getValue()).query;
-                        String searchText = StringBuilderUtils.isBlank(current) ? null : current;
+                        String searchText = StringChecks.isBlank(current) ? null : current;
                         if (searchText != null) {
                             MainActivity.startPlayback$default(activity, searchText, false, false, 6);
                         }
@@ -465,20 +465,20 @@ public final class MainActivityContent implements SuspendFunction {
                     ((Integer) pOne).getClass();
                     // pOne is only null-checked; renderMainContent is called again with changed
                     // flags derived from 1.
-                    ListUtils.renderMainContent(activity, composer, Compression.updateChangedFlags(1));
+                    ListUtils.renderMainContent(activity, composer, Composer.updateChangedFlags(1));
                     return unit;
                 }
                 case 11: {
                     Composer composer = (Composer) p0;
                     ((Integer) pOne).getClass();
                     // Same pattern for the duplicate source warning.
-                    CollectionFactory.renderDuplicateSourceWarning(activity, composer, Compression.updateChangedFlags(1));
+                    CollectionFactory.renderDuplicateSourceWarning(activity, composer, Composer.updateChangedFlags(1));
                     return unit;
                 }
                 case 12: {
                     Composer composer = (Composer) p0;
                     ((Integer) pOne).getClass();
-                    CollectionFactory.renderDuplicateSourceWarning(activity, composer, Compression.updateChangedFlags(1));
+                    CollectionFactory.renderDuplicateSourceWarning(activity, composer, Composer.updateChangedFlags(1));
                     return unit;
                 }
                 case 13: {
@@ -517,7 +517,7 @@ public final class MainActivityContent implements SuspendFunction {
                         String query = ((SearchSnapshot) activity.getSearchHandler().state.flow.getValue()).query;
                         // With a non-blank query the search restarts under the new tag; with a
                         // blank one the chart plugin and search handler are reset instead.
-                        if (!StringBuilderUtils.isBlank(query)) {
+                        if (!StringChecks.isBlank(query)) {
                             MainActivity.startPlayback$default(activity, query, false, shuffle, 2);
                         } else {
                             activity.getChartPlugin().reset();

@@ -276,7 +276,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 int target = entries.indexOf(value3) + offset;
                 Enum[] values = entries.values;
                 // Step through the play modes, wrapping around at both ends
-                mainActivity2.savePreference("mode", ((EntryRecord) entries.get((values.length + target) % values.length)).key);
+                mainActivity2.updatePreference("mode", ((EntryRecord) entries.get((values.length + target) % values.length)).key);
                 // Saved after the mode preference, so the resume state includes the new mode.
                 mainActivity2.saveResumeState();
                 break;
@@ -287,13 +287,13 @@ public final class PlaybackActionHandler implements ValueCallback {
                 mainActivity.playTrack((String) obj);
                 break;
             case 24:
-                mainActivity.savePreference("lyricFontLevel", (String) obj);
+                mainActivity.updatePreference("lyricFontLevel", (String) obj);
                 break;
             case 25:
-                mainActivity.savePreference("hideHeading", String.valueOf(((Boolean) obj).booleanValue()));
+                mainActivity.updatePreference("hideHeading", String.valueOf(((Boolean) obj).booleanValue()));
                 break;
             case 26:
-                mainActivity.savePreference("subLyrics", String.valueOf(((Boolean) obj).booleanValue()));
+                mainActivity.updatePreference("subLyrics", String.valueOf(((Boolean) obj).booleanValue()));
                 break;
             case 27:
                 String str3 = (String) obj;

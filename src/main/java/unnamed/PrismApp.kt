@@ -14,6 +14,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import tv.prism.MainActivity
 
+/** What the root content shows until the deferred start has run (MainActivityContent kind 1): the app's name. */
+@JvmField
+val startingContent = ComposableLambda2(-1, false, { _: Any?, _: Any? ->
+    Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
+    Unit
+})
+
 fun renderPrismApp(activity: MainActivity) {
     val composer = Composer.current() ?: return
     val scope = Effects.newScope(composer)

@@ -317,6 +317,23 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     var listAdapter: unnamed.ListAdapter? = null
 
+    /**
+     * The device profile the root content read from the configuration (MainActivityContent kind
+     * 2), for code outside the composition; a TV driven by a remote until then.
+     */
+    @JvmField
+    var deviceProfile: unnamed.Config = unnamed.Config(0)
+
+    /**
+     * Party mode: guests' phones may only search and queue (MusicBridge's party actions), and the
+     * phone's search and source filter act on the TV's search page (MainActivityContent kinds 8
+     * and 9). Kept as the "partyMode" setting.
+     */
+    @JvmField
+    val partyMode: MutableState<Boolean> = StateHolder(false)
+
+    fun isPartyMode(): Boolean = partyMode.value
+
     // endregion shell
 
     // region home-search, library
