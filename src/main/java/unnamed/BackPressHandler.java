@@ -146,7 +146,7 @@ public final class BackPressHandler implements Action {
                         // first press only shows a hint; a second one within two seconds exits
                         if (activity.requiresExitConfirm() && elapsedRealtime - activity.lastBackPressAt > 2000L) {
                             activity.lastBackPressAt = elapsedRealtime;
-                            activity.toastMessage.setValue("\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa");
+                            activity.statusMessage.setValue("\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa");
                         } else {
                             // Resume state is saved first, before the jobs are cancelled and the
                             // queue and status are reset below.

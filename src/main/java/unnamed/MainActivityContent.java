@@ -352,11 +352,11 @@ public final class MainActivityContent implements SuspendFunction {
                             }
                         }
                         // The query is set and busy cleared before the mode switches to search and
-                        // playback starts with that query.
-                        activity.getSearchHandler().setQuery(query);
+                        // the search starts with that query.
+                        activity.searchHandler.setQuery(query);
                         activity.setBusy(false);
                         activity.screenRouteState.setValue("search");
-                        MainActivity.startPlayback$default(activity, query, false, false, 14);
+                        activity.startSearch(query, false, true);
                     }
                     result = unit;
                     return result;
@@ -381,7 +381,7 @@ public final class MainActivityContent implements SuspendFunction {
                             return result;
                         }
                         if (sourceId.length() != 0) {
-                            Iterator iterator = ((SourceGroupData) activity.getPluginList().state.getValue()).plugins.iterator();
+                            Iterator iterator = activity.getPluginManager().getLiveState().getValue().plugins.iterator();
                             Object found;
                             PluginInfo plugin;
                             // Looks for a plugin with this id that is also enabled; a disabled
@@ -423,7 +423,7 @@ public final class MainActivityContent implements SuspendFunction {
                             return result;
                         }
                         if (sourceId.length() != 0) {
-                            Iterator iterator = ((SourceGroupData) activity.getPluginList().state.getValue()).plugins.iterator();
+                            Iterator iterator = activity.getPluginManager().getLiveState().getValue().plugins.iterator();
                             Object found;
                             PluginInfo plugin;
                             do {
@@ -448,13 +448,13 @@ public final class MainActivityContent implements SuspendFunction {
                         } else {
                             activity.setExcludedIds(none);
                         }
-                        // The handler is reset first and its query is read afterwards; playback
-                        // starts only when that query is not blank.
-                        activity.getSearchHandler().reset();
-                        String current = ((SearchSnapshot) activity.getSearchHandler().state.flow.getValue()).query;
+                        // The handler is reset first and its query is read afterwards; the search
+                        // runs again only when that query is not blank.
+                        activity.searchHandler.reset();
+                        String current = ((LibraryUiState) activity.searchHandler.state.getValue()).query;
                         String searchText = StringChecks.isBlank(current) ? null : current;
                         if (searchText != null) {
-                            MainActivity.startPlayback$default(activity, searchText, false, false, 6);
+                            activity.startSearch(searchText, false, true);
                         }
                     }
                     result = unit;
@@ -501,27 +501,27 @@ public final class MainActivityContent implements SuspendFunction {
                 }
                 case 15: {
                     String query = (String) p0;
-                    boolean shuffle = (Boolean) pOne;
+                    boolean append = (Boolean) pOne;
                     query.getClass();
-                    // Starts playback for query with the given shuffle flag.
-                    MainActivity.startPlayback$default(activity, query, shuffle, false, 12);
+                    // Searches query; append asks the sources that have more for their next page.
+                    activity.startSearch(query, append, true);
                     return unit;
                 }
                 case 16: {
                     String tag = (String) p0;
-                    boolean shuffle = (Boolean) pOne;
+                    boolean replaceOnSuccess = (Boolean) pOne;
                     tag.getClass();
                     // Acts only when the tag changes; picking the current tag again does nothing.
                     if (!activity.getCurrentTag().equals(tag)) {
                         activity.setCurrentTag(tag);
-                        String query = ((SearchSnapshot) activity.getSearchHandler().state.flow.getValue()).query;
+                        String query = ((LibraryUiState) activity.searchHandler.state.getValue()).query;
                         // With a non-blank query the search restarts under the new tag; with a
                         // blank one the chart plugin and search handler are reset instead.
                         if (!StringChecks.isBlank(query)) {
-                            MainActivity.startPlayback$default(activity, query, false, shuffle, 2);
+                            activity.startSearch(query, false, replaceOnSuccess);
                         } else {
                             activity.getChartPlugin().reset();
-                            activity.getSearchHandler().reset();
+                            activity.searchHandler.reset();
                         }
                     }
                     return unit;

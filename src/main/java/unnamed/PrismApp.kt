@@ -40,7 +40,7 @@ fun renderPrismApp(activity: MainActivity) {
     )
     NodeTraversal.register(true, onBack, composer, 0, 0)
     Column {
-        val message = activity.toastMessage.value
+        val message = activity.statusMessage.value
         if (message.isNotEmpty()) Text(message)
     }
 }

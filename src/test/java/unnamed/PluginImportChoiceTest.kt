@@ -63,7 +63,7 @@ class PluginImportChoiceTest {
         val manager = activity.pluginManager
         install(manager, server.pluginUrl())
         activity.showPluginImport(install(manager, server.pluginUrl() + "?version=1.1.0"))
-        assertEquals("发现同名音源「示例音源」，请选择覆盖或并存安装", activity.toastMessage.value)
+        assertEquals("发现同名音源「示例音源」，请选择覆盖或并存安装", activity.statusMessage.value)
 
         ActivityCommandAction(activity, activity.pendingImports.value.single(), 1).invoke()
         waitFor { manager.liveState.value.plugins.size == 2 }

@@ -143,7 +143,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** A short message shown over the screen, such as the hint before exit; empty when none. */
     @JvmField
-    val toastMessage: MutableState<String> = StateHolder("")
+    val statusMessage: MutableState<String> = StateHolder("")
 
     /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
     @JvmField
@@ -574,7 +574,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Shows an install's message and keeps its name conflicts for the user's choice. */
     fun showPluginImport(result: unnamed.OperationResult) {
-        toastMessage.value = result.message
+        statusMessage.value = result.message
         if (result.items.isNotEmpty()) pendingImports.value = pendingImports.value + result.items
     }
 
@@ -602,7 +602,7 @@ class MainActivity : Activity(), LifecycleOwner {
             } catch (e: Exception) {
                 e.message ?: "安装失败"
             }
-            toastMessage.value = message
+            statusMessage.value = message
         }
     }
 
