@@ -84,4 +84,9 @@ public final class BitmapLoader {
         pending.setValue(playlist);
         activity.screenRouteState.setValue("home");
     }
+
+    /** Composes content (a composable of (composer, changed)) that the handle's callback serves. */
+    public static void compose(CallbackFlag handle, Object content, Composer composer, int changed) {
+        Invoke.call2(content, composer, changed);
+    }
 }
