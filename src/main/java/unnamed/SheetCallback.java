@@ -45,7 +45,7 @@ public final class SheetCallback implements Callback2 {
         ((Integer) obj2).getClass();
         // The lowest bit is ORed into the saved changed flags before
         // Compression.updateChangedFlags; defaults passes through as captured.
-        AuraUi.ErrorBanner(this.title, this.message, this.action, this.onClick, this.size, this.onDismiss, this.content, composer, Compression.updateChangedFlags(this.changed | 1), this.defaults);
+        AuraUi.ErrorBanner(this.title, this.message, this.action, this.onClick, this.size, this.onDismiss, this.content, composer, Composer.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
