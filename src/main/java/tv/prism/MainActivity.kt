@@ -143,7 +143,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** A short message shown over the screen, such as the hint before exit; empty when none. */
     @JvmField
-    val toastMessage: MutableState<String> = StateHolder("")
+    val statusMessage: MutableState<String> = StateHolder("")
 
     /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
     @JvmField
@@ -316,6 +316,23 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The local player when no session plays, if any. */
     @JvmField
     var listAdapter: unnamed.ListAdapter? = null
+
+    /**
+     * The device profile the root content read from the configuration (MainActivityContent kind
+     * 2), for code outside the composition; a TV driven by a remote until then.
+     */
+    @JvmField
+    var deviceProfile: unnamed.Config = unnamed.Config(0)
+
+    /**
+     * Party mode: guests' phones may only search and queue (MusicBridge's party actions), and the
+     * phone's search and source filter act on the TV's search page (MainActivityContent kinds 8
+     * and 9). Kept as the "partyMode" setting.
+     */
+    @JvmField
+    val partyMode: MutableState<Boolean> = StateHolder(false)
+
+    fun isPartyMode(): Boolean = partyMode.value
 
     // endregion shell
 
@@ -557,7 +574,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Shows an install's message and keeps its name conflicts for the user's choice. */
     fun showPluginImport(result: unnamed.OperationResult) {
-        toastMessage.value = result.message
+        statusMessage.value = result.message
         if (result.items.isNotEmpty()) pendingImports.value = pendingImports.value + result.items
     }
 
@@ -585,7 +602,7 @@ class MainActivity : Activity(), LifecycleOwner {
             } catch (e: Exception) {
                 e.message ?: "安装失败"
             }
-            toastMessage.value = message
+            statusMessage.value = message
         }
     }
 
