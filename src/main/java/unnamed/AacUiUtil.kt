@@ -1983,7 +1983,7 @@ object AacUiUtil {
             val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c = ComposeUtils2.contentPadding
             val labelModifier = Objects2.padding(
-                ComposeUtils2.buttonSurface(
+                ComposeUtils2.pressable(
                     ComposeUtils2.focusLift(modifier, c, 0.0F, null, composer, 48 or ((i1 shr 6) and 14), 6)
                         .let { AuraUi.decorate(it, c, colors, scheme, null, composer, 48, 120) },
                     task,
@@ -2116,7 +2116,7 @@ object AacUiUtil {
             val scheme = composer.consume(AuraUi.performanceLocal) as PerformanceMode
             val c1 = ComposeUtils2.contentPadding
             val panelModifier = Objects2.padding(
-                ComposeUtils2.buttonSurface(
+                ComposeUtils2.pressable(
                     ComposeUtils2.focusLift(modifier, c1, 0.0F, null, composer, 48 or ((i2 shr 12) and 14), 6)
                         .let { AuraUi.decorate(it, c1, colors, scheme, null, composer, 48, 120) },
                     action,

@@ -65,7 +65,7 @@ public final class ComposeLambda2 implements ComposableBodyFunction {
                     subtitleMod = Objects2.paddingOf(subtitleMod, 0.0f, 10.0f, 0.0f, 6.0f, 5);
                     subtitleMod = ComposableLambda.clip(subtitleMod, DpFactory.fromPercent(10.0f));
                     subtitleMod = ScopeHelpers.background(subtitleMod,
-                            Color2.copyWithAlpha(0.08f, colors.accent), ShapeDefaults.DEFAULT);
+                            Color2.copyWithAlpha(0.08f, colors.accent), ShapeDefaults.RECTANGLE);
                     subtitleMod = BorderModifiers.border(subtitleMod, 1.0f,
                             Color2.copyWithAlpha(0.2f, colors.accent), DpFactory.fromPercent(10.0f));
                     subtitleMod = Objects2.shadow(subtitleMod, 12.0f, 9.0f);

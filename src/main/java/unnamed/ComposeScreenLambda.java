@@ -285,7 +285,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                     // The card modifier gains a hover highlight driven by the hovered state. The
                     // same action serves as the card's action and is also captured by the
                     // BackupLambda body.
-                    MarkdownUi.ActionCard("备份与恢复", "曲库、音源和设置", ComposeUtils2.hoverHighlight(modifier, hovered, composer, 0), action, LambdaMemo.remember(629045879, new BackupLambda(action, 1), composer), composer, 196662, 4);
+                    MarkdownUi.ActionCard("备份与恢复", "曲库、音源和设置", ComposeUtils2.syncFocus(modifier, hovered, composer, 0), action, LambdaMemo.remember(629045879, new BackupLambda(action, 1), composer), composer, 196662, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -20,16 +20,17 @@ object ComposeUtils2 {
     val sharedLocal: LocalHolder = LocalHolder(LocalDefaultFactory(2))
 
     /**
-     * Fixed set of the five preset colors, built once when the object is initialised.
+     * Fixed set of the five confirm keys (centre, enter, numpad enter, space, select), built once
+     * when the object is initialised.
      */
     @JvmField
-    val presetColors: Set<*> = SetFactory.of(
+    val confirmKeys: Set<*> = SetFactory.of(
         arrayOf(
-            ColorValue(ColorValue.presetPrimary),
-            ColorValue(ColorValue.presetSecondary),
-            ColorValue(ColorValue.presetTertiary),
-            ColorValue(ColorValue.presetQuaternary),
-            ColorValue(ColorValue.presetQuinary)
+            Color3(CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER)),
+            Color3(CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ENTER)),
+            Color3(CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_NUMPAD_ENTER)),
+            Color3(CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_SPACE)),
+            Color3(CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BUTTON_SELECT))
         )
     )
 
@@ -48,8 +49,8 @@ object ComposeUtils2 {
     @JvmStatic
     fun autoFocus(
         enabled: Boolean,
-        target: FocusTarget?,
-        fallbackTarget: FocusTarget?,
+        target: Callback3?,
+        fallbackTarget: Callback3?,
         immediate: Boolean,
         composer: Composer,
         changed: Int,
@@ -99,7 +100,7 @@ object ComposeUtils2 {
             // 0x1c7e keeps the enabled, target and immediate fields but clears bit 0 and bits 7 to
             // 9. The third argument here is the supplier, not fallbackTarget, so autoFocusEffect
             // must compare it itself.
-            autoFocusEffect(enabled, target, supplier as ValueProvider, immediateValue, composer, dirty and 0x1c7e)
+            autoFocusEffect(enabled, target, supplier as Action, immediateValue, composer, dirty and 0x1c7e)
         } else {
             composer.skipToGroupEnd()
         }
@@ -119,8 +120,8 @@ object ComposeUtils2 {
     @JvmStatic
     fun autoFocusEffect(
         enabled: Boolean,
-        target: FocusTarget?,
-        targetProvider: ValueProvider?,
+        target: Callback3?,
+        targetProvider: Action?,
         immediate: Boolean,
         composer: Composer,
         changed: Int
@@ -145,13 +146,13 @@ object ComposeUtils2 {
             val keyboard = composer.consume(KeyboardLocals.controller) as KeyboardHandle
             val windowFocused = (composer.consume(UiLocals.windowInfo) as WindowFocusInfo).isFocused()
             val inputMode = composer.consume(UiLocals.inputMode) as Helper
-            val latestProvider = StateKit.rememberLatest(targetProvider, composer)
+            val latestProvider = AnimateKt.rememberUpdatedState(targetProvider, composer)
             val empty = EmptyMarker.marker
             var requestedSlot = composer.rememberedValue()
             // The requested flag starts false and is created only once. Every rebuilt
             // AutoFocusTask receives this same instance, so its value outlives task rebuilds.
             if (requestedSlot === empty) {
-                requestedSlot = StateKit.mutableOf(false)
+                requestedSlot = AnimateKt.mutableOf(false)
                 composer.updateRememberedValue(requestedSlot)
             }
             val requested = requestedSlot as MutableValue<Any?>
@@ -171,7 +172,7 @@ object ComposeUtils2 {
                 composer.updateRememberedValue(taskSlot)
             }
             // Restarts the focus task whenever one of the three keys changes
-            EffectKit.launchKeyed(enabled, windowFocused, immediate, taskSlot as SuspendBlock, composer)
+            Effects.launchedEffect3(enabled, windowFocused, immediate, taskSlot as SuspendBlock, composer)
         } else {
             composer.skipToGroupEnd()
         }
@@ -196,7 +197,7 @@ object ComposeUtils2 {
         modifier: Modifier,
         shape: ButtonStyle?,
         scale: Float,
-        tint: ColorOverride?,
+        tint: Color2?,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -207,15 +208,15 @@ object ComposeUtils2 {
             liftScale = 1.035f
         }
         val tintOverride = if ((defaults and 4) != 0) null else tint
-        val colors = composer.consume(AppLocals.colors) as PrismColors
-        val mode = composer.consume(AppLocals.performanceMode) as PerformanceMode
-        val color = if (tintOverride != null) tintOverride.value else colors.defaultTint
+        val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+        val mode = composer.consume(AuraUi.performanceLocal) as PerformanceMode
+        val color = if (tintOverride != null) tintOverride.packedValue else colors.accent
         val empty = EmptyMarker.marker
         // The focused flag is written by the focus-change callback below and read by both the lift
         // animation and the draw step.
         var focusedSlot = composer.rememberedValue()
         if (focusedSlot === empty) {
-            focusedSlot = StateKit.mutableOf(false)
+            focusedSlot = AnimateKt.mutableOf(false)
             composer.updateRememberedValue(focusedSlot)
         }
         val focused = focusedSlot as MutableValue<Any?>
@@ -231,9 +232,9 @@ object ComposeUtils2 {
             composer.endGroup(false)
         } else {
             composer.startReplaceGroup(1856559665)
-            val effectsEnabled = composer.consume(AppLocals.effectsEnabled) as Boolean
-            val pause = composer.consume(AppLocals.pauseProvider) as ValueProvider
-            val scaleProvider = composer.consume(AppLocals.scaleProvider) as ValueProvider
+            val effectsEnabled = composer.consume(AuraUi.animationsEnabledLocal) as Boolean
+            val pause = composer.consume(AppLocals.pauseProvider) as Action
+            val scaleProvider = composer.consume(AppLocals.scaleProvider) as Action
             // Lite mode or disabled effects skip the lift animation
             val instant = !(mode != PerformanceMode.Lite && effectsEnabled)
             // Example: in normal mode, a newly focused element animates progress from 0 to 1 over
@@ -257,7 +258,7 @@ object ComposeUtils2 {
                 layerSlot = FocusLiftLayer(instant, pause, scaleProvider, liftScale, progress)
                 composer.updateRememberedValue(layerSlot)
             }
-            layer = ModifierKit.withLayer(layer, layerSlot as Transform)
+            layer = ModifierKit.withLayer(layer, layerSlot as ValueCallback)
             composer.endGroup(false)
         }
         // The chain order is hover tracking on the incoming modifier, then the focus callback,
@@ -270,7 +271,7 @@ object ComposeUtils2 {
             focusSlot = FlagUpdater(focused, 17)
             composer.updateRememberedValue(focusSlot)
         }
-        val focusAware = FocusEventKit.onChange(hoverModifier, focusSlot as Transform).then(layer)
+        val focusAware = Elements.onFocusChanged(hoverModifier, focusSlot as ValueCallback).then(layer)
         // Shape uses bits 4 to 6 under the same rule: it is compared when the caller's bits are
         // inconclusive, and a reported 32 forces a rebuild.
         val shapeChanged = ((changed and 0x70) xor 0x30) > 32 && composer.changedObject(liftShape) || (changed and 0x30) == 32
@@ -283,7 +284,7 @@ object ComposeUtils2 {
             drawSlot = FocusLiftDraw(liftShape, colors, mode, color, focused, hovered)
             composer.updateRememberedValue(drawSlot)
         }
-        return DrawKit.drawWith(focusAware, drawSlot as Transform)
+        return DrawKit.drawWith(focusAware, drawSlot as ValueCallback)
     }
 
     // Links the first available slot through the first link setter
@@ -317,7 +318,7 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun focusSlot(modifier: Modifier, slot: FocusSlot): Modifier {
-        return TargetModifiers.attach(modifier.then(FocusSlotElement(slot)), slot.target)
+        return Elements.focusRequester(modifier.then(FocusSlotElement(slot)), slot.target)
     }
 
     /**
@@ -326,20 +327,20 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun effectLayer(modifier: Modifier, enabled: Boolean, composer: Composer): Modifier {
-        val pause = composer.consume(AppLocals.pauseProvider) as ValueProvider
+        val pause = composer.consume(AppLocals.pauseProvider) as Action
         var effectsOn = false
         if (enabled) {
             // The effects local is read only when enabled, inside its own replace group. The
             // disabled branch opens an empty group, so both paths keep the same group shape.
             composer.startReplaceGroup(-1930447109)
-            effectsOn = composer.consume(AppLocals.effectsEnabled) as Boolean
+            effectsOn = composer.consume(AuraUi.animationsEnabledLocal) as Boolean
             composer.endGroup(false)
         } else {
             composer.startReplaceGroup(285683002)
             composer.endGroup(false)
         }
         // The pause flag is sampled once per call, during composition, not on each frame.
-        return if (effectsOn && !(pause.provide() as Boolean)) LayerEffects.applyTo(modifier) else modifier
+        return if (effectsOn && !(pause.invoke() as Boolean)) LayerEffects.applyTo(modifier) else modifier
     }
 
     /**
@@ -356,7 +357,7 @@ object ComposeUtils2 {
      */
     @JvmStatic
     fun edgeAutoScroll(state: ListScrollState, scope: TaskScope, composer: Composer): Modifier {
-        val edge = (composer.consume(UiLocals.density) as DensityScale).toPixels(64.0f)
+        val edge = (composer.consume(UiLocals.density) as Density).dpToPx(64.0f)
         // The same three values act as the element's keys and as the triggers for rebuilding the
         // handler. A density change that alters edge therefore produces both a new key and a new
         // handler.
@@ -408,7 +409,7 @@ object ComposeUtils2 {
         modifier: Modifier,
         gestureKey: GestureKey?,
         interactionTracker: InteractionTracker?,
-        onPress: ValueProvider,
+        onPress: Action,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -424,7 +425,7 @@ object ComposeUtils2 {
             tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         }
         // The handler reaches onPress only through this holder, so it reads the newest callback.
-        val latestPress = StateKit.rememberLatest(onPress, composer)
+        val latestPress = AnimateKt.rememberUpdatedState(onPress, composer)
         val indicated = IndicationKit.apply(modifier, tracker, composer.consume(IndicationKit.local) as IndicationKind)
         // The tracker sits in bits 7 to 9: it is compared only when the caller's bits are
         // inconclusive, and a reported 256 forces a new handler.
@@ -432,7 +433,7 @@ object ComposeUtils2 {
             composer.changedObject(latestPress)
         var handlerSlot = composer.rememberedValue()
         if (handlerChanged || handlerSlot === empty) {
-            handlerSlot = PressHandler(tracker, 1, latestPress)
+            handlerSlot = PressGestureHandler(tracker, 1, latestPress)
             composer.updateRememberedValue(handlerSlot)
         }
         return PointerInputKit.withPointerInput(indicated, key, tracker, handlerSlot as PointerInputEventHandler)
@@ -456,15 +457,15 @@ object ComposeUtils2 {
         var alpha = 0.0f
         val floorAlpha = if ((defaults and 2) != 0) 0.0f else minAlpha
         val alternate = if ((defaults and 4) != 0) false else useAlternateTint
-        val colors = composer.consume(AppLocals.colors) as PrismColors
-        val effectsEnabled = composer.consume(AppLocals.effectsEnabled) as Boolean
-        val mode = composer.consume(AppLocals.performanceMode) as PerformanceMode
-        val pause = composer.consume(AppLocals.pauseProvider) as ValueProvider
+        val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+        val effectsEnabled = composer.consume(AuraUi.animationsEnabledLocal) as Boolean
+        val mode = composer.consume(AuraUi.performanceLocal) as PerformanceMode
+        val pause = composer.consume(AppLocals.pauseProvider) as Action
         val trackerSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         val tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         val hovered = ModifierKit.observeHover(tracker, composer)
-        val color = if (alternate) colors.alternateTint else colors.defaultTint
+        val color = if (alternate) colors.glow else colors.accent
         // Target alpha is 1 when selected, 0.45 when hovered and 0 otherwise, and never below
         // floorAlpha. Example: a row that is not selected, is hovered and has minAlpha 0.6 gets
         // max(0.45, 0.6) = 0.6.
@@ -485,7 +486,7 @@ object ComposeUtils2 {
         val shape = DpFactory.fromPercent(cornerRadius)
         // Hover is tracked on the incoming modifier and the result is clipped to the rounded shape
         // before the draw step is added.
-        val clipped = ClipKit.clipTo(HoverKit.trackHover(modifier, tracker), shape)
+        val clipped = ComposableLambda.clip(HoverKit.trackHover(modifier, tracker), shape)
         val alphaChanged = composer.changedFloat(alpha) or composer.changedInt(mode.ordinal)
         // Selected uses bits 4 to 6, where a report of 32 forces a rebuild, and cornerRadius uses
         // bits 13 to 15, where 16384 does. Both are compared only when the caller's bits are
@@ -501,7 +502,7 @@ object ComposeUtils2 {
             composer.updateRememberedValue(draw)
             drawSlot = draw
         }
-        return DrawKit.drawWith(clipped, drawSlot as Transform)
+        return DrawKit.drawWith(clipped, drawSlot as ValueCallback)
     }
 
     /**
@@ -512,9 +513,9 @@ object ComposeUtils2 {
     @JvmStatic
     fun rememberEdgeDistances(distance: Float, composer: Composer, defaults: Int): EdgeDistances {
         val edgeDistance = if ((defaults and 2) != 0) 12.0f else distance
-        val density = composer.consume(UiLocals.density) as DensityScale
-        val edgePixels = density.toPixels(edgeDistance)
-        val gapPixels = density.toPixels(12.0f)
+        val density = composer.consume(UiLocals.density) as Density
+        val edgePixels = density.dpToPx(edgeDistance)
+        val gapPixels = density.dpToPx(12.0f)
         val distancesChanged = composer.changedFloat(edgePixels) or composer.changedFloat(gapPixels)
         var distancesSlot = composer.rememberedValue()
         if (distancesChanged || distancesSlot === EmptyMarker.marker) {
@@ -530,23 +531,23 @@ object ComposeUtils2 {
      * report of 32 forces a new callback.
      */
     @JvmStatic
-    fun syncFocus(modifier: Modifier, focusState: MutableValue<Any?>, composer: Composer, changed: Int): Modifier {
+    fun syncFocus(modifier: Modifier, focusState: MutableState<Any?>, composer: Composer, changed: Int): Modifier {
         val targetSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
-        val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
-        val attached = TargetModifiers.attach(Modifier.INSTANCE, target)
+        val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as Callback3
+        val attached = Elements.focusRequester(Modifier.INSTANCE, target)
         val syncChanged = ((changed and 0x70) xor 0x30) > 32 && composer.changedObject(focusState) || (changed and 0x30) == 32
         var syncSlot = composer.rememberedValue()
         if (syncChanged || syncSlot === empty) {
             syncSlot = FocusStateSync(focusState, target)
             composer.updateRememberedValue(syncSlot)
         }
-        return modifier.then(FocusEventKit.onChange(attached, syncSlot as Transform))
+        return modifier.then(Elements.onFocusChanged(attached, syncSlot as ValueCallback))
     }
 
     /**
      * Builds a GestureKey from a reader and a suspend updater that share one remembered
-     * GestureState. Because gestureState comes from its own slot and keeps its identity, the
+     * PressGestureState. Because gestureState comes from its own slot and keeps its identity, the
      * changedObject checks normally stay false after the first composition and both wrappers are
      * reused.
      */
@@ -555,10 +556,10 @@ object ComposeUtils2 {
         var stateSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         if (stateSlot === empty) {
-            stateSlot = GestureState()
+            stateSlot = PressGestureState()
             composer.updateRememberedValue(stateSlot)
         }
-        val gestureState = stateSlot as GestureState
+        val gestureState = stateSlot as PressGestureState
         val readerChanged = composer.changedObject(gestureState)
         var readerSlot = composer.rememberedValue()
         if (readerChanged || readerSlot === empty) {
@@ -578,13 +579,13 @@ object ComposeUtils2 {
 
     // Requests focus on the supplied target; a failed request counts as false
     @JvmStatic
-    fun tryRequest(targetProvider: ValueProvider): Boolean {
+    fun tryRequest(targetProvider: Action): Boolean {
         // A null target returns false without a request.
-        val target = targetProvider.provide() as FocusTarget?
+        val target = targetProvider.invoke() as Callback3?
         if (target != null) {
             var result: Any?
             try {
-                result = FocusTarget.request(target)
+                result = Callback3.request(target)
             } catch (e: Throwable) {
                 result = false
             }
@@ -597,10 +598,10 @@ object ComposeUtils2 {
 
     // Tries to focus right away, otherwise retries for up to one second
     @JvmStatic
-    suspend fun requestOrWait(target: FocusTarget?, transform: Transform?): Boolean {
+    suspend fun requestOrWait(target: Callback3?, transform: ValueCallback?): Boolean {
         var result: Any?
         try {
-            result = FocusTarget.request(target)
+            result = Callback3.request(target)
         } catch (e: Throwable) {
             result = false
         }
@@ -622,7 +623,7 @@ object ComposeUtils2 {
         }
         var result: Any?
         try {
-            result = FocusTarget.request(slot.target)
+            result = Callback3.request(slot.target)
         } catch (e: Throwable) {
             result = false
         }
@@ -650,12 +651,12 @@ object ComposeUtils2 {
             if (animate) {
                 state.animateToItem(index)
             } else {
-                ListScrollState.scrollToItem(index, state)
+                ListScrollState.scrollToIndex(index, state)
             }
         } else {
             // endMargin is 3% of the viewport length, clamped to 20..32. A 1000 px viewport gives
             // 30; a 400 px one gives 12, which is raised to 20.
-            var endMargin = MathKit.clamp(((viewportEnd - viewportStart) * 0.03f).toInt(), 20, 32)
+            var endMargin = ListUtils.coerceIn(((viewportEnd - viewportStart) * 0.03f).toInt(), 20, 32)
             val negativeStart = -viewportStart
             // A negative viewportStart means space before the content, and its size becomes the
             // start margin. Otherwise the start margin equals endMargin.
@@ -723,7 +724,7 @@ object ComposeUtils2 {
         var focusedSlot = composer.rememberedValue()
         val empty = EmptyMarker.marker
         if (focusedSlot === empty) {
-            focusedSlot = StateKit.mutableOf(false)
+            focusedSlot = AnimateKt.mutableOf(false)
             composer.updateRememberedValue(focusedSlot)
         }
         val focused = focusedSlot as MutableValue<Any?>
@@ -736,7 +737,7 @@ object ComposeUtils2 {
         // drops the rest. With changed 6, where only the modifier field is set, the result is 0,
         // so rowWash compares selected and cornerRadius itself.
         return rowWash(
-            FocusEventKit.onChange(modifier, updaterSlot as Transform),
+            Elements.onFocusChanged(modifier, updaterSlot as ValueCallback),
             focused.value as Boolean,
             0.0f,
             false,
@@ -756,8 +757,8 @@ object ComposeUtils2 {
     @JvmStatic
     fun pressable(
         modifier: Modifier,
-        onClick: ValueProvider,
-        onLongClick: ValueProvider?,
+        onClick: Action,
+        onLongClick: Action?,
         role: ItemRole?,
         interceptTaps: Boolean,
         composer: Composer,
@@ -774,11 +775,11 @@ object ComposeUtils2 {
         if ((defaults and 8) != 0) {
             intercept = true
         }
-        val latestClick = StateKit.rememberLatest(onClick, composer)
+        val latestClick = AnimateKt.rememberUpdatedState(onClick, composer)
         val empty = EmptyMarker.marker
         var pressedSlot = composer.rememberedValue()
         if (pressedSlot === empty) {
-            pressedSlot = StateKit.mutableOf(false)
+            pressedSlot = AnimateKt.mutableOf(false)
             composer.updateRememberedValue(pressedSlot)
         }
         val pressed = pressedSlot as MutableValue<Any?>
@@ -793,7 +794,7 @@ object ComposeUtils2 {
         }
         val tapConsumed = tapSlot as BoolRef
         val targetSlot = composer.rememberedValue()
-        val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as FocusTarget
+        val target = (if (targetSlot === empty) RememberKit.rememberFocusTarget(composer) else targetSlot) as Callback3
         val inputMode = composer.consume(UiLocals.inputMode) as Helper
         val tapModifier: Modifier
         // When intercepting, a TapInterceptor pointer handler is placed ahead of the click
@@ -819,13 +820,13 @@ object ComposeUtils2 {
         // focus change and a single ClickDispatch passed to clickableWith.
         if (longClick == null) {
             composer.startReplaceGroup(139573774)
-            val base = TargetModifiers.attach(CursorKit.withCursor(modifier, cursor).then(tapModifier), target)
+            val base = Elements.focusRequester(CursorKit.withCursor(modifier, cursor).then(tapModifier), target)
             var flagSlot = composer.rememberedValue()
             if (flagSlot === empty) {
                 flagSlot = FlagUpdater(pressed, 18)
                 composer.updateRememberedValue(flagSlot)
             }
-            val focusAware = FocusEventKit.onChange(base, flagSlot as Transform)
+            val focusAware = Elements.onFocusChanged(base, flagSlot as ValueCallback)
             // The dispatch is rebuilt when any of these change: tapConsumed, intercept (bits 13 to
             // 15, where 16384 forces a rebuild), input mode, modifier (bits 1 to 3, where 4 does)
             // or the latest onClick holder.
@@ -840,7 +841,7 @@ object ComposeUtils2 {
                 composer.updateRememberedValue(dispatch)
                 clickSlot = dispatch
             }
-            val result = ModifierKit.clickableWith(focusAware, false, null, itemRole, clickSlot as ValueProvider, 11)
+            val result = ModifierKit.clickableWith(focusAware, false, null, itemRole, clickSlot as Action, 11)
             composer.endGroup(false)
             composer.endGroup(false)
             return result
@@ -849,14 +850,14 @@ object ComposeUtils2 {
         // group layout.
         composer.startReplaceGroup(118138359)
         composer.endGroup(false)
-        val latestLongClick = StateKit.rememberLatest(longClick, composer)
+        val latestLongClick = AnimateKt.rememberUpdatedState(longClick, composer)
         val trackerSlot = composer.rememberedValue()
         val tracker = (if (trackerSlot === empty) RememberKit.rememberTracker(composer) else trackerSlot) as InteractionTracker
         // Press state for the long-press path, each created once: the press interaction starts
         // null, the press offset 0, the pointer id -1 and the longPressed flag false.
         var pressInteractionSlot = composer.rememberedValue()
         if (pressInteractionSlot === empty) {
-            pressInteractionSlot = StateKit.mutableOf(null)
+            pressInteractionSlot = AnimateKt.mutableOf(null)
             composer.updateRememberedValue(pressInteractionSlot)
         }
         val pressInteraction = pressInteractionSlot as MutableValue<Any?>
@@ -874,11 +875,11 @@ object ComposeUtils2 {
         val pointerId = pointerSlot as IntHolder
         var longPressedSlot = composer.rememberedValue()
         if (longPressedSlot === empty) {
-            longPressedSlot = StateKit.mutableOf(false)
+            longPressedSlot = AnimateKt.mutableOf(false)
             composer.updateRememberedValue(longPressedSlot)
         }
         val longPressed = longPressedSlot as MutableValue<Any?>
-        val base = TargetModifiers.attach(CursorKit.withCursor(modifier, cursor).then(tapModifier), target)
+        val base = Elements.focusRequester(CursorKit.withCursor(modifier, cursor).then(tapModifier), target)
         var trackSlot = composer.rememberedValue()
         if (trackSlot === empty) {
             // PressFocusTracker and LongPressHandler receive these same holders and the same
@@ -887,7 +888,7 @@ object ComposeUtils2 {
             composer.updateRememberedValue(focusTracker)
             trackSlot = focusTracker
         }
-        val focusAware = FocusEventKit.onChange(base, trackSlot as Transform)
+        val focusAware = Elements.onFocusChanged(base, trackSlot as ValueCallback)
         val gestureChanged = composer.changedObject(latestLongClick) or composer.changedObject(latestClick)
         var gestureSlot = composer.rememberedValue()
         if (gestureChanged || gestureSlot === empty) {
@@ -896,7 +897,7 @@ object ComposeUtils2 {
         }
         // The long-press handler is installed through detectDrag on the focus-aware chain, before
         // combinedClickableWith adds the click handling.
-        val withGestures = EffectKit.detectDrag(focusAware, gestureSlot as Transform)
+        val withGestures = EffectKit.detectDrag(focusAware, gestureSlot as ValueCallback)
         val indication = composer.consume(IndicationKit.local) as IndicationKind
         val tapChanged = composer.changedInstance(tapConsumed)
         // Field checks shared by both dispatches: intercept lives in bits 13 to 15 and modifier in
@@ -914,7 +915,7 @@ object ComposeUtils2 {
             longActionSlot = ClickDispatch(tapConsumed, intercept, inputMode, modifier, pressed, target, latestLongClick, 0)
             composer.updateRememberedValue(longActionSlot)
         }
-        val longAction = longActionSlot as ValueProvider
+        val longAction = longActionSlot as Action
         val clickChanged = composer.changedInstance(tapConsumed) or
             (interceptMask > 16384 && composer.changedBoolean(intercept) || (changed and 0x6000) == 16384) or
             composer.changedInstance(inputMode) or
@@ -927,7 +928,7 @@ object ComposeUtils2 {
             clickSlot = dispatch
         }
         val result = ModifierKit.combinedClickableWith(
-            withGestures, tracker, indication, itemRole, longAction, clickSlot as ValueProvider, 428
+            withGestures, tracker, indication, itemRole, longAction, clickSlot as Action, 428
         )
         composer.endGroup(false)
         return result
@@ -935,7 +936,7 @@ object ComposeUtils2 {
 
     // Maps items to keys and suffixes repeats with "#n" so each key is distinct
     @JvmStatic
-    fun uniqueKeys(list: List<*>, transform: Transform): ArrayList<String> {
+    fun uniqueKeys(list: List<*>, transform: ValueCallback): ArrayList<String> {
         // counts records how often each raw key has been seen so far. The first occurrence keeps
         // its key and each later one gets the previous count appended. Example: a, b, a, a gives
         // a, b, a#1, a#2, and an empty list gives an empty result.
@@ -943,7 +944,7 @@ object ComposeUtils2 {
         val keys = ArrayList<String>(CollectionKit.sizeOrDefault(list, 10))
         val iterator = list.iterator()
         while (iterator.hasNext()) {
-            var key = transform.apply(iterator.next()) as String
+            var key = transform.invoke(iterator.next()) as String
             val existing = counts[key]
             val count = existing ?: 0
             counts[key] = count + 1
@@ -975,5 +976,17 @@ object ComposeUtils2 {
         if (slot != null) {
             links.setThirdLink(slot.target)
         }
+    }
+
+    /** Lets target (a focus requester) move the focus to this element. */
+    @JvmStatic
+    fun withAction(modifier: Modifier, target: Callback3?): Modifier {
+        return if (target == null) modifier else Elements.focusRequester(modifier, target)
+    }
+
+    /** Clips the content to the element's bounds; the stand-in draws nothing outside them anyway. */
+    @JvmStatic
+    fun clipped(modifier: Modifier): Modifier {
+        return modifier
     }
 }

@@ -3131,7 +3131,7 @@ object ConfigSaver {
                         Backgrounds.background(
                             UiUtils.clip(BoxLayout.fillMaxWidth(base, 1.0f), Shapes.rounded(12.0f)),
                             Colors.withAlpha(0.04f, palette.foreground),
-                            ShapeDefaults.rectangle
+                            ShapeDefaults.RECTANGLE
                         ),
                         1.0f,
                         Colors.withAlpha(0.5f, palette.line),

@@ -5328,7 +5328,7 @@ public abstract class DisplayComponents {
             }
             // The clickable uses the shared interaction source and calls whichever action
             // onClickState holds when the click happens.
-            Modifier clickable = ComposeUtils2.clickable(labelled, null, interactionSource, (Action) clickBlock, composer, 384, 1);
+            Modifier clickable = ComposeUtils2.pressGesture(labelled, null, interactionSource, (Action) clickBlock, composer, 384, 1);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
@@ -5481,7 +5481,7 @@ public abstract class DisplayComponents {
                 }
                 // Shifting dirty right by 9 moves offset's slot bits (0xe000) into bits 0x70,
                 // clickable's second-argument slot, where offset is passed.
-                clickModifier = ComposeUtils2.clickable(hand, offset, interactionSource, (Action) clickBlock, composer, dirty >> 9 & 0x70 | 0x180, 0);
+                clickModifier = ComposeUtils2.pressGesture(hand, offset, interactionSource, (Action) clickBlock, composer, dirty >> 9 & 0x70 | 0x180, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1675661868);

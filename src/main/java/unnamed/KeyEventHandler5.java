@@ -4,7 +4,7 @@
  * true, every key is taken. Select and Back act only on key action 1 when the event isn't
  * canceled; every other key acts only on action 2. Up and Down write a clamped neighbouring index
  * into selectionState. Left and Right pass every captured value to
- * DisplayComponents.applyItemChange with a step of -1 or 1. Keys in ComposeUtils2.palette go to
+ * DisplayComponents.applyItemChange with a step of -1 or 1. Keys in ComposeUtils2.confirmKeys go to
  * DisplayComponents.applyChange. Each of these paths first sets the scrollState flag.
  */
 package unnamed;
@@ -165,8 +165,8 @@ public final class KeyEventHandler5 implements ValueCallback {
             return Boolean.TRUE;
         } else {
             // Remaining keys are taken only if a new Color3 wrapping their key id is found in
-            // ComposeUtils2.palette.
-            Set handledKeys = ComposeUtils2.palette;
+            // ComposeUtils2.confirmKeys.
+            Set handledKeys = ComposeUtils2.confirmKeys;
             Color3 key = new Color3(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
             if (!handledKeys.contains(key)) {
                 return Boolean.FALSE;

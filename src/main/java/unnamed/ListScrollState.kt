@@ -26,6 +26,12 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
 
     suspend fun scrollToItem(index: Int, offset: Int = 0) = scrollTo(index, offset)
 
+    /** The stand-in has no frames to animate over: the scroll lands at once. */
+    suspend fun animateToItem(index: Int) = scrollTo(index, 0)
+
+    /** What the last layout placed: the stand-in lays nothing out, so no item is visible. */
+    fun layoutInfo(): ListLayoutInfo = ListLayoutInfo(emptyList(), 0, 0, 0)
+
     /** The compiled-form scroll to an item (ResumeContinuation re-enters it): never suspends. */
     fun f(index: Int, continuation: Any?): Any {
         scrollTo(index, 0)

@@ -306,7 +306,7 @@ implements Lambda2 {
                         composer.updateRememberedValue(keyboardLayer);
                     }
                     // Press state from interactionSource is applied first, then the indication.
-                    Modifier indicated = ComposeUtils2.withIndication(ComposeUtils2.withPressState(Action4.layer(keyboardItem, (ComposableFunction) keyboardLayer), interactionSource, composer, 0), composer, 0, 3);
+                    Modifier indicated = ComposeUtils2.focusRowWash(ComposeUtils2.withPressState(Action4.layer(keyboardItem, (ComposableFunction) keyboardLayer), interactionSource, composer, 0), composer, 0, 3);
                     CacheMap sourceStates = this.sourceStates;
                     // The click action is rebuilt when the source map, the settings instance,
                     // expandedState or qrLoginState changes.
@@ -320,7 +320,7 @@ implements Lambda2 {
                     }
                     // The click target includes the layered modifier; padding of 12, 8, 10, 8 is
                     // then added to the sides.
-                    Modifier rowModifier = Objects2.padSides(ComposeUtils2.clickable(indicated, (Action) keyboardClick, null, null, false, composer, 0, 14), 12.0F, 8.0F, 10.0F, 8.0F);
+                    Modifier rowModifier = Objects2.padSides(ComposeUtils2.pressable(indicated, (Action) keyboardClick, null, null, false, composer, 0, 14), 12.0F, 8.0F, 10.0F, 8.0F);
                     RowAlignment centerVertically = ComposeNodeKeys.CENTER_VERTICALLY;
                     // Horizontal layout of icon, spacer, text column and chevron, centred
                     // vertically.

@@ -128,7 +128,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             semanticsCallback = new ToggleHandler(musicItem, showExplore, 2);
             composer.updateRememberedValue(semanticsCallback);
         }
-        Modifier surface = ComposeUtils2.buttonSurface(Toggleable.withSemantics(styled, false, (ValueCallback) semanticsCallback), this.actions, this.callbacks, null, false, composer, 0, 12);
+        Modifier surface = ComposeUtils2.pressable(Toggleable.withSemantics(styled, false, (ValueCallback) semanticsCallback), this.actions, this.callbacks, null, false, composer, 0, 12);
         // The outer box aligns its content to the top start; the content row below is placed
         // inside it.
         SampleReader boxPolicy = ProviderDefaults.lookupDefault(Alignments.ALIGN_TOP_START, false);

@@ -362,7 +362,7 @@ public final class NowPlayingScreen implements Function3 {
                 capturedState = new ModifierCallback(1, progressState, scrollState);
                 composer.updateRememberedValue(capturedState);
             }
-            Modifier clickableModifier = CommonUtils.B(ComposeUtils2.d(FocusUtils.v0(sizeModifier, (Function1) capturedState), DpFactory.pixels(50), 1.0F, null, composer, 384, 4), DpFactory.DEFAULT);
+            Modifier clickableModifier = CommonUtils.B(ComposeUtils2.focusLift(FocusUtils.v0(sizeModifier, (Function1) capturedState), DpFactory.pixels(50), 1.0F, null, composer, 384, 4), DpFactory.DEFAULT);
             Object savedState = composer.rememberedValue();
             if (savedState == empty) {
                 // Also stored only once, since nothing from this call is passed to it.
@@ -371,7 +371,7 @@ public final class NowPlayingScreen implements Function3 {
             }
             Modifier semanticsModifier = SemanticsUtils.a(clickableModifier, false, (Function1) savedState);
             Function0 onClose = this.onClose;
-            Modifier clipModifier = ComposeUtils2.w(semanticsModifier, onClose, onClose, null, false, composer, 0, 12);
+            Modifier clipModifier = ComposeUtils2.pressable(semanticsModifier, onClose, onClose, null, false, composer, 0, 12);
             CacheHolder cache = ProviderDefaults.d(MediaHelper.s, false);
             long closeHash = composer.T;
             int closeKey = (int) (closeHash ^ closeHash >>> 32);
@@ -397,11 +397,11 @@ public final class NowPlayingScreen implements Function3 {
             } else composer.b0(290690268);
 
             composer.p(false);
-            ScrollEffect overscroll = ComposeUtils2.n(0.0F, composer, 6);
+            ScrollEffect overscroll = ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6);
             // The queue content is a composable lambda under the fixed key -1609845754, run with
             // the overscroll effect and Boolean.TRUE provided. It receives most of the constructor
             // values along with the player, playlist and callbacks used above.
-            ComposeUtils.g(new ProvidedValue[]{Scalable.a.a(overscroll), ComposeUtils2.a.a(Boolean.TRUE)}, CommonUtils.i0(-1609845754, new StateFilter2(player, playlist, queue, onItemClick, this.count, currentTrack, this.extras, this.content, this.expandedIds, this.favorites, onClose, this.onAction, isPrivateRadio, isAuroraRadio, isContinuing, this.caption, dz2, expanded, progressState, scrollState, shape), composer), composer, 56);
+            ComposeUtils.g(new ProvidedValue[]{Scalable.a.a(overscroll), ComposeUtils2.sharedLocal.a(Boolean.TRUE)}, CommonUtils.i0(-1609845754, new StateFilter2(player, playlist, queue, onItemClick, this.count, currentTrack, this.extras, this.content, this.expandedIds, this.favorites, onClose, this.onAction, isPrivateRadio, isAuroraRadio, isContinuing, this.caption, dz2, expanded, progressState, scrollState, shape), composer), composer, 56);
 
             // The footer is shown only for a non-empty queue: a spacer, a 1-high line tinted at
             // 0.08 of textPrimary, and the hint. The empty branch reuses key 290690268.

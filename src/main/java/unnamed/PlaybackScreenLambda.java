@@ -155,7 +155,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (ValueCallback) rememberedValue3);
                     // A ListPositionState built from 0.0f feeds ScrollBehaviors.a, whose result
                     // ComposeUtils.f receives alongside the list lambda wrapped by br2.i0.
-                    ListPositionState positionState = ComposeUtils2.n(0.0f, composer2, 6);
+                    ListPositionState positionState = ComposeUtils2.rememberEdgeDistances(0.0f, composer2, 6);
                     ComposeUtils.f(ScrollBehaviors.a.a(positionState), br2.i0(1775489276, new UpdateListLambda(onKeyEvent, this.navController, libraryState, activity2, navState, list, content), composer2), composer2, 56);
                 } else {
                     composer2.V();

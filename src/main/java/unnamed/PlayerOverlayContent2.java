@@ -67,10 +67,10 @@ public final class PlayerOverlayContent2 implements Lambda3 {
       // The second argument is false only when flags & 19 equals 18, as with flags 18. With flags
       // 2, 2 & 19 is 2, so it is true.
       if(composer.shouldRun(flags & 1, (flags & 19) != 18)) {
-         ContentInsets insets = ComposeUtils2.rememberContentInsets(0.0F, composer, 6);
+         ContentInsets insets = ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6);
          // The nested lambda is remembered under a fixed key and receives every field plus the
          // scope, so all state reaches the inner content only through this call.
-         ComposeUtils.provideAll(new ProvidedEntry[]{InsetLocals.insets.provides(insets), ComposeUtils2.defaultSpec.provides(Boolean.TRUE)}, LambdaFactory.remember(-464558120, new ComposeLambda3(constraintsScope, this.buttonStyle, this.colors, this.animState, this.playlistName, this.nameState, this.onCancel, this.densityState, this.typographyState, this.activity, this.editedName, this.onSave, this.dialogState, this.scope, this.onDismiss, this.extraAction), composer), composer, 56);
+         ComposeUtils.provideAll(new ProvidedEntry[]{InsetLocals.insets.provides(insets), ComposeUtils2.sharedLocal.provides(Boolean.TRUE)}, LambdaFactory.remember(-464558120, new ComposeLambda3(constraintsScope, this.buttonStyle, this.colors, this.animState, this.playlistName, this.nameState, this.onCancel, this.densityState, this.typographyState, this.activity, this.editedName, this.onSave, this.dialogState, this.scope, this.onDismiss, this.extraAction), composer), composer, 56);
       } else {
          composer.skipRemaining();
       }

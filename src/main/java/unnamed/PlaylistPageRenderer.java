@@ -188,7 +188,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                     // Only this field combines the actionHandler modifier with recommendModifier;
                     // the top-list field gets just topListModifier. The dropdown body lists the
                     // filtered plugins through PluginChoiceContent variant 1.
-                    SettingsPanelsKt.ChoiceField("推荐歌单", recommendOptions, recommendSelected, (ValueCallback) recommendWriter, ComposeUtils2.hoverHighlight(ComposeUtils2.withAction(modifierFactory, actionHandler).h(recommendModifier), mutableState, composer2, 0), null, ComposableLambda.i0(846563844, new PluginChoiceContent(1, recommendPlugins), composer2), null, false, composer2, 1572870, 416);
+                    SettingsPanelsKt.ChoiceField("推荐歌单", recommendOptions, recommendSelected, (ValueCallback) recommendWriter, ComposeUtils2.syncFocus(ComposeUtils2.withAction(modifierFactory, actionHandler).h(recommendModifier), mutableState, composer2, 0), null, ComposableLambda.i0(846563844, new PluginChoiceContent(1, recommendPlugins), composer2), null, false, composer2, 1572870, 416);
                     MarkdownUi.Divider(0, composer2);
                     // Same filter, options and fallback as above, but for top lists, which
                     // PluginCapabilities grants only when both topLists and topDetail are set.
@@ -229,7 +229,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                         topListWriter = new SettingWriter(3, onSelect);
                         composer2.l0(topListWriter);
                     }
-                    SettingsPanelsKt.ChoiceField("排行榜", topListOptions, topListSelected, (ValueCallback) topListWriter, ComposeUtils2.hoverHighlight(topListModifier, mutableState, composer2, 0), null, ComposableLambda.i0(-1049670931, new PluginChoiceContent(2, topListPlugins), composer2), null, false, composer2, 1572870, 416);
+                    SettingsPanelsKt.ChoiceField("排行榜", topListOptions, topListSelected, (ValueCallback) topListWriter, ComposeUtils2.syncFocus(topListModifier, mutableState, composer2, 0), null, ComposableLambda.i0(-1049670931, new PluginChoiceContent(2, topListPlugins), composer2), null, false, composer2, 1572870, 416);
                     return unit;
                 }
                 composer2.V();
@@ -330,7 +330,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                         }
                         // The card modifier chain applies the key handler first, then
                         // cardModifier, then hoverHighlight with the shared navigator state.
-                        MarkdownUi.SourceCard(sourceName, sourceDescription, themePalette, selected, action2, ComposeUtils2.hoverHighlight(MusicSourceUi.withKeyHandler(itemModifier, (ValueCallback) keyNavigator).h(cardModifier), mutableState, composer3, 0), composer3, 0);
+                        MarkdownUi.SourceCard(sourceName, sourceDescription, themePalette, selected, action2, ComposeUtils2.syncFocus(MusicSourceUi.withKeyHandler(itemModifier, (ValueCallback) keyNavigator).h(cardModifier), mutableState, composer3, 0), composer3, 0);
                         index = nextIndex;
                     }
                     composer3.p(false);

@@ -179,7 +179,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                         // Chip tagged "play"; it is the only chip passing true in the fourth
                         // position.
                         ActionChips.ActionChip("播放全部", (Action) playAction,
-                                ComposeUtils2.hoverHighlight(ConfigSaver.clickable(playClickable, (ValueCallback) playToggle), hoverState, composer, 0),
+                                ComposeUtils2.syncFocus(ConfigSaver.clickable(playClickable, (ValueCallback) playToggle), hoverState, composer, 0),
                                 true, false, null, "play", null, null, 0.0F, false, false, composer, 12585990, 0, 8048);
 
                         // Repeats the six change checks for the shuffle cache block, whose
@@ -213,7 +213,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                             composer.updateRememberedValue(shuffleToggle);
                         }
                         ActionChips.ActionChip("随机播放", (Action) shuffleAction,
-                                ComposeUtils2.hoverHighlight(ConfigSaver.clickable(shuffleClickable, (ValueCallback) shuffleToggle), hoverState, composer, 0),
+                                ComposeUtils2.syncFocus(ConfigSaver.clickable(shuffleClickable, (ValueCallback) shuffleToggle), hoverState, composer, 0),
                                 false, false, null, "shuffle", null, null, 0.0F, false, false, composer, 12582918, 0, 8056);
                     } else {
                         composer.startGroup(1100452770);
@@ -262,7 +262,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                     }
                     // Chip tagged "refresh", emitted whether or not isPlaying is set.
                     ActionChips.ActionChip(refreshLabel, (Action) menuAction,
-                            ComposeUtils2.hoverHighlight(ConfigSaver.clickable(refreshClickable, (ValueCallback) refreshToggle), hoverState, composer, 0),
+                            ComposeUtils2.syncFocus(ConfigSaver.clickable(refreshClickable, (ValueCallback) refreshToggle), hoverState, composer, 0),
                             false, false, null, "refresh", null, null, 0.0F, false, false, composer, 12582912, 0, 8056);
 
                     // The back chip's label and icon come straight from backLabel and backIcon
@@ -282,7 +282,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                         backToggle = new StateToggleLambda(refreshState, 6);
                         composer.updateRememberedValue(backToggle);
                     }
-                    Modifier backHighlight = ComposeUtils2.hoverHighlight(ConfigSaver.clickable(backClickable, (ValueCallback) backToggle), hoverState, composer, 0);
+                    Modifier backHighlight = ComposeUtils2.syncFocus(ConfigSaver.clickable(backClickable, (ValueCallback) backToggle), hoverState, composer, 0);
                     ActionChips.ActionChip(this.backLabel, this.backIcon, backHighlight, false, false, null, "back", null, null,
                             0.0F, false, false, composer, 12582912, 0, 8056);
                 } else {

@@ -246,7 +246,7 @@ public final class PromptFieldContent implements Action2 {
                     obj3 = new FavoriteRequest(9, onsubmit);
                     composer.l0(obj3);
                 }
-                Modifier clickModifier = ComposeUtils2.focusBorder(ConfigSaver.clickable(callbackModifier, (ValueCallback) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
+                Modifier clickModifier = ComposeUtils2.focusLift(ConfigSaver.clickable(callbackModifier, (ValueCallback) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
                 Object obj4 = composer.P();
                 if (obj4 == empty) {
                     obj4 = new BufferOps(23);
@@ -269,7 +269,7 @@ public final class PromptFieldContent implements Action2 {
                     obj6 = new SelectAction(1, key);
                     composer.l0(obj6);
                 }
-                Modifier pressModifier = ComposeUtils2.pressHandlers(semanticsModifier, action, (u11) obj6, null, false, composer, 0, 12);
+                Modifier pressModifier = ComposeUtils2.pressable(semanticsModifier, action, (u11) obj6, null, false, composer, 0, 12);
                 // Box holding the 20-size close icon. The two p(true) calls after the icon close
                 // first this box, then the header row.
                 MeasurePolicy boxPolicy = ir.d(q7.s, false);
@@ -301,7 +301,7 @@ public final class PromptFieldContent implements Action2 {
                 boolean isRounded = this.rounded;
                 // Rounded panels get 36 for the insets and others get 12; they reach the list
                 // through LocalInsets.
-                ContentInsets insets = ComposeUtils2.rememberInsets(isRounded ? 36.0f : 12.0f, composer, 1);
+                ContentInsets insets = ComposeUtils2.rememberEdgeDistances(isRounded ? 36.0f : 12.0f, composer, 1);
                 // Sized with s24.d and the weight modifier (1.0, false), the list box sits between
                 // the divider and the status line.
                 Modifier listModifier = s24.d(base, 1.0f).h(new WeightModifier(1.0f, false));
@@ -324,7 +324,7 @@ public final class PromptFieldContent implements Action2 {
                 // The provided values are visible only to the PromptFieldSlots content composed
                 // inside pt4.g. The list receives the same onSelect, suggestions, onSubmit and
                 // border as the header.
-                bi3[] providedValues = {InsetsLocals.LocalInsets.a(insets), ComposeUtils2.LocalFlag.a(Boolean.TRUE)};
+                bi3[] providedValues = {InsetsLocals.LocalInsets.a(insets), ComposeUtils2.sharedLocal.a(Boolean.TRUE)};
                 pt4.g(providedValues, br2.i0(1905536464, new PromptFieldSlots(sheetstate, this.options, paragraphs, isRounded, prismcolors, key, decorations, onsubmit, paint), composer), composer, 56);
                 ur boxScope = ur.a;
                 // The top fade is 12 tall and runs from fadeColor to Color2.TRANSPARENT when a() is true; the

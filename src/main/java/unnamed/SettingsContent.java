@@ -140,7 +140,7 @@ public final class SettingsContent implements Action2 {
             // Provides remembered content insets and a TRUE defaultSpec to everything composed
             // inside the wrapped toggle lambda. The insets are remembered through the same
             // composer, so they stay stable across recompositions.
-            Composer2.provide(new ProvidedValue[]{CompositionLocals.contentInsets.provides(ComposeUtils2.rememberContentInsets(0.0f, composer, 6)), ComposeUtils2.defaultSpec.provides(Boolean.TRUE)}, Flow.composableLambda(-75981617, content, composer), composer, 56);
+            Composer2.provide(new ProvidedValue[]{CompositionLocals.contentInsets.provides(ComposeUtils2.rememberEdgeDistances(0.0f, composer, 6)), ComposeUtils2.sharedLocal.provides(Boolean.TRUE)}, Flow.composableLambda(-75981617, content, composer), composer, 56);
         }
         else {
             composer.skipToGroupEnd();

@@ -72,7 +72,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     // Provides an offset local and a true flag to the ExistingSourceList lambda,
                     // which receives the songs, repository and callback needed to list
                     // overwritable sources.
-                    LocalProviders.provide(new LocalValue[]{LocalHolder.LOCAL.provides(ComposeUtils2.rememberOffset(0.0F, composer, 6)), ComposeUtils2.LOCAL_FLAG.provides(Boolean.TRUE)},
+                    LocalProviders.provide(new LocalValue[]{LocalHolder.LOCAL.provides(ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6)), ComposeUtils2.sharedLocal.provides(Boolean.TRUE)},
                             ComposableLambdas.rememberLambda(-814522423, new ExistingSourceList(sourceRepository, mainActivity, existingPlugin, colors, songs, callback3, this.playlistName), composer),
                             composer, 56);
                     Modifier rowModifier = Objects2.padding(BoxLayout.weight(emptyModifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
@@ -168,7 +168,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     ValueCallback onQualitySelect = (ValueCallback) qualityAction;
                     // handler and fieldModifier are applied before hoverHighlight, and both rows
                     // read the same focusState.
-                    Modifier qualityModifier = ComposeUtils2.hoverHighlight(ComposeUtils2.withAction(emptyModifier, handler).then(fieldModifier), focusState, composer2, 0);
+                    Modifier qualityModifier = ComposeUtils2.syncFocus(ComposeUtils2.withAction(emptyModifier, handler).then(fieldModifier), focusState, composer2, 0);
                     SettingsPanelsKt.ChoiceField("首选音质", this.songs, this.playlistName, onQualitySelect, qualityModifier, null, null, null, false, composer2, 54, 480);
                     MarkdownUi.Divider(0, composer2);
                     boolean changed4 = composer2.changed(onToggle);
@@ -178,7 +178,7 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                         composer2.updateValue(toggleAction);
                     }
                     ValueCallback onFallbackToggle = (ValueCallback) toggleAction;
-                    Modifier fallbackModifier = ComposeUtils2.hoverHighlight(toggleModifier, focusState, composer2, 0);
+                    Modifier fallbackModifier = ComposeUtils2.syncFocus(toggleModifier, focusState, composer2, 0);
                     // In this kind, subscribed is passed as the section block's boolean, and the
                     // label and subtitle are fixed strings.
                     MarkdownUi.SectionBlock("播放失败自动换源", this.subscribed, onFallbackToggle, fallbackModifier, "改用其他音源的同一首歌", composer2, 24582, 0);

@@ -41,8 +41,8 @@ public final class StateSyncController extends ModifierNode implements RotaryInp
         }
         if (focused) {
             // The task flag is true only when the node is not gated and the composition value at
-            // ComposeUtils2.defaultSpec is true.
-            boolean taskFlag = !gated && (Boolean) NodeTraversal.currentValueOf(this, ComposeUtils2.defaultSpec);
+            // ComposeUtils2.sharedLocal is true.
+            boolean taskFlag = !gated && (Boolean) NodeTraversal.currentValueOf(this, ComposeUtils2.sharedLocal);
             job5 = CoroutineLauncher.launch(getCoroutineScope(), null, null, new StartupTask(this, taskFlag, null, 0), 3);
         }
         // Stays null when focus is lost, so the cancelled job is not kept.

@@ -274,7 +274,7 @@ public final class UpdateListLambda implements SuspendFunction {
                                 clickAction = new PluginClickAction(activity, installedPluginSnapshot, info, 1);
                                 composer.updateRememberedValue(clickAction);
                             }
-                            Modifier modifierRow = Objects2.padding(ComposeUtils2.buttonSurface(modifierBorder, (Action) clickAction, null, null, false, composer, 0, 14), 14.0F, 11.0F);
+                            Modifier modifierRow = Objects2.padding(ComposeUtils2.pressable(modifierBorder, (Action) clickAction, null, null, false, composer, 0, 14), 14.0F, 11.0F);
 
                             RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
                             long rowHashSource = composer.compoundKeyHash;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the UI toolkit's merger of a last baseline (see f91): the larger position wins.
+ */
+package unnamed;
+
+public final class LargeSpecDefault implements kotlin.jvm.functions.Function2<Integer, Integer, Integer> {
+    public static final LargeSpecDefault INSTANCE = new LargeSpecDefault();
+
+    @Override
+    public Integer invoke(Integer a, Integer b) {
+        return Math.max(a, b);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the UI toolkit's merger of a first baseline (see f91): the smaller position wins.
+ */
+package unnamed;
+
+public final class SmallSpecDefault implements kotlin.jvm.functions.Function2<Integer, Integer, Integer> {
+    public static final SmallSpecDefault INSTANCE = new SmallSpecDefault();
+
+    @Override
+    public Integer invoke(Integer a, Integer b) {
+        return Math.min(a, b);
+    }
+}

@@ -1,0 +1,283 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the toolkit functions that ComposeUtils2 (focus
+ * lift, row wash, pressable ...) reaches under these names — composition locals of the platform
+ * (keyboard, window focus, input mode, density, indication), remember helpers, hover, draw,
+ * cursor, clip-free layers, pointer input, scrolling and a float animation. The stand-in draws
+ * nothing and gets no pointer, so draw, layer, hover, cursor and pointer-input modifiers keep the
+ * chain as it is (pointer input adds an element that no event reaches), and a float animation
+ * lands on its target at once.
+ */
+package unnamed
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** A composition local whose default comes from its factory. */
+class LocalHolder(factory: Action) : CompositionLocal(factory)
+
+/** A local's default value, by kind: 2 is a flag that is off until provided. */
+class LocalDefaultFactory(private val kind: Int) : Action {
+    override fun invoke(): Any? = if (kind == 2) false else null
+}
+
+object SetFactory {
+    @JvmStatic
+    fun of(elements: Array<*>): Set<*> = linkedSetOf(*elements)
+}
+
+object CollectionKit {
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+/** The software keyboard controller: the stand-in shows no soft keyboard. */
+open class KeyboardHandle {
+    open fun show() {}
+    open fun hide() {}
+}
+
+object KeyboardLocals {
+    @JvmField
+    val controller = CompositionLocal(Action { KeyboardHandle() })
+}
+
+/** Whether the window that hosts the composition has the focus. */
+fun interface WindowFocusInfo {
+    fun isFocused(): Boolean
+}
+
+/** One pixel per unit, at the user's font scale of 1: the density of the stand-in's screen. */
+object UnitDensity : Density {
+    override fun getDensity(): Float = 1.0f
+    override fun getFontScale(): Float = 1.0f
+}
+
+object UiLocals {
+    @JvmField
+    val windowInfo = CompositionLocal(Action { WindowFocusInfo { true } })
+
+    /** The input mode: the stand-in is driven by keys, as a remote's D-pad. */
+    @JvmField
+    val inputMode = CompositionLocal(Action { Helper(Helper.KEYBOARD) })
+
+    @JvmField
+    val density = CompositionLocal(Action { UnitDensity })
+}
+
+object RememberKit {
+    private fun <T> remember(composer: Composer, create: () -> T): T {
+        val created = create()
+        composer.updateRememberedValue(created)
+        return created
+    }
+
+    /** An interaction tracker remembered at this place (the caller found the slot empty). */
+    @JvmStatic
+    fun rememberTracker(composer: Composer): InteractionTracker = remember(composer) { InteractionTracker() }
+
+    /** A focus requester remembered at this place (the caller found the slot empty). */
+    @JvmStatic
+    fun rememberFocusTarget(composer: Composer): Callback3 = remember(composer) { Callback3() }
+}
+
+object ModifierKit {
+    /** Whether tracker has a hover going: a remembered state; no pointer hovers on the stand-in. */
+    @JvmStatic
+    fun observeHover(tracker: InteractionTracker?, composer: Composer): MutableValue<Any?> {
+        var slot = composer.rememberedValue()
+        if (slot === EmptyMarker.marker) {
+            slot = StateHolder<Any?>(false)
+            composer.updateRememberedValue(slot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return slot as MutableValue<Any?>
+    }
+
+    /** A graphics layer whose block sets scale and alpha: the stand-in draws no layer. */
+    @JvmStatic
+    fun withLayer(modifier: Modifier, block: ValueCallback?): Modifier = modifier
+
+    @JvmStatic
+    fun clickableWith(modifier: Modifier, enabled: Boolean, label: String?, role: ItemRole?, onClick: Action, mask: Int): Modifier =
+        Elements.clickable(modifier, (mask and 1) != 0 || enabled, onClick)
+
+    @JvmStatic
+    fun combinedClickableWith(
+        modifier: Modifier,
+        tracker: InteractionTracker?,
+        indication: IndicationKind?,
+        role: ItemRole?,
+        onLongClick: Action?,
+        onClick: Action,
+        mask: Int
+    ): Modifier = Elements.combinedClickable(modifier, true, onClick, onLongClick)
+}
+
+object HoverKit {
+    @JvmStatic
+    fun trackHover(modifier: Modifier, tracker: InteractionTracker?): Modifier = modifier
+}
+
+object DrawKit {
+    /** The hand pointer icon. */
+    @JvmField
+    val handCursor: Any = "hand"
+
+    /** Draws block around the content: the stand-in draws nothing. */
+    @JvmStatic
+    fun drawWith(modifier: Modifier, block: ValueCallback?): Modifier = modifier
+}
+
+object CursorKit {
+    @JvmStatic
+    fun withCursor(modifier: Modifier, cursor: Any?): Modifier = modifier
+}
+
+/** The look of a press or focus indication (the stand-in shows none). */
+class IndicationKind(@JvmField val name: String) {
+    companion object {
+        @JvmField
+        val DEFAULT = IndicationKind("default")
+    }
+}
+
+object IndicationKit {
+    @JvmField
+    val local = CompositionLocal(Action { IndicationKind.DEFAULT })
+
+    @JvmStatic
+    fun apply(modifier: Modifier, tracker: InteractionTracker?, kind: IndicationKind?): Modifier = modifier
+}
+
+/** The semantic role of a clickable element (button, checkbox ...). */
+class ItemRole(@JvmField val name: String)
+
+/**
+ * A pointer-input element: its handler runs on pointer events for as long as its keys stay the
+ * same. No pointer event reaches the stand-in.
+ */
+class PointerInputElement(
+    @JvmField val key1: Any?,
+    @JvmField val key2: Any?,
+    @JvmField val keys: Array<Any?>?,
+    @JvmField val handler: Any?,
+    @Suppress("UNUSED_PARAMETER") mask: Int
+) : Modifier {
+    override fun equals(other: Any?): Boolean =
+        other is PointerInputElement && other.key1 == key1 && other.key2 == key2 &&
+            (other.keys?.contentEquals(keys) ?: (keys == null)) && other.handler === handler
+
+    override fun hashCode(): Int = (key1?.hashCode() ?: 0) * 31 + (key2?.hashCode() ?: 0)
+}
+
+object PointerInputKit {
+    @JvmStatic
+    fun withPointerInput(modifier: Modifier, key1: Any?, key2: Any?, handler: Any?): Modifier =
+        modifier.then(PointerInputElement(key1, key2, null, handler, 0))
+}
+
+object EffectKit {
+    /** Detects drags with block on pointer input: no pointer reaches the stand-in. */
+    @JvmStatic
+    fun detectDrag(modifier: Modifier, block: ValueCallback?): Modifier = modifier
+}
+
+object ScrollKit {
+    @JvmStatic
+    suspend fun scrollBy(state: ListScrollState, delta: Int) {
+        state.scrollTo(state.firstVisibleIndex, state.firstVisibleOffset + delta)
+    }
+
+    /** The stand-in has no frames to animate over: the scroll lands at once. */
+    @JvmStatic
+    suspend fun animateBy(state: ListScrollState, delta: Int, spec: Any?) = scrollBy(state, delta)
+}
+
+object TimeoutKit {
+    /** block's result, or null when it takes longer than timeoutMillis. */
+    @JvmStatic
+    suspend fun runWithTimeout(timeoutMillis: Long, block: FocusRetryBlock): Any? =
+        withTimeoutOrNull(timeoutMillis) { block.run() }
+}
+
+object FloatAnimations {
+    /**
+     * A state that follows target through spec: the stand-in has no frame clock for the screens,
+     * so the value lands on the target at once.
+     */
+    @JvmStatic
+    fun animateTo(target: Float, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> {
+        var slot = composer.rememberedValue()
+        if (slot === EmptyMarker.marker) {
+            slot = StateHolder<Any?>(target)
+            composer.updateRememberedValue(slot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val state = slot as StateHolder<Any?>
+        if (state.value != target) state.value = target
+        return state
+    }
+}
+
+object LayerEffects {
+    /** The decorative layer effects (blur, glow): the stand-in draws none. */
+    @JvmStatic
+    fun applyTo(modifier: Modifier): Modifier = modifier
+}
+
+/** A plain mutable flag shared by the lambdas of one call. */
+class BoolRef {
+    @JvmField
+    var value: Boolean = false
+}
+
+/** A plain mutable long shared by the lambdas of one call. */
+class LongHolder(@JvmField var value: Long)
+
+/** Two pixel distances: from an edge, and the gap after it. */
+data class EdgeDistances(@JvmField val edge: Float, @JvmField val gap: Float)
+
+/** A visible item of a lazy list: its index, its offset from the viewport start and its size. */
+class ListItemInfo(@JvmField val index: Int, @JvmField val offset: Int, @JvmField val size: Int)
+
+/** What a lazy list's last layout placed: the stand-in lays nothing out, so no item is visible. */
+class ListLayoutInfo(
+    @JvmField val visibleItems: List<ListItemInfo>,
+    @JvmField val viewportStart: Int,
+    @JvmField val viewportEnd: Int,
+    @JvmField val afterPadding: Int
+)
+
+/** The neighbours that a focus move goes to from a node (its focus properties). */
+open class FocusLinks {
+    @JvmField
+    var first: Callback3? = null
+
+    @JvmField
+    var second: Callback3? = null
+
+    @JvmField
+    var third: Callback3? = null
+
+    fun setFirstLink(target: Callback3?) {
+        first = target
+    }
+
+    fun setSecondLink(target: Callback3?) {
+        second = target
+    }
+
+    fun setThirdLink(target: Callback3?) {
+        third = target
+    }
+}
+
+/** A place that can take the focus: its requester, and whether a node carries it now. */
+class FocusSlot(@JvmField val target: Callback3) {
+    fun isAvailable(): Boolean = target.isValid()
+}
+
+/** The element that marks a node as the focus slot's place. */
+data class FocusSlotElement(@JvmField val slot: FocusSlot) : Modifier
+
+/** The element that marks a node as one that may (true) or may not (false) keep the focus flag. */
+data class FocusFlagElement(@JvmField val flag: Boolean) : Modifier
