@@ -26,6 +26,14 @@ public final class TextStyle {
         this.lineHeight = lineHeight;
     }
 
+    /**
+     * The form that takes the font size as a packed text unit (TextUnits.sp): its value is the float
+     * in the low 32 bits; 0 (unspecified) keeps 0.
+     */
+    public TextStyle(long color, long fontSize, Object fontWeight, long letterSpacing, Object fontFamily, int textAlign, long lineHeight, int mask) {
+        this(color, Float.intBitsToFloat((int) fontSize), fontWeight, letterSpacing, fontFamily, textAlign, lineHeight, mask);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof TextStyle)) {
