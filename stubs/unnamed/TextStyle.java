@@ -34,6 +34,11 @@ public final class TextStyle {
         this(color, Float.intBitsToFloat((int) fontSize), fontWeight, letterSpacing, fontFamily, textAlign, lineHeight, mask);
     }
 
+    /** style with the defaults for direction filled in; the stand-in's styles need none filled. */
+    public static TextStyle resolveDefaults(TextStyle style, LayoutDirection direction) {
+        return style;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof TextStyle)) {

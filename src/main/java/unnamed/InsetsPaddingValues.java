@@ -1,6 +1,6 @@
 /*
  * Turns an inset source into four padding values. Each value is read from the source with the
- * density and then passed through density.n0. Left and right depend on the layout direction given
+ * density and then passed through density.toDp. Left and right depend on the layout direction given
  * per call; top and bottom do not.
  */
 package unnamed;
@@ -12,31 +12,31 @@ public final class InsetsPaddingValues implements jq2 {
 
     public final InsetsSource insets;
 
-    public final mg0 density;
+    public final Density density;
 
-    public InsetsPaddingValues(InsetsSource insets, mg0 density) {
+    public InsetsPaddingValues(InsetsSource insets, Density density) {
         this.insets = insets;
         this.density = density;
     }
 
     @Override
     public float a(LayoutDirection layoutDirection) {
-        return density.n0(insets.leftInset(density, layoutDirection));
+        return density.toDp(insets.leftInset(density, layoutDirection));
     }
 
     @Override
     public float b(LayoutDirection layoutDirection) {
-        return density.n0(insets.rightInset(density, layoutDirection));
+        return density.toDp(insets.rightInset(density, layoutDirection));
     }
 
     @Override
     public float c() {
-        return density.n0(insets.topInset(density));
+        return density.toDp(insets.topInset(density));
     }
 
     @Override
     public float d() {
-        return density.n0(insets.bottomInset(density));
+        return density.toDp(insets.bottomInset(density));
     }
 
     @Override

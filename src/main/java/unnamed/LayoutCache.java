@@ -1,5 +1,5 @@
 /*
- * Keeps one fz text layout and rebuilds it only when needed; the line limits, overflow and
+ * Keeps one ParagraphIntrinsics text layout and rebuilds it only when needed; the line limits, overflow and
  * placeholders stay fixed after construction.
  */
 package unnamed;
@@ -9,19 +9,19 @@ import kotlin.collections.EmptyList;
 import java.util.List;
 
 public final class LayoutCache {
-    public final ng nodeScope;
-    public final mg4 layoutDirection;
+    public final AnnotatedString nodeScope;
+    public final TextStyle layoutDirection;
     public final int maxLines;
     public final int minLines;
     public final boolean softWrap;
     public final int overflow;
-    public final mg0 density;
-    public final sz0 fontFamilyResolver;
-    public fz cachedLayout;
+    public final Density density;
+    public final FontFamilyResolver fontFamilyResolver;
+    public ParagraphIntrinsics cachedLayout;
     public LayoutDirection cachedDirection;
     public final List placeholders = EmptyList.INSTANCE;
 
-    public LayoutCache(ng nodeScope, mg4 layoutDirection, boolean softWrap, mg0 density, sz0 fontFamilyResolver, int unused) {
+    public LayoutCache(AnnotatedString nodeScope, TextStyle layoutDirection, boolean softWrap, Density density, FontFamilyResolver fontFamilyResolver, int unused) {
         this.nodeScope = nodeScope;
         this.layoutDirection = layoutDirection;
         this.maxLines = Integer.MAX_VALUE;
@@ -35,11 +35,11 @@ public final class LayoutCache {
     /**
      * Rebuilds when there is no layout yet, when layout.c() reports true, or when newDirection is
      * a different object; since the check uses !=, an equal but distinct LayoutDirection still forces a
-     * rebuild. Each rebuild recomputes the direction through mp3.m from the stored mg4 and the new
+     * rebuild. Each rebuild recomputes the direction through TextStyle.resolveDefaults from the stored TextStyle and the new
      * LayoutDirection.
      */
     public final void updateLayout(LayoutDirection newDirection) {
-        fz layout = this.cachedLayout;
+        ParagraphIntrinsics layout = this.cachedLayout;
         boolean needsUpdate = layout == null
                 || newDirection != this.cachedDirection
                 || layout.c();
@@ -47,8 +47,8 @@ public final class LayoutCache {
         if (needsUpdate) {
             this.cachedDirection = newDirection;
 
-            mg4 actualDir = mp3.m(this.layoutDirection, newDirection);
-            layout = new fz(this.nodeScope, actualDir, this.placeholders, this.density, this.fontFamilyResolver, this.softWrap);
+            TextStyle actualDir = TextStyle.resolveDefaults(this.layoutDirection, newDirection);
+            layout = new ParagraphIntrinsics(this.nodeScope, actualDir, this.placeholders, this.density, this.fontFamilyResolver, this.softWrap);
         }
         this.cachedLayout = layout;
     }

@@ -32,19 +32,19 @@ public final class TransitionData {
         // Any change to the fields compared here must also be made in hashCode so that equal
         // objects keep equal hashes.
         TransitionData that = (TransitionData) other;
-        if (!ObjectChecks.equal(this.fade, that.fade)) {
+        if (!Objects2.areEqual(this.fade, that.fade)) {
             return false;
         }
-        if (!ObjectChecks.equal(this.changeSize, that.changeSize)) {
+        if (!Objects2.areEqual(this.changeSize, that.changeSize)) {
             return false;
         }
-        if (!ObjectChecks.equal(this.scale, that.scale)) {
+        if (!Objects2.areEqual(this.scale, that.scale)) {
             return false;
         }
         if (this.hold != that.hold) {
             return false;
         }
-        if (!ObjectChecks.equal(this.effectsMap, that.effectsMap)) {
+        if (!Objects2.areEqual(this.effectsMap, that.effectsMap)) {
             return false;
         }
         return true;

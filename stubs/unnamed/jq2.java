@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the UI toolkit's padding values: the left a(direction) and right b(direction)
+ * paddings, which depend on the layout direction, and the top c() and bottom d() ones, in dp.
+ */
+package unnamed;
+
+public interface jq2 {
+    float a(LayoutDirection layoutDirection);
+
+    float b(LayoutDirection layoutDirection);
+
+    float c();
+
+    float d();
+}
