@@ -18,18 +18,18 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
         when (index) {
             0 -> {
                 val vk = activity.playbackStateHolder
-                SuspendSource.loadSheets(vk, item, false, 10)
+                DiscoveryRepository.loadSheets(vk, item, false, 10)
             }
             1 -> {
                 try {
-                    val p1 = activity.pluginList
+                    val p1 = activity.pluginManager
                     // A null item makes this throw, and the generic catch below turns that into a
                     // status message.
                     val a1 = item!!.id
                     // The plugin's current enabled flag is negated and passed as the second
                     // argument.
                     val z = !item.enabled
-                    p1.removePlugins(CollectionHelpers.singleton(a1), z)
+                    p1.setPluginsEnabled(CollectionHelpers.singleton(a1), z)
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so a cancelled coroutine is not reported as an
                     // ordinary failure.
@@ -48,8 +48,8 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                     // selects a default tag with an empty id. Because a null item stores an empty
                     // key, every later null call resets again.
                     if (item == null || vk.lastSourceKey != PluginUtils.buildCacheKey(item)) {
-                        vk.recommendSheets.value = emptyList<Any?>()
-                        vk.recommendCount.set(0)
+                        vk.pinned.value = emptyList()
+                        vk.pinnedCount.intValue = 0
                         vk.lastSourceKey = if (item != null) PluginUtils.buildCacheKey(item) else ""
                         vk.lastTagsLoadTime = null
                         vk.selectedTag.value = JSONObject().put("id", "").put("title", "推荐")
@@ -71,15 +71,15 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                 if (activity.screenRoute == "discover") {
                     val vk = activity.playbackStateHolder
                     if (item == null) {
-                        vk.tagSheets.value = emptyList<Any?>()
-                        vk.lastMessage = ""
+                        vk.tags = emptyList()
+                        vk.sheetSourceKey = ""
                         vk.tagMessage.value = "添加支持推荐歌单的音源后显示"
-                        vk.hasMoreSheets.value = false
+                        vk.hasMore.value = false
                     } else {
                         // The key joins the source cache key and the selected tag id, so key "k"
                         // with tag "7" gives "k|7".
                         val s1 = LayoutUtils.concatThree(PluginUtils.buildCacheKey(item), "|", (vk.selectedTag.value as JSONObject).optString("id"))
-                        val equals = s1 == vk.lastMessage
+                        val equals = s1 == vk.sheetSourceKey
                         val e = vk.lastSheetsLoadTime
                         // The only case that skips loading is an unchanged key loaded less than 15
                         // minutes ago.
@@ -89,8 +89,8 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                             if (!equals) {
                                 vk.lastSheetsLoadTime = null
                             }
-                            vk.lastMessage = s1
-                            SuspendSource.loadSheets(vk, item, !equals, 6)
+                            vk.sheetSourceKey = s1
+                            DiscoveryRepository.loadSheets(vk, item, !equals, 6)
                         }
                     }
                 }

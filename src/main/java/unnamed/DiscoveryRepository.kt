@@ -107,7 +107,7 @@ class DiscoveryRepository(
     var pendingJob: Job? = null
 
     // Invalidates superseded leaderboard requests.
-    private var topListGeneration = 0
+    var topListGeneration = 0
 
     // Key of the source whose leaderboards were requested last.
     private var lastRequestKey = ""
@@ -421,4 +421,19 @@ class DiscoveryRepository(
         error("音源未返回榜单详情")
     }
 
+
+    companion object {
+        /**
+         * loadRecommendSheets as the discover screen's loads call it: the mask says which
+         * arguments take their defaults (bit 2 the tag, bit 4 loadMore, bit 8 caller), and the
+         * one flag given is loadMore, or caller when loadMore takes its default. No plugin loads
+         * nothing.
+         */
+        @JvmStatic
+        suspend fun loadSheets(repository: DiscoveryRepository, plugin: PluginInfo?, flag: Boolean, mask: Int) {
+            if (plugin == null) return
+            if (mask and 4 == 0) repository.loadRecommendSheets(plugin, loadMore = flag)
+            else repository.loadRecommendSheets(plugin, caller = flag)
+        }
+    }
 }

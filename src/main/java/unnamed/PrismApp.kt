@@ -33,6 +33,9 @@ fun renderPrismApp(activity: MainActivity) {
     )
     NodeTraversal.register(true, onBack, composer, 0, 0)
     Column {
+        // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
+        // SectionNavigator takes this place once it is in the build).
+        renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
         val message = activity.toastMessage.value
         if (message.isNotEmpty()) Text(message)
     }

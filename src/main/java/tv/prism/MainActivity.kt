@@ -321,6 +321,45 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // region home-search, library
 
+    /**
+     * The search page's state (MusicSearchViewModel): the keyword searched, the songs and items
+     * found, whether more pages wait. SearchController's events land here.
+     */
+    @JvmField
+    val searchHandler = unnamed.MusicSearchViewModel()
+
+    /** Searches all enabled sources at once; its events go to onSearchEvent. */
+    val searchController: unnamed.SearchController by lazy {
+        unnamed.SearchController(lifecycleScope, pluginManager.runtime,
+            getSharedPreferences("search", MODE_PRIVATE), unnamed.ValueCallback { onSearchEvent(it as unnamed.SearchEvent) })
+    }
+
+    /** One event of a search: results, the keyword searched, a message, running or not. */
+    private fun onSearchEvent(event: unnamed.SearchEvent): Any? {
+        val state = searchHandler.state
+        when (event) {
+            is unnamed.ShowResultsEvent -> {
+                searchHandler.resultsMap = event.state.nextPageByPlugin
+                state.value = unnamed.LibraryUiState.copy(state.value as unnamed.LibraryUiState, null, false, null,
+                    event.state.songs, event.state.items, event.state.nextPageByPlugin.isNotEmpty(), null, null, 199)
+            }
+            is unnamed.QueryChangedEvent -> searchHandler.setQuery(event.query)
+            is unnamed.ShowMessageEvent -> toastMessage.value = event.message
+            else -> {}
+        }
+        return Unit
+    }
+
+    /**
+     * Searches the keyword in every enabled source (music first); append asks the sources that
+     * have more for their next page.
+     */
+    fun startSearch(query: String = searchText.value, append: Boolean = false, replaceOnSuccess: Boolean = true) {
+        val plugins = ArrayList(pluginManager.liveState.value.plugins.filter { it.enabled })
+        val current = unnamed.SearchState()
+        searchController.search(query, "music", plugins, append, replaceOnSuccess, current, unnamed.Action { null })
+    }
+
     /** The search page's keyword, typed on the TV or filled from a phone. */
     @JvmField
     val searchText: StateHolder<String> = StateHolder("")

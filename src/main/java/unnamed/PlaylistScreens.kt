@@ -1,0 +1,199 @@
+/*
+ * The tab screens (PlaylistScreens): the tab bar that HomeTabsScreen shows above the content
+ * (renderTabScreen) and the content of each tab the root switches to — home (the playing song and
+ * the library's shelves), discover (recommended-sheet tags, the sheets of the selected tag, charts),
+ * library (favourites, recent plays, playlists) and search (keyword, results of all enabled
+ * sources). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
+ * SearchController through the activity, and the plugin manager's installed plugins.
+ * renderHomeTabs is what the root composes: the tab bar, then the screen of the current route.
+ */
+@file:JvmName("PlaylistScreens")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import tv.prism.MainActivity
+
+/** The tab labels by route, in navItems' order (home, search, library, discover, plugins). */
+private val tabLabels = mapOf(
+    "home" to "首页", "search" to "搜索", "library" to "我的", "discover" to "发现", "plugins" to "插件",
+)
+
+/**
+ * The tabs shell as the root composes it: the tab bar over the content of the route shown.
+ * navigator takes a route (the root's SectionNavigator).
+ */
+fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, scope: CoroutineScope, navigator: ValueCallback) {
+    val composer = Composer.current() ?: return
+    val route = activity.screenRoute
+    renderTabScreen(route, shellFocus.navItems, navigator, composer)
+    // Each route's screen keeps its remembered values in a group of its own.
+    composer.startReplaceGroup(route.hashCode())
+    when (route) {
+        "home" -> renderHomeScreen(activity, composer)
+        "discover" -> renderDiscoverScreen(activity, composer)
+        "library" -> renderLibraryScreen(activity, composer)
+        "search" -> renderSearchScreen(activity, composer)
+    }
+    composer.endReplaceGroup()
+}
+
+/** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
+fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {
+    Row {
+        for (item in navItems) {
+            val tab = item as NavTab
+            val label = tabLabels[tab.key] ?: tab.key
+            val modifier = Elements.focusRequester(
+                Elements.clickable(Modifier, { onSelect.invoke(tab.key) }), tab.value as Callback3,
+            )
+            Column(modifier) { Text(if (tab.key == route) "$label·" else label) }
+        }
+    }
+}
+
+/** A flow's value as a state the composition reads, so a new value recomposes its readers. */
+private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
+    composer.startReplaceGroup(System.identityHashCode(flow))
+    val state = remember { StateHolder(flow.value) }
+    val collect: suspend CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
+    Effects.launched(composer, collect, flow)
+    composer.endReplaceGroup()
+    return state.value
+}
+
+/** A song as a row shows it: title and artist. */
+private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
+    val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
+    Column(Elements.focusable(Modifier, true)) { Text(label) }
+}
+
+/** A shelf of songs under its title; an empty shelf shows nothing. */
+private fun songShelf(activity: MainActivity, title: String, songs: List<Song>, limit: Int) {
+    if (songs.isEmpty()) return
+    Text(title)
+    val shown = songs.take(limit)
+    for (song in shown) songRow(activity, song, shown)
+}
+
+/** Home: the playing song, then the shelves of the library (job 10). */
+fun renderHomeScreen(activity: MainActivity, composer: Composer) {
+    val library = stateOf(activity.libraryRepository.stateView, composer)
+    Column {
+        val playing = MainActivity.getCurrentSong()
+        if (playing != null) Text("正在播放：" + playing.title)
+        songShelf(activity, "我的收藏", library.favorites, 10)
+        songShelf(activity, "最近播放", library.recent, 10)
+        if (library.playlists.isNotEmpty()) {
+            Text("我的歌单")
+            for (playlist in library.playlists) {
+                Text(playlist.name + "（" + playlist.songs.size + "首）")
+            }
+        }
+        if (library.favorites.isEmpty() && library.recent.isEmpty() && library.playlists.isEmpty()) {
+            Text("还没有收藏或播放记录")
+        }
+    }
+}
+
+/** The first enabled plugin that offers the capability (a key of its metadata). */
+private fun sourceWith(activity: MainActivity, capability: String, composer: Composer): PluginInfo? =
+    stateOf(activity.pluginManager.liveState, composer).plugins
+        .firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean(capability) }
+
+/** Discover: tags of recommended sheets, the selected tag's sheets, and the charts (job 11). */
+fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
+    val repository = activity.playbackStateHolder
+    val plugin = sourceWith(activity, "recommendTags", composer)
+        ?: sourceWith(activity, "topLists", composer)
+    val load: suspend CoroutineScope.() -> Unit = { loadDiscover(activity, plugin) }
+    Effects.launched(composer, load, plugin?.id, plugin?.source)
+    Column {
+        if (plugin == null) {
+            Text("添加支持推荐歌单的音源后显示")
+            return@Column
+        }
+        val tags = repository.pinned.value
+        if (tags.isNotEmpty()) {
+            Text("推荐歌单")
+            Row {
+                for (tag in tags) {
+                    Column(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) })) { Text(tag.optString("title")) }
+                }
+            }
+        }
+        for (sheet in repository.tags) {
+            Column(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") })) {
+                Text(sheet.optString("title"))
+            }
+        }
+        val message = repository.tagMessage.value
+        if (message.isNotEmpty()) Text(message)
+        if (repository.topLists.isNotEmpty()) {
+            Text("排行榜")
+            for (list in repository.topLists) {
+                Column(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, list, "sheet") })) {
+                    Text(list.optString("title"))
+                }
+            }
+        }
+    }
+}
+
+/** Picks a recommended-sheet tag and loads its first page of sheets. */
+private fun selectTag(activity: MainActivity, plugin: PluginInfo, tag: JSONObject) {
+    val repository = activity.playbackStateHolder
+    repository.selectedTag.value = tag
+    activity.lifecycleScope.launch { repository.loadRecommendSheets(plugin, tag, loadMore = false, caller = true) }
+}
+
+/** The discover source's loads: its tags, the selected tag's sheets and its charts. */
+private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {
+    val plugin = plugin ?: return
+    val repository = activity.playbackStateHolder
+    val key = PluginUtils.buildCacheKey(plugin)
+    if (repository.lastSourceKey != key) {
+        repository.lastSourceKey = key
+        repository.selectedTag.value = JSONObject().put("id", "").put("title", "推荐")
+    }
+    repository.loadRecommendTags(plugin)
+    repository.loadRecommendSheets(plugin)
+    if (plugin.toDescriptor().metadata.optBoolean("topLists")) repository.loadTopLists(plugin, true)
+}
+
+/** Library: favourites, recent plays and playlists from the library file (job 15). */
+fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
+    val library = stateOf(activity.libraryRepository.stateView, composer)
+    Column {
+        library.error?.let { Text(it) }
+        Text("我的收藏（" + library.favorites.size + "）")
+        for (song in library.favorites) songRow(activity, song, library.favorites)
+        Text("最近播放（" + library.recent.size + "）")
+        for (song in library.recent) songRow(activity, song, library.recent)
+        Text("我的歌单（" + library.playlists.size + "）")
+        for (playlist in library.playlists) {
+            Text(playlist.name + "（" + playlist.songs.size + "首）")
+        }
+    }
+}
+
+/** Search: the keyword field, the search button, the status line and the songs found (job 12). */
+fun renderSearchScreen(activity: MainActivity, composer: Composer) {
+    val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
+    val query = activity.searchText.value
+    Column {
+        Column(Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
+            activity.searchText.value = text
+        })) { Text("搜索关键词：" + query) }
+        Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
+        for (song in ui.songs) songRow(activity, song, ui.songs)
+    }
+}
