@@ -11,13 +11,13 @@ import java.util.ArrayList;
 public final class SearchResultGroup {
     public final Format owner;
     public final ImmutableList listData;
-    public final SortKey sortKey;
+    public final TrackSortKey sortKey;
     public final String title;
     public final ArrayList itemsA;
     public final ArrayList itemsB;
 
     // the last two lists are accepted but not kept
-    public SearchResultGroup(Format owner, ArrayList items, SortKey sortKey, String title, ArrayList itemsA, ArrayList itemsB, ArrayList extraItems, ArrayList otherItems) {
+    public SearchResultGroup(Format owner, ArrayList items, TrackSortKey sortKey, String title, ArrayList itemsA, ArrayList itemsB, ArrayList extraItems, ArrayList otherItems) {
         this.owner = owner;
         // items goes through ImmutableList.copyOf, while itemsA and itemsB are stored as the
         // caller's own list objects, so later changes to those lists are visible here.

@@ -325,7 +325,6 @@ class MainActivity : Activity(), LifecycleOwner {
      * The search page's state (MusicSearchViewModel): the keyword searched, the songs and items
      * found, whether more pages wait. SearchController's events land here.
      */
-    @JvmField
     val searchHandler = unnamed.MusicSearchViewModel()
 
     /** Searches all enabled sources at once; its events go to onSearchEvent. */
@@ -333,6 +332,9 @@ class MainActivity : Activity(), LifecycleOwner {
         unnamed.SearchController(lifecycleScope, pluginManager.runtime,
             getSharedPreferences("search", MODE_PRIVATE), unnamed.ValueCallback { onSearchEvent(it as unnamed.SearchEvent) })
     }
+
+    /** The keywords the library's account feeds were last asked for (SectionNavigator resets them). */
+    val pluginConfigs = unnamed.FeedKeywordTracker()
 
     /** One event of a search: results, the keyword searched, a message, running or not. */
     private fun onSearchEvent(event: unnamed.SearchEvent): Any? {
