@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import tv.prism.MainActivity
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException as TimeoutException2
 
 class ParseAndPlayCoroutine(
     private val activity: MainActivity,
@@ -43,7 +44,7 @@ class ParseAndPlayCoroutine(
                 var result: JSONObject?
                 var error: Exception? = null
                 try {
-                    result = activity.getPluginList().resolveStream(source, selectedItem, quality) as JSONObject?
+                    result = activity.pluginManager.getMediaSource(source!!, selectedItem, quality) as JSONObject?
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -68,7 +69,7 @@ class ParseAndPlayCoroutine(
                 }
                 val url = result?.optString("url") ?: ""
                 val parsed = Uri.parse(url)
-                val host: String?
+                var host: String? = null
                 if (parsed.scheme !in listOf("http", "https") || parsed.host.also { host = it } == null || host!!.isBlank()) {
                     // Only qualities that answered without an error but gave no usable address are
                     // recorded as failed. Example: with A, B and C, if A returns no address, B
@@ -108,11 +109,11 @@ class ParseAndPlayCoroutine(
             if (autoPlay) {
                 session.play()
                 val status = if (lastRetryable != null) {
-                    lastRetryable + "；已回退至" + StreamQualityUtils.qualityLabel(playedQuality) + "：" + item.title
+                    lastRetryable + "；已回退至" + StreamQualityUtils.getQualityLabel(playedQuality) + "：" + item.title
                 } else if (fallback.firstOrNull() == usedQuality && playedQuality == usedQuality) {
                     "正在播放：" + item.title
                 } else {
-                    "正在播放：" + item.title + " · 已回退至 " + StreamQualityUtils.qualityLabel(playedQuality)
+                    "正在播放：" + item.title + " · 已回退至 " + StreamQualityUtils.getQualityLabel(playedQuality)
                 }
                 activity.statusMessage.value = status
                 activity.lifecycleScope.launch(block = PlaybackStartedTask(activity, item, null, 4))
@@ -134,7 +135,7 @@ class ParseAndPlayCoroutine(
                 activity.getResolveCache().invalidate(item.id)
                 PlaybackTracker.setHistoryEntry(null)
                 val progress = activity.clock.position
-                activity.playFromSource(
+                activity.startPlayback(
                     sourceIndex,
                     false,
                     autoPlay,

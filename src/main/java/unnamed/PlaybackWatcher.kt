@@ -29,10 +29,10 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
     while (isActive) {
         val con = activity.getPlayer()
         if (con != null) {
-            val sourceFilter = StateHolder.sourceFilter
+            val sourceFilter = PlayerStore.mediaRegistry
             // Songs the source filter rejects skip all per-track work and go straight to
             // syncPlayer and the delay.
-            if (sourceFilter.matches(con.getCurrentSong()?.id)) {
+            if (sourceFilter.isKnown(con.currentItem()?.mediaId)) {
                 activity.activeSession = activity.buildSnapshot(con)
                 val durationMs = con.getDuration()
                 // For example, a 180000 ms track with clock.value at 179500 gets positionMillis
@@ -46,10 +46,10 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
                         activity.positionMillis = durationMs
                     }
                 }
-                if (StateHolder.isReady() && con.isPlaying()) {
+                if (PlayerStore.isReady() && con.isPlaying()) {
                     activity.prefetchNextTrack(false)
                 }
-                if (StateHolder.currentMode() != null && con.isPlaying()) {
+                if (PlayerStore.currentMode() != null && con.isPlaying()) {
                     activity.requestRadioContinuation(false)
                 }
 
@@ -61,8 +61,8 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
                 ) {
                     // The current song is read again and re-matched, because it may differ from
                     // the one checked at the top of the pass.
-                    val mediaId = con.getCurrentSong()?.id
-                    if (mediaId != null && sourceFilter.matches(mediaId)) {
+                    val mediaId = con.currentItem()?.mediaId
+                    if (mediaId != null && sourceFilter.isKnown(mediaId)) {
                         val tracker = activity.stallTracker
                         val key = activity.currentKey
                         var position = con.getCurrentPosition()
@@ -189,7 +189,7 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
                             StallAction.GiveUp -> {
                                 // The error is shown for the selected track; nothing is shown if
                                 // selectedIndex is out of range.
-                                val track = StateHolder.tracks().getOrNull(StateHolder.selectedIndex.value)
+                                val track = PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)
                                 if (track != null) {
                                     activity.showSourceError(track, "播放中途持续停滞，请重试或切换音源")
                                 }
@@ -212,23 +212,23 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
                         if (key != null) {
                             val index = activity.currentTrackIndex()
                             if (index != null) {
-                                val track = StateHolder.tracks().getOrNull(index)
+                                val track = PlayerStore.queue().getOrNull(index)
                                 if (track != null) {
-                                    val coverUrl = track.coverUrl()
+                                    val coverUrl = track.artwork
                                     // lastPreloadKey pairs the track id with its cover URL, so
                                     // each pair is preloaded once; only http, https and content
                                     // URLs are fetched.
-                                    if (!coverUrl.isBlank() && activity.lastPreloadKey != track.id() + "|" + coverUrl &&
+                                    if (!coverUrl.isBlank() && activity.lastPreloadKey != track.id + "|" + coverUrl &&
                                         (coverUrl.startsWith("http://") || coverUrl.startsWith("https://") ||
                                             coverUrl.startsWith("content://"))
                                     ) {
-                                        activity.lastPreloadKey = track.id() + "|" + coverUrl
-                                        val loader = ImageLoaders.get(activity)
+                                        activity.lastPreloadKey = track.id + "|" + coverUrl
+                                        val loader = ImageLoaders.getImageLoader(activity)
                                         val scope = loader.scope
                                         // Falls back to the cover URL itself when no original URL
                                         // is derived.
-                                        val fullUrl = CoverUrls.original(coverUrl) ?: coverUrl
-                                        val fullRequest = PreviewRequestBuilder(activity)
+                                        val fullUrl = CoverImageUrls.resizeCoverUrl(coverUrl) ?: coverUrl
+                                        val fullRequest = LoadRequestBuilder(activity)
                                         fullRequest.data = fullUrl
                                         // The "#full" suffix keeps the full image's cache entry
                                         // apart from the thumbnail loaded from the same URL.
@@ -238,32 +238,32 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
                                         // scope, and their results are never awaited; they only
                                         // fill the cache.
                                         scope.async { loader.execute(fullImage) }
-                                        val thumbRequest = PreviewRequestBuilder(activity)
+                                        val thumbRequest = LoadRequestBuilder(activity)
                                         thumbRequest.data = coverUrl
                                         thumbRequest.size(96)
-                                        thumbRequest.hardware = false
+                                        thumbRequest.allowHardware = false
                                         val thumbImage = thumbRequest.build()
                                         scope.async { loader.execute(thumbImage) }
                                     }
                                     // Local tracks need no source resolution.
-                                    if (track.source != "local") {
+                                    if (track.pluginId != "local") {
                                         val resolved = activity.resolvedSource
                                         // Resolution is skipped when resolvedSource already holds
                                         // this track id at this index, or when a resolve job is
                                         // still running.
-                                        if (resolved?.track?.id() != track.id() || activity.resolvedSource?.index != index) {
+                                        if (resolved?.track?.id != track.id || activity.resolvedSource?.index != index) {
                                             if (activity.resolveJob?.isActive != true) {
-                                                val sources = activity.sourceViewModel().state.value.sources
+                                                val sources = activity.pluginManager.liveState.value.plugins
                                                 // With no match, the track itself is the target, and
                                                 // its source must exist and be enabled.
-                                                val target = activity.trackMatcher().match(track, sources) ?: track
-                                                val source = sources.firstOrNull { it.id == target.source && it.enabled }
+                                                val target = activity.pinnedSources.findReplacement(track, sources) ?: track
+                                                val source = sources.firstOrNull { it.id == target.pluginId && it.enabled }
                                                 if (source != null) {
-                                                    val trackId = track.id()
-                                                    val targetId = target.id()
+                                                    val trackId = track.id
+                                                    val targetId = target.id
                                                     val sourceId = source.id
-                                                    val configHash = source.config.hashCode()
-                                                    val meta = source.meta
+                                                    val configHash = source.variables.hashCode()
+                                                    val meta = source.metadata
                                                     val signature = activity.sourceSignature(target)
                                                     // The key includes the source's config hash, meta
                                                     // and signature, so a changed source resolves again
@@ -302,9 +302,17 @@ internal suspend fun CoroutineScope.watchPlayback(activity: MainActivity) {
         val playingInForeground = activity.hasActivePlayback() && !activity.isPlaybackPaused() &&
             activity.activeOverlay() == null
         val hasSelection = !activity.hasActivePlayback() && activity.activeOverlay() == null &&
-            StateHolder.tracks().getOrNull(StateHolder.selectedIndex.value) != null
+            PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue) != null
         // The loop polls at 500 ms while the activity is started and either playing in the
         // foreground or showing a selected track without playback; otherwise it polls at 1000 ms.
         delay(if (started && (playingInForeground || hasSelection)) 500L else 1000L)
+    }
+}
+
+/** The watchdog as MainActivityJob's deferred start launches it: watchPlayback in the launched scope. */
+internal class PlaybackWatcher(private val activity: MainActivity) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        scope.watchPlayback(activity)
+        return Unit
     }
 }

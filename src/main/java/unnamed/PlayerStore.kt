@@ -49,4 +49,19 @@ object PlayerStore {
     fun setCurrent(item: Any?) {
         currentItem.value = item
     }
+
+    /** The media ids the app handed to the player; reports about other media are not ours. */
+    @JvmField
+    val mediaRegistry = MediaRegistry()
+
+    /** Whether the current song plays normally (no load, switch or failure under way). */
+    @JvmStatic
+    fun isReady(): Boolean = status.value == PlaybackStatus.Ready
+
+    /** The endless-radio mode the queue continues in, or null when the queue just ends. */
+    @JvmField
+    val radioMode: MutableState<String?> = StateHolder(null)
+
+    @JvmStatic
+    fun currentMode(): String? = radioMode.value
 }

@@ -175,6 +175,14 @@ public final class Song {
         return strConcatThree;
     }
 
+    /** The song's id: the plugin id and the id in its JSON (cachedId), built with the key. */
+    public final String getId() {
+        if (this.cachedId == null) {
+            getKey();
+        }
+        return this.cachedId;
+    }
+
     public final String getTitle() {
         String strOptString = this.data.optString("title");
         return StringUtils.isBlank(strOptString) ? "未知歌曲" : strOptString;

@@ -50,6 +50,7 @@ class MainActivity : Activity(), LifecycleOwner {
             unnamed.ListUtils.renderMainContent(this, composer as unnamed.Composer, 0)
         }
         crashDialog.show(this)
+        startDeferred()
     }
 
     /** The view that hosts the UI tree (the UI toolkit stand-in's composition). */
@@ -446,6 +447,15 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // endregion player-ui
 
+    // region startup
+
+    /** The start after the first screen: joins the player (PlaybackService's session, started here). */
+    private fun startDeferred() {
+        syncPlayer(null)
+    }
+
+    // endregion startup
+
     // region settings
 
     /**
@@ -593,6 +603,286 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // region playback, session, plugins
 
+    /** The controller of PlaybackService's session: the app's one handle on the player; null until connected. */
+    private var player: unnamed.PlaybackSession? = null
+
+    fun getPlayer(): unnamed.PlaybackSession? = player
+
+    /**
+     * Keeps the activity joined to the player (every watchdog pass): connects to PlaybackService's
+     * session when not connected (starting the service first), then copies the player's state,
+     * position and the duration of the item it holds into the activity's states.
+     */
+    fun syncPlayer(con: unnamed.PlaybackSession?) {
+        var controller = con
+        if (controller == null || !controller.isConnected) {
+            controller?.release()
+            startService(android.content.Intent(this, tv.prism.playback.PlaybackService::class.java))
+            controller = unnamed.PlaybackSession.connect(this, null)
+            player = controller
+            if (controller == null) return
+        }
+        playerState.value = controller.playbackState
+        playbackPosition.value = controller.currentPosition.coerceAtLeast(0L)
+        durationMillis = if (controller.currentItem() == null) -1L else controller.duration
+    }
+
+    /** The player's state as it reports it: 1 idle, 2 buffering, 3 ready, 4 ended. */
+    @JvmField
+    val playerState: MutableState<Int> = StateHolder(1)
+
+    /** Where the player stands in the current song, in ms. */
+    @JvmField
+    val playbackPosition: MutableState<Long> = StateHolder(0L)
+
+    /** The length of the current song (value, ms) and where its playback starts (position: seekTarget). */
+    inner class PlaybackClock : StateHolder<Long>(0L) {
+        var position: Long
+            get() = seekTarget
+            set(value) {
+                seekTarget = value
+            }
+    }
+
+    @JvmField
+    val clock = PlaybackClock()
+
+    /** The current song's length as the player reported it, in ms (the clock's value). */
+    var positionMillis: Long
+        get() = clock.value
+        set(value) {
+            clock.value = value
+        }
+
+    /** Whether the player holds an item, and whether it stands paused. */
+    fun hasActivePlayback(): Boolean = player?.currentItem() != null
+
+    fun isPlaybackPaused(): Boolean = player?.isPaused ?: true
+
+    /** Status text of the playback (the player store's), shown on the now-playing screen. */
+    @JvmField
+    val statusMessage: MutableState<String> = PlayerStore.statusMessage
+
+    /** Jobs that drive playback while they run (a source or quality switch, a sync, a retry); the watchdog waits for them. */
+    @JvmField
+    var pendingSwitch: Job? = null
+
+    @JvmField
+    var syncJob: Job? = null
+
+    @JvmField
+    var retryJob: Job? = null
+
+    /** The source load under way: its job and the song it loads. */
+    class TrackLoad(@JvmField val job: Job, @JvmField val pendingItem: Song?)
+
+    @JvmField
+    var trackLoadJob: TrackLoad? = null
+
+    /** A seek the player has yet to carry out, in ms; -1 with none. */
+    @JvmField
+    var pendingSeekMs = -1L
+
+    /** The switch session that owns playback while a quality or source switch runs (the watchdog keeps its snapshot). */
+    @JvmField
+    var activeSession: Any? = null
+
+    fun buildSnapshot(con: unnamed.PlaybackSession): Any? = activeSession
+
+    /** The watchdog's record of the current song's progress, and how often playback was interrupted (audio focus, headphones). */
+    @JvmField
+    val stallTracker = unnamed.StallTracker()
+
+    @JvmField
+    val interruptions: MutableState<Int> = StateHolder(0)
+
+    /** The key of the song playback is set up for (the queue's current song). */
+    val currentKey: String
+        get() = getCurrentSong()?.key ?: ""
+
+    /** An overlay that takes over playback (the MV player); null when none is shown. */
+    @JvmField
+    val overlayState: MutableState<Any?> = StateHolder(null)
+
+    fun activeOverlay(): Any? = overlayState.value
+
+    /** The stall text the session's ready report clears again. */
+    private val stallRecoveryText = "播放停滞，正在重新缓冲恢复…"
+
+    /** The watchdog's recovery: a retry seeks and plays again; a reload fetches the song's address anew. */
+    fun recoverPlayback(con: unnamed.PlaybackSession, mediaId: String, position: Long, reload: Boolean) {
+        PlayerStore.statusMessage.value = stallRecoveryText
+        if (!reload) {
+            con.seekTo(position)
+            con.prepare()
+            con.play()
+            return
+        }
+        val index = PlayerStore.currentIndex.intValue
+        retryJob = lifecycleScope.launch {
+            getCurrentSong()?.let { pluginManager.evictMediaSource(it, currentQuality.value) }
+            startPlayback(index, false, true, position, false, null, false)
+        }
+    }
+
+    fun showSourceError(track: Song, message: String) {
+        PlayerStore.status.value = unnamed.PlaybackStatus.Failed
+        PlayerStore.statusMessage.value = track.title + "：" + message
+    }
+
+    /** Plugins whose state changed (an install, an update) are seen by the next start or source lookup. */
+    fun refreshSources() {
+        pluginManager.liveState.value
+    }
+
+    /** The queue position that plays after the current song, or null at the queue's end. */
+    fun currentTrackIndex(): Int? {
+        val next = PlayerStore.currentIndex.intValue + 1
+        return if (next in PlayerStore.queue().indices) next else null
+    }
+
+    /** Sources pinned per track (another source chosen for a song). */
+    val pinnedSources: unnamed.PinnedSourceStore by lazy { unnamed.PinnedSourceStore(this) }
+
+    /** The next track's resolved play address, kept until it plays. */
+    class ResolvedSource(@JvmField val track: Song, @JvmField val index: Int, @JvmField val source: JSONObject)
+
+    @JvmField
+    var resolvedSource: ResolvedSource? = null
+
+    @JvmField
+    var resolveJob: Job? = null
+
+    @JvmField
+    var lastResolveKey: String? = null
+
+    @JvmField
+    var lastPreloadKey: String? = null
+
+    /** What the resolution of a track depends on besides its source: the quality order asked for. */
+    fun sourceSignature(target: Song): String = preferredQualities(target).joinToString(",")
+
+    /** Resolves the next track's play address ahead of time, while key is still the current song's. */
+    suspend fun resolveSource(source: unnamed.PluginInfo, target: Song, key: String, track: Song, index: Int) {
+        for (quality in preferredQualities(target)) {
+            val json = try {
+                pluginManager.getMediaSource(source, target, quality)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            if (json != null && json.optString("url").isNotBlank()) {
+                if (currentKey == key) resolvedSource = ResolvedSource(track, index, json)
+                return
+            }
+        }
+    }
+
+    /** The quality the user prefers (a setting: low, standard, high, super). */
+    @JvmField
+    val preferredQuality: MutableState<String> = StateHolder("standard")
+
+    /** The qualities to ask for, the preferred one first, then lower, then higher ones; those that gave no address for this song last. */
+    fun preferredQualities(song: Song): List<String> {
+        val all = listOf("low", "standard", "high", "super")
+        val at = all.indexOf(preferredQuality.value).coerceAtLeast(0)
+        val order = all.subList(0, at + 1).reversed() + all.subList(at + 1, all.size)
+        val failed = failedQualities[song.id] ?: emptySet()
+        return order.filter { it !in failed } + order.filter { it in failed }
+    }
+
+    /** The quality that plays, and per song id the qualities that gave no address. */
+    @JvmField
+    val currentQuality: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val failedQualities = HashMap<String, Set<String>>()
+
+    /** The id of the song the player holds (set once its address plays). */
+    @JvmField
+    var currentItemId = ""
+
+    /** The source that played a song last. */
+    @JvmField
+    var lastSource: unnamed.PluginInfo? = null
+
+    fun rememberSource(source: unnamed.PluginInfo?, song: Song) {
+        lastSource = source
+    }
+
+    /** Hands a media item to the player at a position; the app's media ids go to the registry. */
+    fun playMedia(session: unnamed.PlaybackSession, item: unnamed.ItemInfo, position: Long) {
+        PlayerStore.mediaRegistry.register(item.mediaId)
+        session.setMediaItem(item, position)
+        mediaController = unnamed.MediaControllerHolder(item, trackLoadJob?.job)
+        PlayerStore.setCurrent(item)
+    }
+
+    /** The play addresses resolved for songs (the plugin manager's cache), dropped by song id. */
+    inner class ResolveCache {
+        suspend fun invalidate(songId: String) {
+            val song = PlayerStore.queue().firstOrNull { it.id == songId } ?: return
+            for (quality in preferredQualities(song)) pluginManager.evictMediaSource(song, quality)
+        }
+    }
+
+    private val resolveCache = ResolveCache()
+
+    fun getResolveCache(): ResolveCache = resolveCache
+
+    fun onPlaybackError(item: Song, message: String, autoPlay: Boolean) {
+        PlayerStore.status.value = unnamed.PlaybackStatus.Failed
+        PlayerStore.statusMessage.value = message
+    }
+
+    /**
+     * Plays the queue's song at index: its source (the pinned one, else its own plugin) is asked
+     * for an address, quality by quality (ParseAndPlayCoroutine), and the player starts at
+     * position; autoPlay false leaves it paused there. With useFallback, a failure drops the
+     * cached address and tries once more.
+     */
+    fun startPlayback(index: Int, flag: Boolean = false, autoPlay: Boolean = true, position: Long = 0L,
+                      showProgress: Boolean = false, source: Song? = null, useFallback: Boolean = true): Job? {
+        val song = PlayerStore.queue().getOrNull(index) ?: return null
+        PlayerStore.currentIndex.intValue = index
+        seekTarget = position
+        val plugins = pluginManager.liveState.value.plugins
+        val selected = source ?: pinnedSources.findReplacement(song, plugins) ?: song
+        val plugin = plugins.firstOrNull { it.id == selected.pluginId && it.enabled }
+        if (plugin == null) {
+            showSourceError(song, "没有可用的音源插件")
+            return null
+        }
+        return loadSource(song, plugin, selected, autoPlay, position, true, useFallback, index, showProgress)
+    }
+
+    private fun loadSource(song: Song, plugin: unnamed.PluginInfo, selected: Song, autoPlay: Boolean, position: Long,
+                           recordHistory: Boolean, useFallback: Boolean, index: Int, showProgress: Boolean): Job? {
+        syncPlayer(player)
+        val session = player ?: run {
+            onPlaybackError(song, "播放器未连接", autoPlay)
+            return null
+        }
+        trackLoadJob?.job?.cancel()
+        PlayerStore.status.value = unnamed.PlaybackStatus.Buffering
+        val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
+            unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
+                recordHistory, useFallback, index, showProgress).invoke()
+        }
+        val load = TrackLoad(job, song)
+        trackLoadJob = load
+        job.invokeOnCompletion { if (trackLoadJob === load) trackLoadJob = null }
+        job.start()
+        return job
+    }
+
+    /** Loads the song's address from the plugin and leaves the player paused at the restored position (the start's restore). */
+    fun loadSourceAsync(plugin: unnamed.PluginInfo, song: Song): Job? {
+        val index = PlayerStore.queue().indexOf(song).coerceAtLeast(0)
+        return loadSource(song, plugin, song, false, seekTarget, false, false, index, false)
+    }
+
     // endregion playback, session, plugins
 
     // region servers-images-work
@@ -639,6 +929,21 @@ class MainActivity : Activity(), LifecycleOwner {
         fun updateQueueIndex(index: Int) {
             PlayerStore.currentIndex.intValue = index
         }
+
+        /** Where the app stands for the playback watchdog: starting until the deferred start has run. */
+        @Volatile
+        private var appStateNow = unnamed.AppState.Starting
+
+        @JvmStatic
+        fun appState(): unnamed.AppState = appStateNow
+
+        /** startPlayback as the compiled callers call it: mask bits 2 to 6 leave those arguments at their defaults. */
+        @JvmStatic
+        fun startPlayback(activity: MainActivity, index: Int, flag: Boolean, autoPlay: Boolean, position: Long,
+                          showProgress: Boolean, source: Song?, useFallback: Boolean, mask: Int): Job? =
+            activity.startPlayback(index, flag, if (mask and 4 != 0) true else autoPlay, if (mask and 8 != 0) 0L else position,
+                if (mask and 16 != 0) false else showProgress, if (mask and 32 != 0) null else source,
+                if (mask and 64 != 0) true else useFallback)
 
         /** The song at the queue position, or null with none. */
         @JvmStatic

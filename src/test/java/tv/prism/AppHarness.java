@@ -35,12 +35,15 @@ public final class AppHarness {
     }
 
     public static AppHarness start() {
+        HarnessSupport.forgetServices();
         return new AppHarness(HarnessSupport.startPluginHost());
     }
 
 
     /** Runs what is due on the main looper now. */
     public void settle() {
+        ShadowLooper.idleMainLooper();
+        HarnessSupport.runStartedServices();
         ShadowLooper.idleMainLooper();
     }
 

@@ -34,6 +34,32 @@ object HarnessSupport {
         return server
     }
 
+    /**
+     * Creates the services the app started (startService), as Android does: each once, then
+     * onStartCommand for each start. A session left by an earlier test's service goes first.
+     */
+    private val started = HashMap<String, org.robolectric.android.controller.ServiceController<*>>()
+
+    @JvmStatic
+    fun forgetServices() {
+        started.clear()
+        unnamed.ClientRequest.SESSIONS.clear()
+    }
+
+    @JvmStatic
+    fun runStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val controller = started.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
+            }
+            controller.startCommand(0, started.size)
+        }
+    }
+
     /** Installs the sample plugin by its address, as the install field does. */
     @JvmStatic
     fun installSamplePlugin(activity: MainActivity, server: SamplePluginServer): String =
