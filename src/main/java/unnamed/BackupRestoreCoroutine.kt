@@ -58,7 +58,7 @@ internal class BackupRestoreCoroutine(
     }
 
     private suspend fun skipToNext() {
-        activity.playerState.value = "极光电台 正在续曲…"
+        activity.statusMessage.value = "极光电台 正在续曲…"
         activity.prefetchNextTrack(true)?.join()
         if (PlayerStore.hasQueue()) {
             val tracks = PlayerStore.queue()
@@ -67,7 +67,7 @@ internal class BackupRestoreCoroutine(
                 if (currentIndex.intValue < PlayerStore.queue().lastIndex) {
                     activity.startPlayback(currentIndex.intValue + 1, false)
                 } else {
-                    activity.playerState.value = "电台暂时没有更多曲目，请稍后重试或换一批"
+                    activity.statusMessage.value = "电台暂时没有更多曲目，请稍后重试或换一批"
                 }
             }
         }

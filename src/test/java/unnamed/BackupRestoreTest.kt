@@ -4,6 +4,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,17 +33,23 @@ class BackupRestoreTest {
         library.addSong(song("2"))
         playback.edit().putString("quality", "standard").putBoolean("crossfade", true).commit()
 
-        val libraryJson = backup.getJSONObject("library")
-        val pluginsJson = backup.getJSONObject("plugins")
-        val saved = backup.getJSONObject("preferences").getJSONObject("playback")
-        BackupApplyCoroutine(
-            library, libraryJson, LibraryRepository.parseBackup(libraryJson),
-            activity.pluginManager, pluginsJson, PluginManager.parseState(pluginsJson),
-            listOf(Pair(playback, saved.keys().asSequence().associateWith { saved.get(it) })),
-        ).invoke(this)
+        BackupRestoreCoroutine(activity, backup.toString(), 0).invoke(this)
 
         assertEquals(listOf("sample:1"), LibraryRepository(activity).stateView.value.favorites.map { it.key })
         assertEquals("flac", playback.getString("quality", null))
         assertFalse(playback.contains("crossfade"))
+    }
+
+    @Test
+    fun aFileOfAnotherAppOrFormatIsRefusedAndNothingChanges() = runBlocking {
+        val activity = tv.prism.AppHarness.start().activity
+        activity.libraryRepository.addSong(song("1"))
+        val backup = SettingsBackup.exportBackup(activity, activity.libraryRepository, activity.pluginManager)
+        activity.libraryRepository.addSong(song("2"))
+        for (bad in listOf(JSONObject(backup.toString()).put("app", "Other"), JSONObject(backup.toString()).put("format", 2))) {
+            val refused = runCatching { BackupRestoreCoroutine(activity, bad.toString(), 0).invoke(this) }.exceptionOrNull()
+            assertTrue(refused is IllegalArgumentException)
+        }
+        assertEquals(2, LibraryRepository(activity).stateView.value.favorites.size)
     }
 }

@@ -730,6 +730,23 @@ class MainActivity : Activity(), LifecycleOwner {
         PlayerStore.statusMessage.value = track.title + "：" + message
     }
 
+    /**
+     * Resolves the next track's play address ahead (into the plugin manager's cache, and
+     * resolvedSource), unless it is already resolved and not forced. Returns the resolve job.
+     */
+    fun prefetchNextTrack(force: Boolean): Job? {
+        val index = currentTrackIndex() ?: return null
+        val track = PlayerStore.queue()[index]
+        if (!force && resolvedSource?.track?.id == track.id && resolvedSource?.index == index) return null
+        if (!force && resolveJob?.isActive == true) return resolveJob
+        val plugins = pluginManager.liveState.value.plugins
+        val target = pinnedSources.findReplacement(track, plugins) ?: track
+        val source = plugins.firstOrNull { it.id == target.pluginId && it.enabled } ?: return null
+        val key = currentKey
+        resolveJob = lifecycleScope.launch { resolveSource(source, target, key, track, index) }
+        return resolveJob
+    }
+
     /** Plugins whose state changed (an install, an update) are seen by the next start or source lookup. */
     fun refreshSources() {
         pluginManager.liveState.value
