@@ -37,6 +37,15 @@ public final class CoroutineLauncher {
         return launch(scope, context, start, block, mask);
     }
 
+    /**
+     * Where the song of songKey continues at the start (MainActivityJob's restore): the restored
+     * position when it is the queue's current song, else its beginning.
+     */
+    public static long seekTargetFor(tv.prism.MainActivity activity, String songKey) {
+        Song current = tv.prism.MainActivity.getCurrentSong();
+        return current != null && current.getKey().equals(songKey) ? activity.getSeekTarget() : 0L;
+    }
+
     /** Runs block in the context and gives its result to the continuation (withContext). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object runWithContext(CoroutineContext context, Object block, Object continuation) {

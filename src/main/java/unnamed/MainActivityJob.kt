@@ -12,6 +12,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.lifecycleScope
 import tv.prism.MainActivity
 
 /**
@@ -43,17 +46,17 @@ internal class MainActivityJob(
                     if (!PlayerStore.hasQueue()) return Unit
                     val snapshot = activity.libraryRepository.stateView.value
                     val plugins = activity.pluginManager.liveState.value.plugins
-                    val playable = MediaHelper.playableSongs(snapshot, plugins)
+                    val playable = MediaHelper.collectPlayableTracks(snapshot, plugins)
                     // Collects keys for the current song and everything after it, in queue order
                     // and without duplicates. A negative index is clamped to 0, so nothing is
                     // dropped in that case.
                     val recentKeys = PlayerStore.queue().drop(PlayerStore.currentIndex.intValue.coerceAtLeast(0))
-                        .mapTo(linkedSetOf(), MediaHelper::songKey)
-                    val related = MediaHelper.pickRelated(
-                        source = playable,
-                        currentSong = currentKey,
-                        relatedSongIds = PlayerStore.relatedSongIds,
-                        recentSongKeys = recentKeys
+                        .mapTo(linkedSetOf(), MediaHelper::trackKey)
+                    val related = MediaHelper.mergeInterleaved(
+                        playable,
+                        currentKey,
+                        PlayerStore.relatedSongIds,
+                        recentKeys, 0
                     )
                     if (related.isNotEmpty()) {
                         // Keeps at most ten songs before the current one. With index 25, guard is
@@ -88,7 +91,7 @@ internal class MainActivityJob(
             3 -> {
                 // Suspends for as long as the flow lasts, passing each value that differs from the
                 // previous one to the collector.
-                val changes = FlowOperators.distinct(SnapshotFlows.observe(ActivityValueSource(activity, 12)))
+                val changes = snapshotFlow { MainActivityAction(activity, 12).invoke() }.distinctUntilChanged()
                 changes.collect(ActivityValueCollector(2, activity))
             }
             4 -> {
@@ -105,7 +108,7 @@ internal class MainActivityJob(
                 // active, so repeated runs do not stack update checks.
                 if (activity.loadJob2 == null || !activity.loadJob2!!.isActive) {
                     activity.loadJob2 = CoroutineLauncher.launch(
-                        AacUiUtil.getOrCreateScope(activity),
+                        activity.lifecycleScope,
                         null,
                         null,
                         MainActivityJob(activity, 5),
@@ -154,21 +157,21 @@ internal class MainActivityJob(
                     // Launches, in order, plugin startup on the main dispatcher, the delayed
                     // update check (index 6) and the playback watcher.
                     CoroutineLauncher.launch(
-                        AacUiUtil.getOrCreateScope(activity),
+                        activity.lifecycleScope,
                         MainDispatcher.dispatcher,
                         null,
                         PluginStartupTask(activity, null, 1),
                         2
                     )
                     CoroutineLauncher.launch(
-                        AacUiUtil.getOrCreateScope(activity),
+                        activity.lifecycleScope,
                         null,
                         null,
                         MainActivityJob(activity, 6),
                         3
                     )
                     CoroutineLauncher.launch(
-                        AacUiUtil.getOrCreateScope(activity),
+                        activity.lifecycleScope,
                         null,
                         null,
                         PlaybackWatcher(activity),

@@ -64,4 +64,8 @@ object PlayerStore {
 
     @JvmStatic
     fun currentMode(): String? = radioMode.value
+
+    /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
+    @JvmField
+    var relatedSongIds: List<String> = emptyList()
 }

@@ -445,6 +445,10 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // region player-ui
 
+    /** The qualities the playing song's source offers: the quality picker's choices, filled while the player is open. */
+    @JvmField
+    val coverImage: MutableState<List<*>> = StateHolder(emptyList<Any>())
+
     // endregion player-ui
 
     // region startup
@@ -892,6 +896,37 @@ class MainActivity : Activity(), LifecycleOwner {
         job.invokeOnCompletion { if (trackLoadJob === load) trackLoadJob = null }
         job.start()
         return job
+    }
+
+    /**
+     * The skips the app takes over from the session (sent to it as the controller's flags): active
+     * while the app has a queue, previous with a song before the current one, next with one after
+     * it or with the radio on.
+     */
+    fun getPlayFlags(): unnamed.ValueTriple<Boolean, Boolean, Boolean> {
+        val index = PlayerStore.currentIndex.intValue
+        val size = PlayerStore.queue().size
+        return unnamed.ValueTriple(size > 0, index > 0, index + 1 < size || PlayerStore.currentMode() != null)
+    }
+
+    /** Plays a list: it becomes the queue (shuffled when asked) and its first song plays. */
+    fun playList(songs: List<Song>, shuffle: Boolean) {
+        if (songs.isEmpty()) return
+        PlayerStore.replaceQueue(if (shuffle) songs.shuffled() else songs.toList())
+        setShuffle(shuffle)
+        startPlayback(0)
+    }
+
+    /** Puts a song in the queue after the current one (next) or at its end; into an empty queue it plays at once. */
+    fun enqueueSong(song: Song, next: Boolean) {
+        val queue = PlayerStore.queue()
+        if (queue.isEmpty()) {
+            PlayerStore.replaceQueue(listOf(song))
+            startPlayback(0)
+            return
+        }
+        val at = if (next) (PlayerStore.currentIndex.intValue + 1).coerceIn(0, queue.size) else queue.size
+        PlayerStore.replaceQueue(queue.toMutableList().apply { add(at, song) })
     }
 
     /** Loads the song's address from the plugin and leaves the player paused at the restored position (the start's restore). */
