@@ -46,7 +46,7 @@ public abstract class CoverImageUrls {
         Locale root = Locale.ROOT;
         // Lower-casing under Locale.ROOT makes the host comparisons below case-insensitive without
         // locale-specific rules.
-        String lowerCaseIn = LayoutUtils.toLowerCaseIn(root, host, root);
+        String lowerCaseIn = host.toLowerCase(root);
 
         String result = s;
         if (!StringChecks.endsWith(lowerCaseIn, ".kuwo.cn", false) && !lowerCaseIn.equals("kuwo.cn")) {
