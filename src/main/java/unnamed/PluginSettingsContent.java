@@ -91,9 +91,9 @@ public final class PluginSettingsContent implements Action2 {
                     String selected = (String) selectedOrController;
                     CoroutineScope scope = (CoroutineScope) scopeOrRequester;
                     Map tabMap = (Map) mapOrState;
-                    ky0 keyState = (ky0) keyStateOrStore;
+                    FocusManagerImpl keyState = (FocusManagerImpl) keyStateOrStore;
                     Map requesters = (Map) requestersOrUpdating;
-                    ht3 contentState = (ht3) contentStateOrManager;
+                    ItemState contentState = (ItemState) contentStateOrManager;
                     ComposableLambda2 secondaryValue = (ComposableLambda2) secondary;
                     Modifier secondModifier = (Modifier) modifierOrHandler;
                     Modifier lastModifier = (Modifier) modifierOrMessage;
@@ -128,7 +128,7 @@ public final class PluginSettingsContent implements Action2 {
                         // halves. For example, 0x0000000100000002 gives 3.
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         PersistentMap rowLocals = composer.l();
-                        Modifier rowModifier = rj3.C(composer, fillModifier);
+                        Modifier rowModifier = ComposedModifiers.materialize(composer, fillModifier);
                         j20.c.getClass();
                         // composer.S is true while new nodes are being inserted; then nodeFactory
                         // builds the node, otherwise composer.o0 runs for the one already there.
@@ -158,7 +158,7 @@ public final class PluginSettingsContent implements Action2 {
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
-                        Modifier columnModifier = rj3.C(composer, columnBase);
+                        Modifier columnModifier = ComposedModifiers.materialize(composer, columnBase);
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -167,7 +167,7 @@ public final class PluginSettingsContent implements Action2 {
                         }
                         ComposerNodeUtils.j(setPolicy, composer, columnPolicy);
                         ComposerNodeUtils.j(setLocals, composer, columnLocals);
-                        ev0.D(columnKey, composer, setKey, composer);
+                        ComposerSupport.D(columnKey, composer, setKey, composer);
                         ComposerNodeUtils.j(setModifier, composer, columnModifier);
                         // one icon per tab position
                         List icons = CollectionFactory.listOf(new String[]{"palette", "compass", "layers", "playOutline", "info"});
@@ -239,11 +239,11 @@ public final class PluginSettingsContent implements Action2 {
                         composer.p(false);
                         composer.p(true);
                         // Creates the scroll state handed to the panel below.
-                        q93 scrollState = t93.n(0.0F, composer, 7);
+                        ItemState scrollState = t93.n(0.0F, composer, 7);
                         // Provides scrollState through ms.a and Boolean.TRUE through t93.a to the
                         // content that br2.i0 builds. That PanelContent captures contentState,
                         // secondaryValue and the three modifiers.
-                        pt4.g(new bi3[]{ms.a.a(scrollState), t93.a.a(Boolean.TRUE)},
+                        pt4.g(new ProvidedValue[]{ms.a.provides(scrollState), t93.a.provides(Boolean.TRUE)},
                                 br2.i0(-1769715627, new PanelContent(contentState, secondaryValue, this.modifier, secondModifier, lastModifier), composer), composer, 56);
                         // Closes the row opened at the start of this branch.
                         composer.p(true);
@@ -275,14 +275,14 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier companion = Modifier.INSTANCE;
                         // The header spans the full width through s24.d(companion, 1.0F). s24.h
                         // receives 56, and mi1.h0 adds 14 and 8 of padding.
-                        Modifier headerBase = mi1.h0(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
+                        Modifier headerBase = BoxLayout.padding(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
                         Alignment centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
                         MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);
                         long rowHash = composer.T;
                         int rowKey = (int) (rowHash ^ rowHash >>> 32);
                         PersistentMap rowLocals = composer.l();
-                        Modifier rowModifier = rj3.C(composer, headerBase);
+                        Modifier rowModifier = ComposedModifiers.materialize(composer, headerBase);
                         j20.c.getClass();
                         composer.f0();
                         if (composer.S) {
@@ -307,7 +307,7 @@ public final class PluginSettingsContent implements Action2 {
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
                         PersistentMap columnLocals = composer.l();
-                        Modifier columnModifier = rj3.C(composer, weight);
+                        Modifier columnModifier = ComposedModifiers.materialize(composer, weight);
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -316,11 +316,11 @@ public final class PluginSettingsContent implements Action2 {
                         }
                         ComposerNodeUtils.j(setPolicy, composer, columnPolicy);
                         ComposerNodeUtils.j(setLocals, composer, columnLocals);
-                        ev0.D(columnKey, composer, setKey, composer);
+                        ComposerSupport.D(columnKey, composer, setKey, composer);
                         ComposerNodeUtils.j(setModifier, composer, columnModifier);
                         // The title uses textPrimary at size 15, and the line below uses
                         // textSecondary at size 12.
-                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.foreground, qp3.i(15), j01.r, null, 0L, null, qp3.i(21), 0,
+                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.foreground, qp3.i(15), TextWeight.MEDIUM, null, 0L, null, qp3.i(21), 0,
                                 false, 0, 0, null, null, composer, 199686, 6, 130002);
                         qf4.b("\u8bf7\u53ea\u5bfc\u5165\u53ef\u4fe1\u6765\u6e90\u7684\u63d2\u4ef6", null, prismColors.muted,
                                 qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null, composer, 3078, 6,
@@ -348,7 +348,7 @@ public final class PluginSettingsContent implements Action2 {
                             addPosition = new PositionCallback(handler, 17);
                             composer.l0(addPosition);
                         }
-                        AppButtons.button("\u6dfb\u52a0", onAdd, t93.o(kt.B(addBase, (ValueCallback) addPosition), sourcesState, composer, 0), true, false, null, "plus", null,
+                        AuraUi.button("\u6dfb\u52a0", onAdd, t93.o(kt.B(addBase, (ValueCallback) addPosition), sourcesState, composer, 0), true, false, null, "plus", null,
                                 null, 0.0F, false, false, composer, 12585990, 0, 8048);
                         // go3.h(updatingState) picks one of the two labels: the first while it is
                         // true, the second otherwise.
@@ -373,7 +373,7 @@ public final class PluginSettingsContent implements Action2 {
                             updatePosition = new FocusPositionCallback(secondHandler, requester, 3);
                             composer.l0(updatePosition);
                         }
-                        AppButtons.button(updateLabel, onUpdateAll, t93.o(kt.B(updateBase, (ValueCallback) updatePosition), sourcesState, composer, 0), false, false, null, "refresh", null, null,
+                        AuraUi.button(updateLabel, onUpdateAll, t93.o(kt.B(updateBase, (ValueCallback) updatePosition), sourcesState, composer, 0), false, false, null, "refresh", null, null,
                                 0.0F, false, false, composer, 12582912, 0, 8056);
                         // Closes the header row; the message line below sits outside it.
                         composer.p(true);
@@ -385,7 +385,7 @@ public final class PluginSettingsContent implements Action2 {
                             String message = (String) messageState.getValue();
                             long messageColor = prismColors.muted;
                             long messageSize = qp3.i(12);
-                            qf4.b(message, mi1.k0(companion, 14.0F, 0.0F, 14.0F, 8.0F, 2), messageColor, messageSize, null, null, 0L, null, 0L, 2,
+                            qf4.b(message, BoxLayout.padding(companion, 14.0F, 0.0F, 14.0F, 8.0F, 2), messageColor, messageSize, null, null, 0L, null, 0L, 2,
                                     false, 3, 0, null, null, composer, 3120, 3120, 120816);
                         } else {
                             composer.b0(-679660524);
@@ -404,7 +404,7 @@ public final class PluginSettingsContent implements Action2 {
      * requestersOrUpdating, and the three modifiers go to modifier, modifierOrHandler and
      * modifierOrMessage.
      */
-    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, CoroutineScope scope, Map tabMap, ky0 keyState, Map requesters, Callback3 handler, ht3 contentState, ComposableLambda2 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
+    public PluginSettingsContent(List tabs, String selected, ValueCallback onSelect, CoroutineScope scope, Map tabMap, FocusManagerImpl keyState, Map requesters, Callback3 handler, ItemState contentState, ComposableLambda2 secondaryValue, Modifier modifier, Modifier secondModifier, Modifier lastModifier) {
         this.caseIndex = 0;
         this.tabsOrColors = tabs;
         this.selectedOrController = selected;

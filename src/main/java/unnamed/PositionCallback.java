@@ -1,0 +1,25 @@
+/*
+ * Keeps where a button of the plugin settings page was laid out (kind 17), for the focus
+ * requester that brings the focus back to it. (The toolkit stand-in lays nothing out, so nothing
+ * calls it there.)
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+public final class PositionCallback implements ValueCallback {
+    public final Callback3 requester;
+    public final int kind;
+    public Object coordinates;
+
+    public PositionCallback(Callback3 requester, int kind) {
+        this.requester = requester;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object coordinates) {
+        this.coordinates = coordinates;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the UI toolkit's sp text unit under its short name (see TextUnits).
+ */
+package unnamed;
+
+public final class qp3 {
+    private qp3() {
+    }
+
+    public static long i(int value) {
+        return TextUnits.sp(value);
+    }
+}

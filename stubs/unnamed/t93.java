@@ -1,0 +1,40 @@
+/*
+ * Stand-in for UI toolkit members under their short name: the focusRequester modifier (f), the
+ * modifier that brings a focused child into a list's view (o; the stand-in scrolls nothing), the
+ * remembered scroll state (n, an ItemState), the composition local that tells a panel it is scrollable (a), a
+ * border (d) and clickable (w).
+ */
+package unnamed;
+
+public final class t93 {
+    public static final CompositionLocal a = new CompositionLocal(() -> Boolean.FALSE);
+
+    private t93() {
+    }
+
+    public static Modifier f(Modifier modifier, Callback3 requester) {
+        return Elements.focusRequester(modifier, requester);
+    }
+
+    public static Modifier o(Modifier modifier, Object listState, Composer composer, int changed) {
+        return modifier;
+    }
+
+    public static ItemState n(float initial, Composer composer, int changed) {
+        Object remembered = composer.P();
+        if (remembered == EmptyMarker.marker) {
+            remembered = new ItemState((int) initial);
+            composer.l0(remembered);
+        }
+        return (ItemState) remembered;
+    }
+
+    public static Modifier d(Modifier modifier, Shape shape, float width, Object color, Composer composer, int changed, int defaults) {
+        return modifier;
+    }
+
+    public static Modifier w(Modifier modifier, u11 onClick, Object interactionSource, Object indication, boolean disabled,
+            Composer composer, int changed, int defaults) {
+        return Elements.clickable(modifier, !disabled, onClick);
+    }
+}
