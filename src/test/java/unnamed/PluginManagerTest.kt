@@ -124,7 +124,7 @@ class PluginManagerTest {
     }
 
     @Test
-    fun aSubscriptionInstallsItsPluginsAndIsCollectedLater() {
+    fun aSubscriptionInstallsItsPluginsWithProgressIsCollectedLaterAndRemovedWithThem() {
         val feed = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
         val body = org.json.JSONObject().put("desc", "示例订阅")
             .put("plugins", org.json.JSONArray().put(org.json.JSONObject().put("url", server.pluginUrl()))).toString().toByteArray()
@@ -135,13 +135,46 @@ class PluginManagerTest {
         feed.start()
         try {
             val address = "http://127.0.0.1:" + feed.address.port + "/sub.json"
-            val result = run { manager.importFromUrl(address, null) }.getOrThrow()
+            val progress = mutableListOf<Pair<Int, Int>>()
+            val result = run { manager.importFromUrl(address) { done, total, _ -> progress.add(done to total) } }.getOrThrow()
             assertEquals("更新成功 1/1", result.message)
+            assertEquals(listOf(1 to 1), progress)
             assertEquals(address, plugins.single().origin)
             assertEquals(listOf(address), manager.liveState.value.subscriptions)
             assertEquals("示例订阅", manager.resolveSourceName(address))
             val again = run { manager.collectSubscriptionUpdates(null) }.getOrThrow()
             assertFalse(again.hasErrors)
+            // Removing the subscription removes the plugins it brought.
+            run { manager.removeSubscription(address) }.getOrThrow()
+            assertTrue(plugins.isEmpty() && manager.liveState.value.subscriptions.isEmpty())
+        } finally {
+            feed.stop(0)
+        }
+    }
+
+    @Test
+    fun aSubscriptionOutsideItsLimitsIsRefusedBeforeAnyInstall() {
+        val feed = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        val many = org.json.JSONArray()
+        repeat(201) { many.put(org.json.JSONObject().put("url", server.pluginUrl() + "?n=" + it)) }
+        val bodies = mapOf(
+            "/empty.json" to org.json.JSONObject().put("plugins", org.json.JSONArray()).toString(),
+            "/many.json" to org.json.JSONObject().put("plugins", many).toString(),
+            "/large.json" to org.json.JSONObject().put("desc", "x".repeat(400_000)).toString(),
+        )
+        feed.createContext("/") { exchange ->
+            val body = bodies.getValue(exchange.requestURI.path).toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        feed.start()
+        try {
+            val base = "http://127.0.0.1:" + feed.address.port
+            fun refusal(path: String) = run { manager.importFromUrl(base + path, null) }.exceptionOrNull()?.message
+            assertEquals("订阅应包含 1 至 200 个插件", refusal("/empty.json"))
+            assertEquals("订阅应包含 1 至 200 个插件", refusal("/many.json"))
+            assertEquals("订阅文件过大（上限 384 KiB）", refusal("/large.json"))
+            assertTrue(plugins.isEmpty() && manager.liveState.value.subscriptions.isEmpty())
         } finally {
             feed.stop(0)
         }
