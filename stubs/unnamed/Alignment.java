@@ -30,4 +30,11 @@ public class Alignment {
     public int alignVertically(int freeSpace) {
         return Math.round(freeSpace / 2.0F * (1 + verticalBias));
     }
+
+    /** The packed offset (x high, y low) of content of a packed size inside a packed space. */
+    public long provide(long size, long space, LayoutDirection direction) {
+        int x = align((int) (space >> 32) - (int) (size >> 32), direction);
+        int y = alignVertically((int) space - (int) size);
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
 }

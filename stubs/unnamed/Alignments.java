@@ -1,6 +1,7 @@
 /*
- * Part of the UI toolkit stand-in (see Composer): the alignments, under the names the screens read
- * them by: two-axis (Alignment), horizontal (IconSpecKey) and vertical (VerticalBias).
+ * Part of the UI toolkit stand-in (see Composer): the alignments (MediaHelper's constants), under
+ * the names the screens read them by: two-axis (Alignment), horizontal (IconSpecKey) and vertical
+ * (VerticalBias).
  */
 package unnamed;
 
@@ -8,15 +9,15 @@ public final class Alignments {
     private Alignments() {
     }
 
-    public static final Alignment ALIGN_TOP_START = new Alignment(-1.0F, -1.0F);
-    public static final Alignment ALIGN_TOP_CENTER = new Alignment(0.0F, -1.0F);
-    public static final Alignment ALIGN_TOP_END = new Alignment(1.0F, -1.0F);
-    public static final Alignment ALIGN_CENTER_START = new Alignment(-1.0F, 0.0F);
-    public static final Alignment ALIGN_CENTER = new Alignment(0.0F, 0.0F);
-    public static final Alignment ALIGN_CENTER_END = new Alignment(1.0F, 0.0F);
-    public static final Alignment ALIGN_BOTTOM_START = new Alignment(-1.0F, 1.0F);
-    public static final Alignment ALIGN_BOTTOM_CENTER = new Alignment(0.0F, 1.0F);
-    public static final Alignment ALIGN_BOTTOM_END = new Alignment(1.0F, 1.0F);
+    public static final Alignment ALIGN_TOP_START = MediaHelper.ALIGN_TOP_START;
+    public static final Alignment ALIGN_TOP_CENTER = MediaHelper.ALIGN_TOP_CENTER;
+    public static final Alignment ALIGN_TOP_END = MediaHelper.ALIGN_TOP_END;
+    public static final Alignment ALIGN_CENTER_START = MediaHelper.ALIGN_CENTER_START;
+    public static final Alignment ALIGN_CENTER = MediaHelper.ALIGN_CENTER;
+    public static final Alignment ALIGN_CENTER_END = MediaHelper.ALIGN_CENTER_END;
+    public static final Alignment ALIGN_BOTTOM_START = MediaHelper.ALIGN_BOTTOM_START;
+    public static final Alignment ALIGN_BOTTOM_CENTER = MediaHelper.ALIGN_BOTTOM_CENTER;
+    public static final Alignment ALIGN_BOTTOM_END = MediaHelper.ALIGN_BOTTOM_END;
     public static final Alignment topStart = ALIGN_TOP_START;
     public static final Alignment topEnd = ALIGN_TOP_END;
     public static final Alignment center = ALIGN_CENTER;
@@ -25,9 +26,9 @@ public final class Alignments {
     public static final Alignment bottomCenter = ALIGN_BOTTOM_CENTER;
     public static final Alignment bottomStart = ALIGN_BOTTOM_START;
     public static final Alignment boxAlignment = ALIGN_TOP_START;
-    public static final VerticalBias SCALE_FIT_START = new VerticalBias(-1.0F);
-    public static final VerticalBias SCALE_FIT_CENTER = new VerticalBias(0.0F);
-    public static final VerticalBias SCALE_FIT_END = new VerticalBias(1.0F);
+    public static final VerticalBias SCALE_FIT_START = MediaHelper.SCALE_FIT_START;
+    public static final VerticalBias SCALE_FIT_CENTER = MediaHelper.SCALE_FIT_CENTER;
+    public static final VerticalBias SCALE_FIT_END = MediaHelper.SCALE_FIT_END;
     public static final VerticalBias top = SCALE_FIT_START;
     public static final VerticalBias ALIGN_TOP = SCALE_FIT_START;
     public static final VerticalBias centerVertically = SCALE_FIT_CENTER;
@@ -37,9 +38,9 @@ public final class Alignments {
     public static final VerticalBias alignTop = SCALE_FIT_START;
     public static final VerticalBias ALIGN_BOTTOM = SCALE_FIT_END;
     public static final VerticalBias rowAlignment = SCALE_FIT_CENTER;
-    public static final IconSpecKey SCALE_CROP_START = new IconSpecKey(-1.0F);
-    public static final IconSpecKey SCALE_CROP_CENTER = new IconSpecKey(0.0F);
-    public static final IconSpecKey SCALE_CROP_END = new IconSpecKey(1.0F);
+    public static final IconSpecKey SCALE_CROP_START = MediaHelper.SCALE_CROP_START;
+    public static final IconSpecKey SCALE_CROP_CENTER = MediaHelper.SCALE_CROP_CENTER;
+    public static final IconSpecKey SCALE_CROP_END = MediaHelper.SCALE_CROP_END;
     public static final IconSpecKey start = SCALE_CROP_START;
     public static final IconSpecKey START = SCALE_CROP_START;
     public static final IconSpecKey ALIGN_START = SCALE_CROP_START;

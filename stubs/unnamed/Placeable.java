@@ -19,4 +19,8 @@ public abstract class Placeable {
     public abstract int getAlignmentPosition(AlignmentLine line);
 
     public abstract void paintWithStyle(long position, float zIndex, ValueCallback layerBlock);
+
+    /** Places placeable at a packed position in a placement scope (the stand-in places nothing). */
+    public static void placeAt(Placeable scope, Placeable placeable, long position) {
+    }
 }

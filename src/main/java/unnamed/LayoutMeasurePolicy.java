@@ -68,8 +68,8 @@ public final class LayoutMeasurePolicy implements SampleReader {
                 // With no children the max loop leaves 0 by 0, so the size falls back to the
                 // minimum the constraints allow.
                 if (list.isEmpty()) {
-                    width = ConstraintsHelper.minWidth(constraints);
-                    height = ConstraintsHelper.minHeight(constraints);
+                    width = ConstraintPacking.minWidth(constraints);
+                    height = ConstraintPacking.minHeight(constraints);
                 }
                 return layoutDirectionProvider.layout(width, height, emptyMap, new PlaceablesPlacer(0, placeables));
             }
@@ -110,27 +110,27 @@ public final class LayoutMeasurePolicy implements SampleReader {
                 }
                 // Children are measured but do not affect the size; the node always takes the
                 // maximum width and height of the constraints.
-                return layoutDirectionProvider.layout(ConstraintsHelper.maxWidth(constraints),
-                        ConstraintsHelper.maxHeight(constraints), emptyMap, new PlaceablesPlacer(1, placeables2));
+                return layoutDirectionProvider.layout(ConstraintPacking.maxWidth(constraints),
+                        ConstraintPacking.maxHeight(constraints), emptyMap, new PlaceablesPlacer(1, placeables2));
             }
             case 3: {
                 // Types 3, 4 and 6 measure no children and take the minimum size.
-                return layoutDirectionProvider.layout(ConstraintsHelper.minWidth(constraints),
-                        ConstraintsHelper.minHeight(constraints), emptyMap, new RetryPolicy(29));
+                return layoutDirectionProvider.layout(ConstraintPacking.minWidth(constraints),
+                        ConstraintPacking.minHeight(constraints), emptyMap, new RetryPolicy(29));
             }
             case 4: {
-                return layoutDirectionProvider.layout(ConstraintsHelper.minWidth(constraints),
-                        ConstraintsHelper.minHeight(constraints), emptyMap, new RetryPolicy(29));
+                return layoutDirectionProvider.layout(ConstraintPacking.minWidth(constraints),
+                        ConstraintPacking.minHeight(constraints), emptyMap, new RetryPolicy(29));
             }
             case 5: {
                 // Type 5 measures no children, fills the maximum size and reuses the shared
                 // emptyPolicy placer.
-                return layoutDirectionProvider.layout(ConstraintsHelper.maxWidth(constraints),
-                        ConstraintsHelper.maxHeight(constraints), emptyMap, emptyPolicy);
+                return layoutDirectionProvider.layout(ConstraintPacking.maxWidth(constraints),
+                        ConstraintPacking.maxHeight(constraints), emptyMap, emptyPolicy);
             }
             case 6: {
-                return layoutDirectionProvider.layout(ConstraintsHelper.minWidth(constraints),
-                        ConstraintsHelper.minHeight(constraints), emptyMap, new RetryPolicy(29));
+                return layoutDirectionProvider.layout(ConstraintPacking.minWidth(constraints),
+                        ConstraintPacking.minHeight(constraints), emptyMap, new RetryPolicy(29));
             }
             case 7: {
                 // Sizing matches type 0 except that no minimum fallback applies, so no children
@@ -151,8 +151,8 @@ public final class LayoutMeasurePolicy implements SampleReader {
                 // Each axis takes its maximum when bounded and 0 when not, so an unbounded height
                 // yields height 0 rather than the unbounded maximum.
                 return layoutDirectionProvider.layout(
-                        ConstraintsHelper.hasBoundedWidth(constraints) ? ConstraintsHelper.maxWidth(constraints) : 0,
-                        ConstraintsHelper.hasBoundedHeight(constraints) ? ConstraintsHelper.maxHeight(constraints) : 0,
+                        ConstraintPacking.hasBoundedWidth(constraints) ? ConstraintPacking.maxWidth(constraints) : 0,
+                        ConstraintPacking.hasBoundedHeight(constraints) ? ConstraintPacking.maxHeight(constraints) : 0,
                         emptyMap, new RetryPolicy(29));
             }
         }

@@ -31,8 +31,8 @@ public final class MeasurePolicyWrapper implements SampleReader {
     public final MeasureResult createPeriod(LayoutDirectionProvider lookaheadScope, List list, long j) {
         // Layout uses the maximum width and height of the constraints, no alignment lines, and a
         // Lut4 block that holds the children list.
-        int h = ConstraintsUtil.maxWidth(j);
-        int g = ConstraintsUtil.maxHeight(j);
+        int h = ConstraintPacking.maxWidth(j);
+        int g = ConstraintPacking.maxHeight(j);
         Lut4 lut4 = new Lut4(list, 27, this);
         return lookaheadScope.layout(h, g, EmptyMap.INSTANCE, lut4);
     }

@@ -2,14 +2,16 @@
  * Provides default providers keyed by alignment, plus two layout helpers. When the class loads,
  * createDefaults builds two nine-entry maps, one with the flag true and one with it false, and
  * lookupDefault reads from one of them. ImageContent emits a childless node through the Composer
- * using the stack measure policy. drawContent finds each child's ProviderKey and places the child
+ * using the stack measure policy. drawContent finds each child's alignment and places the child
  * at the position that key computes.
  */
 package unnamed;
 
+import java.util.HashMap;
+
 public abstract class ProviderDefaults {
-    public static final ProviderMap enabledDefaults = createDefaults(true);
-    public static final ProviderMap disabledDefaults = createDefaults(false);
+    public static final HashMap enabledDefaults = createDefaults(true);
+    public static final HashMap disabledDefaults = createDefaults(false);
     /**
      * Measure policy given to every node that ImageContent emits.
      */
@@ -80,8 +82,8 @@ public abstract class ProviderDefaults {
                                          LayoutDirection direction,
                                          int containerWidth,
                                          int containerHeight,
-                                         ProviderKey fallbackProvider) {
-        ProviderKey providerKey;
+                                         Alignment fallbackProvider) {
+        Alignment providerKey;
         Object parentData = measurable.getParentData();
         Object parent;
 
@@ -105,10 +107,10 @@ public abstract class ProviderDefaults {
         Placeable.placeAt(placeable, scope, position);
     }
 
-    public static final ProviderMap createDefaults(boolean state) {
+    public static final HashMap createDefaults(boolean state) {
         // Holds one DefaultProvider for each of the nine MediaHelper alignments, all sharing the
         // given state.
-        ProviderMap dict = new ProviderMap(9);
+        HashMap dict = new HashMap(9);
         Alignment alignment;
         DefaultProvider value;
 
@@ -150,7 +152,7 @@ public abstract class ProviderDefaults {
         return dict;
     }
 
-    public static final SampleReader lookupDefault(ProviderKey alignment, boolean identityEquals) {
+    public static final SampleReader lookupDefault(Alignment alignment, boolean identityEquals) {
         // identityEquals picks the map built with true or the one built with false. A miss returns
         // a new provider that is not stored, so repeated misses give separate instances.
         SampleReader provider = (SampleReader) (identityEquals ? enabledDefaults : disabledDefaults).get(alignment);
