@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import javax.net.ssl.SSLSocket;
 
-public final class PlatformSingletons implements SocketPolicy, ClearPolicy, WindowBoundsCalculator, CacheScope, ScopePolicy, ImageRequestPolicy, EqualityPolicy {
+public final class PlatformSingletons implements SocketPolicy, ClearPolicy, ProviderFactory2, DelayPolicy, ScopePolicy, ImageRequestPolicy, EqualityPolicy {
     public static final PlatformSingletons NEVER_EQUAL = new PlatformSingletons(0);
     public static final PlatformSingletons NO_DECLARED_BRAND = new PlatformSingletons(1);
     public static final PlatformSingletons POLICY_2 = new PlatformSingletons(2);
@@ -39,22 +39,22 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
     public static final PlatformSingletons POLICY_10 = new PlatformSingletons(10);
     public static final PolicyFlag FLAG_28 = new PolicyFlag(28);
     public static final PolicyFlag FLAG_29 = new PolicyFlag(29);
-    public static final PolicyBase PARAM_0 = new PolicyBase(0);
-    public static final PolicyBase PARAM_1 = new PolicyBase(1);
+    public static final PolicyParam PARAM_0 = new PolicyParam(0);
+    public static final PolicyParam PARAM_1 = new PolicyParam(1);
     public static final PlatformSingletons POLICY_12 = new PlatformSingletons(12);
     public static final PlatformSingletons STRUCTURAL_EQUALITY = new PlatformSingletons(13);
     public static final PlatformSingletons POLICY_14 = new PlatformSingletons(14);
-    public static final PolicyBase PARAM_2 = new PolicyBase(2);
-    public static final PolicyBase PARAM_3 = new PolicyBase(3);
+    public static final PolicyParam PARAM_2 = new PolicyParam(2);
+    public static final PolicyParam PARAM_3 = new PolicyParam(3);
     public static final PlatformSingletons POLICY_16 = new PlatformSingletons(16);
     public static final PlatformSingletons POLICY_17 = new PlatformSingletons(17);
-    public static final PolicyBase PARAM_12 = new PolicyBase(12);
+    public static final PolicyParam PARAM_12 = new PolicyParam(12);
     public static final PlatformSingletons POLICY_19 = new PlatformSingletons(19);
 
     public static final DefaultHolder DEFAULT_HOLDER = new DefaultHolder();
 
     /**
-     * equals treats 0 as never equal, 7 as identity and every other kind as ObjectChecks.equal.
+     * equals treats 0 as never equal, 7 as identity and every other kind as Objects2.areEqual.
      * toString names kinds 0, 1, 4, 7 and 13.
      */
     public final int kind;
@@ -74,7 +74,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
         if (str != null) {
             String trim = StringUtils.trim(str).toString();
             Locale locale = Locale.ROOT;
-            lowerCase = LocaleHelpers.toLowerCaseIn(locale, trim, locale);
+            lowerCase = trim.toLowerCase(locale);
         } else {
             lowerCase = null;
         }
@@ -95,16 +95,16 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
                 return EntitlementStatus.INACTIVE;
             case "":
                 // No status text: fall back to the boolean flag.
-                if (ObjectChecks.equal(bool, Boolean.TRUE)) {
+                if (Objects2.areEqual(bool, Boolean.TRUE)) {
                     return EntitlementStatus.ACTIVE;
                 }
-                if (ObjectChecks.equal(bool, Boolean.FALSE)) {
+                if (Objects2.areEqual(bool, Boolean.FALSE)) {
                     return EntitlementStatus.INACTIVE;
                 }
                 if (bool == null) {
                     return EntitlementStatus.UNKNOWN;
                 }
-                FailureReporter.logUnexpected();
+                Failures.noWhenBranch();
                 return null;
             default:
                 return EntitlementStatus.UNKNOWN;
@@ -122,7 +122,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
         if (str != null) {
             String trim = StringUtils.trim(str).toString();
             Locale locale = Locale.ROOT;
-            lowerCase = LocaleHelpers.toLowerCaseIn(locale, trim, locale);
+            lowerCase = trim.toLowerCase(locale);
         } else {
             lowerCase = null;
         }
@@ -156,16 +156,16 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
                 return AuthState.EXPIRED;
             case "":
                 // No state text: fall back to the boolean flag.
-                if (ObjectChecks.equal(bool, Boolean.TRUE)) {
+                if (Objects2.areEqual(bool, Boolean.TRUE)) {
                     return AuthState.AUTHENTICATED;
                 }
-                if (ObjectChecks.equal(bool, Boolean.FALSE)) {
+                if (Objects2.areEqual(bool, Boolean.FALSE)) {
                     return AuthState.UNAUTHENTICATED;
                 }
                 if (bool == null) {
                     return AuthState.UNKNOWN;
                 }
-                FailureReporter.logUnexpected();
+                Failures.noWhenBranch();
                 return null;
             default:
                 return AuthState.UNKNOWN;
@@ -228,15 +228,15 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
             Activity activity = (Activity) baseContext;
             int i = Build.VERSION.SDK_INT;
             // The bounds implementation is picked by SDK level: 30 and up, 29, 28, 24 and up,
-            // otherwise legacy. For example, SDK 26 uses BOUNDS_API_24.
-            IBoundsApi bounds = i >= 30 ? WindowBoundsApi30.INSTANCE : i >= 29 ? ComposeNodeKeys.BOUNDS_API_29 : i >= 28 ? ComposeNodeKeys.BOUNDS_API_28 : i >= 24 ? ComposeNodeKeys.BOUNDS_API_24 : ComposeNodeKeys.BOUNDS_LEGACY;
-            RectBounds rectBounds = new RectBounds(bounds.getBounds(activity));
+            // otherwise legacy (MediaHelper kinds 1, 5, 4 and 3). For example, SDK 26 uses TYPE_IMAGE.
+            DisplayProvider bounds = i >= 30 ? WindowBoundsApi30.INSTANCE : i >= 29 ? MediaHelper.TYPE_VIDEO : i >= 28 ? MediaHelper.TYPE_WINDOW : i >= 24 ? MediaHelper.TYPE_IMAGE : MediaHelper.TYPE_TEXT;
+            RectBounds rectBounds = new RectBounds(bounds.getSafeDisplayBounds(activity));
             return new WindowBounds(rectBounds, densityProvider.getDensity(activity));
         }
         // The check applies to the unwrapped context. Any context that is not a UI context or an
         // Application reports an error and returns null.
         if (!(baseContext instanceof InputMethodService) && !(baseContext instanceof Application)) {
-            FailureReporter.error("Must provide a UiContext or Application Context");
+            Logger2.reportError("Must provide a UiContext or Application Context");
             return null;
         }
         // For an InputMethodService or Application, the bounds are the default display's full real
@@ -261,9 +261,9 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
             boolean changed = composer.changed(drawable);
             Object rememberedValue = composer.rememberedValue();
             // The draw lambda is rebuilt only when the drawable changed or nothing is remembered
-            // yet, so recomposing with the same drawable keeps the same LambdaWrapper instance.
+            // yet, so recomposing with the same drawable keeps the same DrawableDrawLambda instance.
             if (changed || rememberedValue == EmptyMarker.marker) {
-                rememberedValue = new LambdaWrapper(28, drawable);
+                rememberedValue = new DrawableDrawLambda(28, drawable);
                 composer.updateRememberedValue(rememberedValue);
             }
             LayoutBox.place(DrawModifiers.drawWith(background, (ComposableFunction) rememberedValue), composer, 0);
@@ -274,7 +274,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
         // The restart block captures this, the drawable and i, so the group can be run again with
         // the same arguments.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new Callback2(this, drawable, i, 26);
+            endRestartGroup.block = new DrawableRenderRestart(this, drawable, i, 26);
         }
     }
 
@@ -290,7 +290,7 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
 
     /**
      * This two-argument method is separate from Object.equals. Kind 0 never reports equality, kind
-     * 7 compares references, and every other kind uses ObjectChecks.equal.
+     * 7 compares references, and every other kind uses Objects2.areEqual.
      */
     public boolean equals(Object obj, Object obj2) {
         switch (this.kind) {
@@ -299,8 +299,14 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Wind
             case 7:
                 return obj == obj2;
             default:
-                return ObjectChecks.equal(obj, obj2);
+                return Objects2.areEqual(obj, obj2);
         }
+    }
+
+    /** The state-equality form of equals (EqualityPolicy). */
+    @Override
+    public boolean equivalent(Object a, Object b) {
+        return equals(a, b);
     }
 
     @Override

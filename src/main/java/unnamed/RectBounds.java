@@ -1,0 +1,32 @@
+/*
+ * A window's bounds in pixels (left, top, right, bottom), copied from a Rect.
+ */
+package unnamed;
+
+import android.graphics.Rect;
+
+public final class RectBounds {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    public RectBounds(Rect rect) {
+        this.left = rect.left;
+        this.top = rect.top;
+        this.right = rect.right;
+        this.bottom = rect.bottom;
+    }
+
+    public Rect toRect() {
+        return new Rect(left, top, right, bottom);
+    }
+
+    public int width() {
+        return right - left;
+    }
+
+    public int height() {
+        return bottom - top;
+    }
+}
