@@ -7,12 +7,16 @@
  * catalogue by keyword and type, pages lists, renders each song's audio as a short WAV tone of its
  * own pitch and its lyric as timed LRC lines. A search for "fail" answers 500, so that the plugin
  * throws. The plugin's one config field (userVariables), a token, goes into its stream
- * addresses. No outside address is ever called.
+ * addresses. The same server also stands in for the app's release site (/release/latest, a release
+ * feed, and /release/prism.apk, the package it names); startHttps serves it all over HTTPS, as the
+ * update check requires. No outside address is ever called.
  */
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,11 +26,15 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +60,17 @@ public final class SamplePluginServer {
     }
 
     public static SamplePluginServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0));
+    }
+
+    /** The same site over HTTPS, with the given TLS context (its certificate names 127.0.0.1). */
+    public static SamplePluginServer startHttps(SSLContext tls) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        return serve(server);
+    }
+
+    private static SamplePluginServer serve(HttpServer server) {
         SamplePluginServer sample = new SamplePluginServer(server);
         server.createContext("/", sample::handle);
         server.start();
@@ -60,7 +78,7 @@ public final class SamplePluginServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public String pluginUrl() {
@@ -124,6 +142,14 @@ public final class SamplePluginServer {
                     }
                 }
                 send(exchange, 200, "application/json", page(songs, page, album ? "musicList" : "data").toString());
+            } else if (path.equals("/release/latest")) {
+                send(exchange, 200, "application/json", release(query.getOrDefault("version", "1.1.0"), query.containsKey("tamper")).toString());
+            } else if (path.equals("/release/prism.apk")) {
+                byte[] pkg = releasePackage(query.getOrDefault("version", "1.1.0"));
+                if (query.containsKey("tamper")) {
+                    pkg[pkg.length / 2] ^= 1;
+                }
+                send(exchange, 200, "application/vnd.android.package-archive", pkg);
             } else {
                 send(exchange, 404, "text/plain", "not found");
             }
@@ -231,6 +257,43 @@ public final class SamplePluginServer {
         return out.array();
     }
 
+    /**
+     * The app's release of this version as a release feed gives it: its tag, notes, page and one
+     * package asset with its address, size and SHA-256. With tamper, the package served differs
+     * from the one announced by one bit.
+     */
+    private JSONObject release(String version, boolean tamper) throws JSONException {
+        byte[] pkg = releasePackage(version);
+        StringBuilder sha = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(pkg)) {
+                sha.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException impossible) {
+            throw new AssertionError(impossible);
+        }
+        JSONObject asset = new JSONObject().put("name", "prism-" + version + ".apk").put("size", pkg.length)
+                .put("digest", "sha256:" + sha)
+                .put("browser_download_url", baseUrl() + "/release/prism.apk?version=" + version + (tamper ? "&tamper=1" : ""));
+        return new JSONObject().put("tag_name", "v" + version).put("body", "示例版本 " + version)
+                .put("html_url", baseUrl() + "/release").put("published_at", "2026-12-01T00:00:00Z")
+                .put("assets", new JSONArray().put(asset));
+    }
+
+    /** The package file of a version: 192 KiB of bytes made from the version, starting as a zip does. */
+    private static byte[] releasePackage(String version) {
+        byte[] pkg = new byte[192 * 1024];
+        int seed = version.hashCode();
+        for (int i = 0; i < pkg.length; i++) {
+            pkg[i] = (byte) (i * 31 + seed);
+        }
+        pkg[0] = 'P';
+        pkg[1] = 'K';
+        pkg[2] = 3;
+        pkg[3] = 4;
+        return pkg;
+    }
+
     private static String lyric(String[] song) {
         return "[ti:" + song[1] + "]\n[ar:" + song[2] + "]\n[00:00.00]" + song[1] + "\n[00:00.80]" + song[2]
                 + " - " + song[3] + "\n[00:01.60]" + "（示例歌词）\n";
@@ -245,7 +308,7 @@ public final class SamplePluginServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type.contains("charset") || type.startsWith("audio") ? type : type + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type.contains("charset") || type.startsWith("audio") || type.endsWith("archive") ? type : type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -13,6 +13,7 @@ import kotlinx.coroutines.JobKt;
 
 import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +23,9 @@ import kotlin.Result.Failure;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -241,8 +245,8 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                                 // The URL the response reports is checked again with
                                 // validateHttpsUrl. Its return value is discarded, so only a
                                 // thrown exception matters here.
-                                UpdateManager.validateHttpsUrl(((HttpUrlInfo) httpResponseE.request.url).urlString);
-                                ResponseBodyWrapper responseBodyWrapper = httpResponseE.body;
+                                UpdateManager.validateHttpsUrl(((HttpUrlHolder) httpResponseE.request.urlHolder).url);
+                                okhttp3.ResponseBody responseBodyWrapper = httpResponseE.body;
                                 if (responseBodyWrapper == null) {
                                     throw new IOException("更新信息为空");
                                 }
@@ -261,7 +265,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                                     while (true) {
                                         // Checked before every chunk, so a cancelled coroutine
                                         // stops reading between 8192-byte reads.
-                                        JobKt.ensureActive(this.o);
+                                        JobKt.ensureActive(getContext());
                                         int read = inputStreamO.read(buffer);
                                         if (read < 0) {
                                             break;
@@ -345,7 +349,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     // item, so cancellation can stop a long scan. An empty list yields a new empty
                     // list.
                     for (Object obj2 : iterable) {
-                        JobKt.ensureActive(this.o);
+                        JobKt.ensureActive(getContext());
                         if (((Boolean) predicate.invoke(obj2, str3)).booleanValue()) {
                             arrayList.add(obj2);
                         }
@@ -509,7 +513,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     // Adds 1 to the counter only when the ConfigState text contains a
                     // non-whitespace character and the arg2 flag is true.
                     if (!StringsKt.isBlank(((ConfigState) ((MutableState) this.arg1).getValue()).text) && ((Boolean) ((MutableState) this.arg2).getValue()).booleanValue()) {
-                        Counters.add(counter, 1);
+                        counter.set(counter.get() + 1);
                     }
                     return unit;
                 }

@@ -3,6 +3,10 @@ package tv.prism
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,6 +36,22 @@ object HarnessSupport {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, PluginService::class.java), service.onBind(intent))
         return server
+    }
+
+    /**
+     * The TLS of the sample site over HTTPS: its key and certificate (for 127.0.0.1) from the test
+     * data, and that certificate trusted by this machine's HTTP clients, as a user would install it.
+     */
+    @JvmStatic
+    fun localTls(): SSLContext {
+        val file = File(HarnessSupport::class.java.getResource("/sample-site.p12")!!.toURI())
+        val password = "prism-local".toCharArray()
+        System.setProperty("javax.net.ssl.trustStore", file.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "prism-local")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }
+        return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
     }
 
     /** Installs the sample plugin by its address, as the install field does. */
