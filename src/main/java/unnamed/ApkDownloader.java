@@ -2,7 +2,7 @@
  * Runs one of two coroutine bodies, chosen by label: 0 streams an update APK from the release's
  * download URL into apkFile, and 1 checks that file before it may be installed. invoke always
  * builds a fresh instance through create, which copies the label and the three references, and
- * then runs invokeSuspend on it with Unit. While downloading, the byte count is written into the
+ * then runs invokeSuspend on it with Unit (returning the verification's answer). While downloading, the byte count is written into the
  * updater's shared state, and the running call is kept on updater.updateJob until it ends.
  * Verification returns Unit only when every check passes; otherwise it logs the first failed check
  * and returns null, so it depends on a download that finished with the expected size.
@@ -76,15 +76,15 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
 
         CoroutineScope coroutineScope = (CoroutineScope) p1;
         Continuation continuation = (Continuation) p2;
-        // Both branches are the same, because create already picks the variant from label, so the
-        // new instance runs the body that matches this one.
+        // create picks the variant from label, so the new instance runs the body that matches this
+        // one. The download gives Unit; the verification's answer (Unit, or null for a file that
+        // fails a check) goes back to the caller.
         switch (i) {
             case 0:
                 ((ApkDownloader) create(continuation, coroutineScope)).invokeSuspend(instance);
                 return instance;
             default:
-                ((ApkDownloader) create(continuation, coroutineScope)).invokeSuspend(instance);
-                return instance;
+                return ((ApkDownloader) create(continuation, coroutineScope)).invokeSuspend(instance);
         }
     }
 
