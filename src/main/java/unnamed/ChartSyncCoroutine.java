@@ -435,7 +435,7 @@ public final class ChartSyncCoroutine extends SuspendLambda implements Callback2
                 MutableState targetState = (MutableState) thirdArg;
                 KotlinRuntime.throwOnFailure(outcome);
                 MutableState enabledState = (MutableState) firstArg;
-                List displayLabels = DisplayComponents.sizeLabels;
+                List displayLabels = SizeLabels.LABELS;
                 // If enabled is true, the second state becomes true and the callback is stored in
                 // the target; if enabled is false and the second state was true, that state
                 // becomes false and the callback is stored too; otherwise nothing changes.

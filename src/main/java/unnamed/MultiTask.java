@@ -444,7 +444,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     // With an empty list, the pair is reset to an empty name and an empty list,
                     // unless its first value already equals str9; in that case it is left alone.
                     if (list.isEmpty()) {
-                        List list2 = DisplayComponents.sizeLabels;
+                        List list2 = SizeLabels.LABELS;
                         if (!Objects2.areEqual(((InputMethodState) pairState.getValue()).first, str9)) {
                             pairState.setValue(new InputMethodState("", EmptyList.INSTANCE));
                         }
@@ -460,7 +460,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                             arrayList2.add(new Color2(ColorPacking.intToColorBits(((Number) it.next()).intValue())));
                         }
                         InputMethodState inputMethodState = new InputMethodState(str9, arrayList2);
-                        List list2 = DisplayComponents.sizeLabels;
+                        List list2 = SizeLabels.LABELS;
                         pairState.setValue(inputMethodState);
                     }
                     return unit;
@@ -486,7 +486,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     }
                     if (i >= 0) {
                         AttemptCounter attemptCounter = (AttemptCounter) this.arg2;
-                        List list4 = DisplayComponents.sizeLabels;
+                        List list4 = SizeLabels.LABELS;
                         attemptCounter.set(i);
                     }
                     return unit;
