@@ -13,6 +13,7 @@ import kotlinx.coroutines.JobKt;
 
 import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +23,9 @@ import kotlin.Result.Failure;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -241,8 +245,8 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                                 // The URL the response reports is checked again with
                                 // validateHttpsUrl. Its return value is discarded, so only a
                                 // thrown exception matters here.
-                                UpdateManager.validateHttpsUrl(((HttpUrlInfo) httpResponseE.request.url).urlString);
-                                ResponseBodyWrapper responseBodyWrapper = httpResponseE.body;
+                                UpdateManager.validateHttpsUrl(((HttpUrlHolder) httpResponseE.request.urlHolder).url);
+                                okhttp3.ResponseBody responseBodyWrapper = httpResponseE.body;
                                 if (responseBodyWrapper == null) {
                                     throw new IOException("更新信息为空");
                                 }
@@ -261,7 +265,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                                     while (true) {
                                         // Checked before every chunk, so a cancelled coroutine
                                         // stops reading between 8192-byte reads.
-                                        JobKt.ensureActive(this.o);
+                                        JobKt.ensureActive(getContext());
                                         int read = inputStreamO.read(buffer);
                                         if (read < 0) {
                                             break;
@@ -345,7 +349,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     // item, so cancellation can stop a long scan. An empty list yields a new empty
                     // list.
                     for (Object obj2 : iterable) {
-                        JobKt.ensureActive(this.o);
+                        JobKt.ensureActive(getContext());
                         if (((Boolean) predicate.invoke(obj2, str3)).booleanValue()) {
                             arrayList.add(obj2);
                         }
@@ -440,7 +444,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     // With an empty list, the pair is reset to an empty name and an empty list,
                     // unless its first value already equals str9; in that case it is left alone.
                     if (list.isEmpty()) {
-                        List list2 = DisplayComponents.sizeLabels;
+                        List list2 = SizeLabels.LABELS;
                         if (!Objects2.areEqual(((InputMethodState) pairState.getValue()).first, str9)) {
                             pairState.setValue(new InputMethodState("", EmptyList.INSTANCE));
                         }
@@ -456,7 +460,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                             arrayList2.add(new Color2(ColorPacking.intToColorBits(((Number) it.next()).intValue())));
                         }
                         InputMethodState inputMethodState = new InputMethodState(str9, arrayList2);
-                        List list2 = DisplayComponents.sizeLabels;
+                        List list2 = SizeLabels.LABELS;
                         pairState.setValue(inputMethodState);
                     }
                     return unit;
@@ -482,7 +486,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     }
                     if (i >= 0) {
                         AttemptCounter attemptCounter = (AttemptCounter) this.arg2;
-                        List list4 = DisplayComponents.sizeLabels;
+                        List list4 = SizeLabels.LABELS;
                         attemptCounter.set(i);
                     }
                     return unit;
@@ -509,7 +513,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                     // Adds 1 to the counter only when the ConfigState text contains a
                     // non-whitespace character and the arg2 flag is true.
                     if (!StringsKt.isBlank(((ConfigState) ((MutableState) this.arg1).getValue()).text) && ((Boolean) ((MutableState) this.arg2).getValue()).booleanValue()) {
-                        Counters.add(counter, 1);
+                        counter.set(counter.get() + 1);
                     }
                     return unit;
                 }
