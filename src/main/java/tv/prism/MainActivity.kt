@@ -142,10 +142,6 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentScreen(): String = screenRoute
 
-    /** A short message shown over the screen, such as the hint before exit; empty when none. */
-    @JvmField
-    val statusMessage: MutableState<String> = StateHolder("")
-
     /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
     @JvmField
     var isBackgrounded = false
@@ -364,7 +360,7 @@ class MainActivity : Activity(), LifecycleOwner {
                     event.state.songs, event.state.items, event.state.nextPageByPlugin.isNotEmpty(), null, null, 199)
             }
             is unnamed.QueryChangedEvent -> searchHandler.setQuery(event.query)
-            is unnamed.ShowMessageEvent -> toastMessage.value = event.message
+            is unnamed.ShowMessageEvent -> statusMessage.value = event.message
             else -> {}
         }
         return Unit
@@ -721,7 +717,10 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun isPlaybackPaused(): Boolean = player?.isPaused ?: true
 
-    /** Status text of the playback (the player store's), shown on the now-playing screen. */
+    /**
+     * The app's short message (the player store's status text): playback status, the hint before
+     * exit, a search's or an install's message; shown over the screen, empty when none.
+     */
     @JvmField
     val statusMessage: MutableState<String> = PlayerStore.statusMessage
 
@@ -961,7 +960,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * while the app has a queue, previous with a song before the current one, next with one after
      * it or with the radio on.
      */
-    fun getPlayFlags(): unnamed.ValueTriple<Boolean, Boolean, Boolean> {
+    fun getPlayFlags(): unnamed.ValueTriple {
         val index = PlayerStore.currentIndex.intValue
         val size = PlayerStore.queue().size
         return unnamed.ValueTriple(size > 0, index > 0, index + 1 < size || PlayerStore.currentMode() != null)
