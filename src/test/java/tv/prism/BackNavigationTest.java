@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 31: BACK steps back from a sub-screen to home, and on home asks before it exits. */
+/** Job 31: the tabs switch by keys; BACK steps back from a sub-screen to home, and on home asks before it exits. */
 @RunWith(RobolectricTestRunner.class)
 public class BackNavigationTest {
     private static final String EXIT_HINT = "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa";
@@ -24,6 +24,23 @@ public class BackNavigationTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         unnamed.PlayerStore.statusMessage.setValue("");
         return AppHarness.start();
+    }
+
+    @Test
+    public void tabsSwitchByKeysAndBackReturnsHome() {
+        AppHarness app = start();
+        for (int i = 0; i < 3; i++) app.key("RIGHT");
+        app.key("OK");
+        assertEquals("discover", app.activity.getScreenRoute());
+        assertTrue(app.screen(), app.screen().contains("发现·"));
+
+        app.key("LEFT");
+        app.key("OK");
+        assertEquals("library", app.activity.getScreenRoute());
+
+        app.key("BACK");
+        assertEquals("home", app.activity.getScreenRoute());
+        assertFalse(app.screen().contains(EXIT_HINT));
     }
 
     @Test
