@@ -36,13 +36,13 @@ public final class MainActivityAction implements Action {
             case 0:
                 // Cases 0 and 3 play the same track list and differ only in the second `playList`
                 // argument, false here and true in case 3.
-                mainActivity.playList(mainActivity.getPlaybackStateHolder().getTracks(), false);
+                mainActivity.playList(mainActivity.getPlaybackStateHolder().getSelectedSongs(), false);
                 return unit;
             case 1:
                 // Only case 1 checks for an empty queue; cases 4 and 5 play a copy of the queue
                 // even when it is empty.
-                if (!mainActivity.getQueue().isEmpty()) {
-                    mainActivity.playList(CollectionUtils.copyList(mainActivity.getQueue()), false);
+                if (!PlayerStore.queue().isEmpty()) {
+                    mainActivity.playList(CollectionUtils.copyList(PlayerStore.queue()), false);
                 }
                 return unit;
             case 2:
@@ -51,13 +51,13 @@ public final class MainActivityAction implements Action {
                 mainActivity.screenRouteState.setValue("plugins");
                 return unit;
             case 3:
-                mainActivity.playList(mainActivity.getPlaybackStateHolder().getTracks(), true);
+                mainActivity.playList(mainActivity.getPlaybackStateHolder().getSelectedSongs(), true);
                 return unit;
             case 4:
-                mainActivity.playList(CollectionUtils.copyList(mainActivity.getQueue()), false);
+                mainActivity.playList(CollectionUtils.copyList(PlayerStore.queue()), false);
                 return unit;
             case 5:
-                mainActivity.playList(CollectionUtils.copyList(mainActivity.getQueue()), true);
+                mainActivity.playList(CollectionUtils.copyList(PlayerStore.queue()), true);
                 return unit;
             case 6:
                 mainActivity.setBusy(true);
@@ -90,19 +90,19 @@ public final class MainActivityAction implements Action {
             }
             case 8: {
                 int idleState = MainActivity.STATE_IDLE;
-                return mainActivity.getPluginList().items;
+                return mainActivity.getPluginManager().getRuntime();
             }
             case 9: {
                 int idleState = MainActivity.STATE_IDLE;
                 // Rather than a list, the repository gets an action with id 8, so each call to it
                 // reads the activity's current plugin items.
-                return new DiscoveryRepository(mainActivity, AacUiUtil.getOrCreateScope(mainActivity), new MainActivityAction(mainActivity, 8));
+                return new DiscoveryRepository(mainActivity, BitmapLoader.lifecycleScopeOf(mainActivity), new MainActivityAction(mainActivity, 8));
             }
             case 10: {
                 int idleState = MainActivity.STATE_IDLE;
                 // Unlike case 9, the plugin items are passed as they are now, together with a
                 // playback handler of kind 5.
-                return new SearchController(AacUiUtil.getOrCreateScope(mainActivity), mainActivity.getPluginList().items, mainActivity.getPrefsState(), new PlaybackActionHandler(mainActivity, 5));
+                return new SearchController(BitmapLoader.lifecycleScopeOf(mainActivity), mainActivity.getPluginManager().getRuntime(), mainActivity.getPrefsState(), new PlaybackActionHandler(mainActivity, 5));
             }
             case 11: {
                 int idleState = MainActivity.STATE_IDLE;
@@ -149,9 +149,8 @@ public final class MainActivityAction implements Action {
             case 17:
                 return mainActivity.getLyrics();
             case 18:
-                // The stored value is the negation of `isPremium`, not of the current `miniLyrics`
-                // setting.
-                mainActivity.updatePreference("miniLyrics", String.valueOf(!((Boolean) mainActivity.isPremium.getValue()).booleanValue()));
+                // Toggles the miniLyrics setting: the stored value is the negation of its state.
+                mainActivity.updatePreference("miniLyrics", String.valueOf(!((Boolean) mainActivity.miniLyrics.getValue()).booleanValue()));
                 return unit;
             case 19:
                 return (String) mainActivity.statusMessage.getValue();
@@ -193,7 +192,7 @@ public final class MainActivityAction implements Action {
                 // A new job starts only when none exists or the previous one has finished, so
                 // repeated triggers never run two loads at once.
                 if (loadJob == null || !loadJob.isActive()) {
-                    mainActivity.loadJob2 = CoroutineLauncher.launch(AacUiUtil.getOrCreateScope(mainActivity), null, null, new MainActivityJob(mainActivity, null, 1), 3);
+                    mainActivity.loadJob2 = CoroutineLauncher.launch(BitmapLoader.lifecycleScopeOf(mainActivity), null, null, new MainActivityJob(mainActivity, null, 1), 3);
                 }
                 return unit;
             }
@@ -202,7 +201,7 @@ public final class MainActivityAction implements Action {
                 // Shares `loadJob2` with case 27, so a running job of kind 1 also blocks this
                 // kind-9 job, and the reverse.
                 if (loadJob == null || !loadJob.isActive()) {
-                    mainActivity.loadJob2 = CoroutineLauncher.launch(AacUiUtil.getOrCreateScope(mainActivity), null, null, new MainActivityJob(mainActivity, null, 9), 3);
+                    mainActivity.loadJob2 = CoroutineLauncher.launch(BitmapLoader.lifecycleScopeOf(mainActivity), null, null, new MainActivityJob(mainActivity, null, 9), 3);
                 }
                 return unit;
             }
