@@ -41,6 +41,11 @@ public class BackNavigationTest {
         app.key("BACK");
         assertEquals("home", app.activity.getScreenRoute());
         assertFalse(app.screen().contains(EXIT_HINT));
+
+        // The focus is back on the home tab: one step right is search.
+        app.key("RIGHT");
+        app.key("OK");
+        assertEquals("search", app.activity.getScreenRoute());
     }
 
     @Test
