@@ -200,12 +200,7 @@ object TimeoutKit {
 }
 
 object FloatAnimations {
-    /**
-     * A state that follows target through spec: the stand-in has no frame clock for the screens,
-     * so the value lands on the target at once.
-     */
-    @JvmStatic
-    fun animateTo(target: Float, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> {
+    private fun follow(target: Any, composer: Composer): ReadOnlyState<Any?> {
         var slot = composer.rememberedValue()
         if (slot === EmptyMarker.marker) {
             slot = StateHolder<Any?>(target)
@@ -216,6 +211,21 @@ object FloatAnimations {
         if (state.value != target) state.value = target
         return state
     }
+
+    /**
+     * A state that follows target through spec: the stand-in has no frame clock for the screens,
+     * so the value lands on the target at once.
+     */
+    @JvmStatic
+    fun animateTo(target: Float, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> = follow(target, composer)
+
+    /** animateTo for a colour (a packed Color2): the state holds the boxed Color2. */
+    @JvmStatic
+    fun animateColor(target: Long, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> = follow(Color2(target), composer)
+
+    /** animateTo for a size in dp: the state holds the boxed Dp. */
+    @JvmStatic
+    fun animateDp(target: Float, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> = follow(Dp(target), composer)
 }
 
 object LayerEffects {
