@@ -9,6 +9,9 @@ public final class ResultBox {
 
     public volatile Object value;
 
+    /** Set by a stream request whose plugin has no stream at the quality asked (QualityResolver). */
+    public volatile boolean unavailable;
+
     public ResultBox(Object value) { this.value = value; }
 
     public ResultBox(int unused) { this((Object) null); }
