@@ -65,7 +65,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 // view model or the activity.
                 SearchEvent event = (SearchEvent) obj;
                 if (event instanceof ShowResultsEvent) {
-                    MusicSearchViewModel library = mainActivity.getLibrary();
+                    MusicSearchViewModel library = mainActivity.searchHandler;
                     SearchState searchState = ((ShowResultsEvent) event).state;
                     // The result map is kept on the view model outside the atomic state; the UI
                     // state only records whether that map is non-empty.
@@ -80,7 +80,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                     }
                 } else if (event instanceof QueryChangedEvent) {
                     String str = ((QueryChangedEvent) event).query;
-                    MutableStateFlow atomicRef2 = mainActivity.getLibrary().state;
+                    MutableStateFlow atomicRef2 = mainActivity.searchHandler.state;
                     Object value2;
                     LibraryUiState uiState;
                     do {
@@ -249,7 +249,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                         mainActivity.addFilteredTracks(str2, (String) orCreateCache.nextKey.getValue(), true);
                         break;
                     }
-                } else if (mainActivity.isRefreshing() || !((LibraryUiState) mainActivity.getLibrary().uiState.source.getValue()).hasMore || !mainActivity.currentTab().equals("music")) {
+                } else if (mainActivity.isRefreshing() || !((LibraryUiState) mainActivity.searchHandler.uiState.source.getValue()).hasMore || !mainActivity.currentTab().equals("music")) {
                     Logger2.showMessage("当前无法加载更多");
                     return null;
                 } else {
@@ -276,7 +276,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 int target = entries.indexOf(value3) + offset;
                 Enum[] values = entries.values;
                 // Step through the play modes, wrapping around at both ends
-                mainActivity2.savePreference("mode", ((EntryRecord) entries.get((values.length + target) % values.length)).key);
+                mainActivity2.updatePreference("mode", ((EntryRecord) entries.get((values.length + target) % values.length)).key);
                 // Saved after the mode preference, so the resume state includes the new mode.
                 mainActivity2.saveResumeState();
                 break;
@@ -287,13 +287,13 @@ public final class PlaybackActionHandler implements ValueCallback {
                 mainActivity.playTrack((String) obj);
                 break;
             case 24:
-                mainActivity.savePreference("lyricFontLevel", (String) obj);
+                mainActivity.updatePreference("lyricFontLevel", (String) obj);
                 break;
             case 25:
-                mainActivity.savePreference("hideHeading", String.valueOf(((Boolean) obj).booleanValue()));
+                mainActivity.updatePreference("hideHeading", String.valueOf(((Boolean) obj).booleanValue()));
                 break;
             case 26:
-                mainActivity.savePreference("subLyrics", String.valueOf(((Boolean) obj).booleanValue()));
+                mainActivity.updatePreference("subLyrics", String.valueOf(((Boolean) obj).booleanValue()));
                 break;
             case 27:
                 String str3 = (String) obj;
