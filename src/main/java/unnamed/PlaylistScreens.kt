@@ -35,6 +35,13 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
+    // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
+    if (activity.navigationStack.value.isNotEmpty()) {
+        composer.startReplaceGroup(-1)
+        renderDetailPage(activity)
+        composer.endReplaceGroup()
+        return
+    }
     // Each route's screen keeps its remembered values in a group of its own.
     composer.startReplaceGroup(route.hashCode())
     when (route) {
@@ -137,10 +144,18 @@ fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
         }
         val message = repository.tagMessage.value
         if (message.isNotEmpty()) Text(message)
-        if (repository.topLists.isNotEmpty()) {
+        val opened = repository.selectedList
+        if (opened != null) {
+            // The leaderboard opened: its songs (the preview first, then the full list).
+            Text(opened.optString("title"))
+            val songs = repository.selectedSongs
+            for (song in songs) songRow(activity, song, songs)
+            val songMessage = repository.songMessage.value
+            if (songMessage.isNotEmpty()) Text(songMessage)
+        } else if (repository.topLists.isNotEmpty()) {
             Text("排行榜")
             for (list in repository.topLists) {
-                Column(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, list, "sheet") })) {
+                Column(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) })) {
                     Text(list.optString("title"))
                 }
             }
@@ -195,5 +210,16 @@ fun renderSearchScreen(activity: MainActivity, composer: Composer) {
         })) { Text("搜索关键词：" + query) }
         Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
         for (song in ui.songs) songRow(activity, song, ui.songs)
+    }
+}
+
+/** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */
+fun renderDetailPage(activity: MainActivity) {
+    Column {
+        Text(activity.detailTitle.value)
+        val songs = activity.detailItems.value
+        for (song in songs) songRow(activity, song, songs)
+        val status = activity.coverUrl2.value
+        if (status.isNotEmpty()) Text(status)
     }
 }

@@ -32,12 +32,32 @@ class TabScreensTest {
     }
 
     @Test
-    fun discoverShowsTheSamplePluginsTagsAndSheets() {
+    fun discoverShowsTheSamplePluginsTagsSheetsAndCharts() {
         val app = AppHarness.start()
         app.openTab(3)
         app.waitMs(1500)
+        assertTrue(app.screen(), app.screen().contains("[轻松]") && app.screen().contains("排行榜"))
+        // the chart after the two tags (past the plugins tab): its songs
+        repeat(4) { app.key("DOWN") }
+        app.key("OK")
+        app.waitMs(1000)
+        assertTrue(app.screen(), app.screen().contains("晨光序曲 - 林晓"))
+    }
+
+    @Test
+    fun aTagsSheetOpensAsADetailPageWithItsSongs() {
+        val app = AppHarness.start()
+        app.openTab(3)
+        app.waitMs(1500)
+        repeat(3) { app.key("DOWN") } // plugins tab, 轻松, 安静
+        app.key("OK")
+        app.waitMs(1000)
+        // 安静's one sheet follows the tags
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(1000)
         val screen = app.screen()
-        assertTrue(screen, screen.contains("轻松") && screen.contains("清晨歌单"))
+        assertTrue(screen, screen.contains("夜晚歌单") && screen.contains("夜行列车 - 周远"))
     }
 
     @Test
