@@ -22,15 +22,15 @@ public final class SharedPrefsJsonContinuation extends ContinuationImpl {
     public int index;
     public Object result;
     public int labelBits;
-    public final SuspendSource owner;
+    public final DiscoveryRepository owner;
 
-    public SharedPrefsJsonContinuation(SuspendSource owner, ContinuationImpl continuation) {
+    public SharedPrefsJsonContinuation(DiscoveryRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public Object continueWith(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the call as a resumption before re-entering the suspending function.
         this.labelBits |= 0x80000000;

@@ -325,6 +325,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * The search page's state (MusicSearchViewModel): the keyword searched, the songs and items
      * found, whether more pages wait. SearchController's events land here.
      */
+    @JvmField
     val searchHandler = unnamed.MusicSearchViewModel()
 
     /** Searches all enabled sources at once; its events go to onSearchEvent. */
