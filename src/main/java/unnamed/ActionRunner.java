@@ -83,7 +83,7 @@ public final class ActionRunner implements Action {
                 ((Action) mutableState.getValue()).invoke();
                 return unit;
             case 15:
-                List list = DisplayComponents.sizeLabels;
+                List list = SizeLabels.LABELS;
                 // The stored Action must return a Number, and its value is boxed as a Long: an
                 // Integer 42 comes back as Long 42.
                 return Long.valueOf(((Number) ((Action) mutableState.getValue()).invoke()).longValue());

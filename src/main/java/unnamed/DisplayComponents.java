@@ -131,7 +131,7 @@ public abstract class DisplayComponents {
      * The labels run from smallest to largest, and the font case in adjustItem moves along them by
      * index, so this order is what a positive or negative delta steps through.
      */
-    public static final List sizeLabels = ListFactory.asListOrEmpty(new String[]{"小", "标准", "大", "特大"});
+    public static final List sizeLabels = SizeLabels.LABELS;
     public static final List LyricSizeOptions;
     public static final SuspendFallback ContentTextStyle;
     public static final SuspendFallback HighlightTextStyle;

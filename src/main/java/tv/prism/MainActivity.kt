@@ -364,7 +364,7 @@ class MainActivity : Activity(), LifecycleOwner {
                     event.state.songs, event.state.items, event.state.nextPageByPlugin.isNotEmpty(), null, null, 199)
             }
             is unnamed.QueryChangedEvent -> searchHandler.setQuery(event.query)
-            is unnamed.ShowMessageEvent -> toastMessage.value = event.message
+            is unnamed.ShowMessageEvent -> statusMessage.value = event.message
             else -> {}
         }
         return Unit
@@ -721,10 +721,6 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun isPlaybackPaused(): Boolean = player?.isPaused ?: true
 
-    /** Status text of the playback (the player store's), shown on the now-playing screen. */
-    @JvmField
-    val statusMessage: MutableState<String> = PlayerStore.statusMessage
-
     /** Jobs that drive playback while they run (a source or quality switch, a sync, a retry); the watchdog waits for them. */
     @JvmField
     var pendingSwitch: Job? = null
@@ -961,7 +957,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * while the app has a queue, previous with a song before the current one, next with one after
      * it or with the radio on.
      */
-    fun getPlayFlags(): unnamed.ValueTriple<Boolean, Boolean, Boolean> {
+    fun getPlayFlags(): unnamed.ValueTriple {
         val index = PlayerStore.currentIndex.intValue
         val size = PlayerStore.queue().size
         return unnamed.ValueTriple(size > 0, index > 0, index + 1 < size || PlayerStore.currentMode() != null)

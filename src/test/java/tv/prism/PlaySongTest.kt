@@ -36,7 +36,7 @@ class PlaySongTest {
         }
         assertTrue(player!!.isPlaying)
         assertEquals(song.id, player.currentItem().mediaId)
-        assertEquals("正在播放：" + song.title, PlayerStore.statusMessage.value)
+        assertEquals("正在播放：" + song.title, app.activity.statusMessage.value)
         assertEquals(song.key, app.activity.libraryRepository.stateView.value.recent.first().key)
     }
 }
