@@ -142,10 +142,6 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentScreen(): String = screenRoute
 
-    /** A short message shown over the screen, such as the hint before exit; empty when none. */
-    @JvmField
-    val statusMessage: MutableState<String> = StateHolder("")
-
     /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
     @JvmField
     var isBackgrounded = false
@@ -721,6 +717,13 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun isPlaybackPaused(): Boolean = player?.isPaused ?: true
 
+    /**
+     * The app's short message (the player store's status text): playback status, the hint before
+     * exit, a search's or an install's message; shown over the screen, empty when none.
+     */
+    @JvmField
+    val statusMessage: MutableState<String> = PlayerStore.statusMessage
+
     /** Jobs that drive playback while they run (a source or quality switch, a sync, a retry); the watchdog waits for them. */
     @JvmField
     var pendingSwitch: Job? = null
@@ -940,7 +943,6 @@ class MainActivity : Activity(), LifecycleOwner {
             return null
         }
         trackLoadJob?.job?.cancel()
-        PlayerStore.status.value = unnamed.PlaybackStatus.Buffering
         val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
             unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
                 recordHistory, useFallback, index, showProgress).invoke()

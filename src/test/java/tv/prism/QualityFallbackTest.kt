@@ -1,0 +1,48 @@
+package tv.prism
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PlayerStore
+import unnamed.Song
+
+/**
+ * Job 19's quality rule: the preferred quality is asked first; one that gives no address is noted
+ * for the song and the next lower one plays, with a message that says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QualityFallbackTest {
+    @Test
+    fun aQualityWithoutAddressFallsBackToTheNextLowerOne() {
+        val app = AppHarness.start()
+        val base = app.pluginServer.baseUrl()
+        val script = """
+            module.exports = {
+              platform: '音质测试', version: '1.0.0', author: 'Prism', srcUrl: '$base/quality-test.js',
+              supportedQualities: ['low', 'standard', 'high'],
+              getMediaSource: function (musicItem, quality) {
+                return { url: quality === 'high' ? '' : '$base/song/' + musicItem.id + '.wav' };
+              }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/quality-test.js", "") }
+        val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "音质测试" }
+        val song = Song(plugin.id, JSONObject().put("id", "s1").put("title", "测试曲"), plugin.displayName, "")
+        PlayerStore.replaceQueue(listOf(song))
+        app.activity.preferredQuality.value = "high"
+
+        app.activity.startPlayback(0)
+        for (i in 0 until 100) {
+            if (app.activity.getPlayer()?.isPlaying == true) break
+            app.waitMs(50)
+        }
+        assertTrue(app.activity.getPlayer()!!.isPlaying)
+        assertEquals("standard", app.activity.currentQuality.value)
+        assertEquals("正在播放：测试曲 · 已回退至 标准", app.activity.statusMessage.value)
+        assertEquals(setOf("high"), app.activity.failedQualities[song.id])
+        assertEquals(listOf("standard", "low", "super", "high"), app.activity.preferredQualities(song))
+    }
+}
