@@ -142,6 +142,13 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentScreen(): String = screenRoute
 
+    /**
+     * A short message shown over the screen, such as the hint before exit or the playback's status
+     * (the player store's message: one state); empty when none.
+     */
+    @JvmField
+    val statusMessage: MutableState<String> = PlayerStore.statusMessage
+
     /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
     @JvmField
     var isBackgrounded = false
@@ -716,13 +723,6 @@ class MainActivity : Activity(), LifecycleOwner {
     fun hasActivePlayback(): Boolean = player?.currentItem() != null
 
     fun isPlaybackPaused(): Boolean = player?.isPaused ?: true
-
-    /**
-     * The app's short message (the player store's status text): playback status, the hint before
-     * exit, a search's or an install's message; shown over the screen, empty when none.
-     */
-    @JvmField
-    val statusMessage: MutableState<String> = PlayerStore.statusMessage
 
     /** Jobs that drive playback while they run (a source or quality switch, a sync, a retry); the watchdog waits for them. */
     @JvmField
