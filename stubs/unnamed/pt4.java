@@ -1,7 +1,9 @@
 /*
  * Stand-in for UI toolkit members under their short name: the semantics modifier (s0), providing
  * composition locals to content (g), the remembered coroutine scope (e0), the start and top
- * arrangements (a, b) and launched effects keyed by one value (n, u).
+ * arrangements (a, b), launched effects keyed by one value (n, u) and an action sheet (L): its title,
+ * subtitle, one button per SheetAction (title and hint; a disabled action does nothing), the message
+ * and a close button ("关闭").
  */
 package unnamed;
 
@@ -30,5 +32,23 @@ public final class pt4 {
 
     public static void u(Object effect, Composer composer, Object key) {
         Effects.launchedEffect(effect, composer, key);
+    }
+
+    public static void L(String title, String subtitle, Object icon, java.util.List actions, u11 onClose, String message, Object header,
+            Object footer, Composer composer, int changed, int defaults) {
+        Emit.node(Modifier.INSTANCE, () -> {
+            TextComposable.text(title);
+            TextComposable.text(subtitle);
+            for (Object item : actions) {
+                SheetAction action = (SheetAction) item;
+                String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
+                AuraUi.button(label, action.enabled ? action.onClick : (u11) () -> kotlin.Unit.INSTANCE, Modifier.INSTANCE);
+            }
+            if (message != null && !message.isEmpty()) {
+                TextComposable.text(message);
+            }
+            AuraUi.button("\u5173\u95ed", onClose, Modifier.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

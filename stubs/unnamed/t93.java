@@ -2,7 +2,8 @@
  * Stand-in for UI toolkit members under their short name: the focusRequester modifier (f), the
  * modifier that brings a focused child into a list's view (o; the stand-in scrolls nothing), the
  * remembered scroll state (n, an ItemState), the composition local that tells a panel it is scrollable (a), a
- * border (d) and clickable (w).
+ * border (d), clickable (w), and the effect that gives the focus back to a requester when an overlay
+ * (a sheet or dialog) closes (a).
  */
 package unnamed;
 
@@ -36,5 +37,13 @@ public final class t93 {
     public static Modifier w(Modifier modifier, u11 onClick, Object interactionSource, Object indication, boolean disabled,
             Composer composer, int changed, int defaults) {
         return Elements.clickable(modifier, !disabled, onClick);
+    }
+
+    public static void a(boolean overlayOpen, Callback3 requester, Callback3 fallback, boolean force, Composer composer, int changed, int defaults) {
+        Object wasOpen = composer.rememberedValue();
+        composer.updateRememberedValue(overlayOpen);
+        if (Boolean.TRUE.equals(wasOpen) && !overlayOpen && !requester.requestFocus() && fallback != null) {
+            fallback.requestFocus();
+        }
     }
 }

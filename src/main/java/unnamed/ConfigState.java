@@ -32,4 +32,17 @@ public final class ConfigState {
     public ConfigState withDialog(boolean show) {
         return new ConfigState(selectedId, show, message, text, sheetVisible, collapsedGroups);
     }
+
+    public ConfigState withSheet(boolean visible) {
+        return new ConfigState(selectedId, showDialog, message, text, visible, collapsedGroups);
+    }
+
+    /** Folds the group of this address, or unfolds it when it is folded. */
+    public ConfigState withGroupToggled(String groupUrl) {
+        java.util.LinkedHashSet<String> groups = new java.util.LinkedHashSet<>(collapsedGroups);
+        if (!groups.remove(groupUrl)) {
+            groups.add(groupUrl);
+        }
+        return new ConfigState(selectedId, showDialog, message, text, sheetVisible, groups);
+    }
 }

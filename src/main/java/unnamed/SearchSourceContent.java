@@ -44,11 +44,11 @@ public final class SearchSourceContent implements Action2 {
                     rowScope.getClass();
                     if (composer.S(changed & 1, (changed & 0x11) != 16)) {
                         // only plugins that declare search support get the button
-                        if (pluginInfo.enabled && pluginInfo.manifest().json.optBoolean("search")) {
+                        if (pluginInfo.enabled && pluginInfo.getCapabilities().metadata.optBoolean("search")) {
                             // Each branch opens a group with a different key, and
                             // composer.p(false) after the if closes whichever one was opened.
                             composer.b0(1204779970);
-                            AppButtons.button("\u4f7f\u7528\u6b64\u97f3\u6e90\u641c\u7d22", onSearch, null, false, !active, null, "search",
+                            AuraUi.button("\u4f7f\u7528\u6b64\u97f3\u6e90\u641c\u7d22", onSearch, null, false, !active, null, "search",
                                     null, null, 0.0F, false, false, composer, 12582918, 0, 8028);
                         } else {
                             composer.b0(-1393344510);
@@ -75,17 +75,17 @@ public final class SearchSourceContent implements Action2 {
                     long accent = prismColors.accent;
                     // The background is the surface colour passed through Color2.WHITE with 0.95.
                     long background = Color2.copyWithAlpha(0.95F, surface);
-                    Shape rectangle = rk.j;
+                    Shape rectangle = ShapeDefaults.RECTANGLE;
                     // Draws a 1.0 border: accent through Color2.WHITE with 0.45 when active, outline
                     // otherwise. Padding of 16 and 10 is then added.
-                    Modifier chipModifier = mi1.h0(li1.e(nn.k(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.line, cq3.b(10.0F)), 16.0F,
+                    Modifier chipModifier = BoxLayout.padding(li1.e(AnimationSpecs.background(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.line, cq3.b(10.0F)), 16.0F,
                             10.0F);
                     Alignment centerVertically = q7.y;
                     MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
                     long rowHash = composer.T;
                     int rowKey = (int) (rowHash ^ rowHash >>> 32);
                     PersistentMap rowLocals = composer.l();
-                    Modifier rowModifier = rj3.C(composer, chipModifier);
+                    Modifier rowModifier = ComposedModifiers.materialize(composer, chipModifier);
                     j20.c.getClass();
                     composer.f0();
                     if (composer.S) {
@@ -101,7 +101,7 @@ public final class SearchSourceContent implements Action2 {
                     ComposerNodeUtils.j(UiNode.SET, composer, rowModifier);
                     // A 6-sized dot clipped to cq3.a, coloured accent when active and muted
                     // otherwise.
-                    ir.a(nn.k(br2.B(s24.j(companion, 6.0F), cq3.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
+                    ir.a(AnimationSpecs.background(br2.B(s24.j(companion, 6.0F), cq3.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
                     qf4.b(label, null, prismColors.foreground, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
                             122866);
                     // Closes the chip row that holds the dot and the label.

@@ -25,4 +25,14 @@ public final class SubscriptionController {
     public void showDialog(boolean show) {
         uiState.setValue(uiState.getValue().withDialog(show));
     }
+
+    /** Opens or closes the add-subscription sheet. */
+    public void showSheet(boolean visible) {
+        uiState.setValue(uiState.getValue().withSheet(visible));
+    }
+
+    /** Folds or unfolds the subscription group of this address. */
+    public void toggleGroup(String groupUrl) {
+        uiState.setValue(uiState.getValue().withGroupToggled(groupUrl));
+    }
 }

@@ -37,7 +37,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public final Modifier modifier;
     public final MutableState listState;
     /**
-     * Each entry is a pq2 whose n is the group URL String and whose o is the List of PluginInfo in
+     * Each entry is a kotlin.Pair whose n is the group URL String and whose o is the List of PluginInfo in
      * that group. The loop in i walks this list, not sources.groups, which only feeds the
      * empty-state check.
      */
@@ -76,7 +76,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
     public final Callback3 onItemClick;
     public final ValueCallback onSearchToggle;
     /**
-     * Holds a pq2 or null. When its n matches a group URL, that group's summary shows o, and the
+     * Holds a kotlin.Pair or null. When its n matches a group URL, that group's summary shows o, and the
      * refresh action's title and hint switch to their other strings.
      */
     public final MutableState refreshingGroup;
@@ -137,7 +137,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
         int changedBits = (Integer) changed;
         // Boxed once and passed as the last argument of every row's g call.
         Integer integer = 48;
-        rp topStart = q7.o;
+        Alignment topStart = Alignments.topStart;
 
         // Throws NullPointerException at once if item is null, before any composer call.
         item.getClass();
@@ -152,8 +152,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
         // passes true.
         if (composer1.S(dirty & 1, (dirty & 0x13) != 18)) {
             SourceGroupData data = this.sources;
-            List groupList = data.groups;
-            List standaloneList = data.standaloneSources;
+            List groupList = data.subscriptions;
+            List standaloneList = data.plugins;
             boolean empty = groupList.isEmpty();
             PrismColors colors = this.theme;
             Modifier baseModifier = Modifier.INSTANCE;
@@ -167,7 +167,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 long fontSize = qp3.i(13);
                 long lineHeight = qp3.i(19);
                 qf4.b("\u8fd8\u6ca1\u6709\u97f3\u6e90\u3002\u6dfb\u52a0 MusicFree \u63d2\u4ef6\u6216\u8ba2\u9605\u540e\u5c31\u80fd\u5f00\u59cb\u542c\u6b4c",
-                        mi1.h0(baseModifier, 14.0F, 16.0F), mutedColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0,
+                        BoxLayout.padding(baseModifier, 14.0F, 16.0F), mutedColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0,
                         null, null, composer1, 3126, 6, 130032);
                 composer1.p(false);
             } else {
@@ -281,9 +281,9 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // index is advanced right after the read, so the while(true) loop ends only
                 // through the size check.
                 index++;
-                pq2 pair = (pq2) element;
-                String groupUrl = (String) pair.n;
-                List groupSources = (List) pair.o;
+                kotlin.Pair pair = (kotlin.Pair) element;
+                String groupUrl = (String) pair.getFirst();
+                List groupSources = (List) pair.getSecond();
                 // A group is collapsed when its URL is in uiState's collapsedGroups. Collapsed
                 // groups still show their header but skip their source rows.
                 boolean collapsed = ((ConfigState) uiState.getValue()).collapsedGroups.contains(groupUrl);
@@ -321,7 +321,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 ArrayList searchable = new ArrayList<>();
                 for (Object candidate : groupSources) {
                     PluginInfo source = (PluginInfo) candidate;
-                    if (source.enabled && source.manifest().json.optBoolean("search")) {
+                    if (source.enabled && source.getCapabilities().metadata.optBoolean("search")) {
                         searchable.add(candidate);
                     }
                 }
@@ -332,7 +332,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedInfo = composer1.f(groupUrl);
                 Object infoCached = composer1.P();
                 if (changedInfo || infoCached == emptyMarker) {
-                    infoCached = hn3.q(Boolean.FALSE);
+                    infoCached = ComposeHelper.mutableStateOf(Boolean.FALSE);
                     composer1.l0(infoCached);
                 }
                 MutableState infoDialogVisible = (MutableState) infoCached;
@@ -340,7 +340,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedManage = composer1.f(groupUrl);
                 Object manageCached = composer1.P();
                 if (changedManage || manageCached == emptyMarker) {
-                    manageCached = hn3.q(Boolean.FALSE);
+                    manageCached = ComposeHelper.mutableStateOf(Boolean.FALSE);
                     composer1.l0(manageCached);
                 }
                 MutableState manageSheetVisible = (MutableState) manageCached;
@@ -348,7 +348,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedSaving = composer1.f(groupUrl);
                 Object savingCached = composer1.P();
                 if (changedSaving || savingCached == emptyMarker) {
-                    savingCached = hn3.q(Boolean.FALSE);
+                    savingCached = ComposeHelper.mutableStateOf(Boolean.FALSE);
                     composer1.l0(savingCached);
                 }
                 MutableState saving = (MutableState) savingCached;
@@ -356,7 +356,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedMessage = composer1.f(groupUrl);
                 Object messageCached = composer1.P();
                 if (changedMessage || messageCached == emptyMarker) {
-                    messageCached = hn3.q("");
+                    messageCached = ComposeHelper.mutableStateOf("");
                     composer1.l0(messageCached);
                 }
                 MutableState statusMessage = (MutableState) messageCached;
@@ -367,14 +367,14 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedHeaderFocus = composer1.f(groupUrl);
                 Object headerFocusCached = composer1.P();
                 if (changedHeaderFocus || headerFocusCached == emptyMarker) {
-                    headerFocusCached = ev0.v(composer1);
+                    headerFocusCached = ComposerSupport.rememberRequester(composer1);
                 }
                 Callback3 headerFocus = (Callback3) headerFocusCached;
 
                 boolean changedManageFocus = composer1.f(groupUrl);
                 Object manageFocusCached = composer1.P();
                 if (changedManageFocus || manageFocusCached == emptyMarker) {
-                    manageFocusCached = ev0.v(composer1);
+                    manageFocusCached = ComposerSupport.rememberRequester(composer1);
                 }
                 Callback3 manageFocus = (Callback3) manageFocusCached;
 
@@ -388,7 +388,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 Uri uri = (Uri) uriCached;
 
                 // Used as the header title, as the manage sheet title and in the info dialog.
-                String displayName = pluginManager.displayName(groupUrl);
+                String displayName = pluginManager.resolveSourceName(groupUrl);
                 // True while this group's manage sheet or info dialog is open. It is passed to
                 // t93.a together with manageFocus.
                 boolean overlayOpen = (Boolean) manageSheetVisible.getValue() || (Boolean) infoDialogVisible.getValue();
@@ -408,7 +408,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // true, otherwise o0 is called. The measure policy, locals, key hash and modifier
                 // are then applied. The same sequence repeats for the header content, the text
                 // column and each source box.
-                Modifier rowModifier = mi1.h0(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
+                Modifier rowModifier = BoxLayout.padding(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
                 SpacedAlignedArrangement rowArrangement = new SpacedAlignedArrangement(8.0F, Alignment.START);
                 Alignment centerVertically = q7.y;
                 MeasurePolicy rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
@@ -417,7 +417,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // which gives the same result as Long.hashCode.
                 int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
                 PersistentMap rowLocals = composer1.l();
-                Modifier rowMaterialized = rj3.C(composer1, rowModifier);
+                Modifier rowMaterialized = ComposedModifiers.materialize(composer1, rowModifier);
                 j20.c.getClass();
                 composer1.f0();
                 if (composer1.S) {
@@ -427,7 +427,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 ComposerNodeUtils.j(measurePolicySetter, composer1, rowPolicy);
                 ComposerNodeUtils.j(localMapSetter, composer1, rowLocals);
-                ev0.D(rowKeyHash, composer1, keyHashSetter, composer1);
+                ComposerSupport.D(rowKeyHash, composer1, keyHashSetter, composer1);
                 ComposerNodeUtils.j(modifierSetter, composer1, rowMaterialized);
 
                 // The header carries headerFocus plus a t4 link to manageFocus. The manage button
@@ -449,7 +449,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     toggleCached = new v83(controller, 9, groupUrl);
                     composer1.l0(toggleCached);
                 }
-                Modifier clickableHeader = mi1.g0(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
+                Modifier clickableHeader = BoxLayout.padding(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
                         6.0F);
                 // The semantics object depends only on expanded and is rebuilt when expanded
                 // flips.
@@ -465,7 +465,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 long headerKey = composer1.T;
                 int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
                 PersistentMap headerLocals = composer1.l();
-                Modifier headerMaterialized = rj3.C(composer1, headerSemantics);
+                Modifier headerMaterialized = ComposedModifiers.materialize(composer1, headerSemantics);
                 composer1.f0();
                 if (composer1.S) {
                     composer1.k(nodeFactory);
@@ -474,7 +474,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 ComposerNodeUtils.j(measurePolicySetter, composer1, headerPolicy);
                 ComposerNodeUtils.j(localMapSetter, composer1, headerLocals);
-                ev0.D(headerKeyHash, composer1, keyHashSetter, composer1);
+                ComposerSupport.D(headerKeyHash, composer1, keyHashSetter, composer1);
                 ComposerNodeUtils.j(modifierSetter, composer1, headerMaterialized);
 
                 // chev is drawn while the group is expanded and chevR while it is collapsed.
@@ -486,7 +486,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 long columnKey = composer1.T;
                 int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
                 PersistentMap columnLocals = composer1.l();
-                Modifier columnMaterialized = rj3.C(composer1, weighted);
+                Modifier columnMaterialized = ComposedModifiers.materialize(composer1, weighted);
                 composer1.f0();
                 if (composer1.S) {
                     composer1.k(nodeFactory);
@@ -495,10 +495,10 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 ComposerNodeUtils.j(measurePolicySetter, composer1, columnPolicy);
                 ComposerNodeUtils.j(localMapSetter, composer1, columnLocals);
-                ev0.D(columnKeyHash, composer1, keyHashSetter, composer1);
+                ComposerSupport.D(columnKeyHash, composer1, keyHashSetter, composer1);
                 ComposerNodeUtils.j(modifierSetter, composer1, columnMaterialized);
 
-                qf4.b(displayName, null, colors.foreground, qp3.i(15), j01.r, null, 0L, null,
+                qf4.b(displayName, null, colors.foreground, qp3.i(15), TextWeight.MEDIUM, null, 0L, null,
                         qp3.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
 
                 MutableState refreshing = this.refreshingGroup;
@@ -507,15 +507,15 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // break skips the rest. Otherwise the summary is built from the total source count
                 // and enabledCount; for example, 5 sources with 3 enabled gives a string holding 5
                 // and 3.
-                pq2 refreshStatus = (pq2) refreshing.getValue();
+                kotlin.Pair refreshStatus = (kotlin.Pair) refreshing.getValue();
                 String summary;
                 resolveSummary: {
                     if (refreshStatus != null) {
-                        if (!Objects2.areEqual(refreshStatus.n, groupUrl)) {
+                        if (!Objects2.areEqual(refreshStatus.getFirst(), groupUrl)) {
                             refreshStatus = null;
                         }
                         if (refreshStatus != null) {
-                            summary = (String) refreshStatus.o;
+                            summary = (String) refreshStatus.getSecond();
                             if (summary != null) {
                                 break resolveSummary;
                             }
@@ -619,7 +619,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     } else if (enabledCount == 0) {
                         toggleHint = "\u5f53\u524d\uff1a\u5df2\u5168\u90e8\u505c\u7528";
                     } else {
-                        toggleHint = ev0.z("\u5f53\u524d\uff1a\u5df2\u542f\u7528 ", enabledCount, groupSources.size(), " / ");
+                        toggleHint = ComposerSupport.join("\u5f53\u524d\uff1a\u5df2\u542f\u7528 ", enabledCount, groupSources.size(), " / ");
                     }
                     boolean toggleEnabled;
                     // Disabled while selected is true or while the group has no sources.
@@ -647,12 +647,12 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     // The title and the hint each re-read refreshingGroup and check its n against
                     // groupUrl with mi1.y. Both switch to their first string for the matching
                     // group.
-                    pq2 titleStatus = (pq2) refreshing.getValue();
-                    String refreshTitle = Objects2.areEqual(titleStatus != null ? (String) titleStatus.n : null, groupUrl)
+                    kotlin.Pair titleStatus = (kotlin.Pair) refreshing.getValue();
+                    String refreshTitle = Objects2.areEqual(titleStatus != null ? (String) titleStatus.getFirst() : null, groupUrl)
                             ? "\u6b63\u5728\u66f4\u65b0\u2026"
                             : "\u66f4\u65b0\u5206\u7ec4";
-                    pq2 hintStatus = (pq2) refreshing.getValue();
-                    String refreshHint = Objects2.areEqual(hintStatus != null ? (String) hintStatus.n : null, groupUrl)
+                    kotlin.Pair hintStatus = (kotlin.Pair) refreshing.getValue();
+                    String refreshHint = Objects2.areEqual(hintStatus != null ? (String) hintStatus.getFirst() : null, groupUrl)
                             ? "\u6b63\u5728\u83b7\u53d6\u6700\u65b0\u97f3\u6e90"
                             : "\u91cd\u65b0\u62c9\u53d6\u6b64\u8ba2\u9605\u7684\u97f3\u6e90";
                     boolean changedRefresh = composer1.f(selected) | composer1.f(refreshing) | composer1.h(store)
@@ -713,7 +713,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     u11 onCloseInfo = (u11) infoCloseCached;
                     // The footer label is the stored label only when it is present and c84.U
                     // rejects it. Otherwise label stays null from its declaration.
-                    String storedLabel = (String) data.labelsByUrl.get(groupUrl);
+                    String storedLabel = (String) data.subscriptionDescriptions.get(groupUrl);
                     if (storedLabel != null && !StringUtils.isBlank(storedLabel)) {
                         label = storedLabel;
                     }
@@ -741,12 +741,12 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                         // it only when some earlier row was emitted.
                         ye3.j(0, composer1);
 
-                        Modifier itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
+                        Modifier itemModifier = BoxLayout.padding(baseModifier, 14.0F, 8.0F);
                         MeasurePolicy boxPolicy = ir.d(topStart, false);
                         long itemKey = composer1.T;
                         int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                         PersistentMap itemLocals = composer1.l();
-                        Modifier itemMaterialized = rj3.C(composer1, itemModifier);
+                        Modifier itemMaterialized = ComposedModifiers.materialize(composer1, itemModifier);
                         j20.c.getClass();
                         composer1.f0();
                         if (composer1.S) {
@@ -756,7 +756,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                         }
                         ComposerNodeUtils.j(measurePolicySetter, composer1, boxPolicy);
                         ComposerNodeUtils.j(localMapSetter, composer1, itemLocals);
-                        ev0.D(itemKeyHash, composer1, keyHashSetter, composer1);
+                        ComposerSupport.D(itemKeyHash, composer1, keyHashSetter, composer1);
                         ComposerNodeUtils.j(modifierSetter, composer1, itemMaterialized);
 
                         // TRUE marks the row as part of a group. r54 receives 0 here and 1 for
@@ -768,7 +768,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                             callbackCached = new r54(scope1, itemClick, 0);
                             composer1.l0(callbackCached);
                         }
-                        v21 onSourceAction = (v21) callbackCached;
+                        ValueCallback onSourceAction = (ValueCallback) callbackCached;
                         Modifier sourceModifier;
                         // Only the first row emitted in the whole section takes firstRowModifier.
                         if (first != 0) {
@@ -805,7 +805,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 long mutedColor = colors.muted;
                 long fontSize = qp3.i(12);
                 long lineHeight = qp3.i(17);
-                qf4.b("\u5355\u72ec\u6dfb\u52a0", mi1.k0(baseModifier, 14.0F, 10.0F, 0.0F, 2.0F, 4), mutedColor,
+                qf4.b("\u5355\u72ec\u6dfb\u52a0", BoxLayout.padding(baseModifier, 14.0F, 10.0F, 0.0F, 2.0F, 4), mutedColor,
                         fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, composer1, 3126, 6, 130032);
             } else {
                 composer1.b0(1621272893);
@@ -829,12 +829,12 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 composer1.p(false);
 
-                Modifier itemModifier = mi1.h0(baseModifier, 14.0F, 8.0F);
+                Modifier itemModifier = BoxLayout.padding(baseModifier, 14.0F, 8.0F);
                 MeasurePolicy boxPolicy = ir.d(topStart, false);
                 long itemKey = composer1.T;
                 int itemKeyHash = (int) (itemKey ^ itemKey >>> 32);
                 PersistentMap itemLocals = composer1.l();
-                Modifier itemMaterialized = rj3.C(composer1, itemModifier);
+                Modifier itemMaterialized = ComposedModifiers.materialize(composer1, itemModifier);
                 j20.c.getClass();
                 composer1.f0();
                 if (composer1.S) {
@@ -844,7 +844,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
                 ComposerNodeUtils.j(measurePolicySetter, composer1, boxPolicy);
                 ComposerNodeUtils.j(localMapSetter, composer1, itemLocals);
-                ev0.D(itemKeyHash, composer1, keyHashSetter, composer1);
+                ComposerSupport.D(itemKeyHash, composer1, keyHashSetter, composer1);
                 ComposerNodeUtils.j(modifierSetter, composer1, itemMaterialized);
 
                 Boolean inGroup = Boolean.FALSE;
@@ -854,7 +854,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     callbackCached = new r54(scope1, itemClick, 1);
                     composer1.l0(callbackCached);
                 }
-                v21 onSourceAction = (v21) callbackCached;
+                ValueCallback onSourceAction = (ValueCallback) callbackCached;
                 Modifier sourceModifier;
                 // If no group emitted a row, the first standalone row takes firstRowModifier.
                 if (first != 0) {

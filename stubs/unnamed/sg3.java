@@ -1,0 +1,31 @@
+/*
+ * Stand-in for two dialog composables under their short name: a bottom sheet (p) that shows its
+ * content until it is dismissed, and a confirmation dialog (n): a title, a message, the confirm
+ * button and a cancel button ("取消").
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+public final class sg3 {
+    private sg3() {
+    }
+
+    public static void p(u11 onDismiss, boolean skipPartiallyExpanded, ComposableLambda2 content, Composer composer, int changed, int defaults) {
+        Emit.node(Modifier.INSTANCE, () -> {
+            content.invoke(composer, 0);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void n(String title, String message, String confirmLabel, u11 onCancel, u11 onConfirm, Object icon, boolean destructive,
+            Composer composer, int changed, int defaults) {
+        Emit.node(Modifier.INSTANCE, () -> {
+            TextComposable.text(title);
+            TextComposable.text(message);
+            AuraUi.button(confirmLabel, onConfirm, Modifier.INSTANCE);
+            AuraUi.button("\u53d6\u6d88", onCancel, Modifier.INSTANCE);
+            return Unit.INSTANCE;
+        });
+    }
+}
