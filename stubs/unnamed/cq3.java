@@ -1,16 +1,16 @@
 /*
  * Stand-in for the UI toolkit's corner shapes under their short names: the circle (a) and a shape
- * with four equal rounded corners (b); the stand-in keeps the corners and draws nothing.
+ * with four equal rounded corners (b); both are the shapes of DpFactory (ui-draw).
  */
 package unnamed;
 
 public final class cq3 {
-    public static final Shape a = new ButtonStyle(50, 50, 50, 50);
+    public static final Shape a = DpFactory.DEFAULT;
 
     private cq3() {
     }
 
     public static Shape b(float radius) {
-        return new ButtonStyle(radius, radius, radius, radius);
+        return DpFactory.fromPercent(radius);
     }
 }

@@ -572,6 +572,7 @@ class MainActivity : Activity(), LifecycleOwner {
     private fun settingGroup(key: String): String = when (key) {
         "recommendationSource", "chartSource", "hiddenShelves" -> "home"
         "subLyrics" -> "lyrics"
+        "quality" -> "playback"
         else -> "appearance"
     }
 
@@ -589,6 +590,8 @@ class MainActivity : Activity(), LifecycleOwner {
             "playerIdleAction" -> playerIdleAction.value = value
             "recommendationSource" -> recommendationSourceId.value = value
             "chartSource" -> chartSourceId.value = value
+            "partyMode" -> partyMode.value = value.toBoolean()
+            "quality" -> preferredQuality.value = value
         }
     }
 
@@ -607,7 +610,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Reads every stored setting back into its state (at creation, and after a restore). */
     fun loadSettings() {
-        for (group in listOf("appearance", "home", "lyrics")) {
+        for (group in listOf("appearance", "home", "lyrics", "playback")) {
             for ((key, value) in getSharedPreferences(group, MODE_PRIVATE).all) {
                 if (value is String) applySetting(key, value)
             }
