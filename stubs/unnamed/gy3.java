@@ -8,7 +8,7 @@ public final class gy3 {
     private gy3() {
     }
 
-    public static Modifier a(Modifier modifier, boolean mergeDescendants, ValueCallback properties) {
+    public static Modifier a(Modifier modifier, boolean mergeDescendants, Object properties) {
         return Elements.semantics(modifier, properties);
     }
 }

@@ -83,7 +83,7 @@ abstract class MusicSourceUi {
         // Adds an ObserverElement after all elements already in modifier; the callback is wrapped
         // in ObserverCallback before it is stored in the element.
         @JvmStatic
-        fun applyClickHandler(modifier: Modifier, callback: Lambda1): Modifier {
+        fun applyClickHandler(modifier: Modifier, callback: Function1<Any?, Any?>): Modifier {
             return modifier.then(ObserverElement(ObserverCallback(callback)))
         }
 
@@ -131,7 +131,7 @@ abstract class MusicSourceUi {
 
         // Adds a CallbackElement for callback after the elements already in modifier.
         @JvmStatic
-        fun withCallback(modifier: Modifier, callback: Lambda1): Modifier {
+        fun withCallback(modifier: Modifier, callback: Function1<Any?, Any?>): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
@@ -252,7 +252,7 @@ abstract class MusicSourceUi {
         fun SizedCardContent(
             iconName: String,
             description: String,
-            onClick: Lambda0,
+            onClick: u11,
             modifier: Modifier,
             selected: Boolean,
             size: Float,
@@ -266,12 +266,12 @@ abstract class MusicSourceUi {
             var isSelected = selected
             var iconSize = size
             var targetSize = touchSize
-            val setModifier = UiDefaults.SET_MODIFIER
-            val setKeyHash = UiDefaults.SET_KEY_HASH
-            val setLocalMap = UiDefaults.SET_LOCAL_MAP
-            val setPolicy = UiDefaults.SET_MEASURE_POLICY
-            val rectangle = UiKit.RECTANGLE_SHAPE
-            val center = UiDefaults.CENTER
+            val setModifier = UiNode.SET
+            val setKeyHash = UiNode.SET
+            val setLocalMap = UiNode.SET
+            val setPolicy = UiNode.SET
+            val rectangle = ShapeDefaults.RECTANGLE
+            val center = Alignments.CENTER
             // Opens the restart group that endRestartGroup closes at the end; every path between
             // them must leave the groups balanced.
             composer.startRestartGroup(1084317316)
@@ -334,8 +334,8 @@ abstract class MusicSourceUi {
                         // Example: size 38 with enlarged targets gives max(38, 48) = 48, while
                         // size 56 stays 56; without enlarged targets the target simply equals
                         // size.
-                        val sizeDp = DpValue(iconSize)
-                        val minDp = DpValue(48.0F)
+                        val sizeDp = Dp(iconSize)
+                        val minDp = Dp(48.0F)
                         (if (sizeDp.compareTo(minDp) < 0) minDp else sizeDp).value
                     } else {
                         iconSize
@@ -345,9 +345,9 @@ abstract class MusicSourceUi {
                 composer.endDefaults()
                 // Theme colors read from the composition local; the fill, outline and icon colors
                 // below all come from it.
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
-                val sizeDp = DpValue(iconSize)
-                val targetDp = DpValue(targetSize)
+                val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+                val sizeDp = Dp(iconSize)
+                val targetDp = Dp(targetSize)
                 // boxSize is the larger of size and target. When it equals size (comparison <= 0)
                 // the circle itself is the touch area; otherwise the outer box takes the target
                 // size and the circle is padded inside it. Example: 38 and 48 take the second
@@ -355,7 +355,7 @@ abstract class MusicSourceUi {
                 val boxSize = (if (sizeDp.compareTo(targetDp) < 0) targetDp else sizeDp).value
                 val comparison = DpValue.compare(boxSize, iconSize)
                 val nodeFactory = LayoutNodes.CONSTRUCTOR
-                val empty = ComposerSentinels.EMPTY
+                val empty = EmptyMarker.marker
                 val base = Modifier.INSTANCE
                 var glowColor: ColorValue? = null
                 if (comparison <= 0) {
@@ -363,8 +363,8 @@ abstract class MusicSourceUi {
                     // between the sized and padded layouts replaces the content instead of reusing
                     // the other branch's slots.
                     composer.startReplaceGroup(448538275)
-                    val sized = Sizing.size(modifier, iconSize)
-                    val circle = Shapes.CIRCLE
+                    val sized = BoxLayout.size(modifier, iconSize)
+                    val circle = DpFactory.DEFAULT
                     if (isSelected) {
                         // The outline color is set only for the selected state; unselected buttons
                         // pass null to shadowedBorder.
@@ -374,8 +374,8 @@ abstract class MusicSourceUi {
                     // the fill and the click area both cover the whole circle. The shifted flags
                     // move onClick's dirty slot into the slot clickableWith uses for it.
                     val clickable = Interactions.clickableWith(
-                        Backgrounds.background(
-                            CommonUtils.clip(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
+                        AnimationSpecs.background(
+                            br2.B(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
                             if (isSelected) colors.accent else colors.panel,
                             rectangle
                         ),
@@ -391,14 +391,14 @@ abstract class MusicSourceUi {
                         setter = DescriptionSetter(description, 5)
                         composer.updateRememberedValue(setter)
                     }
-                    val semantic = Semantics.semantics(clickable, false, setter as Lambda1)
-                    val policy = BoxLayouts.policy(center, false)
+                    val semantic = gy3.a(clickable, false, setter as Function1<Any?, Any?>)
+                    val policy = BoxLayout.measurePolicy(center, false)
                     val hash = composer.compoundKeyHash
                     // Folds the 64-bit compound key hash to an Int by xor-ing its high and low
                     // halves.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ComposeNodes.materialize(composer, semantic)
+                    val materialized = ComposedModifiers.materialize(composer, semantic)
                     // Emits one layout node, creating it while inserting and reusing the existing
                     // one otherwise. Measure policy, composition locals and key hash are set,
                     // pending updates applied, and the materialized modifier is set last.
@@ -408,17 +408,17 @@ abstract class MusicSourceUi {
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setPolicy, composer, policy)
-                    Updaters.set(setLocalMap, composer, localMap)
-                    Updaters.set(setKeyHash, composer, keyHash)
-                    Updaters.applyPending(composer)
-                    Updaters.set(setModifier, composer, materialized)
+                    ComposerNodeUtils.set(setPolicy, composer, policy)
+                    ComposerNodeUtils.set(setLocalMap, composer, localMap)
+                    ComposerNodeUtils.set(setKeyHash, composer, keyHash)
+                    ComposerNodeUtils.applyPending(composer)
+                    ComposerNodeUtils.set(setModifier, composer, materialized)
                     // The glyph is 60% of the circle, so 38 gives 22.8. Selected uses the accent's
                     // foreground color and unselected uses onSurface at 82% alpha. flags and 0xe
                     // passes iconName's slot, which is also IconGlyph's first slot.
                     IconGlyph(
-                        iconName, Sizing.size(base, iconSize * 0.6F),
-                        if (isSelected) colors.onAccent else ColorValue.withAlpha(0.82F, colors.foreground),
+                        iconName, BoxLayout.size(base, iconSize * 0.6F),
+                        if (isSelected) colors.onAccent else Color2.copyWithAlpha(0.82F, colors.foreground),
                         composer, flags and 0xe
                     )
                     // end(true) closes the layout node and end(false) the replace group opened for
@@ -430,8 +430,8 @@ abstract class MusicSourceUi {
                     // Padding centers the visible circle in the larger box: (48 - 38) / 2 = 5 on
                     // each side.
                     val padding = (boxSize - iconSize) / 2.0F
-                    val sized = Sizing.size(modifier, boxSize)
-                    val circle = Shapes.CIRCLE
+                    val sized = BoxLayout.size(modifier, boxSize)
+                    val circle = DpFactory.DEFAULT
                     if (isSelected) {
                         glowColor = ColorValue(colors.foreground)
                     }
@@ -439,7 +439,7 @@ abstract class MusicSourceUi {
                     // applied only after the padding below, so the filled circle stays at size
                     // while the whole box still takes clicks.
                     val clickable = Interactions.clickableWith(
-                        CommonUtils.clip(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
+                        br2.B(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
                         onClick, null, null, false, composer, (flags shr 3) and 0x70, 14
                     )
                     val descriptionChanged = (flags and 0x70) == 32
@@ -450,30 +450,30 @@ abstract class MusicSourceUi {
                         setter = DescriptionSetter(description, 6)
                         composer.updateRememberedValue(setter)
                     }
-                    val inner = Backgrounds.background(
-                        CommonUtils.clip(UiOps.padding(Semantics.semantics(clickable, false, setter as Lambda1), padding), circle),
+                    val inner = AnimationSpecs.background(
+                        br2.B(BoxLayout.padding(gy3.a(clickable, false, setter as Function1<Any?, Any?>), padding), circle),
                         if (isSelected) colors.accent else colors.panel,
                         rectangle
                     )
-                    val policy = BoxLayouts.policy(center, false)
+                    val policy = BoxLayout.measurePolicy(center, false)
                     val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ComposeNodes.materialize(composer, inner)
+                    val materialized = ComposedModifiers.materialize(composer, inner)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setPolicy, composer, policy)
-                    Updaters.set(setLocalMap, composer, localMap)
-                    Updaters.set(setKeyHash, composer, keyHash)
-                    Updaters.applyPending(composer)
-                    Updaters.set(setModifier, composer, materialized)
+                    ComposerNodeUtils.set(setPolicy, composer, policy)
+                    ComposerNodeUtils.set(setLocalMap, composer, localMap)
+                    ComposerNodeUtils.set(setKeyHash, composer, keyHash)
+                    ComposerNodeUtils.applyPending(composer)
+                    ComposerNodeUtils.set(setModifier, composer, materialized)
                     IconGlyph(
-                        iconName, Sizing.size(base, iconSize * 0.6F),
-                        if (isSelected) colors.onAccent else ColorValue.withAlpha(0.82F, colors.foreground),
+                        iconName, BoxLayout.size(base, iconSize * 0.6F),
+                        if (isSelected) colors.onAccent else Color2.copyWithAlpha(0.82F, colors.foreground),
                         composer, flags and 0xe
                     )
                     composer.end(true)
@@ -487,7 +487,7 @@ abstract class MusicSourceUi {
             // and defaults it received.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SizedCardRestart(
+                scope.block = SizedCardRestart(
                     iconName, description, onClick, modifier, isSelected, iconSize, targetSize, changed, defaults
                 )
             }
@@ -527,7 +527,7 @@ abstract class MusicSourceUi {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ReorderableRestart(state, content, changed, 0)
+                scope.block = ReorderableRestart(state, content, changed, 0)
             }
         }
 
@@ -549,19 +549,19 @@ abstract class MusicSourceUi {
                 // the remembered drawer.
                 val invalid = (dirty and 0xe) == 4 || (dirty and 0x380) == 256
                 var drawer = composer.rememberedValue()
-                if (invalid || drawer === ComposerSentinels.EMPTY) {
+                if (invalid || drawer === EmptyMarker.marker) {
                     drawer = IconDrawer(1, color, iconName)
                     composer.updateRememberedValue(drawer)
                 }
                 // Shifting by 3 moves modifier's slot into the first slot, which drawCanvas uses
                 // for its modifier.
-                UiKit.drawCanvas(modifier, drawer as Lambda1, composer, (dirty shr 3) and 0xe)
+                UiKit.drawCanvas(modifier, drawer as Function1<Any?, Any?>, composer, (dirty shr 3) and 0xe)
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IconRestart(iconName, modifier, color, changed)
+                scope.block = IconRestart(iconName, modifier, color, changed)
             }
         }
 
@@ -586,10 +586,10 @@ abstract class MusicSourceUi {
                     // the right: a shaft from 0.1 to 0.55 and two wings meeting at its foot. With
                     // dim 100 the shaft runs at x 76 from y 10 to 55 and the wings reach x 61 and
                     // 91 at y 40.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.12F, 0.23F), packOffset(dim, 0.55F, 0.23F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.12F, 0.55F), packOffset(dim, 0.55F, 0.55F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.12F, 0.8F), packOffset(dim, 0.82F, 0.8F), stroke, null, 480)
-                    val path = Paths.create()
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.12F, 0.23F), packOffset(dim, 0.55F, 0.23F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.12F, 0.55F), packOffset(dim, 0.55F, 0.55F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.12F, 0.8F), packOffset(dim, 0.82F, 0.8F), stroke, null, 480)
+                    val path = PathFactory.create()
                     val x = dim * 0.76F
                     path.moveTo(x, dim * 0.1F)
                     val bottom = dim * 0.55F
@@ -603,7 +603,7 @@ abstract class MusicSourceUi {
                 "playOutline" -> {
                     // Stroked triangle through (0.34, 0.2), (0.8, 0.5) and (0.34, 0.8), closed;
                     // play below fills a slightly taller version.
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val x = dim * 0.34F
                     path.moveTo(x, dim * 0.2F)
                     val far = dim * 0.8F
@@ -614,7 +614,7 @@ abstract class MusicSourceUi {
                 }
                 "enabled", "check" -> {
                     // Check mark: down from (0.26, 0.53) to (0.43, 0.71), then up to (0.75, 0.29).
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     path.moveTo(dim * 0.26F, dim * 0.53F)
                     path.lineTo(0.43F * dim, 0.71F * dim)
                     path.lineTo(0.75F * dim, dim * 0.29F)
@@ -623,8 +623,8 @@ abstract class MusicSourceUi {
                 "artist" -> {
                     // Head circle of radius 0.14 at (0.5, 0.34) above a shoulder curve: two cubics
                     // from (0.22, 0.8) up to (0.5, 0.53) and back down to (0.78, 0.8).
-                    SharedUtils.circle(scope, color, dim * 0.14F, packOffset(dim, 0.5F, 0.34F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    val path = Paths.create()
+                    ComposerSupport.drawCircle(scope, color, dim * 0.14F, packOffset(dim, 0.5F, 0.34F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    val path = PathFactory.create()
                     val bottom = dim * 0.8F
                     path.moveTo(0.22F * dim, bottom)
                     val shoulder = 0.58F * dim
@@ -643,8 +643,8 @@ abstract class MusicSourceUi {
                         packOffset(dim, 0.07F, 0.07F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 224
                     )
                     val thin = stroke * 0.85F
-                    SharedUtils.line(scope, color, packOffset(dim, 0.26F, 0.5F), packOffset(dim, 0.74F, 0.5F), thin, null, 480)
-                    val path = Paths.create()
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.26F, 0.5F), packOffset(dim, 0.74F, 0.5F), thin, null, 480)
+                    val path = PathFactory.create()
                     val arrowX = dim * 0.35F
                     val top = dim * 0.4F
                     path.moveTo(arrowX, top)
@@ -653,7 +653,7 @@ abstract class MusicSourceUi {
                     val bottom = dim * 0.6F
                     path.lineTo(arrowX, bottom)
                     SharedUtils.path(scope, path, color, StrokeStyle(thin, 0.0F, 1, 1, 18), 52)
-                    val second = Paths.create()
+                    val second = PathFactory.create()
                     val secondX = dim * 0.65F
                     second.moveTo(secondX, top)
                     second.lineTo(frameRight, centerY)
@@ -663,18 +663,18 @@ abstract class MusicSourceUi {
                 "aurora" -> {
                     // Two parallel waves sharing their x control points, the lower one 0.18
                     // further down and drawn at 45% alpha so it reads as a fainter echo.
-                    val upper = Paths.create()
+                    val upper = PathFactory.create()
                     val startX = dim * 0.08F
                     upper.moveTo(startX, dim * 0.6F)
                     val firstX = dim * 0.3F
                     val secondX = dim * 0.46F
                     val endX = dim * 0.92F
                     upper.cubicTo(firstX, dim * 0.16F, secondX, dim * 0.86F, endX, dim * 0.36F)
-                    val lower = Paths.create()
+                    val lower = PathFactory.create()
                     lower.moveTo(startX, dim * 0.78F)
                     lower.cubicTo(firstX, dim * 0.34F, secondX, dim * 0.98F, endX, dim * 0.54F)
                     SharedUtils.path(scope, upper, color, StrokeStyle(stroke, 0.0F, 1, 0, 26), 52)
-                    SharedUtils.path(scope, lower, ColorValue.withAlpha(0.45F, color), StrokeStyle(stroke, 0.0F, 1, 0, 26), 52)
+                    SharedUtils.path(scope, lower, Color2.copyWithAlpha(0.45F, color), StrokeStyle(stroke, 0.0F, 1, 0, 26), 52)
                 }
                 "expand" -> {
                     // Four corner brackets; the signed dx and dy make each arm point toward the
@@ -689,7 +689,7 @@ abstract class MusicSourceUi {
                     // Eye outline from two mirrored cubics between (0.14, 0.5) and (0.86, 0.5), a
                     // pupil of radius 0.085 at the center, and a slash from (0.18, 0.18) to (0.82,
                     // 0.82).
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val startX = dim * 0.14F
                     val centerY = dim * 0.5F
                     path.moveTo(startX, centerY)
@@ -701,16 +701,16 @@ abstract class MusicSourceUi {
                     path.cubicTo(farX, bottomY, nearX, bottomY, startX, centerY)
                     path.close()
                     SharedUtils.path(scope, path, color, StrokeStyle(stroke, 0.0F, 0, 1, 22), 52)
-                    SharedUtils.circle(scope, color, dim * 0.085F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.18F, 0.18F), packOffset(dim, 0.82F, 0.82F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.085F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.18F, 0.18F), packOffset(dim, 0.82F, 0.82F), stroke, null, 480)
                 }
                 "import" -> {
                     // Down arrow (shaft 0.12 to 0.56, two barbs meeting at y 0.57) dropping into
                     // an open tray that runs from (0.2, 0.56) down to y 0.84 and back up at x 0.8.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.12F), packOffset(dim, 0.5F, 0.56F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.34F, 0.42F), packOffset(dim, 0.5F, 0.57F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.66F, 0.42F), packOffset(dim, 0.5F, 0.57F), stroke, null, 480)
-                    val path = Paths.create()
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.12F), packOffset(dim, 0.5F, 0.56F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.34F, 0.42F), packOffset(dim, 0.5F, 0.57F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.66F, 0.42F), packOffset(dim, 0.5F, 0.57F), stroke, null, 480)
+                    val path = PathFactory.create()
                     val leftX = dim * 0.2F
                     val topY = dim * 0.56F
                     path.moveTo(leftX, topY)
@@ -724,16 +724,16 @@ abstract class MusicSourceUi {
                 "queueAdd" -> {
                     // Three list lines at y 0.23, 0.5 and 0.77, each from x 0.12 to 0.53, plus a
                     // plus sign centered at (0.79, 0.63).
-                    for (y in Lists.listOf(0.23F, middle, 0.77F)) {
-                        SharedUtils.line(scope, color, packOffset(dim, 0.12F, y), packOffset(dim, 0.53F, y), stroke, null, 480)
+                    for (y in listOf(0.23F, middle, 0.77F)) {
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.12F, y), packOffset(dim, 0.53F, y), stroke, null, 480)
                     }
-                    SharedUtils.line(scope, color, packOffset(dim, 0.64F, 0.63F), packOffset(dim, 0.94F, 0.63F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.79F, 0.48F), packOffset(dim, 0.79F, 0.78F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.64F, 0.63F), packOffset(dim, 0.94F, 0.63F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.79F, 0.48F), packOffset(dim, 0.79F, 0.78F), stroke, null, 480)
                 }
                 "layers" -> {
                     // Closed top diamond, then two open chevrons whose ends sit at y 0.52 and 0.68
                     // and whose tips reach 0.72 and 0.88, giving a stacked look.
-                    val top = Paths.create()
+                    val top = PathFactory.create()
                     val centerX = dim * 0.5F
                     val edge = dim * 0.14F
                     top.moveTo(centerX, edge)
@@ -744,13 +744,13 @@ abstract class MusicSourceUi {
                     top.lineTo(edge, sideY)
                     top.close()
                     SharedUtils.path(scope, top, color, StrokeStyle(stroke, 0.0F, 0, 1, 22), 52)
-                    val second = Paths.create()
+                    val second = PathFactory.create()
                     val secondY = dim * 0.52F
                     second.moveTo(edge, secondY)
                     second.lineTo(centerX, dim * 0.72F)
                     second.lineTo(farX, secondY)
                     SharedUtils.path(scope, second, color, StrokeStyle(stroke, 0.0F, 1, 1, 18), 52)
-                    val third = Paths.create()
+                    val third = PathFactory.create()
                     val thirdY = dim * 0.68F
                     third.moveTo(edge, thirdY)
                     third.lineTo(centerX, dim * 0.88F)
@@ -761,7 +761,7 @@ abstract class MusicSourceUi {
                     // The outline comes from ShapePath built with dim and 0; appendTo writes it
                     // into a fresh path that is then stroked.
                     val shape = ShapePath(dim, 0)
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     shape.appendTo(path)
                     SharedUtils.path(scope, path, color, StrokeStyle(stroke, 0.0F, 1, 1, 18), 52)
                 }
@@ -769,9 +769,9 @@ abstract class MusicSourceUi {
                     // Both names share the ShapePath outline built with dim and 2; heartFilled
                     // fills it and returns before the stroked version is drawn.
                     val shape = ShapePath(dim, 2)
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     shape.appendTo(path)
-                    if (UiOps.areEqual(name, "heartFilled")) {
+                    if (Objects2.areEqual(name, "heartFilled")) {
                         SharedUtils.path(scope, path, color, null, 60)
                         return
                     }
@@ -788,30 +788,30 @@ abstract class MusicSourceUi {
                         scope, color, packOffset(dim, 0.35F, 0.2F), packOffset(dim, 0.3F, 0.5F),
                         packOffset(dim, 0.03F, 0.03F), StrokeStyle(stroke * 0.8F, 0.0F, 0, 0, 30), 224
                     )
-                    SharedUtils.line(scope, color, packOffset(dim, 0.44F, 0.8F), packOffset(dim, 0.56F, 0.8F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.44F, 0.8F), packOffset(dim, 0.56F, 0.8F), stroke, null, 480)
                 }
                 "repeat", "repeatOne" -> {
                     // Two arrows: the top one points right along y 0.32 with its head at (0.8,
                     // 0.32), the bottom one points left along y 0.68 with its head at (0.2, 0.68).
                     // repeatOne adds a small 1 between them.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.2F, 0.32F), packOffset(dim, 0.8F, 0.32F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.65F, 0.17F), packOffset(dim, 0.8F, 0.32F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.8F, 0.32F), packOffset(dim, 0.65F, 0.47F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.8F, 0.68F), packOffset(dim, 0.2F, 0.68F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.35F, 0.53F), packOffset(dim, 0.2F, 0.68F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.2F, 0.68F), packOffset(dim, 0.35F, 0.83F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.2F, 0.32F), packOffset(dim, 0.8F, 0.32F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.65F, 0.17F), packOffset(dim, 0.8F, 0.32F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.8F, 0.32F), packOffset(dim, 0.65F, 0.47F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.8F, 0.68F), packOffset(dim, 0.2F, 0.68F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.35F, 0.53F), packOffset(dim, 0.2F, 0.68F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.2F, 0.68F), packOffset(dim, 0.35F, 0.83F), stroke, null, 480)
                     // The 1 is a flag stroke up to (0.51, 0.4), a stem down to y 0.6 and a base
                     // from x 0.46 to 0.56.
-                    if (UiOps.areEqual(name, "repeatOne")) {
-                        SharedUtils.line(scope, color, packOffset(dim, 0.46F, 0.44F), packOffset(dim, 0.51F, 0.4F), stroke, null, 480)
-                        SharedUtils.line(scope, color, packOffset(dim, 0.51F, 0.4F), packOffset(dim, 0.51F, 0.6F), stroke, null, 480)
-                        SharedUtils.line(scope, color, packOffset(dim, 0.46F, 0.6F), packOffset(dim, 0.56F, 0.6F), stroke, null, 480)
+                    if (Objects2.areEqual(name, "repeatOne")) {
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.46F, 0.44F), packOffset(dim, 0.51F, 0.4F), stroke, null, 480)
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.51F, 0.4F), packOffset(dim, 0.51F, 0.6F), stroke, null, 480)
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.46F, 0.6F), packOffset(dim, 0.56F, 0.6F), stroke, null, 480)
                     }
                 }
                 "rewind" -> {
                     // Two filled triangles pointing left; centerX (half of dim) is reused as the y
                     // of each tip. With dim 100 the first tip is (16, 50) and the second (50, 50).
-                    val first = Paths.create()
+                    val first = PathFactory.create()
                     val centerX = dim * 0.5F
                     val top = dim * 0.22F
                     first.moveTo(centerX, top)
@@ -820,7 +820,7 @@ abstract class MusicSourceUi {
                     first.lineTo(centerX, bottom)
                     first.close()
                     SharedUtils.path(scope, first, color, null, 60)
-                    val second = Paths.create()
+                    val second = PathFactory.create()
                     val farX = dim * 0.84F
                     second.moveTo(farX, top)
                     second.lineTo(centerX, centerX)
@@ -831,14 +831,14 @@ abstract class MusicSourceUi {
                 "search" -> {
                     // Lens circle of radius 0.27 at (0.44, 0.44) with a handle on the diagonal
                     // from 0.64 to 0.84.
-                    SharedUtils.circle(scope, color, dim * 0.27F, packOffset(dim, 0.44F, 0.44F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.64F, 0.64F), packOffset(dim, 0.84F, 0.84F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.27F, packOffset(dim, 0.44F, 0.44F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.64F, 0.64F), packOffset(dim, 0.84F, 0.84F), stroke, null, 480)
                 }
                 "palette" -> {
                     // Outlined circle of radius 0.4, three small filled dots and a stroked ring at
                     // (0.62, 0.63).
-                    SharedUtils.circle(scope, color, dim * 0.4F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    val dots = Lists.listOf(
+                    ComposerSupport.drawCircle(scope, color, dim * 0.4F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    val dots = listOf(
                         PackedOffset.box(packOffset(dim, 0.32F, 0.52F)),
                         PackedOffset.box(packOffset(dim, 0.41F, 0.33F)),
                         PackedOffset.box(packOffset(dim, 0.6F, 0.31F))
@@ -846,14 +846,14 @@ abstract class MusicSourceUi {
                     // Each dot is boxed into a PackedOffset for the list and unpacked through
                     // packed for drawing.
                     for (dot in dots) {
-                        SharedUtils.circle(scope, color, dim * 0.05F, dot.packed, null, 120)
+                        ComposerSupport.drawCircle(scope, color, dim * 0.05F, dot.packed, null, 120)
                     }
-                    SharedUtils.circle(scope, color, dim * 0.07F, packOffset(dim, 0.62F, 0.63F), StrokeStyle(stroke * 0.8F, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.07F, packOffset(dim, 0.62F, 0.63F), StrokeStyle(stroke * 0.8F, 0.0F, 0, 0, 30), 104)
                 }
                 "forward" -> {
                     // Mirror of rewind: two filled triangles pointing right, with tips at (0.5,
                     // 0.5) and (0.84, 0.5).
-                    val first = Paths.create()
+                    val first = PathFactory.create()
                     val startX = dim * 0.16F
                     val top = dim * 0.22F
                     first.moveTo(startX, top)
@@ -863,7 +863,7 @@ abstract class MusicSourceUi {
                     first.lineTo(startX, bottom)
                     first.close()
                     SharedUtils.path(scope, first, color, null, 60)
-                    val second = Paths.create()
+                    val second = PathFactory.create()
                     second.moveTo(centerX, top)
                     second.lineTo(dim * 0.84F, centerX)
                     second.lineTo(centerX, bottom)
@@ -879,19 +879,19 @@ abstract class MusicSourceUi {
                         packOffset(dim, 0.09F, 0.09F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 224
                     )
                     val detail = stroke * 0.85F
-                    SharedUtils.circle(
-                        scope, ColorValue.withAlpha(0.85F, color), dim * 0.13F, packOffset(dim, 0.35F, 0.5F),
+                    ComposerSupport.drawCircle(
+                        scope, Color2.copyWithAlpha(0.85F, color), dim * 0.13F, packOffset(dim, 0.35F, 0.5F),
                         StrokeStyle(detail, 0.0F, 0, 0, 30), 104
                     )
                     val hand = stroke * 0.8F
-                    SharedUtils.line(scope, color, packOffset(dim, 0.35F, 0.5F), packOffset(dim, 0.35F, 0.42F), hand, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.35F, 0.5F), packOffset(dim, 0.41F, 0.53F), hand, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.35F, 0.5F), packOffset(dim, 0.35F, 0.42F), hand, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.35F, 0.5F), packOffset(dim, 0.41F, 0.53F), hand, null, 480)
                     SharedUtils.roundRect(
-                        scope, ColorValue.withAlpha(0.75F, color), packOffset(dim, 0.56F, 0.37F), packOffset(dim, 0.21F, 0.21F),
+                        scope, Color2.copyWithAlpha(0.75F, color), packOffset(dim, 0.56F, 0.37F), packOffset(dim, 0.21F, 0.21F),
                         packOffset(dim, 0.03F, 0.03F), StrokeStyle(detail, 0.0F, 0, 0, 30), 224
                     )
-                    SharedUtils.line(
-                        scope, ColorValue.withAlpha(0.5F, color), packOffset(dim, 0.56F, 0.66F), packOffset(dim, 0.77F, 0.66F),
+                    ComposerSupport.drawLine(
+                        scope, Color2.copyWithAlpha(0.5F, color), packOffset(dim, 0.56F, 0.66F), packOffset(dim, 0.77F, 0.66F),
                         stroke * 0.75F, null, 480
                     )
                 }
@@ -902,7 +902,7 @@ abstract class MusicSourceUi {
                         scope, color, packOffset(dim, 0.14F, 0.24F), packOffset(dim, 0.72F, 0.52F),
                         packOffset(dim, 0.06F, 0.06F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 224
                     )
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val startX = dim * 0.42F
                     path.moveTo(startX, dim * 0.38F)
                     path.lineTo(dim * 0.66F, dim * 0.5F)
@@ -914,7 +914,7 @@ abstract class MusicSourceUi {
                     // Three outlined squares of side 0.26 at the top-left, top-right and
                     // bottom-left, then three filled 0.08 squares in the remaining corner, drawn
                     // with 0L as their corner radius.
-                    val corners = Lists.listOf(
+                    val corners = listOf(
                         PackedOffset.box(packOffset(dim, 0.18F, 0.18F)),
                         PackedOffset.box(packOffset(dim, 0.56F, 0.18F)),
                         PackedOffset.box(packOffset(dim, 0.18F, 0.56F))
@@ -933,8 +933,8 @@ abstract class MusicSourceUi {
                 "add", "plus" -> {
                     // Plus sign: vertical and horizontal strokes from 0.2 to 0.8 crossing at the
                     // center.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.2F), packOffset(dim, 0.5F, 0.8F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.2F, 0.5F), packOffset(dim, 0.8F, 0.5F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.2F), packOffset(dim, 0.5F, 0.8F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.2F, 0.5F), packOffset(dim, 0.8F, 0.5F), stroke, null, 480)
                 }
                 "mic" -> {
                     // Capsule 0.23 wide and 0.36 tall whose corner radius 0.115 is half its width,
@@ -947,13 +947,13 @@ abstract class MusicSourceUi {
                         scope, color, 0.0F, 180.0F, packOffset(dim, 0.3F, 0.3F), packOffset(dim, 0.4F, 0.34F),
                         StrokeStyle(stroke, 0.0F, 1, 0, 26), 832
                     )
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.64F), packOffset(dim, 0.5F, 0.8F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.34F, 0.82F), packOffset(dim, 0.66F, 0.82F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.64F), packOffset(dim, 0.5F, 0.8F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.34F, 0.82F), packOffset(dim, 0.66F, 0.82F), stroke, null, 480)
                 }
                 "back" -> {
                     // Open chevron pointing left with its tip at (0.38, 0.5); chev points down and
                     // chevR right with the same stroke.
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val x = dim * 0.6F
                     path.moveTo(x, dim * 0.22F)
                     path.lineTo(dim * 0.38F, dim * 0.5F)
@@ -961,7 +961,7 @@ abstract class MusicSourceUi {
                     SharedUtils.path(scope, path, color, StrokeStyle(stroke, 0.0F, 1, 1, 18), 52)
                 }
                 "chev" -> {
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val y = dim * 0.38F
                     path.moveTo(dim * 0.26F, y)
                     path.lineTo(dim * 0.5F, dim * 0.62F)
@@ -971,9 +971,9 @@ abstract class MusicSourceUi {
                 "info" -> {
                     // Outlined circle of radius 0.42, a stem from 0.46 to 0.68 and a filled dot of
                     // radius 0.045 at y 0.32 above it.
-                    SharedUtils.circle(scope, color, dim * 0.42F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.46F), packOffset(dim, 0.5F, 0.68F), stroke, null, 480)
-                    SharedUtils.circle(scope, color, dim * 0.045F, packOffset(dim, 0.5F, 0.32F), null, 120)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.42F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.46F), packOffset(dim, 0.5F, 0.68F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.045F, packOffset(dim, 0.5F, 0.32F), null, 120)
                 }
                 "link" -> {
                     // Two overlapping rounded rectangles rotated -45 degrees about the scope's
@@ -1002,15 +1002,15 @@ abstract class MusicSourceUi {
                 }
                 "list" -> {
                     // Three equal lines at y 0.28, 0.5 and 0.72.
-                    for (y in Lists.listOf(0.28F, middle, 0.72F)) {
-                        SharedUtils.line(scope, color, packOffset(dim, 0.22F, y), packOffset(dim, 0.78F, y), stroke, null, 480)
+                    for (y in listOf(0.28F, middle, 0.72F)) {
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.22F, y), packOffset(dim, 0.78F, y), stroke, null, 480)
                     }
                 }
                 "more" -> {
                     // Three filled dots of radius 0.075 at x 0.24, 0.5 and 0.76 on the middle
                     // line.
-                    for (x in Lists.listOf(left, middle, right)) {
-                        SharedUtils.circle(scope, color, dim * 0.075F, packOffset(dim, x, 0.5F), null, 120)
+                    for (x in listOf(left, middle, right)) {
+                        ComposerSupport.drawCircle(scope, color, dim * 0.075F, packOffset(dim, x, 0.5F), null, 120)
                     }
                 }
                 "next" -> {
@@ -1020,7 +1020,7 @@ abstract class MusicSourceUi {
                         scope, color, packOffset(dim, 0.71F, 0.2F), packOffset(dim, 0.07F, 0.6F),
                         packOffset(dim, 0.02F, 0.02F), null, 240
                     )
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val start = dim * 0.2F
                     path.moveTo(start, start)
                     path.lineTo(dim * 0.64F, dim * 0.5F)
@@ -1030,7 +1030,7 @@ abstract class MusicSourceUi {
                 }
                 "play" -> {
                     // Filled version of playOutline, slightly taller, with y from 0.18 to 0.82.
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val x = dim * 0.34F
                     path.moveTo(x, dim * 0.18F)
                     val far = dim * 0.82F
@@ -1044,7 +1044,7 @@ abstract class MusicSourceUi {
                         scope, color, packOffset(dim, 0.22F, 0.2F), packOffset(dim, 0.07F, 0.6F),
                         packOffset(dim, 0.02F, 0.02F), null, 240
                     )
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val far = dim * 0.8F
                     path.moveTo(far, dim * 0.2F)
                     path.lineTo(dim * 0.36F, dim * 0.5F)
@@ -1067,20 +1067,20 @@ abstract class MusicSourceUi {
                     val anchorY = Float.fromBits((anchor and 0xffffffffL).toInt())
                     val firstEnd = ((dim * 0.13F + anchorX).toRawBits().toLong() shl 32) or
                         ((anchorY - dim * 0.06F).toRawBits().toLong() and 0xffffffffL)
-                    SharedUtils.line(scope, color, anchor, firstEnd, stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, anchor, firstEnd, stroke, null, 480)
                     val secondEnd = ((0.11F * dim + anchorX).toRawBits().toLong() shl 32) or
                         ((dim * 0.1F + anchorY).toRawBits().toLong() and 0xffffffffL)
-                    SharedUtils.line(scope, color, anchor, secondEnd, stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, anchor, secondEnd, stroke, null, 480)
                 }
                 "album" -> {
                     // Three concentric circles at the center: radius 0.3 outlined, 0.2 with a
                     // thinner stroke, 0.075 filled.
-                    SharedUtils.circle(scope, color, dim * 0.3F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.circle(scope, color, dim * 0.2F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke * 0.7F, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.circle(scope, color, dim * 0.075F, packOffset(dim, 0.5F, 0.5F), null, 120)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.3F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.2F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke * 0.7F, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.075F, packOffset(dim, 0.5F, 0.5F), null, 120)
                 }
                 "chevR" -> {
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val x = dim * 0.38F
                     path.moveTo(x, dim * 0.26F)
                     path.lineTo(dim * 0.62F, dim * 0.5F)
@@ -1089,16 +1089,16 @@ abstract class MusicSourceUi {
                 }
                 "close" -> {
                     // Cross made of two diagonals between 0.28 and 0.72.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.28F, 0.28F), packOffset(dim, 0.72F, 0.72F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.72F, 0.28F), packOffset(dim, 0.28F, 0.72F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.28F, 0.28F), packOffset(dim, 0.72F, 0.72F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.72F, 0.28F), packOffset(dim, 0.28F, 0.72F), stroke, null, 480)
                 }
                 "fader", "settings" -> {
                     // Three faint vertical tracks at x 0.24, 0.5 and 0.76, each with a filled knob
                     // centered on it at the height from knobPositions.
-                    val knobPositions = Lists.listOf(0.6F, 0.3F, 0.47F)
-                    Lists.listOf(left, middle, right).forEachIndexed { index, x ->
-                        SharedUtils.line(
-                            scope, ColorValue.withAlpha(0.34F, color), packOffset(dim, x, 0.13F), packOffset(dim, x, 0.87F),
+                    val knobPositions = listOf(0.6F, 0.3F, 0.47F)
+                    listOf(left, middle, right).forEachIndexed { index, x ->
+                        ComposerSupport.drawLine(
+                            scope, Color2.copyWithAlpha(0.34F, color), packOffset(dim, x, 0.13F), packOffset(dim, x, 0.87F),
                             stroke * 0.55F, null, 480
                         )
                         // The knob starts 0.095 left of the track and 0.05 above the knob position
@@ -1115,28 +1115,28 @@ abstract class MusicSourceUi {
                 "lyric" -> {
                     // Note head circle with stem and flag at the upper left, then two text lines
                     // at y 0.63 and 0.82.
-                    SharedUtils.circle(scope, color, dim * 0.1F, packOffset(dim, 0.3F, 0.28F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.38F, 0.26F), packOffset(dim, 0.38F, 0.46F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.38F, 0.46F), packOffset(dim, 0.55F, 0.41F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.58F, 0.63F), packOffset(dim, 0.84F, 0.63F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.82F), packOffset(dim, 0.84F, 0.82F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.1F, packOffset(dim, 0.3F, 0.28F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.38F, 0.26F), packOffset(dim, 0.38F, 0.46F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.38F, 0.46F), packOffset(dim, 0.55F, 0.41F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.58F, 0.63F), packOffset(dim, 0.84F, 0.63F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.82F), packOffset(dim, 0.84F, 0.82F), stroke, null, 480)
                 }
                 "party" -> {
                     // Two beamed notes, stems at x 0.42 and 0.74 joined at the top and heads of
                     // radius 0.1, plus a small faint cross on the left.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.42F, 0.2F), packOffset(dim, 0.42F, 0.68F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.42F, 0.2F), packOffset(dim, 0.74F, 0.14F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.74F, 0.14F), packOffset(dim, 0.74F, 0.56F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.42F, 0.2F), packOffset(dim, 0.42F, 0.68F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.42F, 0.2F), packOffset(dim, 0.74F, 0.14F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.74F, 0.14F), packOffset(dim, 0.74F, 0.56F), stroke, null, 480)
                     val noteRadius = dim * 0.1F
-                    SharedUtils.circle(scope, color, noteRadius, packOffset(dim, 0.32F, 0.7F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.circle(scope, color, noteRadius, packOffset(dim, 0.64F, 0.58F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawCircle(scope, color, noteRadius, packOffset(dim, 0.32F, 0.7F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawCircle(scope, color, noteRadius, packOffset(dim, 0.64F, 0.58F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
                     val sparkle = stroke * 0.85F
-                    SharedUtils.line(
-                        scope, ColorValue.withAlpha(0.7F, color), packOffset(dim, 0.16F, 0.32F), packOffset(dim, 0.28F, 0.32F),
+                    ComposerSupport.drawLine(
+                        scope, Color2.copyWithAlpha(0.7F, color), packOffset(dim, 0.16F, 0.32F), packOffset(dim, 0.28F, 0.32F),
                         sparkle, null, 480
                     )
-                    SharedUtils.line(
-                        scope, ColorValue.withAlpha(0.7F, color), packOffset(dim, 0.22F, 0.26F), packOffset(dim, 0.22F, 0.38F),
+                    ComposerSupport.drawLine(
+                        scope, Color2.copyWithAlpha(0.7F, color), packOffset(dim, 0.22F, 0.26F), packOffset(dim, 0.22F, 0.38F),
                         sparkle, null, 480
                     )
                 }
@@ -1150,22 +1150,22 @@ abstract class MusicSourceUi {
                 "radio" -> {
                     // Antenna line, outlined body, speaker circle and two short lines on the
                     // right.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.27F, 0.26F), packOffset(dim, 0.72F, 0.1F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.27F, 0.26F), packOffset(dim, 0.72F, 0.1F), stroke, null, 480)
                     SharedUtils.roundRect(
                         scope, color, packOffset(dim, 0.15F, 0.3F), packOffset(dim, 0.7F, 0.53F),
                         packOffset(dim, 0.08F, 0.08F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 224
                     )
-                    SharedUtils.circle(scope, color, dim * 0.12F, packOffset(dim, 0.36F, 0.57F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.6F, 0.49F), packOffset(dim, 0.73F, 0.49F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.6F, 0.65F), packOffset(dim, 0.73F, 0.65F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.12F, packOffset(dim, 0.36F, 0.57F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.6F, 0.49F), packOffset(dim, 0.73F, 0.49F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.6F, 0.65F), packOffset(dim, 0.73F, 0.65F), stroke, null, 480)
                 }
                 "trash" -> {
                     // Lid line and handle on top, then an open can whose first point uses top (0.3
                     // of dim) for both x and y and which narrows to x 0.34 and 0.66 at the bottom;
                     // two inner ribs use a thinner stroke.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.2F, 0.3F), packOffset(dim, 0.8F, 0.3F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.4F, 0.22F), packOffset(dim, 0.6F, 0.22F), stroke, null, 480)
-                    val path = Paths.create()
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.2F, 0.3F), packOffset(dim, 0.8F, 0.3F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.4F, 0.22F), packOffset(dim, 0.6F, 0.22F), stroke, null, 480)
+                    val path = PathFactory.create()
                     val top = 0.3F * dim
                     path.moveTo(top, top)
                     val bottom = dim * 0.82F
@@ -1174,40 +1174,40 @@ abstract class MusicSourceUi {
                     path.lineTo(dim * 0.7F, top)
                     SharedUtils.path(scope, path, color, StrokeStyle(stroke, 0.0F, 1, 1, 18), 52)
                     val inner = stroke * 0.8F
-                    SharedUtils.line(scope, color, packOffset(dim, 0.44F, 0.42F), packOffset(dim, 0.45F, 0.7F), inner, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.56F, 0.42F), packOffset(dim, 0.55F, 0.7F), inner, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.44F, 0.42F), packOffset(dim, 0.45F, 0.7F), inner, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.56F, 0.42F), packOffset(dim, 0.55F, 0.7F), inner, null, 480)
                 }
                 "bulbOff" -> {
                     // Bulb outline from ShapePath built with dim and 1, base lines at y 0.72 and
                     // 0.84, and a full diagonal slash.
                     val shape = ShapePath(dim, 1)
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     shape.appendTo(path)
                     SharedUtils.path(scope, path, color, StrokeStyle(stroke, 0.0F, 1, 0, 26), 52)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.34F, 0.72F), packOffset(dim, 0.66F, 0.72F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.4F, 0.84F), packOffset(dim, 0.6F, 0.84F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.14F, 0.14F), packOffset(dim, 0.86F, 0.86F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.34F, 0.72F), packOffset(dim, 0.66F, 0.72F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.4F, 0.84F), packOffset(dim, 0.6F, 0.84F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.14F, 0.14F), packOffset(dim, 0.86F, 0.86F), stroke, null, 480)
                 }
                 "disabled" -> {
                     // Circle of radius 0.35 plus a horizontal bar from 0.34 to 0.66 at y 0.5.
-                    SharedUtils.circle(scope, color, dim * 0.35F, 0L, StrokeStyle(stroke, 0.0F, 0, 0, 30), 108)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.34F, 0.5F), packOffset(dim, 0.66F, 0.5F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.35F, 0L, StrokeStyle(stroke, 0.0F, 0, 0, 30), 108)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.34F, 0.5F), packOffset(dim, 0.66F, 0.5F), stroke, null, 480)
                 }
                 "fontSize" -> {
                     // Letter A: two strokes meeting at (0.5, 0.18) and a crossbar at y 0.56.
-                    SharedUtils.line(scope, color, packOffset(dim, 0.28F, 0.8F), packOffset(dim, 0.5F, 0.18F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.18F), packOffset(dim, 0.72F, 0.8F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.38F, 0.56F), packOffset(dim, 0.62F, 0.56F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.28F, 0.8F), packOffset(dim, 0.5F, 0.18F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.18F), packOffset(dim, 0.72F, 0.8F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.38F, 0.56F), packOffset(dim, 0.62F, 0.56F), stroke, null, 480)
                 }
                 "checklist" -> {
                     // Two rows at y 0.32 and 0.66, each a tick from (0.15, y) down to (0.25, y +
                     // 0.09) and up to (0.4, y - 0.08), followed by a line from x 0.54 to 0.86.
-                    for (y in Lists.listOf(0.32F, 0.66F)) {
+                    for (y in listOf(0.32F, 0.66F)) {
                         val tickStart = packOffset(dim, 0.15F, y)
                         val tickY = y + 0.09F
-                        SharedUtils.line(scope, color, tickStart, packOffset(dim, 0.25F, tickY), stroke, null, 480)
-                        SharedUtils.line(scope, color, packOffset(dim, 0.25F, tickY), packOffset(dim, 0.4F, y - 0.08F), stroke, null, 480)
-                        SharedUtils.line(scope, color, packOffset(dim, 0.54F, y), packOffset(dim, 0.86F, y), stroke, null, 480)
+                        ComposerSupport.drawLine(scope, color, tickStart, packOffset(dim, 0.25F, tickY), stroke, null, 480)
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.25F, tickY), packOffset(dim, 0.4F, y - 0.08F), stroke, null, 480)
+                        ComposerSupport.drawLine(scope, color, packOffset(dim, 0.54F, y), packOffset(dim, 0.86F, y), stroke, null, 480)
                     }
                 }
                 "keyboard" -> {
@@ -1217,25 +1217,25 @@ abstract class MusicSourceUi {
                         scope, color, packOffset(dim, 0.08F, 0.24F), packOffset(dim, 0.84F, 0.52F),
                         packOffset(dim, 0.05F, 0.05F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 224
                     )
-                    for (x in Lists.listOf(0.25F, 0.42F, 0.59F, right)) {
-                        for (y in Lists.listOf(0.39F, 0.53F)) {
-                            SharedUtils.circle(scope, color, dim * 0.025F, packOffset(dim, x, y), null, 120)
+                    for (x in listOf(0.25F, 0.42F, 0.59F, right)) {
+                        for (y in listOf(0.39F, 0.53F)) {
+                            ComposerSupport.drawCircle(scope, color, dim * 0.025F, packOffset(dim, x, y), null, 120)
                         }
                     }
-                    SharedUtils.line(scope, color, packOffset(dim, 0.34F, 0.66F), packOffset(dim, 0.66F, 0.66F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.34F, 0.66F), packOffset(dim, 0.66F, 0.66F), stroke, null, 480)
                 }
                 "history" -> {
                     // Clock face of radius 0.3 centered at (0.5, 0.52) with one hand straight up
                     // and one toward the lower right.
-                    SharedUtils.circle(scope, color, dim * 0.3F, packOffset(dim, 0.5F, 0.52F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.52F), packOffset(dim, 0.5F, 0.34F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.5F, 0.52F), packOffset(dim, 0.66F, 0.6F), stroke, null, 480)
+                    ComposerSupport.drawCircle(scope, color, dim * 0.3F, packOffset(dim, 0.5F, 0.52F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.52F), packOffset(dim, 0.5F, 0.34F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.5F, 0.52F), packOffset(dim, 0.66F, 0.6F), stroke, null, 480)
                 }
                 "compass" -> {
                     // Outlined circle with a closed needle through (0.66, 0.34), (0.57, 0.57),
                     // (0.34, 0.66) and (0.43, 0.43).
-                    SharedUtils.circle(scope, color, dim * 0.42F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
-                    val path = Paths.create()
+                    ComposerSupport.drawCircle(scope, color, dim * 0.42F, packOffset(dim, 0.5F, 0.5F), StrokeStyle(stroke, 0.0F, 0, 0, 30), 104)
+                    val path = PathFactory.create()
                     val far = dim * 0.66F
                     val near = dim * 0.34F
                     path.moveTo(far, near)
@@ -1262,22 +1262,22 @@ abstract class MusicSourceUi {
                     val barb = dim * 0.12F
                     val firstEnd = ((tipX - dim * 0.13F).toRawBits().toLong() shl 32) or
                         ((tipY - barb).toRawBits().toLong() and 0xffffffffL)
-                    SharedUtils.line(scope, color, tip, firstEnd, stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, tip, firstEnd, stroke, null, 480)
                     val secondEnd = ((tipX - barb).toRawBits().toLong() shl 32) or
                         ((tipY + barb).toRawBits().toLong() and 0xffffffffL)
-                    SharedUtils.line(scope, color, tip, secondEnd, stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, tip, secondEnd, stroke, null, 480)
                 }
                 "immersion" -> {
                     // A bold center line at 1.25 times the stroke between two shorter lines at 48%
                     // alpha, plus two faint 90-degree side arcs facing each other.
                     val side = stroke * 0.95F
-                    SharedUtils.line(
-                        scope, ColorValue.withAlpha(0.48F, color), packOffset(dim, 0.32F, 0.24F), packOffset(dim, 0.68F, 0.24F),
+                    ComposerSupport.drawLine(
+                        scope, Color2.copyWithAlpha(0.48F, color), packOffset(dim, 0.32F, 0.24F), packOffset(dim, 0.68F, 0.24F),
                         side, null, 480
                     )
-                    SharedUtils.line(scope, color, packOffset(dim, 0.18F, 0.5F), packOffset(dim, 0.82F, 0.5F), 1.25F * stroke, null, 480)
-                    SharedUtils.line(
-                        scope, ColorValue.withAlpha(0.48F, color), packOffset(dim, 0.35F, 0.76F), packOffset(dim, 0.65F, 0.76F),
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.18F, 0.5F), packOffset(dim, 0.82F, 0.5F), 1.25F * stroke, null, 480)
+                    ComposerSupport.drawLine(
+                        scope, Color2.copyWithAlpha(0.48F, color), packOffset(dim, 0.35F, 0.76F), packOffset(dim, 0.65F, 0.76F),
                         side, null, 480
                     )
                     // Both arcs use a 0.2 by 0.56 box; the left one spans 135 to 225 degrees and
@@ -1285,18 +1285,18 @@ abstract class MusicSourceUi {
                     val arcSize = packOffset(dim, 0.2F, 0.56F)
                     val arcStroke = stroke * 0.85F
                     SharedUtils.arc(
-                        scope, ColorValue.withAlpha(0.42F, color), 135.0F, 90.0F, packOffset(dim, 0.06F, 0.22F), arcSize,
+                        scope, Color2.copyWithAlpha(0.42F, color), 135.0F, 90.0F, packOffset(dim, 0.06F, 0.22F), arcSize,
                         StrokeStyle(arcStroke, 0.0F, 1, 0, 26), 832
                     )
                     SharedUtils.arc(
-                        scope, ColorValue.withAlpha(0.42F, color), -45.0F, 90.0F, packOffset(dim, 0.74F, 0.22F), arcSize,
+                        scope, Color2.copyWithAlpha(0.42F, color), -45.0F, 90.0F, packOffset(dim, 0.74F, 0.22F), arcSize,
                         StrokeStyle(arcStroke, 0.0F, 1, 0, 26), 832
                     )
                 }
                 "diamond" -> {
                     // Closed diamond with corners at 0.1 and 0.9 along both axes, stroked at 0.8
                     // of the base width.
-                    val path = Paths.create()
+                    val path = PathFactory.create()
                     val centerPoint = dim * 0.5F
                     val near = dim * 0.1F
                     path.moveTo(centerPoint, near)
@@ -1310,16 +1310,16 @@ abstract class MusicSourceUi {
                 "shuffle" -> {
                     // Two crossing paths from left to right with arrowheads at (0.85, 0.3) and
                     // (0.85, 0.7).
-                    SharedUtils.line(scope, color, packOffset(dim, 0.15F, 0.3F), packOffset(dim, 0.32F, 0.3F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.32F, 0.3F), packOffset(dim, 0.68F, 0.7F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.68F, 0.7F), packOffset(dim, 0.85F, 0.7F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.15F, 0.7F), packOffset(dim, 0.32F, 0.7F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.32F, 0.7F), packOffset(dim, 0.68F, 0.3F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.68F, 0.3F), packOffset(dim, 0.85F, 0.3F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.74F, 0.2F), packOffset(dim, 0.85F, 0.3F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.85F, 0.3F), packOffset(dim, 0.74F, 0.4F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.74F, 0.6F), packOffset(dim, 0.85F, 0.7F), stroke, null, 480)
-                    SharedUtils.line(scope, color, packOffset(dim, 0.85F, 0.7F), packOffset(dim, 0.74F, 0.8F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.15F, 0.3F), packOffset(dim, 0.32F, 0.3F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.32F, 0.3F), packOffset(dim, 0.68F, 0.7F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.68F, 0.7F), packOffset(dim, 0.85F, 0.7F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.15F, 0.7F), packOffset(dim, 0.32F, 0.7F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.32F, 0.7F), packOffset(dim, 0.68F, 0.3F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.68F, 0.3F), packOffset(dim, 0.85F, 0.3F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.74F, 0.2F), packOffset(dim, 0.85F, 0.3F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.85F, 0.3F), packOffset(dim, 0.74F, 0.4F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.74F, 0.6F), packOffset(dim, 0.85F, 0.7F), stroke, null, 480)
+                    ComposerSupport.drawLine(scope, color, packOffset(dim, 0.85F, 0.7F), packOffset(dim, 0.74F, 0.8F), stroke, null, 480)
                 }
                 else -> return
             }
@@ -1338,8 +1338,8 @@ abstract class MusicSourceUi {
             dx: Float,
             dy: Float
         ) {
-            SharedUtils.line(scope, color, packOffset(dim, x, y), packOffset(dim, x + dx, y), width, null, 480)
-            SharedUtils.line(scope, color, packOffset(dim, x, y), packOffset(dim, x, y + dy), width, null, 480)
+            ComposerSupport.drawLine(scope, color, packOffset(dim, x, y), packOffset(dim, x + dx, y), width, null, 480)
+            ComposerSupport.drawLine(scope, color, packOffset(dim, x, y), packOffset(dim, x, y + dy), width, null, 480)
         }
 
         // Packs (x * scale, y * scale) as two float bit patterns in one long.
@@ -1412,7 +1412,7 @@ abstract class MusicSourceUi {
         // to SizedCardContent. Defaults bit 4 means modifier was omitted and the empty Modifier is used
         // instead.
         @JvmStatic
-        fun QrButton(description: String, onClick: Lambda0, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        fun QrButton(description: String, onClick: u11, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
             composer.startRestartGroup(1127211588)
             // Only onClick and modifier are compared here: onClick lands in slot 1 (32 or 16) and
             // modifier in slot 2 (256 or 128); description is not compared.
@@ -1445,7 +1445,7 @@ abstract class MusicSourceUi {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = QrButtonRestart(description, onClick, actualModifier, changed, defaults)
+                scope.block = QrButtonRestart(description, onClick, actualModifier, changed, defaults)
             }
         }
 
@@ -1457,8 +1457,8 @@ abstract class MusicSourceUi {
             label: String,
             modifier: Modifier,
             checked: Boolean,
-            onSecondary: Lambda0,
-            onClick: Lambda0,
+            onSecondary: u11,
+            onClick: u11,
             composer: Composer,
             changed: Int
         ) {
@@ -1492,7 +1492,7 @@ abstract class MusicSourceUi {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SourceMenuItemRestart(kind, label, modifier, checked, onSecondary, onClick, changed)
+                scope.block = SourceMenuItemRestart(kind, label, modifier, checked, onSecondary, onClick, changed)
             }
         }
 
@@ -1508,7 +1508,7 @@ abstract class MusicSourceUi {
                 dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
+                val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
                 // Corner radius is 24 percent of the badge size.
                 val shape = Shapes.roundedPercent(24)
                 // Per-kind background, icon scale and whether the icon fills the badge
@@ -1530,40 +1530,40 @@ abstract class MusicSourceUi {
                 // The border stands out more on light themes: alpha 0.16 when the background's
                 // luminance is above 0.5, else 0.1.
                 val borderAlpha = if (UiKit.luminance(colors.background) > 0.5F) 0.16F else 0.1F
-                val clipped = CommonUtils.clip(modifier, shape)
+                val clipped = br2.B(modifier, shape)
                 // A null style color falls back to the theme surface.
                 val background = style.color
                 val bordered = Borders.border(
-                    Backgrounds.background(clipped, if (background != null) background.value else colors.panel, UiKit.RECTANGLE_SHAPE),
-                    0.5F, ColorValue.withAlpha(borderAlpha, colors.foreground), shape
+                    AnimationSpecs.background(clipped, if (background != null) background.value else colors.panel, ShapeDefaults.RECTANGLE),
+                    0.5F, Color2.copyWithAlpha(borderAlpha, colors.foreground), shape
                 )
                 // Slot value 4 means kind changed, so the remembered semantics action and, further
                 // down, the fallback drawer are rebuilt for the new kind.
                 val kindDirty = dirty and 0xe
                 val kindChanged = kindDirty == 4
-                val empty = ComposerSentinels.EMPTY
+                val empty = EmptyMarker.marker
                 var action = composer.rememberedValue()
                 if (kindChanged || action === empty) {
                     action = IndexedAction(11, kind)
                     composer.updateRememberedValue(action)
                 }
-                val semantic = Semantics.semantics(bordered, false, action as Lambda1)
-                val policy = BoxLayouts.policy(UiDefaults.CENTER, false)
+                val semantic = gy3.a(bordered, false, action as Function1<Any?, Any?>)
+                val policy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hash = composer.compoundKeyHash
                 val keyHash = (hash xor (hash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = ComposeNodes.materialize(composer, semantic)
+                val materialized = ComposedModifiers.materialize(composer, semantic)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(LayoutNodes.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
-                Updaters.set(UiDefaults.SET_MEASURE_POLICY, composer, policy)
-                Updaters.set(UiDefaults.SET_LOCAL_MAP, composer, localMap)
-                Updaters.set(UiDefaults.SET_KEY_HASH, composer, keyHash)
-                Updaters.applyPending(composer)
-                Updaters.set(UiDefaults.SET_MODIFIER, composer, materialized)
+                ComposerNodeUtils.set(UiNode.SET, composer, policy)
+                ComposerNodeUtils.set(UiNode.SET, composer, localMap)
+                ComposerNodeUtils.set(UiNode.SET, composer, keyHash)
+                ComposerNodeUtils.applyPending(composer)
+                ComposerNodeUtils.set(UiNode.SET, composer, materialized)
                 // Every conditional opens its own replace group, so the slot layout stays stable
                 // when a kind gains or loses an icon.
                 if (iconRes != null) {
@@ -1575,20 +1575,20 @@ abstract class MusicSourceUi {
                     // of the badge with CROP.
                     if (tinted) {
                         composer.startReplaceGroup(-1159208470)
-                        val full = Sizing.fillFraction(1.0F)
+                        val full = BoxLayout.fillFraction(1.0F)
                         val styleChanged = composer.changed(style)
                         var layer = composer.rememberedValue()
                         if (styleChanged || layer === empty) {
                             layer = IndexedAction(10, style)
                             composer.updateRememberedValue(layer)
                         }
-                        imageModifier = GraphicsLayers.graphicsLayer(full, layer as Lambda1)
+                        imageModifier = GraphicsLayers.graphicsLayer(full, layer as Function1<Any?, Any?>)
                         composer.end(false)
                     } else {
                         // An empty group keeps the group structure parallel to the tinted branch.
                         composer.startReplaceGroup(-1159039086)
                         composer.end(false)
-                        imageModifier = Sizing.fillFraction(style.scale)
+                        imageModifier = BoxLayout.fillFraction(style.scale)
                     }
                     Widgets.Image(
                         UiOps.painterFor(iconRes, composer), null, imageModifier, null,
@@ -1599,14 +1599,14 @@ abstract class MusicSourceUi {
                     // Kinds without an icon resource get a canvas at 62% of the badge, drawn by
                     // BadgeFallback and rebuilt when the theme colors or kind change.
                     composer.startReplaceGroup(1763738564)
-                    val inner = Sizing.fillFraction(0.62F)
+                    val inner = BoxLayout.fillFraction(0.62F)
                     val invalid = composer.changed(colors) or (kindDirty == 4)
                     var drawer = composer.rememberedValue()
                     if (invalid || drawer === empty) {
                         drawer = BadgeFallback(kind, 12, colors)
                         composer.updateRememberedValue(drawer)
                     }
-                    UiKit.drawCanvas(inner, drawer as Lambda1, composer, 6)
+                    UiKit.drawCanvas(inner, drawer as Function1<Any?, Any?>, composer, 6)
                     composer.end(false)
                 }
                 composer.end(true)
@@ -1615,7 +1615,7 @@ abstract class MusicSourceUi {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = BadgeRestart(kind, modifier, changed, 6)
+                scope.block = BadgeRestart(kind, modifier, changed, 6)
             }
         }
 
@@ -1629,8 +1629,8 @@ abstract class MusicSourceUi {
             activity: MainActivity,
             plugin: PluginInfo,
             isBuiltIn: Boolean,
-            onConfigure: Lambda0,
-            onRemoved: Lambda0,
+            onConfigure: u11,
+            onRemoved: u11,
             sheetState: SheetState,
             modifier: Modifier,
             composer: Composer,
@@ -1665,7 +1665,7 @@ abstract class MusicSourceUi {
                 dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
             if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val colors = composer.consume(ThemeUi.LOCAL_COLORS) as PrismColors
+                val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
                 val context = composer.consume(LocalContext) as Context
                 // Accounts come from the plugin manager's account store, collected as state so a
                 // new emission recomposes the row.
@@ -1677,42 +1677,42 @@ abstract class MusicSourceUi {
                 } else {
                     null
                 }
-                val empty = ComposerSentinels.EMPTY
+                val empty = EmptyMarker.marker
                 // The same remember pattern repeats five times, each state starting as false and
                 // being recreated when sourceId changes. Reordering these reads would hand each
                 // one another state's slot.
                 val menuChanged = composer.changed(sourceId)
                 var menuValue = composer.rememberedValue()
                 if (menuChanged || menuValue === empty) {
-                    menuValue = States.mutableStateOf(java.lang.Boolean.FALSE)
+                    menuValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(menuValue)
                 }
                 val menuOpen = menuValue as MutableStateValue
                 val infoChanged = composer.changed(sourceId)
                 var infoValue = composer.rememberedValue()
                 if (infoChanged || infoValue === empty) {
-                    infoValue = States.mutableStateOf(java.lang.Boolean.FALSE)
+                    infoValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(infoValue)
                 }
                 val infoOpen = infoValue as MutableStateValue
                 val removeChanged = composer.changed(sourceId)
                 var removeValue = composer.rememberedValue()
                 if (removeChanged || removeValue === empty) {
-                    removeValue = States.mutableStateOf(java.lang.Boolean.FALSE)
+                    removeValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(removeValue)
                 }
                 val removeOpen = removeValue as MutableStateValue
                 val pendingChanged = composer.changed(sourceId)
                 var pendingValue = composer.rememberedValue()
                 if (pendingChanged || pendingValue === empty) {
-                    pendingValue = States.mutableStateOf(java.lang.Boolean.FALSE)
+                    pendingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(pendingValue)
                 }
                 val actionPending = pendingValue as MutableStateValue
                 val updatingChanged = composer.changed(sourceId)
                 var updatingValue = composer.rememberedValue()
                 if (updatingChanged || updatingValue === empty) {
-                    updatingValue = States.mutableStateOf(java.lang.Boolean.FALSE)
+                    updatingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(updatingValue)
                 }
                 val updating: StateValue<Any?> = updatingValue as MutableStateValue
@@ -1730,7 +1730,7 @@ abstract class MusicSourceUi {
                 val sheetValue = sheetState.state
                 Interactions.BackGuard(anyOpen, sheetValue, sheetValue, !(actionPending.value as Boolean), composer, 0, 0)
                 // Full-width row that is a drag target for the sheet and focusable.
-                val focused = Interactions.focusable(Interactions.dragTarget(Sizing.fillWidth(modifier, 1.0F), sheetState), composer, 0, 3)
+                val focused = Interactions.focusable(Interactions.dragTarget(BoxLayout.fillWidth(modifier, 1.0F), sheetState), composer, 0, 3)
                 // Row clicks go through a remembered TripleAction over the pending, remove and
                 // menu states; it is rebuilt when any of those state objects change.
                 val openInvalid = composer.changed(actionPending) or composer.changed(removeOpen) or composer.changed(menuOpen)
@@ -1739,14 +1739,14 @@ abstract class MusicSourceUi {
                     openMenu = TripleAction(actionPending, removeOpen, menuOpen, 20)
                     composer.updateRememberedValue(openMenu)
                 }
-                val rowModifier = UiOps.padding(
-                    Interactions.clickableWith(focused, openMenu as Lambda0, null, null, false, composer, 0, 14), 10.0F
+                val rowModifier = BoxLayout.padding(
+                    Interactions.clickableWith(focused, openMenu as u11, null, null, false, composer, 0, 14), 10.0F
                 )
                 // Row children are spaced 12 apart and centered vertically.
-                val rowPolicy = RowLayouts.policy(SpacedAlignedArrangement(12.0F, Alignment.START), UiDefaults.CENTER_VERTICALLY, composer, 54)
+                val rowPolicy = RowLayouts.policy(SpacedAlignedArrangement(12.0F, Alignment.START), Alignments.centerVertically, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap()
-                val rowMaterialized = ComposeNodes.materialize(composer, rowModifier)
+                val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
                 val rowKey = (rowHash xor (rowHash ushr 32)).toInt()
@@ -1756,39 +1756,39 @@ abstract class MusicSourceUi {
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = UiDefaults.SET_MEASURE_POLICY
-                Updaters.set(setPolicy, composer, rowPolicy)
-                val setLocalMap = UiDefaults.SET_LOCAL_MAP
-                Updaters.set(setLocalMap, composer, rowLocals)
-                val setKeyHash = UiDefaults.SET_KEY_HASH
-                Updaters.set(setKeyHash, composer, rowKey)
-                Updaters.applyPending(composer)
-                val setModifier = UiDefaults.SET_MODIFIER
-                Updaters.set(setModifier, composer, rowMaterialized)
+                val setPolicy = UiNode.SET
+                ComposerNodeUtils.set(setPolicy, composer, rowPolicy)
+                val setLocalMap = UiNode.SET
+                ComposerNodeUtils.set(setLocalMap, composer, rowLocals)
+                val setKeyHash = UiNode.SET
+                ComposerNodeUtils.set(setKeyHash, composer, rowKey)
+                ComposerNodeUtils.applyPending(composer)
+                val setModifier = UiNode.SET
+                ComposerNodeUtils.set(setModifier, composer, rowMaterialized)
                 val kind = plugin.kind()
                 val base = Modifier.INSTANCE
                 // The badge is 30 square; flags 48 fix its modifier slot, so only kind is
                 // compared.
-                SourceBadge(kind, Sizing.size(base, 30.0F), composer, 48)
+                SourceBadge(kind, BoxLayout.size(base, 30.0F), composer, 48)
                 // The text column takes the width left between the badge and the trailing items.
                 val weight = WeightModifier(1.0F, true)
-                val columnPolicy = ColumnLayouts.policy(Widgets.TOP, UiDefaults.START, composer, 0)
+                val columnPolicy = ColumnLayouts.policy(Widgets.TOP, Alignments.start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
                 val columnLocals = composer.currentCompositionLocalMap()
-                val columnMaterialized = ComposeNodes.materialize(composer, weight)
+                val columnMaterialized = ComposedModifiers.materialize(composer, weight)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                Updaters.set(setPolicy, composer, columnPolicy)
-                Updaters.set(setLocalMap, composer, columnLocals)
-                SharedUtils.updateKeyHash(columnKey, composer, setKeyHash, composer)
-                Updaters.set(setModifier, composer, columnMaterialized)
+                ComposerNodeUtils.set(setPolicy, composer, columnPolicy)
+                ComposerNodeUtils.set(setLocalMap, composer, columnLocals)
+                ComposerSupport.updateKeyHash(columnKey, composer, setKeyHash, composer)
+                ComposerNodeUtils.set(setModifier, composer, columnMaterialized)
                 // Title at 15 sp, muted when the plugin is disabled.
-                TextViews.Text(
+                TextComposable.text(
                     plugin.title(), null, if (enabled) colors.foreground else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
                     null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786
                 )
@@ -1796,16 +1796,16 @@ abstract class MusicSourceUi {
                 // blank. Example: version 1.2 with a blank author gives v1.2; both blank give an
                 // empty string and no subtitle.
                 val rawVersion = manifest.optString("version")
-                val version = if (Strings.isBlank(rawVersion)) null else rawVersion
+                val version = if (StringUtils.isBlank(rawVersion)) null else rawVersion
                 val versionLabel = if (version != null) "v" + version else null
                 val author = manifest.optString("author")
                 val subtitle = Joining.join(
-                    Lists.listOfNotNull(versionLabel, if (Strings.isBlank(author)) null else author),
+                    listOfNotNull(versionLabel, if (StringUtils.isBlank(author)) null else author),
                     " \u00b7 ", null, null, null, 62
                 )
-                if (!Strings.isBlank(subtitle)) {
+                if (!StringUtils.isBlank(subtitle)) {
                     composer.startReplaceGroup(-649472383)
-                    TextViews.Text(
+                    TextComposable.text(
                         subtitle, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                         composer, 3072, 3120, 120818
                     )
@@ -1825,7 +1825,7 @@ abstract class MusicSourceUi {
                 // A muted note appears when the capabilities lack search.
                 if (!plugin.capabilities().json.optBoolean("search")) {
                     composer.startReplaceGroup(-1497297145)
-                    TextViews.Text(
+                    TextComposable.text(
                         "\u4e0d\u652f\u6301\u641c\u7d22", null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 3078, 0, 131058
                     )
@@ -1836,7 +1836,7 @@ abstract class MusicSourceUi {
                 // Status text: the updating label wins, otherwise the enabled or disabled label.
                 // It is muted only when disabled and not updating; while updating it always uses
                 // the accent.
-                TextViews.Text(
+                TextComposable.text(
                     if (updating.value as Boolean) "\u66f4\u65b0\u4e2d\u2026"
                     else if (enabled) "\u5df2\u542f\u7528" else "\u5df2\u505c\u7528",
                     null,
@@ -1844,7 +1844,7 @@ abstract class MusicSourceUi {
                     TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                 )
                 // Trailing chevron at 16, muted; flags 54 fix its first two slots.
-                IconGlyph("chevR", Sizing.size(base, 16.0F), colors.muted, composer, 54)
+                IconGlyph("chevR", BoxLayout.size(base, 16.0F), colors.muted, composer, 54)
                 // Closes the row node; the sheet and dialogs below sit outside it.
                 composer.end(true)
                 // Sheet content is built only while the menu is open.
@@ -1852,20 +1852,20 @@ abstract class MusicSourceUi {
                     composer.startReplaceGroup(973770209)
                     val title = plugin.title()
                     val rawSheetVersion = manifest.optString("version")
-                    val sheetVersion = if (Strings.isBlank(rawSheetVersion)) null else rawSheetVersion
+                    val sheetVersion = if (StringUtils.isBlank(rawSheetVersion)) null else rawSheetVersion
                     val sheetVersionLabel = if (sheetVersion != null) "v" + sheetVersion else null
                     val sheetAuthor = manifest.optString("author")
                     // The sheet description adds the account name to version and author; when all
                     // are blank a fixed fallback text is shown.
                     val details = Joining.join(
-                        Lists.listOfNotNull(
+                        listOfNotNull(
                             sheetVersionLabel,
-                            if (Strings.isBlank(sheetAuthor)) null else sheetAuthor,
+                            if (StringUtils.isBlank(sheetAuthor)) null else sheetAuthor,
                             if (account != null) "\u8d26\u53f7\uff1a" + account.accountName() else null
                         ),
                         " \u00b7 ", null, null, null, 62
                     )
-                    val description = if (Strings.isBlank(details)) "\u672a\u63d0\u4f9b\u7248\u672c\u4e0e\u4f5c\u8005" else details
+                    val description = if (StringUtils.isBlank(details)) "\u672a\u63d0\u4f9b\u7248\u672c\u4e0e\u4f5c\u8005" else details
                     composer.startReplaceGroup(-1215501656)
                     // Actions are collected in a fixed order: toggle, configure and info, then
                     // search, update and remove when they apply.
@@ -1882,7 +1882,7 @@ abstract class MusicSourceUi {
                         toggle = TripleAction(coroutineScope, activity, plugin, 21)
                         composer.updateRememberedValue(toggle)
                     }
-                    actions.add(SheetAction(toggleLabel, toggleIcon, false, toggleHint, false, null, toggle as Lambda0, 372))
+                    actions.add(SheetAction(toggleLabel, toggleIcon, false, toggleHint, false, null, toggle as u11, 372))
                     // Slot value 2048 for onConfigure means the caller passed a new lambda, which
                     // rebuilds this callback too.
                     val configureInvalid = composer.changed(actionPending) or composer.changed(menuOpen) or
@@ -1892,14 +1892,14 @@ abstract class MusicSourceUi {
                         configure = TripleAction(onConfigure, actionPending, menuOpen, 22)
                         composer.updateRememberedValue(configure)
                     }
-                    actions.add(SheetAction("\u914d\u7f6e\u97f3\u6e90", "settings", false, null, false, null, configure as Lambda0, 492))
+                    actions.add(SheetAction("\u914d\u7f6e\u97f3\u6e90", "settings", false, null, false, null, configure as u11, 492))
                     val infoInvalid = composer.changed(menuOpen) or composer.changed(infoOpen)
                     var showInfo = composer.rememberedValue()
                     if (infoInvalid || showInfo === empty) {
                         showInfo = PairAction(menuOpen, infoOpen, 12)
                         composer.updateRememberedValue(showInfo)
                     }
-                    actions.add(SheetAction("\u97f3\u6e90\u4fe1\u606f", "info", false, null, false, null, showInfo as Lambda0, 492))
+                    actions.add(SheetAction("\u97f3\u6e90\u4fe1\u606f", "info", false, null, false, null, showInfo as u11, 492))
                     // The search action exists only with the search capability; its flag is true
                     // when the plugin is enabled and the activity is not busy, and its callback
                     // captures the action list being built.
@@ -1916,7 +1916,7 @@ abstract class MusicSourceUi {
                         actions.add(
                             SheetAction(
                                 "\u4f7f\u7528\u6b64\u97f3\u6e90\u641c\u7d22", "search", false, null, searchDisabled, null,
-                                search as Lambda0, 428
+                                search as u11, 428
                             )
                         )
                     } else {
@@ -1926,7 +1926,7 @@ abstract class MusicSourceUi {
                     // The update action needs a non-blank updateSource; its label switches while
                     // updating, and its flag is true only when the activity is not busy and no
                     // update is running.
-                    if (!Strings.isBlank(plugin.updateSource())) {
+                    if (!StringUtils.isBlank(plugin.updateSource())) {
                         composer.startReplaceGroup(-1766470635)
                         val updateLabel = if (updating.value as Boolean) "\u6b63\u5728\u66f4\u65b0\u2026" else "\u66f4\u65b0\u63d2\u4ef6"
                         val updateFlag = !activity.isBusy() && !(updating.value as Boolean)
@@ -1938,7 +1938,7 @@ abstract class MusicSourceUi {
                             composer.updateRememberedValue(created)
                             update = created
                         }
-                        actions.add(SheetAction(updateLabel, "refresh", false, null, updateFlag, null, update as Lambda0, 444))
+                        actions.add(SheetAction(updateLabel, "refresh", false, null, updateFlag, null, update as u11, 444))
                     } else {
                         composer.startReplaceGroup(1067773199)
                     }
@@ -1954,7 +1954,7 @@ abstract class MusicSourceUi {
                             openRemove = SingleAction(removeOpen, 20)
                             composer.updateRememberedValue(openRemove)
                         }
-                        actions.add(SheetAction("\u79fb\u9664\u97f3\u6e90", "trash", false, null, removeFlag, null, openRemove as Lambda0, 284))
+                        actions.add(SheetAction("\u79fb\u9664\u97f3\u6e90", "trash", false, null, removeFlag, null, openRemove as u11, 284))
                     } else {
                         composer.startReplaceGroup(1067773199)
                     }
@@ -1970,13 +1970,13 @@ abstract class MusicSourceUi {
                         dismiss = PairAction(menuOpen, removeOpen, 10)
                         composer.updateRememberedValue(dismiss)
                     }
-                    Widgets.ActionSheet(title, description, null, builtActions, dismiss as Lambda0, null, null, null, composer, 0, 228)
+                    Widgets.ActionSheet(title, description, null, builtActions, dismiss as u11, null, null, null, composer, 0, 228)
                     // The confirmation shows only while both the menu and remove states are true,
                     // since it is nested in the menu branch.
                     if (removeOpen.value as Boolean) {
                         composer.startReplaceGroup(977137243)
                         // The question is built from a prefix, the plugin title and a suffix.
-                        val question = SharedUtils.concat("\u79fb\u9664 ", plugin.title(), "\uff1f")
+                        val question = ComposerSupport.concat("\u79fb\u9664 ", plugin.title(), "\uff1f")
                         val cancelChanged = composer.changed(removeOpen)
                         var cancel = composer.rememberedValue()
                         if (cancelChanged || cancel === empty) {
@@ -1996,7 +1996,7 @@ abstract class MusicSourceUi {
                         }
                         ThemeUi.ConfirmDialog(
                             question, "\u672c\u673a\u6b4c\u5355\u548c\u6536\u85cf\u4f1a\u4fdd\u7559", "\u79fb\u9664\u97f3\u6e90",
-                            cancel as Lambda0, confirm as Lambda0, "trash", true, composer, 1769904, 0
+                            cancel as u11, confirm as u11, "trash", true, composer, 1769904, 0
                         )
                     } else {
                         composer.startReplaceGroup(969715719)
@@ -2025,7 +2025,7 @@ abstract class MusicSourceUi {
                         composer.updateRememberedValue(close)
                     }
                     // Shifting dirty by 3 moves plugin's slot into the dialog's first slot.
-                    SourceDialogs.SourceInfoDialog(plugin, busy, infoAction as Lambda0, close as Lambda0, composer, (dirty shr 3) and 0xe)
+                    SourceDialogs.SourceInfoDialog(plugin, busy, infoAction as u11, close as u11, composer, (dirty shr 3) and 0xe)
                 } else {
                     composer.startReplaceGroup(969715719)
                 }
@@ -2037,7 +2037,7 @@ abstract class MusicSourceUi {
             // received.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SourceRowRestart(activity, plugin, isBuiltIn, onConfigure, onRemoved, sheetState, modifier, changed)
+                scope.block = SourceRowRestart(activity, plugin, isBuiltIn, onConfigure, onRemoved, sheetState, modifier, changed)
             }
         }
 
@@ -2172,7 +2172,7 @@ abstract class MusicSourceUi {
             if (index >= 0 && index < size) {
                 return
             }
-            Errors.indexOutOfBounds(SharedUtils.indexMessage("index: ", index, size, ", size: "))
+            Errors.indexOutOfBounds(ComposerSupport.join("index: ", index, size, ", size: "))
         }
 
         // Like checkElementIndex, but index may equal size as for an insertion point, so size 3
@@ -2182,7 +2182,7 @@ abstract class MusicSourceUi {
             if (index >= 0 && index <= size) {
                 return
             }
-            Errors.indexOutOfBounds(SharedUtils.indexMessage("index: ", index, size, ", size: "))
+            Errors.indexOutOfBounds(ComposerSupport.join("index: ", index, size, ", size: "))
         }
 
         // Bounds come first: fromIndex below 0 or toIndex above size goes to outOfBounds, and only
@@ -2195,7 +2195,7 @@ abstract class MusicSourceUi {
                 if (fromIndex <= toIndex) {
                     return
                 }
-                Errors.illegalArgument(SharedUtils.indexMessage("fromIndex: ", fromIndex, toIndex, " > toIndex: "))
+                Errors.illegalArgument(ComposerSupport.join("fromIndex: ", fromIndex, toIndex, " > toIndex: "))
                 return
             }
             BoundsErrors.outOfBounds(TextJoin.join("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: "), size)
@@ -2317,7 +2317,7 @@ abstract class MusicSourceUi {
                                     val actionKey = SemanticsActionKeys.TEXT_SUBSTITUTION
                                     val action = config.props.getOrNull(actionKey) as ActionEntry?
                                     if (action != null) {
-                                        val callback = action.action as Lambda1?
+                                        val callback = action.action as Function1<Any?, Any?>?
                                         if (callback != null) {
                                             // The action receives the translated text wrapped in
                                             // AnnotatedText, and its return value is ignored.

@@ -601,6 +601,19 @@ class MainActivity : Activity(), LifecycleOwner {
         applySetting(key, value)
     }
 
+    /**
+     * The settings screen's page (its tab column: 外观, 推荐, 音源, 播放, 关于); actions that open a page
+     * from elsewhere select it here before they switch the route to "plugins".
+     */
+    @JvmField
+    val settingsNavigator = unnamed.AppearanceViewModel()
+
+    fun getNavigator(): unnamed.AppearanceViewModel = settingsNavigator
+
+    /** Whether playback goes on while the app is in the background (the playback page's switch). */
+    @JvmField
+    val backgroundPlayState: MutableState<Boolean> = StateHolder(true)
+
     /** Hides a home shelf, or shows it again. */
     fun toggleHomeShelf(id: String) {
         val hidden = hiddenHomeShelves.value
