@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.PluginManagers;
 import unnamed.SamplePluginServer;
 
 /**
@@ -34,9 +35,21 @@ public final class AppHarness {
         settle();
     }
 
+    /** The app an earlier start in this JVM left running (Robolectric keeps it past its test). */
+    private static AppHarness running;
+
     public static AppHarness start() {
+        // A start is a new process: the earlier app stops (its activity destroyed, its screen no
+        // longer composed) and no plugin manager of its context is kept.
+        if (running != null) {
+            running.activity.host.composer.scheduler = null;
+            running.controller.pause().stop().destroy();
+            running = null;
+        }
+        PluginManagers.cacheManager = null;
         HarnessSupport.forgetServices();
-        return new AppHarness(HarnessSupport.startPluginHost());
+        running = new AppHarness(HarnessSupport.startPluginHost());
+        return running;
     }
 
 
