@@ -10,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.PluginManagers;
 import unnamed.SamplePluginServer;
 
 /**
@@ -40,13 +39,12 @@ public final class AppHarness {
 
     public static AppHarness start() {
         // A start is a new process: the earlier app stops (its activity destroyed, its screen no
-        // longer composed) and no plugin manager of its context is kept.
+        // longer composed, so it can't ask for a plugin manager of its own context again).
         if (running != null) {
             running.activity.host.composer.scheduler = null;
             running.controller.pause().stop().destroy();
             running = null;
         }
-        PluginManagers.cacheManager = null;
         HarnessSupport.forgetServices();
         running = new AppHarness(HarnessSupport.startPluginHost());
         return running;
