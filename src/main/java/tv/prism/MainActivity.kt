@@ -342,11 +342,20 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val searchHandler = unnamed.MusicSearchViewModel()
 
+    /** The search's stored preferences (the sources' latencies, SearchController's "latency"). */
+    val prefsState: android.content.SharedPreferences by lazy { getSharedPreferences("search", MODE_PRIVATE) }
+
     /** Searches all enabled sources at once; its events go to onSearchEvent. */
     val searchController: unnamed.SearchController by lazy {
         unnamed.SearchController(lifecycleScope, pluginManager.runtime,
-            getSharedPreferences("search", MODE_PRIVATE), unnamed.ValueCallback { onSearchEvent(it as unnamed.SearchEvent) })
+            prefsState, unnamed.ValueCallback { onSearchEvent(it as unnamed.SearchEvent) })
     }
+
+    /** The search page's state: keyword, results, whether a search runs (the phone's /state reads it). */
+    fun getSearchState(): unnamed.LibraryUiState = searchHandler.state.value as unnamed.LibraryUiState
+
+    /** Whether the search tab shows its own page (no detail page opened over it). */
+    fun isSearchScreen(): Boolean = navigationStack.value.isEmpty()
 
     /** The keywords the library's account feeds were last asked for (SectionNavigator resets them). */
     val pluginConfigs = unnamed.FeedKeywordTracker()
