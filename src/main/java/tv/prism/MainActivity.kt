@@ -510,6 +510,12 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val coverImage: MutableState<List<*>> = StateHolder(emptyList<Any>())
 
+    /** The playing song's lyric lines, as the lyrics loader leaves them (empty while none). */
+    @JvmField
+    val lyricLines: MutableState<List<Any?>> = StateHolder(emptyList())
+
+    fun getLyrics(): List<Any?> = lyricLines.value
+
     // endregion player-ui
 
     // region startup
@@ -983,6 +989,28 @@ class MainActivity : Activity(), LifecycleOwner {
         }
         val at = if (next) (PlayerStore.currentIndex.intValue + 1).coerceIn(0, queue.size) else queue.size
         PlayerStore.replaceQueue(queue.toMutableList().apply { add(at, song) })
+    }
+
+    /** The media item the player is on (the now-playing item), or null with none. */
+    fun getNowPlaying(): unnamed.ItemInfo? = PlayerStore.currentItem.value as? unnamed.ItemInfo
+
+    /** Stops the player and drops its item: nothing plays afterwards. */
+    fun resetPlayer() {
+        trackLoadJob?.job?.cancel()
+        player?.stop()
+        player?.clearMediaItems()
+        mediaController = null
+        PlayerStore.setCurrent(null)
+    }
+
+    /** Plays a song of the queue again from its start (or, not in the queue, next after the current one). */
+    fun playTrack(song: Song, intent: Any?, then: Any?): Job? {
+        var index = PlayerStore.queue().indexOf(song)
+        if (index < 0) {
+            index = (PlayerStore.currentIndex.intValue + 1).coerceIn(0, PlayerStore.queue().size)
+            PlayerStore.replaceQueue(PlayerStore.queue().toMutableList().apply { add(index, song) })
+        }
+        return startPlayback(index)
     }
 
     /** Loads the song's address from the plugin and leaves the player paused at the restored position (the start's restore). */

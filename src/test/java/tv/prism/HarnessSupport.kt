@@ -44,8 +44,6 @@ object HarnessSupport {
     fun forgetServices() {
         started.clear()
         unnamed.ClientRequest.SESSIONS.clear()
-        // A new process starts with no message on the screen (the player store's state is process-wide).
-        unnamed.PlayerStore.statusMessage.value = ""
     }
 
     @JvmStatic

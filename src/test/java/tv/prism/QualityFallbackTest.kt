@@ -30,19 +30,24 @@ class QualityFallbackTest {
         """.trimIndent()
         HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/quality-test.js", "") }
         val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "音质测试" }
-        val song = Song(plugin.id, JSONObject().put("id", "s1").put("title", "测试曲"), plugin.displayName, "")
-        PlayerStore.replaceQueue(listOf(song))
-        app.activity.preferredQuality.value = "high"
+        try {
+            val song = Song(plugin.id, JSONObject().put("id", "s1").put("title", "测试曲"), plugin.displayName, "")
+            PlayerStore.replaceQueue(listOf(song))
+            app.activity.preferredQuality.value = "high"
 
-        app.activity.startPlayback(0)
-        for (i in 0 until 100) {
-            if (app.activity.getPlayer()?.isPlaying == true) break
-            app.waitMs(50)
+            app.activity.startPlayback(0)
+            for (i in 0 until 100) {
+                if (app.activity.getPlayer()?.isPlaying == true) break
+                app.waitMs(50)
+            }
+            assertTrue(app.activity.getPlayer()!!.isPlaying)
+            assertEquals("standard", app.activity.currentQuality.value)
+            assertEquals("正在播放：测试曲 · 已回退至 标准", app.activity.statusMessage.value)
+            assertEquals(setOf("high"), app.activity.failedQualities[song.id])
+            assertEquals(listOf("standard", "low", "super", "high"), app.activity.preferredQualities(song))
+        } finally {
+            // The plugin manager outlives the test in this process: the next start finds only the sample plugin.
+            HarnessSupport.onMain { app.activity.pluginManager.uninstallPlugin(plugin.id) }
         }
-        assertTrue(app.activity.getPlayer()!!.isPlaying)
-        assertEquals("standard", app.activity.currentQuality.value)
-        assertEquals("正在播放：测试曲 · 已回退至 标准", app.activity.statusMessage.value)
-        assertEquals(setOf("high"), app.activity.failedQualities[song.id])
-        assertEquals(listOf("standard", "low", "super", "high"), app.activity.preferredQualities(song))
     }
 }
