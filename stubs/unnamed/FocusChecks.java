@@ -1,5 +1,6 @@
 /*
- * Part of the UI toolkit stand-in (see Composer): checks on pointer changes and the input method. P is a change's
+ * Part of the UI toolkit stand-in (see Composer): checks on pointer changes and the input method,
+ * and the focusRequester modifier under the names the screens call it by. P is a change's
  * position change as a packed offset (x in the high 32 bits, y in the low, each as float bits), as
  * drag handlers read it; the stand-in's pointer changes keep no earlier position, so none moves.
  */
@@ -18,5 +19,22 @@ public final class FocusChecks {
     public static Object check(android.content.Context context) {
         return android.provider.Settings.Secure.getString(context.getContentResolver(),
                 android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
+    }
+
+    /** The focusRequester modifier: requester can focus the node that takes modifier. */
+    public static Modifier focusRequester(Modifier modifier, Callback3 requester) {
+        return Elements.focusRequester(modifier, requester);
+    }
+
+    public static Modifier withFocus(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
+    }
+
+    public static Modifier withRequester(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
+    }
+
+    public static Modifier withCallback(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
     }
 }

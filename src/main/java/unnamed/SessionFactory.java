@@ -1,5 +1,5 @@
 /*
- * Modifier element whose create gives a new SessionState for the owner; existing sessions
+ * Modifier element whose create gives a new DragAndDropRootNode for the owner; existing sessions
  * are left unchanged.
  */
 package unnamed;
@@ -13,7 +13,7 @@ public final class SessionFactory extends ModifierNodeBase {
 
     @Override
     public final ModifierNode create() {
-        return new SessionState(owner);
+        return new DragAndDropRootNode(owner);
     }
 
     @Override
