@@ -142,13 +142,6 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentScreen(): String = screenRoute
 
-    /**
-     * A short message shown over the screen, such as the hint before exit or the playback's status
-     * (the player store's message: one state); empty when none.
-     */
-    @JvmField
-    val statusMessage: MutableState<String> = PlayerStore.statusMessage
-
     /** Set when BACK leaves the app, so work that outlives the screen knows it is going away. */
     @JvmField
     var isBackgrounded = false
@@ -346,6 +339,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * The search page's state (MusicSearchViewModel): the keyword searched, the songs and items
      * found, whether more pages wait. SearchController's events land here.
      */
+    @JvmField
     val searchHandler = unnamed.MusicSearchViewModel()
 
     /** Searches all enabled sources at once; its events go to onSearchEvent. */
@@ -724,6 +718,13 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun isPlaybackPaused(): Boolean = player?.isPaused ?: true
 
+    /**
+     * The app's short message (the player store's status text): playback status, the hint before
+     * exit, a search's or an install's message; shown over the screen, empty when none.
+     */
+    @JvmField
+    val statusMessage: MutableState<String> = PlayerStore.statusMessage
+
     /** Jobs that drive playback while they run (a source or quality switch, a sync, a retry); the watchdog waits for them. */
     @JvmField
     var pendingSwitch: Job? = null
@@ -943,7 +944,6 @@ class MainActivity : Activity(), LifecycleOwner {
             return null
         }
         trackLoadJob?.job?.cancel()
-        PlayerStore.status.value = unnamed.PlaybackStatus.Buffering
         val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
             unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
                 recordHistory, useFallback, index, showProgress).invoke()
