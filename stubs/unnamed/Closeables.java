@@ -13,6 +13,10 @@ public final class Closeables {
         return modifier;
     }
 
+    public static Modifier composed(Composer composer, Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
     /** Container composables (modifier, content) under the names DispatchFunction2 restarts them by. */
     public static void useClosing(Modifier modifier, Object content, Composer composer, int changed) {
         Emit.container(modifier, content, composer, changed);

@@ -126,4 +126,9 @@ public final class ComposeUtils {
     public static int clampToInt(long value) {
         return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) value;
     }
+
+    /** A row's measure policy (Layouts.rowMeasurePolicy). */
+    public static MeasurePolicy rowPolicy(Object horizontalArrangement, Object verticalAlignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
+    }
 }
