@@ -11,7 +11,7 @@ public final class ResultUnwrapper extends SuspendBlock {
         return obj;
     }
 
-    public ResultUnwrapper(SuspendContinuation continuation) {
+    public ResultUnwrapper(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }
