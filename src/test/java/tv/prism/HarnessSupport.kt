@@ -3,6 +3,10 @@ package tv.prism
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +39,22 @@ object HarnessSupport {
     }
 
     /**
+     * The TLS of the sample site over HTTPS: its key and certificate (for 127.0.0.1) from the test
+     * data, and that certificate trusted by this machine's HTTP clients, as a user would install it.
+     */
+    @JvmStatic
+    fun localTls(): SSLContext {
+        val file = File(HarnessSupport::class.java.getResource("/sample-site.p12")!!.toURI())
+        val password = "prism-local".toCharArray()
+        System.setProperty("javax.net.ssl.trustStore", file.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "prism-local")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }
+        return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+    }
+
+    /**
      * Creates the services the app started (startService), as Android does: each once, then
      * onStartCommand for each start. A session left by an earlier test's service goes first.
      */
@@ -44,8 +64,10 @@ object HarnessSupport {
     fun forgetServices() {
         started.clear()
         unnamed.ClientRequest.SESSIONS.clear()
-        // A new process starts with no message on the screen (the player store's state is process-wide).
+        // A new process starts with no message on the screen and no plugin manager yet (both are
+        // process-wide; a manager kept from an earlier start would write to that start's files).
         unnamed.PlayerStore.statusMessage.value = ""
+        PluginManagers.cacheManager = null
     }
 
     @JvmStatic
