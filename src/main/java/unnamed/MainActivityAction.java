@@ -119,7 +119,7 @@ public final class MainActivityAction implements Action {
                 return CollectionFactory.asListOrEmpty(mainActivity.getPlayer(), first, second, third);
             }
             case 13:
-                return (Boolean) mainActivity.isBackgroundPlay.getValue();
+                return (Boolean) mainActivity.backgroundPlayState.getValue();
             case 14:
                 return mainActivity.isPartyMode();
             case 15: {

@@ -114,8 +114,8 @@ public final class MainActivityContent implements SuspendFunction {
                         // Configuration, density and window size come from composition locals; a
                         // change in any of them drives the remembered values below.
                         Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
-                        Density density = (Density) composer.consume(UiLocals.density);
-                        long containerSize = ((LazyTextStyleHolder) (WindowInfoSource) composer.consume(DensityKey.localWindowInfo)).getStyleSize();
+                        Density density = (Density) composer.consume(DensityKey.localDensity);
+                        long containerSize = ((LazyTextStyleHolder) composer.consume(DensityKey.localWindowInfo)).getStyleSize();
                         boolean configChanged = composer.changed(configuration);
                         boolean sizeChanged = composer.changedLong(containerSize) | configChanged;
                         Object remembered = composer.rememberedValue();
@@ -243,7 +243,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // Provides the effective density in place of the system one, together with
                         // the override and the config, to the kind 0 lambda, so all content below
                         // sees the scaled values.
-                        Composer2.provide(new ProvidedValue[]{UiLocals.density.provides(effective),
+                        Composer2.provide(new ProvidedValue[]{DensityKey.localDensity.provides(effective),
                                         HapticFeedbackKey.localScaledDensity.provides(override),
                                         HapticFeedbackKey.localConfig.provides(config)},
                                 ComposableLambda.rememberLambda(800533229, new MainActivityContent(activity, 0), composer),
