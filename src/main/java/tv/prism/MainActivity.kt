@@ -339,6 +339,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * The search page's state (MusicSearchViewModel): the keyword searched, the songs and items
      * found, whether more pages wait. SearchController's events land here.
      */
+    @JvmField
     val searchHandler = unnamed.MusicSearchViewModel()
 
     /** Searches all enabled sources at once; its events go to onSearchEvent. */
@@ -943,7 +944,6 @@ class MainActivity : Activity(), LifecycleOwner {
             return null
         }
         trackLoadJob?.job?.cancel()
-        PlayerStore.status.value = unnamed.PlaybackStatus.Buffering
         val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
             unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
                 recordHistory, useFallback, index, showProgress).invoke()
