@@ -16,13 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class BackNavigationTest {
     private static final String EXIT_HINT = "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa";
 
-    /**
-     * Starts the app on a device that has been up a while (the hint compares with the uptime clock),
-     * as a new process: no message is left in the app-wide store from an earlier start.
-     */
+    /** Starts the app on a device that has been up a while (the hint compares with the uptime clock). */
     private static AppHarness start() {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        unnamed.PlayerStore.statusMessage.setValue("");
         return AppHarness.start();
     }
 
