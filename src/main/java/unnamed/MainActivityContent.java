@@ -353,7 +353,7 @@ public final class MainActivityContent implements SuspendFunction {
                         }
                         // The query is set and busy cleared before the mode switches to search and
                         // the search starts with that query.
-                        activity.getSearchHandler().setQuery(query);
+                        activity.searchHandler.setQuery(query);
                         activity.setBusy(false);
                         activity.screenRouteState.setValue("search");
                         activity.startSearch(query, false, true);
@@ -450,8 +450,8 @@ public final class MainActivityContent implements SuspendFunction {
                         }
                         // The handler is reset first and its query is read afterwards; the search
                         // runs again only when that query is not blank.
-                        activity.getSearchHandler().reset();
-                        String current = ((LibraryUiState) activity.getSearchHandler().state.getValue()).query;
+                        activity.searchHandler.reset();
+                        String current = ((LibraryUiState) activity.searchHandler.state.getValue()).query;
                         String searchText = StringChecks.isBlank(current) ? null : current;
                         if (searchText != null) {
                             activity.startSearch(searchText, false, true);
@@ -514,14 +514,14 @@ public final class MainActivityContent implements SuspendFunction {
                     // Acts only when the tag changes; picking the current tag again does nothing.
                     if (!activity.getCurrentTag().equals(tag)) {
                         activity.setCurrentTag(tag);
-                        String query = ((LibraryUiState) activity.getSearchHandler().state.getValue()).query;
+                        String query = ((LibraryUiState) activity.searchHandler.state.getValue()).query;
                         // With a non-blank query the search restarts under the new tag; with a
                         // blank one the chart plugin and search handler are reset instead.
                         if (!StringChecks.isBlank(query)) {
                             activity.startSearch(query, false, replaceOnSuccess);
                         } else {
                             activity.getChartPlugin().reset();
-                            activity.getSearchHandler().reset();
+                            activity.searchHandler.reset();
                         }
                     }
                     return unit;

@@ -65,7 +65,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 // view model or the activity.
                 SearchEvent event = (SearchEvent) obj;
                 if (event instanceof ShowResultsEvent) {
-                    MusicSearchViewModel library = mainActivity.getSearchHandler();
+                    MusicSearchViewModel library = mainActivity.searchHandler;
                     SearchState searchState = ((ShowResultsEvent) event).state;
                     // The result map is kept on the view model outside the atomic state; the UI
                     // state only records whether that map is non-empty.
@@ -80,7 +80,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                     }
                 } else if (event instanceof QueryChangedEvent) {
                     String str = ((QueryChangedEvent) event).query;
-                    MutableStateFlow atomicRef2 = mainActivity.getSearchHandler().state;
+                    MutableStateFlow atomicRef2 = mainActivity.searchHandler.state;
                     Object value2;
                     LibraryUiState uiState;
                     do {
@@ -249,7 +249,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                         mainActivity.addFilteredTracks(str2, (String) orCreateCache.nextKey.getValue(), true);
                         break;
                     }
-                } else if (mainActivity.isRefreshing() || !((LibraryUiState) mainActivity.getSearchHandler().uiState.source.getValue()).hasMore || !mainActivity.currentTab().equals("music")) {
+                } else if (mainActivity.isRefreshing() || !((LibraryUiState) mainActivity.searchHandler.uiState.source.getValue()).hasMore || !mainActivity.currentTab().equals("music")) {
                     Logger2.showMessage("当前无法加载更多");
                     return null;
                 } else {
