@@ -1453,7 +1453,7 @@ abstract class MusicSourceUi {
         // icon name check passed as the trailing icon when checked, null otherwise.
         @JvmStatic
         fun SourceMenuItem(
-            kind: SourceKind,
+            kind: MusicSource,
             label: String,
             modifier: Modifier,
             checked: Boolean,
@@ -1500,7 +1500,7 @@ abstract class MusicSourceUi {
         // either the kind's icon resource or a drawn fallback. kind.iconRes is read before the
         // group opens, and the layout node is emitted in the same order as in SizedCardContent.
         @JvmStatic
-        fun SourceBadge(kind: SourceKind, modifier: Modifier, composer: Composer, changed: Int) {
+        fun SourceBadge(kind: MusicSource, modifier: Modifier, composer: Composer, changed: Int) {
             val iconRes = kind.iconRes
             composer.startRestartGroup(248441706)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInt(kind.ordinal)) 4 else 2) or changed else changed
@@ -1515,15 +1515,15 @@ abstract class MusicSourceUi {
                 val style: BadgeStyle = when (kind.ordinal) {
                     // Ordinals not listed get a null color (theme surface), scale 1.04 and the
                     // filling image mode.
-                    1 -> BadgeStyle(ColorValue(UiKit.color(4292099123L)), 0.7F, false)
+                    1 -> BadgeStyle(Color2.box(4292099123L), 0.7F, false)
                     3 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 0.82F, false)
-                    7 -> BadgeStyle(ColorValue(UiKit.color(4278231510L)), 0.7F, false)
-                    8 -> BadgeStyle(ColorValue(UiKit.color(4279046416L)), 0.94F, false)
-                    9 -> BadgeStyle(ColorValue(UiKit.color(4279637528L)), 0.96F, false)
-                    11 -> BadgeStyle(ColorValue(UiKit.color(4291955540L)), 1.4F, true)
-                    12 -> BadgeStyle(ColorValue(UiKit.color(4285104617L)), 1.14F, true)
+                    7 -> BadgeStyle(Color2.box(4278231510L), 0.7F, false)
+                    8 -> BadgeStyle(Color2.box(4279046416L), 0.94F, false)
+                    9 -> BadgeStyle(Color2.box(4279637528L), 0.96F, false)
+                    11 -> BadgeStyle(Color2.box(4291955540L), 1.4F, true)
+                    12 -> BadgeStyle(Color2.box(4285104617L), 1.14F, true)
                     15 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 1.04F, true)
-                    16 -> BadgeStyle(ColorValue(UiKit.color(4294507002L)), 0.82F, false)
+                    16 -> BadgeStyle(Color2.box(4294507002L), 0.82F, false)
                     18 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 1.08F, true)
                     else -> BadgeStyle(null, 1.04F, true)
                 }
@@ -1672,7 +1672,7 @@ abstract class MusicSourceUi {
                 val accounts = States.collectAsState(AccountStore.obtain(activity.pluginManager(), context).accountsFlow, composer)
                 // The account is looked up by plugin id only when the capabilities JSON has
                 // accountInfo true; optBoolean gives false when the key is missing.
-                val account: AccountInfo? = if (plugin.capabilities().json.optBoolean("accountInfo")) {
+                val account: AccountInfo? = if (plugin.getCapabilities().metadata.optBoolean("accountInfo")) {
                     (accounts.value as Map<*, *>)[sourceId] as AccountInfo?
                 } else {
                     null
@@ -1687,35 +1687,35 @@ abstract class MusicSourceUi {
                     menuValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(menuValue)
                 }
-                val menuOpen = menuValue as MutableStateValue
+                val menuOpen = menuValue as MutableState<Any?>
                 val infoChanged = composer.changed(sourceId)
                 var infoValue = composer.rememberedValue()
                 if (infoChanged || infoValue === empty) {
                     infoValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(infoValue)
                 }
-                val infoOpen = infoValue as MutableStateValue
+                val infoOpen = infoValue as MutableState<Any?>
                 val removeChanged = composer.changed(sourceId)
                 var removeValue = composer.rememberedValue()
                 if (removeChanged || removeValue === empty) {
                     removeValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(removeValue)
                 }
-                val removeOpen = removeValue as MutableStateValue
+                val removeOpen = removeValue as MutableState<Any?>
                 val pendingChanged = composer.changed(sourceId)
                 var pendingValue = composer.rememberedValue()
                 if (pendingChanged || pendingValue === empty) {
                     pendingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(pendingValue)
                 }
-                val actionPending = pendingValue as MutableStateValue
+                val actionPending = pendingValue as MutableState<Any?>
                 val updatingChanged = composer.changed(sourceId)
                 var updatingValue = composer.rememberedValue()
                 if (updatingChanged || updatingValue === empty) {
                     updatingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(updatingValue)
                 }
-                val updating: StateValue<Any?> = updatingValue as MutableStateValue
+                val updating: StateValue<Any?> = updatingValue as MutableState<Any?>
                 // The coroutine scope is remembered once and never rebuilt, so it survives id
                 // changes.
                 var scopeValue = composer.rememberedValue()
@@ -1789,7 +1789,7 @@ abstract class MusicSourceUi {
                 ComposerNodeUtils.set(setModifier, composer, columnMaterialized)
                 // Title at 15 sp, muted when the plugin is disabled.
                 TextComposable.text(
-                    plugin.title(), null, if (enabled) colors.foreground else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
+                    plugin.getDisplayName(), null, if (enabled) colors.foreground else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
                     null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786
                 )
                 // The subtitle joins v plus the version and the author, dropping whichever is
@@ -1823,7 +1823,7 @@ abstract class MusicSourceUi {
                 }
                 composer.end(false)
                 // A muted note appears when the capabilities lack search.
-                if (!plugin.capabilities().json.optBoolean("search")) {
+                if (!plugin.getCapabilities().metadata.optBoolean("search")) {
                     composer.startReplaceGroup(-1497297145)
                     TextComposable.text(
                         "\u4e0d\u652f\u6301\u641c\u7d22", null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false,
@@ -1850,7 +1850,7 @@ abstract class MusicSourceUi {
                 // Sheet content is built only while the menu is open.
                 if (menuOpen.value as Boolean) {
                     composer.startReplaceGroup(973770209)
-                    val title = plugin.title()
+                    val title = plugin.getDisplayName()
                     val rawSheetVersion = manifest.optString("version")
                     val sheetVersion = if (StringUtils.isBlank(rawSheetVersion)) null else rawSheetVersion
                     val sheetVersionLabel = if (sheetVersion != null) "v" + sheetVersion else null
@@ -1903,7 +1903,7 @@ abstract class MusicSourceUi {
                     // The search action exists only with the search capability; its flag is true
                     // when the plugin is enabled and the activity is not busy, and its callback
                     // captures the action list being built.
-                    if (plugin.capabilities().json.optBoolean("search")) {
+                    if (plugin.getCapabilities().metadata.optBoolean("search")) {
                         composer.startReplaceGroup(-1766488182)
                         val searchDisabled = enabled && !activity.isBusy()
                         val searchInvalid = composer.changed(actionPending) or composer.changed(menuOpen) or
@@ -1976,7 +1976,7 @@ abstract class MusicSourceUi {
                     if (removeOpen.value as Boolean) {
                         composer.startReplaceGroup(977137243)
                         // The question is built from a prefix, the plugin title and a suffix.
-                        val question = ComposerSupport.concat("\u79fb\u9664 ", plugin.title(), "\uff1f")
+                        val question = ComposerSupport.concat("\u79fb\u9664 ", plugin.getDisplayName(), "\uff1f")
                         val cancelChanged = composer.changed(removeOpen)
                         var cancel = composer.rememberedValue()
                         if (cancelChanged || cancel === empty) {
