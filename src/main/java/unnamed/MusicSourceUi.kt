@@ -159,18 +159,18 @@ abstract class MusicSourceUi {
 
         // Expects an 'ftyp' box with the 'heic' brand; when asked, then looks for an 'mpvd' box.
         @JvmStatic
-        fun seekMoovAtom(input: ExtractorInputSource, findVideo: Boolean): Boolean {
+        fun seekMoovAtom(input: ExtractorInput, findVideo: Boolean): Boolean {
             // Scans boxes from the current peek position using only peeks, so the caller's read
             // position is not consumed. The 16-byte buffer holds an 8-byte header plus the
             // optional 64-bit size that can follow it.
-            val buffer = ParsableBytes(16)
+            val buffer = ByteChunk(16)
             var firstAtom = true
             while (true) {
                 // Resetting to 8 before each header restarts reads at offset 0 with only the
                 // normal header visible.
                 buffer.reset(8)
                 // A short or failed header peek ends the scan with false rather than throwing.
-                if (!input.peekFully(buffer.data, 0, 8, true)) {
+                if (!input.peekOptionally(buffer.data, 0, 8, true)) {
                     return false
                 }
                 var atomSize = buffer.readUnsignedInt()
@@ -180,7 +180,7 @@ abstract class MusicSourceUi {
                 // makes the header 16 bytes; widening the limit to 16 lets that read see bytes 8
                 // to 15.
                 if (atomSize == 1L) {
-                    if (!input.peekFully(buffer.data, 8, 8, true)) {
+                    if (!input.peekOptionally(buffer.data, 8, 8, true)) {
                         return false
                     }
                     buffer.setLimit(16)
@@ -207,7 +207,7 @@ abstract class MusicSourceUi {
                     buffer.reset(4)
                     // Unlike the header peeks, this peek throws on short input instead of
                     // returning false.
-                    input.peekFullyOrThrow(buffer.data, 0, 4)
+                    input.peekFully(buffer.data, 0, 4)
                     if (buffer.readInt() != 1751476579) {
                         return false
                     }
@@ -217,13 +217,13 @@ abstract class MusicSourceUi {
                     // of 16 skips 12 more bytes.
                     if (findVideo) {
                         payloadSize -= 4
-                        input.advancePeekPosition(payloadSize)
+                        input.advancePeek(payloadSize)
                         firstAtom = false
                         continue
                     }
                 } else if (atomType != 1836086884) {
                     if (payloadSize != 0) {
-                        input.advancePeekPosition(payloadSize)
+                        input.advancePeek(payloadSize)
                     }
                     continue
                 }
