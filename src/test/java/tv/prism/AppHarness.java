@@ -34,9 +34,21 @@ public final class AppHarness {
         settle();
     }
 
+    /** The last start: a new start ends its activity, as a new process leaves none of the old. */
+    private static AppHarness current;
+
     public static AppHarness start() {
+        if (current != null) {
+            try {
+                current.controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+            current = null;
+        }
         HarnessSupport.forgetServices();
-        return new AppHarness(HarnessSupport.startPluginHost());
+        current = new AppHarness(HarnessSupport.startPluginHost());
+        return current;
     }
 
 
