@@ -40,12 +40,7 @@ public class ComposeHost extends AndroidOwner {
         if (context instanceof androidx.lifecycle.LifecycleOwner) {
             composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalLifecycleOwner(), context);
         }
-        // A composition whose activity is gone (its scope ended) recomposes no more.
-        composer.scheduler = () -> {
-            if (CoroutineScopeKt.isActive(scope)) {
-                handler.post(this::recompose);
-            }
-        };
+        composer.scheduler = () -> handler.post(this::recompose);
         setFocusable(true);
     }
 

@@ -342,11 +342,20 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val searchHandler = unnamed.MusicSearchViewModel()
 
+    /** The search's stored preferences (the sources' latencies, SearchController's "latency"). */
+    val prefsState: android.content.SharedPreferences by lazy { getSharedPreferences("search", MODE_PRIVATE) }
+
     /** Searches all enabled sources at once; its events go to onSearchEvent. */
     val searchController: unnamed.SearchController by lazy {
         unnamed.SearchController(lifecycleScope, pluginManager.runtime,
-            getSharedPreferences("search", MODE_PRIVATE), unnamed.ValueCallback { onSearchEvent(it as unnamed.SearchEvent) })
+            prefsState, unnamed.ValueCallback { onSearchEvent(it as unnamed.SearchEvent) })
     }
+
+    /** The search page's state: keyword, results, whether a search runs (the phone's /state reads it). */
+    fun getSearchState(): unnamed.LibraryUiState = searchHandler.state.value as unnamed.LibraryUiState
+
+    /** Whether the search tab shows its own page (no detail page opened over it). */
+    fun isSearchScreen(): Boolean = navigationStack.value.isEmpty()
 
     /** The keywords the library's account feeds were last asked for (SectionNavigator resets them). */
     val pluginConfigs = unnamed.FeedKeywordTracker()
@@ -503,6 +512,12 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The qualities the playing song's source offers: the quality picker's choices, filled while the player is open. */
     @JvmField
     val coverImage: MutableState<List<*>> = StateHolder(emptyList<Any>())
+
+    /** The playing song's lyric lines, as the lyrics loader leaves them (empty while none). */
+    @JvmField
+    val lyricLines: MutableState<List<Any?>> = StateHolder(emptyList())
+
+    fun getLyrics(): List<Any?> = lyricLines.value
 
     // endregion player-ui
 
@@ -984,6 +999,28 @@ class MainActivity : Activity(), LifecycleOwner {
         }
         val at = if (next) (PlayerStore.currentIndex.intValue + 1).coerceIn(0, queue.size) else queue.size
         PlayerStore.replaceQueue(queue.toMutableList().apply { add(at, song) })
+    }
+
+    /** The media item the player is on (the now-playing item), or null with none. */
+    fun getNowPlaying(): unnamed.ItemInfo? = PlayerStore.currentItem.value as? unnamed.ItemInfo
+
+    /** Stops the player and drops its item: nothing plays afterwards. */
+    fun resetPlayer() {
+        trackLoadJob?.job?.cancel()
+        player?.stop()
+        player?.clearMediaItems()
+        mediaController = null
+        PlayerStore.setCurrent(null)
+    }
+
+    /** Plays a song of the queue again from its start (or, not in the queue, next after the current one). */
+    fun playTrack(song: Song, intent: Any?, then: Any?): Job? {
+        var index = PlayerStore.queue().indexOf(song)
+        if (index < 0) {
+            index = (PlayerStore.currentIndex.intValue + 1).coerceIn(0, PlayerStore.queue().size)
+            PlayerStore.replaceQueue(PlayerStore.queue().toMutableList().apply { add(index, song) })
+        }
+        return startPlayback(index)
     }
 
     /** Loads the song's address from the plugin and leaves the player paused at the restored position (the start's restore). */

@@ -34,21 +34,20 @@ public final class AppHarness {
         settle();
     }
 
-    /** The last start: a new start ends its activity, as a new process leaves none of the old. */
-    private static AppHarness current;
+    /** The app an earlier start in this JVM left running (Robolectric keeps it past its test). */
+    private static AppHarness running;
 
     public static AppHarness start() {
-        if (current != null) {
-            try {
-                current.controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished or destroyed by the test itself
-            }
-            current = null;
+        // A start is a new process: the earlier app stops (its activity destroyed, its screen no
+        // longer composed, so it can't ask for a plugin manager of its own context again).
+        if (running != null) {
+            running.activity.host.composer.scheduler = null;
+            running.controller.pause().stop().destroy();
+            running = null;
         }
         HarnessSupport.forgetServices();
-        current = new AppHarness(HarnessSupport.startPluginHost());
-        return current;
+        running = new AppHarness(HarnessSupport.startPluginHost());
+        return running;
     }
 
 
