@@ -1,7 +1,8 @@
 /*
  * Stand-in for the UI toolkit's constraints packing (see Composer): min and max width and height
  * in one long, 16 bits each (sizes the stand-in never lays out); a max of 0xffff is unbounded.
- * The readers give each part back, tell whether a max is bounded, and print the constraints.
+ * The readers give each part back, tell whether a max is bounded, and print the constraints;
+ * offsetConstraints takes padding off and constrainWidth/Height keep a size within them.
  */
 package unnamed;
 
@@ -38,6 +39,24 @@ public final class ConstraintPacking {
 
     public static boolean hasBoundedHeight(long constraints) {
         return maxHeight(constraints) != Integer.MAX_VALUE;
+    }
+
+    /** The constraints less horizontal and vertical (never below 0; an unbounded max stays so). */
+    public static long offsetConstraints(int horizontal, int vertical, long constraints) {
+        int minW = Math.max(0, minWidth(constraints) + horizontal);
+        int minH = Math.max(0, minHeight(constraints) + vertical);
+        int maxW = hasBoundedWidth(constraints) ? Math.max(minW, maxWidth(constraints) + horizontal) : 0xffff;
+        int maxH = hasBoundedHeight(constraints) ? Math.max(minH, maxHeight(constraints) + vertical) : 0xffff;
+        return pack(minW, maxW, minH, maxH);
+    }
+
+    /** width kept within the constraints' width range. */
+    public static int constrainWidth(long constraints, int width) {
+        return Math.max(minWidth(constraints), Math.min(maxWidth(constraints), width));
+    }
+
+    public static int constrainHeight(long constraints, int height) {
+        return Math.max(minHeight(constraints), Math.min(maxHeight(constraints), height));
     }
 
     public static boolean isEqual(long first, long second) {

@@ -16,22 +16,22 @@ public final class PaddingNode extends ModifierNode implements LayoutAware {
     public boolean reverse;
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasurable scope, Measurable measurable, int height) {
+    public final int minIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
         return LayoutUtils.maxIntrinsicWidthBox(this, scope, measurable, height);
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicMeasurable scope, Measurable measurable, int width) {
+    public final int minIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int width) {
         return LayoutUtils.maxIntrinsicHeightBox(this, scope, measurable, width);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasurable scope, Measurable measurable, int height) {
+    public final int maxIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
         return LayoutUtils.minIntrinsicHeightBox(this, scope, measurable, height);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasurable scope, Measurable measurable, int width) {
+    public final int maxIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int width) {
         return LayoutUtils.minIntrinsicWidthBox(this, scope, measurable, width);
     }
 
@@ -45,11 +45,11 @@ public final class PaddingNode extends ModifierNode implements LayoutAware {
         w1 = scope.roundToPx(paddingBottom);
         int vertical = w0 + w1;
         // measure the content with the padding taken off, then size the node from the original constraints
-        MeasureScope placeable = measurable.measure(ConstraintUtils.offsetConstraints(-horizontal, -vertical, constraints));
+        MeasureScope placeable = measurable.measure(ConstraintPacking.offsetConstraints(-horizontal, -vertical, constraints));
         // Adds the padding back onto the content's measured size, then fits the result to the
         // caller's constraints.
-        int width = ConstraintUtils.constrainWidth(constraints, placeable.width + horizontal);
-        int height = ConstraintUtils.constrainHeight(constraints, placeable.height + vertical);
+        int width = ConstraintPacking.constrainWidth(constraints, placeable.width + horizontal);
+        int height = ConstraintPacking.constrainHeight(constraints, placeable.height + vertical);
         DispatchLambda block = new DispatchLambda(this, 2, placeable);
         return scope.layout(width, height, EmptyMap.INSTANCE, block);
     }
