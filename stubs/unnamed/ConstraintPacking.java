@@ -14,6 +14,15 @@ public final class ConstraintPacking {
                 | ((long) (minHeight & 0xffff) << 16) | (maxHeight & 0xffff);
     }
 
+    /**
+     * pack with defaults: mask bit 1 takes a min width of 0, bit 2 an unbounded max width, bit 4 a
+     * min height of 0 and bit 8 an unbounded max height.
+     */
+    public static long pack(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return pack((mask & 1) != 0 ? 0 : minWidth, (mask & 2) != 0 ? 0xffff : maxWidth,
+                (mask & 4) != 0 ? 0 : minHeight, (mask & 8) != 0 ? 0xffff : maxHeight);
+    }
+
     public static int minWidth(long constraints) {
         return (int) (constraints >>> 48) & 0xffff;
     }

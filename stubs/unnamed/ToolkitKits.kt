@@ -1,7 +1,7 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): the toolkit functions that ComposeUtils2 (focus
  * lift, row wash, pressable ...) reaches under these names — composition locals of the platform
- * (keyboard, window focus, input mode, density, indication), remember helpers, hover, draw,
+ * (keyboard, input mode, indication; window info and density are DensityKey's), remember helpers, hover, draw,
  * cursor, clip-free layers, pointer input, scrolling and a float animation. The stand-in draws
  * nothing and gets no pointer, so draw, layer, hover, cursor and pointer-input modifiers keep the
  * chain as it is (pointer input adds an element that no event reaches), and a float animation
@@ -40,27 +40,33 @@ object KeyboardLocals {
     val controller = CompositionLocal(Action { KeyboardHandle() })
 }
 
-/** Whether the window that hosts the composition has the focus. */
-fun interface WindowFocusInfo {
-    fun isFocused(): Boolean
-}
-
-/** One pixel per unit, at the user's font scale of 1: the density of the stand-in's screen. */
-object UnitDensity : Density {
-    override fun getDensity(): Float = 1.0f
-    override fun getFontScale(): Float = 1.0f
-}
-
+/** The toolkit's input mode local, and the platform locals under the names ComposeUtils2's callers use. */
 object UiLocals {
+    /** The window info (DensityKey's): whether the window is visible and focused, and its size. */
     @JvmField
-    val windowInfo = CompositionLocal(Action { WindowFocusInfo { true } })
+    val windowInfo: CompositionLocal = DensityKey.localWindowInfo
 
     /** The input mode: the stand-in is driven by keys, as a remote's D-pad. */
     @JvmField
     val inputMode = CompositionLocal(Action { Helper(Helper.KEYBOARD) })
 
+    /** The density (DensityKey's). */
     @JvmField
-    val density = CompositionLocal(Action { UnitDensity })
+    val density: CompositionLocal = DensityKey.localDensity
+
+    /** The accessibility manager: none on the stand-in (null). */
+    @JvmField
+    val localAccessibility = CompositionLocal(Action { null })
+
+    /** The layout direction: left to right unless provided. */
+    @JvmField
+    val localLayoutDirection = CompositionLocal(Action { LayoutDirection.Ltr })
+
+    @JvmStatic
+    fun localInputMode(): CompositionLocal = inputMode
+
+    @JvmStatic
+    fun localWindowInfo(): CompositionLocal = windowInfo
 }
 
 object RememberKit {
@@ -245,17 +251,6 @@ class LongHolder(@JvmField var value: Long)
 
 /** Two pixel distances: from an edge, and the gap after it. */
 data class EdgeDistances(@JvmField val edge: Float, @JvmField val gap: Float)
-
-/** A visible item of a lazy list: its index, its offset from the viewport start and its size. */
-class ListItemInfo(@JvmField val index: Int, @JvmField val offset: Int, @JvmField val size: Int)
-
-/** What a lazy list's last layout placed: the stand-in lays nothing out, so no item is visible. */
-class ListLayoutInfo(
-    @JvmField val visibleItems: List<ListItemInfo>,
-    @JvmField val viewportStart: Int,
-    @JvmField val viewportEnd: Int,
-    @JvmField val afterPadding: Int
-)
 
 /** The neighbours that a focus move goes to from a node (its focus properties). */
 open class FocusLinks {

@@ -32,7 +32,7 @@ public final class BorderStrokeDrawer implements ValueCallback {
 
     @Override
     public final Object invoke(Object receiver) {
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         // The base rectangle is always drawn first, so the optional fills and the stroke layer on
         // top of it.
         ComposerSupport.drawRectangle(scope, this.size, 0L, 0L, 126);
@@ -60,14 +60,14 @@ public final class BorderStrokeDrawer implements ValueCallback {
             long offset2 = ((long) Float.floatToRawIntBits(this.strokeOffset) << 32) | (Float.floatToRawIntBits(this.strokeOffset) & 4294967295L);
             // The stroke's first argument is `cornerRadius`, the same value used to shrink the
             // outline size above.
-            Stroke stroke = new Stroke(this.cornerRadius, 0.0f, 0, 0, 30);
+            StrokeStyle stroke = new StrokeStyle(this.cornerRadius, 0.0f, 0, 0, 30);
             ComposerSupport.drawOutlineBrush(scope, this.outlineBrush, strokeSize, innerSize, offset2, stroke, 208);
         } else {
             // This is the solid-color path: the packing and the stroke are built exactly as in the
             // brush path, and only the draw call differs.
             long strokeSize2 = ((long) Float.floatToRawIntBits(this.strokeWidth) << 32) | (Float.floatToRawIntBits(this.strokeWidth) & 4294967295L);
             long offset3 = ((long) Float.floatToRawIntBits(this.strokeOffset) << 32) | (Float.floatToRawIntBits(this.strokeOffset) & 4294967295L);
-            Stroke stroke2 = new Stroke(this.cornerRadius, 0.0f, 0, 0, 30);
+            StrokeStyle stroke2 = new StrokeStyle(this.cornerRadius, 0.0f, 0, 0, 30);
             ComposerSupport.drawOutlineColor(scope, this.color, strokeSize2, innerSize, offset3, stroke2, 224);
         }
         return Unit.INSTANCE;

@@ -144,7 +144,7 @@ object ComposeUtils2 {
         }
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val keyboard = composer.consume(KeyboardLocals.controller) as KeyboardHandle
-            val windowFocused = (composer.consume(UiLocals.windowInfo) as WindowFocusInfo).isFocused()
+            val windowFocused = (composer.consume(DensityKey.localWindowInfo) as Gate).isVisible()
             val inputMode = composer.consume(UiLocals.inputMode) as Helper
             val latestProvider = AnimateKt.rememberUpdatedState(targetProvider, composer)
             val empty = EmptyMarker.marker
@@ -645,8 +645,8 @@ object ComposeUtils2 {
                 break
             }
             found = iterator.next()
-        } while ((found as ListItemInfo).index != index)
-        val item = found as ListItemInfo?
+        } while ((found as ListEntry).index != index)
+        val item = found as ListEntry?
         if (item == null) {
             if (animate) {
                 state.animateToItem(index)

@@ -73,13 +73,13 @@ public abstract class LayoutUtils {
     }
 
     public static void validateFiveInts(int w, int h, int l, int t, int r) {
-        // Each of the five values goes through CoroutineLauncher.validate separately, in argument
+        // Each of the five values goes through ArgumentChecks.validate separately, in argument
         // order.
-        CoroutineLauncher.validate(w);
-        CoroutineLauncher.validate(h);
-        CoroutineLauncher.validate(l);
-        CoroutineLauncher.validate(t);
-        CoroutineLauncher.validate(r);
+        ArgumentChecks.validate(w);
+        ArgumentChecks.validate(h);
+        ArgumentChecks.validate(l);
+        ArgumentChecks.validate(t);
+        ArgumentChecks.validate(r);
     }
 
     public static void setLongState(long value, StateHolder st) {
@@ -98,14 +98,14 @@ public abstract class LayoutUtils {
         return opt != null;
     }
 
-    public static LayoutDirectional scheduleLazyPrefetch(ActivityCallbacks activityCallbacks, int index) {
+    public static LayoutDirectional scheduleLazyPrefetch(PrefetchScope activityCallbacks, int index) {
         // The target of the callbacks must be a ListScrollState list state, or the cast throws
         // ClassCastException.
         ListScrollState listState = (ListScrollState) activityCallbacks.target;
         Snapshot snapshot = ContextTracker.current();
         ComposableFunction readObserver;
         if (snapshot != null) {
-            readObserver = snapshot.getReadObserver();
+            readObserver = (ComposableFunction) snapshot.getReadObserver();
         } else {
             readObserver = null;
         }
@@ -123,21 +123,21 @@ public abstract class LayoutUtils {
         // The child constraints of the latest layout info are copied into the request below.
         long childConstraints = layoutInfo.childConstraints;
         boolean prioritized = listState.prioritized;
-        DispatchingFunction onPrefetched = new DispatchingFunction(index, layoutInfo);
+        PrefetchCallback onPrefetched = new PrefetchCallback(index, layoutInfo);
         PrefetchScheduler scheduler = prefetchState.scheduler;
         // Without a scheduler nothing is queued, and the shared MediaHelper.STATE_STOPPED value is
         // returned instead of a request.
         if (scheduler != null) {
             ColorScheme3 itemProvider = prefetchState.itemProvider;
             PrefetchExecutor executor = (PrefetchExecutor) scheduler.executor;
-            boolean isHandlerExecutor = executor instanceof HandlerExecutor;
+            boolean isHandlerExecutor = executor instanceof PrefetchHandlerExecutor;
             PrefetchRequest request = new PrefetchRequest(scheduler, index, itemProvider, onPrefetched);
             request.constraints = new ConstraintsValue(childConstraints);
-            // A HandlerExecutor gets the task added to its own queue; prioritized requests are
+            // A PrefetchHandlerExecutor gets the task added to its own queue; prioritized requests are
             // tagged 1, all others 0.
             if (isHandlerExecutor) {
                 if (prioritized) {
-                    HandlerExecutor handlerExecutor = (HandlerExecutor) executor;
+                    PrefetchHandlerExecutor handlerExecutor = (PrefetchHandlerExecutor) executor;
                     handlerExecutor.queue.add(new PrefetchTask(1, request));
                     // The posted flag keeps the executor from being posted to its handler again;
                     // while it is set, later calls only add to the queue.
@@ -146,7 +146,7 @@ public abstract class LayoutUtils {
                         handlerExecutor.handler.post(handlerExecutor);
                     }
                 } else {
-                    HandlerExecutor handlerExecutor = (HandlerExecutor) executor;
+                    PrefetchHandlerExecutor handlerExecutor = (PrefetchHandlerExecutor) executor;
                     handlerExecutor.queue.add(new PrefetchTask(0, request));
                     if (!handlerExecutor.posted) {
                         handlerExecutor.posted = true;
@@ -159,7 +159,7 @@ public abstract class LayoutUtils {
             }
             // Records the index under a fixed label after scheduling, then hands the request back
             // to the caller.
-            CollectionFactory.setTimestampIfSupported(index, "compose:lazy:schedule_prefetch:index");
+            LazyTrace.setTimestampIfSupported(index, "compose:lazy:schedule_prefetch:index");
             return request;
         }
         return MediaHelper.STATE_STOPPED;
@@ -182,14 +182,14 @@ public abstract class LayoutUtils {
     // Intrinsic measurement: each helper wraps the measurable and measures it
     // with only one side of the constraints bounded.
 
-    public static int maxIntrinsicHeightRow(LayoutModifierPolicy policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int width) {
+    public static int maxIntrinsicHeightRow(LayoutAware policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int width) {
         // Row variants wrap with the modifier enums and kind 1, Box variants with the approach
         // enums and kind 2, and List variants with the policy enums and kind 0; Min or Max picks
         // the bound.
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ModifierBound.Max, ModifierDimension.Height, 1);
         // Height helpers fix the width: the given width goes into pack as its second argument, and
         // the height of the measured result is returned.
-        long constraints = ConstraintsPacker.pack(0, width, 0, 0, 13);
+        long constraints = ConstraintPacking.pack(0, width, 0, 0, 13);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         // A fresh IntrinsicsScope carries the scope's layout direction into the policy; only the
@@ -199,13 +199,13 @@ public abstract class LayoutUtils {
 
     public static int maxIntrinsicHeightBox(LayoutAware policy, IntrinsicScope scope, IntrinsicMeasurable measurable, int width) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ApproachBound.Max, ApproachDimension.Height, 2);
-        long constraints = ConstraintsPacker.pack(0, width, 0, 0, 13);
+        long constraints = ConstraintPacking.pack(0, width, 0, 0, 13);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getHeight();
     }
 
-    public static int maxIntrinsicHeightList(MultiMeasurePolicy policy, IntrinsicScope scope, List measurables, int width) {
+    public static int maxIntrinsicHeightList(SampleReader policy, IntrinsicScope scope, List measurables, int width) {
         // Each child is wrapped, in order, into a new list sized to the input; an empty input
         // hands the policy an empty list.
         ArrayList wrappers = new ArrayList(measurables.size());
@@ -215,19 +215,19 @@ public abstract class LayoutUtils {
             IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(child, PolicyBound.Max, PolicyDimension.Height, 0);
             wrappers.add(wrapper);
         }
-        long constraints = ConstraintsPacker.pack(0, width, 0, 0, 13);
+        long constraints = ConstraintPacking.pack(0, width, 0, 0, 13);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         // The policy measures all wrappers together under one constraints value, and only the
         // combined height comes back.
-        return policy.measure(intrinsicsScope, wrappers, constraints).getHeight();
+        return policy.createPeriod(intrinsicsScope, wrappers, constraints).getHeight();
     }
 
-    public static int maxIntrinsicWidthRow(LayoutModifierPolicy policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int height) {
+    public static int maxIntrinsicWidthRow(LayoutAware policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int height) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ModifierBound.Max, ModifierDimension.Width, 1);
         // Width helpers fix the height instead: it goes into pack as the fourth argument with a
         // different last argument, and the measured width is returned.
-        long constraints = ConstraintsPacker.pack(0, 0, 0, height, 7);
+        long constraints = ConstraintPacking.pack(0, 0, 0, height, 7);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getWidth();
@@ -235,13 +235,13 @@ public abstract class LayoutUtils {
 
     public static int maxIntrinsicWidthBox(LayoutAware policy, IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ApproachBound.Max, ApproachDimension.Width, 2);
-        long constraints = ConstraintsPacker.pack(0, 0, 0, height, 7);
+        long constraints = ConstraintPacking.pack(0, 0, 0, height, 7);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getWidth();
     }
 
-    public static int maxIntrinsicWidthList(MultiMeasurePolicy policy, IntrinsicScope scope, List measurables, int height) {
+    public static int maxIntrinsicWidthList(SampleReader policy, IntrinsicScope scope, List measurables, int height) {
         ArrayList wrappers = new ArrayList(measurables.size());
         int count = measurables.size();
         for (int i = 0; i < count; i++) {
@@ -249,17 +249,17 @@ public abstract class LayoutUtils {
             IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(child, PolicyBound.Max, PolicyDimension.Width, 0);
             wrappers.add(wrapper);
         }
-        long constraints = ConstraintsPacker.pack(0, 0, 0, height, 7);
+        long constraints = ConstraintPacking.pack(0, 0, 0, height, 7);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
-        return policy.measure(intrinsicsScope, wrappers, constraints).getWidth();
+        return policy.createPeriod(intrinsicsScope, wrappers, constraints).getWidth();
     }
 
-    public static int minIntrinsicHeightRow(LayoutModifierPolicy policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int width) {
+    public static int minIntrinsicHeightRow(LayoutAware policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int width) {
         // Identical to the max height version, except that the wrapper is built with the Min
         // bound.
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ModifierBound.Min, ModifierDimension.Height, 1);
-        long constraints = ConstraintsPacker.pack(0, width, 0, 0, 13);
+        long constraints = ConstraintPacking.pack(0, width, 0, 0, 13);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getHeight();
@@ -267,13 +267,13 @@ public abstract class LayoutUtils {
 
     public static int minIntrinsicHeightBox(LayoutAware policy, IntrinsicScope scope, IntrinsicMeasurable measurable, int width) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ApproachBound.Min, ApproachDimension.Height, 2);
-        long constraints = ConstraintsPacker.pack(0, width, 0, 0, 13);
+        long constraints = ConstraintPacking.pack(0, width, 0, 0, 13);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getHeight();
     }
 
-    public static int minIntrinsicHeightList(MultiMeasurePolicy policy, IntrinsicScope scope, List measurables, int width) {
+    public static int minIntrinsicHeightList(SampleReader policy, IntrinsicScope scope, List measurables, int width) {
         ArrayList wrappers = new ArrayList(measurables.size());
         int count = measurables.size();
         for (int i = 0; i < count; i++) {
@@ -281,16 +281,16 @@ public abstract class LayoutUtils {
             IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(child, PolicyBound.Min, PolicyDimension.Height, 0);
             wrappers.add(wrapper);
         }
-        long constraints = ConstraintsPacker.pack(0, width, 0, 0, 13);
+        long constraints = ConstraintPacking.pack(0, width, 0, 0, 13);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
-        return policy.measure(intrinsicsScope, wrappers, constraints).getHeight();
+        return policy.createPeriod(intrinsicsScope, wrappers, constraints).getHeight();
     }
 
-    public static int minIntrinsicWidthRow(LayoutModifierPolicy policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int height) {
+    public static int minIntrinsicWidthRow(LayoutAware policy, LayoutNodeScope scope, IntrinsicMeasurable measurable, int height) {
         // Mirrors maxIntrinsicWidthRow with the Min bound on the wrapper.
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ModifierBound.Min, ModifierDimension.Width, 1);
-        long constraints = ConstraintsPacker.pack(0, 0, 0, height, 7);
+        long constraints = ConstraintPacking.pack(0, 0, 0, height, 7);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getWidth();
@@ -298,13 +298,13 @@ public abstract class LayoutUtils {
 
     public static int minIntrinsicWidthBox(LayoutAware policy, IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(measurable, ApproachBound.Min, ApproachDimension.Width, 2);
-        long constraints = ConstraintsPacker.pack(0, 0, 0, height, 7);
+        long constraints = ConstraintPacking.pack(0, 0, 0, height, 7);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
         return policy.measure(intrinsicsScope, wrapper, constraints).getWidth();
     }
 
-    public static int minIntrinsicWidthList(MultiMeasurePolicy policy, IntrinsicScope scope, List measurables, int height) {
+    public static int minIntrinsicWidthList(SampleReader policy, IntrinsicScope scope, List measurables, int height) {
         ArrayList wrappers = new ArrayList(measurables.size());
         int count = measurables.size();
         for (int i = 0; i < count; i++) {
@@ -312,25 +312,25 @@ public abstract class LayoutUtils {
             IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(child, PolicyBound.Min, PolicyDimension.Width, 0);
             wrappers.add(wrapper);
         }
-        long constraints = ConstraintsPacker.pack(0, 0, 0, height, 7);
+        long constraints = ConstraintPacking.pack(0, 0, 0, height, 7);
         LayoutDirection direction = scope.getLayoutDirection();
         IntrinsicsScope intrinsicsScope = new IntrinsicsScope(scope, direction);
-        return policy.measure(intrinsicsScope, wrappers, constraints).getWidth();
+        return policy.createPeriod(intrinsicsScope, wrappers, constraints).getWidth();
     }
 
     public static ListenableFuture createBoxMeasurePolicy(Command commandArg) {
         SessionCommands session;
-        CommandSet commands;
+        FlagSet commands;
         // commandArg.primary picks one of two static session and command pairs from CommandSets;
         // the new CommandSets always gets true as its first argument and null for its last three.
         if (commandArg.primary) {
-            session = CommandSets.primarySession;
-            commands = CommandSets.primaryCommands;
+            session = CommandSets.ALL_COMMANDS;
+            commands = CommandSets.DEFAULT_POLICY;
         } else {
-            session = CommandSets.secondarySession;
-            commands = CommandSets.secondaryCommands;
+            session = CommandSets.BASIC_COMMANDS;
+            commands = CommandSets.SECONDARY_POLICY;
         }
-        return BitmapLoader.wrap(new CommandSets(true, session, commands, null, null, null));
+        return com.google.common.util.concurrent.Futures.immediateFuture(new CommandSets(true, session, commands, null, null, null));
     }
 
     public static Modifier chainModifiers(Modifier first, Modifier second) {
@@ -338,7 +338,7 @@ public abstract class LayoutUtils {
         // The check is by identity against Modifier.INSTANCE and applies only to second; an
         // empty first still yields a CombinedModifier.
         if (second == empty) return first;
-        return new CombinedModifier(first, second);
+        return new ModifierChain(first, second);
     }
 
     public static float spToPx(long sp, Density density) {
@@ -477,7 +477,7 @@ public abstract class LayoutUtils {
 
     public static ListenableFuture createIntHolder(int value) {
         // Wraps a new IntHolder for the value through BitmapLoader.wrap.
-        return BitmapLoader.wrap(new IntHolder(value));
+        return com.google.common.util.concurrent.Futures.immediateFuture(new IntHolder(value));
     }
 
     public static String concatIntAndString(int i, String sb) {

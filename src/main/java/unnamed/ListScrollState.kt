@@ -30,7 +30,20 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
     suspend fun animateToItem(index: Int) = scrollTo(index, 0)
 
     /** What the last layout placed: the stand-in lays nothing out, so no item is visible. */
-    fun layoutInfo(): ListLayoutInfo = ListLayoutInfo(emptyList(), 0, 0, 0)
+    @JvmField
+    val layoutInfoState = StateHolder(LayoutInfo())
+
+    fun layoutInfo(): LayoutInfo = layoutInfoState.value
+
+    fun getLayoutInfo(): LayoutInfo = layoutInfoState.value
+
+    /** Item prefetch: the stand-in installs no scheduler, so nothing is prefetched. */
+    @JvmField
+    val prefetchState = PrefetchState(null, null)
+
+    /** Whether prefetch requests of this list go before others. */
+    @JvmField
+    var prioritized: Boolean = false
 
     /** The compiled-form scroll to an item (ResumeContinuation re-enters it): never suspends. */
     fun f(index: Int, continuation: Any?): Any {
