@@ -33,8 +33,30 @@ class IntrinsicMeasurableWrapper(
     @JvmField val bound: Any,
     @JvmField val dimension: Any,
     @JvmField val kind: Int
-) : IntrinsicMeasurable {
+) : Measurable {
+    /**
+     * Measures as the intrinsic size asked for: the child reports none, so the measured dimension
+     * is 0 and the other one is the bounded side of constraints (0 when unbounded).
+     */
+    override fun measure(constraints: Long): MeasureScope {
+        val widthAsked = dimension.toString() == "Width"
+        val width = if (widthAsked) 0 else bounded(ConstraintPacking.maxWidth(constraints))
+        val height = if (widthAsked) bounded(ConstraintPacking.maxHeight(constraints)) else 0
+        return IntrinsicPlaceable(width, height)
+    }
+
+    override fun getParentData(): Any? = (measurable as? Measurable)?.parentData
+
+    private fun bounded(max: Int): Int = if (max == 0xffff) 0 else max
+
     override fun toString(): String = "IntrinsicMeasurableWrapper($bound $dimension)"
+}
+
+/** The placeable an intrinsic measurement gives: only its size is read. */
+class IntrinsicPlaceable(width: Int, height: Int) : MeasureScope(width, height) {
+    override fun getAlignmentPosition(line: AlignmentLine): Int = AlignmentLine.UNSPECIFIED
+
+    override fun paintWithStyle(position: Long, zIndex: Float, layerBlock: ValueCallback?) {}
 }
 
 /** Font scale converters for large font scales: the stand-in keeps the linear scale (none known). */

@@ -21,11 +21,11 @@ public final class CommandSets {
      * Holds only the first baseEvents.count codes of the base list.
      */
     public static final SessionCommands BASIC_COMMANDS;
-    public static final FlagSet DEFAULT_POLICY;
-    public static final FlagSet SECONDARY_POLICY;
+    public static final CommandSet DEFAULT_POLICY;
+    public static final CommandSet SECONDARY_POLICY;
     public final boolean accepted;
     public final SessionCommands commands;
-    public final FlagSet policy;
+    public final CommandSet policy;
     public final ImmutableList items;
     public final ImmutableList extraItems;
     public final Bundle extras;
@@ -39,7 +39,7 @@ public final class CommandSets {
             int size = baseEvents.size();
             // The loop bound comes from size(), while count is captured here for the later loops
             // over the same list.
-            count = baseEvents.count;
+            count = baseEvents.size();
             if (i >= size) {
                 break;
             }
@@ -66,7 +66,7 @@ public final class CommandSets {
         commandSetBuilder.addAll(PlaybackEvent.optionalEvents);
         new SessionCommands((HashSet) commandSetBuilder.commands);
         HashSet hashSet3 = new HashSet();
-        for (int i4 = 0; i4 < playbackEvents.count; i4++) {
+        for (int i4 = 0; i4 < playbackEvents.size(); i4++) {
             hashSet3.add(new PlaybackEvent(((Integer) playbackEvents.get(i4)).intValue()));
         }
         for (int i5 = 0; i5 < count; i5++) {
@@ -87,7 +87,7 @@ public final class CommandSets {
     /**
      * Stores the arguments as given, without copying or checking them.
      */
-    public CommandSets(boolean z, SessionCommands sessionCommands, FlagSet flagSet, ImmutableList builder, ImmutableList builder2, Bundle bundle) {
+    public CommandSets(boolean z, SessionCommands sessionCommands, CommandSet flagSet, ImmutableList builder, ImmutableList builder2, Bundle bundle) {
         this.accepted = z;
         this.commands = sessionCommands;
         this.policy = flagSet;

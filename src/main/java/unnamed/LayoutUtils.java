@@ -320,7 +320,7 @@ public abstract class LayoutUtils {
 
     public static ListenableFuture createBoxMeasurePolicy(Command commandArg) {
         SessionCommands session;
-        FlagSet commands;
+        CommandSet commands;
         // commandArg.primary picks one of two static session and command pairs from CommandSets;
         // the new CommandSets always gets true as its first argument and null for its last three.
         if (commandArg.primary) {
