@@ -114,8 +114,8 @@ public final class MainActivityContent implements SuspendFunction {
                         // Configuration, density and window size come from composition locals; a
                         // change in any of them drives the remembered values below.
                         Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
-                        Density density = (Density) composer.consume(UiLocals.density);
-                        long containerSize = ((LazyTextStyleHolder) (WindowInfoSource) composer.consume(DensityKey.localWindowInfo)).getStyleSize();
+                        Density density = (Density) composer.consume(DensityKey.localDensity);
+                        long containerSize = ((LazyTextStyleHolder) composer.consume(DensityKey.localWindowInfo)).getStyleSize();
                         boolean configChanged = composer.changed(configuration);
                         boolean sizeChanged = composer.changedLong(containerSize) | configChanged;
                         Object remembered = composer.rememberedValue();
@@ -243,7 +243,7 @@ public final class MainActivityContent implements SuspendFunction {
                         // Provides the effective density in place of the system one, together with
                         // the override and the config, to the kind 0 lambda, so all content below
                         // sees the scaled values.
-                        Composer2.provide(new ProvidedValue[]{UiLocals.density.provides(effective),
+                        Composer2.provide(new ProvidedValue[]{DensityKey.localDensity.provides(effective),
                                         HapticFeedbackKey.localScaledDensity.provides(override),
                                         HapticFeedbackKey.localConfig.provides(config)},
                                 ComposableLambda.rememberLambda(800533229, new MainActivityContent(activity, 0), composer),
@@ -353,7 +353,7 @@ public final class MainActivityContent implements SuspendFunction {
                         }
                         // The query is set and busy cleared before the mode switches to search and
                         // the search starts with that query.
-                        activity.getSearchHandler().setQuery(query);
+                        activity.searchHandler.setQuery(query);
                         activity.setBusy(false);
                         activity.screenRouteState.setValue("search");
                         activity.startSearch(query, false, true);
@@ -450,8 +450,8 @@ public final class MainActivityContent implements SuspendFunction {
                         }
                         // The handler is reset first and its query is read afterwards; the search
                         // runs again only when that query is not blank.
-                        activity.getSearchHandler().reset();
-                        String current = ((LibraryUiState) activity.getSearchHandler().state.getValue()).query;
+                        activity.searchHandler.reset();
+                        String current = ((LibraryUiState) activity.searchHandler.state.getValue()).query;
                         String searchText = StringChecks.isBlank(current) ? null : current;
                         if (searchText != null) {
                             activity.startSearch(searchText, false, true);
@@ -514,14 +514,14 @@ public final class MainActivityContent implements SuspendFunction {
                     // Acts only when the tag changes; picking the current tag again does nothing.
                     if (!activity.getCurrentTag().equals(tag)) {
                         activity.setCurrentTag(tag);
-                        String query = ((LibraryUiState) activity.getSearchHandler().state.getValue()).query;
+                        String query = ((LibraryUiState) activity.searchHandler.state.getValue()).query;
                         // With a non-blank query the search restarts under the new tag; with a
                         // blank one the chart plugin and search handler are reset instead.
                         if (!StringChecks.isBlank(query)) {
                             activity.startSearch(query, false, replaceOnSuccess);
                         } else {
                             activity.getChartPlugin().reset();
-                            activity.getSearchHandler().reset();
+                            activity.searchHandler.reset();
                         }
                     }
                     return unit;
