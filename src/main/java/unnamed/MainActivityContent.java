@@ -335,17 +335,17 @@ public final class MainActivityContent implements SuspendFunction {
                     String query = (String) pOne;
                     name.getClass();
                     query.getClass();
-                    // When ready, the query is applied as a filter; otherwise it starts a search
-                    // unless a lifecycle task is still running.
+                    // In party mode the query is searched for that phone window; otherwise it
+                    // starts the TV's search unless a phone task is still running.
                     if (activity.isPartyMode()) {
                         activity.addFilteredTracks$default(name, query, false);
                     } else {
-                        TaskList tasks = activity.lifecycleFlow.tasks;
+                        java.util.Collection tasks = activity.taskStatuses.values();
                         // Any running task blocks the search and returns null after a notice.
-                        if (tasks == null || !tasks.items.isEmpty()) {
+                        if (!tasks.isEmpty()) {
                             Iterator iterator = tasks.iterator();
-                            while (((MapIterator) iterator).hasNext()) {
-                                if (((ContentTask) ((MapIterator) iterator).next()).running) {
+                            while (iterator.hasNext()) {
+                                if (((ContentTask) iterator.next()).running) {
                                     Logger2.showNotice("请等待当前导入或音源操作完成");
                                     return result;
                                 }

@@ -33,7 +33,7 @@ class PageLoadCoroutine2(
         key: String,
         load: suspend (LoadRequest) -> OperationResult
     ) {
-        val tasks = activity.lifecycleFlow
+        val tasks = activity.taskStatuses
         try {
             val result = load(LoadRequest(activity, key, timestamp))
             activity.importLyrics(result)

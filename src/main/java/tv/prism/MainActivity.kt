@@ -331,6 +331,14 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun isPartyMode(): Boolean = partyMode.value
 
+    /**
+     * The phone's long-running tasks (an import, a source action) by key, each with its last
+     * status: running, failed, its message and revision (PageLoadCoroutine2.loadPage records them;
+     * the phone's /state reports them; a TV search waits while one runs).
+     */
+    @JvmField
+    val taskStatuses = unnamed.CacheMap<String, unnamed.ContentTask>()
+
     // endregion shell
 
     // region home-search, library
