@@ -490,7 +490,7 @@ public final class MainActivityContent implements SuspendFunction {
                 }
                 case 14: {
                     PluginInfo plugin = (PluginInfo) p0;
-                    SearchResultItem item = (SearchResultItem) pOne;
+                    SearchItem item = (SearchItem) pOne;
                     plugin.getClass();
                     item.getClass();
                     JSONObject json = item.json;
