@@ -34,9 +34,20 @@ public final class AppHarness {
         settle();
     }
 
+    /** The app an earlier start in this JVM left running (Robolectric keeps it past its test). */
+    private static AppHarness running;
+
     public static AppHarness start() {
+        // A start is a new process: the earlier app stops (its activity destroyed, its screen no
+        // longer composed, so it can't ask for a plugin manager of its own context again).
+        if (running != null) {
+            running.activity.host.composer.scheduler = null;
+            running.controller.pause().stop().destroy();
+            running = null;
+        }
         HarnessSupport.forgetServices();
-        return new AppHarness(HarnessSupport.startPluginHost());
+        running = new AppHarness(HarnessSupport.startPluginHost());
+        return running;
     }
 
 
