@@ -197,6 +197,24 @@ fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
         for (playlist in library.playlists) {
             Text(playlist.name + "（" + playlist.songs.size + "首）")
         }
+        // A shared playlist link, typed here, imports into a new playlist (job 17).
+        val link = remember { StateHolder("") }
+        val import = { importPlaylist(activity, link.value) }
+        Column(Elements.textInput(Elements.clickable(Modifier, import), { text: String -> link.value = text })) {
+            Text("歌单链接：" + link.value)
+        }
+        Column(Elements.clickable(Modifier, import)) { Text("导入歌单") }
+    }
+}
+
+/** Imports a shared playlist link, each enabled source tried in turn; the progress and the outcome show as the message. */
+private fun importPlaylist(activity: MainActivity, link: String) {
+    if (link.isBlank()) return
+    val sources = activity.pluginManager.liveState.value.plugins.filter { it.enabled }
+    activity.lifecycleScope.launch {
+        val outcome = ImportPlaylistCoroutine.run(sources, activity, link.trim(), "", null,
+            ValueCallback { activity.statusMessage.value = it.toString(); Unit })
+        activity.statusMessage.value = outcome.message
     }
 }
 

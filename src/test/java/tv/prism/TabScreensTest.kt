@@ -73,4 +73,18 @@ class TabScreensTest {
         val screen = app.screen()
         assertTrue(screen, screen.contains("海边的风 - 林晓"))
     }
+
+    @Test
+    fun aSharedLinkTypedOnTheLibraryTabImportsIntoANewPlaylist() {
+        val app = AppHarness.start()
+        app.openTab(2)
+        // past the tabs after library (discover, plugins) to the link field
+        repeat(3) { app.key("DOWN") }
+        app.text(app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/p2")
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(1500)
+        val screen = app.screen()
+        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）"))
+    }
 }
