@@ -97,16 +97,16 @@ public final class HomePageFocus {
     public final int hashCode() {
         // This is a 31-multiplier fold in field order: each step adds the next field's hash to the
         // running value and multiplies by 31, and the handler fields are folded through
-        // ConcatUtils.combineHash. Every field is dereferenced, so none may be null. If nav hashes
+        // FontFamilyProvider.mixHash. Every field is dereferenced, so none may be null. If nav hashes
         // to 1 and mini to 2, the first two steps give 31 and then (2 + 31) * 31 = 1023.
         int hash = this.nav.hashCode() * 31;
         hash = (this.mini.hashCode() + hash) * 31;
-        hash = ConcatUtils.combineHash(this.hero, hash, 31);
+        hash = FontFamilyProvider.mixHash(hash, this.hero, 31);
         hash = (this.guideHelp.hashCode() + hash) * 31;
-        hash = ConcatUtils.combineHash(this.body, hash, 31);
-        hash = ConcatUtils.combineHash(this.player, hash, 31);
-        hash = ConcatUtils.combineHash(this.update, hash, 31);
-        hash = ConcatUtils.combineHash(this.radio, hash, 31);
+        hash = FontFamilyProvider.mixHash(hash, this.body, 31);
+        hash = FontFamilyProvider.mixHash(hash, this.player, 31);
+        hash = FontFamilyProvider.mixHash(hash, this.update, 31);
+        hash = FontFamilyProvider.mixHash(hash, this.radio, 31);
         hash = (this.list.hashCode() + hash) * 31;
         hash = (this.rows.hashCode() + hash) * 31;
         hash = (this.card.hashCode() + hash) * 31;
