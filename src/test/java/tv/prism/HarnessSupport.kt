@@ -64,9 +64,8 @@ object HarnessSupport {
     fun forgetServices() {
         started.clear()
         unnamed.ClientRequest.SESSIONS.clear()
-        // A new process starts with no message on the screen and no plugin manager yet (both are
-        // process-wide; a manager kept from an earlier start would write to that start's files).
-        unnamed.PlayerStore.statusMessage.value = ""
+        // A new process starts with no plugin manager yet (it is process-wide; a manager kept from
+        // an earlier start would write to that start's files).
         PluginManagers.cacheManager = null
     }
 
