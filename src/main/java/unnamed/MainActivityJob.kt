@@ -57,7 +57,7 @@ internal class MainActivityJob(
                         currentKey,
                         PlayerStore.relatedSongIds,
                         recentKeys, 0
-                    )
+                    ) as List<Song>
                     if (related.isNotEmpty()) {
                         // Keeps at most ten songs before the current one. With index 25, guard is
                         // 15, so the first 15 songs are dropped and the index becomes 10. With

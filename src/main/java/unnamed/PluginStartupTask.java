@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.io.FilesKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.functions.Function1;
 
 import tv.prism.MainActivity;
 import tv.prism.sources.SubscriptionWorker;
@@ -134,7 +135,7 @@ public final class PluginStartupTask extends SuspendLambda implements BinaryFunc
                 // sum the lengths of the cache entries the filter accepts
                 Sequence walk = FilesKt.walkTopDown(file);
                 DispatchingFunction filter = new DispatchingFunction(22);
-                Sequence filtered = SequencesKt.filter(walk, filter);
+                Sequence filtered = SequencesKt.filter(walk, (Function1) filter);
                 Iterator iterator = filtered.iterator();
                 // The total is a long, so large caches do not overflow an int; a cache where the
                 // filter accepts nothing yields 0.

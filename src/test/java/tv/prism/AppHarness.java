@@ -42,6 +42,7 @@ public final class AppHarness {
 
     /** Runs what is due on the main looper now. */
     public void settle() {
+        HarnessSupport.runStartedServices();
         ShadowLooper.idleMainLooper();
         HarnessSupport.runStartedServices();
         ShadowLooper.idleMainLooper();
