@@ -64,9 +64,10 @@ object HarnessSupport {
     fun forgetServices() {
         started.clear()
         unnamed.ClientRequest.SESSIONS.clear()
-        // A new process starts with no plugin manager yet (it is process-wide; a manager kept from
-        // an earlier start would write to that start's files).
+        // A new process starts with no plugin manager yet and no message on the screen (both are
+        // process-wide; a manager kept from an earlier start would write to that start's files).
         PluginManagers.cacheManager = null
+        unnamed.PlayerStore.statusMessage.value = ""
     }
 
     @JvmStatic
