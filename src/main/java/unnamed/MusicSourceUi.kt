@@ -62,7 +62,7 @@ abstract class MusicSourceUi {
         // Built once when the companion is initialized and shared by every caller; its key and
         // lambda argument are passed through unchanged.
         @JvmField
-        val DEFAULT_STATE: ComposableBlock = ComposableBlock(-1759434350, false, SwitchLambda(13))
+        val DEFAULT_STATE: ComposableLambda2 = ComposableLambda2(-1759434350, false, SwitchLambda(13))
 
         // Finds where an item with the given key sits now, using index as a hint. The hint is kept
         // when key is null, the source is empty, or the key still sits at index; otherwise
@@ -373,9 +373,9 @@ abstract class MusicSourceUi {
                     // Order matters: size, border, clip to a circle, fill, then click handling, so
                     // the fill and the click area both cover the whole circle. The shifted flags
                     // move onClick's dirty slot into the slot clickableWith uses for it.
-                    val clickable = Interactions.clickableWith(
+                    val clickable = t93.w(
                         AnimationSpecs.background(
-                            br2.B(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
+                            br2.B(t93.d(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
                             if (isSelected) colors.accent else colors.panel,
                             rectangle
                         ),
@@ -438,8 +438,8 @@ abstract class MusicSourceUi {
                     // Here the border, clip and click area use the full box size; the fill is
                     // applied only after the padding below, so the filled circle stays at size
                     // while the whole box still takes clicks.
-                    val clickable = Interactions.clickableWith(
-                        br2.B(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
+                    val clickable = t93.w(
+                        br2.B(t93.d(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
                         onClick, null, null, false, composer, (flags shr 3) and 0x70, 14
                     )
                     val descriptionChanged = (flags and 0x70) == 32
@@ -497,7 +497,7 @@ abstract class MusicSourceUi {
         // when disabled, the content gets an empty modifier and no drag handling. The start, end
         // and cancel handlers all receive the same state object.
         @JvmStatic
-        fun ReorderableContainer(state: ReorderState, content: ComposableBlock, composer: Composer, changed: Int) {
+        fun ReorderableContainer(state: ReorderState, content: ComposableLambda2, composer: Composer, changed: Int) {
             composer.startRestartGroup(1533506138)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1477,7 +1477,7 @@ abstract class MusicSourceUi {
                 val trailingIcon = if (checked) "check" else null
                 // Leading content is a composable lambda wrapping KindLabel for this kind, created
                 // under a fixed key.
-                val leading = CommonUtils.composableLambda(408057166, KindLabel(18, kind), composer)
+                val leading = br2.i0(408057166, KindLabel(18, kind), composer)
                 val shifted = dirty shr 3
                 // The shifts move the dirty bits of label, onClick and modifier into ListItem's
                 // first three slots.
@@ -1510,7 +1510,7 @@ abstract class MusicSourceUi {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
                 // Corner radius is 24 percent of the badge size.
-                val shape = Shapes.roundedPercent(24)
+                val shape = DpFactory.pixels(24)
                 // Per-kind background, icon scale and whether the icon fills the badge
                 val style: BadgeStyle = when (kind.ordinal) {
                     // Ordinals not listed get a null color (theme surface), scale 1.04 and the
@@ -1720,7 +1720,7 @@ abstract class MusicSourceUi {
                 // changes.
                 var scopeValue = composer.rememberedValue()
                 if (scopeValue === empty) {
-                    scopeValue = Widgets.rememberScope(composer)
+                    scopeValue = Effects.rememberScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
                 val coroutineScope = scopeValue as CoroutineScopeRef
@@ -1728,7 +1728,7 @@ abstract class MusicSourceUi {
                 // the sheet state twice and whether no action is pending.
                 val anyOpen = menuOpen.value as Boolean || infoOpen.value as Boolean || removeOpen.value as Boolean
                 val sheetValue = sheetState.state
-                Interactions.BackGuard(anyOpen, sheetValue, sheetValue, !(actionPending.value as Boolean), composer, 0, 0)
+                t93.a(anyOpen, sheetValue, sheetValue, !(actionPending.value as Boolean), composer, 0, 0)
                 // Full-width row that is a drag target for the sheet and focusable.
                 val focused = Interactions.focusable(Interactions.dragTarget(BoxLayout.fillWidth(modifier, 1.0F), sheetState), composer, 0, 3)
                 // Row clicks go through a remembered TripleAction over the pending, remove and
@@ -1740,10 +1740,10 @@ abstract class MusicSourceUi {
                     composer.updateRememberedValue(openMenu)
                 }
                 val rowModifier = BoxLayout.padding(
-                    Interactions.clickableWith(focused, openMenu as u11, null, null, false, composer, 0, 14), 10.0F
+                    t93.w(focused, openMenu as u11, null, null, false, composer, 0, 14), 10.0F
                 )
                 // Row children are spaced 12 apart and centered vertically.
-                val rowPolicy = RowLayouts.policy(SpacedAlignedArrangement(12.0F, Alignment.START), Alignments.centerVertically, composer, 54)
+                val rowPolicy = kq3.a(SpacedAlignedArrangement(12.0F, Alignment.START), Alignments.centerVertically, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap()
                 val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
@@ -1772,7 +1772,7 @@ abstract class MusicSourceUi {
                 SourceBadge(kind, BoxLayout.size(base, 30.0F), composer, 48)
                 // The text column takes the width left between the badge and the trailing items.
                 val weight = WeightModifier(1.0F, true)
-                val columnPolicy = ColumnLayouts.policy(Widgets.TOP, Alignments.start, composer, 0)
+                val columnPolicy = uz.a(pt4.b, Alignments.start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
                 val columnLocals = composer.currentCompositionLocalMap()
@@ -1869,7 +1869,7 @@ abstract class MusicSourceUi {
                     composer.startReplaceGroup(-1215501656)
                     // Actions are collected in a fixed order: toggle, configure and info, then
                     // search, update and remove when they apply.
-                    val actions = Lists.newBuilder()
+                    val actions = com.google.common.collect.ImmutableList.builder<Any?>()
                     val toggleLabel = if (enabled) "\u505c\u7528\u97f3\u6e90" else "\u542f\u7528\u97f3\u6e90"
                     val toggleIcon = if (enabled) "disabled" else "enabled"
                     val toggleHint = if (enabled) "\u5f53\u524d\uff1a\u5df2\u542f\u7528" else "\u5f53\u524d\uff1a\u5df2\u505c\u7528"
@@ -1961,7 +1961,7 @@ abstract class MusicSourceUi {
                     composer.end(false)
                     // The builder is turned into the list handed to the sheet, and the surrounding
                     // replace group closes right after.
-                    val builtActions = Lists.build(actions)
+                    val builtActions = actions.build()
                     composer.end(false)
                     // Dismissal is a remembered PairAction over the menu and remove states.
                     val dismissInvalid = composer.changed(menuOpen) or composer.changed(removeOpen)
@@ -1970,7 +1970,7 @@ abstract class MusicSourceUi {
                         dismiss = PairAction(menuOpen, removeOpen, 10)
                         composer.updateRememberedValue(dismiss)
                     }
-                    Widgets.ActionSheet(title, description, null, builtActions, dismiss as u11, null, null, null, composer, 0, 228)
+                    pt4.L(title, description, null, builtActions, dismiss as u11, null, null, null, composer, 0, 228)
                     // The confirmation shows only while both the menu and remove states are true,
                     // since it is nested in the menu branch.
                     if (removeOpen.value as Boolean) {
@@ -1994,7 +1994,7 @@ abstract class MusicSourceUi {
                             composer.updateRememberedValue(created)
                             confirm = created
                         }
-                        ThemeUi.ConfirmDialog(
+                        sg3.n(
                             question, "\u672c\u673a\u6b4c\u5355\u548c\u6536\u85cf\u4f1a\u4fdd\u7559", "\u79fb\u9664\u97f3\u6e90",
                             cancel as u11, confirm as u11, "trash", true, composer, 1769904, 0
                         )
@@ -2160,7 +2160,7 @@ abstract class MusicSourceUi {
             // with no base URLs, get(0) throws.
             val key = cacheKey
                 ?: UriUtils.resolve((representation.baseUrls.get(0) as BaseUrlRef).url, rangedUri.reference).toString()
-            CommonUtils.checkNotNull(uri, "The uri must be set.")
+            checkNotNull(uri) { "The uri must be set." }
             // The headers passed are the empty immutable map, and flags pass through unchanged.
             return DataSpecRef(uri, 1, null, ImmutableMaps.EMPTY, start, length, key, flags)
         }
