@@ -2,7 +2,7 @@
  * Stand-in for UI toolkit members under their short name: the semantics modifier (s0), providing
  * composition locals to content (g), the remembered coroutine scope (e0), the start and top
  * arrangements (a, b), launched effects keyed by one value (n, u) and an action sheet (L): its title,
- * subtitle, one button per SheetAction (title and hint; a disabled action does nothing), the message
+ * subtitle, one button per SheetAction (its title and hint), the message
  * and a close button ("关闭").
  */
 package unnamed;
@@ -42,7 +42,7 @@ public final class pt4 {
             for (Object item : actions) {
                 SheetAction action = (SheetAction) item;
                 String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
-                AuraUi.button(label, action.enabled ? action.onClick : (u11) () -> kotlin.Unit.INSTANCE, Modifier.INSTANCE);
+                AuraUi.button(label, action.onClick, Modifier.INSTANCE);
             }
             if (message != null && !message.isEmpty()) {
                 TextComposable.text(message);

@@ -1516,15 +1516,15 @@ abstract class MusicSourceUi {
                     // Ordinals not listed get a null color (theme surface), scale 1.04 and the
                     // filling image mode.
                     1 -> BadgeStyle(Color2.box(4292099123L), 0.7F, false)
-                    3 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 0.82F, false)
+                    3 -> BadgeStyle(Color2.box(BadgeStyle.NEUTRAL), 0.82F, false)
                     7 -> BadgeStyle(Color2.box(4278231510L), 0.7F, false)
                     8 -> BadgeStyle(Color2.box(4279046416L), 0.94F, false)
                     9 -> BadgeStyle(Color2.box(4279637528L), 0.96F, false)
                     11 -> BadgeStyle(Color2.box(4291955540L), 1.4F, true)
                     12 -> BadgeStyle(Color2.box(4285104617L), 1.14F, true)
-                    15 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 1.04F, true)
+                    15 -> BadgeStyle(Color2.box(BadgeStyle.NEUTRAL), 1.04F, true)
                     16 -> BadgeStyle(Color2.box(4294507002L), 0.82F, false)
-                    18 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 1.08F, true)
+                    18 -> BadgeStyle(Color2.box(BadgeStyle.NEUTRAL), 1.08F, true)
                     else -> BadgeStyle(null, 1.04F, true)
                 }
                 // The border stands out more on light themes: alpha 0.16 when the background's
