@@ -353,7 +353,7 @@ abstract class MusicSourceUi {
                 // size and the circle is padded inside it. Example: 38 and 48 take the second
                 // branch with a box of 48.
                 val boxSize = (if (sizeDp.compareTo(targetDp) < 0) targetDp else sizeDp).value
-                val comparison = DpValue.compare(boxSize, iconSize)
+                val comparison = Dp.compareValues(boxSize, iconSize)
                 val nodeFactory = LayoutNodes.CONSTRUCTOR
                 val empty = EmptyMarker.marker
                 val base = Modifier.INSTANCE
@@ -567,7 +567,7 @@ abstract class MusicSourceUi {
 
         // Draws the icon with the given name, scaled to the smaller side of the drawing area.
         @JvmStatic
-        fun drawNamedIcon(name: String, color: Long, scope: DrawScopeRef) {
+        fun drawNamedIcon(name: String, color: Long, scope: DrawScope) {
             // Fractions shared by the three-column icons, more and fader.
             val left = 0.24F
             val right = 0.76F
@@ -575,7 +575,7 @@ abstract class MusicSourceUi {
             // Coordinates below are fractions of dim, the shorter side, measured from the top-left
             // corner, so icons are square and sit in the top-left dim by dim square of a
             // non-square area. Example: a 100 by 60 area gives dim 60, and 0.5 maps to 30.
-            val dim = SizeOps.minDimension(scope.size())
+            val dim = SizeOps.minDimension(scope.getSize())
             // Base stroke width of 1.5 converted to pixels by the scope; detail strokes below use
             // fixed fractions of it such as 0.8 or 0.85.
             val stroke = scope.toPx(1.5F)
@@ -1329,7 +1329,7 @@ abstract class MusicSourceUi {
         // of dim. A negative dx or dy flips that arm, so x 0.82 with dx -0.16 ends at 0.66.
         @JvmStatic
         fun drawCornerBracket(
-            scope: DrawScopeRef,
+            scope: DrawScope,
             color: Long,
             width: Float,
             dim: Float,
@@ -2331,5 +2331,66 @@ abstract class MusicSourceUi {
                 }
             }
         }
+    }
+}
+
+// The restart lambdas of MusicSourceUi's composables: each composes its function again with the
+// arguments it was given, its changed flags forced to "changed" (bit 0).
+class SizedCardRestart(
+    private val iconName: String, private val description: String, private val onClick: u11, private val modifier: Modifier,
+    private val selected: Boolean, private val size: Float, private val touchSize: Float, private val changed: Int, private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SizedCardContent(iconName, description, onClick, modifier, selected, size, touchSize, composer as Composer,
+            Composer.updateChangedFlags(changed or 1), defaults)
+        return Unit
+    }
+}
+
+class ReorderableRestart(private val state: ReorderState, private val content: ComposableLambda2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.ReorderableContainer(state, content, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class IconRestart(private val iconName: String, private val modifier: Modifier, private val color: Long, private val changed: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.IconGlyph(iconName, modifier, color, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class QrButtonRestart(private val description: String, private val onClick: u11, private val modifier: Modifier, private val changed: Int, private val defaults: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.QrButton(description, onClick, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1), defaults)
+        return Unit
+    }
+}
+
+class SourceMenuItemRestart(
+    private val kind: MusicSource, private val label: String, private val modifier: Modifier, private val checked: Boolean,
+    private val onSecondary: u11, private val onClick: u11, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SourceMenuItem(kind, label, modifier, checked, onSecondary, onClick, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class BadgeRestart(private val kind: MusicSource, private val modifier: Modifier, private val changed: Int, private val mask: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SourceBadge(kind, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class SourceRowRestart(
+    private val activity: MainActivity, private val plugin: PluginInfo, private val isBuiltIn: Boolean, private val onConfigure: u11,
+    private val onRemoved: u11, private val sheetState: SheetState, private val modifier: Modifier, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SourceRow(activity, plugin, isBuiltIn, onConfigure, onRemoved, sheetState, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
     }
 }
