@@ -48,10 +48,10 @@ public final class ResourceReleaser implements Action {
                 // the load even if every other condition still holds.
                 boolean armed = releaseGuard.armed;
                 releaseGuard.armed = false;
-                // Because of short-circuit order, helper is cast to SizeHolder only once the first
-                // three conditions pass; for example, enabled, armed and isLast false with size 2
-                // triggers the load.
-                if (enabled && armed && !((Boolean) isLast.getValue()).booleanValue() && ((SizeHolder) helper).getSize() == 2) {
+                // Because of short-circuit order, the helper's input mode is read only once the
+                // first three conditions pass; for example, enabled, armed and isLast false with
+                // mode 2 (keyboard) triggers the load.
+                if (enabled && armed && !((Boolean) isLast.getValue()).booleanValue() && helper.currentMode() == 2) {
                     try {
                         // Any Throwable from the load is discarded, so the onRetry action that
                         // follows still runs.
@@ -65,7 +65,7 @@ public final class ResourceReleaser implements Action {
             case 1: {
                 boolean armed = releaseGuard.armed;
                 releaseGuard.armed = false;
-                if (enabled && armed && !((Boolean) isLast.getValue()).booleanValue() && ((SizeHolder) helper).getSize() == 2) {
+                if (enabled && armed && !((Boolean) isLast.getValue()).booleanValue() && helper.currentMode() == 2) {
                     try {
                         Callback3.invoke(loadMoreItems);
                     } catch (Throwable ignored) {
@@ -77,7 +77,7 @@ public final class ResourceReleaser implements Action {
             default: {
                 boolean armed = releaseGuard.armed;
                 releaseGuard.armed = false;
-                if (enabled && armed && !((Boolean) isLast.getValue()).booleanValue() && ((SizeHolder) helper).getSize() == 2) {
+                if (enabled && armed && !((Boolean) isLast.getValue()).booleanValue() && helper.currentMode() == 2) {
                     try {
                         Callback3.invoke(loadMoreItems);
                     } catch (Throwable ignored) {
