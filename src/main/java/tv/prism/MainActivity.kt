@@ -68,9 +68,12 @@ class MainActivity : Activity(), LifecycleOwner {
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    /** When BACK last asked for exit confirmation (elapsed realtime, ms). */
+    /**
+     * When BACK last asked for exit confirmation (elapsed realtime, ms); long before any press
+     * until it first asks, so the first BACK on home asks even just after the device started.
+     */
     @JvmField
-    var lastBackPressAt = 0L
+    var lastBackPressAt = Long.MIN_VALUE / 2
 
     override fun onStart() {
         super.onStart()

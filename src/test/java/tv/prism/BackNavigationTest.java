@@ -16,9 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class BackNavigationTest {
     private static final String EXIT_HINT = "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa";
 
-    /** Starts the app on a device that has been up a while (the hint compares with the uptime clock). */
+    /** Starts the app just after the device started: the first BACK on home still asks. */
     private static AppHarness start() {
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         return AppHarness.start();
     }
 
