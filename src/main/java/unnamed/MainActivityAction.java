@@ -46,7 +46,7 @@ public final class MainActivityAction implements Action {
                 }
                 return unit;
             case 2:
-                mainActivity.getNavigator().navigateTo("推荐");
+                mainActivity.getNavigator().selectTheme("推荐");
                 // The mode switch follows navigation, so it takes effect on the newly shown route.
                 mainActivity.screenRouteState.setValue("plugins");
                 return unit;

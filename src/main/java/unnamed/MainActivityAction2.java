@@ -274,7 +274,7 @@ public final class MainActivityAction2 implements Action {
             case 23:
                 // Kinds 23 and 28 navigate to different fixed destinations, but both set
                 // currentMode to plugins.
-                activity.getNavigator().navigateTo("\u97f3\u6e90");
+                activity.getNavigator().selectTheme("\u97f3\u6e90");
                 activity.screenRouteState.setValue("plugins");
                 return unit;
             case 24:
@@ -290,7 +290,7 @@ public final class MainActivityAction2 implements Action {
                 activity.showDialog.setValue(Boolean.TRUE);
                 return unit;
             case 28:
-                activity.getNavigator().navigateTo("\u63a8\u8350");
+                activity.getNavigator().selectTheme("\u63a8\u8350");
                 activity.screenRouteState.setValue("plugins");
                 return unit;
             default:

@@ -192,7 +192,7 @@ public final class SectionNavigator implements ValueCallback {
                 ComposeLambda headerContent = new ComposeLambda(onLoad2 = onLoad, sourceUrl2 = this.sourceUrl, onSelect2 = onSelect, tags2 = tags, autoPlay2 = this.autoPlay, modifier, isEmptyId, handler2, handler3, handler4, options, favoredIds, loadingState2 = this.loadingState);
                 // The header comes first as a single keyed entry, then one entry per tag, then the
                 // optional chevron, so list order follows call order.
-                LayoutUtils.addKeyedContent(listScope, null, new ComposableLambda2(1823961249, true, headerContent), 3);
+                listScope.item(null, null, new ComposableLambda2(1823961249, true, headerContent));
                 int size = tags2.size();
                 // Rows are added in one batch of tags.size() entries; an empty tag list adds none,
                 // but the header still appears.
@@ -208,7 +208,7 @@ public final class SectionNavigator implements ValueCallback {
                 // receives homeState, playlists and the scope.
                 if (autoPlay2) {
                     CategoryChevronComposable categoryChevronComposable = new CategoryChevronComposable(this.homeState, playlists, str4, onSelect3, modifier2, this.scope, onLoad3, item2, handler2, handler3, handler4, options, favoredIds, loadingState2);
-                    LayoutUtils.addKeyedContent(listScope, null, new ComposableLambda2(973377126, true, categoryChevronComposable), 3);
+                    listScope.item(null, null, new ComposableLambda2(973377126, true, categoryChevronComposable));
                 }
                 return unit;
         }
