@@ -598,6 +598,7 @@ class MainActivity : Activity(), LifecycleOwner {
     private fun settingGroup(key: String): String = when (key) {
         "recommendationSource", "chartSource", "hiddenShelves" -> "home"
         "subLyrics" -> "lyrics"
+        "quality" -> "playback"
         else -> "appearance"
     }
 
@@ -615,6 +616,8 @@ class MainActivity : Activity(), LifecycleOwner {
             "playerIdleAction" -> playerIdleAction.value = value
             "recommendationSource" -> recommendationSourceId.value = value
             "chartSource" -> chartSourceId.value = value
+            "partyMode" -> partyMode.value = value.toBoolean()
+            "quality" -> preferredQuality.value = value
         }
     }
 
@@ -623,6 +626,19 @@ class MainActivity : Activity(), LifecycleOwner {
         getSharedPreferences(settingGroup(key), MODE_PRIVATE).edit().putString(key, value).apply()
         applySetting(key, value)
     }
+
+    /**
+     * The settings screen's page (its tab column: 外观, 推荐, 音源, 播放, 关于); actions that open a page
+     * from elsewhere select it here before they switch the route to "plugins".
+     */
+    @JvmField
+    val settingsNavigator = unnamed.AppearanceViewModel()
+
+    fun getNavigator(): unnamed.AppearanceViewModel = settingsNavigator
+
+    /** Whether playback goes on while the app is in the background (the playback page's switch). */
+    @JvmField
+    val backgroundPlayState: MutableState<Boolean> = StateHolder(true)
 
     /** Hides a home shelf, or shows it again. */
     fun toggleHomeShelf(id: String) {
@@ -633,7 +649,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Reads every stored setting back into its state (at creation, and after a restore). */
     fun loadSettings() {
-        for (group in listOf("appearance", "home", "lyrics")) {
+        for (group in listOf("appearance", "home", "lyrics", "playback")) {
             for ((key, value) in getSharedPreferences(group, MODE_PRIVATE).all) {
                 if (value is String) applySetting(key, value)
             }
