@@ -2,7 +2,7 @@
  * The app's root screen (PrismApp), composed by MainActivityContent through
  * ListUtils.renderMainContent: it holds the shell's focus state and the player panel's state,
  * keeps BACK on BackPressHandler while it is shown (a sub-screen steps back, home asks before it
- * exits), and shows the activity's short message, such as the hint before exit. The tab screens
+ * exits), and shows the activity's short message for a while, such as the hint before exit. The tab screens
  * join it as their files come into the build.
  */
 @file:JvmName("PrismApp")
@@ -43,8 +43,12 @@ fun renderPrismApp(activity: MainActivity) {
         // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
         // SectionNavigator takes this place once it is in the build).
         renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
+        // The activity's message shows for a while (2.2 s) each time it changes.
         val message = activity.statusMessage.value
-        if (message.isNotEmpty()) Text(message)
+        val shown = remember { StateHolder("") }
+        val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
+        Effects.launched(composer, showMessage, message)
+        if (shown.value.isNotEmpty()) Text(shown.value)
     }
 }
 
