@@ -188,7 +188,7 @@ public final class ChartItemsContent implements ItemContent {
             Modifier base = Modifier.INSTANCE;
             // Every entry is wrapped by disableInteraction and gets its labelProvider callback,
             // but only itemIndex 0 also gets the color action.
-            Modifier baseModifier = FocusChecks.attachCallback(ComposeUtils2.disableInteraction(base), itemCallback)
+            Modifier baseModifier = FocusChecks.attachCallback(ComposeUtils2.withoutFocusFlag(base), itemCallback)
                .h(itemIndex == 0 ? ComposeUtils2.withAction(base, this.color) : base);
             boolean selected = this.selected;
             boolean enabled = this.enabled;

@@ -989,4 +989,10 @@ object ComposeUtils2 {
     fun clipped(modifier: Modifier): Modifier {
         return modifier
     }
+
+    /** Makes the element able to take the focus (a text field or button the remote can reach). */
+    @JvmStatic
+    fun makeFocusable(modifier: Modifier): Modifier {
+        return Elements.focusable(modifier, true)
+    }
 }

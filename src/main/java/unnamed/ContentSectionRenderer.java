@@ -201,7 +201,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // DrawPlayerControls' sixth argument.
                             boolean z = Objects2.areEqual(favoriteItem.kind, "artist");
                             Modifier modifierFactory = Modifier.INSTANCE;
-                            Modifier disableInteraction = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory, callback3));
+                            Modifier disableInteraction = ComposeUtils2.withoutFocusFlag(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;
                             SuspendFunction suspendFunction = this.downloadRepo;
                             String str3 = this.title;
@@ -369,7 +369,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             // suffix, then Local.
                             String str5 = list5.size() + " 首 · " + musicSource.displayName;
                             Modifier modifierFactory2 = Modifier.INSTANCE;
-                            Modifier disableInteraction2 = ComposeUtils2.disableInteraction(FocusChecks.withFocus(modifierFactory2, callback33));
+                            Modifier disableInteraction2 = ComposeUtils2.withoutFocusFlag(FocusChecks.withFocus(modifierFactory2, callback33));
                             // In this variant selectedItem holds the SuspendFunction given to the
                             // constructor, so this cast matches.
                             SuspendFunction suspendFunction5 = (SuspendFunction) this.selectedItem;

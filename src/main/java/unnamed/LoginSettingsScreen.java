@@ -251,7 +251,7 @@ implements Lambda2 {
                     Action qrAction = (Action) qrClick;
                     // The QR row is always the first row when shown, so it gets clickIndication
                     // focus in every case except compact mode.
-                    Modifier qrItem = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier qrItem = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.focusSlot(base, clickIndication) : base);
                     // The layer lambda captures isCompact and three modifiers, so a change to any
                     // of them invalidates the cached SessionHandler.
                     boolean qrLayerChanged = composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -294,7 +294,7 @@ implements Lambda2 {
                     }
                     // The manual row is at least 56 tall and clipped; it takes focus only when it
                     // is the first row, that is when neither compact mode nor the QR row applies.
-                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(BoxLayout.minHeight(BoxLayout.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.withFocus(base, clickIndication) : base);
+                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(BoxLayout.minHeight(BoxLayout.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.focusSlot(base, clickIndication) : base);
                     // ContentHolder also receives showQrLogin and qrModifier, so those are part of
                     // this cache key along with the compact flag and the modifiers.
                     boolean keyboardLayerChanged = composer.changedBoolean(showQrLogin) | composer.changed(qrModifier) | composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -467,7 +467,7 @@ implements Lambda2 {
                     // Focus goes to the first account row only when no QR or manual row precedes
                     // it and the screen is not compact.
                     if (!isCompact && !showQrLogin && !showKeyboardInput && index == 0) {
-                        focusModifier = ComposeUtils2.withFocus(base, clickIndication);
+                        focusModifier = ComposeUtils2.focusSlot(base, clickIndication);
                     } else {
                         focusModifier = base;
                     }
@@ -518,7 +518,7 @@ implements Lambda2 {
             Action infoAction = (Action) infoClick;
             // The info item gets focus only when not compact, dividerModifier is null, and neither
             // optional row is shown.
-            Modifier infoItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), lastItemModifier).then(!isCompact && this.dividerModifier == null && !showQrLogin && !showKeyboardInput ? ComposeUtils2.withFocus(base, clickIndication) : base);
+            Modifier infoItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), lastItemModifier).then(!isCompact && this.dividerModifier == null && !showQrLogin && !showKeyboardInput ? ComposeUtils2.focusSlot(base, clickIndication) : base);
             Callback3 infoModifier = this.infoModifier;
             boolean infoLayerChanged = composer.changed(infoModifier);
             Callback3 infoCardModifier = this.infoCardModifier;

@@ -203,7 +203,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         TextWeight titleWeight = TextWeight.EMPHASIS;
         // The title is highlighted only while a song exists and the remembered flag is true.
         boolean highlightTitle = musicItem != null && (Boolean) focusedState.getValue();
-        TextComposable.text(title, ComposeUtils2.pressedOverlay(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);
+        TextComposable.text(title, ComposeUtils2.effectLayer(emptyModifier, highlightTitle, composer), foreground, titleSize, titleWeight, null, 0L, null, lineHeight, 2, false, 1, 0, null, null, composer, 196608, 3120, 119760);
         UiHelpers.bindCompositionState(composer, BoxLayout.height(emptyModifier, 6.0F));
         MeasurePolicy subtitleRowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         long subtitleKeyHash = composer.compoundKeyHash;

@@ -203,7 +203,7 @@ public final class OptionListContent implements BiCallback {
                 ObservableState itemState = (ObservableState) object5;
                 section4 = BoxLayout.fillWidth(modifierFactory, 1.0f);
                 section4 = BoxLayout.paddingOffsets(section4, 48.0f, 0.0f, 2);
-                Modifier disableInteraction = ComposeUtils2.disableInteraction(section4);
+                Modifier disableInteraction = ComposeUtils2.withoutFocusFlag(section4);
                 disableInteraction = FocusChecks.withTextStyle(disableInteraction, (Callback3) this.itemStyles.get(index));
                 // The select handler is rebuilt whenever this row's index differs from the last
                 // pass, so it always carries the row's current position.

@@ -282,7 +282,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             playAllAction = new MainActivityAction(activity2, 4);
                             composer2.l0(playAllAction);
                         }
-                        AuraUi.button("\u64ad\u653e\u5168\u90e8", (Action) playAllAction, ComposeUtils2.f(rb4, handler), true, false, null, "play", null, null, 0.0f, false, false, composer2, 12585990, 0, 8048);
+                        AuraUi.button("\u64ad\u653e\u5168\u90e8", (Action) playAllAction, ComposeUtils2.withAction(rb4, handler), true, false, null, "play", null, null, 0.0f, false, false, composer2, 12585990, 0, 8048);
                         boolean h2 = composer2.h(activity2);
                         Object shuffleAction = composer2.P();
                         if (h2 || shuffleAction == brush) {
@@ -311,7 +311,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // At most one button gets rb4 with the handler. Play gets it when the queue
                     // has items, favourite gets it when the queue is empty and isPlayerOpen is
                     // false, and none does when the queue is empty but the player is open.
-                    AuraUi.button(favoriteLabel, (Action) favoriteAction, isEmpty && !activity2.isPlayerOpen() ? ComposeUtils2.f(rb4, handler) : rb3, false, false, null, isFavorite ? "heartFilled" : "heart", null, null, 0.0f, false, false, composer2, 0, 0, 8056);
+                    AuraUi.button(favoriteLabel, (Action) favoriteAction, isEmpty && !activity2.isPlayerOpen() ? ComposeUtils2.withAction(rb4, handler) : rb3, false, false, null, isFavorite ? "heartFilled" : "heart", null, null, 0.0f, false, false, composer2, 0, 0, 8056);
                     if (hasPlaylists) {
                         composer2.b0(1371282970);
                         // ActionWrapper wraps the constructor's Action and is rebuilt only when

@@ -69,7 +69,7 @@ public final class PlaylistActionsContent implements Action2 {
 
                   // Only the play-all button gets the focus target from state.playFocus, and it is
                   // the only button created with the true flag.
-                  AuraUi.button("播放全部", (Action) playAll, ComposeUtils2.attach(Modifier.INSTANCE, this.state.playFocus).then(modifier), true, false, null, "play", null, null, 0.0F, false, false, ui, 12585990, 0, 8048);
+                  AuraUi.button("播放全部", (Action) playAll, ComposeUtils2.withAction(Modifier.INSTANCE, this.state.playFocus).then(modifier), true, false, null, "play", null, null, 0.0F, false, false, ui, 12585990, 0, 8048);
                   boolean activityChangedAgain = ui.changed(activity);
                   Object shuffle = ui.nextSlot();
                   if (activityChangedAgain || shuffle == emptySlot) {

@@ -82,7 +82,7 @@ public final class ShellContentLambda implements SuspendFunction {
             }
             // A new list is built on each run. ArrayList equality is by content, so a list with
             // the same labels in the same order equals the previous one.
-            ArrayList distinctLabels = ComposeUtils2.distinctLabels(labels, (ValueCallback) slot);
+            ArrayList distinctLabels = ComposeUtils2.uniqueKeys(labels, (ValueCallback) slot);
             boolean hostChanged = composer.changed(contentHost);
             Object clickSlot = composer.nextSlot();
             // The click handler depends on contentHost and onScroll, but only a host change

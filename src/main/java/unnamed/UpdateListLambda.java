@@ -256,7 +256,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             // FocusChecks.bind.
                             boolean z2 = info.id.equals(((PluginInfo) CollectionUtils.first(installedPlugins)).id);
 
-                            Modifier modifierDisableInteraction = ComposeUtils2.disableInteraction(BoxLayout.fillWidth(Modifier.INSTANCE, 1f));
+                            Modifier modifierDisableInteraction = ComposeUtils2.withoutFocusFlag(BoxLayout.fillWidth(Modifier.INSTANCE, 1f));
 
                             Modifier modifierFocusLift = ComposeUtils2.focusLift(modifierDisableInteraction.then(z2 ? FocusChecks.bind(Modifier.INSTANCE, onInstalledPluginClick) : Modifier.INSTANCE),
                                     DpFactory.fromPercent(14f), 1F, null, composer, 384, 4);
