@@ -183,7 +183,7 @@ object ComposeUtils2 {
     }
 
     @JvmStatic
-    fun setFlag(state: MutableValue<Any?>, value: Boolean) {
+    fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
     }
 

@@ -20,7 +20,7 @@ suspend fun probeRetryLoop(
 ) {
     // resetOnly marks the state true and skips every focus attempt.
     if (resetOnly) {
-        ComposeUtils2.setPressed(connectionState, true)
+        ComposeUtils2.setFlag(connectionState, true)
         return
     }
 
@@ -52,7 +52,7 @@ suspend fun probeRetryLoop(
             withFrameNanos { }
             PlayerConfigs.sync(modeFlag, inputSource)
             if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
-                ComposeUtils2.setPressed(connectionState, false)
+                ComposeUtils2.setFlag(connectionState, false)
                 return
             }
             // An exception from tryFocus counts as a failed attempt, not an abort.
@@ -65,7 +65,7 @@ suspend fun probeRetryLoop(
 
     val fallbackTarget = (fallbackHolder.value as FocusHolder).target() as FocusTarget?
     if (focused || fallbackTarget == null) {
-        ComposeUtils2.setPressed(connectionState, false)
+        ComposeUtils2.setFlag(connectionState, false)
         return
     }
 
@@ -73,15 +73,15 @@ suspend fun probeRetryLoop(
         withFrameNanos { }
         PlayerConfigs.sync(modeFlag, inputSource)
         if (modeFlag.touchNavigation && inputSource.currentMode() == 1) {
-            ComposeUtils2.setPressed(connectionState, false)
+            ComposeUtils2.setFlag(connectionState, false)
             return
         }
         if (runCatching { fallbackTarget.tryFocus() }.getOrDefault(false)) {
-            ComposeUtils2.setPressed(connectionState, false)
+            ComposeUtils2.setFlag(connectionState, false)
             return
         }
     }
     // All four fallback attempts failed; the state is still cleared, as on every other exit after
     // the network check.
-    ComposeUtils2.setPressed(connectionState, false)
+    ComposeUtils2.setFlag(connectionState, false)
 }
