@@ -77,10 +77,13 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     return state.value
 }
 
-/** A song as a row shows it: title and artist. */
+/** A song as a row shows it: title and artist; OK plays the list it stands in from this song. */
 private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
     val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
-    Column(Elements.focusable(Modifier, true)) { Text(label) }
+    Column(Elements.clickable(Modifier, {
+        PlayerStore.replaceQueue(queue)
+        activity.startPlayback(queue.indexOf(song).coerceAtLeast(0))
+    })) { Text(label) }
 }
 
 /** A shelf of songs under its title; an empty shelf shows nothing. */

@@ -1,6 +1,7 @@
 package tv.prism
 
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,11 @@ class TabScreensTest {
         app.waitMs(1500)
         val screen = app.screen()
         assertTrue(screen, screen.contains("海边的风 - 林晓"))
+        // OK on the song found plays it
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(500)
+        assertEquals("海边的风", MainActivity.getCurrentSong()?.title)
     }
 
     @Test
