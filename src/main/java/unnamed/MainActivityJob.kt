@@ -91,7 +91,7 @@ internal class MainActivityJob(
             3 -> {
                 // Suspends for as long as the flow lasts, passing each value that differs from the
                 // previous one to the collector.
-                val changes = snapshotFlow { MainActivityAction(activity, 12).invoke() }.distinctUntilChanged()
+                val changes = snapshotFlow(ActivityValueSource(activity, 12)).distinctUntilChanged()
                 changes.collect(ActivityValueCollector(2, activity))
             }
             4 -> {

@@ -64,8 +64,9 @@ object HarnessSupport {
     fun forgetServices() {
         started.clear()
         unnamed.ClientRequest.SESSIONS.clear()
-        // A new process starts with no plugin manager yet (it is process-wide; a manager kept from
-        // an earlier start would write to that start's files).
+        // A new process starts with no message on the screen and no plugin manager yet (both are
+        // process-wide; a manager kept from an earlier start would write to that start's files).
+        unnamed.PlayerStore.statusMessage.value = ""
         PluginManagers.cacheManager = null
     }
 
