@@ -30,6 +30,9 @@ public final class AppHarness {
         this.controller = Robolectric.buildActivity(MainActivity.class).setup();
         this.activity = controller.get();
         settle();
+        // The first frames pass, as on a device (the deferred start waits for two).
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
         this.installMessage = HarnessSupport.installSamplePlugin(activity, pluginServer);
         settle();
     }
