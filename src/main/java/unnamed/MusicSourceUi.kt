@@ -1799,7 +1799,7 @@ abstract class MusicSourceUi {
                 val version = if (StringUtils.isBlank(rawVersion)) null else rawVersion
                 val versionLabel = if (version != null) "v" + version else null
                 val author = manifest.optString("author")
-                val subtitle = Joining.join(
+                val subtitle = CollectionUtils.joinToString(
                     listOfNotNull(versionLabel, if (StringUtils.isBlank(author)) null else author),
                     " \u00b7 ", null, null, null, 62
                 )
@@ -1857,7 +1857,7 @@ abstract class MusicSourceUi {
                     val sheetAuthor = manifest.optString("author")
                     // The sheet description adds the account name to version and author; when all
                     // are blank a fixed fallback text is shown.
-                    val details = Joining.join(
+                    val details = CollectionUtils.joinToString(
                         listOfNotNull(
                             sheetVersionLabel,
                             if (StringUtils.isBlank(sheetAuthor)) null else sheetAuthor,
