@@ -1669,7 +1669,7 @@ abstract class MusicSourceUi {
                 val context = composer.consume(LocalContext) as Context
                 // Accounts come from the plugin manager's account store, collected as state so a
                 // new emission recomposes the row.
-                val accounts = States.collectAsState(AccountStore.obtain(activity.pluginManager(), context).accountsFlow, composer)
+                val accounts = States.collectAsState(AccountStore.obtain(activity.pluginManager, context).accountsFlow, composer)
                 // The account is looked up by plugin id only when the capabilities JSON has
                 // accountInfo true; optBoolean gives false when the key is missing.
                 val account: AccountInfo? = if (plugin.getCapabilities().metadata.optBoolean("accountInfo")) {
@@ -1715,7 +1715,7 @@ abstract class MusicSourceUi {
                     updatingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(updatingValue)
                 }
-                val updating: StateValue<Any?> = updatingValue as MutableState<Any?>
+                val updating: MutableState<Any?> = updatingValue as MutableState<Any?>
                 // The coroutine scope is remembered once and never rebuilt, so it survives id
                 // changes.
                 var scopeValue = composer.rememberedValue()
@@ -1723,7 +1723,7 @@ abstract class MusicSourceUi {
                     scopeValue = Effects.rememberScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val coroutineScope = scopeValue as CoroutineScopeRef
+                val coroutineScope = scopeValue as kotlinx.coroutines.CoroutineScope
                 // anyOpen tells BackGuard whether a menu or dialog is showing; the guard also gets
                 // the sheet state twice and whether no action is pending.
                 val anyOpen = menuOpen.value as Boolean || infoOpen.value as Boolean || removeOpen.value as Boolean
@@ -1765,7 +1765,7 @@ abstract class MusicSourceUi {
                 ComposerNodeUtils.applyPending(composer)
                 val setModifier = UiNode.SET
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized)
-                val kind = plugin.kind()
+                val kind = plugin.resolveType()
                 val base = Modifier.INSTANCE
                 // The badge is 30 square; flags 48 fix its modifier slot, so only kind is
                 // compared.
