@@ -40,7 +40,12 @@ public class ComposeHost extends AndroidOwner {
         if (context instanceof androidx.lifecycle.LifecycleOwner) {
             composer.provideRootLocal(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalLifecycleOwner(), context);
         }
-        composer.scheduler = () -> handler.post(this::recompose);
+        // A composition whose activity is gone (its scope ended) recomposes no more.
+        composer.scheduler = () -> {
+            if (CoroutineScopeKt.isActive(scope)) {
+                handler.post(this::recompose);
+            }
+        };
         setFocusable(true);
     }
 
