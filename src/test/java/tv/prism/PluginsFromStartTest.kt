@@ -44,18 +44,22 @@ class PluginsFromStartTest {
     }
 
     @Test
-    fun theInstalledPluginIsUpdatedDisabledAndRemovedAndABadAddressIsRefused() {
+    fun theInstalledPluginIsDisabledRemovedAndUpdatedAndABadAddressIsRefused() {
         val app = start()
         val manager = app.activity.pluginManager
         val plugin = manager.liveState.value.plugins.single()
         val failure = runCatching { HarnessSupport.onMain { manager.importFromUrl(app.pluginServer.baseUrl() + "/missing.js", null) } }
         assertEquals("HTTP 404", failure.exceptionOrNull()?.message)
 
-        assertEquals("已是最新版本：示例音源", HarnessSupport.onMain { manager.checkForUpdate(plugin.id) }.message)
         HarnessSupport.onMain { manager.setPluginsEnabled(listOf(plugin.id), false) }
         assertFalse(manager.liveState.value.plugins.single().enabled)
         HarnessSupport.onMain { manager.uninstallPlugin(plugin.id) }
         assertTrue(manager.liveState.value.plugins.isEmpty())
+        // An older version installed again is brought up to the one its srcUrl serves (1.0.0).
+        HarnessSupport.onMain { manager.importFromUrl(app.pluginServer.pluginUrl() + "?version=0.9.0", null) }
+        val old = manager.liveState.value.plugins.single()
+        assertEquals("已更新插件：示例音源", HarnessSupport.onMain { manager.checkForUpdate(old.id) }.message)
+        assertEquals("1.0.0", manager.liveState.value.plugins.single().metadata.getString("version"))
     }
 
     @Test
