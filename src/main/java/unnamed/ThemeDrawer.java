@@ -138,7 +138,7 @@ public final class ThemeDrawer implements ValueCallback {
             case 2:
                 {
                     DrawScope drawScope = (DrawScope) target;
-                    PathBuilder path = PathFactory.create();
+                    DrawPath path = PathFactory.create();
                     // Triangle with its apex at half width, 16 percent down, and base corners at
                     // 17 and 83 percent across, 84 percent down; a 100 by 100 size gives (50, 16),
                     // (17, 84) and (83, 84).
@@ -277,7 +277,7 @@ public final class ThemeDrawer implements ValueCallback {
                     // The path sets an apex at (50, 29), draws a line to (31, 66) and a base to
                     // (63, 66), then lifts and runs from (69, 66) back to the apex, leaving a gap
                     // in the base.
-                    PathBuilder path = PathFactory.create();
+                    DrawPath path = PathFactory.create();
                     float topY = 0.29F * size;
                     path.moveTo(half, topY);
                     float bottomY = 0.66F * size;

@@ -16,15 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class BackNavigationTest {
     private static final String EXIT_HINT = "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa";
 
-    /**
-     * Starts the app just after the device started (the first BACK on home still asks), as a new
-     * process: no message is left in the process-wide store from an earlier start.
-     */
+    /** Starts the app just after the device started: the first BACK on home still asks. */
     private static AppHarness start() {
-        AppHarness app = AppHarness.start();
-        unnamed.PlayerStore.statusMessage.setValue("");
-        app.settle();
-        return app;
+        return AppHarness.start();
     }
 
     @Test
