@@ -183,7 +183,7 @@ object ComposeUtils2 {
     }
 
     @JvmStatic
-    fun setFlag(state: MutableValue<Any?>, value: Boolean) {
+    fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
     }
 
@@ -988,5 +988,11 @@ object ComposeUtils2 {
     @JvmStatic
     fun clipped(modifier: Modifier): Modifier {
         return modifier
+    }
+
+    /** Makes the element able to take the focus (a text field or button the remote can reach). */
+    @JvmStatic
+    fun makeFocusable(modifier: Modifier): Modifier {
+        return Elements.focusable(modifier, true)
     }
 }

@@ -62,7 +62,7 @@ abstract class MusicSourceUi {
         // Built once when the companion is initialized and shared by every caller; its key and
         // lambda argument are passed through unchanged.
         @JvmField
-        val DEFAULT_STATE: ComposableBlock = ComposableBlock(-1759434350, false, SwitchLambda(13))
+        val DEFAULT_STATE: ComposableLambda2 = ComposableLambda2(-1759434350, false, SwitchLambda(13))
 
         // Finds where an item with the given key sits now, using index as a hint. The hint is kept
         // when key is null, the source is empty, or the key still sits at index; otherwise
@@ -159,18 +159,18 @@ abstract class MusicSourceUi {
 
         // Expects an 'ftyp' box with the 'heic' brand; when asked, then looks for an 'mpvd' box.
         @JvmStatic
-        fun seekMoovAtom(input: ExtractorInputSource, findVideo: Boolean): Boolean {
+        fun seekMoovAtom(input: ExtractorInput, findVideo: Boolean): Boolean {
             // Scans boxes from the current peek position using only peeks, so the caller's read
             // position is not consumed. The 16-byte buffer holds an 8-byte header plus the
             // optional 64-bit size that can follow it.
-            val buffer = ParsableBytes(16)
+            val buffer = ByteChunk(16)
             var firstAtom = true
             while (true) {
                 // Resetting to 8 before each header restarts reads at offset 0 with only the
                 // normal header visible.
                 buffer.reset(8)
                 // A short or failed header peek ends the scan with false rather than throwing.
-                if (!input.peekFully(buffer.data, 0, 8, true)) {
+                if (!input.peekOptionally(buffer.data, 0, 8, true)) {
                     return false
                 }
                 var atomSize = buffer.readUnsignedInt()
@@ -180,7 +180,7 @@ abstract class MusicSourceUi {
                 // makes the header 16 bytes; widening the limit to 16 lets that read see bytes 8
                 // to 15.
                 if (atomSize == 1L) {
-                    if (!input.peekFully(buffer.data, 8, 8, true)) {
+                    if (!input.peekOptionally(buffer.data, 8, 8, true)) {
                         return false
                     }
                     buffer.setLimit(16)
@@ -207,7 +207,7 @@ abstract class MusicSourceUi {
                     buffer.reset(4)
                     // Unlike the header peeks, this peek throws on short input instead of
                     // returning false.
-                    input.peekFullyOrThrow(buffer.data, 0, 4)
+                    input.peekFully(buffer.data, 0, 4)
                     if (buffer.readInt() != 1751476579) {
                         return false
                     }
@@ -217,13 +217,13 @@ abstract class MusicSourceUi {
                     // of 16 skips 12 more bytes.
                     if (findVideo) {
                         payloadSize -= 4
-                        input.advancePeekPosition(payloadSize)
+                        input.advancePeek(payloadSize)
                         firstAtom = false
                         continue
                     }
                 } else if (atomType != 1836086884) {
                     if (payloadSize != 0) {
-                        input.advancePeekPosition(payloadSize)
+                        input.advancePeek(payloadSize)
                     }
                     continue
                 }
@@ -373,9 +373,9 @@ abstract class MusicSourceUi {
                     // Order matters: size, border, clip to a circle, fill, then click handling, so
                     // the fill and the click area both cover the whole circle. The shifted flags
                     // move onClick's dirty slot into the slot clickableWith uses for it.
-                    val clickable = Interactions.clickableWith(
+                    val clickable = t93.w(
                         AnimationSpecs.background(
-                            br2.B(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
+                            br2.B(t93.d(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
                             if (isSelected) colors.accent else colors.panel,
                             rectangle
                         ),
@@ -438,8 +438,8 @@ abstract class MusicSourceUi {
                     // Here the border, clip and click area use the full box size; the fill is
                     // applied only after the padding below, so the filled circle stays at size
                     // while the whole box still takes clicks.
-                    val clickable = Interactions.clickableWith(
-                        br2.B(Interactions.shadowedBorder(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
+                    val clickable = t93.w(
+                        br2.B(t93.d(sized, circle, 1.0F, glowColor, composer, 384, 0), circle),
                         onClick, null, null, false, composer, (flags shr 3) and 0x70, 14
                     )
                     val descriptionChanged = (flags and 0x70) == 32
@@ -497,7 +497,7 @@ abstract class MusicSourceUi {
         // when disabled, the content gets an empty modifier and no drag handling. The start, end
         // and cancel handlers all receive the same state object.
         @JvmStatic
-        fun ReorderableContainer(state: ReorderState, content: ComposableBlock, composer: Composer, changed: Int) {
+        fun ReorderableContainer(state: ReorderState, content: ComposableLambda2, composer: Composer, changed: Int) {
             composer.startRestartGroup(1533506138)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1453,7 +1453,7 @@ abstract class MusicSourceUi {
         // icon name check passed as the trailing icon when checked, null otherwise.
         @JvmStatic
         fun SourceMenuItem(
-            kind: SourceKind,
+            kind: MusicSource,
             label: String,
             modifier: Modifier,
             checked: Boolean,
@@ -1477,7 +1477,7 @@ abstract class MusicSourceUi {
                 val trailingIcon = if (checked) "check" else null
                 // Leading content is a composable lambda wrapping KindLabel for this kind, created
                 // under a fixed key.
-                val leading = CommonUtils.composableLambda(408057166, KindLabel(18, kind), composer)
+                val leading = br2.i0(408057166, KindLabel(18, kind), composer)
                 val shifted = dirty shr 3
                 // The shifts move the dirty bits of label, onClick and modifier into ListItem's
                 // first three slots.
@@ -1500,7 +1500,7 @@ abstract class MusicSourceUi {
         // either the kind's icon resource or a drawn fallback. kind.iconRes is read before the
         // group opens, and the layout node is emitted in the same order as in SizedCardContent.
         @JvmStatic
-        fun SourceBadge(kind: SourceKind, modifier: Modifier, composer: Composer, changed: Int) {
+        fun SourceBadge(kind: MusicSource, modifier: Modifier, composer: Composer, changed: Int) {
             val iconRes = kind.iconRes
             composer.startRestartGroup(248441706)
             var dirty = if ((changed and 6) == 0) (if (composer.changedInt(kind.ordinal)) 4 else 2) or changed else changed
@@ -1510,21 +1510,21 @@ abstract class MusicSourceUi {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
                 // Corner radius is 24 percent of the badge size.
-                val shape = Shapes.roundedPercent(24)
+                val shape = DpFactory.pixels(24)
                 // Per-kind background, icon scale and whether the icon fills the badge
                 val style: BadgeStyle = when (kind.ordinal) {
                     // Ordinals not listed get a null color (theme surface), scale 1.04 and the
                     // filling image mode.
-                    1 -> BadgeStyle(ColorValue(UiKit.color(4292099123L)), 0.7F, false)
-                    3 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 0.82F, false)
-                    7 -> BadgeStyle(ColorValue(UiKit.color(4278231510L)), 0.7F, false)
-                    8 -> BadgeStyle(ColorValue(UiKit.color(4279046416L)), 0.94F, false)
-                    9 -> BadgeStyle(ColorValue(UiKit.color(4279637528L)), 0.96F, false)
-                    11 -> BadgeStyle(ColorValue(UiKit.color(4291955540L)), 1.4F, true)
-                    12 -> BadgeStyle(ColorValue(UiKit.color(4285104617L)), 1.14F, true)
-                    15 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 1.04F, true)
-                    16 -> BadgeStyle(ColorValue(UiKit.color(4294507002L)), 0.82F, false)
-                    18 -> BadgeStyle(ColorValue(ColorValue.NEUTRAL), 1.08F, true)
+                    1 -> BadgeStyle(Color2.box(4292099123L), 0.7F, false)
+                    3 -> BadgeStyle(Color2.box(BadgeStyle.NEUTRAL), 0.82F, false)
+                    7 -> BadgeStyle(Color2.box(4278231510L), 0.7F, false)
+                    8 -> BadgeStyle(Color2.box(4279046416L), 0.94F, false)
+                    9 -> BadgeStyle(Color2.box(4279637528L), 0.96F, false)
+                    11 -> BadgeStyle(Color2.box(4291955540L), 1.4F, true)
+                    12 -> BadgeStyle(Color2.box(4285104617L), 1.14F, true)
+                    15 -> BadgeStyle(Color2.box(BadgeStyle.NEUTRAL), 1.04F, true)
+                    16 -> BadgeStyle(Color2.box(4294507002L), 0.82F, false)
+                    18 -> BadgeStyle(Color2.box(BadgeStyle.NEUTRAL), 1.08F, true)
                     else -> BadgeStyle(null, 1.04F, true)
                 }
                 // The border stands out more on light themes: alpha 0.16 when the background's
@@ -1672,7 +1672,7 @@ abstract class MusicSourceUi {
                 val accounts = States.collectAsState(AccountStore.obtain(activity.pluginManager(), context).accountsFlow, composer)
                 // The account is looked up by plugin id only when the capabilities JSON has
                 // accountInfo true; optBoolean gives false when the key is missing.
-                val account: AccountInfo? = if (plugin.capabilities().json.optBoolean("accountInfo")) {
+                val account: AccountInfo? = if (plugin.getCapabilities().metadata.optBoolean("accountInfo")) {
                     (accounts.value as Map<*, *>)[sourceId] as AccountInfo?
                 } else {
                     null
@@ -1687,40 +1687,40 @@ abstract class MusicSourceUi {
                     menuValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(menuValue)
                 }
-                val menuOpen = menuValue as MutableStateValue
+                val menuOpen = menuValue as MutableState<Any?>
                 val infoChanged = composer.changed(sourceId)
                 var infoValue = composer.rememberedValue()
                 if (infoChanged || infoValue === empty) {
                     infoValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(infoValue)
                 }
-                val infoOpen = infoValue as MutableStateValue
+                val infoOpen = infoValue as MutableState<Any?>
                 val removeChanged = composer.changed(sourceId)
                 var removeValue = composer.rememberedValue()
                 if (removeChanged || removeValue === empty) {
                     removeValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(removeValue)
                 }
-                val removeOpen = removeValue as MutableStateValue
+                val removeOpen = removeValue as MutableState<Any?>
                 val pendingChanged = composer.changed(sourceId)
                 var pendingValue = composer.rememberedValue()
                 if (pendingChanged || pendingValue === empty) {
                     pendingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(pendingValue)
                 }
-                val actionPending = pendingValue as MutableStateValue
+                val actionPending = pendingValue as MutableState<Any?>
                 val updatingChanged = composer.changed(sourceId)
                 var updatingValue = composer.rememberedValue()
                 if (updatingChanged || updatingValue === empty) {
                     updatingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(updatingValue)
                 }
-                val updating: StateValue<Any?> = updatingValue as MutableStateValue
+                val updating: StateValue<Any?> = updatingValue as MutableState<Any?>
                 // The coroutine scope is remembered once and never rebuilt, so it survives id
                 // changes.
                 var scopeValue = composer.rememberedValue()
                 if (scopeValue === empty) {
-                    scopeValue = Widgets.rememberScope(composer)
+                    scopeValue = Effects.rememberScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
                 val coroutineScope = scopeValue as CoroutineScopeRef
@@ -1728,7 +1728,7 @@ abstract class MusicSourceUi {
                 // the sheet state twice and whether no action is pending.
                 val anyOpen = menuOpen.value as Boolean || infoOpen.value as Boolean || removeOpen.value as Boolean
                 val sheetValue = sheetState.state
-                Interactions.BackGuard(anyOpen, sheetValue, sheetValue, !(actionPending.value as Boolean), composer, 0, 0)
+                t93.a(anyOpen, sheetValue, sheetValue, !(actionPending.value as Boolean), composer, 0, 0)
                 // Full-width row that is a drag target for the sheet and focusable.
                 val focused = Interactions.focusable(Interactions.dragTarget(BoxLayout.fillWidth(modifier, 1.0F), sheetState), composer, 0, 3)
                 // Row clicks go through a remembered TripleAction over the pending, remove and
@@ -1740,10 +1740,10 @@ abstract class MusicSourceUi {
                     composer.updateRememberedValue(openMenu)
                 }
                 val rowModifier = BoxLayout.padding(
-                    Interactions.clickableWith(focused, openMenu as u11, null, null, false, composer, 0, 14), 10.0F
+                    t93.w(focused, openMenu as u11, null, null, false, composer, 0, 14), 10.0F
                 )
                 // Row children are spaced 12 apart and centered vertically.
-                val rowPolicy = RowLayouts.policy(SpacedAlignedArrangement(12.0F, Alignment.START), Alignments.centerVertically, composer, 54)
+                val rowPolicy = kq3.a(SpacedAlignedArrangement(12.0F, Alignment.START), Alignments.centerVertically, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap()
                 val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
@@ -1772,7 +1772,7 @@ abstract class MusicSourceUi {
                 SourceBadge(kind, BoxLayout.size(base, 30.0F), composer, 48)
                 // The text column takes the width left between the badge and the trailing items.
                 val weight = WeightModifier(1.0F, true)
-                val columnPolicy = ColumnLayouts.policy(Widgets.TOP, Alignments.start, composer, 0)
+                val columnPolicy = uz.a(pt4.b, Alignments.start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
                 val columnLocals = composer.currentCompositionLocalMap()
@@ -1789,7 +1789,7 @@ abstract class MusicSourceUi {
                 ComposerNodeUtils.set(setModifier, composer, columnMaterialized)
                 // Title at 15 sp, muted when the plugin is disabled.
                 TextComposable.text(
-                    plugin.title(), null, if (enabled) colors.foreground else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
+                    plugin.getDisplayName(), null, if (enabled) colors.foreground else colors.muted, TextUnits.sp(15), TextWeight.EMPHASIS,
                     null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786
                 )
                 // The subtitle joins v plus the version and the author, dropping whichever is
@@ -1823,7 +1823,7 @@ abstract class MusicSourceUi {
                 }
                 composer.end(false)
                 // A muted note appears when the capabilities lack search.
-                if (!plugin.capabilities().json.optBoolean("search")) {
+                if (!plugin.getCapabilities().metadata.optBoolean("search")) {
                     composer.startReplaceGroup(-1497297145)
                     TextComposable.text(
                         "\u4e0d\u652f\u6301\u641c\u7d22", null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false,
@@ -1850,7 +1850,7 @@ abstract class MusicSourceUi {
                 // Sheet content is built only while the menu is open.
                 if (menuOpen.value as Boolean) {
                     composer.startReplaceGroup(973770209)
-                    val title = plugin.title()
+                    val title = plugin.getDisplayName()
                     val rawSheetVersion = manifest.optString("version")
                     val sheetVersion = if (StringUtils.isBlank(rawSheetVersion)) null else rawSheetVersion
                     val sheetVersionLabel = if (sheetVersion != null) "v" + sheetVersion else null
@@ -1869,7 +1869,7 @@ abstract class MusicSourceUi {
                     composer.startReplaceGroup(-1215501656)
                     // Actions are collected in a fixed order: toggle, configure and info, then
                     // search, update and remove when they apply.
-                    val actions = Lists.newBuilder()
+                    val actions = com.google.common.collect.ImmutableList.builder<Any?>()
                     val toggleLabel = if (enabled) "\u505c\u7528\u97f3\u6e90" else "\u542f\u7528\u97f3\u6e90"
                     val toggleIcon = if (enabled) "disabled" else "enabled"
                     val toggleHint = if (enabled) "\u5f53\u524d\uff1a\u5df2\u542f\u7528" else "\u5f53\u524d\uff1a\u5df2\u505c\u7528"
@@ -1903,7 +1903,7 @@ abstract class MusicSourceUi {
                     // The search action exists only with the search capability; its flag is true
                     // when the plugin is enabled and the activity is not busy, and its callback
                     // captures the action list being built.
-                    if (plugin.capabilities().json.optBoolean("search")) {
+                    if (plugin.getCapabilities().metadata.optBoolean("search")) {
                         composer.startReplaceGroup(-1766488182)
                         val searchDisabled = enabled && !activity.isBusy()
                         val searchInvalid = composer.changed(actionPending) or composer.changed(menuOpen) or
@@ -1961,7 +1961,7 @@ abstract class MusicSourceUi {
                     composer.end(false)
                     // The builder is turned into the list handed to the sheet, and the surrounding
                     // replace group closes right after.
-                    val builtActions = Lists.build(actions)
+                    val builtActions = actions.build()
                     composer.end(false)
                     // Dismissal is a remembered PairAction over the menu and remove states.
                     val dismissInvalid = composer.changed(menuOpen) or composer.changed(removeOpen)
@@ -1970,13 +1970,13 @@ abstract class MusicSourceUi {
                         dismiss = PairAction(menuOpen, removeOpen, 10)
                         composer.updateRememberedValue(dismiss)
                     }
-                    Widgets.ActionSheet(title, description, null, builtActions, dismiss as u11, null, null, null, composer, 0, 228)
+                    pt4.L(title, description, null, builtActions, dismiss as u11, null, null, null, composer, 0, 228)
                     // The confirmation shows only while both the menu and remove states are true,
                     // since it is nested in the menu branch.
                     if (removeOpen.value as Boolean) {
                         composer.startReplaceGroup(977137243)
                         // The question is built from a prefix, the plugin title and a suffix.
-                        val question = ComposerSupport.concat("\u79fb\u9664 ", plugin.title(), "\uff1f")
+                        val question = ComposerSupport.concat("\u79fb\u9664 ", plugin.getDisplayName(), "\uff1f")
                         val cancelChanged = composer.changed(removeOpen)
                         var cancel = composer.rememberedValue()
                         if (cancelChanged || cancel === empty) {
@@ -1994,7 +1994,7 @@ abstract class MusicSourceUi {
                             composer.updateRememberedValue(created)
                             confirm = created
                         }
-                        ThemeUi.ConfirmDialog(
+                        sg3.n(
                             question, "\u672c\u673a\u6b4c\u5355\u548c\u6536\u85cf\u4f1a\u4fdd\u7559", "\u79fb\u9664\u97f3\u6e90",
                             cancel as u11, confirm as u11, "trash", true, composer, 1769904, 0
                         )
@@ -2160,7 +2160,7 @@ abstract class MusicSourceUi {
             // with no base URLs, get(0) throws.
             val key = cacheKey
                 ?: UriUtils.resolve((representation.baseUrls.get(0) as BaseUrlRef).url, rangedUri.reference).toString()
-            CommonUtils.checkNotNull(uri, "The uri must be set.")
+            checkNotNull(uri) { "The uri must be set." }
             // The headers passed are the empty immutable map, and flags pass through unchanged.
             return DataSpecRef(uri, 1, null, ImmutableMaps.EMPTY, start, length, key, flags)
         }
