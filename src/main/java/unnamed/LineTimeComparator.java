@@ -1,5 +1,6 @@
 /*
  * Orderings chosen by a kind number, each for the list its caller sorts:
+ * 10 (listen record, plays) pairs, most plays first (the home page's most-played shelf);
  * 14 cache files, oldest first (the prune deletes from the front);
  * 18 plugin workers, those holding no loaded plugin first (the one PluginService reloads);
  * 19 resolved addresses, IPv4 before IPv6, each group in the resolver's order.
@@ -20,6 +21,9 @@ public final class LineTimeComparator implements Comparator<Object> {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 10:
+                return Integer.compare(((Number) ((kotlin.Pair) b).getSecond()).intValue(),
+                        ((Number) ((kotlin.Pair) a).getSecond()).intValue());
             case 14:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
             case 16:

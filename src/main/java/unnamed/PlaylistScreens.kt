@@ -94,12 +94,26 @@ private fun songShelf(activity: MainActivity, title: String, songs: List<Song>, 
     for (song in shown) songRow(activity, song, shown)
 }
 
+/**
+ * The songs played most in the last four weeks (today and the 27 days before), most plays first and,
+ * at equal plays, the latest played first; at most 20 — as HomeSectionsKt.HomeScreen builds its
+ * shelf.
+ */
+private fun mostPlayed(library: LibraryData): List<Song> {
+    val today = System.currentTimeMillis() / 86_400_000L
+    val played = library.listens
+        .map { record -> Pair(record, record.dailyCounts.filterKeys { it <= today && today - 27L <= it }.values.sum()) }
+        .filter { it.second > 0 }
+    return played.sortedWith(CompositeComparator(0, LineTimeComparator(10))).take(20).map { (it.first as ListenRecord).song }
+}
+
 /** Home: the playing song, then the shelves of the library (job 10). */
 fun renderHomeScreen(activity: MainActivity, composer: Composer) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
     Column {
         val playing = MainActivity.getCurrentSong()
         if (playing != null) Text("正在播放：" + playing.title)
+        songShelf(activity, "近四周常听", mostPlayed(library), 20)
         songShelf(activity, "我的收藏", library.favorites, 10)
         songShelf(activity, "最近播放", library.recent, 10)
         if (library.playlists.isNotEmpty()) {

@@ -93,4 +93,14 @@ class TabScreensTest {
         val screen = app.screen()
         assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）"))
     }
+
+    @Test
+    fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
+        val app = AppHarness.start()
+        val played = Song("sample", JSONObject().put("id", "s3").put("title", "夜行列车").put("artist", "周远"), "示例音源", "")
+        repeat(2) { app.activity.recordRecentPlay(played) }
+        app.waitMs(500)
+        val screen = app.screen()
+        assertTrue(screen, screen.indexOf("近四周常听") in 0 until screen.indexOf("夜行列车 - 周远"))
+    }
 }
