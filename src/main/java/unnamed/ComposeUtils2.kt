@@ -144,7 +144,7 @@ object ComposeUtils2 {
         }
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val keyboard = composer.consume(KeyboardLocals.controller) as KeyboardHandle
-            val windowFocused = (composer.consume(UiLocals.windowInfo) as WindowFocusInfo).isFocused()
+            val windowFocused = (composer.consume(DensityKey.localWindowInfo) as Gate).isVisible()
             val inputMode = composer.consume(UiLocals.inputMode) as Helper
             val latestProvider = AnimateKt.rememberUpdatedState(targetProvider, composer)
             val empty = EmptyMarker.marker
@@ -183,7 +183,7 @@ object ComposeUtils2 {
     }
 
     @JvmStatic
-    fun setFlag(state: MutableValue<Any?>, value: Boolean) {
+    fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
     }
 
@@ -645,8 +645,8 @@ object ComposeUtils2 {
                 break
             }
             found = iterator.next()
-        } while ((found as ListItemInfo).index != index)
-        val item = found as ListItemInfo?
+        } while ((found as ListEntry).index != index)
+        val item = found as ListEntry?
         if (item == null) {
             if (animate) {
                 state.animateToItem(index)
@@ -988,5 +988,11 @@ object ComposeUtils2 {
     @JvmStatic
     fun clipped(modifier: Modifier): Modifier {
         return modifier
+    }
+
+    /** Makes the element able to take the focus (a text field or button the remote can reach). */
+    @JvmStatic
+    fun makeFocusable(modifier: Modifier): Modifier {
+        return Elements.focusable(modifier, true)
     }
 }

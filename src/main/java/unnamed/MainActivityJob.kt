@@ -57,7 +57,7 @@ internal class MainActivityJob(
                         currentKey,
                         PlayerStore.relatedSongIds,
                         recentKeys, 0
-                    )
+                    ) as List<Song>
                     if (related.isNotEmpty()) {
                         // Keeps at most ten songs before the current one. With index 25, guard is
                         // 15, so the first 15 songs are dropped and the index becomes 10. With
@@ -91,7 +91,7 @@ internal class MainActivityJob(
             3 -> {
                 // Suspends for as long as the flow lasts, passing each value that differs from the
                 // previous one to the collector.
-                val changes = snapshotFlow { MainActivityAction(activity, 12).invoke() }.distinctUntilChanged()
+                val changes = snapshotFlow(ActivityValueSource(activity, 12)).distinctUntilChanged()
                 changes.collect(ActivityValueCollector(2, activity))
             }
             4 -> {

@@ -68,9 +68,12 @@ class MainActivity : Activity(), LifecycleOwner {
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    /** When BACK last asked for exit confirmation (elapsed realtime, ms). */
+    /**
+     * When BACK last asked for exit confirmation (elapsed realtime, ms); long before any press
+     * until it first asks, so the first BACK on home asks even just after the device started.
+     */
     @JvmField
-    var lastBackPressAt = 0L
+    var lastBackPressAt = Long.MIN_VALUE / 2
 
     override fun onStart() {
         super.onStart()
@@ -331,6 +334,14 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun isPartyMode(): Boolean = partyMode.value
 
+    /**
+     * The phone's long-running tasks (an import, a source action) by key, each with its last
+     * status: running, failed, its message and revision (PageLoadCoroutine2.loadPage records them;
+     * the phone's /state reports them; a TV search waits while one runs).
+     */
+    @JvmField
+    val taskStatuses = unnamed.CacheMap<String, unnamed.ContentTask>()
+
     // endregion shell
 
     // region home-search, library
@@ -587,6 +598,7 @@ class MainActivity : Activity(), LifecycleOwner {
     private fun settingGroup(key: String): String = when (key) {
         "recommendationSource", "chartSource", "hiddenShelves" -> "home"
         "subLyrics" -> "lyrics"
+        "quality" -> "playback"
         else -> "appearance"
     }
 
@@ -604,6 +616,8 @@ class MainActivity : Activity(), LifecycleOwner {
             "playerIdleAction" -> playerIdleAction.value = value
             "recommendationSource" -> recommendationSourceId.value = value
             "chartSource" -> chartSourceId.value = value
+            "partyMode" -> partyMode.value = value.toBoolean()
+            "quality" -> preferredQuality.value = value
         }
     }
 
@@ -612,6 +626,19 @@ class MainActivity : Activity(), LifecycleOwner {
         getSharedPreferences(settingGroup(key), MODE_PRIVATE).edit().putString(key, value).apply()
         applySetting(key, value)
     }
+
+    /**
+     * The settings screen's page (its tab column: 外观, 推荐, 音源, 播放, 关于); actions that open a page
+     * from elsewhere select it here before they switch the route to "plugins".
+     */
+    @JvmField
+    val settingsNavigator = unnamed.AppearanceViewModel()
+
+    fun getNavigator(): unnamed.AppearanceViewModel = settingsNavigator
+
+    /** Whether playback goes on while the app is in the background (the playback page's switch). */
+    @JvmField
+    val backgroundPlayState: MutableState<Boolean> = StateHolder(true)
 
     /** Hides a home shelf, or shows it again. */
     fun toggleHomeShelf(id: String) {
@@ -622,7 +649,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Reads every stored setting back into its state (at creation, and after a restore). */
     fun loadSettings() {
-        for (group in listOf("appearance", "home", "lyrics")) {
+        for (group in listOf("appearance", "home", "lyrics", "playback")) {
             for ((key, value) in getSharedPreferences(group, MODE_PRIVATE).all) {
                 if (value is String) applySetting(key, value)
             }

@@ -64,10 +64,11 @@ object HarnessSupport {
     fun forgetServices() {
         started.clear()
         unnamed.ClientRequest.SESSIONS.clear()
-        // A new process starts with no message on the screen and no plugin manager yet (both are
+        // A new process starts with no message on the screen and no plugin manager yet and no message on the screen (both are
         // process-wide; a manager kept from an earlier start would write to that start's files).
         unnamed.PlayerStore.statusMessage.value = ""
         PluginManagers.cacheManager = null
+        unnamed.PlayerStore.statusMessage.value = ""
     }
 
     @JvmStatic
