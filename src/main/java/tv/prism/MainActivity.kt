@@ -851,9 +851,17 @@ class MainActivity : Activity(), LifecycleOwner {
         return resolveJob
     }
 
-    /** Plugins whose state changed (an install, an update) are seen by the next start or source lookup. */
+    /**
+     * Drops what was resolved ahead through a plugin that is gone or disabled since (an update, a
+     * removal), so the watchdog resolves the next track again.
+     */
     fun refreshSources() {
-        pluginManager.liveState.value
+        val resolved = resolvedSource ?: return
+        val plugins = pluginManager.liveState.value.plugins
+        if (plugins.none { it.id == resolved.track.pluginId && it.enabled }) {
+            resolvedSource = null
+            lastResolveKey = null
+        }
     }
 
     /** The queue position that plays after the current song, or null at the queue's end. */
