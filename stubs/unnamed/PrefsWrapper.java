@@ -67,11 +67,25 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
     /** Listens for audio becoming noisy while playing; null unless the builder asked for it. */
     private final ReceiverOwner noisyManager;
 
+    /**
+     * How long the engine's watchdogs wait before they call the player stuck: buffering with
+     * nothing moving (PositionPoller), playing on at the item's end (PositionReporter).
+     */
+    public static final int STUCK_BUFFERING_MS = 600_000;
+    public static final int STUCK_PLAYING_MS = 60_000;
+    /** The watchdogs; their rechecks are messages 1 (poller) and 3 (reporter) on the player's handler. */
+    private final PositionPollerHolder watchers = new PositionPollerHolder();
+
     public PrefsWrapper(PlayerBuilder builder) {
         this.builder = builder;
         this.context = builder.context;
         Looper looper = builder.looper != null ? builder.looper : Looper.getMainLooper();
-        this.handler = new Handler(looper);
+        this.handler = new Handler(looper, new MessageHandler(5, watchers));
+        PollerComponents parts = new PollerComponents(this, new ErrorForwarder(failure -> fail(loadGeneration, failure)));
+        watchers.h = new PositionPoller(parts, STUCK_BUFFERING_MS);
+        watchers.i = new PositionTracker();
+        watchers.j = new PositionReporter(parts, STUCK_PLAYING_MS);
+        watchers.k = new PositionNotifier();
         this.sourceFactory = sourceFactoryOf(builder.mediaSourceSupplier);
         this.noisyManager = builder.handleAudioBecomingNoisy ? new ReceiverOwner(context, looper, this) : null;
         builder.built = true;
@@ -605,6 +619,10 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         }
         if (noisyManager != null) noisyManager.setEnabled(playWhenReady && !released);
         scheduleEnd();
+        if (!released) {
+            ((PositionWatch) watchers.h).poll();
+            ((PositionWatch) watchers.j).reportPosition();
+        }
     }
 
     private void stopClock() {

@@ -58,4 +58,40 @@ public class StuckPlayerTest {
         assertEquals(1003, failure.errorCode);
         assertEquals(1, ((PlaybackStuckException) failure.getCause()).stuckType);
     }
+
+    /** The player runs that watchdog itself: a player left buffering fails with the stuck code. */
+    @Test
+    public void thePlayersOwnWatchdogFailsAPlayerLeftBuffering() {
+        CountDownLatch never = new CountDownLatch(1);
+        PrefsWrapper player = new PlayerBuilder(RuntimeEnvironment.getApplication()).build();
+        player.sourceFactory = item -> new UriDataSource(RuntimeEnvironment.getApplication()) {
+            @Override
+            public long open(DataSpec spec) {
+                try {
+                    never.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return -1L;
+            }
+        };
+        List<PlayerFailure> failures = new ArrayList<>();
+        player.addListener(new PlayerEventListener() {
+            @Override
+            public void onPlayerFailure(PlayerFailure failure) {
+                failures.add(failure);
+            }
+        });
+        player.setMediaItem(new ItemInfo("a", Uri.parse("http://127.0.0.1:9/a.mp3")), 0L);
+        player.prepare();
+        player.play();
+        shadowOf(Looper.getMainLooper()).idleFor(PrefsWrapper.STUCK_BUFFERING_MS - 1000, TimeUnit.MILLISECONDS);
+        assertTrue(failures.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        never.countDown();
+        assertEquals(1, failures.size());
+        assertEquals(1003, failures.get(0).errorCode);
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
 }
