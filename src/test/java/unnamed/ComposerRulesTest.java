@@ -174,4 +174,21 @@ public class ComposerRulesTest {
         host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(host.dump().contains("> [Two]"));
     }
+
+    @Test
+    public void anEnterHandlerSendsTheFocusEnteringAGroupToItsRequester() {
+        ComposeHost host = new ComposeHost(RuntimeEnvironment.getApplication());
+        FocusTarget last = new FocusTarget();
+        host.setContent(body(1, () -> {
+            Emit.node(new Button("Tab", () -> { }), null);
+            Emit.node(FocusSupport.focusProperties(Modifier.Companion,
+                    o -> { ((FocusOptions) o).setEnterHandler((ValueCallback) d -> last); return kotlin.Unit.INSTANCE; }), () -> {
+                Emit.node(new Button("First", () -> { }), null);
+                Emit.node(Elements.focusRequester(new Button("Last", () -> { }), last), null);
+                return kotlin.Unit.INSTANCE;
+            });
+        }));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(host.dump(), host.dump().contains("> [Last]"));
+    }
 }
