@@ -59,6 +59,9 @@ class TabScreensTest {
         app.waitMs(1000)
         val screen = app.screen()
         assertTrue(screen, screen.contains("夜晚歌单") && screen.contains("夜行列车 - 周远"))
+        // BACK closes the detail page: discover shows again
+        app.key("BACK")
+        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("夜行列车"))
     }
 
     @Test
