@@ -9,6 +9,7 @@ package unnamed
 
 
 import android.os.SystemClock
+import androidx.compose.runtime.intValue
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 import tv.prism.MainActivity
@@ -29,7 +30,7 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                     // The plugin's current enabled flag is negated and passed as the second
                     // argument.
                     val z = !item.enabled
-                    p1.setPluginsEnabled(CollectionHelpers.singleton(a1), z)
+                    p1.setPluginsEnabled(CollectionHelpers.singleton(a1).toList(), z)
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so a cancelled coroutine is not reported as an
                     // ordinary failure.
@@ -105,9 +106,9 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                 }
             }
             else -> {
-                // Any other index loads top lists with no route or null check.
+                // Any other index loads top lists with no route check; a null item throws.
                 val vk = activity.playbackStateHolder
-                vk.loadTopLists(item, true)
+                vk.loadTopLists(item!!, true)
             }
         }
     }
