@@ -353,7 +353,7 @@ abstract class MusicSourceUi {
                 // size and the circle is padded inside it. Example: 38 and 48 take the second
                 // branch with a box of 48.
                 val boxSize = (if (sizeDp.compareTo(targetDp) < 0) targetDp else sizeDp).value
-                val comparison = DpValue.compare(boxSize, iconSize)
+                val comparison = Dp.compareValues(boxSize, iconSize)
                 val nodeFactory = LayoutNodes.CONSTRUCTOR
                 val empty = EmptyMarker.marker
                 val base = Modifier.INSTANCE
@@ -567,7 +567,7 @@ abstract class MusicSourceUi {
 
         // Draws the icon with the given name, scaled to the smaller side of the drawing area.
         @JvmStatic
-        fun drawNamedIcon(name: String, color: Long, scope: DrawScopeRef) {
+        fun drawNamedIcon(name: String, color: Long, scope: DrawScope) {
             // Fractions shared by the three-column icons, more and fader.
             val left = 0.24F
             val right = 0.76F
@@ -575,7 +575,7 @@ abstract class MusicSourceUi {
             // Coordinates below are fractions of dim, the shorter side, measured from the top-left
             // corner, so icons are square and sit in the top-left dim by dim square of a
             // non-square area. Example: a 100 by 60 area gives dim 60, and 0.5 maps to 30.
-            val dim = SizeOps.minDimension(scope.size())
+            val dim = SizeOps.minDimension(scope.getSize())
             // Base stroke width of 1.5 converted to pixels by the scope; detail strokes below use
             // fixed fractions of it such as 0.8 or 0.85.
             val stroke = scope.toPx(1.5F)
@@ -1329,7 +1329,7 @@ abstract class MusicSourceUi {
         // of dim. A negative dx or dy flips that arm, so x 0.82 with dx -0.16 ends at 0.66.
         @JvmStatic
         fun drawCornerBracket(
-            scope: DrawScopeRef,
+            scope: DrawScope,
             color: Long,
             width: Float,
             dim: Float,
@@ -1669,7 +1669,7 @@ abstract class MusicSourceUi {
                 val context = composer.consume(LocalContext) as Context
                 // Accounts come from the plugin manager's account store, collected as state so a
                 // new emission recomposes the row.
-                val accounts = States.collectAsState(AccountStore.obtain(activity.pluginManager(), context).accountsFlow, composer)
+                val accounts = States.collectAsState(AccountStore.obtain(activity.pluginManager, context).accountsFlow, composer)
                 // The account is looked up by plugin id only when the capabilities JSON has
                 // accountInfo true; optBoolean gives false when the key is missing.
                 val account: AccountInfo? = if (plugin.getCapabilities().metadata.optBoolean("accountInfo")) {
@@ -1715,7 +1715,7 @@ abstract class MusicSourceUi {
                     updatingValue = ComposeHelper.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(updatingValue)
                 }
-                val updating: StateValue<Any?> = updatingValue as MutableState<Any?>
+                val updating: MutableState<Any?> = updatingValue as MutableState<Any?>
                 // The coroutine scope is remembered once and never rebuilt, so it survives id
                 // changes.
                 var scopeValue = composer.rememberedValue()
@@ -1723,7 +1723,7 @@ abstract class MusicSourceUi {
                     scopeValue = Effects.rememberScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val coroutineScope = scopeValue as CoroutineScopeRef
+                val coroutineScope = scopeValue as kotlinx.coroutines.CoroutineScope
                 // anyOpen tells BackGuard whether a menu or dialog is showing; the guard also gets
                 // the sheet state twice and whether no action is pending.
                 val anyOpen = menuOpen.value as Boolean || infoOpen.value as Boolean || removeOpen.value as Boolean
@@ -1765,7 +1765,7 @@ abstract class MusicSourceUi {
                 ComposerNodeUtils.applyPending(composer)
                 val setModifier = UiNode.SET
                 ComposerNodeUtils.set(setModifier, composer, rowMaterialized)
-                val kind = plugin.kind()
+                val kind = plugin.resolveType()
                 val base = Modifier.INSTANCE
                 // The badge is 30 square; flags 48 fix its modifier slot, so only kind is
                 // compared.
@@ -1799,7 +1799,7 @@ abstract class MusicSourceUi {
                 val version = if (StringUtils.isBlank(rawVersion)) null else rawVersion
                 val versionLabel = if (version != null) "v" + version else null
                 val author = manifest.optString("author")
-                val subtitle = Joining.join(
+                val subtitle = CollectionUtils.joinToString(
                     listOfNotNull(versionLabel, if (StringUtils.isBlank(author)) null else author),
                     " \u00b7 ", null, null, null, 62
                 )
@@ -1857,7 +1857,7 @@ abstract class MusicSourceUi {
                     val sheetAuthor = manifest.optString("author")
                     // The sheet description adds the account name to version and author; when all
                     // are blank a fixed fallback text is shown.
-                    val details = Joining.join(
+                    val details = CollectionUtils.joinToString(
                         listOfNotNull(
                             sheetVersionLabel,
                             if (StringUtils.isBlank(sheetAuthor)) null else sheetAuthor,
@@ -2331,5 +2331,66 @@ abstract class MusicSourceUi {
                 }
             }
         }
+    }
+}
+
+// The restart lambdas of MusicSourceUi's composables: each composes its function again with the
+// arguments it was given, its changed flags forced to "changed" (bit 0).
+class SizedCardRestart(
+    private val iconName: String, private val description: String, private val onClick: u11, private val modifier: Modifier,
+    private val selected: Boolean, private val size: Float, private val touchSize: Float, private val changed: Int, private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SizedCardContent(iconName, description, onClick, modifier, selected, size, touchSize, composer as Composer,
+            Composer.updateChangedFlags(changed or 1), defaults)
+        return Unit
+    }
+}
+
+class ReorderableRestart(private val state: ReorderState, private val content: ComposableLambda2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.ReorderableContainer(state, content, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class IconRestart(private val iconName: String, private val modifier: Modifier, private val color: Long, private val changed: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.IconGlyph(iconName, modifier, color, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class QrButtonRestart(private val description: String, private val onClick: u11, private val modifier: Modifier, private val changed: Int, private val defaults: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.QrButton(description, onClick, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1), defaults)
+        return Unit
+    }
+}
+
+class SourceMenuItemRestart(
+    private val kind: MusicSource, private val label: String, private val modifier: Modifier, private val checked: Boolean,
+    private val onSecondary: u11, private val onClick: u11, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SourceMenuItem(kind, label, modifier, checked, onSecondary, onClick, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class BadgeRestart(private val kind: MusicSource, private val modifier: Modifier, private val changed: Int, private val mask: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SourceBadge(kind, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+class SourceRowRestart(
+    private val activity: MainActivity, private val plugin: PluginInfo, private val isBuiltIn: Boolean, private val onConfigure: u11,
+    private val onRemoved: u11, private val sheetState: SheetState, private val modifier: Modifier, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        MusicSourceUi.SourceRow(activity, plugin, isBuiltIn, onConfigure, onRemoved, sheetState, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
+        return Unit
     }
 }
