@@ -214,7 +214,7 @@ public final class MainActivityContent implements SuspendFunction {
                                     // and keeps 2.0. Font scale is carried over unchanged.
                                     float scaledDensity = Math.max(density.getDensity(), ratio);
                                     float fontScale = density.getFontScale();
-                                    scaled = new ScaledDensity(scaledDensity, fontScale);
+                                    scaled = new DisplayDensity(scaledDensity, fontScale);
                                 } else {
                                     // A zero or negative side leaves the density as it was.
                                     scaled = density;

@@ -90,7 +90,7 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Intrin
     public static final MediaHelper STATE_STOPPED = new MediaHelper(17);
     public static final MediaHelper STATE_ERROR = new MediaHelper(18);
     public static final LayoutDirection DEFAULT_LAYOUT_DIRECTION = LayoutDirection.Ltr;
-    public static final FontScaleDensity DEFAULT_SCALE = new FontScaleDensity(1.0F, 1.0F);
+    public static final DisplayDensity DEFAULT_SCALE = new DisplayDensity(1.0F, 1.0F);
     public static final MediaHelper MODE_SINGLE = new MediaHelper(19);
     public static final MediaHelper MODE_REPEAT = new MediaHelper(20);
     /**

@@ -1,6 +1,7 @@
 /*
- * Keeps where a button of the plugin settings page was laid out (kind 17), for the focus
- * requester that brings the focus back to it. (The toolkit stand-in lays nothing out, so nothing
+ * Keeps where a button was laid out, for the focus requester that brings the focus to it: a button
+ * of the plugin settings page (kind 17), a subscription group's header or manage button (kinds 16
+ * and 18, each for the other one's requester). (The toolkit stand-in lays nothing out, so nothing
  * calls it there.)
  */
 package unnamed;

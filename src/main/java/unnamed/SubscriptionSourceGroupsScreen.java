@@ -363,7 +363,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
                 // Two Callback3 values come from ev0.v, one for the header and one for the manage
                 // button. Each element attaches its own value through cb0.A and links to the other
-                // through a t4 modifier built further down.
+                // through a PositionCallback modifier built further down.
                 boolean changedHeaderFocus = composer1.f(groupUrl);
                 Object headerFocusCached = composer1.P();
                 if (changedHeaderFocus || headerFocusCached == emptyMarker) {
@@ -430,13 +430,13 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 ComposerSupport.D(rowKeyHash, composer1, keyHashSetter, composer1);
                 ComposerNodeUtils.j(modifierSetter, composer1, rowMaterialized);
 
-                // The header carries headerFocus plus a t4 link to manageFocus. The manage button
+                // The header carries headerFocus plus a PositionCallback link to manageFocus. The manage button
                 // below mirrors this with manageFocus and a link to headerFocus.
                 Modifier headerModifier = t93.o(cb0.A(tl2.u(1.0F), headerFocus).h(modifier), listState, composer1, 0);
                 boolean changedManageLink = composer1.f(manageFocus);
                 Object manageLinkCached = composer1.P();
                 if (changedManageLink || manageLinkCached == emptyMarker) {
-                    manageLinkCached = new t4(manageFocus, 16);
+                    manageLinkCached = new PositionCallback(manageFocus, 16);
                     composer1.l0(manageLinkCached);
                 }
                 Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (ValueCallback) manageLinkCached), cq3.b(8.0F), 1.0F, null,
@@ -553,7 +553,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedHeaderLink = composer1.f(headerFocus);
                 Object headerLinkCached = composer1.P();
                 if (changedHeaderLink || headerLinkCached == emptyMarker) {
-                    headerLinkCached = new t4(headerFocus, 18);
+                    headerLinkCached = new PositionCallback(headerFocus, 18);
                     composer1.l0(headerLinkCached);
                 }
                 ye3.g("\u7ba1\u7406", openManage, t93.o(kt.B(manageModifier, (ValueCallback) headerLinkCached), listState, composer1, 0),
