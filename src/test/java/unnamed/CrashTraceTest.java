@@ -9,9 +9,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.ConnectException;
-import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -40,14 +40,21 @@ public class CrashTraceTest {
         System.clearProperty("prism.lanAddress");
     }
 
+    /**
+     * A phone's GET over its own connection (a plain socket, so no connection kept alive from an
+     * earlier test's server on a reused port can answer instead).
+     */
     private static int get(String url, StringBuilder body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(3000);
-        connection.setReadTimeout(3000);
-        int status = connection.getResponseCode();
-        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-        body.append(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        return status;
+        URL target = new URL(url);
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(target.getHost(), target.getPort()), 3000);
+            socket.setSoTimeout(3000);
+            socket.getOutputStream().write(("GET " + target.getPath() + " HTTP/1.1\r\nHost: " + target.getHost()
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            String response = new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            body.append(response.substring(response.indexOf("\r\n\r\n") + 4));
+            return Integer.parseInt(response.split(" ")[1]);
+        }
     }
 
     @Test
