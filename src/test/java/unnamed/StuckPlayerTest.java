@@ -22,11 +22,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StuckPlayerTest {
-    @Test
-    public void bufferingWithoutProgressForTheIntervalIsReportedOnce() {
-        CountDownLatch never = new CountDownLatch(1);
+    /** A player whose item's source never answers its open (until never counts down), so it stays buffering. */
+    private static PrefsWrapper bufferingPlayer(CountDownLatch never) {
         PrefsWrapper player = new PlayerBuilder(RuntimeEnvironment.getApplication()).build();
-        // The item's source never answers its open, so the player stays buffering.
         player.sourceFactory = item -> new UriDataSource(RuntimeEnvironment.getApplication()) {
             @Override
             public long open(DataSpec spec) {
@@ -38,6 +36,13 @@ public class StuckPlayerTest {
                 return -1L;
             }
         };
+        return player;
+    }
+
+    @Test
+    public void bufferingWithoutProgressForTheIntervalIsReportedOnce() {
+        CountDownLatch never = new CountDownLatch(1);
+        PrefsWrapper player = bufferingPlayer(never);
         player.setMediaItem(new ItemInfo("a", Uri.parse("http://127.0.0.1:9/a.mp3")), 0L);
         player.prepare();
         player.play();
@@ -63,18 +68,7 @@ public class StuckPlayerTest {
     @Test
     public void thePlayersOwnWatchdogFailsAPlayerLeftBuffering() {
         CountDownLatch never = new CountDownLatch(1);
-        PrefsWrapper player = new PlayerBuilder(RuntimeEnvironment.getApplication()).build();
-        player.sourceFactory = item -> new UriDataSource(RuntimeEnvironment.getApplication()) {
-            @Override
-            public long open(DataSpec spec) {
-                try {
-                    never.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return -1L;
-            }
-        };
+        PrefsWrapper player = bufferingPlayer(never);
         List<PlayerFailure> failures = new ArrayList<>();
         player.addListener(new PlayerEventListener() {
             @Override
