@@ -26,6 +26,31 @@ public class ScopeUpdate {
         this.block = block;
     }
 
+    /** The restart block under the other names callers store it by (updateScope, updateBlock, d). */
+    public Object getUpdateScope() {
+        return block;
+    }
+
+    public void setUpdateScope(Object block) {
+        this.block = block;
+    }
+
+    public Object getUpdateBlock() {
+        return block;
+    }
+
+    public void setUpdateBlock(Object block) {
+        this.block = block;
+    }
+
+    public Object getD() {
+        return block;
+    }
+
+    public void setD(Object block) {
+        this.block = block;
+    }
+
     Object restartBlock() {
         return block;
     }

@@ -125,6 +125,101 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
+// Joins (by import alias): the names this file's pieces give to classes that stand under other names
+import unnamed.AuraTheme as AuraUi
+import unnamed.AuraTheme as ThemeUi
+import unnamed.AuraTheme as AppTheme
+import unnamed.AuraTheme as ThemeLocals
+import unnamed.AuraTheme as ScopeUpdate2
+import unnamed.AuraTheme as sg3
+import unnamed.AuraTheme as LocalPalette
+import unnamed.PrismColors as u83
+import unnamed.PrismColors as AppColors
+import unnamed.PerformanceMode as hm
+import unnamed.Color2 as ColorValue
+import unnamed.Action as NoArgCallback
+import unnamed.Action as Action0
+import unnamed.ValueCallback as OneArgCallback
+import unnamed.ValueCallback as Action1
+import unnamed.BinaryFunction as TwoArgCallback
+import unnamed.PlatformSingletons as AccountStatusFactory
+import unnamed.PlatformSingletons as LoginState
+import unnamed.PlatformSingletons as EntitlementState
+import unnamed.AuthState as AccountStatus
+import unnamed.PluginAccountInfo as AccountInfoResult
+import unnamed.PrismColors
+import unnamed.PerformanceMode
+import unnamed.Color2
+import unnamed.Action
+import unnamed.ValueCallback
+import unnamed.BinaryFunction
+import unnamed.PlatformSingletons
+import unnamed.AuthState
+import unnamed.PluginAccountInfo
+import unnamed.AacUiKit as UiKit
+import unnamed.AacComposeNode as ComposeNode
+import unnamed.AacNodeFactories as NodeFactories
+import unnamed.AacModifierEffects as ModifierEffects
+import unnamed.AacDrawSpacerRestart as wr1
+import unnamed.AacDrawHeaderRestart as ud
+import unnamed.AacSearchCardRestart as re
+import unnamed.AacSongRowRestart as n83
+import unnamed.AacX53 as x53
+import unnamed.AacRowSemantics as m83
+import unnamed.AacSpacerPainter as i83
+import unnamed.AacLatestClick as td
+import unnamed.AacSl3 as sl3
+import unnamed.AacDrawItemRestart as c90
+import unnamed.AacSourceSettingsRestart as uy2
+import unnamed.AnimationSpec as xk4
+import unnamed.AnimationSpec as SliderState
+import unnamed.AacTextStyle as zv
+import unnamed.AacTextStyle as xc
+import unnamed.Shape as ShapeSpec
+import unnamed.AnimationSpec
+import kotlin.Any as hm0
+import unnamed.AacRj3 as rj3
+import unnamed.AacEv0 as ev0
+import unnamed.AacNn as nn
+import unnamed.AacZo3 as zo3
+import unnamed.AacJ01 as j01
+import unnamed.AacHn3 as hn3
+import unnamed.AacLw0 as lw0
+import unnamed.AacKr2 as kr2
+import unnamed.AacO02 as o02
+import unnamed.AacTextStyle as mg4
+import unnamed.AacTn2 as tn2
+import unnamed.AacF72 as f72
+import unnamed.AacFq3 as fq3
+import unnamed.AacLh as lh
+import unnamed.AacJu2 as ju2
+import unnamed.AacUf1 as uf1
+import unnamed.AacUr as ur
+import unnamed.AacYq as yq
+import unnamed.AacS24 as s24
+import unnamed.AacMi1 as mi1
+import unnamed.AacQp3 as qp3
+import unnamed.AacPt4 as pt4
+import unnamed.AacQ7 as q7
+import unnamed.AacTl2 as tl2
+import unnamed.AacKt as kt
+import unnamed.AacLi1 as li1
+import unnamed.AacT93 as t93
+import unnamed.AacL30 as l30
+import unnamed.AacAudioConfig as nm2
+import unnamed.BitReader as tv_2
+import unnamed.InteractionTracker as ne2
+import unnamed.Density as mg0
+import unnamed.Shape as bq3
+import unnamed.u11 as d63
+import unnamed.TextAlignValue as wc4
+import unnamed.BitReader
+import unnamed.InteractionTracker
+import unnamed.Density
+import unnamed.Shape
+import unnamed.u11
+import unnamed.TextAlignValue
+
 /**
  * Acts only as a namespace: every member lives in the companion object and is reached statically
  * through JvmField or JvmStatic.
@@ -4640,5 +4735,20 @@ object AacUiUtil {
             // dirty mask.
             scope.d = re(kind, contentStyle, onClick, modifier, changed)
         }
+    }
+
+    init {
+        // The shared fields the pieces declared without a value: the rectangle for the card and
+        // badge backgrounds, the default text styles, an empty content, the layout-node factory.
+        defaultBrush = ShapeDefaults.RECTANGLE
+        cardShape = ShapeDefaults.RECTANGLE
+        defaultShape = ShapeDefaults.RECTANGLE
+        defaultStyle = AacTextStyle()
+        firstSpec = AacTextStyle()
+        secondSpec = AacTextStyle()
+        sharedStyle = AacTextStyle()
+        defaultContent = composableContent
+        nodeConstructor = LayoutNodes.g0
+        sharedConfig = PerformanceMode.Full
     }
 }

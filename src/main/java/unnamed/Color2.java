@@ -46,6 +46,23 @@ public final class Color2 {
         return new Color2(value);
     }
 
+    /** The packed value, as AacUiUtil reads it (value). */
+    public final long getValue() {
+        return packedValue;
+    }
+
+    /** copyWithAlpha under the name AacUiUtil calls it by (ColorValue.withAlpha). */
+    public static long withAlpha(float alpha, long value) {
+        return copyWithAlpha(alpha, value);
+    }
+
+    /** The white that AacUiUtil's card gradient mixes into the accent (ColorValue.neutral). */
+    public static final long neutral = WHITE;
+
+    /** Transparent, as AacUiUtil names it (ColorValue.clear, ColorValue.transparent). */
+    public static final long clear = TRANSPARENT;
+    public static final long transparent = TRANSPARENT;
+
     // Connectors between registered color spaces are cached under a key built from both ids.
     public static final long convert(long value, ColorSpace2 destination) {
         // The source space comes from the value's own low 6 bits, so the result depends on which

@@ -63,6 +63,26 @@ public final class PlatformSingletons implements SocketPolicy, ClearPolicy, Prov
         this.kind = kind;
     }
 
+    /** parseAuthState under the name AacUiUtil calls it by. */
+    public static AuthState accountStatusOf(String str, Boolean bool) {
+        return parseAuthState(str, bool);
+    }
+
+    /** parseSubscriptionStatus under the name AacUiUtil calls it by. */
+    public static EntitlementStatus entitlementStatusOf(String str, Boolean bool) {
+        return parseSubscriptionStatus(str, bool);
+    }
+
+    /** parseAuthState as AacUiUtil's account lookup names it (LoginState.parse). */
+    public static AuthState parse(String str, Boolean bool) {
+        return parseAuthState(str, bool);
+    }
+
+    /** parseSubscriptionStatus as AacUiUtil's account lookup names it (EntitlementState.resolve). */
+    public static EntitlementStatus resolve(String str, Boolean bool) {
+        return parseSubscriptionStatus(str, bool);
+    }
+
     /**
      * The text is trimmed and lower-cased in Locale.ROOT, so matching does not depend on the
      * device language. Null and blank text both become "" and defer to the flag. For example, "

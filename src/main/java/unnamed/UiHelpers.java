@@ -14,4 +14,9 @@ public abstract class UiHelpers {
     public UiHelpers(int kind) {
         this.kind = kind;
     }
+
+    /** A spacer taking modifier, as AacUiUtil's radio panel places its gaps (bindCompositionState). */
+    public static void bindCompositionState(Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
 }

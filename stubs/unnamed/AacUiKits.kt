@@ -1,0 +1,251 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the toolkit members that AacUiUtil's pieces reach
+ * under their own names (UiKeys, LayoutUtil, ShapeUtil, BorderUtil, the box/row/column measure
+ * policies, the node factories and setters, text, spacers, clicks, semantics, colour animation ...).
+ * Each is the stand-in member it names elsewhere: layouts measure nothing, draw modifiers (border,
+ * background, clip, hover, placeholder) keep the chain, a colour animation lands on its target,
+ * and texts, clicks, focus requesters and semantics go onto the node as they do everywhere.
+ */
+package unnamed
+
+/** Alignments and node setters under AacUiUtil's names. */
+object UiKeys {
+    @JvmField val alignStart: Any = Alignments.ALIGN_START
+    @JvmField val alignTopStart: Alignment = Alignments.ALIGN_TOP_START
+    @JvmField val alignCenter: Alignment = Alignments.ALIGN_CENTER
+    @JvmField val alignCorner: Alignment = Alignments.ALIGN_TOP_END
+    @JvmField val alignCenterVertically: Any = Alignments.alignCenterVertically
+    @JvmField val setMeasurePolicy: Any = UiNode.SET
+    @JvmField val setLocalMap: Any = UiNode.SET
+    @JvmField val setCompositeKeyHash: Any = UiNode.SET
+    @JvmField val setModifier: Any = UiNode.SET
+}
+
+/** Alignments of a column's children and of a text block. */
+object ComposeUiConstants {
+    @JvmField val centerAlignment: Any = Alignments.centerHorizontally
+    @JvmField val startAlignment: Any = Alignments.ALIGN_START
+}
+
+object LayoutUtil {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = BoxLayout.padding(modifier, all)
+    @JvmStatic fun paddingDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        BoxLayout.padding(modifier, start, top, end, bottom)
+}
+
+object AacUiKit {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun paddingEdges(modifier: Modifier?, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        BoxLayout.padding(modifier ?: Modifier, start, top, end, bottom)
+    @JvmStatic fun paddingAxes(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        BoxLayout.padding(modifier, horizontal, vertical)
+    /** A surface container (modifier, shape, content): one node with the content inside. */
+    @JvmStatic fun container(modifier: Modifier, shape: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        Emit.container(modifier, content, composer, changed)
+}
+
+object BorderUtil {
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Any?): Modifier = modifier
+}
+
+object BackgroundUtil {
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
+}
+
+object UiFactories {
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
+    /** A tween of durationMs with an easing: the stand-in's animations land at once. */
+    @JvmStatic fun tween(durationMs: Int, delayMs: Int, easing: Any?): Any? = null
+}
+
+object BrushFactory {
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
+}
+
+object ComposeUtils3 {
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Any?): Modifier = modifier
+}
+
+object ClipUtil {
+    @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
+    @JvmStatic fun checkArgument(condition: Boolean) = require(condition)
+}
+
+object BoxLayout2 {
+    @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
+}
+
+object HoverUtil {
+    @JvmStatic fun hoverable(modifier: Modifier, tracker: InteractionTracker?): Modifier = modifier
+}
+
+object EventUtil {
+    /** handler gets the node's focus changes (the card's selection follows its focus). */
+    @JvmStatic fun onEvent(modifier: Modifier, handler: ValueCallback): Modifier = Elements.onFocusChanged(modifier, handler)
+}
+
+object AspectUtil {
+    @JvmStatic fun square(modifier: Modifier): Modifier = modifier
+}
+
+object ShapeUtil {
+    @JvmField val roundedShape: Shape = DpFactory.fromPercent(12.0f)
+
+    /** Click and long click of a card, as ComposeUtils2.pressable. */
+    @JvmStatic fun clickable(modifier: Modifier, onClick: Action, onLongClick: Action?, role: Any?, intercept: Boolean,
+            composer: Composer, changed: Int, defaults: Int): Modifier =
+        ComposeUtils2.pressable(modifier, onClick, onLongClick, null, intercept, composer, changed, defaults)
+
+    /** The loading shimmer over a card: drawing only. */
+    @JvmStatic fun placeholderEffect(modifier: Modifier, shape: Any?, alpha: Float, color: Any?, composer: Composer, changed: Int, defaults: Int): Modifier = modifier
+
+    /** A text that scrolls while selected: drawing only. */
+    @JvmStatic fun selectionAware(modifier: Modifier, selected: Boolean, composer: Composer): Modifier = modifier
+}
+
+object ShapeFactory {
+    @JvmStatic fun roundedDp(radius: Float): Shape = DpFactory.fromPercent(radius)
+    @JvmStatic fun roundedPercent(percent: Int): Shape = DpFactory.pixels(percent)
+}
+
+object AacModifierEffects {
+    @JvmStatic fun decorate(modifier: Modifier): Modifier = modifier
+    @JvmStatic fun outlined(modifier: Modifier, shape: Any?, width: Float, color: Any?, composer: Composer, changed: Int, defaults: Int): Modifier = modifier
+    @JvmStatic fun clickable(modifier: Modifier, onClick: Action, onLongClick: Action?, role: Any?, intercept: Boolean,
+            composer: Composer, changed: Int, defaults: Int): Modifier =
+        ComposeUtils2.pressable(modifier, onClick, onLongClick, null, intercept, composer, changed, defaults)
+}
+
+object ComposeHelpers {
+    @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
+    /** A composable lambda remembered for key at this place. */
+    @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
+}
+
+object ComposableLambdaFactory {
+    @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
+}
+
+object SemanticsModifiers {
+    @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: ValueCallback): Modifier =
+        Elements.semantics(modifier, properties)
+}
+
+object StateHelpers {
+    /** A state that always holds the latest value (remembered at this place). */
+    @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): MutableValue<Any?> {
+        var slot = composer.rememberedValue()
+        if (slot === EmptyMarker.marker) {
+            slot = StateHolder<Any?>(value)
+            composer.updateRememberedValue(slot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val state = slot as MutableValue<Any?>
+        state.value = value
+        return state
+    }
+}
+
+object ColorAnimations {
+    /** The colour that follows target: it lands on the target at once. */
+    @JvmStatic fun animate(target: Long, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> =
+        FloatAnimations.animateColor(target, spec, label, composer)
+}
+
+/** The box, row and column measure policies under AacUiUtil's names. */
+object BoxPolicies {
+    @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
+        BoxLayout.measurePolicy(alignment, propagateMinConstraints)
+}
+
+object ImageSupport {
+    @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
+        BoxLayout.measurePolicy(alignment, propagateMinConstraints)
+}
+
+object RowPolicies {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+object ColumnPolicies {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+object Measurer {
+    @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** The node factories and setters under AacUiUtil's names. */
+object AacNodeFactories {
+    @JvmField val layoutNodeFactory: NodeFactory = LayoutNodes.g0
+    @JvmField val Constructor: NodeFactory = LayoutNodes.g0
+}
+
+object AacComposeNode {
+    @JvmField val nodeFactory: ComposeKeys = ComposeConstants.NODE_FACTORY
+}
+
+object LayoutNodeItem {
+    @JvmField val constructorFactory: NodeFactory = LayoutNodes.g0
+}
+
+object NodeUpdates {
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
+}
+
+object ComposeSupport {
+    @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
+
+    /** An interaction tracker remembered at this place (the caller found the slot empty). */
+    @JvmStatic fun newInteractionTracker(composer: Composer): InteractionTracker = RememberKit.rememberTracker(composer)
+}
+
+
+/** A child of a box: fills the box, or sits at an alignment. */
+object StackScope {
+    @JvmField val instance = StackScope
+    fun fillParent(): Modifier = Modifier
+    fun alignIn(alignment: Any?): Modifier = Modifier
+}
+
+/** A small round badge with a text in it. */
+object Badges {
+    @JvmStatic fun badge(text: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) =
+        Emit.node(Elements.text(modifier, text))
+}
+
+/** The text composable under AacUiUtil's names. */
+object TextUi {
+    @JvmStatic fun text(vararg args: Any?) = TextComposable.text(*args)
+}
+
+object TextLayouts {
+    @JvmStatic fun basicText(vararg args: Any?) = TextComposable.text(*args)
+}
+
+/** A text alignment by its index (3 centre, 5 start ...). */
+class TextAlignValue(@JvmField val value: Int)
+
+object TextCheck {
+    @JvmStatic fun isBlank(text: CharSequence?): Boolean = StringUtils.isBlank(text)
+}
+
+object TextCharsets {
+    @JvmField val defaultCharset: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+object DimensionUnit {
+    /** A letter spacing in sp. */
+    @JvmStatic fun spDouble(value: Double): Long = TextUnits.sp(value)
+}
+
+/** Whether the platform offers what callbackModifier's element needs: the stand-in doesn't. */
+object FeatureSupport {
+    @JvmField val isEnabled: Boolean = false
+}
