@@ -25,10 +25,10 @@ public final class HomePageFocus {
      * iteration order, which toString also follows.
      */
     public final Map rows;
-    public final PlayAction card;
+    public final FocusRequesterMap card;
     public final DismissAction entry;
 
-    public HomePageFocus(Callback3 nav, Callback3 mini, Callback3 hero, Callback3 guideHelp, Callback3 body, Callback3 player, Callback3 update, Callback3 radio, ListScrollState list, LinkedHashMap rows, PlayAction card, DismissAction entry) {
+    public HomePageFocus(Callback3 nav, Callback3 mini, Callback3 hero, Callback3 guideHelp, Callback3 body, Callback3 player, Callback3 update, Callback3 radio, ListScrollState list, LinkedHashMap rows, FocusRequesterMap card, DismissAction entry) {
         this.nav = nav;
         this.mini = mini;
         this.hero = hero;

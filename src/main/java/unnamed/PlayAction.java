@@ -1,21 +1,33 @@
 /*
- * The home page's focus requesters by key ("home:<shelf>:<item>", "home:playlists:view-all"): get
- * gives the requester of a key, made on its first ask and the same one after, so a shelf item and
- * the code that moves focus to it share one requester.
+ * A bound reference to one of the app's one-argument methods (Kotlin's receiver::name), chosen by
+ * kind: the settings screens bind toggleHomeShelf (19) and showPluginImport (20) of the activity
+ * this way. It compares as a function reference: same method on the same receiver.
  */
 package unnamed;
 
-import java.util.LinkedHashMap;
+import kotlin.Unit;
 
-public final class PlayAction {
-    public final LinkedHashMap<Object, Callback3> requesters = new LinkedHashMap<>();
+import tv.prism.MainActivity;
 
-    public final Object get(Object key) {
-        Callback3 requester = requesters.get(key);
-        if (requester == null) {
-            requester = new Callback3();
-            requesters.put(key, requester);
+public final class PlayAction extends FunctionReference implements ValueCallback {
+    public final int kind;
+
+    public PlayAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int referenceFlags, int kind) {
+        super(arity, receiver, owner, name, signature, flags, referenceFlags);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (this.kind) {
+            case 19:
+                ((MainActivity) this.receiver).toggleHomeShelf((String) value);
+                return Unit.INSTANCE;
+            case 20:
+                ((MainActivity) this.receiver).showPluginImport((OperationResult) value);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("PlayAction kind " + this.kind);
         }
-        return requester;
     }
 }

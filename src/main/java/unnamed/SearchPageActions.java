@@ -8,27 +8,27 @@
 package unnamed;
 
 public final class SearchPageActions {
-    public final MainActivityAction2 addSource;
+    public final Action addSource;
     public final PlayAction play;
-    public final MainActivityContent submit;
-    public final MainActivityAction2 useMusicType;
-    public final MainActivityContent changeType;
+    public final SuspendFunction submit;
+    public final Action useMusicType;
+    public final SuspendFunction changeType;
     public final SourceAction selectSource;
     public final SourceAction toggleSource;
-    public final MainActivityAction2 cancelResultsFocus;
-    public final MainActivityContent fillOnPhone;
+    public final Action cancelResultsFocus;
+    public final SuspendFunction fillOnPhone;
     public final ClearHistoryAction clearHistory;
-    public final MainActivityContent openRecentArtist;
+    public final SuspendFunction openRecentArtist;
     public final TrackMenuAction showTrackMenu;
     public final Callback2 openEntity;
-    public final ComposeSlotRenderer showEntityMenu;
+    public final Action2 showEntityMenu;
 
     /**
      * Parameter order differs from the field declaration order: the first argument becomes submit,
      * the tenth addSource and the eleventh play, so callers must follow the parameter list, not
      * the fields.
      */
-    public SearchPageActions(MainActivityContent mainActivityContent, MainActivityAction2 mainActivityAction2, MainActivityContent mainActivityContent2, SourceAction sourceAction, SourceAction sourceAction2, MainActivityAction2 mainActivityAction22, MainActivityContent mainActivityContent3, ClearHistoryAction clearHistoryAction, MainActivityContent mainActivityContent4, MainActivityAction2 mainActivityAction23, PlayAction playAction, TrackMenuAction trackMenuAction, Callback2 callback2, ComposeSlotRenderer composeSlotRenderer) {
+    public SearchPageActions(SuspendFunction mainActivityContent, Action mainActivityAction2, SuspendFunction mainActivityContent2, SourceAction sourceAction, SourceAction sourceAction2, Action mainActivityAction22, SuspendFunction mainActivityContent3, ClearHistoryAction clearHistoryAction, SuspendFunction mainActivityContent4, Action mainActivityAction23, PlayAction playAction, TrackMenuAction trackMenuAction, Callback2 callback2, Action2 composeSlotRenderer) {
         this.submit = mainActivityContent;
         this.useMusicType = mainActivityAction2;
         this.changeType = mainActivityContent2;
