@@ -10,7 +10,7 @@ package unnamed
 
 /** Alignments and node setters under AacUiUtil's names. */
 object UiKeys {
-    @JvmField val alignStart: Any = Alignments.ALIGN_START
+    @JvmField val alignStart: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
     @JvmField val alignTopStart: Alignment = Alignments.ALIGN_TOP_START
     @JvmField val alignCenter: Alignment = Alignments.ALIGN_CENTER
     @JvmField val alignCorner: Alignment = Alignments.ALIGN_TOP_END
@@ -189,9 +189,6 @@ object AacComposeNode {
     @JvmField val nodeFactory: ComposeKeys = ComposeConstants.NODE_FACTORY
 }
 
-object LayoutNodeItem {
-    @JvmField val constructorFactory: NodeFactory = LayoutNodes.g0
-}
 
 object NodeUpdates {
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
@@ -248,4 +245,116 @@ object DimensionUnit {
 /** Whether the platform offers what callbackModifier's element needs: the stand-in doesn't. */
 object FeatureSupport {
     @JvmField val isEnabled: Boolean = false
+}
+
+/** Alignments under AacUiUtil's names; a column's start also as the androidx alignment its Kotlin lines declare. */
+object AacAlignments {
+    @JvmField val ALIGN_START: Any = Alignments.ALIGN_START
+    @JvmField val ALIGN_TOP_START: Alignment = Alignments.ALIGN_TOP_START
+    @JvmField val SCALE_FIT_CENTER: Any = Alignments.SCALE_FIT_CENTER
+    @JvmField val boxAlignment: Alignment = Alignments.boxAlignment
+    @JvmField val rowAlignment: Any = Alignments.rowAlignment
+    @JvmField val columnAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
+}
+
+/** A marker of arrangements (a column's top) that also makes the vertical gradient brush of a border. */
+interface UiMarker {
+    companion object {
+        /** A vertical gradient through the colour stops: the stand-in keeps the stops (it draws nothing). */
+        @JvmStatic fun verticalGradient(stops: Array<ColorStop>, tileMode: Long, mask: Int): Any = stops.toList()
+    }
+}
+
+/** An arrangement that is also a UiMarker. */
+class MarkedArrangement(@JvmField val arrangement: SpacedAlignedArrangement) : UiMarker
+
+/** Arrangements under AacUiUtil's names. */
+object AacArrangements {
+    @JvmField val verticalTop: UiMarker = MarkedArrangement(Arrangements.START)
+    @JvmField val horizontalStart: Any = Arrangements.START
+    @JvmField val top: Any = Arrangements.START
+}
+
+object AacComposeUtils {
+    @JvmField val START: SpacedAlignedArrangement = Arrangements.START
+    @JvmField val TOP: SpacedAlignedArrangement = Arrangements.START
+    @JvmField val verticalTop: SpacedAlignedArrangement = Arrangements.START
+}
+
+/** Row and column measure policies under AacUiUtil's names (Animate is the row's). */
+object AacLayouts {
+    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun Animate(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** ComposeUtils2's focus lift and press, with the semantics modifier and the lift's shape under AacUiUtil's names. */
+object AacComposeUtils2 {
+    @JvmField val contentPadding: ButtonStyle = DpFactory.fromPercent(10.0f)
+    @JvmStatic fun focusLift(modifier: Modifier, shape: ButtonStyle?, scale: Float, tint: Color2?, composer: Composer, changed: Int, defaults: Int): Modifier =
+        ComposeUtils2.focusLift(modifier, shape, scale, tint, composer, changed, defaults)
+    @JvmStatic fun pressable(modifier: Modifier, onClick: Action, onLongClick: Action?, role: ItemRole?, interceptTaps: Boolean,
+            composer: Composer, changed: Int, defaults: Int): Modifier =
+        ComposeUtils2.pressable(modifier, onClick, onLongClick, role, interceptTaps, composer, changed, defaults)
+    @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: ValueCallback): Modifier =
+        Elements.semantics(modifier, properties)
+}
+
+/** The alignment of a spaced arrangement, by kind (5: the start). */
+class QueueKind(@Suppress("UNUSED_PARAMETER") kind: Int) : Alignment(-1.0f, -1.0f)
+
+/** A gradient border (width, brush, shape): drawing only. */
+data class GradientBorder(@JvmField val width: Float, @JvmField val brush: Any?, @JvmField val shape: Any?) : Modifier
+
+object FocusUtil {
+    @JvmStatic fun focusRequester(modifier: Modifier, target: Callback3): Modifier = Elements.focusRequester(modifier, target)
+}
+
+/** The element callbackModifier appends (its callback runs where the platform supports it; the stand-in doesn't). */
+class AacCallbackElement(@JvmField val callback: () -> Unit) : Modifier
+
+/** The spec element callbackModifier puts before it. */
+class SpecElement(@JvmField val spec: Any?) : Modifier
+
+/** The shared spec of callbackModifier's spec element. */
+val sharedSpec: Any? = null
+
+/** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word. */
+object ConstraintsFactory {
+    @JvmStatic fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+        (minWidth.toLong() and 0xffff shl 48) or (maxWidth.toLong() and 0xffff shl 32) or
+            (minHeight.toLong() and 0xffff shl 16) or (maxHeight.toLong() and 0xffff)
+}
+
+object ConstraintsOps {
+    @JvmStatic fun minWidth(c: Long): Int = (c ushr 48 and 0xffff).toInt()
+    @JvmStatic fun maxWidth(c: Long): Int = (c ushr 32 and 0xffff).toInt()
+    @JvmStatic fun minHeight(c: Long): Int = (c ushr 16 and 0xffff).toInt()
+    @JvmStatic fun maxHeight(c: Long): Int = (c and 0xffff).toInt()
+}
+
+/** What a composer does when a group's body is skipped (skipToGroupEnd). */
+fun Composer.fallbackToDestroy() = skipToGroupEnd()
+
+/** A range's built span ending at end (MutableRange.build). */
+fun MutableRange.toRange(end: Int): ItemRange = build(end)
+
+/** The first count bytes of an array. */
+object ArrayOps {
+    @JvmStatic fun takeFirst(count: Int, bytes: ByteArray): List<Byte> = bytes.take(count)
+}
+
+/** A node with no children, its drawing in the modifier. */
+object AacLayoutNodes {
+    @JvmField val g0: NodeFactory = LayoutNodes.g0
+    @JvmStatic fun emptyLayout(composer: Composer, modifier: Modifier) = Emit.node(modifier)
+}
+
+/** A modifier that draws with a callback (wrap), and a modifier materialized in a composer. */
+object ModifierOps {
+    @JvmStatic fun wrap(modifier: Modifier, draw: ValueCallback): Modifier = modifier
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = Closeables.materialize(composer, modifier)
 }

@@ -157,9 +157,53 @@ import unnamed.PlatformSingletons
 import unnamed.AuthState
 import unnamed.PluginAccountInfo
 import unnamed.AacUiKit as UiKit
-import unnamed.AacComposeNode as ComposeNode
+import unnamed.AacComposeNodeFactory as ComposeNode
 import unnamed.AacNodeFactories as NodeFactories
 import unnamed.AacModifierEffects as ModifierEffects
+import unnamed.AacShimmerRestart as ResultMapper
+import unnamed.ClosedMarker as NamedSymbol
+import unnamed.AacSearchKind as ClosedMarker
+import unnamed.AacCq3 as cq3
+import unnamed.SpacedAlignedArrangement as Arrangement
+import unnamed.AacTextStyle as SpanStyle
+import unnamed.ActionCallback2 as SemanticsPropertyReceiver
+import unnamed.AacSemanticsChecks as ConfigSaver
+import unnamed.AacMapUtils as MapUtilsKt
+import unnamed.AacErrorCode as ErrorCode
+import unnamed.AacBaseModifier as BaseModifier
+import unnamed.AacUiSupport as UiSupport
+import unnamed.AacComposeKeys as ComposeKeys
+import unnamed.AacProviderDefaults as ProviderDefaults
+import unnamed.AacComposerNodeUtils as ComposerNodeUtils
+import unnamed.AacFocusModNode as FocusNode
+import unnamed.AacNodeStack as NodeStack
+import unnamed.AacNodeTraversal as NodeTraversal
+import unnamed.Song as MediaItem
+import unnamed.AacElementFilter as ElementFilter
+import unnamed.AacSpecOrNull as SliderState
+import unnamed.Song
+import unnamed.SpacedAlignedArrangement
+import kotlin.Any as ActionSet
+import kotlin.Any as HeroStyle
+import kotlin.Any as SemanticsKey
+import unnamed.AacAlignments as Alignments
+import unnamed.AacArrangements as Arrangements
+import unnamed.AacComposeUtils as ComposeUtils
+import unnamed.AacLayouts as Layouts
+import unnamed.AacLayouts as Animation
+import unnamed.AacLayouts as CompositionUtils
+import unnamed.AacComposeUtils2 as ComposeUtils2
+import unnamed.AacCallbackElement as CallbackElement
+import unnamed.AacLayoutNodes as LayoutNodes
+import unnamed.MeasurePolicy as State
+import unnamed.ComposableLambda2 as ComposableBlock
+import unnamed.AacStreamUtil as StreamUtil
+import unnamed.AacObuUnit as ByteUnit
+import unnamed.MeasurePolicy
+import unnamed.ComposableLambda2
+import kotlin.Any as ApplierHolder
+import kotlin.Any as Defaults
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
 import unnamed.AacDrawSpacerRestart as wr1
 import unnamed.AacDrawHeaderRestart as ud
 import unnamed.AacSearchCardRestart as re
@@ -172,12 +216,13 @@ import unnamed.AacSl3 as sl3
 import unnamed.AacDrawItemRestart as c90
 import unnamed.AacSourceSettingsRestart as uy2
 import unnamed.AnimationSpec as xk4
-import unnamed.AnimationSpec as SliderState
 import unnamed.AacTextStyle as zv
 import unnamed.AacTextStyle as xc
 import unnamed.Shape as ShapeSpec
 import unnamed.AnimationSpec
+import unnamed.AacTextStyle
 import kotlin.Any as hm0
+import kotlin.Any
 import unnamed.AacRj3 as rj3
 import unnamed.AacEv0 as ev0
 import unnamed.AacNn as nn
@@ -1161,7 +1206,7 @@ object AacUiUtil {
                 10.0f,
                 QueueKind(5)
             ), Alignments.rowAlignment, composer, 6)
-            val keyHash: Long = composer.compoundKeyHash
+            val keyHash: Long = composer.compoundKeyHash.toLong()
             // Folds the 64-bit key hash into an int, like Long.hashCode()
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
@@ -1202,7 +1247,7 @@ object AacUiUtil {
                     composer,
                     0
                 )
-                val rowKeyHash: Long = composer.compoundKeyHash
+                val rowKeyHash: Long = composer.compoundKeyHash.toLong()
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                 val rowLocals = composer.currentCompositionLocalMap()
                 val rowMaterialized: Modifier = Closeables.materialize(composer, rowModifier)
@@ -1232,7 +1277,7 @@ object AacUiUtil {
                     composer,
                     6
                 )
-                val barsKeyHash: Long = composer.compoundKeyHash
+                val barsKeyHash: Long = composer.compoundKeyHash.toLong()
                 val barsHash = (barsKeyHash xor (barsKeyHash ushr 32)).toInt()
                 val barsLocals = composer.currentCompositionLocalMap()
                 val barsMaterialized: Modifier = Closeables.materialize(composer, barsModifier)
@@ -1336,7 +1381,7 @@ object AacUiUtil {
                 defaultBrush
             ), 1.0f, Color2.copyWithAlpha(0.32f, colors.accent), DpFactory.fromPercent(4.0f)), 4.0f, 1.0f)
             val measurePolicy: MeasurePolicy = ImageSupport.boxMeasurePolicy(Alignments.boxAlignment, false)
-            val keyHash: Long = composer.compoundKeyHash
+            val keyHash: Long = composer.compoundKeyHash.toLong()
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
             val materialized: Modifier = Closeables.materialize(composer, badgeModifier)
@@ -2914,7 +2959,7 @@ object AacUiUtil {
             // DrawSlider's second, third and fifth parameters, and the targetState and label
             // slots are dropped. The argument `modifier` itself is not forwarded in this
             // branch; Modifier.INSTANCE is.
-            DrawSlider(state, defaultModifier, config, null, content, composer, dirty and 0xe3f0)
+            DrawSlider(state, defaultModifier, config, DefaultCallbacks.identity, content!!, composer, dirty and 0xe3f0)
             finalModifier = defaultModifier
         } else {
             composer.V()
@@ -4750,5 +4795,19 @@ object AacUiUtil {
         defaultContent = composableContent
         nodeConstructor = LayoutNodes.g0
         sharedConfig = PerformanceMode.Full
+    }
+
+    /** A packed colour between start and stop (DisplayComponents' name for ColorPacking.lerpColor). */
+    @JvmStatic
+    fun lerp(start: Long, stop: Long, fraction: Float): Long = ColorPacking.lerpColor(start, stop, fraction)
+
+    /** The rectangle shape, as DisplayComponents passes it to a background. */
+    @JvmField
+    val RECTANGLE: Shape = ShapeDefaults.RECTANGLE
+
+    /** A canvas of modifier drawn by draw: the stand-in draws nothing, so it is one node. */
+    @JvmStatic
+    fun canvas(modifier: Modifier, draw: ComposableFunction, composer: Composer, changed: Int) {
+        Emit.node(modifier)
     }
 }

@@ -131,7 +131,7 @@ class AacDrawHeaderRestart(private val number: String?, private val title: Strin
 }
 
 /** Replays AacUiUtil.SearchPlaceholder. */
-class AacSearchCardRestart(private val kind: ClosedMarker, private val contentStyle: String, private val onClick: u11, private val modifier: Modifier,
+class AacSearchCardRestart(private val kind: AacSearchKind, private val contentStyle: String, private val onClick: u11, private val modifier: Modifier,
         private val changed: Int) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         AacUiUtil.SearchPlaceholder(kind, contentStyle, onClick, modifier, first as Composer, again(changed))
@@ -157,12 +157,13 @@ class AacSongRowRestart(
  * caller the card's own flag follows the focus, and onToggle hears each change.
  */
 class SelectionToggle(
-    private val active: Boolean?, private val onToggle: ValueCallback?, private val activeState: MutableValue<Any?>,
+    private val active: Boolean?, private val onToggle: ValueCallback?, private val activeState: ReadOnlyState<Any?>,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : ValueCallback {
     override fun invoke(p1: Any?): Any? {
         val focused = (p1 as? androidx.compose.ui.focus.FocusState)?.isFocused ?: (p1 == true)
-        if (active == null) activeState.value = focused
+        @Suppress("UNCHECKED_CAST")
+        if (active == null) (activeState as MutableState<Any?>).value = focused
         onToggle?.invoke(focused)
         return Unit
     }
@@ -173,9 +174,14 @@ class SelectionSemantics(@Suppress("UNUSED_PARAMETER") kind: Int, private val se
     override fun invoke(p1: Any?): Any? = Unit
 }
 
-/** A symbol that marks a state by its name (REMOVED_TASK, CLOSED_EMPTY). */
-class NamedSymbol(@JvmField val symbol: String, @Suppress("UNUSED_PARAMETER") kind: Int) {
-    override fun toString(): String = "<$symbol>"
+/** A search suggestion card's data: its kind's cover, title, subtitle and label. */
+class AacSearchKind(@JvmField val imageUrl: String, @JvmField val title: String, @JvmField val subtitle: String, @JvmField val label: String)
+
+/** Shapes: the circle (a), rounded by a percent (a(percent)) or by a radius (b). */
+object AacCq3 {
+    @JvmField val a: Shape = cq3.a
+    @JvmStatic fun a(percent: Int): Shape = DpFactory.pixels(percent)
+    @JvmStatic fun b(radius: Float): Shape = cq3.b(radius)
 }
 
 /** The shape AacUiUtil's card background and badge overlay take: the card's rounded corners. */
@@ -393,5 +399,435 @@ class AccountLockStore {
         @JvmStatic
         fun obtain(manager: PluginManager, context: Context?): AccountLockStore =
             synchronized(stores) { stores.getOrPut(manager) { AccountLockStore() } }
+    }
+}
+
+/** A text range built with its tag defaulted (mask 8 marks the tag as defaulted: it is ""). */
+fun MutableRange(item: Any?, start: Int, end: Int, @Suppress("UNUSED_PARAMETER") mask: Int): MutableRange = MutableRange(item, start, end, "")
+
+/** The font resolver pieces of a context: the loader and the user's font weight adjustment. */
+class ContextPair(@JvmField val factory: PlatformSingletons, @JvmField val holder: IntHolder)
+
+/** Reads on API 31 and above: the font weight adjustment of the configuration. */
+class Api31Helper private constructor() {
+    fun valueFor(context: Context): Int = context.resources.configuration.fontWeightAdjustment
+
+    companion object {
+        @JvmField val instance = Api31Helper()
+    }
+}
+
+/** A latch that one task opens and a thread waits on. */
+class SignalLatch {
+    private val latch = java.util.concurrent.CountDownLatch(1)
+    fun open() = latch.countDown()
+    fun block() = latch.await()
+}
+
+/** The background executor of short platform lookups. */
+object BackgroundExecutors {
+    private val executor: java.util.concurrent.ExecutorService by lazy { AacUiUtil.newExecutor(true) }
+    @JvmStatic fun get(): java.util.concurrent.ExecutorService = executor
+}
+
+/** Worker threads of AacUiUtil.newExecutor; daemon threads when asked. */
+class PoolThreadFactory(private val daemon: Boolean) : java.util.concurrent.ThreadFactory {
+    private val count = java.util.concurrent.atomic.AtomicInteger()
+    override fun newThread(r: Runnable): Thread = Thread(r, "aac-ui-" + count.incrementAndGet()).also { it.isDaemon = daemon }
+}
+
+/** A task on a context, by kind: 1 fetches the audio manager for AacUiUtil.getAudioManager and opens the latch. */
+class ContextTask(private val context: Context, private val kind: Int, private val latch: SignalLatch) : Runnable {
+    override fun run() {
+        try {
+            if (kind == 1) AacUiUtil.audioManager = context.getSystemService("audio") as android.media.AudioManager
+        } finally {
+            latch.open()
+        }
+    }
+}
+
+/** A lifecycle owner's lifecycle, read by name. */
+fun androidx.lifecycle.LifecycleOwner.getLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
+
+/** The lifecycle's slot of its coroutine scope, and the reference in it. */
+typealias AtomicRefBox = java.util.concurrent.atomic.AtomicReference<Any?>
+val java.util.concurrent.atomic.AtomicReference<*>.ref: java.util.concurrent.atomic.AtomicReference<*> get() = this
+
+/** A coroutine scope tied to a lifecycle: cancelled when the lifecycle is destroyed (by its registration coroutine). */
+class LifecycleBoundScope(@JvmField val lifecycle: androidx.lifecycle.Lifecycle, override val coroutineContext: kotlin.coroutines.CoroutineContext) :
+    kotlinx.coroutines.CoroutineScope
+
+object Jobs {
+    @JvmStatic fun supervisorJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
+}
+
+object ContextOps {
+    @JvmStatic fun plus(a: kotlin.coroutines.CoroutineContext, b: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = a + b
+}
+
+/** Replays AacUiUtil.DrawPanel. */
+class DrawPanelRestarter(
+    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: MainActivityAction2,
+    private val modifier: Modifier, private val trailingAction: Action, private val changed: Int
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        AacUiUtil.DrawPanel(active, ready, subtitle, action, modifier, trailingAction, first as Composer, again(changed))
+        return Unit
+    }
+}
+
+/** Replays AacUiUtil.DrawSlider. */
+class ListContentRestartLambda(
+    private val item: StateSnapshot, private val modifier: Modifier, private val spec: AnimationSpec?, private val contentKey: ValueCallback,
+    private val content: ComposableLambda2, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        AacUiUtil.DrawSlider(item, modifier, spec, contentKey, content, first as Composer, again(changed))
+        return Unit
+    }
+}
+
+/** An animated float kept across passes (the shimmer's phase). */
+class FloatStateHolder(initial: Float) {
+    private val state = StateHolder<Any?>(initial)
+    var value: Float
+        get() = state.value as Float
+        set(v) {
+            state.value = v
+        }
+}
+
+/**
+ * The divider's shimmer effect: while the shimmer is on, the phase would move with the frames; the
+ * stand-in has no frame clock for the screens, so the phase stays where it is.
+ */
+class MonitorEffect(
+    private val useShimmer: Boolean, private val lifecycle: androidx.lifecycle.Lifecycle, private val phase: FloatStateHolder,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?, @Suppress("UNUSED_PARAMETER") kind: Int
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? = Unit
+}
+
+/** The divider's drawing (a line, shimmering when on): the stand-in draws nothing. */
+class DividerContent(
+    private val useShimmer: Boolean, private val phase: FloatStateHolder, private val enabled: Boolean, private val colors: PrismColors
+) : ValueCallback {
+    override fun invoke(p1: Any?): Any? = Unit
+}
+
+/** The entries of a cross-fade that are shown. */
+class ObservableList<T> : java.util.ArrayList<T>()
+
+/** A cross-fade's entries' contents by entry. */
+class PersistentMapHolder<K, V> : java.util.LinkedHashMap<K, V>() {
+    fun putEntry(key: K, value: V) {
+        put(key, value)
+    }
+}
+
+/** Identity and shared default callbacks. */
+object DefaultCallbacks {
+    @JvmField val identity: ValueCallback = ValueCallback { it }
+}
+
+object ListOps {
+    @JvmStatic fun removeAll(list: MutableList<Any?>, predicate: ValueCallback): Boolean = list.removeAll { predicate.invoke(it) == true }
+}
+
+/** A cross-fade's filter, by kind (2: entries other than the transition's target). */
+class ItemFilterLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val item: StateSnapshot) : ValueCallback {
+    override fun invoke(p1: Any?): Any? = p1 != item.current.value
+}
+
+/** A cross-fade entry's content: the content for that entry (the stand-in shows it at once, no fade). */
+class ItemContentLambda(
+    private val item: StateSnapshot, private val spec: AnimationSpec?, private val entry: Any?, private val content: ComposableLambda2
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        if (entry == item.current.value) content.invoke(entry, first, 0)
+        return Unit
+    }
+}
+
+/** A state's value as a box. */
+typealias ObservableValue = ReadOnlyState<Any?>
+
+/** A hex digit pair of a byte (kind 17), or the placeholder rows' semantics (28: nothing to add). */
+class IndexedLambda(private val kind: Int) : ValueCallback {
+    override fun invoke(p1: Any?): Any? = if (kind == 17) String.format("%02x", p1 as Byte) else Unit
+}
+
+/** The composable content that AacUiUtil.composableContent holds: empty. */
+class ContentLambdas(@Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? = Unit
+}
+
+/** Shared markers of AacUiUtil's fields that nothing reads further. */
+class IndexedHandler(@JvmField val kind: Int)
+class IndexedFactory(@JvmField val kind: Int)
+class SharedHolder
+
+/** An icon by name (music, history, search ...): one node without text. */
+fun IconLabel(name: String, modifier: Modifier, color: Long) {
+    Emit.node(modifier)
+}
+
+/** The playing indicator (moving bars): one node. */
+fun PlayingIndicator(paused: Boolean, modifier: Modifier, size: Dp) {
+    Emit.node(modifier)
+}
+
+/** An AV1 open bitstream unit: its type and a view of its payload in the buffer's own index space. */
+class AacObuUnit(@JvmField val type: Int, @JvmField val data: java.nio.ByteBuffer)
+
+/** AV1 bitstream units and LEB128 values, and a tracker's hover state (as AacUiUtil's card reads it). */
+object AacStreamUtil {
+    /** The units of buffer from its position to its limit; each data view keeps the buffer's indices. */
+    @JvmStatic fun splitUnits(buffer: java.nio.ByteBuffer): List<AacObuUnit> {
+        val units = ArrayList<AacObuUnit>()
+        val data = buffer.duplicate()
+        while (data.hasRemaining()) {
+            val header = data.get().toInt()
+            val type = (header shr 3) and 0xF
+            if ((header and 0x4) != 0) data.get()
+            val size = if ((header and 0x2) != 0) readLeb128(data) else data.remaining()
+            val start = data.position()
+            val view = buffer.duplicate()
+            view.limit(start + size)
+            view.position(start)
+            units.add(AacObuUnit(type, view))
+            data.position(start + size)
+        }
+        return units
+    }
+
+    /** An unsigned LEB128 value (at most 8 bytes). */
+    @JvmStatic fun readLeb128(data: java.nio.ByteBuffer): Int {
+        var value = 0L
+        for (i in 0 until 8) {
+            val b = data.get().toInt()
+            value = value or ((b and 0x7F).toLong() shl (7 * i))
+            if ((b and 0x80) == 0) break
+        }
+        return value.toInt()
+    }
+
+    /** Whether tracker has a hover going (a state; no pointer hovers on the stand-in). */
+    @JvmStatic fun collectHoveredState(tracker: InteractionTracker?, composer: Composer): MutableValue<Any?> = ModifierKit.observeHover(tracker, composer)
+}
+
+/**
+ * A link card's body: the cover (a remote image or the label's first letter), title, subtitle and
+ * description, the label, the trailing content, and the card's click (the latest one it was given).
+ */
+class LinkCardContent(
+    private val shape: Shape, private val colors: PrismColors, private val isRemote: Boolean, private val image: Any?,
+    private val title: String, private val description: String?, private val label: String, private val onLinkClick: ValueCallback?,
+    private val trailing: ComposableContent?, private val onClick: Action?, private val currentOnClick: MutableValue<Any?>,
+    private val subtitle: String?, private val highlighted: Boolean
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val composer = first as Composer
+        val click = currentOnClick.value as Action?
+        var card: Modifier = Elements.focusable(Modifier, true)
+        if (click != null) card = Elements.clickable(card, click)
+        Emit.node(card) {
+            if (isRemote) Emit.node(Modifier) else TextComposable.text(label.take(1))
+            TextComposable.text(title)
+            if (!subtitle.isNullOrBlank()) TextComposable.text(subtitle)
+            if (!description.isNullOrBlank()) TextComposable.text(description)
+            if (onLinkClick != null) AuraUi.button(label, Action { onLinkClick.invoke(label) }, Modifier) else TextComposable.text(label)
+            trailing?.invoke(composer, 0)
+        }
+        return Unit
+    }
+}
+
+/** A titled section's body: its title, then its content. */
+class IndexedContent(private val colors: PrismColors, private val title: String, private val content: ComposableContent?,
+        @Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        TextComposable.text(title)
+        content?.invoke(first, 0)
+        return Unit
+    }
+}
+
+/**
+ * The hero card's body: the current song's title and artist, what it is doing (playing, loading),
+ * and the card's click.
+ */
+class HeroCardContent(
+    private val style: Any?, private val shape: Shape, private val colors: PrismColors, private val performance: PerformanceMode,
+    private val item: Song?, private val isPlaying: Boolean, private val actions: Any?, private val onClick: Action?,
+    private val washColor: ReadOnlyState<Any?>, private val showControls: Boolean, private val isLoading: Boolean
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        var card: Modifier = Elements.focusable(Modifier, true)
+        if (onClick != null) card = Elements.clickable(card, onClick)
+        Emit.node(card) {
+            if (item != null) {
+                TextComposable.text(item.title)
+                TextComposable.text(item.artist)
+            }
+            if (isLoading) TextComposable.text("加载中") else if (isPlaying) TextComposable.text("正在播放")
+        }
+        return Unit
+    }
+}
+
+/** Replays AacUiUtil.HeroCard. */
+class HeroCardRestart(
+    private val item: Song?, private val actions: Any?, private val style: Any?, private val modifier: Modifier?, private val isPlaying: Boolean,
+    private val isLoading: Boolean, private val showControls: Boolean, private val onClick: Action?, private val changed: Int
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        AacUiUtil.HeroCard(item, actions, style, modifier, isPlaying, isLoading, showControls, onClick, first as Composer, again(changed))
+        return Unit
+    }
+}
+
+/** A song's artwork, as the hero card keys its tint by it. */
+fun Song.artworkKey(): Any? = artwork
+
+/** A flow's value, read by name. */
+fun kotlinx.coroutines.flow.StateFlow<*>.getValue(): Any? = value
+
+/** A copy of map to store again (the key's count was updated beside it). */
+object AacMapUtils {
+    @JvmStatic fun updated(key: Any?, map: Map<*, *>): Map<Any?, Any?> = LinkedHashMap<Any?, Any?>(map)
+}
+
+/** An animation spec, or none (the cross-fade's default). */
+typealias AacSpecOrNull = AnimationSpec?
+
+/** A filter over list elements. */
+fun interface AacElementFilter {
+    fun apply(element: Any?): Boolean
+}
+
+/** The key of the set-progress semantics property. */
+object SemanticsKeys {
+    @JvmField val setProgress: Any = "SetProgress"
+}
+
+/** A semantics action's value: its label and the action. */
+class AccessibilityActionValue(@JvmField val label: String?, @JvmField val action: Any?)
+
+/** A platform accessibility action (id and label) added to a node's semantics. */
+class AccessibilityAction(@JvmField val action: Any?, @JvmField val id: Int, @JvmField val label: String?, @JvmField val extra: Any?)
+
+/** Adds action to the node's semantics: the stand-in reports no accessibility actions to the platform. */
+fun ActionCallback2.addAction(action: AccessibilityAction) {}
+
+/** Whether a semantics node is enabled: it is unless its configuration marks it disabled. */
+object AacSemanticsChecks {
+    @JvmStatic fun isEnabled(node: TrackGroup): Boolean = node.config.props.getOrNull("Disabled") == null
+}
+
+object AacErrorCode {
+    @JvmStatic fun unsupportedOperation(): Nothing = throw UnsupportedOperationException("Empty collection can't be reduced.")
+}
+
+/** The base modifier (the empty one). */
+object AacBaseModifier {
+    @JvmField val empty: Modifier = Modifier
+}
+
+/** A failure of the toolkit's own rules. */
+object AacUiSupport {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** Node keys and setters under AacUiUtil's names (its cross-fade node): Root is the root measure policy's key. */
+open class AacComposeKeys(kind: Int) : ComposeKeys(kind) {
+    companion object {
+        @JvmField val Root: Any = "Root"
+        @JvmField val SetRoot: Any = UiNode.SET
+        @JvmField val SetLocals: Any = UiNode.SET
+        @JvmField val SetHash: Any = UiNode.SET
+        @JvmField val SetModifier: Any = UiNode.SET
+    }
+}
+
+/** The layout-node factory as a key of those names. */
+object AacComposeNodeFactory {
+    @JvmField val nodeFactory = AacComposeKeys(0)
+}
+
+object AacProviderDefaults {
+    /** The root's measure policy: a box at the top start. */
+    @JvmStatic fun createDefaults(key: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
+        BoxLayout.measurePolicy(Alignments.ALIGN_TOP_START, propagateMinConstraints)
+}
+
+object AacComposerNodeUtils {
+    @JvmStatic fun set(setter: Any?, composer: Composer, value: Any?) = ComposerNodeUtils.set(setter, composer, value)
+    @JvmStatic fun j(setter: Any?, composer: Composer, value: Any?) = ComposerNodeUtils.j(setter, composer, value)
+    @JvmStatic fun i(composer: Composer) = ComposerNodeUtils.i(composer)
+    @JvmStatic fun finishUpdates(composer: Composer) = ComposerNodeUtils.finishUpdates(composer)
+    @JvmStatic fun finishKeyHash(composer: Composer) = ComposerNodeUtils.finishKeyHash(composer)
+    @JvmStatic fun init(composer: Composer) = ComposerNodeUtils.initNode(composer)
+}
+
+/**
+ * The modifier-node chain as searchBeyondBounds walks it: each node's kind set and its children's
+ * aggregate, its neighbours in the chain, the layout node that holds the chain, and the handler of
+ * a beyond-bounds search (none on the stand-in, whose lists lay out all their items).
+ */
+open class ModNode {
+    @JvmField var isAttached: Boolean = false
+    @JvmField var parent: ModNode? = null
+    @JvmField var child: ModNode? = null
+    @JvmField var kindSet: Int = 0
+    @JvmField var aggregateChildKindSet: Int = 0
+    @JvmField var layoutNode: LayoutNodeItem? = null
+    val node: ModNode get() = this
+}
+
+open class AacFocusModNode : ModNode()
+open class DelegatingModNode : ModNode() {
+    @JvmField var delegate: ModNode? = null
+}
+class TailNode : ModNode()
+
+class NodeChain(@JvmField val head: ModNode, @JvmField val tail: ModNode)
+
+open class LayoutNodeItem {
+    @JvmField var nodes: NodeChain = NodeChain(TailNode(), TailNode())
+    @JvmField var parent: LayoutNodeItem? = null
+    fun parentNode(): LayoutNodeItem? = parent
+
+    companion object {
+        @JvmField val constructorFactory: NodeFactory = LayoutNodes.g0
+    }
+}
+
+class AacNodeStack(private var items: Array<ModNode?>) {
+    private var size = 0
+    fun add(node: ModNode) {
+        if (size == items.size) items = items.copyOf(size * 2)
+        items[size++] = node
+    }
+    fun pop(): ModNode? = if (size == 0) null else items[--size].also { items[size] = null }
+}
+
+/** A search for a focus target beyond a layout's bounds. */
+fun interface BeyondBoundsHandler {
+    fun searchBeyond(direction: Int, block: ValueCallback?): Any?
+}
+
+object AacNodeTraversal {
+    @JvmStatic fun requireLayoutNode(node: ModNode): LayoutNodeItem = node.layoutNode ?: throw IllegalStateException("no layout node")
+    @JvmStatic fun pop(stack: AacNodeStack?): ModNode? = stack?.pop()
+    @JvmStatic fun beyondBoundsHandler(node: ModNode): BeyondBoundsHandler? = null
+}
+
+/** Replays AacUiUtil.showShimmerRows. */
+class AacShimmerRestart(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        AacUiUtil.showShimmerRows(again(changed), first as Composer)
+        return Unit
     }
 }

@@ -36,6 +36,11 @@ public class ParseException extends IOException {
         return new ParseException(str, null, false, 1);
     }
 
+    /** createForMalformedHeader with a cause, as AacUiUtil's AAC parser calls it. */
+    public static ParseException createForMalformedHeader(String str, Throwable cause) {
+        return new ParseException(str, cause, false, 1);
+    }
+
     @Override
     public String getMessage() {
         String message = super.getMessage();

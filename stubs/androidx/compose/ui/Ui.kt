@@ -33,5 +33,11 @@ interface Alignment {
         val Start: Horizontal = Bias(-1f, 0f)
         val CenterHorizontally: Horizontal = Bias(0f, 0f)
         val End: Horizontal = Bias(1f, 0f)
+
+        /** The toolkit stand-in's own alignments, as Kotlin files that import this Alignment name them. */
+        val START: unnamed.Alignment = unnamed.Alignment.START
+        val CENTER: unnamed.Alignment = unnamed.Alignment.CENTER
+        val TOP: unnamed.Alignment = unnamed.Alignment.TOP
+        val END: unnamed.Alignment = unnamed.Alignment.END
     }
 }
