@@ -313,7 +313,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                 }
                 case 1:
                     KotlinRuntime.throwOnFailure($result);
-                    ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).key, (ListScrollState) this.arg3);
+                    ((HomePageFocus) this.arg1).rows.put(((Key2) this.arg2).id, (ListScrollState) this.arg3);
                     return unit;
                 case 2: {
                     EmptyList emptyList = EmptyList.INSTANCE;
@@ -398,7 +398,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                         // The pending id is cleared before matching, so it is consumed once even
                         // when no candidate has that id and nothing navigates.
                         stateHolder.setValue(null);
-                        List<Playlist> candidates = ((Candidates) ((MutableState) this.arg2).getValue()).items;
+                        List<Playlist> candidates = ((LibraryData) ((MutableState) this.arg2).getValue()).playlists;
                         if (!candidates.isEmpty()) {
                             for (Playlist browseFilter : candidates) {
                                 // The first candidate with an equal id wins. For example, id 42
@@ -504,7 +504,7 @@ public final class MultiTask extends SuspendLambda implements Function2 {
                             }
                         }
                     }
-                    ((SearchPageActions) this.arg2).useMusicType.run();
+                    ((SearchPageActions) this.arg2).useMusicType.invoke();
                     return unit;
                 }
                 default: {
