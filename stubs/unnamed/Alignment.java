@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public class Alignment {
+public class Alignment implements VerticalAlign, HorizontalAlign, BoxAlign, RowAlignment, ColumnAlignment {
     public static final Alignment START = new Alignment(-1.0F, -1.0F);
     public static final Alignment TOP = START;
     public static final Alignment CENTER = new Alignment(0.0F, 0.0F);

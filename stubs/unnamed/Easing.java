@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface Easing {
+public interface Easing extends EasingCurve, CubicEasing {
     Easing LINEAR = fraction -> fraction;
     Easing FAST_OUT_SLOW_IN = new BezierEasing(0.4F, 0.0F, 0.2F, 1.0F);
 

@@ -25,7 +25,7 @@ public final class Transitions {
         }
     }
 
-    public static final class Enter {
+    public static final class Enter implements EnterAnim, EnterSpec {
         public final List<Part> parts;
 
         Enter(List<Part> parts) {
@@ -39,7 +39,7 @@ public final class Transitions {
         }
     }
 
-    public static final class Exit {
+    public static final class Exit implements ExitAnim, ExitSpec {
         public final List<Part> parts;
 
         Exit(List<Part> parts) {

@@ -11,6 +11,8 @@ public final class Config {
     public final boolean touchUi;
     public final boolean touchNavigation;
     public final boolean fixedScale;
+    /** Whether the player screens skip the system-bar insets: a TV has none to pad (a guess from the name). */
+    public final boolean ignoreInsets;
 
     public Config(boolean isTv, boolean isTouch, boolean touchUi, boolean touchNavigation, boolean fixedScale) {
         this.isTv = isTv;
@@ -18,6 +20,17 @@ public final class Config {
         this.touchUi = touchUi;
         this.touchNavigation = touchNavigation;
         this.fixedScale = fixedScale;
+        this.ignoreInsets = isTv;
+    }
+
+    /** Whether controls take touch sizes (the player screens' name for touchUi). */
+    public boolean isLarge() {
+        return touchUi;
+    }
+
+    /** Whether navigation is by touch (the player screens' name for touchNavigation). */
+    public boolean isTouchMode() {
+        return touchNavigation;
     }
 
     /** The default profile, a TV driven by a remote; the mask is the defaults' marker. */

@@ -330,9 +330,9 @@ public abstract class DisplayComponents {
     }
 
     static {
-        // Eight pairs of DpValue values, with the first pair at zero. They are kept in this fixed
+        // Eight pairs of Dp values, with the first pair at zero. They are kept in this fixed
         // order in a list that is built once.
-        LyricSizeOptions = ListFactory.asListOrEmpty(new InputMethodState[]{new InputMethodState(new DpValue(0.0F), new DpValue(0.0F)), new InputMethodState(new DpValue(3.0F), new DpValue(-2.0F)), new InputMethodState(new DpValue(4.0F), new DpValue(1.0F)), new InputMethodState(new DpValue(2.0F), new DpValue(4.0F)), new InputMethodState(new DpValue(-2.0F), new DpValue(4.0F)), new InputMethodState(new DpValue(-4.0F), new DpValue(1.0F)), new InputMethodState(new DpValue(-3.0F), new DpValue(-3.0F)), new InputMethodState(new DpValue(0.0F), new DpValue(-4.0F))});
+        LyricSizeOptions = ListFactory.asListOrEmpty(new InputMethodState[]{new InputMethodState(new Dp(0.0F), new Dp(0.0F)), new InputMethodState(new Dp(3.0F), new Dp(-2.0F)), new InputMethodState(new Dp(4.0F), new Dp(1.0F)), new InputMethodState(new Dp(2.0F), new Dp(4.0F)), new InputMethodState(new Dp(-2.0F), new Dp(4.0F)), new InputMethodState(new Dp(-4.0F), new Dp(1.0F)), new InputMethodState(new Dp(-3.0F), new Dp(-3.0F)), new InputMethodState(new Dp(0.0F), new Dp(-4.0F))});
         // Both styles are created here, in the same static block as LyricSizeOptions, so they are
         // ready before any code reads them.
         ContentTextStyle = new SuspendFallback(15);
@@ -389,9 +389,9 @@ public abstract class DisplayComponents {
             }
             PrismColors colors = (PrismColors) composer.consume(PrismLocals.LocalColors);
             boolean motionEnabled = (Boolean) composer.consume(PrismLocals.LocalMotionEnabled);
-            RenderMode renderMode = (RenderMode) composer.consume(PrismLocals.LocalRenderMode);
+            PerformanceMode renderMode = (PerformanceMode) composer.consume(PrismLocals.LocalRenderMode);
             // Large-target device profiles get a 48 square button, all others 44.
-            float size = ((DeviceProfile) composer.consume(DeviceProfiles.LocalDeviceProfile)).largeTargets ? 48.0F : 44.0F;
+            float size = ((Config) composer.consume(DeviceProfiles.LocalDeviceProfile)).touchUi ? 48.0F : 44.0F;
             // Holding onClick in updated state lets the remembered semantics and click lambdas
             // call the newest callback without being rebuilt for every new lambda instance.
             MutableState1 currentOnClick = StateHelpers.rememberUpdated(onClick, composer);
@@ -406,7 +406,7 @@ public abstract class DisplayComponents {
             // with motion on outside Lite mode, and 0 otherwise, which makes the value jump
             // straight to its target.
             ValueState hoverAmount = Animations.animateFloat(enabled && ((Boolean) hovered.getValue()).booleanValue() ? 1.0F : 0.0F,
-                    StyleHelpers.tween(renderMode != RenderMode.Lite && motionEnabled ? 140 : 0, 2, Easings.standard),
+                    StyleHelpers.tween(renderMode != PerformanceMode.Lite && motionEnabled ? 140 : 0, 2, Easings.standard),
                     "quiet back hover", composer);
             Modifier sized = Sizes.size(actualModifier, size);
             Object rememberedEffect = composer.rememberedValue();
@@ -1026,7 +1026,7 @@ public abstract class DisplayComponents {
      * carries the caller's change bits, and this method adds the constraints bit before deciding
      * whether to render.
      */
-    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, DeviceProfile deviceProfile, boolean animate, Song track,
+    public static final void PlayerContent(float insetStart, float insetEnd, float insetTop, float insetBottom, float horizontalPadding, boolean showLyrics, Config deviceProfile, boolean animate, Song track,
             Song trackMeta, String artist, String subtitle, PlayerColors colors, ModifierChain headerModifier, ValueState chromeAlpha, ModifierChain chromeModifier, FloatAnimator coverAnimator, List lyricLines, LyricsInfo lyricsInfo, ValueState lyricScroll, LyricsStyle lyricsStyle,
             boolean showTranslation, boolean immersive, long positionMs, boolean interactive, boolean seekable, MutableValueState seekingState, MutableValueState seekPreviewState, ModifierChain bottomModifier, boolean showOverlay, boolean showCompactOverlay,
             Action onArtistClick, String albumName, Action onAlbumClick, boolean hasMv, Action onMvClick, String composerName, String lyricistName, List genres, List tags, boolean lossless,
@@ -1035,7 +1035,7 @@ public abstract class DisplayComponents {
             ValueCallback onSpeedChange, ValueCallback onTimerChange, ValueCallback onEffectChange, Action onDownloadClick, ValueCallback onShareTarget, Action onShareClick, boolean showBackButton, Action onBack, int queueSize, int queueIndex, boolean mvLoading, FocusTarget mvFocus,
             ModifierChain buttonModifier, FocusTarget immersionFocus, FocusTarget galleryFocus, boolean focusMode, boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState, MutableValueState controlsVisibleState, MutableValueState detailsVisibleState,
             MutableValueState pressedState, FocusTarget progressFocus, MutableValueState lastFocusState, MutableValueState focusedControlState, MutableValueState displayModeState, CoroutineScope scope, boolean hideLyricsLabel, ValueState currentLineIndex, MutableValueState dragPositionState, ValueCallback onSeek, Action onConfirm,
-            String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, LoadStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
+            String confirmLabel, Action onPlayPause, boolean keyControlsEnabled, PlaybackStatus loadStatus, String errorMessage, MutableValueState progressFocusedState, FocusTarget playPauseFocus, ValueState durationState, boolean playing, String statusMessage,
             String hintText, boolean liked, FocusTarget likeFocus, Action onLikeClick, FocusTarget previousFocus, Action onPrevious, Action onNext, FocusTarget nextFocus, MutableValueState centerControlsState, FocusTarget retryFocus, FocusTarget queueFocus,
             Action onQueueClick, FocusTarget detailsFocus, MutableValueState detailsSectionState, boolean overlayLyricsEnabled, LyricsStyle overlayLyricsStyle, FocusTarget overlayFocus, CoroutineScope overlayScope, MutableValueState overlayScrollState, MutableValueState overlayOffsetState, CoroutineScope listScope, SuspendBlock onTrackAction,
             MutableValueState returnFocusState, ConstraintsScope constraints, Composer composer, int changed) {
@@ -1066,24 +1066,24 @@ public abstract class DisplayComponents {
             // subtracted and the result is floored at 240. For example, 800 minus 40 and 40 gives
             // 720, while 300 minus 40 and 40 gives 220, which is raised to 240 even though that
             // exceeds the space.
-            if (DpValue.same(insetStart, 0.0F) && DpValue.same(insetEnd, 0.0F)) {
+            if (Dp.same(insetStart, 0.0F) && Dp.same(insetEnd, 0.0F)) {
                 contentWidth = maxWidth;
             } else {
-                contentWidth = ((DpValue) Ranges.atLeast(DpValue.of(maxWidth - insetStart - insetEnd), DpValue.of(240.0F))).unbox();
+                contentWidth = ((Dp) Ranges.atLeast(Dp.of(maxWidth - insetStart - insetEnd), Dp.of(240.0F))).unbox();
             }
             float contentHeight;
             // Same rule as the width, floored at 180 instead. For example, 400 minus 100 and 150
             // gives 150, which is raised to 180.
-            if (DpValue.same(insetTop, 0.0F) && DpValue.same(insetBottom, 0.0F)) {
+            if (Dp.same(insetTop, 0.0F) && Dp.same(insetBottom, 0.0F)) {
                 contentHeight = maxHeight;
             } else {
-                contentHeight = ((DpValue) Ranges.atLeast(DpValue.of(maxHeight - insetTop - insetBottom), DpValue.of(180.0F))).unbox();
+                contentHeight = ((Dp) Ranges.atLeast(Dp.of(maxHeight - insetTop - insetBottom), Dp.of(180.0F))).unbox();
             }
             // Short screens stack the cover above the lyrics instead of centring it
             int shortScreen;
             // A content height under 520 selects the short layout. It is held as an int flag where
             // 1 means short and 0 means tall.
-            if (DpValue.compare(contentHeight, 520.0F) < 0) {
+            if (Dp.compare(contentHeight, 520.0F) < 0) {
                 shortScreen = 1;
             } else {
                 shortScreen = 0;
@@ -1091,7 +1091,7 @@ public abstract class DisplayComponents {
             boolean narrow;
             // A content width under 600 selects the narrow layout, which changes padding, header
             // spacing and the controls row arrangement.
-            if (DpValue.compare(contentWidth, 600.0F) < 0) {
+            if (Dp.compare(contentWidth, 600.0F) < 0) {
                 narrow = true;
             } else {
                 narrow = false;
@@ -1131,7 +1131,7 @@ public abstract class DisplayComponents {
             // maxHeight 480, insetBottom 0, short and not large gives 480 - 0 - 126 - 62 = 292. On
             // tall screens this value is used only for the cover sizes below and is replaced
             // afterwards.
-            float lyricsHeight = ((DpValue) Ranges.atLeast(DpValue.of(maxHeight - insetBottom - (114.0F + bottomPadding) - lyricsTop), DpValue.of(120.0F))).unbox();
+            float lyricsHeight = ((Dp) Ranges.atLeast(Dp.of(maxHeight - insetBottom - (114.0F + bottomPadding) - lyricsTop), Dp.of(120.0F))).unbox();
             float infoGap;
             // The gap between the side cover and the info below it is 8 on short screens and 14
             // otherwise. It is also subtracted when sizing the side cover.
@@ -1145,27 +1145,27 @@ public abstract class DisplayComponents {
             // lyrics height minus 12, floored at 112. For example, w 800 and lyricsHeight 292 give
             // min(232, 280) = 232, while a tall 1280 by 720 gives min(371.2, 360) = 360.
             if (shortScreen != 0) {
-                coverSize = ((DpValue) UiMath.minOf(DpValue.of(0.29F * contentWidth), Ranges.atLeast(DpValue.of(lyricsHeight - 12.0F), DpValue.of(112.0F)))).unbox();
+                coverSize = ((Dp) UiMath.minOf(Dp.of(0.29F * contentWidth), Ranges.atLeast(Dp.of(lyricsHeight - 12.0F), Dp.of(112.0F)))).unbox();
             } else {
-                coverSize = ((DpValue) UiMath.minOf(DpValue.of(0.29F * contentWidth), DpValue.of(0.5F * contentHeight))).unbox();
+                coverSize = ((Dp) UiMath.minOf(Dp.of(0.29F * contentWidth), Dp.of(0.5F * contentHeight))).unbox();
             }
             float sideCoverSize;
             // The side cover, used when lyrics show, must leave 74 plus infoGap below it for the
             // track info. For example, short with w 800 and lyricsHeight 292 gives min(233.6,
             // max(210, 96)) = 210.
             if (shortScreen != 0) {
-                sideCoverSize = ((DpValue) UiMath.minOf(DpValue.of(0.292F * contentWidth), Ranges.atLeast(DpValue.of(lyricsHeight - 74.0F - infoGap), DpValue.of(96.0F)))).unbox();
+                sideCoverSize = ((Dp) UiMath.minOf(Dp.of(0.292F * contentWidth), Ranges.atLeast(Dp.of(lyricsHeight - 74.0F - infoGap), Dp.of(96.0F)))).unbox();
             } else {
-                sideCoverSize = ((DpValue) UiMath.minOf(DpValue.of(0.292F * contentWidth), DpValue.of(0.49F * contentHeight))).unbox();
+                sideCoverSize = ((Dp) UiMath.minOf(Dp.of(0.292F * contentWidth), Dp.of(0.49F * contentHeight))).unbox();
             }
             float infoWidth;
             // The side info column width is 30% of the width at most. On short screens it is at
             // least the side cover plus 8, or 180, whichever is larger. For example, w 800 and
             // side cover 210 give min(240, 218) = 218.
             if (shortScreen != 0) {
-                infoWidth = ((DpValue) UiMath.minOf(DpValue.of(0.3F * contentWidth), UiMath.maxOf(DpValue.of(sideCoverSize + 8.0F), DpValue.of(180.0F)))).unbox();
+                infoWidth = ((Dp) UiMath.minOf(Dp.of(0.3F * contentWidth), UiMath.maxOf(Dp.of(sideCoverSize + 8.0F), Dp.of(180.0F)))).unbox();
             } else {
-                infoWidth = ((DpValue) UiMath.minOf(DpValue.of(0.3F * contentWidth), DpValue.of(0.52F * contentHeight))).unbox();
+                infoWidth = ((Dp) UiMath.minOf(Dp.of(0.3F * contentWidth), Dp.of(0.52F * contentHeight))).unbox();
             }
             // On short screens the side cover aligns with the lyrics top. On tall screens it sits
             // 12% down the content height.
@@ -1179,7 +1179,7 @@ public abstract class DisplayComponents {
             ValueState coverSizeState = Animations.animateDp(targetCoverSize, Ui.tween(sleeveDuration, 2, Easings.standard()), "sleeve", composer);
             // Ceiling for the measured info block: 33% of the width but never over 420. For
             // example, w 800 gives 264.
-            float maxInfoWidth = ((DpValue) UiMath.minOf(DpValue.of(0.33F * contentWidth), DpValue.of(420.0F))).unbox();
+            float maxInfoWidth = ((Dp) UiMath.minOf(Dp.of(0.33F * contentWidth), Dp.of(420.0F))).unbox();
             String title;
             // With no track, the title falls back to a fixed placeholder string, so the
             // measurement below never sees null.
@@ -1229,14 +1229,14 @@ public abstract class DisplayComponents {
                         >> 32) + density.toPx((trackMeta != null ? trackMeta.getBadge() : null) == null ? 26.0F : badgeWidth) : 0;
                 // The widest of title, artist and subtitle, floored at 168. For example, 150, 90
                 // and 100 dp give 168.
-                Comparable widest = UiMath.maxOfAll(DpValue.of(density.toDp(titleWidthPx)),
-                        (Comparable[]) new DpValue[]{DpValue.of(density.toDp(artistWidthPx)), DpValue.of(density.toDp(subtitleWidthPx)), DpValue.of(168.0F)});
+                Comparable widest = UiMath.maxOfAll(Dp.of(density.toDp(titleWidthPx)),
+                        (Comparable[]) new Dp[]{Dp.of(density.toDp(artistWidthPx)), Dp.of(density.toDp(subtitleWidthPx)), Dp.of(168.0F)});
                 // The result is capped at maxInfoWidth. For example, 168 stays under a ceiling of
                 // 264, while a 300 dp title would be cut to 264.
-                infoWidthValue = DpValue.of(((DpValue) Ranges.atMost(DpValue.of(maxInfoWidth), widest)).unbox());
+                infoWidthValue = Dp.of(((Dp) Ranges.atMost(Dp.of(maxInfoWidth), widest)).unbox());
                 composer.updateRememberedValue(infoWidthValue);
             }
-            float infoBlockWidth = ((DpValue) infoWidthValue).unbox();
+            float infoBlockWidth = ((Dp) infoWidthValue).unbox();
             // Left edge of the cover when lyrics show: 10% of the content width in from the start
             // inset.
             float coverStart = 0.1F * contentWidth + insetStart;
@@ -1246,7 +1246,7 @@ public abstract class DisplayComponents {
             // Offset from coverStart to the x that centres cover, a 40 gap and the info block,
             // never left of insetStart + 16. For example, w 800, inset 0, cover 232 and info 168
             // give (800 - 440) / 2 = 180, so the shift is 180 - 80 = 100.
-            float coverShift = ((DpValue) Ranges.atLeast(DpValue.of((contentWidth - (coverSize + 40.0F + infoBlockWidth)) / 2.0F + insetStart), DpValue.of(insetStart + 16.0F))).unbox() - coverStart;
+            float coverShift = ((Dp) Ranges.atLeast(Dp.of((contentWidth - (coverSize + 40.0F + infoBlockWidth)) / 2.0F + insetStart), Dp.of(insetStart + 16.0F))).unbox() - coverStart;
             // Linear blend between the side and centred positions. For example, progress 0.5 with
             // coverStart 80 and shift 100 gives 130.
             float coverX = currentFloat(layoutState) * coverShift + coverStart;
@@ -1254,15 +1254,15 @@ public abstract class DisplayComponents {
             // its top. Hidden on a tall screen, the cover centres on 44% of the height. With
             // lyrics shown it moves to sideCoverTop.
             ValueState coverYState = Animations.animateDp(!showLyrics
-                    ? shortScreen != 0 ? ((DpValue) Ranges.atLeast(DpValue.of((lyricsHeight - coverSize) / 2.0F), DpValue.of(0.0F))).unbox() + lyricsTop
+                    ? shortScreen != 0 ? ((Dp) Ranges.atLeast(Dp.of((lyricsHeight - coverSize) / 2.0F), Dp.of(0.0F))).unbox() + lyricsTop
                     : 0.44F * contentHeight + insetTop - coverSize / 2.0F : sideCoverTop, Ui.tween(animate ? 460 : 0, 2, Easings.standard()), "identity y", composer);
             // The lyrics column starts right of the side info column.
             float lyricsStart = coverStart + infoWidth;
             // Room to the right of the info column, floored at 160, then narrowed to 94% of that
             // room or 56% of the content width. For example, maxWidth 800, padding 24 and
             // lyricsStart 298 give room 478 and width min(449.3, 448) = 448.
-            float lyricsAvailable = ((DpValue) Ranges.atLeast(DpValue.of(maxWidth - insetEnd - horizontalPadding - lyricsStart), DpValue.of(160.0F))).unbox();
-            float lyricsWidth = ((DpValue) UiMath.minOf(DpValue.of(0.94F * lyricsAvailable), DpValue.of(0.56F * contentWidth))).unbox();
+            float lyricsAvailable = ((Dp) Ranges.atLeast(Dp.of(maxWidth - insetEnd - horizontalPadding - lyricsStart), Dp.of(160.0F))).unbox();
+            float lyricsWidth = ((Dp) UiMath.minOf(Dp.of(0.94F * lyricsAvailable), Dp.of(0.56F * contentWidth))).unbox();
             // Centres the column within the available room. Continuing the example, (478 - 448) /
             // 2 + 298 = 313.
             float lyricsX = (lyricsAvailable - lyricsWidth) / 2.0F + lyricsStart;
@@ -1341,7 +1341,7 @@ public abstract class DisplayComponents {
             // The backdrop receives the cover centre as a fraction of the screen. For example,
             // cover 232 at x 80 on an 800 width gives (116 + 80) / 800 = 0.245.
             float focusX = (currentDp(coverSizeState) / 2.0F + coverX) / maxWidth;
-            float coverY = ((DpValue) coverYState.getValue()).value;
+            float coverY = ((Dp) coverYState.getValue()).value;
             Backdrop(track, focusX, (currentDp(coverSizeState) / 2.0F + coverY) / maxHeight, Sizing.fillMaxSize(), composer, 3072);
             Modifier base = Modifier.INSTANCE;
             // Header row: full width, then the caller's header modifier, padded on all sides.
@@ -1528,7 +1528,7 @@ public abstract class DisplayComponents {
             ModifierChain coverLayer = ComposeSupport.graphicsLayer(base, (ValueCallback) coverTransform);
             // Places and sizes the cover box from the animated x, y and size. The transform layer
             // is applied last.
-            ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((DpValue) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
+            ModifierChain coverModifier = Sizing.size(ModifierExt.offset(base, coverX, ((Dp) coverYState.getValue()).value), currentDp(coverSizeState)).then(coverLayer);
             BoxPolicy coverPolicy = Boxes.measurePolicy(Alignment.START, false);
             int coverKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap coverLocals = composer.currentLocalMap();
@@ -1553,7 +1553,7 @@ public abstract class DisplayComponents {
             // and vertically centred. The lyrics label is blanked when hideLyricsLabel is set.
             if (!showLyrics) {
                 composer.startGroup(1792232429);
-                ModifierChain infoModifier = Sizing.height(Sizing.width(ModifierExt.offset(base, currentDp(coverSizeState) + coverX + 40.0F, ((DpValue) coverYState.getValue()).value), infoBlockWidth), currentDp(coverSizeState));
+                ModifierChain infoModifier = Sizing.height(Sizing.width(ModifierExt.offset(base, currentDp(coverSizeState) + coverX + 40.0F, ((Dp) coverYState.getValue()).value), infoBlockWidth), currentDp(coverSizeState));
                 BoxPolicy infoPolicy = Boxes.measurePolicy(centerStart, false);
                 int infoKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
                 PersistentMap infoLocals = composer.currentLocalMap();
@@ -1580,7 +1580,7 @@ public abstract class DisplayComponents {
                 // infoWidth wide. No lyrics label is passed.
                 composer.startGroup(1792796939);
                 Badge badge = trackMeta != null ? trackMeta.getBadge() : null;
-                float coverTop = ((DpValue) coverYState.getValue()).value;
+                float coverTop = ((Dp) coverYState.getValue()).value;
                 TrackInfo(title, artist, subtitle, badge, "", false, onCoverClick, Sizing.width(ModifierExt.offset(base, coverX, currentDp(coverSizeState) + coverTop + infoGap), infoWidth), composer, 221184, 0);
                 composer.endGroup();
             }
@@ -1805,7 +1805,7 @@ public abstract class DisplayComponents {
                     null, null, composer, 12585984, 3120, 120176);
             TimeLabel(durationState, positionMs, false, composer, 384);
             composer.endNode();
-            LoadStatus failed = LoadStatus.Failed;
+            PlaybackStatus failed = PlaybackStatus.Failed;
             // The error line shows only for a failed load with a non-blank message.
             if (loadStatus == failed && !Strings.isBlank(errorMessage)) {
                 composer.startGroup(-2004775476);
@@ -1855,8 +1855,8 @@ public abstract class DisplayComponents {
                 NodeUpdaters.applyKeyHash(controlsKey, composer, setKeyHash, composer);
                 Updaters.set(setModifier, composer, controlsMaterialized);
                 leftControls.invoke(composer, blockFlags);
-                centerControls.invokeWith(DpValue.of(8.0F), composer, lambdaFlags);
-                rightControls.invokeWith(DpValue.of(6.0F), composer, lambdaFlags);
+                centerControls.invokeWith(Dp.of(8.0F), composer, lambdaFlags);
+                rightControls.invokeWith(Dp.of(6.0F), composer, lambdaFlags);
                 composer.endNode();
                 composer.endGroup();
             } else {
@@ -1903,7 +1903,7 @@ public abstract class DisplayComponents {
                 Updaters.set(setModifier, composer, leftMaterialized);
                 leftControls.invoke(composer, blockFlags);
                 composer.endNode();
-                centerControls.invokeWith(DpValue.of(14.0F), composer, lambdaFlags);
+                centerControls.invokeWith(Dp.of(14.0F), composer, lambdaFlags);
                 ModifierChain rightBoxModifier = RowScopeHelpers.weight(1.0F);
                 BoxPolicy rightPolicy = Boxes.measurePolicy(Alignment.CENTER, false);
                 int rightKey = NodeChecks.toKey(ComposeSupport.keyHash(composer));
@@ -1923,7 +1923,7 @@ public abstract class DisplayComponents {
                 Updaters.set(setLocals, composer, rightLocals);
                 NodeUpdaters.applyKeyHash(rightKey, composer, setKeyHash, composer);
                 Updaters.set(setModifier, composer, rightMaterialized);
-                rightControls.invokeWith(DpValue.of(10.0F), composer, lambdaFlags);
+                rightControls.invokeWith(Dp.of(10.0F), composer, lambdaFlags);
                 composer.endNode();
                 // The first endNode closes the right box and the second closes the controls row.
                 composer.endNode();
@@ -3650,8 +3650,8 @@ public abstract class DisplayComponents {
             // slot 1. The returned pair gives the top and bottom offsets that the content layer
             // applies.
             InputMethodState oledShift = rememberOledShift(isDarkBackground, focusMode, $composer, $dirty3 >> 9 & 0xe | $dirty2 >> 9 & 0x70);
-            float top = ((DpValue) oledShift.getFirst()).floatValue();
-            float bottom = ((DpValue) oledShift.getSecond()).floatValue();
+            float top = ((Dp) oledShift.getFirst()).floatValue();
+            float bottom = ((Dp) oledShift.getSecond()).floatValue();
             // Lyric text is shown only when not loading and when currentIndex is not the loading
             // singleton. Loading falls through to the list branch further down.
             boolean hasLyrics = !isLoading && !Objects2.areEqual(currentIndex, LoadingLyricState.INSTANCE);
@@ -4439,7 +4439,7 @@ public abstract class DisplayComponents {
      * reads its remembered slot in that order, and the order must stay the same on every run for
      * slots to line up.
      */
-    public static final void drawProgressBar(TimeGap timeGap, ReadOnlyState readOnlyState, int textSize, int lineSize, boolean emphasized, ComposerImpl composer, int changedFlags) {
+    public static final void drawProgressBar(TimeGap timeGap, ReadOnlyState readOnlyState, int textSize, int lineSize, boolean emphasized, Composer composer, int changedFlags) {
         EqualityPolicy structuralPolicy = EqualityPolicy.STRUCTURAL;
         composer.startRestartGroup(-1925416099);
         // Each argument gets its own bit field: the higher value means changed and the lower means
@@ -4549,7 +4549,7 @@ public abstract class DisplayComponents {
      * interaction tracker, drives the border, fill and dot color, and makes the button pressable
      * only when interactive.
      */
-    public static final void drawDotsIndicator(float size, int changedFlags, Action onClick, ComposerImpl composer, Modifier modifier, boolean interactive) {
+    public static final void drawDotsIndicator(float size, int changedFlags, Action onClick, Composer composer, Modifier modifier, boolean interactive) {
         composer.startRestartGroup(1784809680);
         // 0xc80 permanently sets bits 128, 1024 and 2048, so only the modifier bits (16 or 32)
         // vary with this call's arguments.
@@ -4564,7 +4564,7 @@ public abstract class DisplayComponents {
             if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                size = ((DeviceProfile) composer.consume(DeviceProfileKey.localProfile)).isLarge ? 48.0F : 44.0F;
+                size = ((Config) composer.consume(DeviceProfileKey.localProfile)).touchUi ? 48.0F : 44.0F;
                 interactive = true;
             }
             composer.endDefaults();
@@ -4773,7 +4773,7 @@ public abstract class DisplayComponents {
      * icon colors, a breathing glow runs while it is focused and playing, and the icon crossfades
      * on the playing flag.
      */
-    public static final void drawPlayIndicator(boolean playing, Action onClick, Modifier modifier, Action onFocused, ComposerImpl composer, int changedFlags) {
+    public static final void drawPlayIndicator(boolean playing, Action onClick, Modifier modifier, Action onFocused, Composer composer, int changedFlags) {
         composer.startRestartGroup(-1423781711);
         int dirty = changedFlags | (composer.changed(playing) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onFocused) ? 2048 : 1024);
@@ -5862,34 +5862,34 @@ public abstract class DisplayComponents {
             boolean canRaiseQuality = hasNextQuality != 0 && notSwitching;
             boolean canLowerQuality = hasPrevQuality != 0 && notSwitching;
             ItemKind stepKind = ItemKind.Step;
-            mainItems.add(new SettingsItem("quality", "音源档位", qualityValue, qualityLocked, stepKind, false, "fader",
+            mainItems.add(new NamedItem("quality", "音源档位", qualityValue, qualityLocked, stepKind, false, "fader",
                     canRaiseQuality, canLowerQuality, qualityHint, 0, 32));
             ItemKind openKind = ItemKind.Open;
             // Optional main rows: songActions needs both a track and onSourceChange, artist and
             // album follow the text and darkTheme flags, sources needs onPlayPause and mv needs
             // isPlaying to be non-null. The lyric, mode and radio rows are always added.
             if (track != null && onSourceChange != null) {
-                mainItems.add(new SettingsItem("songActions", "添加到歌单 / 更多", "", false, openKind, false,
+                mainItems.add(new NamedItem("songActions", "添加到歌单 / 更多", "", false, openKind, false,
                         "plus", false, false, null, 1, 928));
             }
             if (text) {
-                mainItems.add(new SettingsItem("artist", "查看歌手", "", false, openKind, false, "artist", false, false,
+                mainItems.add(new NamedItem("artist", "查看歌手", "", false, openKind, false, "artist", false, false,
                         null, 1, 928));
             }
             if (darkTheme) {
-                mainItems.add(new SettingsItem("album", "查看专辑", "", false, openKind, false, "album", false, false, null,
+                mainItems.add(new NamedItem("album", "查看专辑", "", false, openKind, false, "album", false, false, null,
                         1, 928));
             }
             if (onPlayPause != null) {
-                mainItems.add(new SettingsItem("sources", "其他音源", "", false, openKind, false, "layers", false, false,
+                mainItems.add(new NamedItem("sources", "其他音源", "", false, openKind, false, "layers", false, false,
                         null, 1, 928));
             }
             if (isPlaying != null) {
-                mainItems.add(new SettingsItem("mv", "观看 MV", "", false, openKind, false, "mv", false, false, null, 1, 928));
+                mainItems.add(new NamedItem("mv", "观看 MV", "", false, openKind, false, "mv", false, false, null, 1, 928));
             }
             // The lyric row shows dynamicColors, the same value the font row looks up in
             // sizeLabels.
-            mainItems.add(new SettingsItem("lyric", "歌词", dynamicColors, false, openKind, false, "lyric", false, false, null, 2, 928));
+            mainItems.add(new NamedItem("lyric", "歌词", dynamicColors, false, openKind, false, "lyric", false, false, null, 2, 928));
             String modeLabel = viewportWidth.label;
             int ordinal = viewportWidth.ordinal();
             String modeIcon;
@@ -5911,13 +5911,13 @@ public abstract class DisplayComponents {
             } else {
                 modeIcon = "list";
             }
-            mainItems.add(new SettingsItem("mode", "播放模式", modeLabel, false, stepKind, false, modeIcon, false, false, null, 2, 928));
+            mainItems.add(new NamedItem("mode", "播放模式", modeLabel, false, stepKind, false, modeIcon, false, false, null, 2, 928));
             // The radio row shows a status value only while useDarkIcons is set. It passes
             // useDarkIcons in the position where the quality row passes qualityLocked, and takes
             // its toggle state from thinHeight.
             String radioValue = useDarkIcons ? "准备中" : "";
             ItemKind toggleKind = ItemKind.Toggle;
-            mainItems.add(new SettingsItem("radio", "极光电台", radioValue, useDarkIcons, toggleKind, thinHeight, "radio",
+            mainItems.add(new NamedItem("radio", "极光电台", radioValue, useDarkIcons, toggleKind, thinHeight, "radio",
                     false, false, null, 2, 896));
             ItemList mainList = CollectionFactory.build(mainItems);
             // Rebuilds the focus effect when the main list instance changed or when dismiss was
@@ -5939,11 +5939,11 @@ public abstract class DisplayComponents {
             boolean canGrowFont = fontIndex < kotlin.collections.CollectionsKt.getLastIndex(fontSizes);
             // The grow and shrink flags are passed in the same order as in the quality row: up
             // before down.
-            lyricItems.add(new SettingsItem("font", "字号", dynamicColors, false, stepKind, false, "fontSize", canGrowFont,
+            lyricItems.add(new NamedItem("font", "字号", dynamicColors, false, stepKind, false, "fontSize", canGrowFont,
                     canShrinkFont, null, 0, 1568));
-            lyricItems.add(new SettingsItem("heading", "隐藏片头信息", "", false, toggleKind, wide, "eyeOff", false,
+            lyricItems.add(new NamedItem("heading", "隐藏片头信息", "", false, toggleKind, wide, "eyeOff", false,
                     false, null, 0, 1920));
-            lyricItems.add(new SettingsItem("sub", "翻译与注音", "", false, toggleKind, name, "layers", false, false, null,
+            lyricItems.add(new NamedItem("sub", "翻译与注音", "", false, toggleKind, name, "layers", false, false, null,
                     0, 1920));
             String sourceValue;
             // The source value prefers artistText, then the display name for titleText, then the
@@ -5976,7 +5976,7 @@ public abstract class DisplayComponents {
             // The source row appears only when at least one of the three provider flags is on; the
             // same flags build the provider list below.
             if (durationMs || showTranslations || showConflationId) {
-                lyricItems.add(new SettingsItem("source", "歌词来源", sourceValue, false, openKind, false, "list", false, false,
+                lyricItems.add(new NamedItem("source", "歌词来源", sourceValue, false, openKind, false, "list", false, false,
                         lyricStatus, 0, 1440));
             }
             if (y) {
@@ -5985,7 +5985,7 @@ public abstract class DisplayComponents {
                 // Up stays enabled below 5000 ms and down above -5000 ms.
                 String offsetLabel = contentCount == 0L ? "0.0s"
                         : String.format("%+.1fs", Arrays.copyOf(new Object[]{Float.valueOf(contentCount / 1000.0F)}, 1));
-                lyricItems.add(new SettingsItem("calibrate", "时间校准", offsetLabel, false, stepKind, false, "history",
+                lyricItems.add(new NamedItem("calibrate", "时间校准", offsetLabel, false, stepKind, false, "history",
                         contentCount < 5000L, contentCount > -5000L, null, 0, 1568));
             }
             ItemList visibleItems = CollectionFactory.build(lyricItems);
@@ -6019,7 +6019,7 @@ public abstract class DisplayComponents {
                                 if (!stateIterator.hasNext()) {
                                     break checkLoading;
                                 }
-                            } while (((SourceState) stateIterator.next()).status != LoadStatus.LOADING);
+                            } while (((SourceState) stateIterator.next()).status != SourceStatus.LOADING);
                             bestProvider = null;
                             break findBest;
                         }
@@ -6039,7 +6039,7 @@ public abstract class DisplayComponents {
                         Object key = providerKeys.get(keyIndex);
                         keyIndex++;
                         SourceState state = (SourceState) showTitle.get((String) key);
-                        if ((state != null ? state.status : null) == LoadStatus.READY) {
+                        if ((state != null ? state.status : null) == SourceStatus.READY) {
                             readyKeys.add(key);
                         }
                     }
@@ -6095,7 +6095,7 @@ public abstract class DisplayComponents {
             // The restore row is offered only when titleText holds an explicit source choice.
             if (!Strings.isBlank(titleText)) {
                 ItemKind selectKind = ItemKind.Select;
-                sourceItems.add(new SettingsItem("restore", "恢复自动选择", "", false, selectKind, false, "lyric",
+                sourceItems.add(new NamedItem("restore", "恢复自动选择", "", false, selectKind, false, "lyric",
                         false, false, "插件优先", 0, 1440));
             }
             // The plugin entry is added before the providers, so it heads the source page. Each

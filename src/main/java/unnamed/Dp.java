@@ -48,6 +48,29 @@ public final class Dp implements Comparable {
       return text;
    }
 
+   /** The boxed value (the player screens' name for box_impl). */
+   public static Dp of(float value) {
+      return new Dp(value);
+   }
+
+   /** equalValues under the player screens' name. */
+   public static boolean same(float first, float second) {
+      return equalValues(first, second);
+   }
+
+   /** compareValues under the player screens' name. */
+   public static int compare(float first, float second) {
+      return compareValues(first, second);
+   }
+
+   public final float unbox() {
+      return this.value;
+   }
+
+   public final float floatValue() {
+      return this.value;
+   }
+
    @Override
    public final int compareTo(Object other) {
       return compareValues(this.value, ((Dp)other).value);

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class EmptyMarker {
+public final class EmptyMarker implements SlotToken, UiValues {
     public static final EmptyMarker marker = new EmptyMarker();
 
     private EmptyMarker() {

@@ -16,6 +16,11 @@ public final class HapticFeedbackKey {
 
     public static final CompositionLocal localConfig = new CompositionLocal(() -> new Config(0));
 
+    /** The device profile's local (localConfig), under the player screens' name. */
+    public static CompositionLocal getLocal() {
+        return localConfig;
+    }
+
     public static final CompositionLocal localScaledDensity = new CompositionLocal(() -> null);
 
     /**

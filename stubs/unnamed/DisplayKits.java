@@ -1,0 +1,1002 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the layout, node and modifier functions under the
+ * names the player screens (DisplayComponents) reach them by. Each piece of that file named the
+ * toolkit's functions its own way, so one function stands here under several names, each a plain
+ * delegation to the stand-in's own (BoxLayout, Elements, NodeSetters, Layouts ...). The stand-in
+ * measures, draws and animates nothing: sizes, paddings, clips, backgrounds, borders, layers and
+ * pointer handlers keep the chain (as BoxLayout does); clicks, focus, keys and semantics become
+ * the node's handlers; policies are inert records.
+ */
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/** Helpers shared by the facades below. */
+final class DisplayKit {
+    private DisplayKit() {
+    }
+
+    static ModifierChain chain(Modifier modifier) {
+        return ModifierNodes.materialize(null, modifier);
+    }
+
+    static ModifierChain keep(Modifier modifier) {
+        return chain(modifier == null ? Modifier.INSTANCE : modifier);
+    }
+
+    /** The state remembered at this place, made by create when the slot is empty. */
+    static Object remember(Composer composer, kotlin.jvm.functions.Function0<Object> create) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = create.invoke();
+            composer.updateRememberedValue(slot);
+        }
+        return slot;
+    }
+
+    /** A state that follows target: the stand-in has no frame clock, so it lands on it at once. */
+    @SuppressWarnings("unchecked")
+    static StateHolder follow(Object target, Composer composer) {
+        StateHolder state = (StateHolder) remember(composer, () -> new StateHolder(target));
+        if (!java.util.Objects.equals(state.getValue(), target)) {
+            state.setValue(target);
+        }
+        return state;
+    }
+
+    static void emitBox(Modifier modifier, Object content, Composer composer) {
+        Emit.container(modifier == null ? Modifier.INSTANCE : modifier, content, composer, 0);
+    }
+}
+
+/** Node property setters (NodeSetters') and the key-hash step. */
+final class Updaters {
+    private Updaters() {
+    }
+
+    static void set(Object setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    static void finishKeyHash(Composer composer) {
+        NodeUpdater.updateKey(composer);
+    }
+}
+
+final class LayoutRefs {
+    private LayoutRefs() {
+    }
+
+    static final Alignment CENTER = Alignment.CENTER;
+    static final Alignment CENTER_HORIZONTAL = Alignment.CENTER;
+    static final Alignment CENTER_VERTICAL = Alignment.CENTER;
+    static final Alignment TOP_START = Alignment.START;
+    static final Alignment START = Alignment.START;
+    static final Alignment CENTER_START = new Alignment(-1.0F, 0.0F);
+    static final Alignment BOTTOM_CENTER = new Alignment(0.0F, 1.0F);
+    static final NodeSetter SET_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    static final NodeSetter SET_LOCALS = NodeSetters.SET_LOCALS;
+    static final NodeSetter SET_HASH = NodeSetters.SET_KEY_HASH;
+    static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+}
+
+final class LayoutConstants {
+    private LayoutConstants() {
+    }
+
+    static final Alignment CENTER = Alignment.CENTER;
+    static final NodeSetter SET_MEASURE_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    static final NodeSetter SET_LOCALS = NodeSetters.SET_LOCALS;
+    static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY_HASH;
+    static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+}
+
+final class ComposeNodeKeys {
+    private ComposeNodeKeys() {
+    }
+
+    static final Alignment ALIGN_CENTER_V = Alignment.CENTER;
+    static final Alignment ALIGN_CENTER_H = Alignment.CENTER;
+}
+
+final class NodeConstructors {
+    private NodeConstructors() {
+    }
+
+    static final NodeFactory LAYOUT_NODE = NodeFactory.INSTANCE;
+}
+
+/** Sizes and fills (BoxLayout's), under the names of DisplayComponents' pieces. */
+final class Sizing {
+    private Sizing() {
+    }
+
+    static ModifierChain fillMaxSize() {
+        return DisplayKit.chain(BoxLayout.fillMaxSize(Modifier.INSTANCE, 1.0F));
+    }
+
+    static ModifierChain fillMaxWidth(Modifier m) {
+        return DisplayKit.chain(BoxLayout.fillMaxWidth(m, 1.0F));
+    }
+
+    static ModifierChain width(Modifier m, float width) {
+        return DisplayKit.chain(BoxLayout.width(m, width));
+    }
+
+    static ModifierChain height(Modifier m, float height) {
+        return DisplayKit.chain(BoxLayout.height(m, height));
+    }
+
+    static ModifierChain size(Modifier m, float size) {
+        return DisplayKit.chain(BoxLayout.size(m, size));
+    }
+}
+
+final class Sizes {
+    private Sizes() {
+    }
+
+    static ModifierChain size(Modifier m, float size) {
+        return DisplayKit.chain(BoxLayout.size(m, size));
+    }
+
+    static ModifierChain fillMaxWidth(Modifier m, float fraction) {
+        return DisplayKit.chain(BoxLayout.fillMaxWidth(m, fraction));
+    }
+
+    static ModifierChain fillMaxSize(float fraction) {
+        return DisplayKit.chain(BoxLayout.fillMaxSize(Modifier.INSTANCE, fraction));
+    }
+
+    static ModifierChain widthIn(Modifier m, float min, float max, int mask) {
+        return DisplayKit.chain(BoxLayout.widthIn(m, min, max));
+    }
+
+    static ModifierChain height(Modifier m, float height) {
+        return DisplayKit.chain(BoxLayout.height(m, height));
+    }
+
+    static ModifierChain width(Modifier m, float width) {
+        return DisplayKit.chain(BoxLayout.width(m, width));
+    }
+}
+
+final class Paddings {
+    private Paddings() {
+    }
+
+    static ModifierChain padding(Modifier m, float start, float top, float end, float bottom, int mask) {
+        return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
+    }
+
+    static ModifierChain paddingSymmetric(Modifier m, float horizontal, float vertical, int mask) {
+        return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
+    }
+}
+
+final class LayoutModifiers {
+    private LayoutModifiers() {
+    }
+
+    static ModifierChain padding(Modifier m, float start, float top, float end, float bottom) {
+        return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
+    }
+
+    static ModifierChain paddingDefault(Modifier m, float start, float top, float end, float bottom, int mask) {
+        return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
+    }
+
+    static ModifierChain symmetricPadding(Modifier m, float horizontal, float vertical, int mask) {
+        return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
+    }
+
+    static ModifierChain focusable(Modifier m) {
+        return DisplayKit.chain(Elements.focusable(m, true));
+    }
+}
+
+final class Offsets {
+    private Offsets() {
+    }
+
+    static ModifierChain offsetDefault(Modifier m, float x, float y, int mask) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class ModifierExt {
+    private ModifierExt() {
+    }
+
+    static ModifierChain offset(Modifier m, float x, float y) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain onFocusChanged(Modifier m, ValueCallback handler) {
+        return DisplayKit.chain(Elements.onFocusChanged(m, handler));
+    }
+}
+
+final class RowScopeHelpers {
+    private RowScopeHelpers() {
+    }
+
+    static ModifierChain weight(float weight) {
+        return DisplayKit.chain(BoxLayout.weight(Modifier.INSTANCE, weight));
+    }
+
+    /** A spacer of the given width inside a group of its own key. */
+    static void groupSpacer(Composer composer, int key, Modifier m, float width, Composer same) {
+        composer.startReplaceGroup(key);
+        Spacers.spacer(composer, BoxLayout.width(m, width));
+        composer.endGroup(false);
+    }
+}
+
+final class RowScopes {
+    private RowScopes() {
+    }
+
+    static ModifierChain weight(float weight) {
+        return RowScopeHelpers.weight(weight);
+    }
+
+    static void spacerGroup(Composer composer, int key, Modifier m, float width, Composer same) {
+        RowScopeHelpers.groupSpacer(composer, key, m, width, same);
+    }
+}
+
+final class GroupHelpers {
+    private GroupHelpers() {
+    }
+
+    static void spacerGroup(Composer composer, int key, Modifier m, float size, Composer same) {
+        RowScopeHelpers.groupSpacer(composer, key, m, size, same);
+    }
+
+    static ModifierChain weighted(float weight) {
+        return RowScopeHelpers.weight(weight);
+    }
+}
+
+/** Measure policies: inert records, as Layouts' and BoxLayout's are. */
+final class BoxLayouts {
+    private BoxLayouts() {
+    }
+
+    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+
+    /** A box with no content. */
+    static void Box(Modifier m, Composer composer, int changed) {
+        DisplayKit.emitBox(m, null, composer);
+    }
+}
+
+final class Boxes {
+    private Boxes() {
+    }
+
+    static void emptyBox(Modifier m, Composer composer, int changed) {
+        DisplayKit.emitBox(m, null, composer);
+    }
+
+    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+}
+
+final class BoxPolicies {
+    private BoxPolicies() {
+    }
+
+    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+
+    static BoxPolicy forAlignment(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+}
+
+final class BoxKt {
+    private BoxKt() {
+    }
+
+    static void box(Composer composer, Modifier m) {
+        DisplayKit.emitBox(m, null, composer);
+    }
+}
+
+final class Rows {
+    private Rows() {
+    }
+
+    static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class RowLayout {
+    private RowLayout() {
+    }
+
+    static MeasurePolicy rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class RowPolicies {
+    private RowPolicies() {
+    }
+
+    static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class Columns {
+    private Columns() {
+    }
+
+    static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class ColumnPolicies {
+    private ColumnPolicies() {
+    }
+
+    static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class ColumnLayout {
+    private ColumnLayout() {
+    }
+
+    static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class LayoutKit {
+    private LayoutKit() {
+    }
+
+    static final Object ROW_START = Alignment.START;
+    static final Object COLUMN_TOP = Alignment.START;
+
+    static void launchedEffect(Object key1, Object key2, Callback2 block, Composer composer) {
+        Effects.launched(composer, block, key1, key2);
+    }
+
+    /** Runs block with the node's position once placed: the stand-in places nothing. */
+    static Modifier positionEffect(Modifier m, Callback1 block) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class LayoutSupport {
+    private LayoutSupport() {
+    }
+
+    static final SpacedAlignedArrangement start = Arrangements.START;
+    static final SpacedAlignedArrangement top = Arrangements.TOP;
+    static final SpacedAlignedArrangement spaceBetween = Arrangements.CENTER;
+
+    static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
+        Effects.launched(composer, block, key1, key2);
+    }
+}
+
+/** The composite key hash of the running place, and the error of a foreign applier. */
+final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    static long keyHash(Composer composer) {
+        return ComposeRuntime.currentKeyHash(composer);
+    }
+
+    static void invalidApplier() {
+        ComposeRuntime.invalidApplier();
+    }
+
+    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+}
+
+/** Writes the key hash through its setter (the same step under each piece's name). */
+final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
+
+    static void setKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+
+    static InteractionHandle rememberInteractionHandle(Composer composer) {
+        InteractionHandle handle = new InteractionHandle();
+        composer.updateRememberedValue(handle);
+        return handle;
+    }
+
+    static InteractionTracker rememberInteractions(Composer composer) {
+        InteractionTracker tracker = new InteractionTracker();
+        composer.updateRememberedValue(tracker);
+        return tracker;
+    }
+
+    static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}
+
+final class NodeUpdaters {
+    private NodeUpdaters() {
+    }
+
+    static void applyKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+}
+
+final class SwipeableKt {
+    private SwipeableKt() {
+    }
+
+    static void setKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+
+    static LoadDispatcher rememberInteractionSource(Composer composer) {
+        LoadDispatcher source = new LoadDispatcher();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+}
+
+final class ComposeExtras {
+    private ComposeExtras() {
+    }
+
+    static HoverSource newHoverSource(Composer composer) {
+        HoverSource source = new HoverSource();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
+    static void setCompositeHash(int hash, Composer composer, Object setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+}
+
+final class NodeKit {
+    private NodeKit() {
+    }
+
+    static final Object HAND = DrawKit.handCursor;
+    static final float iconPadding = 0.0F;
+
+    static ModifierChain materialize(Composer composer, Modifier m) {
+        return ModifierNodes.materialize(composer, m);
+    }
+
+    static ModifierChain drawBehind(Modifier m, Callback1 block) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain drawWithContent(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+}
+
+/** Clicks, hover, focus, keys and semantics: the node's handlers (Elements'). */
+final class Clickables {
+    private Clickables() {
+    }
+
+    static ModifierChain clickable(Modifier m, Object indication, Object source, Action onClick, Composer composer,
+            int changed, int mask) {
+        return DisplayKit.chain(Elements.clickable(m, true, onClick));
+    }
+
+    static ModifierChain combinedClickable(Modifier m, Object onClick, Object onLongClick, Object role, boolean enabled,
+            Composer composer, int changed, int mask) {
+        return DisplayKit.chain(Elements.combinedClickable(m, true, onClick, onLongClick));
+    }
+
+    /** A marquee scroll of an overlong line: the stand-in shows the whole text. */
+    static ModifierChain marquee(Modifier m, boolean running, Composer composer) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class Gestures {
+    private Gestures() {
+    }
+
+    static ModifierChain pressable(Modifier m, Action onClick, Object onLongClick, Object source, boolean disabled,
+            Composer composer, int changed, int mask) {
+        return DisplayKit.chain(Elements.combinedClickable(m, true, onClick, onLongClick));
+    }
+}
+
+final class FocusHelper {
+    private FocusHelper() {
+    }
+
+    static ModifierChain drawBehind(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+
+    /** Whether the tracker's node has the focus: a remembered flag the focus handler writes. */
+    static ReadOnlyState collectIsFocused(InteractionTracker tracker, Composer composer) {
+        return ModifierKit.observeHover(tracker, composer);
+    }
+
+    static ModifierChain clickable(Modifier m, boolean disabled, Object label, Object role, Action onClick, int mask) {
+        return DisplayKit.chain(Elements.clickable(m, true, onClick));
+    }
+}
+
+final class Focusables {
+    private Focusables() {
+    }
+
+    static ModifierChain focusable(Modifier m, Object interactions) {
+        return DisplayKit.chain(Elements.focusable(m, true));
+    }
+}
+
+final class FocusModifiers {
+    private FocusModifiers() {
+    }
+
+    static ModifierChain focusRequester(Modifier m, Callback3 requester) {
+        return DisplayKit.chain(Elements.focusRequester(m, requester));
+    }
+}
+
+final class KeyEvents {
+    private KeyEvents() {
+    }
+
+    static ModifierChain onKeyEvent(Modifier m, ValueCallback handler) {
+        return DisplayKit.chain(Elements.onKeyEvent(m, handler));
+    }
+}
+
+final class AnimationKit {
+    private AnimationKit() {
+    }
+
+    static ModifierChain onFocusChanged(Modifier m, ValueCallback handler) {
+        return DisplayKit.chain(Elements.onFocusChanged(m, handler));
+    }
+
+    static InfiniteTransition infiniteTransition(String label, Composer composer) {
+        return (InfiniteTransition) DisplayKit.remember(composer, InfiniteTransition::new);
+    }
+
+    /** An endless animation between two values: the stand-in holds the start value. */
+    static ReadOnlyState animateFloat(InfiniteTransition transition, float initial, float target, Object spec,
+            String label, Composer composer) {
+        return DisplayKit.follow(initial, composer);
+    }
+}
+
+final class Hoverables {
+    private Hoverables() {
+    }
+
+    static ModifierChain hoverable(Modifier m, HoverSource source) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class HoverEffects {
+    private HoverEffects() {
+    }
+
+    /** Whether a pointer hovers: no pointer reaches the stand-in, so a remembered false. */
+    static ReadOnlyState collectIsHovered(HoverSource source, Composer composer) {
+        return DisplayKit.follow(Boolean.FALSE, composer);
+    }
+
+    static ModifierChain withLayer(Modifier m, Callback1 block) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class Decorations {
+    private Decorations() {
+    }
+
+    static ModifierChain border(Modifier m, float width, long color, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain pointerIcon(Modifier m, Object icon) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class UiMath {
+    private UiMath() {
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Comparable minOf(Comparable a, Comparable b) {
+        return a.compareTo(b) <= 0 ? a : b;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Comparable maxOf(Comparable a, Comparable b) {
+        return a.compareTo(b) >= 0 ? a : b;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Comparable maxOfAll(Comparable first, Comparable[] rest) {
+        Comparable best = first;
+        for (Comparable c : rest) {
+            if (c.compareTo(best) > 0) {
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    static ModifierChain hoverIcon(Modifier m, Object icon) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class ModifierExtras {
+    private ModifierExtras() {
+    }
+
+    static ModifierChain border(Modifier m, float width, long color, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain pointerHoverIcon(Modifier m, Object icon) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class BorderKit {
+    private BorderKit() {
+    }
+
+    static ModifierChain border(Modifier m, float width, long color, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain padding(Modifier m, Object padding) {
+        return DisplayKit.keep(m);
+    }
+}
+
+
+final class SemanticsKit {
+    private SemanticsKit() {
+    }
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, Object block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+
+    static ModifierChain clearSemantics(Modifier m, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
+
+final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
+
+final class SemanticsModifierKt {
+    private SemanticsModifierKt() {
+    }
+
+    static final AtomicIntegerHolder ID_GENERATOR = new AtomicIntegerHolder();
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
+
+/** The counter semantics ids come from. */
+final class AtomicIntegerHolder extends java.util.concurrent.atomic.AtomicInteger {
+}
+
+/** Pointer input: an element that no pointer event reaches on the stand-in. */
+final class PointerInputs {
+    private PointerInputs() {
+    }
+
+    static ModifierChain pointerInputAll(Modifier m, Object[] keys, PointerInputEventHandler handler) {
+        return DisplayKit.chain(m.then(new PointerInputElement(null, null, keys, handler, 0)));
+    }
+
+    static ModifierChain pointerInputPair(Modifier m, Object key1, Object key2, PointerInputEventHandler handler) {
+        return DisplayKit.chain(m.then(new PointerInputElement(key1, key2, null, handler, 0)));
+    }
+
+    static ModifierChain pointerInput(Modifier m, Object key, Object handler) {
+        return DisplayKit.chain(m.then(new PointerInputElement(key, null, null, handler, 0)));
+    }
+}
+
+final class PointerInput {
+    private PointerInput() {
+    }
+
+    static ModifierChain pointerInput(Modifier m, Object key, PointerInputEventHandler handler) {
+        return PointerInputs.pointerInput(m, key, handler);
+    }
+}
+
+/** Clips and layers: the stand-in draws no layer, so the chain is kept. */
+final class Clips {
+    private Clips() {
+    }
+
+    static ModifierChain clip(Modifier m, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static FloatAnimator newAnimator(float initial) {
+        return new FloatAnimation(initial);
+    }
+}
+
+final class ClipKt {
+    private ClipKt() {
+    }
+
+    static ModifierChain clip(Modifier m, Object shape) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class ComposeKit {
+    private ComposeKit() {
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+
+    static ModifierChain clip(Modifier m, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+final class UiFactory {
+    private UiFactory() {
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+
+    static ModifierChain clip(Modifier m, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+final class UiFactories {
+    private UiFactories() {
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+final class ComposeFactories {
+    private ComposeFactories() {
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+
+    static ModifierChain clip(Modifier m, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+final class AnimHelpers {
+    private AnimHelpers() {
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+final class Lambdas {
+    private Lambdas() {
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+}
+
+final class CookieParser {
+    private CookieParser() {
+    }
+
+    static ModifierChain layerBlock(Modifier m, Object block) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain layerParams(Modifier m, float alpha, Object shape, int mask) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class ContentTextStyle2 {
+    private ContentTextStyle2() {
+    }
+
+    static ModifierChain graphicsLayer(Modifier m, float alpha, Object shape, int mask) {
+        return DisplayKit.keep(m);
+    }
+}
+
+
+final class IconViews {
+    private IconViews() {
+    }
+
+    static void icon(String name, Modifier m, long tint, Composer composer, int changed) {
+        Emit.node((m == null ? Modifier.INSTANCE : m).then(new TextElement(name)), null);
+    }
+}
+
+final class SurfaceEffects {
+    private SurfaceEffects() {
+    }
+
+    static ModifierChain applyEffect(Modifier m, Object effect) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class InternalContentCaptureSession {
+    private InternalContentCaptureSession() {
+    }
+
+    static ModifierChain drawBehind(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class Layout2 {
+    private Layout2() {
+    }
+
+    static ModifierChain withShape(Modifier m, Object shape) {
+        return DisplayKit.keep(m);
+    }
+
+    static ModifierChain withHandle(Modifier m, Object handle) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class ExpiryBase {
+    private ExpiryBase() {
+    }
+
+    static ModifierChain withCallback(Modifier m, Object block) {
+        return DisplayKit.keep(m);
+    }
+}
+
+final class WindowInsetsModifiers {
+    private WindowInsetsModifiers() {
+    }
+
+    static ModifierChain systemBarsPadding() {
+        return DisplayKit.keep(Modifier.INSTANCE);
+    }
+}
+
+final class UiBuilders {
+    private UiBuilders() {
+    }
+
+    static ModifierChain graphicsLayer(Modifier m, Object block) {
+        return DisplayKit.keep(m);
+    }
+
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
+    }
+
+    static ModifierChain background(Modifier m, long color, Object shape) {
+        return DisplayKit.chain(AnimationSpecs.background(m, color, shape));
+    }
+
+    static RepeatableSpec infiniteRepeatable(AnimationSpec animation, RepeatMode mode, long offset, int mask) {
+        return AnimationSpecs.infiniteRepeatable(animation, mode, offset, mask);
+    }
+}
+
+final class StyleHelpers {
+    private StyleHelpers() {
+    }
+
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
+    }
+
+    static ModifierChain background(Modifier m, long color, Object shape) {
+        return DisplayKit.chain(AnimationSpecs.background(m, color, shape));
+    }
+
+    static ModifierChain brushBackground(Modifier m, Brush brush, Object shape, int mask) {
+        return DisplayKit.chain(AnimationSpecs.backgroundBrush(m, brush, shape, mask));
+    }
+}
+
+final class Ui {
+    private Ui() {
+    }
+
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
+    }
+
+    static ModifierChain solidBackground(long color, Modifier m) {
+        return DisplayKit.chain(AnimationSpecs.background(m, color, null));
+    }
+
+    static ModifierChain brushBackground(Modifier m, Brush brush, Object shape, int mask) {
+        return DisplayKit.chain(AnimationSpecs.backgroundBrush(m, brush, shape, mask));
+    }
+}

@@ -1,0 +1,170 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the toolkit's types under the names the player
+ * screens (DisplayComponents) declare them by. Most are what a stand-in class already is (an
+ * alignment, the empty-slot marker, an easing, a transition, a font weight, a function object),
+ * so that class implements the name; the rest are the plain records the screens build (box
+ * policies, text styles, size specs, animatables) with the members they read.
+ */
+package unnamed;
+
+/** Function objects of one argument (a block given to a modifier or an effect). */
+interface Callback1 extends ValueCallback {
+}
+
+interface UnaryCallback extends ValueCallback {
+}
+
+/** A function object of two arguments (an effect body: scope, continuation). */
+interface BinaryCallback extends Callback2 {
+}
+
+/** A function object of no arguments (a click). */
+interface Action0 extends Action {
+}
+
+/** Takes one value (a setter given by the settings sheet's caller). */
+interface ValueSink {
+    void accept(Object value);
+}
+
+/** The empty slot's marker (EmptyMarker is it). */
+interface SlotToken {
+    /** A horizontal gradient over colors (Color2 boxes or ArgbColor). */
+    static Brush gradient(java.util.List colors, float startX, float endX, int mask) {
+        return new GradientBrush(colors, null, 0L, 0L);
+    }
+}
+
+/** Values of the toolkit's layout kit: the empty marker, an arrangement. */
+interface UiValues {
+    static long black() {
+        return Color2.BLACK;
+    }
+}
+
+/** Alignments (Alignment is each). */
+interface VerticalAlign {
+}
+
+interface HorizontalAlign {
+}
+
+interface BoxAlign {
+}
+
+interface RowAlignment {
+}
+
+interface ColumnAlignment {
+}
+
+/** Easing curves (Easing is each). */
+interface EasingCurve {
+}
+
+interface CubicEasing {
+}
+
+/** Enter and exit transitions (Transitions' Enter and Exit are these). */
+interface EnterAnim {
+}
+
+interface ExitAnim {
+}
+
+interface EnterSpec {
+}
+
+interface ExitSpec {
+}
+
+/** A box's measure policy: its content alignment, kept on the node. */
+class BoxPolicy implements MeasurePolicy, LayoutPolicy {
+    final Object alignment;
+    final boolean propagateMinConstraints;
+
+    BoxPolicy(Object alignment, boolean propagateMinConstraints) {
+        this.alignment = alignment;
+        this.propagateMinConstraints = propagateMinConstraints;
+    }
+}
+
+interface LayoutPolicy extends MeasurePolicy {
+}
+
+/** The hover interactions of a node: no pointer hovers on the stand-in. */
+final class HoverSource extends InteractionTracker {
+}
+
+/** The press and drag interactions of a node. */
+final class InteractionHandle extends InteractionTracker {
+}
+
+/** An endless transition's clock: the stand-in holds each animation at its start. */
+final class InfiniteTransition {
+}
+
+/**
+ * A float animatable: its value moves to a target (the stand-in has no frame clock, so animateTo
+ * and snapTo land at once).
+ */
+interface FloatAnimatable {
+    float getFloat();
+
+    void snapTo(float target);
+
+    default Object value() {
+        return getFloat();
+    }
+
+    default Object getValue() {
+        return getFloat();
+    }
+
+    default void animateTo(float target) {
+        snapTo(target);
+    }
+}
+
+interface FloatAnimator extends FloatAnimatable {
+    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Dp(target), composer);
+    }
+
+    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+
+    static ReadOnlyState animateAsState(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+}
+
+interface AnimatedFloat extends FloatAnimatable {
+}
+
+/** The one animatable class of the three names. */
+final class FloatAnimation implements FloatAnimator, AnimatedFloat {
+    private final StateHolder<Float> state;
+
+    FloatAnimation(float initial) {
+        state = new StateHolder<>(initial);
+    }
+
+    @Override
+    public float getFloat() {
+        return state.getValue();
+    }
+
+    @Override
+    public void snapTo(float target) {
+        state.setValue(target);
+    }
+}
+
+/** Mutable states (StateHolder is each). */
+interface MutableState1<T> extends MutableState<T> {
+}
+
+interface MutableFlagState<T> extends MutableState<T> {
+}
