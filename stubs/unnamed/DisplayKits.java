@@ -215,6 +215,10 @@ final class ModifierExt {
     static ModifierChain onFocusChanged(Modifier m, ValueCallback handler) {
         return DisplayKit.chain(Elements.onFocusChanged(m, handler));
     }
+
+    static TextWeight semiBold() {
+        return TextWeight.EMPHASIS;
+    }
 }
 
 final class RowScopeHelpers {

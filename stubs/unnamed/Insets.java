@@ -8,7 +8,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Insets {
+public class Insets implements ColorSet, SystemInsets {
     public static final Insets DEFAULT = new Insets(0.0F, 0.0F, 0.0F, 0.0F);
 
     public final float left;

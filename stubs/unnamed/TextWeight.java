@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class TextWeight {
+public final class TextWeight implements Weight {
     public static final TextWeight NORMAL = new TextWeight(400);
     public static final TextWeight MEDIUM = new TextWeight(500);
     public static final TextWeight EMPHASIS = new TextWeight(600);

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class AuraUi {
     private AuraUi() {
     }
@@ -82,5 +85,63 @@ public final class AuraUi {
                 ColorPacking.longToColorBits(foreground), ColorPacking.longToColorBits(muted),
                 ColorPacking.longToColorBits(accent), ColorPacking.longToColorBits(onAccent),
                 ColorPacking.longToColorBits(line), ColorPacking.longToColorBits(glow));
+    }
+
+    /** animationsEnabledLocal under the settings sheet's name. */
+    public static CompositionLocal animationsEnabledLocal() {
+        return animationsEnabledLocal;
+    }
+
+    /**
+     * The colours taken from a song's cover (packed Color2 longs), remembered per song: the
+     * stand-in decodes no image, so the list is empty and the screens fall back to the palette.
+     */
+    public static List rememberCachedList(Song song, Composer composer) {
+        return Collections.emptyList();
+    }
+
+    public static List rememberCoverColors(Song song, Composer composer) {
+        return rememberCachedList(song, composer);
+    }
+
+    /**
+     * A song's cover art, under the names the player screens call it by: an image the stand-in
+     * does not draw, so a node described by the song's title.
+     */
+    public static void CoverArt(Song song, Modifier modifier, float cornerRadius, Integer resolution, Composer composer,
+            int changed) {
+        Emit.node(Elements.semantics(modifier == null ? Modifier.INSTANCE : modifier,
+                song == null ? null : (ValueCallback) node -> null), null);
+    }
+
+    public static void coverArt(Song song, Modifier modifier, float cornerRadius, Integer resolution, Composer composer,
+            int changed) {
+        CoverArt(song, modifier, cornerRadius, resolution, composer, changed);
+    }
+
+    /** The playing song's equalizer bars: they only move, so an empty node. */
+    public static void EqualizerBars(long color, Modifier modifier, float minHeight, float barWidth, boolean playing,
+            Composer composer, int changed, int defaults) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+    }
+
+    /** A thin progress bar whose fraction progress gives: the stand-in draws no bar. */
+    public static void progressBar(Object progress, Modifier modifier, float height, boolean rounded, Composer composer,
+            int changed, int defaults) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+    }
+
+    public static void ProgressBar(Object progress, Modifier modifier, float height, boolean rounded, Composer composer,
+            int changed, int defaults) {
+        progressBar(progress, modifier, height, rounded, composer, changed, defaults);
+    }
+
+    /**
+     * A bottom sheet over the screen: its content composed in one node; BACK on it runs onDismiss
+     * (the sheet's own key handler decides when).
+     */
+    public static void BottomSheet(Action onDismiss, boolean skipPartiallyExpanded, Object content, Composer composer,
+            int changed, int defaults) {
+        Emit.container(Modifier.INSTANCE, content, composer, changed);
     }
 }

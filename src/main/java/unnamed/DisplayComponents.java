@@ -131,7 +131,7 @@ public abstract class DisplayComponents {
      * The labels run from smallest to largest, and the font case in adjustItem moves along them by
      * index, so this order is what a positive or negative delta steps through.
      */
-    public static final List sizeLabels = SizeLabels.LABELS;
+    public static final List sizeLabels = unnamed.SizeLabels.LABELS;
     public static final List LyricSizeOptions;
     public static final SuspendFallback ContentTextStyle;
     public static final SuspendFallback HighlightTextStyle;
@@ -563,7 +563,7 @@ public abstract class DisplayComponents {
             PrismColors colors = (PrismColors) composer.consume(PrismLocals.LocalColors);
             // The lifecycle is handed to the shimmer task and also serves as an effect key, so a
             // new lifecycle owner restarts the task.
-            LifecycleRef lifecycle = ((LifecycleHolder) composer.consume(
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(
                     AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
             Object rememberedShimmer = composer.rememberedValue();
             SlotToken empty = ComposerSlots.EMPTY;
@@ -582,10 +582,10 @@ public abstract class DisplayComponents {
             // rebuilt only when the accent value changes.
             if (accentChanged || rememberedBrush == empty) {
                 long transparent = ArgbColor.TRANSPARENT;
-                ArgbColor edge = new ArgbColor(transparent);
+                Color2 edge = new Color2(transparent);
                 long glow = ArgbColor.withAlpha(0.16F, accent);
                 rememberedBrush = SlotToken.gradient(MusicServiceUtils.asListOrEmpty(
-                        new ArgbColor[]{edge, new ArgbColor(glow), new ArgbColor(transparent)}), 0.0F, 0.0F, 14);
+                        new Color2[]{edge, new Color2(glow), new Color2(transparent)}), 0.0F, 0.0F, 14);
                 composer.updateRememberedValue(rememberedBrush);
             }
             PaintBrush brush = (PaintBrush) rememberedBrush;
@@ -597,7 +597,7 @@ public abstract class DisplayComponents {
             boolean effectChanged = ((dirty & 0x70 ^ 0x30) > 32 && composer.changedBoolean(animate) || (dirty & 0x30) == 32)
                     | composer.changedInstance(lifecycle) | composer.changedInstance(shimmer);
             Object rememberedTask = composer.rememberedValue();
-            LifecycleRef effectLifecycle;
+            Lifecycle effectLifecycle;
             if (!effectChanged && rememberedTask != empty) {
                 animating = animate;
                 effectLifecycle = lifecycle;
@@ -1196,7 +1196,7 @@ public abstract class DisplayComponents {
             Weight titleWeight = ModifierExt.semiBold();
             // Title style shared with the measurement below, so the cached width matches what
             // TrackInfo draws.
-            TextStyleSpec titleStyle = new TextStyleSpec(0L, titleFontSize, titleWeight, 0L, null, 0, titleLineHeight, 16646137);
+            TextStyle titleStyle = new TextStyle(0L, titleFontSize, titleWeight, 0L, null, 0, titleLineHeight, 16646137);
             // Whether a badge exists changes the subtitle allowance, so it takes part in the cache
             // check below.
             boolean hasBadge = (trackMeta != null ? trackMeta.getBadge() : null) != null;
@@ -1217,7 +1217,7 @@ public abstract class DisplayComponents {
                 int artistWidthPx;
                 // A null artist contributes zero width.
                 if (artist != null) {
-                    artistWidthPx = (int) (TextMeasuring.measure(measurer, artist, new TextStyleSpec(0L, TextUnits.sp(13), null, 0L, null, 0, 0L, 16777213), 1, textConstraints, 972).size
+                    artistWidthPx = (int) (TextMeasuring.measure(measurer, artist, new TextStyle(0L, TextUnits.sp(13), null, 0L, null, 0, 0L, 16777213), 1, textConstraints, 972).size
                             >> 32);
                 } else {
                     artistWidthPx = 0;
@@ -1225,7 +1225,7 @@ public abstract class DisplayComponents {
                 // A blank subtitle contributes zero. Otherwise its one-line width gets 26 dp
                 // added, or badgeWidth when the track has a badge.
                 int subtitleWidthPx = !Strings.isBlank(subtitle)
-                        ? (int) (TextMeasuring.measure(measurer, subtitle, new TextStyleSpec(0L, TextUnits.sp(11), null, 0L, null, 0, 0L, 16777213), 1, textConstraints, 972).size
+                        ? (int) (TextMeasuring.measure(measurer, subtitle, new TextStyle(0L, TextUnits.sp(11), null, 0L, null, 0, 0L, 16777213), 1, textConstraints, 972).size
                         >> 32) + density.toPx((trackMeta != null ? trackMeta.getBadge() : null) == null ? 26.0F : badgeWidth) : 0;
                 // The widest of title, artist and subtitle, floored at 168. For example, 150, 90
                 // and 100 dp give 168.
@@ -1414,11 +1414,11 @@ public abstract class DisplayComponents {
             if (queueSize > 0) {
                 composer.startGroup(1733605893);
                 Spacers.spacer(composer, Sizing.width(base, narrow ? 8.0F : 10.0F));
-                TextStyleSpec countStyle;
+                TextStyle countStyle;
                 Texts.text(String.format("%02d / %d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(queueIndex + 1), Integer.valueOf(queueSize)}, 2)), null,
                         Colors.withAlpha(0.7F, colors.onBackground()), TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        countStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
+                        countStyle = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
             } else {
                 composer.startGroup(1680501963);
             }
@@ -2089,8 +2089,8 @@ public abstract class DisplayComponents {
      */
     public static final List TEXT_SIZE_LABELS = CollectionFactory.asListOrEmpty(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
     public static final List SIZE_OPTIONS;
-    public static final TextStyleSpec TITLE_STYLE;
-    public static final TextStyleSpec HIGHLIGHT_STYLE;
+    public static final TextStyle TITLE_STYLE;
+    public static final TextStyle HIGHLIGHT_STYLE;
 
     /**
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
@@ -5300,7 +5300,7 @@ public abstract class DisplayComponents {
             Object cachedSource = composer.rememberedValue();
             EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
-            float size = ((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons ? 42.0F : 36.0F;
+            float size = ((Config) composer.consume(DisplayPrefsLocal.LOCAL)).touchUi ? 42.0F : 36.0F;
             Modifier companion = Modifier.INSTANCE;
             Modifier clipped = ClipKt.clip(Objects2.size(companion, size), DpFactory.DEFAULT);
             Object semanticsBlock = composer.rememberedValue();
@@ -5442,7 +5442,7 @@ public abstract class DisplayComponents {
             EmptyMarker empty = SlotMarkers.EMPTY;
             LoadDispatcher interactionSource = (LoadDispatcher) (cachedSource == empty ? SwipeableKt.rememberInteractionSource(composer) : cachedSource);
             float size;
-            if (((DisplayPrefs) composer.consume(DisplayPrefsLocal.LOCAL)).largeButtons) {
+            if (((Config) composer.consume(DisplayPrefsLocal.LOCAL)).touchUi) {
                 size = 40.0F;
             } else {
                 size = 34.0F;
@@ -6028,7 +6028,7 @@ public abstract class DisplayComponents {
                     ArrayList providerKeys = new ArrayList<>(keyCapacity);
                     Iterator providerKeyIterator = providers.iterator();
                     while (providerKeyIterator.hasNext()) {
-                        providerKeys.add((String) ((KeyLabel) providerKeyIterator.next()).getFirst());
+                        providerKeys.add((String) ((Pair) providerKeyIterator.next()).getFirst());
                     }
                     // Keeps the provider keys whose state is READY, in provider order. Keys
                     // missing from the map are skipped.
@@ -6103,7 +6103,7 @@ public abstract class DisplayComponents {
             addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, "plugin", "音源插件");
             Iterator providerIterator = providers.iterator();
             while (providerIterator.hasNext()) {
-                KeyLabel provider = (KeyLabel) providerIterator.next();
+                Pair provider = (Pair) providerIterator.next();
                 addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, (String) provider.component1(),
                         (String) provider.component2());
             }

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class SpacedAlignedArrangement implements HorizontalArrangement, VerticalArrangement, UiValues {
+public final class SpacedAlignedArrangement implements HorizontalArrangement, VerticalArrangement, UiValues, SharedMarker {
     public final float spacing;
     public final Alignment alignment;
     /**

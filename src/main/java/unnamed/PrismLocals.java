@@ -1,0 +1,59 @@
+/*
+ * The app's composition locals and composables as the player screens' pieces name them: each is
+ * AuraUi's (palette, animations, performance mode, cover art, equalizer, progress bar) or the
+ * device profile's local (HapticFeedbackKey.localConfig), under another name.
+ */
+package unnamed;
+
+public final class PrismLocals {
+    private PrismLocals() {
+    }
+
+    public static final CompositionLocal LocalColors = AuraUi.paletteLocal;
+    public static final CompositionLocal LocalMotionEnabled = AuraUi.animationsEnabledLocal;
+    public static final CompositionLocal LocalRenderMode = AuraUi.performanceLocal;
+
+    public static void CoverArt(Song song, Modifier modifier, float cornerRadius, Integer resolution, Composer composer,
+            int changed) {
+        AuraUi.CoverArt(song, modifier, cornerRadius, resolution, composer, changed);
+    }
+
+    public static void EqualizerBars(long color, Modifier modifier, float minHeight, float barWidth, boolean playing,
+            Composer composer, int changed, int defaults) {
+        AuraUi.EqualizerBars(color, modifier, minHeight, barWidth, playing, composer, changed, defaults);
+    }
+
+    public static void ProgressBar(Object progress, Modifier modifier, float height, boolean rounded, Composer composer,
+            int changed, int defaults) {
+        AuraUi.progressBar(progress, modifier, height, rounded, composer, changed, defaults);
+    }
+}
+
+final class ThemeLocals {
+    private ThemeLocals() {
+    }
+
+    static final CompositionLocal LOCAL_COLORS = AuraUi.paletteLocal;
+    static final CompositionLocal LOCAL_COLOR_SCHEME = AuraUi.performanceLocal;
+}
+
+final class DeviceProfiles {
+    private DeviceProfiles() {
+    }
+
+    static final CompositionLocal LocalDeviceProfile = HapticFeedbackKey.localConfig;
+}
+
+final class DeviceProfileKey {
+    private DeviceProfileKey() {
+    }
+
+    static final CompositionLocal localProfile = HapticFeedbackKey.localConfig;
+}
+
+final class DisplayPrefsLocal {
+    private DisplayPrefsLocal() {
+    }
+
+    static final CompositionLocal LOCAL = HapticFeedbackKey.localConfig;
+}

@@ -1,0 +1,542 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer and DisplayKits): the Kotlin-library and toolkit
+ * helpers the player screens (DisplayComponents) call under their own names — text checks, ranges,
+ * lists, colours, text, states and animations, composition locals of the theme. Each is a plain
+ * delegation to the stand-in's (or the Kotlin library's) own function; an animation lands on its
+ * target at once, as FloatAnimations' do.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+final class Strings {
+    private Strings() {
+    }
+
+    static boolean isBlank(CharSequence text) {
+        return text == null || kotlin.text.StringsKt.isBlank(text);
+    }
+}
+
+final class TextChecks {
+    private TextChecks() {
+    }
+
+    static boolean isBlank(CharSequence text) {
+        return Strings.isBlank(text);
+    }
+}
+
+final class StringExitGuardianKt {
+    private StringExitGuardianKt() {
+    }
+
+    static boolean hasText(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+}
+
+final class Ranges {
+    private Ranges() {
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Comparable atLeast(Comparable value, Comparable minimum) {
+        return value.compareTo(minimum) < 0 ? minimum : value;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Comparable atMost(Comparable value, Comparable maximum) {
+        return value.compareTo(maximum) > 0 ? maximum : value;
+    }
+
+    static int coerceAtLeast(int value, int minimum) {
+        return Math.max(value, minimum);
+    }
+
+    static int coerceIn(int value, int minimum, int maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+}
+
+final class RangeHelpers {
+    private RangeHelpers() {
+    }
+
+    static long clampLong(long value, long minimum, long maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    static int clampInt(int value, int minimum, int maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+}
+
+final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    static long clamp(long value, long minimum, long maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+}
+
+final class MathUtils {
+    private MathUtils() {
+    }
+
+    static float coerceIn(float value, float minimum, float maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+}
+
+final class ListHelpers {
+    private ListHelpers() {
+    }
+
+    static Object getOrNull(int index, List list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+}
+
+final class Lists {
+    private Lists() {
+    }
+
+    static Object getOrNull(int index, List list) {
+        return ListHelpers.getOrNull(index, list);
+    }
+
+    static List listOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+}
+
+final class CollectionsHelper {
+    private CollectionsHelper() {
+    }
+
+    static List listOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+}
+
+final class ListFactory {
+    private ListFactory() {
+    }
+
+    static List asListOrEmpty(Object[] items) {
+        return items.length == 0 ? java.util.Collections.emptyList() : Arrays.asList(items);
+    }
+}
+
+final class MusicServiceUtils {
+    private MusicServiceUtils() {
+    }
+
+    static List asListOrEmpty(Object[] items) {
+        return ListFactory.asListOrEmpty(items);
+    }
+}
+
+final class Iterables {
+    private Iterables() {
+    }
+
+    static int sizeOrDefault(Iterable items, int fallback) {
+        return items instanceof java.util.Collection ? ((java.util.Collection) items).size() : fallback;
+    }
+}
+
+final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    static int sizeOrDefault(Iterable items, int fallback) {
+        return Iterables.sizeOrDefault(items, fallback);
+    }
+}
+
+final class EmptyItems {
+    private EmptyItems() {
+    }
+
+    static final List INSTANCE = java.util.Collections.emptyList();
+}
+
+final class Equality {
+    private Equality() {
+    }
+
+    static boolean areEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+}
+
+final class Pairs {
+    private Pairs() {
+    }
+
+    static kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+
+    static kotlin.Pair of(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
+}
+
+/** Colours (packed Color2 longs). */
+final class ArgbColor {
+    private ArgbColor() {
+    }
+
+    static final long TRANSPARENT = Color2.TRANSPARENT;
+
+    static long withAlpha(float alpha, long color) {
+        return Color2.copyWithAlpha(alpha, color);
+    }
+}
+
+final class ColorMath {
+    private ColorMath() {
+    }
+
+    static final Shape RECTANGLE = ShapeDefaults.RECTANGLE;
+
+    static long withAlpha(float alpha, long color) {
+        return Color2.copyWithAlpha(alpha, color);
+    }
+
+    static float luminance(long color) {
+        return ColorPacking.luminance(color);
+    }
+}
+
+final class Colors {
+    private Colors() {
+    }
+
+    static final int unspecified = 16;
+
+    static long withAlpha(float alpha, long color) {
+        return Color2.copyWithAlpha(alpha, color);
+    }
+}
+
+final class Painting {
+    private Painting() {
+    }
+
+    static final Shape RECT = ShapeDefaults.RECTANGLE;
+
+    static long lerpColor(long start, long stop, float fraction) {
+        return ColorPacking.lerpColor(start, stop, fraction);
+    }
+}
+
+final class UiPrimitives {
+    private UiPrimitives() {
+    }
+
+    static final Shape rectShape = ShapeDefaults.RECTANGLE;
+
+    /** A canvas: the stand-in draws nothing, so it is an empty box. */
+    static void canvas(Modifier m, ValueCallback draw, Composer composer, int changed) {
+        DisplayKit.emitBox(m, null, composer);
+    }
+
+    static float luminance(long color) {
+        return ColorMath.luminance(color);
+    }
+
+    static long lerpColor(long start, long stop, float fraction) {
+        return ColorPacking.lerpColor(start, stop, fraction);
+    }
+
+    /** Crossfades between the contents of two states: the stand-in shows the current one. */
+    static void crossfade(Object target, Modifier m, Object spec, String label, Object content, Composer composer,
+            int changed) {
+        Invoke.call3(content, target, composer, 0);
+    }
+}
+
+interface SharedMarker {
+    /** The tint a cover's accent is mixed with for the second glow colour: white. */
+    static long tintColor() {
+        return Color2.WHITE;
+    }
+}
+
+/** Text. */
+final class Units {
+    private Units() {
+    }
+
+    static long sp(int value) {
+        return TextUnits.sp(value);
+    }
+}
+
+final class Dimens {
+    private Dimens() {
+    }
+
+    static float dp(int value) {
+        return value;
+    }
+}
+
+final class Texts {
+    private Texts() {
+    }
+
+    static void Text(Object... args) {
+        TextComposable.text(args);
+    }
+
+    static void text(Object... args) {
+        TextComposable.text(args);
+    }
+}
+
+final class TextKit {
+    private TextKit() {
+    }
+
+    static void text(Object... args) {
+        TextComposable.text(args);
+    }
+}
+
+final class AutofillOrchestratorKt {
+    private AutofillOrchestratorKt() {
+    }
+
+    static void text(Object... args) {
+        TextComposable.text(args);
+    }
+}
+
+interface Weight {
+    TextWeight heavy = new TextWeight(800);
+}
+
+/** States. */
+final class StateHelpers {
+    private StateHelpers() {
+    }
+
+    static StateHolder rememberUpdated(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+
+    static ReadOnlyState derivedState(Action calculation, Object policy) {
+        return new DerivedValue(calculation);
+    }
+
+    static StateHolder mutableOf(Object value) {
+        return new StateHolder(value);
+    }
+}
+
+/** A state computed from the states its calculation reads; each read runs it again. */
+final class DerivedValue implements ReadOnlyState<Object> {
+    private final Action calculation;
+
+    DerivedValue(Action calculation) {
+        this.calculation = calculation;
+    }
+
+    @Override
+    public Object getValue() {
+        return calculation.invoke();
+    }
+}
+
+final class States {
+    private States() {
+    }
+
+    static StateHolder mutableState(Object value) {
+        return new StateHolder(value);
+    }
+
+    static StateHolder rememberUpdated(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+}
+
+final class StateUtils {
+    private StateUtils() {
+    }
+
+    static StateHolder rememberUpdatedState(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+}
+
+final class CookieParserHelper {
+    private CookieParserHelper() {
+    }
+
+    static StateHolder rememberUpdatedState(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+
+    static StateHolder mutableStateOf(Object value) {
+        return new StateHolder(value);
+    }
+}
+
+final class SlotMarkers {
+    private SlotMarkers() {
+    }
+
+    static final EmptyMarker EMPTY = EmptyMarker.marker;
+}
+
+final class ComposerSlots {
+    private ComposerSlots() {
+    }
+
+    static final EmptyMarker EMPTY = EmptyMarker.marker;
+}
+
+final class Slots {
+    private Slots() {
+    }
+
+    static final EmptyMarker empty = EmptyMarker.marker;
+}
+
+/** Animations: a state that lands on its target at once. */
+final class Animations {
+    private Animations() {
+    }
+
+    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+
+    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Dp(target), composer);
+    }
+}
+
+final class AnimateAsState {
+    private AnimateAsState() {
+    }
+
+    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+
+    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Dp(target), composer);
+    }
+}
+
+final class AnimationUtils4 {
+    private AnimationUtils4() {
+    }
+
+    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+}
+
+final class ColorAnimations {
+    private ColorAnimations() {
+    }
+
+    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Color2(target), composer);
+    }
+}
+
+final class ColorAnimator {
+    private ColorAnimator() {
+    }
+
+    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Color2(target), composer);
+    }
+}
+
+final class DispatchersKt2 {
+    private DispatchersKt2() {
+    }
+
+    static Easing standardEasing() {
+        return Easings.standard;
+    }
+}
+
+final class RepeatStyle {
+    private RepeatStyle() {
+    }
+
+    static final RepeatMode Reverse = RepeatMode.Reverse;
+}
+
+final class StatePolicy {
+    private StatePolicy() {
+    }
+
+    static final Object STRUCTURAL = null;
+}
+
+final class SnapshotPolicy {
+    private SnapshotPolicy() {
+    }
+
+    static final Object STRUCTURAL = null;
+}
+
+final class UnitKey {
+    private UnitKey() {
+    }
+
+    static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+}
+
+final class TextTools {
+    private TextTools() {
+    }
+
+    static TextMeasurer rememberMeasurer(int cacheSize, int mask, Composer composer) {
+        return (TextMeasurer) DisplayKit.remember(composer, TextMeasurer::new);
+    }
+}
+
+/** Measures text: the stand-in lays out nothing, so every text measures 0 by 0. */
+interface TextMeasuring {
+    static MeasuredText measure(TextMeasuring measurer, String text, Object style, int maxLines, long constraints,
+            int mask) {
+        return new MeasuredText(0L);
+    }
+}
+
+final class TextMeasurer implements TextMeasuring {
+}
+
+/** A measured text: its packed size (width in the high 32 bits). */
+final class MeasuredText {
+    final long size;
+
+    MeasuredText(long size) {
+        this.size = size;
+    }
+}
+
+final class ConstraintsFactory {
+    private ConstraintsFactory() {
+    }
+
+    /** Packed constraints: the stand-in keeps only the maximum width. */
+    static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return maxWidth;
+    }
+}
