@@ -21,6 +21,11 @@ public final class DensityKey {
 
     public static final CompositionLocal LOCAL_GATE = localWindowInfo;
 
+    /** The input mode manager (l30.m) under the names the home and settings screens read it by. */
+    public static final CompositionLocal helperLocal = l30.m;
+
+    public static final CompositionLocal LOCAL_HELPER = l30.m;
+
     /** The window info of a focused window as large as the display. */
     public static LazyTextStyleHolder displayWindowInfo() {
         LazyTextStyleHolder info = new LazyTextStyleHolder();

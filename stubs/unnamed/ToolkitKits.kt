@@ -48,7 +48,7 @@ object UiLocals {
 
     /** The input mode: the stand-in is driven by keys, as a remote's D-pad. */
     @JvmField
-    val inputMode = CompositionLocal(Action { Helper(Helper.KEYBOARD) })
+    val inputMode: CompositionLocal = l30.m
 
     /** The density (DensityKey's). */
     @JvmField

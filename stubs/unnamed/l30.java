@@ -1,13 +1,13 @@
 /*
  * Stand-in for the UI toolkit's platform composition locals under their short names: the focus
  * manager (i, a FocusManagerImpl moving the hosted tree's focus) and the input mode manager (m, a
- * Helper: a TV is driven by keys).
+ * SizeHolder: a TV is driven by keys).
  */
 package unnamed;
 
 public final class l30 {
     public static final CompositionLocal i = new CompositionLocal(FocusManagerImpl::new);
-    public static final CompositionLocal m = new CompositionLocal(() -> new Helper(Helper.KEYBOARD));
+    public static final CompositionLocal m = new CompositionLocal(() -> new SizeHolder(Helper.KEYBOARD, null));
 
     private l30() {
     }

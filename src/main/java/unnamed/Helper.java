@@ -1,25 +1,16 @@
 /*
- * The input mode manager that the screens read through their composition local: whether the user
- * is driving the UI by touch (1) or by keys (2), as the D-pad of a remote does.
+ * The input mode manager as the screens name it when they read it through its composition local
+ * (l30.m): whether the user is driving the UI by touch (1) or by keys (2), as the D-pad of a remote
+ * does. SizeHolder, the first commit's input mode manager, is the one the program makes.
  */
 package unnamed;
 
-public final class Helper {
-    public static final int TOUCH = 1;
-    public static final int KEYBOARD = 2;
+public interface Helper {
+    int TOUCH = 1;
+    int KEYBOARD = 2;
 
-    private final int mode;
+    int currentMode();
 
-    public Helper(int mode) {
-        this.mode = mode;
-    }
-
-    public final int currentMode() {
-        return mode;
-    }
-
-    /** Asks for an input mode; the mode of this device does not change, so only it is granted. */
-    public final boolean requestInputMode(int mode) {
-        return mode == this.mode;
-    }
+    /** Asks for an input mode; answers whether it is granted. */
+    boolean requestInputMode(int mode);
 }

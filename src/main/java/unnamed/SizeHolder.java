@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class SizeHolder implements Channel {
+public final class SizeHolder implements Channel, Helper {
     public final CoroutineScope3 scope;
     public final StateHolder sizeState;
 
@@ -15,5 +15,16 @@ public final class SizeHolder implements Channel {
 
     public final int getSize() {
         return ((SizeState) this.sizeState.getValue()).size;
+    }
+
+    @Override
+    public final int currentMode() {
+        return getSize();
+    }
+
+    /** The mode of this device does not change, so only it is granted. */
+    @Override
+    public final boolean requestInputMode(int mode) {
+        return mode == getSize();
     }
 }
