@@ -49,7 +49,7 @@ object AacJ01 {
 /** A new state (q) and a state that holds the latest value (u). */
 object AacHn3 {
     @JvmStatic fun q(value: Any?): MutableState<Any?> = StateHolder<Any?>(value)
-    @JvmStatic fun u(value: Any?, composer: Composer): MutableValue<Any?> = AacStateHelpers.rememberUpdated(value, composer)
+    @JvmStatic fun u(value: Any?, composer: Composer): MutableValue<Any?> = StateHelpers.rememberUpdated(value, composer)
 }
 
 /** A text followed by a number. */

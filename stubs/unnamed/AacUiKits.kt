@@ -53,7 +53,7 @@ object BackgroundUtil {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
 }
 
-object AacUiFactories {
+object UiFactories {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
     /** A tween of durationMs with an easing: the stand-in's animations land at once. */
     @JvmStatic fun tween(durationMs: Int, delayMs: Int, easing: Any?): Any? = null
@@ -117,7 +117,7 @@ object AacModifierEffects {
         ComposeUtils2.pressable(modifier, onClick, onLongClick, null, intercept, composer, changed, defaults)
 }
 
-object AacComposeHelpers {
+object ComposeHelpers {
     @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
     /** A composable lambda remembered for key at this place. */
     @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
@@ -127,12 +127,12 @@ object ComposableLambdaFactory {
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
 }
 
-object AacSemanticsModifiers {
+object SemanticsModifiers {
     @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: ValueCallback): Modifier =
         Elements.semantics(modifier, properties)
 }
 
-object AacStateHelpers {
+object StateHelpers {
     /** A state that always holds the latest value (remembered at this place). */
     @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): MutableValue<Any?> {
         var slot = composer.rememberedValue()
@@ -147,14 +147,14 @@ object AacStateHelpers {
     }
 }
 
-object AacColorAnimations {
+object ColorAnimations {
     /** The colour that follows target: it lands on the target at once. */
     @JvmStatic fun animate(target: Long, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> =
         FloatAnimations.animateColor(target, spec, label, composer)
 }
 
 /** The box, row and column measure policies under AacUiUtil's names. */
-object AacBoxPolicies {
+object BoxPolicies {
     @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
 }
@@ -164,12 +164,12 @@ object ImageSupport {
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
 }
 
-object AacRowPolicies {
+object RowPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
         Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
-object AacColumnPolicies {
+object ColumnPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
         Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
@@ -195,7 +195,7 @@ object NodeUpdates {
         ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
 }
 
-object AacComposeSupport {
+object ComposeSupport {
     @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
         ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
 
@@ -323,7 +323,7 @@ class SpecElement(@JvmField val spec: Any?) : Modifier
 val sharedSpec: Any? = null
 
 /** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word. */
-object AacConstraintsFactory {
+object ConstraintsFactory {
     @JvmStatic fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
         (minWidth.toLong() and 0xffff shl 48) or (maxWidth.toLong() and 0xffff shl 32) or
             (minHeight.toLong() and 0xffff shl 16) or (maxHeight.toLong() and 0xffff)

@@ -160,17 +160,6 @@ import unnamed.AacUiKit as UiKit
 import unnamed.AacComposeNodeFactory as ComposeNode
 import unnamed.AacNodeFactories as NodeFactories
 import unnamed.AacModifierEffects as ModifierEffects
-import unnamed.AacHighlightedText as ResultHolder
-import unnamed.AacBoxPolicies as BoxPolicies
-import unnamed.AacColorAnimations as ColorAnimations
-import unnamed.AacColumnPolicies as ColumnPolicies
-import unnamed.AacComposeHelpers as ComposeHelpers
-import unnamed.AacComposeSupport as ComposeSupport
-import unnamed.AacConstraintsFactory as ConstraintsFactory
-import unnamed.AacRowPolicies as RowPolicies
-import unnamed.AacSemanticsModifiers as SemanticsModifiers
-import unnamed.AacStateHelpers as StateHelpers
-import unnamed.AacUiFactories as UiFactories
 import unnamed.AacShimmerRestart as ResultMapper
 import unnamed.ClosedMarker as NamedSymbol
 import unnamed.AacSearchKind as ClosedMarker

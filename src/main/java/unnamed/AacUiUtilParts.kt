@@ -188,7 +188,7 @@ object AacCq3 {
 class IndexedShape(@Suppress("UNUSED_PARAMETER") kind: Int) : Shape
 
 /** The highlighted text of buildHighlightedText: the text and its styled ranges. */
-class AacHighlightedText(@JvmField val text: String, @JvmField val spans: List<Any?>)
+class ResultHolder(@JvmField val text: String, @JvmField val spans: List<Any?>)
 
 /** A minimum height that a card's text column keeps: two 18 sp title lines, the 3 gap and a 16 sp subtitle line. */
 fun minRowHeight(composer: Composer): Float = 18.0f * 2 + 3.0f + 16.0f
