@@ -454,6 +454,10 @@ final class ColorAnimations {
     static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
+
+    static ReadOnlyState animate(long target, Object spec, String label, Composer composer) {
+        return animateColor(target, spec, label, composer);
+    }
 }
 
 final class ColorAnimator {
