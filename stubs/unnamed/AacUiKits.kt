@@ -261,7 +261,7 @@ class SpecElement(@JvmField val spec: Any?) : Modifier
 val sharedSpec: Any? = null
 
 /** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word. */
-object ConstraintsFactory {
+object AacConstraintsFactory {
     @JvmStatic fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
         (minWidth.toLong() and 0xffff shl 48) or (maxWidth.toLong() and 0xffff shl 32) or
             (minHeight.toLong() and 0xffff shl 16) or (maxHeight.toLong() and 0xffff)

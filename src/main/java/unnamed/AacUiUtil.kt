@@ -160,6 +160,9 @@ import unnamed.AacUiKit as UiKit
 import unnamed.AacComposeNodeFactory as ComposeNode
 import unnamed.AacNodeFactories as NodeFactories
 import unnamed.AacModifierEffects as ModifierEffects
+import unnamed.AacNodeChain as NodeChain
+import unnamed.AacConstraintsFactory as ConstraintsFactory
+import unnamed.AacHighlightedText as ResultHolder
 import unnamed.AacShimmerRestart as ResultMapper
 import unnamed.ClosedMarker as NamedSymbol
 import unnamed.AacSearchKind as ClosedMarker

@@ -188,7 +188,7 @@ object AacCq3 {
 class IndexedShape(@Suppress("UNUSED_PARAMETER") kind: Int) : Shape
 
 /** The highlighted text of buildHighlightedText: the text and its styled ranges. */
-class ResultHolder(@JvmField val text: String, @JvmField val spans: List<Any?>)
+class AacHighlightedText(@JvmField val text: String, @JvmField val spans: List<Any?>)
 
 /** A minimum height that a card's text column keeps: two 18 sp title lines, the 3 gap and a 16 sp subtitle line. */
 fun minRowHeight(composer: Composer): Float = 18.0f * 2 + 3.0f + 16.0f
@@ -375,32 +375,6 @@ object AccountCacheProvider {
     fun get(manager: PluginManager, context: Context?): AccountCache = synchronized(caches) { caches.getOrPut(manager) { AccountCache() } }
 }
 
-/**
- * A plugin manager's checked account infos by plugin id, and the number of the latest lookup of
- * each plugin: a lookup's answer is kept only if no newer lookup of that plugin started since.
- */
-class AccountLockStore {
-    @JvmField val lock = Any()
-    @JvmField val requestIds = HashMap<String, Long>()
-    @JvmField val accountInfos = kotlinx.coroutines.flow.MutableStateFlow<Map<String, PluginAccountInfo>>(emptyMap())
-
-    /** Keeps status for info's plugin when requestId is still its latest lookup; false when a newer one started. */
-    fun commitIfLatest(info: PluginInfo, requestId: Long, status: PluginAccountInfo, context: Context?, manager: PluginManager,
-            fingerprint: String): Boolean = synchronized(lock) {
-        if (requestIds[info.id] != requestId) return false
-        accountInfos.value = accountInfos.value + (info.id to status)
-        true
-    }
-
-    companion object {
-        private val stores = java.util.WeakHashMap<PluginManager, AccountLockStore>()
-
-        /** The store of manager. */
-        @JvmStatic
-        fun obtain(manager: PluginManager, context: Context?): AccountLockStore =
-            synchronized(stores) { stores.getOrPut(manager) { AccountLockStore() } }
-    }
-}
 
 /** A text range built with its tag defaulted (mask 8 marks the tag as defaulted: it is ""). */
 fun MutableRange(item: Any?, start: Int, end: Int, @Suppress("UNUSED_PARAMETER") mask: Int): MutableRange = MutableRange(item, start, end, "")
@@ -792,10 +766,10 @@ open class DelegatingModNode : ModNode() {
 }
 class TailNode : ModNode()
 
-class NodeChain(@JvmField val head: ModNode, @JvmField val tail: ModNode)
+class AacNodeChain(@JvmField val head: ModNode, @JvmField val tail: ModNode)
 
 open class LayoutNodeItem {
-    @JvmField var nodes: NodeChain = NodeChain(TailNode(), TailNode())
+    @JvmField var nodes: AacNodeChain = AacNodeChain(TailNode(), TailNode())
     @JvmField var parent: LayoutNodeItem? = null
     fun parentNode(): LayoutNodeItem? = parent
 
