@@ -178,8 +178,8 @@ final class Pairs {
     private Pairs() {
     }
 
-    static kotlin.Pair pairOf(Object first, Object second) {
-        return new kotlin.Pair(first, second);
+    static InputMethodState pairOf(Object first, Object second) {
+        return new InputMethodState(first, second);
     }
 
     static kotlin.Pair of(Object first, Object second) {
@@ -243,7 +243,7 @@ final class UiPrimitives {
     static final Shape rectShape = ShapeDefaults.RECTANGLE;
 
     /** A canvas: the stand-in draws nothing, so it is an empty box. */
-    static void canvas(Modifier m, ValueCallback draw, Composer composer, int changed) {
+    static void canvas(Modifier m, Object draw, Composer composer, int changed) {
         DisplayKit.emitBox(m, null, composer);
     }
 

@@ -18,10 +18,6 @@ interface UnaryCallback extends ValueCallback {
 interface BinaryCallback extends Callback2 {
 }
 
-/** A function object of no arguments (a click). */
-interface Action0 extends Action {
-}
-
 /** Takes one value (a setter given by the settings sheet's caller). */
 interface ValueSink {
     void accept(Object value);

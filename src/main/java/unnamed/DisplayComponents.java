@@ -345,7 +345,7 @@ public abstract class DisplayComponents {
      * bits per parameter starting at bit 1. The value 4 in `defaults` means the modifier was
      * omitted.
      */
-    public static final void QuietBackButton(Action0 onClick, boolean enabled, Modifier modifier, String contentDescription,
+    public static final void QuietBackButton(Action onClick, boolean enabled, Modifier modifier, String contentDescription,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1685128602);
         int dirty;
@@ -456,7 +456,7 @@ public abstract class DisplayComponents {
                     clickBlock = new ClickLambdas(currentOnClick, 10);
                     composer.updateRememberedValue(clickBlock);
                 }
-                interaction = Clickables.clickable(described, null, hoverSource, (Action0) clickBlock, composer, 384, 1);
+                interaction = Clickables.clickable(described, null, hoverSource, (Action) clickBlock, composer, 384, 1);
                 composer.endGroup(false);
             } else {
                 // A disabled button gets no hoverable, pointer icon or clickable; only a
@@ -514,7 +514,7 @@ public abstract class DisplayComponents {
         // `changed` and `defaults`.
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new QuietBackButtonRestart(onClick, enabled, actualModifier, label, changed, defaults);
+            scope.block = new RecomposeBlock(onClick, enabled, actualModifier, label, changed, defaults);
         }
     }
 
@@ -715,9 +715,9 @@ public abstract class DisplayComponents {
      * no trailing indicators. When `song` is present, `subtitle` is dereferenced and must be
      * non-null. Ten parameters are tracked in `dirty` and five in `dirtyExtra`.
      */
-    public static final void CapsuleListItem(Song song, boolean playing, Action0 progress, List lines, Action0 position,
-            boolean showLyrics, Action0 onClick, Action0 onLongClick, ItemEffect effect, Action0 onPositioned,
-            MutableState1 anchorState, Action0 onAnchorPlaced, Song fallbackSong, boolean lyricsReady, String subtitle,
+    public static final void CapsuleListItem(Song song, boolean playing, Action progress, List lines, Action position,
+            boolean showLyrics, Action onClick, Action onLongClick, ItemEffect effect, Action onPositioned,
+            MutableState1 anchorState, Action onAnchorPlaced, Song fallbackSong, boolean lyricsReady, String subtitle,
             Composer composer, int changed) {
         // The four required callbacks and the lines list each throw a NullPointerException here
         // when null.
@@ -1683,7 +1683,7 @@ public abstract class DisplayComponents {
             } else {
                 trackKey = null;
             }
-            DisplayMode mode = displayMode(displayModeState);
+            ImmersionMode mode = displayMode(displayModeState);
             // The drag handler reads through state holders, so it is rebuilt only when a holder or
             // onSeek changes. Its pointer input restarts when the track key or display mode
             // changes.
@@ -2248,7 +2248,7 @@ public abstract class DisplayComponents {
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
-            Pair shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
+            InputMethodState shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
@@ -4409,7 +4409,7 @@ public abstract class DisplayComponents {
             // between 160 and 220 ms in focus mode and 0 otherwise.
             EnterSpec enter = Transitions.fadeIn(AnimationSpecs.tween(focusMode ? 160 : 0, 6, null), 2).plus(Transitions.scaleIn(AnimationSpecs.tween(focusMode ? 180 : 0, 6, null), 0.92F));
             ExitSpec exit = Transitions.fadeOut(AnimationSpecs.tween(focusMode ? 220 : 0, 6, null), 2).plus(Transitions.scaleOut(AnimationSpecs.tween(focusMode ? 200 : 0, 6, null), 0.96F));
-            Visibility.animatedVisibility(iconVisible, boxScope.align(center), enter, exit, null, UiFactory.composableLambda(880335983, new StatusIconContent(statusPair, onBack, lastIcon, toggleState, 0), $composer), $composer, 196608, 16);
+            Visibility.animatedVisibility(iconVisible, boxScope.align(center), enter, exit, null, UiFactory.composableLambda(880335983, new PlayLabelFunction(statusPair, onBack, lastIcon, toggleState, 0), $composer), $composer, 196608, 16);
             $composer.endNode();
             $composer.endNode();
         } else {
@@ -4521,11 +4521,11 @@ public abstract class DisplayComponents {
                     | stateBits == 32 | composer.changed(animated) | composer.changed(primaryColor);
             Object painterSlot = composer.rememberedValue();
             if (painterInvalid || painterSlot == empty) {
-                ProgressBarPainter painter = new ProgressBarPainter(emphasized, glow, stroke, timeGap, readOnlyState, animated, primaryColor);
+                ValueInterpolator painter = new ValueInterpolator(emphasized, glow, stroke, timeGap, readOnlyState, animated, primaryColor);
                 composer.updateRememberedValue(painter);
                 painterSlot = painter;
             }
-            UiPrimitives.canvas(withSemantics, (ValueCallback) painterSlot, composer, 0);
+            UiPrimitives.canvas(withSemantics, (ComposableFunction) painterSlot, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -4954,7 +4954,7 @@ public abstract class DisplayComponents {
         }
         ScopeUpdate restart = composer.endRestartGroup();
         if (restart != null) {
-            restart.block = new PlayLambda(playing, onClick, modifier, onFocused, changedFlags);
+            restart.block = new ContentAction(playing, onClick, modifier, onFocused, changedFlags);
         }
     }
 
@@ -5215,7 +5215,7 @@ public abstract class DisplayComponents {
         if (scope != null) {
             // Stores a restart block holding the current arguments, so this scope can be re-run on
             // its own when invalidated.
-            scope.block = new AbstractSharedPreferences(icon, label, currentModifier, currentDescription, currentOnClick, changed, defaults);
+            scope.block = new ComposeCallAdapter(icon, label, currentModifier, currentDescription, currentOnClick, changed, defaults);
         }
     }
 
@@ -6432,5 +6432,79 @@ public abstract class DisplayComponents {
         }
         onProviderChange.invoke(name);
         setIfUnset(firstState, secondState, null);
+    }
+
+    // The reads and colour steps the player screens' pieces share (the property reads of the
+    // states they are handed, and the colour mixes of their palettes).
+
+    private static float currentDp(ReadOnlyState state) {
+        return ((Dp) state.getValue()).value;
+    }
+
+    private static float currentFloat(ReadOnlyState state) {
+        return ((Number) state.getValue()).floatValue();
+    }
+
+    private static float animatedFloat(ReadOnlyState state) {
+        Object value = state.getValue();
+        return value instanceof Dp ? ((Dp) value).value : ((Number) value).floatValue();
+    }
+
+    private static boolean getFlagState2(ReadOnlyState state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static boolean getBooleanState2(ReadOnlyState state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static boolean isProgressFocused(ReadOnlyState state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static boolean areControlsVisible(ReadOnlyState state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static boolean isSeeking(ReadOnlyState state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static boolean isDetailsVisible(ReadOnlyState state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static ImmersionMode displayMode(ReadOnlyState state) {
+        return (ImmersionMode) state.getValue();
+    }
+
+    private static String focusHint(ReadOnlyState state) {
+        return (String) state.getValue();
+    }
+
+    private static String selectedSection(ReadOnlyState state) {
+        return (String) state.getValue();
+    }
+
+    private static int currentPage(IntCell page) {
+        return page.getIntValue();
+    }
+
+    private static InputMethodState readIconState(MutableState state) {
+        return (InputMethodState) state.getValue();
+    }
+
+    private static void writeIconState(MutableState state, InputMethodState value) {
+        state.setValue(value);
+    }
+
+    /** color moved toward black by fraction. */
+    private static long darken(float fraction, long color) {
+        return ColorPacking.lerpColor(color, Color2.BLACK, fraction);
+    }
+
+    /** color moved toward white by fraction. */
+    private static long lighten(float fraction, long color) {
+        return ColorPacking.lerpColor(color, Color2.WHITE, fraction);
     }
 }
