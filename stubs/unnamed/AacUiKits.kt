@@ -57,6 +57,11 @@ object UiFactories {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
     /** A tween of durationMs with an easing: the stand-in's animations land at once. */
     @JvmStatic fun tween(durationMs: Int, delayMs: Int, easing: Any?): Any? = null
+
+    // DisplayComponents' calls under this name.
+    @JvmStatic fun animatable(initial: Float): AnimationState<Any?, Any?> = AnimationState(initial)
+    @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 =
+        ComposableLambda.composableLambda(key, block, composer)
 }
 
 object BrushFactory {
@@ -121,6 +126,15 @@ object ComposeHelpers {
     @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
     /** A composable lambda remembered for key at this place. */
     @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
+
+    // DisplayComponents' calls under this name: the key hash through its setter, remembered
+    // interaction trackers, and a three-part text.
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
+        NodeUpdater.set(setter, composer, hash)
+    @JvmStatic fun rememberInteractionHandle(composer: Composer): InteractionHandle =
+        InteractionHandle().also { composer.updateRememberedValue(it) }
+    @JvmStatic fun rememberInteractions(composer: Composer): InteractionTracker = RememberKit.rememberTracker(composer)
+    @JvmStatic fun concat(first: String?, second: String?, third: String?): String = "$first$second$third"
 }
 
 object ComposableLambdaFactory {
@@ -134,22 +148,29 @@ object SemanticsModifiers {
 
 object StateHelpers {
     /** A state that always holds the latest value (remembered at this place). */
-    @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): MutableValue<Any?> {
+    @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): StateHolder<Any?> {
         var slot = composer.rememberedValue()
         if (slot === EmptyMarker.marker) {
             slot = StateHolder<Any?>(value)
             composer.updateRememberedValue(slot)
         }
         @Suppress("UNCHECKED_CAST")
-        val state = slot as MutableValue<Any?>
+        val state = slot as StateHolder<Any?>
         state.value = value
         return state
     }
+
+    /** A state computed by calculation on each read (DisplayComponents' derived states). */
+    @JvmStatic fun derivedState(calculation: Action, policy: Any?): ReadOnlyState<Any?> = DerivedValue(calculation)
+    @JvmStatic fun mutableOf(value: Any?): StateHolder<Any?> = StateHolder(value)
 }
 
 object ColorAnimations {
     /** The colour that follows target: it lands on the target at once. */
     @JvmStatic fun animate(target: Long, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> =
+        FloatAnimations.animateColor(target, spec, label, composer)
+
+    @JvmStatic fun animateColor(target: Long, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> =
         FloatAnimations.animateColor(target, spec, label, composer)
 }
 
@@ -157,6 +178,12 @@ object ColorAnimations {
 object BoxPolicies {
     @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
+
+    /** A box's policy for an alignment (DisplayComponents' names): ProviderDefaults keeps one a alignment. */
+    @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): SampleReader =
+        ProviderDefaults.lookupDefault(alignment, propagateMinConstraints)
+    @JvmStatic fun forAlignment(alignment: Alignment, propagateMinConstraints: Boolean): SampleReader =
+        ProviderDefaults.lookupDefault(alignment, propagateMinConstraints)
 }
 
 object ImageSupport {
@@ -167,10 +194,16 @@ object ImageSupport {
 object RowPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
         Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
+
+    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object ColumnPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
+        Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
+
+    @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
         Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
@@ -204,6 +237,11 @@ object ComposeSupport {
 
     /** An interaction tracker remembered at this place (the caller found the slot empty). */
     @JvmStatic fun newInteractionTracker(composer: Composer): InteractionTracker = RememberKit.rememberTracker(composer)
+
+    // DisplayComponents' calls under this name.
+    @JvmStatic fun keyHash(composer: Composer): Long = ComposeRuntime.currentKeyHash(composer)
+    @JvmStatic fun invalidApplier() = ComposeRuntime.invalidApplier()
+    @JvmStatic fun graphicsLayer(modifier: Modifier, block: ValueCallback?): ModifierChain = ModifierNodes.materialize(null, modifier)
 }
 
 

@@ -268,8 +268,8 @@ final class BoxLayouts {
     private BoxLayouts() {
     }
 
-    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 
     /** A box with no content. */
@@ -286,23 +286,11 @@ final class Boxes {
         DisplayKit.emitBox(m, null, composer);
     }
 
-    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 }
 
-final class BoxPolicies {
-    private BoxPolicies() {
-    }
-
-    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
-    }
-
-    static BoxPolicy forAlignment(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
-    }
-}
 
 final class BoxKt {
     private BoxKt() {
@@ -335,14 +323,6 @@ final class RowLayout {
     }
 }
 
-final class RowPolicies {
-    private RowPolicies() {
-    }
-
-    static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
-        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-}
 
 final class Columns {
     private Columns() {
@@ -353,14 +333,6 @@ final class Columns {
     }
 }
 
-final class ColumnPolicies {
-    private ColumnPolicies() {
-    }
-
-    static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
-        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-}
 
 final class ColumnLayout {
     private ColumnLayout() {
@@ -401,49 +373,7 @@ final class LayoutSupport {
     }
 }
 
-/** The composite key hash of the running place, and the error of a foreign applier. */
-final class ComposeSupport {
-    private ComposeSupport() {
-    }
 
-    static long keyHash(Composer composer) {
-        return ComposeRuntime.currentKeyHash(composer);
-    }
-
-    static void invalidApplier() {
-        ComposeRuntime.invalidApplier();
-    }
-
-    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
-        return DisplayKit.keep(m);
-    }
-}
-
-/** Writes the key hash through its setter (the same step under each piece's name). */
-final class ComposeHelpers {
-    private ComposeHelpers() {
-    }
-
-    static void setKeyHash(int hash, Composer composer, Object setter, Composer same) {
-        NodeUpdater.set(setter, composer, hash);
-    }
-
-    static InteractionHandle rememberInteractionHandle(Composer composer) {
-        InteractionHandle handle = new InteractionHandle();
-        composer.updateRememberedValue(handle);
-        return handle;
-    }
-
-    static InteractionTracker rememberInteractions(Composer composer) {
-        InteractionTracker tracker = new InteractionTracker();
-        composer.updateRememberedValue(tracker);
-        return tracker;
-    }
-
-    static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-}
 
 final class NodeUpdaters {
     private NodeUpdaters() {
@@ -705,14 +635,6 @@ final class SemanticsKit {
     }
 }
 
-final class SemanticsModifiers {
-    private SemanticsModifiers() {
-    }
-
-    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
-        return DisplayKit.chain(Elements.semantics(m, block));
-    }
-}
 
 final class SemanticsModifierKt {
     private SemanticsModifierKt() {
@@ -765,8 +687,8 @@ final class Clips {
         return DisplayKit.keep(m);
     }
 
-    static FloatAnimator newAnimator(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState newAnimator(float initial) {
+        return new AnimationState(initial);
     }
 }
 
@@ -783,8 +705,8 @@ final class ComposeKit {
     private ComposeKit() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -800,8 +722,8 @@ final class UiFactory {
     private UiFactory() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -813,25 +735,13 @@ final class UiFactory {
     }
 }
 
-final class UiFactories {
-    private UiFactories() {
-    }
-
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
-    }
-
-    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
-        return ComposableLambda.composableLambda(key, block, composer);
-    }
-}
 
 final class ComposeFactories {
     private ComposeFactories() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -847,8 +757,8 @@ final class AnimHelpers {
     private AnimHelpers() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
@@ -864,8 +774,8 @@ final class Lambdas {
         return ComposableLambda.composableLambda(key, block, composer);
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 }
 
@@ -958,8 +868,8 @@ final class UiBuilders {
         return DisplayKit.keep(m);
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -975,8 +885,8 @@ final class StyleHelpers {
     private StyleHelpers() {
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -992,8 +902,8 @@ final class Ui {
     private Ui() {
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain solidBackground(long color, Modifier m) {

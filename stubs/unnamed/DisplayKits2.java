@@ -323,37 +323,7 @@ interface Weight {
     TextWeight heavy = new TextWeight(800);
 }
 
-/** States. */
-final class StateHelpers {
-    private StateHelpers() {
-    }
 
-    static StateHolder rememberUpdated(Object value, Composer composer) {
-        return AnimateKt.rememberUpdatedState(value, composer);
-    }
-
-    static ReadOnlyState derivedState(Action calculation, Object policy) {
-        return new DerivedValue(calculation);
-    }
-
-    static StateHolder mutableOf(Object value) {
-        return new StateHolder(value);
-    }
-}
-
-/** A state computed from the states its calculation reads; each read runs it again. */
-final class DerivedValue implements ReadOnlyState<Object> {
-    private final Action calculation;
-
-    DerivedValue(Action calculation) {
-        this.calculation = calculation;
-    }
-
-    @Override
-    public Object getValue() {
-        return calculation.invoke();
-    }
-}
 
 final class States {
     private States() {
@@ -447,14 +417,6 @@ final class AnimationUtils4 {
     }
 }
 
-final class ColorAnimations {
-    private ColorAnimations() {
-    }
-
-    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
-        return DisplayKit.follow(new Color2(target), composer);
-    }
-}
 
 final class ColorAnimator {
     private ColorAnimator() {

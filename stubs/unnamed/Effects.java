@@ -24,6 +24,11 @@ public final class Effects {
     }
 
     /** The coroutine scope of composer's composition (the host's), or a main-thread one. */
+    /** modifier then element. */
+    public static Modifier then(Modifier modifier, Modifier element) {
+        return modifier.then(element);
+    }
+
     public static CoroutineScope scopeOf(Composer composer) {
         if (composer != null && composer.effectScope != null) {
             return composer.effectScope;
@@ -139,7 +144,7 @@ public final class Effects {
     }
 
     /** A coroutine scope that lives as long as the place of the composition that remembers it. */
-    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope {
+    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope, LaunchScope {
         private final kotlin.coroutines.CoroutineContext context;
 
         RememberedScope(CoroutineScope parent) {

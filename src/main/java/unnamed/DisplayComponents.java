@@ -137,7 +137,7 @@ public abstract class DisplayComponents {
     public static final SuspendFallback HighlightTextStyle;
 
     // Adjusts the item at the given index by delta; navigable items are opened when delta is positive.
-    public static final void adjustItem(final MutableTrackList items, final ValueSink modeSetter, final boolean radioLocked, final boolean radioEnabled, final Action radioAction, final ValueSink headingSetter, final ValueSink subSetter, final ValueSink calibrateSetter, final long baseOffset, final boolean hasQuality, final String qualityKey, final List qualityOptions, final String currentQuality, final ValueSink qualitySetter, final String currentFont, final ValueSink fontSetter, final Action sourcesAction, final Action artistAction, final Action sourceAction, final Action mvAction, final Action lyricAction, final Action albumAction, final boolean extraFlagA, final boolean extraFlagB, final Action errorAction, final ValueSink songActionsSetter, final Map statusMap, final StateCell flagState, final StateCell valueState, final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final int index, final int delta) {
+    public static final void adjustItem(final MutableTrackList items, final ValueCallback modeSetter, final boolean radioLocked, final boolean radioEnabled, final Action radioAction, final ValueCallback headingSetter, final ValueCallback subSetter, final ValueCallback calibrateSetter, final long baseOffset, final boolean hasQuality, final String qualityKey, final List qualityOptions, final String currentQuality, final ValueCallback qualitySetter, final String currentFont, final ValueCallback fontSetter, final Action sourcesAction, final Action artistAction, final Action sourceAction, final Action mvAction, final Action lyricAction, final Action albumAction, final boolean extraFlagA, final boolean extraFlagB, final Action errorAction, final ValueCallback songActionsSetter, final Map statusMap, final StateCell flagState, final StateCell valueState, final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final int index, final int delta) {
         // A missing index or a disabled item ends the call without touching any setter or action.
         NamedItem item = (NamedItem) ListHelpers.getOrNull(index, items);
         if (item != null && !item.disabled) {
@@ -147,10 +147,10 @@ public abstract class DisplayComponents {
                     // Each step moves the offset by 100 and is clamped to the range -5000 to 5000.
                     // For example, delta -2 with baseOffset 300 gives 100, and delta 1 with
                     // baseOffset 4950 gives 5050, which is clamped to 5000.
-                    calibrateSetter.accept(RangeHelpers.clampLong(delta * 100L + baseOffset, -5000L, 5000L));
+                    calibrateSetter.invoke(RangeHelpers.clampLong(delta * 100L + baseOffset, -5000L, 5000L));
                     return;
                 case "sub":
-                    subSetter.accept(delta > 0);
+                    subSetter.invoke(delta > 0);
                     return;
                 case "font": {
                     List labels = DisplayComponents.sizeLabels;
@@ -158,11 +158,11 @@ public abstract class DisplayComponents {
                     // result is clamped to the list bounds. For example, an unknown font with
                     // delta -1 gives -1, which is clamped to 0, the first label.
                     int indexOf = labels.indexOf(currentFont);
-                    fontSetter.accept(labels.get(RangeHelpers.clampInt((indexOf < 0 ? 0 : indexOf) + delta, 0, labels.size() - 1)));
+                    fontSetter.invoke(labels.get(RangeHelpers.clampInt((indexOf < 0 ? 0 : indexOf) + delta, 0, labels.size() - 1)));
                     return;
                 }
                 case "mode":
-                    modeSetter.accept(delta);
+                    modeSetter.invoke(delta);
                     return;
                 case "radio":
                     // Nothing happens when the radio is locked or already points the requested
@@ -228,12 +228,12 @@ public abstract class DisplayComponents {
                     // The setter fires only for a real change: a null result, or the same value,
                     // leaves the quality untouched.
                     if (next != null && !next.equals(currentQuality)) {
-                        qualitySetter.accept(next);
+                        qualitySetter.invoke(next);
                     }
                     return;
                 }
                 case "heading":
-                    headingSetter.accept(delta > 0);
+                    headingSetter.invoke(delta > 0);
                     return;
                 case "sources":
                 case "artist":
@@ -257,7 +257,7 @@ public abstract class DisplayComponents {
         }
     }
 
-    public static final void advanceStatePair(final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final StateCell flagState, final StateCell valueState) {
+    public static final void advanceStatePair(final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final MutableState flagState, final MutableState valueState) {
         // counterA steps down from 3 to 2 to 1, and on each step counterC is loaded from counterD
         // or counterB. Any other value, including 1, instead records a null action through
         // setIfUnset.
@@ -276,7 +276,7 @@ public abstract class DisplayComponents {
 
     }
 
-    public static final void setIfUnset(final StateCell flag, final StateCell valueState, final Action action) {
+    public static final void setIfUnset(final MutableState flag, final MutableState valueState, final Action action) {
         // flag must hold a Boolean. Once it is true, later calls leave valueState unchanged until
         // the flag is reset.
         if (!((Boolean) flag.getValue()).booleanValue()) {
@@ -286,7 +286,7 @@ public abstract class DisplayComponents {
 
     }
 
-    public static final void setFlag(final StateCell flag, final boolean value) {
+    public static final void setFlag(final MutableState flag, final boolean value) {
         flag.setValue(value);
     }
 
@@ -3133,7 +3133,7 @@ public abstract class DisplayComponents {
 		}
 		ScopeUpdate scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new Callback2(currentTrack, modifier, $changed, 19);
+			scope.block = new SongCoverGlowRestart(currentTrack, modifier, $changed, 19);
 		}
 	}
 
@@ -3851,7 +3851,7 @@ public abstract class DisplayComponents {
                 pulsesValue = ModifierNodes.newEventBuffer();
                 $composer.updateRememberedValue(pulsesValue);
             }
-            EventBuffer pulses = (EventBuffer) pulsesValue;
+            ParcelableFloatState pulses = (ParcelableFloatState) pulsesValue;
             Boolean pollLyricsBoxed = hasLyrics;
             Boolean pollFocusBoxed = focusMode;
             Boolean pollButterBoxed = butterReady;

@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface SampleReader extends MeasurePolicy {
+public interface SampleReader extends MeasurePolicy, BoxPolicy, LayoutPolicy {
     int readSamples(final IntrinsicScope currentInput, final List frameData, final int size);
 
     int skipSamples(final IntrinsicScope currentInput, final List frameData, final int size);
