@@ -169,6 +169,10 @@ final class Paddings {
         return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
     }
 
+    static ModifierChain padding(Modifier m, float start, float top, float end, float bottom) {
+        return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
+    }
+
     static ModifierChain paddingSymmetric(Modifier m, float horizontal, float vertical, int mask) {
         return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
     }
@@ -523,9 +527,9 @@ final class AnimationKit {
     }
 
     /** An endless animation between two values: the stand-in holds the start value. */
-    static ReadOnlyState animateFloat(InfiniteTransition transition, float initial, float target, Object spec,
+    static AnimationState animateFloat(InfiniteTransition transition, float initial, float target, Object spec,
             String label, Composer composer) {
-        return DisplayKit.follow(initial, composer);
+        return (AnimationState) DisplayKit.remember(composer, () -> new AnimationState(initial));
     }
 }
 
@@ -543,7 +547,7 @@ final class HoverEffects {
     }
 
     /** Whether a pointer hovers: no pointer reaches the stand-in, so a remembered false. */
-    static ReadOnlyState collectIsHovered(HoverSource source, Composer composer) {
+    static StateHolder collectIsHovered(HoverSource source, Composer composer) {
         return DisplayKit.follow(Boolean.FALSE, composer);
     }
 

@@ -386,11 +386,11 @@ final class Animations {
     private Animations() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 }
@@ -399,11 +399,11 @@ final class AnimateAsState {
     private AnimateAsState() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 }
@@ -412,7 +412,7 @@ final class AnimationUtils4 {
     private AnimationUtils4() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 }
@@ -422,7 +422,7 @@ final class ColorAnimator {
     private ColorAnimator() {
     }
 
-    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+    static StateHolder animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
 }
@@ -443,18 +443,19 @@ final class RepeatStyle {
     static final RepeatMode Reverse = RepeatMode.Reverse;
 }
 
+/** A state's equality policy: structural (equals) is the stand-in's only one. */
 final class StatePolicy {
     private StatePolicy() {
     }
 
-    static final Object STRUCTURAL = null;
+    static final StatePolicy STRUCTURAL = new StatePolicy();
 }
 
 final class SnapshotPolicy {
     private SnapshotPolicy() {
     }
 
-    static final Object STRUCTURAL = null;
+    static final SnapshotPolicy STRUCTURAL = new SnapshotPolicy();
 }
 
 final class UnitKey {

@@ -66,6 +66,10 @@ final class BoxScopes implements BoxScopeBase {
     public Modifier align(Alignment alignment) {
         return Modifier.INSTANCE;
     }
+
+    Modifier align(BoxAlign alignment) {
+        return Modifier.INSTANCE;
+    }
 }
 
 final class BoxScopeHolder implements BoxScopeBase {

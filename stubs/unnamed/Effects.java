@@ -77,6 +77,11 @@ public final class Effects {
     }
 
     /** Runs block (a suspend function of (scope, continuation)) while keys stay the same. */
+    /** launched with the block first (the player screens' order). */
+    public static void launched(Object block, Composer composer, Object key) {
+        launched(composer, block, key);
+    }
+
     public static void launched(Composer composer, Object block, Object... keys) {
         composer.startReplaceGroup(1036442245);
         boolean changed = false;

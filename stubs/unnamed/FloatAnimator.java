@@ -6,15 +6,15 @@ package unnamed;
 
 public interface FloatAnimator extends FloatAnimatable {
     /** States that follow a target: the screens' animate-as-state calls land on the target at once. */
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateAsState(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateAsState(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class LoadDispatcher {
+public class LoadDispatcher extends InteractionTracker {
     public final ArrayList<Object> interactions = new ArrayList<>();
 
     public void emit(Object interaction) {

@@ -31,6 +31,10 @@ interface Modifier {
 
 /** Two modifier chains joined: the outer one first. */
 class ModifierChain(@JvmField val outer: Modifier, @JvmField val inner: Modifier) : Modifier {
+    /** A chain joined to another is a chain (the same join as Modifier's). */
+    override infix fun then(other: Modifier): ModifierChain =
+        if (other === Modifier.Companion) this else ModifierChain(this, other)
+
     companion object {
         /** a then b. */
         @JvmStatic

@@ -9,6 +9,11 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
 public final class NodeTraversal {
+    /** The given sides of some insets: every inset is zero on the stand-in, so the insets as they are. */
+    public static Object onlySides(Object insets, int sides) {
+        return insets;
+    }
+
     private NodeTraversal() {
     }
 

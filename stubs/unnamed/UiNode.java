@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UiNode {
+    /** The node class's companion, touched before a node is made. */
+    public static final Object companion = new Object();
+
     /** A modifier element that gives its node text, handlers or focus. */
     public interface Semantics {
         void applyTo(UiNode node);

@@ -16,6 +16,15 @@ import kotlinx.coroutines.CoroutineScope;
 import tv.prism.MainActivity;
 
 public final class BitmapLoader {
+    /** Drawing-only modifiers the player screens reach under this name: the chain is kept. */
+    public static Modifier pointerHoverIcon(Modifier modifier, Object icon) {
+        return modifier;
+    }
+
+    public static Modifier border(Modifier modifier, float width, long color, Object shape) {
+        return modifier;
+    }
+
     private BitmapLoader() {
     }
 

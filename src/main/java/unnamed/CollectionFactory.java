@@ -10,6 +10,11 @@ import java.util.Collections;
 import java.util.List;
 
 public final class CollectionFactory {
+    /** The locales of a configuration (its getLocales()). */
+    public static android.os.LocaleList getCurrentLocales(android.content.res.Configuration configuration) {
+        return configuration.getLocales();
+    }
+
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     private CollectionFactory() {

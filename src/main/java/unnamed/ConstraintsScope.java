@@ -23,6 +23,15 @@ public final class ConstraintsScope implements BoxScopeBase {
      * Converts the maximum height in pixels to dp through density. An unbounded height gives
      * Float.POSITIVE_INFINITY instead.
      */
+    /** getMaxWidth and getMaxHeight under the player screens' names. */
+    public final float maxWidth() {
+        return getMaxWidth();
+    }
+
+    public final float maxHeight() {
+        return getMaxHeight();
+    }
+
     public final float getMaxHeight() {
         long j = this.constraints;
         if (ConstraintPacking.hasBoundedHeight(j)) {

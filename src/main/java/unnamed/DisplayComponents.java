@@ -1651,7 +1651,7 @@ public abstract class DisplayComponents {
             Updaters.set(setModifier, composer, columnMaterialized);
             float progressHeight = deviceProfile.isLarge() ? 36.0F : 28.0F;
             ModifierChain progressFocusModifier = FocusModifiers.focusRequester(Sizing.height(Sizing.fillMaxWidth(base), progressHeight), progressFocus).then(focusHighlight(progressFocus, highlightState, controlsVisibleState, detailsVisibleState, pressedState, focusMode, focusGlow, focusScale, focusBorder)).then(buttonModifier);
-            ModifierChain cursorModifier;
+            Modifier cursorModifier;
             // The hand cursor appears only when the bar both accepts input and can seek.
             if (interactive && seekable) {
                 CursorIcons.companion.getClass();
@@ -2815,7 +2815,7 @@ public abstract class DisplayComponents {
             // whole seconds; the text is drawn at 11 sp in the palette's subtle text color.
             AutofillOrchestratorKt.text(formatDuration(((Number) ((ReadOnlyState) cached).getValue()).longValue() * 1000L), null,
                     palette.muted, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    new CalendarUtil(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
+                    new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1572864, 65522);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3020,7 +3020,7 @@ public abstract class DisplayComponents {
 				rememberedColor = new Color2(color);
 				composer.updateRememberedValue(rememberedColor);
 			}
-			long targetColor = ((Color2) rememberedColor).value;
+			long targetColor = ((Color2) rememberedColor).packedValue;
 			PerformanceMode lite = PerformanceMode.Lite;
 			// Lite style or disabled animations give a duration of 0, so the glow color jumps
 			// straight to the target. Otherwise the color eases over 650 ms.
@@ -3042,7 +3042,7 @@ public abstract class DisplayComponents {
 				rememberedPulse = ComposeFactories.animatable(1.0F);
 				composer.updateRememberedValue(rememberedPulse);
 			}
-			AnimatedFloat pulse = (AnimatedFloat) rememberedPulse;
+			AnimationState pulse = (AnimationState) rememberedPulse;
 			if (currentTrack != null) {
 				coverKey = currentTrack.coverUri();
 			}

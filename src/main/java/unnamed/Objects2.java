@@ -10,6 +10,16 @@ import java.util.Objects;
 import kotlin.UninitializedPropertyAccessException;
 
 public final class Objects2 {
+    /** A semantics block merged into the node (the player screens' name): the chain is kept. */
+    public static Modifier semanticsMerged(Modifier modifier, boolean merge) {
+        return modifier;
+    }
+
+    /** A decorating modifier (AuraUi.decorate). */
+    public static Modifier decorate(Modifier modifier) {
+        return AuraUi.decorate(modifier);
+    }
+
     private Objects2() {
     }
 
