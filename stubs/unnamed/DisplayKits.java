@@ -295,6 +295,22 @@ final class Boxes {
     }
 }
 
+final class BoxPolicies {
+    private BoxPolicies() {
+    }
+
+    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    }
+
+    static SampleReader forAlignment(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    }
+
+    static MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
+    }
+}
 
 final class BoxKt {
     private BoxKt() {
@@ -327,6 +343,18 @@ final class RowLayout {
     }
 }
 
+final class RowPolicies {
+    private RowPolicies() {
+    }
+
+    static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
 
 final class Columns {
     private Columns() {
@@ -337,6 +365,18 @@ final class Columns {
     }
 }
 
+final class ColumnPolicies {
+    private ColumnPolicies() {
+    }
+
+    static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
 
 final class ColumnLayout {
     private ColumnLayout() {
@@ -377,7 +417,40 @@ final class LayoutSupport {
     }
 }
 
+/** Writes the key hash through its setter (the same step under each piece's name). */
+final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
 
+    static void setKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+
+    static InteractionHandle rememberInteractionHandle(Composer composer) {
+        InteractionHandle handle = new InteractionHandle();
+        composer.updateRememberedValue(handle);
+        return handle;
+    }
+
+    static InteractionTracker rememberInteractions(Composer composer) {
+        InteractionTracker tracker = new InteractionTracker();
+        composer.updateRememberedValue(tracker);
+        return tracker;
+    }
+
+    static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    static Modifier clip(Modifier modifier, Object shape) {
+        return modifier;
+    }
+
+    /** A composable lambda remembered for key at this place. */
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
 
 final class NodeUpdaters {
     private NodeUpdaters() {
@@ -739,6 +812,27 @@ final class UiFactory {
     }
 }
 
+final class UiFactories {
+    private UiFactories() {
+    }
+
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+
+    static Modifier background(Modifier modifier, long color, Object shape) {
+        return modifier;
+    }
+
+    /** A tween of durationMs with an easing: the stand-in's animations land at once. */
+    static Object tween(int durationMs, int delayMs, Object easing) {
+        return null;
+    }
+}
 
 final class ComposeFactories {
     private ComposeFactories() {
@@ -916,5 +1010,41 @@ final class Ui {
 
     static ModifierChain brushBackground(Modifier m, Brush brush, Object shape, int mask) {
         return DisplayKit.chain(AnimationSpecs.backgroundBrush(m, brush, shape, mask));
+    }
+}
+
+final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
+
+/** The composite key hash of the running place, and the error of a foreign applier. */
+final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    static long keyHash(Composer composer) {
+        return ComposeRuntime.currentKeyHash(composer);
+    }
+
+    static void invalidApplier() {
+        ComposeRuntime.invalidApplier();
+    }
+
+    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+
+    static void applyCompositeKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
+    }
+
+    /** An interaction tracker remembered at this place (the caller found the slot empty). */
+    static InteractionTracker newInteractionTracker(Composer composer) {
+        return RememberKit.rememberTracker(composer);
     }
 }

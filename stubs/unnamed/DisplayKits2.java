@@ -417,6 +417,18 @@ final class AnimationUtils4 {
     }
 }
 
+final class ColorAnimations {
+    private ColorAnimations() {
+    }
+
+    static StateHolder animateColor(long target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Color2(target), composer);
+    }
+
+    static StateHolder animate(long target, Object spec, String label, Composer composer) {
+        return animateColor(target, spec, label, composer);
+    }
+}
 
 final class ColorAnimator {
     private ColorAnimator() {
@@ -501,5 +513,23 @@ final class ConstraintsFactory {
     /** Packed constraints: the stand-in keeps only the maximum width. */
     static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return maxWidth;
+    }
+}
+
+/** States. */
+final class StateHelpers {
+    private StateHelpers() {
+    }
+
+    static StateHolder rememberUpdated(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+
+    static ReadOnlyState derivedState(Action calculation, Object policy) {
+        return new DerivedValue(calculation);
+    }
+
+    static StateHolder mutableOf(Object value) {
+        return new StateHolder(value);
     }
 }
