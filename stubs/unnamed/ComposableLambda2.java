@@ -5,8 +5,7 @@
  */
 package unnamed;
 
-public class ComposableLambda2 implements kotlin.jvm.functions.Function2<Object, Object, Object>,
-        kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public class ComposableLambda2 implements ComposableBlock {
     public final int key;
     public final boolean tracked;
     public Object block;
