@@ -53,12 +53,6 @@ object BackgroundUtil {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
 }
 
-object UiFactories {
-    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
-    /** A tween of durationMs with an easing: the stand-in's animations land at once. */
-    @JvmStatic fun tween(durationMs: Int, delayMs: Int, easing: Any?): Any? = null
-}
-
 object BrushFactory {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
 }
@@ -117,61 +111,13 @@ object AacModifierEffects {
         ComposeUtils2.pressable(modifier, onClick, onLongClick, null, intercept, composer, changed, defaults)
 }
 
-object ComposeHelpers {
-    @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
-    /** A composable lambda remembered for key at this place. */
-    @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
-}
-
 object ComposableLambdaFactory {
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda2 = br2.i0(key, block, composer)
-}
-
-object SemanticsModifiers {
-    @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: ValueCallback): Modifier =
-        Elements.semantics(modifier, properties)
-}
-
-object StateHelpers {
-    /** A state that always holds the latest value (remembered at this place). */
-    @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): MutableValue<Any?> {
-        var slot = composer.rememberedValue()
-        if (slot === EmptyMarker.marker) {
-            slot = StateHolder<Any?>(value)
-            composer.updateRememberedValue(slot)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val state = slot as MutableValue<Any?>
-        state.value = value
-        return state
-    }
-}
-
-object ColorAnimations {
-    /** The colour that follows target: it lands on the target at once. */
-    @JvmStatic fun animate(target: Long, spec: Any?, label: String?, composer: Composer): ReadOnlyState<Any?> =
-        FloatAnimations.animateColor(target, spec, label, composer)
-}
-
-/** The box, row and column measure policies under AacUiUtil's names. */
-object BoxPolicies {
-    @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
-        BoxLayout.measurePolicy(alignment, propagateMinConstraints)
 }
 
 object ImageSupport {
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
-}
-
-object RowPolicies {
-    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
-        Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
-}
-
-object ColumnPolicies {
-    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy =
-        Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object Measurer {
@@ -196,14 +142,6 @@ object LayoutNodeItem {
 object NodeUpdates {
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
         ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
-}
-
-object ComposeSupport {
-    @JvmStatic fun applyCompositeKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =
-        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
-
-    /** An interaction tracker remembered at this place (the caller found the slot empty). */
-    @JvmStatic fun newInteractionTracker(composer: Composer): InteractionTracker = RememberKit.rememberTracker(composer)
 }
 
 

@@ -302,6 +302,10 @@ final class BoxPolicies {
     static BoxPolicy forAlignment(Alignment alignment, boolean propagateMinConstraints) {
         return new BoxPolicy(alignment, propagateMinConstraints);
     }
+
+    static MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
+    }
 }
 
 final class BoxKt {
@@ -342,6 +346,10 @@ final class RowPolicies {
     static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }
 
 final class Columns {
@@ -358,6 +366,10 @@ final class ColumnPolicies {
     }
 
     static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }
@@ -417,6 +429,15 @@ final class ComposeSupport {
     static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
         return DisplayKit.keep(m);
     }
+
+    static void applyCompositeKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
+    }
+
+    /** An interaction tracker remembered at this place (the caller found the slot empty). */
+    static InteractionTracker newInteractionTracker(Composer composer) {
+        return RememberKit.rememberTracker(composer);
+    }
 }
 
 /** Writes the key hash through its setter (the same step under each piece's name). */
@@ -442,6 +463,15 @@ final class ComposeHelpers {
 
     static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    static Modifier clip(Modifier modifier, Object shape) {
+        return modifier;
+    }
+
+    /** A composable lambda remembered for key at this place. */
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return br2.i0(key, block, composer);
     }
 }
 
@@ -823,6 +853,15 @@ final class UiFactories {
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
         return ComposableLambda.composableLambda(key, block, composer);
+    }
+
+    static Modifier background(Modifier modifier, long color, Object shape) {
+        return modifier;
+    }
+
+    /** A tween of durationMs with an easing: the stand-in's animations land at once. */
+    static Object tween(int durationMs, int delayMs, Object easing) {
+        return null;
     }
 }
 

@@ -454,6 +454,11 @@ final class ColorAnimations {
     static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
+
+    /** The colour that follows target: it lands on the target at once. */
+    static ReadOnlyState animate(long target, Object spec, String label, Composer composer) {
+        return FloatAnimations.animateColor(target, spec, label, composer);
+    }
 }
 
 final class ColorAnimator {

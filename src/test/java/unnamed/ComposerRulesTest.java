@@ -98,6 +98,64 @@ public class ComposerRulesTest {
         assertTrue(!composer.recompose());
     }
 
+    /** The program's float state (ParcelableFloatState), remembered as the player screens remember one. */
+    static ParcelableFloatState rememberFloat(Composer composer) {
+        composer.startReplaceGroup(30);
+        Object slot = composer.P();
+        if (slot == EmptyMarker.marker) {
+            slot = new ParcelableFloatState(0.0F);
+            composer.l0(slot);
+        }
+        composer.endReplaceGroup();
+        return (ParcelableFloatState) slot;
+    }
+
+    @Test
+    public void aRememberedFloatStateKeepsItsValueAcrossRecompositionAndStartsOverAfterItsGroupWent() {
+        Composer composer = new Composer();
+        StateHolder<Boolean> shown = new StateHolder<>(true);
+        StateHolder<Integer> tick = new StateHolder<>(0);
+        List<ParcelableFloatState> seen = new ArrayList<>();
+        composer.setContent(body(1, () -> {
+            tick.getValue();
+            if (shown.getValue()) {
+                seen.add(rememberFloat(composer));
+            }
+        }));
+        seen.get(0).setFloatValue(3.0F);
+        tick.setValue(1);
+        composer.recompose();
+        assertSame(seen.get(0), seen.get(1));
+        assertEquals(3.0F, seen.get(1).getFloatValue(), 0.0F);
+
+        shown.setValue(false);
+        composer.recompose();
+        shown.setValue(true);
+        composer.recompose();
+        assertEquals(3, seen.size());
+        assertTrue(seen.get(2) != seen.get(0));
+        assertEquals(0.0F, seen.get(2).getFloatValue(), 0.0F);
+    }
+
+    @Test
+    public void aFloatStateWriteRecomposesItsReadersOnly() {
+        Composer composer = new Composer();
+        ParcelableFloatState volume = new ParcelableFloatState(0.5F);
+        ParcelableFloatState progress = new ParcelableFloatState(0.0F);
+        int[] runs = new int[2];
+        composer.setContent(body(1, () -> {
+            body(2, () -> { runs[0]++; volume.getFloatValue(); }).invoke(composer, 0);
+            body(3, () -> { runs[1]++; progress.getFloatValue(); }).invoke(composer, 0);
+        }));
+        progress.setFloatValue(0.25F);
+        assertTrue(composer.recompose());
+        assertEquals("1 2", runs[0] + " " + runs[1]);
+
+        progress.setFloatValue(0.25F);
+        assertTrue(!composer.recompose());
+        assertEquals("1 2", runs[0] + " " + runs[1]);
+    }
+
     @Test
     public void aLaunchedEffectRunsOnceRememberedAndIsCancelledWithItsGroup() {
         Composer composer = new Composer();
