@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface MeasurePolicy {
+public interface MeasurePolicy extends ComposeState {
 }

@@ -19,7 +19,7 @@ interface Modifier {
     fun i(predicate: unnamed.ValueCallback): Boolean =
         ModifierChain.elements(this).any { predicate.invoke(it) == true }
 
-    companion object : Modifier {
+    companion object : BaseModifier {
         override infix fun then(other: Modifier): Modifier = other
 
         @JvmField
