@@ -471,7 +471,7 @@ final class ComposeHelpers {
 
     /** A composable lambda remembered for key at this place. */
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
-        return br2.i0(key, block, composer);
+        return ComposableLambda.composableLambda(key, block, composer);
     }
 }
 

@@ -455,9 +455,8 @@ final class ColorAnimations {
         return DisplayKit.follow(new Color2(target), composer);
     }
 
-    /** The colour that follows target: it lands on the target at once. */
     static ReadOnlyState animate(long target, Object spec, String label, Composer composer) {
-        return FloatAnimations.animateColor(target, spec, label, composer);
+        return animateColor(target, spec, label, composer);
     }
 }
 
