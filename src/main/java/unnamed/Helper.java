@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class Helper {
+public final class Helper implements InputModeSource {
     public static final int TOUCH = 1;
     public static final int KEYBOARD = 2;
 
@@ -14,6 +14,7 @@ public final class Helper {
         this.mode = mode;
     }
 
+    @Override
     public final int currentMode() {
         return mode;
     }

@@ -9,7 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import java.io.File;
-import java.net.ConnectException;
+import java.net.SocketException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
@@ -82,8 +82,8 @@ public class CrashTraceTest {
         try {
             get(url, new StringBuilder());
             fail("the server still answers after the dialog closed");
-        } catch (ConnectException expected) {
-            // closed
+        } catch (SocketException expected) {
+            // closed: the connection is refused, or reset when it reached the socket as it closed
         }
     }
 }
