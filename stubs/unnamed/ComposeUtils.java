@@ -131,4 +131,9 @@ public final class ComposeUtils {
     public static MeasurePolicy rowPolicy(Object horizontalArrangement, Object verticalAlignment, Composer composer, int changed) {
         return Layouts.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
     }
+
+    /** The frame clock of a coroutine context (FrameClocks), as the compiled frame waits name it. */
+    public static FrameClocks.Clock clockOf(kotlin.coroutines.CoroutineContext context) {
+        return FrameClocks.monotonicFrameClock(context);
+    }
 }

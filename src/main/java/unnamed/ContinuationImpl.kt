@@ -30,6 +30,10 @@ abstract class ContinuationImpl(
     override val context: CoroutineContext
         get() = ownContext ?: completion?.context ?: EmptyCoroutineContext
 
+    /** The context, under the name some compiled bodies read it by (RetryJob, RepeatJob). */
+    val o: CoroutineContext
+        get() = context
+
     /** Runs the body from its saved label; returns the outcome or COROUTINE_SUSPENDED. */
     @Throws(Exception::class)
     abstract fun invokeSuspend(result: Any?): Any?

@@ -35,7 +35,11 @@ object FrameClocks {
          * context, then the machine resumes with the frame callback's result.
          */
         @Suppress("UNCHECKED_CAST")
-        fun awaitFrame(onFrame: Any?, continuation: Any?): Any? {
+        fun awaitFrame(onFrame: Any?, continuation: Any?): Any? = withFrame(onFrame, continuation)
+
+        /** awaitFrame of a compiled state machine, under the name RetryJob and RepeatJob call. */
+        @Suppress("UNCHECKED_CAST")
+        fun withFrame(onFrame: Any?, continuation: Any?): Any? {
             val machine = continuation as Continuation<Any?>
             CoroutineScope(machine.context).launch {
                 machine.resume(withFrameNanos(onFrame as (Long) -> Any?))
