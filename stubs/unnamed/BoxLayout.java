@@ -21,6 +21,11 @@ public final class BoxLayout {
         return modifier;
     }
 
+    /** The fill modifier on its own (fillFraction of the empty modifier). */
+    public static Modifier fillFraction(float fraction) {
+        return fillFraction(Modifier.INSTANCE, fraction);
+    }
+
     public static Modifier fillMaxHeight(Modifier modifier, Object... sizes) {
         return modifier;
     }

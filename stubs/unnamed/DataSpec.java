@@ -26,6 +26,11 @@ public class DataSpec {
         this.httpRequestHeaders = headers == null ? Collections.emptyMap() : headers;
     }
 
+    /** The full form: method (1 GET) and body are not kept, the stand-in only reads. */
+    public DataSpec(Uri uri, int httpMethod, byte[] body, Map<String, String> headers, long position, long length, String key, int flags) {
+        this(uri, position, length, key, flags, headers);
+    }
+
     public DataSpec(Uri uri, long position, long length) {
         this(uri, position, length, null, 0, null);
     }

@@ -30,4 +30,16 @@ public final class FiniteTtl extends MusicSourceUi {
     public final String toString() {
         return "Finite(ttlMs=" + this.ttlMs + ")";
     }
+
+    /** An expiry is a value already: it resolves to itself. */
+    @Override
+    public Object resolve() {
+        return this;
+    }
+
+    /** An expiry narrows no list: the items come back as they are. */
+    @Override
+    public java.util.List<?> query(String key, java.util.List<?> items) {
+        return items;
+    }
 }

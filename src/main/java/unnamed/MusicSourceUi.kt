@@ -38,6 +38,19 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import tv.prism.MainActivity
+// Names this file gives classes that stand elsewhere under their own names:
+import kotlin.Any
+import kotlin.Any as ResolvedValue
+import unnamed.Color2
+import unnamed.Color2 as ColorValue
+import unnamed.EmptyContentLambda as SwitchLambda
+import unnamed.Callback3 as Requester
+import unnamed.Elements.FocusRequester as RequesterElement
+import unnamed.AccountLockStore as AccountStore
+import unnamed.DataSpec as DataSpecRef
+import unnamed.AnnotatedString as AnnotatedText
+import unnamed.BundleMapper as Mapper
+import kotlin.jvm.internal.ClassReference as KClassImpl
 
 /**
  * Subclasses provide resolve and query; every other member is a static helper on the companion
@@ -48,6 +61,9 @@ abstract class MusicSourceUi {
     abstract fun resolve(): ResolvedValue
 
     abstract fun query(key: String, items: List<*>): List<*>
+
+    // query under the name the cached-list action calls it by.
+    fun resolve(key: String, items: List<*>): List<*> = query(key, items)
 
     /**
      * Every helper below is JvmStatic, so Java callers reach it as a static method of
@@ -564,6 +580,22 @@ abstract class MusicSourceUi {
                 scope.block = IconRestart(iconName, modifier, color, changed)
             }
         }
+
+        // The named icon under the name the player screens call it by (IconGlyph).
+        @JvmStatic
+        fun glyph(icon: Any?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) {
+            IconGlyph(icon as String, modifier, tint, composer, changed)
+        }
+
+        // The named icon under the name the settings and library rows call it by (IconGlyph).
+        @JvmStatic
+        fun IconLabel(iconName: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) {
+            IconGlyph(iconName, modifier, color, composer, changed)
+        }
+
+        // A semantics block on modifier (the player screens' buttons).
+        @JvmStatic
+        fun withSemantics(modifier: Modifier, block: ValueCallback): Modifier = gy3.a(modifier, false, block)
 
         // Draws the icon with the given name, scaled to the smaller side of the drawing area.
         @JvmStatic
@@ -1869,7 +1901,7 @@ abstract class MusicSourceUi {
                     composer.startReplaceGroup(-1215501656)
                     // Actions are collected in a fixed order: toggle, configure and info, then
                     // search, update and remove when they apply.
-                    val actions = com.google.common.collect.ImmutableList.builder<Any?>()
+                    val actions = com.google.common.collect.ImmutableList.builder<Any>()
                     val toggleLabel = if (enabled) "\u505c\u7528\u97f3\u6e90" else "\u542f\u7528\u97f3\u6e90"
                     val toggleIcon = if (enabled) "disabled" else "enabled"
                     val toggleHint = if (enabled) "\u5f53\u524d\uff1a\u5df2\u542f\u7528" else "\u5f53\u524d\uff1a\u5df2\u505c\u7528"

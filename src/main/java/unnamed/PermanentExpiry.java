@@ -23,4 +23,16 @@ public final class PermanentExpiry extends MusicSourceUi {
     public final String toString() {
         return "Permanent";
     }
+
+    /** An expiry is a value already: it resolves to itself. */
+    @Override
+    public Object resolve() {
+        return this;
+    }
+
+    /** An expiry narrows no list: the items come back as they are. */
+    @Override
+    public java.util.List<?> query(String key, java.util.List<?> items) {
+        return items;
+    }
 }

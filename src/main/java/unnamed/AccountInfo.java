@@ -1,0 +1,9 @@
+/*
+ * A plugin's account status as the plugin rows show it (PluginAccountInfo is the full one):
+ * accountName is the short label of the account, its nickname or the status when there is none.
+ */
+package unnamed;
+
+public interface AccountInfo {
+    String accountName();
+}
