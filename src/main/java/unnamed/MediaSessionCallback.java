@@ -11,7 +11,9 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import android.os.Bundle;
 
 import java.util.List;
@@ -199,15 +201,15 @@ public final class MediaSessionCallback implements PlayerListener {
                                             // current song's key. Otherwise a lyrics search is
                                             // launched, but only if the hint text is not blank.
                                             if (durationSeconds2 <= 0.0d || !SeekPolicy.allows(song2, durationSeconds2)) {
-                                                PinnedSourceStore.pin(activity.getPinnedSources(), song2.getKey(), song);
+                                                PinnedSourceStore.pinSource(activity.getPinnedSources(), song2.getKey(), song);
                                             } else {
                                                 PluginManager pluginList = activity.getPluginList();
                                                 String query = activity.getLyricsHintText();
                                                 query.getClass();
                                                 if (!StringUtils.isBlank(query)) {
                                                     CoroutineScope scope = pluginList.scope;
-                                                    UiDispatcher mainContext = DispatcherRegistry.main;
-                                                    CoroutineType runtimeType = CoroutineType.worker;
+                                                    CoroutineDispatcher mainContext = Dispatchers.getMain();
+                                                    CoroutineDispatcher runtimeType = Dispatchers.getDefault();
                                                     AppTaskCoroutine lyricsSearchCoroutine = new AppTaskCoroutine(pluginList, song, query, null, 21);
                                                     CoroutineLauncher.launch(scope, runtimeType, null, lyricsSearchCoroutine, 2);
                                                 }

@@ -1,7 +1,7 @@
 /*
  * Tells the controllers of PlaybackService's session what its player does, as custom playback
  * events (PlaybackEvent.PLAYBACK_COMMAND) whose extras MediaSessionCallback reads: the playback
- * state with the position ("state", "duration"), an item that ended and gave way to the next
+ * state with the item's length ("state", "duration"; unset while unknown), an item that ended and gave way to the next
  * ("autoTransition" with that item's length), an error ("error", a PlayerFailure bundle), whether
  * it plays ("active"), and a pause the player made itself ("pause"). Each event names its item
  * ("mediaId").
@@ -38,7 +38,7 @@ public final class PlayerStateListener implements PlayerEventListener {
     public void onPlaybackStateChanged(int state) {
         Bundle args = new Bundle();
         args.putInt("state", state);
-        args.putLong("duration", player.getCurrentPosition());
+        args.putLong("duration", player.getDuration());
         send(player.currentItem(), args);
         remember();
     }

@@ -68,4 +68,13 @@ object PlayerStore {
     /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
     @JvmField
     var relatedSongIds: List<String> = emptyList()
+
+    /** Another source's song standing for the queue's song while it is tried (a source switch), or null. */
+    @JvmField
+    val trackTargetState: MutableState<TrackTarget?> = StateHolder(null)
+
+    @JvmStatic
+    fun setTrackTarget(target: TrackTarget?) {
+        trackTargetState.value = target
+    }
 }

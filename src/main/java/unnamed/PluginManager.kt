@@ -88,7 +88,8 @@ class PluginManager(
     /**
      * The SupervisorJob keeps one failing background refresh from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Holds one quality-refresh job per plugin id. Its monitor also guards metadataJob.

@@ -530,6 +530,12 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getLyrics(): List<Any?> = lyricLines.value
 
+    /** The hint line under the playing song's title (the text a source switch searches further with); empty while none. */
+    @JvmField
+    val lyricsHint: MutableState<String> = StateHolder("")
+
+    fun getLyricsHintText(): String = lyricsHint.value
+
     // endregion player-ui
 
     // region startup
@@ -789,9 +795,9 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The switch session that owns playback while a quality or source switch runs (the watchdog keeps its snapshot). */
     @JvmField
-    var activeSession: Any? = null
+    var activeSession: unnamed.PendingSwitch? = null
 
-    fun buildSnapshot(con: unnamed.PlaybackSession): Any? = activeSession
+    fun buildSnapshot(con: unnamed.PlaybackSession): unnamed.PendingSwitch? = activeSession
 
     /** The watchdog's record of the current song's progress, and how often playback was interrupted (audio focus, headphones). */
     @JvmField
@@ -945,8 +951,13 @@ class MainActivity : Activity(), LifecycleOwner {
         PlayerStore.mediaRegistry.register(item.mediaId)
         session.setMediaItem(item, position)
         mediaController = unnamed.MediaControllerHolder(item, trackLoadJob?.job)
+        queuedPlayback = unnamed.QueuedPlayback(item.mediaId, null)
         PlayerStore.setCurrent(item)
     }
+
+    /** The playback handed to the player last: the session's pause and ready reports about its item reach the app. */
+    @JvmField
+    var queuedPlayback: unnamed.QueuedPlayback? = null
 
     /** The play addresses resolved for songs (the plugin manager's cache), dropped by song id. */
     inner class ResolveCache {
@@ -1045,6 +1056,7 @@ class MainActivity : Activity(), LifecycleOwner {
         player?.stop()
         player?.clearMediaItems()
         mediaController = null
+        queuedPlayback = null
         PlayerStore.setCurrent(null)
     }
 
@@ -1063,6 +1075,78 @@ class MainActivity : Activity(), LifecycleOwner {
         val index = PlayerStore.queue().indexOf(song).coerceAtLeast(0)
         return loadSource(song, plugin, song, false, seekTarget, false, false, index, false)
     }
+
+    /** The player's last error message; cleared when the connection to the player drops. */
+    @JvmField
+    val errorMessage3: MutableState<String?> = StateHolder(null)
+
+    /** Shows a text as the app's message. */
+    fun showStatus(text: String?) {
+        statusMessage.value = text ?: ""
+    }
+
+    /** Why the player holds playback back (its suppression reason as the session reports it; 0 for none). */
+    @JvmField
+    val pauseReasonCounter = unnamed.AttemptCounter(0)
+
+    fun showPauseReason(reason: Int) {
+        pauseReasonCounter.count = reason
+    }
+
+    /** Whether the player plays, as the session reports it. */
+    @JvmField
+    val playingState: MutableState<Boolean> = StateHolder(false)
+
+    fun onActiveChanged(active: Boolean) {
+        playingState.value = active
+    }
+
+    /** The player's state as the session reports it (1 idle, 2 buffering, 3 ready, 4 ended). */
+    fun setSelectedIndex(state: Int) {
+        playerState.value = state
+    }
+
+    /** The player paused the app's item by itself (headphones unplugged, audio focus lost): the pause holds. */
+    fun tryPause() {
+        player?.pause()
+    }
+
+    /** An error about media the app no longer plays, on the item the player still holds: the player stops. */
+    fun stopPlayer(con: unnamed.PlaybackSession?) {
+        con?.stop()
+    }
+
+    /** The player failed on the app's item: the queue's song fails with the player's message (or the HTTP status). */
+    fun onPlaybackError(mediaId: String, failure: unnamed.PlayerFailure, httpCode: String?, protection: String?) {
+        errorMessage3.value = failure.message
+        val song = getCurrentSong() ?: return
+        showSourceError(song, failure.message ?: ("HTTP " + httpCode))
+    }
+
+    /** The item ended and the player went on to the next item it held: the queue's index follows to the song that now plays. */
+    fun onPlaybackComplete(done: unnamed.MediaControllerHolder, durationMs: Long, next: Any?) {
+        val index = currentTrackIndex() ?: return
+        val item = player?.currentItem() ?: return
+        PlayerStore.currentIndex.intValue = index
+        currentItemId = PlayerStore.queue()[index].id
+        mediaController = unnamed.MediaControllerHolder(item, null)
+        queuedPlayback = unnamed.QueuedPlayback(item.mediaId, null)
+        PlayerStore.setCurrent(item)
+    }
+
+    /** The song ended with nothing after it in the player: the queue plays on with its next song. */
+    fun advanceOnComplete() {
+        sendSeekCommand(1)
+    }
+
+    /** The session's next (1) and previous (-1): the app's queue steps to that song and plays it. */
+    fun sendSeekCommand(direction: Int) {
+        val index = PlayerStore.currentIndex.intValue + direction
+        if (index in PlayerStore.queue().indices) startPlayback(index)
+    }
+
+    /** The plugin manager under the name the session's callback gives it. */
+    fun getPluginList(): unnamed.PluginManager = pluginManager
 
     // endregion playback, session, plugins
 
@@ -1129,5 +1213,12 @@ class MainActivity : Activity(), LifecycleOwner {
         /** The song at the queue position, or null with none. */
         @JvmStatic
         fun getCurrentSong(): Song? = PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)
+
+        /** The playback status and the app's message (the player store's), as the player screens read them. */
+        @JvmStatic
+        fun getPlayerState(): unnamed.PlaybackStatus = PlayerStore.status.value
+
+        @JvmStatic
+        fun getLyricsStatus(): String = PlayerStore.statusMessage.value
     }
 }
