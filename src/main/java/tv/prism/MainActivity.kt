@@ -530,19 +530,25 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getLyrics(): List<Any?> = lyricLines.value
 
-    /** The hint line under the playing song's title (the text a source switch searches further with); empty while none. */
-    @JvmField
-    val lyricsHint: MutableState<String> = StateHolder("")
-
-    fun getLyricsHintText(): String = lyricsHint.value
-
     // endregion player-ui
 
     // region startup
 
-    /** The start after the first screen: joins the player (PlaybackService's session, started here). */
+    /** App updates: the release check, the download and the install (job 29). */
+    val appUpdates: unnamed.UpdateManager by lazy { unnamed.UpdateManager(applicationContext) }
+
+    /**
+     * The start after the first screen: joins the player (PlaybackService's session, started
+     * here) and runs the deferred start (MainActivityJob kind 8: the restored song's source, the
+     * plugins' schedule, the update check 10 s later, the playback watchdog); the app counts as
+     * ready once it has run.
+     */
     private fun startDeferred() {
         syncPlayer(null)
+        unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 8), 3)
+            .invokeOnCompletion { appStateNow = unnamed.AppState.Ready }
+        // The skips the app takes over from the session follow the queue (MainActivityJob kind 3).
+        unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 3), 3)
     }
 
     // endregion startup
@@ -934,6 +940,9 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val failedQualities = HashMap<String, Set<String>>()
 
+    /** The quality that plays, under the name the player screen and the session callback read it (a clip's cached address is dropped for it). */
+    fun getLyricsHintText(): String = currentQuality.value
+
     /** The id of the song the player holds (set once its address plays). */
     @JvmField
     var currentItemId = ""
@@ -1147,6 +1156,42 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The plugin manager under the name the session's callback gives it. */
     fun getPluginList(): unnamed.PluginManager = pluginManager
+
+    /** The radio's refill of the queue (MainActivityJob kind 2), at most one at a time. */
+    @JvmField
+    var continuationJob: Job? = null
+
+    /**
+     * Continues the radio: when the queue runs out (two songs or fewer after the current one) and
+     * the last refill's pause is over, or when forced, fetches more songs. Returns the refill job.
+     */
+    fun requestRadioContinuation(force: Boolean): Job? {
+        continuationJob?.let { if (it.isActive) return it }
+        if (PlayerStore.currentMode() == null) return null
+        val remaining = PlayerStore.queue().size - 1 - PlayerStore.currentIndex.intValue
+        if (!force && (remaining > 2 || android.os.SystemClock.elapsedRealtime() < bufferedPosition2)) return null
+        continuationJob = unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 2), 3)
+        return continuationJob
+    }
+
+    /** Recommended songs to continue the radio with (the recommendation source's first chart), and whether none could be had; the songs heard lately are noted for the refill (PlayerStore.relatedSongIds). */
+    suspend fun fetchContinuation(): Pair<List<Song>, Boolean> {
+        PlayerStore.relatedSongIds = libraryRepository.stateView.value.recent.map { unnamed.MediaHelper.trackKey(it) }
+        val plugins = pluginManager.liveState.value.plugins.filter { it.enabled }
+        val plugin = plugins.firstOrNull { it.id == recommendationSourceId.value } ?: plugins.firstOrNull()
+            ?: return Pair(emptyList(), true)
+        return try {
+            playbackStateHolder.loadTopLists(plugin, false)
+            val chart = playbackStateHolder.topLists.firstOrNull() ?: return Pair(emptyList(), true)
+            val songs = playbackStateHolder.loadTopListSongs(plugin, chart)
+            Pair(songs, songs.isEmpty())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Pair(emptyList(), true)
+        }
+    }
+
 
     // endregion playback, session, plugins
 
