@@ -84,8 +84,8 @@ object GraphicsLayers {
     fun graphicsLayer(modifier: Modifier, block: Function1<Any?, Any?>): Modifier = modifier
 }
 
-/** A flow's value as a state that the composition reads; it follows the flow while composed. */
-object States {
+/** A flow's value as a state that the composition reads; it follows the flow while composed (MusicSourceUi's States). */
+object FlowStates {
     @JvmStatic
     fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): MutableState<T> {
         var held = composer.rememberedValue()

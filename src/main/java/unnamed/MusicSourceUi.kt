@@ -47,6 +47,7 @@ import unnamed.EmptyContentLambda as SwitchLambda
 import unnamed.Callback3 as Requester
 import unnamed.Elements.FocusRequester as RequesterElement
 import unnamed.AccountLockStore as AccountStore
+import unnamed.FlowStates as States
 import unnamed.DataSpec as DataSpecRef
 import unnamed.AnnotatedString as AnnotatedText
 import unnamed.BundleMapper as Mapper

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PluginAccountInfo {
+public final class PluginAccountInfo implements AccountInfo {
     public final AuthState status;
     public final String message;
     public final AccountProfile profile;
@@ -45,6 +45,12 @@ public final class PluginAccountInfo {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
+    }
+
+    /** The account's name as the plugin rows show it: the short label. */
+    @Override
+    public String accountName() {
+        return getShortLabel();
     }
 
     public static JSONObject toJson(PluginAccountInfo info) throws JSONException {
