@@ -268,8 +268,8 @@ final class BoxLayouts {
     private BoxLayouts() {
     }
 
-    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
     }
 
     /** A box with no content. */
@@ -286,11 +286,27 @@ final class Boxes {
         DisplayKit.emitBox(m, null, composer);
     }
 
-    static SampleReader measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
     }
 }
 
+final class BoxPolicies {
+    private BoxPolicies() {
+    }
+
+    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+
+    static BoxPolicy forAlignment(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+
+    static MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
+    }
+}
 
 final class BoxKt {
     private BoxKt() {
@@ -323,6 +339,18 @@ final class RowLayout {
     }
 }
 
+final class RowPolicies {
+    private RowPolicies() {
+    }
+
+    static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
 
 final class Columns {
     private Columns() {
@@ -333,6 +361,18 @@ final class Columns {
     }
 }
 
+final class ColumnPolicies {
+    private ColumnPolicies() {
+    }
+
+    static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
 
 final class ColumnLayout {
     private ColumnLayout() {
@@ -373,7 +413,67 @@ final class LayoutSupport {
     }
 }
 
+/** The composite key hash of the running place, and the error of a foreign applier. */
+final class ComposeSupport {
+    private ComposeSupport() {
+    }
 
+    static long keyHash(Composer composer) {
+        return ComposeRuntime.currentKeyHash(composer);
+    }
+
+    static void invalidApplier() {
+        ComposeRuntime.invalidApplier();
+    }
+
+    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+
+    static void applyCompositeKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
+    }
+
+    /** An interaction tracker remembered at this place (the caller found the slot empty). */
+    static InteractionTracker newInteractionTracker(Composer composer) {
+        return RememberKit.rememberTracker(composer);
+    }
+}
+
+/** Writes the key hash through its setter (the same step under each piece's name). */
+final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
+
+    static void setKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+
+    static InteractionHandle rememberInteractionHandle(Composer composer) {
+        InteractionHandle handle = new InteractionHandle();
+        composer.updateRememberedValue(handle);
+        return handle;
+    }
+
+    static InteractionTracker rememberInteractions(Composer composer) {
+        InteractionTracker tracker = new InteractionTracker();
+        composer.updateRememberedValue(tracker);
+        return tracker;
+    }
+
+    static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    static Modifier clip(Modifier modifier, Object shape) {
+        return modifier;
+    }
+
+    /** A composable lambda remembered for key at this place. */
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
 
 final class NodeUpdaters {
     private NodeUpdaters() {
@@ -635,6 +735,14 @@ final class SemanticsKit {
     }
 }
 
+final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
 
 final class SemanticsModifierKt {
     private SemanticsModifierKt() {
@@ -687,8 +795,8 @@ final class Clips {
         return DisplayKit.keep(m);
     }
 
-    static AnimationState newAnimator(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimator newAnimator(float initial) {
+        return new FloatAnimation(initial);
     }
 }
 
@@ -705,8 +813,8 @@ final class ComposeKit {
     private ComposeKit() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -722,8 +830,8 @@ final class UiFactory {
     private UiFactory() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -735,13 +843,34 @@ final class UiFactory {
     }
 }
 
+final class UiFactories {
+    private UiFactories() {
+    }
+
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+
+    static Modifier background(Modifier modifier, long color, Object shape) {
+        return modifier;
+    }
+
+    /** A tween of durationMs with an easing: the stand-in's animations land at once. */
+    static Object tween(int durationMs, int delayMs, Object easing) {
+        return null;
+    }
+}
 
 final class ComposeFactories {
     private ComposeFactories() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -757,8 +886,8 @@ final class AnimHelpers {
     private AnimHelpers() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
@@ -774,8 +903,8 @@ final class Lambdas {
         return ComposableLambda.composableLambda(key, block, composer);
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 }
 
@@ -868,8 +997,8 @@ final class UiBuilders {
         return DisplayKit.keep(m);
     }
 
-    static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -885,8 +1014,8 @@ final class StyleHelpers {
     private StyleHelpers() {
     }
 
-    static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -902,8 +1031,8 @@ final class Ui {
     private Ui() {
     }
 
-    static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
     }
 
     static ModifierChain solidBackground(long color, Modifier m) {
