@@ -272,8 +272,8 @@ final class BoxLayouts {
     private BoxLayouts() {
     }
 
-    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
     }
 
     /** A box with no content. */
@@ -290,8 +290,8 @@ final class Boxes {
         DisplayKit.emitBox(m, null, composer);
     }
 
-    static SampleReader measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
     }
 }
 
@@ -712,6 +712,14 @@ final class SemanticsKit {
     }
 }
 
+final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
 
 final class SemanticsModifierKt {
     private SemanticsModifierKt() {
@@ -764,8 +772,8 @@ final class Clips {
         return DisplayKit.keep(m);
     }
 
-    static AnimationState newAnimator(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimator newAnimator(float initial) {
+        return new FloatAnimation(initial);
     }
 }
 
@@ -782,8 +790,8 @@ final class ComposeKit {
     private ComposeKit() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -799,8 +807,8 @@ final class UiFactory {
     private UiFactory() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -838,8 +846,8 @@ final class ComposeFactories {
     private ComposeFactories() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -855,8 +863,8 @@ final class AnimHelpers {
     private AnimHelpers() {
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
@@ -872,8 +880,8 @@ final class Lambdas {
         return ComposableLambda.composableLambda(key, block, composer);
     }
 
-    static AnimationState animatable(float initial) {
-        return new AnimationState(initial);
+    static FloatAnimatable animatable(float initial) {
+        return new FloatAnimation(initial);
     }
 }
 
@@ -966,8 +974,8 @@ final class UiBuilders {
         return DisplayKit.keep(m);
     }
 
-    static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -983,8 +991,8 @@ final class StyleHelpers {
     private StyleHelpers() {
     }
 
-    static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -1000,8 +1008,8 @@ final class Ui {
     private Ui() {
     }
 
-    static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
+    static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
     }
 
     static ModifierChain solidBackground(long color, Modifier m) {
