@@ -416,11 +416,11 @@ final class Animations {
     private Animations() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 }
@@ -429,11 +429,11 @@ final class AnimateAsState {
     private AnimateAsState() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 }
@@ -442,7 +442,7 @@ final class AnimationUtils4 {
     private AnimationUtils4() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 }
@@ -451,11 +451,11 @@ final class ColorAnimations {
     private ColorAnimations() {
     }
 
-    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+    static StateHolder animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
 
-    static ReadOnlyState animate(long target, Object spec, String label, Composer composer) {
+    static StateHolder animate(long target, Object spec, String label, Composer composer) {
         return animateColor(target, spec, label, composer);
     }
 }
@@ -464,7 +464,7 @@ final class ColorAnimator {
     private ColorAnimator() {
     }
 
-    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+    static StateHolder animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
 }
@@ -485,18 +485,19 @@ final class RepeatStyle {
     static final RepeatMode Reverse = RepeatMode.Reverse;
 }
 
+/** A state's equality policy: structural (equals) is the stand-in's only one. */
 final class StatePolicy {
     private StatePolicy() {
     }
 
-    static final Object STRUCTURAL = null;
+    static final StatePolicy STRUCTURAL = new StatePolicy();
 }
 
 final class SnapshotPolicy {
     private SnapshotPolicy() {
     }
 
-    static final Object STRUCTURAL = null;
+    static final SnapshotPolicy STRUCTURAL = new SnapshotPolicy();
 }
 
 final class UnitKey {
@@ -542,5 +543,23 @@ final class ConstraintsFactory {
     /** Packed constraints: the stand-in keeps only the maximum width. */
     static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return maxWidth;
+    }
+}
+
+/** States. */
+final class StateHelpers {
+    private StateHelpers() {
+    }
+
+    static StateHolder rememberUpdated(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+
+    static ReadOnlyState derivedState(Action calculation, Object policy) {
+        return new DerivedValue(calculation);
+    }
+
+    static StateHolder mutableOf(Object value) {
+        return new StateHolder(value);
     }
 }

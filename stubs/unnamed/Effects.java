@@ -24,6 +24,11 @@ public final class Effects {
     }
 
     /** The coroutine scope of composer's composition (the host's), or a main-thread one. */
+    /** modifier then element. */
+    public static Modifier then(Modifier modifier, Modifier element) {
+        return modifier.then(element);
+    }
+
     public static CoroutineScope scopeOf(Composer composer) {
         if (composer != null && composer.effectScope != null) {
             return composer.effectScope;
@@ -72,6 +77,11 @@ public final class Effects {
     }
 
     /** Runs block (a suspend function of (scope, continuation)) while keys stay the same. */
+    /** launched with the block first (the player screens' order). */
+    public static void launched(Object block, Composer composer, Object key) {
+        launched(composer, block, key);
+    }
+
     public static void launched(Composer composer, Object block, Object... keys) {
         composer.startReplaceGroup(1036442245);
         boolean changed = false;
@@ -139,7 +149,7 @@ public final class Effects {
     }
 
     /** A coroutine scope that lives as long as the place of the composition that remembers it. */
-    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope {
+    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope, LaunchScope {
         private final kotlin.coroutines.CoroutineContext context;
 
         RememberedScope(CoroutineScope parent) {
