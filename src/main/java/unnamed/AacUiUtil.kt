@@ -160,6 +160,12 @@ import unnamed.AacUiKit as UiKit
 import unnamed.AacComposeNodeFactory as ComposeNode
 import unnamed.AacNodeFactories as NodeFactories
 import unnamed.AacModifierEffects as ModifierEffects
+import unnamed.Action as DispatchTask
+import unnamed.Action as MainActivityAction2
+import unnamed.TwoArgFunction as ComposableContent
+import unnamed.TwoArgFunction
+import unnamed.AacScopeRegistration as SourceFetchCoroutine
+import unnamed.AacLabeledItemRestart as ComposableLambda3
 import unnamed.AacNodeChain as NodeChain
 import unnamed.AacConstraintsFactory as ConstraintsFactory
 import unnamed.AacHighlightedText as ResultHolder

@@ -72,7 +72,7 @@ class ModifierCallbackRestartLambda(
 class LinkCardRestart(
     private val title: String, private val subtitle: String?, private val description: String?, private val label: String,
     private val imageUrl: String, private val modifier: Modifier?, private val highlighted: Boolean, private val onClick: Action?,
-    private val onLinkClick: ValueCallback?, private val trailing: ComposableContent?, private val changed: Int
+    private val onLinkClick: ValueCallback?, private val trailing: TwoArgFunction?, private val changed: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         AacUiUtil.LinkCard(title, subtitle, description, label, imageUrl, modifier, highlighted, onClick, onLinkClick, trailing,
@@ -105,7 +105,7 @@ class FilterChipRestart(
 
 /** Replays AacUiUtil.TitledSection. */
 class IndexedRestart(
-    private val title: String, private val content: ComposableContent?, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int
+    private val title: String, private val content: TwoArgFunction?, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         AacUiUtil.TitledSection(title, content, first as Composer, again(changed))
@@ -428,9 +428,50 @@ fun androidx.lifecycle.LifecycleOwner.getLifecycle(): androidx.lifecycle.Lifecyc
 typealias AtomicRefBox = java.util.concurrent.atomic.AtomicReference<Any?>
 val java.util.concurrent.atomic.AtomicReference<*>.ref: java.util.concurrent.atomic.AtomicReference<*> get() = this
 
-/** A coroutine scope tied to a lifecycle: cancelled when the lifecycle is destroyed (by its registration coroutine). */
+/**
+ * A coroutine scope tied to a lifecycle: once registered it watches the lifecycle and is cancelled
+ * when the lifecycle is destroyed.
+ */
 class LifecycleBoundScope(@JvmField val lifecycle: androidx.lifecycle.Lifecycle, override val coroutineContext: kotlin.coroutines.CoroutineContext) :
-    kotlinx.coroutines.CoroutineScope
+    kotlinx.coroutines.CoroutineScope, androidx.lifecycle.LifecycleEventObserver {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+        if (lifecycle.currentState <= androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            lifecycle.removeObserver(this)
+            kotlinx.coroutines.cancel(coroutineContext)
+        }
+    }
+}
+
+/**
+ * The registration of a lifecycle-bound scope (SourceFetchCoroutine's kind 3, which stays out with
+ * its other kinds): the scope watches its lifecycle when the lifecycle is at least initialized;
+ * otherwise the scope is cancelled at once.
+ */
+class AacScopeRegistration(private val scope: LifecycleBoundScope, @Suppress("UNUSED_PARAMETER") completion: Any?,
+        @Suppress("UNUSED_PARAMETER") kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (scope.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.INITIALIZED) {
+            scope.lifecycle.addObserver(scope)
+        } else {
+            kotlinx.coroutines.cancel(scope.coroutineContext)
+        }
+        return Unit
+    }
+}
+
+/**
+ * Replays AacUiUtil.DrawLabeledItem (the restart block its line names ComposableLambda3, a shape
+ * that ComposableLambda3.java's four kinds don't have).
+ */
+class AacLabeledItemRestart(
+    private val label: String, private val task: Action, private val modifier: Modifier, private val fallbackLabel: String,
+    private val loading: Boolean, private val changed: Int
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        AacUiUtil.DrawLabeledItem(label, task, modifier, fallbackLabel, loading, first as Composer, again(changed))
+        return Unit
+    }
+}
 
 object Jobs {
     @JvmStatic fun supervisorJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
@@ -442,7 +483,7 @@ object ContextOps {
 
 /** Replays AacUiUtil.DrawPanel. */
 class DrawPanelRestarter(
-    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: MainActivityAction2,
+    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: Action,
     private val modifier: Modifier, private val trailingAction: Action, private val changed: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -598,7 +639,7 @@ object AacStreamUtil {
 class LinkCardContent(
     private val shape: Shape, private val colors: PrismColors, private val isRemote: Boolean, private val image: Any?,
     private val title: String, private val description: String?, private val label: String, private val onLinkClick: ValueCallback?,
-    private val trailing: ComposableContent?, private val onClick: Action?, private val currentOnClick: MutableValue<Any?>,
+    private val trailing: TwoArgFunction?, private val onClick: Action?, private val currentOnClick: MutableValue<Any?>,
     private val subtitle: String?, private val highlighted: Boolean
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -619,7 +660,7 @@ class LinkCardContent(
 }
 
 /** A titled section's body: its title, then its content. */
-class IndexedContent(private val colors: PrismColors, private val title: String, private val content: ComposableContent?,
+class IndexedContent(private val colors: PrismColors, private val title: String, private val content: TwoArgFunction?,
         @Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         TextComposable.text(title)
