@@ -34,11 +34,6 @@ public final class AnimateKt {
     }
 
     /** A state remembered at this place that holds the latest value given. */
-    /** A tween (AnimationSpecs'), under the player screens' name. */
-    public static TweenSpec tween(int duration, int mask, Object easing) {
-        return AnimationSpecs.tween(duration, mask, (Easing) easing);
-    }
-
     public static StateHolder rememberUpdatedState(Object value, Composer composer) {
         composer.startReplaceGroup(-1058319986);
         Object slot = composer.rememberedValue();

@@ -17,7 +17,7 @@ class AnimationState<T, V> @JvmOverloads constructor(
     @JvmField val converter: LambdaPair = VectorConverters.FLOAT,
     @JvmField val visibilityThreshold: T? = null,
     @JvmField val label: String = "Animatable",
-) : FloatAnimator, AnimatedFloat {
+) {
     @JvmField val current: AnimationTarget = AnimationTarget(converter, initialValue)
     @JvmField val target: MutableState<Any?> = StateHolder<Any?>(initialValue, EqualityPolicy.DEFAULT)
     @JvmField val isRunning: MutableState<Any?> = StateHolder<Any?>(false, EqualityPolicy.DEFAULT)

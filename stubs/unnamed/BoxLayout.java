@@ -30,15 +30,6 @@ public final class BoxLayout {
         return modifier;
     }
 
-    /** Fills the parent, from the empty chain (a fraction may be given). */
-    public static Modifier fillMaxSize() {
-        return fillMaxSize(Modifier.INSTANCE);
-    }
-
-    public static Modifier fillMaxSize(float fraction) {
-        return fillMaxSize(Modifier.INSTANCE, fraction);
-    }
-
     public static Modifier fillMaxSize(Modifier modifier, Object... sizes) {
         return modifier;
     }

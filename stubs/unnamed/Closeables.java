@@ -9,9 +9,6 @@ public final class Closeables {
     private Closeables() {
     }
 
-    /** The hand pointer icon. */
-    public static final Object HAND = DrawKit.handCursor;
-
     public static Modifier materialize(Object composer, Modifier modifier) {
         return modifier;
     }

@@ -12,11 +12,6 @@ public final class ComposeRuntime {
         return composer.compositeKeyHashCode;
     }
 
-    /** A graphics layer set by block: the stand-in draws no layer, so the chain is kept. */
-    public static Modifier graphicsLayer(Modifier modifier, Object block) {
-        return modifier;
-    }
-
     public static void invalidApplier() {
         throw new IllegalStateException("Invalid applier");
     }

@@ -916,11 +916,6 @@ public class Composer {
     }
 
     /** The value a composition local has here: the nearest provided one, else its default. */
-    /** consume under the player screens' name. */
-    public Object readLocal(Object local) {
-        return consume(local);
-    }
-
     public Object consume(Object local) {
         return readLocal(locals(), local);
     }

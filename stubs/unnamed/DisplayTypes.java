@@ -18,6 +18,15 @@ interface UnaryCallback extends ValueCallback {
 interface BinaryCallback extends Callback2 {
 }
 
+/** A function object of no arguments (a click). */
+interface Action0 extends Action {
+}
+
+/** Takes one value (a setter given by the settings sheet's caller). */
+interface ValueSink {
+    void accept(Object value);
+}
+
 /** The empty slot's marker (EmptyMarker is it). */
 interface SlotToken {
     /** A horizontal gradient over colors (Color2 boxes or ArgbColor). */
@@ -69,12 +78,88 @@ interface EnterSpec {
 interface ExitSpec {
 }
 
+/** A box's measure policy: its content alignment, kept on the node. */
+class BoxPolicy implements MeasurePolicy, LayoutPolicy {
+    final Object alignment;
+    final boolean propagateMinConstraints;
+
+    BoxPolicy(Object alignment, boolean propagateMinConstraints) {
+        this.alignment = alignment;
+        this.propagateMinConstraints = propagateMinConstraints;
+    }
+}
+
+interface LayoutPolicy extends MeasurePolicy {
+}
+
 /** The hover interactions of a node: no pointer hovers on the stand-in. */
 final class HoverSource extends InteractionTracker {
 }
 
+/** The press and drag interactions of a node. */
+final class InteractionHandle extends InteractionTracker {
+}
+
 /** An endless transition's clock: the stand-in holds each animation at its start. */
 final class InfiniteTransition {
+}
+
+/**
+ * A float animatable: its value moves to a target (the stand-in has no frame clock, so animateTo
+ * and snapTo land at once).
+ */
+interface FloatAnimatable {
+    float getFloat();
+
+    void snapTo(float target);
+
+    default Object value() {
+        return getFloat();
+    }
+
+    default Object getValue() {
+        return getFloat();
+    }
+
+    default void animateTo(float target) {
+        snapTo(target);
+    }
+}
+
+interface FloatAnimator extends FloatAnimatable {
+    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(new Dp(target), composer);
+    }
+
+    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+
+    static ReadOnlyState animateAsState(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+}
+
+interface AnimatedFloat extends FloatAnimatable {
+}
+
+/** The one animatable class of the three names. */
+final class FloatAnimation implements FloatAnimator, AnimatedFloat {
+    private final StateHolder<Float> state;
+
+    FloatAnimation(float initial) {
+        state = new StateHolder<>(initial);
+    }
+
+    @Override
+    public float getFloat() {
+        return state.getValue();
+    }
+
+    @Override
+    public void snapTo(float target) {
+        state.setValue(target);
+    }
 }
 
 /** Mutable states (StateHolder is each). */
@@ -82,8 +167,4 @@ interface MutableState1<T> extends MutableState<T> {
 }
 
 interface MutableFlagState<T> extends MutableState<T> {
-}
-
-/** A composition's coroutine scope (Effects.RememberedScope is it). */
-interface LaunchScope extends kotlinx.coroutines.CoroutineScope {
 }

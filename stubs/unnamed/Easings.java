@@ -10,11 +10,6 @@ public final class Easings {
     public static final Easing enter = new BezierEasing(0.05F, 0.7F, 0.1F, 1.0F);
     public static final Easing linear = Easing.LINEAR;
 
-    /** The standard curve (the field's value) under the call form some screens use. */
-    public static Easing standard() {
-        return standard;
-    }
-
     private Easings() {
     }
 }

@@ -24,11 +24,6 @@ public final class Effects {
     }
 
     /** The coroutine scope of composer's composition (the host's), or a main-thread one. */
-    /** modifier then element. */
-    public static Modifier then(Modifier modifier, Modifier element) {
-        return modifier.then(element);
-    }
-
     public static CoroutineScope scopeOf(Composer composer) {
         if (composer != null && composer.effectScope != null) {
             return composer.effectScope;
@@ -144,7 +139,7 @@ public final class Effects {
     }
 
     /** A coroutine scope that lives as long as the place of the composition that remembers it. */
-    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope, LaunchScope {
+    public static final class RememberedScope implements CoroutineScope, LifecycleListener, EffectScope {
         private final kotlin.coroutines.CoroutineContext context;
 
         RememberedScope(CoroutineScope parent) {

@@ -8,12 +8,12 @@ package unnamed;
 import java.util.Objects;
 
 public final class InputMethodState {
-    public final Object first, key, name, label, text, n, x, primary;
-    public final Object second, value, info, json, o, y, secondary;
+    public final Object first, key, name, label, text, n, x;
+    public final Object second, value, info, json, o, y;
 
     public InputMethodState(Object first, Object second) {
-        this.first = this.key = this.name = this.label = this.text = this.n = this.x = this.primary = first;
-        this.second = this.value = this.info = this.json = this.o = this.y = this.secondary = second;
+        this.first = this.key = this.name = this.label = this.text = this.n = this.x = first;
+        this.second = this.value = this.info = this.json = this.o = this.y = second;
     }
 
     public Object getFirst() { return first; }

@@ -53,7 +53,4 @@ object ContextTracker {
 }
 
 /** An unknown state reached: code says which. */
-class UnknownStateException(@JvmField val code: Int) : IllegalStateException("Unknown state $code") {
-    /** A state no branch knows, without a code. */
-    constructor() : this(0)
-}
+class UnknownStateException(@JvmField val code: Int) : IllegalStateException("Unknown state $code")

@@ -5,9 +5,6 @@
 package unnamed;
 
 public final class Locals {
-    /** The density local (DensityKey's), under the player screens' name. */
-    public static final CompositionLocal density = DensityKey.localDensity;
-
     private Locals() {
     }
 

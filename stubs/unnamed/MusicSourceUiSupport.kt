@@ -121,14 +121,14 @@ class Coordinator {
     fun localToRoot(offset: Long): Long = offset
 }
 
-class NodeChain {
+class LayoutNodeChain {
     @JvmField
     val outer: Any = Coordinator()
 }
 
 class LayoutNodeRef {
     @JvmField
-    val nodes = NodeChain()
+    val nodes = LayoutNodeChain()
 }
 
 object NodeUtils {

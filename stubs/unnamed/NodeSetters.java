@@ -8,8 +8,12 @@ public final class NodeSetters {
     private NodeSetters() {
     }
 
-    public static final BufferSize SET_MODIFIER = new BufferSize(14);
-    public static final BufferSize SET_MEASURE_POLICY = new BufferSize(15);
-    public static final BufferSize SET_LOCALS = new BufferSize(16);
-    public static final BufferSize SET_KEY_HASH = new BufferSize(17);
+    public static final NodeSetter SET_MODIFIER = new NodeSetter() {
+    };
+    public static final NodeSetter SET_MEASURE_POLICY = new NodeSetter() {
+    };
+    public static final NodeSetter SET_LOCALS = new NodeSetter() {
+    };
+    public static final NodeSetter SET_KEY_HASH = new NodeSetter() {
+    };
 }

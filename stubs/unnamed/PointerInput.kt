@@ -24,10 +24,6 @@ class PointerChange(
 class PointerEventList(@JvmField val changes: List<PointerChange>)
 
 object PointerEvents {
-    /** A pointer-event handler on modifier: no pointer event reaches the stand-in. */
-    @JvmStatic
-    fun onPointer(modifier: Modifier, handler: Any?): Modifier = modifier
-
     /** The next pointer event in scope: none comes to the stand-in. */
     @JvmStatic
     suspend fun awaitEvent(scope: PointerScope): PointerEventList = kotlinx.coroutines.awaitCancellation()

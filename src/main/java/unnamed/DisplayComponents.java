@@ -137,7 +137,7 @@ public abstract class DisplayComponents {
     public static final SuspendFallback HighlightTextStyle;
 
     // Adjusts the item at the given index by delta; navigable items are opened when delta is positive.
-    public static final void adjustItem(final MutableTrackList items, final ValueCallback modeSetter, final boolean radioLocked, final boolean radioEnabled, final Action radioAction, final ValueCallback headingSetter, final ValueCallback subSetter, final ValueCallback calibrateSetter, final long baseOffset, final boolean hasQuality, final String qualityKey, final List qualityOptions, final String currentQuality, final ValueCallback qualitySetter, final String currentFont, final ValueCallback fontSetter, final Action sourcesAction, final Action artistAction, final Action sourceAction, final Action mvAction, final Action lyricAction, final Action albumAction, final boolean extraFlagA, final boolean extraFlagB, final Action errorAction, final ValueCallback songActionsSetter, final Map statusMap, final StateCell flagState, final StateCell valueState, final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final int index, final int delta) {
+    public static final void adjustItem(final MutableTrackList items, final ValueSink modeSetter, final boolean radioLocked, final boolean radioEnabled, final Action radioAction, final ValueSink headingSetter, final ValueSink subSetter, final ValueSink calibrateSetter, final long baseOffset, final boolean hasQuality, final String qualityKey, final List qualityOptions, final String currentQuality, final ValueSink qualitySetter, final String currentFont, final ValueSink fontSetter, final Action sourcesAction, final Action artistAction, final Action sourceAction, final Action mvAction, final Action lyricAction, final Action albumAction, final boolean extraFlagA, final boolean extraFlagB, final Action errorAction, final ValueSink songActionsSetter, final Map statusMap, final StateCell flagState, final StateCell valueState, final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final int index, final int delta) {
         // A missing index or a disabled item ends the call without touching any setter or action.
         NamedItem item = (NamedItem) ListHelpers.getOrNull(index, items);
         if (item != null && !item.disabled) {
@@ -147,10 +147,10 @@ public abstract class DisplayComponents {
                     // Each step moves the offset by 100 and is clamped to the range -5000 to 5000.
                     // For example, delta -2 with baseOffset 300 gives 100, and delta 1 with
                     // baseOffset 4950 gives 5050, which is clamped to 5000.
-                    calibrateSetter.invoke(RangeHelpers.clampLong(delta * 100L + baseOffset, -5000L, 5000L));
+                    calibrateSetter.accept(RangeHelpers.clampLong(delta * 100L + baseOffset, -5000L, 5000L));
                     return;
                 case "sub":
-                    subSetter.invoke(delta > 0);
+                    subSetter.accept(delta > 0);
                     return;
                 case "font": {
                     List labels = DisplayComponents.sizeLabels;
@@ -158,11 +158,11 @@ public abstract class DisplayComponents {
                     // result is clamped to the list bounds. For example, an unknown font with
                     // delta -1 gives -1, which is clamped to 0, the first label.
                     int indexOf = labels.indexOf(currentFont);
-                    fontSetter.invoke(labels.get(RangeHelpers.clampInt((indexOf < 0 ? 0 : indexOf) + delta, 0, labels.size() - 1)));
+                    fontSetter.accept(labels.get(RangeHelpers.clampInt((indexOf < 0 ? 0 : indexOf) + delta, 0, labels.size() - 1)));
                     return;
                 }
                 case "mode":
-                    modeSetter.invoke(delta);
+                    modeSetter.accept(delta);
                     return;
                 case "radio":
                     // Nothing happens when the radio is locked or already points the requested
@@ -228,12 +228,12 @@ public abstract class DisplayComponents {
                     // The setter fires only for a real change: a null result, or the same value,
                     // leaves the quality untouched.
                     if (next != null && !next.equals(currentQuality)) {
-                        qualitySetter.invoke(next);
+                        qualitySetter.accept(next);
                     }
                     return;
                 }
                 case "heading":
-                    headingSetter.invoke(delta > 0);
+                    headingSetter.accept(delta > 0);
                     return;
                 case "sources":
                 case "artist":
@@ -257,7 +257,7 @@ public abstract class DisplayComponents {
         }
     }
 
-    public static final void advanceStatePair(final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final MutableState flagState, final MutableState valueState) {
+    public static final void advanceStatePair(final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final StateCell flagState, final StateCell valueState) {
         // counterA steps down from 3 to 2 to 1, and on each step counterC is loaded from counterD
         // or counterB. Any other value, including 1, instead records a null action through
         // setIfUnset.
@@ -276,7 +276,7 @@ public abstract class DisplayComponents {
 
     }
 
-    public static final void setIfUnset(final MutableState flag, final MutableState valueState, final Action action) {
+    public static final void setIfUnset(final StateCell flag, final StateCell valueState, final Action action) {
         // flag must hold a Boolean. Once it is true, later calls leave valueState unchanged until
         // the flag is reset.
         if (!((Boolean) flag.getValue()).booleanValue()) {
@@ -286,7 +286,7 @@ public abstract class DisplayComponents {
 
     }
 
-    public static final void setFlag(final MutableState flag, final boolean value) {
+    public static final void setFlag(final StateCell flag, final boolean value) {
         flag.setValue(value);
     }
 
@@ -345,7 +345,7 @@ public abstract class DisplayComponents {
      * bits per parameter starting at bit 1. The value 4 in `defaults` means the modifier was
      * omitted.
      */
-    public static final void QuietBackButton(Action onClick, boolean enabled, Modifier modifier, String contentDescription,
+    public static final void QuietBackButton(Action0 onClick, boolean enabled, Modifier modifier, String contentDescription,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1685128602);
         int dirty;
@@ -456,7 +456,7 @@ public abstract class DisplayComponents {
                     clickBlock = new ClickLambdas(currentOnClick, 10);
                     composer.updateRememberedValue(clickBlock);
                 }
-                interaction = Clickables.clickable(described, null, hoverSource, (Action) clickBlock, composer, 384, 1);
+                interaction = Clickables.clickable(described, null, hoverSource, (Action0) clickBlock, composer, 384, 1);
                 composer.endGroup(false);
             } else {
                 // A disabled button gets no hoverable, pointer icon or clickable; only a
@@ -514,7 +514,7 @@ public abstract class DisplayComponents {
         // `changed` and `defaults`.
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RecomposeBlock(onClick, enabled, actualModifier, label, changed, defaults);
+            scope.block = new QuietBackButtonRestart(onClick, enabled, actualModifier, label, changed, defaults);
         }
     }
 
@@ -715,9 +715,9 @@ public abstract class DisplayComponents {
      * no trailing indicators. When `song` is present, `subtitle` is dereferenced and must be
      * non-null. Ten parameters are tracked in `dirty` and five in `dirtyExtra`.
      */
-    public static final void CapsuleListItem(Song song, boolean playing, Action progress, List lines, Action position,
-            boolean showLyrics, Action onClick, Action onLongClick, ItemEffect effect, Action onPositioned,
-            MutableState1 anchorState, Action onAnchorPlaced, Song fallbackSong, boolean lyricsReady, String subtitle,
+    public static final void CapsuleListItem(Song song, boolean playing, Action0 progress, List lines, Action0 position,
+            boolean showLyrics, Action0 onClick, Action0 onLongClick, ItemEffect effect, Action0 onPositioned,
+            MutableState1 anchorState, Action0 onAnchorPlaced, Song fallbackSong, boolean lyricsReady, String subtitle,
             Composer composer, int changed) {
         // The four required callbacks and the lines list each throw a NullPointerException here
         // when null.
@@ -1683,7 +1683,7 @@ public abstract class DisplayComponents {
             } else {
                 trackKey = null;
             }
-            ImmersionMode mode = displayMode(displayModeState);
+            DisplayMode mode = displayMode(displayModeState);
             // The drag handler reads through state holders, so it is rebuilt only when a holder or
             // onSeek changes. Its pointer input restarts when the track key or display mode
             // changes.
@@ -2248,7 +2248,7 @@ public abstract class DisplayComponents {
             // Moves the isActive slot (bits 25 to 27 of dirtyExtra) and the isCurrentPage slot
             // (bits 28 to 30 of dirty) down into the first two slots of rememberOledShift's own
             // mask.
-            InputMethodState shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
+            Pair shift = rememberOledShift(isActive, isCurrentPage, composer, dirtyExtra >> 24 & 0xe | dirty >> 24 & 0x70);
             float shiftX = ((Dp) shift.primary).value;
             float shiftY = ((Dp) shift.secondary).value;
             Object cachedReveal = composer.rememberedValue();
@@ -3133,7 +3133,7 @@ public abstract class DisplayComponents {
 		}
 		ScopeUpdate scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.block = new SongCoverGlowRestart(currentTrack, modifier, $changed, 19);
+			scope.block = new Callback2(currentTrack, modifier, $changed, 19);
 		}
 	}
 
@@ -3851,7 +3851,7 @@ public abstract class DisplayComponents {
                 pulsesValue = ModifierNodes.newEventBuffer();
                 $composer.updateRememberedValue(pulsesValue);
             }
-            ParcelableFloatState pulses = (ParcelableFloatState) pulsesValue;
+            EventBuffer pulses = (EventBuffer) pulsesValue;
             Boolean pollLyricsBoxed = hasLyrics;
             Boolean pollFocusBoxed = focusMode;
             Boolean pollButterBoxed = butterReady;
@@ -4409,7 +4409,7 @@ public abstract class DisplayComponents {
             // between 160 and 220 ms in focus mode and 0 otherwise.
             EnterSpec enter = Transitions.fadeIn(AnimationSpecs.tween(focusMode ? 160 : 0, 6, null), 2).plus(Transitions.scaleIn(AnimationSpecs.tween(focusMode ? 180 : 0, 6, null), 0.92F));
             ExitSpec exit = Transitions.fadeOut(AnimationSpecs.tween(focusMode ? 220 : 0, 6, null), 2).plus(Transitions.scaleOut(AnimationSpecs.tween(focusMode ? 200 : 0, 6, null), 0.96F));
-            Visibility.animatedVisibility(iconVisible, boxScope.align(center), enter, exit, null, UiFactory.composableLambda(880335983, new PlayLabelFunction(statusPair, onBack, lastIcon, toggleState, 0), $composer), $composer, 196608, 16);
+            Visibility.animatedVisibility(iconVisible, boxScope.align(center), enter, exit, null, UiFactory.composableLambda(880335983, new StatusIconContent(statusPair, onBack, lastIcon, toggleState, 0), $composer), $composer, 196608, 16);
             $composer.endNode();
             $composer.endNode();
         } else {
@@ -4521,11 +4521,11 @@ public abstract class DisplayComponents {
                     | stateBits == 32 | composer.changed(animated) | composer.changed(primaryColor);
             Object painterSlot = composer.rememberedValue();
             if (painterInvalid || painterSlot == empty) {
-                ValueInterpolator painter = new ValueInterpolator(emphasized, glow, stroke, timeGap, readOnlyState, animated, primaryColor);
+                ProgressBarPainter painter = new ProgressBarPainter(emphasized, glow, stroke, timeGap, readOnlyState, animated, primaryColor);
                 composer.updateRememberedValue(painter);
                 painterSlot = painter;
             }
-            UiPrimitives.canvas(withSemantics, (ComposableFunction) painterSlot, composer, 0);
+            UiPrimitives.canvas(withSemantics, (ValueCallback) painterSlot, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -4954,7 +4954,7 @@ public abstract class DisplayComponents {
         }
         ScopeUpdate restart = composer.endRestartGroup();
         if (restart != null) {
-            restart.block = new ContentAction(playing, onClick, modifier, onFocused, changedFlags);
+            restart.block = new PlayLambda(playing, onClick, modifier, onFocused, changedFlags);
         }
     }
 
@@ -5215,7 +5215,7 @@ public abstract class DisplayComponents {
         if (scope != null) {
             // Stores a restart block holding the current arguments, so this scope can be re-run on
             // its own when invalidated.
-            scope.block = new ComposeCallAdapter(icon, label, currentModifier, currentDescription, currentOnClick, changed, defaults);
+            scope.block = new AbstractSharedPreferences(icon, label, currentModifier, currentDescription, currentOnClick, changed, defaults);
         }
     }
 
@@ -6432,79 +6432,5 @@ public abstract class DisplayComponents {
         }
         onProviderChange.invoke(name);
         setIfUnset(firstState, secondState, null);
-    }
-
-    // The reads and colour steps the player screens' pieces share (the property reads of the
-    // states they are handed, and the colour mixes of their palettes).
-
-    private static float currentDp(ReadOnlyState state) {
-        return ((Dp) state.getValue()).value;
-    }
-
-    private static float currentFloat(ReadOnlyState state) {
-        return ((Number) state.getValue()).floatValue();
-    }
-
-    private static float animatedFloat(ReadOnlyState state) {
-        Object value = state.getValue();
-        return value instanceof Dp ? ((Dp) value).value : ((Number) value).floatValue();
-    }
-
-    private static boolean getFlagState2(ReadOnlyState state) {
-        return (Boolean) state.getValue();
-    }
-
-    private static boolean getBooleanState2(ReadOnlyState state) {
-        return (Boolean) state.getValue();
-    }
-
-    private static boolean isProgressFocused(ReadOnlyState state) {
-        return (Boolean) state.getValue();
-    }
-
-    private static boolean areControlsVisible(ReadOnlyState state) {
-        return (Boolean) state.getValue();
-    }
-
-    private static boolean isSeeking(ReadOnlyState state) {
-        return (Boolean) state.getValue();
-    }
-
-    private static boolean isDetailsVisible(ReadOnlyState state) {
-        return (Boolean) state.getValue();
-    }
-
-    private static ImmersionMode displayMode(ReadOnlyState state) {
-        return (ImmersionMode) state.getValue();
-    }
-
-    private static String focusHint(ReadOnlyState state) {
-        return (String) state.getValue();
-    }
-
-    private static String selectedSection(ReadOnlyState state) {
-        return (String) state.getValue();
-    }
-
-    private static int currentPage(IntCell page) {
-        return page.getIntValue();
-    }
-
-    private static InputMethodState readIconState(MutableState state) {
-        return (InputMethodState) state.getValue();
-    }
-
-    private static void writeIconState(MutableState state, InputMethodState value) {
-        state.setValue(value);
-    }
-
-    /** color moved toward black by fraction. */
-    private static long darken(float fraction, long color) {
-        return ColorPacking.lerpColor(color, Color2.BLACK, fraction);
-    }
-
-    /** color moved toward white by fraction. */
-    private static long lighten(float fraction, long color) {
-        return ColorPacking.lerpColor(color, Color2.WHITE, fraction);
     }
 }

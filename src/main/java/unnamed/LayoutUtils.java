@@ -457,11 +457,6 @@ public abstract class LayoutUtils {
         return i * multiplier;
     }
 
-    /** Whether the composer's applier is the UI tree's (NodeChecks.isValidApplier). */
-    public static boolean isUiApplier(Object applier) {
-        return NodeChecks.isValidApplier(applier);
-    }
-
     public static int hashLong(long j) {
         // Folds the high half into the low half by XOR: for j = 2^32 + 5 the result is 1 ^ 5 = 4.
         return (int) (j ^ (j >>> 32));

@@ -51,7 +51,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
                 String label = (String) pair.second;
                 // The fourth argument is "播放" while playingFlag is true and "暂停" while it is
                 // false. This applies only when StringUtils.isBlank(label) holds; otherwise it is null.
-                DisplayComponents.TitledIconRow(icon, label, null,
+                DisplayComponents.label(icon, label, null,
                         StringUtils.isBlank(label)
                         ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
                         4);
@@ -70,7 +70,7 @@ public final class PlayLabelFunction implements ComposableBodyFunction {
                 }
                 String icon = (String) pair.first;
                 String label = (String) pair.second;
-                DisplayComponents.TitledIconRow(icon, label, null,
+                DisplayComponents.label(icon, label, null,
                         StringUtils.isBlank(label)
                         ? ((Boolean) playing.getValue()).booleanValue() ? "播放" : "暂停" : null, this.playbackState, composer, 0,
                         4);

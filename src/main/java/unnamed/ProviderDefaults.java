@@ -152,16 +152,6 @@ public abstract class ProviderDefaults {
         return dict;
     }
 
-    /** lookupDefault under the player screens' name: a box's measure policy for an alignment. */
-    public static final SampleReader boxMeasurePolicy(Alignment alignment, boolean identityEquals) {
-        return lookupDefault(alignment, identityEquals);
-    }
-
-    /** ImageContent under the player screens' name: a box without children. */
-    public static final void box(Modifier modifier, Composer composer, int changed) {
-        ImageContent(modifier, composer, changed);
-    }
-
     public static final SampleReader lookupDefault(Alignment alignment, boolean identityEquals) {
         // identityEquals picks the map built with true or the one built with false. A miss returns
         // a new provider that is not stored, so repeated misses give separate instances.

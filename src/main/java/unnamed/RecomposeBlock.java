@@ -31,7 +31,7 @@ public final class RecomposeBlock implements SuspendFunction {
         // unchanged as the last argument. The incoming changedArg is only cast and null-checked;
         // its value is not used.
         int changedBits = Ints.updateChangedFlags(this.flags | 1);
-        DisplayComponents.QuietBackButton(this.scope, this.enabled, this.colors, this.label, composer, changedBits, this.changedBits);
+        DisplayComponents.BackButton(this.scope, this.enabled, this.colors, this.label, composer, changedBits, this.changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface SampleReader extends MeasurePolicy, BoxPolicy, LayoutPolicy {
+public interface SampleReader extends MeasurePolicy {
     int readSamples(final IntrinsicScope currentInput, final List frameData, final int size);
 
     int skipSamples(final IntrinsicScope currentInput, final List frameData, final int size);

@@ -188,28 +188,6 @@ public final class Song {
         return StringUtils.isBlank(strOptString) ? "未知歌曲" : strOptString;
     }
 
-    // The same reads under the names the player screens call them by.
-
-    public final String title() {
-        return getTitle();
-    }
-
-    public final String artist() {
-        return getArtist();
-    }
-
-    public final String album() {
-        return getAlbum();
-    }
-
-    public final String getCoverUrl() {
-        return getArtwork();
-    }
-
-    public final String coverUri() {
-        return getArtwork();
-    }
-
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

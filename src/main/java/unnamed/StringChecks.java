@@ -22,10 +22,6 @@ public final class StringChecks {
         return !StringUtils.isBlank(s);
     }
 
-    public static boolean startsWith(String s, String prefix) {
-        return startsWith(s, prefix, false);
-    }
-
     public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
         return s.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }

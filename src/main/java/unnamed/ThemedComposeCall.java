@@ -39,7 +39,7 @@ public final class ThemedComposeCall implements Callback2 {
         Composer composer = (Composer)arg1;
         ((Integer)arg2).intValue();
         int v = Compression.updateFlags(flags | 1);
-        DisplayComponents.MetadataBlock(title, subtitle, caption, icon, tint, enabled, style, palette, composer, v, extraFlags);
+        DisplayComponents.SourceRow(title, subtitle, caption, icon, tint, enabled, style, palette, composer, v, extraFlags);
         return Unit.INSTANCE;
     }
 }

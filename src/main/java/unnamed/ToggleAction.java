@@ -24,7 +24,7 @@ public final class ToggleAction implements SuspendFunction {
         Composer c = (Composer) composer;
         ((Integer) b).intValue();
         int flags = Compression.updateChangedFlags(55);
-        DisplayComponents.ColoredIconTitle(this.title, this.subtitle, this.durationMs, this.onClick, c, flags);
+        DisplayComponents.toggleRow(this.title, this.subtitle, this.durationMs, this.onClick, c, flags);
         return Unit.INSTANCE;
     }
 }
