@@ -178,8 +178,8 @@ final class Pairs {
     private Pairs() {
     }
 
-    static kotlin.Pair pairOf(Object first, Object second) {
-        return new kotlin.Pair(first, second);
+    static InputMethodState pairOf(Object first, Object second) {
+        return new InputMethodState(first, second);
     }
 
     static kotlin.Pair of(Object first, Object second) {
@@ -243,7 +243,7 @@ final class UiPrimitives {
     static final Shape rectShape = ShapeDefaults.RECTANGLE;
 
     /** A canvas: the stand-in draws nothing, so it is an empty box. */
-    static void canvas(Modifier m, ValueCallback draw, Composer composer, int changed) {
+    static void canvas(Modifier m, Object draw, Composer composer, int changed) {
         DisplayKit.emitBox(m, null, composer);
     }
 
@@ -323,37 +323,7 @@ interface Weight {
     TextWeight heavy = new TextWeight(800);
 }
 
-/** States. */
-final class StateHelpers {
-    private StateHelpers() {
-    }
 
-    static StateHolder rememberUpdated(Object value, Composer composer) {
-        return AnimateKt.rememberUpdatedState(value, composer);
-    }
-
-    static ReadOnlyState derivedState(Action calculation, Object policy) {
-        return new DerivedValue(calculation);
-    }
-
-    static StateHolder mutableOf(Object value) {
-        return new StateHolder(value);
-    }
-}
-
-/** A state computed from the states its calculation reads; each read runs it again. */
-final class DerivedValue implements ReadOnlyState<Object> {
-    private final Action calculation;
-
-    DerivedValue(Action calculation) {
-        this.calculation = calculation;
-    }
-
-    @Override
-    public Object getValue() {
-        return calculation.invoke();
-    }
-}
 
 final class States {
     private States() {
@@ -416,11 +386,11 @@ final class Animations {
     private Animations() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 }
@@ -429,11 +399,11 @@ final class AnimateAsState {
     private AnimateAsState() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 
-    static ReadOnlyState animateDp(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateDp(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Dp(target), composer);
     }
 }
@@ -442,7 +412,7 @@ final class AnimationUtils4 {
     private AnimationUtils4() {
     }
 
-    static ReadOnlyState animateFloat(float target, Object spec, String label, Composer composer) {
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(target, composer);
     }
 }
@@ -451,11 +421,11 @@ final class ColorAnimations {
     private ColorAnimations() {
     }
 
-    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+    static StateHolder animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
 
-    static ReadOnlyState animate(long target, Object spec, String label, Composer composer) {
+    static StateHolder animate(long target, Object spec, String label, Composer composer) {
         return animateColor(target, spec, label, composer);
     }
 }
@@ -464,7 +434,7 @@ final class ColorAnimator {
     private ColorAnimator() {
     }
 
-    static ReadOnlyState animateColor(long target, Object spec, String label, Composer composer) {
+    static StateHolder animateColor(long target, Object spec, String label, Composer composer) {
         return DisplayKit.follow(new Color2(target), composer);
     }
 }
@@ -485,18 +455,19 @@ final class RepeatStyle {
     static final RepeatMode Reverse = RepeatMode.Reverse;
 }
 
+/** A state's equality policy: structural (equals) is the stand-in's only one. */
 final class StatePolicy {
     private StatePolicy() {
     }
 
-    static final Object STRUCTURAL = null;
+    static final StatePolicy STRUCTURAL = new StatePolicy();
 }
 
 final class SnapshotPolicy {
     private SnapshotPolicy() {
     }
 
-    static final Object STRUCTURAL = null;
+    static final SnapshotPolicy STRUCTURAL = new SnapshotPolicy();
 }
 
 final class UnitKey {
@@ -542,5 +513,23 @@ final class ConstraintsFactory {
     /** Packed constraints: the stand-in keeps only the maximum width. */
     static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return maxWidth;
+    }
+}
+
+/** States. */
+final class StateHelpers {
+    private StateHelpers() {
+    }
+
+    static StateHolder rememberUpdated(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+
+    static ReadOnlyState derivedState(Action calculation, Object policy) {
+        return new DerivedValue(calculation);
+    }
+
+    static StateHolder mutableOf(Object value) {
+        return new StateHolder(value);
     }
 }
