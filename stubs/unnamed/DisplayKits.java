@@ -272,8 +272,8 @@ final class BoxLayouts {
     private BoxLayouts() {
     }
 
-    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 
     /** A box with no content. */
@@ -290,8 +290,8 @@ final class Boxes {
         DisplayKit.emitBox(m, null, composer);
     }
 
-    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 }
 
@@ -712,14 +712,6 @@ final class SemanticsKit {
     }
 }
 
-final class SemanticsModifiers {
-    private SemanticsModifiers() {
-    }
-
-    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
-        return DisplayKit.chain(Elements.semantics(m, block));
-    }
-}
 
 final class SemanticsModifierKt {
     private SemanticsModifierKt() {
@@ -772,8 +764,8 @@ final class Clips {
         return DisplayKit.keep(m);
     }
 
-    static FloatAnimator newAnimator(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState newAnimator(float initial) {
+        return new AnimationState(initial);
     }
 }
 
@@ -790,8 +782,8 @@ final class ComposeKit {
     private ComposeKit() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -807,8 +799,8 @@ final class UiFactory {
     private UiFactory() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -846,8 +838,8 @@ final class ComposeFactories {
     private ComposeFactories() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -863,8 +855,8 @@ final class AnimHelpers {
     private AnimHelpers() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
@@ -880,8 +872,8 @@ final class Lambdas {
         return ComposableLambda.composableLambda(key, block, composer);
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 }
 
@@ -974,8 +966,8 @@ final class UiBuilders {
         return DisplayKit.keep(m);
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -991,8 +983,8 @@ final class StyleHelpers {
     private StyleHelpers() {
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -1008,8 +1000,8 @@ final class Ui {
     private Ui() {
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain solidBackground(long color, Modifier m) {
