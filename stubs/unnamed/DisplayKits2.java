@@ -514,6 +514,12 @@ final class ConstraintsFactory {
     static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return maxWidth;
     }
+
+    /** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word. */
+    static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return ((long) minWidth & 0xffff) << 48 | ((long) maxWidth & 0xffff) << 32
+                | ((long) minHeight & 0xffff) << 16 | ((long) maxHeight & 0xffff);
+    }
 }
 
 /** States. */
