@@ -167,7 +167,6 @@ import unnamed.TwoArgFunction
 import unnamed.AacScopeRegistration as SourceFetchCoroutine
 import unnamed.AacLabeledItemRestart as ComposableLambda3
 import unnamed.AacNodeChain as NodeChain
-import unnamed.AacConstraintsFactory as ConstraintsFactory
 import unnamed.AacHighlightedText as ResultHolder
 import unnamed.AacShimmerRestart as ResultMapper
 import unnamed.ClosedMarker as NamedSymbol
@@ -2039,7 +2038,7 @@ object AacUiUtil {
             // the plugin, and only gets its own status if the store has no entry.
             val latest = store.accountInfos.value[info.id]
             if (latest != null) {
-                return latest
+                return latest as PluginAccountInfo
             }
         }
         return status

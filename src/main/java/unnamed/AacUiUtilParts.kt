@@ -421,6 +421,12 @@ class ContextTask(private val context: Context, private val kind: Int, private v
     }
 }
 
+/** A lifecycle's coroutine scope (androidx's LifecycleCoroutineScope), made with its context. */
+typealias LifecycleBoundScope = androidx.lifecycle.LifecycleCoroutineScope
+
+fun LifecycleBoundScope(lifecycle: androidx.lifecycle.Lifecycle, context: kotlin.coroutines.CoroutineContext): androidx.lifecycle.LifecycleCoroutineScope =
+    LifecycleScopes.create(lifecycle, context)
+
 /** A lifecycle owner's lifecycle, read by name. */
 fun androidx.lifecycle.LifecycleOwner.getLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
 
@@ -429,32 +435,14 @@ typealias AtomicRefBox = java.util.concurrent.atomic.AtomicReference<Any?>
 val java.util.concurrent.atomic.AtomicReference<*>.ref: java.util.concurrent.atomic.AtomicReference<*> get() = this
 
 /**
- * A coroutine scope tied to a lifecycle: once registered it watches the lifecycle and is cancelled
- * when the lifecycle is destroyed.
+ * The registration of a lifecycle's coroutine scope (SourceFetchCoroutine's kind 3, which stays out
+ * with its other kinds): the scope watches its lifecycle when the lifecycle is at least
+ * initialized, and is cancelled otherwise (LifecycleCoroutineScopeImpl.register).
  */
-class LifecycleBoundScope(@JvmField val lifecycle: androidx.lifecycle.Lifecycle, override val coroutineContext: kotlin.coroutines.CoroutineContext) :
-    kotlinx.coroutines.CoroutineScope, androidx.lifecycle.LifecycleEventObserver {
-    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
-        if (lifecycle.currentState <= androidx.lifecycle.Lifecycle.State.DESTROYED) {
-            lifecycle.removeObserver(this)
-            kotlinx.coroutines.cancel(coroutineContext)
-        }
-    }
-}
-
-/**
- * The registration of a lifecycle-bound scope (SourceFetchCoroutine's kind 3, which stays out with
- * its other kinds): the scope watches its lifecycle when the lifecycle is at least initialized;
- * otherwise the scope is cancelled at once.
- */
-class AacScopeRegistration(private val scope: LifecycleBoundScope, @Suppress("UNUSED_PARAMETER") completion: Any?,
+class AacScopeRegistration(private val scope: androidx.lifecycle.LifecycleCoroutineScope, @Suppress("UNUSED_PARAMETER") completion: Any?,
         @Suppress("UNUSED_PARAMETER") kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        if (scope.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.INITIALIZED) {
-            scope.lifecycle.addObserver(scope)
-        } else {
-            kotlinx.coroutines.cancel(scope.coroutineContext)
-        }
+        LifecycleScopes.register(scope)
         return Unit
     }
 }
