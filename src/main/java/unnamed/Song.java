@@ -56,6 +56,11 @@ public final class Song {
         return StringUtils.isBlank(strOptString) ? this.data.optString("coverImg") : strOptString;
     }
 
+    /** What the song's artwork is known by (its cover address): the home hero card keys its palette on it. */
+    public final Object artworkKey() {
+        return getArtwork();
+    }
+
     public final String getDurationText() {
         // Minutes and seconds come from the whole seconds: 245.7 gives 4 and 5, shown as 4:05.
         // Zero, negative or missing durations show a dash.
