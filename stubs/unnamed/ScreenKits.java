@@ -1,0 +1,154 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): toolkit members that the screens reach under
+ * their own short class names (Compression, ComposableLambdas, Animation, SemanticsHelpers,
+ * PointerModifiers, SizedModifierFactory, DpMath). Each is the stand-in member it names elsewhere:
+ * the changed flags a restart block passes on, remembered composable lambdas, row measure policies,
+ * semantics properties on the node, size modifiers; no pointer reaches the TV stand-in, so a
+ * pointer handler only keeps the chain.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+
+/** The changed flags a restart block passes on (under five names), a key test, two packed floats. */
+final class Compression {
+    private Compression() {
+    }
+
+    static int updateChangedFlags(int flags) {
+        return Composer.updateChangedFlags(flags);
+    }
+
+    static int changedFlags(int flags) {
+        return Composer.updateChangedFlags(flags);
+    }
+
+    static int updateFlags(int flags) {
+        return Composer.updateChangedFlags(flags);
+    }
+
+    static int changedBits(int flags) {
+        return Composer.updateChangedFlags(flags);
+    }
+
+    static int bitmask(int flags) {
+        return Composer.updateChangedFlags(flags);
+    }
+
+    /** Whether event is of the key keyCode. */
+    static boolean isKey(int keyCode, KeyEvent event) {
+        return event.getKeyCode() == keyCode;
+    }
+
+    /** x in the high 32 bits, y in the low. */
+    static long pack(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+}
+
+/** The composable lambda of a place (ComposableLambda.i0). */
+final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    static ComposableLambda2 rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.i0(key, block, composer);
+    }
+
+    static ComposableLambda2 remember(int key, Object block, Composer composer) {
+        return ComposableLambda.i0(key, block, composer);
+    }
+
+    static ComposableLambda2 create(int key, Object block, Composer composer) {
+        return ComposableLambda.i0(key, block, composer);
+    }
+}
+
+/** A row's measure policy (Layouts.rowMeasurePolicy). */
+final class Animation {
+    private Animation() {
+    }
+
+    static MeasurePolicy rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    static MeasurePolicy policy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+/** Semantics properties set from a semantics block (see SemanticsElement). */
+final class SemanticsHelpers {
+    static final ActionTarget ON_CLICK = new ActionTarget("OnClick");
+
+    private SemanticsHelpers() {
+    }
+
+    static void setDescription(ActionCallback2 semantics, String description) {
+        semantics.onAction(ActionTarget.CONTENT_DESCRIPTION, description);
+    }
+
+    static void setLabel(ActionCallback2 semantics, String label) {
+        semantics.onAction(ActionTarget.CONTENT_DESCRIPTION, label);
+    }
+
+    static void setDisabled(ActionCallback2 semantics) {
+        semantics.onAction(ActionTarget.DISABLED, kotlin.Unit.INSTANCE);
+    }
+
+    /** The node's click action, under label. */
+    static void setClickAction(ActionCallback2 semantics, String label, Object action) {
+        semantics.onAction(ON_CLICK, action);
+    }
+
+    static Modifier semantics(Modifier modifier, boolean mergeDescendants, Object properties) {
+        return Elements.semantics(modifier, properties);
+    }
+}
+
+/** Pointer input on a modifier: no pointer reaches the TV stand-in, so the chain stays. */
+final class PointerModifiers {
+    private PointerModifiers() {
+    }
+
+    static Modifier pointerInput(Modifier modifier, Object key, Object handler) {
+        return modifier;
+    }
+
+    static Modifier pointerInputTwoKeys(Modifier modifier, Object key1, Object key2, Object handler) {
+        return modifier;
+    }
+
+    static Modifier withPointerHandler(Modifier modifier, Object key1, Object key2, Object handler) {
+        return modifier;
+    }
+}
+
+/** Size modifiers (BoxLayout). */
+final class SizedModifierFactory {
+    private SizedModifierFactory() {
+    }
+
+    static Modifier size(Modifier modifier, float size) {
+        return BoxLayout.size(modifier, size);
+    }
+
+    static Modifier height(Modifier modifier, float height) {
+        return BoxLayout.height(modifier, height);
+    }
+
+    static Modifier fillWidth(Modifier modifier, float fraction) {
+        return BoxLayout.fillWidth(modifier, fraction);
+    }
+}
+
+/** Comparison of two sizes in dp. */
+final class DpMath {
+    private DpMath() {
+    }
+
+    static int compareValues(float a, float b) {
+        return Float.compare(a, b);
+    }
+}
