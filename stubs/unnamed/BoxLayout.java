@@ -21,8 +21,22 @@ public final class BoxLayout {
         return modifier;
     }
 
+    /** The fill modifier on its own (fillFraction of the empty modifier). */
+    public static Modifier fillFraction(float fraction) {
+        return fillFraction(Modifier.INSTANCE, fraction);
+    }
+
     public static Modifier fillMaxHeight(Modifier modifier, Object... sizes) {
         return modifier;
+    }
+
+    /** Fills the parent, from the empty chain (a fraction may be given). */
+    public static Modifier fillMaxSize() {
+        return fillMaxSize(Modifier.INSTANCE);
+    }
+
+    public static Modifier fillMaxSize(float fraction) {
+        return fillMaxSize(Modifier.INSTANCE, fraction);
     }
 
     public static Modifier fillMaxSize(Modifier modifier, Object... sizes) {
