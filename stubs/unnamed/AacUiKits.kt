@@ -260,13 +260,6 @@ class SpecElement(@JvmField val spec: Any?) : Modifier
 /** The shared spec of callbackModifier's spec element. */
 val sharedSpec: Any? = null
 
-/** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word. */
-object ConstraintsFactory {
-    @JvmStatic fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
-        (minWidth.toLong() and 0xffff shl 48) or (maxWidth.toLong() and 0xffff shl 32) or
-            (minHeight.toLong() and 0xffff shl 16) or (maxHeight.toLong() and 0xffff)
-}
-
 object ConstraintsOps {
     @JvmStatic fun minWidth(c: Long): Int = (c ushr 48 and 0xffff).toInt()
     @JvmStatic fun maxWidth(c: Long): Int = (c ushr 32 and 0xffff).toInt()

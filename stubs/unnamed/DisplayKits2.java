@@ -514,6 +514,11 @@ final class ConstraintsFactory {
     static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return maxWidth;
     }
+
+    /** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word (ConstraintsOps reads them). */
+    static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return ((minWidth & 0xffffL) << 48) | ((maxWidth & 0xffffL) << 32) | ((minHeight & 0xffffL) << 16) | (maxHeight & 0xffffL);
+    }
 }
 
 /** States. */

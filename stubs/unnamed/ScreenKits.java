@@ -152,3 +152,63 @@ final class DpMath {
         return Float.compare(a, b);
     }
 }
+
+/** Layout helpers: paddings, weight, border, focusable, a spacer in a new group (BoxLayout, Elements, Spacers). */
+final class LayoutHelpers {
+    private LayoutHelpers() {
+    }
+
+    static Object minOf(Dp a, Dp b) {
+        return a.value <= b.value ? a : b;
+    }
+
+    static boolean objectsEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
+    /** A child's share of a row or column. */
+    static Modifier weight(float weight) {
+        return BoxLayout.weight(Modifier.Companion, weight);
+    }
+
+    static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+        return BoxLayout.padding(modifier, start, top, end, bottom);
+    }
+
+    static Modifier paddingAll(Modifier modifier, float all) {
+        return BoxLayout.padding(modifier, all);
+    }
+
+    static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return BoxLayout.padding(modifier, horizontal, vertical);
+    }
+
+    /** Symmetric padding; mask names the sides left at their default 0. */
+    static Modifier paddingSymmetricDefaults(Modifier modifier, float horizontal, float vertical, int mask) {
+        return BoxLayout.padding(modifier, horizontal, vertical);
+    }
+
+    static Modifier paddingWithDefaults(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return BoxLayout.padding(modifier, start, top, end, bottom);
+    }
+
+    /** A border draws nothing in the stand-in: the chain stays. */
+    static Modifier border(Modifier modifier, float width, Object color, Object shape) {
+        return modifier;
+    }
+
+    /** The pointer icon over the node: no pointer reaches the TV stand-in. */
+    static Modifier pointerIcon(Modifier modifier, Object icon) {
+        return modifier;
+    }
+
+    static Modifier focusableModifier(Modifier modifier, boolean enabled) {
+        return Elements.focusable(modifier, enabled);
+    }
+
+    /** Opens a replace group of key (the caller ends it) with a spacer of size in it. */
+    static void spacerGroup(Composer composer, int key, Modifier modifier, float size, Composer same) {
+        composer.startReplaceGroup(key);
+        Spacers.spacer(composer, BoxLayout.size(modifier, size));
+    }
+}
