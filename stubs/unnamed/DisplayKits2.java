@@ -515,9 +515,10 @@ final class ConstraintsFactory {
         return maxWidth;
     }
 
-    /** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word (ConstraintsOps reads them). */
+    /** Packed layout constraints: min and max width in the high word (16 bits each), min and max height in the low word. */
     static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        return ((minWidth & 0xffffL) << 48) | ((maxWidth & 0xffffL) << 32) | ((minHeight & 0xffffL) << 16) | (maxHeight & 0xffffL);
+        return ((long) minWidth & 0xffff) << 48 | ((long) maxWidth & 0xffff) << 32
+                | ((long) minHeight & 0xffff) << 16 | ((long) maxHeight & 0xffff);
     }
 }
 
