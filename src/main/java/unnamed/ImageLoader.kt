@@ -5,6 +5,7 @@
  * from the disk cache or the source (http(s) through the HTTP client; assets, content,
  * android.resource, files and in-memory data through FetcherFactory's fetchers), decoded no
  * larger than the asked size, and kept in the caches the request's policies allow.
+ * Its system callbacks (MemoryTrimCallbacks) trim the memory cache when the system asks.
  */
 package unnamed
 
@@ -35,6 +36,20 @@ class ImageLoader(
     /** Where fire-and-forget loads run (preloads that only fill the caches). */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Trims the memory cache on memory pressure and watches the network: registered with the
+     * application for as long as the loader lives (it lets go once the loader is gone).
+     */
+    @JvmField
+    val systemCallbacks: MemoryTrimCallbacks = MemoryTrimCallbacks(this)
+
+    init {
+        val app = context.applicationContext
+        systemCallbacks.appContext = app
+        app.registerComponentCallbacks(systemCallbacks)
+        systemCallbacks.initialize()
+    }
 
     suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) {
         try {

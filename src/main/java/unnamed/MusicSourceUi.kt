@@ -594,6 +594,56 @@ abstract class MusicSourceUi {
             IconGlyph(iconName, modifier, color, composer, changed)
         }
 
+        // The named icon under the other names its callers give it (IconGlyph).
+        @JvmStatic
+        fun icon(iconName: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) =
+            IconGlyph(iconName, modifier, color, composer, changed)
+
+        @JvmStatic
+        fun c(iconName: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) =
+            IconGlyph(iconName, modifier, color, composer, changed)
+
+        // A source's badge under the name the placeholders call it by (SourceBadge).
+        @JvmStatic
+        fun sourceIcon(kind: MusicSource, modifier: Modifier, composer: Composer, changed: Int) =
+            SourceBadge(kind, modifier, composer, changed)
+
+        // A click callback as the buttons take it (an Action is a Function0).
+        private fun clickOf(onClick: Any?): u11 = onClick as? u11 ?: u11 { (onClick as Function0<*>).invoke() ?: Unit }
+
+        // The round icon button under the name the update page calls it by (SizedCardContent).
+        @JvmStatic
+        fun iconButton(
+            iconName: String, description: String, onClick: Any?, modifier: Modifier, selected: Boolean, size: Float,
+            touchSize: Float, composer: Composer, changed: Int, defaults: Int
+        ) = SizedCardContent(iconName, description, clickOf(onClick), modifier, selected, size, touchSize, composer, changed, defaults)
+
+        // The qr button under the name the playlist forms call it by (QrButton); a null modifier is the empty one.
+        @JvmStatic
+        fun QrIcon(description: String, onClick: Any?, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+            QrButton(description, clickOf(onClick), modifier ?: Modifier.INSTANCE, composer, changed, defaults)
+
+        // A labelled chip button (the toolkit's button with its label and action).
+        @JvmStatic
+        fun ActionChip(
+            label: String, onClick: Any?, modifier: Modifier, b1: Boolean, b2: Boolean, x1: Any?, x2: Any?, x3: Any?, x4: Any?,
+            f: Float, b3: Boolean, b4: Boolean, composer: Composer, changed: Int, changed1: Int, defaults: Int
+        ) = AuraUi.button(label, onClick, modifier, b1, b2, x1, x2, x3, x4, f, b3, b4, composer, changed, changed1, defaults)
+
+        // Key handlers on modifier, under the names their callers give them.
+        @JvmStatic
+        fun onKeyEvent(modifier: Modifier, handler: Any?): Modifier = Elements.onKeyEvent(modifier, handler)
+
+        @JvmStatic
+        fun withKeys(modifier: Modifier, handler: Any?): Modifier = Elements.onKeyEvent(modifier, handler)
+
+        @JvmStatic
+        fun withKeyHandler(modifier: Modifier, handler: Any?): Modifier = Elements.onKeyEvent(modifier, handler)
+
+        // A focus-change handler on modifier.
+        @JvmStatic
+        fun B(modifier: Modifier, handler: Any?): Modifier = Elements.onFocusChanged(modifier, handler)
+
         // A semantics block on modifier (the player screens' buttons).
         @JvmStatic
         fun withSemantics(modifier: Modifier, block: ValueCallback): Modifier = gy3.a(modifier, false, block)

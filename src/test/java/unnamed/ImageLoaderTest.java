@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentCallbacks2;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -79,6 +80,10 @@ public class ImageLoaderTest {
         assertEquals(CacheStrategy.NETWORK, first.source);
 
         assertEquals(CacheStrategy.MEMORY_CACHE, ((ImageSuccess) load(loader, request)).source);
+        // Memory pressure, told to the application, empties the loader's memory cache: the next load
+        // of the cover comes from the disk cache.
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+        assertEquals(CacheStrategy.DISK, ((ImageSuccess) load(loader, request)).source);
         // A new loader has an empty memory cache but finds the cover in the disk cache.
         ImageSuccess fromDisk = (ImageSuccess) load(app.buildAppGraph(), request);
         assertEquals(CacheStrategy.DISK, fromDisk.source);
