@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ButtonStyle implements Shape {
+public final class ButtonStyle implements Shape, RoundShape {
     public final Object topStart;
     public final Object topEnd;
     public final Object bottomEnd;

@@ -600,6 +600,12 @@ final class AnimationKit {
     }
 
     /** An endless animation between two values: the stand-in holds the start value. */
+    /** An endless animation's value as a state: the stand-in holds the start value. */
+    static StateHolder animateValue(InfiniteTransition transition, float initial, float target, Object spec,
+            String label, Composer composer) {
+        return DisplayKit.follow(initial, composer);
+    }
+
     static AnimationState animateFloat(InfiniteTransition transition, float initial, float target, Object spec,
             String label, Composer composer) {
         return (AnimationState) DisplayKit.remember(composer, () -> new AnimationState(initial));

@@ -325,18 +325,6 @@ interface Weight {
 
 
 
-final class States {
-    private States() {
-    }
-
-    static StateHolder mutableState(Object value) {
-        return new StateHolder(value);
-    }
-
-    static StateHolder rememberUpdated(Object value, Composer composer) {
-        return AnimateKt.rememberUpdatedState(value, composer);
-    }
-}
 
 final class StateUtils {
     private StateUtils() {

@@ -87,3 +87,7 @@ interface MutableFlagState<T> extends MutableState<T> {
 /** A composition's coroutine scope (Effects.RememberedScope is it). */
 interface LaunchScope extends kotlinx.coroutines.CoroutineScope {
 }
+
+/** A round shape (ButtonStyle, the stand-in's rounded-corner shape, is it). */
+interface RoundShape {
+}

@@ -3180,7 +3180,7 @@ public abstract class DisplayComponents {
 			// apart from the fixed state's.
 			if (animationsEnabled && playing) {
 				composer.startReplaceGroup(-1650786835);
-				cycle = ConfigSaver.animateValue(ConfigSaver.rememberTransition("rail", composer), 0.0F, 1.0F, AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(5600, 2, Dispatchers2.LINEAR_EASING), null, 0L, 6), "rail cycle", composer);
+				cycle = AnimationKit.animateValue(AnimationKit.infiniteTransition("rail", composer), 0.0F, 1.0F, AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(5600, 2, Dispatchers2.LINEAR_EASING), null, 0L, 6), "rail cycle", composer);
 				composer.end(false);
 			} else {
 				composer.startReplaceGroup(365331330);
@@ -5663,7 +5663,7 @@ public abstract class DisplayComponents {
             boolean focusMode;
             // focusMode needs both the toggle to be on and input mode 1. It keys the toggle sync
             // effect and is passed to the body.
-            if (toggleState.isOn() && ((InputModeSourceImpl) inputModeSource).getMode() == 1) {
+            if (toggleState.isOn() && inputModeSource.currentMode() == 1) {
                 focusMode = true;
             } else {
                 focusMode = false;
@@ -6051,7 +6051,7 @@ public abstract class DisplayComponents {
                         best = readyIterator.next();
                         if (readyIterator.hasNext()) {
                             SourceState bestState = (SourceState) showTitle.get((String) best);
-                            LyricResult bestResult;
+                            SourceScore bestResult;
                             int bestScore;
                             // A READY state without a result scores Integer.MIN_VALUE, so it wins
                             // only when no other ready key has a result.
@@ -6063,7 +6063,7 @@ public abstract class DisplayComponents {
                             do {
                                 Object candidate = readyIterator.next();
                                 SourceState candidateState = (SourceState) showTitle.get((String) candidate);
-                                LyricResult candidateResult;
+                                SourceScore candidateResult;
                                 int candidateScore;
                                 if (candidateState != null && (candidateResult = candidateState.result) != null) {
                                     candidateScore = candidateResult.score;
