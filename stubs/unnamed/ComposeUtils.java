@@ -24,6 +24,11 @@ public final class ComposeUtils {
 
     // ---- effects ------------------------------------------------------------------------------
 
+    /** Pads by some window insets: the stand-in's window has none, so the chain is kept. */
+    public static Modifier windowInsetsPadding(Modifier modifier, Object insets) {
+        return modifier;
+    }
+
     public static void launchedEffect(Object block, Composer composer, Object key) {
         Effects.launched(composer, block, key);
     }

@@ -521,3 +521,21 @@ final class StateHelpers {
         return new StateHolder(value);
     }
 }
+
+/** A pointer-input handler that takes no event (the stand-in sends none). */
+final class PointerHandlers {
+    private PointerHandlers() {
+    }
+
+    static final androidx.compose.ui.input.pointer.PointerInputEventHandler DEFAULT = (scope, continuation) -> kotlin.Unit.INSTANCE;
+}
+
+/** A lazy list's scroll state remembered at this place. */
+final class ListStates {
+    private ListStates() {
+    }
+
+    static ListScrollState remember(Composer composer) {
+        return (ListScrollState) DisplayKit.remember(composer, () -> new ListScrollState(0, 0));
+    }
+}

@@ -10,9 +10,23 @@ import java.util.Collections;
 import java.util.List;
 
 public final class CollectionFactory {
-    /** The locales of a configuration (its getLocales()). */
-    public static android.os.LocaleList getCurrentLocales(android.content.res.Configuration configuration) {
-        return configuration.getLocales();
+    /** The locales of a configuration, first the preferred one. */
+    public static Locales getCurrentLocales(android.content.res.Configuration configuration) {
+        android.os.LocaleList list = configuration.getLocales();
+        java.util.ArrayList<java.util.Locale> locales = new java.util.ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            locales.add(list.get(i));
+        }
+        return new Locales(locales);
+    }
+
+    /** A configuration's locales as a list. */
+    public static final class Locales {
+        public final java.util.List<java.util.Locale> locales;
+
+        Locales(java.util.List<java.util.Locale> locales) {
+            this.locales = locales;
+        }
     }
 
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();

@@ -3819,7 +3819,7 @@ public abstract class DisplayComponents {
                 // a], and one colour gives [a, a, a]. source is never empty here, because the
                 // fallback always has three entries.
                 for (int index = 0; index < 3; index++) {
-                    gradient.add(Color2.box(((Color2) source.get(index % source.size())).value));
+                    gradient.add(Color2.box(((Color2) source.get(index % source.size())).packedValue));
                 }
                 $composer.updateRememberedValue(colorsValue);
             }

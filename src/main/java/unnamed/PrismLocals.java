@@ -57,3 +57,18 @@ final class DisplayPrefsLocal {
 
     static final CompositionLocal LOCAL = HapticFeedbackKey.localConfig;
 }
+
+/**
+ * The immersive panel's play/pause toggle, shared through a local: off (a fresh ToggleState) until
+ * a screen provides one.
+ */
+final class ToggleLocals {
+    private ToggleLocals() {
+    }
+
+    static final CompositionLocal LOCAL = new CompositionLocal(() -> new ToggleState(false));
+
+    static CompositionLocal getLocal() {
+        return LOCAL;
+    }
+}
