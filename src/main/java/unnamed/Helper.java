@@ -5,10 +5,11 @@
  */
 package unnamed;
 
-public interface Helper {
+public interface Helper extends InputModeSource {
     int TOUCH = 1;
     int KEYBOARD = 2;
 
+    @Override
     int currentMode();
 
     /** Asks for an input mode; answers whether it is granted. */
