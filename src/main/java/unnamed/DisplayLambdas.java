@@ -358,3 +358,51 @@ final class BorderModifier implements Modifier {
         this.shape = shape;
     }
 }
+
+/** The progress bar's fraction: the position over the duration, 0 while the duration is unknown. */
+final class SeekAction implements Action {
+    final long positionMs;
+    final ReadOnlyState durationState;
+    final int kind;
+
+    SeekAction(long positionMs, ReadOnlyState durationState, int kind) {
+        this.positionMs = positionMs;
+        this.durationState = durationState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        long duration = ((Number) durationState.getValue()).longValue();
+        if (duration <= 0L) {
+            return 0.0F;
+        }
+        return Math.max(0.0F, Math.min(1.0F, positionMs / (float) duration));
+    }
+}
+
+/**
+ * The immersion and gallery buttons: each writes its view mode into the display-mode state
+ * (3 immersion, 1 gallery, as the two buttons build it).
+ */
+final class ModeSwitch implements Action {
+    final int kind;
+    final MutableState displayModeState;
+    final kotlinx.coroutines.CoroutineScope scope;
+
+    ModeSwitch(int kind, MutableState displayModeState, kotlinx.coroutines.CoroutineScope scope) {
+        this.kind = kind;
+        this.displayModeState = displayModeState;
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke() {
+        displayModeState.setValue(kind == 3 ? ImmersionMode.Immersion : ImmersionMode.Gallery);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The focus requester of one row of the settings sheet. */
+final class ItemFocusHandle extends Callback3 {
+}
