@@ -325,18 +325,6 @@ interface Weight {
 
 
 
-final class States {
-    private States() {
-    }
-
-    static StateHolder mutableState(Object value) {
-        return new StateHolder(value);
-    }
-
-    static StateHolder rememberUpdated(Object value, Composer composer) {
-        return AnimateKt.rememberUpdatedState(value, composer);
-    }
-}
 
 final class StateUtils {
     private StateUtils() {
@@ -537,5 +525,23 @@ final class StateHelpers {
 
     static StateHolder mutableOf(Object value) {
         return new StateHolder(value);
+    }
+}
+
+/** A pointer-input handler that takes no event (the stand-in sends none). */
+final class PointerHandlers {
+    private PointerHandlers() {
+    }
+
+    static final androidx.compose.ui.input.pointer.PointerInputEventHandler DEFAULT = (scope, continuation) -> kotlin.Unit.INSTANCE;
+}
+
+/** A lazy list's scroll state remembered at this place. */
+final class ListStates {
+    private ListStates() {
+    }
+
+    static ListScrollState remember(Composer composer) {
+        return (ListScrollState) DisplayKit.remember(composer, () -> new ListScrollState(0, 0));
     }
 }
