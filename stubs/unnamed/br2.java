@@ -3,12 +3,15 @@
  * composable lambda for a key in the current composition (updating its body when it recomposes),
  * B clips a modifier to a shape and C makes a surface modifier (the stand-in draws nothing, so
  * both leave the chain as it is), a makes an animatable float. The media library part: the
- * assertions A (state), p and o (argument), u (element index) and y (position range).
+ * assertions A (state), p and o (argument), u (element index) and y (position range). The colour
+ * part: l, the D50 white point (see ColorAdaptation).
  */
 package unnamed;
 
 public final class br2 {
     private br2() {}
+
+    public static final WhitePoint l = WhitePoint.D50;
 
     public static ComposableLambda2 i0(int key, Object block, Composer composer) {
         Object v = composer.rememberedValue();

@@ -113,6 +113,22 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import tv.prism.MainActivity
+import unnamed.AacO02 as o02
+import unnamed.AuthState as AccountState
+import unnamed.BackgroundKit as nn
+import unnamed.ChromaticAdaptation as c7
+import unnamed.ColorConnector as h40
+import unnamed.ColorConnector as j40
+import unnamed.ColorMatrices.multiply as q0
+import unnamed.ChunkSource as oi4
+import unnamed.ColorSpace2 as mz
+import unnamed.ByteChunk as jr2
+import unnamed.ConfigSaver.invert3x3 as k0
+import unnamed.ConfigSaver.transformVector as r0
+import unnamed.GraphicsKit as rk
+import unnamed.RgbConnector as i40
+import unnamed.RgbSpace as op3
+import unnamed.WhitePoint as er4
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
