@@ -9,6 +9,8 @@ public final class TextWeight implements FontWeights, Weight {
     public static final TextWeight MEDIUM = new TextWeight(500);
     public static final TextWeight EMPHASIS = new TextWeight(600);
     public static final TextWeight BOLD = new TextWeight(700);
+    /** Bold under the short name ConfigSaver reads (j01.r). */
+    public static final TextWeight r = BOLD;
 
     public final int weight;
 

@@ -126,8 +126,11 @@ import unnamed.ByteChunk as jr2
 import unnamed.ConfigSaver.invert3x3 as k0
 import unnamed.ConfigSaver.transformVector as r0
 import unnamed.GraphicsKit as rk
+import unnamed.HeaderUtil as nm4
 import unnamed.RgbConnector as i40
 import unnamed.RgbSpace as op3
+import unnamed.TextWeight
+import unnamed.TextWeight as j01
 import unnamed.WhitePoint as er4
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
