@@ -169,6 +169,10 @@ final class Paddings {
         return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
     }
 
+    static ModifierChain padding(Modifier m, float start, float top, float end, float bottom) {
+        return DisplayKit.chain(BoxLayout.padding(m, start, top, end, bottom));
+    }
+
     static ModifierChain paddingSymmetric(Modifier m, float horizontal, float vertical, int mask) {
         return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
     }
@@ -268,8 +272,8 @@ final class BoxLayouts {
     private BoxLayouts() {
     }
 
-    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 
     /** A box with no content. */
@@ -286,8 +290,8 @@ final class Boxes {
         DisplayKit.emitBox(m, null, composer);
     }
 
-    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 }
 
@@ -295,12 +299,12 @@ final class BoxPolicies {
     private BoxPolicies() {
     }
 
-    static BoxPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 
-    static BoxPolicy forAlignment(Alignment alignment, boolean propagateMinConstraints) {
-        return new BoxPolicy(alignment, propagateMinConstraints);
+    static SampleReader forAlignment(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 
     static MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
@@ -410,33 +414,6 @@ final class LayoutSupport {
 
     static void launchedEffect(Object key1, Object key2, Object block, Composer composer) {
         Effects.launched(composer, block, key1, key2);
-    }
-}
-
-/** The composite key hash of the running place, and the error of a foreign applier. */
-final class ComposeSupport {
-    private ComposeSupport() {
-    }
-
-    static long keyHash(Composer composer) {
-        return ComposeRuntime.currentKeyHash(composer);
-    }
-
-    static void invalidApplier() {
-        ComposeRuntime.invalidApplier();
-    }
-
-    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
-        return DisplayKit.keep(m);
-    }
-
-    static void applyCompositeKeyHash(int hash, Composer composer, Object setter, Composer same) {
-        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
-    }
-
-    /** An interaction tracker remembered at this place (the caller found the slot empty). */
-    static InteractionTracker newInteractionTracker(Composer composer) {
-        return RememberKit.rememberTracker(composer);
     }
 }
 
@@ -623,9 +600,9 @@ final class AnimationKit {
     }
 
     /** An endless animation between two values: the stand-in holds the start value. */
-    static ReadOnlyState animateFloat(InfiniteTransition transition, float initial, float target, Object spec,
+    static AnimationState animateFloat(InfiniteTransition transition, float initial, float target, Object spec,
             String label, Composer composer) {
-        return DisplayKit.follow(initial, composer);
+        return (AnimationState) DisplayKit.remember(composer, () -> new AnimationState(initial));
     }
 }
 
@@ -643,7 +620,7 @@ final class HoverEffects {
     }
 
     /** Whether a pointer hovers: no pointer reaches the stand-in, so a remembered false. */
-    static ReadOnlyState collectIsHovered(HoverSource source, Composer composer) {
+    static StateHolder collectIsHovered(HoverSource source, Composer composer) {
         return DisplayKit.follow(Boolean.FALSE, composer);
     }
 
@@ -735,14 +712,6 @@ final class SemanticsKit {
     }
 }
 
-final class SemanticsModifiers {
-    private SemanticsModifiers() {
-    }
-
-    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
-        return DisplayKit.chain(Elements.semantics(m, block));
-    }
-}
 
 final class SemanticsModifierKt {
     private SemanticsModifierKt() {
@@ -795,8 +764,8 @@ final class Clips {
         return DisplayKit.keep(m);
     }
 
-    static FloatAnimator newAnimator(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState newAnimator(float initial) {
+        return new AnimationState(initial);
     }
 }
 
@@ -813,8 +782,8 @@ final class ComposeKit {
     private ComposeKit() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -830,8 +799,8 @@ final class UiFactory {
     private UiFactory() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -847,8 +816,8 @@ final class UiFactories {
     private UiFactories() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
@@ -869,8 +838,8 @@ final class ComposeFactories {
     private ComposeFactories() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ModifierChain clip(Modifier m, Object shape) {
@@ -886,8 +855,8 @@ final class AnimHelpers {
     private AnimHelpers() {
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
@@ -903,8 +872,8 @@ final class Lambdas {
         return ComposableLambda.composableLambda(key, block, composer);
     }
 
-    static FloatAnimatable animatable(float initial) {
-        return new FloatAnimation(initial);
+    static AnimationState animatable(float initial) {
+        return new AnimationState(initial);
     }
 }
 
@@ -997,8 +966,8 @@ final class UiBuilders {
         return DisplayKit.keep(m);
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -1014,8 +983,8 @@ final class StyleHelpers {
     private StyleHelpers() {
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain background(Modifier m, long color, Object shape) {
@@ -1031,8 +1000,8 @@ final class Ui {
     private Ui() {
     }
 
-    static TweenSpec tween(int duration, int mask, Easing easing) {
-        return AnimationSpecs.tween(duration, mask, easing);
+    static TweenSpec tween(int duration, int mask, Object easing) {
+        return AnimationSpecs.tween(duration, mask, (Easing) easing);
     }
 
     static ModifierChain solidBackground(long color, Modifier m) {
@@ -1041,5 +1010,41 @@ final class Ui {
 
     static ModifierChain brushBackground(Modifier m, Brush brush, Object shape, int mask) {
         return DisplayKit.chain(AnimationSpecs.backgroundBrush(m, brush, shape, mask));
+    }
+}
+
+final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return DisplayKit.chain(Elements.semantics(m, block));
+    }
+}
+
+/** The composite key hash of the running place, and the error of a foreign applier. */
+final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    static long keyHash(Composer composer) {
+        return ComposeRuntime.currentKeyHash(composer);
+    }
+
+    static void invalidApplier() {
+        ComposeRuntime.invalidApplier();
+    }
+
+    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
+        return DisplayKit.keep(m);
+    }
+
+    static void applyCompositeKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
+    }
+
+    /** An interaction tracker remembered at this place (the caller found the slot empty). */
+    static InteractionTracker newInteractionTracker(Composer composer) {
+        return RememberKit.rememberTracker(composer);
     }
 }
