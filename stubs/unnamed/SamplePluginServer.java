@@ -7,7 +7,7 @@
  * catalogue by keyword and type, pages lists, renders each song's audio as a short WAV tone of its
  * own pitch and its lyric as timed LRC lines. A search for "fail" answers 500, so that the plugin
  * throws. The plugin's one config field (userVariables), a token, goes into its stream
- * addresses. The same server also stands in for the app's release site (/release/latest, a release
+ * addresses, and its account (getAccountInfo) is logged in while a token is set. The same server also stands in for the app's release site (/release/latest, a release
  * feed, and /release/prism.apk, the package it names); startHttps serves it all over HTTPS, as the
  * update check requires. No outside address is ever called.
  */
@@ -381,6 +381,11 @@ public final class SamplePluginServer {
               importMusicSheet: function (url) {
                 var id = String(url).split('/').pop();
                 return getJson('/playlist/' + id).then(function (r) { return r.musicList; });
+              },
+              getAccountInfo: function () {
+                var token = env.getUserVariables().token;
+                return token ? { status: 'authenticated', profile: { nickname: '示例用户', id: token } }
+                             : { status: 'unauthenticated' };
               }
             };
             """;

@@ -1094,6 +1094,7 @@ object AacUiUtil {
     /**
      * Returns the bare Modifier unless both enabled and FeatureSupport.isEnabled are true.
      */
+    @JvmStatic
     fun callbackModifier(enabled: Boolean, withSpec: Boolean, callback: () -> Unit): Modifier {
         val base: Modifier = Modifier
         if (enabled && FeatureSupport.isEnabled) {
@@ -1164,6 +1165,7 @@ object AacUiUtil {
     /**
      * ARGB 颜色对象转 Int（带 alpha）
      */
+    @JvmStatic
     fun colorToArgb(color: Color): Int {
         val colorSpace = ColorSpaces.Srgb
         // For an sRGB colour, the upper 32 bits of the packed value hold ARGB. Shifting right by
@@ -1859,6 +1861,7 @@ object AacUiUtil {
      * Suspends for the plugin call and the store commit, and always returns a status object
      * instead of throwing, except for coroutine cancellation.
      */
+    @JvmStatic
     suspend fun queryAccountInfo(
         manager: PluginManager,
         info: PluginInfo,
@@ -2047,6 +2050,7 @@ object AacUiUtil {
     /**
      * Zero or negative checkedAt means never checked and yields an empty label.
      */
+    @JvmStatic
     fun formatCheckedTime(checkedAt: Long, now: Long): String {
         if (checkedAt <= 0L) {
             return ""
@@ -2078,6 +2082,7 @@ object AacUiUtil {
      * first lookup.
      */
     @Synchronized
+    @JvmStatic
     fun getAudioManager(context: Context): AudioManager {
         val applicationContext = context.applicationContext
         if (applicationContext != null) audioManager = null
@@ -2105,6 +2110,7 @@ object AacUiUtil {
      * Draws a tappable row with an icon, a fixed title, and either a loading placeholder or the
      * label text.
      */
+    @JvmStatic
     fun DrawLabeledItem(
         label: String,
         task: DispatchTask,
@@ -2230,12 +2236,14 @@ object AacUiUtil {
      * Takes bits 32 to 63 as IEEE float bits, so a high word of 0x3F800000 yields 1.0f; the low
      * word is ignored.
      */
+    @JvmStatic
     fun unpackHighFloat(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 
     /**
      * Draws a card with a header row, a status or placeholder line, and a divider whose flag
      * depends on the two state inputs.
      */
+    @JvmStatic
     fun DrawPanel(
         active: Boolean,
         ready: Boolean,
@@ -2390,6 +2398,7 @@ object AacUiUtil {
      * Checks only the first element: an empty collection returns s, and any other collection
      * returns its first element, which may itself be null.
      */
+    @JvmStatic
     fun findInCollection(
         collection: AbstractCollection<*>,
         s: String
