@@ -4827,4 +4827,37 @@ object AacUiUtil {
     fun canvas(modifier: Modifier, draw: ComposableFunction, composer: Composer, changed: Int) {
         Emit.node(modifier)
     }
+
+    /** itemCard under the name its Java callers use (ChartItemsContent, ContentSectionRenderer, CrashTraceListPage). */
+    @JvmStatic
+    fun DrawPlayerControls(
+        title: String, coverSource: String, subtitle: String, modifier: Modifier, checked: Boolean?, compact: Boolean,
+        secondaryAction: NoArgCallback?, active: Boolean?, onToggle: ValueCallback?, badgeText: String?, onClick: NoArgCallback,
+        composer: Composer, changed: Int, defaults: Int
+    ) = itemCard(title, coverSource, subtitle, modifier, checked, compact, secondaryAction, active, onToggle, badgeText, onClick, composer, changed, defaults)
+
+    /** sectionHeader under the names its Java callers use (MainActivityActionHandler: DrawTrackRow; PlayerContentLambda2: B). */
+    @JvmStatic
+    fun DrawTrackRow(
+        title: String, count: Int?, actionLabel: String, onAction: NoArgCallback, focusTarget: FocusTarget?, modifier: Modifier,
+        secondaryLabel: String?, emphasized: Boolean, countSuffix: String, composer: Composer, changed: Int, defaults: Int
+    ) = sectionHeader(title, count, actionLabel, onAction, focusTarget, modifier, secondaryLabel, emphasized, countSuffix, composer, changed, defaults)
+
+    @JvmStatic
+    fun B(
+        title: String, count: Int?, actionLabel: String, onAction: NoArgCallback, focusTarget: FocusTarget?, modifier: Modifier,
+        secondaryLabel: String?, emphasized: Boolean, countSuffix: String, composer: Composer, changed: Int, defaults: Int
+    ) = sectionHeader(title, count, actionLabel, onAction, focusTarget, modifier, secondaryLabel, emphasized, countSuffix, composer, changed, defaults)
+
+    /** getOrCreateScope under the name CoroutineTask calls it by (the owner's lifecycle scope). */
+    @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwnerRef): LifecycleBoundScope = getOrCreateScope(owner)
+
+    /** An arrangement that spaces children by space (ImportPlaylistScreen's name for it). */
+    @JvmStatic
+    fun spacing(space: Float): SpacedAlignedArrangement = SpacedAlignedArrangement(space, Alignment.START)
+
+    /** Whether a flag state holds true (ImportPlaylistScreen's name for the read). */
+    @JvmStatic
+    fun isSet(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
 }
