@@ -44,6 +44,7 @@ import kotlin.Any as ResolvedValue
 import unnamed.Color2
 import unnamed.Color2 as ColorValue
 import unnamed.EmptyContentLambda as SwitchLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.Callback3 as Requester
 import unnamed.Elements.FocusRequester as RequesterElement
 import unnamed.AccountLockStore as AccountStore
@@ -643,6 +644,26 @@ abstract class MusicSourceUi {
         // A focus-change handler on modifier.
         @JvmStatic
         fun B(modifier: Modifier, handler: Any?): Modifier = Elements.onFocusChanged(modifier, handler)
+
+        // A pointer handler on modifier: no pointer reaches the TV stand-in, so the modifier stays
+        // as it is (a caller that names no modifier gets the empty one).
+        @JvmStatic
+        fun withPointerHandler(modifier: Any?, handler: Any?): Modifier = modifier as? Modifier ?: Modifier.INSTANCE
+
+        // Runs block for each gesture in the pointer scope; no pointer reaches the TV stand-in, so
+        // the wait for a gesture's first event lasts until the handler is cancelled.
+        @JvmStatic
+        suspend fun awaitEachGesture(scope: Any?, block: Any?) {
+            kotlinx.coroutines.awaitCancellation()
+        }
+
+        // The tap and press detector in its compiled form (called with its continuation): like
+        // awaitEachGesture, it waits for gestures until cancelled.
+        @JvmStatic
+        fun detectGestures(scope: Any?, block: Any?, continuation: Continuation<Any?>): Any? {
+            val wait: suspend () -> Any? = { kotlinx.coroutines.awaitCancellation() }
+            return wait.startCoroutineUninterceptedOrReturn(continuation)
+        }
 
         // A semantics block on modifier (the player screens' buttons).
         @JvmStatic
