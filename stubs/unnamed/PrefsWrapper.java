@@ -57,6 +57,9 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
     private int repeatMode;
     private float speed = 1f;
     private float volume = 1f;
+    /** The audio-focus tracker when the builder asked for focus handling; while focusWait, focus is lost for a while. */
+    private final AudioFocusManager focus;
+    private boolean focusWait;
     private PlayerFailure error;
     /** Position at positionAt (elapsed realtime); it moves on from there while playing. */
     private long positionMs;
@@ -88,6 +91,11 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         watchers.k = new PositionNotifier();
         this.sourceFactory = sourceFactoryOf(builder.mediaSourceSupplier);
         this.noisyManager = builder.handleAudioBecomingNoisy ? new ReceiverOwner(context, looper, this) : null;
+        this.focus = builder.handleAudioFocus ? new AudioFocusManager(context, looper, new PlayerHost(this, looper)) : null;
+        if (focus != null) {
+            focus.attributes = AudioAttrs.DEFAULT;
+            focus.focusGain = 1;
+        }
         builder.built = true;
     }
 
@@ -292,14 +300,34 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         setPlayWhenReady(value, 1);
     }
 
-    /** Reason 1: asked for; 3: audio became noisy. */
+    /** Reason 1: asked for; 2: audio focus lost; 3: audio became noisy. */
     private void setPlayWhenReady(boolean value, int reason) {
         if (playWhenReady == value) return;
         positionMs = getCurrentPosition();
         positionAt = SystemClock.elapsedRealtime();
         playWhenReady = value;
         listenerSet.send(l -> l.onPlayRequestChanged(reason, value));
+        if (reason != 2) updateFocus();
         updatePlaying();
+    }
+
+    /** Asks for audio focus while playback is asked for and the player isn't idle; gives it up otherwise. */
+    private void updateFocus() {
+        if (focus == null) return;
+        int command = focus.requestFocus(released ? STATE_IDLE : state, playWhenReady && !released);
+        focusWait = command == 0;
+        if (command == -1 && playWhenReady) setPlayWhenReady(false, 2);
+    }
+
+    /** The focus listener's command: -1 don't play (reason 2, focus lost), 0 wait for focus, 1 play. */
+    public void onFocusCommand(int command) {
+        focusWait = command == 0;
+        if (command == -1) setPlayWhenReady(false, 2);
+        else updatePlaying();
+    }
+
+    /** The engine's message to its player (34: the volume multiplier changed); the stand-in renders no sound to scale. */
+    public void onEngineMessage(int what) {
     }
 
     @Override
@@ -339,6 +367,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
     public void release() {
         stop();
         released = true;
+        updateFocus();
         if (noisyManager != null) noisyManager.setEnabled(false);
         handler.removeCallbacksAndMessages(null);
         listenerSet.listeners.clear();
@@ -413,9 +442,9 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         return 0L;
     }
 
-    /** Why playback is held back though asked for: never here (no audio focus is taken). */
+    /** Why playback is held back though asked for: 1 while audio focus is lost for a while. */
     public int getSuppressionReason() {
-        return 0;
+        return focusWait ? 1 : 0;
     }
 
     @Override
@@ -606,11 +635,12 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         state = newState;
         listenerSet.send(l -> l.onPlaybackStateChanged(newState));
         commandsChanged();
+        updateFocus();
         updatePlaying();
     }
 
     private void updatePlaying() {
-        boolean now = playWhenReady && state == STATE_READY;
+        boolean now = playWhenReady && state == STATE_READY && !focusWait;
         if (now != playing) {
             positionMs = getCurrentPosition();
             positionAt = SystemClock.elapsedRealtime();

@@ -33,6 +33,11 @@ public final class LazyValue implements Lazy, Serializable {
     return value;
   }
 
+  /** The value, as a supplier's callers ask for it. */
+  public Object get() {
+    return getValue();
+  }
+
   @Override public String toString() {
     return value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : ("Lazy value not initialized yet.");
   }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 
 import tv.prism.playback.PlaybackService;
 import unnamed.ClientRequest;
@@ -35,7 +37,7 @@ import unnamed.PlaybackSession;
 import unnamed.Player;
 import unnamed.SessionControllerCallback;
 
-/** Job 4: PlaybackService builds the player and the session; a controller plays through it, hears its state, and takes over next. */
+/** Job 4: PlaybackService builds the player and the session; a controller plays through it, hears its state, and takes over next; losing audio focus pauses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlaybackServiceTest {
@@ -77,6 +79,28 @@ public class PlaybackServiceTest {
         service.destroy();
         assertTrue(ClientRequest.SESSIONS.isEmpty());
         assertFalse(controller.isConnected());
+    }
+
+    @Test
+    public void losingAudioFocusPausesAndGivesItUp() throws Exception {
+        ServiceController<PlaybackService> service = Robolectric.buildService(PlaybackService.class).create();
+        PlaybackSession controller = PlaybackSession.connect(RuntimeEnvironment.getApplication(),
+                (PlaybackSession.EventReceiver) (c, command, args) -> { });
+        controller.setMediaItems(Arrays.asList(wav("a", 1000)), 0, 0L);
+        controller.prepare();
+        controller.play();
+        settle(controller);
+        assertTrue(controller.isPlaying());
+        ShadowAudioManager audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class));
+        ShadowAudioManager.AudioFocusRequest request = audio.getLastAudioFocusRequest();
+        assertNotNull(request);
+
+        request.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.isPlaying());
+        assertFalse(controller.getPlayWhenReady());
+        assertEquals(request.audioFocusRequest, audio.getLastAbandonedAudioFocusRequest());
+        service.destroy();
     }
 
     private static void settle(PlaybackSession c) throws InterruptedException {
