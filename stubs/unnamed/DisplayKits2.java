@@ -545,3 +545,17 @@ final class ListStates {
         return (ListScrollState) DisplayKit.remember(composer, () -> new ListScrollState(0, 0));
     }
 }
+
+/** Mutable states made and remembered (StateHolder's). */
+final class States {
+    private States() {
+    }
+
+    static StateHolder mutableState(Object value) {
+        return new StateHolder(value);
+    }
+
+    static StateHolder rememberUpdated(Object value, Composer composer) {
+        return AnimateKt.rememberUpdatedState(value, composer);
+    }
+}
