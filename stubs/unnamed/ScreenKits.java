@@ -212,3 +212,50 @@ final class LayoutHelpers {
         Spacers.spacer(composer, BoxLayout.size(modifier, size));
     }
 }
+
+/** Checks, equality, text joins, key-event type, clip, padding and remembered lambdas under one short name. */
+final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** Argument check: IllegalArgumentException when false. */
+    static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    static void p(boolean condition) {
+        checkArgument(condition);
+    }
+
+    static boolean areEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+
+    static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The toolkit's key-event type (Objects2.keyEventType). */
+    static int getKeyEventType(KeyEvent event) {
+        return Objects2.keyEventType(event);
+    }
+
+    /** Clipping draws nothing in the stand-in: the chain stays. */
+    static Modifier B(Modifier modifier, Object shape) {
+        return modifier;
+    }
+
+    static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return BoxLayout.padding(modifier, horizontal, vertical);
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.i0(key, block, composer);
+    }
+
+    static ComposableLambda2 i0(int key, Object block, Composer composer) {
+        return ComposableLambda.i0(key, block, composer);
+    }
+}
