@@ -63,7 +63,7 @@ suspend fun probeRetryLoop(
         }
     }
 
-    val fallbackTarget = (fallbackHolder.value as FocusHolder).target() as FocusTarget?
+    val fallbackTarget = (fallbackHolder.value as Action).invoke() as FocusTarget?
     if (focused || fallbackTarget == null) {
         ComposeUtils2.setFlag(connectionState, false)
         return
