@@ -72,7 +72,7 @@ class ModifierCallbackRestartLambda(
 class LinkCardRestart(
     private val title: String, private val subtitle: String?, private val description: String?, private val label: String,
     private val imageUrl: String, private val modifier: Modifier?, private val highlighted: Boolean, private val onClick: Action?,
-    private val onLinkClick: ValueCallback?, private val trailing: ComposableContent?, private val changed: Int
+    private val onLinkClick: ValueCallback?, private val trailing: TwoArgFunction?, private val changed: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         AacUiUtil.LinkCard(title, subtitle, description, label, imageUrl, modifier, highlighted, onClick, onLinkClick, trailing,
@@ -105,7 +105,7 @@ class FilterChipRestart(
 
 /** Replays AacUiUtil.TitledSection. */
 class IndexedRestart(
-    private val title: String, private val content: ComposableContent?, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int
+    private val title: String, private val content: TwoArgFunction?, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         AacUiUtil.TitledSection(title, content, first as Composer, again(changed))
@@ -188,7 +188,7 @@ object AacCq3 {
 class IndexedShape(@Suppress("UNUSED_PARAMETER") kind: Int) : Shape
 
 /** The highlighted text of buildHighlightedText: the text and its styled ranges. */
-class ResultHolder(@JvmField val text: String, @JvmField val spans: List<Any?>)
+class AacHighlightedText(@JvmField val text: String, @JvmField val spans: List<Any?>)
 
 /** A minimum height that a card's text column keeps: two 18 sp title lines, the 3 gap and a 16 sp subtitle line. */
 fun minRowHeight(composer: Composer): Float = 18.0f * 2 + 3.0f + 16.0f
@@ -375,32 +375,6 @@ object AccountCacheProvider {
     fun get(manager: PluginManager, context: Context?): AccountCache = synchronized(caches) { caches.getOrPut(manager) { AccountCache() } }
 }
 
-/**
- * A plugin manager's checked account infos by plugin id, and the number of the latest lookup of
- * each plugin: a lookup's answer is kept only if no newer lookup of that plugin started since.
- */
-class AccountLockStore {
-    @JvmField val lock = Any()
-    @JvmField val requestIds = HashMap<String, Long>()
-    @JvmField val accountInfos = kotlinx.coroutines.flow.MutableStateFlow<Map<String, PluginAccountInfo>>(emptyMap())
-
-    /** Keeps status for info's plugin when requestId is still its latest lookup; false when a newer one started. */
-    fun commitIfLatest(info: PluginInfo, requestId: Long, status: PluginAccountInfo, context: Context?, manager: PluginManager,
-            fingerprint: String): Boolean = synchronized(lock) {
-        if (requestIds[info.id] != requestId) return false
-        accountInfos.value = accountInfos.value + (info.id to status)
-        true
-    }
-
-    companion object {
-        private val stores = java.util.WeakHashMap<PluginManager, AccountLockStore>()
-
-        /** The store of manager. */
-        @JvmStatic
-        fun obtain(manager: PluginManager, context: Context?): AccountLockStore =
-            synchronized(stores) { stores.getOrPut(manager) { AccountLockStore() } }
-    }
-}
 
 /** A text range built with its tag defaulted (mask 8 marks the tag as defaulted: it is ""). */
 fun MutableRange(item: Any?, start: Int, end: Int, @Suppress("UNUSED_PARAMETER") mask: Int): MutableRange = MutableRange(item, start, end, "")
@@ -454,9 +428,50 @@ fun androidx.lifecycle.LifecycleOwner.getLifecycle(): androidx.lifecycle.Lifecyc
 typealias AtomicRefBox = java.util.concurrent.atomic.AtomicReference<Any?>
 val java.util.concurrent.atomic.AtomicReference<*>.ref: java.util.concurrent.atomic.AtomicReference<*> get() = this
 
-/** A coroutine scope tied to a lifecycle: cancelled when the lifecycle is destroyed (by its registration coroutine). */
+/**
+ * A coroutine scope tied to a lifecycle: once registered it watches the lifecycle and is cancelled
+ * when the lifecycle is destroyed.
+ */
 class LifecycleBoundScope(@JvmField val lifecycle: androidx.lifecycle.Lifecycle, override val coroutineContext: kotlin.coroutines.CoroutineContext) :
-    kotlinx.coroutines.CoroutineScope
+    kotlinx.coroutines.CoroutineScope, androidx.lifecycle.LifecycleEventObserver {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+        if (lifecycle.currentState <= androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            lifecycle.removeObserver(this)
+            kotlinx.coroutines.cancel(coroutineContext)
+        }
+    }
+}
+
+/**
+ * The registration of a lifecycle-bound scope (SourceFetchCoroutine's kind 3, which stays out with
+ * its other kinds): the scope watches its lifecycle when the lifecycle is at least initialized;
+ * otherwise the scope is cancelled at once.
+ */
+class AacScopeRegistration(private val scope: LifecycleBoundScope, @Suppress("UNUSED_PARAMETER") completion: Any?,
+        @Suppress("UNUSED_PARAMETER") kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (scope.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.INITIALIZED) {
+            scope.lifecycle.addObserver(scope)
+        } else {
+            kotlinx.coroutines.cancel(scope.coroutineContext)
+        }
+        return Unit
+    }
+}
+
+/**
+ * Replays AacUiUtil.DrawLabeledItem (the restart block its line names ComposableLambda3, a shape
+ * that ComposableLambda3.java's four kinds don't have).
+ */
+class AacLabeledItemRestart(
+    private val label: String, private val task: Action, private val modifier: Modifier, private val fallbackLabel: String,
+    private val loading: Boolean, private val changed: Int
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        AacUiUtil.DrawLabeledItem(label, task, modifier, fallbackLabel, loading, first as Composer, again(changed))
+        return Unit
+    }
+}
 
 object Jobs {
     @JvmStatic fun supervisorJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
@@ -468,7 +483,7 @@ object ContextOps {
 
 /** Replays AacUiUtil.DrawPanel. */
 class DrawPanelRestarter(
-    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: MainActivityAction2,
+    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: Action,
     private val modifier: Modifier, private val trailingAction: Action, private val changed: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -624,7 +639,7 @@ object AacStreamUtil {
 class LinkCardContent(
     private val shape: Shape, private val colors: PrismColors, private val isRemote: Boolean, private val image: Any?,
     private val title: String, private val description: String?, private val label: String, private val onLinkClick: ValueCallback?,
-    private val trailing: ComposableContent?, private val onClick: Action?, private val currentOnClick: MutableValue<Any?>,
+    private val trailing: TwoArgFunction?, private val onClick: Action?, private val currentOnClick: MutableValue<Any?>,
     private val subtitle: String?, private val highlighted: Boolean
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -645,7 +660,7 @@ class LinkCardContent(
 }
 
 /** A titled section's body: its title, then its content. */
-class IndexedContent(private val colors: PrismColors, private val title: String, private val content: ComposableContent?,
+class IndexedContent(private val colors: PrismColors, private val title: String, private val content: TwoArgFunction?,
         @Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         TextComposable.text(title)
@@ -792,10 +807,10 @@ open class DelegatingModNode : ModNode() {
 }
 class TailNode : ModNode()
 
-class NodeChain(@JvmField val head: ModNode, @JvmField val tail: ModNode)
+class AacNodeChain(@JvmField val head: ModNode, @JvmField val tail: ModNode)
 
 open class LayoutNodeItem {
-    @JvmField var nodes: NodeChain = NodeChain(TailNode(), TailNode())
+    @JvmField var nodes: AacNodeChain = AacNodeChain(TailNode(), TailNode())
     @JvmField var parent: LayoutNodeItem? = null
     fun parentNode(): LayoutNodeItem? = parent
 
