@@ -132,6 +132,8 @@ import unnamed.RgbSpace as op3
 import unnamed.TextWeight
 import unnamed.TextWeight as j01
 import unnamed.WhitePoint as er4
+import okio.FileSystem as fv0
+import okio.Path as pr2
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
