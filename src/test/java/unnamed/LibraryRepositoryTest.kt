@@ -105,4 +105,28 @@ class LibraryRepositoryTest {
         val failure = runCatching { repository.addSong(song("1", "One")) }.exceptionOrNull()
         assertTrue(failure is IllegalStateException)
     }
+
+    @Test
+    fun removedSongsLeaveEveryListAndASavedSubjectTogglesOff() = runBlocking {
+        // Job 16's removal: a song taken out of the library leaves the favourites, the recent plays,
+        // the listen counts and every playlist; the others stay where they were.
+        val repository = LibraryRepository(context)
+        val one = song("1", "One")
+        val two = song("2", "Two")
+        repository.addSong(one)
+        repository.addSong(two)
+        repository.updateLibrary { LibraryRepository.imported(this, "Mix", listOf(one, two), "custom") }
+        repository.updateLibrary { (SongAddAction(one, 2).invoke(this) as LibraryData).withListen(one, 0L) }
+        repository.removeSongs(setOf(one.key))
+        val subject = FavoriteItem("sample", "album", JSONObject().put("id", "a1").put("title", "Album"), "Sample", "")
+        repository.toggleSubject(subject)
+        repository.toggleSubject(subject)
+
+        val reread = LibraryRepository(context).stateView.value
+        assertEquals(listOf("sample:2"), reread.favorites.map { it.key })
+        assertEquals(emptyList<String>(), reread.recent.map { it.key })
+        assertEquals(0, reread.listens.size)
+        assertEquals(listOf("sample:2"), reread.playlists.single().songs.map { it.key })
+        assertEquals(0, reread.subjects.size)
+    }
 }
