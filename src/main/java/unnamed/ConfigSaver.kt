@@ -132,6 +132,8 @@ import unnamed.RgbSpace as op3
 import unnamed.TextWeight
 import unnamed.TextWeight as j01
 import unnamed.WhitePoint as er4
+import unnamed.ActionSheetSection as ActionGroup
+import unnamed.ActionSheetSection
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 

@@ -17,6 +17,11 @@ public final class PluginCapabilities {
         this.metadata = metadata;
     }
 
+    /** The description itself, as the screens read its flags (mvSource, accountInfo ...). */
+    public final JSONObject getJson() {
+        return this.metadata;
+    }
+
     public final boolean supportsTopLists() {
         JSONObject json = this.metadata;
         // optBoolean yields false for a missing key, so a plugin that declares topLists without

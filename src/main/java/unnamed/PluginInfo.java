@@ -93,6 +93,11 @@ public final class PluginInfo {
         return new PluginCapabilities(this.metadata);
     }
 
+    /** The plugin's configuration as the screens read it: its description's declared features. */
+    public final PluginCapabilities getConfig() {
+        return new PluginCapabilities(this.metadata);
+    }
+
     /** The features this plugin's description declares. */
     public final PluginCapabilities getCapabilities() {
         return new PluginCapabilities(this.metadata);

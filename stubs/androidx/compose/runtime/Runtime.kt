@@ -25,6 +25,21 @@ inline fun <T> remember(calculation: () -> T): T {
     return v as T
 }
 
+/** remember keyed on key1: calculation runs again when key1 changed since this place last ran. */
+@Composable
+inline fun <T> remember(key1: Any?, calculation: () -> T): T {
+    val c = unnamed.Composer.current() ?: return calculation()
+    val changed = c.changed(key1)
+    val v = c.rememberedValue()
+    if (changed || v === unnamed.Composer.EMPTY) {
+        val made = calculation()
+        c.updateRememberedValue(made)
+        return made
+    }
+    @Suppress("UNCHECKED_CAST")
+    return v as T
+}
+
 @Suppress("NOTHING_TO_INLINE")
 inline operator fun <T> unnamed.ReadOnlyState<T>.getValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>): T = value
 

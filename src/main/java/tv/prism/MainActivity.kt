@@ -516,6 +516,34 @@ class MainActivity : Activity(), LifecycleOwner {
         return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, false, plugin, requestId, payload).run() }
     }
 
+    /** The song menu's "play next": the song goes right after the one playing. */
+    fun playNext(song: Song) = enqueueSong(song, true)
+
+    /** The song menu's "add to the queue": the song goes to the queue's end. */
+    fun addToQueue(song: Song) = enqueueSong(song, false)
+
+    /** Takes the song at index off the play queue (the song menu opened on the queue or the player). */
+    fun removeFromQueue(index: Int, song: Song) {
+        if (PlayerStore.queue().getOrNull(index)?.key == song.key) PlayerStore.removeAt(index)
+    }
+
+    /** Takes the song off the playlist the menu was opened in (its list key is "playlist:<id>"). */
+    fun removeFromPlaylist(target: unnamed.TrackMenuTarget, song: Song) {
+        val playlistId = target.list?.removePrefix("playlist:") ?: return
+        lifecycleScope.launch {
+            runCatching {
+                libraryRepository.updateLibrary {
+                    copy(playlists = playlists.map { if (it.id == playlistId) it.copy(songs = it.songs.filterNot { s -> s.key == song.key }) else it })
+                }
+            }
+        }
+    }
+
+    /** What saving a favourite from the song menu answered ("已收藏", "已取消收藏" or the failure) shows as the message. */
+    fun favoriteStatus(song: Song, text: String) {
+        statusMessage.value = text
+    }
+
     // endregion home-search, library
 
     // region player-ui
@@ -1254,6 +1282,11 @@ class MainActivity : Activity(), LifecycleOwner {
             activity.startPlayback(index, flag, if (mask and 4 != 0) true else autoPlay, if (mask and 8 != 0) 0L else position,
                 if (mask and 16 != 0) false else showProgress, if (mask and 32 != 0) null else source,
                 if (mask and 64 != 0) true else useFallback)
+
+        /** Whether the plugin declares the capability (a flag of its description: "artist", "album" ...). */
+        @JvmStatic
+        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean =
+            plugin != null && plugin.toDescriptor().metadata.optBoolean(capability)
 
         /** The song at the queue position, or null with none. */
         @JvmStatic
