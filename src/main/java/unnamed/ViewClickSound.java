@@ -5,7 +5,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewClickSound implements ClickAction {
+public final class ViewClickSound implements ClickSound {
     public final View view;
 
     public ViewClickSound(final View view) {

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface ClickAction {
+public interface ClickSound {
     void playClickSound();
 }
