@@ -90,3 +90,15 @@ fun PlaylistPickerSheet(activity: MainActivity, song: Song, library: LibraryData
         }
     }
 }
+
+/**
+ * A status line kept per key (a new key starts it empty) and how to show one: showing sets the
+ * line and hands the text to onShown (the song menu shows its favourite result this way).
+ */
+fun rememberStringState(key: String?, onShown: (String) -> Unit): Pair<String, (String) -> Unit> {
+    val text = androidx.compose.runtime.remember(key) { StateHolder("") }
+    return Pair(text.value, { value: String ->
+        text.value = value
+        onShown(value)
+    })
+}

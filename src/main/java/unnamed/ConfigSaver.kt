@@ -134,6 +134,7 @@ import unnamed.TextWeight as j01
 import unnamed.WhitePoint as er4
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
+import unnamed.ComposableLambda2 as ComposableContent2
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
