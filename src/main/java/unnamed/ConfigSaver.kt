@@ -132,6 +132,8 @@ import unnamed.RgbSpace as op3
 import unnamed.TextWeight
 import unnamed.TextWeight as j01
 import unnamed.WhitePoint as er4
+import okio.FileSystem as fv0
+import okio.Path as pr2
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
