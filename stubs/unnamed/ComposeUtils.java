@@ -25,6 +25,11 @@ public final class ComposeUtils {
     // ---- effects ------------------------------------------------------------------------------
 
     /** Pads by some window insets: the stand-in's window has none, so the chain is kept. */
+    /** Composes content (a composable of (composer, changed)) with one local provided. */
+    public static void Provide(ProvidedValue value, Object content, Composer composer, int changed) {
+        Composer2.g(new ProvidedValue[] {value}, content, composer, changed);
+    }
+
     public static Modifier windowInsetsPadding(Modifier modifier, Object insets) {
         return modifier;
     }

@@ -42,6 +42,7 @@ final class ComposerDefaults {
     }
 
     static final ComposerDefaults INSTANCE = new ComposerDefaults();
+    static final ComposerDefaults DEFAULT = INSTANCE;
 }
 
 final class PaddingDefaults {

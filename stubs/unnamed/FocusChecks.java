@@ -37,4 +37,19 @@ public final class FocusChecks {
     public static Modifier withCallback(Modifier modifier, Callback3 requester) {
         return focusRequester(modifier, requester);
     }
+    public static Modifier withPlayerState(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
+    }
+
+    /**
+     * The single text field: a focusable node that shows value, or placeholder while value is
+     * empty; text typed into the focused node (the host's text input) goes to onValueChange as the
+     * field's new value. Style, line and keyboard arguments are taken and not drawn.
+     */
+    public static void InputField(String value, ValueCallback onValueChange, String placeholder,
+            Modifier modifier, boolean readOnly, int imeAction, boolean singleLine, Action onDone,
+            Object leading, Object trailing, Composer composer, int changed, int defaults) {
+        Modifier field = readOnly ? Elements.focusable(modifier, true) : Elements.textInput(modifier, onValueChange);
+        TextComposable.text(value == null || value.isEmpty() ? placeholder : value, field, composer);
+    }
 }

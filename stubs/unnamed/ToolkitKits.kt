@@ -12,7 +12,16 @@ package unnamed
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** A composition local whose default comes from its factory. */
-class LocalHolder(factory: Action) : CompositionLocal(factory)
+class LocalHolder(factory: Action) : CompositionLocal(factory) {
+    /** The provided value that gives this local value. */
+    fun provideFor(value: Any?): ProvidedValue = provides(value)
+
+    companion object {
+        /** The local through which a home screen hands its PlayerController2 to what it holds. */
+        @JvmField
+        val INSTANCE = LocalHolder(LocalDefaultFactory(0))
+    }
+}
 
 /** A local's default value, by kind: 2 is a flag that is off until provided. */
 class LocalDefaultFactory(private val kind: Int) : Action {

@@ -167,7 +167,7 @@ public final class ContentLambda implements ComposableBodyFunction {
                 if (comp.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
                     // A stack layout policy with 14-unit spacing between children, remembered in
                     // the composer's slot table.
-                    StackLayoutResult layout = StackLayouts.rememberValue(
+                    MeasurePolicy layout = ColumnPolicies.columnPolicy(
                             new SpacedAlignedArrangement(14.0f, Alignment.START),
                             Alignments.SCALE_CROP_START,
                             comp, 6);
