@@ -19,6 +19,16 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.AnyValueState as MutableValueState
+import unnamed.MatchSearchState as SearchState
+import unnamed.AnimationState as AnimatedFloat
+import unnamed.AnimationSpec as AnimationPlan
+import unnamed.TweenSpec as TweenAnimation
+import unnamed.infiniteRepeatable as RepeatingAnimation
+import unnamed.RepeatMode as RepeatStyle
+import unnamed.PlaybackStatus as PlaybackState
+import unnamed.WorkResultHolder as ResultHolder
+import unnamed.ChannelFactory as CommonUtils
 
 /**
  * Several suspend lambda bodies share this class; [caseId] selects the body that runs.

@@ -34,4 +34,9 @@ public final class SharedCalls {
     public static Object withContext(CoroutineContext context, Object block, Object continuation) {
         return CoroutineLauncher.runWithContext(context, block, continuation);
     }
+
+    /** The layout node of a modifier node, for its density (AppTaskCoroutine's marquee). */
+    public static MarqueeLayout requireLayoutNode(MarqueeNode node) {
+        return new MarqueeLayout(node.density);
+    }
 }

@@ -754,12 +754,15 @@ class MainActivity : Activity(), LifecycleOwner {
      * session when not connected (starting the service first), then copies the player's state,
      * position and the duration of the item it holds into the activity's states.
      */
+    /** The media session's callback: the queue moves on at a song's end; next/previous reach the app's queue. */
+    private val sessionCallback by lazy { unnamed.MediaSessionCallback(this) }
+
     fun syncPlayer(con: unnamed.PlaybackSession?) {
         var controller = con
         if (controller == null || !controller.isConnected) {
             controller?.release()
             startService(android.content.Intent(this, tv.prism.playback.PlaybackService::class.java))
-            controller = unnamed.PlaybackSession.connect(this, null)
+            controller = unnamed.PlaybackSession.connect(this, sessionCallback)
             player = controller
             if (controller == null) return
         }

@@ -1,0 +1,48 @@
+package tv.prism
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ClientRequest
+import unnamed.FlaggedNodeWrapper
+import unnamed.PlayerStore
+import unnamed.Song
+
+/**
+ * Job 4 from the start: through the media session the app's own queue moves on when a song ends,
+ * and the session's previous (a media button, the notification) steps back in that queue.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QueueAdvanceTest {
+    @Test
+    fun theQueueMovesOnAtASongsEndAndTheSessionStepsBack() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
+                JSONArray().put("林晓").put(1).put("music"), plugin.id)
+        } as JSONObject
+        val data = found.getJSONArray("data")
+        val songs = (0 until 2).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
+        app.activity.playList(songs, false)
+
+        fun waitFor(index: Int) {
+            for (i in 0 until 200) {
+                if (PlayerStore.currentIndex.intValue == index && app.activity.getPlayer()?.isPlaying == true &&
+                    app.activity.getPlayer()?.currentItem()?.mediaId == songs[index].id) break
+                app.waitMs(50)
+            }
+            assertEquals(index, PlayerStore.currentIndex.intValue)
+            assertEquals(songs[index].id, app.activity.getPlayer()!!.currentItem().mediaId)
+        }
+        waitFor(0)
+        // The sample's songs last two seconds: the first ends and the second plays on.
+        waitFor(1)
+        app.waitMs(200)
+        (ClientRequest.find(null)!!.getPlayer() as FlaggedNodeWrapper).seekToPrevious()
+        waitFor(0)
+    }
+}
