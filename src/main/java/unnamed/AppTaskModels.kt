@@ -79,15 +79,16 @@ class SavedPlayback(@JvmField val position: Long, @JvmField val shuffle: Boolean
                     @JvmField val queue: List<Song>, @JvmField val history: List<Any?>, @JvmField val order: List<Any?>,
                     @JvmField val finished: Boolean)
 enum class PlayMode { SHUFFLE }
-class QueueCursor { fun index(): Int = 0 }
+class QueueCursor { fun index(): Int = PlayerStore.currentIndex.intValue }
+/** The player's queue as kind 16 (queue restore) reads it: PlayerStore's queue, index and status; shuffle order and history stay here. */
 object PlayerQueue {
-    @JvmStatic fun items(): List<Song> = emptyList()
-    @JvmStatic fun setItems(items: List<Song>) {}
+    @JvmStatic fun items(): List<Song> = PlayerStore.queue()
+    @JvmStatic fun setItems(items: List<Song>) = PlayerStore.replaceQueue(items)
     @JvmField val shuffleEnabled: AnyValueState = StateHolder(false) as AnyValueState
     @JvmField var history: List<Any?> = emptyList()
     @JvmStatic fun order(): QueueOrder = QueueOrder(items(), emptyList<Any?>())
     @JvmField val orderState: AnyValueState = StateHolder(emptyList<Any?>()) as AnyValueState
-    @JvmField val playbackState: AnyValueState = StateHolder(null) as AnyValueState
+    @JvmField val playbackState: AnyValueState = PlayerStore.status as AnyValueState
     @JvmField val cursor = QueueCursor()
 }
 class QueueOrder(@JvmField val items: List<*>, val order: List<*>) {
@@ -110,10 +111,21 @@ class ChartModel {
     fun refresh(source: MusicSource, force: Boolean, continuation: Continuation<*>): Any? = Unit
     fun chartCache(): Map<*, *> = emptyMap<Any?, Any?>()
 }
-private val chartModels = java.util.WeakHashMap<MainActivity, ChartModel>()
-fun MainActivity.chartModel(): ChartModel = chartModels.getOrPut(this) { ChartModel() }
-val MainActivity.chartsVisible: AnyValueState get() = StateHolder(false) as AnyValueState
-val MainActivity.discoveryCache: MutableMap<Any?, Any?> get() = HashMap()
+/** The states kinds 4, 16, 18, 23 and 24 read on the activity, one set an activity (none has a caller yet). */
+class AppTaskState {
+    @JvmField val chartModel = ChartModel()
+    @JvmField val chartsVisible: AnyValueState = StateHolder(false) as AnyValueState
+    @JvmField val discoveryCache: MutableMap<Any?, Any?> = HashMap()
+    @JvmField val initialized: AnyValueState = StateHolder(false) as AnyValueState
+    @JvmField val restoreMessage: AnyValueState = StateHolder("") as AnyValueState
+    @JvmField val restoreInProgress: AnyValueState = StateHolder(false) as AnyValueState
+    @JvmField val restoreFailed: AnyValueState = StateHolder(false) as AnyValueState
+}
+private val taskStates = java.util.WeakHashMap<MainActivity, AppTaskState>()
+val MainActivity.taskState: AppTaskState get() = synchronized(taskStates) { taskStates.getOrPut(this) { AppTaskState() } }
+fun MainActivity.chartModel(): ChartModel = taskState.chartModel
+val MainActivity.chartsVisible: AnyValueState get() = taskState.chartsVisible
+val MainActivity.discoveryCache: MutableMap<Any?, Any?> get() = taskState.discoveryCache
 fun MainActivity.cacheStore(): java.io.File = cacheDir
 fun MainActivity.playlists(): PlaylistRepository = PlaylistRepository()
 var MainActivity.playlistRepo: PlaylistRepository?
@@ -138,11 +150,11 @@ fun MainActivity.Companion.setCurrentIndex(index: Int) {}
 fun MainActivity.Companion.updateSearchState(activity: MainActivity?, key: Any?, state: MatchSearchState) {}
 fun ChartModel.loadChart(source: MusicSource?, chart: org.json.JSONObject, continuation: Continuation<*>): Any? = null
 fun MainActivity.openSession(start: Boolean) {}
-val MainActivity.initialized: AnyValueState get() = StateHolder(false) as AnyValueState
+val MainActivity.initialized: AnyValueState get() = taskState.initialized
 fun MainActivity.reloadLibrary() {}
-val MainActivity.restoreMessage: AnyValueState get() = StateHolder("") as AnyValueState
-val MainActivity.restoreInProgress: AnyValueState get() = StateHolder(false) as AnyValueState
-val MainActivity.restoreFailed: AnyValueState get() = StateHolder(false) as AnyValueState
+val MainActivity.restoreMessage: AnyValueState get() = taskState.restoreMessage
+val MainActivity.restoreInProgress: AnyValueState get() = taskState.restoreInProgress
+val MainActivity.restoreFailed: AnyValueState get() = taskState.restoreFailed
 fun MainActivity.showMessage(text: String) { statusMessage.value = text }
 object MainActivityTasks {
     @JvmStatic fun resolveTrack(activity: MainActivity?, source: MusicSource?, track: Song?, origin: TrackOrigin, continuation: Continuation<*>): Any? = null
