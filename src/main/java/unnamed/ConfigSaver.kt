@@ -136,6 +136,7 @@ import okio.FileSystem as fv0
 import okio.Path as pr2
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
+import unnamed.ComposableLambda2 as ComposableContent2
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
