@@ -131,14 +131,14 @@ fun MainActivity.playlists(): PlaylistRepository = PlaylistRepository()
 var MainActivity.playlistRepo: PlaylistRepository?
     get() = null
     set(value) {}
-fun MainActivity.playMode(): PlayMode? = null
-fun MainActivity.updatePosition(position: Long) {}
-fun MainActivity.seekTo(position: Long) {}
+fun MainActivity.playMode(): PlayMode? = if (shuffleState.value) PlayMode.SHUFFLE else null
+fun MainActivity.updatePosition(position: Long) { playbackPosition.value = position }
+fun MainActivity.seekTo(position: Long) { seekTarget = position }
 var MainActivity.pendingPosition: Long
-    get() = 0L
-    set(value) {}
+    get() = seekTarget
+    set(value) { seekTarget = value }
 var MainActivity.apiClient: ApiClient?
-    get() = null
+    get() = pluginManager
     set(value) {}
 var MainActivity.restorePending: Boolean
     get() = false
