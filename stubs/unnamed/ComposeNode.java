@@ -8,6 +8,7 @@ public final class ComposeNode {
     public static final NodeFactory NODE_FACTORY = NodeFactory.INSTANCE;
     public static final NodeFactory CONSTRUCTOR = NodeFactory.INSTANCE;
     public static final NodeFactory factory = NodeFactory.INSTANCE;
+    public static final NodeFactory companion = NodeFactory.INSTANCE;
     public static final NodeFactory g0 = NodeFactory.INSTANCE;
     public static final ComposeKeys nodeFactory = ComposeKeys.g0;
 

@@ -176,6 +176,26 @@ final class Paddings {
     static ModifierChain paddingSymmetric(Modifier m, float horizontal, float vertical, int mask) {
         return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
     }
+
+    static ModifierChain paddingAll(Modifier m, float all) {
+        return DisplayKit.chain(BoxLayout.padding(m, all, all, all, all));
+    }
+
+    static ModifierChain paddingEach(Modifier m, float start, float top, float end, float bottom) {
+        return padding(m, start, top, end, bottom);
+    }
+
+    static ModifierChain paddingEachDefaults(Modifier m, float start, float top, float end, float bottom, int mask) {
+        return padding(m, start, top, end, bottom);
+    }
+
+    static ModifierChain paddingHV(Modifier m, float horizontal, float vertical) {
+        return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
+    }
+
+    static ModifierChain paddingHVDefaults(Modifier m, float horizontal, float vertical, int mask) {
+        return paddingHV(m, horizontal, vertical);
+    }
 }
 
 final class LayoutModifiers {
@@ -293,6 +313,14 @@ final class Boxes {
     static SampleReader measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
+
+    static SampleReader boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    }
+
+    static void Box(Modifier m, Composer composer, int changed) {
+        emptyBox(m, composer, changed);
+    }
 }
 
 final class BoxPolicies {
@@ -323,6 +351,10 @@ final class BoxKt {
 
 final class Rows {
     private Rows() {
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return rowPolicy(arrangement, alignment, composer, changed);
     }
 
     static MeasurePolicy rowPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
@@ -358,6 +390,10 @@ final class RowPolicies {
 
 final class Columns {
     private Columns() {
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return columnPolicy(arrangement, alignment, composer, changed);
     }
 
     static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
@@ -935,6 +971,10 @@ final class InternalContentCaptureSession {
 
 final class Layout2 {
     private Layout2() {
+    }
+
+    static Modifier withFocus(Modifier m, Callback3 requester) {
+        return Elements.focusRequester(m, requester);
     }
 
     static ModifierChain withShape(Modifier m, Object shape) {

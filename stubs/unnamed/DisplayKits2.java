@@ -321,6 +321,10 @@ final class AutofillOrchestratorKt {
 
 interface Weight {
     TextWeight heavy = new TextWeight(800);
+    TextWeight regular = new TextWeight(400);
+    TextWeight medium = new TextWeight(500);
+    TextWeight semiBold = new TextWeight(600);
+    TextWeight bold = new TextWeight(700);
 }
 
 

@@ -1870,6 +1870,15 @@ public abstract class MarkdownUi {
         return spanBuilder.build();
     }
 
+    public static final RegexPattern CALLOUT_PATTERN = calloutPattern;
+    public static final RegexPattern HEADING_PATTERN = headingPattern;
+    public static final RegexPattern LINK_PATTERN = linkPattern;
+    public static final RegexPattern QUOTE_PREFIX = quotePrefixPattern;
+
+    public static final String formatBytes(long bytes) {
+        return formatMebibytes(bytes);
+    }
+
     public static final String formatMebibytes(long bytes) {
         // Divides by 1048576 (2^20) and prints one decimal place with Locale.US, so the separator
         // is always '.'. For example, 1572864 gives '1.5 MiB', 0 gives '0.0 MiB', and a negative

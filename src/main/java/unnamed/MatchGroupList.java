@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class MatchGroupList extends AbstractList<String> {
+public final class MatchGroupList extends AbstractList<String> implements GroupList {
     public final MatchResultImpl match;
 
     public MatchGroupList(MatchResultImpl match) {

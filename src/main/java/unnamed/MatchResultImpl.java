@@ -8,7 +8,7 @@ package unnamed;
 import java.util.List;
 import java.util.regex.Matcher;
 
-public final class MatchResultImpl {
+public final class MatchResultImpl implements VersionMatcher {
     public MatchGroupList matchGroups;
     public final Matcher matchResult;
     public final CharSequence input;
@@ -23,6 +23,11 @@ public final class MatchResultImpl {
             this.matchGroups = new MatchGroupList(this);
         }
         return this.matchGroups;
+    }
+
+    @Override
+    public final List groupValues() {
+        return getGroups();
     }
 
     public final IntRange2 getRange() {

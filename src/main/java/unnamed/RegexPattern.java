@@ -26,6 +26,12 @@ public final class RegexPattern {
         return nativePattern.matcher(input).find();
     }
 
+    /** The match of the whole input, or null when the whole input does not match. */
+    public MatchResultImpl matchEntire(CharSequence input) {
+        java.util.regex.Matcher matcher = nativePattern.matcher(input);
+        return matcher.matches() ? new MatchResultImpl(matcher, input) : null;
+    }
+
     public String replace(CharSequence input, String replacement) {
         return nativePattern.matcher(input).replaceAll(replacement);
     }

@@ -1,0 +1,64 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer): the clip, remembered-lambda, colour, canvas and
+ * string helpers under the names the settings and update screens (MarkdownUi, UpdatePageContent)
+ * call them by. Colours are packed Longs (ColorPacking); the stand-in draws nothing.
+ */
+package unnamed;
+
+final class ComposeFns {
+    private ComposeFns() {
+    }
+
+    static Modifier clip(Modifier modifier, Object shape) {
+        return UiUtils.clip(modifier, shape);
+    }
+
+    static ComposableLambda2 rememberLambda(int key, Object block, Composer composer) {
+        return UiUtils.composableLambda(key, block, composer);
+    }
+}
+
+final class Graphics {
+    private Graphics() {
+    }
+
+    static final Shape rectangle = ShapeDefaults.RECTANGLE;
+
+    static long lerpColor(long start, long stop, float fraction) {
+        return ColorPacking.lerpColor(start, stop, fraction);
+    }
+
+    /** The colour of a 32-bit ARGB value (given as a Long). */
+    static long fromArgb(long argb) {
+        return ColorPacking.longToColorBits(argb);
+    }
+
+    static float luminance(long color) {
+        return ColorPacking.luminance(color);
+    }
+
+    /** A canvas: the stand-in draws nothing, so it is an empty box. */
+    static void Canvas(Modifier modifier, Object onDraw, Composer composer, int changed) {
+        DisplayKit.emitBox(modifier, null, composer);
+    }
+}
+
+final class NumberUtils {
+    private NumberUtils() {
+    }
+
+    static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+}
+
+/** A row or column child's weight element under the name the update screen builds it by. */
+final class FillWeight extends WeightModifier {
+    FillWeight(float weight, boolean fill) {
+        super(weight, fill);
+    }
+}
+
+/** A key-event handler (a function of the key event that answers whether it was consumed). */
+interface KeyHandler extends kotlin.jvm.functions.Function1<Object, Object> {
+}
