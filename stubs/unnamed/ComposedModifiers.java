@@ -7,6 +7,9 @@ public final class ComposedModifiers {
     private ComposedModifiers() {
     }
 
+    /** The theme's default focus/press indication (the stand-in draws none). */
+    public static final Object defaultIndication = new Object();
+
     public static ModifierChain materialize(Composer composer, Modifier modifier) {
         return ModifierNodes.materialize(composer, modifier);
     }

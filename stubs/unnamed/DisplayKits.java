@@ -429,6 +429,12 @@ final class LayoutKit {
 
     static final Object ROW_START = Alignment.START;
     static final Object COLUMN_TOP = Alignment.START;
+    static final Object HORIZONTAL_START = Arrangements.START;
+    static final Object VERTICAL_TOP = Arrangements.START;
+
+    static Modifier onPreviewKeyEvent(Modifier m, Object handler) {
+        return Elements.onPreviewKeyEvent(m, handler);
+    }
 
     static void launchedEffect(Object key1, Object key2, Callback2 block, Composer composer) {
         Effects.launched(composer, block, key1, key2);

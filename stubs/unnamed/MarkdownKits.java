@@ -62,3 +62,35 @@ final class FillWeight extends WeightModifier {
 /** A key-event handler (a function of the key event that answers whether it was consumed). */
 interface KeyHandler extends kotlin.jvm.functions.Function1<Object, Object> {
 }
+
+final class RowUtils {
+    private RowUtils() {
+    }
+
+    static MeasurePolicy row(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Rows.rowPolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class BoxKit {
+    private BoxKit() {
+    }
+
+    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    }
+
+    static void box(Modifier m, Composer composer, int changed) {
+        Boxes.emptyBox(m, composer, changed);
+    }
+}
+
+/** Intrinsic-size modifiers: nothing is measured in the stand-in, so the modifier stays as it is. */
+final class IntrinsicSizes {
+    private IntrinsicSizes() {
+    }
+
+    static Modifier heightMin(Modifier m) {
+        return m;
+    }
+}

@@ -10,6 +10,7 @@ public final class NodeFactories {
     public static final NodeFactory nodeConstructor = NodeFactory.INSTANCE;
     public static final NodeFactory layoutNodeFactory = NodeFactory.INSTANCE;
     public static final NodeFactory DEFAULT = NodeFactory.INSTANCE;
+    public static final ComposeKeys LAYOUT_NODE = ComposeKeys.g0;
 
     private NodeFactories() {
     }

@@ -144,7 +144,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv4);
             }
             MutableState expandedState = (MutableState) it$iv4;
-            UpdateInfo info = state.info;
+            ReleaseInfo info = state.release;
             NavigationState playback = LayoutExt.rememberPlaylistState(composer);
             Object it$iv5 = composer.rememberedValue();
             if (it$iv5 == empty) {
@@ -866,7 +866,7 @@ public abstract class MarkdownUi {
                     composer.end(true);
                     composer.end(true);
                     composer.end(false);
-                } else if (block instanceof QuoteMarkdown) {
+                } else if (block instanceof Quote) {
                     composer.startReplaceableGroup(-120451510);
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
@@ -907,7 +907,7 @@ public abstract class MarkdownUi {
                     ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
                     NodeUpdater.set(setModifier, composer, modifierMaterialize3);
                     composer.startReplaceableGroup(-15365995);
-                    ArrayList lines = ((QuoteMarkdown) block).lines;
+                    ArrayList lines = ((Quote) block).lines;
                     int size = lines.size();
                     for (int line = 0; line < size; line++) {
                         // Quote lines are drawn in textMuted at 13sp over 19sp, each line parsed
@@ -1872,7 +1872,7 @@ public abstract class MarkdownUi {
 
     public static final RegexPattern CALLOUT_PATTERN = calloutPattern;
     public static final RegexPattern HEADING_PATTERN = headingPattern;
-    public static final RegexPattern LINK_PATTERN = linkPattern;
+    public static final RegexPattern LINK_PATTERN = listItemPattern;
     public static final RegexPattern QUOTE_PREFIX = quotePrefixPattern;
 
     public static final String formatBytes(long bytes) {

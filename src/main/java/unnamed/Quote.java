@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class Quote extends ContentBlock {
+public final class Quote extends MarkdownBlock {
     public final ArrayList lines;
 
     public Quote(ArrayList lines) {

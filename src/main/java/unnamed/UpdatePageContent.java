@@ -149,9 +149,9 @@ public final class UpdatePageContent implements Callback2 {
         Composer composer = (Composer) composerObj;
         int intValue = (Integer) changedObj;
         // Alignment and bias constants shared by several rows, columns and boxes below.
-        Alignment2 alignment2 = Alignments.ALIGN_TOP_START;
+        Alignment alignment2 = Alignments.ALIGN_TOP_START;
         VerticalBias scaleFitCenter = Alignments.SCALE_FIT_CENTER;
-        Color4 scaleCropStart = Alignments.SCALE_CROP_START;
+        IconSpecKey scaleCropStart = Alignments.SCALE_CROP_START;
         // The composer decides from bit 0 of the flags and from whether the low two bits differ
         // from 2; when it declines, the else branch skips to the group end and the previous output
         // stays.
@@ -173,7 +173,7 @@ public final class UpdatePageContent implements Callback2 {
 
             // Outer column that spaces its children by 12; this node stays open until the final
             // composer.end(true) near the end of invoke.
-            ColumnLayoutResult rowLayoutResult = CompositionUtils.column(new SpacedAlignedArrangement(12.0F, Alignment.START), scaleCropStart, composer, 6);
+            MeasurePolicy rowLayoutResult = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(12.0F, Alignment.START), scaleCropStart, composer, 6);
             // Node emission sequence, repeated for every layout below. Fold the 64-bit compound
             // key into an int, capture the locals, materialize the modifier, then create or reuse
             // the node. The four setters must come after createNode or useNode so that they write
@@ -223,7 +223,7 @@ public final class UpdatePageContent implements Callback2 {
             // Weight 1 with fill makes the title column take all the width the close button
             // leaves.
             FillWeight weight = new FillWeight(1.0F, true);
-            ColumnLayoutResult columnMeasurePolicy = CompositionUtils.column(LayoutKit.VERTICAL_TOP, scaleCropStart, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnPolicies.columnPolicy(LayoutKit.VERTICAL_TOP, scaleCropStart, composer, 0);
             long keyHash3 = composer.compoundKeyHash;
             int hash3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
             PersistentMap locals3 = composer.currentLocals();
@@ -337,7 +337,7 @@ public final class UpdatePageContent implements Callback2 {
                 // The text column takes the width left beside the image, or the whole row when
                 // bitmap is null.
                 FillWeight textWeight = new FillWeight(1.0F, true);
-                ColumnLayoutResult columnMeasurePolicy2 = CompositionUtils.column(new SpacedAlignedArrangement(10.0F, Alignment.START), scaleCropStart, composer, 6);
+                MeasurePolicy columnMeasurePolicy2 = ColumnPolicies.columnPolicy(new SpacedAlignedArrangement(10.0F, Alignment.START), scaleCropStart, composer, 6);
                 long keyHash5 = composer.compoundKeyHash;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
                 PersistentMap locals5 = composer.currentLocals();
@@ -450,16 +450,16 @@ public final class UpdatePageContent implements Callback2 {
                                                 // case and device locale do not affect the enum
                                                 // lookup; valueOf throws for unknown names.
                                                 String typeName = ((String) ((GroupList) calloutMatch.groupValues()).get(1)).toUpperCase(Locale.ROOT);
-                                                typeResult = CalloutType.valueOf(typeName);
+                                                typeResult = CalloutKind.valueOf(typeName);
                                             } catch (Throwable th) {
                                                 typeResult = new ErrorResult(th);
                                             }
                                             // Unknown type names fall back to NOTE rather than
                                             // dropping the block.
                                             if (typeResult instanceof ErrorResult) {
-                                                typeResult = CalloutType.NOTE;
+                                                typeResult = CalloutKind.NOTE;
                                             }
-                                            CalloutType calloutType = (CalloutType) typeResult;
+                                            CalloutKind calloutType = (CalloutKind) typeResult;
                                             // The body starts after the header line. With ['',
                                             // 'H', 'x', '', 'y'], firstIndex becomes 2 and the
                                             // filtered body is ['x', 'y'].
@@ -475,7 +475,7 @@ public final class UpdatePageContent implements Callback2 {
                                             // A callout whose body is empty after filtering is
                                             // dropped entirely, header included.
                                             if (!bodyLines.isEmpty()) {
-                                                nodes.add(new CalloutNode(calloutType, bodyLines));
+                                                nodes.add(new CalloutMarkdown(calloutType, bodyLines));
                                             }
                                         } else {
                                             // Plain quote: every non-empty line that does not
@@ -492,7 +492,7 @@ public final class UpdatePageContent implements Callback2 {
                                                 }
                                             }
                                             if (!bodyLines.isEmpty()) {
-                                                nodes.add(new QuoteNode(bodyLines));
+                                                nodes.add(new Quote(bodyLines));
                                             }
                                         }
                                     }
@@ -504,16 +504,16 @@ public final class UpdatePageContent implements Callback2 {
                                         // The heading text is group 2 trimmed, and the level is
                                         // the length of group 1; a three-character group 1 gives
                                         // level 3.
-                                        nodes.add(new HeadingNode(StringUtils.trim((String) ((GroupList) headingMatch.groupValues()).get(2)).toString(),
+                                        nodes.add(new HeadingMarkdown(StringUtils.trim((String) ((GroupList) headingMatch.groupValues()).get(2)).toString(),
                                                 ((String) ((GroupList) headingMatch.groupValues()).get(1)).length()));
                                     } else {
                                         VersionMatcher linkMatch = MarkdownUi.LINK_PATTERN.matchEntire(line);
                                         if (linkMatch != null) {
                                             // Only the trimmed group 1 of the link match is
                                             // stored.
-                                            nodes.add(new LinkNode(StringUtils.trim((String) ((GroupList) linkMatch.groupValues()).get(1)).toString()));
+                                            nodes.add(new ListMarkdown(StringUtils.trim((String) ((GroupList) linkMatch.groupValues()).get(1)).toString()));
                                         } else {
-                                            nodes.add(new TextNode(line));
+                                            nodes.add(new RuleMarkdown(line));
                                         }
                                     }
                                     index++;
@@ -528,7 +528,7 @@ public final class UpdatePageContent implements Callback2 {
                         // Notes that yield no nodes cache a single placeholder text saying that no
                         // notes were provided, so the card is never blank.
                         if (nodes.isEmpty()) {
-                            parsed = CollectionFactory.listOf(new TextNode("此版本未提供更新说明，可在手机下载页面查看发布信息。"));
+                            parsed = CollectionFactory.listOf(new RuleMarkdown("此版本未提供更新说明，可在手机下载页面查看发布信息。"));
                         }
                         composer.updateRememberedValue(parsed);
                     }
@@ -589,10 +589,10 @@ public final class UpdatePageContent implements Callback2 {
 
                 // Download fields are read once for this composition; the button row reads
                 // isActive, apkFile and failed separately.
-                String statusText = this.downloadState.statusText;
-                long downloadedBytes = this.downloadState.downloadedBytes;
+                String statusText = this.downloadState.message;
+                long downloadedBytes = this.downloadState.received;
                 boolean downloading = this.downloadState.downloading;
-                long totalBytes = this.downloadState.totalBytes;
+                long totalBytes = this.downloadState.total;
                 // The status text is shown whether or not a download is running.
                 TextComposable.text(statusText, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 3, 0, null, null, composer, 3072, 3120, 120818);
                 if (downloading) {
@@ -670,7 +670,7 @@ public final class UpdatePageContent implements Callback2 {
                     String str5 = downloading ? "取消下载" : "取消检查";
                     AuraUi.button(str5, this.onClose, Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier), false, false, null, null, null, null, 0.0F, false, false, composer, 0, 0, 8184);
                     composer.end(false);
-                } else if (this.downloadState.apkFile != null) {
+                } else if (this.downloadState.ready != null) {
                     composer.startReplaceGroup(-1456144880);
                     Modifier h3 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
                     AuraUi.button("安装更新", this.onInstall, h3, true, false, null, null, null, null, 0.0F, false, false, composer, 3078, 0, 8176);
@@ -678,7 +678,7 @@ public final class UpdatePageContent implements Callback2 {
                 } else if (info != null) {
                     composer.startReplaceGroup(-1456140489);
                     // failed changes only the label to retry; onDownload runs in both cases.
-                    String str6 = this.downloadState.failed ? "重试下载" : "下载更新";
+                    String str6 = this.downloadState.downloadFailed ? "重试下载" : "下载更新";
                     Modifier h4 = Layout2.withFocus(base, this.secondaryShape).then(this.buttonModifier);
                     AuraUi.button(str6, this.onDownload, h4, true, false, null, null, null, null, 0.0F, false, false, composer, 3072, 0, 8176);
                     composer.end(false);
