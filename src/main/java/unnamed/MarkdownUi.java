@@ -1885,4 +1885,301 @@ public abstract class MarkdownUi {
         // count keeps its sign.
         return String.format(Locale.US, "%.1f MiB", Double.valueOf(((double) bytes) / ((double) 1048576)));
     }
+
+    // The restart blocks the composables above leave in their restart scope: each runs its
+    // composable again with the same arguments, (composer, changed) -> Unit.
+
+    static final class CalloutBlockUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final AppUpdateState state;
+        final String message;
+        final Action action0;
+        final Action action1;
+        final Action action2;
+        final Action action3;
+        final Action action4;
+        final Action action5;
+        final int changed;
+
+        CalloutBlockUpdate(AppUpdateState state, String message, Action action0, Action action1, Action action2, Action action3, Action action4, Action action5, int changed) {
+            this.state = state;
+            this.message = message;
+            this.action0 = action0;
+            this.action1 = action1;
+            this.action2 = action2;
+            this.action3 = action3;
+            this.action4 = action4;
+            this.action5 = action5;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            CalloutBlock(state, message, action0, action1, action2, action3, action4, action5, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class CapsuleSwitchUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final int changed;
+        final boolean active;
+
+        CapsuleSwitchUpdate(int changed, boolean active) {
+            this.changed = changed;
+            this.active = active;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            CapsuleSwitch(active, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class ChevronRowUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final String description;
+        final String iconName;
+        final Action action;
+        final Modifier modifier;
+        final int changed;
+
+        ChevronRowUpdate(String title, String description, String iconName, Action action, Modifier modifier, int changed) {
+            this.title = title;
+            this.description = description;
+            this.iconName = iconName;
+            this.action = action;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            ChevronRow(title, description, iconName, action, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class SectionBlockUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final boolean active;
+        final ComposableFunction content;
+        final Modifier modifier;
+        final String description;
+        final int changed;
+        final int changed1;
+
+        SectionBlockUpdate(String title, boolean active, ComposableFunction content, Modifier modifier, String description, int changed, int changed1) {
+            this.title = title;
+            this.active = active;
+            this.content = content;
+            this.modifier = modifier;
+            this.description = description;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            SectionBlock(title, active, content, modifier, description, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class CoroutineLauncherUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final List blocks;
+        final Modifier modifier;
+        final int changed;
+        final int kind;
+
+        CoroutineLauncherUpdate(List blocks, Modifier modifier, int changed, int kind) {
+            this.blocks = blocks;
+            this.modifier = modifier;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            MessageList(blocks, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class LabeledTextUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final Action action;
+        final Modifier modifier;
+        final String icon;
+        final boolean checked;
+        final ContentLambda prefix;
+        final String suffix;
+        final float suffixWidth;
+        final int changed;
+        final int changed1;
+
+        LabeledTextUpdate(String title, Action action, Modifier modifier, String icon, boolean checked, ContentLambda prefix, String suffix, float suffixWidth, int changed, int changed1) {
+            this.title = title;
+            this.action = action;
+            this.modifier = modifier;
+            this.icon = icon;
+            this.checked = checked;
+            this.prefix = prefix;
+            this.suffix = suffix;
+            this.suffixWidth = suffixWidth;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            LabeledText(title, action, modifier, icon, checked, prefix, suffix, suffixWidth, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class HeaderRowUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final String description;
+        final Modifier modifier;
+        final ComposableLambda2 bottomContent;
+        final int changed;
+        final int changed1;
+
+        HeaderRowUpdate(String title, String description, Modifier modifier, ComposableLambda2 bottomContent, int changed, int changed1) {
+            this.title = title;
+            this.description = description;
+            this.modifier = modifier;
+            this.bottomContent = bottomContent;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            HeaderRow(title, description, modifier, bottomContent, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class ToggleRowUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final boolean checked;
+        final Action action;
+        final Modifier modifier;
+        final int changed;
+
+        ToggleRowUpdate(String title, boolean checked, Action action, Modifier modifier, int changed) {
+            this.title = title;
+            this.checked = checked;
+            this.action = action;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            ToggleRow(title, checked, action, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class WrappedUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final int changed;
+        final int kind;
+
+        WrappedUpdate(int changed, int kind) {
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            Divider(Composer.updateChangedFlags(changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class ActionCardUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final String description;
+        final Modifier modifier;
+        final Action action;
+        final ComposableLambda2 content;
+        final int changed;
+        final int changed1;
+
+        ActionCardUpdate(String title, String description, Modifier modifier, Action action, ComposableLambda2 content, int changed, int changed1) {
+            this.title = title;
+            this.description = description;
+            this.modifier = modifier;
+            this.action = action;
+            this.content = content;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            ActionCard(title, description, modifier, action, content, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Kind 0 runs SourceCard again, kind 1 StatusTile. */
+    static final class CardUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final int kind;
+        final String text1;
+        final String text2;
+        final PrismColors colors;
+        final boolean flag;
+        final Action action;
+        final Modifier modifier;
+        final Action action2;
+        final int changed;
+
+        CardUpdate(String title, String description, PrismColors colors, boolean active, Action action, Modifier modifier, int changed) {
+            this.kind = 0;
+            this.text1 = title;
+            this.text2 = description;
+            this.colors = colors;
+            this.flag = active;
+            this.action = action;
+            this.modifier = modifier;
+            this.action2 = null;
+            this.changed = changed;
+        }
+
+        CardUpdate(String message, String updateVersion, boolean downloading, Action progress, Modifier onCheckUpdate, Action it, int changed) {
+            this.kind = 1;
+            this.text1 = message;
+            this.text2 = updateVersion;
+            this.colors = null;
+            this.flag = downloading;
+            this.action = progress;
+            this.modifier = onCheckUpdate;
+            this.action2 = it;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            if (kind == 0) {
+                SourceCard(text1, text2, colors, flag, action, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            } else {
+                StatusTile(text1, text2, flag, action, modifier, action2, composer, Composer.updateChangedFlags(changed | 1));
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }
