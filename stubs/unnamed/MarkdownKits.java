@@ -94,3 +94,13 @@ final class IntrinsicSizes {
         return m;
     }
 }
+
+/** The Kotlin runtime's failure for a `when` that matched no branch. */
+final class Aligner {
+    private Aligner() {
+    }
+
+    static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

@@ -466,7 +466,7 @@ public abstract class MarkdownUi {
             // move together.
             long lerped = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderLow), Graphics.lerpColor(modeColor, Color2.neutral, 0.05F), ((Number) mix.getValue()).floatValue());
             Color2 startColor = new Color2(lerped);
-            long lerpedEnd = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Graphics.lerpColor(modeColor, colors.accentAlt, 0.35F), ((Number) mix.getValue()).floatValue());
+            long lerpedEnd = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Graphics.lerpColor(modeColor, colors.glow, 0.35F), ((Number) mix.getValue()).floatValue());
             Modifier colored = Borders.border(
                     AnimationSpecs.backgroundBrush(clipped, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{startColor, new Color2(lerpedEnd)}), 0.0F, 0.0F, 14), null, 6),
                     1.0F,
@@ -799,7 +799,7 @@ public abstract class MarkdownUi {
                             tone = Graphics.fromArgb(light ? 4288438804L : 4293309798L);
                             break;
                         case 4:
-                            tone = colors.alert;
+                            tone = colors.contrastColor;
                             break;
                         default:
                             // An ordinal outside 0 to 4 calls Aligner.noWhenBranch and then
@@ -1416,7 +1416,7 @@ public abstract class MarkdownUi {
                 Color2 gradientStart = new Color2(accentColor);
                 // The gradient runs from the accent to the accent mixed 35% with accentAlt,
                 // matching the end stop of CapsuleSwitch when fully on.
-                long gradientEnd = Graphics.lerpColor(accentColor, colors.accentAlt, 0.35F);
+                long gradientEnd = Graphics.lerpColor(accentColor, colors.glow, 0.35F);
                 checkBacking = AnimationSpecs.backgroundBrush(base, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{gradientStart, new Color2(gradientEnd)}), 0.0F, 0.0F, 14), null, 6);
             } else {
                 checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.foreground), rounded6);

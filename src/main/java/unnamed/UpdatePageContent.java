@@ -610,7 +610,7 @@ public final class UpdatePageContent implements Callback2 {
                     // fraction of that width.
                     Modifier track = BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 5.0F);
                     ShapeRef rectangle = ShapeDefaults.RECTANGLE;
-                    Modifier trackBackground = BackgroundKit.background(track, colors.track, rectangle);
+                    Modifier trackBackground = BackgroundKit.background(track, colors.line, rectangle);
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash7 = composer.compoundKeyHash;
                     int hash7 = (int) (keyHash7 ^ (keyHash7 >>> 32));
