@@ -104,3 +104,27 @@ final class Aligner {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 }
+
+/** A semantics role by number (0 a button, 1 a checkbox, 2 a switch), as the toggles are given it. */
+final class RoleRef {
+    final int value;
+
+    RoleRef(int value) {
+        this.value = value;
+    }
+}
+
+/** The toggleable modifier: a click hands onValueChange the opposite of value. */
+final class Toggles {
+    private Toggles() {
+    }
+
+    static Modifier toggleable(Modifier m, boolean value, RoleRef role, Object onValueChange) {
+        return Elements.clickable(m, new kotlin.jvm.functions.Function0<Object>() {
+            @Override
+            public Object invoke() {
+                return Invoke.call1(onValueChange, !value);
+            }
+        });
+    }
+}
