@@ -62,3 +62,69 @@ final class FillWeight extends WeightModifier {
 /** A key-event handler (a function of the key event that answers whether it was consumed). */
 interface KeyHandler extends kotlin.jvm.functions.Function1<Object, Object> {
 }
+
+final class RowUtils {
+    private RowUtils() {
+    }
+
+    static MeasurePolicy row(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Rows.rowPolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class BoxKit {
+    private BoxKit() {
+    }
+
+    static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
+    }
+
+    static void box(Modifier m, Composer composer, int changed) {
+        Boxes.emptyBox(m, composer, changed);
+    }
+}
+
+/** Intrinsic-size modifiers: nothing is measured in the stand-in, so the modifier stays as it is. */
+final class IntrinsicSizes {
+    private IntrinsicSizes() {
+    }
+
+    static Modifier heightMin(Modifier m) {
+        return m;
+    }
+}
+
+/** The Kotlin runtime's failure for a `when` that matched no branch. */
+final class Aligner {
+    private Aligner() {
+    }
+
+    static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}
+
+/** A semantics role by number (0 a button, 1 a checkbox, 2 a switch), as the toggles are given it. */
+final class RoleRef {
+    final int value;
+
+    RoleRef(int value) {
+        this.value = value;
+    }
+}
+
+/** The toggleable modifier: a click hands onValueChange the opposite of value. */
+final class Toggles {
+    private Toggles() {
+    }
+
+    static Modifier toggleable(Modifier m, boolean value, RoleRef role, Object onValueChange) {
+        return Elements.clickable(m, new kotlin.jvm.functions.Function0<Object>() {
+            @Override
+            public Object invoke() {
+                return Invoke.call1(onValueChange, !value);
+            }
+        });
+    }
+}

@@ -144,7 +144,7 @@ public abstract class MarkdownUi {
                 composer.updateRememberedValue(it$iv4);
             }
             MutableState expandedState = (MutableState) it$iv4;
-            UpdateInfo info = state.info;
+            ReleaseInfo info = state.release;
             NavigationState playback = LayoutExt.rememberPlaylistState(composer);
             Object it$iv5 = composer.rememberedValue();
             if (it$iv5 == empty) {
@@ -466,7 +466,7 @@ public abstract class MarkdownUi {
             // move together.
             long lerped = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderLow), Graphics.lerpColor(modeColor, Color2.neutral, 0.05F), ((Number) mix.getValue()).floatValue());
             Color2 startColor = new Color2(lerped);
-            long lerpedEnd = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Graphics.lerpColor(modeColor, colors.accentAlt, 0.35F), ((Number) mix.getValue()).floatValue());
+            long lerpedEnd = Graphics.lerpColor(Color2.copyWithAlpha(0.09F, borderHigh), Graphics.lerpColor(modeColor, colors.glow, 0.35F), ((Number) mix.getValue()).floatValue());
             Modifier colored = Borders.border(
                     AnimationSpecs.backgroundBrush(clipped, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{startColor, new Color2(lerpedEnd)}), 0.0F, 0.0F, 14), null, 6),
                     1.0F,
@@ -799,7 +799,7 @@ public abstract class MarkdownUi {
                             tone = Graphics.fromArgb(light ? 4288438804L : 4293309798L);
                             break;
                         case 4:
-                            tone = colors.alert;
+                            tone = colors.contrastColor;
                             break;
                         default:
                             // An ordinal outside 0 to 4 calls Aligner.noWhenBranch and then
@@ -866,7 +866,7 @@ public abstract class MarkdownUi {
                     composer.end(true);
                     composer.end(true);
                     composer.end(false);
-                } else if (block instanceof QuoteMarkdown) {
+                } else if (block instanceof Quote) {
                     composer.startReplaceableGroup(-120451510);
                     // The quote row fills the width, takes its intrinsic minimum height and gets 2
                     // units of vertical padding, so the outline bar can span all its lines.
@@ -907,7 +907,7 @@ public abstract class MarkdownUi {
                     ComposerSupport.updateHash(keyHash3, composer, setHash, composer);
                     NodeUpdater.set(setModifier, composer, modifierMaterialize3);
                     composer.startReplaceableGroup(-15365995);
-                    ArrayList lines = ((QuoteMarkdown) block).lines;
+                    ArrayList lines = ((Quote) block).lines;
                     int size = lines.size();
                     for (int line = 0; line < size; line++) {
                         // Quote lines are drawn in textMuted at 13sp over 19sp, each line parsed
@@ -1416,7 +1416,7 @@ public abstract class MarkdownUi {
                 Color2 gradientStart = new Color2(accentColor);
                 // The gradient runs from the accent to the accent mixed 35% with accentAlt,
                 // matching the end stop of CapsuleSwitch when fully on.
-                long gradientEnd = Graphics.lerpColor(accentColor, colors.accentAlt, 0.35F);
+                long gradientEnd = Graphics.lerpColor(accentColor, colors.glow, 0.35F);
                 checkBacking = AnimationSpecs.backgroundBrush(base, Brush.horizontalGradient(CollectionFactory.asListOrEmpty(new Color2[]{gradientStart, new Color2(gradientEnd)}), 0.0F, 0.0F, 14), null, 6);
             } else {
                 checkBacking = Borders.border(base, 1.0F, Color2.copyWithAlpha(0.1F, colors.foreground), rounded6);
@@ -1872,7 +1872,7 @@ public abstract class MarkdownUi {
 
     public static final RegexPattern CALLOUT_PATTERN = calloutPattern;
     public static final RegexPattern HEADING_PATTERN = headingPattern;
-    public static final RegexPattern LINK_PATTERN = linkPattern;
+    public static final RegexPattern LINK_PATTERN = listItemPattern;
     public static final RegexPattern QUOTE_PREFIX = quotePrefixPattern;
 
     public static final String formatBytes(long bytes) {
@@ -1884,5 +1884,302 @@ public abstract class MarkdownUi {
         // is always '.'. For example, 1572864 gives '1.5 MiB', 0 gives '0.0 MiB', and a negative
         // count keeps its sign.
         return String.format(Locale.US, "%.1f MiB", Double.valueOf(((double) bytes) / ((double) 1048576)));
+    }
+
+    // The restart blocks the composables above leave in their restart scope: each runs its
+    // composable again with the same arguments, (composer, changed) -> Unit.
+
+    static final class CalloutBlockUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final AppUpdateState state;
+        final String message;
+        final Action action0;
+        final Action action1;
+        final Action action2;
+        final Action action3;
+        final Action action4;
+        final Action action5;
+        final int changed;
+
+        CalloutBlockUpdate(AppUpdateState state, String message, Action action0, Action action1, Action action2, Action action3, Action action4, Action action5, int changed) {
+            this.state = state;
+            this.message = message;
+            this.action0 = action0;
+            this.action1 = action1;
+            this.action2 = action2;
+            this.action3 = action3;
+            this.action4 = action4;
+            this.action5 = action5;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            CalloutBlock(state, message, action0, action1, action2, action3, action4, action5, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class CapsuleSwitchUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final int changed;
+        final boolean active;
+
+        CapsuleSwitchUpdate(int changed, boolean active) {
+            this.changed = changed;
+            this.active = active;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            CapsuleSwitch(active, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class ChevronRowUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final String description;
+        final String iconName;
+        final Action action;
+        final Modifier modifier;
+        final int changed;
+
+        ChevronRowUpdate(String title, String description, String iconName, Action action, Modifier modifier, int changed) {
+            this.title = title;
+            this.description = description;
+            this.iconName = iconName;
+            this.action = action;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            ChevronRow(title, description, iconName, action, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class SectionBlockUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final boolean active;
+        final ComposableFunction content;
+        final Modifier modifier;
+        final String description;
+        final int changed;
+        final int changed1;
+
+        SectionBlockUpdate(String title, boolean active, ComposableFunction content, Modifier modifier, String description, int changed, int changed1) {
+            this.title = title;
+            this.active = active;
+            this.content = content;
+            this.modifier = modifier;
+            this.description = description;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            SectionBlock(title, active, content, modifier, description, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class CoroutineLauncherUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final List blocks;
+        final Modifier modifier;
+        final int changed;
+        final int kind;
+
+        CoroutineLauncherUpdate(List blocks, Modifier modifier, int changed, int kind) {
+            this.blocks = blocks;
+            this.modifier = modifier;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            MessageList(blocks, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class LabeledTextUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final Action action;
+        final Modifier modifier;
+        final String icon;
+        final boolean checked;
+        final ContentLambda prefix;
+        final String suffix;
+        final float suffixWidth;
+        final int changed;
+        final int changed1;
+
+        LabeledTextUpdate(String title, Action action, Modifier modifier, String icon, boolean checked, ContentLambda prefix, String suffix, float suffixWidth, int changed, int changed1) {
+            this.title = title;
+            this.action = action;
+            this.modifier = modifier;
+            this.icon = icon;
+            this.checked = checked;
+            this.prefix = prefix;
+            this.suffix = suffix;
+            this.suffixWidth = suffixWidth;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            LabeledText(title, action, modifier, icon, checked, prefix, suffix, suffixWidth, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class HeaderRowUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final String description;
+        final Modifier modifier;
+        final ComposableLambda2 bottomContent;
+        final int changed;
+        final int changed1;
+
+        HeaderRowUpdate(String title, String description, Modifier modifier, ComposableLambda2 bottomContent, int changed, int changed1) {
+            this.title = title;
+            this.description = description;
+            this.modifier = modifier;
+            this.bottomContent = bottomContent;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            HeaderRow(title, description, modifier, bottomContent, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class ToggleRowUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final boolean checked;
+        final Action action;
+        final Modifier modifier;
+        final int changed;
+
+        ToggleRowUpdate(String title, boolean checked, Action action, Modifier modifier, int changed) {
+            this.title = title;
+            this.checked = checked;
+            this.action = action;
+            this.modifier = modifier;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            ToggleRow(title, checked, action, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class WrappedUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final int changed;
+        final int kind;
+
+        WrappedUpdate(int changed, int kind) {
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            Divider(Composer.updateChangedFlags(changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    static final class ActionCardUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final String title;
+        final String description;
+        final Modifier modifier;
+        final Action action;
+        final ComposableLambda2 content;
+        final int changed;
+        final int changed1;
+
+        ActionCardUpdate(String title, String description, Modifier modifier, Action action, ComposableLambda2 content, int changed, int changed1) {
+            this.title = title;
+            this.description = description;
+            this.modifier = modifier;
+            this.action = action;
+            this.content = content;
+            this.changed = changed;
+            this.changed1 = changed1;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            ActionCard(title, description, modifier, action, content, composer, Composer.updateChangedFlags(changed | 1), changed1);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Kind 0 runs SourceCard again, kind 1 StatusTile. */
+    static final class CardUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        final int kind;
+        final String text1;
+        final String text2;
+        final PrismColors colors;
+        final boolean flag;
+        final Action action;
+        final Modifier modifier;
+        final Action action2;
+        final int changed;
+
+        CardUpdate(String title, String description, PrismColors colors, boolean active, Action action, Modifier modifier, int changed) {
+            this.kind = 0;
+            this.text1 = title;
+            this.text2 = description;
+            this.colors = colors;
+            this.flag = active;
+            this.action = action;
+            this.modifier = modifier;
+            this.action2 = null;
+            this.changed = changed;
+        }
+
+        CardUpdate(String message, String updateVersion, boolean downloading, Action progress, Modifier onCheckUpdate, Action it, int changed) {
+            this.kind = 1;
+            this.text1 = message;
+            this.text2 = updateVersion;
+            this.colors = null;
+            this.flag = downloading;
+            this.action = progress;
+            this.modifier = onCheckUpdate;
+            this.action2 = it;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object composerObj, Object changedObj) {
+            Composer composer = (Composer) composerObj;
+            if (kind == 0) {
+                SourceCard(text1, text2, colors, flag, action, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            } else {
+                StatusTile(text1, text2, flag, action, modifier, action2, composer, Composer.updateChangedFlags(changed | 1));
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }
