@@ -131,10 +131,6 @@ object AacNodeFactories {
     @JvmField val Constructor: NodeFactory = LayoutNodes.g0
 }
 
-object AacComposeNode {
-    @JvmField val nodeFactory: ComposeKeys = ComposeConstants.NODE_FACTORY
-}
-
 
 object NodeUpdates {
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: Any?, same: Composer) =

@@ -97,7 +97,7 @@ class QueueOrder(@JvmField val items: List<*>, val order: List<*>) {
 class BackupImport(val activity: MainActivity, val text: String?, val a: Any?, val mask: Int)
 class Notice
 
-// ---- MainActivity joins (DRAFT as extensions: to become members in MainActivity's regions) ----
+// ---- MainActivity joins, as extensions; kinds without a caller keep placeholders (see the README) ----
 class ChartModel {
     @JvmField var requestGeneration = 0
     @JvmField var loadJob: kotlinx.coroutines.Job? = null
@@ -143,10 +143,10 @@ var MainActivity.apiClient: ApiClient?
 var MainActivity.restorePending: Boolean
     get() = false
     set(value) {}
-fun MainActivity.loadCurrent(play: Boolean) {}
+fun MainActivity.loadCurrent(play: Boolean) { startPlayback(PlayerStore.currentIndex.intValue, autoPlay = play) }
 fun MainActivity.activeSession(): PendingSwitch? = activeSession
 fun MainActivity.Companion.resolveTrack(activity: MainActivity?, source: MusicSource?, track: Song?, origin: TrackOrigin, continuation: Continuation<*>): Any? = null
-fun MainActivity.Companion.setCurrentIndex(index: Int) {}
+fun MainActivity.Companion.setCurrentIndex(index: Int) { PlayerStore.currentIndex.intValue = index }
 fun MainActivity.Companion.updateSearchState(activity: MainActivity?, key: Any?, state: MatchSearchState) {}
 fun ChartModel.loadChart(source: MusicSource?, chart: org.json.JSONObject, continuation: Continuation<*>): Any? = null
 fun MainActivity.openSession(start: Boolean) {}
@@ -156,8 +156,3 @@ val MainActivity.restoreMessage: AnyValueState get() = taskState.restoreMessage
 val MainActivity.restoreInProgress: AnyValueState get() = taskState.restoreInProgress
 val MainActivity.restoreFailed: AnyValueState get() = taskState.restoreFailed
 fun MainActivity.showMessage(text: String) { statusMessage.value = text }
-object MainActivityTasks {
-    @JvmStatic fun resolveTrack(activity: MainActivity?, source: MusicSource?, track: Song?, origin: TrackOrigin, continuation: Continuation<*>): Any? = null
-    @JvmStatic fun setCurrentIndex(index: Int) {}
-    @JvmStatic fun updateSearchState(activity: MainActivity?, key: Any?, state: MatchSearchState) {}
-}
