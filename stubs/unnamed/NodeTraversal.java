@@ -14,6 +14,20 @@ public final class NodeTraversal {
         return insets;
     }
 
+    /**
+     * A flow of items as the add-source panel names it (modifier, the two arrangements, the item
+     * alignment, max items a line, max lines, content): one node with the content composed inside,
+     * given a row scope; the stand-in lays nothing out.
+     */
+    public static void Column(Modifier modifier, Object horizontalArrangement, Object verticalArrangement,
+            Object itemAlignment, int maxItemsInEachLine, int maxLines, Object content, Composer composer,
+            int changed, int defaults) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, () -> {
+            Invoke.call3(content, RowScopeImpl.INSTANCE, composer, 0);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     private NodeTraversal() {
     }
 
