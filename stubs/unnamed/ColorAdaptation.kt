@@ -127,6 +127,9 @@ object BackgroundKit {
     fun k(modifier: Modifier, color: Long, shape: Any?): Modifier = BackgroundUtil.background(modifier, color, shape)
 
     @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = k(modifier, color, shape)
+
+    @JvmStatic
     fun v(model: Long, other: Long): Boolean = ColorModels.modelEquals(model, other)
 }
 

@@ -13,4 +13,9 @@ public final class ComposedModifiers {
     public static ModifierChain materialize(Composer composer, Modifier modifier) {
         return ModifierNodes.materialize(composer, modifier);
     }
+
+    /** Draws behind the content (the stand-in draws nothing; the block is kept on the chain). */
+    public static Modifier drawBehind(Modifier modifier, Object block) {
+        return ModifierNodes.drawBehind(modifier, block);
+    }
 }

@@ -64,7 +64,7 @@ public final class ComposerSupport {
     }
 
     public static Object createCallbackRef(Composer composer) {
-        Action3 ref = () -> kotlin.Unit.INSTANCE;
+        Callback3 ref = new Callback3();
         composer.updateRememberedValue(ref);
         return ref;
     }

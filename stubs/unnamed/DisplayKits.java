@@ -444,6 +444,11 @@ final class LayoutKit {
     static Modifier positionEffect(Modifier m, Callback1 block) {
         return DisplayKit.keep(m);
     }
+
+    /** An image node with its description (the stand-in draws no picture). */
+    static void image(Object source, String description, Modifier m, Composer composer, int changed) {
+        Widgets.Image(source, description, m, null, null, 1.0F, composer, changed, 0);
+    }
 }
 
 final class LayoutSupport {

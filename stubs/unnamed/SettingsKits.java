@@ -33,3 +33,211 @@ final class BoxScopeImpl implements BoxScopeBase {
         return Modifier.INSTANCE;
     }
 }
+
+/** Semantics on a modifier: the block is called with the node's semantics (selected, role ...). */
+final class Semantics {
+    private Semantics() {
+    }
+
+    static Modifier semantics(Modifier modifier, boolean mergeDescendants, Object block) {
+        return Elements.semantics(modifier, block);
+    }
+}
+
+/** A graphics layer (alpha, scale, rotation): drawing only, so the block is kept and never drawn. */
+final class Layers {
+    private Layers() {
+    }
+
+    static Modifier graphicsLayer(Modifier modifier, Object block) {
+        return ComposeRuntime.graphicsLayer(modifier, block);
+    }
+}
+
+/** Layout and focus forms of a modifier, and the remembered scroll state of a scrolled panel. */
+final class LayoutExt {
+    private LayoutExt() {
+    }
+
+    /** The scroll state of a scrolled panel, remembered at this place (starts at 0). */
+    static ItemState rememberPlaylistState(Composer composer) {
+        return t93.n(0.0F, composer, 0);
+    }
+
+    /** An offset moves a placed node: the stand-in places nothing, so the chain stays. */
+    static Modifier offset(Modifier modifier, float x, float y, int defaults) {
+        return modifier;
+    }
+
+    static Modifier onFocusChanged(Modifier modifier, Object handler) {
+        return Elements.onFocusChanged(modifier, handler);
+    }
+
+    /**
+     * Scrolling moves the laid-out content. The stand-in lays nothing out, so the content fits: the
+     * state's largest offset is 0, and the chain stays.
+     */
+    static Modifier verticalScroll(Modifier modifier, ItemState state, boolean enabled) {
+        state.maxValue = 0;
+        return modifier;
+    }
+}
+
+/** The default press indication's holder (the stand-in draws no indication). */
+final class IndicationDefaults {
+    static final IndicationDefaults INSTANCE = new IndicationDefaults();
+
+    private IndicationDefaults() {
+    }
+}
+
+/** The focus indication of a card (a glow and scale): drawing only, so the chain stays. */
+final class FocusStyles {
+    private FocusStyles() {
+    }
+
+    static Modifier indication(Modifier modifier, Object shape, float scale, Object color, Composer composer,
+            int changed, int defaults) {
+        return modifier;
+    }
+}
+
+/** How a text's layout is placed when it changes (a stable placement): nothing is laid out. */
+final class Placement {
+}
+
+final class Placements {
+    static final Placement DEFAULT = new Placement();
+
+    private Placements() {
+    }
+}
+
+/** A text's placement modifier: it only moves the laid-out text, so it adds nothing to the node. */
+final class PlacementModifier implements Modifier {
+    final Placement placement;
+
+    PlacementModifier(Placement placement) {
+        this.placement = placement;
+    }
+}
+
+/** Whether its node can take the focus. */
+final class FocusableModifier implements Modifier, UiNode.Semantics {
+    final boolean enabled;
+
+    FocusableModifier(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void applyTo(UiNode node) {
+        node.focusable = enabled;
+    }
+}
+
+/** An image to show: a bitmap (the stand-in draws nothing; the node carries its description). */
+final class ImageSource {
+    final android.graphics.Bitmap bitmap;
+
+    ImageSource(android.graphics.Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
+
+/** The generic font families a text style names. */
+final class FontFamilies {
+    private FontFamilies() {
+    }
+
+    static final BaseFontFamily monospace = new NamedFontFamily("monospace");
+
+    static final class NamedFontFamily extends BaseFontFamily {
+        final String name;
+
+        NamedFontFamily(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+}
+
+/**
+ * A style over a range of an annotated string (colour, size, weight, family, letter spacing,
+ * background ...); mask names the arguments left at their defaults. The stand-in shows the text and
+ * draws no style.
+ */
+final class TextStyleSpan implements SpanItem {
+    final long color;
+    final long fontSize;
+    final Object fontWeight;
+    final Object fontStyle;
+    final Object fontSynthesis;
+    final Object fontFamily;
+    final String fontFeatureSettings;
+    final long letterSpacing;
+    final Object baselineShift;
+    final Object textGeometricTransform;
+    final Object localeList;
+    final long background;
+    final Object textDecoration;
+    final Object shadow;
+
+    TextStyleSpan(long color, long fontSize, Object fontWeight, Object fontStyle, Object fontSynthesis,
+            Object fontFamily, String fontFeatureSettings, long letterSpacing, Object baselineShift,
+            Object textGeometricTransform, Object localeList, long background, Object textDecoration, Object shadow,
+            int mask) {
+        this.color = color;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.fontStyle = fontStyle;
+        this.fontSynthesis = fontSynthesis;
+        this.fontFamily = fontFamily;
+        this.fontFeatureSettings = fontFeatureSettings;
+        this.letterSpacing = letterSpacing;
+        this.baselineShift = baselineShift;
+        this.textGeometricTransform = textGeometricTransform;
+        this.localeList = localeList;
+        this.background = background;
+        this.textDecoration = textDecoration;
+        this.shadow = shadow;
+    }
+}
+
+/**
+ * Builds an annotated string: text appended to {@code text}; pushStyle opens a style at the current
+ * end and returns its token, pop(token) closes it and every style opened after it; build gives the
+ * text with one range a style (closed ones end where they were popped, open ones at the end).
+ */
+final class SpanBuilder {
+    final StringBuilder text = new StringBuilder();
+    private final java.util.ArrayList<Object[]> open = new java.util.ArrayList<>();
+    private final java.util.ArrayList<ItemRange> ranges = new java.util.ArrayList<>();
+
+    int pushStyle(TextStyleSpan style) {
+        open.add(new Object[] {style, text.length()});
+        return open.size() - 1;
+    }
+
+    void pop(int token) {
+        if (token < 0 || token >= open.size()) {
+            throw new IllegalStateException(token + " should be less than " + open.size());
+        }
+        while (open.size() > token) {
+            Object[] entry = open.remove(open.size() - 1);
+            ranges.add(new ItemRange(entry[0], (Integer) entry[1], text.length(), ""));
+        }
+    }
+
+    AnnotatedString build() {
+        java.util.ArrayList<ItemRange> all = new java.util.ArrayList<>(ranges);
+        for (Object[] entry : open) {
+            all.add(new ItemRange(entry[0], (Integer) entry[1], text.length(), ""));
+        }
+        return new AnnotatedString(text.toString(), all);
+    }
+}

@@ -144,4 +144,37 @@ public final class AuraUi {
             int changed, int defaults) {
         Emit.container(Modifier.INSTANCE, content, composer, changed);
     }
+
+    /** Blurs what lies behind a panel: drawing only, and the stand-in draws nothing. */
+    public static void applyBlurEffect(Object radius, int tint, boolean enabled, Composer composer, int changed,
+            int defaults) {
+    }
+
+    /** The fade-in alpha of a panel, remembered at this place; its fade runs once the panel is composed. */
+    public static AnimatedAlpha rememberAnimatedAlpha(Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new AnimatedAlpha();
+            composer.updateRememberedValue(slot);
+        }
+        AnimatedAlpha fade = (AnimatedAlpha) slot;
+        Effects.launched(composer, fade.fadeIn, fade);
+        return fade;
+    }
+
+    /** A panel's surface (its shape filled in the palette's panel colour): drawing only, so the chain stays. */
+    public static Modifier surface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
+            Composer composer, int changed, int defaults) {
+        return modifier;
+    }
+
+    /**
+     * A modal panel over the screen (the update panel): its content composed in one node; while it
+     * shows, BACK runs onDismiss.
+     */
+    public static void ModalPanel(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
+            int defaults) {
+        NodeTraversal.register(true, onDismiss, composer, 0, 0);
+        Emit.container(Modifier.INSTANCE, content, composer, changed);
+    }
 }

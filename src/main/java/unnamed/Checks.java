@@ -81,4 +81,14 @@ public final class Checks {
             int changed, int mask) {
         return Elements.focusable(modifier, true);
     }
+
+    /** A row without the default press interaction (ripple): the stand-in draws none, so the chain stays. */
+    public static Modifier disableInteraction(Modifier modifier) {
+        return modifier;
+    }
+
+    /** The row's focus wash (a tint while focused): drawing only, so the chain stays. */
+    public static Modifier rowWash(Modifier modifier, Object composer, int changed, int mask) {
+        return modifier;
+    }
 }

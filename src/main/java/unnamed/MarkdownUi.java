@@ -130,11 +130,11 @@ public abstract class MarkdownUi {
             // has not been written yet.
             Object it$iv = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.marker;
-            Action3 actionB = (Action3) (it$iv == empty ? ComposerSupport.createCallbackRef(composer) : it$iv);
+            Callback3 actionB = (Callback3) (it$iv == empty ? ComposerSupport.createCallbackRef(composer) : it$iv);
             Object it$iv2 = composer.rememberedValue();
-            Action3 actionC = (Action3) (it$iv2 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv2);
+            Callback3 actionC = (Callback3) (it$iv2 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv2);
             Object it$iv3 = composer.rememberedValue();
-            Action3 actionF = (Action3) (it$iv3 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv3);
+            Callback3 actionF = (Callback3) (it$iv3 == empty ? ComposerSupport.createCallbackRef(composer) : it$iv3);
             Object it$iv4 = composer.rememberedValue();
             // The expanded flag starts as FALSE and is stored on the first pass only. Later passes
             // get the same MutableState back from its slot, so values written to it carry over
@@ -145,7 +145,7 @@ public abstract class MarkdownUi {
             }
             MutableState expandedState = (MutableState) it$iv4;
             ReleaseInfo info = state.release;
-            NavigationState playback = LayoutExt.rememberPlaylistState(composer);
+            ItemState playback = LayoutExt.rememberPlaylistState(composer);
             Object it$iv5 = composer.rememberedValue();
             if (it$iv5 == empty) {
                 // The coroutine scope is created on the first pass and then reused from its slot
@@ -173,7 +173,7 @@ public abstract class MarkdownUi {
                 it$iv6 = new ResetNotifier(actionB, null, 1);
                 composer.updateRememberedValue(it$iv6);
             }
-            Effects.LaunchedEffect(keys, (ContentLambda) it$iv6, composer);
+            Effects.LaunchedEffect(keys, it$iv6, composer);
             // The SwitchLambda2 click handler captures info, so it is rebuilt whenever
             // composer.changed(info) reports a new value. Otherwise the previous instance is
             // reused, and applyClickHandler receives the same object as before.
@@ -248,7 +248,7 @@ public abstract class MarkdownUi {
             // the surface at 50% alpha with the outline at 60%.
             long background = active ? uiColors.accent : uiColors.panel;
             float backgroundAlpha = active ? 0.07F : 0.5F;
-            RectShape rectangle = Graphics.rectangle;
+            Shape rectangle = Graphics.rectangle;
             Modifier backdrop = AnimationSpecs.background(stroked, Color2.copyWithAlpha(backgroundAlpha, background), rectangle);
             long border = active ? uiColors.accent : uiColors.line;
             float borderAlpha = active ? 0.65F : 0.6F;
@@ -266,7 +266,7 @@ public abstract class MarkdownUi {
             // flags >> 9 & 112 moves action's slot (bits 13 to 15) to bits 4 to 6. That is the
             // second slot of buttonSurface, matching action's position as its second argument.
             Modifier clickable = Checks.buttonSurface(Semantics.semantics(outlined, false, (ComposableFunction) it$iv), action, null, null, false, composer, flags >> 9 & 112, 14);
-            Arrangement top = Effects.arrangementTop;
+            SpacedAlignedArrangement top = Effects.arrangementTop;
             Alignment start = Alignments.start;
             MeasurePolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
@@ -812,7 +812,7 @@ public abstract class MarkdownUi {
                     // fillMaxHeight tone bar inside it can match the height of the text column.
                     Modifier calloutStroked = ComposeFns.clip(IntrinsicSizes.heightMin(BoxLayout.fillMaxWidth(base, 1.0F)), rounded);
                     long calloutFill = Color2.copyWithAlpha(0.1F, tone);
-                    RectShape rectangle = Graphics.rectangle;
+                    Shape rectangle = Graphics.rectangle;
                     // The callout fill is the tone at 10% alpha and its 1-unit border the tone at
                     // 28%, with 12 horizontal and 9 vertical units of padding inside.
                     Modifier calloutPadded = Paddings.paddingHV(Borders.border(AnimationSpecs.background(calloutStroked, calloutFill, rectangle), 1.0F, Color2.copyWithAlpha(0.28F, tone), rounded), 12.0F, 9.0F);
@@ -921,7 +921,7 @@ public abstract class MarkdownUi {
                 } else if (block instanceof HeadingMarkdown) {
                     composer.startReplaceableGroup(-119413320);
                     HeadingMarkdown headingItem = (HeadingMarkdown) block;
-                    StyledString inline = parseMarkdownInline(headingItem.text, colors);
+                    AnnotatedString inline = parseMarkdownInline(headingItem.text, colors);
                     float topPadding = 0.0F;
                     long headingColor = colors.foreground;
                     // Levels 1 and 2 use 15sp and every deeper level 14sp. The 6 units of top
@@ -959,7 +959,7 @@ public abstract class MarkdownUi {
                     // The bullet uses the accent at 88% alpha and the same 13sp size and 19sp line
                     // height as the item text beside it.
                     TextComposable.text("•", null, markerColor, markerSize, Weight.bold, null, 0L, null, markerLineHeight, 0, false, 0, 0, null, null, composer, 199686, 6, 130002);
-                    StyledString span = parseMarkdownInline(((ListMarkdown) block).text, colors);
+                    AnnotatedString span = parseMarkdownInline(((ListMarkdown) block).text, colors);
                     long listSize = TextUnits.sp(13);
                     long listLineHeight = TextUnits.sp(19);
                     // The weighted text takes the rest of the row, so long items wrap beside the
@@ -1005,7 +1005,7 @@ public abstract class MarkdownUi {
      * 256 mark modifier, icon, checked, prefix, suffix and suffixWidth as defaulted. Their
      * defaults are the empty Modifier, null, false, null, null and 0.
      */
-    public static final void LabeledText(String title, Action action, Modifier modifier, String icon, boolean checked, ContentLambda prefix, String suffix, float suffixWidth, Composer composer, int changed, int changed1) {
+    public static final void LabeledText(String title, Action action, Modifier modifier, String icon, boolean checked, ComposableLambda2 prefix, String suffix, float suffixWidth, Composer composer, int changed, int changed1) {
         action.getClass();
         composer.startRestartableGroup(1888285402);
         int flags;
@@ -1044,7 +1044,7 @@ public abstract class MarkdownUi {
         }
         int prefixDefault = changed1 & 64;
         int flags4;
-        ContentLambda prefixValue;
+        ComposableLambda2 prefixValue;
         if (prefixDefault != 0) {
             flags4 = flags3 | 1572864;
             prefixValue = prefix;
@@ -1264,7 +1264,7 @@ public abstract class MarkdownUi {
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             Modifier base = Modifier.INSTANCE;
             Modifier header = BoxLayout.fillMaxWidth(base, 1.0F);
-            Arrangement top = Effects.arrangementTop;
+            SpacedAlignedArrangement top = Effects.arrangementTop;
             Alignment start = Alignments.start;
             MeasurePolicy headerPolicy = Columns.measurePolicy(top, start, composer, 0);
             long compositeKeyHash = composer.currentCompositeKeyHash;
@@ -1776,7 +1776,7 @@ public abstract class MarkdownUi {
      * Strips images, link targets and bare URLs from a markdown line and styles its
      * {@code **bold**} and {@code `code`} spans.
      */
-    public static StyledString parseMarkdownInline(String str, PrismColors prismColors) {
+    public static AnnotatedString parseMarkdownInline(String str, PrismColors prismColors) {
         long textColor = prismColors.foreground;
         String withoutImages = imagePattern.replace(str, "");
         String withoutLinks = linkPattern.replace(withoutImages, "$1");
@@ -2016,13 +2016,13 @@ public abstract class MarkdownUi {
         final Modifier modifier;
         final String icon;
         final boolean checked;
-        final ContentLambda prefix;
+        final ComposableLambda2 prefix;
         final String suffix;
         final float suffixWidth;
         final int changed;
         final int changed1;
 
-        LabeledTextUpdate(String title, Action action, Modifier modifier, String icon, boolean checked, ContentLambda prefix, String suffix, float suffixWidth, int changed, int changed1) {
+        LabeledTextUpdate(String title, Action action, Modifier modifier, String icon, boolean checked, ComposableLambda2 prefix, String suffix, float suffixWidth, int changed, int changed1) {
             this.title = title;
             this.action = action;
             this.modifier = modifier;

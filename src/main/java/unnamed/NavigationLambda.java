@@ -1,12 +1,14 @@
 /*
  * A one-argument handler chosen by kind, holding one captured value. Kind 19 is the plugin page's
- * URL field click: it asks the captured focus requester to take the focus.
+ * URL field click: it asks the captured focus requester to take the focus. Kind 11 is the key
+ * handler of the update panel's back button (UpdatePageContent's QR page): UP moves the focus to the
+ * captured requester (the close button).
  */
 package unnamed;
 
 import kotlin.Unit;
 
-public final class NavigationLambda implements ValueCallback {
+public final class NavigationLambda implements ValueCallback, KeyHandler {
     public final Object captured;
     public final int kind;
 
@@ -21,6 +23,9 @@ public final class NavigationLambda implements ValueCallback {
             case 19:
                 Callback3.request((Callback3) this.captured);
                 return Unit.INSTANCE;
+            case 11:
+                return UpdateKeys.down(value) == android.view.KeyEvent.KEYCODE_DPAD_UP
+                        && ((Callback3) this.captured).requestFocus();
             default:
                 throw new IllegalStateException("NavigationLambda kind " + this.kind);
         }

@@ -54,4 +54,13 @@ public final class ObjectUtils {
     public static Modifier paddingDefault(Modifier modifier, Object... values) {
         return BoxLayout.padding(modifier, values);
     }
+
+    /**
+     * A focus group: the focus enters and leaves its children as one. The UI stand-in moves the
+     * focus among focusable nodes in tree order, where a group's children already follow each
+     * other, so the chain stays.
+     */
+    public static Modifier focusGroup(Modifier modifier, boolean enabled) {
+        return modifier;
+    }
 }

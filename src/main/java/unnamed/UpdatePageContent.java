@@ -41,35 +41,35 @@ public final class UpdatePageContent implements Callback2 {
      * Runs from both the header close button, wrapped in a remembered ActionLambda, and the cancel
      * button shown while downloadState is active.
      */
-    public final Action4 onClose;
+    public final Action onClose;
 
     /**
      * Shown as a button only while downloadState is not active; it is also captured in the close
      * action.
      */
-    public final Action4 onLater;
+    public final Action onLater;
 
     /**
      * Offered only when info is non-null and downloadState is not active.
      */
-    public final Action4 onSkip;
+    public final Action onSkip;
 
     /**
      * Reached only when downloadState is not active and apkFile is set; this takes precedence over
      * download and recheck.
      */
-    public final Action4 onInstall;
+    public final Action onInstall;
 
     /**
      * Used when no APK is present and info exists; after a failure the same button shows the retry
      * label.
      */
-    public final Action4 onDownload;
+    public final Action onDownload;
 
     /**
      * Last-resort primary action when there is no active work, no APK and no release info.
      */
-    public final Action4 onRecheck;
+    public final Action onRecheck;
 
     /**
      * Release details; null switches the title, hides the notes card and the skip button, and
@@ -118,7 +118,7 @@ public final class UpdatePageContent implements Callback2 {
     /**
      * Stores every argument unchanged; info may be null, and invoke branches on that.
      */
-    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope listCallbacks, AppUpdateState downloadState, Action4 onClose, Action4 onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier buttonModifier, Action4 onInstall, Action4 onDownload, Action4 onRecheck, Action4 onSkip) {
+    public UpdatePageContent(PrismColors colors, ReleaseInfo info, String fallbackName, Callback3 cardShape, ItemState listState, CoroutineScope listCallbacks, AppUpdateState downloadState, Action onClose, Action onLater, Callback3 buttonShape, Callback3 secondaryShape, MutableState qrVisibleState, Modifier buttonModifier, Action onInstall, Action onDownload, Action onRecheck, Action onSkip) {
         this.colors = colors;
         this.info = info;
         this.fallbackName = fallbackName;
@@ -159,7 +159,7 @@ public final class UpdatePageContent implements Callback2 {
             // Blur comes before the card, and the animated alpha is read below to offset it, so
             // every recomposition follows the animation.
             AuraUi.applyBlurEffect(null, 0, false, composer, 0, 7);
-            AnimationState animState = AuraUi.rememberAnimatedAlpha(composer);
+            AnimatedAlpha animState = AuraUi.rememberAnimatedAlpha(composer);
             ButtonStyle cardCorners = DpFactory.fromPercent(20.0F);
             Modifier base = Modifier.INSTANCE;
             // Card sizing: padding of 16 and 0, width capped at 680, full width, height capped at
@@ -293,7 +293,7 @@ public final class UpdatePageContent implements Callback2 {
                 if (urlChanged || qrValue == empty) {
                     Object encoded;
                     try {
-                        encoded = QrEncoder.encode(6, pageUrl);
+                        encoded = QrCodes.create(6, pageUrl);
                     } catch (Throwable th) {
                         encoded = new ErrorResult(th);
                     }
@@ -576,7 +576,7 @@ public final class UpdatePageContent implements Callback2 {
 
                     // The notes scroll vertically with the same listState the key handler drives,
                     // so key presses move the visible text; the padding is 12 and 10.
-                    MarkdownUi.renderNotes(noteNodes, ObjectUtils.padding(ConfigSaver.verticalScroll(BoxLayout.fillMaxWidth(base, 1.0F), listState, true), 12.0F, 10.0F), composer, 0);
+                    MarkdownUi.MessageList(noteNodes, ObjectUtils.padding(LayoutExt.verticalScroll(BoxLayout.fillMaxWidth(base, 1.0F), listState, true), 12.0F, 10.0F), composer, 0);
                     // Closes the notes box, then the notes replace group.
                     composer.end(true);
                     composer.end(false);
@@ -609,7 +609,7 @@ public final class UpdatePageContent implements Callback2 {
                     // The track is 5 tall across the full width; the accent box inside fills
                     // fraction of that width.
                     Modifier track = BoxLayout.height(BoxLayout.fillMaxWidth(base, 1.0F), 5.0F);
-                    ShapeRef rectangle = ShapeDefaults.RECTANGLE;
+                    Shape rectangle = ShapeDefaults.RECTANGLE;
                     Modifier trackBackground = BackgroundKit.background(track, colors.line, rectangle);
                     BoxPolicy trackPolicy = BoxKit.measurePolicy(alignment2, false);
                     long keyHash7 = composer.compoundKeyHash;

@@ -1,0 +1,37 @@
+/*
+ * An action chosen by kind. Kind 27 is the update panel's close button (UpdatePageContent): while
+ * the update downloads, closing leaves it running in the background (onLater); otherwise the panel
+ * closes (onClose).
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+public final class ActionLambda implements Action4 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public ActionLambda(AppUpdateState state, Action onClose, Action onLater, int kind) {
+        this.first = state;
+        this.second = onClose;
+        this.third = onLater;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 27:
+                if (((AppUpdateState) first).downloading) {
+                    ((Action) third).invoke();
+                } else {
+                    ((Action) second).invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("ActionLambda kind " + kind);
+        }
+    }
+}

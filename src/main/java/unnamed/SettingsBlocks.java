@@ -1,0 +1,198 @@
+/*
+ * The small remembered lambdas of the settings and update screens (MarkdownUi, UpdatePageContent),
+ * each chosen by the kind its caller gives: semantics blocks, focus-property blocks, focus-change
+ * and toggle callbacks, draw and layer blocks, and the update panel's key handlers. Draw and layer
+ * blocks only draw, and the UI stand-in draws nothing, so they keep their captures and return.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+
+import kotlin.Unit;
+
+/** The semantics of a card or tile (kinds 9: MarkdownUi.SourceCard, 10: StatusTile): selected = flag. */
+final class SourceCardEvent implements ComposableFunction {
+    final int kind;
+    final boolean flag;
+
+    SourceCardEvent(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public Object invoke(Object semantics) {
+        ((ActionCallback2) semantics).onAction(ActionTarget.SELECTED, flag);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The source card's header glow (kind 1: behind the header, 2: the centred canvas), in the colors' accent. */
+final class GlowPainter implements ComposableFunction {
+    final PrismColors colors;
+    final int kind;
+
+    GlowPainter(PrismColors colors, int kind) {
+        this.colors = colors;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object drawScope) {
+        return Unit.INSTANCE;
+    }
+}
+
+/** Kind 17: the focus properties of a checked row (MarkdownUi.LabeledText): it can't take the focus. */
+final class LayerLambda implements ComposableFunction {
+    final int kind;
+
+    LayerLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object options) {
+        ((FocusOptions) options).setCanFocus(false);
+        return Unit.INSTANCE;
+    }
+}
+
+/** Kind 3: the graphics layer of a row's suffix icon, sized by value (drawing only). */
+final class FloatLayerLambda implements ComposableFunction {
+    final float value;
+    final int kind;
+
+    FloatLayerLambda(float value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object layerScope) {
+        return Unit.INSTANCE;
+    }
+}
+
+/** Kind 9: a toggle's value change (MarkdownUi.ToggleRow): the new value runs the row's action. */
+final class ToggleCallback implements ComposableFunction {
+    final Action action;
+    final int kind;
+
+    ToggleCallback(Action action, int kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * Kind 2: the status tile's focus change (MarkdownUi.StatusTile): focusedState follows the focus,
+ * and taking the focus runs onFocus.
+ */
+final class StatusTileCard implements ComposableFunction {
+    final Action onFocus;
+    final MutableState focusedState;
+    final int kind;
+
+    StatusTileCard(Action onFocus, MutableState focusedState, int kind) {
+        this.onFocus = onFocus;
+        this.focusedState = focusedState;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object state) {
+        boolean focused = ((Flag) state).isFocused();
+        boolean was = Boolean.TRUE.equals(focusedState.getValue());
+        focusedState.setValue(focused);
+        if (focused && !was) {
+            onFocus.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The key handlers of the update panel's parts: a key-down of code moves the focus or the notes. */
+final class UpdateKeys {
+    private UpdateKeys() {
+    }
+
+    /** The key code of a key-down event, or 0 for any other event. */
+    static int down(Object event) {
+        KeyEvent e = ((KeyEventHolder) event).nativeKeyEvent;
+        return e.getAction() == KeyEvent.ACTION_DOWN ? e.getKeyCode() : 0;
+    }
+}
+
+/**
+ * Kind 10: the notes card's keys: UP moves the focus to the close button (up), DOWN to the panel's
+ * first action (down).
+ */
+final class ScrollFocusLambda implements KeyHandler {
+    final Callback3 up;
+    final Callback3 down;
+    final int kind;
+
+    ScrollFocusLambda(Callback3 up, Callback3 down, int kind) {
+        this.up = up;
+        this.down = down;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        switch (UpdateKeys.down(event)) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                return up.requestFocus();
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                return down.requestFocus();
+            default:
+                return false;
+        }
+    }
+}
+
+/**
+ * Kind 0: the notes' scroll keys, seen before the card's own: UP and DOWN scroll the notes by a
+ * step while they can scroll that way, and are left to the card (which moves the focus) at the ends.
+ */
+final class ScrollKeyHandler implements KeyHandler {
+    static final int STEP = 120;
+    final ItemState state;
+    final Object scope;
+    final int kind;
+
+    ScrollKeyHandler(ItemState state, Object scope, int kind) {
+        this.state = state;
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        int offset = state.value.getValue();
+        switch (UpdateKeys.down(event)) {
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                if (!state.canScrollForward()) {
+                    return false;
+                }
+                state.value.setValue((int) Math.min((long) offset + STEP, state.maxValue));
+                return true;
+            case KeyEvent.KEYCODE_DPAD_UP:
+                if (!state.canScrollBackward()) {
+                    return false;
+                }
+                state.value.setValue(Math.max(0, offset - STEP));
+                return true;
+            default:
+                return false;
+        }
+    }
+}
