@@ -94,4 +94,26 @@ public final class CollectionFactory {
     public static int c0(List<?> list) {
         return list.size() - 1;
     }
+
+    /**
+     * The warning that two enabled sources share one name (a plugin installed side by side with
+     * another of its name): one text naming them; nothing while every name is unique.
+     */
+    public static void renderDuplicateSourceWarning(tv.prism.MainActivity activity, Composer composer, int changed) {
+        java.util.LinkedHashMap<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (PluginInfo plugin : activity.getPluginManager().getLiveState().getValue().plugins) {
+            if (plugin.enabled) {
+                counts.merge(plugin.getDisplayName(), 1, Integer::sum);
+            }
+        }
+        List<String> repeated = new ArrayList<>();
+        for (java.util.Map.Entry<String, Integer> entry : counts.entrySet()) {
+            if (entry.getValue() > 1) {
+                repeated.add(entry.getKey());
+            }
+        }
+        if (!repeated.isEmpty()) {
+            Emit.node(Modifier.INSTANCE.then(new TextElement("音源重名：" + String.join("、", repeated))), null);
+        }
+    }
 }

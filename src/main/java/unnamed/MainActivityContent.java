@@ -338,7 +338,7 @@ public final class MainActivityContent implements SuspendFunction {
                     // In party mode the query is searched for that phone window; otherwise it
                     // starts the TV's search unless a phone task is still running.
                     if (activity.isPartyMode()) {
-                        activity.addFilteredTracks$default(name, query, false);
+                        activity.addFilteredTracks(name, query, false);
                     } else {
                         java.util.Collection tasks = activity.taskStatuses.values();
                         // Any running task blocks the search and returns null after a notice.
@@ -372,7 +372,7 @@ public final class MainActivityContent implements SuspendFunction {
                     boolean ready = activity.isPartyMode();
                     EmptySet none = EmptySet.INSTANCE;
                     if (ready) {
-                        SourceState state = activity.getSourceState(name);
+                        SearchWindowState state = activity.getSourceState(name);
                         StateHolder query = state.query;
                         StateHolder selected = state.selectedSources;
                         // Changes are refused while that source state is searching.
@@ -414,7 +414,7 @@ public final class MainActivityContent implements SuspendFunction {
                         state.resultMap.setValue(noResultMap);
                         // The search reruns only when the query is not blank.
                         if (!StringChecks.isBlank((String) query.getValue())) {
-                            activity.addFilteredTracks$default(name, (String) query.getValue(), false);
+                            activity.addFilteredTracks(name, (String) query.getValue(), false);
                         }
                     } else {
                         // Refused while a TV search is running.

@@ -224,6 +224,11 @@ public final class SearchController {
         return job != null && job.isActive();
     }
 
+    /** Stops the search under way (a new search type with no keyword, MainActivityContent kind 16). */
+    public final void reset() {
+        cancelSearch();
+    }
+
     public final void cancelSearch() {
         Job job = this.searchJob;
         if (job != null) {

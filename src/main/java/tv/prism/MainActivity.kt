@@ -342,6 +342,19 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val taskStatuses = unnamed.CacheMap<String, unnamed.ContentTask>()
 
+    /**
+     * Party mode: who queued each song, by song key (the guest's name a phone sent); only that
+     * guest may take the song off the queue again.
+     */
+    @JvmField
+    val commandFlow: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Takes the song at index off the play queue (a phone's removal, after MainActivityActionHandler's checks). */
+    fun removeFromPlaylist(index: Int) {
+        PlayerStore.queue().getOrNull(index)?.let { commandFlow.remove(it.key) }
+        PlayerStore.removeAt(index)
+    }
+
     // endregion shell
 
     // region home-search, library
@@ -392,9 +405,51 @@ class MainActivity : Activity(), LifecycleOwner {
      * have more for their next page.
      */
     fun startSearch(query: String = searchText.value, append: Boolean = false, replaceOnSuccess: Boolean = true) {
-        val plugins = ArrayList(pluginManager.liveState.value.plugins.filter { it.enabled })
-        val current = unnamed.SearchState()
-        searchController.search(query, "music", plugins, append, replaceOnSuccess, current, unnamed.Action { null })
+        val excluded = excludedIds
+        val plugins = ArrayList(pluginManager.liveState.value.plugins.filter { it.enabled && it.id !in excluded })
+        val shown = searchHandler.state.value as unnamed.LibraryUiState
+        @Suppress("UNCHECKED_CAST")
+        val current = unnamed.SearchState(shown.songs, shown.items as List<unnamed.SearchItem>, searchHandler.resultsMap as Map<String, Int>)
+        searchController.search(query, currentTag, plugins, append, replaceOnSuccess, current, unnamed.Action { null })
+    }
+
+    /** The search type the search page shows (music, album, artist or sheet); a new one reruns the search. */
+    @JvmField
+    val currentTagState: StateHolder<String> = StateHolder("music")
+
+    var currentTag: String
+        get() = currentTagState.value
+        set(value) {
+            currentTagState.value = value
+        }
+
+    /** The sources the TV's search leaves out (the phone's source filter toggles them). */
+    @JvmField
+    val excludedIdsState: StateHolder<Set<String>> = StateHolder(emptySet())
+
+    var excludedIds: Set<String>
+        get() = excludedIdsState.value
+        set(value) {
+            excludedIdsState.value = value
+        }
+
+    /** Whether the TV's search is running. */
+    fun isTvSearching(): Boolean = searchController.isSearching()
+
+    /** What a new search type with no keyword stops: the TV's search under way. */
+    val chartPlugin: unnamed.SearchController
+        get() = searchController
+
+    /** The phones' search windows in party mode, by window name (each guest searches on its own). */
+    @JvmField
+    val searchWindows = java.util.concurrent.ConcurrentHashMap<String, unnamed.SearchWindowState>()
+
+    fun getSourceState(window: String): unnamed.SearchWindowState =
+        searchWindows.getOrPut(window) { unnamed.SearchWindowState(lifecycleScope, pluginManager.runtime, prefsState) }
+
+    /** Searches query for a phone's window in the sources its guest picked; append fetches the next pages. */
+    fun addFilteredTracks(window: String, query: String, append: Boolean) {
+        getSourceState(window).search(query, currentTag, pluginManager.liveState.value.plugins, append)
     }
 
     /** The search page's keyword, typed on the TV or filled from a phone. */
@@ -475,6 +530,19 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The detail page's status line ("正在加载…", a failure, or the empty-page hint). */
     @JvmField
     val coverUrl2: StateHolder<String> = StateHolder("")
+
+    /**
+     * The artist page's albums (its album row counts them) and that row's status line while they
+     * load; empty until the artist's albums are loaded.
+     */
+    @JvmField
+    val artistAlbums: StateHolder<List<Any?>> = StateHolder(emptyList())
+
+    val sourceList: List<Any?>
+        get() = artistAlbums.value
+
+    @JvmField
+    val albumLoadingText: StateHolder<String> = StateHolder("")
 
     @JvmField
     val requestCounter = unnamed.IntCell(0)
