@@ -8,6 +8,15 @@ package unnamed;
 public final class Color3 {
     public final long key;
 
+    /** The keys that the key handlers compare with (CoroutineLauncher.keyOf of an Android key code). */
+    public static final long DISMISS = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
+    public static final long SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+    public static final long CONFIRM = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ENTER);
+
+    public static boolean areEqual(long first, long second) {
+        return first == second;
+    }
+
     public Color3(long key) {
         this.key = key;
     }

@@ -150,6 +150,14 @@ public class FocusOwner {
         return true;
     }
 
+    /**
+     * Moves the focus in a direction of the toolkit's focus directions (1 next, 2 previous, 3 left,
+     * 4 right, 5 up, 6 down): forwards by one for next, right and down, back by one otherwise.
+     */
+    public boolean moveFocus(int direction, boolean force) {
+        return moveFocus(direction == 1 || direction == 4 || direction == 6 ? 1 : -1);
+    }
+
     /** Delivers a key: handlers of the focused node and its ancestors, then click and focus moves. */
     public boolean dispatchKey(KeyEvent event) {
         ensureFocus();

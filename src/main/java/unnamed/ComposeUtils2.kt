@@ -287,6 +287,13 @@ object ComposeUtils2 {
         return DrawKit.drawWith(focusAware, drawSlot as ValueCallback)
     }
 
+    /** Sets a node's two focus neighbours (SwitchLambda kind 0's focus-properties block). */
+    @JvmStatic
+    fun link(links: FocusLinks, first: Callback3?, second: Callback3?) {
+        links.setFirstLink(first)
+        links.setSecondLink(second)
+    }
+
     // Links the first available slot through the first link setter
     @JvmStatic
     fun linkFirstAvailable(links: FocusLinks, vararg slots: FocusSlot?) {

@@ -79,7 +79,7 @@ public final class SwitchLambda implements ValueCallback {
 
         switch (this.caseId) {
             case 0: {
-                LinkScope forEach = (LinkScope) response;
+                FocusLinks forEach = (FocusLinks) response;
                 forEach.getClass();
                 ComposeUtils2.link(forEach, (Callback3) this.captured1, (Callback3) this.captured2);
                 return Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class SwitchLambda implements ValueCallback {
             }
 
             case 8: {
-                KeyEvent keyEvent = ((KeyInput) response).nativeEvent;
+                KeyEvent keyEvent = ((KeyEventHolder) response).nativeKeyEvent;
                 // Consumes only a key code 4 event of type 1 while the mode is Selection, clearing
                 // the selection; anything else passes through.
                 if (((LifecycleOwner3) this.captured1).getMode() == EditMode.Selection && keyEvent.getKeyCode() == 4 && Objects2.keyEventType(keyEvent) == 1) {
@@ -176,7 +176,7 @@ public final class SwitchLambda implements ValueCallback {
                 return createSession(response);
 
             case 11: {
-                FocusStateInfo focusState = (FocusStateInfo) response;
+                Flag focusState = (Flag) response;
                 String key = ((TaggedItem) this.captured1).key;
                 focusState.getClass();
                 boolean focused = focusState.hasFocus();
@@ -219,7 +219,7 @@ public final class SwitchLambda implements ValueCallback {
             }
 
             case 21: {
-                KeyEvent keyEvent2 = ((KeyInput) response).nativeEvent;
+                KeyEvent keyEvent2 = ((KeyEventHolder) response).nativeKeyEvent;
                 keyEvent2.getClass();
                 // Only type-2 DISMISS events are handled. The optional action gets the first
                 // chance; if it is absent or returns false, the requester held in the state is
@@ -258,7 +258,7 @@ public final class SwitchLambda implements ValueCallback {
             }
 
             case 24: {
-                KeyEvent keyEvent4 = ((KeyInput) response).nativeEvent;
+                KeyEvent keyEvent4 = ((KeyEventHolder) response).nativeKeyEvent;
                 keyEvent4.getClass();
                 // For type-2 events, SELECT stores captured1 in the state and consumes the event;
                 // any other key clears the state and is not consumed. Other event types are
@@ -282,7 +282,7 @@ public final class SwitchLambda implements ValueCallback {
             }
 
             case 27: {
-                KeyEvent keyEvent3 = ((KeyInput) response).nativeEvent;
+                KeyEvent keyEvent3 = ((KeyEventHolder) response).nativeKeyEvent;
                 keyEvent3.getClass();
                 // A type-2 CONFIRM event is consumed only when the two captured strings differ;
                 // this case changes no state.
@@ -290,7 +290,7 @@ public final class SwitchLambda implements ValueCallback {
             }
 
             default: {
-                KeyEvent it3 = ((KeyInput) response).nativeEvent;
+                KeyEvent it3 = ((KeyEventHolder) response).nativeKeyEvent;
                 FocusOwner owner = (FocusOwner) this.captured1;
                 InputDevice device = it3.getDevice();
                 // Only events from a device supporting source 513 are handled, and from a virtual
@@ -301,16 +301,16 @@ public final class SwitchLambda implements ValueCallback {
                         // Key codes 19 to 22 each move focus in a fixed direction (5, 6, 3 and 4
                         // respectively) and return whether the move succeeded.
                         if (Compression.isKey(19, it3)) {
-                            return Boolean.valueOf(((FocusManager) owner).moveFocus(5, true));
+                            return Boolean.valueOf(owner.moveFocus(5, true));
                         }
                         if (Compression.isKey(20, it3)) {
-                            return Boolean.valueOf(((FocusManager) owner).moveFocus(6, true));
+                            return Boolean.valueOf(owner.moveFocus(6, true));
                         }
                         if (Compression.isKey(21, it3)) {
-                            return Boolean.valueOf(((FocusManager) owner).moveFocus(3, true));
+                            return Boolean.valueOf(owner.moveFocus(3, true));
                         }
                         if (Compression.isKey(22, it3)) {
-                            return Boolean.valueOf(((FocusManager) owner).moveFocus(4, true));
+                            return Boolean.valueOf(owner.moveFocus(4, true));
                         }
                         // Key code 23 runs the captured callback when present, and consumes the
                         // event even when the callback is absent.

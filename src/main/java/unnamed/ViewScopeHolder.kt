@@ -5,6 +5,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import unnamed.TextInputSessionFactory as SessionFactory
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class ViewScopeHolder(
     val view: View,
-    val owner: ReferenceHolder,
+    @JvmField val owner: ReferenceHolder,
     val scope: CoroutineScope
 ) : CoroutineScope by scope {
     /**
