@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import java.util.ArrayList;
@@ -34,5 +35,28 @@ public class PressableRulesTest {
         host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(List.of("first", "second"), clicked);
+    }
+
+    @Test
+    public void arrowKeysMoveTheFocusBetweenButtonsAndOkRunsTheFocusedOne() {
+        ComposeHost host = new ComposeHost(RuntimeEnvironment.getApplication());
+        List<String> clicked = new ArrayList<>();
+        host.setContent(ComposerRulesTest.body(1, () -> {
+            Composer composer = Composer.current();
+            for (String name : new String[] {"Play", "Next", "Queue"}) {
+                composer.startReplaceGroup(name.hashCode());
+                Emit.node(ComposeUtils2.pressable(Elements.text(Modifier.INSTANCE, name),
+                        () -> clicked.add(name), null, null, false, composer, 0, 14), null);
+                composer.endReplaceGroup();
+            }
+        }));
+
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(host.dump(), host.dump().contains("> [Next]"));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(List.of("Next"), clicked);
     }
 }
