@@ -33,7 +33,7 @@ import org.json.JSONObject
 /** Loads and caches source-backed recommendations and leaderboards. */
 class DiscoveryRepository(
     private val context: Context,
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val pluginProvider: Action,
 ) {
     /** The plugin client as it is now: each call asks the provider again. */
@@ -104,7 +104,7 @@ class DiscoveryRepository(
     /** Current in-flight song request, cancelled by later leaderboard selections. */
     var loadJob: Job? = null
 
-    var pendingJob: Job? = null
+    @JvmField var pendingJob: Job? = null
 
     // Invalidates superseded leaderboard requests.
     var topListGeneration = 0

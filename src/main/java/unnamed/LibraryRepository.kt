@@ -23,7 +23,7 @@ import java.util.UUID
 class LibraryRepository(
     context: Context,
 ) {
-    private val musicFile = AtomicFile(File(context.filesDir, "music-library.json"))
+    @JvmField val musicFile = AtomicFile(File(context.filesDir, "music-library.json"))
     private val mutex = Mutex()
     /**
      * This must stay below musicFile, because initializers run in order and initialData reads that

@@ -1,6 +1,7 @@
 /*
  * Orderings chosen by a kind number, each for the list its caller sorts:
  * 10 (listen record, plays) pairs, most plays first (the home page's most-played shelf);
+ * 11 and 13 lyric lines by start time (LyricParser's grouping, LRCLIB's word-timed lines);
  * 14 cache files, oldest first (the prune deletes from the front);
  * 18 plugin workers, those holding no loaded plugin first (the one PluginService reloads);
  * 19 resolved addresses, IPv4 before IPv6, each group in the resolver's order.
@@ -24,6 +25,9 @@ public final class LineTimeComparator implements Comparator<Object> {
             case 10:
                 return Integer.compare(((Number) ((kotlin.Pair) b).getSecond()).intValue(),
                         ((Number) ((kotlin.Pair) a).getSecond()).intValue());
+            case 11:
+            case 13:
+                return Long.compare(((LyricLine) a).time, ((LyricLine) b).time);
             case 14:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
             case 16:

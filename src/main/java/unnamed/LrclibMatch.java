@@ -240,7 +240,7 @@ public final class LrclibMatch {
                                     }
                                     // The sorted copy becomes the result, while the checks below
                                     // read the unsorted list, which holds the same lines.
-                                    lines = CollectionUtils.sortedWith(new SortComparator(13), arrayList);
+                                    lines = CollectionUtils.sortedWith(new LineTimeComparator(13), arrayList);
                                     // A "lines" list with no entries gives null lines.
                                     if (arrayList.isEmpty()) {
                                         break rejected;
@@ -290,6 +290,11 @@ public final class LrclibMatch {
         // Returns a copy of the payload with the lines attached, which are null when parsing
         // failed.
         return SourceScore.copy(this.payload, 0, lines, 95);
+    }
+
+    /** The matched result, with LRCLIB's word-timed lines when the row carries a valid lyrics file. */
+    public final SourceScore getPayload() {
+        return parseLyrics();
     }
 
     @Override

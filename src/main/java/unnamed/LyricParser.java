@@ -1,5 +1,5 @@
 /*
- * Turns lyric text into timed GalleryItem lines that carry LyricWord timings. It reads three
+ * Turns lyric text into timed LyricLine lines that carry LyricWord timings. It reads three
  * inputs: LRC-style lines with bracketed line stamps and optional angle-bracket word stamps, lines
  * that open with a bracketed start,duration header followed by parenthesised syllable tags, and
  * TTML documents. parseTtml is the entry point: text that passes the j84.H check against "<" goes
@@ -11,7 +11,13 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import android.util.Xml;
 
@@ -37,32 +43,32 @@ public abstract class LyricParser {
      * group 3 one to three fraction digits after either '.' or ':', so "[01:02.34]", "[1:2]" and
      * "[01:02:345]" all match; parseTimestamp reads these three groups by index.
      */
-    public static final jm3 lrcTimePattern = new jm3("\\[(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?]");
+    public static final RegexPattern lrcTimePattern = new RegexPattern("\\[(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?]");
     /**
      * Group 1 is a signed integer such as "+500" or "-200"; parseTtml adds it to every line and
      * word time on its non-XML path.
      */
-    public static final jm3 offsetPattern = new jm3("\\[offset:([+-]?\\d+)]", 0);
+    public static final RegexPattern offsetPattern = new RegexPattern("\\[offset:([+-]?\\d+)]", 0);
     /**
      * Same group layout as lrcTimePattern but in angle brackets, marking where each word starts
      * inside one line; parseTimestamp reads it the same way.
      */
-    public static final jm3 wordTimePattern = new jm3("<(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?>");
+    public static final RegexPattern wordTimePattern = new RegexPattern("<(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?>");
     /**
      * Anchored to the start of the line, so only a leading "[start,duration]" header counts; group
      * 1 is the line start and group 2 its duration, both read with j84.K in parseLyricLines.
      */
-    public static final jm3 qrcLinePattern = new jm3("^\\[(\\d+),(\\d+)]");
+    public static final RegexPattern qrcLinePattern = new RegexPattern("^\\[(\\d+),(\\d+)]");
     /**
      * Syllable tag with three numbers, of which only the first two, word offset and word duration,
      * are captured; parseLyricLines tries this form before the two-number one.
      */
-    public static final jm3 syllableTriplePattern = new jm3("\\((\\d+),(\\d+),\\d+\\)");
+    public static final RegexPattern syllableTriplePattern = new RegexPattern("\\((\\d+),(\\d+),\\d+\\)");
     /**
      * Two-number syllable tag "(offset,duration)", used only when no three-number tag is found in
      * the line.
      */
-    public static final jm3 syllablePattern = new jm3("\\((\\d+),(\\d+)\\)");
+    public static final RegexPattern syllablePattern = new RegexPattern("\\((\\d+),(\\d+)\\)");
     // 制作人员信息行的前缀关键词
     public static final List creditKeywords = CollectionFactory.listOf(new String[]{"\u4f5c\u8bcd", "\u4f5c\u66f2", "\u7f16\u66f2",
             "\u5236\u4f5c\u4eba", "\u914d\u5531\u5236\u4f5c\u4eba", "\u914d\u5531", "\u4eba\u58f0", "\u76d1\u5531",
@@ -81,7 +87,7 @@ public abstract class LyricParser {
             boolean includeTranslation, boolean includeRoman) {
         // emptyList stands in for a side that is switched off or whose TTML string meets the c84.U
         // check, so the code below only has to test isEmpty.
-        jq0 emptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         List translations;
         if (includeTranslation && !StringUtils.isBlank(translationTtmlStr)) {
             // Same-time lines from the translation document are collapsed first, so each timestamp
@@ -103,9 +109,9 @@ public abstract class LyricParser {
         // The output keeps one line per input line, in input order, with the extras rebuilt for
         // each.
         ArrayList merged = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(lines, 10));
-        for (GalleryItem line : (List<GalleryItem>) lines) {
+        for (LyricLine line : (List<LyricLine>) lines) {
             // 时间最接近且相差不超过 150 的翻译行
-            GalleryItem tLine;
+            LyricLine tLine;
             // Linear search for the smallest absolute time difference; the strict comparison keeps
             // the earliest element on ties. Example: a line at 10000 with translations at 9900 and
             // 10200 gives differences 100 and 200, so 9900 wins.
@@ -117,10 +123,10 @@ public abstract class LyricParser {
                 } else {
                     minElem = it2.next();
                     if (it2.hasNext()) {
-                        long minValue = Math.abs(((GalleryItem) minElem).time - line.time);
+                        long minValue = Math.abs(((LyricLine) minElem).time - line.time);
                         do {
                             Object e = it2.next();
-                            long v = Math.abs(((GalleryItem) e).time - line.time);
+                            long v = Math.abs(((LyricLine) e).time - line.time);
                             if (minValue > v) {
                                 minValue = v;
                                 minElem = e;
@@ -128,7 +134,7 @@ public abstract class LyricParser {
                         } while (it2.hasNext());
                     }
                 }
-                tLine = (GalleryItem) minElem;
+                tLine = (LyricLine) minElem;
                 // The nearest candidate is still dropped when it lies more than 150 away: a lone
                 // translation at 10200 (difference 200) yields null, while 9900 (difference 100)
                 // is kept.
@@ -138,7 +144,7 @@ public abstract class LyricParser {
             } else {
                 tLine = null;
             }
-            GalleryItem rLine;
+            LyricLine rLine;
             // Same nearest-within-150 search as above, run against the romanisation lines.
             if (!romanTranslations.isEmpty()) {
                 Iterator it3 = romanTranslations.iterator();
@@ -148,10 +154,10 @@ public abstract class LyricParser {
                 } else {
                     minElem2 = it3.next();
                     if (it3.hasNext()) {
-                        long minValue2 = Math.abs(((GalleryItem) minElem2).time - line.time);
+                        long minValue2 = Math.abs(((LyricLine) minElem2).time - line.time);
                         do {
                             Object e2 = it3.next();
-                            long v2 = Math.abs(((GalleryItem) e2).time - line.time);
+                            long v2 = Math.abs(((LyricLine) e2).time - line.time);
                             if (minValue2 > v2) {
                                 minElem2 = e2;
                                 minValue2 = v2;
@@ -159,7 +165,7 @@ public abstract class LyricParser {
                         } while (it3.hasNext());
                     }
                 }
-                rLine = (GalleryItem) minElem2;
+                rLine = (LyricLine) minElem2;
                 if (rLine == null || Math.abs(rLine.time - line.time) > 150L) {
                     rLine = null;
                 }
@@ -205,7 +211,7 @@ public abstract class LyricParser {
             // The copy receives the chosen translation, the filtered extras passed through xy.R0
             // and the chosen roman text; the null between them and the final 171 are passed as
             // they stand.
-            merged.add(GalleryItem.copy(line, translation, CollectionUtils.dropFirst(extras), null, newRoman, 171));
+            merged.add(LyricLine.copy(line, translation, CollectionUtils.dropFirst(extras), null, newRoman, 171));
         }
         return merged;
     }
@@ -221,7 +227,7 @@ public abstract class LyricParser {
         Iterator iterator = rawLines.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            GalleryItem line = (GalleryItem) element;
+            LyricLine line = (LyricLine) element;
             // Lines whose text meets the c84.U check are dropped entirely and never reach the
             // grouping.
             if (!StringUtils.isBlank(line.text)) {
@@ -286,7 +292,7 @@ public abstract class LyricParser {
         // sequence, so the result follows the comparator's order.
         LinkedHashMap timeGroup = new LinkedHashMap<>();
         for (Object element : sortedLines) {
-            Long time = ((GalleryItem) element).time;
+            Long time = ((LyricLine) element).time;
             Object group = timeGroup.get(time);
             if (group == null) {
                 group = new ArrayList<>();
@@ -299,10 +305,10 @@ public abstract class LyricParser {
         // The representative is the first line in the group with a non-empty words collection;
         // when no line has word timing, xy.V0 picks one from the group.
         for (List group : (Iterable<List>) groups) {
-            GalleryItem tLine = null;
+            LyricLine tLine = null;
             Iterator it3 = group.iterator();
             while (it3.hasNext()) {
-                GalleryItem candidate = (GalleryItem) it3.next();
+                LyricLine candidate = (LyricLine) it3.next();
                 Collection words = candidate.words;
                 if (words != null && !words.isEmpty()) {
                     tLine = candidate;
@@ -310,14 +316,14 @@ public abstract class LyricParser {
                 }
             }
             if (tLine == null) {
-                tLine = (GalleryItem) CollectionUtils.first(group);
+                tLine = (LyricLine) CollectionUtils.first(group);
             }
             // Collects the non-null getEndTime values and keeps the largest; with no end times the
             // group end stays null. Example: ends 5000, null and 7000 give 7000.
             ArrayList endTimes = new ArrayList<>();
             Iterator it5 = group.iterator();
             while (it5.hasNext()) {
-                Long endTime = ((GalleryItem) it5.next()).getEndTime();
+                Long endTime = ((LyricLine) it5.next()).getEndTime();
                 if (endTime != null) {
                     endTimes.add(endTime);
                 }
@@ -337,8 +343,8 @@ public abstract class LyricParser {
             // Gathers the text and getExtraLines of every line in the group, the representative
             // included.
             ArrayList allTexts = new ArrayList<>();
-            for (GalleryItem it7 : (List<GalleryItem>) group) {
-                cz.J0(allTexts, CollectionUtils.plus(CollectionFactory.singletonListOf(it7.text), it7.getExtraLines()));
+            for (LyricLine it7 : (List<LyricLine>) group) {
+                allTexts.addAll(CollectionUtils.plus(CollectionFactory.singletonListOf(it7.text), it7.getExtraLines()));
             }
             ArrayList extras = new ArrayList<>();
             int size = allTexts.size();
@@ -356,7 +362,7 @@ public abstract class LyricParser {
             }
             // The copy gets the group end time and the filtered extras, with null for translation
             // and roman text and 207 as given.
-            result.add(GalleryItem.copy(tLine, null, CollectionUtils.dropFirst(extras), groupEndTime, null, 207));
+            result.add(LyricLine.copy(tLine, null, CollectionUtils.dropFirst(extras), groupEndTime, null, 207));
         }
         return result;
     }
@@ -381,14 +387,14 @@ public abstract class LyricParser {
                 d = null;
             }
             if (d != null) {
-                return o02.O(d);
+                return Math.round(d);
             }
         }
         return null;
     }
 
     /**
-     * Parses one text line into zero or more GalleryItem lines and adds offset to every time,
+     * Parses one text line into zero or more LyricLine lines and adds offset to every time,
      * clamping results below zero to zero. Three forms are tried in turn: lines containing word
      * stamps, lines without the leading start,duration header (plain stamped lines), and header
      * lines with syllable tags. Paths that cannot build a line fall through to emptyList.
@@ -396,21 +402,20 @@ public abstract class LyricParser {
     public static List parseLyricLines(long offset, String str) {
         // A byte order mark is removed with j84.F before the c84.t0 step, so a line that begins
         // with one can still match the anchored header pattern.
-        String cleaned = StringUtils.trimEnd(StringChecks.replace(str, "\ufeff", "")).toString();
-        jq0 emptyList = EmptyList.INSTANCE;
+        String cleaned = StringsKt.trimStart((CharSequence) StringChecks.replace(str, "\ufeff", "")).toString();
+        List emptyList = EmptyList.INSTANCE;
         // Empty lines and lines that meet the j84.H test with "{" go straight to emptyList.
         if (cleaned.length() != 0 && !StringChecks.startsWith(cleaned, "{", false)) {
             // Word-stamp branch: it needs at least one line stamp, because word times are first
             // taken relative to one line stamp and then moved onto each stamp.
-            if (wordTimePattern.a(cleaned)) {
-                List lineMatches = gz3.y(jm3.c(lrcTimePattern, cleaned));
+            if (wordTimePattern.containsMatchIn(cleaned)) {
+                List lineMatches = lrcTimePattern.findAll(cleaned);
                 if (!lineMatches.isEmpty()) {
                     // startTime is read from the match that xy.V0 picks; a negative value from
                     // parseTimestamp marks a malformed stamp and skips the branch.
-                    long startTime = parseTimestamp((m02) CollectionUtils.first(lineMatches));
+                    long startTime = parseTimestamp((MatchResultImpl) CollectionUtils.first(lineMatches));
                     if (startTime >= 0L) {
-                        c84.e0(0);
-                        Matcher m = wordTimePattern.n.matcher(cleaned);
+                        Matcher m = wordTimePattern.nativePattern.matcher(cleaned);
                         List split;
                         if (!m.find()) {
                             split = CollectionFactory.singletonListOf(cleaned.toString());
@@ -427,7 +432,7 @@ public abstract class LyricParser {
                             parts.add(cleaned.subSequence(currentIndex, cleaned.length()).toString());
                             split = parts;
                         }
-                        List matchResults = gz3.y(jm3.c(wordTimePattern, cleaned));
+                        List matchResults = wordTimePattern.findAll(cleaned);
                         // The parts and the separately collected stamp matches must line up
                         // exactly, n+1 against n; any other count leaves the branch and ends in
                         // emptyList.
@@ -435,7 +440,7 @@ public abstract class LyricParser {
                             ArrayList wordOffsets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(matchResults, 10));
                             Iterator iterator = matchResults.iterator();
                             while (iterator.hasNext()) {
-                                wordOffsets.add(Long.valueOf(parseTimestamp((m02) iterator.next())));
+                                wordOffsets.add(Long.valueOf(parseTimestamp((MatchResultImpl) iterator.next())));
                             }
                             int count = wordOffsets.size();
                             for (int j = 0; j < count; j++) {
@@ -449,7 +454,7 @@ public abstract class LyricParser {
                             // word running from the line start to the first word stamp. Example:
                             // "[00:10.00]Hi <00:10.50>there" gives "Hi " from 10000 to 10500 and
                             // "there" starting at 10500.
-                            String lineText = lrcTimePattern.f((CharSequence) split.get(0), "");
+                            String lineText = lrcTimePattern.replace((CharSequence) split.get(0), "");
                             Long firstWordStart = (Long) CollectionUtils.first(wordOffsets);
                             ArrayList uiWords = CollectionFactory.arrayListOf(new LyricWord[]{new LyricWord(startTime, firstWordStart, lineText)});
                             int size = matchResults.size();
@@ -472,12 +477,12 @@ public abstract class LyricParser {
                                 // stamped copy.
                                 String joinedText = CollectionUtils.joinToString(trimmedWords, "", null, null, new ChannelBuffer(13), 30);
                                 ArrayList result = new ArrayList<>();
-                                // Each line stamp gets its own GalleryItem, so a line stamped
+                                // Each line stamp gets its own LyricLine, so a line stamped
                                 // twice yields two lines with the same words.
                                 Iterator matchIterator = lineMatches.iterator();
                                 while (matchIterator.hasNext()) {
-                                    long lineStart = parseTimestamp((m02) matchIterator.next());
-                                    GalleryItem line;
+                                    long lineStart = parseTimestamp((MatchResultImpl) matchIterator.next());
+                                    LyricLine line;
                                     if (lineStart < 0L) {
                                         line = null;
                                     } else {
@@ -512,7 +517,7 @@ public abstract class LyricParser {
                                         if (lineTime < 0L) {
                                             lineTime = 0L;
                                         }
-                                        line = new GalleryItem(lineTime, joinedText, null, mappedWords, null, null, null, null, 244);
+                                        line = new LyricLine(lineTime, joinedText, null, mappedWords, null, null, null, null, 244);
                                     }
                                     if (line != null) {
                                         result.add(line);
@@ -523,14 +528,14 @@ public abstract class LyricParser {
                         }
                     }
                 }
-            } else if (!qrcLinePattern.a(cleaned)) {
+            } else if (!qrcLinePattern.containsMatchIn(cleaned)) {
                 // Plain stamped line: every line stamp yields one line, all sharing the same text,
                 // which is the input with every stamp removed and passed through c84.r0. Example:
                 // "[00:12.00][01:30.00]Hello" gives lines at 12000 and 90000.
-                Iterable matchResults2 = gz3.y(jm3.c(lrcTimePattern, cleaned));
-                String str3 = StringUtils.trim(lrcTimePattern.f(cleaned, "")).toString();
+                Iterable matchResults2 = lrcTimePattern.findAll(cleaned);
+                String str3 = StringUtils.trim(lrcTimePattern.replace(cleaned, "")).toString();
                 ArrayList result = new ArrayList<>();
-                for (m02 match3 : (Iterable<m02>) matchResults2) {
+                for (MatchResultImpl match3 : (Iterable<MatchResultImpl>) matchResults2) {
                     long timestamp = parseTimestamp(match3);
                     // Stamps that parseTimestamp rejects are skipped one by one; text meeting the
                     // c84.U check is still emitted here, and parseTtml uses such lines to set end
@@ -540,22 +545,22 @@ public abstract class LyricParser {
                         if (t < 0L) {
                             t = 0L;
                         }
-                        result.add(new GalleryItem(t, str3, null, null, null, null, null, null, 252));
+                        result.add(new LyricLine(t, str3, null, null, null, null, null, null, 252));
                     }
                 }
                 return result;
             } else {
                 // Header line: group 1 is the line start, and qrcContent is everything after the
                 // matched header.
-                m02 qrcMatch = jm3.b(qrcLinePattern, cleaned);
+                MatchResultImpl qrcMatch = qrcLinePattern.find(cleaned);
                 if (qrcMatch != null) {
-                    Long qrcStart = StringChecks.toLongOrNull((String) ((l02) qrcMatch.a()).get(1));
+                    Long qrcStart = StringChecks.toLongOrNull((String) ((List) qrcMatch.groupValues()).get(1));
                     if (qrcStart != null) {
                         long absoluteQrcStartTime = qrcStart;
-                        String str4 = qrcMatch.a.group();
+                        String str4 = qrcMatch.matchResult.group();
                         String qrcContent = cleaned.substring(str4.length());
-                        List syllableTripleMatches = gz3.y(jm3.c(syllableTriplePattern, qrcContent));
-                        List syllableDoubleMatches = gz3.y(jm3.c(syllablePattern, qrcContent));
+                        List syllableTripleMatches = syllableTriplePattern.findAll(qrcContent);
+                        List syllableDoubleMatches = syllablePattern.findAll(qrcContent);
                         List rawWords;
                         // Three-number tags win when present; the two-number form is used only
                         // when none is found, and a line with neither becomes plain text below.
@@ -564,23 +569,23 @@ public abstract class LyricParser {
                             rawWords = words;
                             int size = syllableTripleMatches.size();
                             for (int index2 = 0; index2 < size; index2++) {
-                                m02 match4 = (m02) syllableTripleMatches.get(index2);
-                                Long wordOffset = StringChecks.toLongOrNull((String) ((l02) match4.a()).get(1));
+                                MatchResultImpl match4 = (MatchResultImpl) syllableTripleMatches.get(index2);
+                                Long wordOffset = StringChecks.toLongOrNull((String) ((List) match4.groupValues()).get(1));
                                 if (wordOffset != null) {
-                                    Long wordDuration = StringChecks.toLongOrNull((String) ((l02) match4.a()).get(2));
+                                    Long wordDuration = StringChecks.toLongOrNull((String) ((List) match4.groupValues()).get(2));
                                     if (wordDuration != null) {
                                         // In the three-number form a word's text is sliced from
-                                        // one past match4.b().o up to b().n of the next match, or
+                                        // one past match4.getRange().last up to b().n of the next match, or
                                         // to the end of the content for the last one; the first
                                         // word also gets the content up to its own b().n.
-                                        int startIndex = match4.b().o + 1;
+                                        int startIndex = match4.getRange().last + 1;
                                         int nextIndex = index2 + 1;
                                         int endIndex = nextIndex < syllableTripleMatches.size()
-                                                ? ((m02) syllableTripleMatches.get(nextIndex)).b().n
+                                                ? ((MatchResultImpl) syllableTripleMatches.get(nextIndex)).getRange().first
                                                 : qrcContent.length();
                                         String prefix;
                                         if (index2 == 0) {
-                                            prefix = qrcContent.substring(0, match4.b().n);
+                                            prefix = qrcContent.substring(0, match4.getRange().first);
                                         } else {
                                             prefix = "";
                                         }
@@ -600,17 +605,17 @@ public abstract class LyricParser {
                             rawWords = words;
                             int size2 = syllableDoubleMatches.size();
                             for (int index3 = 0; index3 < size2; index3++) {
-                                m02 match5 = (m02) syllableDoubleMatches.get(index3);
-                                Long wordOffset2 = StringChecks.toLongOrNull((String) ((l02) match5.a()).get(1));
+                                MatchResultImpl match5 = (MatchResultImpl) syllableDoubleMatches.get(index3);
+                                Long wordOffset2 = StringChecks.toLongOrNull((String) ((List) match5.groupValues()).get(1));
                                 if (wordOffset2 != null) {
-                                    Long wordDuration2 = StringChecks.toLongOrNull((String) ((l02) match5.a()).get(2));
+                                    Long wordDuration2 = StringChecks.toLongOrNull((String) ((List) match5.groupValues()).get(2));
                                     if (wordDuration2 != null) {
                                         // In the two-number form the slice runs from one past the
                                         // previous match's b().o, or from 0 for the first match,
                                         // up to this match's b().n.
                                         int startIndex2 = index3 == 0 ? 0
-                                                : ((m02) syllableDoubleMatches.get(index3 - 1)).b().o + 1;
-                                        String wordText = qrcContent.substring(startIndex2, match5.b().n);
+                                                : ((MatchResultImpl) syllableDoubleMatches.get(index3 - 1)).getRange().last + 1;
+                                        String wordText = qrcContent.substring(startIndex2, match5.getRange().first);
                                         if (wordText.length() != 0) {
                                             words.add(new LyricWord(wordOffset2, Long.valueOf(wordOffset2 + wordDuration2),
                                                     wordText));
@@ -619,7 +624,7 @@ public abstract class LyricParser {
                                 }
                             }
                             // 最后一个时间标记之后的文本并入最后一个词
-                            String tailText = qrcContent.substring(((m02) CollectionUtils.last(syllableDoubleMatches)).b().o + 1);
+                            String tailText = qrcContent.substring(((MatchResultImpl) CollectionUtils.last(syllableDoubleMatches)).getRange().last + 1);
                             // The tail is appended only when a word exists to receive it;
                             // otherwise it is not kept.
                             if (tailText.length() > 0 && !words.isEmpty()) {
@@ -668,7 +673,7 @@ public abstract class LyricParser {
                             }
                             // The header duration sets an end only when it is positive and adding
                             // it to the start cannot pass Long.MAX_VALUE.
-                            Long lineDuration = StringChecks.toLongOrNull((String) ((l02) qrcMatch.a()).get(2));
+                            Long lineDuration = StringChecks.toLongOrNull((String) ((List) qrcMatch.groupValues()).get(2));
                             Long absoluteLineEndTime;
                             if (lineDuration != null) {
                                 long duration = lineDuration;
@@ -704,7 +709,7 @@ public abstract class LyricParser {
                             // The header end is kept only for lines without word timings; a line
                             // with words takes its timing from the words.
                             Long lineEndTime = mappedWords == null ? absoluteLineEndTime : null;
-                            return CollectionFactory.singletonListOf(new GalleryItem(lineTime, lineText2, null, mappedWords, null, lineEndTime, null, null, 212));
+                            return CollectionFactory.singletonListOf(new LyricLine(lineTime, lineText2, null, mappedWords, null, lineEndTime, null, null, 212));
                         }
                     }
                 }
@@ -714,7 +719,7 @@ public abstract class LyricParser {
     }
 
     /**
-     * Accepts TTML or line-based lyric text and returns GalleryItem lines. The XML path walks
+     * Accepts TTML or line-based lyric text and returns LyricLine lines. The XML path walks
      * pull-parser events while keeping a stack of ParseContext frames, one per open element, which
      * carry inherited begin and end times, body membership, the active word-span times, the
      * whitespace mode and the annotation span being filled. Paragraph words come from text events;
@@ -727,7 +732,7 @@ public abstract class LyricParser {
         // and the XML decision below is made on its result.
         String ttmlString = StringUtils.trimStart(rawTtmlString, '\ufeff', ' ', '\t', '\r', '\n');
         if (StringChecks.startsWith(ttmlString, "<", false)) {
-            jq0 emptyList = EmptyList.INSTANCE;
+            List emptyList = EmptyList.INSTANCE;
             try {
                 // Inputs over 1,000,000 characters are refused before parsing; like every limit
                 // below, the exception is caught at the end and the method returns emptyList.
@@ -776,7 +781,7 @@ public abstract class LyricParser {
                                 // absoluteTimes on for the whole document.
                                 IntRange2 namespaceIndices = ListUtils.until(0, xmlPullParser.getNamespaceCount(xmlPullParser.getDepth()));
                                 IntRangeIterator namespaceIterator = (IntRangeIterator) namespaceIndices.iterator();
-                                while (namespaceIterator.p) {
+                                while (namespaceIterator.hasNext()) {
                                     String namespaceUri = xmlPullParser.getNamespaceUri(namespaceIterator.nextInt());
                                     if (StringUtils.contains(namespaceUri, "apple.com/", false)
                                             || namespaceUri.equals("http://www.example.com/ns/amll")
@@ -828,7 +833,7 @@ public abstract class LyricParser {
                             }
                             // The element's end and the parent's end are combined through xy.f1;
                             // an end earlier than the start aborts the parse.
-                            Long effectiveEndTime = (Long) xy.f1(CollectionFactory.nonNullListOf(new Long[]{currentEndTime,
+                            Long effectiveEndTime = (Long) minOrNull(CollectionFactory.nonNullListOf(new Long[]{currentEndTime,
                                     parentContext != null ? parentContext.end : null}));
                             if (effectiveEndTime != null && effectiveEndTime < elementStartTime) {
                                 throw new IllegalArgumentException("Failed requirement.");
@@ -844,7 +849,7 @@ public abstract class LyricParser {
                                 }
                                 IntRangeIterator attributeIterator = (IntRangeIterator) ListUtils.until(0, xmlPullParser.getAttributeCount()).iterator();
                                 Integer keyIndex = null;
-                                while (attributeIterator.p) {
+                                while (attributeIterator.hasNext()) {
                                     Integer attributeIndex = (Integer) attributeIterator.next();
                                     // The first attribute whose local name is key, in any
                                     // namespace, gives the paragraph key; without one, xml:id is
@@ -1057,9 +1062,9 @@ public abstract class LyricParser {
                     Long paraEndTime = para.end;
                     // Paragraphs with no words left after trimSpans produce no line.
                     List fullWordsList = trimSpans(para.words);
-                    GalleryItem galleryItem;
+                    LyricLine lyricLine;
                     if (fullWordsList.isEmpty()) {
-                        galleryItem = null;
+                        lyricLine = null;
                     } else {
                         ArrayList paraAnnotations = para.annotations;
                         // Annotations declared outside the body are found by the paragraph key and
@@ -1095,7 +1100,7 @@ public abstract class LyricParser {
                             }
                         }
                         // Ruby texts are joined into one string with TextJoiner(21).
-                        String rubyText = CollectionUtils.joinToString(rubyAnnotations, "", null, null, new TextJoiner(21), 30);
+                        String rubyText = CollectionUtils.joinToString(rubyAnnotations, "", null, null, annotation -> ((Annotation2) annotation).text, 30);
                         for (int j = 0; j < annotationCount; j++) {
                             Annotation2 annotation = (Annotation2) allAnnotations.get(j);
                             if (Objects2.areEqual(annotation.role, "x-bg")) {
@@ -1105,7 +1110,7 @@ public abstract class LyricParser {
                         long paraStartTime = para.start;
                         // The line text is all trimmed words joined with TextJoiner(22), whether
                         // or not the paragraph has word timing.
-                        String lineText = CollectionUtils.joinToString(fullWordsList, "", null, null, new TextJoiner(22), 30);
+                        String lineText = CollectionUtils.joinToString(fullWordsList, "", null, null, word -> ((LyricWord) word).text, 30);
                         // The translation shown on the line is the one xy.X0 picks from the
                         // translation list.
                         String translationLine = (String) CollectionUtils.firstOrNull(translateAnnotations);
@@ -1135,7 +1140,7 @@ public abstract class LyricParser {
                         // Extra lines come in this order: the translations passed through xy.S0
                         // with 1, the romanisations, the joined ruby text, then the background
                         // texts; entries meeting the c84.U check are dropped.
-                        ArrayList romanTextList = CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(xy.S0(translateAnnotations, 1), romanAnnotations),
+                        ArrayList romanTextList = CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(CollectionsKt.drop(translateAnnotations, 1), romanAnnotations),
                                 CollectionFactory.singletonListOf(rubyText)), backgroundTexts);
                         ArrayList nonBlankTexts = new ArrayList<>();
                         int textCount = romanTextList.size();
@@ -1147,11 +1152,11 @@ public abstract class LyricParser {
                         }
                         List allRomanTextExceptFirst = CollectionUtils.dropFirst(nonBlankTexts);
                         Long lineEndTime = !para.hasTimedSpan ? paraEndTime : null;
-                        galleryItem = new GalleryItem(paraStartTime, lineText, translationLine, finalUiWords,
+                        lyricLine = new LyricLine(paraStartTime, lineText, translationLine, finalUiWords,
                                 allRomanTextExceptFirst, lineEndTime, null, null, 192);
                     }
-                    if (galleryItem != null) {
-                        uiLines.add(galleryItem);
+                    if (lyricLine != null) {
+                        uiLines.add(lyricLine);
                     }
                 }
                 return uiLines;
@@ -1161,11 +1166,11 @@ public abstract class LyricParser {
         }
         // Non-XML path: a single offset tag anywhere in the raw text shifts every line; without a
         // parseable tag the offset is 0.
-        m02 offsetMatch = jm3.b(offsetPattern, rawTtmlString);
+        MatchResultImpl offsetMatch = offsetPattern.find(rawTtmlString);
         String offsetStr;
         Long parsedOffset;
         long offset;
-        if (offsetMatch != null && (offsetStr = (String) ((l02) offsetMatch.a()).get(1)) != null
+        if (offsetMatch != null && (offsetStr = (String) ((List) offsetMatch.groupValues()).get(1)) != null
                 && (parsedOffset = StringChecks.toLongOrNull(offsetStr)) != null) {
             offset = parsedOffset;
         } else {
@@ -1174,7 +1179,7 @@ public abstract class LyricParser {
         ArrayList parsedLines = new ArrayList<>();
         // Lines come from a LineSequence over the raw text, capped at 5000 by gz3.x, and each is
         // parsed on its own with the shared offset.
-        for (Iterator lineIterator = gz3.x(new LineSequence(4, rawTtmlString), 5000).iterator(); lineIterator.hasNext();) {
+        for (Iterator lineIterator = SequencesKt.take(StringsKt.lineSequence(rawTtmlString), 5000).iterator(); lineIterator.hasNext();) {
             String rawLine = (String) lineIterator.next();
             parsedLines.addAll(parseLyricLines(offset, rawLine));
         }
@@ -1186,7 +1191,7 @@ public abstract class LyricParser {
         while (i < size) {
             Object element = parsedLines.get(i);
             i++;
-            Long time = ((GalleryItem) element).time;
+            Long time = ((LyricLine) element).time;
             Object group = timeGroup.get(time);
             if (group == null) {
                 group = new ArrayList<>();
@@ -1194,7 +1199,7 @@ public abstract class LyricParser {
             }
             ((List) group).add(element);
         }
-        TreeMap sortedGroups = new TreeMap<>(qj2.p);
+        TreeMap sortedGroups = new TreeMap<>(ComparisonsKt.naturalOrder());
         sortedGroups.putAll(timeGroup);
         Iterable groups = (Iterable) sortedGroups.values();
         ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(groups, 10));
@@ -1207,19 +1212,19 @@ public abstract class LyricParser {
             Iterator iterator = group.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!StringUtils.isBlank(((GalleryItem) element).text)) {
+                if (!StringUtils.isBlank(((LyricLine) element).text)) {
                     textLines.add(element);
                 }
             }
-            Long groupBlankTime = textLines.isEmpty() ? Long.valueOf(((GalleryItem) CollectionUtils.first(group)).time) : null;
+            Long groupBlankTime = textLines.isEmpty() ? Long.valueOf(((LyricLine) CollectionUtils.first(group)).time) : null;
             ArrayList groupLines = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(textLines, 10));
             int lineCount = textLines.size();
             for (int j = 0; j < lineCount; j++) {
-                GalleryItem line = (GalleryItem) textLines.get(j);
+                LyricLine line = (LyricLine) textLines.get(j);
                 // Only lines without an end time of their own take blankLineTime; lines that
                 // already have an end keep it.
                 if (blankLineTime != null && line.getEndTime() == null) {
-                    line = GalleryItem.copy(line, null, null, blankLineTime, null, 223);
+                    line = LyricLine.copy(line, null, null, blankLineTime, null, 223);
                 }
                 groupLines.add(line);
             }
@@ -1227,18 +1232,18 @@ public abstract class LyricParser {
             blankLineTime = groupBlankTime;
         }
         // The per-group lists, in key order, are passed through yy.G0 to build the returned list.
-        return yy.G0(new l02(result));
+        return CollectionsKt.flatten(result);
     }
 
     /**
-     * Returns a pq2 holding the text and the number of array entries that were read.
+     * Returns a Pair holding the text and the number of array entries that were read.
      */
-    public static pq2 extractJsonText(int lineCount, Object obj) {
+    public static Pair extractJsonText(int lineCount, Object obj) {
         Integer zero = 0;
         // A string is returned as is, or as null when it meets the c84.U check, with a count of 0.
         if (obj instanceof String) {
             Object text = StringUtils.isBlank((String) obj) ? null : obj;
-            return new pq2(text, zero);
+            return new Pair(text, zero);
         }
         if (obj instanceof JSONArray) {
             JSONArray array = (JSONArray) obj;
@@ -1263,10 +1268,10 @@ public abstract class LyricParser {
             // reported.
             String text = !StringUtils.isBlank(strJsonText) ? strJsonText : null;
             Integer countValue = count;
-            return new pq2(text, countValue);
+            return new Pair(text, countValue);
         }
         // Any other type, null included, gives null text and a count of 0.
-        return new pq2(null, zero);
+        return new Pair(null, zero);
     }
 
     /**
@@ -1274,17 +1279,17 @@ public abstract class LyricParser {
      * and returns -1 when minutes or seconds do not parse or seconds reach 60; callers treat any
      * negative result as a bad stamp.
      */
-    public static long parseTimestamp(m02 matchResult) {
-        Long minutes = StringChecks.toLongOrNull((String) ((l02) matchResult.a()).get(1));
+    public static long parseTimestamp(MatchResultImpl matchResult) {
+        Long minutes = StringChecks.toLongOrNull((String) ((List) matchResult.groupValues()).get(1));
         if (minutes != null) {
             long minutesValue = minutes;
-            Long seconds = StringChecks.toLongOrNull((String) ((l02) matchResult.a()).get(2));
+            Long seconds = StringChecks.toLongOrNull((String) ((List) matchResult.groupValues()).get(2));
             if (seconds != null) {
                 long secondsValue = seconds;
                 // Seconds of 60 or more make the stamp invalid, while minutes have no check beyond
                 // the pattern's three digits, so 999 minutes is accepted.
                 if (secondsValue < 60L) {
-                    String fractionPart = (String) ((l02) matchResult.a()).get(3);
+                    String fractionPart = (String) ((List) matchResult.groupValues()).get(3);
                     // 小数部分补足三位后取前三位作为毫秒
                     CharSequence padded;
                     // A fraction of three digits is kept whole; shorter ones are padded with
@@ -1332,7 +1337,7 @@ public abstract class LyricParser {
                 foundText = true;
             }
         }
-        jq0 emptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         List result = emptyList;
         if (!trimmedSpans.isEmpty()) {
             ListIterator reverseIterator = trimmedSpans.listIterator(trimmedSpans.size());
@@ -1354,7 +1359,7 @@ public abstract class LyricParser {
         // The first word's text goes through c84.t0; with a single word, first and last are the
         // same element, and both steps apply to it in turn.
         mutableResult.set(0, LyricWord.copy((LyricWord) CollectionUtils.first(mutableResult), 0L,
-                StringUtils.trimEnd(((LyricWord) CollectionUtils.first(mutableResult)).text).toString(), null, 5));
+                StringsKt.trimStart((CharSequence) ((LyricWord) CollectionUtils.first(mutableResult)).text).toString(), null, 5));
         int lastIndex = mutableResult.size() - 1;
         LyricWord last = (LyricWord) CollectionUtils.last(mutableResult);
         String lastText = last.text;
@@ -1362,7 +1367,7 @@ public abstract class LyricParser {
         int end = lastText.length() - 1;
         // Trailing characters are removed while o02.D holds for them; the leading characters of
         // the last word are left alone.
-        while (end >= 0 && o02.D(lastText.charAt(end))) {
+        while (end >= 0 && CharsKt.isWhitespace(lastText.charAt(end))) {
             end--;
         }
         CharSequence trimmedText = lastText.subSequence(0, end + 1);
@@ -1378,5 +1383,10 @@ public abstract class LyricParser {
             }
         }
         return nonEmpty;
+    }
+
+    // The smallest of the values, or null when there are none (an element ends no later than its parent).
+    private static Long minOrNull(List<Long> values) {
+        return values.isEmpty() ? null : java.util.Collections.min(values);
     }
 }

@@ -11,6 +11,9 @@ package unnamed;
 
 import android.util.Base64;
 
+import kotlin.math.MathKt;
+import kotlin.text.Charsets;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -106,7 +109,7 @@ public final class LyricsSearch {
                 }
                 // Closeness points: the gap in tenths of a second is taken from 30. A 1.5 s gap
                 // gives 30 − 15 = 15, and an exact match gives 30.
-                scoreSum = 0 + (30 - Logger.roundToInt(Math.abs(aEach) * 10.0d));
+                scoreSum = 0 + (30 - MathKt.roundToInt(Math.abs(aEach) * 10.0d));
             }
             // A match needs at least the album or the duration to confirm it
             if (!hasDurations && !bEach) {
@@ -155,8 +158,8 @@ public final class LyricsSearch {
         }
         IntRange2 songIndices = ListUtils.until(0, songs.length());
         ArrayList candidates = new ArrayList<>();
-        IntIterator songIterator = (IntIterator) songIndices.iterator();
-        while (songIterator.hasNext) {
+        IntRangeIterator songIterator = (IntRangeIterator) songIndices.iterator();
+        while (songIterator.hasNext()) {
             JSONObject item = songs.optJSONObject(songIterator.nextInt());
             InputMethodState candidate = null;
             long id;
@@ -172,8 +175,8 @@ public final class LyricsSearch {
                     if (artists != null) {
                         IntRange2 artistIndices = ListUtils.until(0, artists.length());
                         ArrayList names = new ArrayList<>();
-                        IntIterator artistIterator = (IntIterator) artistIndices.iterator();
-                        while (artistIterator.hasNext) {
+                        IntRangeIterator artistIterator = (IntRangeIterator) artistIndices.iterator();
+                        while (artistIterator.hasNext()) {
                             JSONObject artist = artists.optJSONObject(artistIterator.nextInt());
                             String artistName = artist == null ? null : artist.optString("name");
                             if (artistName != null) {
@@ -292,8 +295,8 @@ public final class LyricsSearch {
                 if (lists != null) {
                     IntRange2 indices = ListUtils.until(0, lists.length());
                     ArrayList candidates = new ArrayList<>();
-                    IntIterator indexIterator = (IntIterator) indices.iterator();
-                    while (indexIterator.hasNext) {
+                    IntRangeIterator indexIterator = (IntRangeIterator) indices.iterator();
+                    while (indexIterator.hasNext()) {
                         JSONObject item = lists.optJSONObject(indexIterator.nextInt());
                         InputMethodState candidate = null;
                         if (item != null) {
@@ -429,7 +432,7 @@ public final class LyricsSearch {
         // the search runs at once.
         if (!StringUtils.isBlank(song.getAlbum()) && song.getDurationSeconds() > 0.0d) {
             // The duration is sent in whole seconds through Logger.roundToInt.
-            final JSONObject jsonObject = WebRequests.fetchJson(WebRequests.buildUrl("https://lrclib.net/api/get", new InputMethodState("track_name", song.getTitle()), new InputMethodState("artist_name", song.getArtist()), new InputMethodState("album_name", song.getAlbum()), new InputMethodState("duration", String.valueOf(Logger.roundToInt(song.getDurationSeconds())))), 2);
+            final JSONObject jsonObject = WebRequests.fetchJson(WebRequests.buildUrl("https://lrclib.net/api/get", new InputMethodState("track_name", song.getTitle()), new InputMethodState("artist_name", song.getArtist()), new InputMethodState("album_name", song.getAlbum()), new InputMethodState("duration", String.valueOf(MathKt.roundToInt(song.getDurationSeconds())))), 2);
             LrclibMatch exact = null;
             if (jsonObject != null) {
                 exact = LyricsSearch.parseLrclibEntry(song, jsonObject);
@@ -452,8 +455,8 @@ public final class LyricsSearch {
         }
         IntRange2 indices = ListUtils.until(0, array.length());
         ArrayList matches = new ArrayList<>();
-        IntIterator indexIterator = (IntIterator) indices.iterator();
-        while (indexIterator.hasNext) {
+        IntRangeIterator indexIterator = (IntRangeIterator) indices.iterator();
+        while (indexIterator.hasNext()) {
             final JSONObject jsonObject2 = array.optJSONObject(indexIterator.nextInt());
             LrclibMatch match = null;
             if (jsonObject2 != null) {

@@ -30,7 +30,7 @@ public final class MvPlaybackController {
     public final StateHolder statusMessage;
     public final StateHolder currentQuery;
     /**
-     * When true at the next `reset`, the player is stopped and a `ProgressCoroutine` is launched;
+     * When true at the next `reset`, the song resumes quietly and a `ProgressCoroutine` fades it in;
      * `reset` always clears it back to false.
      */
     public final StateHolder retryPending;
@@ -73,8 +73,8 @@ public final class MvPlaybackController {
         if (stateIsRetrying) {
             PlaybackSession player = mainActivity.getPlayer();
             if (player != null) {
-                player.setSpeed(0.15f);
-                player.stop();
+                player.setVolume(0.15f);
+                player.play();
                 CoroutineLauncher.launch(AacUiUtil.getOrCreateScope(mainActivity), null, null, new ProgressCoroutine(this, player, null, 3), 3);
             }
         }
@@ -111,6 +111,16 @@ public final class MvPlaybackController {
             this.statusMessage.setValue("");
             this.currentJob = CoroutineLauncher.launch(AacUiUtil.getOrCreateScope(mainActivity), null, null, new SwitchMvQualityCoroutine(isVideoTrack, this, requestId, title, song, prefs, quality, null), 3);
         }
+    }
+
+    /** Whether the song played when its MV started (so that closing the MV resumes it): retryPending, under the MV switch's name. */
+    public final StateHolder getHasPositionSnapshot() {
+        return retryPending;
+    }
+
+    /** Why the playing song's MV failed to load: the status message, under the MV switch's name. */
+    public final StateHolder getLastError() {
+        return statusMessage;
     }
 
     public final void setLoading(boolean loading) {

@@ -53,7 +53,11 @@ data class MvSource(
     @JvmField val size: Long,
     @JvmField val audioUrl: String,
     @JvmField val backupAudioUrls: Set<String>,
-)
+) {
+    /** The quality that plays (its key), and the qualities offered, as the MV switch reads them. */
+    val quality: String get() = currentKey
+    val qualities: List<VideoQuality> get() = options
+}
 
 /** How a play address may be cached: not at all, without end, or for ttlMs milliseconds. */
 sealed class MediaCachePolicy

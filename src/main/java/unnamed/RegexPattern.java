@@ -1,6 +1,6 @@
 /*
  * A compiled regular expression with the operations the program uses: a whole-text match, a
- * search anywhere in the text, and replacing every match ($1 names a group in the replacement).
+ * search anywhere in the text, the first or every match, and replacing every match ($1 names a group in the replacement).
  */
 package unnamed;
 
@@ -30,6 +30,21 @@ public final class RegexPattern {
     public MatchResultImpl matchEntire(CharSequence input) {
         java.util.regex.Matcher matcher = nativePattern.matcher(input);
         return matcher.matches() ? new MatchResultImpl(matcher, input) : null;
+    }
+
+    /** The first match anywhere in the input, or null. */
+    public MatchResultImpl find(CharSequence input) {
+        java.util.regex.Matcher matcher = nativePattern.matcher(input);
+        return matcher.find() ? new MatchResultImpl(matcher, input) : null;
+    }
+
+    /** Every match in the input, in order. */
+    public java.util.List<MatchResultImpl> findAll(CharSequence input) {
+        java.util.List<MatchResultImpl> matches = new java.util.ArrayList<>();
+        for (MatchResultImpl match = find(input); match != null; match = match.next()) {
+            matches.add(match);
+        }
+        return matches;
     }
 
     public String replace(CharSequence input, String replacement) {

@@ -15,6 +15,8 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlin.text.Charsets;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +44,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class SourceFetchCoroutine extends SuspendLambda implements Function2 {
+public final class SourceFetchCoroutine extends SuspendLambda implements SuspendFunction {
     /**
      * Selects which body create and invokeSuspend run; the constructors store it unchanged, and
      * any value above 12 falls through to the playback-save body in the default branches.
@@ -145,7 +147,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     } while (d == null || d.isEmpty());
                     // A result with per-word data gains 100 points, for example a score of 40
                     // becomes 140, so it scores above a line-only result with the same base value.
-                    value2 = SourceScore.copy(value2, value2.value + 100, null, 119);
+                    value2 = SourceScore.copy(value2, value2.score + 100, null, 119);
                 }
             }
             SubtitleLabelType cache2 = LyricsSearch.cache;
@@ -268,7 +270,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // stored.
                     Job previous = (Job) holder.job.getAndSet(null);
                     AtomicReference ref = holder.job;
-                    ActiveJob launched = CoroutineLauncher.launch(scope, null, null, new CoroutineBody(previous, holder, null, 16), 3);
+                    Job launched = CoroutineLauncher.launch(scope, null, null, new CoroutineBody(previous, holder, null, 16), 3);
                     // Stores the new job only if the slot is still empty, and then returns true.
                     // If another caller stored a job in the meantime, it returns false. If the
                     // compare failed but the slot reads empty again, it retries.
@@ -287,14 +289,14 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     MutableState state = (MutableState) this.argument;
                     // The update is skipped when the text already matches, so an unchanged string
                     // does not replace the state.
-                    String current = ((Timeline) state.getValue()).text.value;
+                    String current = ((EditBuffer) state.getValue()).text.toString();
                     String text = (String) this.receiver;
                     if (!Objects2.areEqual(current, text)) {
                         int length;
                         // Both ends of the range are the text length, which gives a collapsed
                         // range at the end of the text; for "abc" the packed range is 3 to 3.
                         long packTextRange = TextRange.packTextRange(length = text.length(), length);
-                        state.setValue(new Timeline(text, packTextRange, 4));
+                        state.setValue(new EditBuffer(text, TextRange.getMin(packTextRange), TextRange.getMax(packTextRange)));
                     }
                     return Unit.INSTANCE;
                 }
@@ -304,44 +306,13 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     // registered on the scope's job watches for cancellation.
                     CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
                     Mapper mapper = (Mapper) this.argument;
-                    try {
-                        if (false) throw (InterruptedException) null;
-                        BlockingInterruptState blocking = new BlockingInterruptState();
-                        // The handler is registered before map runs and released by dispose2 on
-                        // both the return path and the throw path, so it does not outlive the
-                        // call.
-                        blocking.cancelHandle = CoroutineJobs.invokeOnCompletion(CoroutineJobs.getJob(context), true, blocking);
-                        AtomicIntegerFieldUpdater updater = BlockingInterruptState.STATE_UPDATER;
-                        while (true) {
-                            int current = updater.get(blocking);
-                            // State 0 goes on to the call after its compare-and-set, and states 2
-                            // and 3 go on directly; any other state is passed to illegalState.
-                            if (current != 0) {
-                                if (current != 2 && current != 3) {
-                                    BlockingInterruptState.illegalState(current);
-                                    throw null;
-                                }
-                            } else if (!updater.compareAndSet(blocking, current, 0)) {
-                                continue;
-                            }
-                            try {
-                                Object absent = mapper.map();
-                                blocking.dispose2();
-                                return absent;
-                            } catch (Throwable th) {
-                                blocking.dispose2();
-                                throw th;
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-                    }
+                    return kotlinx.coroutines.InterruptibleKt.runInterruptible(context, mapper, this);
                 }
                 case 3: {
                     KotlinRuntime.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    CoroutineScope store = (CoroutineScope) this.argument;
-                    Lifecycle owner = store.lifecycle;
+                    LifecycleCoroutineScopeImpl store = (LifecycleCoroutineScopeImpl) this.argument;
+                    Lifecycle owner = store.getLifecycle$lifecycle_common();
                     // The store is added as an observer only when the owner's state compares at or
                     // above INITIALIZED; otherwise the scope's job is cancelled and nothing is
                     // registered.
@@ -356,7 +327,7 @@ public final class SourceFetchCoroutine extends SuspendLambda implements Functio
                     return fetchLyrics(result);
                 case 5:
                     KotlinRuntime.throwOnFailure(result);
-                    Decoder.apply(((MainActivity) this.receiver).getWindow(), ((Config) this.argument).value);
+                    WindowScale.apply(((MainActivity) this.receiver).getWindow(), ((Config) this.argument).fixedScale);
                     return Unit.INSTANCE;
                 case 6: {
                     KotlinRuntime.throwOnFailure(result);

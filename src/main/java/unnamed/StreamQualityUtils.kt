@@ -37,6 +37,10 @@ object StreamQualityUtils {
         else -> quality
     }
 
+    /** A quality's label as the MV switch's messages show it (an MV quality's key stands as it is). */
+    @JvmStatic
+    fun format(mask: Int, quality: String): String = getQualityLabel(quality)
+
     @JvmStatic
     fun buildMediaItem(song: Song, result: JSONObject): ItemInfo {
         val extras = Bundle()

@@ -11,7 +11,10 @@ import android.content.SharedPreferences
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import unnamed.InputMethodState as MediaHelper
+import unnamed.StreamQualityUtils as QualityLabels
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -102,5 +105,24 @@ internal suspend fun MvPlaybackController.switchMvQuality(
             currentQuery.value = ""
             currentJob = null
         }
+    }
+}
+
+/** The MV address of the track from its plugin: the preferred quality, or the requested one when given. */
+private suspend fun MvPlaybackController.requestMvPlaybackSource(track: Song, preferredQuality: String, quality: String?): MvSource? =
+    activity.pluginManager.fetchMvSource(track, preferredQuality, quality)
+
+/**
+ * The MV load as MvPlaybackController.play launches it: isSwitching when the song's MV is on
+ * screen already (quality then is the one asked for), else quality is null; preferredQuality is
+ * the quality saved last (none before the first choice).
+ */
+class SwitchMvQualityCoroutine(
+    private val isSwitching: Boolean, private val controller: MvPlaybackController, private val requestId: Int,
+    private val quality: String?, private val track: Song, private val prefs: SharedPreferences,
+    private val preferredQuality: String?, completion: kotlin.coroutines.Continuation<*>?,
+) : SuspendLambda(2, completion) {
+    override suspend fun invokeSuspend(scope: CoroutineScope) {
+        controller.switchMvQuality(isSwitching, requestId, quality, track, prefs, preferredQuality.orEmpty())
     }
 }

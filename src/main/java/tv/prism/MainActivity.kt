@@ -558,6 +558,31 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getLyrics(): List<Any?> = lyricLines.value
 
+    /**
+     * The MV on screen: the song whose MV plays (videoUrl; SwitchMvQualityCoroutine calls it
+     * isLoadingFree) and its resolved address with its qualities (videoTitle, or continueConfig);
+     * both null while no MV is shown. nowPlaying is that address.
+     */
+    @JvmField
+    val videoUrl: MutableState<Song?> = StateHolder(null)
+
+    @JvmField
+    val videoTitle: MutableState<unnamed.MvSource?> = StateHolder(null)
+
+    val isLoadingFree: MutableState<Song?> get() = videoUrl
+
+    val continueConfig: MutableState<unnamed.MvSource?> get() = videoTitle
+
+    val nowPlaying: unnamed.MvSource? get() = videoTitle.value
+
+    /** Whether the song resumes from its start once the MV closes (an MV that starts clears it). */
+    @JvmField
+    var shouldSeekToStart = false
+
+    /** The MV player's controller: it loads a song's MV (quality by quality) and closes it. */
+    @JvmField
+    val mvController = unnamed.MvPlaybackController(this)
+
     // endregion player-ui
 
     // region startup
@@ -745,7 +770,9 @@ class MainActivity : Activity(), LifecycleOwner {
     // region playback, session, plugins
 
     /** The controller of PlaybackService's session: the app's one handle on the player; null until connected. */
-    private var player: unnamed.PlaybackSession? = null
+    var player: unnamed.PlaybackSession? = null
+        @JvmName("playerOrNull") get
+        private set
 
     fun getPlayer(): unnamed.PlaybackSession? = player
 
@@ -1086,9 +1113,6 @@ class MainActivity : Activity(), LifecycleOwner {
         val at = if (next) (PlayerStore.currentIndex.intValue + 1).coerceIn(0, queue.size) else queue.size
         PlayerStore.replaceQueue(queue.toMutableList().apply { add(at, song) })
     }
-
-    /** The media item the player is on (the now-playing item), or null with none. */
-    fun getNowPlaying(): unnamed.ItemInfo? = PlayerStore.currentItem.value as? unnamed.ItemInfo
 
     /** Stops the player and drops its item: nothing plays afterwards. */
     fun resetPlayer() {
