@@ -118,6 +118,9 @@ object ComposableLambdaFactory {
 object ImageSupport {
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): SampleReader =
+        ProviderDefaults.lookupDefault(alignment, propagateMinConstraints)
 }
 
 object Measurer {

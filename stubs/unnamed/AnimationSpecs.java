@@ -58,4 +58,33 @@ public class AnimationSpecs {
     public static boolean isActive(kotlin.coroutines.CoroutineContext context) {
         return kotlinx.coroutines.JobKt.isActive(context);
     }
+
+    /** The trailing content a choice menu's rows get when the field gives none: nothing. */
+    public static final Action2 defaultTrailing = (option, composer, changed) -> kotlin.Unit.INSTANCE;
+
+    /**
+     * A choice field's drop-down menu (options, the selected index, the label of an option, dismiss,
+     * select, two unused slots, each row's trailing content, the anchor, a flag): one node holding
+     * a focusable row per option that shows its label and its trailing content; OK on a row
+     * selects that option; BACK dismisses the menu.
+     */
+    public static void renderChoiceMenu(java.util.List options, int selectedIndex, ValueCallback labelOf, Action onDismiss,
+            ValueCallback onSelect, Object offset, Object properties, Object trailing, Object anchor, boolean flag,
+            Composer composer, int changed, int defaults) {
+        NodeTraversal.register(true, onDismiss, composer, 0, 0);
+        Emit.node(Modifier.INSTANCE, () -> {
+            for (int i = 0; i < options.size(); i++) {
+                Object option = options.get(i);
+                composer.startReplaceGroup(i);
+                Modifier row = Elements.clickable(Elements.text(Modifier.INSTANCE, String.valueOf(labelOf.invoke(option))),
+                        (kotlin.jvm.functions.Function0<Object>) () -> onSelect.invoke(option));
+                Emit.node(row, () -> {
+                    Invoke.call3(trailing, option, composer, 0);
+                    return kotlin.Unit.INSTANCE;
+                });
+                composer.endReplaceGroup();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

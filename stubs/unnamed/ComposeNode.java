@@ -11,6 +11,7 @@ public final class ComposeNode {
     public static final NodeFactory companion = NodeFactory.INSTANCE;
     public static final NodeFactory g0 = NodeFactory.INSTANCE;
     public static final ComposeKeys nodeFactory = ComposeKeys.g0;
+    public static final NodeFactory libraryViewModelLazy = NodeFactory.INSTANCE;
 
     private ComposeNode() {
     }

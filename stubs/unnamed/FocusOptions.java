@@ -2,13 +2,15 @@
  * Stand-in for the UI toolkit's focus properties (see Composer): what a focus-properties block sets
  * on its node when the focus looks at it — whether the node can take the focus, and the enter
  * handler that names the requester (Callback3) to focus when the focus moves into the node's
- * group (Callback3.NONE: the default; Callback3.BLOCKED: the focus stays where it is).
+ * group (Callback3.NONE: the default; Callback3.BLOCKED: the focus stays where it is), and the
+ * requester that UP moves the focus to (null: the previous node in tree order).
  */
 package unnamed;
 
 public class FocusOptions {
     public boolean canFocus = true;
     public Object enterHandler;
+    public Callback3 up;
 
     public void setCanFocus(boolean canFocus) {
         this.canFocus = canFocus;
@@ -16,6 +18,10 @@ public class FocusOptions {
 
     public boolean getCanFocus() {
         return canFocus;
+    }
+
+    public void setUp(Callback3 requester) {
+        this.up = requester;
     }
 
     public void setEnterHandler(Object handler) {

@@ -1,7 +1,7 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): the focus of one hosted tree. Focusable nodes are
  * taken in the order the tree lists them; DOWN and RIGHT move to the next one, UP and LEFT to the
- * one before; a key first goes to the focused node's handlers, then to its ancestors'; OK (center,
+ * one before (UP to the focused node's focus-properties up requester when it names one); a key first goes to the focused node's handlers, then to its ancestors'; OK (center,
  * enter) clicks the focused node.
  */
 package unnamed;
@@ -199,6 +199,13 @@ public class FocusOwner {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 return moveFocus(1);
             case KeyEvent.KEYCODE_DPAD_UP:
+                if (focused != null) {
+                    Callback3 up = FocusOptions.of(focused).up;
+                    if (up != null && up.requestFocus()) {
+                        return true;
+                    }
+                }
+                return moveFocus(-1);
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 return moveFocus(-1);
             default:

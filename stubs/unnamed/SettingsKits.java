@@ -13,8 +13,12 @@ final class RowScopeImpl {
     }
 }
 
+/** The scope a column's content is composed in, under the name ComposeScreenLambda casts it to. */
+interface Dispatchers3 {
+}
+
 /** The scope a column's content is composed in. */
-final class ColumnScopeImpl {
+final class ColumnScopeImpl implements Dispatchers3 {
     static final ColumnScopeImpl INSTANCE = new ColumnScopeImpl();
 
     private ColumnScopeImpl() {
@@ -239,5 +243,63 @@ final class SpanBuilder {
             all.add(new ItemRange(entry[0], (Integer) entry[1], text.length(), ""));
         }
         return new AnnotatedString(text.toString(), all);
+    }
+}
+
+/** A float that animates to its target (the stand-in lands on it at once). */
+final class AnimationHelper {
+    private AnimationHelper() {
+    }
+
+    static StateHolder animateFloat(float target, Object spec, String label, Composer composer) {
+        return DisplayKit.follow(target, composer);
+    }
+}
+
+/** Materializing a modifier, under this name too. */
+final class CloseableKt {
+    private CloseableKt() {
+    }
+
+    static ModifierChain materialize(Composer composer, Modifier modifier) {
+        return ModifierNodes.materialize(composer, modifier);
+    }
+}
+
+/** A composable lambda remembered at this place, under this name too. */
+final class Flow {
+    private Flow() {
+    }
+
+    static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+/** The scope a row's content is composed in, under the name ComposeScreenLambda's header uses. */
+final class ScopeSmartList {
+    static final ScopeSmartList INSTANCE = new ScopeSmartList();
+
+    private ScopeSmartList() {
+    }
+}
+
+/** A composable lambda remembered at this place, under this name too. */
+final class LambdaMemo {
+    private LambdaMemo() {
+    }
+
+    static ComposableLambda2 remember(int key, Object block, Composer composer) {
+        return ComposableLambda.composableLambda(key, block, composer);
+    }
+}
+
+/** The change flags handed on to a restarted composable, under this name too. */
+final class Ints {
+    private Ints() {
+    }
+
+    static int changedFlags(int flags) {
+        return Composer.updateChangedFlags(flags);
     }
 }

@@ -10,7 +10,7 @@ package unnamed;
 import kotlin.Unit;
 import java.util.List;
 
-public final class ActionRunner implements Action {
+public final class ActionRunner implements Action4 {
     /**
      * Selects the branch in invoke and so also fixes what type the state must hold, since each
      * branch casts the stored value its own way.

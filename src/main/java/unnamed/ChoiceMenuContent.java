@@ -78,7 +78,7 @@ public final class ChoiceMenuContent implements Action2 {
 
             Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
-                pointerHandler = new ValueHolder(menuState, 8);
+                pointerHandler = new AnchorRecorder(menuState, 8);
                 composer.updateRememberedValue(pointerHandler);
             }
 
@@ -125,7 +125,7 @@ public final class ChoiceMenuContent implements Action2 {
 
             final float floatValue = ((Number) rotation.getValue()).floatValue();
             final Action2 trailingContent = this.trailingContent;
-            ComposableLambda trailing;
+            ComposableLambda2 trailing;
             // A trailing lambda is built only when there is both a selected option and trailing
             // content. Both branches open and close a group with their own key so the slots stay
             // aligned.

@@ -1,5 +1,8 @@
 /*
- * Composable lambda that renders one of two screens for a ScreenModel.
+ * Composable lambda that renders one of two screens for a ScreenModel; kind 11 (the second
+ * constructor) is the update panel's dismiss action instead (MarkdownUi.CalloutBlock's
+ * AuraUi.ModalPanel): back from the QR page first, else close, leaving a running download to go on
+ * in the background.
  */
 package unnamed;
 
@@ -9,7 +12,7 @@ import kotlin.Unit;
 /**
  * Renders one of two screens, chosen by {@code flags}.
  */
-public final class ComposeAction implements Function2 {
+public final class ComposeAction implements Function2<Object, Object, Object>, Action {
     public final int flags;
     public final ScreenModel model;
     public final ComposableLambda content;
@@ -20,6 +23,46 @@ public final class ComposeAction implements Function2 {
         this.model = model;
         this.content = content;
         this.mask = mask;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+    }
+
+    /** The update panel's captures (kind 11): the update's state, close, later and the QR page's visibility. */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public ComposeAction(Object first, Object second, Object third, Object fourth, int flags) {
+        this.flags = flags;
+        this.model = null;
+        this.content = null;
+        this.mask = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (flags) {
+            case 11: {
+                MutableState qrVisible = (MutableState) fourth;
+                if (Boolean.TRUE.equals(qrVisible.getValue())) {
+                    qrVisible.setValue(Boolean.FALSE);
+                } else if (((AppUpdateState) first).downloading) {
+                    ((Action) third).invoke();
+                } else {
+                    ((Action) second).invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("ComposeAction kind " + flags);
+        }
     }
 
     @Override

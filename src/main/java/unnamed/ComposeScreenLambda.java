@@ -132,7 +132,7 @@ public final class ComposeScreenLambda implements ComposableBodyFunction {
                 ConstraintsScope constraints = (ConstraintsScope) receiver;
                 Composer composer = (Composer) argument;
                 int flags = (Integer) changedFlags;
-                ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
+                SpacedAlignedArrangement rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
                 VerticalBias centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
                 constraints.getClass();
                 Integer contentFlags = 6;

@@ -29,4 +29,9 @@ public final class FontFamilyProvider {
         int support = supportFlags & 7;
         return support == 4 || (allowExceedsCapabilities && support == 3);
     }
+
+    /** A row child's weight (ComposeScreenLambda's title): it takes the row's free width. */
+    public static Modifier weighted(float weight) {
+        return new WeightModifier(weight, true);
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * A key handler chosen by kind. Kind 13 is the update panel's close button (UpdatePageContent):
- * DOWN moves the focus into the page below it: the back button on the QR page (backFocus), else the
- * release notes card (notesFocus).
+ * DOWN moves the focus into the page below it: the release notes card (notesFocus) when the notes
+ * page shows one (there is release info), else the page's first button (backFocus).
  */
 package unnamed;
 
@@ -33,7 +33,7 @@ public final class KeyLambda implements KeyHandler {
                     return false;
                 }
                 boolean qrVisible = Boolean.TRUE.equals(((MutableState) fourth).getValue());
-                return ((Callback3) (qrVisible ? third : second)).requestFocus();
+                return ((Callback3) (qrVisible || first == null ? third : second)).requestFocus();
             }
             default:
                 throw new IllegalStateException("KeyLambda kind " + kind);

@@ -589,6 +589,13 @@ abstract class MusicSourceUi {
             IconGlyph(icon as String, modifier, tint, composer, changed)
         }
 
+        // The author screen of a ScreenModel (ComposeAction kind 0): its content composed in one
+        // node; no file shows more of the screen, and nothing builds a ScreenModel.
+        @JvmStatic
+        fun AuthorScreen(model: ScreenModel?, content: Any?, composer: Composer, changed: Int) {
+            Emit.container(Modifier.INSTANCE, content, composer, changed)
+        }
+
         // The named icon under the name the settings and library rows call it by (IconGlyph).
         @JvmStatic
         fun IconLabel(iconName: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) {

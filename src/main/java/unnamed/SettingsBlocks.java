@@ -196,3 +196,93 @@ final class ScrollKeyHandler implements KeyHandler {
         }
     }
 }
+
+/**
+ * Kind 9: a choice field's trailing content for its selected option (ChoiceMenuContent): the
+ * field's item content composed for that option.
+ */
+final class ComposeSuspendContext2 implements Callback2 {
+    final Action2 content;
+    final Object option;
+    final int flags;
+    final int kind;
+
+    ComposeSuspendContext2(Action2 content, Object option, int flags, int kind) {
+        this.content = content;
+        this.option = option;
+        this.flags = flags;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return content.invoke(option, composer, 0);
+    }
+}
+
+/**
+ * Kind 8: a choice field's anchor (ChoiceMenuContent): the layout coordinates it is given, once
+ * placed, go to the menu's anchor state. The UI stand-in places nothing, so the anchor keeps
+ * MeasureResult.NONE.
+ */
+final class AnchorRecorder implements ValueCallback {
+    final MutableState anchor;
+    final int kind;
+
+    AnchorRecorder(MutableState anchor, int kind) {
+        this.anchor = anchor;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object coordinates) {
+        anchor.setValue(coordinates);
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * The about page's info cards (ComposeScreenLambda case 2): kind 1 the device, kind 2 the WebView;
+ * the card's row shows the text in the muted colour.
+ */
+final class DeviceLambda implements ComposableBodyFunction {
+    final PrismColors colors;
+    final String text;
+    final int kind;
+
+    DeviceLambda(PrismColors colors, String text, int kind) {
+        this.colors = colors;
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object rowScope, Object composer, Object changed) {
+        TextComposable.text(text, null, colors.muted, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0,
+                null, null, composer, 0, 0, 131070);
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * Kind 1: the backup card's trailing chevron (ComposeScreenLambda case 3); the card itself runs
+ * the action that opens backup and restore.
+ */
+final class BackupLambda implements ComposableBodyFunction {
+    final Action action;
+    final int kind;
+
+    BackupLambda(Action action, int kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object rowScope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
+        MusicSourceUi.IconLabel("chev", BoxLayout.size(Modifier.INSTANCE, 16.0F), colors.muted, composer, 48);
+        return Unit.INSTANCE;
+    }
+}

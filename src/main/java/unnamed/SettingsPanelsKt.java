@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -144,12 +145,12 @@ public abstract class SettingsPanelsKt {
                         versionName = "";
                     }
                 } catch (Throwable th) {
-                    // Any throwable from the package lookup is wrapped in xo3. The next line turns
+                    // Any throwable from the package lookup is wrapped in ErrorResult. The next line turns
                     // that wrapper into an empty string, so a failed lookup shows a blank version
                     // instead of throwing.
-                    versionName = new xo3(th);
+                    versionName = new ErrorResult(th);
                 }
-                versionValue = (String) (versionName instanceof xo3 ? "" : versionName);
+                versionValue = (String) (versionName instanceof ErrorResult ? "" : versionName);
                 composer.l0(versionValue);
             }
             String appVersion = (String) versionValue;
@@ -179,11 +180,11 @@ public abstract class SettingsPanelsKt {
                                 PackageManager packageManager = context.getPackageManager();
                                 packageInfo = packageManager.getPackageInfo(providerPackage, 0);
                             } catch (Throwable th) {
-                                packageInfo = new xo3(th);
+                                packageInfo = new ErrorResult(th);
                             }
                             // A lookup failure becomes null here, which lets the loop continue. If
                             // both names fail, info stays null.
-                            info = (PackageInfo) (packageInfo instanceof xo3 ? null : packageInfo);
+                            info = (PackageInfo) (packageInfo instanceof ErrorResult ? null : packageInfo);
                             if (info != null) {
                                 break;
                             }
@@ -203,11 +204,11 @@ public abstract class SettingsPanelsKt {
                         result = "未检测到 WebView";
                     }
                 } catch (Throwable th) {
-                    result = new xo3(th);
+                    result = new ErrorResult(th);
                 }
                 // A missing package and a throwable anywhere in the probe both end as "未检测到
                 // WebView" (WebView not detected).
-                webViewValue = (String) (!(result instanceof xo3) ? result : "未检测到 WebView");
+                webViewValue = (String) (!(result instanceof ErrorResult) ? result : "未检测到 WebView");
                 composer.l0(webViewValue);
             }
             String webViewText = (String) webViewValue;
@@ -299,8 +300,8 @@ public abstract class SettingsPanelsKt {
             // Protection timeouts are keyed by the minute counts 3, 5 and 10, and frame styles by
             // gallery, immersion and screen_off. i and str2 are the current picks passed along
             // with these lists.
-            List durations = CollectionFactory.listOf(new pq2[]{new pq2(Integer.valueOf(3), "3 分钟"), new pq2(Integer.valueOf(5), "5 分钟"), new pq2(Integer.valueOf(10), "10 分钟")});
-            List frames = CollectionFactory.listOf(new pq2[]{new pq2("gallery", "氛围画框"), new pq2("immersion", "沉浸歌词"), new pq2("screen_off", "纯黑熄屏")});
+            List durations = CollectionFactory.listOf(new Pair[]{new Pair(Integer.valueOf(3), "3 分钟"), new Pair(Integer.valueOf(5), "5 分钟"), new Pair(Integer.valueOf(10), "10 分钟")});
+            List frames = CollectionFactory.listOf(new Pair[]{new Pair("gallery", "氛围画框"), new Pair("immersion", "沉浸歌词"), new Pair("screen_off", "纯黑熄屏")});
             Object Q = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             // The requester and the boolean state (false at first) are created once and then
@@ -309,7 +310,7 @@ public abstract class SettingsPanelsKt {
             Callback3 requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
-                Q2 = hn3.q(Boolean.FALSE);
+                Q2 = ComposeHelper.mutableStateOf(Boolean.FALSE);
                 composer.l0(Q2);
             }
             MutableState mutableState2 = (MutableState) Q2;
@@ -394,7 +395,7 @@ public abstract class SettingsPanelsKt {
                     // The comparison with zero trips only if the counter overflows, in which case
                     // z9.A0 is called and null is thrown. Example: eight default sections with two
                     // of their keys in set gives shown = 6.
-                    if (!set.contains(((pq2) it.next()).n) && ++shown < 0) {
+                    if (!set.contains(((Pair) it.next()).getFirst()) && ++shown < 0) {
                         CollectionFactory.throwIndexOverflow();
                         throw null;
                     }
@@ -505,7 +506,7 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i6 & 1, (306783379 & i6) != 306783378 || (i7 & 4793491) != 4793490)) {
             // The keys low, standard, high and super are matched against str inside
             // SourceChooserContent. z, valueCallback and modifier2 go along with them.
-            List qualities = CollectionFactory.listOf(new pq2[]{new pq2("low", "流畅"), new pq2("standard", "标准"), new pq2("high", "高品"), new pq2("super", "无损优先")});
+            List qualities = CollectionFactory.listOf(new Pair[]{new Pair("low", "流畅"), new Pair("standard", "标准"), new Pair("high", "高品"), new Pair("super", "无损优先")});
             MarkdownUi.HeaderRow("音质", null, null, br2.i0(-1515760924, new SourceChooserContent(qualities, str, suspendFunction, actionHandler, modifier, mutableState, z, valueCallback, modifier2), composer), composer, 3078, 6);
             sr0 entries = EntryRecord.$ENTRIES;
             // Every EntryRecord entry becomes a pair of the entry and its label, in $ENTRIES
@@ -514,7 +515,7 @@ public abstract class SettingsPanelsKt {
             d1 entryIterator = new d1(entries);
             while (entryIterator.hasNext()) {
                 EntryRecord entryRecord2 = (EntryRecord) entryIterator.next();
-                arrayList.add(new pq2(entryRecord2, entryRecord2.label));
+                arrayList.add(new Pair(entryRecord2, entryRecord2.label));
             }
             // i2 and i reach PlaybackSearchContent in that order, the reverse of their order in
             // the parameter list.
@@ -581,7 +582,7 @@ public abstract class SettingsPanelsKt {
             requester = (Callback3) (Q == empty ? ComposerSupport.rememberRequester(composer) : Q);
             Object Q2 = composer.P();
             if (Q2 == empty) {
-                Q2 = hn3.q(Boolean.FALSE);
+                Q2 = ComposeHelper.mutableStateOf(Boolean.FALSE);
                 composer.l0(Q2);
             }
             MutableState expanded = (MutableState) Q2;
@@ -595,7 +596,7 @@ public abstract class SettingsPanelsKt {
                 }
                 // mi1.y compares each key with obj. Example: keys [a, b, c] with obj b give 1; an
                 // obj matching no key gives -1, which ChoiceMenuContent receives unchanged.
-                if (Objects2.areEqual(((pq2) iterator.next()).n, obj)) {
+                if (Objects2.areEqual(((Pair) iterator.next()).getFirst(), obj)) {
                     break;
                 }
                 selectedIndex++;
@@ -744,10 +745,10 @@ public abstract class SettingsPanelsKt {
      * source URLs and the installed plugins. pluginManager.uiState supplies the selected id and
      * dialog flag, and account status comes from AccountLockStore for pluginHost and the context.
      */
-    public static final void PluginList(PluginManager pluginManager, PluginHost pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, ComposableLambda2 content, Composer composer, int i, int i2) {
+    public static final void PluginList(SubscriptionController pluginManager, PluginManager pluginHost, SourceGroupData sourceGroupData, MutableState mutableState, MutableState mutableState2, CoroutineScope settingsStore, Callback3 focusRequester, Callback3 actionHandler, Callback3 focusRequester2, Modifier modifier, Modifier modifier2, MutableState mutableState3, ValueCallback valueCallback, ValueCallback valueCallback2, ValueCallback valueCallback3, String str, ComposableLambda2 content, Composer composer, int i, int i2) {
         pluginManager.getClass();
         sourceGroupData.getClass();
-        List sourceUrls = sourceGroupData.sourceUrls;
+        List sourceUrls = sourceGroupData.subscriptions;
         List plugins = sourceGroupData.plugins;
         mutableState.getClass();
         mutableState2.getClass();
@@ -807,7 +808,7 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i3 & 1, (306783379 & i3) != 306783378 || (i5 & 599187) != 599186)) {
             // uiState is read on every run, so selectedId and showDialog follow the manager's
             // latest state.
-            MutableState uiState = hn3.f(pluginManager.uiState, composer);
+            MutableState uiState = FlowStates.collectAsState(pluginManager.uiState, composer);
             String selectedId = ((ConfigState) uiState.getValue()).selectedId;
             Object Q = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
@@ -818,7 +819,7 @@ public abstract class SettingsPanelsKt {
             CoroutineScope scrollState = (CoroutineScope) Q;
             PrismColors prismColors = (PrismColors) composer.j(AuraUi.paletteLocal);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            y64 accountState = hn3.f(AccountLockStore.of(pluginHost, context).accounts, composer);
+            MutableState accountState = FlowStates.collectAsState(AccountLockStore.of(pluginHost, context).accounts, composer);
             // Count enabled plugins with account info whose login has expired
             int expiredCount;
             if (plugins != null && plugins.isEmpty()) {
@@ -855,20 +856,20 @@ public abstract class SettingsPanelsKt {
                 // pendingState starts as null and both text states start as "". All of them live
                 // across runs; inputState2 goes to both sections, while inputState and
                 // pendingState go only to the installed section.
-                Q3 = hn3.q(null);
+                Q3 = ComposeHelper.mutableStateOf(null);
                 composer.l0(Q3);
             }
             MutableState pendingState = (MutableState) Q3;
             Object Q4 = composer.P();
             String emptyText = "";
             if (Q4 == empty) {
-                Q4 = hn3.q("");
+                Q4 = ComposeHelper.mutableStateOf("");
                 composer.l0(Q4);
             }
             MutableState inputState = (MutableState) Q4;
             Object Q5 = composer.P();
             if (Q5 == empty) {
-                Q5 = hn3.q("");
+                Q5 = ComposeHelper.mutableStateOf("");
                 composer.l0(Q5);
             }
             MutableState inputState2 = (MutableState) Q5;
@@ -889,7 +890,7 @@ public abstract class SettingsPanelsKt {
                         matches.add(item);
                     }
                 }
-                groups.add(new pq2(sourceUrl, matches));
+                groups.add(new Pair(sourceUrl, matches));
             }
             ArrayList ungrouped = new ArrayList();
             Iterator it2 = plugins.iterator();
@@ -904,7 +905,7 @@ public abstract class SettingsPanelsKt {
                 }
             }
             boolean showDialog = ((ConfigState) uiState.getValue()).showDialog;
-            Callback3 target = actionHandler.focusTarget;
+            Callback3 target = actionHandler;
             // Passes showDialog with actionHandler.focusTarget as both requesters, and false where
             // ChoiceField passes true.
             FocusEffects.RestoreFocus(showDialog, target, target, false, composer, 0, 8);

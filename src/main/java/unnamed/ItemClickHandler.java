@@ -1,0 +1,37 @@
+/*
+ * A click handler chosen by kind. Kind 1 is a choice field's current-value row
+ * (ChoiceMenuContent): with options to choose from, it opens or closes the field's menu.
+ */
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class ItemClickHandler implements Action {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ItemClickHandler(List options, MutableState expanded, int kind) {
+        this.first = options;
+        this.second = expanded;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke() {
+        switch (kind) {
+            case 1: {
+                MutableState expanded = (MutableState) second;
+                if (!((List) first).isEmpty()) {
+                    expanded.setValue(!Boolean.TRUE.equals(expanded.getValue()));
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("ItemClickHandler kind " + kind);
+        }
+    }
+}

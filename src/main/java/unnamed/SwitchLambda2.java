@@ -1,0 +1,33 @@
+/*
+ * A one-argument block over three captured values, chosen by kind. Kind 23 is the focus properties
+ * of the update panel's buttons (MarkdownUi.CalloutBlock -> UpdatePageContent's buttonModifier):
+ * UP goes to the release notes card when the panel shows release info, else to the close button.
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+public final class SwitchLambda2 implements ComposableFunction, ValueCallback {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public SwitchLambda2(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 23:
+                ((FocusOptions) value).setUp((Callback3) (first != null ? second : third));
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("SwitchLambda2 kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * A one-argument handler chosen by kind. Kind 3 is a choice field's menu selection
+ * (ChoiceMenuContent): the chosen option (a Pair of its key and label) closes the menu and its key
+ * goes to the field's onSelect (the setting's writer).
+ */
+package unnamed;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+public final class ValueHandler implements ValueCallback {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ValueHandler(ValueCallback onSelect, MutableState expanded, int kind) {
+        this.first = onSelect;
+        this.second = expanded;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 3:
+                ((MutableState) second).setValue(Boolean.FALSE);
+                ((ValueCallback) first).invoke(((Pair) value).getFirst());
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("ValueHandler kind " + kind);
+        }
+    }
+}
