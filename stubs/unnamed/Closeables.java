@@ -28,4 +28,19 @@ public final class Closeables {
     public static void closeQuietly(Modifier modifier, Object content, Composer composer, int changed) {
         Emit.container(modifier, content, composer, changed);
     }
+
+    /** Closes closeable after a use that threw cause (or none): a failing close joins cause as suppressed. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeFailure) {
+            if (cause == null) {
+                throw new RuntimeException(closeFailure);
+            }
+            cause.addSuppressed(closeFailure);
+        }
+    }
 }

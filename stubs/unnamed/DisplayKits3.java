@@ -43,6 +43,7 @@ final class ComposerDefaults {
 
     static final ComposerDefaults INSTANCE = new ComposerDefaults();
     static final ComposerDefaults DEFAULT = INSTANCE;
+    static final ComposerDefaults defaults = INSTANCE;
 }
 
 final class PaddingDefaults {

@@ -52,4 +52,9 @@ public final class FocusChecks {
         Modifier field = readOnly ? Elements.focusable(modifier, true) : Elements.textInput(modifier, onValueChange);
         TextComposable.text(value == null || value.isEmpty() ? placeholder : value, field, composer);
     }
+
+    /** The modifier with the focus requester attached to its node (the name the source chooser's buttons use). */
+    public static Modifier themed(Modifier modifier, Callback3 requester) {
+        return Elements.focusRequester(modifier, requester);
+    }
 }

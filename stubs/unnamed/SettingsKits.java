@@ -17,8 +17,12 @@ final class RowScopeImpl {
 interface Dispatchers3 {
 }
 
+/** The scope a column's content is composed in, under the name the source chooser casts it to. */
+interface ColumnScope {
+}
+
 /** The scope a column's content is composed in. */
-final class ColumnScopeImpl implements Dispatchers3 {
+final class ColumnScopeImpl implements Dispatchers3, ColumnScope {
     static final ColumnScopeImpl INSTANCE = new ColumnScopeImpl();
 
     private ColumnScopeImpl() {
@@ -301,5 +305,22 @@ final class Ints {
 
     static int changedFlags(int flags) {
         return Composer.updateChangedFlags(flags);
+    }
+}
+
+/** Provides values to locals for the content composed inside, under this name too. */
+final class LocalProviders {
+    private LocalProviders() {
+    }
+
+    static void provide(ProvidedValue[] values, Object content, Composer composer, int changed) {
+        Composer2.g(values, content, composer, changed);
+    }
+}
+
+/** A horizontal alignment by the key's bias, as a spaced arrangement aligns its children. */
+final class IconSpec extends Alignment {
+    IconSpec(int kind, IconSpecKey key) {
+        super(key.bias, 0.0F);
     }
 }

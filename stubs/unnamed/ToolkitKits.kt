@@ -20,6 +20,10 @@ class LocalHolder(factory: Action) : CompositionLocal(factory) {
         /** The local through which a home screen hands its PlayerController2 to what it holds. */
         @JvmField
         val INSTANCE = LocalHolder(LocalDefaultFactory(0))
+
+        /** The bring-into-view spacing a scrolled list gives its children (no value until provided). */
+        @JvmField
+        val LOCAL = LocalHolder(LocalDefaultFactory(0))
     }
 }
 

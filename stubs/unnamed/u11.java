@@ -1,9 +1,14 @@
 /*
  * Stand-in for the toolkit's function of no arguments under its short name: a runs it and
- * returns its result.
+ * returns its result. It is the app's Action under another name, so invoke runs a as well.
  */
 package unnamed;
 
-public interface u11 {
+public interface u11 extends Action {
     Object a();
+
+    @Override
+    default Object invoke() {
+        return a();
+    }
 }

@@ -616,7 +616,7 @@ public abstract class MarkdownUi {
      * toggleable as the row's callback rather than being drawn. changed1 bit 16 marks description
      * as defaulted.
      */
-    public static final void SectionBlock(String title, boolean active, ComposableFunction content, Modifier modifier, String description, Composer composer, int changed, int changed1) {
+    public static final void SectionBlock(String title, boolean active, ValueCallback content, Modifier modifier, String description, Composer composer, int changed, int changed1) {
         content.getClass();
         composer.startRestartableGroup(-378964989);
         // title gets no comparison of its own: its slot (bits 1 to 3) holds whatever the caller
@@ -1965,13 +1965,13 @@ public abstract class MarkdownUi {
     static final class SectionBlockUpdate implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         final String title;
         final boolean active;
-        final ComposableFunction content;
+        final ValueCallback content;
         final Modifier modifier;
         final String description;
         final int changed;
         final int changed1;
 
-        SectionBlockUpdate(String title, boolean active, ComposableFunction content, Modifier modifier, String description, int changed, int changed1) {
+        SectionBlockUpdate(String title, boolean active, ValueCallback content, Modifier modifier, String description, int changed, int changed1) {
             this.title = title;
             this.active = active;
             this.content = content;

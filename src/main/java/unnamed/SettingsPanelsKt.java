@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -101,12 +102,12 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i2 & 1, (306783379 & i2) != 306783378 || (i3 & 3) != 2)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             PrismColors prismColors = (PrismColors) composer.j(AuraUi.paletteLocal);
-            Config config = (Config) composer.j(ConfigLocals.LocalConfig);
-            mg0 density = (mg0) composer.j(l30.h);
-            long j = ((qo1) (fr4) composer.j(l30.u)).a();
+            Config config = (Config) composer.j(HapticFeedbackKey.localConfig);
+            Density density = (Density) composer.j(DensityKey.localDensity);
+            long j = ((LazyTextStyleHolder) composer.j(DensityKey.localWindowInfo)).getStyleSize();
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float f = displayMetrics.density;
-            density.p();
+            density.getFontScale();
             // Fall back to the display size while the window size is not known
             if (((int) (j >> 32)) <= 0 || ((int) (j & 4294967295L)) <= 0) {
                 // Example: with no usable window size, a 1080×2400 display packs 1080 into the
@@ -116,18 +117,18 @@ public abstract class SettingsPanelsKt {
             }
             // Both halves are divided by density.c() before o02.N, so pixel sizes become dp. For
             // example, 1080 px at a density of 3.0 is 360 before o02.N.
-            int widthDp = o02.N(((int) (j >> 32)) / density.c());
+            int widthDp = Math.round(((int) (j >> 32)) / density.getDensity());
             // Viewport in dp, width in the high and height in the low 32 bits
-            long packedViewport = (o02.N(((int) (j & 4294967295L)) / density.c()) & 4294967295L) | ((long) widthDp << 32);
+            long packedViewport = (Math.round(((int) (j & 4294967295L)) / density.getDensity()) & 4294967295L) | ((long) widthDp << 32);
             // config.isTv is tested before config.isTouch, so a TV that is also touch-capable gets
             // the TV label. The pointer/keyboard label appears only when both flags are false.
             String str = config.isTv ? "电视/大屏" : config.isTouch ? "触控设备" : "指针/键鼠";
             Locale locale = Locale.US;
-            String format = String.format(locale, "%.2fx", Arrays.copyOf(new Object[]{Float.valueOf(density.c())}, 1));
+            String format = String.format(locale, "%.2fx", Arrays.copyOf(new Object[]{Float.valueOf(density.getDensity())}, 1));
             // The system density f is shown in parentheses only when it differs from density.c()
             // by more than 0.001. For example, 2.00 against 2.75 gives "密度 2.00x（系统 2.75x）", and
             // equal values give just "密度 2.00x". Locale.US keeps a dot as the decimal separator.
-            String densityText = Math.abs(density.c() - f) > 0.001f ? "密度 " + format + "（系统 " + String.format(locale, "%.2fx", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)) + "）" : "密度 ".concat(format);
+            String densityText = Math.abs(density.getDensity() - f) > 0.001f ? "密度 " + format + "（系统 " + String.format(locale, "%.2fx", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)) + "）" : "密度 ".concat(format);
             // For a touch device with a 360×800 dp viewport, the builder holds "触控设备 · 视口 360×800"
             // before appendAndBuild adds "dp · " and densityText.
             String summary = ComposerSupport.appendAndBuild(new StringBuilder().append(str).append(" · 视口 ").append((int) (packedViewport >> 32)).append("×").append((int) (packedViewport & 4294967295L)), "dp · ", densityText);
@@ -292,10 +293,10 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i4 & 1, (306783379 & i4) != 306783378 || (i6 & 147) != 146)) {
             // The ids gold, porcelain and mono are the keys ChoiceSectionContent matches against
             // str. Each option also carries a title and a short description.
-            List themes = CollectionFactory.listOf(new ThemeOption[]{new ThemeOption("gold", "\u6781\u591c\u6696\u91d1", "\u6e29\u6696\u3001\u6c89\u6d78"),
-                    new ThemeOption("porcelain", "\u6668\u5149\u767d\u74f7", "\u660e\u4eae\u3001\u67d4\u548c"),
-                    new ThemeOption("mono", "\u9759\u8c27\u9ed1\u767d", "\u7eaf\u7cb9\u3001\u514b\u5236")});
-            MarkdownUi.HeaderRow("主题", null, null, br2.i0(-1980944857, new ChoiceSectionContent(themes, str, suspendFunction, actionHandler, focusRequester, focusRequester2, modifier, mutableState), composer), composer, 3078, 6);
+            List themes = CollectionFactory.listOf(new Triple[]{new Triple("gold", "\u6781\u591c\u6696\u91d1", "\u6e29\u6696\u3001\u6c89\u6d78"),
+                    new Triple("porcelain", "\u6668\u5149\u767d\u74f7", "\u660e\u4eae\u3001\u67d4\u548c"),
+                    new Triple("mono", "\u9759\u8c27\u9ed1\u767d", "\u7eaf\u7cb9\u3001\u514b\u5236")});
+            MarkdownUi.HeaderRow("主题", null, null, br2.i0(-1980944857, new PlaylistPageRenderer(themes, str, (SuspendFunction) suspendFunction, actionHandler, focusRequester, focusRequester2, modifier, mutableState), composer), composer, 3078, 6);
             MarkdownUi.HeaderRow("播放界面", null, null, br2.i0(1992207248, new PlayerLayoutContent(z, suspendFunction, modifier2, mutableState), composer), composer, 3078, 6);
             // Protection timeouts are keyed by the minute counts 3, 5 and 10, and frame styles by
             // gallery, immersion and screen_off. i and str2 are the current picks passed along
@@ -383,7 +384,7 @@ public abstract class SettingsPanelsKt {
         }
         int i3 = composer.h(action) ? 4 : 2;
         if (composer.S(i2 & 1, (306783379 & i2) != 306783378 || (i3 & 3) != 2)) {
-            MarkdownUi.HeaderRow("内容来源", null, null, br2.i0(-1263670781, new ChoiceSectionContent(list, suspendFunction, actionHandler, modifier, mutableState, modifier2, str, str2), composer), composer, 3078, 6);
+            MarkdownUi.HeaderRow("内容来源", null, null, br2.i0(-1263670781, new PlaylistPageRenderer(list, (SuspendFunction) suspendFunction, actionHandler, modifier, mutableState, modifier2, str, str2), composer), composer, 3078, 6);
             // The full default list is used whatever set contains. Hidden sections stay in the
             // list and reach HomeSectionsContent together with set.
             List sections = HomeSections.defaults;
@@ -507,12 +508,12 @@ public abstract class SettingsPanelsKt {
             // The keys low, standard, high and super are matched against str inside
             // SourceChooserContent. z, valueCallback and modifier2 go along with them.
             List qualities = CollectionFactory.listOf(new Pair[]{new Pair("low", "流畅"), new Pair("standard", "标准"), new Pair("high", "高品"), new Pair("super", "无损优先")});
-            MarkdownUi.HeaderRow("音质", null, null, br2.i0(-1515760924, new SourceChooserContent(qualities, str, suspendFunction, actionHandler, modifier, mutableState, z, valueCallback, modifier2), composer), composer, 3078, 6);
-            sr0 entries = EntryRecord.$ENTRIES;
+            MarkdownUi.HeaderRow("音质", null, null, br2.i0(-1515760924, new SourceChooserContent(qualities, str, (SuspendFunction) suspendFunction, actionHandler, modifier, mutableState, z, valueCallback, modifier2), composer), composer, 3078, 6);
+            List entries = Arrays.asList(EntryRecord.values());
             // Every EntryRecord entry becomes a pair of the entry and its label, in $ENTRIES
             // order, so the choices follow the declaration order.
             ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
-            d1 entryIterator = new d1(entries);
+            Iterator entryIterator = entries.iterator();
             while (entryIterator.hasNext()) {
                 EntryRecord entryRecord2 = (EntryRecord) entryIterator.next();
                 arrayList.add(new Pair(entryRecord2, entryRecord2.label));
@@ -674,7 +675,7 @@ public abstract class SettingsPanelsKt {
                 composer.l0(Q);
             }
             CoroutineScope scrollState = (CoroutineScope) Q;
-            ky0 focusManager = (ky0) composer.j(l30.i);
+            FocusManagerImpl focusManager = (FocusManagerImpl) composer.j(l30.i);
             Modifier fillWidth = s24.b(1.0f);
             MeasurePolicy measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
             long j = composer.T;
@@ -682,7 +683,7 @@ public abstract class SettingsPanelsKt {
             // its high half into its low half.
             int i3 = (int) (j ^ (j >>> 32));
             PersistentMap localMap = composer.l();
-            Modifier materialized = rj3.C(composer, fillWidth);
+            Modifier materialized = ComposedModifiers.materialize(composer, fillWidth);
             j20.c.getClass();
             composer.f0();
             if (composer.S) {
@@ -1189,7 +1190,7 @@ public abstract class SettingsPanelsKt {
             try {
                 throw th;
             } catch (Throwable th2) {
-                rj3.o(q, th);
+                Closeables.closeFinally(q, th);
                 throw th2;
             }
         }

@@ -72,11 +72,11 @@ public final class SourceChooserContent implements ComposableBodyFunction {
                     // Provides an offset local and a true flag to the ExistingSourceList lambda,
                     // which receives the songs, repository and callback needed to list
                     // overwritable sources.
-                    LocalProviders.provide(new LocalValue[]{LocalHolder.LOCAL.provides(ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6)), ComposeUtils2.sharedLocal.provides(Boolean.TRUE)},
+                    LocalProviders.provide(new ProvidedValue[]{LocalHolder.LOCAL.provides(ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6)), ComposeUtils2.sharedLocal.provides(Boolean.TRUE)},
                             ComposableLambdas.rememberLambda(-814522423, new ExistingSourceList(sourceRepository, mainActivity, existingPlugin, colors, songs, callback3, this.playlistName), composer),
                             composer, 56);
                     Modifier rowModifier = Objects2.padding(BoxLayout.weight(emptyModifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                    AlignmentSpec alignment = Alignments.SCALE_CROP_END;
+                    IconSpecKey alignment = Alignments.SCALE_CROP_END;
                     MeasurePolicy measurePolicy = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new IconSpec(0, alignment)), Alignments.SCALE_FIT_CENTER, composer, 54);
                     // Folds the 64-bit composer key into an int by XORing its high and low halves;
                     // for example, a key of 0x0000000500000003 gives 5 ^ 3 = 6.
