@@ -21,6 +21,8 @@ object AacEv0 {
     @JvmStatic fun D(hash: Int, composer: Composer, setter: Any?, same: Composer) =
         ComposerSupport.setCompositeKeyHash(hash, composer, setter, same)
     @JvmStatic fun w(composer: Composer): InteractionTracker = RememberKit.rememberTracker(composer)
+    /** Three texts joined. */
+    @JvmStatic fun A(first: String?, second: String?, third: String?): String = first + second + third
     /** Ends three groups, each a node when its flag is true. */
     @JvmStatic fun G(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
         composer.end(first)

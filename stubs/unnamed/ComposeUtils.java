@@ -7,6 +7,10 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeUtils {
+    /** The clip edges of a vertically and a horizontally scrolled container (the stand-in draws no clip). */
+    public static final Object verticalEdge = "verticalEdge";
+    public static final Object horizontalEdge = "horizontalEdge";
+
     public static final SpacedAlignedArrangement ROW_ARRANGEMENT = Arrangements.START;
     public static final SpacedAlignedArrangement COLUMN_ARRANGEMENT = Arrangements.START;
     public static final SpacedAlignedArrangement DEFAULT_ARRANGEMENT = Arrangements.START;

@@ -105,15 +105,6 @@ final class Aligner {
     }
 }
 
-/** A semantics role by number (0 a button, 1 a checkbox, 2 a switch), as the toggles are given it. */
-final class RoleRef {
-    final int value;
-
-    RoleRef(int value) {
-        this.value = value;
-    }
-}
-
 /** The toggleable modifier: a click hands onValueChange the opposite of value. */
 final class Toggles {
     private Toggles() {

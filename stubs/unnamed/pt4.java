@@ -26,6 +26,11 @@ public final class pt4 {
         return Effects.newScope(composer);
     }
 
+    /** A side effect run after each composition (ConfigSaver's infinite value update). */
+    public static void O(Object effect, Composer composer) {
+        Effects.sideEffect(effect, composer);
+    }
+
     public static void n(Object key, Object effect, Composer composer) {
         Effects.launchedEffect(effect, composer, key);
     }
@@ -39,10 +44,21 @@ public final class pt4 {
         Emit.node(Modifier.INSTANCE, () -> {
             TextComposable.text(title);
             TextComposable.text(subtitle);
-            for (Object item : actions) {
-                SheetAction action = (SheetAction) item;
-                String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
-                AuraUi.button(label, action.onClick, Modifier.INSTANCE);
+            if (header instanceof ComposableLambda2) {
+                // The sheet's own content (a rename prompt) shows in place of its entries.
+                ((ComposableLambda2) header).j(composer, 0);
+            } else {
+                for (Object item : actions) {
+                    if (item instanceof ActionItem) {
+                        ActionItem entry = (ActionItem) item;
+                        String label = entry.detail == null || entry.detail.isEmpty() ? entry.label : entry.label + " \u00b7 " + entry.detail;
+                        AuraUi.button(label, entry.onClick, Modifier.INSTANCE);
+                        continue;
+                    }
+                    SheetAction action = (SheetAction) item;
+                    String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
+                    AuraUi.button(label, action.onClick, Modifier.INSTANCE);
+                }
             }
             if (message != null && !message.isEmpty()) {
                 TextComposable.text(message);

@@ -8,6 +8,9 @@ package unnamed;
 import kotlin.Unit;
 
 public final class sg3 {
+    /** The palette in force (AuraUi.paletteLocal), under its short name. */
+    public static final CompositionLocal b = AuraUi.paletteLocal;
+
     private sg3() {
     }
 

@@ -7,6 +7,9 @@ package unnamed;
 public final class wz {
     public static final wz INSTANCE = new wz();
 
+    /** The same scope under its short name. */
+    public static final wz a = INSTANCE;
+
     private wz() {
     }
 }

@@ -137,6 +137,66 @@ import okio.Path as pr2
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
+import unnamed.ComposableLambda2
+import unnamed.Callback3 as Action3
+import unnamed.AacHn3 as hn3
+import unnamed.AacRj3 as rj3
+import unnamed.AacEv0 as ev0
+import unnamed.AacZo3 as zo3
+import unnamed.AacMi1 as mi1
+import unnamed.SlotKey as HexFormatter
+import unnamed.Playlist as LocalPlaylist
+import unnamed.PluginInfo as SourceEntry
+import unnamed.StateDescriptionKeys as ny3
+import unnamed.TrackGroup as jy3
+import unnamed.TriState as vh4
+import unnamed.RoleRef as tp3
+import unnamed.ProgressBarRangeInfo as mh3
+import unnamed.AnnotatedString as ng
+import unnamed.ApiLevel as gj1
+import unnamed.SuppressedMethod as sv2
+import unnamed.ScrollEdges as Flow
+import unnamed.InfiniteTransitionState as pf1
+import unnamed.InfiniteSpec as mf1
+import unnamed.InfiniteValue as nf1
+import unnamed.InfiniteValueUpdate as qa
+import unnamed.InfiniteValueEffect as l
+import unnamed.BitmapImage as lb
+import unnamed.BitmapPainter as jq
+import unnamed.SubscriptionCardRestart as RecomposeCallback
+import unnamed.LabelChipRestart as StringRecomposeCallback
+import unnamed.PlaylistSheetRestart as ud
+import unnamed.StringListRestart as m4
+import unnamed.ItemCardRestart as n03
+import unnamed.FootnoteRestart as ba
+import unnamed.PlaylistPlayAction as d60
+import unnamed.FlagSetAction as td
+import unnamed.PlaylistDeleteAction as e60
+import unnamed.PlaylistDeleteConfirm as f60
+import unnamed.PlaylistRenameContent as re
+import unnamed.SlotKey
+import unnamed.AacTl2 as tl2
+import unnamed.AacQp3 as qp3
+import unnamed.PrismColors as Palette
+import unnamed.PluginInfo as MusicPlugin
+import kotlin.Any as y1
+import unnamed.ArrayJoins as li
+import unnamed.ListBuilders as z9
+import unnamed.UiNode as ei1
+import unnamed.UiNode as pw1
+import unnamed.UiNode as xl1
+import unnamed.ChildVector as ve2
+import unnamed.ChildList as kf2
+import kotlin.Any
+import unnamed.PrismColors
+import unnamed.UiNode
+import unnamed.Callback3
+import unnamed.Playlist
+import unnamed.PluginInfo
+import unnamed.TrackGroup
+import unnamed.TriState
+import unnamed.ProgressBarRangeInfo
+import unnamed.AnnotatedString
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
@@ -348,7 +408,7 @@ object ConfigSaver {
         route: String?,
         extra: String,
     ): Boolean {
-        val screenRoute = activity.getScreenRoute()
+        val screenRoute = activity.screenRoute
         // Any route other than these five gives null content. On "library" the settings state wins
         // when sourceKey is set, the cloud state when sourceName is "cloud", and defaultAction
         // otherwise. Each of these except "search" falls back to defaultAction when its selection
@@ -373,9 +433,9 @@ object ConfigSaver {
             else -> null
         }
         // A pending action only applies when it was recorded for the current screen.
-        val pending = playerUi.pendingTarget.value
-            ?.takeIf { it.first == activity.getScreenRoute() }
-            ?.second
+        val pending = (playerUi.pendingTarget.value as Pair<*, *>?)
+            ?.takeIf { it.first == activity.screenRoute }
+            ?.second as Callback3?
         // A successful pending action ends the call. If performAction returns false, the frame
         // checks below still run.
         if (pending != null && performAction(pending, ActionOptions(1, null, 7))) {
@@ -389,7 +449,7 @@ object ConfigSaver {
         }
         // The route is read again here after the suspensions, so the branch follows its current
         // value rather than screenRoute.
-        when (activity.getScreenRoute()) {
+        when (activity.screenRoute) {
             "search" -> {
                 // With no profile selection, the list scrolls to index 0.
                 val index = state.getUserProfile().value?.second ?: 0
@@ -646,15 +706,15 @@ object ConfigSaver {
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
-        if (!SeekPolicy.f(query, query)) return emptyList()
+        if (!SeekPolicy.f(query, query)) return emptyList<Any>()
         val filtered = sources.filter { source ->
-            val supportedTypes = source.d.optJSONArray("supportedSearchType")
-            val sourceId: String = source.a
+            val supportedTypes = source.metadata.optJSONArray("supportedSearchType")
+            val sourceId: String = source.id
             // A source with the same id as the query, a false f flag, or capabilities without both
             // search and media set to true is excluded.
-            if (sourceId == query.a) return@filter false
-            if (!source.f || !source.b().a.optBoolean("search")) return@filter false
-            if (!source.b().a.optBoolean("media")) return@filter false
+            if (sourceId == query.pluginId) return@filter false
+            if (!source.enabled || !source.capabilities.metadata.optBoolean("search")) return@filter false
+            if (!source.capabilities.metadata.optBoolean("media")) return@filter false
             // A supportedSearchType array, when present, decides the result: the source is kept
             // only if some entry matches "music" through mi1.y. A source without the array is
             // accepted.
@@ -666,7 +726,7 @@ object ConfigSaver {
             true
         }
         // distinctBy keeps the first source for each id and drops later duplicates.
-        return filtered.distinctBy { it.a }
+        return filtered.distinctBy { it.id }
     }
 
     /**
@@ -877,7 +937,7 @@ object ConfigSaver {
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
             val p = composer.j(AuraUi.paletteLocal) as PrismColors
 
-            val status = data.b
+            val status = data.status
 
             val isActive = status == EntitlementStatus.ACTIVE
 
@@ -909,7 +969,7 @@ object ConfigSaver {
                 else -> p.d
             }
 
-            val period = data.a()
+            val period = data.formatExpiresAt()
 
             val shape = cq3.b(8.0f)
 
@@ -947,7 +1007,7 @@ object ConfigSaver {
             ComposerNodeUtils.i(composer)
             ComposerNodeUtils.j(UiNode.SET, composer, modifier)
             qf4.b(
-                data.a, null,
+                data.name, null,
                 if (!isActive && !isExpired) {
                     p.d
                 } else {
@@ -957,7 +1017,7 @@ object ConfigSaver {
                 composer, 199680, 3072, 122834
             )
             qf4.b(
-                data.b.o, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                data.status.label, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 3072, 3072, 122866
             )
             // The period line is added only when StringUtils.isBlank(period) does not hold. Each branch calls b0
@@ -1035,7 +1095,7 @@ object ConfigSaver {
     }
 
     fun createBitmapHolder(loadedBitmap: lb, quality: Int): jq {
-        val bitmap: Bitmap = loadedBitmap.a
+        val bitmap: Bitmap = loadedBitmap.bitmap
         // width in the high 32 bits, height in the low 32 bits
         val packed: Long = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
 
@@ -1424,7 +1484,7 @@ object ConfigSaver {
         if (playbackPosition != null) {
             // mh3.c is compared by identity and gets its own resource; any other value is turned
             // into a percentage.
-            if (playbackPosition !== mh3.c) {
+            if (playbackPosition !== mh3.ZERO) {
                 if (explicitHint == null) {
                     val end = playbackPosition.b.a
                     var fraction: Float
@@ -1789,16 +1849,16 @@ object ConfigSaver {
         // optJSONObject returns null when hints is missing or is not a JSON object, and the method
         // then returns jq0.n.
         val hints: JSONObject =
-            item.manifest.optJSONObject("hints")
+            item.metadata.optJSONObject("hints")
                 ?: return emptyList()
         val stylePlaylist =
-            parseStringList(
+            optTrimmedStrings(
                 hints,
                 "importPlaylist",
             )
         // importMusicSheet is read only when importPlaylist yields an empty list. importMusicItem
         // is always read, and both lists pass through xy.h1 and then xy.R0.
-        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { parseStringList(hints, "importMusicSheet") }, parseStringList(hints, "importMusicItem")))
+        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { optTrimmedStrings(hints, "importMusicSheet") }, optTrimmedStrings(hints, "importMusicItem")))
     }
 
     // ── 账号状态卡 ────────────────────────────────────────────────────────────

@@ -409,7 +409,7 @@ public final class LibraryState {
         this.getNavigationChannel(target).requestFocus();
     }
 
-    public final StateValue getSettingsState() {
+    public final StateValue<kotlin.Pair<Callback3, Integer>> getSettingsState() {
         return (StateValue) this.settingsState.getValue();
     }
 
@@ -441,6 +441,16 @@ public final class LibraryState {
         return (StateValue) this.dialogState.getValue();
     }
 
+    /** The cloud list's remembered (focus requester, index) selection: the dialog state's inner state. */
+    public final StateValue<kotlin.Pair<Callback3, Integer>> getCloudState() {
+        return (StateValue) this.dialogState.getValue();
+    }
+
+    /** The discover list's remembered (focus requester, index) selection, and the one it starts from. */
+    public final MutableState<kotlin.Pair<Callback3, Integer>> discoverSelection = new StateHolder<>(null);
+
+    public final MutableState<kotlin.Pair<Callback3, Integer>> discoverDefault = new StateHolder<>(null);
+
     public final ListScrollState getDragOffset() {
         return (ListScrollState) this.dragOffset.getValue();
     }
@@ -465,7 +475,7 @@ public final class LibraryState {
         return this.streamFlow;
     }
 
-    public final StateValue getUserProfile() {
+    public final StateValue<kotlin.Pair<Callback3, Integer>> getUserProfile() {
         return (StateValue) this.userProfile.getValue();
     }
 

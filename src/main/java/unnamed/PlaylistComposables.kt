@@ -17,12 +17,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import org.json.JSONArray
 
-internal val EMPTY_SLOT = BindingOptions(0)
-
-val ANY_KEY = BindingOptions(16 or 1)
-
-lateinit var stackTrace: Array<StackTraceElement?>
-
 /**
  * Ordinals 1 and 3 are active and 0 and 2 are not; ordinal 4 defers to the parent, recursing up
  * the chain until some ancestor has a decisive stage.

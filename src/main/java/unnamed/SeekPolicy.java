@@ -13,4 +13,9 @@ public final class SeekPolicy {
         double full = song.getDurationSeconds();
         return full <= 0.0d || full - seconds > 30.0d;
     }
+
+    /** Whether song can be looked up in other sources: it names a title to search by (other is the song it is matched against). */
+    public static boolean f(Song song, Song other) {
+        return !StringUtils.isBlank(song.getTitle()) && other != null;
+    }
 }

@@ -36,6 +36,7 @@ interface Alignment {
 
         /** The toolkit stand-in's own alignments, as Kotlin files that import this Alignment name them. */
         val START: unnamed.Alignment = unnamed.Alignment.START
+        val Default: unnamed.Alignment = unnamed.Alignment.START
         val CENTER: unnamed.Alignment = unnamed.Alignment.CENTER
         val TOP: unnamed.Alignment = unnamed.Alignment.TOP
         val END: unnamed.Alignment = unnamed.Alignment.END
