@@ -7,6 +7,8 @@ package unnamed;
 
 public final class l30 {
     public static final CompositionLocal i = new CompositionLocal(FocusManagerImpl::new);
+    /** The window info (DensityKey.localWindowInfo: its visible flag is the window focus). */
+    public static final CompositionLocal u = DensityKey.localWindowInfo;
     public static final CompositionLocal m = new CompositionLocal(() -> new SizeHolder(Helper.KEYBOARD, null));
 
     private l30() {

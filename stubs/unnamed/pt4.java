@@ -51,4 +51,24 @@ public final class pt4 {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** A launched effect keyed by two values (ConfigSaver's focus and restore handlers). */
+    public static void v(Object key1, Object key2, Object effect, Composer composer) {
+        Effects.launched(composer, effect, key1, key2);
+    }
+
+    /** A launched effect keyed by three values. */
+    public static void w(Object key1, Object key2, Object key3, Object effect, Composer composer) {
+        Effects.launched(composer, effect, key1, key2, key3);
+    }
+
+    /** A launched effect keyed by an array of values. */
+    public static void x(Object[] keys, Object effect, Composer composer) {
+        Effects.launched(composer, effect, keys);
+    }
+
+    /** The frame clock of a coroutine context (FrameClocks.of). */
+    public static FrameClocks.Clock i0(kotlin.coroutines.CoroutineContext context) {
+        return FrameClocks.of(context);
+    }
 }

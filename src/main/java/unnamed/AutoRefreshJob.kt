@@ -5,9 +5,10 @@
 package unnamed
 
 import tv.prism.MainActivity
+import unnamed.Helper as HomeHelper
 
 // 仅在首页且没有其他界面占用时检查首页
-private suspend fun autoRefreshOnVisible(
+suspend fun autoRefreshOnVisible(
     isVisible: Boolean,
     activity: MainActivity,
     screenState: LibraryState,
@@ -21,7 +22,7 @@ private suspend fun autoRefreshOnVisible(
     if (isVisible) {
         // Beyond the shared checks, the visible path also waits while screenState is editing or
         // flag is already true, and passes false as the last argument.
-        if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && (!screenState.isEditing() && !activity.isPlayerOpen() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen() && !flag.value)) {
+        if (ObjectUtils.areEqual(activity.screenRoute, "home") && (!screenState.isEditing() && !activity.isPlayerOpen() && !playerState.isExpanded() && !activity.isOverlayActive() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen() && !flag.value)) {
             ConfigSaver.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, false)
             return
         }
@@ -31,7 +32,7 @@ private suspend fun autoRefreshOnVisible(
 }
 
 // 仅在首页且没有其他界面占用时检查首页
-private suspend fun autoRefreshOnResume(
+suspend fun autoRefreshOnResume(
     isVisible: Boolean,
     activity: MainActivity,
     screenState: LibraryState,
@@ -44,7 +45,7 @@ private suspend fun autoRefreshOnResume(
 ) {
     // Resume skips the editing and flag checks, so it can run while flag is set, and passes true
     // as the last argument.
-    if (ObjectUtils.areEqual(activity.getScreenRoute(), "home") && isVisible && (!activity.isPlayerOpen() && !playerState.isExpanded() && !activity.isOverlayVisible() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen())) {
+    if (ObjectUtils.areEqual(activity.screenRoute, "home") && isVisible && (!activity.isPlayerOpen() && !playerState.isExpanded() && !activity.isOverlayActive() && !activity.audioSession.isActive() && !isOffline && !playerState.isSheetOpen())) {
         ConfigSaver.checkHomeAndNotify(isVisible, helper, config, screenState, activity, playerState, enabled, flag, true)
     }
 }

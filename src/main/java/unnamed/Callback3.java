@@ -49,6 +49,11 @@ public class Callback3 {
         return false;
     }
 
+    /** A focus request that may throw (ConfigSaver.isSuccess catches what it throws). */
+    public static boolean attempt(Callback3 requester) {
+        return requester.requestFocus();
+    }
+
     /** The static form some screens call. */
     public static boolean requestFocus(Callback3 requester) {
         return requester != null && requester.requestFocus();

@@ -23,6 +23,11 @@ public final class Config {
         this.ignoreInsets = isTv;
     }
 
+    /** Whether the screens restore and move a focus: navigation is by keys, not by touch. */
+    public boolean getEnabled() {
+        return !touchNavigation;
+    }
+
     /** Whether controls take touch sizes (the player screens' name for touchUi). */
     public boolean isLarge() {
         return touchUi;

@@ -137,6 +137,48 @@ import okio.Path as pr2
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
+import unnamed.Callback3 as Requester
+import unnamed.ColumnMeasure as ColumnLayout
+import unnamed.ModifierOps as RuntimeUtils
+import unnamed.TextUnits as DecoderFactory
+import unnamed.AnimationSpecs as Backgrounds
+import unnamed.SheetEffects as Effects
+import unnamed.StatusLineCallback as StateCallback
+import unnamed.AnyMutableValue as ValueHolder
+import unnamed.LinkEntry as TrackInfo
+import unnamed.ItemState as NavigationState
+import unnamed.AuraTheme as LocalConfigColors
+import unnamed.ListScrolls as ho1
+import unnamed.FrameCallback as eg1
+import unnamed.DispatchingFunction as n2
+import unnamed.WindowFocusEffect as es1
+import unnamed.OverlayFocusEffect as s90
+import unnamed.PageOpenedEffect as hs
+import unnamed.KeyResetEffect as al0
+import unnamed.RefreshFocusEffect as c93
+import unnamed.PendingRestoreEffect as d93
+import unnamed.OverlayRestoreEffect as py1
+import unnamed.FocusTakenCallback as w8
+import unnamed.FocusTakenCallback as gn
+import unnamed.FocusTakenCallback as v83
+import unnamed.FocusTakenCallback as k63
+import unnamed.HomeFocusEffect as y83
+import unnamed.ScreenChangeEffect as z83
+import unnamed.ScreenFocusEffect as lq1
+import unnamed.PlayerStateFocusEffect as b93
+import unnamed.DrawScreenRestart as w83
+import unnamed.Gate as qo1
+import unnamed.CommonUtils as Paddings
+
+// Names the playlist menu, item options and shouldShow give types that stand under other names.
+private typealias Candidates = LibraryData
+private typealias InputState = Playlist
+private typealias ViewConfig = Config
+private typealias ScreenSize = Channel
+private typealias FocusTracker = Config
+private typealias ItemStore = PlayerStore
+private typealias SourceRef = Any
+private typealias AppContext = Any
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
@@ -1955,10 +1997,10 @@ object ConfigSaver {
                         // Only Invalid uses the error color and only Member uses the status color.
                         // Every other status, and a missing info, falls back to secondary text.
                         val noteColor = when (info?.status) {
-                            AccountStatus.Unchecked -> c.textSecondary
-                            AccountStatus.Invalid -> c.error
-                            AccountStatus.Normal -> c.textSecondary
-                            AccountStatus.Member -> statusColor
+                            AccountState.UNKNOWN -> c.textSecondary
+                            AccountState.EXPIRED -> c.error
+                            AccountState.UNAUTHENTICATED -> c.textSecondary
+                            AccountState.AUTHENTICATED -> statusColor
                             else -> c.textSecondary
                         }
                         Text(
@@ -2164,8 +2206,8 @@ object ConfigSaver {
         ) {
             // tracker, focusManager and windowFocused appear in nearly every key check below, so a
             // change in any of them rebuilds most of the handlers.
-            val tracker = composer.j(FocusTrackerLocal.local)
-            val focusManager = composer.j(l30.m)
+            val tracker = composer.j(FocusTrackerLocal.local) as FocusTracker
+            val focusManager = composer.j(l30.m) as Helper
             val windowFocused = (composer.j(l30.u) as qo1).b()
             // b93 receives these hn3.u wrappers rather than the raw ints, and stateChanged checks
             // the wrappers with composer.f.
@@ -2450,7 +2492,7 @@ object ConfigSaver {
             val routeChanged = composer.f(activity.currentScreen())
             var route = composer.P()
             if (routeChanged || route === empty) {
-                route = activity.mainViewModel().navigator.currentEntry.getValue().route
+                route = activity.screenRoute
                 composer.l0(route)
             }
             val currentRoute = route as String
@@ -2485,8 +2527,8 @@ object ConfigSaver {
             // The keys combine the current screen, whether an item is selected, player status,
             // playback session state and window focus.
             val stateKeys = arrayOf<Any?>(
-                activity.currentScreen(), activity.selectedItem() != null, activity.playerController.status(),
-                activity.playbackSession().state(), windowFocused
+                activity.currentScreen(), PlayerStore.currentItem.value != null, PlayerStore.status.value,
+                activity.getPlayer(), windowFocused
             )
             // (dirty1 and 0xe) == 4 is title's slot, (dirty1 and 0x70) == 32 is subtitle's and
             // (dirty1 and 0xe000000) == 67108864 is startIndex's. The three index wrappers are
@@ -2568,7 +2610,7 @@ object ConfigSaver {
         activity: MainActivity,
         uiState: PlayerUiState,
         preferSide: Boolean,
-        focusedFlag: MutableState<Any?>,
+        focusedFlag: MutableState<in Boolean>,
         allowWhileBusy: Boolean
     ) {
         if (!enabled || !isEnabledAndVisible(tracker, focusManager)) {
@@ -3392,7 +3434,7 @@ object ConfigSaver {
             // Favorite status compares ids, and each entry of favorites is cast to
             // FavoriteItem.
             val isFavorited =
-                playlistState.favorites.any {
+                playlistState.subjects.any {
                     (it as FavoriteItem).key() == options.key()
                 }
 
@@ -3400,7 +3442,7 @@ object ConfigSaver {
             // key.
             val matchingPlaylist =
                 favoritePlaylists.firstOrNull {
-                    it.key == options.key
+                    it.id == options.pluginId
                 }
 
             val headerTitle = options.getTitle()

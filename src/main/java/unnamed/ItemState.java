@@ -13,6 +13,19 @@ public final class ItemState {
         this.value = new StateHolder<>(initial);
     }
 
+    /** How a scroll state is saved and restored: by its offset. */
+    public static final Object saver = null;
+
+    /** The offset scrolled so far (ConfigSaver reads it as position). */
+    public StateHolder<Integer> getPosition() {
+        return value;
+    }
+
+    /** The interactions of a drag on the panel: the stand-in's scroll reports none. */
+    public Object getSource() {
+        return null;
+    }
+
     public boolean canScrollBackward() {
         return value.getValue() > 0;
     }

@@ -533,4 +533,36 @@ public final class LibraryState {
             return new kotlin.Result.Failure(e);
         }
     }
+
+    /** Where the home screen's focus goes back to: its grid, its side list and its header. */
+    public final Callback3 gridFocus = new Callback3();
+
+    public final Callback3 sideFocus = new Callback3();
+
+    public final Callback3 headerFocus = new Callback3();
+
+    /** The tab menu's home entry (the home tab's requester). */
+    public final Callback3 getMenuFocus() {
+        return this.homeChannel;
+    }
+
+    /** The home list's scroll state (ConfigSaver's pager). */
+    public final ListScrollState getPagerState() {
+        return this.homeList;
+    }
+
+    /** The tab asked for last (the shell's focus checks key on it). */
+    public final Object selectedTab() {
+        return pendingTab.getValue();
+    }
+
+    /** Whether the library is being edited (locked): home's focus check waits meanwhile. */
+    public final boolean isEditing() {
+        return Boolean.TRUE.equals(isLocked.getValue());
+    }
+
+    /** Whether the library is busy loading. */
+    public final boolean isBusy() {
+        return isLoading();
+    }
 }

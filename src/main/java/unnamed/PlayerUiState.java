@@ -103,4 +103,43 @@ public final class PlayerUiState {
     public final void setPanel(Object value) {
         panel.setValue(value);
     }
+
+    /**
+     * Where the focus goes back to on the root screen (ConfigSaver.drawScreen): the primary
+     * content's, the sidebar's and the drawer's place (screen and requester), the home view's
+     * requester; and what shows over the screens (a dialog, a prompt, a sheet, a notice).
+     */
+    public final StateHolder<ScreenFocusTarget> primaryFocusTarget = new StateHolder<>(null);
+
+    public final StateHolder<ScreenFocusTarget> sidebarFocusTarget = new StateHolder<>(null);
+
+    public final StateHolder<ScreenFocusTarget> drawerFocusTarget = new StateHolder<>(null);
+
+    public final Callback3 homeTarget = new Callback3();
+
+    public final StateHolder<Boolean> homeVisible = new StateHolder<>(Boolean.FALSE);
+
+    public final StateHolder<Boolean> dialogVisible = new StateHolder<>(Boolean.FALSE);
+
+    public final StateHolder<Object> pendingPrompt = new StateHolder<>(null);
+
+    public final StateHolder<Object> pendingNotice = new StateHolder<>(null);
+
+    /** The sheet shown over the player (setSheet's). */
+    public final StateHolder getPendingSheet() {
+        return sheet;
+    }
+
+    public final boolean isSheetOpen() {
+        return sheet.getValue() != null;
+    }
+
+    public final boolean isPrimaryVisible() {
+        return primaryFocusTarget.getValue() != null;
+    }
+
+    /** Whether the home view over the home screen shows (it takes homeTarget's focus). */
+    public final boolean isHomeVisible() {
+        return homeVisible.getValue();
+    }
 }

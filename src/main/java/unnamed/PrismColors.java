@@ -56,6 +56,26 @@ public final class PrismColors {
         return this.panel;
     }
 
+    /** The text colour (the foreground), as the account card reads it. */
+    public final long getText() {
+        return this.foreground;
+    }
+
+    /** The secondary text colour (the muted one). */
+    public final long getTextSecondary() {
+        return this.muted;
+    }
+
+    /** The outline colour (the line). */
+    public final long getOutline() {
+        return this.line;
+    }
+
+    /** The error colour: no palette names one, so one red for all of them. */
+    public final long getError() {
+        return ColorPacking.longToColorBits(0xFFE5484DL);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

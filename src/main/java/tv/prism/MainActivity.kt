@@ -544,6 +544,23 @@ class MainActivity : Activity(), LifecycleOwner {
         statusMessage.value = text
     }
 
+    /** Whether an overlay (a sheet or dialog over the screens) is shown (ConfigSaver.drawScreen's focus checks). */
+    fun isOverlayActive(): Boolean = activeOverlay() != null
+
+    /** The page opened last over the tabs, if any: when it changes, the focus goes into the new page. */
+    fun pendingNavigation(): Any? = navigationStack.value.lastOrNull()
+
+    /** The side menu's state (shown, expanded): no screen of the build opens one yet. */
+    @JvmField
+    val sideMenu = unnamed.SideMenuState()
+
+    /** Whether the side menu shows (the sidebar's focus is restored only then). */
+    fun isSidebarVisible(): Boolean = sideMenu.isActive()
+
+    /** Counts the library's refreshes; each one restores the focus of the screen shown (when asked to). */
+    @JvmField
+    val refreshCounter: StateHolder<Int> = StateHolder(0)
+
     // endregion home-search, library
 
     // region player-ui
