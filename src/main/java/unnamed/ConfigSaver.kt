@@ -147,6 +147,7 @@ import unnamed.StatusLineCallback as StateCallback
 import unnamed.AnyMutableValue as ValueHolder
 import unnamed.LinkEntry as TrackInfo
 import unnamed.ItemState as NavigationState
+import unnamed.SheetAction as ChipItem
 import unnamed.AuraTheme as LocalConfigColors
 import unnamed.ListScrolls as ho1
 import unnamed.FrameCallback as eg1
@@ -3489,7 +3490,7 @@ object ConfigSaver {
                     composer.updateRememberedValue(openDetails)
                 }
 
-                labelCache.add(ChipItem(pageLabel, pageIcon, false, null, false, null, openDetails as Action, 492))
+                labelCache.add(ChipItem(pageLabel, pageIcon, false, null, false, null, openDetails as u11, 492))
             } else {
                 composer.startReplaceGroup(1239914437)
             }
@@ -3525,7 +3526,7 @@ object ConfigSaver {
                 }
 
                 labelCache.add(
-                    ChipItem(favoriteLabel, favoriteIcon, isFavorited, null, false, null, toggleAction as Action, 376)
+                    ChipItem(favoriteLabel, favoriteIcon, isFavorited, null, false, null, toggleAction as u11, 376)
                 )
             } else {
                 composer.startReplaceGroup(1239914437)
@@ -3554,7 +3555,7 @@ object ConfigSaver {
                         null,
                         false,
                         null,
-                        refreshAction as Action,
+                        refreshAction as u11,
                         508
                     )
                 )

@@ -148,17 +148,13 @@ class FavoriteLoader(private val activity: MainActivity, private val kind: Int, 
     }
 }
 
-/** One chip of a page header: its label, icon, whether it shows selected, and what it runs. */
-class ChipItem(
-    @JvmField val label: String, @JvmField val icon: String?, @JvmField val selected: Boolean, @JvmField val badge: String?,
-    @JvmField val disabled: Boolean, @JvmField val hint: String?, @JvmField val onClick: Action, mask: Int
-)
-
 /** The details chip: runs onBefore, opens the item's page through its plugin, then runs onAfter. */
 class DetailsActivityUtil(
     private val onBefore: Action, private val onAfter: Action, private val item: FavoriteItem, private val activity: MainActivity,
     private val plugin: PluginInfo
-) : Action {
+) : Action, u11 {
+    override fun a(): Any? = invoke()
+
     override fun invoke(): Any? {
         onBefore.invoke()
         activity.openTrackSheet(plugin, item.data, item.type, item.title())
@@ -172,11 +168,13 @@ class DetailsActivityUtil(
  * flag is up meanwhile and the result goes to the status line); kind 2 reloads a chart's songs
  * through its plugin after running onReload.
  */
-class ItemAction(private val a: Any?, private val activity: MainActivity, private val b: Any?, private val c: Any?, private val kind: Int) :
-    Action {
+class ItemAction(private val first: Any?, private val activity: MainActivity, private val b: Any?, private val c: Any?, private val kind: Int) :
+    Action, u11 {
+    override fun a(): Any? = invoke()
+
     override fun invoke(): Any? {
         if (kind == 1) {
-            val showResult = a as ValueCallback
+            val showResult = first as ValueCallback
             val item = b as FavoriteItem
             @Suppress("UNCHECKED_CAST")
             val saving = c as MutableState<Any?>
@@ -196,7 +194,7 @@ class ItemAction(private val a: Any?, private val activity: MainActivity, privat
                 showResult.invoke(message)
             }
         } else {
-            (a as Action).invoke()
+            (first as Action).invoke()
             val item = c as FavoriteItem
             activity.openTrackSheet(b as PluginInfo, item.data, item.type, item.title())
         }
@@ -231,18 +229,15 @@ object SheetEffects {
     @JvmStatic
     fun keyedEffect(key: Any?, effect: ValueCallback, composer: Composer) = Effects.disposableEffect(key, effect, composer)
 
-    /** A page header: the title, subtitle and status line, then one button per chip. */
+    /**
+     * An item page's header: its title, subtitle, one button per chip (SheetAction), the status
+     * line and a close button that runs onClose (pt4.L, the action sheet's header).
+     */
     @JvmStatic
     fun pageHeader(
-        title: String, subtitle: String?, cover: Any?, actions: List<*>, onBack: Action?, status: String?, extra: Any?,
-        extra2: Any?, composer: Composer, changed: Int, defaults: Int
-    ) {
-        Emit.node(Elements.text(Modifier.INSTANCE, title)) {
-            if (!subtitle.isNullOrBlank()) Emit.node(Elements.text(Modifier.INSTANCE, subtitle))
-            for (chip in actions.filterIsInstance<ChipItem>()) AuraUi.button(chip.label, chip.onClick, Modifier.INSTANCE)
-            if (!status.isNullOrBlank()) Emit.node(Elements.text(Modifier.INSTANCE, status))
-        }
-    }
+        title: String, subtitle: String?, icon: Any?, actions: List<*>, onClose: Action, status: String?, header: Any?,
+        footer: Any?, composer: Composer, changed: Int, defaults: Int
+    ) = pt4.L(title, subtitle, icon, actions, u11 { onClose.invoke() }, status, header, footer, composer, changed, defaults)
 }
 
 /** A saved subject's id (the title when it has none), title and the line under it. */
