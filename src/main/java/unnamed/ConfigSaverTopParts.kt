@@ -229,3 +229,8 @@ fun MainActivity.getDiscoverSource(): Any? = currentPayload
 fun MainActivity.getDiscoverFilter(): DiscoveryRepository = playbackStateHolder
 
 fun DiscoveryRepository.selected(): Any? = selectedList
+
+/** A screen size that also tells its level (1: the compact one, where a limited request hides the action). */
+interface ScreenSizeState : Channel {
+    fun level(): Int
+}
