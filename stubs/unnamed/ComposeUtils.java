@@ -30,6 +30,10 @@ public final class ComposeUtils {
         Composer2.g(new ProvidedValue[] {value}, content, composer, changed);
     }
 
+    public static void provide(ProvidedValue value, Object content, Composer composer, int changed) {
+        Provide(value, content, composer, changed);
+    }
+
     public static Modifier windowInsetsPadding(Modifier modifier, Object insets) {
         return modifier;
     }

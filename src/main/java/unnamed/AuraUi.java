@@ -30,6 +30,12 @@ public final class AuraUi {
     public static final CompositionLocal animationsEnabledLocal = new CompositionLocal(() -> Boolean.TRUE);
 
     /**
+     * Whether the screen below is covered (an Action answering true while an overlay hides it), so
+     * its focus moves wait (HomeSectionsKt.isEnabledAndNotHidden); nothing covers it by default.
+     */
+    public static final CompositionLocal hideFlagLocal = new CompositionLocal(() -> (Action) () -> Boolean.FALSE);
+
+    /**
      * The app's button, as the screens call it (chips, action and text buttons): its label is the
      * first text argument, its click the argument after the label, and a Modifier argument is its
      * modifier; the style, icon and mask arguments are not drawn. It emits one focusable node that

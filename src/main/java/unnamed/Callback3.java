@@ -54,6 +54,11 @@ public class Callback3 {
         return requester != null && requester.requestFocus();
     }
 
+    /** Puts the focus back on the requester's node (PlaylistReorderJob's anchor). */
+    public static boolean reset(Callback3 requester) {
+        return requestFocus(requester);
+    }
+
     public static boolean invoke(Callback3 requester) {
         return requestFocus(requester);
     }

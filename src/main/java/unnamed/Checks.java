@@ -65,6 +65,22 @@ public final class Checks {
         return sb.toString();
     }
 
+    /** Runs step (a scroll that brings target's node into view), then asks target for the focus; true when it took it. */
+    public static boolean runWithTarget(Callback3 target, Action step) {
+        step.invoke();
+        return Callback3.requestFocus(target);
+    }
+
+    /** Scrolls the list to index (the stand-in does not animate). */
+    public static void scrollTo(ListScrollState state, int index, boolean animate) {
+        state.scrollTo(index, 0);
+    }
+
+    /** Whether a song is there (loaded in the player). */
+    public static boolean isActive(Song song) {
+        return song != null;
+    }
+
     /** The modifier with the focus requester attached to its node. */
     public static Modifier withAction(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);

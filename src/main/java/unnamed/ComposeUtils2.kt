@@ -182,6 +182,14 @@ object ComposeUtils2 {
         }
     }
 
+    /** The frame clock of the coroutine context (FrameClocks.of). */
+    @JvmStatic
+    fun frameClock(context: kotlin.coroutines.CoroutineContext): FrameClocks.Clock = FrameClocks.of(context)
+
+    /** Asks the requester for the focus; false (never a failure) when it cannot take it. */
+    @JvmStatic
+    fun isEnabledSafe(requester: Callback3?): Boolean = runCatching { Callback3.requestFocus(requester) }.getOrDefault(false)
+
     @JvmStatic
     fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value

@@ -16,6 +16,9 @@ public final class HapticFeedbackKey {
 
     public static final CompositionLocal localConfig = new CompositionLocal(() -> new Config(0));
 
+    /** localConfig under the home page's name (HomeSectionsKt). */
+    public static final CompositionLocal local = localConfig;
+
     /** The device profile's local (localConfig), under the player screens' name. */
     public static CompositionLocal getLocal() {
         return localConfig;

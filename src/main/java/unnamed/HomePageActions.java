@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class HomePageActions {
 
     public final ShowUpdateAction showUpdate;
@@ -19,24 +21,24 @@ public final class HomePageActions {
     /**
      * Filled from the constructor's composeAction parameter.
      */
-    public final ComposeAction continuePlayback;
+    public final Function2 continuePlayback;
 
     /**
      * Filled from mainActivityAction2; openRadioMenu and manageShelves share its type, so only
      * argument order decides which field gets which action.
      */
-    public final MainActivityAction2 startRadio;
+    public final Action startRadio;
 
-    public final MainActivityAction2 openRadioMenu;
+    public final Action openRadioMenu;
 
     /**
      * Filled from the dispatchTask parameter.
      */
-    public final DispatchTask openChart;
+    public final Action openChart;
 
     public final DiscoverAction discover;
 
-    public final MainActivityAction2 manageShelves;
+    public final Action manageShelves;
 
     /**
      * Filled from sourceAction.
@@ -58,9 +60,9 @@ public final class HomePageActions {
      * NullPointerException, and a null skipUpdate does the same in equals.
      */
     public HomePageActions(ShowUpdateAction showUpdate, SkipUpdateAction skipUpdate, OpenSourcesAction openSources,
-                           ShowGuideAction showGuide, ComposeAction composeAction,
-                           MainActivityAction2 mainActivityAction2, MainActivityAction2 radioMenuAction,
-                           DispatchTask dispatchTask, DiscoverAction discover, MainActivityAction2 manageShelves,
+                           ShowGuideAction showGuide, Function2 composeAction,
+                           Action mainActivityAction2, Action radioMenuAction,
+                           Action dispatchTask, DiscoverAction discover, Action manageShelves,
                            SourceAction sourceAction, ClearHistoryAction clearHistoryAction,
                            ClearHistoryAction clearHistoryAction2, OpenTrackMenuAction openTrackMenu) {
         this.showUpdate = showUpdate;

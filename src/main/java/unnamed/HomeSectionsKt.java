@@ -39,7 +39,7 @@ public abstract class HomeSectionsKt {
         // These getClass calls make a null argument throw NullPointerException before any composer
         // work starts.
         homePageFocus.getClass();
-        PlayAction focusRequesters = homePageFocus.focusRequesters;
+        FocusRequesterMap focusRequesters = homePageFocus.card;
         homePageActions.getClass();
         action.getClass();
         callback.getClass();
@@ -343,7 +343,7 @@ public abstract class HomeSectionsKt {
                 target = indexOf >= 0 ? indexOf : savedIndex;
             }
             int index = ListUtils.coerceIn(target != null ? target.intValue() : fallbackIndex, 0, requesters.size() - 1);
-            Map states = homePageFocus.sectionStates;
+            Map states = homePageFocus.rows;
             String id = section.id;
             Object state = states.get(id);
             // A per-section ListScrollState(0, 3, 0) is created the first time a section id is seen

@@ -76,6 +76,15 @@ public final class ListUtils2 {
         return false;
     }
 
+    /** A list builder (buildList): fill it, then build(builder) hands it on as a read-only List. */
+    public static MutableTrackList createListBuilder() {
+        return new MutableTrackList();
+    }
+
+    public static List build(MutableTrackList builder) {
+        return java.util.Collections.unmodifiableList(builder);
+    }
+
     @SafeVarargs
     public static <T> List<T> listOf(T... items) {
         return CollectionFactory.listOf(items);

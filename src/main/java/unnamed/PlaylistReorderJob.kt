@@ -6,7 +6,16 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import unnamed.Callback3 as ItemHandle
+import unnamed.Config as Composer2
+import unnamed.FrameCallback as FrameTick
+import unnamed.HomePageFocus as LibraryState
+import unnamed.InputModeSource as IntHolder
+import unnamed.InputModeSource as IntHolderImpl
+import unnamed.Key2 as LibrarySection
+import unnamed.ListScrollState as IntRange2
 
 class PlaylistReorderJob(
     val playlists: Playlist?,
@@ -17,7 +26,15 @@ class PlaylistReorderJob(
     val trackLists: List<List<ItemHandle>>,
     val fallbackTrack: ItemHandle,
     val doneCallback: Action
-) {
+) : Callback2 {
+    /** The form HomeSectionsKt builds (its last argument, a continuation, is not kept) and runs as an effect. */
+    constructor(playlists: Playlist?, config: Composer2, helper: IntHolder, sections: List<LibrarySection>, focus: LibraryState,
+        trackLists: List<List<ItemHandle>>, fallbackTrack: ItemHandle, doneCallback: Action, continuation: Continuation<*>?) :
+        this(playlists, config, helper, sections, focus, trackLists, fallbackTrack, doneCallback)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (PlaylistReorderJob::run as (PlaylistReorderJob, Continuation<Unit>) -> Any?)(this, continuation as Continuation<Unit>)
 
     suspend fun run() {
         val playlist = this.playlists ?: return
@@ -27,9 +44,9 @@ class PlaylistReorderJob(
         val playlistIndex = this.sections.indexOfFirst { it.name == "playlists" }
         if (playlistIndex >= 0) {
             val items = this.sections[playlistIndex].items
-            // This is -1 when the name is absent; getOrNull(-1) then yields null, so fallbackTrack
+            // This is -1 when the id is absent; getOrNull(-1) then yields null, so fallbackTrack
             // is used.
-            val currentIndex = items.indexOf(playlist.name)
+            val currentIndex = items.indexOf(playlist.id)
             val offsetMap = this.libraryState.scrollStates
             val listOffset = offsetMap.getOrPut("playlists") { IntRange2(0, 3, 0) }
             val fallback = this.trackLists[playlistIndex].getOrNull(currentIndex) ?: this.fallbackTrack
@@ -46,7 +63,7 @@ class PlaylistReorderJob(
                 handled = true
             }
         }
-        val token = this.libraryState.currentTrackState.current() as Song
+        val token = this.libraryState.currentTrackState.current() as Song?
         if (!handled && shouldAdd && !Checks.isActive(token)) {
             ItemHandle.reset(this.libraryState.anchor)
         }
