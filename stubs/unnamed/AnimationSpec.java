@@ -7,4 +7,14 @@ package unnamed;
 
 public interface AnimationSpec {
     long durationMillis();
+
+    /** A fling's end for a packed position (x high): where the stand-in's fling stops at once. */
+    default float project(long position) {
+        return Float.intBitsToFloat((int) (position >> 32));
+    }
+
+    /** The value a fling settles on: the projected one. */
+    default float resolve(float projected) {
+        return projected;
+    }
 }

@@ -27,6 +27,9 @@ public final class DensityKey {
     public static final CompositionLocal LOCAL_HELPER = l30.m;
 
     /** The window info of a focused window as large as the display. */
+    /** The local a text field's node reads where it sits (none is provided on the stand-in). */
+    public static final CompositionLocal LOCAL = new CompositionLocal(() -> null);
+
     public static LazyTextStyleHolder displayWindowInfo() {
         LazyTextStyleHolder info = new LazyTextStyleHolder();
         info.visibleState.setValue(Boolean.TRUE);

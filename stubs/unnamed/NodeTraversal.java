@@ -14,6 +14,11 @@ public final class NodeTraversal {
         return insets;
     }
 
+    /** The value of local where node sits: the one in force now (the stand-in's nodes keep no locals). */
+    public static Object currentValue(ModifierNode node, CompositionLocal local) {
+        return local.getCurrent();
+    }
+
     private NodeTraversal() {
     }
 

@@ -130,12 +130,36 @@ open class SelectionState {
     }
 }
 
-/** The text field's state: its handle mode and the action its OK key runs. */
+/**
+ * The text field's state: its handle mode, the action its OK key runs, and what its node last
+ * handed it (value, keyboard action, options, change callback, owner, scope, local).
+ */
 open class LifecycleOwner3 {
     var mode: EditMode = EditMode.None
 
     @JvmField
     var callback: Callback? = null
+
+    @JvmField
+    var value: Interaction? = null
+
+    @JvmField
+    var action: ActionFunction? = null
+
+    @JvmField
+    var config: NodeConfig? = null
+
+    @JvmField
+    var onChange: ValueCallback? = null
+
+    @JvmField
+    var owner: Any? = null
+
+    @JvmField
+    var scope: kotlinx.coroutines.CoroutineScope? = null
+
+    @JvmField
+    var localEntry: LocalEntry? = null
 }
 
 /** The item-key shapes of the lazy lists: the key (or content type) of the item at index. */

@@ -20,6 +20,13 @@ public class Callback3 {
     public final AttemptCounter counter = new AttemptCounter(0);
     private final List<Function0<Boolean>> targets = new ArrayList<>();
 
+    /** A value this requester hands on (a style's colour: MultiTaskRunner kind 6). */
+    public Object value;
+
+    public final boolean hasValue() {
+        return value != null;
+    }
+
     /** Called by the node that carries this requester. */
     public final void attach(Function0<Boolean> target) {
         targets.add(target);

@@ -19,6 +19,11 @@ public final class ListUtils {
         return until(start, end);
     }
 
+    /** Whether value is too small to count (under 0.5, either sign). */
+    public static boolean isNearZero(float value) {
+        return Math.abs(value) < 0.5F;
+    }
+
     public static int clamp(int value, int min, int max) {
         return coerceIn(value, min, max);
     }

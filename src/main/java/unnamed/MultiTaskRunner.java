@@ -299,7 +299,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 Interaction interaction2 = (Interaction) first;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) fourth;
                 StrokeBrush brush = (StrokeBrush) fifth;
-                ActionScope drawScope = (ActionScope) value;
+                CaretDrawScope drawScope = (CaretDrawScope) value;
                 // Content is drawn first so the caret is painted over it.
                 drawScope.drawContent();
                 float alpha = cursorState.animation.floatValue();
