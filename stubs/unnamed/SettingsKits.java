@@ -22,7 +22,7 @@ interface ColumnScope {
 }
 
 /** The scope a column's content is composed in. */
-final class ColumnScopeImpl implements Dispatchers3, ColumnScope {
+final class ColumnScopeImpl implements Dispatchers3, ColumnScope, wz {
     static final ColumnScopeImpl INSTANCE = new ColumnScopeImpl();
 
     private ColumnScopeImpl() {
@@ -322,5 +322,32 @@ final class LocalProviders {
 final class IconSpec extends Alignment {
     IconSpec(int kind, IconSpecKey key) {
         super(key.bias, 0.0F);
+    }
+}
+
+/** Focus effects of a menu or dialog: when it closes, the focus goes back to the requester that opened it. */
+final class FocusEffects {
+    private FocusEffects() {
+    }
+
+    static void RestoreFocus(boolean open, Callback3 requester, Callback3 fallback, boolean flag, Composer composer,
+            int changed, int defaults) {
+        composer.startReplaceGroup(-1138212400);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new boolean[1];
+            composer.updateRememberedValue(slot);
+        }
+        boolean[] wasOpen = (boolean[]) slot;
+        if (wasOpen[0] && !open) {
+            Effects.launched(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
+                if (!requester.requestFocus() && fallback != null) {
+                    fallback.requestFocus();
+                }
+                return kotlin.Unit.INSTANCE;
+            }, open);
+        }
+        wasOpen[0] = open;
+        composer.endReplaceGroup();
     }
 }

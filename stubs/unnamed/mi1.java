@@ -1,7 +1,23 @@
 /*
- * Stand-in (see Composer): the inspector information base of a modifier (not inspected here).
+ * Stand-in (see Composer): the inspector information base of a modifier (not inspected here), and
+ * under the same short name the padding (k0) and the width-giving box (e) the settings panels use.
  */
 package unnamed;
 
 public class mi1 {
+    /** Padding (start, top, end, bottom; mask: the ones left at 0): the stand-in lays nothing out. */
+    public static Modifier k0(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return modifier;
+    }
+
+    /**
+     * A box that gives its content the width it may take (the scope, wr): one node with the content
+     * inside; the stand-in measures nothing, so the width is the TV's.
+     */
+    public static void e(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
+        Emit.node(modifier, () -> {
+            Invoke.call3(content, wr.TV, composer, 0);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

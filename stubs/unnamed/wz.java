@@ -1,15 +1,13 @@
 /*
- * Stand-in for the scope that the UI toolkit's Column gives its content, under its short name
- * (weights and alignments of the children; the stand-in lays nothing out).
+ * Stand-in (see Composer): a column's content scope under its short name. The column scope the
+ * settings rows are composed in (ColumnScopeImpl) is one, so content that casts its scope to wz
+ * runs inside them.
  */
 package unnamed;
 
-public final class wz {
-    public static final wz INSTANCE = new wz();
+public interface wz {
+    wz INSTANCE = ColumnScopeImpl.INSTANCE;
 
     /** The same scope under its short name. */
-    public static final wz a = INSTANCE;
-
-    private wz() {
-    }
+    wz a = INSTANCE;
 }

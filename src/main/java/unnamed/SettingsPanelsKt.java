@@ -301,8 +301,8 @@ public abstract class SettingsPanelsKt {
             // Protection timeouts are keyed by the minute counts 3, 5 and 10, and frame styles by
             // gallery, immersion and screen_off. i and str2 are the current picks passed along
             // with these lists.
-            List durations = CollectionFactory.listOf(new Pair[]{new Pair(Integer.valueOf(3), "3 分钟"), new Pair(Integer.valueOf(5), "5 分钟"), new Pair(Integer.valueOf(10), "10 分钟")});
-            List frames = CollectionFactory.listOf(new Pair[]{new Pair("gallery", "氛围画框"), new Pair("immersion", "沉浸歌词"), new Pair("screen_off", "纯黑熄屏")});
+            List durations = CollectionFactory.listOf(new InputMethodState[]{new InputMethodState(Integer.valueOf(3), "3 分钟"), new InputMethodState(Integer.valueOf(5), "5 分钟"), new InputMethodState(Integer.valueOf(10), "10 分钟")});
+            List frames = CollectionFactory.listOf(new InputMethodState[]{new InputMethodState("gallery", "氛围画框"), new InputMethodState("immersion", "沉浸歌词"), new InputMethodState("screen_off", "纯黑熄屏")});
             Object Q = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             // The requester and the boolean state (false at first) are created once and then
@@ -396,7 +396,7 @@ public abstract class SettingsPanelsKt {
                     // The comparison with zero trips only if the counter overflows, in which case
                     // z9.A0 is called and null is thrown. Example: eight default sections with two
                     // of their keys in set gives shown = 6.
-                    if (!set.contains(((Pair) it.next()).getFirst()) && ++shown < 0) {
+                    if (!set.contains(((InputMethodState) it.next()).n) && ++shown < 0) {
                         CollectionFactory.throwIndexOverflow();
                         throw null;
                     }
@@ -507,7 +507,7 @@ public abstract class SettingsPanelsKt {
         if (composer.S(i6 & 1, (306783379 & i6) != 306783378 || (i7 & 4793491) != 4793490)) {
             // The keys low, standard, high and super are matched against str inside
             // SourceChooserContent. z, valueCallback and modifier2 go along with them.
-            List qualities = CollectionFactory.listOf(new Pair[]{new Pair("low", "流畅"), new Pair("standard", "标准"), new Pair("high", "高品"), new Pair("super", "无损优先")});
+            List qualities = CollectionFactory.listOf(new InputMethodState[]{new InputMethodState("low", "流畅"), new InputMethodState("standard", "标准"), new InputMethodState("high", "高品"), new InputMethodState("super", "无损优先")});
             MarkdownUi.HeaderRow("音质", null, null, br2.i0(-1515760924, new SourceChooserContent(qualities, str, (SuspendFunction) suspendFunction, actionHandler, modifier, mutableState, z, valueCallback, modifier2), composer), composer, 3078, 6);
             List entries = Arrays.asList(EntryRecord.values());
             // Every EntryRecord entry becomes a pair of the entry and its label, in $ENTRIES
@@ -516,7 +516,7 @@ public abstract class SettingsPanelsKt {
             Iterator entryIterator = entries.iterator();
             while (entryIterator.hasNext()) {
                 EntryRecord entryRecord2 = (EntryRecord) entryIterator.next();
-                arrayList.add(new Pair(entryRecord2, entryRecord2.label));
+                arrayList.add(new InputMethodState(entryRecord2, entryRecord2.label));
             }
             // i2 and i reach PlaybackSearchContent in that order, the reverse of their order in
             // the parameter list.
@@ -597,7 +597,7 @@ public abstract class SettingsPanelsKt {
                 }
                 // mi1.y compares each key with obj. Example: keys [a, b, c] with obj b give 1; an
                 // obj matching no key gives -1, which ChoiceMenuContent receives unchanged.
-                if (Objects2.areEqual(((Pair) iterator.next()).getFirst(), obj)) {
+                if (Objects2.areEqual(((InputMethodState) iterator.next()).n, obj)) {
                     break;
                 }
                 selectedIndex++;
@@ -820,7 +820,7 @@ public abstract class SettingsPanelsKt {
             CoroutineScope scrollState = (CoroutineScope) Q;
             PrismColors prismColors = (PrismColors) composer.j(AuraUi.paletteLocal);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            MutableState accountState = FlowStates.collectAsState(AccountLockStore.of(pluginHost, context).accounts, composer);
+            MutableState accountState = FlowStates.collectAsState(AccountLockStore.of(pluginHost, context).getAccounts(), composer);
             // Count enabled plugins with account info whose login has expired
             int expiredCount;
             if (plugins != null && plugins.isEmpty()) {

@@ -1,0 +1,284 @@
+/*
+ * The sections' rows of the settings panels (SettingsPanelsKt's HeaderRow contents): switches and
+ * choice fields over the settings MainActivity keeps, each written through the panel's
+ * updatePreference writer (SettingWriter kinds; kind 8 for switches with no kind of their own).
+ * Every row shares the panel's focus state (ComposeUtils2.syncFocus). Each class is a column's
+ * content: (scope, composer, changed).
+ */
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/** Writes the inverse of flag under key (SettingWriter kind 8). */
+final class SwitchWrite implements Action {
+    final SuspendFunction writer;
+    final String key;
+    final boolean flag;
+
+    SwitchWrite(Object writer, String key, boolean flag) {
+        this.writer = (SuspendFunction) writer;
+        this.key = key;
+        this.flag = flag;
+    }
+
+    @Override
+    public Object invoke() {
+        return new SettingWriter(8, writer).invoke(new ToggleSetting(key, flag));
+    }
+}
+
+/** The player screen section (播放界面): the reduce-motion switch. */
+final class PlayerLayoutContent implements ComposableBodyFunction {
+    final boolean reduceMotion;
+    final Callback2 writer;
+    final Modifier modifier;
+    final MutableState focusState;
+
+    PlayerLayoutContent(boolean reduceMotion, Callback2 writer, Modifier modifier, MutableState focusState) {
+        this.reduceMotion = reduceMotion;
+        this.writer = writer;
+        this.modifier = modifier;
+        this.focusState = focusState;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        MarkdownUi.ToggleRow("减弱动效", reduceMotion, new SwitchWrite(writer, "reduceMotion", reduceMotion),
+                ComposeUtils2.syncFocus(modifier, focusState, composer, 0), composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * The screen protection section (护屏与画框): the idle saver's switch, its wait and its picture
+ * (shown while the saver is on), and the OLED pixel shift switch; the first row takes requester.
+ */
+final class ProtectionContent implements ComposableBodyFunction {
+    final boolean pixelShift;
+    final Callback2 writer;
+    final Modifier modifier;
+    final MutableState focusState;
+    final boolean idleEnabled;
+    final Callback3 requester;
+    final MutableState shownState;
+    final List durations;
+    final int idleMinutes;
+    final List frames;
+    final String idleAction;
+
+    ProtectionContent(boolean pixelShift, Callback2 writer, Modifier modifier, MutableState focusState, boolean idleEnabled,
+            Callback3 requester, MutableState shownState, List durations, int idleMinutes, List frames, String idleAction) {
+        this.pixelShift = pixelShift;
+        this.writer = writer;
+        this.modifier = modifier;
+        this.focusState = focusState;
+        this.idleEnabled = idleEnabled;
+        this.requester = requester;
+        this.shownState = shownState;
+        this.durations = durations;
+        this.idleMinutes = idleMinutes;
+        this.frames = frames;
+        this.idleAction = idleAction;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        SuspendFunction write = (SuspendFunction) writer;
+        Modifier row = ComposeUtils2.syncFocus(modifier, focusState, composer, 0);
+        MarkdownUi.ToggleRow("闲置时开启护屏", idleEnabled, () -> new SettingWriter(5, write).invoke(!idleEnabled),
+                FocusChecks.themed(row, requester), composer, 0);
+        if (Boolean.TRUE.equals(shownState.getValue())) {
+            composer.startReplaceGroup(1);
+            SettingsPanelsKt.ChoiceField("闲置时长", durations, idleMinutes, new SettingWriter(6, write), row, null, null, null,
+                    false, composer, 0, 480);
+            SettingsPanelsKt.ChoiceField("护屏画面", frames, idleAction, new SettingWriter(7, write), row, null, null, null,
+                    false, composer, 0, 480);
+        } else {
+            composer.startReplaceGroup(2);
+        }
+        composer.endReplaceGroup();
+        MarkdownUi.ToggleRow("OLED 像素位移", pixelShift, () -> new SettingWriter(4, write).invoke(!pixelShift), row,
+                composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The lyrics section (歌词): mini lyrics, the translation line and the hidden heading. */
+final class LyricsContent implements ComposableBodyFunction {
+    final boolean miniLyrics;
+    final Callback2 writer;
+    final Modifier modifier;
+    final MutableState focusState;
+    final String fontLevel;
+    final boolean subLyrics;
+    final boolean hideHeading;
+
+    LyricsContent(boolean miniLyrics, Callback2 writer, Modifier modifier, MutableState focusState, String fontLevel,
+            boolean subLyrics, boolean hideHeading) {
+        this.miniLyrics = miniLyrics;
+        this.writer = writer;
+        this.modifier = modifier;
+        this.focusState = focusState;
+        this.fontLevel = fontLevel;
+        this.subLyrics = subLyrics;
+        this.hideHeading = hideHeading;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        SuspendFunction write = (SuspendFunction) writer;
+        Modifier row = ComposeUtils2.syncFocus(modifier, focusState, composer, 0);
+        MarkdownUi.ToggleRow("迷你歌词", miniLyrics, () -> new SettingWriter(9, write).invoke(!miniLyrics), row, composer, 0);
+        MarkdownUi.ToggleRow("显示翻译", subLyrics, () -> new SettingWriter(11, write).invoke(!subLyrics), row, composer, 0);
+        MarkdownUi.ToggleRow("隐藏歌词标题", hideHeading, () -> new SettingWriter(10, write).invoke(!hideHeading), row,
+                composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The automatic lyric lookup section (自动查找歌词): one switch a provider. */
+final class AutoLyricsContent implements ComposableBodyFunction {
+    final boolean lrclib;
+    final boolean kugou;
+    final boolean netease;
+    final Modifier modifier;
+    final MutableState focusState;
+    final Callback2 writer;
+
+    AutoLyricsContent(boolean lrclib, boolean kugou, boolean netease, Modifier modifier, MutableState focusState,
+            Callback2 writer) {
+        this.lrclib = lrclib;
+        this.kugou = kugou;
+        this.netease = netease;
+        this.modifier = modifier;
+        this.focusState = focusState;
+        this.writer = writer;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        Modifier row = ComposeUtils2.syncFocus(modifier, focusState, composer, 0);
+        MarkdownUi.ToggleRow("LRCLIB", lrclib, new SwitchWrite(writer, "lyricLrclib", lrclib), row, composer, 0);
+        MarkdownUi.ToggleRow("酷狗", kugou, new SwitchWrite(writer, "lyricKugou", kugou), row, composer, 0);
+        MarkdownUi.ToggleRow("网易云", netease, new SwitchWrite(writer, "lyricNetease", netease), row, composer, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The play and search section (播放与搜索): the play mode (kept by its key as "mode"). */
+final class PlaybackSearchContent implements ComposableBodyFunction {
+    final List modes;
+    final EntryRecord mode;
+    final Callback2 writer;
+    final Modifier modifier;
+    final MutableState focusState;
+    final int automaticWorkers;
+    final int workerLimit;
+
+    PlaybackSearchContent(List modes, EntryRecord mode, Callback2 writer, Modifier modifier, MutableState focusState,
+            int automaticWorkers, int workerLimit) {
+        this.modes = modes;
+        this.mode = mode;
+        this.writer = writer;
+        this.modifier = modifier;
+        this.focusState = focusState;
+        this.automaticWorkers = automaticWorkers;
+        this.workerLimit = workerLimit;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        Modifier row = ComposeUtils2.syncFocus(modifier, focusState, composer, 0);
+        SettingsPanelsKt.ChoiceField("播放模式", modes, mode,
+                value -> writer.invoke("mode", ((EntryRecord) value).key), row, null, null, null, false, composer, 0, 480);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The cache section (缓存): the cache's size, and clearing it (job 30). */
+final class CacheSettingsContent implements ComposableBodyFunction {
+    final Modifier modifier;
+    final MutableState focusState;
+    final u11 clear;
+    final Long size;
+    final PrismColors colors;
+    final boolean clearing;
+
+    CacheSettingsContent(Modifier modifier, MutableState focusState, u11 clear, Long size, PrismColors colors,
+            boolean clearing) {
+        this.modifier = modifier;
+        this.focusState = focusState;
+        this.clear = clear;
+        this.size = size;
+        this.colors = colors;
+        this.clearing = clearing;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        MarkdownUi.ActionCard(clearing ? "正在清除…" : "清除缓存", size != null ? MarkdownUi.formatBytes(size) : null,
+                ComposeUtils2.syncFocus(modifier, focusState, composer, 0), clearing ? null : clear, null, composer, 0, 0);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The choice card's action (kind 0): with options to choose from, it opens or closes the card's menu. */
+final class ListStateLambda implements u11 {
+    final List options;
+    final MutableState expanded;
+    final int kind;
+
+    ListStateLambda(List options, MutableState expanded, int kind) {
+        this.options = options;
+        this.expanded = expanded;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object a() {
+        if (!options.isEmpty()) {
+            expanded.setValue(!Boolean.TRUE.equals(expanded.getValue()));
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The home shelves the recommend page lists: the home's own sections (HomeSectionsKt), (key, label) pairs. */
+final class HomeSections {
+    private HomeSections() {
+    }
+
+    static final List defaults = HomeSectionsKt.sections;
+}
+
+/**
+ * The protection section's effect, run again when the idle saver is switched: its wait and picture
+ * rows show while the saver is on (shownState).
+ */
+final class BrightnessFadeCoroutine implements Callback2 {
+    final boolean idleEnabled;
+    final MutableState shownState;
+    final Callback3 requester;
+
+    BrightnessFadeCoroutine(boolean idleEnabled, MutableState shownState, Callback3 requester, Object completion) {
+        this.idleEnabled = idleEnabled;
+        this.shownState = shownState;
+        this.requester = requester;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object scope, Object continuation) {
+        shownState.setValue(idleEnabled);
+        return Unit.INSTANCE;
+    }
+}
