@@ -44,6 +44,7 @@ final class ComposerDefaults {
     static final ComposerDefaults INSTANCE = new ComposerDefaults();
     static final ComposerDefaults DEFAULT = INSTANCE;
     static final ComposerDefaults defaults = INSTANCE;
+    static final ComposerDefaults companion = INSTANCE;
 }
 
 final class PaddingDefaults {

@@ -111,7 +111,7 @@ public final class ChoiceMenuContent implements Action2 {
             // Example: with three options and selectedIndex 5 this is null. The label then falls
             // back to the unavailable placeholder, or to the empty-list placeholder when there are
             // no options.
-            final Pair selected = (Pair) ListUtils2.getOrNull(selectedIndex, options);
+            final InputMethodState selected = (InputMethodState) ListUtils2.getOrNull(selectedIndex, options);
 
             String label;
             if (selected == null || (label = (String) selected.getSecond()) == null) {

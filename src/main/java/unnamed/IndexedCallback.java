@@ -1,7 +1,7 @@
 /*
  * A one-argument callback chosen by kind. Kind 0 is the card's default toggle handler: it takes
  * the value and does nothing with it. Kind 4 is a choice menu's row label (ChoiceMenuContent): an
- * option (a Pair of key and label) gives its label.
+ * option (a pair of key and label) gives its label.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ public final class IndexedCallback implements ValueCallback {
             case 0:
                 return Unit.INSTANCE;
             case 4:
-                return ((kotlin.Pair) value).getSecond();
+                return ((InputMethodState) value).getSecond();
             default:
                 throw new IllegalStateException("IndexedCallback kind " + this.kind);
         }

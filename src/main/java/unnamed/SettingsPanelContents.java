@@ -282,3 +282,50 @@ final class BrightnessFadeCoroutine implements Callback2 {
         return Unit.INSTANCE;
     }
 }
+
+/**
+ * The version section (版本) of the about page: the app's version and the device summary, the
+ * update check (its last message; the action checks or opens the update), and the new-version
+ * reminder switch (setRemind).
+ */
+final class DiagnosticsVersionContent implements ComposableBodyFunction {
+    final String appVersion;
+    final AppUpdateState state;
+    final Callback3 requester;
+    final Modifier modifier;
+    final MutableState focusState;
+    final u11 check;
+    final ValueCallback setRemind;
+    final Modifier rowModifier;
+    final String summary;
+    final PrismColors colors;
+
+    DiagnosticsVersionContent(String appVersion, AppUpdateState state, Callback3 requester, Modifier modifier,
+            MutableState focusState, u11 check, ValueCallback setRemind, Modifier rowModifier, String summary,
+            PrismColors colors) {
+        this.appVersion = appVersion;
+        this.state = state;
+        this.requester = requester;
+        this.modifier = modifier;
+        this.focusState = focusState;
+        this.check = check;
+        this.setRemind = setRemind;
+        this.rowModifier = rowModifier;
+        this.summary = summary;
+        this.colors = colors;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        TextComposable.text("版本 " + appVersion, null, colors.foreground, TextUnits.sp(14), null, null, 0L, null, 0L, 0,
+                false, 1, 0, null, null, composer, 3072, 0, 131058);
+        TextComposable.text(summary, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 2, 0,
+                null, null, composer, 3072, 0, 131058);
+        MarkdownUi.ActionCard("检查更新", state.message, ComposeUtils2.syncFocus(FocusChecks.themed(modifier, requester),
+                focusState, composer, 0), check, null, composer, 0, 0);
+        MarkdownUi.ToggleRow("新版本提醒", state.remind, () -> setRemind.invoke(!state.remind),
+                ComposeUtils2.syncFocus(rowModifier, focusState, composer, 0), composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,11 +1,10 @@
 /*
  * A one-argument handler chosen by kind. Kind 3 is a choice field's menu selection
- * (ChoiceMenuContent): the chosen option (a Pair of its key and label) closes the menu and its key
+ * (ChoiceMenuContent): the chosen option (a pair of its key and label) closes the menu and its key
  * goes to the field's onSelect (the setting's writer).
  */
 package unnamed;
 
-import kotlin.Pair;
 import kotlin.Unit;
 
 public final class ValueHandler implements ValueCallback {
@@ -25,7 +24,7 @@ public final class ValueHandler implements ValueCallback {
         switch (kind) {
             case 3:
                 ((MutableState) second).setValue(Boolean.FALSE);
-                ((ValueCallback) first).invoke(((Pair) value).getFirst());
+                ((ValueCallback) first).invoke(((InputMethodState) value).getFirst());
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ValueHandler kind " + kind);
