@@ -1184,7 +1184,7 @@ public abstract class LyricParser {
             parsedLines.addAll(parseLyricLines(offset, rawLine));
         }
         // Lines are grouped by exact time in first-seen order, then reordered through a TreeMap
-        // with the qj2.p comparator.
+        // latest first, so that a blank line's time ends the lines just before it.
         LinkedHashMap timeGroup = new LinkedHashMap<>();
         int size = parsedLines.size();
         int i = 0;
@@ -1199,7 +1199,7 @@ public abstract class LyricParser {
             }
             ((List) group).add(element);
         }
-        TreeMap sortedGroups = new TreeMap<>(ComparisonsKt.naturalOrder());
+        TreeMap sortedGroups = new TreeMap<>(ComparisonsKt.reverseOrder());
         sortedGroups.putAll(timeGroup);
         Iterable groups = (Iterable) sortedGroups.values();
         ArrayList result = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(groups, 10));
@@ -1231,8 +1231,8 @@ public abstract class LyricParser {
             result.add(groupLines);
             blankLineTime = groupBlankTime;
         }
-        // The per-group lists, in key order, are passed through yy.G0 to build the returned list.
-        return CollectionsKt.flatten(result);
+        // The per-group lists, turned back to time order, are joined into the returned list.
+        return CollectionsKt.flatten(CollectionsKt.asReversed(result));
     }
 
     /**
