@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
 class CoroutineBody(private val first: Any?, private val second: Any?, completion: Continuation<*>?, private val kind: Int) :
-    SuspendLambda(2, completion) {
+    SuspendLambda(2, completion), SuspendFunction {
 
     override suspend fun invokeSuspend(scope: CoroutineScope) {
         when (kind) {

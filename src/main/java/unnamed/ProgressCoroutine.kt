@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class ProgressCoroutine(private val first: Any?, private val second: Any?, completion: Continuation<*>?, private val kind: Int) :
-    SuspendLambda(2, completion) {
+    SuspendLambda(2, completion), SuspendFunction {
 
     override suspend fun invokeSuspend(scope: CoroutineScope) {
         when (kind) {

@@ -121,7 +121,7 @@ class SwitchMvQualityCoroutine(
     private val isSwitching: Boolean, private val controller: MvPlaybackController, private val requestId: Int,
     private val quality: String?, private val track: Song, private val prefs: SharedPreferences,
     private val preferredQuality: String?, completion: kotlin.coroutines.Continuation<*>?,
-) : SuspendLambda(2, completion) {
+) : SuspendLambda(2, completion), SuspendFunction {
     override suspend fun invokeSuspend(scope: CoroutineScope) {
         controller.switchMvQuality(isSwitching, requestId, quality, track, prefs, preferredQuality.orEmpty())
     }
