@@ -26,6 +26,11 @@ public final class pt4 {
         return Effects.newScope(composer);
     }
 
+    /** A side effect run after each composition (ConfigSaver's infinite value update). */
+    public static void O(Object effect, Composer composer) {
+        Effects.sideEffect(effect, composer);
+    }
+
     public static void n(Object key, Object effect, Composer composer) {
         Effects.launchedEffect(effect, composer, key);
     }
@@ -39,10 +44,21 @@ public final class pt4 {
         Emit.node(Modifier.INSTANCE, () -> {
             TextComposable.text(title);
             TextComposable.text(subtitle);
-            for (Object item : actions) {
-                SheetAction action = (SheetAction) item;
-                String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
-                AuraUi.button(label, action.onClick, Modifier.INSTANCE);
+            if (header instanceof ComposableLambda2) {
+                // The sheet's own content (a rename prompt) shows in place of its entries.
+                ((ComposableLambda2) header).j(composer, 0);
+            } else {
+                for (Object item : actions) {
+                    if (item instanceof ActionItem) {
+                        ActionItem entry = (ActionItem) item;
+                        String label = entry.detail == null || entry.detail.isEmpty() ? entry.label : entry.label + " \u00b7 " + entry.detail;
+                        AuraUi.button(label, entry.onClick, Modifier.INSTANCE);
+                        continue;
+                    }
+                    SheetAction action = (SheetAction) item;
+                    String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
+                    AuraUi.button(label, action.onClick, Modifier.INSTANCE);
+                }
             }
             if (message != null && !message.isEmpty()) {
                 TextComposable.text(message);
@@ -50,5 +66,25 @@ public final class pt4 {
             AuraUi.button("\u5173\u95ed", onClose, Modifier.INSTANCE);
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** A launched effect keyed by two values (ConfigSaver's focus and restore handlers). */
+    public static void v(Object key1, Object key2, Object effect, Composer composer) {
+        Effects.launched(composer, effect, key1, key2);
+    }
+
+    /** A launched effect keyed by three values. */
+    public static void w(Object key1, Object key2, Object key3, Object effect, Composer composer) {
+        Effects.launched(composer, effect, key1, key2, key3);
+    }
+
+    /** A launched effect keyed by an array of values. */
+    public static void x(Object[] keys, Object effect, Composer composer) {
+        Effects.launched(composer, effect, keys);
+    }
+
+    /** The frame clock of a coroutine context (FrameClocks.of). */
+    public static FrameClocks.Clock i0(kotlin.coroutines.CoroutineContext context) {
+        return FrameClocks.of(context);
     }
 }
