@@ -4,8 +4,8 @@
  */
 package unnamed
 
-sealed class RaceOutcome
+sealed class RaceOutcome<out T>
 
-class RaceWinner(@JvmField val value: Any?, @JvmField val primary: Boolean) : RaceOutcome()
+class RaceWinner<out T>(@JvmField val value: T, @JvmField val primary: Boolean) : RaceOutcome<T>()
 
-class RaceFailure(@JvmField val primary: Any?, @JvmField val secondary: Any?) : RaceOutcome()
+class RaceFailure(@JvmField val primary: Any?, @JvmField val secondary: Any?) : RaceOutcome<Nothing>()

@@ -52,6 +52,11 @@ public final class SourceScore {
         return parsed;
     }
 
+    /** Whether the text gives any timed line. */
+    public boolean hasLines() {
+        return !getLines().isEmpty();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

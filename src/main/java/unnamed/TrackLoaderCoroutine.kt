@@ -25,6 +25,10 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.prism.MainActivity
+import unnamed.SourceEmpty as SourceLyricsMissing
+import unnamed.SourceFailure as SourceLyricsError
+import unnamed.SourceFound as SourceLyricsFound
+import unnamed.SourceScore as Lyrics
 
 /**
  * For run, index must be a valid position in loaders, and counter should start at the number of

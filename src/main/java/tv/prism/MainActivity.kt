@@ -668,6 +668,59 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val mvController = unnamed.MvPlaybackController(this)
 
+    /**
+     * The playing song's lyric load (TrackLoaderCoroutine.loadLyrics): its state, the label of the
+     * source whose lines show, a note, the source the user picked (null: automatic; "plugin": the
+     * song's plugin) and the number of the newest load (older loads drop their result).
+     */
+    @JvmField
+    val lyricsState: MutableState<unnamed.LyricsState> = StateHolder(unnamed.LyricsUnavailable())
+
+    @JvmField
+    val lyricsSourceName: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val lyricsNotice: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val selectedLyricsSource: MutableState<String?> = StateHolder(null)
+
+    @JvmField
+    var lyricsRequestId = 0
+
+    /** How long the plugin's lyrics may take before the online providers are asked too. */
+    @JvmField
+    val pluginLyricsTimeoutMs = 3000L
+
+    /** The online lyric providers the user turned on (netease, kugou, lrclib); none until then. */
+    @JvmField
+    val enabledLyricProviders: MutableState<Set<String>> = StateHolder(emptySet())
+
+    fun lyricsSourceRegistry(): unnamed.LyricSources =
+        unnamed.LyricSources(enabledLyricProviders.value.associateWith { unnamed.LyricsSearch.sourceLabel(it) })
+
+    /** The song's lyrics from its plugin (getLyric: rawLrc and its translation), or null when it has none. */
+    suspend fun fetchPluginLyrics(plugin: unnamed.PluginInfo, song: Song, trigger: unnamed.LyricsTrigger): unnamed.SourceScore? {
+        val answer = pluginManager.runtime.callPlugin(plugin.source, plugin.variables, "getLyric",
+            org.json.JSONArray().put(song.data), plugin.id) as? JSONObject ?: return null
+        val text = answer.optString("rawLrc")
+        if (text.isBlank()) return null
+        val translation = answer.optString("translation").takeIf { it.isNotBlank() }
+        return unnamed.SourceScore(text, translation, unnamed.LyricsSearch.sourceLabel("plugin"), 0, "plugin", null, null, 96)
+    }
+
+    /** The best-scored lyrics of the online providers in use; an error when every one of them failed. */
+    suspend fun fetchSourceLyrics(song: Song, registry: unnamed.LyricSources): unnamed.SourceScore? =
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            val results = registry.sources.keys.map { key -> unnamed.LyricsFetcher.fetch(key, song) }
+            results.filterIsInstance<unnamed.SourceFound>().maxByOrNull { it.result.score }?.result
+                ?: if (results.isNotEmpty() && results.all { it === unnamed.SourceFailure }) {
+                    throw IllegalStateException("歌词源连接失败")
+                } else {
+                    null
+                }
+        }
+
     // endregion player-ui
 
     // region startup
@@ -1353,6 +1406,16 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
+        /** Shows a lyric load's lines, unless a newer load has started since (index is the load's number). */
+        @JvmStatic
+        fun showLyrics(activity: MainActivity, lyrics: unnamed.SourceScore, index: Int) {
+            if (index != activity.lyricsRequestId) return
+            @Suppress("UNCHECKED_CAST")
+            activity.lyricLines.value = lyrics.getLines() as List<Any?>
+            activity.lyricsSourceName.value = lyrics.sourceLabel
+            activity.lyricsState.value = unnamed.LyricsLoaded
+        }
+
         /** A name for a playlist imported through the plugin: its name, numbered when taken. */
         @JvmStatic
         fun uniqueName(plugin: unnamed.PluginInfo, taken: Set<String>): String {
