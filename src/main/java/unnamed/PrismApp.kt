@@ -40,6 +40,7 @@ fun renderPrismApp(activity: MainActivity) {
     )
     NodeTraversal.register(true, onBack, composer, 0, 0)
     Column {
+        Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
         // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
         // SectionNavigator takes this place once it is in the build).
         renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })

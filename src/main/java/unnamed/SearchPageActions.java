@@ -10,15 +10,15 @@ package unnamed;
 public final class SearchPageActions {
     public final Action addSource;
     public final PlayAction play;
-    public final SuspendFunction submit;
+    public final MainActivityContent submit;
     public final Action useMusicType;
-    public final SuspendFunction changeType;
+    public final MainActivityContent changeType;
     public final SourceAction selectSource;
     public final SourceAction toggleSource;
     public final Action cancelResultsFocus;
-    public final SuspendFunction fillOnPhone;
+    public final MainActivityContent fillOnPhone;
     public final ClearHistoryAction clearHistory;
-    public final SuspendFunction openRecentArtist;
+    public final MainActivityContent openRecentArtist;
     public final TrackMenuAction showTrackMenu;
     public final Callback2 openEntity;
     public final Action2 showEntityMenu;
@@ -28,7 +28,7 @@ public final class SearchPageActions {
      * the tenth addSource and the eleventh play, so callers must follow the parameter list, not
      * the fields.
      */
-    public SearchPageActions(SuspendFunction mainActivityContent, Action mainActivityAction2, SuspendFunction mainActivityContent2, SourceAction sourceAction, SourceAction sourceAction2, Action mainActivityAction22, SuspendFunction mainActivityContent3, ClearHistoryAction clearHistoryAction, SuspendFunction mainActivityContent4, Action mainActivityAction23, PlayAction playAction, TrackMenuAction trackMenuAction, Callback2 callback2, Action2 composeSlotRenderer) {
+    public SearchPageActions(MainActivityContent mainActivityContent, Action mainActivityAction2, MainActivityContent mainActivityContent2, SourceAction sourceAction, SourceAction sourceAction2, Action mainActivityAction22, MainActivityContent mainActivityContent3, ClearHistoryAction clearHistoryAction, MainActivityContent mainActivityContent4, Action mainActivityAction23, PlayAction playAction, TrackMenuAction trackMenuAction, Callback2 callback2, Action2 composeSlotRenderer) {
         this.submit = mainActivityContent;
         this.useMusicType = mainActivityAction2;
         this.changeType = mainActivityContent2;

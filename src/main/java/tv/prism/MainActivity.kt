@@ -43,12 +43,9 @@ class MainActivity : Activity(), LifecycleOwner {
         restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
-        // The root screen under the app's name (MainActivityContent, the full host content, is not
-        // in the build yet).
-        host.setContent { composer: Any?, _: Any? ->
-            Text(getString(R.string.app_name))
-            unnamed.ListUtils.renderMainContent(this, composer as unnamed.Composer, 0)
-        }
+        // The root content: the window's device profile and density around the app's name until
+        // the deferred start has run, then the main content (MainActivityContent kinds 2, 0, 1).
+        host.setContent(unnamed.MainActivityContent(this, 2))
         crashDialog.show(this)
         startDeferred()
     }
