@@ -211,8 +211,15 @@ fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
         Text("最近播放（" + library.recent.size + "）")
         for (song in library.recent) songRow(activity, song, library.recent)
         Text("我的歌单（" + library.playlists.size + "）")
+        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
+        val opened = remember { StateHolder<String?>(null) }
         for (playlist in library.playlists) {
-            Text(playlist.name + "（" + playlist.songs.size + "首）")
+            Column(Elements.clickable(Modifier, { opened.value = playlist.id })) {
+                Text(playlist.name + "（" + playlist.songs.size + "首）")
+            }
+        }
+        library.playlists.find { it.id == opened.value }?.let { playlist ->
+            ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
         }
         // A shared playlist link, typed here, imports into a new playlist (job 17).
         val link = remember { StateHolder("") }

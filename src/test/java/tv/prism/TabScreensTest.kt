@@ -6,6 +6,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
+import unnamed.LibraryRepository
 import unnamed.Song
 
 /**
@@ -95,6 +97,44 @@ class TabScreensTest {
         app.waitMs(1500)
         val screen = app.screen()
         assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）"))
+    }
+
+    /** Moves the focus down (then up) until the focused line holds label. */
+    private fun AppHarness.focusDown(label: String) {
+        for (direction in listOf("DOWN", "UP")) {
+            repeat(20) {
+                if (screen().lines().any { it.startsWith("> ") && it.contains(label) }) return
+                key(direction)
+            }
+        }
+        throw AssertionError("no $label: " + screen())
+    }
+
+    @Test
+    fun aPlaylistsSheetPlaysItAndDeletesItAfterTheConfirmation() {
+        val app = AppHarness.start()
+        val songs = listOf(
+            Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", ""),
+            Song("sample", JSONObject().put("id", "s3").put("title", "夜行列车").put("artist", "周远"), "示例音源", ""),
+        )
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", songs, "custom") } }
+        app.openTab(2)
+        app.focusDown("通勤（2首）")
+        app.key("OK")
+        app.focusDown("播放全部")
+        app.key("OK")
+        app.waitMs(300)
+        assertEquals("晨光序曲", MainActivity.getCurrentSong()?.title)
+        // play all closed the sheet: open it again and delete the list
+        app.focusDown("通勤（2首）")
+        app.key("OK")
+        app.focusDown("删除歌单")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("删除本机歌单「通勤」？此操作无法撤销。"))
+        app.focusDown("确认删除歌单")
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("我的歌单（0）") && !app.screen().contains("播放全部"))
     }
 
     @Test
