@@ -137,40 +137,6 @@ import okio.Path as pr2
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
-import unnamed.Callback3 as Requester
-import unnamed.ColumnMeasure as ColumnLayout
-import unnamed.ModifierOps as RuntimeUtils
-import unnamed.TextUnits as DecoderFactory
-import unnamed.AnimationSpecs as Backgrounds
-import unnamed.SheetEffects as Effects
-import unnamed.StatusLineCallback as StateCallback
-import unnamed.AnyMutableValue as ValueHolder
-import unnamed.LinkEntry as TrackInfo
-import unnamed.ItemState as NavigationState
-import unnamed.SheetAction as ChipItem
-import unnamed.AuraTheme as LocalConfigColors
-import unnamed.ListScrolls as ho1
-import unnamed.FrameCallback as eg1
-import unnamed.DispatchingFunction as n2
-import unnamed.WindowFocusEffect as es1
-import unnamed.OverlayFocusEffect as s90
-import unnamed.PageOpenedEffect as hs
-import unnamed.KeyResetEffect as al0
-import unnamed.RefreshFocusEffect as c93
-import unnamed.PendingRestoreEffect as d93
-import unnamed.OverlayRestoreEffect as py1
-import unnamed.FocusTakenCallback as w8
-import unnamed.FocusTakenCallback as gn
-import unnamed.FocusTakenCallback as v83
-import unnamed.FocusTakenCallback as k63
-import unnamed.HomeFocusEffect as y83
-import unnamed.ScreenChangeEffect as z83
-import unnamed.ScreenFocusEffect as lq1
-import unnamed.PlayerStateFocusEffect as b93
-import unnamed.DrawScreenRestart as w83
-import unnamed.Gate as qo1
-import unnamed.CommonUtils as Paddings
-
 import unnamed.ComposableLambda2
 import unnamed.Callback3 as Action3
 import unnamed.AacHn3 as hn3
@@ -231,6 +197,39 @@ import unnamed.TrackGroup
 import unnamed.TriState
 import unnamed.ProgressBarRangeInfo
 import unnamed.AnnotatedString
+import unnamed.Callback3 as Requester
+import unnamed.ColumnMeasure as ColumnLayout
+import unnamed.ModifierOps as RuntimeUtils
+import unnamed.TextUnits as DecoderFactory
+import unnamed.AnimationSpecs as Backgrounds
+import unnamed.SheetEffects as Effects
+import unnamed.StatusLineCallback as StateCallback
+import unnamed.AnyMutableValue as ValueHolder
+import unnamed.LinkEntry as TrackInfo
+import unnamed.ItemState as NavigationState
+import unnamed.SheetAction as ChipItem
+import unnamed.AuraTheme as LocalConfigColors
+import unnamed.ListScrolls as ho1
+import unnamed.FrameCallback as eg1
+import unnamed.DispatchingFunction as n2
+import unnamed.WindowFocusEffect as es1
+import unnamed.OverlayFocusEffect as s90
+import unnamed.PageOpenedEffect as hs
+import unnamed.KeyResetEffect as al0
+import unnamed.RefreshFocusEffect as c93
+import unnamed.PendingRestoreEffect as d93
+import unnamed.OverlayRestoreEffect as py1
+import unnamed.FocusTakenCallback as w8
+import unnamed.FocusTakenCallback as gn
+import unnamed.FocusTakenCallback as v83
+import unnamed.FocusTakenCallback as k63
+import unnamed.HomeFocusEffect as y83
+import unnamed.ScreenChangeEffect as z83
+import unnamed.ScreenFocusEffect as lq1
+import unnamed.PlayerStateFocusEffect as b93
+import unnamed.DrawScreenRestart as w83
+import unnamed.Gate as qo1
+import unnamed.CommonUtils as Paddings
 
 // Names the playlist menu, item options and shouldShow give types that stand under other names.
 private typealias Candidates = LibraryData
