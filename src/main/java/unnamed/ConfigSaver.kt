@@ -2996,6 +2996,48 @@ object ConfigSaver {
         return Elements.onFocusChanged(modifier, onClick)
     }
 
+    /** clickable for callers that hand a ComposableFunction. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: ComposableFunction): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    /** clickable under the names other screens call it by (the focus-changed handler). */
+    @JvmStatic
+    fun withCallback(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    @JvmStatic
+    fun withHandler(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    @JvmStatic
+    fun onFocus(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    @JvmStatic
+    fun v0(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    /** rememberPlaylistState under the name ImportPlaylistScreen calls it by. */
+    @JvmStatic
+    fun rememberScroll(composer: Composer): NavigationState = rememberPlaylistState(composer)
+
+    /** applyDragOrientation under the names UpdatePageContent and ImportPlaylistScreen call it by. */
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, nav: NavigationState, vertical: Boolean): Modifier =
+        applyDragOrientation(modifier, nav, vertical)
+
+    @JvmStatic
+    fun scrollVertically(modifier: Modifier, nav: NavigationState, vertical: Boolean): Modifier =
+        applyDragOrientation(modifier, nav, vertical)
+
+    /** shouldShow under the name PluginRetryCoroutine calls it by. */
+    @JvmStatic
+    fun isReady(config: ViewConfig, channel: Channel): Boolean = shouldShow(config, channel)
+
+    /** A saved subject's key with its legacy disambiguator (PlaybackScreenLambda's G). */
+    @JvmStatic
+    fun G(key: String, suffix: String): String = appendLegacySuffix(key, suffix)
+
+    /** A JSON item's id, or fallback (PlaybackScreenLambda's H). */
+    @JvmStatic
+    fun H(obj: JSONObject, fallback: String): String = optIdOrDefault(obj, fallback)
+
     /**
      * Remembers a single BackPressHandler that captures all sixteen arguments and registers it
      * through NodeTraversal.register. The first ten parameters use 3-bit slots in dirtyA and
