@@ -599,6 +599,7 @@ object ConfigSaver {
      * DragReset receives the same flag. The edge modifier, DragSettings and DragReset are chained
      * in that order, and DragSettings takes its source from nav.
      */
+    @JvmStatic
     fun applyDragOrientation(
         modifier: Modifier,
         nav: NavigationState,
@@ -635,6 +636,7 @@ object ConfigSaver {
             .then(DragReset(nav, vertical))
     }
 
+    @JvmStatic
     fun applyVerticalOrientation(modifier: Modifier, nav: NavigationState): Modifier =
         applyDragOrientation(modifier, nav, vertical = true)
 
@@ -746,6 +748,7 @@ object ConfigSaver {
         }
     }
 
+    @JvmStatic
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
@@ -870,6 +873,7 @@ object ConfigSaver {
         return Math.abs(first.a - second.a) < 0.001f && Math.abs(first.b - second.b) < 0.001f
     }
 
+    @JvmStatic
     public fun parseSeiNalUnits(presentationTimeUs: Long, sampleStrippedBytes: jr2, availableSubsamples: Array<oi4>) {
         // Each pass reads one message. The loop stops when one byte or none remains.
         while (sampleStrippedBytes.a() > 1) {
@@ -960,6 +964,7 @@ object ConfigSaver {
         }
     }
 
+    @JvmStatic
     fun copyWithValue(state: AnimationTarget, newValue: Float): AnimationTarget {
         return AnimationTarget(
             state.converter,
@@ -1137,6 +1142,7 @@ object ConfigSaver {
         if (firstException != null) throw firstException
     }
 
+    @JvmStatic
     fun createBitmapHolder(loadedBitmap: lb, quality: Int): jq {
         val bitmap: Bitmap = loadedBitmap.bitmap
         // width in the high 32 bits, height in the low 32 bits

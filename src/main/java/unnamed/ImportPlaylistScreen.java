@@ -498,7 +498,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                     PluginInfo source = (PluginInfo) CollectionUtils.elementOrNull(
                             ((Number) selected.getValue()).intValue() - 1, sources);
                     if (source != null) {
-                        guide = ConfigSaver.guideFor(source);
+                        guide = ConfigSaver.importHints(source);
                     } else {
                         guide = null;
                     }
