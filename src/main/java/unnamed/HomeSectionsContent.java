@@ -3,8 +3,9 @@
  * its items (songs by title, playlists by name) as focusable nodes carrying the row's focus
  * requesters, and the playlists shelf's "all playlists" place. The item that takes the focus is
  * saved per shelf (shelf id -> its key and index), where focusSection looks first.
- * SettingsPanelsKt names another body by this name (the home-section switches): that caller
- * brings its own constructor and kind.
+ * Kind 1 is the recommend page's home-shelf switches (SettingsPanelsKt.ContentSourceSettings): a
+ * switch a shelf, on while the shelf shows; switching it hands the shelf's key to toggle
+ * (MainActivity.toggleHomeShelf). It is called as a column's content (scope, composer, changed).
  */
 package unnamed;
 
@@ -13,9 +14,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeSectionsContent implements Function2<Object, Object, Object> {
+public final class HomeSectionsContent implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Callback3 viewAllRequester;
     public final List rowRequesters;
@@ -34,6 +36,51 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
         this.visibleSections = visibleSections;
         this.savedPositions = savedPositions;
         this.homeState = homeState;
+        this.rowModifier = null;
+        this.focusState = null;
+        this.action = null;
+        this.hiddenShelves = null;
+        this.toggle = null;
+    }
+
+    /** Kind 1's captures: the rows' modifier and shared focus state, the page's action, the hidden shelf keys, the toggle. */
+    public final Modifier rowModifier;
+    public final MutableState focusState;
+    public final u11 action;
+    public final java.util.Set hiddenShelves;
+    public final ValueCallback toggle;
+
+    public HomeSectionsContent(Modifier rowModifier, MutableState focusState, u11 action, List sections,
+            java.util.Set hiddenShelves, ValueCallback toggle) {
+        this.kind = 1;
+        this.viewAllRequester = null;
+        this.rowRequesters = null;
+        this.visibleSections = sections;
+        this.savedPositions = null;
+        this.homeState = null;
+        this.rowModifier = rowModifier;
+        this.focusState = focusState;
+        this.action = action;
+        this.hiddenShelves = hiddenShelves;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        if (kind == 0) {
+            return invoke(composerObj, changed);
+        }
+        Composer composer = (Composer) composerObj;
+        Modifier row = ComposeUtils2.syncFocus(rowModifier, focusState, composer, 0);
+        for (int i = 0; i < visibleSections.size(); i++) {
+            InputMethodState section = (InputMethodState) visibleSections.get(i);
+            Object key = section.key;
+            composer.startReplaceGroup(i);
+            MarkdownUi.ToggleRow((String) section.label, !hiddenShelves.contains(key), () -> toggle.invoke(key), row,
+                    composer, 0);
+            composer.endReplaceGroup();
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -329,3 +329,88 @@ final class DiagnosticsVersionContent implements ComposableBodyFunction {
         return Unit.INSTANCE;
     }
 }
+
+/**
+ * Kind 1: the plugin page's effect on its add-source form (SettingsPanelsKt.PluginList): when the
+ * page leaves the composition, the form's dialog and sheet close.
+ */
+final class PluginManagerLambda implements ValueCallback {
+    final SubscriptionController controller;
+    final int kind;
+
+    PluginManagerLambda(SubscriptionController controller, int kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object effectScope) {
+        return (Runnable) () -> {
+            controller.showDialog(false);
+            controller.showSheet(false);
+        };
+    }
+}
+
+/**
+ * Layout callbacks of the settings panel beside the tabs (SettingsPanelsKt.StatusCard, through
+ * kt.B): kind 1 on the panel, kind 0 on its focus chain. They take the layout coordinates of what
+ * they sit on; the UI stand-in lays nothing out, so nothing calls them, and they keep their captures.
+ */
+final class MapKeyLambda implements ValueCallback {
+    final java.util.Map requesters;
+    final String selected;
+    final int kind;
+
+    MapKeyLambda(java.util.Map requesters, String selected, int kind) {
+        this.requesters = requesters;
+        this.selected = selected;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object coordinates) {
+        return Unit.INSTANCE;
+    }
+}
+
+final class FocusMapLambda implements ValueCallback {
+    final java.util.Map requesters;
+    final String selected;
+    final Callback3 requester;
+    final int kind;
+
+    FocusMapLambda(java.util.Map requesters, String selected, Callback3 requester, int kind) {
+        this.requesters = requesters;
+        this.selected = selected;
+        this.requester = requester;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object coordinates) {
+        return Unit.INSTANCE;
+    }
+}
+
+/**
+ * Kind 1: the semantics of the settings panel's scrolled column (through pt4.s0): its scroll
+ * position (state) and the scope its scrolls run in; the stand-in's semantics hold no scroll range,
+ * so it sets nothing.
+ */
+final class ScrollStateLambda implements ValueCallback {
+    final ItemState state;
+    final kotlinx.coroutines.CoroutineScope scope;
+    final int kind;
+
+    ScrollStateLambda(ItemState state, kotlinx.coroutines.CoroutineScope scope, int kind) {
+        this.state = state;
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object semantics) {
+        return Unit.INSTANCE;
+    }
+}
