@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public class ComposableLambda2 implements ComposableBlock {
+public class ComposableLambda2 implements ComposableBlock, Action2 {
     public final int key;
     public final boolean tracked;
     public Object block;

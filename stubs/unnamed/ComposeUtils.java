@@ -154,4 +154,24 @@ public final class ComposeUtils {
     public static FrameClocks.Clock clockOf(kotlin.coroutines.CoroutineContext context) {
         return FrameClocks.monotonicFrameClock(context);
     }
+
+    /**
+     * A selectable option row (title and subtitle): one focusable node that runs action on OK and
+     * is marked selected when selected; secondAction is its long press.
+     */
+    public static void OptionRow(boolean selected, String title, String subtitle, Action action, Action secondAction,
+            Modifier modifier, Object trailing, Composer composer, int changed, int defaults) {
+        Modifier row = Elements.combinedClickable(modifier == null ? Modifier.INSTANCE : modifier, true, action, secondAction);
+        row = Elements.semantics(row, (ValueCallback) semantics -> {
+            ((ActionCallback2) semantics).onAction(ActionTarget.SELECTED, selected);
+            return kotlin.Unit.INSTANCE;
+        });
+        Emit.node(row, () -> {
+            Emit.node(Elements.text(Modifier.INSTANCE, title), null);
+            if (subtitle != null) {
+                Emit.node(Elements.text(Modifier.INSTANCE, subtitle), null);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

@@ -31,8 +31,13 @@ public final class pt4 {
         Effects.sideEffect(effect, composer);
     }
 
+    /** An effect keyed on key: a one-argument block is a disposable effect (it returns its undo), else a launched one. */
     public static void n(Object key, Object effect, Composer composer) {
-        Effects.launchedEffect(effect, composer, key);
+        if (effect instanceof kotlin.jvm.functions.Function1 && !(effect instanceof kotlin.jvm.functions.Function2)) {
+            Effects.disposable(composer, effect, key);
+        } else {
+            Effects.launchedEffect(effect, composer, key);
+        }
     }
 
     public static void u(Object effect, Composer composer, Object key) {
