@@ -140,7 +140,7 @@ public final class PageContent implements SixArgFunction {
                         // parameter) and modifier's bits 4-6 to bits 16-18 (sixth parameter).
                         // These slots match where the two modifiers sit in AboutPanel's parameter
                         // list.
-                        SettingsPanelsKt.AboutPanel(this.appUpdateState, this.lastUpdateCheck, this.hasUpdate, aboutEntry, modifier3, modifier, mainScreenState.panelState, aboutPageAction, setRemind, this.aboutAction, (Action) remembered3, composer, ((i << 3) & 57344) | ((i << 12) & 458752));
+                        SettingsPanelsKt.DiagnosticsPage(this.appUpdateState, this.lastUpdateCheck, this.hasUpdate, aboutEntry, modifier3, modifier, mainScreenState.panelState, aboutPageAction, setRemind, this.aboutAction, (Action) remembered3, composer, ((i << 3) & 57344) | ((i << 12) & 458752));
                         composer.p(false);
                         break;
                     }
@@ -177,7 +177,7 @@ public final class PageContent implements SixArgFunction {
                         // The first flag int moves modifier2's bits 7-9 to bits 28-30 (tenth
                         // parameter). The second int shifts modifier's bits 4-6 down to bits 1-3,
                         // the first slot of the second group, which starts at modifier's position.
-                        SettingsPanelsKt.AppearancePanel(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (Callback2) ((FunctionReference) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
+                        SettingsPanelsKt.AppearanceSettings(uiLanguage, booleanValue, booleanValue2, booleanValue3, fontScale, str2, appearanceEntry, callback32, callback3, modifier2, modifier, stateHolder, (Callback2) ((FunctionReference) remembered), composer, (i << 21) & 1879048192, (i >> 3) & 14);
                         composer.p(false);
                         break;
                     }
@@ -213,7 +213,7 @@ public final class PageContent implements SixArgFunction {
                         }
                         // The flag expression moves modifier3's bits 10-12 to bits 16-18 (sixth
                         // parameter) and modifier's bits 4-6 to bits 19-21 (seventh parameter).
-                        SettingsPanelsKt.RecommendPanel(this.homeShelves, str3, str4, hiddenShelves, recommendEntry, modifier3, modifier, stateHolder2, updatePreference, (ValueCallback) ((FunctionReference) remembered2), this.recommendAction, composer, ((i << 6) & 458752) | ((i << 15) & 3670016));
+                        SettingsPanelsKt.ContentSourceSettings(this.homeShelves, str3, str4, hiddenShelves, recommendEntry, modifier3, modifier, stateHolder2, updatePreference, (ValueCallback) ((FunctionReference) remembered2), this.recommendAction, composer, ((i << 6) & 458752) | ((i << 15) & 3670016));
                         composer.p(false);
                         break;
                     }
@@ -263,7 +263,7 @@ public final class PageContent implements SixArgFunction {
                         // The first flag int is zero. In the second int, modifier3's bits 10-12
                         // stay where they are (the fourth slot after the first ten parameters),
                         // and modifier's bits 4-6 move to bits 13-15 (the next slot).
-                        SettingsPanelsKt.PlaybackPanel(str5, autoPlayNext, lastEntry, bufferSize, i2, booleanValue4, str6, resumePlayback, booleanValue5, booleanValue6, booleanValue7, booleanValue8, playbackEntry, modifier3, modifier, stateHolder3, updatePreference, (ValueCallback) remembered2, composer, 0, ((i << 9) & 57344) | ((i << 0) & 7168));
+                        SettingsPanelsKt.PlaybackSettings(str5, autoPlayNext, lastEntry, bufferSize, i2, booleanValue4, str6, resumePlayback, booleanValue5, booleanValue6, booleanValue7, booleanValue8, playbackEntry, modifier3, modifier, stateHolder3, updatePreference, (ValueCallback) remembered2, composer, 0, ((i << 9) & 57344) | ((i << 0) & 7168));
                         composer.p(false);
                         break;
                     }
@@ -313,7 +313,7 @@ public final class PageContent implements SixArgFunction {
                         // parameter). The second int moves modifier's bits 4-6 to bits 1-3 and ORs
                         // in the fixed value 1572864, which sets bits 19-20 in the slot of the
                         // br2.i0 result.
-                        SettingsPanelsKt.SourcesPanel(subscriptionController, pluginManager, this.sourceGroups, stateHolder4, stateHolder5, uiController, callback3, sourcesEntry, callback33, modifier3, modifier, stateHolder6, showPluginImport, historyAction, searchUsingSubscription, uiLanguage, br2.i0(-1139337893, new SourcesPanelExtras(mainScreenState, mainActivity), composer), composer, (i << 18) & 1879048192, ((i >> 3) & 14) | 1572864);
+                        SettingsPanelsKt.PluginList(subscriptionController, pluginManager, this.sourceGroups, stateHolder4, stateHolder5, uiController, callback3, sourcesEntry, callback33, modifier3, modifier, stateHolder6, showPluginImport, historyAction, searchUsingSubscription, uiLanguage, br2.i0(-1139337893, new SourcesPanelExtras(mainScreenState, mainActivity), composer), composer, (i << 18) & 1879048192, ((i >> 3) & 14) | 1572864);
                         composer.p(false);
                         break;
                     }
