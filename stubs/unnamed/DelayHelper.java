@@ -1,6 +1,6 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): the base that AbstractPanel extends, with the
- * int state factory that the screens call through it (intStateOf: an observable int, IntCell); and
+ * int state factory that the screens call through it (intStateOf: an observable int, the toolkit's int state AttemptCounter); and
  * memoize, the media engine's supplier that computes its value once (AudioFocusManager's AudioManager).
  */
 package unnamed;
@@ -12,7 +12,7 @@ public abstract class DelayHelper {
     }
 
     /** A new observable int holding initial. */
-    public static IntCell intStateOf(int initial) {
-        return new IntCell(initial);
+    public static AttemptCounter intStateOf(int initial) {
+        return new AttemptCounter(initial);
     }
 }

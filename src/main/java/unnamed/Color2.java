@@ -63,6 +63,9 @@ public final class Color2 {
     public static final long clear = TRANSPARENT;
     public static final long transparent = TRANSPARENT;
 
+    /** The black that the immersive panel's fallback gradient stops mix the accent toward. */
+    public static final long NONE = BLACK;
+
     // Connectors between registered color spaces are cached under a key built from both ids.
     public static final long convert(long value, ColorSpace2 destination) {
         // The source space comes from the value's own low 6 bits, so the result depends on which

@@ -407,7 +407,7 @@ object ComposeUtils2 {
     @JvmStatic
     fun pressGesture(
         modifier: Modifier,
-        gestureKey: GestureKey?,
+        gestureKey: Any?,
         interactionTracker: InteractionTracker?,
         onPress: Action,
         composer: Composer,

@@ -3394,7 +3394,7 @@ public abstract class DisplayComponents {
 	 * Ten parameters fill dirty's slots at bits 1-30. nextItem, the eleventh, gets its own mask
 	 * dirty1, where 4 means changed and 2 means unchanged.
 	 */
-	public static final void LyricRow(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, Composer composer, int $changed) {
+	public static final void LyricRow(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, TimeMarker lyricItem, TimeMarker nextItem, Composer composer, int $changed) {
 		composer.startRestartGroup(1956307371);
 		int dirty = $changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(distance) ? 32 : 16) | (composer.changed(index) ? 256 : 128) | (composer.changed(alpha) ? 2048 : 1024)
 				| (composer.changed(previousCurrentIndex) ? 16384 : 8192) | (composer.changed(nextCurrentIndex) ? 131072 : 65536) | (composer.changed(horizontalArrangementReverse) ? 1048576 : 524288)
@@ -3409,10 +3409,10 @@ public abstract class DisplayComponents {
 			// A time gap after this line stops it from counting as current and shortens the
 			// animations to 500 ms.
 			boolean gapNext = nextItem instanceof TimeGap;
-			boolean activeCurrent = lyricItem instanceof ActiveLineRef;
-			ActiveLineRef activeLine;
+			boolean activeCurrent = lyricItem instanceof LineEntry;
+			LineEntry activeLine;
 			if (activeCurrent) {
-				activeLine = (ActiveLineRef) lyricItem;
+				activeLine = (LineEntry) lyricItem;
 			} else {
 				activeLine = null;
 			}
@@ -3420,7 +3420,7 @@ public abstract class DisplayComponents {
 			// Without an active line, currentLine falls back to index+1, floored at 0. For
 			// example, index -1 gives 0 and index 3 gives 4.
 			if (activeLine != null) {
-				currentLine = activeLine.lineIndex;
+				currentLine = activeLine.index;
 			} else {
 				currentLine = index + 1;
 				if (currentLine < 0) {
@@ -3573,7 +3573,7 @@ public abstract class DisplayComponents {
             ReadOnlyState isPlaying,
             long progress,
             int duration,
-            LyricStyle onAcknowledge,
+            SizeSpec onAcknowledge,
             boolean repeatMode,
             boolean butterReady,
             PlaybackStatus immersive,
@@ -3654,7 +3654,7 @@ public abstract class DisplayComponents {
             float bottom = ((Dp) oledShift.getSecond()).floatValue();
             // Lyric text is shown only when not loading and when currentIndex is not the loading
             // singleton. Loading falls through to the list branch further down.
-            boolean hasLyrics = !isLoading && !Objects2.areEqual(currentIndex, LoadingLyricState.INSTANCE);
+            boolean hasLyrics = !isLoading && !Objects2.areEqual(currentIndex, LyricsLoading.INSTANCE);
             // The active flag starts false and has no key, so it survives song changes. Only the
             // song effect receives it, and the header dim below depends on it.
             Object activeValue = $composer.rememberedValue();
@@ -4044,7 +4044,7 @@ public abstract class DisplayComponents {
                 }
                 // 6 marks fontSizeScale as unchanged in slot 0. The shuffleEnabled slot (bits
                 // 10–12 of $dirty2, shifted right by 6) lands in slot 1.
-                exitButton(fontSizeScale, shuffleEnabled, ComposeRuntime.graphicsLayer(emptyModifier, (ComposableFunction) exitAlpha), null, $composer, 6 | $dirty2 >> 6 & 0x70, 8);
+                QuietBackButton(fontSizeScale, shuffleEnabled, ComposeRuntime.graphicsLayer(emptyModifier, (ComposableFunction) exitAlpha), null, $composer, 6 | $dirty2 >> 6 & 0x70, 8);
                 Spacers.spacer($composer, BoxLayout.width(emptyModifier, 8.0F));
             } else {
                 $composer.startReplaceGroup(769963815);
@@ -4155,9 +4155,9 @@ public abstract class DisplayComponents {
                 if (isLoading) {
                     $composer.startReplaceGroup(-149987158);
                     // List sizing comes from the onAcknowledge fields.
-                    int size = onAcknowledge.size;
-                    int activeSize = onAcknowledge.activeSize;
-                    int spacing = onAcknowledge.spacing;
+                    int size = onAcknowledge.lineSize;
+                    int activeSize = onAcknowledge.lineHeight;
+                    int spacing = onAcknowledge.secondarySize;
                     // The list area covers 72% by 62% around the centre and is scaled through a
                     // layer tied to the entrance animatable.
                     Modifier listArea = BoxLayout.fillMaxHeight(BoxLayout.fillMaxWidth(boxScope.align(center), 0.72F), 0.62F);
@@ -4370,7 +4370,7 @@ public abstract class DisplayComponents {
             // progress slot (bits 19–21, shifted right by 15) as slot 1. 0x180 marks the boolean
             // in slot 2 as unchanged. For example, a progress change of 1048576 becomes 32.
             int timeFlags = $dirty >> 12 & 0xe | 0x180 | $dirty >> 15 & 0x70;
-            progressTimeText(lyrics, progress, true, $composer, timeFlags);
+            DurationText(lyrics, progress, true, $composer, timeFlags);
             $composer.endNode();
             // The hint is visible only when shuffleEnabled is true. An explicit message is drawn
             // in the accent colour; the generated help uses the muted colour at 75% alpha.
@@ -4382,7 +4382,7 @@ public abstract class DisplayComponents {
             // to the ends.
             TextComposable.text(hintText, Objects2.paddingSymmetricDefault(GroupHelpers.weighted(1.0F), 16.0F, 0.0F, 2), hintColor, hintSize, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,
                     null, null, $composer, 12585984, 3120, 120176);
-            progressTimeText(lyrics, progress, false, $composer, timeFlags);
+            DurationText(lyrics, progress, false, $composer, timeFlags);
             $composer.endNode();
             $composer.endNode();
             InputMethodState statusPair;
@@ -4451,7 +4451,7 @@ public abstract class DisplayComponents {
         // 9362 is 2+16+128+1024+8192, the value when all five arguments report unchanged. Only
         // then, and when bit 1 is clear, can the body be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            long primaryColor = ((PrismColors) composer.consume(AuraUi.paletteLocal)).primary;
+            long primaryColor = ((PrismColors) composer.consume(AuraUi.paletteLocal)).accent;
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal);
             Density density = (Density) composer.consume(DensityKey.localDensity);
             // The stroke is a tenth of textSize in pixels, clamped to the range 6 dp to 8 dp. At
@@ -5001,7 +5001,7 @@ public abstract class DisplayComponents {
      * Target offsets for rememberOledShift, indexed by the AttemptCounter's index; each entry is
      * read as an InputMethodState whose x and y hold Dp values.
      */
-    public static final List oledShiftOffsets;
+    public static final List oledShiftOffsets = LyricSizeOptions;
 
     /**
      * Emits an icon with an optional text label and an optional click action, adding accessibility
@@ -5593,7 +5593,7 @@ public abstract class DisplayComponents {
             EntryRecord viewportWidth, boolean thinHeight, boolean useDarkIcons, boolean text, boolean darkTheme,
             boolean wide, ValueCallback onSelect, String dynamicColors, boolean name, long contentCount, boolean y,
             String titleText, String artistText, String highlightLine, boolean durationMs, boolean showTranslations,
-            boolean showConflationId, LyricState providerCount, Map showTitle, Action onBack, ValueCallback onClose,
+            boolean showConflationId, LyricsState providerCount, Map showTitle, Action onBack, ValueCallback onClose,
             ValueCallback currentPos, ValueCallback onRefresh, Action onSourceChange, Action onShowSheet,
             Action isThinHeight, Action onPlayPause, Action isPlaying, ValueCallback banState,
             ValueCallback isOverflowVisible, ValueCallback onPlayFromQueue, Action secondaryAction,
@@ -5694,7 +5694,7 @@ public abstract class DisplayComponents {
                 rememberedPage = DelayHelper.intStateOf(1);
                 composer.updateRememberedValue(rememberedPage);
             }
-            IntCell page = (IntCell) rememberedPage;
+            AttemptCounter page = (AttemptCounter) rememberedPage;
             // Row height in pixels: 32 dp converted with the current density, passed to the body.
             float itemHeightPx = ((Density) composer.consume(PlatformLocals.LocalDensity)).toPx(Dimens.dp(32));
             // Three remembered indices all start at 0. selectedIndex is the focused row of the
@@ -5705,19 +5705,19 @@ public abstract class DisplayComponents {
                 rememberedSelected = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedSelected);
             }
-            IntCell selectedIndex = (IntCell) rememberedSelected;
+            AttemptCounter selectedIndex = (AttemptCounter) rememberedSelected;
             Object rememberedSecondary = composer.rememberedValue();
             if (rememberedSecondary == empty) {
                 rememberedSecondary = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedSecondary);
             }
-            IntCell secondaryIndex = (IntCell) rememberedSecondary;
+            AttemptCounter secondaryIndex = (AttemptCounter) rememberedSecondary;
             Object rememberedTertiary = composer.rememberedValue();
             if (rememberedTertiary == empty) {
                 rememberedTertiary = DelayHelper.intStateOf(0);
                 composer.updateRememberedValue(rememberedTertiary);
             }
-            IntCell tertiaryIndex = (IntCell) rememberedTertiary;
+            AttemptCounter tertiaryIndex = (AttemptCounter) rememberedTertiary;
             Object rememberedScope = composer.rememberedValue();
             // The scope is created only when the slot is empty. It goes to the toggle effect and
             // to the body.
@@ -5952,8 +5952,7 @@ public abstract class DisplayComponents {
                 if (Strings.isBlank(titleText)) {
                     sourceValue = "自动";
                 } else {
-                    ProviderRegistry registry = LyricProviders.INSTANCE;
-                    sourceValue = LyricProviders.displayName(titleText);
+                    sourceValue = LyricsSearch.sourceLabel(titleText);
                 }
             } else {
                 sourceValue = artistText;
@@ -5961,14 +5960,14 @@ public abstract class DisplayComponents {
             String lyricStatus;
             // Maps the lyric state to a status text. Any state other than the four handled ones
             // throws UnknownStateException.
-            if (Equality.areEqual(providerCount, LyricLoading.INSTANCE)) {
+            if (Equality.areEqual(providerCount, LyricsLoading.INSTANCE)) {
                 lyricStatus = "加载中…";
-            } else if (Equality.areEqual(providerCount, LyricLoaded.INSTANCE)) {
+            } else if (Equality.areEqual(providerCount, LyricsLoaded.INSTANCE)) {
                 lyricStatus = "已加载";
-            } else if (Equality.areEqual(providerCount, LyricFailed.INSTANCE)) {
+            } else if (Equality.areEqual(providerCount, LyricsFailed.INSTANCE)) {
                 lyricStatus = "加载失败";
             } else {
-                if (!(providerCount instanceof LyricEmpty)) {
+                if (!(providerCount instanceof LyricsUnavailable)) {
                     throw new UnknownStateException();
                 }
                 lyricStatus = "暂无歌词";
@@ -6100,11 +6099,11 @@ public abstract class DisplayComponents {
             }
             // The plugin entry is added before the providers, so it heads the source page. Each
             // call receives the preferred and best keys.
-            addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, "plugin", "音源插件");
+            addSourceStatusRow(showTitle, sourceItems, preferredProvider, bestProvider, "plugin", "音源插件");
             Iterator providerIterator = providers.iterator();
             while (providerIterator.hasNext()) {
                 Pair provider = (Pair) providerIterator.next();
-                addLyricSourceItems(showTitle, sourceItems, preferredProvider, bestProvider, (String) provider.component1(),
+                addSourceStatusRow(showTitle, sourceItems, preferredProvider, bestProvider, (String) provider.component1(),
                         (String) provider.component2());
             }
             ItemList sourceList = CollectionFactory.build(sourceItems);
@@ -6486,7 +6485,7 @@ public abstract class DisplayComponents {
         return (String) state.getValue();
     }
 
-    private static int currentPage(IntCell page) {
+    private static int currentPage(AttemptCounter page) {
         return page.getIntValue();
     }
 
@@ -6506,5 +6505,94 @@ public abstract class DisplayComponents {
     /** color moved toward white by fraction. */
     private static long lighten(float fraction, long color) {
         return ColorPacking.lerpColor(color, Color2.WHITE, fraction);
+    }
+
+    // Composables and helpers of the immersive panel that its pieces call and no file held: the
+    // section header under the title, the current lyric line, the lyric list and the darkening of
+    // cover colours behind text.
+
+    /** A cover colour darkened until white text stays readable on it (luminance at most 0.18). */
+    static long darkenForText(long color) {
+        float luminance = ColorPacking.luminance(color);
+        if (luminance <= 0.18F) {
+            return color;
+        }
+        return darken(Math.min(0.7F, 1.0F - 0.18F / luminance), color);
+    }
+
+    /** The line under the title: the album and the song's source, in muted 12 sp text. */
+    static void SectionHeader(MusicSource musicSource, String albumName, Composer composer, int changed) {
+        composer.startReplaceGroup(-1740617411);
+        PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+        StringBuilder text = new StringBuilder();
+        if (!StringUtils.isBlank(albumName)) {
+            text.append(albumName);
+        }
+        if (musicSource != null) {
+            if (text.length() > 0) {
+                text.append(" \u00b7 ");
+            }
+            text.append(musicSource.displayName);
+        }
+        TextComposable.text(text.toString(), null, palette.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120818);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The current lyric line in full colour at its size (its words' timing drives a sweep the
+     * stand-in doesn't draw).
+     */
+    static void DrawGalleryItem(GalleryItem item, ReadOnlyState position, long fontSize, long lineHeight, int textAlign, Composer composer, int changed) {
+        composer.startReplaceGroup(-1264510790);
+        PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
+        TextComposable.text(item.text, BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F), palette.foreground, fontSize, TextWeight.EMPHASIS, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 3, 0, null, null, composer, 0, 3120, 119248);
+        composer.endReplaceGroup();
+    }
+
+    /** A pause between two lines longer than this shows as a gap in the lyric timeline. */
+    static final long LYRIC_GAP_MS = 5000L;
+
+    /**
+     * The immersive panel's lyric list: one row a line, the line sung at the position (plus
+     * offsetMs) current. The current entry is the line's; once the position has passed the line's
+     * end by a pause of LYRIC_GAP_MS or more before the next line, the entry now is that gap, and
+     * no line is current. anchor (where the current line sits) and reversed only place rows,
+     * which the stand-in doesn't lay out.
+     */
+    static void lyricsList(List lines, int offsetMs, LyricsState state, ReadOnlyState position, int fontSize, int lineHeight, int translationSize,
+            boolean showTranslation, Modifier modifier, boolean centered, float anchor, boolean reversed, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1386221734);
+        Object value = position.getValue();
+        long now = (value instanceof Number ? ((Number) value).longValue() : 0L) + offsetMs;
+        int current = -1;
+        for (int index = 0; index < lines.size(); index++) {
+            if (((GalleryItem) lines.get(index)).time <= now) {
+                current = index;
+            }
+        }
+        TimeMarker currentEntry = null;
+        TimeMarker entryNow = null;
+        if (current >= 0) {
+            GalleryItem line = (GalleryItem) lines.get(current);
+            currentEntry = new LineEntry(current, line.time);
+            entryNow = currentEntry;
+            Long end = line.endTime;
+            long next = current + 1 < lines.size() ? ((GalleryItem) lines.get(current + 1)).time : Long.MAX_VALUE;
+            if (end != null && now >= end && next - end >= LYRIC_GAP_MS) {
+                entryNow = new TimeGap(end, next == Long.MAX_VALUE ? end : next);
+            }
+        }
+        final int currentIndex = current;
+        final TimeMarker lineEntry = currentEntry;
+        final TimeMarker nowEntry = entryNow;
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, () -> {
+            for (int index = 0; index < lines.size(); index++) {
+                composer.startMovableGroup(-1386221733, index);
+                LyricRow((GalleryItem) lines.get(index), index, currentIndex, position, fontSize, lineHeight, translationSize, showTranslation, centered, lineEntry, nowEntry, composer, 0);
+                composer.endMovableGroup();
+            }
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
     }
 }

@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
 import kotlin.Pair;
 
 /** Runs LoadingDots again with the arguments of its last run (its restart block). */
@@ -263,11 +264,11 @@ final class LyricRowCall implements Callback2 {
     final int horizontalArrangementReverse;
     final boolean showTranslation;
     final boolean previousItem;
-    final LyricItem lyricItem;
-    final LyricItem nextItem;
+    final TimeMarker lyricItem;
+    final TimeMarker nextItem;
     final int changed;
 
-    LyricRowCall(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, LyricItem lyricItem, LyricItem nextItem, int changed) {
+    LyricRowCall(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, TimeMarker lyricItem, TimeMarker nextItem, int changed) {
         this.item = item;
         this.distance = distance;
         this.index = index;
@@ -299,7 +300,7 @@ final class ImmersiveLyricsPanelRestart implements Callback2 {
     final ReadOnlyState isPlaying;
     final long progress;
     final int duration;
-    final LyricStyle onAcknowledge;
+    final SizeSpec onAcknowledge;
     final boolean repeatMode;
     final boolean butterReady;
     final PlaybackStatus immersive;
@@ -319,7 +320,7 @@ final class ImmersiveLyricsPanelRestart implements Callback2 {
     final boolean alphaList;
     final int changed;
 
-    ImmersiveLyricsPanelRestart(Song song, List queue, LyricsState currentIndex, boolean isLoading, ReadOnlyState lyrics, ReadOnlyState isPlaying, long progress, int duration, LyricStyle onAcknowledge, boolean repeatMode, boolean butterReady, PlaybackStatus immersive, int showBar, boolean shuffleEnabled, boolean focusMode, Callback3 statusCallback, Action onBack, Action excitorList, String currenttext, String title, boolean animateText, ComposableFunction onSeek, InputMethodState imageBmp, boolean isDarkBackground, Action fontSizeScale, boolean alphaList, int changed) {
+    ImmersiveLyricsPanelRestart(Song song, List queue, LyricsState currentIndex, boolean isLoading, ReadOnlyState lyrics, ReadOnlyState isPlaying, long progress, int duration, SizeSpec onAcknowledge, boolean repeatMode, boolean butterReady, PlaybackStatus immersive, int showBar, boolean shuffleEnabled, boolean focusMode, Callback3 statusCallback, Action onBack, Action excitorList, String currenttext, String title, boolean animateText, ComposableFunction onSeek, InputMethodState imageBmp, boolean isDarkBackground, Action fontSizeScale, boolean alphaList, int changed) {
         this.song = song;
         this.queue = queue;
         this.currentIndex = currentIndex;
@@ -462,7 +463,7 @@ final class SettingsContentRestarter implements Callback2 {
     final boolean durationMs;
     final boolean showTranslations;
     final boolean showConflationId;
-    final LyricState providerCount;
+    final LyricsState providerCount;
     final Map showTitle;
     final Action onBack;
     final ValueCallback onClose;
@@ -482,7 +483,7 @@ final class SettingsContentRestarter implements Callback2 {
     final String dismiss;
     final int changed;
 
-    SettingsContentRestarter(Song track, String focusedLine, String currentTime, String currentQuality, String currentProgress, String selectedQuality, MusicSource musicSource, List qualityOptions, List sourceType, boolean playlistVisible, String viewportHeight, String sourceLabel, EntryRecord viewportWidth, boolean thinHeight, boolean useDarkIcons, boolean text, boolean darkTheme, boolean wide, ValueCallback onSelect, String dynamicColors, boolean name, long contentCount, boolean y, String titleText, String artistText, String highlightLine, boolean durationMs, boolean showTranslations, boolean showConflationId, LyricState providerCount, Map showTitle, Action onBack, ValueCallback onClose, ValueCallback currentPos, ValueCallback onRefresh, Action onSourceChange, Action onShowSheet, Action isThinHeight, Action onPlayPause, Action isPlaying, ValueCallback banState, ValueCallback isOverflowVisible, ValueCallback onPlayFromQueue, Action secondaryAction, ValueCallback keyCallback, Action radioAction, String dismiss, int changed) {
+    SettingsContentRestarter(Song track, String focusedLine, String currentTime, String currentQuality, String currentProgress, String selectedQuality, MusicSource musicSource, List qualityOptions, List sourceType, boolean playlistVisible, String viewportHeight, String sourceLabel, EntryRecord viewportWidth, boolean thinHeight, boolean useDarkIcons, boolean text, boolean darkTheme, boolean wide, ValueCallback onSelect, String dynamicColors, boolean name, long contentCount, boolean y, String titleText, String artistText, String highlightLine, boolean durationMs, boolean showTranslations, boolean showConflationId, LyricsState providerCount, Map showTitle, Action onBack, ValueCallback onClose, ValueCallback currentPos, ValueCallback onRefresh, Action onSourceChange, Action onShowSheet, Action isThinHeight, Action onPlayPause, Action isPlaying, ValueCallback banState, ValueCallback isOverflowVisible, ValueCallback onPlayFromQueue, Action secondaryAction, ValueCallback keyCallback, Action radioAction, String dismiss, int changed) {
         this.track = track;
         this.focusedLine = focusedLine;
         this.currentTime = currentTime;

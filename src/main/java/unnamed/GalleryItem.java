@@ -48,6 +48,16 @@ public final class GalleryItem {
                 line.tag, 0);
     }
 
+    /** The lines shown under the text: its translation when there is one, then the further lines. */
+    public List<String> translations() {
+        List<String> lines = new java.util.ArrayList<>();
+        if (translation != null && !translation.trim().isEmpty()) {
+            lines.add(translation);
+        }
+        lines.addAll(extraLines);
+        return lines;
+    }
+
     public List<String> getExtraLines() {
         return extraLines;
     }

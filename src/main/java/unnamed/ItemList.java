@@ -1,14 +1,14 @@
 /*
- * A list being built: items are added, then build freezes it, after which it can only be read.
+ * A list being built: items are added, then build freezes it, after which it can only be read. It is
+ * the list builder MutableTrackList names, so a built list goes where callers take that type.
  */
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
 
-public class ItemList extends ArrayList<Object> {
+public class ItemList extends MutableTrackList {
     private boolean built;
 
     public ItemList() {
