@@ -47,6 +47,10 @@ public final class BoxLayout {
         return modifier;
     }
 
+    public static Modifier fillSize(float fraction) {
+        return fillSize(Modifier.INSTANCE, fraction);
+    }
+
     public static Modifier fillSize(Modifier modifier, Object... sizes) {
         return modifier;
     }

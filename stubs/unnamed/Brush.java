@@ -30,6 +30,17 @@ public abstract class Brush {
         return new GradientBrush(colors, null, offset(0.0F, start), offset(0.0F, end));
     }
 
+    /** A vertical gradient through colour stops (offset, colour) over the whole height. */
+    public static GradientBrush verticalGradient(ColorStop[] colorStops, long tileMode, int mask) {
+        java.util.List colors = new java.util.ArrayList();
+        java.util.List offsets = new java.util.ArrayList();
+        for (ColorStop stop : colorStops) {
+            colors.add(stop.color);
+            offsets.add(stop.offset);
+        }
+        return new GradientBrush(colors, offsets, offset(0.0F, 0.0F), offset(0.0F, Float.POSITIVE_INFINITY));
+    }
+
     public static GradientBrush horizontalGradient(List colors, float startX, float endX, int mask) {
         float start = (mask & 2) != 0 ? 0.0F : startX;
         float end = (mask & 4) != 0 ? Float.POSITIVE_INFINITY : endX;

@@ -18,4 +18,9 @@ public interface ComposableBlock extends Function2<Object, Object, Object>, Func
     default Object invoke(Object argument, Object composer, Object changed) {
         return invoke(composer, changed);
     }
+
+    /** Runs the body with one argument (the player controls' spacing), as invoke(argument, composer, changed). */
+    default Object invokeWith(Object argument, Composer composer, Integer changed) {
+        return invoke(argument, composer, changed);
+    }
 }

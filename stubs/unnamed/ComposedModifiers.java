@@ -13,4 +13,9 @@ public final class ComposedModifiers {
     public static ModifierChain materialize(Composer composer, Modifier modifier) {
         return ModifierNodes.materialize(composer, modifier);
     }
+
+    /** A modifier built per place by factory (modifier, composer, changed): the stand-in keeps the modifier as given. */
+    public static Modifier composed(Modifier modifier, Object factory) {
+        return modifier;
+    }
 }

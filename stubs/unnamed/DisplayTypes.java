@@ -78,7 +78,7 @@ final class InfiniteTransition {
 }
 
 /** Mutable states (StateHolder is each). */
-interface MutableState1<T> extends MutableState<T> {
+interface MutableState1<T> extends MutableState<T>, ValueState<T> {
 }
 
 interface MutableFlagState<T> extends MutableState<T> {

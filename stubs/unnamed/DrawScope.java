@@ -23,6 +23,8 @@ public abstract class DrawScope {
     public final Size size;
     public final float densityValue;
     public final ColorScheme3 canvas;
+    /** The draw context (its size is the scope's): the scope itself. */
+    public final DrawScope drawContext = this;
 
     protected DrawScope(long size, float density, ColorScheme3 canvas) {
         this.size = new Size(size);

@@ -137,7 +137,7 @@ public abstract class DisplayComponents {
     public static final SuspendFallback HighlightTextStyle;
 
     // Adjusts the item at the given index by delta; navigable items are opened when delta is positive.
-    public static final void adjustItem(final MutableTrackList items, final ValueCallback modeSetter, final boolean radioLocked, final boolean radioEnabled, final Action radioAction, final ValueCallback headingSetter, final ValueCallback subSetter, final ValueCallback calibrateSetter, final long baseOffset, final boolean hasQuality, final String qualityKey, final List qualityOptions, final String currentQuality, final ValueCallback qualitySetter, final String currentFont, final ValueCallback fontSetter, final Action sourcesAction, final Action artistAction, final Action sourceAction, final Action mvAction, final Action lyricAction, final Action albumAction, final boolean extraFlagA, final boolean extraFlagB, final Action errorAction, final ValueCallback songActionsSetter, final Map statusMap, final StateCell flagState, final StateCell valueState, final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final int index, final int delta) {
+    public static final void adjustItem(final MutableTrackList items, final ValueCallback modeSetter, final boolean radioLocked, final boolean radioEnabled, final Action radioAction, final ValueCallback headingSetter, final ValueCallback subSetter, final ValueCallback calibrateSetter, final long baseOffset, final boolean hasQuality, final String qualityKey, final List qualityOptions, final String currentQuality, final ValueCallback qualitySetter, final String currentFont, final ValueCallback fontSetter, final Action sourcesAction, final Action artistAction, final Action sourceAction, final Action mvAction, final Action lyricAction, final Action albumAction, final boolean extraFlagA, final boolean extraFlagB, final Action errorAction, final ValueCallback songActionsSetter, final Map statusMap, final MutableState flagState, final MutableState valueState, final AttemptCounter counterA, final AttemptCounter counterB, final AttemptCounter counterC, final AttemptCounter counterD, final int index, final int delta) {
         // A missing index or a disabled item ends the call without touching any setter or action.
         NamedItem item = (NamedItem) ListHelpers.getOrNull(index, items);
         if (item != null && !item.disabled) {
@@ -588,7 +588,7 @@ public abstract class DisplayComponents {
                         new Color2[]{edge, new Color2(glow), new Color2(transparent)}), 0.0F, 0.0F, 14);
                 composer.updateRememberedValue(rememberedBrush);
             }
-            PaintBrush brush = (PaintBrush) rememberedBrush;
+            Brush brush = (Brush) rememberedBrush;
             Boolean animateKey = animate;
             // The check reads the animate slot directly. A slot of 0 ("uncertain") XORs to 48,
             // which is above 32, so the composer is asked. A slot of 32 ("changed") rebuilds
@@ -762,7 +762,7 @@ public abstract class DisplayComponents {
             }
             // When no line is found, the text becomes empty, and the lyric branch below treats it
             // as blank.
-            LyricLine activeLine = (LyricLine) Lists.getOrNull(((Number) ((ValueState) rememberedIndex).getValue()).intValue(), lines);
+            GalleryItem activeLine = (GalleryItem) Lists.getOrNull(((Number) ((ValueState) rememberedIndex).getValue()).intValue(), lines);
             String lineText;
             if (activeLine != null) {
                 lineText = activeLine.text;
@@ -1199,7 +1199,7 @@ public abstract class DisplayComponents {
             TextStyle titleStyle = new TextStyle(0L, titleFontSize, titleWeight, 0L, null, 0, titleLineHeight, 16646137);
             // Whether a badge exists changes the subtitle allowance, so it takes part in the cache
             // check below.
-            boolean hasBadge = (trackMeta != null ? trackMeta.getBadge() : null) != null;
+            boolean hasBadge = (trackMeta != null ? trackMeta.getPlatform() : null) != null;
             // The non-short-circuit | runs every changed call on every pass rather than stopping
             // at the first true one.
             boolean infoChanged = composer.changed(measurer) | composer.changed(density) | composer.changed(title) | composer.changed(artist) | composer.changed(subtitle) | composer.changedBoolean(hasBadge) | composer.changedFloat(maxInfoWidth);
@@ -1226,7 +1226,7 @@ public abstract class DisplayComponents {
                 // added, or badgeWidth when the track has a badge.
                 int subtitleWidthPx = !Strings.isBlank(subtitle)
                         ? (int) (TextMeasuring.measure(measurer, subtitle, new TextStyle(0L, TextUnits.sp(11), null, 0L, null, 0, 0L, 16777213), 1, textConstraints, 972).size
-                        >> 32) + density.toPx((trackMeta != null ? trackMeta.getBadge() : null) == null ? 26.0F : badgeWidth) : 0;
+                        >> 32) + density.toPx((trackMeta != null ? trackMeta.getPlatform() : null) == null ? 26.0F : badgeWidth) : 0;
                 // The widest of title, artist and subtitle, floored at 168. For example, 150, 90
                 // and 100 dp give 168.
                 Comparable widest = UiMath.maxOfAll(Dp.of(density.toDp(titleWidthPx)),
@@ -1310,15 +1310,15 @@ public abstract class DisplayComponents {
                 // Rebuilt when the context or URL changes. The 64 size keeps the decoded image
                 // small because it is only shown blurred.
                 if (requestChanged || request == empty) {
-                    CoverRequestBuilder builder = new CoverRequestBuilder(context);
+                    LoadRequestBuilder builder = new LoadRequestBuilder(context);
                     builder.data(coverUrl);
                     builder.size(64);
                     builder.crossfade();
-                    builder.scale(ScalingOptions.fit);
+                    builder.scale(FitModes.FIT);
                     request = builder.build();
                     composer.updateRememberedValue(request);
                 }
-                CoverRequest coverRequest = (CoverRequest) request;
+                ImageRequest coverRequest = (ImageRequest) request;
                 ModifierChain imageBase = Sizing.fillMaxSize();
                 Object blurLayer = composer.rememberedValue();
                 // Blur layer created once. It takes no changing input, so it is never rebuilt.
@@ -1327,7 +1327,7 @@ public abstract class DisplayComponents {
                     composer.updateRememberedValue(blurLayer);
                 }
                 ModifierChain imageModifier = ComposeSupport.graphicsLayer(imageBase, (ValueCallback) blurLayer);
-                ImageEffect imageEffect = coverEffect(imageState);
+                Object imageEffect = coverEffect(imageState);
                 Object onImageState = composer.rememberedValue();
                 if (onImageState == empty) {
                     onImageState = new StateUpdater(imageState, 23);
@@ -1392,7 +1392,7 @@ public abstract class DisplayComponents {
             // branches open a group that is closed once after the if.
             if (showBackButton) {
                 composer.startGroup(1733164391);
-                LeadingButton(onBack, interactive, null, null, composer, 0, 12);
+                QuietBackButton(onBack, interactive, null, null, composer, 0, 12);
                 Spacers.spacer(composer, Sizing.width(base, narrow ? 6.0F : 8.0F));
             } else {
                 composer.startGroup(1680501963);
@@ -1456,7 +1456,7 @@ public abstract class DisplayComponents {
                     mvFocusTracker = new FocusTracker(lastFocusState, focusedControlState, 14);
                     composer.updateRememberedValue(mvFocusTracker);
                 }
-                ModeButton("mv", mvTitle, onMvButtonClick, mvNavModifier, false, (Action) mvFocusTracker, mvLoading ? "\u2026" : mvLabel, 0.0F, false, composer, 196614, 400);
+                iconToggleButton("mv", mvTitle, onMvButtonClick, mvNavModifier, false, (Action) mvFocusTracker, mvLoading ? "\u2026" : mvLabel, 0.0F, false, composer, 196614, 400);
                 Spacers.spacer(composer, Sizing.width(base, narrow ? 6.0F : 10.0F));
             } else {
                 composer.startGroup(1680501963);
@@ -1485,7 +1485,7 @@ public abstract class DisplayComponents {
                 immersionTracker = new FocusTracker(lastFocusState, focusedControlState, 15);
                 composer.updateRememberedValue(immersionTracker);
             }
-            ModeButton("immersion", "\u6c89\u6d78", onImmersionClick, immersionNavModifier, false, (Action) immersionTracker, null, 0.0F, false, composer, 197046, 464);
+            iconToggleButton("immersion", "\u6c89\u6d78", onImmersionClick, immersionNavModifier, false, (Action) immersionTracker, null, 0.0F, false, composer, 197046, 464);
             Spacers.spacer(composer, Sizing.width(base, narrow ? 6.0F : 10.0F));
             Object galleryClick = composer.rememberedValue();
             if (galleryClick == empty) {
@@ -1505,7 +1505,7 @@ public abstract class DisplayComponents {
                 galleryTracker = new FocusTracker(lastFocusState, focusedControlState, 13);
                 composer.updateRememberedValue(galleryTracker);
             }
-            ModeButton("gallery", "\u753b\u6846", onGalleryClick, galleryNavModifier, false, (Action) galleryTracker, null, 0.0F, false, composer, 197046, 464);
+            iconToggleButton("gallery", "\u753b\u6846", onGalleryClick, galleryNavModifier, false, (Action) galleryTracker, null, 0.0F, false, composer, 197046, 464);
             // Closes the header row node opened earlier.
             composer.endNode();
             boolean coverAnimatorChanged = composer.changedInstance(coverAnimator);
@@ -1547,7 +1547,7 @@ public abstract class DisplayComponents {
             Updaters.set(setLocals, composer, coverLocals);
             NodeUpdaters.applyKeyHash(coverKey, composer, setKeyHash, composer);
             Updaters.set(setModifier, composer, coverMaterialized);
-            CoverArt(track, Sizing.fillMaxSize(), composer, 48);
+            AuraUi.CoverArt(track, Sizing.fillMaxSize(), 0.0F, null, composer, 48);
             composer.endNode();
             // Lyrics hidden: the info block sits 40 right of the cover, with the cover's height
             // and vertically centred. The lyrics label is blanked when hideLyricsLabel is set.
@@ -1572,14 +1572,14 @@ public abstract class DisplayComponents {
                 Updaters.set(setLocals, composer, infoLocals);
                 NodeUpdaters.applyKeyHash(infoKey, composer, setKeyHash, composer);
                 Updaters.set(setModifier, composer, infoMaterialized);
-                TrackInfo(title, artist, subtitle, trackMeta != null ? trackMeta.getBadge() : null, hideLyricsLabel ? "" : lyricsInfo.label(), true, onCoverClick, null, composer, 196608, 128);
+                TrackInfo(title, artist, subtitle, trackMeta != null ? trackMeta.getPlatform() : null, hideLyricsLabel ? "" : lyricsInfo.label(), true, onCoverClick, null, composer, 196608, 128);
                 composer.endNode();
                 composer.endGroup();
             } else {
                 // Lyrics shown: the info block sits below the side cover, separated by infoGap, at
                 // infoWidth wide. No lyrics label is passed.
                 composer.startGroup(1792796939);
-                Badge badge = trackMeta != null ? trackMeta.getBadge() : null;
+                MusicSource badge = trackMeta != null ? trackMeta.getPlatform() : null;
                 float coverTop = ((Dp) coverYState.getValue()).value;
                 TrackInfo(title, artist, subtitle, badge, "", false, onCoverClick, Sizing.width(ModifierExt.offset(base, coverX, currentDp(coverSizeState) + coverTop + infoGap), infoWidth), composer, 221184, 0);
                 composer.endGroup();
@@ -1751,7 +1751,7 @@ public abstract class DisplayComponents {
             } else {
                 showThumb = false;
             }
-            ProgressBar(onSeekTo, progressFocused, showThumb, Sizing.fillMaxWidth(base), null, composer, 3072, 16);
+            ProgressRail(onSeekTo, progressFocused, showThumb, Sizing.fillMaxWidth(base), null, composer, 3072, 16);
             composer.endNode();
             // Time row four units below the bar: elapsed label, status text, then remaining label.
             ModifierChain timeRowModifier = LayoutModifiers.paddingDefault(Sizing.fillMaxWidth(base), 0.0F, 4.0F, 0.0F, 0.0F, 13);
@@ -1773,7 +1773,7 @@ public abstract class DisplayComponents {
             Updaters.set(setLocals, composer, timeRowLocals);
             NodeUpdaters.applyKeyHash(timeRowKey, composer, setKeyHash, composer);
             Updaters.set(setModifier, composer, timeRowMaterialized);
-            TimeLabel(durationState, positionMs, true, composer, 384);
+            DurationText(durationState, positionMs, true, composer, 384);
             // Status line: explicit message first, then seek or focus hints
             String statusText;
             // Precedence: a non-blank status message wins. While seeking, hintText is shown. When
@@ -1803,7 +1803,7 @@ public abstract class DisplayComponents {
             long statusLineHeight = TextUnits.sp(1.1);
             Texts.text(statusText, LayoutModifiers.symmetricPadding(RowScopeHelpers.weight(1.0F), 16.0F, 0.0F, 2), statusColor, statusSize, null, null, statusLineHeight, new TextAlignValue(3), 0L, 2, false, 1, 0,
                     null, null, composer, 12585984, 3120, 120176);
-            TimeLabel(durationState, positionMs, false, composer, 384);
+            DurationText(durationState, positionMs, false, composer, 384);
             composer.endNode();
             PlaybackStatus failed = PlaybackStatus.Failed;
             // The error line shows only for a failed load with a non-blank message.
@@ -1997,7 +1997,7 @@ public abstract class DisplayComponents {
             // full overlay.
             Visibility.animatedVisibility(showCompactOverlay, null, compactEnter, compactExit, null,
                     Lambdas.composableLambda(-629878804,
-                    new CompactOverlay(overlayLyricsEnabled, focusMode, track, lyricLines, durationState, positionMs, playing, loadStatus, animate, overlayFocus, onPlayPause, hintText, statusMessage, seekable, onSeek, showBackButton, currentLineIndex, overlayScope, overlayScrollState,
+                    new LyricsOverlay(overlayLyricsEnabled, focusMode, track, lyricLines, durationState, positionMs, playing, loadStatus, animate, overlayFocus, onPlayPause, hintText, statusMessage, seekable, onSeek, showBackButton, currentLineIndex, overlayScope, overlayScrollState,
                     overlayOffsetState, listScope, displayModeState, scope), composer), composer, 196608, 18);
             // The details panel is composed only while detailsVisibleState reports visible.
             if (isDetailsVisible(detailsVisibleState)) {
@@ -2011,7 +2011,7 @@ public abstract class DisplayComponents {
                 if (trackDescription != null) {
                     description = trackDescription;
                 }
-                Badge detailsBadge = trackMeta != null ? trackMeta.getBadge() : null;
+                MusicSource detailsBadge = trackMeta != null ? trackMeta.getPlatform() : null;
                 // Artist and album become links only when both the text and its callback are
                 // present.
                 boolean hasArtistLink = artist != null && onArtistClick != null;
@@ -2054,7 +2054,7 @@ public abstract class DisplayComponents {
                 boolean genreChanged = composer.changed(onGenreClick);
                 Object genreCallback = composer.rememberedValue();
                 if (genreChanged || genreCallback == empty) {
-                    genreCallback = new CallbackAdapter(4, onGenreClick);
+                    genreCallback = new CallbackForward(4, onGenreClick);
                     composer.updateRememberedValue(genreCallback);
                 }
                 ValueCallback onGenre = (ValueCallback) genreCallback;
@@ -2082,6 +2082,219 @@ public abstract class DisplayComponents {
             // Skipped pass: the whole group is left as it was on the previous composition.
             composer.skipToGroupEnd();
         }
+    }
+
+    // The player content's own pieces: the header's mode buttons, the focus highlight of the
+    // controls, the track info beside the cover, the backdrop, the lyric lines and the details panel.
+    // The stand-in draws nothing, so each is the node tree of texts, buttons and focus it shows.
+
+    /**
+     * A header or control button: its title (and label, when given) as text; OK clicks it, and taking
+     * the focus tells onFocused. selected marks a toggled button.
+     */
+    public static final void iconToggleButton(String id, String title, Action onClick, Modifier modifier, boolean selected,
+            Action onFocused, String label, float iconSize, boolean compact, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1431040312);
+        Modifier base = modifier == null ? Modifier.INSTANCE : modifier;
+        Modifier focusTracked = onFocused == null ? base : Elements.onFocusChanged(base, (ValueCallback) focus -> {
+            if (focus instanceof Flag && ((Flag) focus).isFocused()) {
+                onFocused.invoke();
+            }
+            return Unit.INSTANCE;
+        });
+        String text = label == null || label.isEmpty() ? title : title + " " + label;
+        Emit.node(Elements.clickable(focusTracked, onClick).then(new TextElement(selected ? "[" + text + "]" : text)), null);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The controls' focus highlight: while the control has the focus it is the highlighted one and
+     * the controls stay visible.
+     */
+    public static final Modifier focusHighlight(FocusTarget target, MutableValueState highlightState, MutableValueState controlsVisibleState,
+            MutableValueState detailsVisibleState, MutableValueState pressedState, boolean focusMode, boolean glow, boolean scale,
+            boolean border) {
+        return Elements.onFocusChanged(Modifier.INSTANCE, (ValueCallback) focus -> {
+            if (focus instanceof Flag && ((Flag) focus).isFocused()) {
+                highlightState.setValue(target);
+                controlsVisibleState.setValue(Boolean.TRUE);
+            } else if (highlightState.getValue() == target) {
+                highlightState.setValue(null);
+                pressedState.setValue(Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Title, artist and subtitle (with the source's badge) and the lyrics label; a click runs onClick. */
+    public static final void TrackInfo(String title, String artist, String subtitle, MusicSource badge, String lyricsLabel,
+            boolean large, Action onClick, Modifier modifier, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1722218470);
+        Modifier base = modifier == null ? Modifier.INSTANCE : modifier;
+        Emit.node(onClick == null ? base : Elements.clickable(base, onClick), () -> {
+            Emit.node(new TextElement(title), null);
+            if (artist != null && !artist.isEmpty()) {
+                Emit.node(new TextElement(artist), null);
+            }
+            String sub = badge == null || badge == MusicSource.OTHER ? subtitle : badge.name() + (Strings.isBlank(subtitle) ? "" : " " + subtitle);
+            if (sub != null && !sub.isEmpty()) {
+                Emit.node(new TextElement(sub), null);
+            }
+            if (lyricsLabel != null && !lyricsLabel.isEmpty()) {
+                Emit.node(new TextElement(lyricsLabel), null);
+            }
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /** The blurred cover behind the player, lit around (focusX, focusY): an image the stand-in does not draw. */
+    public static final void Backdrop(Song track, float focusX, float focusY, Modifier modifier, Composer composer, int changed) {
+        AuraUi.CoverArt(track, modifier, 0.0F, 64, composer, changed);
+    }
+
+    /** The scrim over the backdrop: the background colour from clear at the top to solid at the bottom. */
+    public static final Brush scrimBrush(PlayerColors colors) {
+        long background = colors.background();
+        return Brush.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{new Color2(Color2.copyWithAlpha(0.35F, background)),
+                new Color2(Color2.copyWithAlpha(0.85F, background))}), 0.0F, Float.POSITIVE_INFINITY, 0);
+    }
+
+    /** The backdrop image's effect: it shows once loaded (alpha 1), not before (0). */
+    public static final Object coverEffect(MutableValueState imageState) {
+        return imageState.getValue() != null ? 1.0F : 0.0F;
+    }
+
+    /**
+     * The lyric lines beside the cover: the line at index and the ones after it, as many as fit, each
+     * with its translation when asked.
+     */
+    public static final void LyricsView(List lines, int index, LyricsInfo info, ValueState scroll, int primarySize, int secondarySize,
+            int lineGap, boolean showTranslation, Modifier modifier, boolean focusable, float fade, boolean interactive,
+            Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1902251193);
+        Modifier base = modifier == null ? Modifier.INSTANCE : modifier;
+        Emit.node(base, () -> {
+            if (lines == null || lines.isEmpty()) {
+                Emit.node(new TextElement(info == null ? "" : info.label()), null);
+            } else {
+                int first = Math.max(0, index);
+                for (int i = first; i < Math.min(lines.size(), first + LYRIC_LINES_SHOWN); i++) {
+                    GalleryItem line = (GalleryItem) lines.get(i);
+                    Emit.node(new TextElement(i == index ? "> " + line.text : line.text), null);
+                    if (showTranslation && line.translation != null) {
+                        Emit.node(new TextElement(line.translation), null);
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    static final int LYRIC_LINES_SHOWN = 5;
+
+    /**
+     * A gallery lyric line: its text, in the primary colour; its translation under it. progress
+     * gives how far the line has played.
+     */
+    public static final void LyricLine(GalleryItem entry, Action4 progress, Modifier modifier, long primaryColor, long secondaryColor,
+            int index, Composer composer, int changed) {
+        composer.startReplaceGroup(1372981766);
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, () -> {
+            Emit.node(new TextElement(entry.text), null);
+            if (entry.translation != null) {
+                Emit.node(new TextElement(entry.translation), null);
+            }
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The details panel over the player: the track's facts (album, writers, genres, tags, format,
+     * dates), then its actions (favourite, the track's more action, artist, album, MV, retry,
+     * download, share), each a focusable row; BACK or the close row dismisses it.
+     */
+    public static final void DetailsPanel(Song track, String artist, String albumName, String description, String composerName,
+            String lyricistName, MusicSource badge, List genres, List tags, boolean lossless, String bitrateText, String formatText,
+            AudioQuality audioQuality, boolean favorite, boolean downloaded, boolean hasArtistLink, boolean hasAlbumLink,
+            boolean showQueueEntry, ValueCallback onQualitySelected, String releaseDate, boolean showTranslation, long durationMs,
+            boolean hasLyrics, String sampleRateText, String bitDepthText, String channelText, boolean canFavorite, boolean canDownload,
+            boolean canShare, LyricsInfo lyricsInfo, Map extras, Action onFavoriteClick, ValueCallback onTagClick, ValueCallback onDismiss,
+            ValueCallback onGenreClick, Action onTrackAction, Action onArtistClick, Action onAlbumClick, Action onRetry, Action onMvClick,
+            ValueCallback onSpeedChange, ValueCallback onTimerChange, ValueCallback onEffectChange, Action onDownloadClick,
+            ValueCallback onShareTarget, Action onShareClick, String section, Composer composer, int changed) {
+        composer.startReplaceGroup(-1546339210);
+        Modifier panel = Elements.onKeyEvent(Modifier.INSTANCE, (ValueCallback) input -> {
+            android.view.KeyEvent event = ((KeyEventHolder) input).nativeKeyEvent;
+            if (event.getKeyCode() == android.view.KeyEvent.KEYCODE_BACK) {
+                if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
+                    onDismiss.invoke("back");
+                }
+                return Boolean.TRUE;
+            }
+            return Boolean.FALSE;
+        });
+        Emit.node(panel, () -> {
+            Emit.node(new TextElement(track == null ? "" : track.getTitle()), null);
+            detailRow(artist, hasArtistLink ? onArtistClick : null);
+            detailRow(albumName, hasAlbumLink ? onAlbumClick : null);
+            detailRow(description, null);
+            detailRow(composerName == null ? null : "\u4f5c\u66f2 " + composerName, null);
+            detailRow(lyricistName == null ? null : "\u4f5c\u8bcd " + lyricistName, null);
+            detailRow(badge == null ? null : badge.name(), null);
+            if (genres != null) {
+                for (Object genre : genres) {
+                    detailRow(String.valueOf(genre), onGenreClick == null ? null : () -> onGenreClick.invoke(genre));
+                }
+            }
+            if (tags != null) {
+                for (Object tag : tags) {
+                    detailRow(String.valueOf(tag), onTagClick == null ? null : () -> onTagClick.invoke(tag));
+                }
+            }
+            detailRow(audioQuality != null ? audioQuality.label : lossless ? "\u65e0\u635f" : null, null);
+            detailRow(joined(formatText, bitrateText, sampleRateText, bitDepthText, channelText), null);
+            detailRow(releaseDate, null);
+            detailRow(durationMs > 0L ? formatDuration(durationMs) : null, null);
+            detailRow(lyricsInfo == null ? null : lyricsInfo.label(), null);
+            if (canFavorite) {
+                detailRow(favorite ? "\u5df2\u6536\u85cf" : "\u6536\u85cf", onFavoriteClick);
+            }
+            detailRow(onTrackAction == null ? null : "\u66f4\u591a", onTrackAction);
+            detailRow(onMvClick == null ? null : "MV", onMvClick);
+            detailRow(onRetry == null ? null : "\u91cd\u8bd5", onRetry);
+            if (canDownload) {
+                detailRow(downloaded ? "\u5df2\u4e0b\u8f7d" : "\u4e0b\u8f7d", onDownloadClick);
+            }
+            if (canShare) {
+                detailRow("\u5206\u4eab", onShareClick);
+            }
+            detailRow("\u5173\u95ed", () -> onDismiss.invoke("close"));
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /** One row of the details panel: its text, clickable when it has an action; nothing when it has no text. */
+    static void detailRow(String text, Action onClick) {
+        if (text == null || Strings.isBlank(text)) {
+            return;
+        }
+        Modifier row = onClick == null ? Modifier.INSTANCE : Elements.clickable(Modifier.INSTANCE, onClick);
+        Emit.node(row.then(new TextElement(text)), null);
+    }
+
+    /** The non-blank parts joined by " · ". */
+    static String joined(String... parts) {
+        StringBuilder text = new StringBuilder();
+        for (String part : parts) {
+            if (part != null && !Strings.isBlank(part)) {
+                text.append(text.length() == 0 ? "" : " \u00b7 ").append(part);
+            }
+        }
+        return text.length() == 0 ? null : text.toString();
     }
 
     /**
@@ -2131,7 +2344,7 @@ public abstract class DisplayComponents {
      * Wraps LyricLine at full width and passes it a remembered StateValueLambda built from
      * progress in place of the state itself.
      */
-    public static final void GalleryItem(GalleryEntry entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
+    public static final void GalleryItem(GalleryItem entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
             int index, Composer composer, int changed) {
         composer.startRestartGroup(-1860714090);
         // Each parameter owns three bits, starting at bit 1: 4 in the slot means the value changed
@@ -2482,7 +2695,7 @@ public abstract class DisplayComponents {
             String artistText = artist == null ? "" : artist;
             // getOrNull returns null when index is outside the list, so entryText stays null and
             // the text falls back to an empty string before trimming.
-            GalleryEntry entry = (GalleryEntry) CollectionUtils.getOrNull(index, list);
+            GalleryItem entry = (GalleryItem) CollectionUtils.getOrNull(index, list);
             if (entry != null) {
                 entryText = entry.text;
             }
@@ -2500,7 +2713,7 @@ public abstract class DisplayComponents {
             }
             ObjectUtils.container(PointerInput.pointerInput(rootModifier, unit, (PointerInputEventHandler) cachedTap), null,
                     AnimHelpers.composableLambda(-1749452377,
-                    new GalleryPlayerContent(lightTheme, gradientColors, showHeader, isCurrentPage, shiftX, shiftY, reveal,
+                    new GalleryPlayerContent(lightTheme, gradientColors, showHeader, isCurrentPage, shiftX, shiftY, (AnimationState) reveal,
                     isScrolling, onExit, insetsTop, insetsAll, dim, selectedIndex, label, isDark, showLabel, insetsBottom,
                     shiftDp, timeText, palette, dateText, isTransitioning, track, artistText, trimmedText, remark, idleReady,
                     durationMs, valueCallback, onTap, animState, pendingState, onAction), composer), composer, 3072, 6);
@@ -2739,7 +2952,7 @@ public abstract class DisplayComponents {
     /**
      * Returns a radial gradient whose center and radius are fractions of the draw area.
      */
-    public static final RadialGlow glowGradient(DrawScopeData scope, long color, float alpha, float centerX, float centerY,
+    public static final RadialBrush glowGradient(DrawScope scope, long color, float alpha, float centerX, float centerY,
             float radius) {
         // Gaussian falloff over seven stops, ending in a transparent stop
         ArrayList stops = new ArrayList<>(7);
@@ -2764,7 +2977,7 @@ public abstract class DisplayComponents {
         // The radius scales with the width only; for example, a width of 1080 with radius 0.5
         // gives 540.
         float glowRadius = Float.intBitsToFloat((int) (scope.drawContext.getSize() >> 32)) * radius;
-        return new RadialGlow(colors, center, glowRadius);
+        return new RadialBrush(colors, center, glowRadius);
     }
 
     public static final Modifier gestureModifier(Callback3 callback, MutableState gestureState, MutableState activeState,
@@ -2804,7 +3017,7 @@ public abstract class DisplayComponents {
             int inputsChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : none);
             Object cached = composer.rememberedValue();
             if (inputsChanged != 0 || cached == EmptyMarker.marker) {
-                SnapshotPolicy policy = SnapshotPolicy.STRUCTURAL;
+                EqualityPolicy policy = EqualityPolicy.STRUCTURAL;
                 // The derived state is rebuilt when position, duration or isPlaying changes. The
                 // structural policy makes readers see an update only when the derived value
                 // actually changes.
@@ -2915,7 +3128,7 @@ public abstract class DisplayComponents {
 			boolean brightnessChanged = activeBits == 4 | composer.changedInstance(window);
 			Object rememberedBrightnessEffect = composer.rememberedValue();
 			if (brightnessChanged || rememberedBrightnessEffect == empty) {
-				rememberedBrightnessEffect = new BrightnessFadeCoroutine(active, handle, window, originalBrightness, null, 5);
+				rememberedBrightnessEffect = new BrightnessFadeEffect(active, handle, window, originalBrightness, null, 5);
 				composer.updateRememberedValue(rememberedBrightnessEffect);
 			}
 			Composer2.launchedEffect((BinaryCallback) rememberedBrightnessEffect, composer, active);
@@ -2947,9 +3160,9 @@ public abstract class DisplayComponents {
 			// System bar padding is added only in the expanded state. Otherwise the empty modifier
 			// leaves the full-size fill unchanged.
 			Modifier insets = expanded ? WindowInsetsModifiers.systemBarsPadding() : Modifier.INSTANCE;
-			FillModifier fillModifier = (FillModifier) fill;
+			Modifier fillModifier = (Modifier) fill;
 			fillModifier.getClass();
-			Modifier handled = Layout2.withHandle(LayoutUtils.combine(fillModifier, insets), handle);
+			Modifier handled = Layout2.withHandle(fillModifier.then(insets), handle);
 			Object rememberedToggleHandler = composer.rememberedValue();
 			// Rebuilt only when active changed, since active is the only value it captures.
 			if (activeBits == 4 || rememberedToggleHandler == empty) {
@@ -3084,7 +3297,7 @@ public abstract class DisplayComponents {
 				ColorStop top = new ColorStop(0.0F, new Color2(Color2.copyWithAlpha(lightBackground ? 0.55F : 0.22F, Color2.BLACK)));
 				ColorStop middle = new ColorStop(0.45F, new Color2(Color2.copyWithAlpha(0.08F, onBackground)));
 				ColorStop bottom = new ColorStop(1.0F, new Color2(Color2.TRANSPARENT));
-				GradientBrush brush = BrushHelper.verticalGradient(new ColorStop[]{top, middle, bottom}, 0L, 14);
+				GradientBrush brush = Brush.verticalGradient(new ColorStop[]{top, middle, bottom}, 0L, 14);
 				outline = new BorderModifier(1.0F, brush, shape);
 			} else {
 				// Lite style gets a flat 1 dp border in 7% onBackground with no gradient.

@@ -28,6 +28,25 @@ class LoadRequestBuilder(@JvmField val context: Context) {
     @JvmField var defaults: RequestDefaults? = null
     @JvmField var listener: Any? = null
     private var size = 0
+    @JvmField var crossfade = false
+    @JvmField var scale: Any? = null
+
+    fun data(value: Any?): LoadRequestBuilder {
+        data = value
+        return this
+    }
+
+    /** The image fades in when it comes (the player's backdrop asks for it). */
+    fun crossfade(): LoadRequestBuilder {
+        crossfade = true
+        return this
+    }
+
+    /** How the image fits its box (FitModes). */
+    fun scale(mode: Any?): LoadRequestBuilder {
+        scale = mode
+        return this
+    }
 
     fun size(px: Int): LoadRequestBuilder {
         size = px

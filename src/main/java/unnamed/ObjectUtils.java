@@ -10,6 +10,11 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
+    /** The modifier decorated as Objects2.decorate does (clip: clipped to its shape, which the stand-in does not draw). */
+    public static Modifier decorate(Modifier modifier, boolean clip) {
+        return Objects2.decorate(modifier);
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }

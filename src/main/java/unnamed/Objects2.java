@@ -16,6 +16,11 @@ public final class Objects2 {
     }
 
     /** A decorating modifier (AuraUi.decorate). */
+    /** A box that hands its content the constraints it is measured with: one node with the content inside. */
+    public static void boxWithConstraints(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
+        Emit.container(modifier, content, composer, changed);
+    }
+
     public static Modifier decorate(Modifier modifier) {
         return AuraUi.decorate(modifier);
     }

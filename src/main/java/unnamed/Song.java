@@ -207,6 +207,12 @@ public final class Song {
         return getAlbum();
     }
 
+    /** The song's description, as its source gives it (null when it gives none). */
+    public final String getDescription() {
+        String description = this.data.optString("description");
+        return description.isEmpty() ? null : description;
+    }
+
     public final String getCoverUrl() {
         return getArtwork();
     }
