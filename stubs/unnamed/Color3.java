@@ -1,15 +1,29 @@
 /*
  * Stand-in for the UI toolkit's key value (what a key event's key is compared with): it wraps the
  * toolkit's key code, which CoroutineLauncher.keyOf makes from an Android key code. Two keys are
- * equal when their codes are.
+ * equal when their codes are. The key constants a list's key handler compares with (KeyEventHandler5)
+ * are key values of the same form; KEY_SELECT is the key that backs out of a list like BACK does
+ * (escape), since OK reaches the confirm keys.
  */
 package unnamed;
 
 public final class Color3 {
     public final long key;
 
+    public static final long KEY_SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ESCAPE);
+    public static final long KEY_BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
+    public static final long KEY_UP = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);
+    public static final long KEY_DOWN = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+    public static final long KEY_LEFT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_LEFT);
+    public static final long KEY_RIGHT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
+
     public Color3(long key) {
         this.key = key;
+    }
+
+    /** Whether a key value is the given key. */
+    public static boolean matches(long key, long expected) {
+        return key == expected;
     }
 
     @Override

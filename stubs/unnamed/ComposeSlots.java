@@ -36,6 +36,11 @@ public class ComposeSlots {
         return new GradientBrush(colors, null, 0L, 0L);
     }
 
+    /** Colour stops from (fraction, colour) pairs. */
+    public static ColorStops fromPairs(InputMethodState[] pairs) {
+        return new ColorStops(pairs);
+    }
+
     /** The colour stops (fraction, colour pairs) of a gradient, as given. */
     public static Object linearStops(Object[] stops, long offset, int mask) {
         return java.util.Arrays.asList(stops);

@@ -34,6 +34,11 @@ public final class ComposeUtils {
         return modifier;
     }
 
+    /** The frame clock of a coroutine's context, whose send(onFrame) waits one frame (PeriodicPollTask). */
+    public static FrameClocks.Clock channelFor(kotlin.coroutines.CoroutineContext context) {
+        return FrameClocks.monotonicFrameClock(context);
+    }
+
     public static void launchedEffect(Object block, Composer composer, Object key) {
         Effects.launched(composer, block, key);
     }

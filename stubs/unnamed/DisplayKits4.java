@@ -2,7 +2,9 @@
  * Part of the UI toolkit stand-in (see Composer): names the player screens' immersive panel and
  * button pieces (DisplayComponents, lines 3251 on) call the toolkit by. Animated visibility shows
  * its content while visible (the stand-in runs no enter or exit animation); a layer block is the
- * function a graphics layer runs on its layer scope (the stand-in draws no layer).
+ * function a graphics layer runs on its layer scope (the stand-in draws no layer). The draw pieces
+ * that the panels' draw blocks (MultiCaseLambda) name — a cached draw's scope, layered brushes,
+ * colour stops, a focus-properties target scope — keep what they are given: nothing is drawn.
  */
 package unnamed;
 
@@ -38,4 +40,80 @@ final class Visibility {
         }
         composer.endReplaceGroup();
     }
+}
+
+/** The scope a cached draw block builds its painters in: a draw scope whose params give its size. */
+final class CacheScope extends DrawScope {
+    /** The cache's parameters: the size being drawn. */
+    final class Params {
+        long size() {
+            return getSize();
+        }
+    }
+
+    final Params params = new Params();
+
+    CacheScope(long size, float density) {
+        super(size, density, null);
+    }
+}
+
+/** Brushes drawn one over the other (a base glow and its sweeps); the stand-in draws nothing. */
+final class BrushLayers implements ValueCallback {
+    final Object[] brushes;
+    final int kind;
+
+    BrushLayers(Object base, Object first, Object second, Object third, int kind) {
+        this.brushes = new Object[]{base, first, second, third};
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/** A gradient's colour stops: (fraction, colour) pairs in order. */
+final class ColorStops {
+    final InputMethodState[] stops;
+
+    ColorStops(InputMethodState[] stops) {
+        this.stops = stops;
+    }
+}
+
+/** Size arithmetic on packed sizes (width high, height low). */
+final class SizeMath {
+    private SizeMath() {
+    }
+
+    static float minDimension(long size) {
+        return Math.min(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size));
+    }
+}
+
+/** The scope of a focus-properties block that picks where the focus enters: the chosen target. */
+final class TargetScope {
+    Object target;
+
+    void assign(Object target) {
+        this.target = target;
+    }
+}
+
+/** What owns a saveable-state registry (its registry). */
+final class RegistryOwner {
+    Object registry;
+}
+
+/** A saveable-state registry: its entries by key, changed under its lock. */
+final class Registry {
+    final Object lock = new Object();
+    final Object entries = new java.util.LinkedHashMap<Object, Object>();
+}
+
+/** A toggle's callbacks: handler gets the text and the new state. */
+final class ToggleCallbacks {
+    kotlin.jvm.functions.Function2<Object, Object, Object> handler;
 }

@@ -233,6 +233,10 @@ final class CommonUtils {
         return java.util.Objects.equals(a, b);
     }
 
+    /** A filled dot of radius at a packed centre: the stand-in draws nothing. */
+    static void drawDot(DrawScope scope, long color, float radius, long center, Object style, int mask) {
+    }
+
     static String concat(String first, String second, String third) {
         return first + second + third;
     }

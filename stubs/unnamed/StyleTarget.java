@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UI toolkit's graphics layer scope: what a layer block sets on a node's layer
- * (alpha, scale, translation, compositing strategy), with the node's density and size (packed
+ * (alpha, scale, translation, transform origin, compositing strategy), with the node's density and size (packed
  * floats) to read. The toolkit stand-in draws nothing, so the values are only kept.
  */
 package unnamed;
@@ -14,6 +14,8 @@ public class StyleTarget {
     public float translationX;
     public float translationY;
     public int compositingStrategy;
+    /** The point scaling happens around, as packed fractions of the size (x high, y low). */
+    public long transformOrigin;
 
     public StyleTarget(Density density, long size) {
         this.density = density;
@@ -38,6 +40,10 @@ public class StyleTarget {
 
     public void setTranslationY(float translationY) {
         this.translationY = translationY;
+    }
+
+    public void setTransformOrigin(long transformOrigin) {
+        this.transformOrigin = transformOrigin;
     }
 
     public void setCompositingStrategy(int compositingStrategy) {

@@ -255,8 +255,10 @@ class BoolRef {
     var value: Boolean = false
 }
 
-/** A plain mutable long shared by the lambdas of one call. */
-class LongHolder(@JvmField var value: Long)
+/** A plain mutable long shared by the lambdas of one call (a frame timestamp starts at 0). */
+class LongHolder(@JvmField var value: Long) {
+    constructor() : this(0L)
+}
 
 /** Two pixel distances: from an edge, and the gap after it. */
 data class EdgeDistances(@JvmField val edge: Float, @JvmField val gap: Float)

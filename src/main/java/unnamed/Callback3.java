@@ -38,6 +38,13 @@ public class Callback3 {
         return isValid();
     }
 
+    public final boolean isAttached() {
+        return isValid();
+    }
+
+    /** What a focus-properties scope is pointed at to move the focus here: this requester. */
+    public final Callback3 target = this;
+
     /** Asks the carrying nodes, in order, to take the focus; true when one did. */
     public final boolean requestFocus() {
         if (this == NONE || this == BLOCKED) return false;

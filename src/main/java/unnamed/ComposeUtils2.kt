@@ -399,6 +399,12 @@ object ComposeUtils2 {
         }
     }
 
+    /** Points a focus-properties target scope at requester (where the focus enters otherwise). */
+    @JvmStatic
+    fun dismissFirstEnabled(scope: Any, requester: Callback3?) {
+        (scope as TargetScope).assign(requester)
+    }
+
     /**
      * Attaches an indication and a pointer-input press handler that share one interaction tracker.
      * Defaults bit 1 replaces gestureKey with Unit as the pointer key. Bit 2 replaces the tracker

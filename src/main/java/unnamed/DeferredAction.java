@@ -32,7 +32,7 @@ public final class DeferredAction implements Action {
                     Callback3 fallback = (Callback3) this.second;
                     // Kind 0 returns the handler's value when flag is set, and otherwise returns
                     // the fallback object itself.
-                    return flag ? handler.value : fallback;
+                    return flag ? handler.target : fallback;
                 }
             case 1:
                 {
@@ -54,24 +54,24 @@ public final class DeferredAction implements Action {
                 {
                     boolean flag = this.flag;
                     ValueCallback callback = (ValueCallback) this.first;
-                    PluginInfo info = (PluginInfo) this.second;
+                    ReadOnlyState info = (ReadOnlyState) this.second;
                     if (!flag) {
                         // Kind 2 passes the info's value to the callback only when flag is clear.
-                        callback.invoke(info.value);
+                        callback.invoke(info.getValue());
                     }
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     boolean flag = this.flag;
-                    AnimationTimeline timeline = (AnimationTimeline) this.first;
-                    TimeState time = (TimeState) this.second;
+                    TimeGap timeline = (TimeGap) this.first;
+                    ReadOnlyState time = (ReadOnlyState) this.second;
                     float fraction = 1.0F;
                     if (flag) {
                         // With flag set, the fraction ramps linearly over 350 time units from the
                         // start time and is clamped. For example, 175 units past the start gives
                         // 0.5, and 700 units gives 1.0.
-                        fraction = Util.clamp((((Number) time.getValue()).longValue() - DisplayComponents.computeStartTime(timeline, true)) / 350.0F, 0.0F, 1.0F);
+                        fraction = ListUtils.clamp((((Number) time.getValue()).longValue() - DisplayComponents.computeStartTime(timeline, true)) / 350.0F, 0.0F, 1.0F);
                     } else if (((Number) time.getValue()).longValue() < DisplayComponents.computeStartTime(timeline, false)) {
                         fraction = 0.0F;
                     }

@@ -6808,4 +6808,17 @@ public abstract class DisplayComponents {
         });
         composer.endReplaceGroup();
     }
+
+    /**
+     * A sweep of colour for a cached glow: a radial brush from color at alpha to transparent,
+     * centred at (cx, cy) and reaching radius, all as fractions of the scope's width and height.
+     */
+    static RadialBrush createSweepBrush(CacheScope scope, long color, float alpha, float cx, float cy, float radius) {
+        long size = scope.params.size();
+        float width = Float.intBitsToFloat((int) (size >> 32));
+        float height = Float.intBitsToFloat((int) size);
+        long center = (long) Float.floatToRawIntBits(width * cx) << 32 | (long) Float.floatToRawIntBits(height * cy) & 0xFFFFFFFFL;
+        List stops = CollectionFactory.asListOrEmpty(new Color2[]{new Color2(Color2.copyWithAlpha(alpha, color)), new Color2(Color2.TRANSPARENT)});
+        return new RadialBrush(stops, center, Math.max(width, height) * radius);
+    }
 }

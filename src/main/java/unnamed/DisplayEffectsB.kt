@@ -284,3 +284,21 @@ class TapGestureHandler(@JvmField val onClick: Action, @Suppress("UNUSED_PARAMET
         awaitCancellation()
     }
 }
+
+/** Waits one frame, then hands its time to onFrame (the frame clock's send, as PeriodicPollTask calls it). */
+suspend fun <R> FrameClocks.Clock.send(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
+
+/**
+ * The lyric pulse's frame step (kind 2): the first frame starts the pulse; from then on, at most
+ * once per intervalNanos, pulses gets the seconds since the start (which the glow drawers turn
+ * into their phase).
+ */
+fun pollFrames(start: LongHolder, last: LongHolder, intervalNanos: Long, pulses: ParcelableFloatState, @Suppress("UNUSED_PARAMETER") kind: Int): (Long) -> Unit = { frameNanos ->
+    if (start.value == 0L) {
+        start.value = frameNanos
+    }
+    if (last.value == 0L || frameNanos - last.value >= intervalNanos) {
+        last.value = frameNanos
+        pulses.setFloatValue((frameNanos - start.value) / 1.0e9f)
+    }
+}

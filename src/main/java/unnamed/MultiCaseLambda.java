@@ -148,7 +148,7 @@ public final class MultiCaseLambda implements ValueCallback {
 
             while (true) {
                IntRangeIterator stepIterator = (IntRangeIterator)iterator;
-               if (!stepIterator.hasMore) {
+               if (!stepIterator.hasRemaining) {
                   break;
                }
                // Each step i gives alpha factor × (1 − i/6)². With a factor of 0.52, i = 0 gives
@@ -165,7 +165,7 @@ public final class MultiCaseLambda implements ValueCallback {
          case 4: {
             ReadOnlyState scale = (ReadOnlyState)arg1;
             ReadOnlyState alpha = (ReadOnlyState)arg2;
-            LayerScope layer = (LayerScope)target;
+            StyleTarget layer = (StyleTarget)target;
             layer.getClass();
             // One state drives both scale axes, so scaling is always uniform. Both states must
             // hold Numbers.
@@ -206,16 +206,16 @@ public final class MultiCaseLambda implements ValueCallback {
             return unit;
          }
          default: {
-            hm mode = (hm)arg1;
+            PerformanceMode mode = (PerformanceMode)arg1;
             PrismColors prism = (PrismColors)arg2;
-            PaintScope paint = (PaintScope)target;
+            DrawScope paint = (DrawScope)target;
             paint.getClass();
             // The rectangle is toPx(1) wide, starts at 0L and spans the paint's full height.
             float width = paint.toPx(1.0F);
             // Every mode except hm.Lite draws a three-stop brush. The stops are white at alpha
             // 0.65 (flag) or 0.16 at 0, the line colour at 0.45, and the line colour at alpha 0.45
             // at 1. hm.Lite draws a solid line colour instead.
-            if (mode != hm.Lite) {
+            if (mode != PerformanceMode.Lite) {
                Float start = 0.0F;
                long edgeColor = Color2.copyWithAlpha(flag ? 0.65F : 0.16F, Color2.WHITE);
                Color2 edge = new Color2(edgeColor);

@@ -4,14 +4,23 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import unnamed.LongHolder as FrameClock
 
 class PeriodicPollTask(
     private val enabledA: Boolean,
     private val enabledB: Boolean,
     private val enabledC: Boolean,
     private val config: ParcelableFloatState
-) {
+) : PanelEffect(null) {
+    /** The form the immersive panel remembers and launches as its pulse effect. */
+    constructor(enabledA: Boolean, enabledB: Boolean, enabledC: Boolean, config: ParcelableFloatState, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(enabledA, enabledB, enabledC, config)
+
+    override suspend fun invokeSuspend(scope: CoroutineScope) = run()
+
     suspend fun run() {
         if (!enabledA || !enabledB || !enabledC) return
         val startTime = FrameClock()

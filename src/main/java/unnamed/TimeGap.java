@@ -45,6 +45,6 @@ public final class TimeGap implements TimeMarker {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("Gap(timeMs=").append(this.timeMs).append(", endMs=");
-        return CanadaVideoBannerBuilder.appendAndBuild(this.endMs, ")", builder);
+        return LayoutUtils.appendLongAndString(this.endMs, ")", builder);
     }
 }
