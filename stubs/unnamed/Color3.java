@@ -8,6 +8,19 @@ package unnamed;
 public final class Color3 {
     public final long key;
 
+    /** The keys the settings sheet reads (their codes made as CoroutineLauncher.keyOf makes them). */
+    public static final long KEY_SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+    public static final long KEY_BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
+    public static final long KEY_UP = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);
+    public static final long KEY_DOWN = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+    public static final long KEY_LEFT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_LEFT);
+    public static final long KEY_RIGHT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
+
+    /** Whether a key code is the given key's. */
+    public static boolean matches(long keyCode, long key) {
+        return keyCode == key;
+    }
+
     public Color3(long key) {
         this.key = key;
     }

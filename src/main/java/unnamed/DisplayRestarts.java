@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import java.util.Map;
+
 import java.util.List;
 import kotlin.Pair;
 
@@ -76,14 +78,14 @@ final class CapsuleListItemRestart implements Callback2 {
 
 /** Runs GalleryItem again with the arguments of its last run (its restart block). */
 final class GalleryItemUpdater implements Callback2 {
-    final GalleryEntry entry;
+    final GalleryItem entry;
     final ReadOnlyState progress;
     final long primaryColor;
     final long secondaryColor;
     final int index;
     final int changed;
 
-    GalleryItemUpdater(GalleryEntry entry, ReadOnlyState progress, long primaryColor, long secondaryColor, int index, int changed) {
+    GalleryItemUpdater(GalleryItem entry, ReadOnlyState progress, long primaryColor, long secondaryColor, int index, int changed) {
         this.entry = entry;
         this.progress = progress;
         this.primaryColor = primaryColor;

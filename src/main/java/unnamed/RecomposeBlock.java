@@ -30,7 +30,7 @@ public final class RecomposeBlock implements SuspendFunction {
         // Sets bit 0 of flags before Ints.updateChangedFlags, and passes the changedBits field
         // unchanged as the last argument. The incoming changedArg is only cast and null-checked;
         // its value is not used.
-        int changedBits = Ints.updateChangedFlags(this.flags | 1);
+        int changedBits = Composer.updateChangedFlags(this.flags | 1);
         DisplayComponents.QuietBackButton(this.scope, this.enabled, this.colors, this.label, composer, changedBits, this.changedBits);
         return Unit.INSTANCE;
     }
