@@ -3607,7 +3607,7 @@ public abstract class DisplayComponents {
 	 * Ten parameters fill dirty's slots at bits 1-30. nextItem, the eleventh, gets its own mask
 	 * dirty1, where 4 means changed and 2 means unchanged.
 	 */
-	public static final void LyricRow(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, TimeMarker lyricItem, TimeMarker nextItem, Composer composer, int $changed) {
+	public static final void LyricRow(LyricLine item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, TimeMarker lyricItem, TimeMarker nextItem, Composer composer, int $changed) {
 		composer.startRestartGroup(1956307371);
 		int dirty = $changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changed(distance) ? 32 : 16) | (composer.changed(index) ? 256 : 128) | (composer.changed(alpha) ? 2048 : 1024)
 				| (composer.changed(previousCurrentIndex) ? 16384 : 8192) | (composer.changed(nextCurrentIndex) ? 131072 : 65536) | (composer.changed(horizontalArrangementReverse) ? 1048576 : 524288)
@@ -6755,7 +6755,7 @@ public abstract class DisplayComponents {
      * The current lyric line in full colour at its size (its words' timing drives a sweep the
      * stand-in doesn't draw).
      */
-    static void DrawGalleryItem(GalleryItem item, ReadOnlyState position, long fontSize, long lineHeight, int textAlign, Composer composer, int changed) {
+    static void DrawGalleryItem(LyricLine item, ReadOnlyState position, long fontSize, long lineHeight, int textAlign, Composer composer, int changed) {
         composer.startReplaceGroup(-1264510790);
         PrismColors palette = (PrismColors) composer.consume(AuraUi.paletteLocal);
         TextComposable.text(item.text, BoxLayout.fillMaxWidth(Modifier.INSTANCE, 1.0F), palette.foreground, fontSize, TextWeight.EMPHASIS, null, 0L, new CapacityLimit(textAlign), lineHeight, 2, false, 3, 0, null, null, composer, 0, 3120, 119248);
@@ -6779,18 +6779,18 @@ public abstract class DisplayComponents {
         long now = (value instanceof Number ? ((Number) value).longValue() : 0L) + offsetMs;
         int current = -1;
         for (int index = 0; index < lines.size(); index++) {
-            if (((GalleryItem) lines.get(index)).time <= now) {
+            if (((LyricLine) lines.get(index)).time <= now) {
                 current = index;
             }
         }
         TimeMarker currentEntry = null;
         TimeMarker entryNow = null;
         if (current >= 0) {
-            GalleryItem line = (GalleryItem) lines.get(current);
+            LyricLine line = (LyricLine) lines.get(current);
             currentEntry = new LineEntry(current, line.time);
             entryNow = currentEntry;
             Long end = line.endTime;
-            long next = current + 1 < lines.size() ? ((GalleryItem) lines.get(current + 1)).time : Long.MAX_VALUE;
+            long next = current + 1 < lines.size() ? ((LyricLine) lines.get(current + 1)).time : Long.MAX_VALUE;
             if (end != null && now >= end && next - end >= LYRIC_GAP_MS) {
                 entryNow = new TimeGap(end, next == Long.MAX_VALUE ? end : next);
             }
@@ -6801,7 +6801,7 @@ public abstract class DisplayComponents {
         Emit.node(modifier == null ? Modifier.INSTANCE : modifier, () -> {
             for (int index = 0; index < lines.size(); index++) {
                 composer.startMovableGroup(-1386221733, index);
-                LyricRow((GalleryItem) lines.get(index), index, currentIndex, position, fontSize, lineHeight, translationSize, showTranslation, centered, lineEntry, nowEntry, composer, 0);
+                LyricRow((LyricLine) lines.get(index), index, currentIndex, position, fontSize, lineHeight, translationSize, showTranslation, centered, lineEntry, nowEntry, composer, 0);
                 composer.endMovableGroup();
             }
             return Unit.INSTANCE;

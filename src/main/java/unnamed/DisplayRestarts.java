@@ -257,7 +257,7 @@ final class ProgressRailCall implements Callback2 {
 
 /** Runs LyricRow again with the arguments of its last run (its restart block). */
 final class LyricRowCall implements Callback2 {
-    final GalleryItem item;
+    final LyricLine item;
     final int distance;
     final int index;
     final ReadOnlyState alpha;
@@ -270,7 +270,7 @@ final class LyricRowCall implements Callback2 {
     final TimeMarker nextItem;
     final int changed;
 
-    LyricRowCall(GalleryItem item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, TimeMarker lyricItem, TimeMarker nextItem, int changed) {
+    LyricRowCall(LyricLine item, int distance, int index, ReadOnlyState alpha, int previousCurrentIndex, int nextCurrentIndex, int horizontalArrangementReverse, boolean showTranslation, boolean previousItem, TimeMarker lyricItem, TimeMarker nextItem, int changed) {
         this.item = item;
         this.distance = distance;
         this.index = index;
