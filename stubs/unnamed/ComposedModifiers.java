@@ -18,4 +18,9 @@ public final class ComposedModifiers {
     public static Modifier composed(Modifier modifier, Object factory) {
         return modifier;
     }
+
+    /** Draws behind the content (the stand-in draws nothing; the block is kept on the chain). */
+    public static Modifier drawBehind(Modifier modifier, Object block) {
+        return ModifierNodes.drawBehind(modifier, block);
+    }
 }

@@ -30,6 +30,12 @@ public final class AuraUi {
     public static final CompositionLocal animationsEnabledLocal = new CompositionLocal(() -> Boolean.TRUE);
 
     /**
+     * Whether the screen below is covered (an Action answering true while an overlay hides it), so
+     * its focus moves wait (HomeSectionsKt.isEnabledAndNotHidden); nothing covers it by default.
+     */
+    public static final CompositionLocal hideFlagLocal = new CompositionLocal(() -> (Action) () -> Boolean.FALSE);
+
+    /**
      * The app's button, as the screens call it (chips, action and text buttons): its label is the
      * first text argument, its click the argument after the label, and a Modifier argument is its
      * modifier; the style, icon and mask arguments are not drawn. It emits one focusable node that
@@ -142,6 +148,39 @@ public final class AuraUi {
      */
     public static void BottomSheet(Action onDismiss, boolean skipPartiallyExpanded, Object content, Composer composer,
             int changed, int defaults) {
+        Emit.container(Modifier.INSTANCE, content, composer, changed);
+    }
+
+    /** Blurs what lies behind a panel: drawing only, and the stand-in draws nothing. */
+    public static void applyBlurEffect(Object radius, int tint, boolean enabled, Composer composer, int changed,
+            int defaults) {
+    }
+
+    /** The fade-in alpha of a panel, remembered at this place; its fade runs once the panel is composed. */
+    public static AnimatedAlpha rememberAnimatedAlpha(Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new AnimatedAlpha();
+            composer.updateRememberedValue(slot);
+        }
+        AnimatedAlpha fade = (AnimatedAlpha) slot;
+        Effects.launched(composer, fade.fadeIn, fade);
+        return fade;
+    }
+
+    /** A panel's surface (its shape filled in the palette's panel colour): drawing only, so the chain stays. */
+    public static Modifier surface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
+            Composer composer, int changed, int defaults) {
+        return modifier;
+    }
+
+    /**
+     * A modal panel over the screen (the update panel): its content composed in one node; while it
+     * shows, BACK runs onDismiss.
+     */
+    public static void ModalPanel(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
+            int defaults) {
+        NodeTraversal.register(true, onDismiss, composer, 0, 0);
         Emit.container(Modifier.INSTANCE, content, composer, changed);
     }
 }
