@@ -20,6 +20,13 @@ public class Callback3 {
     public final AttemptCounter counter = new AttemptCounter(0);
     private final List<Function0<Boolean>> targets = new ArrayList<>();
 
+    /** A value this requester hands on (a style's colour: MultiTaskRunner kind 6). */
+    public Object value;
+
+    public final boolean hasValue() {
+        return value != null;
+    }
+
     /** Called by the node that carries this requester. */
     public final void attach(Function0<Boolean> target) {
         targets.add(target);
@@ -38,6 +45,13 @@ public class Callback3 {
         return isValid();
     }
 
+    public final boolean isAttached() {
+        return isValid();
+    }
+
+    /** What a focus-properties scope is pointed at to move the focus here: this requester. */
+    public final Callback3 target = this;
+
     /** Asks the carrying nodes, in order, to take the focus; true when one did. */
     public final boolean requestFocus() {
         if (this == NONE || this == BLOCKED) return false;
@@ -47,6 +61,11 @@ public class Callback3 {
             }
         }
         return false;
+    }
+
+    /** A focus request that may throw (ConfigSaver.isSuccess catches what it throws). */
+    public static boolean attempt(Callback3 requester) {
+        return requester.requestFocus();
     }
 
     /** The static form some screens call. */

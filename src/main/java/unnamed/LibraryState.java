@@ -409,7 +409,7 @@ public final class LibraryState {
         this.getNavigationChannel(target).requestFocus();
     }
 
-    public final StateValue getSettingsState() {
+    public final StateValue<kotlin.Pair<Callback3, Integer>> getSettingsState() {
         return (StateValue) this.settingsState.getValue();
     }
 
@@ -441,6 +441,16 @@ public final class LibraryState {
         return (StateValue) this.dialogState.getValue();
     }
 
+    /** The cloud list's remembered (focus requester, index) selection: the dialog state's inner state. */
+    public final StateValue<kotlin.Pair<Callback3, Integer>> getCloudState() {
+        return (StateValue) this.dialogState.getValue();
+    }
+
+    /** The discover list's remembered (focus requester, index) selection, and the one it starts from. */
+    public final MutableState<kotlin.Pair<Callback3, Integer>> discoverSelection = new StateHolder<>(null);
+
+    public final MutableState<kotlin.Pair<Callback3, Integer>> discoverDefault = new StateHolder<>(null);
+
     public final ListScrollState getDragOffset() {
         return (ListScrollState) this.dragOffset.getValue();
     }
@@ -465,7 +475,7 @@ public final class LibraryState {
         return this.streamFlow;
     }
 
-    public final StateValue getUserProfile() {
+    public final StateValue<kotlin.Pair<Callback3, Integer>> getUserProfile() {
         return (StateValue) this.userProfile.getValue();
     }
 
@@ -532,5 +542,37 @@ public final class LibraryState {
         } catch (Throwable e) {
             return new kotlin.Result.Failure(e);
         }
+    }
+
+    /** Where the home screen's focus goes back to: its grid, its side list and its header. */
+    public final Callback3 gridFocus = new Callback3();
+
+    public final Callback3 sideFocus = new Callback3();
+
+    public final Callback3 headerFocus = new Callback3();
+
+    /** The tab menu's home entry (the home tab's requester). */
+    public final Callback3 getMenuFocus() {
+        return this.homeChannel;
+    }
+
+    /** The home list's scroll state (ConfigSaver's pager). */
+    public final ListScrollState getPagerState() {
+        return this.homeList;
+    }
+
+    /** The tab asked for last (the shell's focus checks key on it). */
+    public final Object selectedTab() {
+        return pendingTab.getValue();
+    }
+
+    /** Whether the library is being edited (locked): home's focus check waits meanwhile. */
+    public final boolean isEditing() {
+        return Boolean.TRUE.equals(isLocked.getValue());
+    }
+
+    /** Whether the library is busy loading. */
+    public final boolean isBusy() {
+        return isLoading();
     }
 }

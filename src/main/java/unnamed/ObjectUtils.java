@@ -10,6 +10,11 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
+    /** The modifier decorated as Objects2.decorate does (clip: clipped to its shape, which the stand-in does not draw). */
+    public static Modifier decorate(Modifier modifier, boolean clip) {
+        return Objects2.decorate(modifier);
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
@@ -53,5 +58,14 @@ public final class ObjectUtils {
 
     public static Modifier paddingDefault(Modifier modifier, Object... values) {
         return BoxLayout.padding(modifier, values);
+    }
+
+    /**
+     * A focus group: the focus enters and leaves its children as one. The UI stand-in moves the
+     * focus among focusable nodes in tree order, where a group's children already follow each
+     * other, so the chain stays.
+     */
+    public static Modifier focusGroup(Modifier modifier, boolean enabled) {
+        return modifier;
     }
 }
