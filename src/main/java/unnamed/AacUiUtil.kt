@@ -161,7 +161,6 @@ import unnamed.AacComposeNodeFactory as ComposeNode
 import unnamed.AacNodeFactories as NodeFactories
 import unnamed.AacModifierEffects as ModifierEffects
 import unnamed.Action as DispatchTask
-import unnamed.Action as MainActivityAction2
 import unnamed.TwoArgFunction as ComposableContent
 import unnamed.TwoArgFunction
 import unnamed.AacScopeRegistration as SourceFetchCoroutine

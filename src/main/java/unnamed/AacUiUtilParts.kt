@@ -471,7 +471,7 @@ object ContextOps {
 
 /** Replays AacUiUtil.DrawPanel. */
 class DrawPanelRestarter(
-    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: Action,
+    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: MainActivityAction2,
     private val modifier: Modifier, private val trailingAction: Action, private val changed: Int
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {

@@ -98,6 +98,15 @@ class DiscoveryRepository(
     /** User-visible leaderboard song-loading status. */
     val songMessage = mutableStateOf("")
 
+    /** The opened chart's songs and status line under the names MainActivityAction2 reads (kind 5). */
+    @JvmField
+    val chartStatus = songMessage
+
+    fun getItems(): List<Song> = selectedSongs
+
+    /** Stops the loads under way (MainActivityAction2's default kind). */
+    fun performCleanup() = cancelLoading()
+
     /** Whether the leaderboards are loading. */
     var loading by mutableStateOf(false)
 

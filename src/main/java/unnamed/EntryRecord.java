@@ -13,6 +13,8 @@ public enum EntryRecord {
 
     public final String key;
     public final String label;
+    /** The key under the name the mode step (MainActivityAction2 kind 9) stores. */
+    public final String value;
 
     /** The modes in order (the enum's entries list). */
     public static final EntryList VALUES = new EntryList(values());
@@ -21,5 +23,6 @@ public enum EntryRecord {
     EntryRecord(String key, String label) {
         this.key = key;
         this.label = label;
+        this.value = key;
     }
 }

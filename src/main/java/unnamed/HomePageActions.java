@@ -27,9 +27,9 @@ public final class HomePageActions {
      * Filled from mainActivityAction2; openRadioMenu and manageShelves share its type, so only
      * argument order decides which field gets which action.
      */
-    public final Action startRadio;
+    public final MainActivityAction2 startRadio;
 
-    public final Action openRadioMenu;
+    public final MainActivityAction2 openRadioMenu;
 
     /**
      * Filled from the dispatchTask parameter.
@@ -38,7 +38,7 @@ public final class HomePageActions {
 
     public final DiscoverAction discover;
 
-    public final Action manageShelves;
+    public final MainActivityAction2 manageShelves;
 
     /**
      * Filled from sourceAction.
@@ -61,8 +61,8 @@ public final class HomePageActions {
      */
     public HomePageActions(ShowUpdateAction showUpdate, SkipUpdateAction skipUpdate, OpenSourcesAction openSources,
                            ShowGuideAction showGuide, Function2 composeAction,
-                           Action mainActivityAction2, Action radioMenuAction,
-                           Action dispatchTask, DiscoverAction discover, Action manageShelves,
+                           MainActivityAction2 mainActivityAction2, MainActivityAction2 radioMenuAction,
+                           Action dispatchTask, DiscoverAction discover, MainActivityAction2 manageShelves,
                            SourceAction sourceAction, ClearHistoryAction clearHistoryAction,
                            ClearHistoryAction clearHistoryAction2, OpenTrackMenuAction openTrackMenu) {
         this.showUpdate = showUpdate;

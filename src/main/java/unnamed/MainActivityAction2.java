@@ -105,7 +105,7 @@ public final class MainActivityAction2 implements Action {
                 // Three exclusive outcomes, checked in order: while playing, sync and save;
                 // otherwise, if the controls are visible, cancel any preparation and set the fixed
                 // text; otherwise refresh with the flags false and true.
-                if (PlaybackState.isPlaying()) {
+                if (activity.isPlayingState()) {
                     activity.syncPlaybackState();
                     activity.saveResumeState();
                 } else if ((Boolean) activity.controlsVisible.getValue()) {

@@ -85,6 +85,10 @@ class PluginManager(
     private val stateStore: MutableStateFlow<SourceGroupData>
     val liveState: StateFlow<SourceGroupData>
 
+    /** liveState under MainActivityAction2's name. */
+    @JvmField
+    val pluginsFlow: StateFlow<SourceGroupData>
+
     /**
      * The SupervisorJob keeps one failing background refresh from cancelling the others.
      */
@@ -182,6 +186,7 @@ class PluginManager(
         // stateStore.value.
         stateStore = MutableStateFlow(savedState)
         liveState = stateStore
+        pluginsFlow = stateStore
         scheduleMetadataRefresh(liveState.value.plugins)
     }
 

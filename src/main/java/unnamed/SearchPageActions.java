@@ -8,14 +8,14 @@
 package unnamed;
 
 public final class SearchPageActions {
-    public final Action addSource;
+    public final MainActivityAction2 addSource;
     public final PlayAction play;
     public final MainActivityContent submit;
-    public final Action useMusicType;
+    public final MainActivityAction2 useMusicType;
     public final MainActivityContent changeType;
     public final SourceAction selectSource;
     public final SourceAction toggleSource;
-    public final Action cancelResultsFocus;
+    public final MainActivityAction2 cancelResultsFocus;
     public final MainActivityContent fillOnPhone;
     public final ClearHistoryAction clearHistory;
     public final MainActivityContent openRecentArtist;
@@ -28,7 +28,7 @@ public final class SearchPageActions {
      * the tenth addSource and the eleventh play, so callers must follow the parameter list, not
      * the fields.
      */
-    public SearchPageActions(MainActivityContent mainActivityContent, Action mainActivityAction2, MainActivityContent mainActivityContent2, SourceAction sourceAction, SourceAction sourceAction2, Action mainActivityAction22, MainActivityContent mainActivityContent3, ClearHistoryAction clearHistoryAction, MainActivityContent mainActivityContent4, Action mainActivityAction23, PlayAction playAction, TrackMenuAction trackMenuAction, Callback2 callback2, Action2 composeSlotRenderer) {
+    public SearchPageActions(MainActivityContent mainActivityContent, MainActivityAction2 mainActivityAction2, MainActivityContent mainActivityContent2, SourceAction sourceAction, SourceAction sourceAction2, MainActivityAction2 mainActivityAction22, MainActivityContent mainActivityContent3, ClearHistoryAction clearHistoryAction, MainActivityContent mainActivityContent4, MainActivityAction2 mainActivityAction23, PlayAction playAction, TrackMenuAction trackMenuAction, Callback2 callback2, Action2 composeSlotRenderer) {
         this.submit = mainActivityContent;
         this.useMusicType = mainActivityAction2;
         this.changeType = mainActivityContent2;

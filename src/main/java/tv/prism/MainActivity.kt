@@ -352,6 +352,125 @@ class MainActivity : Activity(), LifecycleOwner {
         PlayerStore.removeAt(index)
     }
 
+    // MainActivityAction2's members (the update card, the search overlay, the load-more and chart
+    // checks, the progress, the play mode, the lyric sources of the playing song ...).
+
+    /** Set when installing an update was refused its permission; the update card's retry and dismiss clear it. */
+    @JvmField
+    val permissionDenied: StateHolder<Boolean> = StateHolder(false)
+
+    /** The dialog a card asks for (MainActivityAction2 kinds 11 and 27 open it). */
+    @JvmField
+    val showDialog: StateHolder<Boolean> = StateHolder(false)
+
+    /** Whether the search overlay is shown, and whether its keyword field is being edited. */
+    @JvmField
+    val searchVisible: StateHolder<Boolean> = StateHolder(false)
+
+    fun setSearchVisible(visible: Boolean) {
+        searchVisible.value = visible
+    }
+
+    @JvmField
+    val searching: StateHolder<Boolean> = StateHolder(false)
+
+    fun setSearching(value: Boolean) {
+        searching.value = value
+    }
+
+    /** Clears the search: no keyword, no results. */
+    fun clearSearch() {
+        searchController.cancelSearch()
+        searchText.value = ""
+        searchHandler.setQuery("")
+        searchHandler.reset()
+    }
+
+    /** Steps the search type (music, album, artist, sheet) by delta, and searches the keyword again under it. */
+    fun moveSelection(delta: Int) {
+        val types = listOf("music", "album", "artist", "sheet")
+        val next = types[(types.indexOf(currentTag).coerceAtLeast(0) + delta).mod(types.size)]
+        if (next == currentTag) return
+        currentTag = next
+        val query = (searchHandler.state.value as unnamed.LibraryUiState).query
+        if (query.isNotBlank()) startSearch(query, false, true)
+    }
+
+    /** The current song's length (every name its callers read it by), in ms. */
+    inner class DurationClock {
+        fun getMillis(): Long = clock.value
+        fun getDuration(): Long = clock.value
+        fun getLongValue(): Long = clock.value
+    }
+
+    @JvmField
+    val lastSeekClock = DurationClock()
+
+    /** How far the lyrics are shifted against the playback position (the lyric calibration), in ms. */
+    @JvmField
+    val clockOffset: StateHolder<Long> = StateHolder(0L)
+
+    /** Where the player stands in its current song, in ms (0 without a player). */
+    fun positionOf(session: unnamed.PlaybackSession?): Long = session?.currentPosition?.coerceAtLeast(0L) ?: 0L
+
+    /** Whether a song plays now (the player holds one and does not stand paused). */
+    fun isPlayingState(): Boolean = hasActivePlayback() && !isPlaybackPaused()
+
+    /** Brings the activity's player state up to date with the player. */
+    fun syncPlaybackState() {
+        syncPlayer(player)
+    }
+
+    /** The queue continuation under way (MainActivityJob kind 2), which the controls can cancel. */
+    @JvmField
+    var prepareJob: Job? = null
+
+    /** Runs the queue continuation again (it fetches more songs for the radio); force skips its pause between runs. */
+    fun refreshState(force: Boolean, manual: Boolean) {
+        if (force) bufferedPosition2 = 0L
+        if (prepareJob?.isActive == true) return
+        prepareJob = unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 2), 3)
+    }
+
+    /** The title shown while something loads (a page, a playlist), or none. */
+    @JvmField
+    val loadingTitle: StateHolder<String?> = StateHolder(null)
+
+    fun setLoadingTitle(title: String?) {
+        loadingTitle.value = title
+    }
+
+    /** The play mode: the "mode" setting (an EntryRecord's key; the list once by default). */
+    @JvmField
+    val playModeState: StateHolder<String> = StateHolder("list")
+
+    fun getPlayMode(): unnamed.EntryRecord =
+        unnamed.EntryRecord.values().firstOrNull { it.key == playModeState.value } ?: unnamed.EntryRecord.LIST
+
+    fun saveSetting(key: String, value: String) {
+        updatePreference(key, value)
+    }
+
+    /** The chart under discover (its songs and status line). */
+    fun getChartState(): unnamed.DiscoveryRepository = playbackStateHolder
+
+    /**
+     * The lyric lookup of the playing song: the online sources switched on, the song the states
+     * belong to (its key), each source's state ("plugin" first), and the lookup under way.
+     */
+    fun enabledSources(): unnamed.SourceSet = unnamed.SourceSet(listOf("lrclib", "kugou", "netease"))
+
+    @JvmField
+    var activeKey: String? = null
+
+    @JvmField
+    val localFiles: StateHolder<Map<String, unnamed.SourceState>> = StateHolder(emptyMap())
+
+    fun getLocalFiles(): Map<String, unnamed.SourceState> = localFiles.value
+
+    @JvmField
+    var discoverJob: Job? = null
+
     // endregion shell
 
     // region home-search, library
@@ -541,6 +660,10 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val albumLoadingText: StateHolder<String> = StateHolder("")
 
+    /** The detail page's status line under the name the load-more checks read (MainActivityAction2 kinds 3, 4). */
+    @JvmField
+    val statusText: StateHolder<String> = coverUrl2
+
     @JvmField
     val requestCounter = unnamed.IntCell(0)
 
@@ -551,6 +674,9 @@ class MainActivity : Activity(), LifecycleOwner {
     fun setLoading(loading: Boolean) {
         loadingState.value = loading
     }
+
+    /** Whether more can't be asked for now: a page or plugin work is loading. */
+    fun isDisabled(): Boolean = loadingState.value
 
     /** Leaves the detail page shown (its page comes off the pages opened over the tabs). */
     fun leaveBrowse() {
@@ -765,6 +891,7 @@ class MainActivity : Activity(), LifecycleOwner {
             "chartSource" -> chartSourceId.value = value
             "partyMode" -> partyMode.value = value.toBoolean()
             "quality" -> preferredQuality.value = value
+            "mode" -> playModeState.value = value
         }
     }
 
@@ -890,6 +1017,9 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The length of the current song (value, ms) and where its playback starts (position: seekTarget). */
     inner class PlaybackClock : StateHolder<Long>(0L) {
+        /** The clock's reading: where playback stands now (MainActivityAction2's progress). */
+        fun getMillis(): Long = playbackPosition.value
+
         var position: Long
             get() = seekTarget
             set(value) {
