@@ -14,6 +14,11 @@ public final class ComposedModifiers {
         return ModifierNodes.materialize(composer, modifier);
     }
 
+    /** A modifier built per place by factory (modifier, composer, changed): the stand-in keeps the modifier as given. */
+    public static Modifier composed(Modifier modifier, Object factory) {
+        return modifier;
+    }
+
     /** Draws behind the content (the stand-in draws nothing; the block is kept on the chain). */
     public static Modifier drawBehind(Modifier modifier, Object block) {
         return ModifierNodes.drawBehind(modifier, block);
