@@ -1,13 +1,14 @@
 /*
  * Stand-in for a bundle of the UI toolkit's small lambdas, chosen by kind: kinds 14 to 17 are node
- * property setters (measure policy, locals, key hash, modifier; see NodeSetter), and kind 12 is the
- * empty composable content of a placeholder.
+ * property setters (measure policy, locals, key hash, modifier; see NodeSetter), kind 12 is the
+ * empty composable content of a placeholder, and kind 23 the key of a home shelf's list item
+ * (HomeContentFactory: the shelf's id).
  */
 package unnamed;
 
 import kotlin.Unit;
 
-public final class BufferSize implements NodeSetter {
+public final class BufferSize implements NodeSetter, IndexedEntryLambda {
     public final int kind;
 
     public BufferSize(int kind) {
@@ -27,5 +28,13 @@ public final class BufferSize implements NodeSetter {
             default:
                 throw new IllegalStateException("BufferSize kind " + this.kind);
         }
+    }
+
+    @Override
+    public Object apply(int index, Object item) {
+        if (this.kind != 23) {
+            throw new IllegalStateException("BufferSize kind " + this.kind);
+        }
+        return ((Key2) item).id;
     }
 }

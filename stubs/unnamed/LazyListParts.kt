@@ -127,10 +127,40 @@ class LazyScopeBuilder : ListScope {
 
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: ComposableLambda2) =
         items(count, key, contentType, itemContent as Any?)
+
+    /**
+     * Composes every item declared, in order, each in a group of its key (a fixed key, or the key
+     * function's answer for the item's index within its interval; the item's index without one),
+     * so an item keeps its remembered state while the items before it change. The stand-in lays
+     * the items out one after another and composes them all.
+     */
+    fun composeItems(composer: Composer) {
+        var index = 0
+        for ((count, entry) in intervals.intervals) {
+            for (i in 0 until count) {
+                val key = when (val k = entry.key) {
+                    null -> index
+                    is KeyProvider -> k.keyOf(i)
+                    else -> Invoke.call1(k, i)
+                }
+                composer.startMovableGroup(-1, key)
+                Invoke.call4(entry.content, ListItemScope, i, composer, 0)
+                composer.endMovableGroup()
+                index++
+            }
+        }
+    }
 }
 
+/** The receiver of a list item's content. */
+object ListItemScope : ItemScope
+
 /** Adapts an item's content (kind 1: a content lambda of the item scope) to an item's content. */
-class ContentAdapter(@JvmField val kind: Int, @JvmField val content: Any?)
+class ContentAdapter(@JvmField val kind: Int, @JvmField val content: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /** Composes the one item of its interval: its content gets the item scope, not the index. */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        Invoke.call3(content, scope, composer, changed)
+}
 
 /** Content types of lazy-list items: DEFAULT is the type of items declared without one. */
 object ContentTypes {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public final class HomeContentFactory implements ValueCallback {
     public final List $items;
-    public final HomeState $state;
+    public final HomeScreenState $state;
     public final ValueCallback $loader;
     public final HomePageFocus $navigator;
     public final CoroutineScope $scope;
@@ -34,7 +34,7 @@ public final class HomeContentFactory implements ValueCallback {
     public final PlayerController2 $context;
     public final MutableState $onRetry;
 
-    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeState state, MutableState onClick, MutableState onSettings, MutableState onBack, MutableState onRefresh, MutableState onLoad, MutableState onRetry, PrismColors theme, List items, List keys, Map cache) {
+    public HomeContentFactory(PlayerController2 context, CoroutineScope scope, CoroutineScope dispatcher, Callback3 repository, Action releaser, ValueCallback loader, HomePageActions viewModel, HomePageFocus navigator, HomeScreenState state, MutableState onClick, MutableState onSettings, MutableState onBack, MutableState onRefresh, MutableState onLoad, MutableState onRetry, PrismColors theme, List items, List keys, Map cache) {
         this.$items = items;
         this.$state = state;
         this.$loader = loader;
@@ -57,13 +57,13 @@ public final class HomeContentFactory implements ValueCallback {
     }
 
     /**
-     * Expects its argument to be a ListContentScope; any other type fails the cast with a
+     * Expects its argument to be a LazyScopeBuilder; any other type fails the cast with a
      * ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
-        ListContentScope lazyListScope = (ListContentScope) obj;
-        HomeState state = this.$state;
+        LazyScopeBuilder lazyListScope = (LazyScopeBuilder) obj;
+        HomeScreenState state = this.$state;
         ValueCallback loader = this.$loader;
         HomePageFocus navigator = this.$navigator;
         CoroutineScope scope = this.$scope;

@@ -1,7 +1,8 @@
 /*
  * A key handler chosen by kind. Kind 13 is the update panel's close button (UpdatePageContent):
  * DOWN moves the focus into the page below it: the release notes card (notesFocus) when the notes
- * page shows one (there is release info), else the page's first button (backFocus).
+ * page shows one (there is release info), else the page's first button (backFocus). Kind 9 is the
+ * content type of the home list's shelves (HomeContentFactory): every shelf is of one type.
  */
 package unnamed;
 
@@ -25,9 +26,20 @@ public final class KeyLambda implements KeyHandler {
         this.flag = flag;
     }
 
+    public KeyLambda(int kind, Object first) {
+        this.first = first;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.kind = kind;
+        this.flag = false;
+    }
+
     @Override
     public Object invoke(Object event) {
         switch (kind) {
+            case 9:
+                return "home-section";
             case 13: {
                 if (UpdateKeys.down(event) != KeyEvent.KEYCODE_DPAD_DOWN) {
                     return false;

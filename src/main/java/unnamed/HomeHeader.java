@@ -1,0 +1,32 @@
+/*
+ * The header item at the top of the home list (HomeContentFactory's "home-header" item). Its
+ * content (the hero card the home page opens with) is not in the program's files: the header
+ * keeps its place, an empty node, so that the shelves follow it under their own keys.
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class HomeHeader implements Function3<Object, Object, Object, Object> {
+    public final HomeScreenState homeState;
+    public final List sections;
+
+    public HomeHeader(HomeScreenState homeState, ValueCallback callback, HomePageFocus focus, CoroutineScope scope,
+            HomePageActions actions, List sections, PrismColors colors, List rowRequesters, Map savedPositions,
+            CoroutineScope focusScope, MutableState enabledState, MutableState jobState, MutableState flagState,
+            MutableState pendingJobState, Action hideFlag, MutableState keyState) {
+        this.homeState = homeState;
+        this.sections = sections;
+    }
+
+    @Override
+    public Object invoke(Object itemScope, Object composer, Object changed) {
+        Emit.node(Modifier.INSTANCE, null);
+        return Unit.INSTANCE;
+    }
+}
