@@ -137,6 +137,109 @@ import okio.Path as pr2
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
+import unnamed.ComposableLambda2
+import unnamed.Callback3 as Action3
+import unnamed.AacHn3 as hn3
+import unnamed.AacRj3 as rj3
+import unnamed.AacEv0 as ev0
+import unnamed.AacZo3 as zo3
+import unnamed.AacMi1 as mi1
+import unnamed.SlotKey as HexFormatter
+import unnamed.Playlist as LocalPlaylist
+import unnamed.PluginInfo as SourceEntry
+import unnamed.StateDescriptionKeys as ny3
+import unnamed.TrackGroup as jy3
+import unnamed.TriState as vh4
+import unnamed.RoleRef as tp3
+import unnamed.ProgressBarRangeInfo as mh3
+import unnamed.AnnotatedString as ng
+import unnamed.ApiLevel as gj1
+import unnamed.SuppressedMethod as sv2
+import unnamed.ScrollEdges as Flow
+import unnamed.InfiniteTransitionState as pf1
+import unnamed.InfiniteSpec as mf1
+import unnamed.InfiniteValue as nf1
+import unnamed.InfiniteValueUpdate as qa
+import unnamed.InfiniteValueEffect as l
+import unnamed.BitmapImage as lb
+import unnamed.BitmapPainter as jq
+import unnamed.SubscriptionCardRestart as RecomposeCallback
+import unnamed.LabelChipRestart as StringRecomposeCallback
+import unnamed.PlaylistSheetRestart as ud
+import unnamed.StringListRestart as m4
+import unnamed.ItemCardRestart as n03
+import unnamed.FootnoteRestart as ba
+import unnamed.PlaylistPlayAction as d60
+import unnamed.FlagSetAction as td
+import unnamed.PlaylistDeleteAction as e60
+import unnamed.PlaylistDeleteConfirm as f60
+import unnamed.PlaylistRenameContent as re
+import unnamed.SlotKey
+import unnamed.AacTl2 as tl2
+import unnamed.AacQp3 as qp3
+import unnamed.PrismColors as Palette
+import unnamed.PluginInfo as MusicPlugin
+import kotlin.Any as y1
+import unnamed.ArrayJoins as li
+import unnamed.ListBuilders as z9
+import unnamed.UiNode as ei1
+import unnamed.UiNode as pw1
+import unnamed.UiNode as xl1
+import unnamed.ChildVector as ve2
+import unnamed.ChildList as kf2
+import kotlin.Any
+import unnamed.PrismColors
+import unnamed.UiNode
+import unnamed.Callback3
+import unnamed.Playlist
+import unnamed.PluginInfo
+import unnamed.TrackGroup
+import unnamed.TriState
+import unnamed.ProgressBarRangeInfo
+import unnamed.AnnotatedString
+import unnamed.Callback3 as Requester
+import unnamed.ColumnMeasure as ColumnLayout
+import unnamed.ModifierOps as RuntimeUtils
+import unnamed.TextUnits as DecoderFactory
+import unnamed.AnimationSpecs as Backgrounds
+import unnamed.SheetEffects as Effects
+import unnamed.StatusLineCallback as StateCallback
+import unnamed.AnyMutableValue as ValueHolder
+import unnamed.LinkEntry as TrackInfo
+import unnamed.ItemState as NavigationState
+import unnamed.SheetAction as ChipItem
+import unnamed.AuraTheme as LocalConfigColors
+import unnamed.ListScrolls as ho1
+import unnamed.FrameCallback as eg1
+import unnamed.DispatchingFunction as n2
+import unnamed.WindowFocusEffect as es1
+import unnamed.OverlayFocusEffect as s90
+import unnamed.PageOpenedEffect as hs
+import unnamed.KeyResetEffect as al0
+import unnamed.RefreshFocusEffect as c93
+import unnamed.PendingRestoreEffect as d93
+import unnamed.OverlayRestoreEffect as py1
+import unnamed.FocusTakenCallback as w8
+import unnamed.FocusTakenCallback as gn
+import unnamed.FocusTakenCallback as v83
+import unnamed.FocusTakenCallback as k63
+import unnamed.HomeFocusEffect as y83
+import unnamed.ScreenChangeEffect as z83
+import unnamed.ScreenFocusEffect as lq1
+import unnamed.PlayerStateFocusEffect as b93
+import unnamed.DrawScreenRestart as w83
+import unnamed.Gate as qo1
+import unnamed.CommonUtils as Paddings
+
+// Names the playlist menu, item options and shouldShow give types that stand under other names.
+private typealias Candidates = LibraryData
+private typealias InputState = Playlist
+private typealias ViewConfig = Config
+private typealias ScreenSize = Channel
+private typealias FocusTracker = Config
+private typealias ItemStore = PlayerStore
+private typealias SourceRef = Any
+private typealias AppContext = Any
 
 // Song action sheet composition, verified JSON backups, saving login details, and clearing array ranges.
 
@@ -348,7 +451,7 @@ object ConfigSaver {
         route: String?,
         extra: String,
     ): Boolean {
-        val screenRoute = activity.getScreenRoute()
+        val screenRoute = activity.screenRoute
         // Any route other than these five gives null content. On "library" the settings state wins
         // when sourceKey is set, the cloud state when sourceName is "cloud", and defaultAction
         // otherwise. Each of these except "search" falls back to defaultAction when its selection
@@ -373,9 +476,9 @@ object ConfigSaver {
             else -> null
         }
         // A pending action only applies when it was recorded for the current screen.
-        val pending = playerUi.pendingTarget.value
-            ?.takeIf { it.first == activity.getScreenRoute() }
-            ?.second
+        val pending = (playerUi.pendingTarget.value as Pair<*, *>?)
+            ?.takeIf { it.first == activity.screenRoute }
+            ?.second as Callback3?
         // A successful pending action ends the call. If performAction returns false, the frame
         // checks below still run.
         if (pending != null && performAction(pending, ActionOptions(1, null, 7))) {
@@ -389,7 +492,7 @@ object ConfigSaver {
         }
         // The route is read again here after the suspensions, so the branch follows its current
         // value rather than screenRoute.
-        when (activity.getScreenRoute()) {
+        when (activity.screenRoute) {
             "search" -> {
                 // With no profile selection, the list scrolls to index 0.
                 val index = state.getUserProfile().value?.second ?: 0
@@ -646,15 +749,15 @@ object ConfigSaver {
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
-        if (!SeekPolicy.f(query, query)) return emptyList()
+        if (!SeekPolicy.f(query, query)) return emptyList<Any>()
         val filtered = sources.filter { source ->
-            val supportedTypes = source.d.optJSONArray("supportedSearchType")
-            val sourceId: String = source.a
+            val supportedTypes = source.metadata.optJSONArray("supportedSearchType")
+            val sourceId: String = source.id
             // A source with the same id as the query, a false f flag, or capabilities without both
             // search and media set to true is excluded.
-            if (sourceId == query.a) return@filter false
-            if (!source.f || !source.b().a.optBoolean("search")) return@filter false
-            if (!source.b().a.optBoolean("media")) return@filter false
+            if (sourceId == query.pluginId) return@filter false
+            if (!source.enabled || !source.capabilities.metadata.optBoolean("search")) return@filter false
+            if (!source.capabilities.metadata.optBoolean("media")) return@filter false
             // A supportedSearchType array, when present, decides the result: the source is kept
             // only if some entry matches "music" through mi1.y. A source without the array is
             // accepted.
@@ -666,7 +769,7 @@ object ConfigSaver {
             true
         }
         // distinctBy keeps the first source for each id and drops later duplicates.
-        return filtered.distinctBy { it.a }
+        return filtered.distinctBy { it.id }
     }
 
     /**
@@ -877,7 +980,7 @@ object ConfigSaver {
         if (composer.S(dirty and 0x01, (dirty and 0x03) != 0x02)) {
             val p = composer.j(AuraUi.paletteLocal) as PrismColors
 
-            val status = data.b
+            val status = data.status
 
             val isActive = status == EntitlementStatus.ACTIVE
 
@@ -909,7 +1012,7 @@ object ConfigSaver {
                 else -> p.d
             }
 
-            val period = data.a()
+            val period = data.formatExpiresAt()
 
             val shape = cq3.b(8.0f)
 
@@ -947,7 +1050,7 @@ object ConfigSaver {
             ComposerNodeUtils.i(composer)
             ComposerNodeUtils.j(UiNode.SET, composer, modifier)
             qf4.b(
-                data.a, null,
+                data.name, null,
                 if (!isActive && !isExpired) {
                     p.d
                 } else {
@@ -957,7 +1060,7 @@ object ConfigSaver {
                 composer, 199680, 3072, 122834
             )
             qf4.b(
-                data.b.o, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                data.status.label, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 3072, 3072, 122866
             )
             // The period line is added only when StringUtils.isBlank(period) does not hold. Each branch calls b0
@@ -1035,7 +1138,7 @@ object ConfigSaver {
     }
 
     fun createBitmapHolder(loadedBitmap: lb, quality: Int): jq {
-        val bitmap: Bitmap = loadedBitmap.a
+        val bitmap: Bitmap = loadedBitmap.bitmap
         // width in the high 32 bits, height in the low 32 bits
         val packed: Long = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
 
@@ -1424,7 +1527,7 @@ object ConfigSaver {
         if (playbackPosition != null) {
             // mh3.c is compared by identity and gets its own resource; any other value is turned
             // into a percentage.
-            if (playbackPosition !== mh3.c) {
+            if (playbackPosition !== mh3.ZERO) {
                 if (explicitHint == null) {
                     val end = playbackPosition.b.a
                     var fraction: Float
@@ -1789,16 +1892,16 @@ object ConfigSaver {
         // optJSONObject returns null when hints is missing or is not a JSON object, and the method
         // then returns jq0.n.
         val hints: JSONObject =
-            item.manifest.optJSONObject("hints")
+            item.metadata.optJSONObject("hints")
                 ?: return emptyList()
         val stylePlaylist =
-            parseStringList(
+            optTrimmedStrings(
                 hints,
                 "importPlaylist",
             )
         // importMusicSheet is read only when importPlaylist yields an empty list. importMusicItem
         // is always read, and both lists pass through xy.h1 and then xy.R0.
-        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { parseStringList(hints, "importMusicSheet") }, parseStringList(hints, "importMusicItem")))
+        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { optTrimmedStrings(hints, "importMusicSheet") }, optTrimmedStrings(hints, "importMusicItem")))
     }
 
     // ── 账号状态卡 ────────────────────────────────────────────────────────────
@@ -1955,10 +2058,10 @@ object ConfigSaver {
                         // Only Invalid uses the error color and only Member uses the status color.
                         // Every other status, and a missing info, falls back to secondary text.
                         val noteColor = when (info?.status) {
-                            AccountStatus.Unchecked -> c.textSecondary
-                            AccountStatus.Invalid -> c.error
-                            AccountStatus.Normal -> c.textSecondary
-                            AccountStatus.Member -> statusColor
+                            AccountState.UNKNOWN -> c.textSecondary
+                            AccountState.EXPIRED -> c.error
+                            AccountState.UNAUTHENTICATED -> c.textSecondary
+                            AccountState.AUTHENTICATED -> statusColor
                             else -> c.textSecondary
                         }
                         Text(
@@ -2164,8 +2267,8 @@ object ConfigSaver {
         ) {
             // tracker, focusManager and windowFocused appear in nearly every key check below, so a
             // change in any of them rebuilds most of the handlers.
-            val tracker = composer.j(FocusTrackerLocal.local)
-            val focusManager = composer.j(l30.m)
+            val tracker = composer.j(FocusTrackerLocal.local) as FocusTracker
+            val focusManager = composer.j(l30.m) as Helper
             val windowFocused = (composer.j(l30.u) as qo1).b()
             // b93 receives these hn3.u wrappers rather than the raw ints, and stateChanged checks
             // the wrappers with composer.f.
@@ -2450,7 +2553,7 @@ object ConfigSaver {
             val routeChanged = composer.f(activity.currentScreen())
             var route = composer.P()
             if (routeChanged || route === empty) {
-                route = activity.mainViewModel().navigator.currentEntry.getValue().route
+                route = activity.screenRoute
                 composer.l0(route)
             }
             val currentRoute = route as String
@@ -2485,8 +2588,8 @@ object ConfigSaver {
             // The keys combine the current screen, whether an item is selected, player status,
             // playback session state and window focus.
             val stateKeys = arrayOf<Any?>(
-                activity.currentScreen(), activity.selectedItem() != null, activity.playerController.status(),
-                activity.playbackSession().state(), windowFocused
+                activity.currentScreen(), PlayerStore.currentItem.value != null, PlayerStore.status.value,
+                activity.getPlayer(), windowFocused
             )
             // (dirty1 and 0xe) == 4 is title's slot, (dirty1 and 0x70) == 32 is subtitle's and
             // (dirty1 and 0xe000000) == 67108864 is startIndex's. The three index wrappers are
@@ -2568,7 +2671,7 @@ object ConfigSaver {
         activity: MainActivity,
         uiState: PlayerUiState,
         preferSide: Boolean,
-        focusedFlag: MutableState<Any?>,
+        focusedFlag: MutableState<in Boolean>,
         allowWhileBusy: Boolean
     ) {
         if (!enabled || !isEnabledAndVisible(tracker, focusManager)) {
@@ -3392,7 +3495,7 @@ object ConfigSaver {
             // Favorite status compares ids, and each entry of favorites is cast to
             // FavoriteItem.
             val isFavorited =
-                playlistState.favorites.any {
+                playlistState.subjects.any {
                     (it as FavoriteItem).key() == options.key()
                 }
 
@@ -3400,7 +3503,7 @@ object ConfigSaver {
             // key.
             val matchingPlaylist =
                 favoritePlaylists.firstOrNull {
-                    it.key == options.key
+                    it.id == options.pluginId
                 }
 
             val headerTitle = options.getTitle()
@@ -3447,7 +3550,7 @@ object ConfigSaver {
                     composer.updateRememberedValue(openDetails)
                 }
 
-                labelCache.add(ChipItem(pageLabel, pageIcon, false, null, false, null, openDetails as Action, 492))
+                labelCache.add(ChipItem(pageLabel, pageIcon, false, null, false, null, openDetails as u11, 492))
             } else {
                 composer.startReplaceGroup(1239914437)
             }
@@ -3483,7 +3586,7 @@ object ConfigSaver {
                 }
 
                 labelCache.add(
-                    ChipItem(favoriteLabel, favoriteIcon, isFavorited, null, false, null, toggleAction as Action, 376)
+                    ChipItem(favoriteLabel, favoriteIcon, isFavorited, null, false, null, toggleAction as u11, 376)
                 )
             } else {
                 composer.startReplaceGroup(1239914437)
@@ -3512,7 +3615,7 @@ object ConfigSaver {
                         null,
                         false,
                         null,
-                        refreshAction as Action,
+                        refreshAction as u11,
                         508
                     )
                 )
