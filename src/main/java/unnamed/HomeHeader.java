@@ -1,7 +1,7 @@
 /*
- * The header item at the top of the home list (HomeContentFactory's "home-header" item). Its
- * content (the hero card the home page opens with) is not in the program's files: the header
- * keeps its place, an empty node, so that the shelves follow it under their own keys.
+ * The header item at the top of the home list (HomeContentFactory's "home-header" item): the
+ * hero card of the song playing now (its title), or an empty place while none plays, so that the
+ * shelves follow it under their own keys.
  */
 package unnamed;
 
@@ -26,7 +26,8 @@ public final class HomeHeader implements Function3<Object, Object, Object, Objec
 
     @Override
     public Object invoke(Object itemScope, Object composer, Object changed) {
-        Emit.node(Modifier.INSTANCE, null);
+        Song playing = tv.prism.MainActivity.getCurrentSong();
+        Emit.node(playing == null ? Modifier.INSTANCE : Modifier.INSTANCE.then(new TextElement("正在播放：" + playing.getTitle())), null);
         return Unit.INSTANCE;
     }
 }
