@@ -3013,6 +3013,10 @@ object ConfigSaver {
     @JvmStatic
     fun v0(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
 
+    /** offsetOrDefault under the name ScrubPillContent calls it by (offset with a defaults mask). */
+    @JvmStatic
+    fun offset(modifier: Modifier, x: Float, y: Float, mask: Int): Modifier = offsetOrDefault(modifier, x, y, mask)
+
     /** rememberPlaylistState under the name ImportPlaylistScreen calls it by. */
     @JvmStatic
     fun rememberScroll(composer: Composer): NavigationState = rememberPlaylistState(composer)

@@ -148,17 +148,22 @@ class FavoriteLoader(private val activity: MainActivity, private val kind: Int, 
     }
 }
 
-/** The details chip: runs onBefore, opens the item's page through its plugin, then runs onAfter. */
+/**
+ * The details chip, as the first commit's LambdaWrapper (mode 1) runs it: the first action gives
+ * the page's title, the second runs, then the item's page opens through its plugin (a chart on
+ * the discover tab). It becomes LambdaWrapper's mode 1 once that file compiles.
+ */
 class DetailsActivityUtil(
-    private val onBefore: Action, private val onAfter: Action, private val item: FavoriteItem, private val activity: MainActivity,
+    private val titleSource: Action, private val before: Action, private val item: FavoriteItem, private val activity: MainActivity,
     private val plugin: PluginInfo
 ) : Action, u11 {
     override fun a(): Any? = invoke()
 
     override fun invoke(): Any? {
-        onBefore.invoke()
-        activity.openTrackSheet(plugin, item.data, item.type, item.title())
-        onAfter.invoke()
+        val title = titleSource.invoke() as? String
+        before.invoke()
+        if (item.type == "chart") activity.screenRouteState.value = "discover"
+        activity.openTrackSheet(plugin, item.data, item.type, title ?: item.title())
         return Unit
     }
 }
