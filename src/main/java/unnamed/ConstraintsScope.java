@@ -41,6 +41,11 @@ public final class ConstraintsScope implements BoxScopeBase {
         return Float.POSITIVE_INFINITY;
     }
 
+    /** The minimum width in dp (the rename card derives its height cap from it). */
+    public final float getMinWidth() {
+        return density.toDp(ConstraintPacking.minWidth(this.constraints));
+    }
+
     public final float getMaxWidth() {
         long j = this.constraints;
         if (ConstraintPacking.hasBoundedWidth(j)) {

@@ -9,6 +9,11 @@ public final class FontFamilyProvider {
     private FontFamilyProvider() {
     }
 
+    /** The share of a row's free width that a child takes (the rename card's input and spacer). */
+    public static Modifier fillMaxSize(float fraction) {
+        return new WeightModifier(fraction, true);
+    }
+
     public static String concat(Object... parts) {
         StringBuilder text = new StringBuilder();
         for (Object part : parts) {

@@ -47,6 +47,8 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Intrin
     public static final Alignment ALIGN_TOP_END = new Alignment(1.0F, -1.0F);
     public static final Alignment ALIGN_CENTER_START = new Alignment(-1.0F, 0.0F);
     public static final Alignment ALIGN_CENTER = new Alignment(0.0F, 0.0F);
+    /** Centred across (the rename card's rows align their children by it). */
+    public static final Alignment CLIP_CENTER_X = ALIGN_CENTER;
     public static final Alignment ALIGN_CENTER_END = new Alignment(1.0F, 0.0F);
     public static final Alignment ALIGN_BOTTOM_START = new Alignment(-1.0F, 1.0F);
     public static final Alignment ALIGN_BOTTOM_CENTER = new Alignment(0.0F, 1.0F);

@@ -15,6 +15,8 @@ public final class PrismColors {
     public final long onAccent;
     public final long line;
     public final long glow;
+    /** The error colour: no palette names one, so one red for all of them. */
+    public final long error = ColorPacking.longToColorBits(0xFFE5484DL);
     /**
      * This is not a constructor argument. It is chosen from the panel's luminance, so two palettes
      * with the same panel always share it.
@@ -71,10 +73,6 @@ public final class PrismColors {
         return this.line;
     }
 
-    /** The error colour: no palette names one, so one red for all of them. */
-    public final long getError() {
-        return ColorPacking.longToColorBits(0xFFE5484DL);
-    }
 
     @Override
     public final boolean equals(Object obj) {

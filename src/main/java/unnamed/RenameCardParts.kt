@@ -1,0 +1,80 @@
+/*
+ * What the playlist rename card (ComposeLambda3's variant 0) runs: saving the typed name as the
+ * playlist's new name, and filling the name from a phone. Saving trims the name; a blank one is
+ * refused with a message, an unchanged one just closes the card; otherwise the library's playlist
+ * takes the new name (the saving flag is up meanwhile) and the card closes, or the failure shows
+ * as the card's status line.
+ */
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import tv.prism.MainActivity
+
+/** Saves the rename card's name (mode 0: the field's OK, mode 1: the save chip). */
+class RenameSaveAction(
+    private val nameState: MutableState<Any?>, private val currentName: String, private val activity: MainActivity,
+    private val statusState: MutableState<Any?>, private val savingState: MutableState<Any?>, private val playlistId: String,
+    private val onSaved: Action, private val mode: Int
+) : Action {
+    override fun invoke(): Any? {
+        if (savingState.getValue() == true) return Unit
+        val name = (nameState.getValue() as String).trim()
+        if (name.isEmpty()) {
+            statusState.setValue("歌单名称不能为空")
+            return Unit
+        }
+        if (name == currentName) {
+            onSaved.invoke()
+            return Unit
+        }
+        savingState.setValue(true)
+        statusState.setValue("")
+        activity.lifecycleScope.launch {
+            try {
+                activity.libraryRepository.updateLibrary {
+                    copy(playlists = playlists.map { if (it.id == playlistId) it.copy(name = name) else it })
+                }
+                savingState.setValue(false)
+                onSaved.invoke()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                savingState.setValue(false)
+                statusState.setValue("保存失败：" + (e.message ?: e.javaClass.simpleName))
+            }
+        }
+        return Unit
+    }
+}
+
+/**
+ * Fills the rename card's name from a phone (the first commit's LambdaWrapper mode 3, which it
+ * becomes once that file compiles): a phone form asks for the playlist name, pre-filled with the
+ * typed one (or the current name); what the phone submits becomes the typed name, and when the
+ * form closes the name field gets the focus back.
+ */
+class PhoneFillAction(
+    private val activity: MainActivity, private val nameState: MutableState<Any?>, private val currentName: String,
+    private val scope: CoroutineScope, private val inputFocus: Callback3
+) : Action {
+    override fun invoke(): Any? {
+        val typed = nameState.getValue() as String
+        activity.audioSession.requestInput(
+            listOf(InputMethodState("name", "歌单名称")),
+            mapOf("name" to if (typed.isBlank()) currentName else typed),
+            "重命名歌单", "提交后回到电视确认歌单名称。",
+            Action {
+                scope.launch { inputFocus.requestFocus() }
+                Unit
+            },
+            ValueCallback { values ->
+                (values as? Map<*, *>)?.get("name")?.let { nameState.setValue(it.toString()) }
+                Unit
+            },
+        )
+        return Unit
+    }
+}
