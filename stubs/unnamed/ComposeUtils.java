@@ -34,6 +34,15 @@ public final class ComposeUtils {
         Composer2.g(new ProvidedValue[] {value}, content, composer, changed);
     }
 
+    /** Provides every value of values to content (the player overlay's insets and shared flag). */
+    public static void provideAll(ProvidedEntry[] values, Object content, Composer composer, int changed) {
+        ProvidedValue[] provided = new ProvidedValue[values.length];
+        for (int i = 0; i < values.length; i++) {
+            provided[i] = (ProvidedValue) values[i];
+        }
+        Composer2.provide(provided, content, composer, changed);
+    }
+
     public static void provide(ProvidedValue value, Object content, Composer composer, int changed) {
         Provide(value, content, composer, changed);
     }

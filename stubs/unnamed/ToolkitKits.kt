@@ -259,7 +259,7 @@ class BoolRef {
 class LongHolder(@JvmField var value: Long)
 
 /** Two pixel distances: from an edge, and the gap after it. */
-data class EdgeDistances(@JvmField val edge: Float, @JvmField val gap: Float)
+data class EdgeDistances(@JvmField val edge: Float, @JvmField val gap: Float) : ContentInsets
 
 /** The neighbours that a focus move goes to from a node (its focus properties). */
 open class FocusLinks {

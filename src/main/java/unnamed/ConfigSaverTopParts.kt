@@ -206,18 +206,35 @@ class PlaylistDeleteConfirm(
 }
 
 /**
- * The rename prompt shown in the playlist sheet (kind 2): the list's current name and a button
- * that closes the prompt. The name is typed on the rename card (ComposeLambda3), which is not in
- * the build yet.
+ * The rename prompt shown in the playlist sheet (kind 2): the first commit's rename card
+ * (PlayerOverlayContent2 over ComposeLambda3's variant 0) for the playlist — its name field
+ * (typed on the TV or filled from a phone), the hint or status line, save and cancel. Its states
+ * are kept per playlist; saving or cancelling closes the prompt.
  */
 class PlaylistRenameContent(
     private val activity: MainActivity, private val playlist: Playlist, private val showRename: MutableState<Any?>,
     private val onClose: u11, @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
-        TextComposable.text("重命名歌单")
-        TextComposable.text(playlist.name)
-        AuraUi.button("取消", u11 { showRename.value = false; Unit }, Modifier.INSTANCE)
+        val composer = first as Composer
+        val key = playlist.id
+        val name = androidx.compose.runtime.remember(key) { StateHolder<Any?>(playlist.name) }
+        val status = androidx.compose.runtime.remember(key) { StateHolder<Any?>("") }
+        val saving = androidx.compose.runtime.remember(key) { StateHolder<Any?>(false) }
+        val focused = androidx.compose.runtime.remember(key) { StateHolder<Any?>(false) }
+        val offset = androidx.compose.runtime.remember(key) { StateHolder<Any?>(0f) }
+        val inputFocus = androidx.compose.runtime.remember(key) { Callback3() }
+        val saveFocus = androidx.compose.runtime.remember(key) { Callback3() }
+        val scope = androidx.compose.runtime.remember(key) { Effects.newScope(composer) }
+        val close = Action {
+            showRename.value = false
+            Unit
+        }
+        val shape = ButtonStyle(16f, 16f, 16f, 16f)
+        val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
+        val constraints = ConstraintsScope(composer.consume(Locals.density) as Density, 0L)
+        PlayerOverlayContent2(shape, palette, offset, playlist.name, name, inputFocus, status, saving, activity, playlist.id, close,
+            focused, scope, saveFocus, close).invoke(constraints, composer, 0)
         return Unit
     }
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ProvidedValue {
+public final class ProvidedValue implements ProvidedEntry {
    public final AsyncImageStateFactory key;
    public final boolean isOptional;
    public boolean isPending;

@@ -138,6 +138,28 @@ class TabScreensTest {
     }
 
     @Test
+    fun aPlaylistIsRenamedOnItsRenameCard() {
+        val app = AppHarness.start()
+        val songs = listOf(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", ""))
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", songs, "custom") } }
+        app.openTab(2)
+        app.focusDown("通勤（1首）")
+        app.key("OK")
+        app.focusDown("重命名歌单")
+        app.key("OK")
+        // the first commit's rename card: a blank name is refused, a typed one saved on OK
+        app.focusDown("[通勤]")
+        app.text("  ")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("歌单名称不能为空"))
+        app.text(" 晚归 ")
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("晚归（1首）") && !app.screen().contains("改好后按保存"))
+        assertEquals("晚归", app.activity.libraryRepository.stateView.value.playlists.single().name)
+    }
+
+    @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
         val app = AppHarness.start()
         val played = Song("sample", JSONObject().put("id", "s3").put("title", "夜行列车").put("artist", "周远"), "示例音源", "")
