@@ -15,6 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tv.prism.MainActivity
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
 
 private fun again(changed: Int): Int = Composer.updateChangedFlags(changed or 1)
 
@@ -209,7 +210,8 @@ class PlaylistDeleteConfirm(
  * The rename prompt shown in the playlist sheet (kind 2): the first commit's rename card
  * (PlayerOverlayContent2 over ComposeLambda3's variant 0) for the playlist — its name field
  * (typed on the TV or filled from a phone), the hint or status line, save and cancel. Its states
- * are kept per playlist; saving or cancelling closes the prompt.
+ * are kept per playlist; it opens with the focus on the name field; saving or cancelling closes
+ * the prompt.
  */
 class PlaylistRenameContent(
     private val activity: MainActivity, private val playlist: Playlist, private val showRename: MutableState<Any?>,
@@ -235,6 +237,12 @@ class PlaylistRenameContent(
         val constraints = ConstraintsScope(composer.consume(Locals.density) as Density, 0L)
         PlayerOverlayContent2(shape, palette, offset, playlist.name, name, inputFocus, status, saving, activity, playlist.id, close,
             focused, scope, saveFocus, close).invoke(constraints, composer, 0)
+        // The card opens with the focus on its name field (once its node is in the tree).
+        val focusName: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+            FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(16))
+            inputFocus.requestFocus()
+        }
+        Effects.launched(composer, focusName, key)
         return Unit
     }
 }

@@ -147,8 +147,9 @@ class TabScreensTest {
         app.key("OK")
         app.focusDown("重命名歌单")
         app.key("OK")
-        // the first commit's rename card: a blank name is refused, a typed one saved on OK
-        app.focusDown("[通勤]")
+        app.waitMs(100)
+        // the first commit's rename card opens on its name field: a blank name is refused, a typed one saved on OK
+        assertTrue(app.screen(), app.screen().lines().any { it == "> [通勤]" })
         app.text("  ")
         app.key("OK")
         assertTrue(app.screen(), app.screen().contains("歌单名称不能为空"))
