@@ -1,8 +1,8 @@
 /*
- * The home page's body under HomeSectionsKt.HomeScreen (kind 0): each visible shelf's title and
- * its items (songs by title, playlists by name) as focusable nodes carrying the row's focus
- * requesters, and the playlists shelf's "all playlists" place. The item that takes the focus is
- * saved per shelf (shelf id -> its key and index), where focusSection looks first.
+ * The home page's body under HomeSectionsKt.HomeScreen (kind 0): the home list, whose content
+ * block is the first commit's HomeContentFactory over the same values (the header item, then one
+ * HomeSectionLambda a visible shelf, keyed by the shelf's id); the list composes its items in
+ * order.
  * Kind 1 is the recommend page's home-shelf switches (SettingsPanelsKt.ContentSourceSettings): a
  * switch a shelf, on while the shelf shows; switching it hands the shelf's key to toggle
  * (MainActivity.toggleHomeShelf). It is called as a column's content (scope, composer, changed).
@@ -19,11 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeSectionsContent implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final int kind;
-    public final Callback3 viewAllRequester;
-    public final List rowRequesters;
-    public final List visibleSections;
-    public final Map savedPositions;
-    public final HomeScreenState homeState;
+    public final HomeContentFactory content;
 
     public HomeSectionsContent(PlayerController2 controller, CoroutineScope scope, CoroutineScope focusScope,
             Callback3 viewAllRequester, Action hideFlag, ValueCallback callback, HomePageActions actions,
@@ -31,33 +27,31 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
             MutableState flagState, MutableState pendingJobState, MutableState indexState, MutableState keyState,
             PrismColors colors, List rowRequesters, List visibleSections, Map savedPositions) {
         this.kind = 0;
-        this.viewAllRequester = viewAllRequester;
-        this.rowRequesters = rowRequesters;
-        this.visibleSections = visibleSections;
-        this.savedPositions = savedPositions;
-        this.homeState = homeState;
+        // The list's items are the visible shelves; each shelf's row of requesters goes with it.
+        this.content = new HomeContentFactory(controller, scope, focusScope, viewAllRequester, hideFlag, callback,
+                actions, focus, homeState, enabledState, jobState, flagState, pendingJobState, indexState, keyState,
+                colors, visibleSections, rowRequesters, savedPositions);
         this.rowModifier = null;
         this.focusState = null;
         this.action = null;
         this.hiddenShelves = null;
         this.toggle = null;
+        this.sections = null;
     }
 
-    /** Kind 1's captures: the rows' modifier and shared focus state, the page's action, the hidden shelf keys, the toggle. */
+    /** Kind 1's captures: the rows' modifier and shared focus state, the page's action, the hidden shelf keys, the toggle, the shelves. */
     public final Modifier rowModifier;
     public final MutableState focusState;
     public final u11 action;
     public final java.util.Set hiddenShelves;
     public final ValueCallback toggle;
+    public final List sections;
 
     public HomeSectionsContent(Modifier rowModifier, MutableState focusState, u11 action, List sections,
             java.util.Set hiddenShelves, ValueCallback toggle) {
         this.kind = 1;
-        this.viewAllRequester = null;
-        this.rowRequesters = null;
-        this.visibleSections = sections;
-        this.savedPositions = null;
-        this.homeState = null;
+        this.content = null;
+        this.sections = sections;
         this.rowModifier = rowModifier;
         this.focusState = focusState;
         this.action = action;
@@ -72,8 +66,8 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
         }
         Composer composer = (Composer) composerObj;
         Modifier row = ComposeUtils2.syncFocus(rowModifier, focusState, composer, 0);
-        for (int i = 0; i < visibleSections.size(); i++) {
-            InputMethodState section = (InputMethodState) visibleSections.get(i);
+        for (int i = 0; i < sections.size(); i++) {
+            InputMethodState section = (InputMethodState) sections.get(i);
             Object key = section.key;
             composer.startReplaceGroup(i);
             MarkdownUi.ToggleRow((String) section.label, !hiddenShelves.contains(key), () -> toggle.invoke(key), row,
@@ -85,46 +79,12 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        LazyScopeBuilder items = new LazyScopeBuilder();
+        content.invoke(items);
         Emit.node(Modifier.INSTANCE, () -> {
-            for (int s = 0; s < visibleSections.size(); s++) {
-                Key2 section = (Key2) visibleSections.get(s);
-                List requesters = (List) rowRequesters.get(s);
-                Emit.node(Modifier.INSTANCE.then(new TextElement(section.title)), null);
-                Emit.node(Modifier.INSTANCE, () -> {
-                    for (int k = 0; k < section.itemKeys.size(); k++) {
-                        item(section, k, label(section, k), (Callback3) requesters.get(k));
-                    }
-                    if (section.id.equals("playlists") && viewAllRequester != null) {
-                        Emit.node(Elements.focusRequester(Elements.focusable(Elements.text(Modifier.INSTANCE, "全部歌单"), true),
-                                viewAllRequester), null);
-                    }
-                    return Unit.INSTANCE;
-                });
-            }
+            items.composeItems((Composer) composer);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
-    }
-
-    private static String label(Key2 section, int index) {
-        if (index < section.songs.size()) {
-            return section.songs.get(index).getTitle();
-        }
-        return section.playlists.get(index - section.songs.size()).name;
-    }
-
-    private void item(Key2 section, int index, String label, Callback3 requester) {
-        String key = section.itemKeys.get(index);
-        Modifier modifier = Elements.focusable(Elements.text(Modifier.INSTANCE, label), true);
-        modifier = Elements.onFocusChanged(modifier, (ValueCallback) state -> {
-            if (((Flag) state).isFocused()) {
-                savedPositions.put(section.id, new InputMethodState(key, index));
-            }
-            return Unit.INSTANCE;
-        });
-        if (requester != null) {
-            modifier = Elements.focusRequester(modifier, requester);
-        }
-        Emit.node(modifier, null);
     }
 }
