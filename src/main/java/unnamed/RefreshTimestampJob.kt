@@ -8,7 +8,7 @@ import android.content.Context
 
 private suspend fun refreshTimestamp(plugin: PluginManager, config: PluginInfo, context: Context, requestId: Int, tracker: AttemptCounter, loadingState: StateHolder<Boolean>, dataSource: DataSource) {
     try {
-        val accountInfo = AacUiUtil.loadAccountInfoWithDefaults(plugin, config, context, 4)
+        val accountInfo = AacUiUtil.queryAccountInfo(plugin, config, context)
 
     } finally {
         if (tracker.getIntValue() == requestId) {
