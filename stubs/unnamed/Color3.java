@@ -13,7 +13,14 @@ public final class Color3 {
     public static final long SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
     public static final long CONFIRM = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ENTER);
 
+    /** The key a home shelf's item handler reacts to (KeyEventHandler6): SELECT. */
+    public static final long selectKey = SELECT;
+
     public static boolean areEqual(long first, long second) {
+        return first == second;
+    }
+
+    public static boolean keysEqual(long first, long second) {
         return first == second;
     }
 

@@ -20,6 +20,10 @@ class LayoutInfo(
     @JvmField val childConstraints: Long
 ) {
     constructor() : this(emptyList(), 0, 0, 0, 0L)
+
+    /** Where the viewport starts (the offset of the list's first visible pixel). */
+    val startOffset: Int
+        get() = viewportStart
 }
 
 /** The scope a lazy list schedules prefetches in: target is the list's state. */

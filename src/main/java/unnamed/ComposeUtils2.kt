@@ -295,6 +295,12 @@ object ComposeUtils2 {
         return DrawKit.drawWith(focusAware, drawSlot as ValueCallback)
     }
 
+    /** Scrolls the list to item index (animated or not: the stand-in lays nothing out, so both jump). */
+    @JvmStatic
+    suspend fun scrollToItem(list: ListScrollState, index: Int, animate: Boolean) {
+        list.scrollToItem(index)
+    }
+
     /** Sets a node's two focus neighbours (SwitchLambda kind 0's focus-properties block). */
     @JvmStatic
     fun link(links: FocusLinks, first: Callback3?, second: Callback3?) {

@@ -109,14 +109,14 @@ public final class KeyEventHandler6 implements ValueCallback {
                 MutableState pageState = this.pageState;
                 MutableState tokenState = this.tokenState;
                 Action action = this.action;
-                HomeSectionsKt.playItemAt(sectionList, itemList, itemMap, focus, scope, jobState, loading,
+                HomeSectionsKt.focusSection(sectionList, itemList, itemMap, focus, scope, jobState, loading,
                         pageState, tokenState, action, filter, remaining - 1, 0);
             } else {
                 CoroutineScope scope = this.scope;
                 HomePageFocus focus = this.focus;
                 MutableState tokenState = this.tokenState;
                 MutableState pageState = this.pageState;
-                HomeSectionsKt.resetLoadJob(scope, pageState, jobState, tokenState, loading, focus);
+                HomeSectionsKt.resetFocus(scope, pageState, jobState, tokenState, loading, focus);
             }
         } else {
             HomePageFocus focus = this.focus;
