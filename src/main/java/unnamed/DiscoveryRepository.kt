@@ -104,6 +104,10 @@ class DiscoveryRepository(
 
     fun getItems(): List<Song> = selectedSongs
 
+    /** The description a phone asked to show (PlaybackActionHandler kind 0), or none. */
+    @JvmField
+    val infoJson = mutableStateOf<org.json.JSONObject?>(null)
+
     /** Stops the loads under way (MainActivityAction2's default kind). */
     fun performCleanup() = cancelLoading()
 

@@ -19,6 +19,7 @@ public enum EntryRecord {
     /** The modes in order (the enum's entries list). */
     public static final EntryList VALUES = new EntryList(values());
     public static final EntryList entries = VALUES;
+    public static final EntryList ENTRIES = VALUES;
 
     EntryRecord(String key, String label) {
         this.key = key;

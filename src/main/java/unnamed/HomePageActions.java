@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 public final class HomePageActions {
 
     public final ShowUpdateAction showUpdate;
@@ -21,7 +19,7 @@ public final class HomePageActions {
     /**
      * Filled from the constructor's composeAction parameter.
      */
-    public final Function2 continuePlayback;
+    public final ComposeAction continuePlayback;
 
     /**
      * Filled from mainActivityAction2; openRadioMenu and manageShelves share its type, so only
@@ -60,7 +58,7 @@ public final class HomePageActions {
      * NullPointerException, and a null skipUpdate does the same in equals.
      */
     public HomePageActions(ShowUpdateAction showUpdate, SkipUpdateAction skipUpdate, OpenSourcesAction openSources,
-                           ShowGuideAction showGuide, Function2 composeAction,
+                           ShowGuideAction showGuide, ComposeAction composeAction,
                            MainActivityAction2 mainActivityAction2, MainActivityAction2 radioMenuAction,
                            Action dispatchTask, DiscoverAction discover, MainActivityAction2 manageShelves,
                            SourceAction sourceAction, ClearHistoryAction clearHistoryAction,

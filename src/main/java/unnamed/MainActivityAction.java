@@ -123,9 +123,9 @@ public final class MainActivityAction implements Action {
             case 14:
                 return mainActivity.isPartyMode();
             case 15: {
-                ConfigHolder config = (ConfigHolder) mainActivity.pluginConfig.getValue();
+                MvControls config = (MvControls) mainActivity.pluginConfig.getValue();
                 if (mainActivity.getNowPlaying() != null && config != null) {
-                    config.controller.refresh();
+                    config.restart.get();
                 } else {
                     mainActivity.resetPlayer();
                 }
@@ -160,7 +160,7 @@ public final class MainActivityAction implements Action {
             case 21:
                 return mainActivity.dpadKeyState.getCount() != 0;
             case 22:
-                return (ListState) mainActivity.listState.getValue();
+                return mainActivity.listState.getValue();
             case 23:
                 return mainActivity.hasSynced();
             case 24:

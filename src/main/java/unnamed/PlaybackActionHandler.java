@@ -241,7 +241,7 @@ public final class PlaybackActionHandler implements ValueCallback {
                 // refused while refreshing, when there are no more results, or when the current
                 // tab is not music.
                 if (mainActivity.getIsReady()) {
-                    PageCache orCreateCache = mainActivity.getOrCreateCache(str2);
+                    SearchWindowState orCreateCache = mainActivity.getOrCreateCache(str2);
                     if ((Boolean) orCreateCache.isLoading.getValue() || ((Map) orCreateCache.pages.getValue()).isEmpty()) {
                         Logger2.showMessage("当前无法加载更多");
                         return null;
@@ -269,12 +269,12 @@ public final class PlaybackActionHandler implements ValueCallback {
                 int offset = (Integer) obj;
                 MainActivity mainActivity2 = mainActivity;
                 EntryRecord value3 = mainActivity2.getPlayMode();
-                EnumList entries = EntryRecord.ENTRIES;
+                EntryList entries = EntryRecord.ENTRIES;
                 // Example: with 3 modes and the current mode at index 0, an offset of -1 gives
                 // target -1, and (3 + -1) % 3 = 2 selects the last mode. Adding the length keeps
                 // the index non-negative for any target down to -length.
                 int target = entries.indexOf(value3) + offset;
-                Enum[] values = entries.values;
+                Object[] values = entries.items;
                 // Step through the play modes, wrapping around at both ends
                 mainActivity2.updatePreference("mode", ((EntryRecord) entries.get((values.length + target) % values.length)).key);
                 // Saved after the mode preference, so the resume state includes the new mode.
@@ -325,11 +325,11 @@ public final class PlaybackActionHandler implements ValueCallback {
                     }
                     mainActivity3.currentPlugin.setValue(str3);
                     mainActivity3.currentArtist = song.getKey();
-                    BridgeAdapter2 adapter = null;
+                    SourceScore adapter = null;
                     if (str3 != null) {
-                        BridgeEntry entry = (BridgeEntry) mainActivity3.getBridges().get(str3);
-                        if (entry != null && entry.status == BridgeStatus.READY) {
-                            adapter = entry.adapter;
+                        SourceState entry = (SourceState) mainActivity3.getBridges().get(str3);
+                        if (entry != null && entry.status == SourceStatus.READY) {
+                            adapter = entry.result;
                         }
                     }
                     // Without a ready bridge adapter for the chosen source, loading goes through

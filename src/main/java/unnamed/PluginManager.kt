@@ -89,6 +89,13 @@ class PluginManager(
     @JvmField
     val pluginsFlow: StateFlow<SourceGroupData>
 
+    @JvmField
+    val sourceGroups: StateFlow<SourceGroupData>
+
+    /** Each plugin's source hash (the key its worker page caches the script by), worked out once a source. */
+    @JvmField
+    val hashCache = SourceHashCache()
+
     /**
      * The SupervisorJob keeps one failing background refresh from cancelling the others.
      */
@@ -187,6 +194,7 @@ class PluginManager(
         stateStore = MutableStateFlow(savedState)
         liveState = stateStore
         pluginsFlow = stateStore
+        sourceGroups = stateStore
         scheduleMetadataRefresh(liveState.value.plugins)
     }
 

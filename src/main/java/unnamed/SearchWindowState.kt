@@ -29,6 +29,16 @@ class SearchWindowState(scope: CoroutineScope, runtime: PluginServiceClient, pre
     @JvmField
     val message: StateHolder<String> = StateHolder("")
 
+    /** The same states under the names the phone's load-more reads (PlaybackActionHandler kind 17). */
+    @JvmField
+    val isLoading: StateHolder<Boolean> = searching
+
+    @JvmField
+    val pages: StateHolder<Map<*, *>> = resultMap
+
+    @JvmField
+    val nextKey: StateHolder<String> = query
+
     /** The search type of the results shown. */
     @JvmField
     var searchType = "music"

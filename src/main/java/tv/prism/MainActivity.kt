@@ -54,8 +54,13 @@ class MainActivity : Activity(), LifecycleOwner {
     lateinit var host: ComposeHost
 
     /** Keys go to the focused node of the UI tree first. */
-    override fun dispatchKeyEvent(event: KeyEvent): Boolean =
-        (::host.isInitialized && host.dispatchKeyEvent(event)) || super.dispatchKeyEvent(event)
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.keyCode in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_CENTER && event.repeatCount == 0) {
+            if (event.action == KeyEvent.ACTION_DOWN) dpadKeyState.setCount(dpadKeyState.getCount() + 1)
+            else if (event.action == KeyEvent.ACTION_UP) dpadKeyState.setCount(maxOf(0, dpadKeyState.getCount() - 1))
+        }
+        return (::host.isInitialized && host.dispatchKeyEvent(event)) || super.dispatchKeyEvent(event)
+    }
 
     // region shell
 
@@ -470,6 +475,100 @@ class MainActivity : Activity(), LifecycleOwner {
 
     @JvmField
     var discoverJob: Job? = null
+
+    // PlaybackActionHandler's members (the player's and the phone's controls).
+
+    /** The lyric calibration of the playing song (ms; the player's offset step), the clock offset above. */
+    @JvmField
+    val bufferedMillis: StateHolder<Long> = clockOffset
+
+    /** The lyric source picked for the playing song ("plugin" or an online source), the song it was picked for, its load. */
+    @JvmField
+    val currentPlugin: StateHolder<String?> = StateHolder(null)
+
+    @JvmField
+    var currentArtist: String? = null
+
+    @JvmField
+    var loadJob: Job? = null
+
+    @JvmField
+    var currentIndex2 = 0
+
+    fun getBridges(): Map<String, unnamed.SourceState> = getLocalFiles()
+
+    /** The MV player's controls while an MV shows (the MV screen registers them), else null. */
+    @JvmField
+    val getPluginConfig: StateHolder<unnamed.MvControls?> = StateHolder(null)
+
+    /** The queue position the queue panel is to show (-1 for none). */
+    @JvmField
+    var currentIndex = -1
+
+    /** Whether the search is running (its controller's running flag). */
+    @JvmField
+    val searchActive: StateHolder<Boolean> = StateHolder(false)
+
+    fun setSearchActive(active: Boolean) {
+        searchActive.value = active
+    }
+
+    fun isRefreshing(): Boolean = isTvSearching()
+
+    /** Focus is held back while plugin work runs. */
+    fun isInputBlocked(): Boolean = isBusy.value
+
+    /** Party mode's searches go by the phone's window; the TV's search otherwise. */
+    fun getIsReady(): Boolean = isPartyMode()
+
+    fun getOrCreateCache(window: String): unnamed.SearchWindowState = getSourceState(window)
+
+    fun currentTab(): String = currentTag
+
+    fun currentQuery(): String = (searchHandler.state.value as unnamed.LibraryUiState).query
+
+    /** Plays the song now: it goes right after the current one and starts. */
+    fun playNow(song: Song) {
+        enqueueSong(song, true)
+        val index = PlayerStore.queue().indexOfFirst { it.key == song.key }
+        if (index >= 0 && index != PlayerStore.currentIndex.intValue) startPlayback(index)
+    }
+
+    /** Steps delta songs through the queue (wrapping at its ends). */
+    fun skipBy(delta: Int) {
+        val size = PlayerStore.queue().size
+        if (size == 0) return
+        startPlayback((PlayerStore.currentIndex.intValue + delta).mod(size))
+    }
+
+    /**
+     * The quality picked for the playing song (the player's or a phone's choice): it becomes the
+     * preferred quality, and the song loads again at its position, that quality tried first.
+     */
+    fun playTrack(quality: String) {
+        updatePreference("quality", quality)
+        val index = PlayerStore.currentIndex.intValue
+        if (getCurrentSong() != null) startPlayback(index, false, true, playbackPosition.value)
+    }
+
+    // MainActivityAction's members.
+
+    /** The MV controls under MainActivityAction's name (kind 15 restarts the MV). */
+    @JvmField
+    val pluginConfig: StateHolder<unnamed.MvControls?> = getPluginConfig
+
+    /** How many D-pad keys are held down now (a key repeats while held). */
+    @JvmField
+    val dpadKeyState = unnamed.AttemptCounter(0)
+
+    /** The list the shown screen scrolls (MainActivityAction kind 22 reads it); none until a screen gives it. */
+    @JvmField
+    val listState: StateHolder<Any?> = StateHolder(null)
+
+    /** Runs the queue continuation again (MainActivityAction kind 26, as MainActivityAction2 kind 26). */
+    fun refresh() {
+        refreshState(false, false)
+    }
 
     // endregion shell
 
@@ -1521,6 +1620,20 @@ class MainActivity : Activity(), LifecycleOwner {
             activity.startPlayback(index, flag, if (mask and 4 != 0) true else autoPlay, if (mask and 8 != 0) 0L else position,
                 if (mask and 16 != 0) false else showProgress, if (mask and 32 != 0) null else source,
                 if (mask and 64 != 0) true else useFallback)
+
+        /** The TV search's songs (the phone's load-more): append asks the sources that have more for their next page. */
+        @JvmStatic
+        fun loadMusic(activity: MainActivity, query: String, append: Boolean, flag: Boolean, mask: Int) {
+            activity.startSearch(query, append, true)
+        }
+
+        /** Seeks the playing song to position (ms): the player when it holds the song, and where its playback is to start. */
+        @JvmStatic
+        fun seekTo(activity: MainActivity, position: Long) {
+            activity.seekTarget = position
+            activity.player?.takeIf { it.currentItem() != null }?.seekTo(position)
+            activity.playbackPosition.value = position
+        }
 
         /** Whether the plugin declares the capability (a flag of its description: "artist", "album" ...). */
         @JvmStatic
