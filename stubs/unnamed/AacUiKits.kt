@@ -174,6 +174,9 @@ object TextCharsets {
 object DimensionUnit {
     /** A letter spacing in sp. */
     @JvmStatic fun spDouble(value: Double): Long = TextUnits.sp(value)
+
+    /** A text unit of the given type (the high word: 1L shl 32 sp, 2L shl 32 em) and value. */
+    @JvmStatic fun pack(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
 }
 
 /** Whether the platform offers what callbackModifier's element needs: the stand-in doesn't. */

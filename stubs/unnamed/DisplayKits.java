@@ -464,6 +464,20 @@ final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
+    /** setKeyHash under the gallery page's name. */
+    static void applyKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        setKeyHash(hash, composer, setter, composer);
+    }
+
+    /** Closes the count of nodes given (each true one). */
+    static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        for (boolean end : new boolean[]{first, second, third}) {
+            if (end) {
+                composer.endNode();
+            }
+        }
+    }
+
     static void setKeyHash(int hash, Composer composer, Object setter, Composer same) {
         NodeUpdater.set(setter, composer, hash);
     }
@@ -884,6 +898,14 @@ final class UiFactories {
 
 final class ComposeFactories {
     private ComposeFactories() {
+    }
+
+    static TweenSpec tween(int durationMs, int mask, Easing easing) {
+        return AnimationSpecs.tween(durationMs, mask, easing);
+    }
+
+    static Modifier background(Modifier m, long color, Shape shape) {
+        return m;
     }
 
     static AnimationState animatable(float initial) {

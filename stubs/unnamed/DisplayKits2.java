@@ -80,6 +80,14 @@ final class RangeUtils {
     static long clamp(long value, long minimum, long maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    static float coerceIn(float value, float minimum, float maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    static Dp coerceAtLeast(Dp value, Dp minimum) {
+        return value.value < minimum.value ? minimum : value;
+    }
 }
 
 final class MathUtils {

@@ -34,6 +34,14 @@ final class ComposeInternals {
     private ComposeInternals() {
     }
 
+    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
+        return ComposeSupport.graphicsLayer(m, block);
+    }
+
+    static void invalidApplier() {
+        ComposeSupport.invalidApplier();
+    }
+
     static final ComposeInternals NODE_COMPANION = new ComposeInternals();
 }
 

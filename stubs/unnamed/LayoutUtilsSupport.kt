@@ -26,6 +26,10 @@ object Requirements {
 }
 
 object ArgumentChecks {
+    /** A failed requirement. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+
     @JvmStatic
     fun check(value: Any?) {
         if (value == null) throw NullPointerException()

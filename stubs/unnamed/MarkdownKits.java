@@ -76,6 +76,10 @@ final class BoxKit {
     private BoxKit() {
     }
 
+    static BoxPolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return measurePolicy(alignment, propagateMinConstraints);
+    }
+
     static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }

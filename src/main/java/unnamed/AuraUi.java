@@ -119,6 +119,14 @@ public final class AuraUi {
         CoverArt(song, modifier, cornerRadius, resolution, composer, changed);
     }
 
+    /** A busy spinner shown while shown is true: it only turns, so an empty node. */
+    public static void progressIndicator(long color, Modifier modifier, float size, float stroke, boolean shown, Composer composer,
+            int changed, int defaults) {
+        if (shown) {
+            Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+        }
+    }
+
     /** The playing song's equalizer bars: they only move, so an empty node. */
     public static void EqualizerBars(long color, Modifier modifier, float minHeight, float barWidth, boolean playing,
             Composer composer, int changed, int defaults) {

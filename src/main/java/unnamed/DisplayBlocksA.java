@@ -389,7 +389,7 @@ final class ActiveLineCalculator implements Action {
         long at = ((Number) position.getValue()).longValue();
         int index = -1;
         for (int i = 0; i < lines.size(); i++) {
-            if (((GalleryItem) lines.get(i)).time <= at) {
+            if (((LyricLine) lines.get(i)).time <= at) {
                 index = i;
             } else {
                 break;
@@ -1042,6 +1042,119 @@ final class LyricBlockCall implements ComposableBlock {
         if (active && settingEnabled) {
             Emit.node(Modifier.INSTANCE, null);
         }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The gallery page's tap layer (kind 4): a TV screen gets no taps, so it changes nothing. */
+final class ExpandedPlaylistBlock implements ValueCallback {
+    final boolean expanded;
+    final List playlist;
+    final int kind;
+
+    ExpandedPlaylistBlock(boolean expanded, List playlist, int kind) {
+        this.expanded = expanded;
+        this.playlist = playlist;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        return Unit.INSTANCE;
+    }
+}
+
+/** The gallery page's drag layer (its offset follows the drag): the stand-in draws no layer. */
+final class DragTransformBlock implements ValueCallback {
+    final float dragX;
+    final float dragY;
+    final AnimationState gestures;
+
+    DragTransformBlock(float dragX, float dragY, AnimationState gestures) {
+        this.dragX = dragX;
+        this.dragY = dragY;
+        this.gestures = gestures;
+    }
+
+    @Override
+    public Object invoke(Object layer) {
+        return Unit.INSTANCE;
+    }
+}
+
+/** The gallery page's lyric line (kind 2), as the crossfade hands it the line. */
+final class LyricContent implements ComposableBlock {
+    final PrismColors colors;
+    final boolean showProgress;
+    final int kind;
+
+    LyricContent(PrismColors colors, boolean showProgress, int kind) {
+        this.colors = colors;
+        this.showProgress = showProgress;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object lyric, Object composer, Object changed) {
+        String text = lyric == null ? "" : lyric.toString();
+        if (!text.isEmpty()) {
+            Emit.node(new TextElement(text), null);
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The gallery bar's progress (kind 1): the position state over the duration, 0 to 1. */
+final class SeekProgressProvider implements Action {
+    final long durationMs;
+    final ReadOnlyState positionState;
+    final int kind;
+
+    SeekProgressProvider(long durationMs, ReadOnlyState positionState, int kind) {
+        this.durationMs = durationMs;
+        this.positionState = positionState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (durationMs <= 0L) {
+            return 0.0F;
+        }
+        float fraction = ((Number) positionState.getValue()).floatValue() / durationMs;
+        return Math.max(0.0F, Math.min(1.0F, fraction));
+    }
+}
+
+/**
+ * The gallery page's message popup (kind 1): the message's text (its icon name first); OK runs
+ * onClick. The last message stays in lastShown while the popup fades.
+ */
+final class MessageContent implements ComposableBlock {
+    final InputMethodState message;
+    final Action onClick;
+    final MutableState lastShown;
+    final MutableState isPlaying;
+    final int kind;
+
+    MessageContent(InputMethodState message, Action onClick, MutableState lastShown, MutableState isPlaying, int kind) {
+        this.message = message;
+        this.onClick = onClick;
+        this.lastShown = lastShown;
+        this.isPlaying = isPlaying;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        InputMethodState shown = message != null ? message : (InputMethodState) lastShown.getValue();
+        if (shown == null) {
+            return Unit.INSTANCE;
+        }
+        String icon = shown.first == null ? "" : shown.first.toString();
+        String text = shown.second == null ? "" : shown.second.toString();
+        Modifier popup = onClick == null ? Modifier.INSTANCE : Elements.clickable(Modifier.INSTANCE, onClick);
+        Emit.node(popup.then(new TextElement(text.isEmpty() ? icon : icon + " " + text)), null);
         return Unit.INSTANCE;
     }
 }

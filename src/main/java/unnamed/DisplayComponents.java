@@ -762,7 +762,7 @@ public abstract class DisplayComponents {
             }
             // When no line is found, the text becomes empty, and the lyric branch below treats it
             // as blank.
-            GalleryItem activeLine = (GalleryItem) Lists.getOrNull(((Number) ((ValueState) rememberedIndex).getValue()).intValue(), lines);
+            LyricLine activeLine = (LyricLine) Lists.getOrNull(((Number) ((ValueState) rememberedIndex).getValue()).intValue(), lines);
             String lineText;
             if (activeLine != null) {
                 lineText = activeLine.text;
@@ -2180,7 +2180,7 @@ public abstract class DisplayComponents {
             } else {
                 int first = Math.max(0, index);
                 for (int i = first; i < Math.min(lines.size(), first + LYRIC_LINES_SHOWN); i++) {
-                    GalleryItem line = (GalleryItem) lines.get(i);
+                    LyricLine line = (LyricLine) lines.get(i);
                     Emit.node(new TextElement(i == index ? "> " + line.text : line.text), null);
                     if (showTranslation && line.translation != null) {
                         Emit.node(new TextElement(line.translation), null);
@@ -2194,11 +2194,16 @@ public abstract class DisplayComponents {
 
     static final int LYRIC_LINES_SHOWN = 5;
 
+    /** Whether a flag state holds true (the gallery page's playing flag). */
+    public static final boolean isActive(MutableState state) {
+        return Boolean.TRUE.equals(state.getValue());
+    }
+
     /**
      * A gallery lyric line: its text, in the primary colour; its translation under it. progress
      * gives how far the line has played.
      */
-    public static final void LyricLine(GalleryItem entry, Action4 progress, Modifier modifier, long primaryColor, long secondaryColor,
+    public static final void LyricLine(LyricLine entry, Action4 progress, Modifier modifier, long primaryColor, long secondaryColor,
             int index, Composer composer, int changed) {
         composer.startReplaceGroup(1372981766);
         Emit.node(modifier == null ? Modifier.INSTANCE : modifier, () -> {
@@ -2344,7 +2349,7 @@ public abstract class DisplayComponents {
      * Wraps LyricLine at full width and passes it a remembered StateValueLambda built from
      * progress in place of the state itself.
      */
-    public static final void GalleryItem(GalleryItem entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
+    public static final void GalleryItem(LyricLine entry, ReadOnlyState progress, long primaryColor, long secondaryColor,
             int index, Composer composer, int changed) {
         composer.startRestartGroup(-1860714090);
         // Each parameter owns three bits, starting at bit 1: 4 in the slot means the value changed
@@ -2399,7 +2404,7 @@ public abstract class DisplayComponents {
     public static final void GalleryPage(Song track, List list, int index, ReadOnlyState animState, long durationMs,
             boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader,
             boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark,
-            boolean showLabel, ValueCallback valueCallback, Pair shiftDp, boolean isActive, Action4 onExit,
+            boolean showLabel, ValueCallback valueCallback, InputMethodState shiftDp, boolean isActive, Action4 onExit,
             boolean isScrolling, Composer composer, int changed) {
         composer.startRestartGroup(-1154780207);
         // The first ten parameters share one mask: track in bits 1 to 3, list in bits 4 to 6, and
@@ -2695,7 +2700,7 @@ public abstract class DisplayComponents {
             String artistText = artist == null ? "" : artist;
             // getOrNull returns null when index is outside the list, so entryText stays null and
             // the text falls back to an empty string before trimming.
-            GalleryItem entry = (GalleryItem) CollectionUtils.getOrNull(index, list);
+            LyricLine entry = (LyricLine) CollectionUtils.getOrNull(index, list);
             if (entry != null) {
                 entryText = entry.text;
             }

@@ -79,14 +79,14 @@ final class CapsuleListItemRestart implements Callback2 {
 
 /** Runs GalleryItem again with the arguments of its last run (its restart block). */
 final class GalleryItemUpdater implements Callback2 {
-    final GalleryItem entry;
+    final LyricLine entry;
     final ReadOnlyState progress;
     final long primaryColor;
     final long secondaryColor;
     final int index;
     final int changed;
 
-    GalleryItemUpdater(GalleryItem entry, ReadOnlyState progress, long primaryColor, long secondaryColor, int index, int changed) {
+    GalleryItemUpdater(LyricLine entry, ReadOnlyState progress, long primaryColor, long secondaryColor, int index, int changed) {
         this.entry = entry;
         this.progress = progress;
         this.primaryColor = primaryColor;
@@ -121,13 +121,13 @@ final class GalleryPageUpdater implements Callback2 {
     final String remark;
     final boolean showLabel;
     final ValueCallback valueCallback;
-    final Pair shiftDp;
+    final InputMethodState shiftDp;
     final boolean isActive;
     final Action4 onExit;
     final boolean isScrolling;
     final int changed;
 
-    GalleryPageUpdater(Song track, List list, int index, ReadOnlyState animState, long durationMs, boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader, boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark, boolean showLabel, ValueCallback valueCallback, Pair shiftDp, boolean isActive, Action4 onExit, boolean isScrolling, int changed) {
+    GalleryPageUpdater(Song track, List list, int index, ReadOnlyState animState, long durationMs, boolean isTransitioning, GalleryConfig config, int selectedIndex, boolean showHeader, boolean isCurrentPage, Callback3 clipShape, Action4 onAction, Action4 onTap, String label, String remark, boolean showLabel, ValueCallback valueCallback, InputMethodState shiftDp, boolean isActive, Action4 onExit, boolean isScrolling, int changed) {
         this.track = track;
         this.list = list;
         this.index = index;

@@ -146,7 +146,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
         long foreground = colors.foreground;
         long accent = colors.accent;
         long muted = colors.muted;
-        BoxScope scope = (BoxScope) scopeArg;
+        ConstraintsScope scope = (ConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The bits under mask 6 record whether the scope changed. While they are still 0, the
@@ -172,7 +172,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // below must run in the same order on every pass. A slot is rebuilt when a captured
             // input changed or the slot still holds EMPTY on first composition.
             Object fm = composer.rememberedValue();
-            ComposeSingleton empty = ComposerCompanion.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (tapInvalid || fm == empty) {
                 fm = new ExpandedPlaylistBlock(expanded, playlist, 4);
                 composer.updateRememberedValue(fm);
@@ -186,7 +186,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             // The bar alpha tween lasts 260ms only with railVisible; with duration 0 the alpha
             // jumps to 1 or 0 at once.
             int barDuration = railVisible ? 260 : 0;
-            EasingSpec easing = EasingDefaults.standard;
+            Easing easing = EasingDefaults.standard;
             ReadOnlyState barAlpha = AnimationSupport.animateFloat(barTarget, ComposeFactories.tween(barDuration, 2, easing), "gallery bar alpha", composer);
             Modifier dragModifier = BoxLayout.fillMaxSize(1.0F);
             float dragX = this.dragX;
@@ -233,7 +233,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Object setModifier = UiNode.SET;
             ComposerNodeUtils.set(setModifier, composer, columnModifier);
             boolean showArrow = this.showArrow;
-            ComposerSupport boxScope = ComposerSupport.INSTANCE;
+            ConstraintsScope boxScope = scope;
             // Distinct replace group keys for the arrow and no-arrow branches keep each branch's
             // slots apart. The single end(false) closes whichever group was started.
             if (showArrow) {
@@ -241,15 +241,15 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 // The arrow sits at top-start after iconModifier, with 32dp start and 24dp top
                 // padding, and fades with the animated bar alpha through its own remembered layer
                 // block.
-                Modifier arrowModifier = PaddingModifiers.padding(LayoutUtils.combine((Modifier) boxScope.align(topStart), this.iconModifier), 32.0F, 24.0F, 0.0F, 0.0F, 12);
+                Modifier arrowModifier = PaddingModifiers.padding(boxScope.align(topStart).then(this.iconModifier), 32.0F, 24.0F, 0.0F, 0.0F, 12);
                 boolean changedInstance = composer.changed(barAlpha);
                 Object lVar = composer.rememberedValue();
                 if (changedInstance || lVar == empty) {
-                    lVar = new AlphaLayerBlock(barAlpha, 4);
+                    lVar = new AlphaLayer(barAlpha, 4);
                     composer.updateRememberedValue(lVar);
                 }
                 Modifier r15 = ComposeInternals.graphicsLayer(arrowModifier, (ValueCallback) lVar);
-                DisplayComponents.backButton(onBack, barVisible, r15, null, composer, 0, 8);
+                DisplayComponents.QuietBackButton(onBack, barVisible, r15, null, composer, 0, 8);
             } else {
                 composer.startReplaceGroup(-1252017995);
             }
@@ -272,12 +272,12 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Alignment centerStart = Alignments.centerStart;
             // The title panel is aligned center-start, takes 84% of the width, is lifted 14dp, and
             // fades with controlsAlpha through a remembered layer block.
-            Modifier u = OffsetModifiers.offset(BoxLayout.fillMaxWidth(LayoutUtils.combine((Modifier) boxScope.align(centerStart), this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
+            Modifier u = OffsetModifiers.offset(BoxLayout.fillMaxWidth(boxScope.align(centerStart).then(this.titleModifier), 0.84F), 0.0F, -14.0F, 1);
             ReadOnlyState controlsAlpha = this.controlsAlpha;
             boolean w = composer.changed(controlsAlpha);
             Object U = composer.rememberedValue();
             if (w || U == empty) {
-                U = new AlphaLayerBlock(controlsAlpha, 5);
+                U = new AlphaLayer(controlsAlpha, 5);
                 composer.updateRememberedValue(U);
             }
             Modifier B = ComposeInternals.graphicsLayer(u, (ValueCallback) U);
@@ -301,8 +301,8 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, panelModifier);
             // The text column inside the panel row stacks its children, centered vertically and
             // aligned to the start.
-            Modifier textColumnModifier = FontFamilyProvider.scale(1.15F);
-            ComposeSingleton centerArrangement = Arrangements.CENTER;
+            Modifier textColumnModifier = ComposeModifiers.scale(1.15F);
+            SpacedAlignedArrangement centerArrangement = Arrangements.CENTER;
             Alignment start = Alignments.start;
             MeasurePolicy measurePolicy = ColumnKit.columnMeasurePolicy(centerArrangement, start, composer, 6);
             long textKeyHash = composer.compoundKeyHash;
@@ -332,7 +332,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             }
             long sp63 = compact == 0 ? TextUnits.sp(116) : DimensionUnit.pack(116.0F * sCaleWidth, 4294967296L);
             TextComposable.text(songTitle, null, rM, i5, TextWeight.BOLD, null, compact == 0 ? TextUnits.sp(3) : DimensionUnit.pack(sCaleWidth * 3.0F, 4294967296L), null, sp63, 0, false,
-                    1, 0, null, new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 196608, 1575936, 56146);
+                    1, 0, null, new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 196608, 1575936, 56146);
             // The gap under the title is 10dp, or 10 times sCaleWidth with a 4dp floor when
             // compact.
             float titleGap = compact == 0 ? 10.0F : ((Dp) RangeUtils.coerceAtLeast(new Dp(10.0F * sCaleWidth), new Dp(4.0F))).value;
@@ -379,7 +379,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, statusModifier);
             long indicatorColor = Colors.withAlpha(0.78F, accent);
             boolean showProgress = this.showProgress;
-            ContentTextStyle.progressIndicator(indicatorColor, null, 12.0F, 2.5F, showProgress, composer, 3456, 2);
+            AuraUi.progressIndicator(indicatorColor, null, 12.0F, 2.5F, showProgress, composer, 3456, 2);
             Song song2 = this.currentTrack;
             String j2;
             // A null track or a null title becomes "", and any blank title is replaced by the
@@ -438,7 +438,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, modifier4);
             // The crossfade is keyed on the lyric string, so a new line fades in over 380ms, or
             // instantly without railVisible. The content lambda captures colors and showProgress.
-            TweenAnimation lyricTween = ComposeFactories.tween(railVisible ? 380 : 0, 2, easing);
+            TweenSpec lyricTween = ComposeFactories.tween(railVisible ? 380 : 0, 2, easing);
             ComposableBlock lyricContent = ModifierSupport.composableLambda(1849857730, new LyricContent(colors, showProgress, 2), composer);
             ContentTransforms.crossfade(this.lyric, null, lyricTween, "gallery lyric whisper", lyricContent, composer, 27648);
             // The first end closes the lyric box and the second closes the text column, leaving
@@ -465,7 +465,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposerNodeUtils.set(setModifier, composer, anchor);
             // Glow alpha is 0.55 when expanded and 0.85 otherwise. Its last argument is true only
             // when progress is shown and rail animations are on.
-            ContentTextStyle.glow(0, 0, composer, ComposeModifiers.alpha(BoxLayout.fillMaxSize(1.0F), expanded ? 0.55F : 0.85F), showProgress && railVisible);
+            PlayingIndicator.draw(0, 0, composer, ComposeModifiers.alpha(BoxLayout.fillMaxSize(1.0F), expanded ? 0.55F : 0.85F), showProgress && railVisible);
             // The art frame is a sizingScale square clipped to 18dp corners, with a background at
             // 45% of colors.background, a 1dp accent border at 24%, and 6dp padding around the
             // cover image.
@@ -487,7 +487,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             ComposeHelpers.applyKeyHash(artHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, r14);
             // Receives the same nullable track that feeds the status text.
-            ContentTextStyle.coverArt(song2, BoxLayout.fillMaxSize(1.0F), 13.0F, null, composer, 3504);
+            AuraUi.coverArt(song2, BoxLayout.fillMaxSize(1.0F), 13.0F, null, composer, 3504);
             // Closes three nodes at once: the art box, the cover box and the panel row opened
             // above.
             ComposeHelpers.endNodes(composer, true, true, true);
@@ -534,7 +534,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             boolean changedRail = composer.changed(transitionScope);
             Object railBlock = composer.rememberedValue();
             if (changedRail || railBlock == empty) {
-                railBlock = new AlphaLayerBlock(transitionScope, 2);
+                railBlock = new AlphaLayer(transitionScope, 2);
                 composer.updateRememberedValue(railBlock);
             }
             Modifier avatarModifier = ComposeInternals.graphicsLayer(containerModifier, (ValueCallback) railBlock);
@@ -614,14 +614,14 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
                 progressProvider = new SeekProgressProvider(position, progressState, 1);
                 composer.updateRememberedValue(progressProvider);
             }
-            ContentTextStyle.progressBar((Action) progressProvider, null, ((Dp) collectionInfiniteTransition.getValue()).value, false, composer, 0, 26);
+            AuraUi.progressBar((Action) progressProvider, null, ((Dp) collectionInfiniteTransition.getValue()).value, false, composer, 0, 26);
             // Closes the seek box; the bottom column stays open for the meta row.
             composer.end(true);
             Modifier r113 = PaddingModifiers.padding(BoxLayout.fillMaxWidth(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
             boolean iP = composer.changed(lastAlpha);
             Object remark = composer.rememberedValue();
             if (iP || remark == empty) {
-                remark = new AlphaLayerBlock(lastAlpha, 3);
+                remark = new AlphaLayer(lastAlpha, 3);
                 composer.updateRememberedValue(remark);
             }
             Modifier r114 = ComposeInternals.graphicsLayer(r113, (ValueCallback) remark);
@@ -632,7 +632,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             Modifier r115 = ComposeModifiers.materialize(composer, r114);
             // When the applier check fails, invalidApplier is called and throw null then raises a
             // NullPointerException, so nothing below runs.
-            if (!LayoutUtils.isApplierValid(composer.applier)) {
+            if (!NodeChecks.isValidApplier(composer.applier)) {
                 ComposeInternals.invalidApplier();
                 throw null;
             }
@@ -649,10 +649,10 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             MeasurePolicy requestFocus2 = Animation.rowMeasurePolicy(new SpacedAlignedArrangement(6.0F, Alignment.START), button, composer, 54);
             // This key hash comes from helper calls rather than the inline XOR fold used for the
             // other nodes.
-            int w13 = LayoutUtils.toIntHash(ComposeInternals.currentCompositeKeyHash(composer));
+            int w13 = NodeChecks.toKey(ComposeSupport.keyHash(composer));
             PersistentMap compositionLocal11 = composer.currentCompositionLocalMap();
             Modifier r40 = ComposeModifiers.materialize(composer, modifier);
-            if (!LayoutUtils.isApplierValid(composer.getApplier())) {
+            if (!NodeChecks.isValidApplier(composer.getApplier())) {
                 ComposeInternals.invalidApplier();
                 throw null;
             }
@@ -670,17 +670,17 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             IconKit.icon(DisplayComponents.isActive(isPlaying) ? "play" : "pause", BoxLayout.size(modifier, 11.0F), Colors.withAlpha(0.85F, colors.glow), composer, 48);
             // Two time labels built from the same state and position, differing only in the
             // boolean flag, flank the hint text.
-            DisplayComponents.timeLabel(progressState, position, true, composer, 384);
+            DisplayComponents.DurationText(progressState, position, true, composer, 384);
             composer.endNode();
             // The hint is blank while the bar is hidden, so the row keeps its layout. It uses the
             // highlight color when a title is displayed, and dim text at 75% otherwise.
             String text = barVisible ? hint : "";
-            long j5 = showTitle.length() > 0 ? colors.glow : Colors.withAlpha(0.75F, colors.dimText());
+            long j5 = showTitle.length() > 0 ? colors.glow : Colors.withAlpha(0.75F, colors.muted);
             long jD = TextUnits.sp(11);
             long hintLineHeight = TextUnits.em(1.1);
-            TextComposable.text(text, PaddingModifiers.paddingXY(FontFamilyProvider.scale(1.0F), 16.0F, 0.0F, 2), j5, jD, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,
+            TextComposable.text(text, PaddingModifiers.paddingXY(ComposeModifiers.scale(1.0F), 16.0F, 0.0F, 2), j5, jD, null, null, hintLineHeight, new TextAlignment(3), 0L, 2, false, 1, 0,
                     null, null, composer, 12585984, 3120, 120176);
-            DisplayComponents.timeLabel(progressState, position, false, composer, 384);
+            DisplayComponents.DurationText(progressState, position, false, composer, 384);
             // The first call closes the meta row and the second closes the bottom column, so the
             // popup below is emitted straight into the outer box.
             composer.endNode();
@@ -690,7 +690,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             InputMethodState message = this.overrideText;
             if (message == null) {
                 if (DisplayComponents.isActive(isPlaying)) {
-                    message = PairFactory.create("pause", "");
+                    message = new InputMethodState("pause", "");
                 } else {
                     message = (InputMethodState) this.lastMessage.getValue();
                 }
@@ -713,7 +713,7 @@ public final class GalleryPlayerContent implements ComposableBodyFunction {
             boolean overrideActive = message != null;
             EnterSpec enterTransition = Transitions.fadeIn(ComposeFactories.tween(railVisible ? 160 : 0, 6, null), 2).plus(Transitions.scaleIn(ComposeFactories.tween(railVisible ? 180 : 0, 6, null), 0.92F));
             ExitSpec exitTransition = Transitions.fadeOut(ComposeFactories.tween(railVisible ? 220 : 0, 6, null), 2).plus(Transitions.scaleOut(ComposeFactories.tween(railVisible ? 200 : 0, 6, null), 0.96F));
-            PlayerUtils.animatedVisibility(overrideActive, boxScope.align(centerStart), enterTransition, exitTransition, null, ModifierSupport.composableLambda(-1972653819, new MessageContent(
+            Visibility.animatedVisibility(overrideActive, boxScope.align(centerStart), enterTransition, exitTransition, null, ModifierSupport.composableLambda(-1972653819, new MessageContent(
                     message, this.onClick, removeDebugState, isPlaying, 1), composer), composer, 196608, 16);
             // Closes the outer box opened after the drag layer, balancing the first
             // startReusableNode.

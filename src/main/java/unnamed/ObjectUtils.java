@@ -15,6 +15,11 @@ public final class ObjectUtils {
         return Objects2.decorate(modifier);
     }
 
+    /** A box (alignment as given) with content composed inside it: one node. */
+    public static void container(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
+        Emit.container(modifier, content, composer, changed);
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
