@@ -182,6 +182,14 @@ object ComposeUtils2 {
         }
     }
 
+    /** The frame clock of the coroutine context (FrameClocks.of). */
+    @JvmStatic
+    fun frameClock(context: kotlin.coroutines.CoroutineContext): FrameClocks.Clock = FrameClocks.of(context)
+
+    /** Asks the requester for the focus; false (never a failure) when it cannot take it. */
+    @JvmStatic
+    fun isEnabledSafe(requester: Callback3?): Boolean = runCatching { Callback3.requestFocus(requester) }.getOrDefault(false)
+
     @JvmStatic
     fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
@@ -285,6 +293,13 @@ object ComposeUtils2 {
             composer.updateRememberedValue(drawSlot)
         }
         return DrawKit.drawWith(focusAware, drawSlot as ValueCallback)
+    }
+
+    /** Sets a node's two focus neighbours (SwitchLambda kind 0's focus-properties block). */
+    @JvmStatic
+    fun link(links: FocusLinks, first: Callback3?, second: Callback3?) {
+        links.setFirstLink(first)
+        links.setSecondLink(second)
     }
 
     // Links the first available slot through the first link setter
