@@ -29,7 +29,7 @@ public final class PointerInputAction implements PointerInputEventHandler {
     @Override
     public Object invoke(PointerScope input, Continuation args) {
         int type = this.type;
-        CoroutineSingletons coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object unit = Unit.INSTANCE;
         Object runResult = this.first;
         Object continuation;

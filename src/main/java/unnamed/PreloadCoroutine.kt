@@ -11,6 +11,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation
+import unnamed.Settings2 as PreloadTarget
 
 /** Three coroutine bodies sharing one class, selected by caseIndex. */
 class PreloadCoroutine(
@@ -59,7 +60,7 @@ class PreloadCoroutine(
                     // State is set before the call so a suspended helper resumes into the state 1
                     // branch.
                     state = 1
-                    val outcome = ListUtils.runGestureLoop(MultiTask(repository, target, null, 4), this)
+                    val outcome = GestureLoops.runGestureLoop(MultiTask(repository, target, null, 4), this)
                     if (outcome === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -76,7 +77,7 @@ class PreloadCoroutine(
                 } else {
                     KotlinRuntime.throwOnFailure(result)
                     state = 1
-                    val outcome = MusicSourceUi.detectGestures(repository, DispatchSuspend(target, null, 1), this)
+                    val outcome = MusicSourceUi.detectGestures(repository, GestureDispatch(target, null, 1), this)
                     if (outcome === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

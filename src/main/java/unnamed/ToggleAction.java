@@ -12,11 +12,34 @@ public final class ToggleAction implements SuspendFunction {
     public final long durationMs;
     public final Action onClick;
 
+    /** Kind 1: a tap on the idle saver; while the saver is active it runs the latest seek action. */
+    public final MutableState activeState;
+    public final MutableState actionState;
+
     public ToggleAction(String title, String subtitle, long durationMs, Action onClick, int n) {
         this.title = title;
         this.subtitle = subtitle;
         this.durationMs = durationMs;
         this.onClick = onClick;
+        this.activeState = null;
+        this.actionState = null;
+    }
+
+    public ToggleAction(MutableState activeState, MutableState actionState, int n) {
+        this.title = null;
+        this.subtitle = null;
+        this.durationMs = 0L;
+        this.onClick = null;
+        this.activeState = activeState;
+        this.actionState = actionState;
+    }
+
+    /** The tap (kind 1). */
+    public final Object invoke(Object offset) {
+        if (activeState != null && Boolean.TRUE.equals(activeState.getValue()) && actionState.getValue() != null) {
+            Invoke.call0(actionState.getValue());
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
