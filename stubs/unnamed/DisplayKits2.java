@@ -563,6 +563,19 @@ final class States {
     private States() {
     }
 
+    static ReadOnlyState derivedStateOf(Object calculation) {
+        return ComposeHelper.derivedStateOf(calculation);
+    }
+
+    static ReadOnlyState derivedStateOfWith(Object calculation, EqualityPolicy policy) {
+        return ComposeHelper.derivedStateOf(calculation, policy);
+    }
+
+    /** mutableState under the player screen's name. */
+    static StateHolder mutableStateOf(Object value) {
+        return mutableState(value);
+    }
+
     static StateHolder mutableState(Object value) {
         return new StateHolder(value);
     }

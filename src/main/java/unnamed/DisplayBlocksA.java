@@ -1158,3 +1158,23 @@ final class MessageContent implements ComposableBlock {
         return Unit.INSTANCE;
     }
 }
+
+/** The player screen's locals: its colours (from the palette unless a screen provides others), the animation switch, its side padding. */
+final class PlayerLocals {
+    private PlayerLocals() {
+    }
+
+    static final CompositionLocal PLAYER_THEME = new CompositionLocal(() -> new PlayerColors(AuraUi.GOLD.background,
+            AuraUi.GOLD.foreground, AuraUi.GOLD.accent, AuraUi.GOLD.muted));
+
+    /** The side padding of the player's content, in dp. */
+    static final float contentPadding = 48.0F;
+
+    static CompositionLocal localPlayerTheme() {
+        return PLAYER_THEME;
+    }
+
+    static CompositionLocal localAnimationsEnabled() {
+        return AuraUi.animationsEnabledLocal;
+    }
+}

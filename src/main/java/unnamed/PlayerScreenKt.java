@@ -135,18 +135,18 @@ public abstract class PlayerScreenKt {
                 || (dirty6 & 0x12492493) != 306783378 || (dirty7 & 0x13) != 18)) {
             // Theme, animation switch, device profile and input mode come from composition locals,
             // so a change in any of them recomposes this body.
-            PlayerTheme playerTheme = (PlayerTheme) composer.consume(PlayerLocals.localPlayerTheme());
+            PlayerColors playerTheme = (PlayerColors) composer.consume(PlayerLocals.localPlayerTheme());
             Boolean animationsFlag = (Boolean) composer.consume(PlayerLocals.localAnimationsEnabled());
             // Unboxing the local's value means a null flag would throw here.
             boolean animationsEnabled = animationsFlag;
-            DeviceProfile deviceProfile = (DeviceProfile) composer.consume(DeviceProfiles.localDeviceProfile());
+            Config deviceProfile = (Config) composer.consume(DeviceProfiles.LocalDeviceProfile);
             boolean isTv = deviceProfile.isTv;
             InputModeSource inputModeSource = (InputModeSource) composer.consume(UiLocals.localInputMode());
             boolean touchMode;
             // Touch mode needs both a touch-capable device and an input-mode source that reports
             // mode 1. It is a key of the focus effects below, so switching input mode restarts
             // them.
-            if (deviceProfile.hasTouchInput() && ((InputModeSourceImpl) inputModeSource).getInputMode() == 1) {
+            if (deviceProfile.isTouch && ((InputModeSourceImpl) inputModeSource).getInputMode() == 1) {
                 touchMode = true;
             } else {
                 touchMode = false;
@@ -204,7 +204,7 @@ public abstract class PlayerScreenKt {
             // calls below must be the same on every run; adding, removing or reordering one shifts
             // every later slot.
             Object qualitySlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerStatics.EMPTY;
+            EmptyMarker empty = EmptyMarker.marker;
             if (qualityKeyChanged || qualitySlot == empty) {
                 String describedQuality = TextFormats.formatQuality(qualityInfo);
                 // The formatted quality wins when it is not blank; otherwise the formatted title
@@ -217,16 +217,16 @@ public abstract class PlayerScreenKt {
             // The view mode starts as Standard only on first composition and then survives
             // recomposition; the three mode flags below are read from it on every run.
             Object viewModeSlot = composer.rememberedValue();
-            ViewMode standardMode = ViewMode.Standard;
+            ImmersionMode standardMode = ImmersionMode.Standard;
             if (viewModeSlot == empty) {
                 viewModeSlot = States.mutableStateOf(standardMode);
                 composer.updateRememberedValue(viewModeSlot);
             }
             MutableValue viewModeState = (MutableValue) viewModeSlot;
             boolean nonStandardMode = viewModeOf(viewModeState) != standardMode;
-            boolean immersionMode = viewModeOf(viewModeState) == ViewMode.Immersion;
+            boolean immersionMode = viewModeOf(viewModeState) == ImmersionMode.Immersion;
             boolean galleryMode;
-            if (viewModeOf(viewModeState) == ViewMode.Gallery) {
+            if (viewModeOf(viewModeState) == ImmersionMode.Gallery) {
                 galleryMode = true;
             } else {
                 galleryMode = false;
@@ -402,7 +402,7 @@ public abstract class PlayerScreenKt {
             } else {
                 songKey1 = null;
             }
-            ViewMode mode1 = viewModeOf(viewModeState);
+            ImmersionMode mode1 = viewModeOf(viewModeState);
             // The hint counter resets to 0 when the song key, the view mode or the hint condition
             // changes.
             boolean hintKeyChanged = composer.changed(songKey1) | composer.changedInt(mode1.ordinal())
@@ -424,7 +424,7 @@ public abstract class PlayerScreenKt {
             }
             Effects.launchedEffect((SuspendFunction) hintEffectSlot, composer, hintCount);
             String songKey2 = song != null ? song.getKey() : null;
-            ViewMode mode2 = viewModeOf(viewModeState);
+            ImmersionMode mode2 = viewModeOf(viewModeState);
             // The seek task holder is cleared to null on a new song, a new mode, or when the seek
             // bar becomes active or inactive.
             boolean taskKeyChanged = composer.changed(songKey2) | composer.changedInt(mode2.ordinal())
@@ -437,7 +437,7 @@ public abstract class PlayerScreenKt {
             MutableValue seekTaskState = (MutableValue) seekTaskSlot;
             Job seekTask = (Job) seekTaskState.getValue();
             String songKey3 = song != null ? song.getKey() : null;
-            ViewMode mode3 = viewModeOf(viewModeState);
+            ImmersionMode mode3 = viewModeOf(viewModeState);
             // The preview flag resets to false under the same conditions as the seek task, and
             // also when the current task changes.
             boolean previewKeyChanged = composer.changed(seekTask) | composer.changed(songKey3)
@@ -449,7 +449,7 @@ public abstract class PlayerScreenKt {
             }
             MutableValue seekPreviewState = (MutableValue) seekPreviewSlot;
             String songKey4 = song != null ? song.getKey() : null;
-            ViewMode mode4 = viewModeOf(viewModeState);
+            ImmersionMode mode4 = viewModeOf(viewModeState);
             boolean songKey4Changed = composer.changed(songKey4);
             // The held flag resets on a new mode, a new song or a change in canSeek.
             boolean heldKeyChanged = composer.changedInt(mode4.ordinal()) | songKey4Changed | composer.changedBoolean(canSeek);
@@ -466,7 +466,7 @@ public abstract class PlayerScreenKt {
                     ? hintCounterState.getIntValue() > 0 ? "\u5f53\u524d\u97f3\u6e90\u6682\u4e0d\u652f\u6301\u8df3\u8f6c" : ""
                     : "\u677e\u5f00\u8df3\u8f6c";
             String songKey5 = song != null ? song.getKey() : null;
-            ViewMode mode5 = viewModeOf(viewModeState);
+            ImmersionMode mode5 = viewModeOf(viewModeState);
             // The seek target resets to null on a new song or a new view mode.
             boolean targetKeyChanged = composer.changed(songKey5) | composer.changedInt(mode5.ordinal());
             Object seekTargetSlot = composer.rememberedValue();
@@ -614,7 +614,7 @@ public abstract class PlayerScreenKt {
             boolean activeLineChanged = composer.changed(lyricLines) | composer.changed(progressFraction);
             Object activeLineSlot = composer.rememberedValue();
             if (activeLineChanged || activeLineSlot == empty) {
-                DerivationPolicy policy = DerivationPolicy.DEFAULT;
+                EqualityPolicy policy = EqualityPolicy.DEFAULT;
                 // The active line derives from the lines and the fraction under the DEFAULT
                 // policy, and is rebuilt only for a new list or a new fraction object.
                 activeLineSlot = States.derivedStateOfWith(new ActiveLineCalc(lyricLines, progressFraction, 0), policy);
@@ -806,7 +806,7 @@ public abstract class PlayerScreenKt {
                 detailState = detailOpenState;
             }
             Effects.launchedEffect((SuspendFunction) detailEffectSlot, composer, detailOpenKey);
-            ViewMode currentMode = viewModeOf(viewModeState);
+            ImmersionMode currentMode = viewModeOf(viewModeState);
             boolean modeChanged = composer.changedBoolean(nonStandardMode);
             Object modeEffectSlot = composer.rememberedValue();
             FocusTarget modeFocusRef;
@@ -993,7 +993,7 @@ public abstract class PlayerScreenKt {
             // Three fixed labels are possible: one when Failed, one while playing and one
             // otherwise.
             String playButtonLabel = status == failed ? "\u91cd\u8bd5" : isPlaying ? "\u6682\u505c" : "\u64ad\u653e";
-            Modifier baseModifier = Modifiers.EMPTY;
+            Modifier baseModifier = Modifier.INSTANCE;
             Modifier chromeModifier;
             // Both branches open a replace group, so the remembered layer block keeps its own
             // slots whether or not the chrome is interactive.
@@ -1270,5 +1270,25 @@ public abstract class PlayerScreenKt {
      */
     public static final Job readTask(MutableValue state) {
         return (Job) state.getValue();
+    }
+
+    /** The view mode the state holds (standard, immersion or gallery). */
+    public static final ImmersionMode viewModeOf(MutableValue state) {
+        return (ImmersionMode) state.getValue();
+    }
+
+    /** Unboxes the detail panel's open flag. */
+    public static final boolean isDetailOpen(MutableValue state) {
+        return (Boolean) state.getValue();
+    }
+
+    /** Unboxes the chrome's visible flag. */
+    public static final boolean isChromeVisible(MutableValue state) {
+        return (Boolean) state.getValue();
+    }
+
+    /** The action waiting to run once its target is focused, or null. */
+    public static final Action pendingActionOf(MutableValue state) {
+        return (Action) state.getValue();
     }
 }
