@@ -55,6 +55,9 @@ object BackgroundUtil {
 
 object BrushFactory {
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
+
+    /** A gradient of colors along x from startX to endX. */
+    @JvmStatic fun horizontalGradient(colors: List<*>, startX: Float, endX: Float, mask: Int): LinearBrush = LinearBrush(colors, startX, endX)
 }
 
 object ComposeUtils3 {

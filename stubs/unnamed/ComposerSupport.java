@@ -90,6 +90,16 @@ public final class ComposerSupport {
     public static void drawLine(Object scope, long color, long start, long end, float width, Object cap, int mask) {
     }
 
+    /** dp in whole pixels at a placement scope's density. */
+    public static int roundToPx(float dp, Object scope) {
+        float density = scope instanceof PlacementArea ? ((PlacementArea) scope).density : 1.0F;
+        return Math.round(dp * density);
+    }
+
+    /** A path in one colour (filled, or stroked with style). */
+    public static void drawPath(Object scope, DrawPath path, long color, Object style, int mask) {
+    }
+
     public static void drawPath(Object scope, DrawPath path, Brush brush, float alpha, Object style, int mask) {
     }
 

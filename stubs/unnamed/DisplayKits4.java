@@ -84,8 +84,8 @@ final class ColorStops {
 }
 
 /** Size arithmetic on packed sizes (width high, height low). */
-final class SizeMath {
-    private SizeMath() {
+final class SizeUtils {
+    private SizeUtils() {
     }
 
     static float minDimension(long size) {

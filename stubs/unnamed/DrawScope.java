@@ -36,6 +36,16 @@ public abstract class DrawScope {
         return size.getPackedValue();
     }
 
+    /** The packed size, as the draw blocks that call it size() read it. */
+    public long size() {
+        return getSize();
+    }
+
+    /** The packed centre. */
+    public long center() {
+        return getOffset();
+    }
+
     public long getOffset() {
         long s = getSize();
         float cx = Float.intBitsToFloat((int) (s >> 32)) / 2.0F;

@@ -1,5 +1,6 @@
 /*
- * An action chosen by kind. Kind 27 is the update panel's close button (UpdatePageContent): while
+ * An action chosen by kind. Kind 6 is a semantics click action (DispatchLambda's labelled
+ * node): it runs the click and reports it handled. Kind 27 is the update panel's close button (UpdatePageContent): while
  * the update downloads, closing leaves it running in the background (onLater); otherwise the panel
  * closes (onClose).
  */
@@ -20,9 +21,20 @@ public final class ActionLambda implements Action4 {
         this.kind = kind;
     }
 
+    /** Kind 6: a semantics click action that runs onClick and reports it handled. */
+    public ActionLambda(Action onClick, int kind) {
+        this.first = onClick;
+        this.second = null;
+        this.third = null;
+        this.kind = kind;
+    }
+
     @Override
     public Object invoke() {
         switch (kind) {
+            case 6:
+                ((Action) first).invoke();
+                return Boolean.TRUE;
             case 27:
                 if (((AppUpdateState) first).downloading) {
                     ((Action) third).invoke();

@@ -10,4 +10,9 @@ public class CoroutineScope3 {
     public CoroutineScope3(Object delegate) {
         this.delegate = delegate;
     }
+
+    /** A scroll by delta (packed offset) from a drag (source 1): the stand-in lays nothing out, so none is used. */
+    public long dispatchScroll(long delta, int source) {
+        return 0L;
+    }
 }

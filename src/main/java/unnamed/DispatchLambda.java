@@ -129,8 +129,8 @@ public final class DispatchLambda implements ComposableFunction {
         PluginManager manager = (PluginManager) this.secondArg;
         Job job = (Job) this.firstArg;
         synchronized (manager.lock) {
-            if (manager.pendingJob == job) {
-                manager.pendingJob = null;
+            if (manager.metadataJob == job) {
+                manager.metadataJob = null;
             }
         }
         return Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class DispatchLambda implements ComposableFunction {
     }
 
     /**
-     * Wires focus neighbours. Up, left and right always go to FocusHandle.DEFAULT, while down goes
+     * Wires focus neighbours. Up, left and right always go to Callback3.NONE, while down goes
      * to the target at the first selected index. With selectedIndices [2], down becomes
      * targets.get(2); an empty selection or a null entry at that index falls back to DEFAULT, and
      * an index outside targets throws.
@@ -166,11 +166,11 @@ public final class DispatchLambda implements ComposableFunction {
         ArrayList selectedIndices = (ArrayList) this.secondArg;
         List targets = (List) this.firstArg;
         FocusNeighbors neighbors = (FocusNeighbors) receiver;
-        FocusHandle fallback = FocusHandle.DEFAULT;
+        Callback3 fallback = Callback3.NONE;
         neighbors.setUp(fallback);
         Number index = (Integer) CollectionUtils.firstOrNull(selectedIndices);
-        FocusHandle down;
-        if (index == null || (down = (FocusHandle) targets.get(index.intValue())) == null) {
+        Callback3 down;
+        if (index == null || (down = (Callback3) targets.get(index.intValue())) == null) {
             down = fallback;
         }
         neighbors.setDown(down);
@@ -186,8 +186,8 @@ public final class DispatchLambda implements ComposableFunction {
     private Object applyLayerScale(Object receiver) {
         PlayerUiState state = (PlayerUiState) this.secondArg;
         AnimationState scale = (AnimationState) this.firstArg;
-        LayerProperties layer = (LayerProperties) receiver;
-        layer.setAlpha(state.enabled ? 1.0f : 0.42f);
+        StyleTarget layer = (StyleTarget) receiver;
+        layer.setAlpha((Boolean) state.active.getValue() ? 1.0f : 0.42f);
         layer.setScaleX(((Number) scale.getValue()).floatValue());
         layer.setScaleY(((Number) scale.getValue()).floatValue());
         return Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawSourceIcon(Object receiver) {
         MusicSource source = (MusicSource) this.secondArg;
         PrismColors colors = (PrismColors) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float strokeWidth = scope.toPx(2.0f);
         if (source == MusicSource.AGGREGATE) {
             // size() packs the width as float bits in the high 32 bits and the height in the low
@@ -295,7 +295,7 @@ public final class DispatchLambda implements ComposableFunction {
             // LOCAL and CUSTOM share this outline: a diamond through the midpoints of the top,
             // right, bottom and left edges. For a 200 by 100 box the points are (100, 0), (200,
             // 50), (100, 100) and (0, 50).
-            OutlinePath diamond = PathFactory.create();
+            DrawPath diamond = PathFactory.create();
             diamond.moveTo(Float.intBitsToFloat((int) (scope.size() >> 32)) * 0.5f, 0.0f);
             diamond.lineTo(Float.intBitsToFloat((int) (scope.size() >> 32)), Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)) * 0.5f);
             diamond.lineTo(Float.intBitsToFloat((int) (scope.size() >> 32)) * 0.5f, Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)));
@@ -315,7 +315,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawRefreshBurst(Object receiver) {
         AnimationState progressState = (AnimationState) this.secondArg;
         long accent = ((PrismColors) this.firstArg).accent;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float progress = ((Number) progressState.getValue()).floatValue();
         if (progress > 0.005f && progress < 0.995f) {
             float halfMin = SizeUtils.minDimension(scope.size()) / 2.0f;
@@ -366,7 +366,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawFadingBackground(Object receiver) {
         AnimationState progressState = (AnimationState) this.secondArg;
         RadialBrush gradient = (RadialBrush) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float backgroundAlpha = 1.0f - ((Number) progressState.getValue()).floatValue() * 0.55f;
         if (backgroundAlpha > 0.01f) {
             ComposerSupport.drawBrushRect(scope, gradient, 0L, 0L, backgroundAlpha, null, 118);
@@ -382,7 +382,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawLayeredBackground(Object receiver) {
         RadialBrush bottomLayer = (RadialBrush) this.secondArg;
         RadialBrush topLayer = (RadialBrush) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         ComposerSupport.drawBrushRect(scope, bottomLayer, 0L, 0L, 0.0f, null, 126);
         ComposerSupport.drawBrushRect(scope, topLayer, 0L, 0L, 0.0f, null, 126);
         return Unit.INSTANCE;
@@ -405,7 +405,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object applyPulseAlpha(Object receiver) {
         AnimationState refreshPulse = (AnimationState) this.secondArg;
         ParcelableFloatState phase = (ParcelableFloatState) this.firstArg;
-        LayerProperties layer = (LayerProperties) receiver;
+        StyleTarget layer = (StyleTarget) receiver;
         float visibility = ((Number) refreshPulse.getValue()).floatValue();
         layer.setAlpha(((float) Math.sin(phase.getFloatValue()) * 0.12f + 0.88f) * visibility);
         return Unit.INSTANCE;
@@ -419,7 +419,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object applySemantics(Object receiver) {
         String label = (String) this.secondArg;
         Action onClick = (Action) this.firstArg;
-        RedirectResult semantics = (RedirectResult) receiver;
+        ActionCallback2 semantics = (ActionCallback2) receiver;
         SemanticsHelpers.setLabel(semantics, label);
         if (onClick != null) {
             SemanticsHelpers.setClickAction(semantics, null, new ActionLambda(onClick, 6));
@@ -433,8 +433,7 @@ public final class DispatchLambda implements ComposableFunction {
      */
     private Object syncPosition(Object receiver) {
         MutableLongState position = (MutableLongState) this.secondArg;
-        ValueState positionSource = (MutableValue) this.firstArg;
-        List presets = PresetTable.entries;
+        ValueState positionSource = (ValueState) this.firstArg;
         position.setLongValue(((Number) ((Action) positionSource.getValue()).invoke()).longValue());
         return Unit.INSTANCE;
     }
@@ -446,9 +445,9 @@ public final class DispatchLambda implements ComposableFunction {
     private Object requestFocusRestore(Object receiver) {
         FocusRestoreState restore = (FocusRestoreState) this.secondArg;
         MainActivity activity = (MainActivity) this.firstArg;
-        FocusHandle target = (FocusHandle) receiver;
+        Callback3 target = (Callback3) receiver;
         String route = activity.getScreenRoute();
-        ReplyHandler pendingTarget = new ReplyHandler(route, target);
+        InputMethodState pendingTarget = new InputMethodState(route, target);
         restore.pendingTarget.setValue(pendingTarget);
         restore.pending.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
@@ -463,7 +462,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawProgressBar(Object receiver) {
         Action progress = (Action) this.secondArg;
         PrismColors colors = (PrismColors) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float halfHeight = Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)) / 2.0f;
         float width = Float.intBitsToFloat((int) (scope.size() >> 32));
         float fraction = ((Number) progress.invoke()).floatValue();
@@ -518,7 +517,7 @@ public final class DispatchLambda implements ComposableFunction {
         FocusFallback fallback = (FocusFallback) this.firstArg;
         FocusNeighbors neighbors = (FocusNeighbors) receiver;
         if (selection == null) {
-            neighbors.setRight(FocusHandle.DEFAULT);
+            neighbors.setRight(Callback3.NONE);
             if (fallback.isAvailable()) {
                 neighbors.setDown(fallback.target);
             }
@@ -594,7 +593,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // list.
                     String playlistId = (String) second;
                     Set removedKeys = (Set) first;
-                    LibraryState library = (LibraryState) receiver;
+                    LibraryData library = (LibraryData) receiver;
                     Iterable playlists = library.playlists;
                     ArrayList updated = new ArrayList<>(IterableUtils.collectionSizeOrDefault(playlists, 10));
                     for (Playlist playlist : (Iterable<Playlist>) playlists) {
@@ -610,7 +609,7 @@ public final class DispatchLambda implements ComposableFunction {
                         }
                         updated.add(playlist);
                     }
-                    return LibraryState.copy(library, null, null, updated, null, null, 59);
+                    return LibraryData.copy(library, null, null, updated, null, null, 59);
                 }
                 case 1: {
                     // Places the captured child at the node's offsets converted by roundToPx,
@@ -657,7 +656,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // Reported as importCapableCount further down, only outside party mode.
                     int importCapableCount = ImportHelpers.importCapablePlugins(activity).size();
                     SourceGroupData catalog = (SourceGroupData) activity.getPluginList().pluginsState.getValue();
-                    LibraryState library = (LibraryState) activity.getLibrary().state.getValue();
+                    LibraryData library = (LibraryData) activity.getLibrary().state.getValue();
                     List queue = PlayerStore.queue();
                     IntCell queueIndex = PlayerStore.currentIndex;
                     // Entry at the current queue index, or null when the index lies outside the
@@ -999,7 +998,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // Every known shelf is listed, with visible set to false when its id is in the
                     // hidden set.
                     ArrayList shelfList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(shelves, 10));
-                    for (ReplyHandler shelf : (Iterable<ReplyHandler>) shelves) {
+                    for (InputMethodState shelf : (Iterable<InputMethodState>) shelves) {
                         String shelfId = (String) shelf.first;
                         String shelfName = (String) shelf.second;
                         shelfList.add(new JSONObject().put("id", shelfId).put("name", shelfName).put("visible", !hiddenShelves.contains(shelfId)));
@@ -1184,7 +1183,7 @@ public final class DispatchLambda implements ComposableFunction {
                         SearchPager pager = search.pager;
                         writer.appendSearchState("music", query, pager.page, pager.hasMore(), !((Map) search.pending.getValue()).isEmpty(),
                                 (List) search.results.getValue(), 0, queuedSong != null ? queuedSong.getKey() : null,
-                                CollectionFactory.singletonListOf(new ReplyHandler("music", "\u6b4c\u66f2")), (Set) search.selected.getValue());
+                                CollectionFactory.singletonListOf(new InputMethodState("music", "\u6b4c\u66f2")), (Set) search.selected.getValue());
                     } else {
                         // Otherwise the activity's shared search is reported, with source tabs
                         // built only from enabled plugins.
@@ -1241,9 +1240,9 @@ public final class DispatchLambda implements ComposableFunction {
                     // Up goes to the last target in the list and right to the captured handle; the
                     // other neighbours are left as they are.
                     List targets = (List) second;
-                    FocusHandle right = (FocusHandle) first;
+                    Callback3 right = (Callback3) first;
                     FocusNeighbors neighbors = (FocusNeighbors) receiver;
-                    neighbors.setUp((FocusHandle) CollectionUtils.last(targets));
+                    neighbors.setUp((Callback3) CollectionUtils.last(targets));
                     neighbors.setRight(right);
                     return unit;
                 }

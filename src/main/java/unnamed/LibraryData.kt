@@ -13,7 +13,24 @@ data class LibraryData(
     @JvmField val subjects: List<FavoriteItem> = emptyList(),
     @JvmField val listens: List<ListenRecord> = emptyList(),
     @JvmField val error: String? = null,
-)
+) {
+    companion object {
+        /**
+         * The copy the Java callers make: each set bit of mask keeps that field (favorites 1,
+         * recent 2, playlists 4, subjects 8, listens 16); the error is kept.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(library: LibraryData, favorites: List<*>?, recent: List<*>?, playlists: List<*>?, subjects: List<*>?, listens: List<*>?, mask: Int): LibraryData =
+            library.copy(
+                favorites = if (mask and 1 != 0) library.favorites else favorites as List<Song>,
+                recent = if (mask and 2 != 0) library.recent else recent as List<Song>,
+                playlists = if (mask and 4 != 0) library.playlists else playlists as List<Playlist>,
+                subjects = if (mask and 8 != 0) library.subjects else subjects as List<FavoriteItem>,
+                listens = if (mask and 16 != 0) library.listens else listens as List<ListenRecord>,
+            )
+    }
+}
 
 /** How often a song was played on each day (days since the epoch, UTC) and when it was last. */
 data class ListenRecord(

@@ -158,7 +158,7 @@ public final class MultiCaseLambda implements ValueCallback {
                ringColors.add(new Color2(ringColor));
             }
 
-            float radius = SizeMath.minDimension(scope.params.size()) * 0.62F;
+            float radius = SizeUtils.minDimension(scope.params.size()) * 0.62F;
             RadialBrush brush = new RadialBrush(ringColors, center, radius);
             return scope.draw(new DispatchLambda(theme, 15, brush));
          }

@@ -50,7 +50,8 @@ class PluginManager(
      * The single pending legacy-metadata refresh. It is read and written only inside
      * synchronized(updateJobs), and each new schedule cancels the previous one.
      */
-    private var metadataJob: Job? = null
+    @JvmField
+    var metadataJob: Job? = null
     /**
      * Held around every read of stateStore.value that leads to persistState, so two writers never
      * start from the same snapshot and drop each other's change.
@@ -95,6 +96,10 @@ class PluginManager(
      * Holds one quality-refresh job per plugin id. Its monitor also guards metadataJob.
      */
     private val updateJobs = LinkedHashMap<String, Job>()
+
+    /** updateJobs' monitor, which the metadata refresh's completion handler (DispatchLambda) locks. */
+    @JvmField
+    val lock: Any = updateJobs
 
     // 为旧版元数据的插件在后台补齐元数据
     private fun scheduleMetadataRefresh(plugins: List<PluginInfo>) {
