@@ -599,6 +599,7 @@ object ConfigSaver {
      * DragReset receives the same flag. The edge modifier, DragSettings and DragReset are chained
      * in that order, and DragSettings takes its source from nav.
      */
+    @JvmStatic
     fun applyDragOrientation(
         modifier: Modifier,
         nav: NavigationState,
@@ -635,6 +636,7 @@ object ConfigSaver {
             .then(DragReset(nav, vertical))
     }
 
+    @JvmStatic
     fun applyVerticalOrientation(modifier: Modifier, nav: NavigationState): Modifier =
         applyDragOrientation(modifier, nav, vertical = true)
 
@@ -746,6 +748,7 @@ object ConfigSaver {
         }
     }
 
+    @JvmStatic
     fun filterMusicSources(query: Song, sources: List<SourceEntry>): List<*> {
         // When SeekPolicy.f rejects the query, the list jq0.n is returned and no source is
         // examined.
@@ -870,6 +873,7 @@ object ConfigSaver {
         return Math.abs(first.a - second.a) < 0.001f && Math.abs(first.b - second.b) < 0.001f
     }
 
+    @JvmStatic
     public fun parseSeiNalUnits(presentationTimeUs: Long, sampleStrippedBytes: jr2, availableSubsamples: Array<oi4>) {
         // Each pass reads one message. The loop stops when one byte or none remains.
         while (sampleStrippedBytes.a() > 1) {
@@ -960,6 +964,7 @@ object ConfigSaver {
         }
     }
 
+    @JvmStatic
     fun copyWithValue(state: AnimationTarget, newValue: Float): AnimationTarget {
         return AnimationTarget(
             state.converter,
@@ -1137,6 +1142,7 @@ object ConfigSaver {
         if (firstException != null) throw firstException
     }
 
+    @JvmStatic
     fun createBitmapHolder(loadedBitmap: lb, quality: Int): jq {
         val bitmap: Bitmap = loadedBitmap.bitmap
         // width in the high 32 bits, height in the low 32 bits
@@ -2995,6 +3001,48 @@ object ConfigSaver {
     fun clickable(modifier: Modifier, onClick: ValueCallback): Modifier {
         return Elements.onFocusChanged(modifier, onClick)
     }
+
+    /** clickable for callers that hand a ComposableFunction. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: ComposableFunction): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    /** clickable under the names other screens call it by (the focus-changed handler). */
+    @JvmStatic
+    fun withCallback(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    @JvmStatic
+    fun withHandler(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    @JvmStatic
+    fun onFocus(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    @JvmStatic
+    fun v0(modifier: Modifier, onClick: Any?): Modifier = Elements.onFocusChanged(modifier, onClick)
+
+    /** rememberPlaylistState under the name ImportPlaylistScreen calls it by. */
+    @JvmStatic
+    fun rememberScroll(composer: Composer): NavigationState = rememberPlaylistState(composer)
+
+    /** applyDragOrientation under the names UpdatePageContent and ImportPlaylistScreen call it by. */
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, nav: NavigationState, vertical: Boolean): Modifier =
+        applyDragOrientation(modifier, nav, vertical)
+
+    @JvmStatic
+    fun scrollVertically(modifier: Modifier, nav: NavigationState, vertical: Boolean): Modifier =
+        applyDragOrientation(modifier, nav, vertical)
+
+    /** shouldShow under the name PluginRetryCoroutine calls it by. */
+    @JvmStatic
+    fun isReady(config: ViewConfig, channel: Channel): Boolean = shouldShow(config, channel)
+
+    /** A saved subject's key with its legacy disambiguator (PlaybackScreenLambda's G). */
+    @JvmStatic
+    fun G(key: String, suffix: String): String = appendLegacySuffix(key, suffix)
+
+    /** A JSON item's id, or fallback (PlaybackScreenLambda's H). */
+    @JvmStatic
+    fun H(obj: JSONObject, fallback: String): String = optIdOrDefault(obj, fallback)
 
     /**
      * Remembers a single BackPressHandler that captures all sixteen arguments and registers it
