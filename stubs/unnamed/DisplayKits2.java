@@ -85,6 +85,10 @@ final class RangeUtils {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
 
+    static int coerceIndex(int value, int minimum, int maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+
     static Dp coerceAtLeast(Dp value, Dp minimum) {
         return value.value < minimum.value ? minimum : value;
     }

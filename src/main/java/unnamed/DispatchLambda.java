@@ -655,7 +655,7 @@ public final class DispatchLambda implements ComposableFunction {
                     }
                     // Reported as importCapableCount further down, only outside party mode.
                     int importCapableCount = ImportHelpers.importCapablePlugins(activity).size();
-                    SourceGroupData catalog = (SourceGroupData) activity.getPluginList().pluginsState.getValue();
+                    SourceGroupData catalog = (SourceGroupData) activity.getPluginList().getLiveState().getValue();
                     LibraryData library = (LibraryData) activity.getLibrary().state.getValue();
                     List queue = PlayerStore.queue();
                     IntCell queueIndex = PlayerStore.currentIndex;
@@ -710,7 +710,7 @@ public final class DispatchLambda implements ComposableFunction {
                     String quality = StringChecks.isBlank(currentQuality) ? activity.defaultQualityFor(currentSong) : currentQuality;
                     String streamFormat = (String) activity.streamFormat.getValue();
                     String mode = activity.getPlayMode().key;
-                    boolean radioActive = PlayerStore.isRadioActive();
+                    boolean radioActive = PlayerStore.currentMode() != null;
                     boolean favorite = false;
                     if (queuedSong != null) {
                         // Linear scan of the favourites by key that stops at the first match; with
@@ -741,10 +741,10 @@ public final class DispatchLambda implements ComposableFunction {
                     boolean hasMv = false;
                     // hasMv needs a queued song that supports MV and an enabled plugin whose id
                     // equals the song's sourceId and whose capability flags set mvSource.
-                    if (queuedSong != null && queuedSong.supportsMv()) {
+                    if (queuedSong != null && queuedSong.hasMvId()) {
                         for (Object item : catalog.plugins) {
                             PluginInfo plugin = (PluginInfo) item;
-                            if (plugin.id.equals(queuedSong.sourceId) && plugin.enabled && plugin.toDescriptor().metadata.optBoolean("mvSource")) {
+                            if (plugin.id.equals(queuedSong.pluginId) && plugin.enabled && plugin.toDescriptor().metadata.optBoolean("mvSource")) {
                                 hasMv = true;
                                 break;
                             }
@@ -939,12 +939,12 @@ public final class DispatchLambda implements ComposableFunction {
                     json.put("artist", artist == null ? "" : artist);
                     // Title and artist come from the queue entry at the current index, while
                     // source comes from MainActivity.getCurrentSong.
-                    String sourceName = currentSong != null ? currentSong.getSource() : null;
+                    String sourceName = currentSong != null ? currentSong.getSourceName() : null;
                     json.put("source", sourceName == null ? "" : sourceName).put("playing", playing)
                             .put("position", position).put("duration", duration);
                     // queueIndex is 1-based: play-order position 0 reports 1, and an empty queue
                     // reports 0.
-                    json.put("quality", quality).put("qualityLabel", QualityLabels.labelFor(quality))
+                    json.put("quality", quality).put("qualityLabel", StreamQualityUtils.getQualityLabel(quality))
                             .put("streamFormat", streamFormat).put("mode", mode).put("radioActive", radioActive)
                             .put("personalRadarActive", radarActive).put("personalRadarSource", radarSource)
                             .put("personalRadarLoading", radarLoading).put("favorite", favorite).put("queueSize", songs.size())
@@ -953,7 +953,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // QualityLabels.
                     ArrayList qualityList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(qualities, 10));
                     for (String qualityId : (Iterable<String>) qualities) {
-                        qualityList.add(new JSONObject().put("id", qualityId).put("label", QualityLabels.labelFor(qualityId)));
+                        qualityList.add(new JSONObject().put("id", qualityId).put("label", StreamQualityUtils.getQualityLabel(qualityId)));
                     }
                     json.put("qualities", new JSONArray(qualityList));
                     boolean miniLyrics = (Boolean) activity.miniLyrics.getValue();
@@ -1008,7 +1008,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // Only the first pending replacement is reported.
                     PluginReplacement replacement = (PluginReplacement) CollectionUtils.firstOrNull(activity.pluginReplacements);
                     boolean partySources = activity.isPartyMode();
-                    SourceGroupData pluginCatalog = (SourceGroupData) manager.pluginsState.getValue();
+                    SourceGroupData pluginCatalog = (SourceGroupData) manager.getLiveState().getValue();
                     // Party mode sends a reduced, uncached source list and none of the
                     // subscription, import or replacement fields.
                     if (partySources) {
@@ -1052,7 +1052,7 @@ public final class DispatchLambda implements ComposableFunction {
                                 PluginCapabilities capabilities = plugin.toDescriptor();
                                 String pluginId = plugin.id;
                                 JSONObject manifest = plugin.metadata;
-                                JSONObject flags = capabilities.flags;
+                                JSONObject flags = capabilities.metadata;
                                 boolean supportsAccountInfo = flags.optBoolean("accountInfo");
                                 AccountInfo accountInfo;
                                 // Account info is fetched only for plugins whose capability flags
@@ -1067,12 +1067,12 @@ public final class DispatchLambda implements ComposableFunction {
                                 AccountFeedState feedState = CollectionFactory.accountFeedState(manager, plugin, accountInfo);
                                 // Capability labels gain one fixed extra label when account info
                                 // is supported.
-                                ArrayList capabilityLabels = CollectionUtils.plus(capabilities.labels(),
-                                        supportsAccountInfo ? CollectionFactory.singletonListOf("\u8d26\u53f7\u4fe1\u606f") : Empties.LIST);
+                                ArrayList capabilityLabels = CollectionUtils.plus(capabilities.getFeatureLabels(),
+                                        supportsAccountInfo ? CollectionFactory.singletonListOf("\u8d26\u53f7\u4fe1\u606f") : kotlin.collections.EmptyList.INSTANCE);
                                 JSONObject pluginJson = new JSONObject().put("id", pluginId).put("name", plugin.getDisplayName())
                                         .put("groupId", groupId == null ? "" : groupId)
-                                        .put("groupName", groupId != null ? manager.subscriptionName(groupId) : "\u5355\u72ec\u5b89\u88c5")
-                                        .put("supportsRecommendations", capabilities.supportsRecommendations()).put("supportsCharts", capabilities.supportsCharts())
+                                        .put("groupName", groupId != null ? manager.resolveSourceName(groupId) : "\u5355\u72ec\u5b89\u88c5")
+                                        .put("supportsRecommendations", capabilities.supportsRecommendSheets()).put("supportsCharts", capabilities.supportsTopLists())
                                         .put("supportsSearch", flags.optBoolean("search"))
                                         .put("supportsAccountInfo", supportsAccountInfo)
                                         .put("supportsUserPlaylists", capabilities.supportsUserPlaylists())

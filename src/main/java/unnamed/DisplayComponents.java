@@ -2310,6 +2310,14 @@ public abstract class DisplayComponents {
     public static final TextStyle TITLE_STYLE;
     public static final TextStyle HIGHLIGHT_STYLE;
 
+    static {
+        // This piece's copies of the first piece's lyric size offsets and its title and highlight
+        // styles (plain text styles: the stand-in draws no text style).
+        SIZE_OPTIONS = LyricSizeOptions;
+        TITLE_STYLE = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+        HIGHLIGHT_STYLE = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+    }
+
     /**
      * Unwraps the Dp held by an animated state into its raw float; a state holding any other type
      * throws ClassCastException.
