@@ -656,7 +656,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // Reported as importCapableCount further down, only outside party mode.
                     int importCapableCount = ImportHelpers.importCapablePlugins(activity).size();
                     SourceGroupData catalog = (SourceGroupData) activity.getPluginList().getLiveState().getValue();
-                    LibraryData library = (LibraryData) activity.getLibrary().state.getValue();
+                    LibraryData library = (LibraryData) activity.libraryRepository.getStateView().getValue();
                     List queue = PlayerStore.queue();
                     IntCell queueIndex = PlayerStore.currentIndex;
                     // Entry at the current queue index, or null when the index lies outside the
@@ -698,13 +698,13 @@ public final class DispatchLambda implements ComposableFunction {
                     } else if (activity.hasPlayer()) {
                         // Without MV, the player counts as playing unless its state code is 4;
                         // with no player at all, playing is false.
-                        playing = activity.playerStateCode.getIntValue() != 4;
+                        playing = ((Number) activity.playerState.getValue()).intValue() != 4;
                     } else {
                         playing = false;
                     }
-                    long position = mv != null ? mv.position : activity.positionMs.getLongValue();
-                    long duration = mv != null ? mv.duration : activity.durationMs.getLongValue();
-                    String currentQuality = activity.getCurrentQuality();
+                    long position = mv != null ? mv.position : ((Number) activity.playbackPosition.getValue()).longValue();
+                    long duration = mv != null ? mv.duration : activity.durationMillis;
+                    String currentQuality = (String) activity.currentQuality.getValue();
                     // A blank current quality falls back to the activity's default for the current
                     // song.
                     String quality = StringChecks.isBlank(currentQuality) ? activity.defaultQualityFor(currentSong) : currentQuality;
@@ -980,7 +980,7 @@ public final class DispatchLambda implements ComposableFunction {
                     PluginInfo chartPlugin = PluginLookup.find(plugins, chartSourceId, new PluginMatcher(18));
                     String chartId = chartPlugin != null ? chartPlugin.id : null;
                     String chartSource = chartId == null ? "" : chartId;
-                    Set hiddenShelves = activity.getHiddenShelves();
+                    Set hiddenShelves = activity.getHiddenHomeShelves();
                     boolean oledPixelShift = (Boolean) activity.oledPixelShift.getValue();
                     boolean playerIdleEnabled = (Boolean) activity.playerIdleEnabled.getValue();
                     int playerIdleMinutes = activity.playerIdleMinutes.getIntValue();
