@@ -4649,7 +4649,7 @@ public abstract class DisplayComponents {
     // Size labels offered to the user, matched in sizeSpecFor.
     public static final List SIZE_LABELS = CollectionsHelper.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
 
-    public static final PolicyFlag contentTextStyle;
+    public static final PolicyFlag contentTextStyle = new PolicyFlag(15);
 
     /**
      * The bar is built in a fixed order: the start state, then the progress state, then the
@@ -6494,8 +6494,8 @@ public abstract class DisplayComponents {
         }
     }
 
-    public static final List OptionList;
-    public static final PolicyFlag StartupStatusStyle;
+    public static final List OptionList = LyricSizeOptions;
+    public static final PolicyFlag StartupStatusStyle = new PolicyFlag(16);
 
     public static final String formatDuration(final long millis) {
         // Integer division truncates, so 125999 ms gives 125 s, which is 2 min 5 s and formats as
