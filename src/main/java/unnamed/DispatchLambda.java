@@ -722,15 +722,15 @@ public final class DispatchLambda implements ComposableFunction {
                             }
                         }
                     }
-                    PlaybackPhase phase = MainActivity.playbackPhase();
+                    PlaybackStatus phase = MainActivity.getPlayerState();
                     boolean advancing;
                     if (mv != null) {
                         advancing = mv.advancing;
                     } else {
-                        PlaybackPhase currentPhase = MainActivity.playbackPhase();
+                        PlaybackStatus currentPhase = MainActivity.getPlayerState();
                         // Without MV, advancing requires the Ready phase, auto-advance switched
                         // on, and no MV player.
-                        advancing = currentPhase == PlaybackPhase.Ready && (Boolean) activity.autoAdvance.getValue() && activity.getMvPlayer() == null;
+                        advancing = currentPhase == PlaybackStatus.Ready && (Boolean) activity.autoAdvance.getValue() && activity.getMvPlayer() == null;
                     }
                     boolean seekable;
                     if (mv != null) {
@@ -928,7 +928,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // The MV's own seekable flag is used as is; outside MV, seekable is also
                     // cleared when the playback phase blocks seeking.
                     json.put("songKey", songKey).put("partyMode", partyMode)
-                            .put("playbackPhase", phase.name()).put("playbackMessage", phase.message).put("advancing", advancing)
+                            .put("playbackPhase", phase.name()).put("playbackMessage", phase.label).put("advancing", advancing)
                             .put("seekable", mvActive ? seekable : seekable && !phase.blocksSeeking).put("hasMv", hasMv).put("mvActive", mvActive)
                             .put("mvTitle", mvTitle).put("mvArtist", mvArtist).put("mvQuality", mvQuality).put("mvLoop", mvLoop)
                             .put("mvSpeed", mvSpeed).put("mvFill", mvFill).put("mvCanPrev", mvCanPrev).put("mvCanNext", mvCanNext)

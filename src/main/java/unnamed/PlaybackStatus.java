@@ -3,6 +3,7 @@
  * buffering, ready, failed or finished. Each has the label shown when no other status text is
  * set; isLoading marks the states that wait for data and isPreparing the one that waits for a new
  * stream; isPending is either of those, and isBlocking marks the failure that stops playback.
+ * blocksSeeking: a pending or failed player takes no seek (the phone's /state reports it so).
  */
 package unnamed;
 
@@ -19,6 +20,7 @@ public enum PlaybackStatus {
     public final boolean isPreparing;
     public final boolean isPending;
     public final boolean isBlocking;
+    public final boolean blocksSeeking;
 
     PlaybackStatus(String label, boolean isLoading, boolean isPreparing, boolean isBlocking) {
         this.label = label;
@@ -26,6 +28,7 @@ public enum PlaybackStatus {
         this.isPreparing = isPreparing;
         this.isPending = isLoading || isPreparing;
         this.isBlocking = isBlocking;
+        this.blocksSeeking = this.isPending || isBlocking;
     }
 
     public final String getLabel() {

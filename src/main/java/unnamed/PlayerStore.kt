@@ -65,6 +65,10 @@ object PlayerStore {
     @JvmStatic
     fun currentMode(): String? = radioMode.value
 
+    /** Whether the queue continues as endless radio. */
+    @JvmStatic
+    fun isRadioActive(): Boolean = radioMode.value != null
+
     /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
     @JvmField
     var relatedSongIds: List<String> = emptyList()
