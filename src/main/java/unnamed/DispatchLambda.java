@@ -667,7 +667,7 @@ public final class DispatchLambda implements ComposableFunction {
                     Iterable qualities = activity.getQualities();
                     Iterable shelves = HomeSectionsKt.sections;
                     // The MV song falls back to the queued song when no dedicated MV song is set.
-                    Song mvSong = (Song) activity.mvSongState.getValue();
+                    Song mvSong = (Song) activity.videoUrl.getValue();
                     if (mvSong == null) {
                         mvSong = queuedSong;
                     }
@@ -676,7 +676,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // mv is non-null only with an MV player and a live session. From here on, a
                     // non-null mv overrides the player-derived playing, position, duration,
                     // advancing and seekable values.
-                    if (activity.getMvPlayer() != null && (mvSession = (MvSession) activity.mvSessionState.getValue()) != null) {
+                    if (activity.getNowPlaying() != null && (mvSession = (MvSession) activity.mvSessionState.getValue()) != null) {
                         mv = (MvStatus) mvSession.status.current();
                     } else {
                         mv = null;
@@ -730,7 +730,7 @@ public final class DispatchLambda implements ComposableFunction {
                         PlaybackStatus currentPhase = MainActivity.getPlayerState();
                         // Without MV, advancing requires the Ready phase, auto-advance switched
                         // on, and no MV player.
-                        advancing = currentPhase == PlaybackStatus.Ready && (Boolean) activity.autoAdvance.getValue() && activity.getMvPlayer() == null;
+                        advancing = currentPhase == PlaybackStatus.Ready && (Boolean) activity.autoAdvance.getValue() && activity.getNowPlaying() == null;
                     }
                     boolean seekable;
                     if (mv != null) {
@@ -750,12 +750,12 @@ public final class DispatchLambda implements ComposableFunction {
                             }
                         }
                     }
-                    boolean mvActive = activity.getMvPlayer() != null;
+                    boolean mvActive = activity.getNowPlaying() != null;
                     String mvTitle;
                     // MV title, artist and key come from the MV song only while an MV player
                     // exists. Otherwise, or when the value is missing, each becomes an empty
                     // string.
-                    if (activity.getMvPlayer() != null) {
+                    if (activity.getNowPlaying() != null) {
                         mvTitle = mvSong != null ? mvSong.getTitle() : null;
                         if (mvTitle == null) {
                             mvTitle = "";
@@ -764,7 +764,7 @@ public final class DispatchLambda implements ComposableFunction {
                         mvTitle = "";
                     }
                     String mvArtist;
-                    if (activity.getMvPlayer() != null) {
+                    if (activity.getNowPlaying() != null) {
                         mvArtist = mvSong != null ? mvSong.getArtist() : null;
                         if (mvArtist == null) {
                             mvArtist = "";
@@ -773,7 +773,7 @@ public final class DispatchLambda implements ComposableFunction {
                         mvArtist = "";
                     }
                     String mvKey;
-                    if (activity.getMvPlayer() != null) {
+                    if (activity.getNowPlaying() != null) {
                         mvKey = mvSong != null ? mvSong.getKey() : null;
                         if (mvKey == null) {
                             mvKey = "";
@@ -964,9 +964,9 @@ public final class DispatchLambda implements ComposableFunction {
                     String lyricFontLevel = (String) activity.lyricFontLevel.getValue();
                     boolean subLyrics = (Boolean) activity.subLyrics.getValue();
                     boolean hideHeading = activity.isHeadingHidden();
-                    boolean lyricLrclib = (Boolean) activity.lyricLrclib.getValue();
-                    boolean lyricKugou = (Boolean) activity.lyricKugou.getValue();
-                    boolean lyricNetease = (Boolean) activity.lyricNetease.getValue();
+                    boolean lyricLrclib = ((java.util.Set) activity.enabledLyricProviders.getValue()).contains("lrclib");
+                    boolean lyricKugou = ((java.util.Set) activity.enabledLyricProviders.getValue()).contains("kugou");
+                    boolean lyricNetease = ((java.util.Set) activity.enabledLyricProviders.getValue()).contains("netease");
                     int pluginWorkerLimit = activity.pluginWorkerLimit.getIntValue();
                     int automaticWorkers = ((Number) activity.automaticWorkers.getValue()).intValue();
                     List plugins = catalog.plugins;
