@@ -35,6 +35,10 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
+    // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
+    val menu = remember { StateHolder<TrackMenuTarget?>(null) }
+    songMenu = menu
+    menu.value?.let { target -> renderSongMenu(activity, target, navigator, menu) }
     // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
     if (activity.navigationStack.value.isNotEmpty()) {
         composer.startReplaceGroup(-1)
@@ -77,13 +81,45 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     return state.value
 }
 
-/** A song as a row shows it: title and artist; OK plays the list it stands in from this song. */
+/** The song menu of the screen composed now (renderHomeTabs keeps it). */
+private var songMenu: StateHolder<TrackMenuTarget?>? = null
+
+/**
+ * The song's action sheet: play next, favourite, add to a playlist, add to the queue, the
+ * artist's and album's search; OK on an entry runs it, "关闭" or BACK-less dismiss closes it.
+ */
+private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navigator: ValueCallback, menu: StateHolder<TrackMenuTarget?>) {
+    val library = activity.libraryRepository.stateView.value
+    val plugins = activity.pluginManager.liveState.value.plugins
+    val search = { keyword: String, _: Int ->
+        navigator.invoke("search")
+        activity.searchText.value = keyword
+        activity.startSearch(keyword)
+    }
+    Column {
+        // Opening an album or artist by name falls back to a search for it (SearchAndPlayTask is not in the build).
+        SongActionSheet(activity, target, library, plugins, { _, name, _ -> search(name, 0) }, search, null, null) { menu.value = null }
+        Column(Elements.clickable(Modifier, { menu.value = null })) { Text("关闭") }
+    }
+}
+
+/** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
 private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
     val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
-    Column(Elements.clickable(Modifier, {
+    val menu = songMenu
+    val onMenu = { event: Any? ->
+        val native = (event as KeyEventHolder).nativeKeyEvent
+        if (native.keyCode == android.view.KeyEvent.KEYCODE_MENU && menu != null) {
+            if (native.action == android.view.KeyEvent.ACTION_UP) menu.value = TrackMenuTarget(song, null, "", null, 14)
+            true
+        } else {
+            false
+        }
+    }
+    Column(Elements.onKeyEvent(Elements.clickable(Modifier, {
         PlayerStore.replaceQueue(queue)
         activity.startPlayback(queue.indexOf(song).coerceAtLeast(0))
-    })) { Text(label) }
+    }), onMenu)) { Text(label) }
 }
 
 /** A shelf of songs under its title; an empty shelf shows nothing. */

@@ -138,6 +138,28 @@ class TabScreensTest {
     }
 
     @Test
+    fun menuOnASongOpensItsActionSheetWhichAddsItToAPlaylist() {
+        val app = AppHarness.start()
+        val song = Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")
+        app.activity.toggleFavorite(song) {}
+        app.waitMs(500)
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", emptyList(), "custom") } }
+        app.waitMs(500)
+        app.openTab(2)
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("MENU")
+        assertTrue(app.screen(), app.screen().contains("下一首播放") || app.screen().contains("添加到播放队列") || app.screen().contains("收藏"))
+        app.focusDown("添加到歌单")
+        app.key("OK")
+        app.focusDown("通勤")
+        app.key("OK")
+        app.waitMs(500)
+        val playlist = app.activity.libraryRepository.stateView.value.playlists.single()
+        assertEquals(listOf("晨光序曲"), playlist.songs.map { it.title })
+        assertTrue(app.screen(), app.screen().contains("通勤（1首）"))
+    }
+
+    @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
         val app = AppHarness.start()
         val played = Song("sample", JSONObject().put("id", "s3").put("title", "夜行列车").put("artist", "周远"), "示例音源", "")
