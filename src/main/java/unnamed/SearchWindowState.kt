@@ -52,7 +52,10 @@ class SearchWindowState(scope: CoroutineScope, runtime: PluginServiceClient, pre
     fun search(query: String, type: String, plugins: List<PluginInfo>, append: Boolean) {
         val selected = selectedSources.value
         val eligible = ArrayList(plugins.filter { it.enabled && (selected.isEmpty() || it.id in selected) })
-        if (!append) searchType = type
+        if (!append) {
+            searchType = type
+            this.query.value = query
+        }
         @Suppress("UNCHECKED_CAST")
         val current = SearchState(shown.songs, shown.items, resultMap.value as Map<String, Int>)
         controller.search(query, searchType, eligible, append, true, current, Action { null })
