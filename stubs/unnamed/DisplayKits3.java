@@ -34,6 +34,14 @@ final class ComposeInternals {
     private ComposeInternals() {
     }
 
+    static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
+        return ComposeSupport.graphicsLayer(m, block);
+    }
+
+    static void invalidApplier() {
+        ComposeSupport.invalidApplier();
+    }
+
     static final ComposeInternals NODE_COMPANION = new ComposeInternals();
 }
 
@@ -44,6 +52,7 @@ final class ComposerDefaults {
     static final ComposerDefaults INSTANCE = new ComposerDefaults();
     static final ComposerDefaults DEFAULT = INSTANCE;
     static final ComposerDefaults defaults = INSTANCE;
+    static final ComposerDefaults companion = INSTANCE;
 }
 
 final class PaddingDefaults {
