@@ -5,6 +5,8 @@
  * function a graphics layer runs on its layer scope (the stand-in draws no layer). The draw pieces
  * that the panels' draw blocks (MultiCaseLambda) name — a cached draw's scope, layered brushes,
  * colour stops, a focus-properties target scope — keep what they are given: nothing is drawn.
+ * Last, the holders that DeferredAction's other kinds read (a saveable registry and its owner, a
+ * toggle's callbacks): no caller builds those kinds yet.
  */
 package unnamed;
 

@@ -174,15 +174,18 @@ class ChartFrameCollector(
     }
 }
 
-/** Clears the sheet's "keys off" state when focus mode turns on, so keys steer the sheet. */
+/**
+ * The settings sheet's effect keyed on focus mode (with the sheet's scope): the sheet reads focus
+ * mode itself on each run and keeps no state of it to bring in step, so the effect ends at once.
+ */
 class ToggleSyncEffect(
     private val focusMode: Boolean,
     @Suppress("UNUSED_PARAMETER") scope: EffectScope,
     completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : PanelEffect(completion) {
+    @Suppress("UNUSED_PARAMETER")
     override suspend fun invokeSuspend(scope: CoroutineScope) {
-        // The sheet reads focus mode itself each run; nothing more to keep in step.
         if (!focusMode) return
     }
 }
