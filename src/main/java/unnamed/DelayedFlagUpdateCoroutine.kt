@@ -6,6 +6,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import unnamed.PlayerFailure as PlayerError
 
 suspend fun delayedFlagUpdateCoroutine(
     delayMs: Long,
