@@ -1623,6 +1623,13 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val audioSession = unnamed.PageTracker(this)
 
+    /** What the phone remote drives (MusicBridge's controls); its /action and /state go to the phone session. */
+    @JvmField
+    val phoneControls = unnamed.PhoneControls(this).also {
+        audioSession.remoteActions = it.remoteActions
+        audioSession.remoteState = it.remoteState
+    }
+
     // endregion servers-images-work
 
     /** What the screen shows, as text: at the start and in tests. */

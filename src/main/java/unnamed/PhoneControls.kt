@@ -1,0 +1,254 @@
+/*
+ * What the phone remote drives on the TV: the activity's player, search, long-running source work,
+ * data and plugin sources, behind MusicBridge's five control interfaces. The search, source filter,
+ * queue, shelf, sheet and play-all actions run the activity's own callbacks (MainActivityContent
+ * kinds 3-9, 15 and 16); remoteActions and remoteState are what the activity's phone session
+ * (PageTracker) serves on /action and /state.
+ */
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import tv.prism.MainActivity
+
+class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls, SessionControls, DataControls, SourceRegistry {
+    private fun callback(kind: Int, first: Any?, second: Any?): Any? = MainActivityContent(activity, kind).invoke(first, second)
+
+    /** Set while a backup a phone sent is being restored: the remote refuses actions meanwhile. */
+    @Volatile
+    var restoring = false
+
+    /** The queue page a phone shows (the /state snapshot reports it). */
+    var shownQueuePage = 0
+
+    // PlayerControls
+    override val playback = object : QualityPlayback {
+        override val qualityState = object : QualityState {
+            override fun supportedQualities(): List<String> = emptyList()
+        }
+    }
+
+    override fun playPause() {
+        val player = activity.getPlayer() ?: return
+        if (player.isPaused) player.play() else player.pause()
+    }
+
+    override fun setQueuePage(page: Int) {
+        shownQueuePage = page
+    }
+
+    override fun playQueueItem(index: Int, key: String) {
+        callback(7, index, key)
+    }
+
+    override fun removeQueueItem(window: String, index: Int, key: String) {
+        val song = PlayerStore.queue().getOrNull(index)
+        if (song != null && song.key == key) activity.removeFromQueue(index, song)
+    }
+
+    override fun skipBy(delta: Int) = activity.sendSeekCommand(delta)
+
+    override fun seekTo(positionMs: Long) {
+        activity.getPlayer()?.seekTo(positionMs)
+    }
+
+    override fun setQuality(quality: String) {
+        activity.preferredQuality.value = quality
+    }
+
+    override fun toggleFavorite() {
+        val song = MainActivity.getCurrentSong() ?: return
+        activity.toggleFavorite(song) { activity.showStatus(it) }
+    }
+
+    override fun mvAction(action: String) {
+        setMvVisible(action == "openMv")
+    }
+
+    override fun setMvVisible(visible: Boolean) {
+        activity.videoUrl.value = if (visible) MainActivity.getCurrentSong() else null
+    }
+
+    // SearchControls
+    override fun search(window: String, keyword: String) {
+        callback(8, window, keyword)
+    }
+
+    override fun loadMore(window: String) {
+        if (activity.isPartyMode()) {
+            activity.addFilteredTracks(window, activity.getSourceState(window).query.value, true)
+        } else {
+            callback(15, activity.getSearchState().query, true)
+        }
+    }
+
+    override fun setType(type: String) {
+        callback(16, type, true)
+    }
+
+    override fun setSources(window: String, sources: String) {
+        callback(9, window, sources)
+    }
+
+    override fun searchSubscriptions(keyword: String) {
+        callback(15, keyword, false)
+    }
+
+    override fun enqueueResult(window: String, generation: Int, key: String, play: Boolean, next: Boolean, guest: String) {
+        val shown = if (activity.isPartyMode()) activity.getSourceState(window).results.value else activity.getSearchState().songs
+        val song = shown.firstOrNull { it is Song && it.key == key } as Song? ?: error("搜索结果已变化，请重新搜索")
+        if (play) activity.playList(listOf(song), false) else callback(6, song, next)
+    }
+
+    // SessionControls
+    override val sourceStore = object : SourceStore {
+        override val liveState: StateFlow<SourceGroupData> get() = activity.pluginManager.liveState
+    }
+
+    override suspend fun runTask(key: String, message: String, task: suspend () -> Any?): String {
+        val tasks = activity.taskStatuses
+        if (tasks[key]?.running == true) return MusicBridge.errorJson("请等待当前导入或音源操作完成", "busy")
+        val revision = System.currentTimeMillis()
+        tasks[key] = ContentTask(revision, message, true, false)
+        return try {
+            val result = task()
+            val done = (result as? OperationResult)?.message ?: "完成"
+            tasks[key] = ContentTask(revision, done, false, (result as? OperationResult)?.hasErrors == true)
+            (result as? OperationResult)?.let { activity.showPluginImport(it) }
+            JSONObject().put("ok", true).put("message", done).toString()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            tasks[key] = ContentTask(revision, e.message ?: "操作失败", false, true)
+            MusicBridge.errorJson(e.message ?: "操作失败", null)
+        }
+    }
+
+    override suspend fun updateSubscription(action: String, url: String): Any? = when (action) {
+        "sourcesUpdate" -> activity.pluginManager.collectSubscriptionUpdates(null)
+        "subscriptionRemove" -> activity.pluginManager.removeSubscription(url)
+        else -> activity.pluginManager.importFromUrl(url, null)
+    }
+
+    override suspend fun importSource(url: String): Any? = activity.pluginManager.importFromUrl(url, null)
+
+    override suspend fun importSourceFile(source: String): Any? = activity.pluginManager.importScript(source, "", "file")
+
+    override suspend fun importSheet(name: String, url: String): String =
+        MusicBridge.errorJson("请在电视上导入歌单", null)
+
+    override suspend fun applySourceAction(action: String, sourceId: String, source: PluginInfo, values: JSONObject?, clearKeys: Set<String>): Any? {
+        val variables = JSONObject(source.variables.toString())
+        values?.keys()?.forEach { variables.put(it, values.get(it)) }
+        clearKeys.forEach { variables.remove(it) }
+        return activity.pluginManager.updateVariables(sourceId, variables)
+    }
+
+    override fun resolveImport(id: String, choice: String, targetId: String?) = activity.resolveImport(id, choice, targetId)
+
+    // DataControls
+    override fun setPreference(key: String, value: String) = activity.updatePreference(key, value)
+
+    override fun exportBackup(): Any = runBlocking(Dispatchers.IO) {
+        SettingsBackup.exportBackup(activity, activity.libraryRepository, activity.pluginManager)
+    }
+
+    override fun restoreBackup(backup: String) {
+        restoring = true
+        activity.lifecycleScope.launch {
+            try {
+                BackupRestoreCoroutine(activity, backup, 0).invoke(this)
+            } finally {
+                restoring = false
+            }
+        }
+    }
+
+    override fun toggleMiniLyrics() {
+        activity.miniLyrics.value = !activity.miniLyrics.value
+    }
+
+    override fun setPlayerVisible(visible: Boolean) {
+        activity.playerOpenState.value = visible
+    }
+
+    override fun openPage(page: String) {
+        activity.screenRouteState.value = page
+    }
+
+    override fun setShelfVisible(id: String, visible: Boolean) {
+        callback(3, id, visible)
+    }
+
+    // SourceRegistry
+    override fun findSource(id: String): PluginInfo? = activity.pluginManager.liveState.value.plugins.firstOrNull { it.id == id }
+
+    override fun sessionKey(source: PluginInfo): String = source.id + "|" + source.url + "|" + source.variables
+
+    override fun accountKey(source: PluginInfo): String = source.id + "|" + source.variables
+
+    override suspend fun loadFeed(source: PluginInfo, kind: AccountFeedKind, append: Boolean, refresh: Boolean, previous: AccountFeedPage?): AccountFeedPage =
+        error("账号歌单暂不可用")
+
+    override suspend fun loadSheet(source: PluginInfo, sheet: JSONObject, page: Int): SheetPage =
+        SheetInfoFetcher(activity).fetch(source, sheet, page)
+
+    override fun openSheetOnTv(source: PluginInfo, sheet: JSONObject) {
+        callback(4, source, sheet)
+    }
+
+    override fun playTrack(track: Song) = activity.playList(listOf(track), false)
+
+    override fun playAll(tracks: List<Song>, shuffle: Boolean) {
+        callback(5, tracks, shuffle)
+    }
+
+    override fun playRadar(source: PluginInfo, tracks: List<Song>, start: Int, page: Int, hasMore: Boolean, shuffle: Boolean) {
+        activity.playList(tracks.drop(start) + tracks.take(start), shuffle)
+    }
+
+    override fun enqueueTrack(track: Song, next: Boolean): Boolean = callback(6, track, next) == true
+
+    /** What /action runs: MusicBridge.handle for the phone's id and request. */
+    val bridge = MusicBridge({ restoring }, { activity.isPartyMode() }, this, this, this, this, this)
+
+    @Suppress("UNCHECKED_CAST")
+    val remoteActions = Action2 { window, request, continuation ->
+        (bridge::handle as (Any?, Any?, Any?) -> Any?)(window, request, continuation)
+    }
+
+    /** What /state answers for a phone: the playback, queue, search and task state as JSON. */
+    val remoteState = ComposableFunction { viewer -> snapshot(viewer as String) }
+
+    fun snapshot(viewer: String): String {
+        val queue = PlayerStore.queue()
+        val index = PlayerStore.currentIndex.intValue
+        val song = queue.getOrNull(index)
+        val player = activity.getPlayer()
+        val json = JSONObject()
+            .put("playing", activity.isPlayingState())
+            .put("position", activity.positionOf(player))
+            .put("duration", player?.duration?.coerceAtLeast(0L) ?: 0L)
+            .put("title", song?.title ?: "").put("artist", song?.artist ?: "").put("songKey", song?.key ?: "")
+            .put("queueIndex", index).put("queueSize", queue.size).put("page", shownQueuePage)
+            .put("playerOpen", activity.isPlayerOpen()).put("partyMode", activity.isPartyMode())
+            .put("restoreBusy", restoring).put("preferredQuality", activity.preferredQuality.value)
+            .put("playbackMessage", activity.statusMessage.value)
+        val songs = JSONArray()
+        queue.forEach { songs.put(JSONObject().put("key", it.key).put("title", it.title).put("artist", it.artist)) }
+        json.put("queueSongs", songs)
+        val search = if (activity.isPartyMode()) activity.getSourceState(viewer).query.value else activity.getSearchState().query
+        json.put("search", JSONObject().put("value", search).put("mode", activity.currentTag))
+        val tasks = JSONObject()
+        activity.taskStatuses.forEach { (key, task) ->
+            tasks.put(key, JSONObject().put("running", task.running).put("failed", task.failed).put("message", task.message).put("revision", task.revision))
+        }
+        return json.put("tasks", tasks).toString()
+    }
+}

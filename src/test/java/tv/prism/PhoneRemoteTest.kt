@@ -1,0 +1,61 @@
+package tv.prism
+
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.RemoteInputServer
+import unnamed.StateRequest
+
+/**
+ * Job 3 from the start: with the phone remote on (its server on 127.0.0.1), what a phone's /state
+ * reaches answers the app state as JSON, an /action search runs the search on the TV, and in party
+ * mode other actions are refused. The server's request-line parsing has its delimiters blanked in
+ * the first commit (hidden strings, left as given), so the test calls what GET /state and POST
+ * /action run (StateRequest on the main thread; runAction through SessionRequestTask) from a
+ * connection thread, as the server does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneRemoteTest {
+    private fun fromPhone(app: AppHarness, request: () -> Any?): JSONObject {
+        val reply = Executors.newSingleThreadExecutor().submit(Callable { request() as String })
+        while (!reply.isDone) app.waitMs(20)
+        return JSONObject(reply.get())
+    }
+
+    @Test
+    fun aPhoneReadsTheStateAndSearchesAndPartyModeRefusesTheRest() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        val app = AppHarness.start()
+        try {
+            app.activity.audioSession.setEnabled(true)
+            val server = app.activity.audioSession.sessionState.value as RemoteInputServer
+            assertTrue(server.url.startsWith("http://127.0.0.1:"))
+            val state = { fromPhone(app) { server.runOnMainThread(StateRequest(server.valueSupplier, "phone", 0)) } }
+            assertEquals(false, state().getBoolean("partyMode"))
+            assertEquals(unnamed.PlayerStore.queue().size, state().getInt("queueSize"))
+
+            assertTrue(fromPhone(app) { server.runAction("phone", """{"type":"search","value":" 海 "}""") }.getBoolean("ok"))
+            for (i in 0 until 100) {
+                if (app.activity.getSearchState().songs.isNotEmpty()) break
+                app.waitMs(50)
+            }
+            assertEquals("search", app.activity.screenRoute)
+            assertEquals("海", app.activity.getSearchState().query)
+            assertTrue(app.activity.getSearchState().songs.isNotEmpty())
+            assertEquals("海", state().getJSONObject("search").getString("value"))
+
+            app.activity.partyMode.value = true
+            val refused = fromPhone(app) { server.runAction("phone", """{"type":"next"}""") }
+            assertEquals(false, refused.getBoolean("ok"))
+            assertTrue(refused.getString("error").contains("聚会点歌模式"))
+        } finally {
+            app.activity.audioSession.setEnabled(false)
+            System.clearProperty("prism.lanAddress")
+        }
+    }
+}
