@@ -86,8 +86,9 @@ class DiscoveryRepository(
     /** Cached source leaderboards. */
     var topLists by mutableStateOf<List<JSONObject>>(emptyList())
 
-    /** Cached leaderboard song previews by leaderboard id. */
-    var topListDetails by mutableStateOf<Map<String, List<Song>>>(emptyMap())
+    /** Cached leaderboard song previews by leaderboard id (topListDetailsState is its state). */
+    val topListDetailsState = mutableStateOf<Map<String, List<Song>>>(emptyMap())
+    var topListDetails by topListDetailsState
 
     /** Currently opened leaderboard, or null. */
     var selectedList by mutableStateOf<JSONObject?>(null)

@@ -1087,30 +1087,6 @@ public abstract class SettingsPanelsKt {
     }
 
     /**
-     * Returns true when a duration key exists, even if its value is empty. Otherwise it returns
-     * false only when c84.U holds for all of album, songmid and mediaMid.
-     */
-    public static final boolean hasSongInfo(JSONObject jSONObject) {
-        jSONObject.getClass();
-        if (!jSONObject.has("duration")) {
-            String optString = jSONObject.optString("album");
-            optString.getClass();
-            if (StringUtils.isBlank(optString)) {
-                String optString2 = jSONObject.optString("songmid");
-                optString2.getClass();
-                if (StringUtils.isBlank(optString2)) {
-                    String optString3 = jSONObject.optString("mediaMid");
-                    optString3.getClass();
-                    if (StringUtils.isBlank(optString3)) {
-                        return false;
-                    }
-                }
-            }
-        }
-        return true;
-    }
-
-    /**
      * Without a theme the attributes are read from resources alone. With one they are styled with
      * 0 as both the default attribute and the default style.
      */
@@ -1194,19 +1170,5 @@ public abstract class SettingsPanelsKt {
                 throw th2;
             }
         }
-    }
-
-    /**
-     * Uses title unless c84.U holds for it, and then uses name. optString yields an empty string
-     * for a missing key, so the result is never null.
-     */
-    public static final String optTitleOrName(JSONObject jSONObject) {
-        jSONObject.getClass();
-        String optString = jSONObject.optString("title");
-        if (StringUtils.isBlank(optString)) {
-            optString = jSONObject.optString("name");
-        }
-        optString.getClass();
-        return optString;
     }
 }

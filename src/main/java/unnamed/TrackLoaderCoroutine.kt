@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -29,6 +30,7 @@ import unnamed.SourceEmpty as SourceLyricsMissing
 import unnamed.SourceFailure as SourceLyricsError
 import unnamed.SourceFound as SourceLyricsFound
 import unnamed.SourceScore as Lyrics
+import unnamed.PluginManager as PluginHost
 
 /**
  * For run, index must be a valid position in loaders, and counter should start at the number of
@@ -40,6 +42,8 @@ class TrackLoaderCoroutine(
     private val counter: AtomicInteger,
     private val channel: LoaderChannel,
 ) {
+    /** For the routines other than run: only the stored number counts (a request id, a generation or a duration). */
+    constructor(index: Int) : this(emptyArray(), index, AtomicInteger(), Channel())
 
     // Runs one loader; the last one to finish closes the shared channel.
     suspend fun run() {
@@ -68,7 +72,7 @@ class TrackLoaderCoroutine(
             // The timeout exception is a CancellationException too, so it must be caught first to
             // turn into an empty list instead of being rethrown.
             withTimeout(8000L) {
-                repository.pluginProvider.fetchSongs(plugin, list)
+                repository.loadTopListSongs(plugin, list)
             }
         } catch (e: TimeoutCancellationException) {
             emptyList()
@@ -100,7 +104,7 @@ class TrackLoaderCoroutine(
         // After a 600 ms pause, nothing happens unless index still equals currentIndex2.
         delay(600)
         if (this@TrackLoaderCoroutine.index == mainActivity.currentIndex2) {
-            val nextIndex = mainActivity.findNextIndex()
+            val nextIndex = mainActivity.currentTrackIndex()
             // The track sheet opens when there is no next index or five or more pending ids;
             // otherwise playback moves to the next index.
             if (nextIndex == null || mainActivity.pendingIds.size >= 5) {
@@ -114,14 +118,14 @@ class TrackLoaderCoroutine(
     suspend fun loadArtistAlbums(mainActivity: MainActivity, plugin: PluginInfo, artist: JSONObject) {
         // The finally block clears the flag only while index matches albumRequestId, so a newer
         // request keeps its loading state.
-        mainActivity.isLoadingDetail(true)
+        mainActivity.setLoading(true)
         try {
             val runtime = mainActivity.pluginHost().runtime
             // Arguments are the artist, page 1 and the works type; a result that is not a
             // JSONObject throws and lands in the general catch.
             val data = runtime.callPlugin(
-                plugin.code,
-                plugin.config,
+                plugin.source,
+                plugin.variables,
                 "getArtistWorks",
                 JSONArray().put(artist).put(1).put("album"),
                 plugin.id,
@@ -138,17 +142,17 @@ class TrackLoaderCoroutine(
             // Keeps entries without song info that have a non-blank title. If filtering removes
             // every raw entry, a notice is set instead of an empty, silent list.
             val list = entries.filter { !MediaJson.hasSongInfo(it) && !MediaJson.optTitleOrName(it).isBlank() }
-            mainActivity.searchResults.value = list
-            mainActivity.searchMessage.value = if (list.isEmpty() && entries.isNotEmpty()) "该音源把歌曲当作歌手作品返回，未显示为专辑" else ""
+            mainActivity.artistAlbums.value = list
+            mainActivity.albumLoadingText.value = if (list.isEmpty() && entries.isNotEmpty()) "该音源把歌曲当作歌手作品返回，未显示为专辑" else ""
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // Unlike the finally block, this reset is not gated by the request id.
-            mainActivity.searchResults.value = emptyList()
-            mainActivity.searchMessage.value = ""
+            mainActivity.artistAlbums.value = emptyList()
+            mainActivity.albumLoadingText.value = ""
         } finally {
-            if (this@TrackLoaderCoroutine.index == mainActivity.albumRequestId.intValue) {
-                mainActivity.isLoadingDetail(false)
+            if (this@TrackLoaderCoroutine.index == mainActivity.requestCounter.intValue) {
+                mainActivity.setLoading(false)
             }
         }
     }
@@ -228,8 +232,8 @@ class TrackLoaderCoroutine(
 
     suspend fun fetchPage(host: PluginHost, plugin: PluginInfo, action: PagedAction, page: Int): JSONObject {
         val result = host.runtime.callPlugin(
-            plugin.code,
-            plugin.config,
+            plugin.source,
+            plugin.variables,
             action.method,
             JSONArray().put(page),
             plugin.id,

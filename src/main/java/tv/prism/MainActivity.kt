@@ -844,6 +844,27 @@ class MainActivity : Activity(), LifecycleOwner {
                 }
         }
 
+    /**
+     * Loads the lyrics of the song that starts with the plugin that plays it (the plugin's own,
+     * or the providers' in use): a load numbered after the ones before, whose result is dropped
+     * once a newer one started.
+     */
+    fun loadLyrics(plugin: unnamed.PluginInfo, song: Song): Job =
+        lifecycleScope.launch { unnamed.TrackLoaderCoroutine(++lyricsRequestId).loadLyrics(this@MainActivity, plugin, song) }
+
+    /**
+     * The skip of a song that can't play (TrackLoaderCoroutine.startPlayback): the number of the
+     * newest skip (an older one does nothing), and the songs skipped in a row.
+     */
+    @JvmField
+    var currentIndex2 = 0
+
+    @JvmField
+    val pendingIds = LinkedHashSet<String>()
+
+    /** The song's sheet where a skip stops: it is not in the build, so the hint shows as the song's error. */
+    fun openTrackSheet(song: Song, hint: String) = showSourceError(song, hint)
+
     // endregion player-ui
 
     // region startup
@@ -1337,6 +1358,7 @@ class MainActivity : Activity(), LifecycleOwner {
             return null
         }
         trackLoadJob?.job?.cancel()
+        loadLyrics(plugin, selected)
         val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
             unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
                 recordHistory, useFallback, index, showProgress).invoke()
@@ -1476,6 +1498,9 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The plugin manager under the name the session's callback gives it. */
     fun getPluginList(): unnamed.PluginManager = pluginManager
+
+    /** The plugin manager as the plugin pages ask it (its runtime calls the plugins). */
+    fun pluginHost(): unnamed.PluginManager = pluginManager
 
     /** The radio's refill of the queue (MainActivityJob kind 2), at most one at a time. */
     @JvmField

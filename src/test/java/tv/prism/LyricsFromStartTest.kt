@@ -1,0 +1,50 @@
+package tv.prism
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.LyricLine
+import unnamed.LyricsLoaded
+import unnamed.PlayerStore
+import unnamed.Song
+
+/**
+ * Job 24 from the start: each song that plays loads its lyric from the sample plugin (getLyric),
+ * and the lines shown follow the song that plays when the queue moves on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LyricsFromStartTest {
+    @Test
+    fun eachPlayingSongShowsItsOwnPluginLyric() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
+                JSONArray().put("林晓").put(1).put("music"), plugin.id)
+        } as JSONObject
+        val data = found.getJSONArray("data")
+        val songs = (0 until 2).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
+        app.activity.playList(songs, false)
+
+        fun shownLines(): List<LyricLine> = app.activity.lyricLines.value.filterIsInstance<LyricLine>()
+        for (index in songs.indices) {
+            for (i in 0 until 400) {
+                if (app.activity.getPlayer()?.currentItem()?.mediaId == songs[index].id &&
+                    app.activity.lyricsState.value == LyricsLoaded && shownLines().firstOrNull()?.text == songs[index].title) break
+                app.waitMs(50)
+            }
+            assertEquals(index, PlayerStore.currentIndex.intValue)
+            assertEquals(songs[index].id, app.activity.getPlayer()!!.currentItem().mediaId)
+            assertEquals(LyricsLoaded, app.activity.lyricsState.value)
+            // The sample's lyric: the title at 0 s, "artist - album" at 0.8 s, a note at 1.6 s.
+            assertEquals(listOf(0L, 800L, 1600L), shownLines().map { it.time })
+            assertEquals(listOf(songs[index].title, songs[index].artist + " - " + songs[index].album),
+                shownLines().take(2).map { it.text })
+            // The session's next (a media button, the notification) moves the queue on.
+            if (index == 0) app.activity.sendSeekCommand(1)
+        }
+    }
+}
