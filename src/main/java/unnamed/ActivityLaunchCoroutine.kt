@@ -8,4 +8,4 @@ import tv.prism.MainActivity
 
 private suspend fun ActivityLaunchCoroutine(
     activity: MainActivity, source: PluginInfo, options: Song,
-    callbacks: FetchDispatcher,) = activity.fetchLyricsWithTimeout(source, options, callbacks)
+    callbacks: FetchDispatcher,) = activity.fetchPluginLyrics(source, options, callbacks)

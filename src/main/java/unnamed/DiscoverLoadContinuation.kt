@@ -9,6 +9,7 @@ package unnamed
 
 
 import android.os.SystemClock
+import kotlinx.coroutines.coroutineScope
 import androidx.compose.runtime.intValue
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
@@ -102,7 +103,7 @@ class DiscoverLoadContinuation(private val activity: MainActivity, private val i
                     // The current generation is read before launching and handed to the loader
                     // along with the item.
                     val y = vk.topListGeneration
-                    ListUtils.runScoped(TrackLoaderCoroutine(vk, y, item))
+                    coroutineScope { TrackLoaderCoroutine(y).preloadTopListDetails(this, vk, item) }
                 }
             }
             else -> {

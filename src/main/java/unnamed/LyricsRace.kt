@@ -12,9 +12,6 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.cancellation.CancellationException
 
-/** Why the lyric load was started (the player's song change). */
-enum class LyricsTrigger { PLAYBACK }
-
 /** An attempt that failed with an error. */
 class AttemptError(@JvmField val error: Throwable)
 

@@ -31,6 +31,7 @@ import unnamed.SourceFailure as SourceLyricsError
 import unnamed.SourceFound as SourceLyricsFound
 import unnamed.SourceScore as Lyrics
 import unnamed.PluginManager as PluginHost
+import unnamed.FetchDispatcher as LyricsTrigger
 
 /**
  * For run, index must be a valid position in loaders, and counter should start at the number of

@@ -822,10 +822,13 @@ class MainActivity : Activity(), LifecycleOwner {
     fun lyricsSourceRegistry(): unnamed.LyricSources =
         unnamed.LyricSources(enabledLyricProviders.value.associateWith { unnamed.LyricsSearch.sourceLabel(it) })
 
-    /** The song's lyrics from its plugin (getLyric: rawLrc and its translation), or null when it has none. */
-    suspend fun fetchPluginLyrics(plugin: unnamed.PluginInfo, song: Song, trigger: unnamed.LyricsTrigger): unnamed.SourceScore? {
+    /**
+     * The song's lyrics from its plugin (getLyric: rawLrc and its translation), or null when it has
+     * none; trigger is the queue of the plugin call (PLAYBACK: a song's start waits for them).
+     */
+    suspend fun fetchPluginLyrics(plugin: unnamed.PluginInfo, song: Song, trigger: unnamed.FetchDispatcher): unnamed.SourceScore? {
         val answer = pluginManager.runtime.callPlugin(plugin.source, plugin.variables, "getLyric",
-            org.json.JSONArray().put(song.data), plugin.id) as? JSONObject ?: return null
+            org.json.JSONArray().put(song.data), plugin.id, priority = trigger) as? JSONObject ?: return null
         val text = answer.optString("rawLrc")
         if (text.isBlank()) return null
         val translation = answer.optString("translation").takeIf { it.isNotBlank() }
