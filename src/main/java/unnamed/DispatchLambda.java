@@ -129,8 +129,8 @@ public final class DispatchLambda implements ComposableFunction {
         PluginManager manager = (PluginManager) this.secondArg;
         Job job = (Job) this.firstArg;
         synchronized (manager.lock) {
-            if (manager.pendingJob == job) {
-                manager.pendingJob = null;
+            if (manager.metadataJob == job) {
+                manager.metadataJob = null;
             }
         }
         return Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class DispatchLambda implements ComposableFunction {
     }
 
     /**
-     * Wires focus neighbours. Up, left and right always go to FocusHandle.DEFAULT, while down goes
+     * Wires focus neighbours. Up, left and right always go to Callback3.NONE, while down goes
      * to the target at the first selected index. With selectedIndices [2], down becomes
      * targets.get(2); an empty selection or a null entry at that index falls back to DEFAULT, and
      * an index outside targets throws.
@@ -166,11 +166,11 @@ public final class DispatchLambda implements ComposableFunction {
         ArrayList selectedIndices = (ArrayList) this.secondArg;
         List targets = (List) this.firstArg;
         FocusNeighbors neighbors = (FocusNeighbors) receiver;
-        FocusHandle fallback = FocusHandle.DEFAULT;
+        Callback3 fallback = Callback3.NONE;
         neighbors.setUp(fallback);
         Number index = (Integer) CollectionUtils.firstOrNull(selectedIndices);
-        FocusHandle down;
-        if (index == null || (down = (FocusHandle) targets.get(index.intValue())) == null) {
+        Callback3 down;
+        if (index == null || (down = (Callback3) targets.get(index.intValue())) == null) {
             down = fallback;
         }
         neighbors.setDown(down);
@@ -186,8 +186,8 @@ public final class DispatchLambda implements ComposableFunction {
     private Object applyLayerScale(Object receiver) {
         PlayerUiState state = (PlayerUiState) this.secondArg;
         AnimationState scale = (AnimationState) this.firstArg;
-        LayerProperties layer = (LayerProperties) receiver;
-        layer.setAlpha(state.enabled ? 1.0f : 0.42f);
+        StyleTarget layer = (StyleTarget) receiver;
+        layer.setAlpha((Boolean) state.active.getValue() ? 1.0f : 0.42f);
         layer.setScaleX(((Number) scale.getValue()).floatValue());
         layer.setScaleY(((Number) scale.getValue()).floatValue());
         return Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawSourceIcon(Object receiver) {
         MusicSource source = (MusicSource) this.secondArg;
         PrismColors colors = (PrismColors) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float strokeWidth = scope.toPx(2.0f);
         if (source == MusicSource.AGGREGATE) {
             // size() packs the width as float bits in the high 32 bits and the height in the low
@@ -295,7 +295,7 @@ public final class DispatchLambda implements ComposableFunction {
             // LOCAL and CUSTOM share this outline: a diamond through the midpoints of the top,
             // right, bottom and left edges. For a 200 by 100 box the points are (100, 0), (200,
             // 50), (100, 100) and (0, 50).
-            OutlinePath diamond = PathFactory.create();
+            DrawPath diamond = PathFactory.create();
             diamond.moveTo(Float.intBitsToFloat((int) (scope.size() >> 32)) * 0.5f, 0.0f);
             diamond.lineTo(Float.intBitsToFloat((int) (scope.size() >> 32)), Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)) * 0.5f);
             diamond.lineTo(Float.intBitsToFloat((int) (scope.size() >> 32)) * 0.5f, Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)));
@@ -315,7 +315,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawRefreshBurst(Object receiver) {
         AnimationState progressState = (AnimationState) this.secondArg;
         long accent = ((PrismColors) this.firstArg).accent;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float progress = ((Number) progressState.getValue()).floatValue();
         if (progress > 0.005f && progress < 0.995f) {
             float halfMin = SizeUtils.minDimension(scope.size()) / 2.0f;
@@ -366,7 +366,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawFadingBackground(Object receiver) {
         AnimationState progressState = (AnimationState) this.secondArg;
         RadialBrush gradient = (RadialBrush) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float backgroundAlpha = 1.0f - ((Number) progressState.getValue()).floatValue() * 0.55f;
         if (backgroundAlpha > 0.01f) {
             ComposerSupport.drawBrushRect(scope, gradient, 0L, 0L, backgroundAlpha, null, 118);
@@ -382,7 +382,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawLayeredBackground(Object receiver) {
         RadialBrush bottomLayer = (RadialBrush) this.secondArg;
         RadialBrush topLayer = (RadialBrush) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         ComposerSupport.drawBrushRect(scope, bottomLayer, 0L, 0L, 0.0f, null, 126);
         ComposerSupport.drawBrushRect(scope, topLayer, 0L, 0L, 0.0f, null, 126);
         return Unit.INSTANCE;
@@ -405,7 +405,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object applyPulseAlpha(Object receiver) {
         AnimationState refreshPulse = (AnimationState) this.secondArg;
         ParcelableFloatState phase = (ParcelableFloatState) this.firstArg;
-        LayerProperties layer = (LayerProperties) receiver;
+        StyleTarget layer = (StyleTarget) receiver;
         float visibility = ((Number) refreshPulse.getValue()).floatValue();
         layer.setAlpha(((float) Math.sin(phase.getFloatValue()) * 0.12f + 0.88f) * visibility);
         return Unit.INSTANCE;
@@ -419,7 +419,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object applySemantics(Object receiver) {
         String label = (String) this.secondArg;
         Action onClick = (Action) this.firstArg;
-        RedirectResult semantics = (RedirectResult) receiver;
+        ActionCallback2 semantics = (ActionCallback2) receiver;
         SemanticsHelpers.setLabel(semantics, label);
         if (onClick != null) {
             SemanticsHelpers.setClickAction(semantics, null, new ActionLambda(onClick, 6));
@@ -433,8 +433,7 @@ public final class DispatchLambda implements ComposableFunction {
      */
     private Object syncPosition(Object receiver) {
         MutableLongState position = (MutableLongState) this.secondArg;
-        ValueState positionSource = (MutableValue) this.firstArg;
-        List presets = PresetTable.entries;
+        ValueState positionSource = (ValueState) this.firstArg;
         position.setLongValue(((Number) ((Action) positionSource.getValue()).invoke()).longValue());
         return Unit.INSTANCE;
     }
@@ -446,9 +445,9 @@ public final class DispatchLambda implements ComposableFunction {
     private Object requestFocusRestore(Object receiver) {
         FocusRestoreState restore = (FocusRestoreState) this.secondArg;
         MainActivity activity = (MainActivity) this.firstArg;
-        FocusHandle target = (FocusHandle) receiver;
+        Callback3 target = (Callback3) receiver;
         String route = activity.getScreenRoute();
-        ReplyHandler pendingTarget = new ReplyHandler(route, target);
+        InputMethodState pendingTarget = new InputMethodState(route, target);
         restore.pendingTarget.setValue(pendingTarget);
         restore.pending.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
@@ -463,7 +462,7 @@ public final class DispatchLambda implements ComposableFunction {
     private Object drawProgressBar(Object receiver) {
         Action progress = (Action) this.secondArg;
         PrismColors colors = (PrismColors) this.firstArg;
-        DrawingScope scope = (DrawingScope) receiver;
+        DrawScope scope = (DrawScope) receiver;
         float halfHeight = Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)) / 2.0f;
         float width = Float.intBitsToFloat((int) (scope.size() >> 32));
         float fraction = ((Number) progress.invoke()).floatValue();
@@ -518,7 +517,7 @@ public final class DispatchLambda implements ComposableFunction {
         FocusFallback fallback = (FocusFallback) this.firstArg;
         FocusNeighbors neighbors = (FocusNeighbors) receiver;
         if (selection == null) {
-            neighbors.setRight(FocusHandle.DEFAULT);
+            neighbors.setRight(Callback3.NONE);
             if (fallback.isAvailable()) {
                 neighbors.setDown(fallback.target);
             }
@@ -594,7 +593,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // list.
                     String playlistId = (String) second;
                     Set removedKeys = (Set) first;
-                    LibraryState library = (LibraryState) receiver;
+                    LibraryData library = (LibraryData) receiver;
                     Iterable playlists = library.playlists;
                     ArrayList updated = new ArrayList<>(IterableUtils.collectionSizeOrDefault(playlists, 10));
                     for (Playlist playlist : (Iterable<Playlist>) playlists) {
@@ -610,7 +609,7 @@ public final class DispatchLambda implements ComposableFunction {
                         }
                         updated.add(playlist);
                     }
-                    return LibraryState.copy(library, null, null, updated, null, null, 59);
+                    return LibraryData.copy(library, null, null, updated, null, null, 59);
                 }
                 case 1: {
                     // Places the captured child at the node's offsets converted by roundToPx,
@@ -656,8 +655,8 @@ public final class DispatchLambda implements ComposableFunction {
                     }
                     // Reported as importCapableCount further down, only outside party mode.
                     int importCapableCount = ImportHelpers.importCapablePlugins(activity).size();
-                    SourceGroupData catalog = (SourceGroupData) activity.getPluginList().pluginsState.getValue();
-                    LibraryState library = (LibraryState) activity.getLibrary().state.getValue();
+                    SourceGroupData catalog = (SourceGroupData) activity.getPluginList().getLiveState().getValue();
+                    LibraryData library = (LibraryData) activity.libraryRepository.getStateView().getValue();
                     List queue = PlayerStore.queue();
                     IntCell queueIndex = PlayerStore.currentIndex;
                     // Entry at the current queue index, or null when the index lies outside the
@@ -668,7 +667,7 @@ public final class DispatchLambda implements ComposableFunction {
                     Iterable qualities = activity.getQualities();
                     Iterable shelves = HomeSectionsKt.sections;
                     // The MV song falls back to the queued song when no dedicated MV song is set.
-                    Song mvSong = (Song) activity.mvSongState.getValue();
+                    Song mvSong = (Song) activity.videoUrl.getValue();
                     if (mvSong == null) {
                         mvSong = queuedSong;
                     }
@@ -677,7 +676,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // mv is non-null only with an MV player and a live session. From here on, a
                     // non-null mv overrides the player-derived playing, position, duration,
                     // advancing and seekable values.
-                    if (activity.getMvPlayer() != null && (mvSession = (MvSession) activity.mvSessionState.getValue()) != null) {
+                    if (activity.getNowPlaying() != null && (mvSession = (MvSession) activity.mvSessionState.getValue()) != null) {
                         mv = (MvStatus) mvSession.status.current();
                     } else {
                         mv = null;
@@ -699,19 +698,19 @@ public final class DispatchLambda implements ComposableFunction {
                     } else if (activity.hasPlayer()) {
                         // Without MV, the player counts as playing unless its state code is 4;
                         // with no player at all, playing is false.
-                        playing = activity.playerStateCode.getIntValue() != 4;
+                        playing = ((Number) activity.playerState.getValue()).intValue() != 4;
                     } else {
                         playing = false;
                     }
-                    long position = mv != null ? mv.position : activity.positionMs.getLongValue();
-                    long duration = mv != null ? mv.duration : activity.durationMs.getLongValue();
-                    String currentQuality = activity.getCurrentQuality();
+                    long position = mv != null ? mv.position : ((Number) activity.playbackPosition.getValue()).longValue();
+                    long duration = mv != null ? mv.duration : activity.durationMillis;
+                    String currentQuality = (String) activity.currentQuality.getValue();
                     // A blank current quality falls back to the activity's default for the current
                     // song.
                     String quality = StringChecks.isBlank(currentQuality) ? activity.defaultQualityFor(currentSong) : currentQuality;
                     String streamFormat = (String) activity.streamFormat.getValue();
                     String mode = activity.getPlayMode().key;
-                    boolean radioActive = PlayerStore.isRadioActive();
+                    boolean radioActive = PlayerStore.currentMode() != null;
                     boolean favorite = false;
                     if (queuedSong != null) {
                         // Linear scan of the favourites by key that stops at the first match; with
@@ -723,15 +722,15 @@ public final class DispatchLambda implements ComposableFunction {
                             }
                         }
                     }
-                    PlaybackPhase phase = MainActivity.playbackPhase();
+                    PlaybackStatus phase = MainActivity.getPlayerState();
                     boolean advancing;
                     if (mv != null) {
                         advancing = mv.advancing;
                     } else {
-                        PlaybackPhase currentPhase = MainActivity.playbackPhase();
+                        PlaybackStatus currentPhase = MainActivity.getPlayerState();
                         // Without MV, advancing requires the Ready phase, auto-advance switched
                         // on, and no MV player.
-                        advancing = currentPhase == PlaybackPhase.Ready && (Boolean) activity.autoAdvance.getValue() && activity.getMvPlayer() == null;
+                        advancing = currentPhase == PlaybackStatus.Ready && (Boolean) activity.autoAdvance.getValue() && activity.getNowPlaying() == null;
                     }
                     boolean seekable;
                     if (mv != null) {
@@ -742,21 +741,21 @@ public final class DispatchLambda implements ComposableFunction {
                     boolean hasMv = false;
                     // hasMv needs a queued song that supports MV and an enabled plugin whose id
                     // equals the song's sourceId and whose capability flags set mvSource.
-                    if (queuedSong != null && queuedSong.supportsMv()) {
+                    if (queuedSong != null && queuedSong.hasMvId()) {
                         for (Object item : catalog.plugins) {
                             PluginInfo plugin = (PluginInfo) item;
-                            if (plugin.id.equals(queuedSong.sourceId) && plugin.enabled && plugin.toDescriptor().metadata.optBoolean("mvSource")) {
+                            if (plugin.id.equals(queuedSong.pluginId) && plugin.enabled && plugin.toDescriptor().metadata.optBoolean("mvSource")) {
                                 hasMv = true;
                                 break;
                             }
                         }
                     }
-                    boolean mvActive = activity.getMvPlayer() != null;
+                    boolean mvActive = activity.getNowPlaying() != null;
                     String mvTitle;
                     // MV title, artist and key come from the MV song only while an MV player
                     // exists. Otherwise, or when the value is missing, each becomes an empty
                     // string.
-                    if (activity.getMvPlayer() != null) {
+                    if (activity.getNowPlaying() != null) {
                         mvTitle = mvSong != null ? mvSong.getTitle() : null;
                         if (mvTitle == null) {
                             mvTitle = "";
@@ -765,7 +764,7 @@ public final class DispatchLambda implements ComposableFunction {
                         mvTitle = "";
                     }
                     String mvArtist;
-                    if (activity.getMvPlayer() != null) {
+                    if (activity.getNowPlaying() != null) {
                         mvArtist = mvSong != null ? mvSong.getArtist() : null;
                         if (mvArtist == null) {
                             mvArtist = "";
@@ -774,7 +773,7 @@ public final class DispatchLambda implements ComposableFunction {
                         mvArtist = "";
                     }
                     String mvKey;
-                    if (activity.getMvPlayer() != null) {
+                    if (activity.getNowPlaying() != null) {
                         mvKey = mvSong != null ? mvSong.getKey() : null;
                         if (mvKey == null) {
                             mvKey = "";
@@ -929,7 +928,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // The MV's own seekable flag is used as is; outside MV, seekable is also
                     // cleared when the playback phase blocks seeking.
                     json.put("songKey", songKey).put("partyMode", partyMode)
-                            .put("playbackPhase", phase.name()).put("playbackMessage", phase.message).put("advancing", advancing)
+                            .put("playbackPhase", phase.name()).put("playbackMessage", phase.label).put("advancing", advancing)
                             .put("seekable", mvActive ? seekable : seekable && !phase.blocksSeeking).put("hasMv", hasMv).put("mvActive", mvActive)
                             .put("mvTitle", mvTitle).put("mvArtist", mvArtist).put("mvQuality", mvQuality).put("mvLoop", mvLoop)
                             .put("mvSpeed", mvSpeed).put("mvFill", mvFill).put("mvCanPrev", mvCanPrev).put("mvCanNext", mvCanNext)
@@ -940,12 +939,12 @@ public final class DispatchLambda implements ComposableFunction {
                     json.put("artist", artist == null ? "" : artist);
                     // Title and artist come from the queue entry at the current index, while
                     // source comes from MainActivity.getCurrentSong.
-                    String sourceName = currentSong != null ? currentSong.getSource() : null;
+                    String sourceName = currentSong != null ? currentSong.getSourceName() : null;
                     json.put("source", sourceName == null ? "" : sourceName).put("playing", playing)
                             .put("position", position).put("duration", duration);
                     // queueIndex is 1-based: play-order position 0 reports 1, and an empty queue
                     // reports 0.
-                    json.put("quality", quality).put("qualityLabel", QualityLabels.labelFor(quality))
+                    json.put("quality", quality).put("qualityLabel", StreamQualityUtils.getQualityLabel(quality))
                             .put("streamFormat", streamFormat).put("mode", mode).put("radioActive", radioActive)
                             .put("personalRadarActive", radarActive).put("personalRadarSource", radarSource)
                             .put("personalRadarLoading", radarLoading).put("favorite", favorite).put("queueSize", songs.size())
@@ -954,7 +953,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // QualityLabels.
                     ArrayList qualityList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(qualities, 10));
                     for (String qualityId : (Iterable<String>) qualities) {
-                        qualityList.add(new JSONObject().put("id", qualityId).put("label", QualityLabels.labelFor(qualityId)));
+                        qualityList.add(new JSONObject().put("id", qualityId).put("label", StreamQualityUtils.getQualityLabel(qualityId)));
                     }
                     json.put("qualities", new JSONArray(qualityList));
                     boolean miniLyrics = (Boolean) activity.miniLyrics.getValue();
@@ -965,9 +964,9 @@ public final class DispatchLambda implements ComposableFunction {
                     String lyricFontLevel = (String) activity.lyricFontLevel.getValue();
                     boolean subLyrics = (Boolean) activity.subLyrics.getValue();
                     boolean hideHeading = activity.isHeadingHidden();
-                    boolean lyricLrclib = (Boolean) activity.lyricLrclib.getValue();
-                    boolean lyricKugou = (Boolean) activity.lyricKugou.getValue();
-                    boolean lyricNetease = (Boolean) activity.lyricNetease.getValue();
+                    boolean lyricLrclib = ((java.util.Set) activity.enabledLyricProviders.getValue()).contains("lrclib");
+                    boolean lyricKugou = ((java.util.Set) activity.enabledLyricProviders.getValue()).contains("kugou");
+                    boolean lyricNetease = ((java.util.Set) activity.enabledLyricProviders.getValue()).contains("netease");
                     int pluginWorkerLimit = activity.pluginWorkerLimit.getIntValue();
                     int automaticWorkers = ((Number) activity.automaticWorkers.getValue()).intValue();
                     List plugins = catalog.plugins;
@@ -981,7 +980,7 @@ public final class DispatchLambda implements ComposableFunction {
                     PluginInfo chartPlugin = PluginLookup.find(plugins, chartSourceId, new PluginMatcher(18));
                     String chartId = chartPlugin != null ? chartPlugin.id : null;
                     String chartSource = chartId == null ? "" : chartId;
-                    Set hiddenShelves = activity.getHiddenShelves();
+                    Set hiddenShelves = activity.getHiddenHomeShelves();
                     boolean oledPixelShift = (Boolean) activity.oledPixelShift.getValue();
                     boolean playerIdleEnabled = (Boolean) activity.playerIdleEnabled.getValue();
                     int playerIdleMinutes = activity.playerIdleMinutes.getIntValue();
@@ -999,7 +998,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // Every known shelf is listed, with visible set to false when its id is in the
                     // hidden set.
                     ArrayList shelfList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(shelves, 10));
-                    for (ReplyHandler shelf : (Iterable<ReplyHandler>) shelves) {
+                    for (InputMethodState shelf : (Iterable<InputMethodState>) shelves) {
                         String shelfId = (String) shelf.first;
                         String shelfName = (String) shelf.second;
                         shelfList.add(new JSONObject().put("id", shelfId).put("name", shelfName).put("visible", !hiddenShelves.contains(shelfId)));
@@ -1009,7 +1008,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // Only the first pending replacement is reported.
                     PluginReplacement replacement = (PluginReplacement) CollectionUtils.firstOrNull(activity.pluginReplacements);
                     boolean partySources = activity.isPartyMode();
-                    SourceGroupData pluginCatalog = (SourceGroupData) manager.pluginsState.getValue();
+                    SourceGroupData pluginCatalog = (SourceGroupData) manager.getLiveState().getValue();
                     // Party mode sends a reduced, uncached source list and none of the
                     // subscription, import or replacement fields.
                     if (partySources) {
@@ -1053,7 +1052,7 @@ public final class DispatchLambda implements ComposableFunction {
                                 PluginCapabilities capabilities = plugin.toDescriptor();
                                 String pluginId = plugin.id;
                                 JSONObject manifest = plugin.metadata;
-                                JSONObject flags = capabilities.flags;
+                                JSONObject flags = capabilities.metadata;
                                 boolean supportsAccountInfo = flags.optBoolean("accountInfo");
                                 AccountInfo accountInfo;
                                 // Account info is fetched only for plugins whose capability flags
@@ -1068,12 +1067,12 @@ public final class DispatchLambda implements ComposableFunction {
                                 AccountFeedState feedState = CollectionFactory.accountFeedState(manager, plugin, accountInfo);
                                 // Capability labels gain one fixed extra label when account info
                                 // is supported.
-                                ArrayList capabilityLabels = CollectionUtils.plus(capabilities.labels(),
-                                        supportsAccountInfo ? CollectionFactory.singletonListOf("\u8d26\u53f7\u4fe1\u606f") : Empties.LIST);
+                                ArrayList capabilityLabels = CollectionUtils.plus(capabilities.getFeatureLabels(),
+                                        supportsAccountInfo ? CollectionFactory.singletonListOf("\u8d26\u53f7\u4fe1\u606f") : kotlin.collections.EmptyList.INSTANCE);
                                 JSONObject pluginJson = new JSONObject().put("id", pluginId).put("name", plugin.getDisplayName())
                                         .put("groupId", groupId == null ? "" : groupId)
-                                        .put("groupName", groupId != null ? manager.subscriptionName(groupId) : "\u5355\u72ec\u5b89\u88c5")
-                                        .put("supportsRecommendations", capabilities.supportsRecommendations()).put("supportsCharts", capabilities.supportsCharts())
+                                        .put("groupName", groupId != null ? manager.resolveSourceName(groupId) : "\u5355\u72ec\u5b89\u88c5")
+                                        .put("supportsRecommendations", capabilities.supportsRecommendSheets()).put("supportsCharts", capabilities.supportsTopLists())
                                         .put("supportsSearch", flags.optBoolean("search"))
                                         .put("supportsAccountInfo", supportsAccountInfo)
                                         .put("supportsUserPlaylists", capabilities.supportsUserPlaylists())
@@ -1184,7 +1183,7 @@ public final class DispatchLambda implements ComposableFunction {
                         SearchPager pager = search.pager;
                         writer.appendSearchState("music", query, pager.page, pager.hasMore(), !((Map) search.pending.getValue()).isEmpty(),
                                 (List) search.results.getValue(), 0, queuedSong != null ? queuedSong.getKey() : null,
-                                CollectionFactory.singletonListOf(new ReplyHandler("music", "\u6b4c\u66f2")), (Set) search.selected.getValue());
+                                CollectionFactory.singletonListOf(new InputMethodState("music", "\u6b4c\u66f2")), (Set) search.selected.getValue());
                     } else {
                         // Otherwise the activity's shared search is reported, with source tabs
                         // built only from enabled plugins.
@@ -1241,9 +1240,9 @@ public final class DispatchLambda implements ComposableFunction {
                     // Up goes to the last target in the list and right to the captured handle; the
                     // other neighbours are left as they are.
                     List targets = (List) second;
-                    FocusHandle right = (FocusHandle) first;
+                    Callback3 right = (Callback3) first;
                     FocusNeighbors neighbors = (FocusNeighbors) receiver;
-                    neighbors.setUp((FocusHandle) CollectionUtils.last(targets));
+                    neighbors.setUp((Callback3) CollectionUtils.last(targets));
                     neighbors.setRight(right);
                     return unit;
                 }
