@@ -904,8 +904,9 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val lyricsNotice: MutableState<String> = StateHolder("")
 
-    @JvmField
-    val selectedLyricsSource: MutableState<String?> = StateHolder(null)
+    /** The source the user picked is the lyric source pick (currentPlugin, PlaybackActionHandler kind 27). */
+    val selectedLyricsSource: MutableState<String?>
+        get() = currentPlugin
 
     @JvmField
     var lyricsRequestId = 0
@@ -955,12 +956,9 @@ class MainActivity : Activity(), LifecycleOwner {
         lifecycleScope.launch { unnamed.TrackLoaderCoroutine(++lyricsRequestId).loadLyrics(this@MainActivity, plugin, song) }
 
     /**
-     * The skip of a song that can't play (TrackLoaderCoroutine.startPlayback): the number of the
-     * newest skip (an older one does nothing), and the songs skipped in a row.
+     * The skip of a song that can't play (TrackLoaderCoroutine.startPlayback, numbered by
+     * currentIndex2): the songs skipped in a row.
      */
-    @JvmField
-    var currentIndex2 = 0
-
     @JvmField
     val pendingIds = LinkedHashSet<String>()
 
