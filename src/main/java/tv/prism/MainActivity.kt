@@ -904,8 +904,9 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val lyricsNotice: MutableState<String> = StateHolder("")
 
-    @JvmField
-    val selectedLyricsSource: MutableState<String?> = StateHolder(null)
+    /** The source the user picked is the lyric source pick (currentPlugin, PlaybackActionHandler kind 27). */
+    val selectedLyricsSource: MutableState<String?>
+        get() = currentPlugin
 
     @JvmField
     var lyricsRequestId = 0
@@ -921,10 +922,13 @@ class MainActivity : Activity(), LifecycleOwner {
     fun lyricsSourceRegistry(): unnamed.LyricSources =
         unnamed.LyricSources(enabledLyricProviders.value.associateWith { unnamed.LyricsSearch.sourceLabel(it) })
 
-    /** The song's lyrics from its plugin (getLyric: rawLrc and its translation), or null when it has none. */
-    suspend fun fetchPluginLyrics(plugin: unnamed.PluginInfo, song: Song, trigger: unnamed.LyricsTrigger): unnamed.SourceScore? {
+    /**
+     * The song's lyrics from its plugin (getLyric: rawLrc and its translation), or null when it has
+     * none; trigger is the queue of the plugin call (PLAYBACK: a song's start waits for them).
+     */
+    suspend fun fetchPluginLyrics(plugin: unnamed.PluginInfo, song: Song, trigger: unnamed.FetchDispatcher): unnamed.SourceScore? {
         val answer = pluginManager.runtime.callPlugin(plugin.source, plugin.variables, "getLyric",
-            org.json.JSONArray().put(song.data), plugin.id) as? JSONObject ?: return null
+            org.json.JSONArray().put(song.data), plugin.id, priority = trigger) as? JSONObject ?: return null
         val text = answer.optString("rawLrc")
         if (text.isBlank()) return null
         val translation = answer.optString("translation").takeIf { it.isNotBlank() }
@@ -942,6 +946,24 @@ class MainActivity : Activity(), LifecycleOwner {
                     null
                 }
         }
+
+    /**
+     * Loads the lyrics of the song that starts with the plugin that plays it (the plugin's own,
+     * or the providers' in use): a load numbered after the ones before, whose result is dropped
+     * once a newer one started.
+     */
+    fun loadLyrics(plugin: unnamed.PluginInfo, song: Song): Job =
+        lifecycleScope.launch { unnamed.TrackLoaderCoroutine(++lyricsRequestId).loadLyrics(this@MainActivity, plugin, song) }
+
+    /**
+     * The skip of a song that can't play (TrackLoaderCoroutine.startPlayback, numbered by
+     * currentIndex2): the songs skipped in a row.
+     */
+    @JvmField
+    val pendingIds = LinkedHashSet<String>()
+
+    /** The song's sheet where a skip stops: it is not in the build, so the hint shows as the song's error. */
+    fun openTrackSheet(song: Song, hint: String) = showSourceError(song, hint)
 
     // endregion player-ui
 
@@ -1436,6 +1458,7 @@ class MainActivity : Activity(), LifecycleOwner {
             return null
         }
         trackLoadJob?.job?.cancel()
+        loadLyrics(plugin, selected)
         val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
             unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
                 recordHistory, useFallback, index, showProgress).invoke()
@@ -1575,6 +1598,9 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The plugin manager under the name the session's callback gives it. */
     fun getPluginList(): unnamed.PluginManager = pluginManager
+
+    /** The plugin manager as the plugin pages ask it (its runtime calls the plugins). */
+    fun pluginHost(): unnamed.PluginManager = pluginManager
 
     /** The radio's refill of the queue (MainActivityJob kind 2), at most one at a time. */
     @JvmField
