@@ -20,13 +20,6 @@ import tv.prism.MainActivity
 class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls, SessionControls, DataControls, SourceRegistry {
     private fun callback(kind: Int, first: Any?, second: Any?): Any? = MainActivityContent(activity, kind).invoke(first, second)
 
-    /** Set while a backup a phone sent is being restored: the remote refuses actions meanwhile. */
-    @Volatile
-    var restoring = false
-
-    /** The queue page a phone shows (the /state snapshot reports it). */
-    var shownQueuePage = 0
-
     // PlayerControls
     override val playback = object : QualityPlayback {
         override val qualityState = object : QualityState {
@@ -40,7 +33,7 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
     }
 
     override fun setQueuePage(page: Int) {
-        shownQueuePage = page
+        activity.queueScrollIndex = page
     }
 
     override fun playQueueItem(index: Int, key: String) {
@@ -160,12 +153,19 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
     }
 
     override fun restoreBackup(backup: String) {
-        restoring = true
+        activity.restoreBusy.value = true
         activity.lifecycleScope.launch {
             try {
                 BackupRestoreCoroutine(activity, backup, 0).invoke(this)
+                activity.restoreFailed.value = false
+                activity.restoreMessage.value = "备份已恢复"
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                activity.restoreFailed.value = true
+                activity.restoreMessage.value = e.message ?: "恢复失败"
             } finally {
-                restoring = false
+                activity.restoreBusy.value = false
             }
         }
     }
@@ -216,7 +216,7 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
     override fun enqueueTrack(track: Song, next: Boolean): Boolean = callback(6, track, next) == true
 
     /** What /action runs: MusicBridge.handle for the phone's id and request. */
-    val bridge = MusicBridge({ restoring }, { activity.isPartyMode() }, this, this, this, this, this)
+    val bridge = MusicBridge({ activity.restoreBusy.value }, { activity.isPartyMode() }, this, this, this, this, this)
 
     @Suppress("UNCHECKED_CAST")
     val remoteActions = Action2 { window, request, continuation ->
@@ -236,9 +236,10 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
             .put("position", activity.positionOf(player))
             .put("duration", player?.duration?.coerceAtLeast(0L) ?: 0L)
             .put("title", song?.title ?: "").put("artist", song?.artist ?: "").put("songKey", song?.key ?: "")
-            .put("queueIndex", index).put("queueSize", queue.size).put("page", shownQueuePage)
+            .put("queueIndex", index).put("queueSize", queue.size).put("queueWindow", activity.queueScrollIndex)
             .put("playerOpen", activity.isPlayerOpen()).put("partyMode", activity.isPartyMode())
-            .put("restoreBusy", restoring).put("preferredQuality", activity.preferredQuality.value)
+            .put("page", activity.screenRoute).put("importBusy", activity.isImportBusy())
+            .put("restoreBusy", activity.restoreBusy.value).put("restoreMessage", activity.restoreMessage.value).put("restoreFailed", activity.restoreFailed.value).put("preferredQuality", activity.preferredQuality.value)
             .put("playbackMessage", activity.statusMessage.value)
         val songs = JSONArray()
         queue.forEach { songs.put(JSONObject().put("key", it.key).put("title", it.title).put("artist", it.artist)) }

@@ -1623,6 +1623,21 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val audioSession = unnamed.PageTracker(this)
 
+    /** A backup a phone sent is being restored (the remote refuses actions meanwhile), its last message and whether it failed. */
+    @JvmField
+    val restoreBusy: MutableState<Boolean> = StateHolder(false)
+    @JvmField
+    val restoreMessage: MutableState<String> = StateHolder("")
+    @JvmField
+    val restoreFailed: MutableState<Boolean> = StateHolder(false)
+
+    /** Where the phone's queue window starts (the page it asked for); -1 follows the playing song. */
+    @JvmField
+    var queueScrollIndex = -1
+
+    /** Whether a phone's import runs (its "import" task). */
+    fun isImportBusy(): Boolean = taskStatuses["import"]?.running == true
+
     /** What the phone remote drives (MusicBridge's controls); its /action and /state go to the phone session. */
     @JvmField
     val phoneControls = unnamed.PhoneControls(this).also {
