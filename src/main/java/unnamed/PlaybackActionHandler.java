@@ -332,11 +332,11 @@ public final class PlaybackActionHandler implements ValueCallback {
                             adapter = entry.result;
                         }
                     }
-                    // Without a ready bridge adapter for the chosen source, loading goes through
-                    // loadSourceAsync. Otherwise a LoadSourceTask runs on the activity's coroutine
+                    // Without a ready bridge adapter for the chosen source, the song's lyric load
+                    // runs again (loadLyrics). Otherwise a LoadSourceTask runs on the activity's coroutine
                     // scope.
                     if (adapter == null) {
-                        mainActivity3.loadSourceAsync(pluginInfo, song);
+                        mainActivity3.loadLyrics(pluginInfo, song);
                     } else {
                         // Cancels any earlier load job first. currentIndex2 is bumped so that each
                         // new task is given a generation number different from the earlier ones.

@@ -13,17 +13,20 @@ import unnamed.LyricLine
 import unnamed.LyricsLoaded
 import unnamed.LyricsLoading
 import unnamed.LyricsUnavailable
+import unnamed.PlaybackActionHandler
+import unnamed.PlayerStore
 import unnamed.Song
 import unnamed.TrackLoaderCoroutine
 
 /**
  * The rules of job 24's lyric load (TrackLoaderCoroutine.loadLyrics): a load that a newer one has
- * overtaken drops its lyric; a lyric without a timed line leaves none shown.
+ * overtaken drops its lyric; a lyric without a timed line leaves none shown; picking the lyric
+ * source of the playing song loads its lyric again and nothing else.
  */
 @RunWith(RobolectricTestRunner::class)
 class LyricsLoadRulesTest {
     @Test
-    fun anOlderLoadDropsItsResultAndAnUntimedLyricShowsNone() {
+    fun anOlderLoadDropsItsResultAnUntimedLyricShowsNoneAndAPickReloads() {
         val app = AppHarness.start()
         val activity = app.activity
         val plugin = activity.pluginManager.liveState.value.plugins.single()
@@ -57,5 +60,19 @@ class LyricsLoadRulesTest {
         await(activity.loadLyrics(plugin, unknown))
         assertTrue(activity.lyricsState.value is LyricsUnavailable)
         assertEquals(emptyList<Any?>(), activity.lyricLines.value)
+
+        // Picking the lyric source of the playing song (the player's picker) loads its lyric again.
+        PlayerStore.replaceQueue(listOf(first))
+        PlayerStore.currentIndex.intValue = 0
+        PlaybackActionHandler(activity, 27).invoke("plugin")
+        for (i in 0 until 400) {
+            if (activity.lyricsState.value == LyricsLoaded) break
+            app.waitMs(25)
+        }
+        assertEquals("plugin", activity.selectedLyricsSource.value)
+        assertEquals(first.title, (activity.lyricLines.value.first() as LyricLine).text)
+        // It leaves the player alone: no song of the queue is loaded into it.
+        app.waitMs(500)
+        assertEquals(null, activity.getPlayer()?.currentItem())
     }
 }
