@@ -1,0 +1,305 @@
+/*
+ * Part of the UI toolkit stand-in (see Composer and DisplayKits): the toolkit's members under the
+ * short names the MV screen (MvPlayerKt) reaches them by — states (hn3, km3, er2), animation
+ * specs and animated values (nn, ze, kp0, tn3, jr0 with its enter/exit records or0/bt0, ju2's
+ * animated visibility), interaction sources and focus requesters (ev0, ne2), drawing and
+ * hover modifiers (rj3, tn2, nn), colours (rk, lh) and a few library helpers (lw0). Each is a plain
+ * delegation to the stand-in's own function under its full name; an animation lands on its
+ * target at once, as everywhere in the stand-in, and the stand-in draws nothing.
+ */
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** States: a new state (q), the latest value of a state (u), derived values (h, i). */
+final class hn3 {
+    private hn3() {
+    }
+
+    static MutableState q(Object value) {
+        return new StateHolder<Object>(value);
+    }
+
+    static StateHolder u(Object value, Composer composer) {
+        return States.rememberUpdated(value, composer);
+    }
+
+    static ReadOnlyState h(Object calculation) {
+        return AnimateKt.derivedState(calculation);
+    }
+
+    static ReadOnlyState i(Object policy, Object calculation) {
+        return AnimateKt.derivedState(calculation);
+    }
+}
+
+/** An int state (k). */
+final class km3 {
+    private km3() {
+    }
+
+    static dr2 k(int value) {
+        return new dr2(value);
+    }
+}
+
+/** The toolkit's mutable long state under its short name: g reads the long, h writes it. */
+class er2 {
+    public volatile long value;
+
+    public er2(long initial) { this.value = initial; }
+
+    public long g() { StateObservers.read(this); return value; }
+
+    public void h(long v) { value = v; StateObservers.written(this); }
+}
+
+/** An easing curve (the stand-in's animations land at once, so a curve is a record). */
+class k90 {
+    public final String name;
+
+    k90(String name) {
+        this.name = name;
+    }
+}
+
+/** The standard easings: fast-out-slow-in (a, also as a()), linear (c). */
+final class kp0 {
+    private kp0() {
+    }
+
+    static final k90 a = new k90("fastOutSlowIn");
+    static final k90 c = new k90("linear");
+
+    static k90 a() {
+        return a;
+    }
+}
+
+/** An animation spec: a tween (duration, easing) or one repeated forever. */
+class xk4 {
+    public final int durationMs;
+    public final Object easing;
+    public final RepeatMode repeat;
+
+    xk4(int durationMs, Object easing, RepeatMode repeat) {
+        this.durationMs = durationMs;
+        this.easing = easing;
+        this.repeat = repeat;
+    }
+}
+
+/** Repeat modes. */
+final class tn3 {
+    private tn3() {
+    }
+
+    static final RepeatMode Restart = RepeatMode.Restart;
+    static final RepeatMode Reverse = RepeatMode.Reverse;
+}
+
+/** Animation specs (W a tween, I repeated forever) and backgrounds (k with a shape, l a colour). */
+final class nn {
+    private nn() {
+    }
+
+    static xk4 W(int durationMs, int mask, Object easing) {
+        return new xk4(durationMs, easing, null);
+    }
+
+    static xk4 I(xk4 spec, RepeatMode mode, long offset, int mask) {
+        return new xk4(spec.durationMs, spec.easing, mode);
+    }
+
+    static Modifier k(Modifier modifier, long color, Object shape) {
+        return modifier;
+    }
+
+    static Modifier l(long color, Modifier modifier) {
+        return modifier;
+    }
+}
+
+/** Animated floats (a, b): the value lands on its target at once. */
+final class ze {
+    private ze() {
+    }
+
+    static y64 a(float target, xk4 spec, String label, Composer composer, int changed, int defaults) {
+        return b(target, spec, label, composer);
+    }
+
+    static y64 b(float target, xk4 spec, String label, Composer composer) {
+        StateHolder holder = AnimateAsState.animateFloat(target, spec, label, composer);
+        return holder::getValue;
+    }
+}
+
+/** Interaction sources (w), focus requesters (v) and the node's key hash (D). */
+final class ev0 {
+    private ev0() {
+    }
+
+    static ne2 w(Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot instanceof ne2) {
+            return (ne2) slot;
+        }
+        ne2 made = new ne2();
+        composer.updateRememberedValue(made);
+        return made;
+    }
+
+    static Callback3 v(Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot instanceof Callback3) {
+            return (Callback3) slot;
+        }
+        Callback3 made = new Callback3();
+        composer.updateRememberedValue(made);
+        return made;
+    }
+
+    static void D(int hash, Composer composer, Object setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
+    }
+}
+
+/** An interaction source: the stand-in's interaction tracker. */
+class ne2 extends InteractionTracker {
+}
+
+/** Drawing behind the content (r) and the materialized modifier (C). */
+final class rj3 {
+    private rj3() {
+    }
+
+    static Modifier r(Modifier modifier, ValueCallback draw) {
+        return FocusHelper.drawBehind(modifier, draw);
+    }
+
+    static Modifier C(Composer composer, Modifier modifier) {
+        return Closeables.materialize(composer, modifier);
+    }
+}
+
+/** Hover (B: no pointer hovers on the stand-in) and launching a coroutine (D). */
+final class tn2 {
+    private tn2() {
+    }
+
+    static Modifier B(Modifier modifier, ne2 source) {
+        return modifier;
+    }
+
+    static kotlinx.coroutines.Job D(CoroutineScope scope, Object context, Object start, Object block, int mask) {
+        return CoroutineLauncher.launch(scope, null, null, (kotlin.jvm.functions.Function2) block, mask);
+    }
+}
+
+/** Colours: luminance (i0), blending (h0), the rectangle (j), a crossfade (k) and a canvas (d). */
+final class rk {
+    private rk() {
+    }
+
+    static final Shape j = ShapeDefaults.RECTANGLE;
+
+    static float i0(long color) {
+        return UiPrimitives.luminance(color);
+    }
+
+    static long h0(long start, long stop, float fraction) {
+        return UiPrimitives.lerpColor(start, stop, fraction);
+    }
+
+    static void k(Object target, Modifier modifier, Object spec, String label, Object content, Composer composer, int changed) {
+        UiPrimitives.crossfade(target, modifier == null ? Modifier.INSTANCE : modifier, spec, label, content, composer, changed);
+    }
+
+    static void d(Modifier modifier, ValueCallback draw, Composer composer, int changed) {
+        UiPrimitives.canvas(modifier, draw, composer, changed);
+    }
+}
+
+/** Black (n). */
+final class lh {
+    private lh() {
+    }
+
+    static long n() {
+        return Color2.BLACK;
+    }
+}
+
+/** A counter step (I) and three texts joined (B). */
+final class lw0 {
+    private lw0() {
+    }
+
+    static void I(dr2 counter, int step) {
+        counter.h(counter.g() + step);
+    }
+
+    static String B(String first, String second, String third) {
+        return first + second + third;
+    }
+}
+
+/** An enter transition: the stand-in's, combined by a. */
+final class or0 {
+    final Transitions.Enter enter;
+
+    or0(Transitions.Enter enter) {
+        this.enter = enter;
+    }
+
+    or0 a(or0 other) {
+        return new or0(enter.plus(other.enter));
+    }
+}
+
+/** An exit transition: the stand-in's, combined by a. */
+final class bt0 {
+    final Transitions.Exit exit;
+
+    bt0(Transitions.Exit exit) {
+        this.exit = exit;
+    }
+
+    bt0 a(bt0 other) {
+        return new bt0(exit.plus(other.exit));
+    }
+}
+
+/** Transitions: fade in (b), fade out (c), scale in (d), scale out (e). */
+final class jr0 {
+    private jr0() {
+    }
+
+    static or0 b(xk4 spec, int mask) {
+        return new or0(Transitions.fadeIn(spec, mask));
+    }
+
+    static bt0 c(xk4 spec, int mask) {
+        return new bt0(Transitions.fadeOut(spec, mask));
+    }
+
+    static or0 d(xk4 spec, float initialScale) {
+        return new or0(Transitions.scaleIn(spec, initialScale));
+    }
+
+    static bt0 e(xk4 spec, float targetScale) {
+        return new bt0(Transitions.scaleOut(spec, targetScale));
+    }
+}
+
+/** Animated visibility: the content shows while visible (the stand-in animates nothing). */
+final class ju2 {
+    private ju2() {
+    }
+
+    static void n(boolean visible, Modifier modifier, or0 enter, bt0 exit, String label, Object content, Composer composer,
+            int changed, int defaults) {
+        Visibility.animatedVisibility(visible, modifier, enter.enter, exit.exit, label, content, composer, changed, defaults);
+    }
+}
