@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /** States: a new state (q), the latest value of a state (u), derived values (h, i). */
@@ -301,5 +303,25 @@ final class ju2 {
     static void n(boolean visible, Modifier modifier, or0 enter, bt0 exit, String label, Object content, Composer composer,
             int changed, int defaults) {
         Visibility.animatedVisibility(visible, modifier, enter.enter, exit.exit, label, content, composer, changed, defaults);
+    }
+}
+
+/** Range checks: a non-negative long (N). */
+final class xu4 {
+    private xu4() {
+    }
+
+    static long N(long value) {
+        return Math.max(value, 0L);
+    }
+}
+
+/** A pointer-input modifier keyed on keys (c). */
+final class pa4 {
+    private pa4() {
+    }
+
+    static Modifier c(Modifier modifier, Object keys, PointerInputEventHandler handler) {
+        return PointerInput.pointerInput(modifier, keys, handler);
     }
 }

@@ -14,7 +14,9 @@ package unnamed;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -61,8 +63,8 @@ public abstract class MvPlayerKt {
         return (String) state.getValue();
     }
 
-    public static final ProgressInfo readVideoSize(MutableState state) {
-        return (ProgressInfo) state.getValue();
+    public static final VideoDimensions readVideoSize(MutableState state) {
+        return (VideoDimensions) state.getValue();
     }
 
     public static final boolean isBuffering(MutableState state) {
@@ -371,7 +373,7 @@ public abstract class MvPlayerKt {
      */
     public static final void MvPlayerOverlay(MvPlayerState state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
-            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
+            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, Pair command,
             ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         composer.d0(1720201558);
         // Each parameter gets a three-bit slot; one of its two bits is set according to whether
@@ -391,7 +393,7 @@ public abstract class MvPlayerKt {
         // masked slot in both words matches the fixed pattern. When the body is skipped,
         // composer.V() is called instead.
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (0x12493 & dirty1) != 74898)) {
-            n30 localColors = AuraUi.paletteLocal;
+            CompositionLocal localColors = AuraUi.paletteLocal;
             PrismColors colors = (PrismColors) composer.j(localColors);
             pt4.f(localColors.a(rk.i0(colors.background) > 0.5F ? AuraUi.themePalette("gold") : colors),
                     br2.i0(143619222, new PlaylistItemLambda(progressKey, state, title, artist, startMs, endMs,
@@ -534,7 +536,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier drawn = rj3.r(focusTracked, (ValueCallback) slot);
-            bq3 circle = cq3.a;
+            Shape circle = cq3.a;
             Modifier clipped = br2.B(drawn, circle);
             Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier = baseModifier;
@@ -559,7 +561,7 @@ public abstract class MvPlayerKt {
                 composer.p(false);
             }
             Modifier boxModifier = clipped.h(clickModifier);
-            rp center = q7.s;
+            Object center = q7.s;
             MeasurePolicy measurePolicy = ir.d(center, false);
             // The 64-bit composer.T is folded to an int by XORing its high half into its low half.
             // Example: 0x0000000100000002 gives 2 XOR 1 = 3.
@@ -782,7 +784,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
-            bq3 circle = cq3.a;
+            Shape circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
@@ -898,8 +900,8 @@ public abstract class MvPlayerKt {
         int dirty = ((flags & 6) == 0 ? flags | (composer.f(text) ? 4 : 2) : flags) | (composer.e(color) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             long fontSize = qp3.i(11);
-            j01 fontWeight = j01.r;
-            bq3 shape = cq3.b(6.0F);
+            TextWeight fontWeight = TextWeight.r;
+            Shape shape = cq3.b(6.0F);
             qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
                     Color2.copyWithAlpha(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00 | dirty << 3 & 0x380, 0, 131024);
@@ -1173,7 +1175,7 @@ public abstract class MvPlayerKt {
                 int count = builtItems.a();
                 ArrayList itemRequesters = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
-                    itemRequesters.add(new es());
+                    itemRequesters.add(new Callback3());
                 }
                 composer.l0(itemRequesters);
                 slot = itemRequesters;
@@ -1433,12 +1435,12 @@ public abstract class MvPlayerKt {
      * audio, since the collect methods put the current URLs first. MvScreen unpacks the pair with
      * a() and b().
      */
-    public static final pq2 resolveQualityPair(List videoUrls, List audioUrls, int sourceIdx, String fallbackUrl) {
+    public static final Pair resolveQualityPair(List videoUrls, List audioUrls, int sourceIdx, String fallbackUrl) {
         String videoUrl = !videoUrls.isEmpty()
                 ? (String) videoUrls.get(ListUtils.coerceIn(sourceIdx, 0, videoUrls.size() - 1)) : fallbackUrl;
         String audioUrl = audioUrls.isEmpty() ? ""
                 : (String) audioUrls.get(ListUtils.coerceIn(sourceIdx, 0, audioUrls.size() - 1));
-        return new pq2(videoUrl, audioUrl);
+        return new Pair(videoUrl, audioUrl);
     }
 
     public static final void writeBoolean(MutableState state, boolean value) {
@@ -1520,7 +1522,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
-            bq3 circle = cq3.a;
+            Shape circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
             Shape rectangle = rk.j;
@@ -1612,7 +1614,7 @@ public abstract class MvPlayerKt {
      */
     public static final void MvScreen(MvPlayerState state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
-            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
+            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, Pair command,
             ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         // These four state fields are read once before the composer calls and used throughout;
         // other fields are read later through getters.
@@ -1655,7 +1657,7 @@ public abstract class MvPlayerKt {
             Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 32)))
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
-            h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
+            androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
@@ -1722,22 +1724,22 @@ public abstract class MvPlayerKt {
             dr2 sourceIndexState = (dr2) slot;
             slot = composer.P();
             if (slot == empty) {
-                slot = hn3.q(vn3.k(videoUrls, audioUrls));
+                slot = hn3.q(new Pair(videoUrls, audioUrls));
                 composer.l0(slot);
             }
             MutableState sourcesState = (MutableState) slot;
             // mi1.y compares the stored pair with the fresh pair; on a difference both the pair
             // and the index are written during this same pass, before resolveQualityPair reads the
             // index.
-            pq2 currentSources = vn3.k(videoUrls, audioUrls);
+            Pair currentSources = new Pair(videoUrls, audioUrls);
             // A new set of sources starts again from the first one.
             if (!Objects2.areEqual(readPair(sourcesState), currentSources)) {
                 writePair(sourcesState, currentSources);
                 resetCounter(sourceIndexState);
             }
-            pq2 resolved = resolveQualityPair(videoUrls, audioUrls, readSourceIndex(sourceIndexState), videoUrl);
-            String activeVideoUrl = (String) resolved.a();
-            String activeAudioUrl = (String) resolved.b();
+            Pair resolved = resolveQualityPair(videoUrls, audioUrls, readSourceIndex(sourceIndexState), videoUrl);
+            String activeVideoUrl = (String) resolved.getFirst();
+            String activeAudioUrl = (String) resolved.getSecond();
             // Wrapping the current values in holders through hn3.u lets objects built once, such
             // as LifecycleEffect, read the latest count and URLs.
             MutableState variantCountState = hn3.u(variantCount, composer);
@@ -2161,8 +2163,8 @@ public abstract class MvPlayerKt {
             } else {
                 resolutionLabel = null;
             }
-            s01 error = (s01) errorState.getValue();
-            ProgressInfo videoSize = readVideoSize(videoSizeState);
+            PlayerFailure error = (PlayerFailure) errorState.getValue();
+            VideoDimensions videoSize = readVideoSize(videoSizeState);
             long duration = durationState.g();
             long playerDuration = playerDurationState.g();
             boolean debugChanged = composer.f(error) | composer.f(videoSize) | composer.e(duration)
@@ -2171,10 +2173,10 @@ public abstract class MvPlayerKt {
             if (debugChanged || slot == empty) {
                 // The debug text is rebuilt only when the error, video size or either duration
                 // changes; missing sizes pass 0 for width and height.
-                s01 currentError = (s01) errorState.getValue();
-                ProgressInfo widthSource = readVideoSize(videoSizeState);
+                PlayerFailure currentError = (PlayerFailure) errorState.getValue();
+                VideoDimensions widthSource = readVideoSize(videoSizeState);
                 int width = widthSource != null ? widthSource.width : 0;
-                ProgressInfo heightSource = readVideoSize(videoSizeState);
+                VideoDimensions heightSource = readVideoSize(videoSizeState);
                 slot = VideoLabels.describeState(currentError, width, heightSource != null ? heightSource.height : 0,
                         durationState.g(), playerDurationState.g());
                 composer.l0(slot);
@@ -2360,7 +2362,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             pt4.u((Callback2) slot, composer, stalled);
-            kk1 hideJob = (kk1) hideJobState.getValue();
+            Job hideJob = (Job) hideJobState.getValue();
             boolean jobWatchChanged = composer.h(player);
             slot = composer.P();
             if (jobWatchChanged || slot == empty) {
@@ -2379,7 +2381,7 @@ public abstract class MvPlayerKt {
             // Changing any of these eight values, including each interactionCounter bump, gives
             // ControlsHideCoroutine a new key set through pt4.x.
             Object[] hideKeys = {readCounter(interactionCounter), isSeeking(seekingState), isBuffering(bufferingState),
-                    isEnded(endedState), readStringState(errorMessageState), (kk1) hideJobState.getValue(),
+                    isEnded(endedState), readStringState(errorMessageState), (Job) hideJobState.getValue(),
                     isIdle(idleState), isMessageHidden(settingsOpenState)};
             boolean delayChanged = composer.e(hideDelay);
             slot = composer.P();
@@ -2477,7 +2479,7 @@ public abstract class MvPlayerKt {
             Object setModifier = UiNode.SET;
             ComposerNodeUtils.j(setModifier, composer, rootMaterialized);
             Modifier surfaceModifier = br2.C(s24.c());
-            rp center = q7.s;
+            Object center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
                     loadingState, endedState, errorMessageState, exitingState);
             ComposableLambda2 surface = br2.i0(1254359284, surfaceContent, composer);
@@ -2510,7 +2512,7 @@ public abstract class MvPlayerKt {
             boolean showLyric = currentLine != null && isPlaybackActive(playbackStartedState);
             or0 lyricEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 lyricExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
-            rp bottomCenter = q7.v;
+            Object bottomCenter = q7.v;
             ur boxScope = ur.a;
             Modifier lyricModifier = mi1.k0(mi1.i0(((wb2) boxScope.a(bottomCenter)).h(bottomInsetsModifier), 64.0F,
                     0.0F, 2), 0.0F, 0.0F, 0.0F, readScale(lyricOffset), 7);
@@ -2538,7 +2540,7 @@ public abstract class MvPlayerKt {
                 // loading (0.35), and the text below switches on the same flag.
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
                         pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
-                pp centerVertically = q7.B;
+                Object centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
                 int pillKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap pillLocals = composer.z();
@@ -2604,14 +2606,14 @@ public abstract class MvPlayerKt {
             // bounds are 420 and 560, elsewhere 0 and 560 with 16 horizontal padding.
             if (!StringUtils.isBlank(readStringState(errorMessageState))) {
                 composer.b0(-2136837067);
-                bq3 cardShape = cq3.b(20.0F);
+                Shape cardShape = cq3.b(20.0F);
                 Modifier centered = ((wb2) boxScope.a(center)).h(insetsModifier);
                 Modifier cardSize = s24.e(s24.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
                         isTv ? 420.0F : 0.0F, 560.0F));
                 Modifier cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
                         24576, 116), 28.0F);
                 SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
-                pp start = q7.A;
+                Object start = q7.A;
                 MeasurePolicy cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap cardLocals = composer.z();
@@ -2693,8 +2695,8 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setModifier, composer, textMaterialized);
                 long headlineColor = colors.getContent();
                 long headlineSize = qp3.i(20);
-                j01 unusedWeight = j01.o;
-                j01 headlineWeight = yq.h0();
+                TextWeight unusedWeight = TextWeight.o;
+                TextWeight headlineWeight = yq.h0();
                 qf4.b("MV \u6682\u4e0d\u53ef\u7528", null, headlineColor, headlineSize, headlineWeight, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                 // The title line appears only when the title is not blank; its flags carry this
@@ -2769,7 +2771,7 @@ public abstract class MvPlayerKt {
             boolean showTopBar = wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState));
             or0 topEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 topExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
-            rp topCenter = q7.p;
+            Object topCenter = q7.p;
             Modifier topModifier = boxScope.a(topCenter);
             TopBarContent topBar = new TopBarContent(topInsetsModifier, colors, speed, resolutionLabel,
                     repeatOneState, fillScreenState, endedState, bufferingState, loadingState, seekingState);
@@ -2976,11 +2978,11 @@ public abstract class MvPlayerKt {
         counter.h(0);
     }
 
-    public static final pq2 readPair(MutableState state) {
-        return (pq2) state.getValue();
+    public static final Pair readPair(MutableState state) {
+        return (Pair) state.getValue();
     }
 
-    public static final void writePair(MutableState state, pq2 pair) {
+    public static final void writePair(MutableState state, Pair pair) {
         state.setValue(pair);
     }
 
