@@ -371,7 +371,7 @@ public abstract class MvPlayerKt {
      * and the restart lambda use different PlaylistItemLambda constructors: the restart one also
      * takes flags and the tag 1, whereas MvScreen uses the tag 2.
      */
-    public static final void MvPlayerOverlay(MvPlayerState state, String title, String artist, String progressKey,
+    public static final void MvPlayerOverlay(MvSource state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
             String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, Pair command,
             ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
@@ -868,7 +868,7 @@ public abstract class MvPlayerKt {
      * Example: current "a" and others ["b", "a", "c", "b"] give filtered ["b", "c", "b"]. Both
      * lists go to xy.h1, and resolveQualityPair indexes the result.
      */
-    public static final ArrayList collectOtherQualities(MvPlayerState state) {
+    public static final ArrayList collectOtherQualities(MvSource state) {
         String currentAudio = state.audioUrl;
         String preferredUrl;
         if (!StringUtils.isBlank(currentAudio)) {
@@ -877,7 +877,7 @@ public abstract class MvPlayerKt {
             preferredUrl = null;
         }
         List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : EmptyList.INSTANCE;
-        Iterable others = state.audioUrls;
+        Iterable others = state.backupAudioUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
             String url = (String) element;
@@ -920,10 +920,10 @@ public abstract class MvPlayerKt {
      * result is therefore always state.videoUrl, which resolveQualityPair picks when the source
      * index is 0.
      */
-    public static final ArrayList collectOtherVariants(MvPlayerState state) {
-        String currentVideo = state.videoUrl;
+    public static final ArrayList collectOtherVariants(MvSource state) {
+        String currentVideo = state.url;
         List preferred = CollectionFactory.singletonListOf(currentVideo);
-        Iterable others = state.videoUrls;
+        Iterable others = state.backupUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
             String url = (String) element;
@@ -1090,7 +1090,7 @@ public abstract class MvPlayerKt {
                     qualityIndex = -1;
                     break;
                 }
-                if (StringChecks.equals(((SourceOption) iterator.next()).id, selectedQualityId)) {
+                if (StringChecks.equals(((VideoQuality) iterator.next()).key, selectedQualityId)) {
                     break;
                 }
                 qualityIndex++;
@@ -1108,7 +1108,7 @@ public abstract class MvPlayerKt {
             if (!StringUtils.isBlank(switchingQuality)) {
                 qualityText = "\u5207\u6362\u4e2d\u2026";
             } else if (qualityIndex >= 0 && qualityIndex < qualityOptions.size()) {
-                qualityText = ((SourceOption) qualityOptions.get(qualityIndex)).label;
+                qualityText = ((VideoQuality) qualityOptions.get(qualityIndex)).label;
             } else {
                 if (qualityLabel == null) {
                     qualityText = "";
@@ -1612,16 +1612,16 @@ public abstract class MvPlayerKt {
      * settingsOpenState is set. Most helpers in this class are reached through the action objects
      * built here.
      */
-    public static final void MvScreen(MvPlayerState state, String title, String artist, String progressKey,
+    public static final void MvScreen(MvSource state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
             String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, Pair command,
             ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         // These four state fields are read once before the composer calls and used throughout;
         // other fields are read later through getters.
-        Collection declaredOptions = state.qualityOptions;
-        String videoUrl = state.videoUrl;
-        MvRequestInfo requestInfo = state.requestInfo;
-        String quality = state.quality;
+        Collection declaredOptions = state.options;
+        String videoUrl = state.url;
+        java.util.Map requestInfo = state.headers;
+        String quality = state.currentKey;
         composer.d0(-330284464);
         int dirty0 = flags | (composer.h(state) ? 4 : 2) | (composer.f(title) ? 32 : 16)
                 | (composer.f(artist) ? 256 : 128) | (composer.f(progressKey) ? 2048 : 1024)
@@ -1704,7 +1704,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             List videoUrls = (List) slot;
-            String audioUrlKey = state.getAudioUrl();
+            String audioUrlKey = state.audioUrl;
             List audioUrlsKey = state.getAudioUrls();
             boolean audioChanged = composer.f(audioUrlKey) | composer.f(audioUrlsKey);
             slot = composer.P();
@@ -2197,7 +2197,7 @@ public abstract class MvPlayerKt {
                         fallbackQuality = null;
                     }
                     if (fallbackQuality != null) {
-                        options = CollectionFactory.singletonListOf(new SourceOption(fallbackQuality, VideoLabels.qualityLabel(fallbackQuality)));
+                        options = CollectionFactory.singletonListOf(new VideoQuality(fallbackQuality, 0, VideoLabels.qualityLabel(fallbackQuality)));
                     } else {
                         options = null;
                     }
@@ -2212,10 +2212,10 @@ public abstract class MvPlayerKt {
             String selectedQuality = quality;
             // A blank quality selects the first option's id, or "" when there are no options.
             if (StringUtils.isBlank(selectedQuality)) {
-                SourceOption firstOption = (SourceOption) CollectionUtils.lastOrNull(qualityOptions);
+                VideoQuality firstOption = (VideoQuality) CollectionUtils.lastOrNull(qualityOptions);
                 String firstId;
                 if (firstOption != null) {
-                    firstId = firstOption.getId();
+                    firstId = firstOption.key;
                 } else {
                     firstId = null;
                 }

@@ -57,6 +57,11 @@ data class MvSource(
     /** The quality that plays (its key), and the qualities offered, as the MV switch reads them. */
     val quality: String get() = currentKey
     val qualities: List<VideoQuality> get() = options
+
+    /** The backup addresses in order, and the length before the player knows it (the answer gives none: 0), as the MV screen reads them. */
+    val videoUrls: List<String> get() = backupUrls.toList()
+    val audioUrls: List<String> get() = backupAudioUrls.toList()
+    val durationMs: Long get() = 0L
 }
 
 /** How a play address may be cached: not at all, without end, or for ttlMs milliseconds. */
