@@ -53,6 +53,16 @@ final class f72 {
     private f72() {
     }
 
+    /** Whether a pointer hovers the source's node (the MV screen's buttons): none does on the stand-in. */
+    static y64 m(ne2 source, Composer composer) {
+        return () -> Boolean.FALSE;
+    }
+
+    /** A graphics layer (scale, alpha) over the node: the stand-in draws nothing, so the chain stays. */
+    static Modifier B(Modifier modifier, ValueCallback layer) {
+        return modifier;
+    }
+
     /** Parses a media type; a malformed one fails with IllegalArgumentException. */
     static la2 v(String text) {
         Matcher type = la2.c.matcher(text);

@@ -20,4 +20,13 @@ public class mi1 {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** Horizontal and vertical padding (the MV screen's). */
+    public static Modifier h0(Modifier modifier, float horizontal, float vertical) {
+        return BoxLayout.padding(modifier, horizontal, vertical);
+    }
+
+    public static Modifier i0(Modifier modifier, float horizontal, float vertical, int mask) {
+        return BoxLayout.padding(modifier, horizontal, vertical);
+    }
 }

@@ -9,6 +9,11 @@ public final class q7 {
     public static final Alignment y = Alignments.ALIGN_CENTER;
     public static final Object A = Alignments.start;
     public static final Object s = Alignments.topStart;
+    /** The MV screen's: top start (o), top centre (p), bottom centre (v), centred vertically (B). */
+    public static final Object o = Alignments.topStart;
+    public static final Object p = Alignments.ALIGN_TOP_CENTER;
+    public static final Object v = Alignments.bottomCenter;
+    public static final Object B = Alignments.centerVertically;
 
     private q7() {
     }

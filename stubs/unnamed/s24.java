@@ -36,4 +36,14 @@ public final class s24 {
     public static Modifier o(Modifier modifier, float min, float max, int mask) {
         return BoxLayout.widthIn(modifier, min, max, mask);
     }
+
+    /** Fills the parent (the MV screen's layers). */
+    public static Modifier c() {
+        return BoxLayout.fillMaxSize();
+    }
+
+    /** Wraps the content's size: the stand-in lays nothing out, so the chain stays. */
+    public static Modifier e(Modifier modifier) {
+        return modifier;
+    }
 }

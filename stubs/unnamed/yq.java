@@ -21,4 +21,9 @@ public final class yq {
             return Unit.INSTANCE;
         });
     }
+
+    /** A focus-change listener (the MV screen's buttons). */
+    public static Modifier v0(Modifier modifier, ValueCallback onFocusChanged) {
+        return Elements.onFocusChanged(modifier, onFocusChanged);
+    }
 }

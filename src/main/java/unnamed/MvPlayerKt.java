@@ -430,7 +430,7 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             // The focus flag comes from composer.P(); only when that returns EmptyMarker.marker is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
             // FocusStateLambda(focusedState, 18) below, so focus changes seen there reach
@@ -722,7 +722,7 @@ public abstract class MvPlayerKt {
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
@@ -992,7 +992,7 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             // animate combines the animations flag with a non-Lite scheme; it sets the starting
             // alpha and is passed to the enter and exit effects.
             boolean animate = animationsEnabled && scheme != ColorScheme.Lite;
@@ -1008,7 +1008,7 @@ public abstract class MvPlayerKt {
             dr2 selectedIndexState = (dr2) slot;
             Object focusSlot = composer.P();
             Callback3 focusRequester = (Callback3) (focusSlot == empty ? ev0.v(composer) : focusSlot);
-            Config config = (Config) composer.j(HapticFeedbackKey.LocalConfig);
+            Config config = (Config) composer.j(HapticFeedbackKey.localConfig);
             Helper inputModeManager = (Helper) composer.j(l30.m);
             // touchMode needs both config.touchNavigation and inputModeManager a() returning 1;
             // ChangeCoroutine is rebuilt and rekeyed whenever that result changes.
@@ -1166,13 +1166,13 @@ public abstract class MvPlayerKt {
             // lyrics or quality, cannot leave the selection past the end.
             int selectedIndex = coerceSelectedIndex(builtItems, selectedIndexState);
             ht3 listState = yq.z0(composer);
-            boolean sizeChanged = composer.d(builtItems.a());
+            boolean sizeChanged = composer.d(builtItems.size());
             slot = composer.P();
             // One es per row, rebuilt when the row-count check reports a change, so the list
             // length always matches builtItems.a(); scrolling and focus then pair the rows with
             // these by position.
             if (sizeChanged || slot == empty) {
-                int count = builtItems.a();
+                int count = builtItems.size();
                 ArrayList itemRequesters = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
                     itemRequesters.add(new Callback3());
@@ -1182,7 +1182,7 @@ public abstract class MvPlayerKt {
             }
             List requesters = (List) slot;
             Integer selectedKey = selectedIndex;
-            Integer countKey = builtItems.a();
+            Integer countKey = builtItems.size();
             boolean scrollChanged = composer.d(selectedIndex) | composer.f(listState) | composer.h(builtItems)
                     | composer.h(requesters);
             slot = composer.P();
@@ -1466,7 +1466,7 @@ public abstract class MvPlayerKt {
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
@@ -1634,7 +1634,7 @@ public abstract class MvPlayerKt {
                 | (composer.h(onProgress) ? 16384 : 8192) | (composer.h(onExit) ? 131072 : 65536);
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (0x12493 & dirty1) != 74898)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            Config config = (Config) composer.j(HapticFeedbackKey.getLocalConfig());
+            Config config = (Config) composer.j(HapticFeedbackKey.getLocal());
             // TV skips window insets, leaving insets null, so the top, bottom and all-sides inset
             // modifiers below all fall back to Modifier.INSTANCE.
             boolean isTv = config.isTv;
@@ -2539,7 +2539,7 @@ public abstract class MvPlayerKt {
                 // The pill is darker after playback has started (alpha 0.58) than while first
                 // loading (0.35), and the text below switches on the same flag.
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
-                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
+                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getText()), cq3.b(18.0F)), 26.0F, 18.0F);
                 Object centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
                 int pillKey = NodeChecks.toKey(composer.compositeKeyHashCode);
@@ -2569,7 +2569,7 @@ public abstract class MvPlayerKt {
                 rk.d(spinnerModifier, (ValueCallback) slot, composer, 6);
                 String loadingText = !isPlaybackActive(playbackStartedState) ? "\u6b63\u5728\u52a0\u8f7d MV\u2026"
                         : "\u6b63\u5728\u7f13\u51b2\u2026";
-                long loadingColor = Color2.copyWithAlpha(0.88F, colors.getContent());
+                long loadingColor = Color2.copyWithAlpha(0.88F, colors.getText());
                 long loadingSize = qp3.i(13);
                 long letterSpacing = qp3.h(0.6);
                 qf4.b(loadingText, null, loadingColor, loadingSize, null, null, letterSpacing, null, 0L, 0, false, 0,
@@ -2652,7 +2652,7 @@ public abstract class MvPlayerKt {
                 ev0.D(headerKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
                 Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
-                Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
+                Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getAccent()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap iconLocals = composer.z();
@@ -2672,7 +2672,7 @@ public abstract class MvPlayerKt {
                 ev0.D(iconKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, iconMaterialized);
                 Modifier iconModifier = s24.j(baseModifier, 22.0F);
-                long iconTint = colors.getPrimary();
+                long iconTint = colors.getAccent();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
                 MeasurePolicy textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
@@ -2693,7 +2693,7 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setLocals, composer, textLocals);
                 ev0.D(textKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, textMaterialized);
-                long headlineColor = colors.getContent();
+                long headlineColor = colors.getText();
                 long headlineSize = qp3.i(20);
                 TextWeight unusedWeight = TextWeight.o;
                 TextWeight headlineWeight = yq.h0();
@@ -2703,7 +2703,7 @@ public abstract class MvPlayerKt {
                 // call's title slot, dirty0 >> 3 & 0xe.
                 if (!StringUtils.isBlank(title)) {
                     composer.b0(458111109);
-                    qf4.b(title, null, colors.getContentSecondary(), qp3.i(12), null, null, 0L, null, 0L, 2, false,
+                    qf4.b(title, null, colors.getTextSecondary(), qp3.i(12), null, null, 0L, null, 0L, 2, false,
                             1, 0, null, null, composer, dirty0 >> 3 & 0xe | 0xc00, 3120, 120818);
                 } else {
                     composer.b0(407242651);
@@ -2711,7 +2711,7 @@ public abstract class MvPlayerKt {
                 composer.s();
                 composer.r();
                 composer.r();
-                qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
+                qf4.b(readStringState(errorMessageState), null, colors.getTextSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                 int buttonKey = NodeChecks.toKey(composer.compositeKeyHashCode);
