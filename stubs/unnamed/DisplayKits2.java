@@ -80,6 +80,18 @@ final class RangeUtils {
     static long clamp(long value, long minimum, long maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    static float coerceIn(float value, float minimum, float maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    static int coerceIndex(int value, int minimum, int maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    static Dp coerceAtLeast(Dp value, Dp minimum) {
+        return value.value < minimum.value ? minimum : value;
+    }
 }
 
 final class MathUtils {
@@ -553,6 +565,19 @@ final class ListStates {
 /** Mutable states made and remembered (StateHolder's). */
 final class States {
     private States() {
+    }
+
+    static ReadOnlyState derivedStateOf(Object calculation) {
+        return ComposeHelper.derivedStateOf(calculation);
+    }
+
+    static ReadOnlyState derivedStateOfWith(Object calculation, EqualityPolicy policy) {
+        return ComposeHelper.derivedStateOf(calculation, policy);
+    }
+
+    /** mutableState under the player screen's name. */
+    static StateHolder mutableStateOf(Object value) {
+        return mutableState(value);
     }
 
     static StateHolder mutableState(Object value) {
