@@ -30,7 +30,7 @@ final class hn3 {
         return AnimateKt.derivedState(calculation);
     }
 
-    static ReadOnlyState i(Object policy, Object calculation) {
+    static ReadOnlyState i(Object calculation, rk2 policy) {
         return AnimateKt.derivedState(calculation);
     }
 }
@@ -324,4 +324,12 @@ final class pa4 {
     static Modifier c(Modifier modifier, Object keys, PointerInputEventHandler handler) {
         return PointerInput.pointerInput(modifier, keys, handler);
     }
+}
+
+/** A state's equality policy: F compares values by equals (the derived states read it; the stand-in's derived values always compare so). */
+final class rk2 {
+    private rk2() {
+    }
+
+    static final rk2 F = new rk2();
 }

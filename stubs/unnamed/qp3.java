@@ -10,4 +10,8 @@ public final class qp3 {
     public static long i(int value) {
         return TextUnits.sp(value);
     }
+
+    public static long h(double value) {
+        return TextUnits.sp(value);
+    }
 }
