@@ -14,7 +14,9 @@ package unnamed;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -61,8 +63,8 @@ public abstract class MvPlayerKt {
         return (String) state.getValue();
     }
 
-    public static final ProgressInfo readVideoSize(MutableState state) {
-        return (ProgressInfo) state.getValue();
+    public static final VideoDimensions readVideoSize(MutableState state) {
+        return (VideoDimensions) state.getValue();
     }
 
     public static final boolean isBuffering(MutableState state) {
@@ -369,9 +371,9 @@ public abstract class MvPlayerKt {
      * and the restart lambda use different PlaylistItemLambda constructors: the restart one also
      * takes flags and the tag 1, whereas MvScreen uses the tag 2.
      */
-    public static final void MvPlayerOverlay(MvPlayerState state, String title, String artist, String progressKey,
+    public static final void MvPlayerOverlay(MvSource state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
-            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
+            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, Pair command,
             ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         composer.d0(1720201558);
         // Each parameter gets a three-bit slot; one of its two bits is set according to whether
@@ -391,7 +393,7 @@ public abstract class MvPlayerKt {
         // masked slot in both words matches the fixed pattern. When the body is skipped,
         // composer.V() is called instead.
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (0x12493 & dirty1) != 74898)) {
-            n30 localColors = AuraUi.paletteLocal;
+            CompositionLocal localColors = AuraUi.paletteLocal;
             PrismColors colors = (PrismColors) composer.j(localColors);
             pt4.f(localColors.a(rk.i0(colors.background) > 0.5F ? AuraUi.themePalette("gold") : colors),
                     br2.i0(143619222, new PlaylistItemLambda(progressKey, state, title, artist, startMs, endMs,
@@ -428,7 +430,7 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             // The focus flag comes from composer.P(); only when that returns EmptyMarker.marker is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
             // FocusStateLambda(focusedState, 18) below, so focus changes seen there reach
@@ -534,7 +536,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier drawn = rj3.r(focusTracked, (ValueCallback) slot);
-            bq3 circle = cq3.a;
+            Shape circle = cq3.a;
             Modifier clipped = br2.B(drawn, circle);
             Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier = baseModifier;
@@ -559,7 +561,7 @@ public abstract class MvPlayerKt {
                 composer.p(false);
             }
             Modifier boxModifier = clipped.h(clickModifier);
-            rp center = q7.s;
+            Object center = q7.s;
             MeasurePolicy measurePolicy = ir.d(center, false);
             // The 64-bit composer.T is folded to an int by XORing its high half into its low half.
             // Example: 0x0000000100000002 gives 2 XOR 1 = 3.
@@ -720,7 +722,7 @@ public abstract class MvPlayerKt {
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
@@ -782,7 +784,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
-            bq3 circle = cq3.a;
+            Shape circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
@@ -866,7 +868,7 @@ public abstract class MvPlayerKt {
      * Example: current "a" and others ["b", "a", "c", "b"] give filtered ["b", "c", "b"]. Both
      * lists go to xy.h1, and resolveQualityPair indexes the result.
      */
-    public static final ArrayList collectOtherQualities(MvPlayerState state) {
+    public static final ArrayList collectOtherQualities(MvSource state) {
         String currentAudio = state.audioUrl;
         String preferredUrl;
         if (!StringUtils.isBlank(currentAudio)) {
@@ -875,7 +877,7 @@ public abstract class MvPlayerKt {
             preferredUrl = null;
         }
         List preferred = preferredUrl != null ? CollectionFactory.singletonListOf(preferredUrl) : EmptyList.INSTANCE;
-        Iterable others = state.audioUrls;
+        Iterable others = state.backupAudioUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
             String url = (String) element;
@@ -898,8 +900,8 @@ public abstract class MvPlayerKt {
         int dirty = ((flags & 6) == 0 ? flags | (composer.f(text) ? 4 : 2) : flags) | (composer.e(color) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             long fontSize = qp3.i(11);
-            j01 fontWeight = j01.r;
-            bq3 shape = cq3.b(6.0F);
+            TextWeight fontWeight = TextWeight.r;
+            Shape shape = cq3.b(6.0F);
             qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
                     Color2.copyWithAlpha(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00 | dirty << 3 & 0x380, 0, 131024);
@@ -918,10 +920,10 @@ public abstract class MvPlayerKt {
      * result is therefore always state.videoUrl, which resolveQualityPair picks when the source
      * index is 0.
      */
-    public static final ArrayList collectOtherVariants(MvPlayerState state) {
-        String currentVideo = state.videoUrl;
+    public static final ArrayList collectOtherVariants(MvSource state) {
+        String currentVideo = state.url;
         List preferred = CollectionFactory.singletonListOf(currentVideo);
-        Iterable others = state.videoUrls;
+        Iterable others = state.backupUrls;
         ArrayList filtered = new ArrayList<>();
         for (Object element : others) {
             String url = (String) element;
@@ -990,7 +992,7 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             // animate combines the animations flag with a non-Lite scheme; it sets the starting
             // alpha and is passed to the enter and exit effects.
             boolean animate = animationsEnabled && scheme != ColorScheme.Lite;
@@ -1006,7 +1008,7 @@ public abstract class MvPlayerKt {
             dr2 selectedIndexState = (dr2) slot;
             Object focusSlot = composer.P();
             Callback3 focusRequester = (Callback3) (focusSlot == empty ? ev0.v(composer) : focusSlot);
-            Config config = (Config) composer.j(HapticFeedbackKey.LocalConfig);
+            Config config = (Config) composer.j(HapticFeedbackKey.localConfig);
             Helper inputModeManager = (Helper) composer.j(l30.m);
             // touchMode needs both config.touchNavigation and inputModeManager a() returning 1;
             // ChangeCoroutine is rebuilt and rekeyed whenever that result changes.
@@ -1088,7 +1090,7 @@ public abstract class MvPlayerKt {
                     qualityIndex = -1;
                     break;
                 }
-                if (StringChecks.equals(((SourceOption) iterator.next()).id, selectedQualityId)) {
+                if (StringChecks.equals(((VideoQuality) iterator.next()).key, selectedQualityId)) {
                     break;
                 }
                 qualityIndex++;
@@ -1106,7 +1108,7 @@ public abstract class MvPlayerKt {
             if (!StringUtils.isBlank(switchingQuality)) {
                 qualityText = "\u5207\u6362\u4e2d\u2026";
             } else if (qualityIndex >= 0 && qualityIndex < qualityOptions.size()) {
-                qualityText = ((SourceOption) qualityOptions.get(qualityIndex)).label;
+                qualityText = ((VideoQuality) qualityOptions.get(qualityIndex)).label;
             } else {
                 if (qualityLabel == null) {
                     qualityText = "";
@@ -1164,23 +1166,23 @@ public abstract class MvPlayerKt {
             // lyrics or quality, cannot leave the selection past the end.
             int selectedIndex = coerceSelectedIndex(builtItems, selectedIndexState);
             ht3 listState = yq.z0(composer);
-            boolean sizeChanged = composer.d(builtItems.a());
+            boolean sizeChanged = composer.d(builtItems.size());
             slot = composer.P();
             // One es per row, rebuilt when the row-count check reports a change, so the list
             // length always matches builtItems.a(); scrolling and focus then pair the rows with
             // these by position.
             if (sizeChanged || slot == empty) {
-                int count = builtItems.a();
+                int count = builtItems.size();
                 ArrayList itemRequesters = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
-                    itemRequesters.add(new es());
+                    itemRequesters.add(new Callback3());
                 }
                 composer.l0(itemRequesters);
                 slot = itemRequesters;
             }
             List requesters = (List) slot;
             Integer selectedKey = selectedIndex;
-            Integer countKey = builtItems.a();
+            Integer countKey = builtItems.size();
             boolean scrollChanged = composer.d(selectedIndex) | composer.f(listState) | composer.h(builtItems)
                     | composer.h(requesters);
             slot = composer.P();
@@ -1433,12 +1435,12 @@ public abstract class MvPlayerKt {
      * audio, since the collect methods put the current URLs first. MvScreen unpacks the pair with
      * a() and b().
      */
-    public static final pq2 resolveQualityPair(List videoUrls, List audioUrls, int sourceIdx, String fallbackUrl) {
+    public static final Pair resolveQualityPair(List videoUrls, List audioUrls, int sourceIdx, String fallbackUrl) {
         String videoUrl = !videoUrls.isEmpty()
                 ? (String) videoUrls.get(ListUtils.coerceIn(sourceIdx, 0, videoUrls.size() - 1)) : fallbackUrl;
         String audioUrl = audioUrls.isEmpty() ? ""
                 : (String) audioUrls.get(ListUtils.coerceIn(sourceIdx, 0, audioUrls.size() - 1));
-        return new pq2(videoUrl, audioUrl);
+        return new Pair(videoUrl, audioUrl);
     }
 
     public static final void writeBoolean(MutableState state, boolean value) {
@@ -1464,7 +1466,7 @@ public abstract class MvPlayerKt {
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(AuraUi.LocalColorScheme);
+            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
@@ -1520,7 +1522,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
-            bq3 circle = cq3.a;
+            Shape circle = cq3.a;
             Modifier clipped = br2.B(scaled, circle);
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
             Shape rectangle = rk.j;
@@ -1610,16 +1612,16 @@ public abstract class MvPlayerKt {
      * settingsOpenState is set. Most helpers in this class are reached through the action objects
      * built here.
      */
-    public static final void MvScreen(MvPlayerState state, String title, String artist, String progressKey,
+    public static final void MvScreen(MvSource state, String title, String artist, String progressKey,
             long startMs, long endMs, List lyrics, boolean showTranslation, long lyricOffsetMs,
-            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, pq2 command,
+            String pendingQuality, ValueCallback onQualitySelected, u11 onPrevious, u11 onNext, Pair command,
             ValueCallback onProgress, u11 onExit, Composer composer, int flags) {
         // These four state fields are read once before the composer calls and used throughout;
         // other fields are read later through getters.
-        Collection declaredOptions = state.qualityOptions;
-        String videoUrl = state.videoUrl;
-        MvRequestInfo requestInfo = state.requestInfo;
-        String quality = state.quality;
+        Collection declaredOptions = state.options;
+        String videoUrl = state.url;
+        java.util.Map requestInfo = state.headers;
+        String quality = state.currentKey;
         composer.d0(-330284464);
         int dirty0 = flags | (composer.h(state) ? 4 : 2) | (composer.f(title) ? 32 : 16)
                 | (composer.f(artist) ? 256 : 128) | (composer.f(progressKey) ? 2048 : 1024)
@@ -1632,7 +1634,7 @@ public abstract class MvPlayerKt {
                 | (composer.h(onProgress) ? 16384 : 8192) | (composer.h(onExit) ? 131072 : 65536);
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (0x12493 & dirty1) != 74898)) {
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            Config config = (Config) composer.j(HapticFeedbackKey.getLocalConfig());
+            Config config = (Config) composer.j(HapticFeedbackKey.getLocal());
             // TV skips window insets, leaving insets null, so the top, bottom and all-sides inset
             // modifiers below all fall back to Modifier.INSTANCE.
             boolean isTv = config.isTv;
@@ -1655,7 +1657,7 @@ public abstract class MvPlayerKt {
             Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 32)))
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
-            h20 lifecycle = ((xs1) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).g();
+            androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal());
             Object slot = composer.P();
@@ -1702,7 +1704,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             List videoUrls = (List) slot;
-            String audioUrlKey = state.getAudioUrl();
+            String audioUrlKey = state.audioUrl;
             List audioUrlsKey = state.getAudioUrls();
             boolean audioChanged = composer.f(audioUrlKey) | composer.f(audioUrlsKey);
             slot = composer.P();
@@ -1722,22 +1724,22 @@ public abstract class MvPlayerKt {
             dr2 sourceIndexState = (dr2) slot;
             slot = composer.P();
             if (slot == empty) {
-                slot = hn3.q(vn3.k(videoUrls, audioUrls));
+                slot = hn3.q(new Pair(videoUrls, audioUrls));
                 composer.l0(slot);
             }
             MutableState sourcesState = (MutableState) slot;
             // mi1.y compares the stored pair with the fresh pair; on a difference both the pair
             // and the index are written during this same pass, before resolveQualityPair reads the
             // index.
-            pq2 currentSources = vn3.k(videoUrls, audioUrls);
+            Pair currentSources = new Pair(videoUrls, audioUrls);
             // A new set of sources starts again from the first one.
             if (!Objects2.areEqual(readPair(sourcesState), currentSources)) {
                 writePair(sourcesState, currentSources);
                 resetCounter(sourceIndexState);
             }
-            pq2 resolved = resolveQualityPair(videoUrls, audioUrls, readSourceIndex(sourceIndexState), videoUrl);
-            String activeVideoUrl = (String) resolved.a();
-            String activeAudioUrl = (String) resolved.b();
+            Pair resolved = resolveQualityPair(videoUrls, audioUrls, readSourceIndex(sourceIndexState), videoUrl);
+            String activeVideoUrl = (String) resolved.getFirst();
+            String activeAudioUrl = (String) resolved.getSecond();
             // Wrapping the current values in holders through hn3.u lets objects built once, such
             // as LifecycleEffect, read the latest count and URLs.
             MutableState variantCountState = hn3.u(variantCount, composer);
@@ -2161,8 +2163,8 @@ public abstract class MvPlayerKt {
             } else {
                 resolutionLabel = null;
             }
-            s01 error = (s01) errorState.getValue();
-            ProgressInfo videoSize = readVideoSize(videoSizeState);
+            PlayerFailure error = (PlayerFailure) errorState.getValue();
+            VideoDimensions videoSize = readVideoSize(videoSizeState);
             long duration = durationState.g();
             long playerDuration = playerDurationState.g();
             boolean debugChanged = composer.f(error) | composer.f(videoSize) | composer.e(duration)
@@ -2171,10 +2173,10 @@ public abstract class MvPlayerKt {
             if (debugChanged || slot == empty) {
                 // The debug text is rebuilt only when the error, video size or either duration
                 // changes; missing sizes pass 0 for width and height.
-                s01 currentError = (s01) errorState.getValue();
-                ProgressInfo widthSource = readVideoSize(videoSizeState);
+                PlayerFailure currentError = (PlayerFailure) errorState.getValue();
+                VideoDimensions widthSource = readVideoSize(videoSizeState);
                 int width = widthSource != null ? widthSource.width : 0;
-                ProgressInfo heightSource = readVideoSize(videoSizeState);
+                VideoDimensions heightSource = readVideoSize(videoSizeState);
                 slot = VideoLabels.describeState(currentError, width, heightSource != null ? heightSource.height : 0,
                         durationState.g(), playerDurationState.g());
                 composer.l0(slot);
@@ -2195,7 +2197,7 @@ public abstract class MvPlayerKt {
                         fallbackQuality = null;
                     }
                     if (fallbackQuality != null) {
-                        options = CollectionFactory.singletonListOf(new SourceOption(fallbackQuality, VideoLabels.qualityLabel(fallbackQuality)));
+                        options = CollectionFactory.singletonListOf(new VideoQuality(fallbackQuality, 0, VideoLabels.qualityLabel(fallbackQuality)));
                     } else {
                         options = null;
                     }
@@ -2210,10 +2212,10 @@ public abstract class MvPlayerKt {
             String selectedQuality = quality;
             // A blank quality selects the first option's id, or "" when there are no options.
             if (StringUtils.isBlank(selectedQuality)) {
-                SourceOption firstOption = (SourceOption) CollectionUtils.lastOrNull(qualityOptions);
+                VideoQuality firstOption = (VideoQuality) CollectionUtils.lastOrNull(qualityOptions);
                 String firstId;
                 if (firstOption != null) {
-                    firstId = firstOption.getId();
+                    firstId = firstOption.key;
                 } else {
                     firstId = null;
                 }
@@ -2360,7 +2362,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             pt4.u((Callback2) slot, composer, stalled);
-            kk1 hideJob = (kk1) hideJobState.getValue();
+            Job hideJob = (Job) hideJobState.getValue();
             boolean jobWatchChanged = composer.h(player);
             slot = composer.P();
             if (jobWatchChanged || slot == empty) {
@@ -2379,7 +2381,7 @@ public abstract class MvPlayerKt {
             // Changing any of these eight values, including each interactionCounter bump, gives
             // ControlsHideCoroutine a new key set through pt4.x.
             Object[] hideKeys = {readCounter(interactionCounter), isSeeking(seekingState), isBuffering(bufferingState),
-                    isEnded(endedState), readStringState(errorMessageState), (kk1) hideJobState.getValue(),
+                    isEnded(endedState), readStringState(errorMessageState), (Job) hideJobState.getValue(),
                     isIdle(idleState), isMessageHidden(settingsOpenState)};
             boolean delayChanged = composer.e(hideDelay);
             slot = composer.P();
@@ -2477,7 +2479,7 @@ public abstract class MvPlayerKt {
             Object setModifier = UiNode.SET;
             ComposerNodeUtils.j(setModifier, composer, rootMaterialized);
             Modifier surfaceModifier = br2.C(s24.c());
-            rp center = q7.s;
+            Object center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
                     loadingState, endedState, errorMessageState, exitingState);
             ComposableLambda2 surface = br2.i0(1254359284, surfaceContent, composer);
@@ -2510,7 +2512,7 @@ public abstract class MvPlayerKt {
             boolean showLyric = currentLine != null && isPlaybackActive(playbackStartedState);
             or0 lyricEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 lyricExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
-            rp bottomCenter = q7.v;
+            Object bottomCenter = q7.v;
             ur boxScope = ur.a;
             Modifier lyricModifier = mi1.k0(mi1.i0(((wb2) boxScope.a(bottomCenter)).h(bottomInsetsModifier), 64.0F,
                     0.0F, 2), 0.0F, 0.0F, 0.0F, readScale(lyricOffset), 7);
@@ -2537,8 +2539,8 @@ public abstract class MvPlayerKt {
                 // The pill is darker after playback has started (alpha 0.58) than while first
                 // loading (0.35), and the text below switches on the same flag.
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
-                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getContent()), cq3.b(18.0F)), 26.0F, 18.0F);
-                pp centerVertically = q7.B;
+                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getText()), cq3.b(18.0F)), 26.0F, 18.0F);
+                Object centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
                 int pillKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap pillLocals = composer.z();
@@ -2567,7 +2569,7 @@ public abstract class MvPlayerKt {
                 rk.d(spinnerModifier, (ValueCallback) slot, composer, 6);
                 String loadingText = !isPlaybackActive(playbackStartedState) ? "\u6b63\u5728\u52a0\u8f7d MV\u2026"
                         : "\u6b63\u5728\u7f13\u51b2\u2026";
-                long loadingColor = Color2.copyWithAlpha(0.88F, colors.getContent());
+                long loadingColor = Color2.copyWithAlpha(0.88F, colors.getText());
                 long loadingSize = qp3.i(13);
                 long letterSpacing = qp3.h(0.6);
                 qf4.b(loadingText, null, loadingColor, loadingSize, null, null, letterSpacing, null, 0L, 0, false, 0,
@@ -2604,14 +2606,14 @@ public abstract class MvPlayerKt {
             // bounds are 420 and 560, elsewhere 0 and 560 with 16 horizontal padding.
             if (!StringUtils.isBlank(readStringState(errorMessageState))) {
                 composer.b0(-2136837067);
-                bq3 cardShape = cq3.b(20.0F);
+                Shape cardShape = cq3.b(20.0F);
                 Modifier centered = ((wb2) boxScope.a(center)).h(insetsModifier);
                 Modifier cardSize = s24.e(s24.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
                         isTv ? 420.0F : 0.0F, 560.0F));
                 Modifier cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
                         24576, 116), 28.0F);
                 SpacedAlignedArrangement cardSpacing = new SpacedAlignedArrangement(16.0F, Alignment.START);
-                pp start = q7.A;
+                Object start = q7.A;
                 MeasurePolicy cardColumn = uz.a(cardSpacing, start, composer, 6);
                 int cardKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap cardLocals = composer.z();
@@ -2650,7 +2652,7 @@ public abstract class MvPlayerKt {
                 ev0.D(headerKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
                 Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
-                Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getPrimary()), iconBox);
+                Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getAccent()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap iconLocals = composer.z();
@@ -2670,7 +2672,7 @@ public abstract class MvPlayerKt {
                 ev0.D(iconKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, iconMaterialized);
                 Modifier iconModifier = s24.j(baseModifier, 22.0F);
-                long iconTint = colors.getPrimary();
+                long iconTint = colors.getAccent();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
                 MeasurePolicy textColumn = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), start, composer, 6);
@@ -2691,17 +2693,17 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setLocals, composer, textLocals);
                 ev0.D(textKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, textMaterialized);
-                long headlineColor = colors.getContent();
+                long headlineColor = colors.getText();
                 long headlineSize = qp3.i(20);
-                j01 unusedWeight = j01.o;
-                j01 headlineWeight = yq.h0();
+                TextWeight unusedWeight = TextWeight.o;
+                TextWeight headlineWeight = yq.h0();
                 qf4.b("MV \u6682\u4e0d\u53ef\u7528", null, headlineColor, headlineSize, headlineWeight, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                 // The title line appears only when the title is not blank; its flags carry this
                 // call's title slot, dirty0 >> 3 & 0xe.
                 if (!StringUtils.isBlank(title)) {
                     composer.b0(458111109);
-                    qf4.b(title, null, colors.getContentSecondary(), qp3.i(12), null, null, 0L, null, 0L, 2, false,
+                    qf4.b(title, null, colors.getTextSecondary(), qp3.i(12), null, null, 0L, null, 0L, 2, false,
                             1, 0, null, null, composer, dirty0 >> 3 & 0xe | 0xc00, 3120, 120818);
                 } else {
                     composer.b0(407242651);
@@ -2709,7 +2711,7 @@ public abstract class MvPlayerKt {
                 composer.s();
                 composer.r();
                 composer.r();
-                qf4.b(readStringState(errorMessageState), null, colors.getContentSecondary(), qp3.i(14), null, null,
+                qf4.b(readStringState(errorMessageState), null, colors.getTextSecondary(), qp3.i(14), null, null,
                         0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                 int buttonKey = NodeChecks.toKey(composer.compositeKeyHashCode);
@@ -2769,7 +2771,7 @@ public abstract class MvPlayerKt {
             boolean showTopBar = wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState));
             or0 topEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 topExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
-            rp topCenter = q7.p;
+            Object topCenter = q7.p;
             Modifier topModifier = boxScope.a(topCenter);
             TopBarContent topBar = new TopBarContent(topInsetsModifier, colors, speed, resolutionLabel,
                     repeatOneState, fillScreenState, endedState, bufferingState, loadingState, seekingState);
@@ -2976,11 +2978,11 @@ public abstract class MvPlayerKt {
         counter.h(0);
     }
 
-    public static final pq2 readPair(MutableState state) {
-        return (pq2) state.getValue();
+    public static final Pair readPair(MutableState state) {
+        return (Pair) state.getValue();
     }
 
-    public static final void writePair(MutableState state, pq2 pair) {
+    public static final void writePair(MutableState state, Pair pair) {
         state.setValue(pair);
     }
 
