@@ -1335,6 +1335,10 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     var resolvedSource: ResolvedSource? = null
 
+    /** Play addresses resolved ahead, by song key (pluginId:id); a plugin's changed signature drops its keys (ChartSyncCoroutine). */
+    @JvmField
+    val playbackFlow = unnamed.CacheMap<String, JSONObject>()
+
     @JvmField
     var resolveJob: Job? = null
 
@@ -1358,6 +1362,7 @@ class MainActivity : Activity(), LifecycleOwner {
                 null
             }
             if (json != null && json.optString("url").isNotBlank()) {
+                playbackFlow[target.key] = json
                 if (currentKey == key) resolvedSource = ResolvedSource(track, index, json)
                 return
             }
