@@ -664,7 +664,7 @@ public final class DispatchLambda implements ComposableFunction {
                     // section.
                     Song queuedSong = (Song) CollectionUtils.getOrNull(queueIndex.getIntValue(), queue);
                     Song currentSong = MainActivity.getCurrentSong();
-                    Iterable qualities = activity.getQualities();
+                    Iterable qualities = (Iterable) activity.coverImage.getValue();
                     Iterable shelves = HomeSectionsKt.sections;
                     // The MV song falls back to the queued song when no dedicated MV song is set.
                     Song mvSong = (Song) activity.videoUrl.getValue();
@@ -695,7 +695,7 @@ public final class DispatchLambda implements ComposableFunction {
                     boolean playing;
                     if (mv != null) {
                         playing = mv.playing;
-                    } else if (activity.hasPlayer()) {
+                    } else if (activity.getPlayer() != null) {
                         // Without MV, the player counts as playing unless its state code is 4;
                         // with no player at all, playing is false.
                         playing = ((Number) activity.playerState.getValue()).intValue() != 4;
@@ -807,7 +807,7 @@ public final class DispatchLambda implements ComposableFunction {
                     boolean partyMode = activity.isPartyMode();
                     // Guest and owner maps are keyed by song key and label the queue entries; a
                     // non-empty guest map also turns off queue caching below.
-                    SongLabelMap guests = activity.partyGuests.snapshot().byKey;
+                    Map guests = activity.commandFlow;
                     Map owners = activity.partyOwners.snapshot().byKey;
                     PersonalRadar radar = PlayerStore.personalRadar();
                     // The radar counts as active only when it exists and is flagged active; its
@@ -1006,7 +1006,7 @@ public final class DispatchLambda implements ComposableFunction {
                     json.put("homeShelves", new JSONArray(shelfList));
                     PluginManager manager = activity.getPluginList();
                     // Only the first pending replacement is reported.
-                    PluginReplacement replacement = (PluginReplacement) CollectionUtils.firstOrNull(activity.pluginReplacements);
+                    MutableSource replacement = (MutableSource) CollectionUtils.firstOrNull((List) activity.pendingImports.getValue());
                     boolean partySources = activity.isPartyMode();
                     SourceGroupData pluginCatalog = (SourceGroupData) manager.getLiveState().getValue();
                     // Party mode sends a reduced, uncached source list and none of the
@@ -1144,14 +1144,14 @@ public final class DispatchLambda implements ComposableFunction {
                         // null value removes the key, so pluginReplacement is absent from the
                         // output.
                         if (replacement != null) {
-                            PluginInfo newPlugin = replacement.replacement;
+                            PluginInfo newPlugin = replacement.item;
                             JSONObject header = new JSONObject();
                             String newPluginId = newPlugin.id;
                             JSONObject newManifest = newPlugin.metadata;
                             JSONObject replacementHeader = header.put("id", newPluginId).put("name", newPlugin.getDisplayName())
                                     .put("author", newManifest.optString("author"))
                                     .put("newVersion", newManifest.optString("version"));
-                            Iterable candidates = replacement.candidates;
+                            Iterable candidates = replacement.list;
                             ArrayList candidateList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(candidates, 10));
                             for (PluginInfo candidate : (Iterable<PluginInfo>) candidates) {
                                 JSONObject candidateJson = new JSONObject();
@@ -1162,7 +1162,7 @@ public final class DispatchLambda implements ComposableFunction {
                                         .put("version", candidateManifest.optString("version"));
                                 // Each candidate reports its blocker text, or an empty string when
                                 // nothing blocks it.
-                                String blocker = replacement.blockerFor(candidate);
+                                String blocker = replacement.conflictMessage(candidate);
                                 if (blocker == null) {
                                     blocker = "";
                                 }
@@ -1178,22 +1178,22 @@ public final class DispatchLambda implements ComposableFunction {
                     // loading flag is true while any request is pending, and its result count is
                     // 0.
                     if (activity.isPartyMode()) {
-                        PartySearch search = activity.partySearch(viewerId);
+                        SearchWindowState search = activity.getSourceState(viewerId);
                         String query = (String) search.query.getValue();
                         SearchPager pager = search.pager;
-                        writer.appendSearchState("music", query, pager.page, pager.hasMore(), !((Map) search.pending.getValue()).isEmpty(),
+                        writer.appendSearchState("music", query, pager.page, !((Map) search.pages.getValue()).isEmpty(), (Boolean) search.isLoading.getValue(),
                                 (List) search.results.getValue(), 0, queuedSong != null ? queuedSong.getKey() : null,
-                                CollectionFactory.singletonListOf(new InputMethodState("music", "\u6b4c\u66f2")), (Set) search.selected.getValue());
+                                CollectionFactory.singletonListOf(new InputMethodState("music", "\u6b4c\u66f2")), (Set) search.selectedSources.getValue());
                     } else {
                         // Otherwise the activity's shared search is reported, with source tabs
                         // built only from enabled plugins.
-                        String searchTab = activity.getSearchTab();
+                        String searchTab = activity.currentTab();
                         String searchQuery = activity.getSearchQuery();
                         int page = activity.getSearchPager().page;
-                        boolean hasMore = activity.getSearchPager().hasMore();
-                        boolean loading = ((SearchResults) activity.getSearchSession().store.state.getValue()).loading;
-                        List results = activity.getSearchResults();
-                        int resultCount = ((SearchResults) activity.getSearchSession().store.state.getValue()).items.size();
+                        boolean hasMore = activity.getSearchState().hasMore;
+                        boolean loading = activity.getSearchState().searching;
+                        List results = activity.getSearchState().songs;
+                        int resultCount = activity.getSearchState().items.size();
                         String queuedKey = queuedSong != null ? queuedSong.getKey() : null;
                         ArrayList enabledPlugins = new ArrayList<>();
                         for (Object item : plugins) {
@@ -1255,7 +1255,7 @@ public final class DispatchLambda implements ComposableFunction {
                     MutableValue dialogOpen = (MutableValue) first;
                     MusicSource overrideTarget = (MusicSource) receiver;
                     String pluginId = plugin.id;
-                    CacheMap overrides = StateStoreHolder.overrides;
+                    CacheMap overrides = PluginSourceMap.entries;
                     if (overrideTarget == null) {
                         overrides.remove(pluginId);
                     } else {

@@ -648,6 +648,10 @@ class MainActivity : Activity(), LifecycleOwner {
             excludedIdsState.value = value
         }
 
+    /** The sources the TV's search asks: the enabled ones it does not leave out. */
+    fun getSelectedSearchKeys(): Set<String> =
+        pluginManager.liveState.value.plugins.filter { it.enabled && it.id !in excludedIds }.map { it.id }.toSet()
+
     /** Whether the TV's search is running. */
     fun isTvSearching(): Boolean = searchController.isSearching()
 
@@ -1015,6 +1019,16 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val subLyrics: MutableState<Boolean> = StateHolder(false)
 
+    /** The lyrics' text size (the phone's "lyricFontLevel", PlaybackActionHandler kind 24). */
+    @JvmField
+    val lyricFontLevel: MutableState<String> = StateHolder("medium")
+
+    /** Whether a song whose source fails moves on to another source by itself, also when the user picked it. */
+    @JvmField
+    val autoSourceFallback: MutableState<Boolean> = StateHolder(false)
+
+    fun isAutoSourceFallback(): Boolean = autoSourceFallback.value
+
     /** Whether the player's picture shifts a little now and then, to spare OLED screens. */
     @JvmField
     val oledPixelShift: MutableState<Boolean> = StateHolder(false)
@@ -1044,8 +1058,8 @@ class MainActivity : Activity(), LifecycleOwner {
 
     private fun settingGroup(key: String): String = when (key) {
         "recommendationSource", "chartSource", "hiddenShelves" -> "home"
-        "subLyrics" -> "lyrics"
-        "quality" -> "playback"
+        "subLyrics", "lyricFontLevel" -> "lyrics"
+        "quality", "autoSourceFallback" -> "playback"
         else -> "appearance"
     }
 
@@ -1057,6 +1071,8 @@ class MainActivity : Activity(), LifecycleOwner {
             "miniLyrics" -> miniLyrics.value = value.toBoolean()
             "hideHeading" -> hideHeading.value = value.toBoolean()
             "subLyrics" -> subLyrics.value = value.toBoolean()
+            "lyricFontLevel" -> lyricFontLevel.value = value
+            "autoSourceFallback" -> autoSourceFallback.value = value.toBoolean()
             "oledPixelShift" -> oledPixelShift.value = value.toBoolean()
             "playerIdleEnabled" -> playerIdleEnabled.value = value.toBoolean()
             "playerIdleMinutes" -> value.toIntOrNull()?.let { playerIdleMinutes.h(it) }
@@ -1319,6 +1335,12 @@ class MainActivity : Activity(), LifecycleOwner {
             lastResolveKey = null
         }
     }
+
+    /** The order the queue plays in, as queue indices: the queue itself (a shuffle reorders the queue). */
+    fun getPlayOrder(): List<Int> = PlayerStore.queue().indices.toList()
+
+    /** The quality a song is asked for first (the preferred one, unless it gave no address for it). */
+    fun defaultQualityFor(song: Song?): String = song?.let { preferredQualities(it).first() } ?: preferredQuality.value
 
     /** The queue position that plays after the current song, or null at the queue's end. */
     fun currentTrackIndex(): Int? {
