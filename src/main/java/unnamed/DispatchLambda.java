@@ -807,8 +807,8 @@ public final class DispatchLambda implements ComposableFunction {
                     boolean partyMode = activity.isPartyMode();
                     // Guest and owner maps are keyed by song key and label the queue entries; a
                     // non-empty guest map also turns off queue caching below.
-                    Map guests = activity.commandFlow;
-                    Map owners = activity.partyOwners.snapshot().byKey;
+                    Map guests = activity.partyGuests;
+                    Map owners = activity.commandFlow;
                     PersonalRadar radar = PlayerStore.personalRadar();
                     // The radar counts as active only when it exists and is flagged active; its
                     // source is an empty string when no radar exists.

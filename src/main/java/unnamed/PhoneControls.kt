@@ -96,6 +96,10 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
     override fun enqueueResult(window: String, generation: Int, key: String, play: Boolean, next: Boolean, guest: String) {
         val shown = if (activity.isPartyMode()) activity.getSourceState(window).results.value else activity.getSearchState().songs
         val song = shown.firstOrNull { it is Song && it.key == key } as Song? ?: error("搜索结果已变化，请重新搜索")
+        if (activity.isPartyMode()) {
+            activity.commandFlow[song.key] = window
+            if (guest.isNotEmpty()) activity.partyGuests[song.key] = guest
+        }
         if (play) activity.playList(listOf(song), false) else callback(6, song, next)
     }
 

@@ -345,15 +345,19 @@ class MainActivity : Activity(), LifecycleOwner {
     val taskStatuses = unnamed.CacheMap<String, unnamed.ContentTask>()
 
     /**
-     * Party mode: who queued each song, by song key (the guest's name a phone sent); only that
+     * Party mode: who queued each song, by song key (the window id of the guest's phone); only that
      * guest may take the song off the queue again.
      */
     @JvmField
     val commandFlow: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
+    /** Party mode: the name each song's guest gave, by song key (the queue's labels on the phones). */
+    @JvmField
+    val partyGuests: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
     /** Takes the song at index off the play queue (a phone's removal, after MainActivityActionHandler's checks). */
     fun removeFromPlaylist(index: Int) {
-        PlayerStore.queue().getOrNull(index)?.let { commandFlow.remove(it.key) }
+        PlayerStore.queue().getOrNull(index)?.let { commandFlow.remove(it.key); partyGuests.remove(it.key) }
         PlayerStore.removeAt(index)
     }
 
