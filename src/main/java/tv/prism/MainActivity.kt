@@ -345,15 +345,19 @@ class MainActivity : Activity(), LifecycleOwner {
     val taskStatuses = unnamed.CacheMap<String, unnamed.ContentTask>()
 
     /**
-     * Party mode: who queued each song, by song key (the guest's name a phone sent); only that
+     * Party mode: who queued each song, by song key (the window id of the guest's phone); only that
      * guest may take the song off the queue again.
      */
     @JvmField
     val commandFlow: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
+    /** Party mode: the name each song's guest gave, by song key (the queue's labels on the phones). */
+    @JvmField
+    val partyGuests: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
     /** Takes the song at index off the play queue (a phone's removal, after MainActivityActionHandler's checks). */
     fun removeFromPlaylist(index: Int) {
-        PlayerStore.queue().getOrNull(index)?.let { commandFlow.remove(it.key) }
+        PlayerStore.queue().getOrNull(index)?.let { commandFlow.remove(it.key); partyGuests.remove(it.key) }
         PlayerStore.removeAt(index)
     }
 
@@ -647,6 +651,10 @@ class MainActivity : Activity(), LifecycleOwner {
         set(value) {
             excludedIdsState.value = value
         }
+
+    /** The sources the TV's search asks: the enabled ones it does not leave out. */
+    fun getSelectedSearchKeys(): Set<String> =
+        pluginManager.liveState.value.plugins.filter { it.enabled && it.id !in excludedIds }.map { it.id }.toSet()
 
     /** Whether the TV's search is running. */
     fun isTvSearching(): Boolean = searchController.isSearching()
@@ -1015,6 +1023,16 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val subLyrics: MutableState<Boolean> = StateHolder(false)
 
+    /** The lyrics' text size (the phone's "lyricFontLevel", PlaybackActionHandler kind 24). */
+    @JvmField
+    val lyricFontLevel: MutableState<String> = StateHolder("medium")
+
+    /** Whether a song whose source fails moves on to another source by itself, also when the user picked it. */
+    @JvmField
+    val autoSourceFallback: MutableState<Boolean> = StateHolder(false)
+
+    fun isAutoSourceFallback(): Boolean = autoSourceFallback.value
+
     /** Whether the player's picture shifts a little now and then, to spare OLED screens. */
     @JvmField
     val oledPixelShift: MutableState<Boolean> = StateHolder(false)
@@ -1044,8 +1062,8 @@ class MainActivity : Activity(), LifecycleOwner {
 
     private fun settingGroup(key: String): String = when (key) {
         "recommendationSource", "chartSource", "hiddenShelves" -> "home"
-        "subLyrics" -> "lyrics"
-        "quality" -> "playback"
+        "subLyrics", "lyricFontLevel" -> "lyrics"
+        "quality", "autoSourceFallback" -> "playback"
         else -> "appearance"
     }
 
@@ -1057,6 +1075,8 @@ class MainActivity : Activity(), LifecycleOwner {
             "miniLyrics" -> miniLyrics.value = value.toBoolean()
             "hideHeading" -> hideHeading.value = value.toBoolean()
             "subLyrics" -> subLyrics.value = value.toBoolean()
+            "lyricFontLevel" -> lyricFontLevel.value = value
+            "autoSourceFallback" -> autoSourceFallback.value = value.toBoolean()
             "oledPixelShift" -> oledPixelShift.value = value.toBoolean()
             "playerIdleEnabled" -> playerIdleEnabled.value = value.toBoolean()
             "playerIdleMinutes" -> value.toIntOrNull()?.let { playerIdleMinutes.h(it) }
@@ -1320,6 +1340,12 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+    /** The order the queue plays in, as queue indices: the queue itself (a shuffle reorders the queue). */
+    fun getPlayOrder(): List<Int> = PlayerStore.queue().indices.toList()
+
+    /** The quality a song is asked for first (the preferred one, unless it gave no address for it). */
+    fun defaultQualityFor(song: Song?): String = song?.let { preferredQualities(it).first() } ?: preferredQuality.value
+
     /** The queue position that plays after the current song, or null at the queue's end. */
     fun currentTrackIndex(): Int? {
         val next = PlayerStore.currentIndex.intValue + 1
@@ -1334,6 +1360,10 @@ class MainActivity : Activity(), LifecycleOwner {
 
     @JvmField
     var resolvedSource: ResolvedSource? = null
+
+    /** Play addresses resolved ahead, by song key (pluginId:id); a plugin's changed signature drops its keys (ChartSyncCoroutine). */
+    @JvmField
+    val playbackFlow = unnamed.CacheMap<String, JSONObject>()
 
     @JvmField
     var resolveJob: Job? = null
@@ -1358,6 +1388,7 @@ class MainActivity : Activity(), LifecycleOwner {
                 null
             }
             if (json != null && json.optString("url").isNotBlank()) {
+                playbackFlow[target.key] = json
                 if (currentKey == key) resolvedSource = ResolvedSource(track, index, json)
                 return
             }
