@@ -19,4 +19,9 @@ public class AnimatableValue {
     public void setValue(int v) { value = v; StateObservers.written(this); }
 
     public void setIntValue(int v) { setValue(v); }
+
+    /** The short names (g reads, h writes) the MV screen calls the int state by (dr2). */
+    public int g() { StateObservers.read(this); return value; }
+
+    public void h(int v) { value = v; StateObservers.written(this); }
 }

@@ -9,6 +9,16 @@ package unnamed;
 
 public final class Color3 {
     public final long key;
+    /** The key code under the name the MV screen's key handler (KeyEventHandler4) reads it by. */
+    public final long value;
+
+    /** The keys the MV screen's key handler compares with. */
+    public static final long BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
+    public static final long ESCAPE = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ESCAPE);
+    public static final long UP = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);
+    public static final long DOWN = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_DOWN);
+    public static final long LEFT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_LEFT);
+    public static final long RIGHT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
 
     public static final long KEY_SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ESCAPE);
     public static final long KEY_BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
@@ -35,6 +45,7 @@ public final class Color3 {
 
     public Color3(long key) {
         this.key = key;
+        this.value = key;
     }
 
     /** Whether a key value is the given key. */

@@ -23,6 +23,11 @@ public class CompositionLocal extends AsyncImageStateFactory {
     }
 
     /** The provided value that gives this local value. */
+    /** provides under its short name. */
+    public ProvidedValue a(Object value) {
+        return provides(value);
+    }
+
     public ProvidedValue provides(Object value) {
         return resolve(value);
     }

@@ -40,21 +40,11 @@ final class km3 {
     private km3() {
     }
 
-    static dr2 k(int value) {
-        return new dr2(value);
+    static AttemptCounter k(int value) {
+        return new AttemptCounter(value);
     }
 }
 
-/** The toolkit's mutable long state under its short name: g reads the long, h writes it. */
-class er2 {
-    public volatile long value;
-
-    public er2(long initial) { this.value = initial; }
-
-    public long g() { StateObservers.read(this); return value; }
-
-    public void h(long v) { value = v; StateObservers.written(this); }
-}
 
 /** An easing curve (the stand-in's animations land at once, so a curve is a record). */
 class k90 {
@@ -129,6 +119,12 @@ final class ze {
 
     static y64 a(float target, xk4 spec, String label, Composer composer, int changed, int defaults) {
         return b(target, spec, label, composer);
+    }
+
+    /** An animated Dp: its value is a dm0. */
+    static y64 a(float target, xk4 spec, String label, Composer composer) {
+        y64 value = b(target, spec, label, composer);
+        return () -> new dm0(((Number) value.getValue()).floatValue());
     }
 
     static y64 b(float target, xk4 spec, String label, Composer composer) {
@@ -238,7 +234,7 @@ final class lw0 {
     private lw0() {
     }
 
-    static void I(dr2 counter, int step) {
+    static void I(AnimatableValue counter, int step) {
         counter.h(counter.g() + step);
     }
 

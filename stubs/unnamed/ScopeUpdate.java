@@ -26,6 +26,11 @@ public class ScopeUpdate {
         this.block = block;
     }
 
+    /** updateScope under its short name (the MV screen's restart). */
+    public void e(Object block) {
+        this.block = block;
+    }
+
     /** The restart block under the other names callers store it by (updateScope, updateBlock, d). */
     public Object getUpdateScope() {
         return block;

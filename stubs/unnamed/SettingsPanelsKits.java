@@ -152,7 +152,7 @@ final class z9 {
         return new ItemList();
     }
 
-    static List D(ItemList list) {
+    static ItemList D(ItemList list) {
         return list;
     }
 }

@@ -8,12 +8,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public class StateHolder<T> implements MutableState<T>, MutableValue<T>, StateValue<T>, MutableState1<T>, MutableFlagState<T>, MutableValueState<T>, EditableState<T>, AnimatedValueState<T> {
+public class StateHolder<T> extends StateCell<T> implements MutableState<T>, MutableValue<T>, StateValue<T>, MutableState1<T>, MutableFlagState<T>, MutableValueState<T>, EditableState<T>, AnimatedValueState<T> {
     private T value;
     public final EqualityPolicy policy;
     final HashSet<ScopeUpdate> readers = new HashSet<>();
 
     public StateHolder(T value, EqualityPolicy policy) {
+        super(null);
         this.value = value;
         this.policy = policy == null ? EqualityPolicy.DEFAULT : policy;
     }

@@ -11,6 +11,7 @@ public final class TextWeight implements FontWeights, Weight {
     public static final TextWeight BOLD = new TextWeight(700);
     /** Bold under the short name ConfigSaver reads (j01.r). */
     public static final TextWeight r = BOLD;
+    public static final TextWeight o = EMPHASIS;
 
     public final int weight;
 

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the UI toolkit's mutable int state under its short name: g reads the int, h writes
- * it (the MV player's counters and the media-key handler's tap and skip counters).
+ * it (the MV player's counters and the media-key handler's tap and skip counters). It is the int
+ * state AnimatableValue under the short name, so the MV screen's parts that name it the long way
+ * share its counters.
  */
 package unnamed;
 
-public class dr2 {
-    public volatile int value;
-
-    public dr2(int initial) { this.value = initial; }
+public class dr2 extends AnimatableValue {
+    public dr2(int initial) { super(initial); }
 
     public int g() { StateObservers.read(this); return value; }
 

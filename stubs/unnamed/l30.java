@@ -11,6 +11,9 @@ public final class l30 {
     public static final CompositionLocal u = DensityKey.localWindowInfo;
     public static final CompositionLocal m = new CompositionLocal(() -> new SizeHolder(Helper.KEYBOARD, null));
 
+    /** The accessibility manager (none on the stand-in: the MV screen keeps its own hide delay). */
+    public static final CompositionLocal a = new CompositionLocal(() -> null);
+
     private l30() {
     }
 }

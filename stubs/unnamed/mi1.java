@@ -5,6 +5,16 @@
 package unnamed;
 
 public class mi1 {
+    /** Padding on all sides: the stand-in lays nothing out. */
+    public static Modifier g0(Modifier modifier, float all) {
+        return modifier;
+    }
+
+    /** Makes the node focusable (the MV screen's root, which takes the keys). */
+    public static Modifier N(Modifier modifier) {
+        return Elements.focusable(modifier, true);
+    }
+
     /** Padding (start, top, end, bottom; mask: the ones left at 0): the stand-in lays nothing out. */
     public static Modifier k0(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier;

@@ -73,6 +73,26 @@ public final class pt4 {
         });
     }
 
+    /** One composition local provided to content (the MV overlay's palette). */
+    public static void f(ProvidedValue value, Object content, Composer composer, int changed) {
+        Composer2.provide(new ProvidedValue[] {value}, content, composer, changed);
+    }
+
+    /** A disposable effect keyed by three values (the MV screen's player listener and volume). */
+    public static void m(Object key1, Object key2, Object key3, Object effect, Composer composer) {
+        Effects.disposable(composer, effect, key1, key2, key3);
+    }
+
+    /** A disposable effect keyed by two values (the MV screen's lifecycle observer). */
+    public static void o(Object key1, Object key2, Object effect, Composer composer) {
+        Effects.disposable(composer, effect, key1, key2);
+    }
+
+    /** Padding by window insets: the stand-in lays nothing out. */
+    public static Modifier I0(Modifier modifier, Object insets) {
+        return modifier;
+    }
+
     /** A launched effect keyed by two values (ConfigSaver's focus and restore handlers). */
     public static void v(Object key1, Object key2, Object effect, Composer composer) {
         Effects.launched(composer, effect, key1, key2);

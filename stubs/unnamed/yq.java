@@ -22,6 +22,38 @@ public final class yq {
         });
     }
 
+    /** A remembered infinite transition (the MV screen's breathing and spinner phases). */
+    public static pf1 x0(String label, Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot instanceof pf1) {
+            return (pf1) slot;
+        }
+        pf1 made = new pf1(label);
+        composer.updateRememberedValue(made);
+        return made;
+    }
+
+    /** A float of an infinite transition running from initial to target: the stand-in holds it at initial. */
+    public static nf1 P(pf1 transition, float initial, float target, xk4 spec, String label, Composer composer) {
+        return new nf1(initial);
+    }
+
+    /** A remembered lazy list state. */
+    public static ListScrollState z0(Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot instanceof ListScrollState) {
+            return (ListScrollState) slot;
+        }
+        ListScrollState made = new ListScrollState(0, 0);
+        composer.updateRememberedValue(made);
+        return made;
+    }
+
+    /** The bold text weight (the MV error card's headline). */
+    public static TextWeight h0() {
+        return TextWeight.BOLD;
+    }
+
     /** A focus-change listener (the MV screen's buttons). */
     public static Modifier v0(Modifier modifier, ValueCallback onFocusChanged) {
         return Elements.onFocusChanged(modifier, onFocusChanged);

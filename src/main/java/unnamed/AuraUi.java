@@ -176,6 +176,15 @@ public final class AuraUi {
         return fade;
     }
 
+    /** The screens' side padding (the MV screen's seek preview keeps it on both sides). */
+    public static final float horizontalPadding = 48.0F;
+
+    /** The glass panel's surface (the MV error card): the same drawing as surface. */
+    public static Modifier glassSurface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
+            Composer composer, int changed, int defaults) {
+        return surface(modifier, shape, colors, border, elevation, composer, changed, defaults);
+    }
+
     /** A panel's surface (its shape filled in the palette's panel colour): drawing only, so the chain stays. */
     public static Modifier surface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
             Composer composer, int changed, int defaults) {

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 
 public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements Action {
    public final int variant;
-   public final PrefsWrapper player;
+   public final wt0 player;
    public final CoroutineScope scope;
    /**
     * The state objects are held by reference, so leave works on their values as they stand when
@@ -34,7 +34,7 @@ public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements 
    public final boolean wasPlaying;
    public final MutableState finishedState;
 
-   public LeaveMvPlaybackTask(PrefsWrapper player, CoroutineScope scope, MutableState playerState, MutableState positionState, MutableState durationState, MutableState visibilityState, String mediaId, SharedPreferences preferences, MutableState orientationState, MutableState overlayState, AnimationState animatable, boolean wasPlaying, MutableState finishedState, int variant) {
+   public LeaveMvPlaybackTask(wt0 player, CoroutineScope scope, MutableState playerState, MutableState positionState, MutableState durationState, MutableState visibilityState, String mediaId, SharedPreferences preferences, MutableState orientationState, MutableState overlayState, AnimationState animatable, boolean wasPlaying, MutableState finishedState, int variant) {
       // The super call records arity 0, BitmapLoader.class as the owner, the name "leave" and a
       // signature string that lists the parameter types; this metadata does not change what invoke
       // calls.
@@ -63,13 +63,13 @@ public final class LeaveMvPlaybackTask extends FunctionReferenceImpl implements 
       case 0:
          // The arguments are passed in the order of leave's parameter list, which the signature
          // string in the constructor mirrors.
-         MvPlayerKt.leave(this.player, this.scope, this.playerState, this.positionState, this.durationState, this.visibilityState, this.mediaId, this.preferences, this.orientationState, this.overlayState, this.animatable, this.wasPlaying, this.finishedState);
+         MvPlayerKt.handleCompletion(this.player, this.scope, this.playerState, this.positionState, this.durationState, this.visibilityState, this.mediaId, this.preferences, this.orientationState, this.overlayState, this.animatable, this.wasPlaying, this.finishedState);
          return unit;
       case 1:
-         MvPlayerKt.leave(this.player, this.scope, this.playerState, this.positionState, this.durationState, this.visibilityState, this.mediaId, this.preferences, this.orientationState, this.overlayState, this.animatable, this.wasPlaying, this.finishedState);
+         MvPlayerKt.handleCompletion(this.player, this.scope, this.playerState, this.positionState, this.durationState, this.visibilityState, this.mediaId, this.preferences, this.orientationState, this.overlayState, this.animatable, this.wasPlaying, this.finishedState);
          return unit;
       default:
-         MvPlayerKt.leave(this.player, this.scope, this.playerState, this.positionState, this.durationState, this.visibilityState, this.mediaId, this.preferences, this.orientationState, this.overlayState, this.animatable, this.wasPlaying, this.finishedState);
+         MvPlayerKt.handleCompletion(this.player, this.scope, this.playerState, this.positionState, this.durationState, this.visibilityState, this.mediaId, this.preferences, this.orientationState, this.overlayState, this.animatable, this.wasPlaying, this.finishedState);
          return unit;
       }
    }

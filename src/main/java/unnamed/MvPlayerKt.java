@@ -100,7 +100,7 @@ public abstract class MvPlayerKt {
         return (Boolean) state.getValue();
     }
 
-    public static final int readCounter(dr2 counter) {
+    public static final int readCounter(AnimatableValue counter) {
         return counter.g();
     }
 
@@ -118,7 +118,7 @@ public abstract class MvPlayerKt {
      * these same arguments in the same order.
      */
     public static final void resetAndPlay(String videoUrl, String audioUrl, wt0 player, MutableState errorMessageState,
-            MutableState bufferingState, MutableState endedState, dr2 interactionCounter, MutableState playbackStartedState, er2 positionState,
+            MutableState bufferingState, MutableState endedState, AnimatableValue interactionCounter, MutableState playbackStartedState, er2 positionState,
             String progressKey, SharedPreferences preferences, ge0 mediaSourceFactory) {
         errorMessageState.setValue("");
         setFlag(bufferingState, true);
@@ -188,8 +188,8 @@ public abstract class MvPlayerKt {
      * the same position.
      */
     public static final void applySeekTo(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
-            er2 positionState, dr2 seekCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
-            MutableState toastState, dr2 toastCounter, long targetPos, String icon, String message) {
+            er2 positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
+            MutableState toastState, AnimatableValue toastCounter, long targetPos, String icon, String message) {
         if (!ready) {
             pendingSeekState.setValue(Boolean.TRUE);
             return;
@@ -209,8 +209,8 @@ public abstract class MvPlayerKt {
      * Silent absolute seek: same path as applySeekTo with no toast.
      */
     public static void seekTo(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
-            er2 positionState, dr2 seekCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
-            MutableState toastState, dr2 toastCounter, long targetPos) {
+            er2 positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
+            MutableState toastState, AnimatableValue toastCounter, long targetPos) {
         applySeekTo(ready, player, pendingSeekState, durationState, positionState, seekCounter, settingsOpenState,
                 statusState, statusCounter, toastState, toastCounter, targetPos, null, null);
     }
@@ -223,8 +223,8 @@ public abstract class MvPlayerKt {
      * ToastTimeoutCoroutine on that id, so each new toast, even with identical text, gets a fresh
      * key.
      */
-    public static final void emitToast(MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
-            dr2 toastCounter, String icon, String message) {
+    public static final void emitToast(MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter, MutableState toastState,
+            AnimatableValue toastCounter, String icon, String message) {
         if (isMessageHidden(settingsOpenState)) {
             if (!StringUtils.isBlank(message)) {
                 statusState.setValue(message);
@@ -248,8 +248,8 @@ public abstract class MvPlayerKt {
      * gives 0.
      */
     public static final void seekRelative(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
-            er2 positionState, dr2 seekCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
-            MutableState toastState, dr2 toastCounter, long deltaMs) {
+            er2 positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
+            MutableState toastState, AnimatableValue toastCounter, long deltaMs) {
         // The ready check comes before reading the player, so an unready player is never queried;
         // applySeekTo repeats it with the same result.
         if (!ready) {
@@ -274,8 +274,8 @@ public abstract class MvPlayerKt {
      * delta of 0 takes the downward branch. Example: index 4 with a positive delta gives (4 + 1) %
      * 5 = 0, i.e. 0.75; index 0 with a negative delta stays 0.
      */
-    public static final void cyclePlaybackSpeed(wt0 player, dr2 interactionCounter, dr2 speedIndexState,
-            MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter, int delta) {
+    public static final void cyclePlaybackSpeed(wt0 player, AnimatableValue interactionCounter, AnimatableValue speedIndexState,
+            MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter, MutableState toastState, AnimatableValue toastCounter, int delta) {
         lw0.I(interactionCounter, 1);
         List speedSteps = SPEED_STEPS;
         // Stepping up wraps around, stepping down stops at the slowest speed.
@@ -303,8 +303,8 @@ public abstract class MvPlayerKt {
      * new flag. interactionCounter is bumped first, as in the other user actions.
      */
     public static final void applyAspectSetting(SharedPreferences preferences, MutableState fillScreenState,
-            dr2 interactionCounter, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
-            dr2 toastCounter, boolean fillScreen) {
+            AnimatableValue interactionCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter, MutableState toastState,
+            AnimatableValue toastCounter, boolean fillScreen) {
         interactionCounter.h(interactionCounter.g() + 1);
         fillScreenState.setValue(fillScreen);
         // The stored value and the toast text are both read back from fillScreenState rather than
@@ -320,8 +320,8 @@ public abstract class MvPlayerKt {
      * "repeatOne" toast whose text depends on the flag. The player call and the toast both use the
      * value read back from repeatOneState.
      */
-    public static final void toggleRepeatOne(wt0 player, MutableState repeatOneState, dr2 interactionCounter,
-            MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter,
+    public static final void toggleRepeatOne(wt0 player, MutableState repeatOneState, AnimatableValue interactionCounter,
+            MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter, MutableState toastState, AnimatableValue toastCounter,
             boolean repeatOne) {
         interactionCounter.h(interactionCounter.g() + 1);
         repeatOneState.setValue(repeatOne);
@@ -338,9 +338,9 @@ public abstract class MvPlayerKt {
      * here, unlike restartFromBeginning. The icon-only toast, with an empty message, is shown only
      * when controls are hidden.
      */
-    public static void togglePlayPause(wt0 player, MutableState controlsVisibleState, dr2 interactionCounter,
-            MutableState endedState, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter, MutableState toastState,
-            dr2 toastCounter) {
+    public static void togglePlayPause(wt0 player, MutableState controlsVisibleState, AnimatableValue interactionCounter,
+            MutableState endedState, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter, MutableState toastState,
+            AnimatableValue toastCounter) {
         // controlsVisibleState is read before interactionCounter changes, so the toast decision
         // uses the visibility as it was when the action arrived.
         boolean controlsVisible = wasPlaying(controlsVisibleState);
@@ -680,9 +680,9 @@ public abstract class MvPlayerKt {
      * the saved progress, and puts 0 into positionState before play. Feedback is an "undo" toast
      * with fixed text.
      */
-    public static final void restartFromBeginning(wt0 player, dr2 interactionCounter, MutableState endedState,
+    public static final void restartFromBeginning(wt0 player, AnimatableValue interactionCounter, MutableState endedState,
             String progressKey, SharedPreferences preferences, er2 positionState, MutableState settingsOpenState,
-            MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter) {
+            MutableState statusState, AnimatableValue statusCounter, MutableState toastState, AnimatableValue toastCounter) {
         lw0.I(interactionCounter, 1);
         endedState.setValue(Boolean.FALSE);
         clearProgress(progressKey, preferences);
@@ -1002,10 +1002,10 @@ public abstract class MvPlayerKt {
             // coerceSelectedIndex, so a stored index past the end is bounded when read and never
             // rewritten here.
             if (slot == empty) {
-                slot = new dr2(0);
+                slot = new AttemptCounter(0);
                 composer.l0(slot);
             }
-            dr2 selectedIndexState = (dr2) slot;
+            AttemptCounter selectedIndexState = (AttemptCounter) slot;
             Object focusSlot = composer.P();
             Callback3 focusRequester = (Callback3) (focusSlot == empty ? ev0.v(composer) : focusSlot);
             Config config = (Config) composer.j(HapticFeedbackKey.localConfig);
@@ -1020,8 +1020,8 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(!config.touchNavigation);
                 composer.l0(slot);
             }
-            MutableState keyboardState = (MutableState) slot;
-            boolean windowFocused = ((qo1) (fr4) composer.j(l30.u)).b();
+            StateHolder keyboardState = (StateHolder) slot;
+            boolean windowFocused = ((LazyTextStyleHolder) composer.j(l30.u)).isVisible();
             Boolean touchKey = touchMode;
             boolean touchChanged = composer.g(touchMode);
             slot = composer.P();
@@ -1063,7 +1063,7 @@ public abstract class MvPlayerKt {
             }
             // closingState starts FALSE; ThemeLambda is keyed on its value and also receives
             // onDismiss, panelAlpha and the holder itself.
-            MutableState closingState = (MutableState) slot;
+            StateHolder closingState = (StateHolder) slot;
             Boolean closing = (Boolean) closingState.getValue();
             boolean exitChanged = composer.g(animate) | composer.h(panelAlpha);
             slot = composer.P();
@@ -1165,7 +1165,7 @@ public abstract class MvPlayerKt {
             // The index is bounded to the rows built this time, so a row vanishing, for example
             // lyrics or quality, cannot leave the selection past the end.
             int selectedIndex = coerceSelectedIndex(builtItems, selectedIndexState);
-            ht3 listState = yq.z0(composer);
+            ListScrollState listState = yq.z0(composer);
             boolean sizeChanged = composer.d(builtItems.size());
             slot = composer.P();
             // One es per row, rebuilt when the row-count check reports a change, so the list
@@ -1211,12 +1211,12 @@ public abstract class MvPlayerKt {
             if (activateChanged || slot == empty) {
                 // Its constructor takes the same values, in the same order, as applySetting
                 // without the final row index.
-                slot = new SettingsContent(builtItems, onVolumeStep, volumeIndex, qualityIndex, qualityOptions,
+                slot = new MvSettingsActivation(builtItems, onVolumeStep, volumeIndex, qualityIndex, qualityOptions,
                         onQualityStep, onSpeedStep, onFillChange, fillScreen, onRepeatChange, repeatOne,
                         onLyricsChange, lyricsEnabled);
                 composer.l0(slot);
             }
-            MutableState onActivate = hn3.u((ValueCallback) slot, composer);
+            StateHolder onActivate = hn3.u((ValueCallback) slot, composer);
             boolean deltaChanged = qualityStepBits == 16384 | (volumeStepBits == 1048576 | composer.h(builtItems))
                     | (dirty0 & 0xe000000) == 67108864 | speedStepBits == 131072 | fillBits == 4
                     | fillChangeBits == 8388608 | repeatBits == 32 | repeatChangeBits == 67108864
@@ -1230,7 +1230,7 @@ public abstract class MvPlayerKt {
                         fillScreen, onFillChange, repeatOne, onRepeatChange, lyricsEnabled, onLyricsChange);
                 composer.l0(slot);
             }
-            MutableState onDelta = hn3.u((Callback2) slot, composer);
+            StateHolder onDelta = hn3.u((Callback2) slot, composer);
             slot = composer.P();
             if (slot == empty) {
                 slot = new DerivedStateLambda(closingState, 13);
@@ -1238,7 +1238,7 @@ public abstract class MvPlayerKt {
             }
             // closingRequest wraps DerivedStateLambda tag 13 over closingState; tag 14 over
             // closingRequest becomes the dismiss callback of the dialog.
-            MutableState closingRequest = hn3.u((u11) slot, composer);
+            StateHolder closingRequest = hn3.u((u11) slot, composer);
             boolean closingChanged = composer.f(closingRequest);
             slot = composer.P();
             if (closingChanged || slot == empty) {
@@ -1246,7 +1246,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             AuraUi.AuraDialog((u11) slot, false,
-                    br2.i0(1362019505, new SettingsDialogContent(panelAlpha, closingRequest, colors, scheme,
+                    br2.i0(1362019505, new ContentWrapper(panelAlpha, closingRequest, colors, scheme,
                     focusRequester, builtItems, onVolumeStep, onQualityStep, speedIndex, onSpeedStep, fillScreen,
                     onFillChange, repeatOne, onRepeatChange, lyricsEnabled, onLyricsChange, volumeIndex,
                     qualityIndex, qualityOptions, closingState, keyboardState, selectedIndexState, touchMode, title,
@@ -1257,7 +1257,7 @@ public abstract class MvPlayerKt {
         }
         ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SettingsPanelRestart(title, subtitle, qualityLabel, debugInfo, statusMessage,
+            scopeUpdate.block = new UpdateDialogContent(title, subtitle, qualityLabel, debugInfo, statusMessage,
                     qualityOptions, selectedQualityId, switchingQuality, speedIndex, volumeDb, fillScreen, repeatOne,
                     hasLyrics, lyricsEnabled, onQualityStep, onSpeedStep, onVolumeStep, onFillChange, onRepeatChange,
                     onLyricsChange, onDismiss, flags);
@@ -1424,7 +1424,7 @@ public abstract class MvPlayerKt {
      * Bounds the stored index between 0 and CollectionFactory.c0(items) through xu4.T without writing it back, so
      * the holder may still keep an old value.
      */
-    public static final int coerceSelectedIndex(List items, dr2 selectedIndexState) {
+    public static final int coerceSelectedIndex(List items, AnimatableValue selectedIndexState) {
         return ListUtils.coerceIn(selectedIndexState.g(), 0, CollectionFactory.c0(items));
     }
 
@@ -1652,9 +1652,9 @@ public abstract class MvPlayerKt {
                 insets = null;
             }
             Modifier baseModifier = Modifier.INSTANCE;
-            Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 16)))
+            Modifier topInsetsModifier = insets != null ? pt4.I0(baseModifier, wl4.I(insets, ComposerNodeUtils.sides(15, 16)))
                     : baseModifier;
-            Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, al4.I(insets, ComposerNodeUtils.sides(15, 32)))
+            Modifier bottomInsetsModifier = insets != null ? pt4.I0(baseModifier, wl4.I(insets, ComposerNodeUtils.sides(15, 32)))
                     : baseModifier;
             Modifier insetsModifier = insets != null ? pt4.I0(baseModifier, insets) : baseModifier;
             androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
@@ -1667,7 +1667,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             CoroutineScope scope = (CoroutineScope) slot;
-            MutableState onExitState = hn3.u(onExit, composer);
+            StateHolder onExitState = hn3.u(onExit, composer);
             boolean contextChanged = composer.f(context);
             slot = composer.P();
             if (contextChanged || slot == empty) {
@@ -1691,7 +1691,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(requestInfo);
                 composer.l0(slot);
             }
-            MutableState requestInfoState = (MutableState) slot;
+            StateHolder requestInfoState = (StateHolder) slot;
             // The holder is created once but overwritten on every pass, so
             // HeaderDataSourceFactory, which got the holder itself when the factory was built, has
             // the latest requestInfo available without rebuilding the factory.
@@ -1721,13 +1721,13 @@ public abstract class MvPlayerKt {
                 slot = km3.k(0);
                 composer.l0(slot);
             }
-            dr2 sourceIndexState = (dr2) slot;
+            AttemptCounter sourceIndexState = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(new Pair(videoUrls, audioUrls));
                 composer.l0(slot);
             }
-            MutableState sourcesState = (MutableState) slot;
+            StateHolder sourcesState = (StateHolder) slot;
             // mi1.y compares the stored pair with the fresh pair; on a difference both the pair
             // and the index are written during this same pass, before resolveQualityPair reads the
             // index.
@@ -1742,9 +1742,9 @@ public abstract class MvPlayerKt {
             String activeAudioUrl = (String) resolved.getSecond();
             // Wrapping the current values in holders through hn3.u lets objects built once, such
             // as LifecycleEffect, read the latest count and URLs.
-            MutableState variantCountState = hn3.u(variantCount, composer);
-            MutableState videoUrlState = hn3.u(activeVideoUrl, composer);
-            MutableState audioUrlState = hn3.u(activeAudioUrl, composer);
+            StateHolder variantCountState = hn3.u(variantCount, composer);
+            StateHolder videoUrlState = hn3.u(activeVideoUrl, composer);
+            StateHolder audioUrlState = hn3.u(activeAudioUrl, composer);
             slot = composer.P();
             if (slot == empty) {
                 long initialDuration = state.getDurationMs();
@@ -1759,7 +1759,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState errorState = (MutableState) slot;
+            StateHolder errorState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 // requestCounter and requestTimes are created once and shared by MvNetworkListener
@@ -1848,19 +1848,19 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(playPauseFocus);
                 composer.l0(slot);
             }
-            MutableState focusTargetState = (MutableState) slot;
+            StateHolder focusTargetState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState interactedState = (MutableState) slot;
+            StateHolder interactedState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            MutableState hintState = (MutableState) slot;
+            StateHolder hintState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 // Loading starts TRUE, like buffering and controls visibility below, so the first
@@ -1868,25 +1868,25 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.TRUE);
                 composer.l0(slot);
             }
-            MutableState loadingState = (MutableState) slot;
+            StateHolder loadingState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState seekingState = (MutableState) slot;
+            StateHolder seekingState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            MutableState errorMessageState = (MutableState) slot;
+            StateHolder errorMessageState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState videoSizeState = (MutableState) slot;
+            StateHolder videoSizeState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = new er2(0L);
@@ -1910,61 +1910,61 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.TRUE);
                 composer.l0(slot);
             }
-            MutableState bufferingState = (MutableState) slot;
+            StateHolder bufferingState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState endedState = (MutableState) slot;
+            StateHolder endedState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState readyState = (MutableState) slot;
+            StateHolder readyState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState playbackStartedState = (MutableState) slot;
+            StateHolder playbackStartedState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.TRUE);
                 composer.l0(slot);
             }
-            MutableState controlsVisibleState = (MutableState) slot;
+            StateHolder controlsVisibleState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState settingsOpenState = (MutableState) slot;
+            StateHolder settingsOpenState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(0);
                 composer.l0(slot);
             }
-            dr2 interactionCounter = (dr2) slot;
+            AttemptCounter interactionCounter = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState exitingState = (MutableState) slot;
+            StateHolder exitingState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState repeatOneState = (MutableState) slot;
+            StateHolder repeatOneState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(1);
                 composer.l0(slot);
             }
-            dr2 speedIndexState = (dr2) slot;
+            AttemptCounter speedIndexState = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 // A saved volume outside VOLUME_DB_STEPS is replaced with 0: saved 3 gives 0,
@@ -1973,7 +1973,7 @@ public abstract class MvPlayerKt {
                 slot = km3.k(!VOLUME_DB_STEPS.contains(Integer.valueOf(savedVolume)) ? 0 : savedVolume);
                 composer.l0(slot);
             }
-            dr2 volumeDbState = (dr2) slot;
+            AttemptCounter volumeDbState = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 // The first audio session id comes from player.W0(); VolumeEffect receives this
@@ -1981,13 +1981,13 @@ public abstract class MvPlayerKt {
                 slot = km3.k(player.W0());
                 composer.l0(slot);
             }
-            dr2 audioSessionState = (dr2) slot;
+            AttemptCounter audioSessionState = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(preferences.getBoolean("pref_fill_screen", false));
                 composer.l0(slot);
             }
-            MutableState fillScreenState = (MutableState) slot;
+            StateHolder fillScreenState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
@@ -2001,61 +2001,61 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState pendingKeyState = (MutableState) slot;
+            StateHolder pendingKeyState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState hideJobState = (MutableState) slot;
+            StateHolder hideJobState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState autoHideState = (MutableState) slot;
+            StateHolder autoHideState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState seekPreviewState = (MutableState) slot;
+            StateHolder seekPreviewState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState idleState = (MutableState) slot;
+            StateHolder idleState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            MutableState stalledState = (MutableState) slot;
+            StateHolder stalledState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(0);
                 composer.l0(slot);
             }
-            dr2 toastCounter = (dr2) slot;
+            AttemptCounter toastCounter = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState toastState = (MutableState) slot;
+            StateHolder toastState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            MutableState statusState = (MutableState) slot;
+            StateHolder statusState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = km3.k(0);
                 composer.l0(slot);
             }
-            dr2 statusCounter = (dr2) slot;
+            AttemptCounter statusCounter = (AttemptCounter) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = br2.a(1.0F);
@@ -2102,7 +2102,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             y64 displayPositionState = (y64) slot;
-            boolean windowFocused = ((qo1) (fr4) composer.j(l30.d())).b();
+            boolean windowFocused = ((LazyTextStyleHolder) composer.j(l30.u)).isVisible();
             // playable requires ready, a positive player duration, no error text according to
             // c84.U, and not exiting. Auto-hide also needs a prior interaction, the settings panel
             // closed and the window focused; AutoHideCoroutine is rebuilt and rekeyed when that
@@ -2221,10 +2221,10 @@ public abstract class MvPlayerKt {
                 }
                 selectedQuality = firstId == null ? "" : firstId;
             }
-            MutableState onProgressState = hn3.u(onProgress, composer);
-            MutableState playableState = hn3.u(playable, composer);
-            MutableState resolutionState = hn3.u(resolutionLabel == null ? "" : resolutionLabel, composer);
-            MutableState speedState = hn3.u(speed, composer);
+            StateHolder onProgressState = hn3.u(onProgress, composer);
+            StateHolder playableState = hn3.u(playable, composer);
+            StateHolder resolutionState = hn3.u(resolutionLabel == null ? "" : resolutionLabel, composer);
+            StateHolder speedState = hn3.u(speed, composer);
             int previousBits = dirty1 & 0x70;
             int nextBits = dirty1 & 0x380;
             int progressKeyBits = dirty0 & 0x1c00;
@@ -2237,7 +2237,7 @@ public abstract class MvPlayerKt {
                     | composer.f(activeAudioUrl) | composer.g(playable) | composer.f(onProgressState);
             slot = composer.P();
             if (listenerChanged || slot == empty) {
-                slot = new PlayerListenerEffect(player, onPrevious, onNext, loadingState, endedState,
+                slot = new SettingsScreenFactory(player, onPrevious, onNext, loadingState, endedState,
                         errorMessageState, seekingState, playerDurationState, playableState, bufferingState,
                         resolutionState, repeatOneState, speedState, fillScreenState, activeVideoUrl, activeAudioUrl,
                         interactionCounter, playbackStartedState, positionState, progressKey, preferences,
@@ -2253,7 +2253,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q("");
                 composer.l0(slot);
             }
-            MutableState loadedUrlState = (MutableState) slot;
+            StateHolder loadedUrlState = (StateHolder) slot;
             boolean backChanged = composer.h(player) | progressKeyBits == 2048 | composer.h(preferences)
                     | composer.h(scope) | composer.h(screenAlpha) | composer.g(animationsEnabled)
                     | composer.f(onExitState);
@@ -2261,12 +2261,12 @@ public abstract class MvPlayerKt {
             if (backChanged || slot == empty) {
                 // ExitAction tag 2 carries exactly handleCompletion's arguments and is given to
                 // al4.a with false; tag 0 below serves the error card's back button.
-                slot = new ExitAction(player, scope, exitingState, seekPreviewState, hideJobState, autoHideState,
+                slot = new LeaveMvPlaybackTask(player, scope, exitingState, seekPreviewState, hideJobState, autoHideState,
                         progressKey, preferences, playbackStartedState, endedState, screenAlpha, animationsEnabled,
                         onExitState, 2);
                 composer.l0(slot);
             }
-            al4.a(false, (u11) slot, composer, 0, 1);
+            NodeTraversal.register(false, (u11) slot, composer, 0, 1);
             boolean lifecycleChanged = composer.h(preferences) | progressKeyBits == 2048
                     | composer.h(mediaSourceFactory) | composer.h(player) | composer.f(videoUrlState)
                     | composer.f(audioUrlState);
@@ -2293,7 +2293,7 @@ public abstract class MvPlayerKt {
             if (sourceChanged || slot == empty) {
                 // Source loading is keyed on the player and the active URLs, so switching the
                 // source index or receiving new URL lists starts a new SourceLoadCoroutine.
-                slot = new SourceLoadCoroutine(activeAudioUrl, activeVideoUrl, player, requestCounter, requestTimes,
+                slot = new SearchCoroutine(activeAudioUrl, activeVideoUrl, player, requestCounter, requestTimes,
                         state, loadedUrlState, loadingState, durationState, errorState, videoSizeState,
                         errorMessageState, endedState, bufferingState, mediaSourceFactory, null);
                 composer.l0(slot);
@@ -2416,7 +2416,7 @@ public abstract class MvPlayerKt {
                     isMessageHidden(settingsOpenState)};
             slot = composer.P();
             if (slot == empty) {
-                slot = new TapGestureHandler(errorMessageState, exitingState, settingsOpenState, controlsVisibleState,
+                slot = new MvTapGestureHandler(errorMessageState, exitingState, settingsOpenState, controlsVisibleState,
                         interactionCounter);
                 composer.l0(slot);
             }
@@ -2433,7 +2433,7 @@ public abstract class MvPlayerKt {
             keyHandlerChanged = nextBits == 256 | keyHandlerChanged | previousBits == 32;
             slot = composer.P();
             if (keyHandlerChanged || slot == empty) {
-                slot = new KeyEventHandler(progressFocus, playable, player, onNext, onPrevious, exitingState, scope,
+                slot = new KeyEventHandler4(progressFocus, playable, player, onNext, onPrevious, exitingState, scope,
                         seekPreviewState, hideJobState, autoHideState, progressKey, preferences,
                         playbackStartedState, endedState, screenAlpha, animationsEnabled, onExitState,
                         errorMessageState, interactionCounter, focusTargetState, settingsOpenState, pendingKeyState,
@@ -2585,7 +2585,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState lastToastState = (MutableState) slot;
+            StateHolder lastToastState = (StateHolder) slot;
             // Keep the last toast around so it can animate out.
             if ((ToastMessage) toastState.getValue() != null) {
                 writeToast(lastToastState, (ToastMessage) toastState.getValue());
@@ -2752,7 +2752,7 @@ public abstract class MvPlayerKt {
                         | composer.f(onExitState);
                 slot = composer.P();
                 if (exitChanged || slot == empty) {
-                    slot = new ExitAction(player, scope, exitingState, seekPreviewState, hideJobState, autoHideState,
+                    slot = new LeaveMvPlaybackTask(player, scope, exitingState, seekPreviewState, hideJobState, autoHideState,
                             progressKey, preferences, playbackStartedState, endedState, screenAlpha,
                             animationsEnabled, onExitState, 0);
                     composer.l0(slot);
@@ -2773,7 +2773,7 @@ public abstract class MvPlayerKt {
             bt0 topExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             Object topCenter = q7.p;
             Modifier topModifier = boxScope.a(topCenter);
-            TopBarContent topBar = new TopBarContent(topInsetsModifier, colors, speed, resolutionLabel,
+            MusicPlayerScreen topBar = new MusicPlayerScreen(topInsetsModifier, colors, speed, resolutionLabel,
                     repeatOneState, fillScreenState, endedState, bufferingState, loadingState, seekingState);
             ju2.n(showTopBar, topModifier, topEnter, topExit, null, br2.i0(-440617414, topBar, composer), composer,
                     196608, 16);
@@ -2785,7 +2785,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(null);
                 composer.l0(slot);
             }
-            MutableState lastSeekPreviewState = (MutableState) slot;
+            StateHolder lastSeekPreviewState = (StateHolder) slot;
             if ((Long) seekPreviewState.getValue() != null) {
                 writeLong(lastSeekPreviewState, (Long) seekPreviewState.getValue());
             }
@@ -2808,7 +2808,7 @@ public abstract class MvPlayerKt {
             or0 controlsEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             bt0 controlsExit = jr0.c(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
             Modifier controlsModifier = boxScope.a(bottomCenter);
-            ControlsContent controls = new ControlsContent(bottomInsetsModifier, playPauseFocus, playable, player,
+            PlayerOverlayContent controls = new PlayerOverlayContent(bottomInsetsModifier, playPauseFocus, playable, player,
                     progressLambda, title, colors, artist, replayFocus, controlsVisibleState, exitingState,
                     interactedState, focusTargetState, hintState, playerDurationState, stalledState, positionState,
                     interactionCounter, settingsOpenState, statusState, statusCounter, toastState, toastCounter,
@@ -2851,7 +2851,7 @@ public abstract class MvPlayerKt {
                 boolean speedPlayerChanged = composer.h(player);
                 slot = composer.P();
                 if (speedPlayerChanged || slot == empty) {
-                    slot = new SettingStepAction(player, interactionCounter, speedIndexState, settingsOpenState,
+                    slot = new VolumeStepAction(player, interactionCounter, speedIndexState, settingsOpenState,
                             statusState, statusCounter, toastState, toastCounter);
                     composer.l0(slot);
                 }
@@ -2859,7 +2859,7 @@ public abstract class MvPlayerKt {
                 boolean volumePrefsChanged = composer.h(preferences);
                 slot = composer.P();
                 if (volumePrefsChanged || slot == empty) {
-                    slot = new SettingStepAction(preferences, interactionCounter, volumeDbState, settingsOpenState,
+                    slot = new VolumeStepAction(preferences, interactionCounter, volumeDbState, settingsOpenState,
                             statusState, statusCounter, toastState, toastCounter);
                     composer.l0(slot);
                 }
@@ -2950,7 +2950,7 @@ public abstract class MvPlayerKt {
         player.v(q52.c(videoUrl), positionMs);
     }
 
-    public static final int readAudioSessionId(dr2 counter) {
+    public static final int readAudioSessionId(AnimatableValue counter) {
         return counter.g();
     }
 
@@ -2962,7 +2962,7 @@ public abstract class MvPlayerKt {
         return (Boolean) state.getValue();
     }
 
-    public static final int readSourceIndex(dr2 counter) {
+    public static final int readSourceIndex(AnimatableValue counter) {
         return counter.g();
     }
 
@@ -2970,11 +2970,11 @@ public abstract class MvPlayerKt {
         return (String) state.getValue();
     }
 
-    public static final int readMessageTick(dr2 counter) {
+    public static final int readMessageTick(AnimatableValue counter) {
         return counter.g();
     }
 
-    public static final void resetCounter(dr2 counter) {
+    public static final void resetCounter(AnimatableValue counter) {
         counter.h(0);
     }
 

@@ -29,12 +29,12 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    public final er2 repository;
    public final MutableState resultsFlag;
    public final MutableState status;
-   public final wo4 session;
+   public final MvSource session;
    public final MutableState searchText;
    public final ConcurrentHashMap cache;
-   public final PrefsWrapper player;
+   public final wt0 player;
 
-   public SearchCoroutine(String query, String defaultQuery, PrefsWrapper player, AtomicInteger requestCounter, ConcurrentHashMap cache, wo4 session, MutableState searchText, MutableState selectedFilter, er2 repository, MutableState loading, MutableState error, MutableState status, MutableState resultsFlag, MutableState visibility, ge0 job, Continuation continuation) {
+   public SearchCoroutine(String query, String defaultQuery, wt0 player, AtomicInteger requestCounter, ConcurrentHashMap cache, MvSource session, MutableState searchText, MutableState selectedFilter, er2 repository, MutableState loading, MutableState error, MutableState status, MutableState resultsFlag, MutableState visibility, ge0 job, Continuation continuation) {
       super(2, continuation);
       this.query = query;
       this.defaultQuery = defaultQuery;
@@ -77,10 +77,10 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
       boolean queryBlank = StringUtils.isBlank(this.query);
       String key = this.defaultQuery;
       if (!queryBlank) {
-         key = LayoutUtils.B(key, "|", this.query);
+         key = lw0.B(key, "|", this.query);
       }
 
-      List results = MvPlayerKt.a;
+      List results = MvPlayerKt.SPEED_STEPS;
       Unit unit = Unit.INSTANCE;
       if (Objects2.areEqual((String)this.searchText.getValue(), key)) {
          return unit;
@@ -102,14 +102,14 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
          if (wasEmpty) {
             play = true;
          } else {
-            play = MvPlayerKt.y(this.selectedFilter);
+            play = MvPlayerKt.isLoadingFlag(this.selectedFilter);
          }
 
          // The counter is bumped and the cache cleared before any holder changes, and the session
          // id read from session.f is handed to repository.h.
          this.requestCounter.incrementAndGet();
          this.cache.clear();
-         long sessionId = this.session.f;
+         long sessionId = this.session.getDurationMs();
          this.repository.h(sessionId);
          this.loading.setValue(null);
          // The error is cleared, and the player stopped below, only when a previous search text
@@ -121,14 +121,14 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
          this.searchText.setValue(key);
          this.status.setValue("");
          this.resultsFlag.setValue(Boolean.FALSE);
-         MvPlayerKt.D(this.visibility, true);
+         MvPlayerKt.setFlag(this.visibility, true);
          if (!wasEmpty) {
             this.player.stop();
          }
 
          // MvPlayerKt.k receives the position read from I0 before stop() ran, followed by d() and
          // then l with the play flag.
-         MvPlayerKt.k(this.job, this.player, this.defaultQuery, this.query, position);
+         MvPlayerKt.prepareMedia(this.job, this.player, this.defaultQuery, this.query, position);
          this.player.d();
          this.player.l(play);
          return unit;

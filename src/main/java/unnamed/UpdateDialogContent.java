@@ -1,5 +1,5 @@
 /*
- * Holds every argument of one MvPlayerKt.UpdateDialog call and repeats that call each time invoke
+ * Holds every argument of one MvPlayerKt.buildSettingsItems call and repeats that call each time invoke
  * runs with a Composer. The fields are final and set once, so each invoke passes the same text,
  * sizes, flags, styles and callback; only the Composer differs between calls.
  */
@@ -102,11 +102,11 @@ public final class UpdateDialogContent implements Callback2 {
 
         // The argument order here must match UpdateDialog's parameter list exactly, because most
         // neighbouring parameters share a type and a swap would still compile.
-        MvPlayerKt.UpdateDialog(title, subtitle, message, confirmLabel, cancelLabel,
+        MvPlayerKt.buildSettingsItems(title, subtitle, message, confirmLabel, cancelLabel,
                 items, url, versionName, width, height, dismissable, cancelable,
                 showIcon, fullscreen, titleStyle, bodyStyle,
                 confirmStyle, cancelStyle, iconStyle, linkStyle,
-                callback, composer2, Composer.updateChangedFlags(changedFlags | 1));
+                (u11) callback, composer2, Composer.updateChangedFlags(changedFlags | 1));
 
         return Unit.INSTANCE;
     }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the UI toolkit's mutable long state under its short name: g reads the long, h
+ * writes it (the MV player's position and duration states).
+ */
+package unnamed;
+
+public class er2 {
+    public volatile long value;
+
+    public er2(long initial) { this.value = initial; }
+
+    public long g() { StateObservers.read(this); return value; }
+
+    public void h(long v) { value = v; StateObservers.written(this); }
+}
