@@ -48,6 +48,9 @@ public final class ImageLoaders {
         return loader;
     }
 
+    /** Where a remote image sits in its box unless told otherwise: centred. */
+    public static final Alignment defaultAlignment = Alignments.ALIGN_CENTER;
+
     public static ImageLoader loaderFor(Context context) {
         return getImageLoader(context);
     }

@@ -15,6 +15,17 @@ import kotlin.coroutines.Continuation
 
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
+import kotlin.time.DurationUnit as TimeScale
+import unnamed.Composer as ComposerHandle
+import unnamed.ContinuationImpl as CompiledLambda
+import unnamed.ContinuationImpl as ContinuationFrame
+import unnamed.ContinuationImpl as SuspendFrame
+import unnamed.ContinuationOwner as ValueRef
+import unnamed.ImageLoader as ImageFetcher
+import unnamed.ImageRequest as ImageModel
+import unnamed.SuspendContinuation2 as TimeoutFrame
+import unnamed.ValueCallback as OneArgFunction
+import unnamed.WeightModifier as WeightData
 
 abstract class TimeoutSupport {
 
@@ -265,10 +276,10 @@ abstract class TimeoutSupport {
             // A frame is reused only when it carries the sign bit, and clearing that bit restores
             // its label; any other continuation is wrapped in a fresh TimeoutFrame.
             if (continuation is TimeoutFrame) {
-                val resumeLabel = continuation.label
+                val resumeLabel = continuation.labelBits
                 // The sign bit marks a frame that is being resumed.
                 if ((resumeLabel and Int.MIN_VALUE) != 0) {
-                    continuation.label = resumeLabel - Int.MIN_VALUE
+                    continuation.labelBits = resumeLabel - Int.MIN_VALUE
                     frame = continuation
                 }
             }
@@ -276,7 +287,7 @@ abstract class TimeoutSupport {
                 frame = TimeoutFrame(continuation)
             }
             val result = frame.result
-            val label = frame.label
+            val label = frame.labelBits
             val ref: ValueRef
             val error: TimedOutException = if (label == 0) {
                 KotlinRuntime.throwOnFailure(result)
@@ -287,8 +298,8 @@ abstract class TimeoutSupport {
                 // TimedOutException can be matched to this call's own job.
                 ref = ValueRef(0)
                 try {
-                    frame.ref = ref
-                    frame.label = 1
+                    frame.owner = ref
+                    frame.labelBits = 1
                     val coroutine = TimeoutJob(timeMillis, frame)
                     ref.value = coroutine
                     val outcome = runTimeoutCoroutine(coroutine, block)
@@ -307,7 +318,7 @@ abstract class TimeoutSupport {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ref = frame.ref
+                ref = frame.owner
                 try {
                     // On resume, a failed result is rethrown here; only a TimedOutException is
                     // caught, and it goes to the check below.
