@@ -7,6 +7,9 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeUtils {
+    /** The row arrangement of the wide panel (ComposeLambda): its children from the start. */
+    public static final ComposeSlots INSTANCE = new ComposeSlots();
+
     /** The clip edges of a vertically and a horizontally scrolled container (the stand-in draws no clip). */
     public static final Object verticalEdge = "verticalEdge";
     public static final Object horizontalEdge = "horizontalEdge";

@@ -469,6 +469,11 @@ final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
+    /** A clip to the shape (a ButtonStyle): drawing only, so the modifier comes back as it is. */
+    static Modifier withStyle(Modifier modifier, ButtonStyle shape) {
+        return modifier;
+    }
+
     /** setKeyHash under the gallery page's name. */
     static void applyKeyHash(int hash, Composer composer, Object setter, Composer same) {
         setKeyHash(hash, composer, setter, composer);

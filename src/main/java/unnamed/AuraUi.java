@@ -74,6 +74,20 @@ public final class AuraUi {
         return Modifier.INSTANCE;
     }
 
+    /**
+     * The image request of a panel's artwork (ComposeLambda): its address, else the fallback
+     * address, at the size given (null: the image's own), for the composition's context.
+     */
+    public static ImageRequest buildImageRequest(String url, Object size, String fallbackUrl, Composer composer, int changed, int defaults) {
+        android.content.Context context = (android.content.Context) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        LoadRequestBuilder builder = new LoadRequestBuilder(context).data(url == null || url.isEmpty() ? fallbackUrl : url);
+        if (size instanceof Number) {
+            builder.size(((Number) size).intValue());
+        }
+        return builder.build();
+    }
+
     /** The palette of the theme with this name (gold, porcelain or mono). */
     public static PrismColors themePalette(String name) {
         if ("porcelain".equals(name)) {

@@ -183,7 +183,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                 // passes.
                 if (isLoading) {
                     composer.startReplaceableGroup(-525159900);
-                    ImageLoadRequest imageRequest = AuraUi.buildImageRequest(artUrl, null, artwork.fallbackUrl, composer, 48, 4);
+                    ImageRequest imageRequest = AuraUi.buildImageRequest(artUrl, null, artwork.fallbackUrl, composer, 48, 4);
                     Modifier fillParent = boxScope.fillParent();
                     // This callback depends on no inputs, so it is created once and read back from
                     // the slot on every later pass.
@@ -201,7 +201,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         rememberedValue = new ItemLambda(artwork, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    TimeoutSupport.TextFieldWithLabel(imageRequest, titleText, withCallback, null, null, (ValueCallback) rememberedValue, composer, 0, 64248);
+                    TimeoutSupport.remoteImage(imageRequest, titleText, withCallback, null, null, (ValueCallback) rememberedValue, composer, 0, 64248);
                 } else {
                     composer.startReplaceableGroup(-558842175);
                 }
@@ -263,7 +263,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     // Writes the row's folded hash into the node through the hash setter.
                     ComposerSupport.updateCompositeKey(rowHash, composer, setHash, composer);
                     ComposerNodeUtils.setNodeValue(setModifier, composer, rowMaterialized);
-                    content.invoke(new InsetValues(1.0f, true), composer, num);
+                    content.invoke(new WeightModifier(1.0f, true), composer, num);
                     // Closes the row node, then the compact replaceable group.
                     composer.endGroup(true);
                     composer.endGroup(false);
@@ -287,7 +287,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                     ComposerNodeUtils.setNodeValue(setModifier, composer, rowMaterialized);
                     // Weight 1 lets the text take the width left over after the 24 spacer and the
                     // 150 artwork box.
-                    content.invoke(BoxLayout.weight(new InsetValues(1.0f, true), 1.0f), composer, num);
+                    content.invoke(BoxLayout.weight(new WeightModifier(1.0f, true), 1.0f), composer, num);
                     if (isLoading) {
                         // Artwork appears here only in the wide layout and only with the flag set;
                         // compact layouts never show this box.
@@ -314,7 +314,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.setNodeValue(setLocals, composer, boxLocals);
                         ComposerSupport.updateCompositeKey(boxHash, composer, setHash, composer);
                         ComposerNodeUtils.setNodeValue(setModifier, composer, boxMaterialized);
-                        ImageLoadRequest artRequest = AuraUi.buildImageRequest(artUrl, null, artwork.fallbackUrl, composer, 48, 4);
+                        ImageRequest artRequest = AuraUi.buildImageRequest(artUrl, null, artwork.fallbackUrl, composer, 48, 4);
                         Modifier fillSize = BoxLayout.fillMaxSize(1.0f);
                         // Same remember rule as above, with 1 as ItemLambda's second argument, so
                         // the two image callbacks stay distinct.
@@ -324,7 +324,7 @@ public final class ComposeLambda implements ComposableBodyFunction {
                             rememberedValue2 = new ItemLambda(artwork, 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        TimeoutSupport.TextFieldWithLabel(artRequest, null, fillSize, null, null, (ValueCallback) rememberedValue2, composer, 432, 64248);
+                        TimeoutSupport.remoteImage(artRequest, null, fillSize, null, null, (ValueCallback) rememberedValue2, composer, 432, 64248);
                         // Closes the artwork box node.
                         composer.endGroup(true);
                     } else {

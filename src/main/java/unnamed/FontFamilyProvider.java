@@ -9,6 +9,13 @@ public final class FontFamilyProvider {
     private FontFamilyProvider() {
     }
 
+    /** A spacer of the given width in its own group (the wide panel's gap before its cover). */
+    public static void spacer(Composer composer, int key, Modifier modifier, float width, Composer same) {
+        composer.startReplaceableGroup(key);
+        Spacers.spacer(composer, BoxLayout.width(modifier, width));
+        composer.endGroup(false);
+    }
+
     /** The share of a row's free width that a child takes (the rename card's input and spacer). */
     public static Modifier fillMaxSize(float fraction) {
         return new WeightModifier(fraction, true);

@@ -2,7 +2,8 @@
  * A one-argument handler chosen by kind, holding one captured value. Kind 19 is the plugin page's
  * URL field click: it asks the captured focus requester to take the focus. Kind 11 is the key
  * handler of the update panel's back button (UpdatePageContent's QR page): UP moves the focus to the
- * captured requester (the close button).
+ * captured requester (the close button). Kind 15 is the focus-properties block of the discover
+ * page's "推荐" chip (ComposeLambda): UP goes to the captured requester.
  */
 package unnamed;
 
@@ -22,6 +23,9 @@ public final class NavigationLambda implements ValueCallback, KeyHandler {
         switch (this.kind) {
             case 19:
                 Callback3.request((Callback3) this.captured);
+                return Unit.INSTANCE;
+            case 15:
+                ((FocusOptions) value).setUp((Callback3) this.captured);
                 return Unit.INSTANCE;
             case 11:
                 return UpdateKeys.down(value) == android.view.KeyEvent.KEYCODE_DPAD_UP

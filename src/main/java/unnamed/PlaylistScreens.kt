@@ -301,3 +301,27 @@ fun renderDetailPage(activity: MainActivity) {
         if (status.isNotEmpty()) Text(status)
     }
 }
+
+/**
+ * The modifier of a discover category chip (the "推荐" chip, a tag chip, the "more" chevron): its
+ * focus requester, kept by key in requesters so the same chip keeps it; when the chip gains the
+ * focus its key is remembered for the source (lastFocused) and in focusedKey. The three
+ * neighbouring requesters are where the toolkit's directional moves go; the stand-in moves the
+ * focus in tree order, so they are not set here.
+ */
+fun pickCategoryModifier(
+    up: Callback3?, down: Callback3?, list: Callback3?, requesters: Map<*, *>, lastFocused: Map<*, *>,
+    focusedKey: MutableState<Any?>?, key: String, source: String?,
+): Modifier {
+    @Suppress("UNCHECKED_CAST")
+    val requester = (requesters as MutableMap<Any?, Any?>).getOrPut(key) { Callback3() } as Callback3
+    val onFocus = ValueCallback { state ->
+        if ((state as Flag).focused) {
+            @Suppress("UNCHECKED_CAST")
+            (lastFocused as MutableMap<Any?, Any?>)[source] = key
+            focusedKey?.value = key
+        }
+        Unit
+    }
+    return Elements.onFocusChanged(Elements.focusRequester(Modifier, requester), onFocus)
+}

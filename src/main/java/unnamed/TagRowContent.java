@@ -105,7 +105,7 @@ public final class TagRowContent implements ItemContent {
          // dividerModifier is added only when showDivider is false and position equals the last
          // index of tags (not of items). The check icon and the selected flag both follow
          // selected, and the final 3960 is passed as given.
-         ComposeLocals.ActionChip(label, action, MusicSourceUi.applyClickHandler(modifier, (ValueCallback)selectCallback).h(!this.showDivider && position == kotlin.collections.CollectionsKt.getLastIndex(this.tags) ? this.dividerModifier : Modifier.INSTANCE), false, false, null, selected ? "check" : null, null, null, 0.0F, false, selected, composer, 0, 0, 3960);
+         MusicSourceUi.ActionChip(label, action, MusicSourceUi.applyClickHandler(modifier, (ValueCallback)selectCallback).h(!this.showDivider && position == kotlin.collections.CollectionsKt.getLastIndex(this.tags) ? this.dividerModifier : Modifier.INSTANCE), false, false, null, selected ? "check" : null, null, null, 0.0F, false, selected, composer, 0, 0, 3960);
          composer.p(false);
       } else {
          // When S returns false, the row body is skipped and composer.V() is called instead.
