@@ -6,6 +6,10 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import unnamed.FrameClocks.monotonicFrameClock as frameClockOf
+import unnamed.LongHolder as FrameClock
+import unnamed.WaveAnimationEffect as FrameStep
 
 import kotlin.coroutines.coroutineContext
 
@@ -35,7 +39,7 @@ internal suspend fun buildChartFrames(
     val frameIntervalNanos = 33333333L
     // Runs one step per frame for as long as the coroutine is active.
     while (true) {
-        frameClockOf(coroutineContext).withFrame(
+        frameClockOf(coroutineContext).withFrameNanos(
             FrameStep(frames, frameIntervalNanos, times, successRates, channels)
         )
     }

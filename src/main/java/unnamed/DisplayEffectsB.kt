@@ -151,8 +151,8 @@ class OledShiftTicker(
 }
 
 /**
- * Keeps a position clock current while the lifecycle is at least started: every period it takes
- * the latest value of the playing callback while playing, or of the paused one otherwise.
+ * Keeps a position clock current while the lifecycle is at least started (collectChartFrames, whose
+ * repeated body ChartRenderTask takes the latest value of the playing or the paused callback).
  */
 class ChartFrameCollector(
     private val lifecycle: Lifecycle,
@@ -163,14 +163,9 @@ class ChartFrameCollector(
     private val pausedValue: MutableState<Any?>,
     completion: Continuation<*>?,
 ) : PanelEffect(completion) {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invokeSuspend(scope: CoroutineScope) {
-        while (scope.isActive) {
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val source = if (playing) playingValue.value else pausedValue.value
-                clock.set(((source as Action).invoke() as Number).toLong())
-            }
-            delay(if (period > 0) period else 1000L)
-        }
+        collectChartFrames(lifecycle, playing, clock, period, playingValue as StateValue<Boolean>, pausedValue as StateValue<Boolean>)
     }
 }
 

@@ -11,14 +11,14 @@ import kotlin.Unit;
 import java.util.List;
 
 public final class WaveAnimationEffect implements ComposableFunction {
-   public final FrameClock clock;
+   public final LongHolder clock;
    public final long minInterval;
    public final long[] periods;
    public final double[] phases;
    public final List views;
 
    public WaveAnimationEffect(
-	   FrameClock clock, long minInterval, long[] periods, double[] phases, List views
+	   LongHolder clock, long minInterval, long[] periods, double[] phases, List views
    ) {
       this.clock = clock;
       this.minInterval = minInterval;
@@ -30,7 +30,7 @@ public final class WaveAnimationEffect implements ComposableFunction {
    @Override
    public final Object invoke(Object arg) {
       long time = (Long) arg;
-      FrameClock clock = this.clock;
+      LongHolder clock = this.clock;
       long last = clock.value;
       // A zero clock means no frame has been accepted yet, so the first frame always updates.
       // Later frames are dropped until minInterval has passed in the timestamp's units.
@@ -44,7 +44,7 @@ public final class WaveAnimationEffect implements ComposableFunction {
             // cycles. For example, time 1.5e9 with period 1000 and phase 0.25 gives 1.75 % 1 =
             // 0.75.
             double phase = (time / 1E09 / (this.periods[i] / 1000.0) + this.phases[i]) % 1.0;
-            ((ParcelableFloatState) this.views.get(i)).setFloat(
+            ((ParcelableFloatState) this.views.get(i)).setFloatValue(
                (float) ((1.0 - Math.cos(phase * 6.283185307179586)) * 0.74 / 2.0 + 0.26)
             );
          }
