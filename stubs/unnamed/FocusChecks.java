@@ -57,4 +57,9 @@ public final class FocusChecks {
     public static Modifier themed(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);
     }
+
+    /** A row child's alignment with its focus requester (the MV controls' undo and more buttons). */
+    public static Modifier withAlignment(Object alignment, Callback3 requester) {
+        return Elements.focusRequester(Modifier.INSTANCE, requester);
+    }
 }

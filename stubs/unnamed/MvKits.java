@@ -107,6 +107,11 @@ final class nn {
         return modifier;
     }
 
+    /** A brush background (a gradient scrim): the stand-in draws nothing. */
+    static Modifier j(Modifier modifier, Object brush, Object shape, int mask) {
+        return modifier;
+    }
+
     static Modifier l(long color, Modifier modifier) {
         return modifier;
     }

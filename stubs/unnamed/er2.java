@@ -12,4 +12,7 @@ public class er2 {
     public long g() { StateObservers.read(this); return value; }
 
     public void h(long v) { value = v; StateObservers.written(this); }
+
+    /** g under the name the MV screen's key handler reads it by. */
+    public long get() { return g(); }
 }

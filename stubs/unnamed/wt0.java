@@ -65,4 +65,14 @@ public class wt0 extends PrefsWrapper {
     public void l0(MvTrackParams params) {
         trackParams = params;
     }
+
+    /** The position under the name the MV screen's key handler reads it by (I0). */
+    public long currentPosition() {
+        return I0();
+    }
+
+    /** Plays or pauses (l). */
+    public void setPlaying(boolean playing) {
+        l(playing);
+    }
 }

@@ -190,8 +190,21 @@ public final class AuraUi {
         return fade;
     }
 
-    /** The screens' side padding (the MV screen's seek preview keeps it on both sides). */
+    /** The screens' side padding (the MV screen's seek preview keeps it on both sides, its bars at their edges). */
     public static final float horizontalPadding = 48.0F;
+
+    public static final float edgePadding = horizontalPadding;
+
+    /** The app's banner mark (the MV top bar's): a plain mark, without text. */
+    public static void PrismAuraBanner(int size, int mask, Composer composer, Modifier modifier, boolean compact) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+    }
+
+    /** The clock of the top bars: the time now, hours and minutes. */
+    public static void ClockLabel(Modifier modifier, Composer composer, int changed) {
+        TextComposable.text(new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date()),
+                modifier == null ? Modifier.INSTANCE : modifier);
+    }
 
     /** The glass panel's surface (the MV error card): the same drawing as surface. */
     public static Modifier glassSurface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
@@ -209,6 +222,12 @@ public final class AuraUi {
      * A modal panel over the screen (the update panel): its content composed in one node; while it
      * shows, BACK runs onDismiss.
      */
+    /** A modal dialog over the screen (the MV settings panel): the same as ModalPanel. */
+    public static void AuraDialog(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
+            int defaults) {
+        ModalPanel(onDismiss, fullWidth, content, composer, changed, defaults);
+    }
+
     public static void ModalPanel(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
             int defaults) {
         NodeTraversal.register(true, onDismiss, composer, 0, 0);

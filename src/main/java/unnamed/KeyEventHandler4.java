@@ -27,9 +27,9 @@ public final class KeyEventHandler4 implements ComposableFunction {
      * the matching release applies it.
      */
     public final boolean holdToSeek;
-    public final PlayerController player;
-    public final SimpleAction onNext;
-    public final SimpleAction onPrevious;
+    public final wt0 player;
+    public final u11 onNext;
+    public final u11 onPrevious;
     public final StateCell isLocked;
     public final CoroutineScope coroutineScope;
     public final StateCell seekTarget;
@@ -39,7 +39,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final SharedPreferences prefs;
     public final StateCell currentItem;
     public final StateCell playbackEnded;
-    public final PrefsWrapper settings;
+    public final AnimationState settings;
     public final boolean isRemote;
     public final StateCell completionState;
     public final StateCell mediaSource;
@@ -57,8 +57,8 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final StateCell controlsVisible;
     public final StateCell seekEnabled;
     public final StateCell showSeekHint;
-    public final LongCell duration;
-    public final LongCell lastPosition;
+    public final er2 duration;
+    public final er2 lastPosition;
     public final StateCell toastText;
     public final AttemptCounter toastCounter;
     public final StateCell toastIcon;
@@ -66,9 +66,9 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final String title;
     public final String subtitle;
     public final StateCell loadState;
-    public final ContentLoader loader;
+    public final ge0 loader;
 
-    public KeyEventHandler4(Callback3 menuCallback, boolean holdToSeek, PlayerController player, SimpleAction onNext, SimpleAction onPrevious, StateCell isLocked, CoroutineScope coroutineScope, StateCell seekTarget, StateCell heldKey, StateCell isLongSeek, String prefKey, SharedPreferences prefs, StateCell currentItem, StateCell playbackEnded, PrefsWrapper settings, boolean isRemote, StateCell completionState, StateCell mediaSource, AttemptCounter interactionCount, StateCell activeCallback, StateCell panelVisible, StateCell consumedKey, StateCell controlsVisible, StateCell seekEnabled, StateCell showSeekHint, LongCell duration, LongCell lastPosition, StateCell toastText, AttemptCounter toastCounter, StateCell toastIcon, AttemptCounter toastSerial, String title, String subtitle, StateCell loadState, ContentLoader loader) {
+    public KeyEventHandler4(Callback3 menuCallback, boolean holdToSeek, wt0 player, u11 onNext, u11 onPrevious, StateCell isLocked, CoroutineScope coroutineScope, StateCell seekTarget, StateCell heldKey, StateCell isLongSeek, String prefKey, SharedPreferences prefs, StateCell currentItem, StateCell playbackEnded, AnimationState settings, boolean isRemote, StateCell completionState, StateCell mediaSource, AttemptCounter interactionCount, StateCell activeCallback, StateCell panelVisible, StateCell consumedKey, StateCell controlsVisible, StateCell seekEnabled, StateCell showSeekHint, er2 duration, er2 lastPosition, StateCell toastText, AttemptCounter toastCounter, StateCell toastIcon, AttemptCounter toastSerial, String title, String subtitle, StateCell loadState, ge0 loader) {
         this.menuCallback = menuCallback;
         this.holdToSeek = holdToSeek;
         this.player = player;
@@ -125,7 +125,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
         // Select is claimed only when a media source is set; otherwise it falls through to the
         // later checks.
         if (Color3.matches(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.SELECT)
-                && TextUtil.hasText((String) this.mediaSource.getValue())) {
+                && StringUtils.isBlank((String) this.mediaSource.getValue())) {
             if (Objects2.eventType(keyEvent) == 1 && !keyEvent.isCanceled()) {
                 LayoutUtils.addToCounter(this.interactionCount, 1);
                 this.activeCallback.setValue(this.menuCallback);
@@ -138,7 +138,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
         Color3 consumed = (Color3) this.consumedKey.getValue();
         // Presses, repeats and the release of the recorded key are all swallowed. Only the release
         // resets the cell, so the next press is handled normally.
-        if (NullChecks.isPresent(consumed) && pressedKey == consumed.value) {
+        if (consumed != null && pressedKey == consumed.value) {
             if (Objects2.eventType(keyEvent) == 1) {
                 this.consumedKey.setValue(null);
             }
@@ -148,7 +148,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
         boolean isNavigationKey;
         // A navigation key is any confirm key or one of the four arrows.
         if (!confirmKeys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())))) {
-            Set directionKeys = SetBuilder.of(new Color3[]{new Color3(Color3.UP), new Color3(Color3.DOWN), new Color3(Color3.LEFT), new Color3(Color3.RIGHT)});
+            Set directionKeys = SetFactory.of(new Color3[]{new Color3(Color3.UP), new Color3(Color3.DOWN), new Color3(Color3.LEFT), new Color3(Color3.RIGHT)});
             isNavigationKey = directionKeys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
         } else {
             isNavigationKey = true;
@@ -156,7 +156,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
         // With the controls hidden and media loaded, a navigation press only shows the controls
         // and records the key so that its release is swallowed above. Other events of such keys
         // are consumed too.
-        if (!(Boolean) this.controlsVisible.getValue() && TextUtil.hasText((String) this.mediaSource.getValue()) && isNavigationKey) {
+        if (!(Boolean) this.controlsVisible.getValue() && StringUtils.isBlank((String) this.mediaSource.getValue()) && isNavigationKey) {
             if (Objects2.eventType(keyEvent) == 2) {
                 this.consumedKey.setValue(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
                 this.interactionCount.set(this.interactionCount.get() + 1);
@@ -165,8 +165,8 @@ public final class KeyEventHandler4 implements ComposableFunction {
             return Boolean.TRUE;
         }
         // Seeking and confirm handling apply only when a source is set and seeking is enabled.
-        if (TextUtil.hasText((String) this.mediaSource.getValue()) && (Boolean) this.seekEnabled.getValue()) {
-            Set horizontalKeys = SetBuilder.of(new Color3[]{new Color3(Color3.LEFT), new Color3(Color3.RIGHT)});
+        if (StringUtils.isBlank((String) this.mediaSource.getValue()) && (Boolean) this.seekEnabled.getValue()) {
+            Set horizontalKeys = SetFactory.of(new Color3[]{new Color3(Color3.LEFT), new Color3(Color3.RIGHT)});
             if (horizontalKeys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())))) {
                 // Without hold-to-seek, left/right only show the seek hint on press. No seek
                 // happens in this handler.
@@ -183,7 +183,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
                 // 95000 ms with a duration of 100000, right gives 100000.
                 if (eventType == 2 && keyEvent.getRepeatCount() == 0) {
                     this.heldKey.setValue(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
-                    MvPlayerKt.setBoolean(this.isLongSeek, false);
+                    MvPlayerKt.setFlag(this.isLongSeek, false);
                     this.seekTarget.setValue(ListUtils.coerceIn(this.player.currentPosition() + (Color3.matches(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.RIGHT) ? 10000 : -10000), 0L, this.duration.get()));
                     this.interactionCount.set(this.interactionCount.get() + 1);
                 } else if (Objects2.eventType(keyEvent) == 1) {
@@ -227,7 +227,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
         }
         int keyCode = keyEvent.getKeyCode();
         // Media keys: play/pause, play, pause, stop, fast forward, rewind, next, previous.
-        if (!SetBuilder.of(new Integer[]{85, 126, 127, 86, 90, 89, 87, 88}).contains(keyCode)) {
+        if (!SetFactory.of(new Integer[]{85, 126, 127, 86, 90, 89, 87, 88}).contains(keyCode)) {
             return Boolean.FALSE;
         }
         // Only the first press of a media key acts. Repeats and releases are consumed silently by
@@ -238,7 +238,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
                 case 85:
                     // With a source loaded the key toggles playback; without one, resetAndPlay
                     // starts loading from the title and subtitle.
-                    if (TextUtil.hasText((String) this.mediaSource.getValue())) {
+                    if (StringUtils.isBlank((String) this.mediaSource.getValue())) {
                         MvPlayerKt.togglePlayPause(this.player, this.controlsVisible, this.interactionCount, this.playbackEnded, this.panelVisible, this.toastText, this.toastCounter, this.toastIcon, this.toastSerial);
                     } else {
                         MvPlayerKt.resetAndPlay(this.title, this.subtitle, this.player, this.mediaSource, this.loadState, this.playbackEnded, this.interactionCount, this.currentItem, this.lastPosition, this.prefKey, this.prefs, this.loader);
@@ -259,13 +259,13 @@ public final class KeyEventHandler4 implements ComposableFunction {
                     if (this.onNext != null) {
                         // The position is saved before switching items. If no next handler is set,
                         // the key is still consumed.
-                        MvPlayerKt.savePosition(this.player, this.currentItem, this.playbackEnded, this.prefs, this.prefKey);
+                        MvPlayerKt.saveProgress(this.player, this.currentItem, this.playbackEnded, this.prefs, this.prefKey);
                         this.onNext.invoke();
                     }
                     break;
                 case 88:
                     if (this.onPrevious != null) {
-                        MvPlayerKt.savePosition(this.player, this.currentItem, this.playbackEnded, this.prefs, this.prefKey);
+                        MvPlayerKt.saveProgress(this.player, this.currentItem, this.playbackEnded, this.prefs, this.prefKey);
                         this.onPrevious.invoke();
                     }
                     break;
@@ -278,7 +278,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
                     MvPlayerKt.seekRelative(this.holdToSeek, this.player, this.showSeekHint, this.duration, this.lastPosition, this.interactionCount, this.panelVisible, this.toastText, this.toastCounter, this.toastIcon, this.toastSerial, 10000L);
                     break;
                 case 126:
-                    if (!TextUtil.hasText((String) this.mediaSource.getValue())) {
+                    if (!StringUtils.isBlank((String) this.mediaSource.getValue())) {
                         MvPlayerKt.resetAndPlay(this.title, this.subtitle, this.player, this.mediaSource, this.loadState, this.playbackEnded, this.interactionCount, this.currentItem, this.lastPosition, this.prefKey, this.prefs, this.loader);
                     } else {
                         boolean controlsShown = (Boolean) this.controlsVisible.getValue();

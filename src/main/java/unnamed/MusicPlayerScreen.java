@@ -122,10 +122,10 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         long spacingUnit = qp3.i(1);
         Modifier badgeClip = br2.B(mf, DpFactory.pixels(50));
         long badgeBg = Color2.copyWithAlpha(0.12f, badgeColor);
-        ShapeSpec rect = BasicShapes.RECTANGLE;
+        Shape rect = ShapeDefaults.RECTANGLE;
         // The badge is pill-shaped: accent text on accent at 0.12 alpha, with a 1-wide border at
         // 0.32 alpha and padding of 9 and 3.
-        Texts.render("MV", Objects2.paddingAxes(BitmapLoader.border(nn.k(badgeClip, badgeBg, rect), 1.0f, Color2.copyWithAlpha(0.32f, badgeColor), DpFactory.pixels(50)), 9.0f, 3.0f), accent, badgeSize, badgeWeight, null, spacingUnit,
+        qf4.b("MV", Objects2.paddingAxes(BitmapLoader.border(nn.k(badgeClip, badgeBg, rect), 1.0f, Color2.copyWithAlpha(0.32f, badgeColor), DpFactory.pixels(50)), 9.0f, 3.0f), accent, badgeSize, badgeWeight, null, spacingUnit,
                 null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130896);
 
         // ── Spacer ──
@@ -136,7 +136,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // ── Row of status labels, spacedBy(10.dp) ──
         float rowSpacing = 10.0f;
         // Children of this row are spaced 10 apart.
-        RowCoordinates rowArrangement = new RowCoordinates(rowSpacing, Alignment.START);
+        SpacedAlignedArrangement rowArrangement = new SpacedAlignedArrangement(rowSpacing, Alignment.START);
         MeasurePolicy r2 = CacheHolder.rememberCache(rowArrangement, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey3 = composer.T;
         int hash3 = (int)(compKey3 ^ compKey3 >>> 32);
@@ -159,7 +159,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
             // Both branches open a group, and the p(false) after them closes it, so the structure
             // matches whichever branch runs. Keep that pairing when adding branches.
             composer.b0(2018827946);
-            MvPlayerKt.MvTitleText("单曲循环", accent, composer, 6);
+            MvPlayerKt.MvTag("单曲循环", accent, composer, 6);
         } else {
             composer.b0(-1894308874);
         }
@@ -170,14 +170,14 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
             composer.b0(-1894308874);
         } else {
             composer.b0(2018830327);
-            MvPlayerKt.MvTitleText(MvPlayerKt.formatSpeed(progress), accent, composer, 0);
+            MvPlayerKt.MvTag(MvPlayerKt.formatSpeed(progress), accent, composer, 0);
         }
         composer.p(false);
 
         boolean fullscreenChecked = ((Boolean) showFullscreen.getValue()).booleanValue();
         if (fullscreenChecked) {
             composer.b0(2018833023);
-            MvPlayerKt.MvTitleText("铺满", Color2.copyWithAlpha(0.85f, foreground), composer, 6);
+            MvPlayerKt.MvTag("铺满", Color2.copyWithAlpha(0.85f, foreground), composer, 6);
         } else {
             composer.b0(-1894308874);
         }
@@ -204,7 +204,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         // The pill behind the dot and subtitle is white at 0.09 alpha, with a 1-wide white border
         // at 0.15 alpha, corners of 8 and padding of 10 and 4. Its children are spaced 7 apart.
         Modifier glass = Objects2.paddingAxes(BitmapLoader.border(bg, 1.0f, Color2.copyWithAlpha(0.15f, glassBg), DpFactory.fromPercent(8.0f)), 10.0f, 4.0f);
-        RowCoordinates row2 = new RowCoordinates(7.0f, Alignment.START);
+        SpacedAlignedArrangement row2 = new SpacedAlignedArrangement(7.0f, Alignment.START);
         MeasurePolicy r3 = CacheHolder.rememberCache(row2, Alignments.SCALE_FIT_CENTER, composer, 54);
         long compKey4 = composer.T;
         int hash4 = (int)(compKey4 ^ compKey4 >>> 32);
@@ -235,7 +235,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         }
         ProviderDefaults.box(nn.k(clickedDot, dotColor, rect), composer, 0);
 
-        Texts.render(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), qp3.i(12), TextWeight.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        qf4.b(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), qp3.i(12), TextWeight.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         // Ends the pill row opened above.
         composer.p(true);
 

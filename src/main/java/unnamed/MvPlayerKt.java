@@ -706,7 +706,7 @@ public abstract class MvPlayerKt {
      * semantics through IconButtonSemantics, and the icon string only for the 20-size glyph passed
      * to kt.c.
      */
-    public static final void MvIconButton(String icon, String label, u11 onClick, boolean enabled, Modifier modifier,
+    public static final void MvIconButton(String icon, String label, Action onClick, boolean enabled, Modifier modifier,
             float size, Composer composer, int flags) {
         composer.d0(567799534);
         // Slots for onClick (256/128), enabled (2048/1024), modifier (16384/8192) and size
@@ -1453,7 +1453,7 @@ public abstract class MvPlayerKt {
      * alpha focusProgress × 0.82 + 0.18. enabled feeds two separate EnabledFlagLambda objects, tag
      * 1 for focusability and tag 2 for semantics, both rebuilt when enabledBits equals 32.
      */
-    public static final void MoreButton(float size, int flags, u11 onClick, Composer composer, Modifier modifier,
+    public static final void MoreButton(float size, int flags, Action onClick, Composer composer, Modifier modifier,
             boolean enabled) {
         composer.d0(-459291979);
         int dirty = flags | (composer.g(enabled) ? 32 : 16) | (composer.f(modifier) ? 256 : 128)
@@ -2442,7 +2442,7 @@ public abstract class MvPlayerKt {
                         bufferingState, mediaSourceFactory);
                 composer.l0(slot);
             }
-            Modifier keyModifier = pt4.s0(rootModifier, (ValueCallback) slot);
+            Modifier keyModifier = Elements.onKeyEvent(rootModifier, slot);
             Object[] pointerKeys = {isSeeking(seekingState), isBuffering(bufferingState), isEnded(endedState),
                     readStringState(errorMessageState), isAlreadyHandling(exitingState),
                     isMessageHidden(settingsOpenState)};

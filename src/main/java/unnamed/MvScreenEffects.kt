@@ -226,7 +226,7 @@ class SourceChange(
 /** A round button's click: a short press bounce of its scale (with animations, not in Lite), then onClick. */
 class ClickAnimationLambda(
     private val animationsEnabled: Boolean, private val scheme: ColorScheme, private val scope: CoroutineScope,
-    private val onClick: u11, private val pressScale: AnimationState<Any?, Any?>, private val kind: Int,
+    private val onClick: Action, private val pressScale: AnimationState<Any?, Any?>, private val kind: Int,
 ) : u11 {
     override fun a(): Any {
         if (animationsEnabled && scheme != ColorScheme.Lite) {
@@ -235,7 +235,7 @@ class ClickAnimationLambda(
                 pressScale.animateTo(1f, tween(140))
             }
         }
-        onClick.a()
+        onClick.invoke()
         return kotlin.Unit
     }
 }

@@ -269,13 +269,13 @@ final class PlayButtonRestart implements Callback2 {
 final class IconButtonRestart implements Callback2 {
     final String icon;
     final String label;
-    final u11 onClick;
+    final Action onClick;
     final boolean enabled;
     final Modifier modifier;
     final float size;
     final int flags;
 
-    IconButtonRestart(String icon, String label, u11 onClick, boolean enabled, Modifier modifier, float size, int flags) {
+    IconButtonRestart(String icon, String label, Action onClick, boolean enabled, Modifier modifier, float size, int flags) {
         this.icon = icon;
         this.label = label;
         this.onClick = onClick;
@@ -294,13 +294,13 @@ final class IconButtonRestart implements Callback2 {
 
 /** MvPlayerKt.MoreButton again (its restart). */
 final class MoreButtonRestart implements Callback2 {
-    final u11 onClick;
+    final Action onClick;
     final boolean enabled;
     final Modifier modifier;
     final float size;
     final int flags;
 
-    MoreButtonRestart(u11 onClick, boolean enabled, Modifier modifier, float size, int flags) {
+    MoreButtonRestart(Action onClick, boolean enabled, Modifier modifier, float size, int flags) {
         this.onClick = onClick;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -521,5 +521,49 @@ final class LifecycleEffect implements ValueCallback {
             }
             player.release();
         };
+    }
+}
+
+/**
+ * Kind 0: the undo button's "从头播放" (a reference to MvPlayerKt.restartFromBeginning with the
+ * controls' player and states): the MV starts again from its beginning.
+ */
+final class PlayAction2 extends FunctionReferenceImpl implements u11 {
+    final wt0 player;
+    final AnimatableValue interactionCounter;
+    final MutableState endedState;
+    final String progressKey;
+    final SharedPreferences preferences;
+    final er2 positionState;
+    final MutableState settingsOpenState;
+    final MutableState statusState;
+    final AnimatableValue statusCounter;
+    final MutableState toastState;
+    final AnimatableValue toastCounter;
+    final int kind;
+
+    PlayAction2(PrefsWrapper player, AnimatableValue interactionCounter, MutableState endedState, String progressKey,
+            SharedPreferences preferences, er2 positionState, MutableState settingsOpenState, MutableState statusState,
+            AnimatableValue statusCounter, MutableState toastState, AnimatableValue toastCounter, int kind) {
+        super(0, MvPlayerKt.class, "restartFromBeginning", "restartFromBeginning()V", 0);
+        this.player = (wt0) player;
+        this.interactionCounter = interactionCounter;
+        this.endedState = endedState;
+        this.progressKey = progressKey;
+        this.preferences = preferences;
+        this.positionState = positionState;
+        this.settingsOpenState = settingsOpenState;
+        this.statusState = statusState;
+        this.statusCounter = statusCounter;
+        this.toastState = toastState;
+        this.toastCounter = toastCounter;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        MvPlayerKt.restartFromBeginning(player, interactionCounter, endedState, progressKey, preferences, positionState,
+                settingsOpenState, statusState, statusCounter, toastState, toastCounter);
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -107,25 +109,25 @@ public final class PlayerOverlayContent implements Action2 {
         // Background gradient from transparent to nearly opaque black
         Modifier fullWidth = BoxLayout.fillWidth(base, 1.0f);
         Color2 startColor = new Color2(Color2.TRANSPARENT);
-        pq2 startStop = new pq2(Float.valueOf(0.0f), startColor);
+        Pair startStop = new Pair(Float.valueOf(0.0f), startColor);
         Color2 middleColor = new Color2(Color2.copyWithAlpha(0.68f, Color2.BLACK));
         // Most of the darkening happens early: by 22% of the height alpha has already reached
         // 0.68, leaving only 0.26 more to add over the remaining 78%.
-        pq2 middleStop = new pq2(Float.valueOf(0.22f), middleColor);
+        Pair middleStop = new Pair(Float.valueOf(0.22f), middleColor);
         Color2 endColor = new Color2(Color2.copyWithAlpha(0.94f, Color2.BLACK));
-        pq2 endStop = new pq2(Float.valueOf(1.0f), endColor);
-        lh gradient = lh.w(new pq2[]{startStop, middleStop, endStop});
+        Pair endStop = new Pair(Float.valueOf(1.0f), endColor);
+        Brush gradient = ComposeSlots.verticalGradient(CollectionFactory.asListOrEmpty(new Color2[]{startColor, middleColor, endColor}), 0.0f, 0.0f, 14);
         Modifier withBackground = AnimationSpecs.backgroundBrush(fullWidth, gradient, null, 6);
         // The caller's modifier is appended after the full-width gradient, so the caller can add
         // to the overlay but cannot remove its background.
         Modifier overlayModifier = withBackground.h(this.modifier);
-        float edge = ComposeLocals.edgePadding;
+        float edge = AuraUi.edgePadding;
         // Padding is applied after the background, so the gradient covers the whole area while the
         // column's children are inset.
         Modifier paddedModifier = mi1.j0(overlayModifier, edge, 52.0f, edge, 20.0f);
 
-        lh columnArrangement = Composer2.columnArrangement;
-        Color4 columnAlignment = Alignments.columnAlignment;
+        SpacedAlignedArrangement columnArrangement = Composer2.columnArrangement;
+        IconSpecKey columnAlignment = Alignments.columnAlignment;
         MeasurePolicy columnPolicy = CompositionUtils.columnPolicy(columnArrangement, columnAlignment, composer, 0);
         // Fold the 64-bit key into an int hash
         long columnKey = composer.T;

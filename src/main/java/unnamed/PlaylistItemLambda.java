@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class PlaylistItemLambda implements SuspendFunction {
      */
     public final int variant;
     public final String songId;
-    public final SongInfo songInfo;
+    public final MvSource songInfo;
     public final String artist;
     public final String album;
     public final long durationMs;
@@ -27,16 +28,16 @@ public final class PlaylistItemLambda implements SuspendFunction {
     public final long timestampMs;
     public final String lyricsText;
     public final ValueCallback onClick;
-    public final Action onLongClick;
-    public final Action onSwipe;
-    public final InputMethodState colors;
+    public final u11 onLongClick;
+    public final u11 onSwipe;
+    public final Pair colors;
     public final ValueCallback onMenu;
-    public final Action onPlay;
+    public final u11 onPlay;
 
     /**
      * Used for variants 1 and above; the `flags` argument is accepted but not stored.
      */
-    public PlaylistItemLambda(SongInfo songInfo, String songId, String artist, String album, long durationMs, long positionMs, List queueItems, boolean isPlaying, long timestampMs, String lyricsText, ValueCallback onClick, Action onLongClick, Action onSwipe, InputMethodState colors, ValueCallback onMenu, Action onPlay, int flags, int variant) {
+    public PlaylistItemLambda(MvSource songInfo, String songId, String artist, String album, long durationMs, long positionMs, List queueItems, boolean isPlaying, long timestampMs, String lyricsText, ValueCallback onClick, u11 onLongClick, u11 onSwipe, Pair colors, ValueCallback onMenu, u11 onPlay, int flags, int variant) {
         this.variant = variant;
         this.songInfo = songInfo;
         this.songId = songId;
@@ -59,7 +60,7 @@ public final class PlaylistItemLambda implements SuspendFunction {
     /**
      * Builds the variant-0 form, the only branch that uses the keyed group and the skip check.
      */
-    public PlaylistItemLambda(String songId, SongInfo songInfo, String artist, String album, long durationMs, long positionMs, List queueItems, boolean isPlaying, long timestampMs, String lyricsText, ValueCallback onClick, Action onLongClick, Action onSwipe, InputMethodState colors, ValueCallback onMenu, Action onPlay) {
+    public PlaylistItemLambda(String songId, MvSource songInfo, String artist, String album, long durationMs, long positionMs, List queueItems, boolean isPlaying, long timestampMs, String lyricsText, ValueCallback onClick, u11 onLongClick, u11 onSwipe, Pair colors, ValueCallback onMenu, u11 onPlay) {
         this.variant = 0;
         this.songId = songId;
         this.songInfo = songInfo;

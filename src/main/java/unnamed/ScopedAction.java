@@ -11,7 +11,7 @@ public final class ScopedAction implements Action {
      * returns true.
      */
     public final int variant;
-    public final PrefsWrapper scope;
+    public final wt0 scope;
     public final StateHolder state;
     public final AnimatableValue brightness;
     public final StateHolder movePlayerPosition;
@@ -21,7 +21,7 @@ public final class ScopedAction implements Action {
     public final StateHolder manualPlaybackActive;
     public final AnimatableValue manualPlaybackPositionMs;
 
-    public ScopedAction(PrefsWrapper scope, StateHolder state, AnimatableValue brightness, StateHolder movePlayerPosition, StateHolder mediaTitle, StateHolder mediaSubtitle, AnimatableValue currentPosition, StateHolder manualPlaybackActive, AnimatableValue manualPlaybackPositionMs, int i) {
+    public ScopedAction(wt0 scope, StateHolder state, AnimatableValue brightness, StateHolder movePlayerPosition, StateHolder mediaTitle, StateHolder mediaSubtitle, AnimatableValue currentPosition, StateHolder manualPlaybackActive, AnimatableValue manualPlaybackPositionMs, int i) {
         this.variant = i;
         this.scope = scope;
         this.state = state;
@@ -45,7 +45,7 @@ public final class ScopedAction implements Action {
                 StateHolder manualPlaybackActive = this.manualPlaybackActive;
                 AnimatableValue manualPlaybackPositionMs = this.manualPlaybackPositionMs;
                 MvPlayerKt.togglePlayPause(this.scope, this.state, this.brightness, this.movePlayerPosition, this.mediaTitle, this.mediaSubtitle, this.currentPosition, manualPlaybackActive, manualPlaybackPositionMs);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 StateHolder manualPlaybackActive2 = this.manualPlaybackActive;
                 AnimatableValue manualPlaybackPositionMs2 = this.manualPlaybackPositionMs;

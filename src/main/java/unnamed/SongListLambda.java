@@ -39,7 +39,7 @@ public final class SongListLambda implements ComposableBodyFunction {
     public final MutableState repeatState;
     public final List songs;
     public final Callback3 onPlay;
-    public final DataSource colorScheme;
+    public final er2 colorScheme;
     public final MutableState errorState;
     public final MutableState lyricsState;
     public final AttemptCounter countAttempts;
@@ -56,13 +56,13 @@ public final class SongListLambda implements ComposableBodyFunction {
     public final Callback3 onRetry;
     public final Callback3 onOpen;
     public final MutableState favoriteState;
-    public final DataSource fallbackScheme;
+    public final er2 fallbackScheme;
 
     /**
      * The MutableTrackList argument is stored as a plain List in songs; every other parameter goes
      * to the field with the same name.
      */
-    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, AnimationState theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, DataSource colorScheme, DataSource fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
+    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, AnimationState theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, er2 colorScheme, er2 fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
         this.header = header;
         this.colors = colors;
         this.title = title;
@@ -107,10 +107,10 @@ public final class SongListLambda implements ComposableBodyFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        BufferSize bufferSize;
-        BufferSize bufferSize2;
-        BufferSize bufferSize3;
-        BufferSize bufferSize4;
+        Object bufferSize;
+        Object bufferSize2;
+        Object bufferSize3;
+        Object bufferSize4;
         ConstraintsScope constraintsScope = (ConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int flags = ((Integer) changedArg).intValue();
@@ -120,7 +120,7 @@ public final class SongListLambda implements ComposableBodyFunction {
         bufferSize2 = UiNode.SET;
         bufferSize3 = UiNode.SET;
         bufferSize4 = UiNode.SET;
-        VerticalBias verticalBias = MediaHelper.y;
+        Object verticalBias = q7.y;
         constraintsScope.getClass();
         // When neither bit of mask 6 is set in the incoming flags, bit 4 or bit 2 is added
         // depending on composer.f(constraintsScope). For example, flags 0 with f returning true
@@ -132,7 +132,7 @@ public final class SongListLambda implements ComposableBodyFunction {
         // else branch only calls composer.V().
         if (composer.S(flags & 1, (flags & 19) != 18)) {
             // Below 660dp the layout switches to its narrow form.
-            boolean narrow = Dp.compareValues(constraintsScope.c(), 660.0f) < 0;
+            boolean narrow = Dp.compareValues(constraintsScope.maxWidth(), 660.0f) < 0;
             // A 500dp width gives 40. At 800dp, header.b selects 48 over 44.
             float controlSize = narrow ? 40.0f : this.header.touchUi ? 48.0f : 44.0f;
             // All three lambdas are created before the branch, so both layouts use the same
@@ -150,14 +150,14 @@ public final class SongListLambda implements ComposableBodyFunction {
                 // Narrow form: one full-width container built from ComposeUtils.d and the vertical
                 // bias, holding the header, controls and undo button in sequence.
                 Modifier fillWidth = BoxLayout.d(modifierFactory, 1.0f);
-                MeasurePolicy rowPolicy = CacheHolder.rememberCache(ComposeUtils.d, verticalBias, composer, 54);
+                MeasurePolicy rowPolicy = CacheHolder.rememberCache(pt4.a, verticalBias, composer, 54);
                 long keyHash = composer.T;
                 // The 64-bit composer.T is folded to an int by XORing its high and low halves;
                 // 0x0000000100000002 becomes 3.
                 int compoundKey = (int) (keyHash ^ (keyHash >>> 32));
                 PersistentMap localMap = composer.l();
                 Modifier materialized = Closeables.materialize(composer, fillWidth);
-                ComposerDefaults.c.getClass();
+                ComposerDefaults.defaults.getClass();
                 // After either branch of the composer.S test, the policy, local map, compound key
                 // and materialized modifier are applied in this fixed order, paired with the
                 // MediaHelper values.
@@ -186,12 +186,12 @@ public final class SongListLambda implements ComposableBodyFunction {
                 // Wide form: a full-width container built from ComposeUtils.a, whose first child
                 // is a box made with FontFamilyProvider.u(1.0f) and
                 // ProviderDefaults.d(MediaHelper.r, false).
-                MeasurePolicy rowPolicy2 = CacheHolder.rememberCache(ComposeUtils.a, verticalBias, composer, 48);
+                MeasurePolicy rowPolicy2 = CacheHolder.rememberCache(pt4.a, verticalBias, composer, 48);
                 long keyHash2 = composer.T;
                 int compoundKey2 = (int) (keyHash2 ^ (keyHash2 >>> 32));
                 PersistentMap localMap2 = composer.l();
                 Modifier materialized2 = Closeables.materialize(composer, fillWidth2);
-                ComposerDefaults.c.getClass();
+                ComposerDefaults.defaults.getClass();
                 composer.f0();
                 if (composer.S) {
                     composer.k(ComposeKeys.g0);
@@ -202,8 +202,8 @@ public final class SongListLambda implements ComposableBodyFunction {
                 ComposerNodeUtils.j(bufferSize3, composer, localMap2);
                 ComposerSupport.D(compoundKey2, composer, bufferSize2, composer);
                 ComposerNodeUtils.j(bufferSize, composer, materialized2);
-                Modifier boxModifier = FontFamilyProvider.u(1.0f);
-                ImageHolder boxPolicy = ProviderDefaults.d(MediaHelper.r, false);
+                Modifier boxModifier = BoxLayout.weight(Modifier.INSTANCE, 1.0f);
+                MeasurePolicy boxPolicy = ir.d(q7.o, false);
                 long keyHash3 = composer.T;
                 int compoundKey3 = (int) (keyHash3 ^ (keyHash3 >>> 32));
                 PersistentMap localMap3 = composer.l();
@@ -225,7 +225,7 @@ public final class SongListLambda implements ComposableBodyFunction {
                 // Spacing widens here to 14dp for the controls and 10dp for the undo button, which
                 // also gets FontFamilyProvider.u(1.0f) in place of the bare modifier.
                 mediaControlsContentComposable.i(new Dp(14.0f), composer, 54);
-                undoButtonEvaluator.p(FontFamilyProvider.u(1.0f), new Dp(10.0f), composer, 432);
+                undoButtonEvaluator.p(BoxLayout.weight(Modifier.INSTANCE, 1.0f), new Dp(10.0f), composer, 432);
                 // This p(true) closes the outer container; the box was closed earlier.
                 composer.p(true);
                 composer.p(false);

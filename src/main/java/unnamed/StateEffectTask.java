@@ -101,7 +101,7 @@ public final class StateEffectTask implements Action {
          // The current value is read and negated here, so updatePlayerState gets the opposite
          // value along with the state object itself.
          boolean enabled = !(Boolean)toggled.getValue();
-         MvPlayerKt.updatePlayerState(player, toggled, counter, this.windowInfo, this.wrappedPlayer, secondCounter, state, thirdCounter, enabled);
+         MvPlayerKt.toggleRepeatOne((wt0) player, toggled, counter, this.windowInfo, this.wrappedPlayer, secondCounter, state, thirdCounter, enabled);
          return unit;
       }
       case 1: {
@@ -112,7 +112,7 @@ public final class StateEffectTask implements Action {
          AttemptCounter fourthCounter = (AttemptCounter)duration;
          // This case reads no state itself; it only forwards the counters and states, with a fixed
          // final argument of 1.
-         MvPlayerKt.updatePlayerMode(player, counter, secondCounter, this.animatable, this.windowInfo, thirdCounter, this.wrappedPlayer, fourthCounter, 1);
+         MvPlayerKt.cyclePlaybackSpeed((wt0) player, counter, secondCounter, this.animatable, this.windowInfo, thirdCounter, this.wrappedPlayer, fourthCounter, 1);
          return unit;
       }
       case 2: {
@@ -125,16 +125,16 @@ public final class StateEffectTask implements Action {
          AttemptCounter thirdCounter = (AttemptCounter)durationState;
          MutableState toggled = this.animatable;
          boolean enabled = !(Boolean)toggled.getValue();
-         MvPlayerKt.updatePreferences(preferences, toggled, counter, this.windowInfo, this.wrappedPlayer, secondCounter, state, thirdCounter, enabled);
+         MvPlayerKt.applyAspectSetting(preferences, toggled, counter, this.windowInfo, this.wrappedPlayer, secondCounter, state, thirdCounter, enabled);
          return unit;
       }
       case 3: {
          ValueCallback callback = (ValueCallback)target;
-         ReadableState firstReady = (MutableState)duration;
-         ReadableState secondReady = (MutableState)wasPlaying;
-         ReadableState blockerState = (MutableState)durationState;
+         ReadOnlyState firstReady = (MutableState)duration;
+         ReadOnlyState secondReady = (MutableState)wasPlaying;
+         ReadOnlyState blockerState = (MutableState)durationState;
          AttemptCounter counter = (AttemptCounter)showControls;
-         List presets = PlaybackPresets.items;
+         List presets = MvPlayerKt.SPEED_STEPS;
          MutableState pending = this.windowInfo;
          // Work happens only while the pending flag in windowInfo is true, and the flag is cleared
          // afterwards, so each request is handled once.
@@ -167,12 +167,12 @@ public final class StateEffectTask implements Action {
          MutableState busy = this.animatable;
          // A launch happens only when busy is not true and the current value is null, so repeated
          // invocations start nothing while either condition holds.
-         if (!StateChecks.isTrue(busy)) {
+         if (!Boolean.TRUE.equals(busy.getValue())) {
             MutableState current = this.windowInfo;
             if (current.getValue() == null) {
                // The coroutine body is a SuspendLambdaTask of variant 5 that captures the text,
                // the manager, both callbacks and the busy and current states.
-               Coroutines.launch(scope, null, null, new SuspendLambdaTask(text, manager, callback, fallback, busy, this.wrappedPlayer, current, null, 5), 3);
+               CoroutineLauncher.launch(scope, null, null, new SuspendLambdaTask(text, manager, callback, fallback, busy, this.wrappedPlayer, current, null, 5), 3);
             }
          }
 

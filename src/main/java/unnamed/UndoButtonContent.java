@@ -29,7 +29,7 @@ public final class UndoButtonContent implements ItemContent {
     public final MutableState onLoad;
     public final AttemptCounter undoHistory;
     public final MutableState playHistory;
-    public final DataSource colors;
+    public final er2 colors;
     public final MutableState onPlayFromStart;
     public final AttemptCounter undoState;
     public final MutableState onUndoClick;
@@ -42,7 +42,7 @@ public final class UndoButtonContent implements ItemContent {
                              List items, Callback3 itemKey,
                              MutableState onSelect, MutableState onLoad,
                              AttemptCounter undoHistory, MutableState playHistory,
-                             DataSource colors, MutableState onPlayFromStart,
+                             er2 colors, MutableState onPlayFromStart,
                              AttemptCounter undoState, MutableState onUndoClick,
                              AttemptCounter undoAction) {
         this.stateOwner = stateOwner;
@@ -70,7 +70,7 @@ public final class UndoButtonContent implements ItemContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Modifier modifier = (Modifier) obj;
-        SpacingValue spacing = (SpacingValue) obj2;
+        Dp spacing = (Dp) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
         // Dereferences modifier so that a null argument throws at once rather than deeper in the
@@ -92,7 +92,7 @@ public final class UndoButtonContent implements ItemContent {
         // bit 1 is clear; for example, flags of exactly 146 pass false.
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             float f = spacing.value;
-            RememberComposable rememberComposable = CacheHolder.rememberCache(
+            Object rememberComposable = CacheHolder.rememberCache(
                     new SpacedAlignedArrangement(f, new IconSpec(0, Alignments.SCALE_CROP_END)),
                     Alignments.SCALE_FIT_CENTER, composer, 48);
             long key = composer.cacheKey;
@@ -154,7 +154,7 @@ public final class UndoButtonContent implements ItemContent {
             }
             Action action = (Action) ((FunctionReference) rememberedValue2);
             float f2 = this.iconSize;
-            MvPlayerKt.MvIcon("undo", "从头播放", action, z, clickable, f2, composer, 54);
+            MvPlayerKt.MvIconButton("undo", "从头播放", action, z, clickable, f2, composer, 54);
 
             // The progress dots use the same enable rule as the icon, read again from the three
             // states.
@@ -177,7 +177,7 @@ public final class UndoButtonContent implements ItemContent {
                 composer.updateRememberedValue(composeAction);
                 rememberedValue4 = composeAction;
             }
-            MvPlayerKt.MvProgressDots(f2, 6, (Action) rememberedValue4, composer, clickable2, z2);
+            MvPlayerKt.MoreButton(f2, 6, (Action) rememberedValue4, composer, clickable2, z2);
             // Closes the group opened by beginGroup; when the guard fails, the else branch calls
             // skipCurrentGroup instead and emits nothing here.
             composer.endGroup(true);

@@ -1,8 +1,8 @@
 /*
  * A one-argument function reference whose mode, fixed by the constructor, selects one of two
  * steppers. Mode 0 passes the integer argument and all captured states to
- * ButtonUtils.cyclePlaybackSpeed. Mode 1 moves the current value one or more places along
- * ButtonUtils.VOLUME_DB_STEPS. It saves the new value to SharedPreferences and emits a toast
+ * MvPlayerKt.cyclePlaybackSpeed. Mode 1 moves the current value one or more places along
+ * MvPlayerKt.VOLUME_DB_STEPS. It saves the new value to SharedPreferences and emits a toast
  * through the shared state fields. Both paths return Unit.INSTANCE.
  */
 package unnamed;
@@ -70,7 +70,7 @@ public final class VolumeStepAction extends FunctionReferenceImpl implements Com
                 PrefsWrapper prefsWrapper = (PrefsWrapper) obj2;
                 MutableState mutableState = this.callback;
                 AnimatableValue animatableValue = this.display;
-                ButtonUtils.cyclePlaybackSpeed(prefsWrapper, this.state, this.index, this.onChange, this.onStep, this.label, mutableState, animatableValue, intValue);
+                MvPlayerKt.cyclePlaybackSpeed((wt0) prefsWrapper, this.state, this.index, this.onChange, this.onStep, this.label, mutableState, animatableValue, intValue);
                 return unit;
 
             default:
@@ -78,8 +78,8 @@ public final class VolumeStepAction extends FunctionReferenceImpl implements Com
                 SharedPreferences sharedPreferences = (SharedPreferences) obj2;
                 // state is bumped before any range check, so this happens even when the step is
                 // clamped away.
-                LocaleUtils.addToCounter(this.state, 1);
-                List list = ButtonUtils.VOLUME_DB_STEPS;
+                lw0.I(this.state, 1);
+                List list = MvPlayerKt.VOLUME_DB_STEPS;
                 AnimatableValue animatableValue2 = this.index;
                 int indexOf = list.indexOf(animatableValue2.getValue());
                 Integer num = indexOf >= 0 ? Integer.valueOf(indexOf) : null;
@@ -96,7 +96,7 @@ public final class VolumeStepAction extends FunctionReferenceImpl implements Com
                     // Saves under "pref_mv_volume_db"; apply queues the write without waiting for
                     // it.
                     sharedPreferences.edit().putInt("pref_mv_volume_db", animatableValue2.getValue()).apply();
-                    ButtonUtils.emitToast(this.onChange, this.onStep, this.label, this.callback, this.display, "fader", "MV 音量 ".concat(ButtonUtils.formatVolumeDb(animatableValue2.getValue())));
+                    MvPlayerKt.emitToast(this.onChange, this.onStep, this.label, this.callback, this.display, "fader", "MV 音量 ".concat(MvPlayerKt.formatVolumeDb(animatableValue2.getValue())));
                 }
                 return unit;
         }
