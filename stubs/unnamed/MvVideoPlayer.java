@@ -80,7 +80,7 @@ final class va2 extends go {
 }
 
 /** The media source factory: one source per item (c); g sets the data-source factory it reads through. */
-class ge0 {
+class ge0 extends ContextHandle {
     public final Context context;
     public bu4 dataSourceFactory;
 

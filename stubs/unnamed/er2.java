@@ -4,13 +4,15 @@
  */
 package unnamed;
 
-public class er2 {
+public class er2 extends NumberState {
     public volatile long value;
 
     public er2(long initial) { this.value = initial; }
 
+    @Override
     public long g() { StateObservers.read(this); return value; }
 
+    @Override
     public void h(long v) { value = v; StateObservers.written(this); }
 
     /** g under the name the MV screen's key handler reads it by. */

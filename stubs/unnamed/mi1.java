@@ -5,6 +5,11 @@
 package unnamed;
 
 public class mi1 {
+    /** Padding (start, top, end, bottom): the stand-in lays nothing out. */
+    public static Modifier j0(Modifier modifier, float start, float top, float end, float bottom) {
+        return modifier;
+    }
+
     /** Padding on all sides: the stand-in lays nothing out. */
     public static Modifier g0(Modifier modifier, float all) {
         return modifier;

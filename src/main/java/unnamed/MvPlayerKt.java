@@ -3018,4 +3018,19 @@ public abstract class MvPlayerKt {
     public static final boolean isSeeking(MutableState state) {
         return (Boolean) state.getValue();
     }
+
+    /** isLoadingFlag under the name ComposableStateHolder reads the play-intent flag by. */
+    public static final boolean isReadEnabled(MutableState state) {
+        return isLoadingFlag(state);
+    }
+
+    /** isEnded under the name ComposableStateHolder reads it by. */
+    public static final boolean isPresetRaw(MutableState state) {
+        return isEnded(state);
+    }
+
+    /** isBuffering under the name ComposableStateHolder reads it by. */
+    public static final boolean isSwitchAvailable(MutableState state) {
+        return isBuffering(state);
+    }
 }

@@ -534,7 +534,7 @@ final class PlayAction2 extends FunctionReferenceImpl implements u11 {
     final MutableState endedState;
     final String progressKey;
     final SharedPreferences preferences;
-    final er2 positionState;
+    final NumberState positionState;
     final MutableState settingsOpenState;
     final MutableState statusState;
     final AnimatableValue statusCounter;
@@ -543,7 +543,7 @@ final class PlayAction2 extends FunctionReferenceImpl implements u11 {
     final int kind;
 
     PlayAction2(PrefsWrapper player, AnimatableValue interactionCounter, MutableState endedState, String progressKey,
-            SharedPreferences preferences, er2 positionState, MutableState settingsOpenState, MutableState statusState,
+            SharedPreferences preferences, NumberState positionState, MutableState settingsOpenState, MutableState statusState,
             AnimatableValue statusCounter, MutableState toastState, AnimatableValue toastCounter, int kind) {
         super(0, MvPlayerKt.class, "restartFromBeginning", "restartFromBeginning()V", 0);
         this.player = (wt0) player;
@@ -562,7 +562,7 @@ final class PlayAction2 extends FunctionReferenceImpl implements u11 {
 
     @Override
     public Object a() {
-        MvPlayerKt.restartFromBeginning(player, interactionCounter, endedState, progressKey, preferences, positionState,
+        MvPlayerKt.restartFromBeginning(player, interactionCounter, endedState, progressKey, preferences, (er2) positionState,
                 settingsOpenState, statusState, statusCounter, toastState, toastCounter);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SettingsScreenFactory implements ValueHandler {
+public final class SettingsScreenFactory implements ValueBinder {
     /**
      * Passed to every handler built in bind except effectTask3, which takes preferences in its
      * place.
@@ -133,7 +133,7 @@ public final class SettingsScreenFactory implements ValueHandler {
         ((EffectScope) effectScope).getClass();
         // PlaybackStateHandler receives the playback-control half of the fields, from scope
         // through isShowManualPlayBtn, in declaration order.
-        PlaybackStateHandler playbackHandler = new PlaybackStateHandler(this.scope, this.onPlaySmartSubtitle, this.onPlaySmartTrans, this.state, this.brightness, this.isVideoCroppingProcessing, this.firstPersonHeadYaw, this.mediaTitle, this.mediaSubtitle, this.currentPosition, this.duration, this.isShowPlayBtn, this.isShowPauseBtn, this.isShowManualPlayBtn);
+        ComposableStateHolder playbackHandler = new ComposableStateHolder((wt0) this.scope, (u11) this.onPlaySmartSubtitle, (u11) this.onPlaySmartTrans, this.state, this.brightness, this.isVideoCroppingProcessing, this.firstPersonHeadYaw, (er2) this.mediaTitle, this.mediaSubtitle, this.currentPosition, this.duration, this.isShowPlayBtn, this.isShowPauseBtn, this.isShowManualPlayBtn);
         MediaInfoHandler mediaInfoHandler = new MediaInfoHandler(this.isVideoCroppingProcessing, this.text, this.lyricsPrimaryTranslationState, this.scope, this.currentPosition, this.brightness, this.lyricsBgTransitionProgress, this.firstPersonReticleXFraction, this.movePlayerPosition, this.spatialAudioImmersiveActive, this.preferences, this.playbackAreaHeightPx, this.isPlayerManualControlling, this.manualPlaybackActive, this.manualPlaybackRequestedPlaying, this.manualPlaybackPlaying, this.audioImmersiveEnabled, this.audioImmersiveHeadAngleDegrees);
         // The two ModeToggleHandlers are built from the same arguments and differ only in the
         // trailing variant, 1 or 2.
@@ -156,7 +156,7 @@ public final class SettingsScreenFactory implements ValueHandler {
         // The holder's value is read here, so the ValueHandler that receives the handlers is
         // whichever one is current when bind runs, not when the factory was built.
         StateHolder qualityOptions = this.qualityOptions;
-        ((ValueHandler) qualityOptions.getValue()).bind(handlers);
+        ((ValueCallback) qualityOptions.getValue()).invoke(handlers);
         // The returned StateDisposer is built over the same qualityOptions holder with variant 1.
         return new StateDisposer(qualityOptions, 1);
     }

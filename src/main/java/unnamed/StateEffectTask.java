@@ -25,7 +25,7 @@ public final class StateEffectTask implements Action {
    public final Object duration;
    public final Object durationState;
 
-   public StateEffectTask(PrefsWrapper onControlsVisibilityChange, AttemptCounter showControls, AttemptCounter wasPlaying, MutableState animatable, MutableState windowInfo, AttemptCounter durationState, MutableState wrappedPlayer, AttemptCounter duration) {
+   public StateEffectTask(PrefsWrapper onControlsVisibilityChange, AnimatableValue showControls, AnimatableValue wasPlaying, MutableState animatable, MutableState windowInfo, AnimatableValue durationState, MutableState wrappedPlayer, AnimatableValue duration) {
       // Kind 1 stores four AttemptCounters, including the one in duration, which case 1 casts back
       // to AttemptCounter.
       this.kind = 1;
@@ -67,7 +67,7 @@ public final class StateEffectTask implements Action {
       this.wrappedPlayer = wrappedPlayer;
    }
 
-   public StateEffectTask(Object onControlsVisibilityChange, MutableState animatable, AttemptCounter showControls, MutableState windowInfo, MutableState wrappedPlayer, AttemptCounter wasPlaying, MutableState duration, AttemptCounter durationState, int kind) {
+   public StateEffectTask(Object onControlsVisibilityChange, MutableState animatable, AnimatableValue showControls, MutableState windowInfo, MutableState wrappedPlayer, AnimatableValue wasPlaying, MutableState duration, AnimatableValue durationState, int kind) {
       // Serves any kind, including 0 and 2, which have no dedicated constructor; the kind the
       // caller passes must match the argument layout it uses.
       this.kind = kind;
