@@ -55,7 +55,7 @@ object FlowOps { @JvmStatic fun awaitValue(stream: ValueStream?, continuation: C
 
 // ---- bring into view (2) ----
 class RequestList { @JvmField var content: Array<Any?> = arrayOf(); @JvmField var size = 0; fun add(index: Int, item: Any?) {} }
-class RequestQueue { @JvmField val requests = RequestList() }
+class RequestQueue { @JvmField val requests = RequestList(); @JvmField val items = LayerList() }
 class ViewContainer { @JvmField val requestQueue = RequestQueue(); @JvmField var animationRunning = false; fun startAnimation(delayMs: Long) {} }
 open class VisibilityRequester { @JvmField val viewNode = ViewContainer() }
 fun RectBounds?.intersect(other: RectBounds): RectBounds? = null

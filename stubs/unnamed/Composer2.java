@@ -59,4 +59,12 @@ public final class Composer2 {
         }
         return -1;
     }
+
+    /** Scrolls a list back to index in the scope (the list's scrollToItem, launched). */
+    public static void restart(ListScrollState list, kotlinx.coroutines.CoroutineScope scope, int index) {
+        CoroutineLauncher.launch(scope, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (s, c) -> {
+            list.scrollTo(index, 0);
+            return kotlin.Unit.INSTANCE;
+        }, 3);
+    }
 }

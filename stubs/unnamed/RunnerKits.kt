@@ -37,7 +37,19 @@ open class Cursor2 {
 }
 
 /** A rectangle in pixels. */
-class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+    /** Moved by a packed offset (x in the high 32 bits, y in the low, each a float's bits). */
+    fun translate(offset: Long): Bounds {
+        val x = Float.fromBits((offset ushr 32).toInt())
+        val y = Float.fromBits(offset.toInt())
+        return Bounds(left + x, top + y, right + x, bottom + y)
+    }
+
+    companion object {
+        @JvmField
+        val ZERO = Bounds(0f, 0f, 0f, 0f)
+    }
+}
 
 /** A laid-out text: its paragraphs give the caret's rectangle at an offset. */
 class LayoutResult(@JvmField val paragraphs: Paragraphs) {

@@ -76,7 +76,11 @@ class RefVector {
 class WeakRef(referent: Any?) : WeakReference<Any?>(referent)
 
 /** What an observed scope holds while it is observed. */
-class ScopeEntry(@JvmField val value: Any?)
+class ScopeEntry(@JvmField val value: Any?) {
+    /** Whether the entry's scope is still in use (a playback facade marks it inactive before reuse). */
+    @JvmField
+    var active = true
+}
 
 /** A scope observed through a ScopeTracker; release lets its current entry go. */
 class ObservedScope {

@@ -65,6 +65,11 @@ public final class AppUpdateState {
     /**
      * True while either a check or a download runs; the other flags are not read.
      */
+    /** Whether a release is there to install (found, and not skipped). */
+    public final boolean isAvailable() {
+        return this.release != null && !this.skipped;
+    }
+
     public final boolean isActive() {
         return this.checking || this.downloading;
     }

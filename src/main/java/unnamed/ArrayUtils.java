@@ -22,4 +22,8 @@ public final class ArrayUtils {
     public static <T> List<T> asList(T[] items) {
         return Arrays.asList(items);
     }
+
+    public static <T> List<T> listOf(T item) {
+        return java.util.Collections.singletonList(item);
+    }
 }

@@ -90,6 +90,11 @@ public class Callback3 {
         return requestFocus(requester);
     }
 
+    /** Closing a menu hands the focus back to the requester it was opened from. */
+    public static boolean close(Callback3 requester) {
+        return requestFocus(requester);
+    }
+
     /** Whether the requester can take the focus now: it asks for it. */
     public static boolean canPlay(Callback3 requester) {
         return requestFocus(requester);

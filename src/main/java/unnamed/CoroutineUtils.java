@@ -60,4 +60,14 @@ public final class CoroutineUtils {
     public static long keyOf(int nativeKeyCode) {
         return CoroutineLauncher.keyOf(nativeKeyCode);
     }
+
+    /** A rectangle rounded to whole pixels (the toolkit's roundToIntRect). */
+    public static IntBounds toIntBounds(Bounds bounds) {
+        return new IntBounds(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
+    }
+
+    /** A step request's entries up to end (the stand-in's request holds them all). */
+    public static java.util.List sliceEntries(StepRequest request, Object from, int end, Object mask) {
+        return new java.util.ArrayList<>(request.entries.subList(0, Math.max(0, Math.min(end, request.entries.size()))));
+    }
 }

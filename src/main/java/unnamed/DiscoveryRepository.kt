@@ -392,6 +392,11 @@ class DiscoveryRepository(
         }
     }
 
+    /** The charts loaded for the discover page (DispatchTask kind 28 opens the first). */
+    fun getPages(): List<JSONObject> = topLists
+
+    fun isLoading(): Boolean = loading
+
     /** Opens one leaderboard and loads its songs from the source. */
     fun selectTopList(plugin: PluginInfo, list: JSONObject) {
         // Cancelling the previous job stops a slower earlier leaderboard from replacing this one's

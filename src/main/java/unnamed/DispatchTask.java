@@ -13,6 +13,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +39,7 @@ public final class DispatchTask implements Action {
     * Always selects branch 5, which swaps the writer target and slot store; the content block is
     * not stored.
     */
-   public DispatchTask(CompositionRunner receiver, ChangeTarget argument, SlotStore extra, ContentBlock content) {
+   public DispatchTask(CompositionRunner receiver, ChangeTarget argument, SlotStore extra, MarkdownBlock content) {
       this.label = 5;
       this.receiver = receiver;
       this.argument = argument;
@@ -78,7 +79,7 @@ public final class DispatchTask implements Action {
                ViewportContainer container = node.container;
                // Fails while the viewport size still equals -1, which the message ties to parents
                // not yet being placed; this happens before any offset is computed.
-               if (PackedSize.equal(container.viewportSize, -1L)) {
+               if (PackedSize.areEqual(container.viewportSize, -1L)) {
                   StateChecks.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
                }
                // Flipping both sign bits negates the packed offset
@@ -88,7 +89,7 @@ public final class DispatchTask implements Action {
          }
          case 2: {
             ViewportContainer container = (ViewportContainer)this.receiver;
-            ViewConfig ref = (ViewConfig)this.argument;
+            ScrollResultRef ref = (ScrollResultRef)this.argument;
             ScrollRequest request = (ScrollRequest)this.extra;
             // Requests are taken from the end of the queue, so the most recently added one is
             // checked first.
@@ -130,7 +131,7 @@ public final class DispatchTask implements Action {
          }
          case 3: {
             Action action = (Action)this.receiver;
-            Callback2 callback = (Callback2)this.argument;
+            Function1 callback = (Function1)this.argument;
             Song track = (Song)this.extra;
             // The action always runs; the callback is optional and receives the captured track
             // afterwards.
@@ -192,7 +193,7 @@ public final class DispatchTask implements Action {
             Callback3 handler = (Callback3)this.extra;
             // Plays the track through the controller, with null as the second argument and the
             // handler's content as the third.
-            state.controller.play(track, null, handler.content);
+            state.controller.play(track, null, handler.value);
             return Unit.INSTANCE;
          }
          case 7: {
@@ -201,7 +202,7 @@ public final class DispatchTask implements Action {
             HomePageFocus focus = (HomePageFocus)this.extra;
             // Closes first, then launches a TimedSequence for the focus on the given scope.
             state.closeAction.invoke();
-            CoroutineUtils.launch(scope, null, null, new TimedSequence(focus, null, 0), 3);
+            CoroutineUtils.launch(scope, null, null, new HomeFocusTask(focus, null, 0), 3);
             return Unit.INSTANCE;
          }
          case 8: {
@@ -218,7 +219,7 @@ public final class DispatchTask implements Action {
             BiCallback callback = (BiCallback)this.receiver;
             ContinuationOwner ref = (ContinuationOwner)this.argument;
             ScopeKey key = (ScopeKey)this.extra;
-            PlaybackFacade facade = (PlaybackFacade)ref.owner;
+            PlaybackFacade facade = (PlaybackFacade)ref.value;
             ScopeTable entries = facade.scopeEntries;
             // The table and the entry are each created on first use, so repeated calls with the
             // same key reuse one ScopeEntry.
@@ -261,9 +262,9 @@ public final class DispatchTask implements Action {
             return Unit.INSTANCE;
          }
          case 11: {
-            Callback2 callback = (Callback2)this.receiver;
+            Function1 callback = (Function1)this.receiver;
             DrawLayerNode node = (DrawLayerNode)this.argument;
-            FlagRef changed = (FlagRef)this.extra;
+            BooleanRef changed = (BooleanRef)this.extra;
             // Uses a shared scratch scope, which the callback fills with shape, clip, size,
             // direction and density before the node is compared with it.
             ShapeScope scope = DrawLayerNode.SCRATCH;
@@ -406,7 +407,7 @@ public final class DispatchTask implements Action {
             PluginInfo found = null;
             // Takes the first plugin in the current sources whose id matches; later duplicates are
             // ignored.
-            Iterator iterator = ((SourceGroupData)manager.sources.getValue()).plugins.iterator();
+            Iterator iterator = ((SourceGroupData)manager.sourceGroups.getValue()).plugins.iterator();
             while (iterator.hasNext()) {
                Object next = iterator.next();
                if (((PluginInfo)next).id.equals(plugin.id)) {
@@ -421,7 +422,7 @@ public final class DispatchTask implements Action {
          case 19: {
             Action action = (Action)this.receiver;
             MutableValue busy = (MutableValue)this.argument;
-            Callback2 onError = (Callback2)this.extra;
+            Function1 onError = (Function1)this.extra;
             Object outcome;
             // Any Throwable from the action is caught and wrapped, so this branch never rethrows
             // it.
@@ -461,7 +462,7 @@ public final class DispatchTask implements Action {
             PluginInfo plugin = (PluginInfo)this.extra;
             // Launches a PluginStartupTask with label 1 for the activity and plugin on the given
             // scope.
-            CoroutineUtils.launch(scope, null, null, new PluginStartupTask(activity, plugin, null, 1), 3);
+            CoroutineUtils.launch(scope, null, null, new PluginPageTask(activity, plugin, null, 1), 3);
             return Unit.INSTANCE;
          }
          case 22: {
@@ -478,7 +479,7 @@ public final class DispatchTask implements Action {
          case 23: {
             BiCallback callback = (BiCallback)this.receiver;
             Action action = (Action)this.argument;
-            Callback2 fallback = (Callback2)this.extra;
+            Function1 fallback = (Function1)this.extra;
             // The action runs only when both callback and action are non-null; otherwise fallback
             // is invoked with null.
             if (callback != null && action != null) {
@@ -491,16 +492,16 @@ public final class DispatchTask implements Action {
          case 24: {
             MainActivity activity = (MainActivity)this.receiver;
             LibraryState library = (LibraryState)this.argument;
-            Callback2 lookup = (Callback2)this.extra;
+            Function1 lookup = (Function1)this.extra;
             Object content = null;
             // On the home route, content comes from the library's home entry. Elsewhere, lookup
             // maps the route to a handler, and a null handler yields null.
             if (ObjectUtils.areEqual(activity.getCurrentRoute(), "home")) {
-               content = library.homeEntry.content;
+               content = library.homeChannel.value;
             } else {
                Callback3 handler = (Callback3)lookup.invoke(activity.getCurrentRoute());
                if (handler != null) {
-                  content = handler.content;
+                  content = handler.value;
                }
             }
             return content;
@@ -543,15 +544,15 @@ public final class DispatchTask implements Action {
                activity.getHeader().setTitle("\u97f3\u6e90");
                tab.setValue("plugins");
             } else {
-               ((Callback2)resultState.getValue()).invoke(config != null);
+               ((Function1)resultState.getValue()).invoke(config != null);
                // By this point the result callback has already been told whether a page exists.
                tab.setValue("discover");
                // An existing page opens directly. Otherwise a PluginStartupTask with label 5 is
                // launched in the lifecycle scope, but only when the model is not already loading.
                if (config != null) {
-                  activity.getDiscoverModel().open(plugin, config);
+                  activity.getDiscoverModel().selectTopList(plugin, config);
                } else if (!activity.getDiscoverModel().isLoading()) {
-                  CoroutineUtils.launch(LifecycleHelpers.lifecycleScope(activity), null, null, new PluginStartupTask(activity, plugin, null, 5), 3);
+                  CoroutineUtils.launch(LifecycleHelpers.lifecycleScope(activity), null, null, new PluginPageTask(activity, plugin, null, 5), 3);
                }
             }
             return Unit.INSTANCE;
@@ -561,8 +562,8 @@ public final class DispatchTask implements Action {
          default: {
             MainActivity activity = (MainActivity)this.receiver;
             PluginInfo plugin = (PluginInfo)this.argument;
-            Callback2 onMatch = (Callback2)this.extra;
-            NowPlaying current = ((UiState5)activity.getPlayerModel().playback.uiState.getValue()).current;
+            Function1 onMatch = (Function1)this.extra;
+            Song current = MainActivity.getCurrentSong();
             if (ObjectUtils.areEqual(current != null ? current.pluginId : null, plugin.id)) {
                onMatch.invoke(Boolean.TRUE);
             }

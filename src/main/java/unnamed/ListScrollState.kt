@@ -11,6 +11,10 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
         this(if (mask and 1 != 0) 0 else firstVisibleIndex, if (mask and 2 != 0) 0 else firstVisibleOffset)
 
     private val index = StateHolder(firstVisibleIndex)
+
+    /** The holder of the list's current request config (DispatchTask kind 8 reads it). */
+    @JvmField
+    val state = ListStateCell()
     private val offset = StateHolder(firstVisibleOffset)
 
     val firstVisibleIndex: Int
@@ -62,4 +66,10 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
             return Unit
         }
     }
+}
+
+/** A cell holding one value (ListScrollState.state). */
+class ListStateCell {
+    @JvmField
+    var holder: Any? = null
 }

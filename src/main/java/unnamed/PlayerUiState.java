@@ -27,6 +27,13 @@ public final class PlayerUiState {
     public final StateHolder query;
     public final StateHolder loaded;
 
+    /**
+     * What plays a song picked on the sheet (DispatchTask kind 6) and what closes the sheet (kind 7);
+     * the screen that shows the sheet sets them.
+     */
+    public SongPlayer controller;
+    public Action closeAction;
+
     public PlayerUiState(Callback3 route, ColorScheme3 host) {
         this.route = route;
         this.host = host;

@@ -15,7 +15,11 @@ public final class PluginCapabilities {
         // getClass rejects a null metadata object with NullPointerException.
         metadata.getClass();
         this.metadata = metadata;
+        this.json = metadata;
     }
+
+    /** The description under the name DispatchTask kind 18 reads it by. */
+    public final JSONObject json;
 
     /** The description itself, as the screens read its flags (mvSource, accountInfo ...). */
     public final JSONObject getJson() {

@@ -81,6 +81,11 @@ public final class PluginInfo {
         return this.enabled;
     }
 
+    /** The plugin's capabilities as its manifest (AacUiUtil's manifest()). */
+    public final PluginCapabilities getManifest() {
+        return toDescriptor();
+    }
+
     public final JSONObject getMetadata() {
         return this.metadata;
     }

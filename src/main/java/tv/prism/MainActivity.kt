@@ -20,6 +20,7 @@ import unnamed.MutableState
 import unnamed.Song
 import unnamed.SongAddAction
 import unnamed.withListen
+import unnamed.saveFavorite
 import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.cancellation.CancellationException
 import unnamed.LifecycleRegistry
@@ -573,6 +574,53 @@ class MainActivity : Activity(), LifecycleOwner {
     fun refresh() {
         refreshState(false, false)
     }
+
+    // DispatchTask's members (H3, session 5).
+
+    /** The library a detail page's favourite button saves into, and the scope it saves on (DispatchTask kind 4). */
+    fun getDialogHost(): LibraryRepository = libraryRepository
+
+    fun getDialogScope(): CoroutineScope = lifecycleScope
+
+    /**
+     * The detail page's favourite button (DispatchTask kind 4): saves the page's subject (payload,
+     * of the page's kind) among the library's subjects, or drops it when it is saved already
+     * (saveFavorite); the message goes to onSuccess, a failure's to onFailure.
+     */
+    fun presentConfig(host: LibraryRepository, scope: CoroutineScope, payload: JSONObject, sourceName: String, onSuccess: unnamed.ValueCallback, onFailure: unnamed.ValueCallback) {
+        scope.launch { saveFavorite(payload.optString("platform"), currentSongKey, payload, sourceName, this@MainActivity, onSuccess, onFailure) }
+    }
+
+    /** A message about a song's playback (DispatchTask kind 10); failed marks the playback failed (showSourceError). */
+    fun showTrackMessage(track: Song, message: String, failed: Boolean) {
+        if (failed) showSourceError(track, message) else statusMessage.value = message
+    }
+
+    /** The device can't output sound now: the message shows as it is. */
+    fun showAudioError(track: Song, message: String) {
+        statusMessage.value = message
+    }
+
+    fun getCurrentRoute(): String = screenRoute
+
+    /** The tab shown (screenRouteState) under the name DispatchTask kind 28 sets it by. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val currentTab: StateHolder<String> = screenRouteState as StateHolder<String>
+
+    fun getDiscoverModel(): unnamed.DiscoveryRepository = playbackStateHolder
+
+    /** The page header's title ("音源" when DispatchTask kind 28 sends the user to the plugins tab). */
+    @JvmField
+    val headerTitle: StateHolder<String> = StateHolder("")
+
+    inner class PageHeader {
+        fun setTitle(title: String) {
+            headerTitle.value = title
+        }
+    }
+
+    fun getHeader(): PageHeader = PageHeader()
 
     // endregion shell
 
