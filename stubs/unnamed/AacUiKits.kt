@@ -124,6 +124,10 @@ object ImageSupport {
 
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): SampleReader =
         ProviderDefaults.lookupDefault(alignment, propagateMinConstraints)
+
+    /** measurePolicy under the name the MV controls (PlayerOverlayContent) call it by. */
+    @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): SampleReader =
+        measurePolicy(alignment, propagateMinConstraints)
 }
 
 object Measurer {
@@ -180,6 +184,9 @@ object TextCharsets {
 object DimensionUnit {
     /** A letter spacing in sp. */
     @JvmStatic fun spDouble(value: Double): Long = TextUnits.sp(value)
+
+    /** A letter spacing in sp, as the MV controls' hint asks it. */
+    @JvmStatic fun spacing(value: Double): Long = TextUnits.sp(value)
 
     /** A text unit of the given type (the high word: 1L shl 32 sp, 2L shl 32 em) and value. */
     @JvmStatic fun pack(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)

@@ -43,6 +43,9 @@ final class ComposeInternals {
     }
 
     static final ComposeInternals NODE_COMPANION = new ComposeInternals();
+
+    /** The companion as the MV controls (PlayerOverlayContent) name it. */
+    static final ComposeInternals INSTANCE = NODE_COMPANION;
 }
 
 final class ComposerDefaults {

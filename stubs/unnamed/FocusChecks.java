@@ -26,6 +26,10 @@ public final class FocusChecks {
         return Elements.focusRequester(modifier, requester);
     }
 
+    public static Modifier withAction(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
+    }
+
     public static Modifier withFocus(Modifier modifier, Callback3 requester) {
         return focusRequester(modifier, requester);
     }

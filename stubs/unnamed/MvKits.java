@@ -184,6 +184,9 @@ final class rj3 {
     static Modifier C(Composer composer, Modifier modifier) {
         return Closeables.materialize(composer, modifier);
     }
+
+    /** The element that lets a node take the focus (the MV seek area's, on a TV). */
+    static final Modifier n = Elements.focusable(Modifier.INSTANCE, true);
 }
 
 /** Hover (B: no pointer hovers on the stand-in) and launching a coroutine (D). */

@@ -10,6 +10,10 @@ interface PointerScope {
     val node: PointerInputNode
         get() = PointerInputNode.NONE
 
+    /** The width of the node in pixels (the stand-in lays nothing out: 0). */
+    val width: Int
+        get() = 0
+
     /** The next pointer event on pass. */
     suspend fun awaitEvent(pass: PointerPass): PointerEventList = kotlinx.coroutines.awaitCancellation()
 }

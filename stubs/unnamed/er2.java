@@ -1,10 +1,11 @@
 /*
  * Stand-in for the UI toolkit's mutable long state under its short name: g reads the long, h
- * writes it (the MV player's position and duration states).
+ * writes it (the MV player's position and duration states). Read as a state (getValue) it is the
+ * long boxed, as the MV controls row reads it (its ValueState).
  */
 package unnamed;
 
-public class er2 extends NumberState {
+public class er2 extends NumberState implements ValueState<Long> {
     public volatile long value;
 
     public er2(long initial) { this.value = initial; }
@@ -17,4 +18,7 @@ public class er2 extends NumberState {
 
     /** g under the name the MV screen's key handler reads it by. */
     public long get() { return g(); }
+
+    @Override
+    public Long getValue() { return g(); }
 }

@@ -16,6 +16,11 @@ public class mi1 {
     }
 
     /** Makes the node focusable (the MV screen's root, which takes the keys). */
+    /** focusable(enabled). */
+    public static Modifier M(Modifier modifier, boolean enabled) {
+        return Elements.focusable(modifier, enabled);
+    }
+
     public static Modifier N(Modifier modifier) {
         return Elements.focusable(modifier, true);
     }

@@ -1,7 +1,8 @@
 /*
  * A focus requester: a screen keeps one per focusable place, the node that carries it attaches a
  * target, and requestFocus asks that target to take the focus. It also carries the step that the
- * screens' focus moves read (action). NONE asks nothing; BLOCKED stops a move.
+ * screens' focus moves read (action). NONE asks nothing; BLOCKED stops a move. Run as a step (the
+ * Action3 that the MV controls and CaseTask kind 10 hold it as), it asks for the focus.
  */
 package unnamed;
 
@@ -10,7 +11,7 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.jvm.functions.Function0;
 
-public class Callback3 {
+public class Callback3 implements Action3 {
     public static final Callback3 NONE = new Callback3();
     public static final Callback3 BLOCKED = new Callback3();
 
@@ -103,5 +104,12 @@ public class Callback3 {
     /** The value of a kotlin.Result-like outcome: null when it is a failure. */
     public static Object getOrNull_impl(Object result) {
         return result instanceof Failure ? null : result;
+    }
+
+    /** Run as a step: asks for the focus. */
+    @Override
+    public Object invoke() {
+        requestFocus();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Copies a set of state holders into one StateBundle on each call to a(). The read and secondary
- * flags are on only when presetRaw is off and the source string has text. Both switch flags also
- * need the source to have text. The two action flags only test for null. Each call reads every
+ * flags are on only when presetRaw is off and the error string (sourceState) is blank. Both switch
+ * flags also need no error. The two action flags only test for null. Each call reads every
  * holder's current value, so successive bundles reflect the latest state.
  */
 package unnamed;
@@ -43,9 +43,9 @@ public final class ComposableStateHolder implements u11 {
 
     @Override
     public final Object a() {
-        // For example, read enabled and presetRaw off with a blank source still gives false.
-        boolean readEffectivePolicy = MvPlayerKt.isReadEnabled(this.readState) && !MvPlayerKt.isPresetRaw(this.presetRawState) && StringUtils.hasText((String) this.sourceState.getValue());
-        boolean secondaryEnabled = ((Boolean) this.secondaryState.getValue()).booleanValue() && !MvPlayerKt.isPresetRaw(this.presetRawState) && StringUtils.hasText((String) this.sourceState.getValue());
+        // sourceState holds the error message: read enabled and presetRaw off with an error still gives false.
+        boolean readEffectivePolicy = MvPlayerKt.isReadEnabled(this.readState) && !MvPlayerKt.isPresetRaw(this.presetRawState) && StringUtils.isBlank((String) this.sourceState.getValue());
+        boolean secondaryEnabled = ((Boolean) this.secondaryState.getValue()).booleanValue() && !MvPlayerKt.isPresetRaw(this.presetRawState) && StringUtils.isBlank((String) this.sourceState.getValue());
         long duration = this.player.I0();
         // A negative I0() result is clamped to 0; for example, -1 becomes 0.
         if (duration < 0) {
@@ -54,8 +54,8 @@ public final class ComposableStateHolder implements u11 {
         // durationMillis comes from durationState.g() and is separate from the player value above;
         // only the player value is clamped.
         long durationMillis = this.durationState.g();
-        boolean switchEnabled = ((Boolean) this.switchState.getValue()).booleanValue() && StringUtils.hasText((String) this.sourceState.getValue());
-        boolean switchAvailable = MvPlayerKt.isSwitchAvailable(this.switchAvailableState) && StringUtils.hasText((String) this.sourceState.getValue());
+        boolean switchEnabled = ((Boolean) this.switchState.getValue()).booleanValue() && StringUtils.isBlank((String) this.sourceState.getValue());
+        boolean switchAvailable = MvPlayerKt.isSwitchAvailable(this.switchAvailableState) && StringUtils.isBlank((String) this.sourceState.getValue());
         boolean presetRawEnabled = MvPlayerKt.isPresetRaw(this.presetRawState);
         // The arguments must follow the StateBundle constructor's order. The source string is read
         // again here, so the bundle holds the value at this read.

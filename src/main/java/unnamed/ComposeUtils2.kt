@@ -13,6 +13,10 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 object ComposeUtils2 {
+    /** The modifier with one more element after it (the MV seek area's focusable element on a TV). */
+    @JvmStatic
+    fun withElement(modifier: Modifier, element: Modifier): Modifier = modifier.then(element)
+
     /**
      * Single holder returned by currentLocal, so every caller gets the same instance.
      */

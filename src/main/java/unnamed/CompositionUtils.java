@@ -54,4 +54,10 @@ public abstract class CompositionUtils {
             return DEFAULT_VALUE;
         }
     }
+
+    /** A column's layout for an arrangement and a horizontal alignment (the MV controls' columns). */
+    public static final MeasurePolicy columnPolicy(Object verticalArrangement, Object horizontalAlignment, Composer composer,
+            int changedFlags) {
+        return Layouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changedFlags);
+    }
 }

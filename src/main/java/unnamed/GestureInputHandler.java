@@ -14,20 +14,20 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class GestureInputHandler implements PointerInputEventHandler {
    public final boolean enabled;
-   public final StateCell dragActive;
-   public final LongState durationState;
-   public final StateCell dragOffset;
+   public final MutableState dragActive;
+   public final er2 durationState;
+   public final MutableState dragOffset;
    public final PrefsWrapper prefs;
-   public final StateCell controlsVisible;
-   public final LongState dragStartPosition;
-   public final StateRef seekTarget;
-   public final StateCell seekingState;
-   public final StateCell overlayState;
-   public final StateRef lastInteraction;
-   public final StateCell playingState;
-   public final StateRef hideDeadline;
+   public final MutableState controlsVisible;
+   public final er2 dragStartPosition;
+   public final AnimatableValue seekTarget;
+   public final MutableState seekingState;
+   public final MutableState overlayState;
+   public final AnimatableValue lastInteraction;
+   public final MutableState playingState;
+   public final AnimatableValue hideDeadline;
 
-    public GestureInputHandler(PrefsWrapper prefs, StateCell dragActive, StateCell dragOffset, StateCell controlsVisible, StateCell seekingState, StateCell overlayState, StateCell playingState, StateRef seekTarget, StateRef lastInteraction, StateRef hideDeadline, LongState durationState, LongState dragStartPosition, boolean enabled) {
+    public GestureInputHandler(PrefsWrapper prefs, MutableState dragActive, MutableState dragOffset, MutableState controlsVisible, MutableState seekingState, MutableState overlayState, MutableState playingState, AnimatableValue seekTarget, AnimatableValue lastInteraction, AnimatableValue hideDeadline, er2 durationState, er2 dragStartPosition, boolean enabled) {
         this.enabled = enabled;
         this.dragActive = dragActive;
         this.durationState = durationState;
@@ -46,7 +46,7 @@ public final class GestureInputHandler implements PointerInputEventHandler {
    @Override
    public final Object invoke(PointerScope scope, Continuation continuation) {
       // Receives the pointer scope along with the drag state, duration and enabled flag.
-      GestureState gestureState = new GestureState(this.dragActive, this.dragOffset, this.durationState, scope, this.enabled);
+      GestureStart gestureState = new GestureStart(this.dragActive, this.dragOffset, this.durationState, scope, this.enabled);
       // Gets every shared cell so that it can update seek, overlay and playback state during a
       // drag.
       GestureScope gestureScope = new GestureScope(this.prefs, this.dragActive, this.dragOffset, this.controlsVisible, this.seekingState, this.overlayState, this.playingState, this.seekTarget, this.lastInteraction, this.hideDeadline, this.durationState, this.dragStartPosition, this.enabled);
@@ -55,9 +55,9 @@ public final class GestureInputHandler implements PointerInputEventHandler {
       GestureRetry retry = new GestureRetry(this.dragActive, this.dragOffset, this.durationState, scope, this.enabled);
       // The four callbacks are passed in a fixed order, and awaitGestures decides when each of
       // them runs.
-      Object outcome = ScopeHelper.awaitGestures(scope, gestureState, gestureScope, reset, retry, continuation);
+      Object outcome = DragGestures.detectDrags(scope, gestureState, gestureScope, reset, retry, continuation);
       // Passes the suspension marker through so the caller resumes later; any other outcome is
       // reported as Unit.
-      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : UnitResult.INSTANCE;
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : kotlin.Unit.INSTANCE;
    }
 }

@@ -188,7 +188,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                && !(Boolean) locked.getValue();
             Callback3 prevFocus = this.prevIcon;
             Modifier prevModifier = Layout2.withFocus(root, prevFocus)
-               .then(ButtonUtils.focusLinks(items, indexProvider, prevFocus));
+               .then(MvPlayerKt.focusLinks(items, indexProvider, prevFocus));
             Object prevHandler = composer.rememberedValue();
             // The click handler is built once and never rebuilt, because it has no keys. It
             // captures the shared prevPressed and prevFocused states, and the final 1 sets it
@@ -217,7 +217,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             }
 
             // The 54 is composer flag bits. The label string is passed as given.
-            ButtonUtils.iconButton(
+            MvPlayerKt.iconButton(
                "prev", "\u4e0a\u4e00\u4e2a MV", (Action) prevAction, prevButtonEnabled, prevButton, iconSize, composer, 54
             );
          } else {
@@ -237,7 +237,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             && forwardEnabled;
          Callback3 rewindFocus = this.rewindIcon;
          Modifier rewindModifier = Layout2.withFocus(root, rewindFocus)
-            .then(ButtonUtils.focusLinks(items, indexProvider, rewindFocus));
+            .then(MvPlayerKt.focusLinks(items, indexProvider, rewindFocus));
          Object rewindHandler = composer.rememberedValue();
          if (rewindHandler == empty) {
             // Rewind shares prevPressed and prevFocused with the other buttons. Only the trailing
@@ -264,20 +264,20 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          if (rewindChanged || rewindAction == empty) {
             // The trailing 0 marks this seek action as rewind. The forward button builds the same
             // class with 1 and the same captured states.
-            rewindAction = new SeekAction(
+            rewindAction = new MvSeekAction(
                forwardEnabled, playerState, rewindFocused, rewindColor, forwardColor, rewindState, locked,
                forwardPressed, forwardCallback, nextEnabled, nextCallback, 0
             );
             composer.updateRememberedValue(rewindAction);
          }
 
-         ButtonUtils.iconButton(
+         MvPlayerKt.iconButton(
             "rewind", "\u5feb\u9000 10 \u79d2", (Action) rewindAction, rewindButtonEnabled, rewindButton, iconSize, composer, 54
          );
          MutableState playbackEnded = this.playbackEnded;
          // Requires playbackEnded to be set and the forwardEnabled_ state to be false. This
          // differs from the visibility check computed below for the same button.
-         boolean playButtonEnabled = ButtonUtils.isSet(playbackEnded) && !(Boolean) forwardEnabled_.getValue();
+         boolean playButtonEnabled = MvPlayerKt.isSet(playbackEnded) && !(Boolean) forwardEnabled_.getValue();
          boolean playChanged = composer.changedInstance(playerState);
          Object playAction = composer.rememberedValue();
          // The play/pause action is keyed only on the playerState instance.
@@ -296,7 +296,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             && !(Boolean) locked.getValue();
          Callback3 playFocus = this.playIcon;
          Modifier playModifier = Layout2.withFocus(root, playFocus)
-            .then(ButtonUtils.focusLinks(items, indexProvider, playFocus));
+            .then(MvPlayerKt.focusLinks(items, indexProvider, playFocus));
          Object playHandler = composer.rememberedValue();
          if (playHandler == empty) {
             // Unlike the other buttons, the play button's handler is a MultiTaskRunner. It also
@@ -307,7 +307,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
 
          // Both flags are passed to playButton: the playbackEnded-based one and the
          // visibility-based one. The leading 0 is passed through as is.
-         ButtonUtils.playButton(
+         MvPlayerKt.playButton(
             0, togglePlay, composer, ConfigSaver.withHandler(playModifier, (ComposableFunction) playHandler),
             playButtonEnabled, playVisible
          );
@@ -318,7 +318,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             && forwardEnabled;
          Callback3 forwardFocus = this.forwardIcon;
          Modifier forwardModifier = Layout2.withFocus(root, forwardFocus)
-            .then(ButtonUtils.focusLinks(items, indexProvider, forwardFocus));
+            .then(MvPlayerKt.focusLinks(items, indexProvider, forwardFocus));
          Object forwardHandler = composer.rememberedValue();
          if (forwardHandler == empty) {
             forwardHandler = new ClickHandler(forwardFocus, prevPressed, prevFocused, 3);
@@ -331,14 +331,14 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          boolean forwardChanged = composer.changedBoolean(forwardEnabled) | composer.changedInstance(playerState);
          Object forwardAction = composer.rememberedValue();
          if (forwardChanged || forwardAction == empty) {
-            forwardAction = new SeekAction(
+            forwardAction = new MvSeekAction(
                forwardEnabled, playerState, rewindFocused, rewindColor, forwardColor, rewindState, locked,
                forwardPressed, forwardCallback, nextEnabled, nextCallback, 1
             );
             composer.updateRememberedValue(forwardAction);
          }
 
-         ButtonUtils.iconButton(
+         MvPlayerKt.iconButton(
             "forward", "\u5feb\u8fdb 10 \u79d2", (Action) forwardAction, forwardButtonEnabled, forwardButton, iconSize, composer, 54
          );
          Action onNext = this.onNext;
@@ -351,7 +351,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                && !(Boolean) locked.getValue();
             Callback3 nextFocus = this.nextIcon;
             Modifier nextModifier = Layout2.withFocus(root, nextFocus)
-               .then(ButtonUtils.focusLinks(items, indexProvider, nextFocus));
+               .then(MvPlayerKt.focusLinks(items, indexProvider, nextFocus));
             Object nextHandler = composer.rememberedValue();
             if (nextHandler == empty) {
                nextHandler = new ClickHandler(nextFocus, prevPressed, prevFocused, 4);
@@ -375,7 +375,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
                composer.updateRememberedValue(nextAction);
             }
 
-            ButtonUtils.iconButton(
+            MvPlayerKt.iconButton(
                "next", "\u4e0b\u4e00\u4e2a MV", (Action) nextAction, nextButtonEnabled, nextButton, iconSize, composer, 54
             );
          } else {

@@ -56,6 +56,9 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Intrin
     public static final VerticalBias SCALE_FIT_START = new VerticalBias(-1.0F);
     public static final VerticalBias SCALE_FIT_CENTER = new VerticalBias(0.0F);
     public static final VerticalBias SCALE_FIT_END = new VerticalBias(1.0F);
+    /** The rows of the MV controls (title, hint) centre their children across. */
+    public static final VerticalBias titleRowAlignment = SCALE_FIT_CENTER;
+    public static final VerticalBias hintRowAlignment = SCALE_FIT_CENTER;
     public static final IconSpecKey SCALE_CROP_START = new IconSpecKey(-1.0F);
     public static final IconSpecKey SCALE_CROP_CENTER = new IconSpecKey(0.0F);
     public static final IconSpecKey SCALE_CROP_END = new IconSpecKey(1.0F);

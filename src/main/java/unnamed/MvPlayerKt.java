@@ -3033,4 +3033,31 @@ public abstract class MvPlayerKt {
     public static final boolean isSwitchAvailable(MutableState state) {
         return isBuffering(state);
     }
+
+    /** indexedModifier under the name the MV controls row (MediaControlsContent) calls it by. */
+    public static final Modifier focusLinks(List requesters, Callback3 focusRequester, Callback3 target) {
+        return indexedModifier(requesters, focusRequester, target);
+    }
+
+    /** MvIconButton under the name MediaControlsContent calls it by. */
+    public static final void iconButton(String icon, String label, Action onClick, boolean enabled, Modifier modifier,
+            float size, Composer composer, int flags) {
+        MvIconButton(icon, label, onClick, enabled, modifier, size, composer, flags);
+    }
+
+    /** PlayButton under the name MediaControlsContent calls it by; its action is the play/pause step. */
+    public static final void playButton(int flags, Action onClick, Composer composer, Modifier modifier, boolean isPlaying,
+            boolean enabled) {
+        PlayButton(flags, onClick instanceof u11 ? (u11) onClick : onClick::invoke, composer, modifier, isPlaying, enabled);
+    }
+
+    /** wasPlaying under the name MediaControlsContent reads the playing flag by. */
+    public static final boolean isSet(MutableState state) {
+        return wasPlaying(state);
+    }
+
+    /** formatTime under the name the MV controls (PlayerOverlayContent) show the duration by. */
+    public static final String formatDuration(long ms) {
+        return formatTime(ms);
+    }
 }

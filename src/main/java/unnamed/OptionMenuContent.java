@@ -613,9 +613,9 @@ public final class OptionMenuContent implements ComposableBlock {
                     ListUtils.throwIndexOverflow();
                     throw null;
                 }
-                SourceEntry entry = (SourceEntry) next;
+                SettingItem entry = (SettingItem) next;
                 // Separator between groups of different kinds
-                if (index > 0 && entry.kind != ((SourceEntry) items.get(index - 1)).kind) {
+                if (index > 0 && entry.kind != ((SettingItem) items.get(index - 1)).kind) {
                     composer.startReplaceGroup(-1424587684);
                     Modifier separator = BoxLayout.height(
                             LayoutHelpers.paddingSymmetric(BoxLayout.fillWidth(base), 12.0F, 3.0F), 1.0F);
@@ -795,7 +795,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // row.
                 composer.endNode();
                 // Toggles show a switch; other entries get decrease/increase steppers
-                if (entry.kind == SourceAction.Toggle) {
+                if (entry.kind == SettingKind.Toggle) {
                     composer.startReplaceGroup(-1946129940);
                     ComposeSlots3.toggleSwitch(entry.checked, composer, 0);
                     composer.endReplaceGroup();

@@ -28,7 +28,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 public final class PlayerOverlayContent implements Action2 {
 
     public final Modifier modifier;
-    public final Action3 onBack;
+    public final Callback3 onBack;
     public final boolean isTvMode;
     public final PrefsWrapper playerState;
     public final Action4 onToggleMenu;
@@ -39,7 +39,7 @@ public final class PlayerOverlayContent implements Action2 {
      */
     public final PrismColors textStyle;
     public final String subtitle;
-    public final Action3 onPlayClick;
+    public final Callback3 onPlayClick;
     public final MutableState isReady;
     public final MutableState isBuffering;
     public final MutableState showMenu;
@@ -70,18 +70,18 @@ public final class PlayerOverlayContent implements Action2 {
     /**
      * Its value is cast to String and drawn as the left-hand status text of the hint row.
      */
-    public final ReadOnlyState hintText;
+    public final y64 hintText;
     public final MutableState isSkipping;
-    public final Action3 onRestart;
+    public final Callback3 onRestart;
     public final Action4 onRetry;
-    public final Action3 onPrevious;
-    public final Action3 onNext;
-    public final Action3 onSpeedClick;
+    public final Callback3 onPrevious;
+    public final Callback3 onNext;
+    public final Callback3 onSpeedClick;
     public final Action4 onSubtitleClick;
-    public final Action3 onQualityClick;
-    public final Action3 onLockClick;
-    public final Action3 onShareClick;
-    public final CoroutineScope playbackOptions;
+    public final Callback3 onQualityClick;
+    public final Callback3 onLockClick;
+    public final Callback3 onShareClick;
+    public final Config playbackOptions;
     public final String videoId;
     public final SharedPreferences preferences;
     public final CoroutineScope playerConfig;
@@ -200,7 +200,7 @@ public final class PlayerOverlayContent implements Action2 {
         String displayTitle = StringUtils.isBlank(title) ? "MV" : title;
         PrismColors colors = this.textStyle;
         long titleColor = colors.foreground;
-        long baseHintColor = colors.hintColor;
+        long baseHintColor = colors.accent;
         TextComposable.text(displayTitle, null, titleColor, TextUnits.sp(22), TextWeight.EMPHASIS, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
         String subtitle = this.subtitle;
         boolean isSubtitleEmpty = StringUtils.isBlank(subtitle);
@@ -228,13 +228,13 @@ public final class PlayerOverlayContent implements Action2 {
         // checked here, so the ClickHandler built on first composition is kept for as long as this
         // slot exists.
         Object clickHandler = composer.P();
-        lh empty = SlotMarker.EMPTY;
+        EmptyMarker empty = EmptyMarker.marker;
         if (clickHandler == empty) {
             clickHandler = new ClickHandler(this.onPlayClick, this.isReady, this.isBuffering, 6);
             composer.l0(clickHandler);
         }
         // Click handling is layered on top of the back action attached on the previous line.
-        Modifier withClicks = kt.B(withBackAction, (ComposableFunction) clickHandler);
+        Modifier withClicks = Elements.onPreviewKeyEvent(withBackAction, clickHandler);
         Object caseTask = composer.P();
         if (caseTask == empty) {
             // Like the click handler, it is created once; it shares onBack, showMenu, isSeeking
@@ -370,7 +370,7 @@ public final class PlayerOverlayContent implements Action2 {
         // Status text uses the title color at 85% opacity.
         long statusTextColor = Color2.copyWithAlpha(0.85f, colors.foreground);
         long statusTextSize = TextUnits.sp(12);
-        TextStyleSpec statusStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+        TextStyle statusStyle = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(hintTextStr, null, statusTextColor, statusTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 3072, 1572864, 65522);
 
         boolean looping = (Boolean) this.isLooping.getValue();
@@ -408,10 +408,10 @@ public final class PlayerOverlayContent implements Action2 {
 
         // Shows the same progressState value that keys the pointer handlers, formatted by
         // ButtonUtils.formatDuration.
-        String formattedPosition = ButtonUtils.formatDuration(this.progressState.g());
+        String formattedPosition = MvPlayerKt.formatDuration(this.progressState.g());
         long positionColor = colors.muted;
         long unitScaled = TextUnits.sp(12);
-        TextStyleSpec positionStyle = new TextStyleSpec(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+        TextStyle positionStyle = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151);
         TextComposable.text(formattedPosition, null, positionColor, unitScaled, null, null, 0L, null, 0L, 0, false, 0, 0, null, positionStyle, composer, 3072, 1572864, 65522);
 
         // Closes the hint row.
@@ -427,20 +427,20 @@ public final class PlayerOverlayContent implements Action2 {
         Action4 nullCheckActionHandler = this.onRetry;
         // onRetry is only null-checked here, and its presence decides whether onPrevious is shown.
         if (nullCheckActionHandler != null) {
-            Action3 prevAction = this.onPrevious;
+            Callback3 prevAction = this.onPrevious;
             buttonListBuilder.add(prevAction);
         }
 
-        Action3 nextAction = this.onNext;
+        Callback3 nextAction = this.onNext;
         // Reads the field directly; it holds the same value as the local isTv.
         if (isTvMode) {
             buttonListBuilder.add(nextAction);
         }
 
-        Action3 playHandler = this.onPlayClick;
+        Callback3 playHandler = this.onPlayClick;
         buttonListBuilder.add(playHandler);
 
-        Action3 speedAction = this.onSpeedClick;
+        Callback3 speedAction = this.onSpeedClick;
         if (isTvMode) {
             buttonListBuilder.add(speedAction);
         }
@@ -450,14 +450,14 @@ public final class PlayerOverlayContent implements Action2 {
         // Example: non-TV with both nullable callbacks set gives restart, previous, play, quality,
         // lock, share; TV with both null gives restart, next, play, speed, lock, share.
         if (subNullCheck != null) {
-            Action3 qualityHandler = this.onQualityClick;
+            Callback3 qualityHandler = this.onQualityClick;
             buttonListBuilder.add(qualityHandler);
         }
 
-        Action3 lockHandler = this.onLockClick;
+        Callback3 lockHandler = this.onLockClick;
         buttonListBuilder.add(lockHandler);
 
-        Action3 shareHandler = this.onShareClick;
+        Callback3 shareHandler = this.onShareClick;
         buttonListBuilder.add(shareHandler);
 
         // Freezes the builder into the list that SongListLambda lays out as the button bar.
@@ -476,15 +476,15 @@ public final class PlayerOverlayContent implements Action2 {
                 this.isSkipping, this.isHintVisible, this.isDragging,
                 this.onRetry, this.onPrevious, this.isTvMode,
                 this.onNext, this.onPlayClick, this.onSpeedClick,
-                this.onSubtitleClick, this.onQualityClick, this.seekAction,
+                this.onSubtitleClick, this.onQualityClick, (AttemptCounter) this.seekAction,
                 this.isLooping, this.progressState, this.positionState,
-                this.isControlsLocked, this.volumeAction, this.isMuted,
-                this.brightnessAction, this.isSubtitleVisible, this.onLockClick,
+                this.isControlsLocked, (AttemptCounter) this.volumeAction, this.isMuted,
+                (AttemptCounter) this.brightnessAction, this.isSubtitleVisible, this.onLockClick,
                 this.onShareClick
         );
         // The bar content is wrapped by FlowBase.lambda under a fixed key, so its group keeps the
         // same identity across recompositions.
-        mi1.e(bottomBarPadding, null, FlowBase.lambda(-245682516, listLambda, composer), composer, 3078, 6);
+        mi1.e(bottomBarPadding, null, ComposableLambda.i0(-245682516, listLambda, composer), composer, 3078, 6);
 
         // Closes the outer column opened at the start; every node opened in invoke is now
         // balanced.
@@ -497,7 +497,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Action3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Action3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, ReadOnlyState hintText, MutableState isSkipping, Action3 onRestart, Action4 onRetry, Action3 onPrevious, Action3 onNext, Action3 onSpeedClick, Action4 onSubtitleClick, Action3 onQualityClick, Action3 onLockClick, Action3 onShareClick, CoroutineScope playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Callback3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Callback3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, y64 hintText, MutableState isSkipping, Callback3 onRestart, Action4 onRetry, Callback3 onPrevious, Callback3 onNext, Callback3 onSpeedClick, Action4 onSubtitleClick, Callback3 onQualityClick, Callback3 onLockClick, Callback3 onShareClick, Config playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

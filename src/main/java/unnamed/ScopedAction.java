@@ -11,17 +11,17 @@ public final class ScopedAction implements Action {
      * returns true.
      */
     public final int variant;
-    public final wt0 scope;
-    public final StateHolder state;
+    public final PrefsWrapper scope;
+    public final MutableState state;
     public final AnimatableValue brightness;
-    public final StateHolder movePlayerPosition;
-    public final StateHolder mediaTitle;
-    public final StateHolder mediaSubtitle;
+    public final MutableState movePlayerPosition;
+    public final MutableState mediaTitle;
+    public final MutableState mediaSubtitle;
     public final AnimatableValue currentPosition;
-    public final StateHolder manualPlaybackActive;
+    public final MutableState manualPlaybackActive;
     public final AnimatableValue manualPlaybackPositionMs;
 
-    public ScopedAction(wt0 scope, StateHolder state, AnimatableValue brightness, StateHolder movePlayerPosition, StateHolder mediaTitle, StateHolder mediaSubtitle, AnimatableValue currentPosition, StateHolder manualPlaybackActive, AnimatableValue manualPlaybackPositionMs, int i) {
+    public ScopedAction(PrefsWrapper scope, MutableState state, AnimatableValue brightness, MutableState movePlayerPosition, MutableState mediaTitle, MutableState mediaSubtitle, AnimatableValue currentPosition, MutableState manualPlaybackActive, AnimatableValue manualPlaybackPositionMs, int i) {
         this.variant = i;
         this.scope = scope;
         this.state = state;
@@ -42,14 +42,14 @@ public final class ScopedAction implements Action {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                StateHolder manualPlaybackActive = this.manualPlaybackActive;
+                MutableState manualPlaybackActive = this.manualPlaybackActive;
                 AnimatableValue manualPlaybackPositionMs = this.manualPlaybackPositionMs;
-                MvPlayerKt.togglePlayPause(this.scope, this.state, this.brightness, this.movePlayerPosition, this.mediaTitle, this.mediaSubtitle, this.currentPosition, manualPlaybackActive, manualPlaybackPositionMs);
+                MvPlayerKt.togglePlayPause((wt0) this.scope, this.state, this.brightness, this.movePlayerPosition, this.mediaTitle, this.mediaSubtitle, this.currentPosition, manualPlaybackActive, manualPlaybackPositionMs);
                 return kotlin.Unit.INSTANCE;
             default:
-                StateHolder manualPlaybackActive2 = this.manualPlaybackActive;
+                MutableState manualPlaybackActive2 = this.manualPlaybackActive;
                 AnimatableValue manualPlaybackPositionMs2 = this.manualPlaybackPositionMs;
-                MvPlayerKt.togglePlayPause(this.scope, this.state, this.brightness, this.movePlayerPosition, this.mediaTitle, this.mediaSubtitle, this.currentPosition, manualPlaybackActive2, manualPlaybackPositionMs2);
+                MvPlayerKt.togglePlayPause((wt0) this.scope, this.state, this.brightness, this.movePlayerPosition, this.mediaTitle, this.mediaSubtitle, this.currentPosition, manualPlaybackActive2, manualPlaybackPositionMs2);
                 // The true return marks the call as handled for callers that expect a boolean
                 // result.
                 return true;

@@ -1,0 +1,83 @@
+/*
+ * The MV seek bar's handlers (PlayerOverlayContent): the played and buffered fractions the bar
+ * shows (CapturedAction kinds 23 and 24), a tap on the bar that seeks to the tapped place
+ * (Closeable2, through MvPlayerKt.seekTo) and the bar's semantics (OverlaySemantics: disabled
+ * while the video can't seek).
+ */
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+/**
+ * Kind 23: the played fraction (the position first asks its action, over the duration state);
+ * kind 24: the buffered fraction (the buffered position over the duration). 0 while the duration
+ * is unknown.
+ */
+class CapturedAction(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : Action4 {
+    override fun invoke(): Any {
+        val position: Long
+        val duration: Long
+        if (kind == 23) {
+            position = ((first as Action).invoke() as? Number)?.toLong() ?: 0L
+            duration = (second as er2).g()
+        } else {
+            duration = (first as er2).g()
+            position = (second as er2).g()
+        }
+        return if (duration > 0L) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
+    }
+}
+
+/** A tap on the seek bar seeks to the tapped fraction of the duration (the states are seekTo's). */
+class Closeable2(
+    private val enabled: Boolean,
+    private val durationState: er2,
+    private val player: PrefsWrapper,
+    private val pendingSeekState: MutableState<Any?>,
+    private val positionState: er2,
+    private val seekCounter: AnimatableValue,
+    private val settingsOpenState: MutableState<Any?>,
+    private val statusState: MutableState<Any?>,
+    private val statusCounter: AnimatableValue,
+    private val toastState: MutableState<Any?>,
+    private val toastCounter: AnimatableValue,
+) : PointerInputEventHandler {
+    override suspend fun PointerScope.invoke() {
+        while (true) {
+            val event = awaitEvent(PointerPass.Main)
+            val released = event.changes.firstOrNull { !it.pressed } ?: continue
+            val width = width
+            val duration = durationState.g()
+            if (!enabled || width <= 0 || duration <= 0L) continue
+            val x = Float.fromBits((released.position ushr 32).toInt())
+            val target = ((x / width).coerceIn(0f, 1f) * duration).toLong()
+            MvPlayerKt.seekTo(enabled, player as wt0, pendingSeekState, durationState, positionState, seekCounter,
+                settingsOpenState, statusState, statusCounter, toastState, toastCounter, target)
+        }
+    }
+}
+
+/** The seek bar's semantics: it is disabled while the video can't seek (not ready or no duration). */
+class OverlaySemantics(
+    private val position: Any?,
+    private val durationState: er2,
+    private val player: PrefsWrapper,
+    private val controlsVisibleState: MutableState<Any?>,
+    private val interactionCounter: AnimatableValue,
+    private val endedState: MutableState<Any?>,
+    private val settingsOpenState: MutableState<Any?>,
+    private val statusState: MutableState<Any?>,
+    private val statusCounter: AnimatableValue,
+    private val toastState: MutableState<Any?>,
+    private val toastCounter: AnimatableValue,
+    private val enabled: Boolean,
+    private val pendingSeekState: MutableState<Any?>,
+    private val positionState: er2,
+) : ComposableFunction {
+    override fun invoke(arg: Any?): Any {
+        if (!enabled || durationState.g() <= 0L) {
+            (arg as ActionCallback2).onAction(ActionTarget.DISABLED, kotlin.Unit)
+        }
+        return kotlin.Unit
+    }
+}
