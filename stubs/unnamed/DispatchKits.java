@@ -110,16 +110,6 @@ final class IterableUtils {
     }
 }
 
-/** Colour helpers under the name DispatchLambda calls. */
-final class AppUtils {
-    private AppUtils() {
-    }
-
-    static long lerpColor(long start, long stop, float fraction) {
-        return ColorPacking.lerpColor(start, stop, fraction);
-    }
-}
-
 /** Delivers a result (forwarded before the listener hears of it). */
 interface ResultCollector {
     void accept(Object result);

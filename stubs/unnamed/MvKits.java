@@ -113,6 +113,11 @@ final class nn {
         return new xk4(spec.durationMs, spec.easing, mode);
     }
 
+    /** A value worked out on first use (ServiceHolder's input method manager). */
+    static kotlin.Lazy O(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
     static Modifier k(Modifier modifier, long color, Object shape) {
         return modifier;
     }

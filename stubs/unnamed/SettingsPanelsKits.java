@@ -155,6 +155,11 @@ final class z9 {
     static List D(ItemList list) {
         return list;
     }
+
+    /** Whether a bitmap config is the hardware one (ServiceHolder's image options). */
+    static boolean j0(android.graphics.Bitmap.Config config) {
+        return config == android.graphics.Bitmap.Config.HARDWARE;
+    }
 }
 
 final class xy {

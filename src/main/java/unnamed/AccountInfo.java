@@ -6,4 +6,9 @@ package unnamed;
 
 public interface AccountInfo {
     String accountName();
+
+    /** The status as JSON (PluginAccountInfo.toJson), for the phone's source list. */
+    static org.json.JSONObject toJson(AccountInfo info) throws org.json.JSONException {
+        return PluginAccountInfo.toJson((PluginAccountInfo) info);
+    }
 }

@@ -26,6 +26,10 @@ class AccountLockStore private constructor() {
     val accountsFlow: StateFlow<Map<String, AccountInfo>> get() = state
     val accounts: StateFlow<Map<String, AccountInfo>> get() = state
 
+    /** The statuses as the phone's /state keys its source list by: a new map each time one is kept. */
+    @JvmField
+    val revision: StateFlow<Map<String, AccountInfo>> = state
+
     /** Keeps status for the plugin if requestId is still its newest request; says whether it did. */
     fun commitIfLatest(info: PluginInfo, requestId: Long, status: AccountInfo, context: Context?, manager: Any?, fingerprint: String?): Boolean {
         synchronized(lock) {

@@ -116,4 +116,24 @@ public final class CollectionFactory {
             Emit.node(Modifier.INSTANCE.then(new TextElement("音源重名：" + String.join("、", repeated))), null);
         }
     }
+
+    /** Whether the plugin's account feeds can be opened, from its capabilities and its account status (null: not asked). */
+    public static AccountFeedState accountFeedState(PluginManager manager, PluginInfo plugin, AccountInfo info) {
+        PluginCapabilities features = plugin.toDescriptor();
+        boolean offersFeed = false;
+        for (AccountFeedKind kind : AccountFeedKind.values()) {
+            offersFeed |= kind.supports(features);
+        }
+        if (!offersFeed) {
+            return AccountFeedState.NONE;
+        }
+        AuthState status = info instanceof PluginAccountInfo ? ((PluginAccountInfo) info).status : null;
+        if (status == AuthState.AUTHENTICATED) {
+            return AccountFeedState.READY;
+        }
+        if (status == AuthState.UNAUTHENTICATED || status == AuthState.EXPIRED) {
+            return AccountFeedState.NEEDS_LOGIN;
+        }
+        return AccountFeedState.UNKNOWN;
+    }
 }

@@ -682,12 +682,12 @@ public final class DispatchLambda implements ComposableFunction {
                         mv = null;
                     }
                     StatusCache cache = activity.statusCache;
-                    StatusWriter writer = new StatusWriter();
+                    ServiceHolder writer = new ServiceHolder();
                     // The writer shares the activity's cache; its json object is the one filled
                     // below and serialised at the end.
-                    writer.cache = cache;
-                    writer.json = new JSONObject();
-                    JSONObject json = (JSONObject) writer.json;
+                    writer.first = cache;
+                    writer.second = new JSONObject();
+                    JSONObject json = (JSONObject) writer.second;
                     List songs = PlayerStore.queue();
                     int currentIndex = queueIndex.getIntValue();
                     List playOrder = activity.getPlayOrder();
@@ -1181,7 +1181,7 @@ public final class DispatchLambda implements ComposableFunction {
                         SearchWindowState search = activity.getSourceState(viewerId);
                         String query = (String) search.query.getValue();
                         SearchPager pager = search.pager;
-                        writer.appendSearchState("music", query, pager.page, !((Map) search.pages.getValue()).isEmpty(), (Boolean) search.isLoading.getValue(),
+                        writer.putSearchState("music", query, pager.page, (Boolean) search.isLoading.getValue(), !((Map) search.pages.getValue()).isEmpty(),
                                 (List) search.results.getValue(), 0, queuedSong != null ? queuedSong.getKey() : null,
                                 CollectionFactory.singletonListOf(new InputMethodState("music", "\u6b4c\u66f2")), (Set) search.selectedSources.getValue());
                     } else {
@@ -1201,7 +1201,7 @@ public final class DispatchLambda implements ComposableFunction {
                                 enabledPlugins.add(item);
                             }
                         }
-                        writer.appendSearchState(searchTab, searchQuery, page, hasMore, loading, results, resultCount, queuedKey, MainActivity.sourceTabs(enabledPlugins), activity.getSelectedSearchKeys());
+                        writer.putSearchState(searchTab, searchQuery, page, loading, hasMore, results, resultCount, queuedKey, MainActivity.sourceTabs(enabledPlugins), activity.getSelectedSearchKeys());
                     }
                     String statusMessage = (String) activity.statusMessage.getValue();
                     String page = activity.getScreenRoute();
@@ -1296,10 +1296,10 @@ public final class DispatchLambda implements ComposableFunction {
                     return drawSourceIcon(receiver);
                 case 13: {
                     // Passes the captured song and the receiver's action string to the callback.
-                    SongCallback callback = (SongCallback) second;
+                    Callback2 callback = (Callback2) second;
                     Song song = (Song) first;
                     String action = (String) receiver;
-                    callback.onSongAction(song, action);
+                    callback.invoke(song, action);
                     return unit;
                 }
                 case 14:

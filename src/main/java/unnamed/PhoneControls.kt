@@ -2,8 +2,8 @@
  * What the phone remote drives on the TV: the activity's player, search, long-running source work,
  * data and plugin sources, behind MusicBridge's five control interfaces. The search, source filter,
  * queue, shelf, sheet and play-all actions run the activity's own callbacks (MainActivityContent
- * kinds 3-9, 15 and 16); remoteActions and remoteState are what the activity's phone session
- * (PageTracker) serves on /action and /state.
+ * kinds 3-9, 15 and 16); remoteActions is what the activity's phone session (PageTracker) serves
+ * on /action (its /state is DispatchLambda kind 3).
  */
 package unnamed
 
@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
 import org.json.JSONObject
 import tv.prism.MainActivity
 
@@ -225,35 +224,5 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
     @Suppress("UNCHECKED_CAST")
     val remoteActions = Action2 { window, request, continuation ->
         (bridge::handle as (Any?, Any?, Any?) -> Any?)(window, request, continuation)
-    }
-
-    /** What /state answers for a phone: the playback, queue, search and task state as JSON. */
-    val remoteState = ComposableFunction { viewer -> snapshot(viewer as String) }
-
-    fun snapshot(viewer: String): String {
-        val queue = PlayerStore.queue()
-        val index = PlayerStore.currentIndex.intValue
-        val song = queue.getOrNull(index)
-        val player = activity.getPlayer()
-        val json = JSONObject()
-            .put("playing", activity.isPlayingState())
-            .put("position", activity.positionOf(player))
-            .put("duration", player?.duration?.coerceAtLeast(0L) ?: 0L)
-            .put("title", song?.title ?: "").put("artist", song?.artist ?: "").put("songKey", song?.key ?: "")
-            .put("queueIndex", index).put("queueSize", queue.size).put("queueWindow", activity.queueScrollIndex)
-            .put("playerOpen", activity.isPlayerOpen()).put("partyMode", activity.isPartyMode())
-            .put("page", activity.screenRoute).put("importBusy", activity.isImportBusy())
-            .put("restoreBusy", activity.restoreBusy.value).put("restoreMessage", activity.restoreMessage.value).put("restoreFailed", activity.restoreFailed.value).put("preferredQuality", activity.preferredQuality.value)
-            .put("playbackMessage", activity.statusMessage.value)
-        val songs = JSONArray()
-        queue.forEach { songs.put(JSONObject().put("key", it.key).put("title", it.title).put("artist", it.artist)) }
-        json.put("queueSongs", songs)
-        val search = if (activity.isPartyMode()) activity.getSourceState(viewer).query.value else activity.getSearchState().query
-        json.put("search", JSONObject().put("value", search).put("mode", activity.currentTag))
-        val tasks = JSONObject()
-        activity.taskStatuses.forEach { (key, task) ->
-            tasks.put(key, JSONObject().put("running", task.running).put("failed", task.failed).put("message", task.message).put("revision", task.revision))
-        }
-        return json.put("tasks", tasks).toString()
     }
 }

@@ -69,6 +69,13 @@ object PlayerStore {
     @JvmStatic
     fun isRadioActive(): Boolean = radioMode.value != null
 
+    /** The personal radar the queue plays (a source's account feed of songs), or null when none plays. */
+    @JvmField
+    val personalRadarState: MutableState<PersonalRadar?> = StateHolder(null)
+
+    @JvmStatic
+    fun personalRadar(): PersonalRadar? = personalRadarState.value
+
     /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
     @JvmField
     var relatedSongIds: List<String> = emptyList()
@@ -82,3 +89,6 @@ object PlayerStore {
         trackTargetState.value = target
     }
 }
+
+/** A personal radar: the source whose radar feed the queue plays, and whether it still plays on. */
+class PersonalRadar(@JvmField val sourceId: String, @JvmField val active: Boolean)

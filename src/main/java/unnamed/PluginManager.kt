@@ -112,6 +112,10 @@ class PluginManager(
     @JvmField
     val lock: Any = updateJobs
 
+    /** The plugins' account statuses (the process's AccountLockStore); its revision changes with each status kept. */
+    @JvmField
+    val accountStore: AccountLockStore = AccountLockStore.obtain(this, context)
+
     // 为旧版元数据的插件在后台补齐元数据
     private fun scheduleMetadataRefresh(plugins: List<PluginInfo>) {
         // When the state failed to load, every write would be refused, so no refresh is started.

@@ -45,6 +45,10 @@ class SearchWindowState(scope: CoroutineScope, runtime: PluginServiceClient, pre
 
     private var shown = SearchState()
 
+    /** How many result pages this window has shown (the phone's search generation). */
+    @JvmField
+    val pager = SearchPager()
+
     @JvmField
     val controller = SearchController(scope, runtime, prefs, ValueCallback { onEvent(it as SearchEvent); Unit })
 
@@ -67,6 +71,7 @@ class SearchWindowState(scope: CoroutineScope, runtime: PluginServiceClient, pre
                 shown = event.state
                 results.value = if (searchType == "music") event.state.songs else event.state.items
                 resultMap.value = event.state.nextPageByPlugin
+                pager.onResults()
             }
             is SearchActiveEvent -> searching.value = event.active
             is QueryChangedEvent -> query.value = event.query

@@ -222,7 +222,7 @@ public final class ServiceHolder {
     }
 
     public void putSearchState(String searchType, String searchTerm, int generation, boolean busy, boolean hasMore, List results, int resultCount, String currentKey, List typeOptions, Set sources) throws JSONException {
-        HttpRequest cache = (HttpRequest) this.first;
+        StatusCache cache = (StatusCache) this.first;
         JSONArray resultArray;
         searchType.getClass();
         searchTerm.getClass();
@@ -274,7 +274,7 @@ public final class ServiceHolder {
         JSONObject state = ((JSONObject) second).put("searchType", searchType).put("searchTerm", searchTerm).put("searchGeneration", generation).put("searchBusy", busy).put("searchHasMore", hasMore).put("searchResultCount", (searchType.equals("music") ? results.size() : resultCount)).put("searchResults", resultArray);
         // Each type option is written as an object with id taken from n and label taken from o.
         ArrayList typeItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(typeOptions, 10));
-        for (pq2 option : (Iterable<pq2>) typeOptions) {
+        for (InputMethodState option : (Iterable<InputMethodState>) typeOptions) {
             String id = (String) option.n;
             String label = (String) option.o;
             JSONObject entry = new JSONObject();

@@ -70,6 +70,15 @@ public final class Song {
         return "—";
     }
 
+    /** The source's name and the duration text, as the phone's search list reads them (ServiceHolder.putSearchState). */
+    public final String getSource() {
+        return getSourceName();
+    }
+
+    public final String getDuration() {
+        return getDurationText();
+    }
+
     public final double getDurationSeconds() {
         double dOptDouble = this.data.optDouble("duration", 0.0d);
         // Values above 36000 are taken as milliseconds and divided by 1000, so 245000 becomes

@@ -40,6 +40,7 @@ class MainActivity : Activity(), LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         resumeStore = PlaybackResumeStore(this)
         loadSettings()
+        unnamed.StateStoreHolder.open(this)
         restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
@@ -609,6 +610,7 @@ class MainActivity : Activity(), LifecycleOwner {
         when (event) {
             is unnamed.ShowResultsEvent -> {
                 searchHandler.resultsMap = event.state.nextPageByPlugin
+                searchPager.onResults()
                 state.value = unnamed.LibraryUiState.copy(state.value as unnamed.LibraryUiState, null, false, null,
                     event.state.songs, event.state.items, event.state.nextPageByPlugin.isNotEmpty(), null, null, 199)
             }
@@ -679,8 +681,8 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val searchText: StateHolder<String> = StateHolder("")
 
-    /** The keyword of the current search (the phone's /state reports it). */
-    fun getSearchQuery(): String = searchText.value
+    /** The keyword of the current search, typed on the TV or sent from a phone (the phone's /state reports it). */
+    fun getSearchQuery(): String = currentQuery()
 
     /** The plugin the search is narrowed to, or empty for all sources. */
     @JvmField
@@ -1199,6 +1201,7 @@ class MainActivity : Activity(), LifecycleOwner {
         playerState.value = controller.playbackState
         playbackPosition.value = controller.currentPosition.coerceAtLeast(0L)
         durationMillis = if (controller.currentItem() == null) -1L else controller.duration
+        seekable.value = controller.currentItem() != null && controller.duration > 0L
     }
 
     /** The player's state as it reports it: 1 idle, 2 buffering, 3 ready, 4 ended. */
@@ -1668,6 +1671,58 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+    // The phone's /state snapshot (DispatchLambda kind 3) reads these.
+
+    /** The MV player's session while an MV shows (the MV screen registers it), else null. */
+    @JvmField
+    val mvSessionState: MutableState<unnamed.MvSession?> = StateHolder(null)
+
+    /** What the /state snapshot keeps between requests (the queue, source and search JSON). */
+    @JvmField
+    val statusCache = unnamed.StatusCache()
+
+    /** The audio format of the stream that plays, as the player reports it ("" while it reports none). */
+    @JvmField
+    val streamFormat: MutableState<String> = StateHolder("")
+
+    /** Whether the queue goes on by itself at a song's end (advanceOnComplete always does). */
+    @JvmField
+    val autoAdvance: MutableState<Boolean> = StateHolder(true)
+
+    /** Whether the song that plays can be sought: the player holds it and knows its length (syncPlayer). */
+    @JvmField
+    val seekable: MutableState<Boolean> = StateHolder(false)
+
+    /** Whether a personal radar's songs are being fetched. */
+    @JvmField
+    val personalRadarLoading: MutableState<Boolean> = StateHolder(false)
+
+    /** The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it. */
+    inner class StoredWorkers {
+        val intValue: Int get() = getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)
+    }
+
+    @JvmField
+    val pluginWorkerLimit = StoredWorkers()
+
+    /** The worker count "automatic" gives on this device (PluginServiceClient's rule: cores and memory class). */
+    @JvmField
+    val automaticWorkers: Lazy<Int> = lazy {
+        val memClass = (getSystemService(ACTIVITY_SERVICE) as android.app.ActivityManager).memoryClass
+        val cores = Runtime.getRuntime().availableProcessors()
+        when {
+            cores >= 8 && memClass >= 384 -> 4
+            cores >= 6 && memClass >= 256 -> 3
+            cores >= 2 && memClass >= 128 -> 2
+            else -> 1
+        }
+    }
+
+    /** How many result pages the TV's search has shown (onSearchEvent counts them). */
+    @JvmField
+    val searchPager = unnamed.SearchPager()
+
+    fun getSearchPager(): unnamed.SearchPager = searchPager
 
     // endregion playback, session, plugins
 
@@ -1695,11 +1750,14 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether a phone's import runs (its "import" task). */
     fun isImportBusy(): Boolean = taskStatuses["import"]?.running == true
 
-    /** What the phone remote drives (MusicBridge's controls); its /action and /state go to the phone session. */
+    /**
+     * What the phone remote drives (MusicBridge's controls): its /action goes to the phone session;
+     * /state is the app's status snapshot (DispatchLambda kind 3, a playlist import's target among it).
+     */
     @JvmField
     val phoneControls = unnamed.PhoneControls(this).also {
         audioSession.remoteActions = it.remoteActions
-        audioSession.remoteState = it.remoteState
+        audioSession.remoteState = unnamed.DispatchLambda(this, 3, unnamed.ImportKind.SHEET)
     }
 
     // endregion servers-images-work
@@ -1711,6 +1769,13 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
+        /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
+        @JvmStatic
+        fun sourceTabs(plugins: List<unnamed.PluginInfo>): List<unnamed.InputMethodState> =
+            listOf("music" to "歌曲", "album" to "专辑", "artist" to "歌手", "sheet" to "歌单")
+                .filter { (type, _) -> plugins.any { it.supportsSearchType(type) } }
+                .map { (type, label) -> unnamed.InputMethodState(type, label) }
+
         /** Shows a lyric load's lines, unless a newer load has started since (index is the load's number). */
         @JvmStatic
         fun showLyrics(activity: MainActivity, lyrics: unnamed.SourceScore, index: Int) {

@@ -47,7 +47,7 @@ class PhoneRemoteTest {
             assertEquals("search", app.activity.screenRoute)
             assertEquals("海", app.activity.getSearchState().query)
             assertTrue(app.activity.getSearchState().songs.isNotEmpty())
-            assertEquals("海", state().getJSONObject("search").getString("value"))
+            assertEquals("海", state().getString("searchTerm"))
 
             app.activity.partyMode.value = true
             val refused = fromPhone(app) { server.runAction("phone", """{"type":"next"}""") }
