@@ -163,12 +163,12 @@ final class ScaledDraw extends PanelDrawBlock {
     }
 }
 
-/** The dots button's three dots in their colour. */
-final class LambdaHolder extends PanelDrawBlock {
+/** The dots button's three dots in their colour (DisplayComponents names it LambdaHolder, which TimeoutSupport's holder is). */
+final class DotsDrawBlock extends PanelDrawBlock {
     final long color;
     final int kind;
 
-    LambdaHolder(long color, int kind) {
+    DotsDrawBlock(long color, int kind) {
         this.color = color;
         this.kind = kind;
     }

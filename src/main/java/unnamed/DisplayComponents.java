@@ -4941,7 +4941,7 @@ public abstract class DisplayComponents {
             boolean dotsInvalid = composer.changed(dotColor);
             Object dotsSlot = composer.rememberedValue();
             if (dotsInvalid || dotsSlot == empty) {
-                dotsSlot = new LambdaHolder(dotColor, 4);
+                dotsSlot = new DotsDrawBlock(dotColor, 4);
                 composer.updateRememberedValue(dotsSlot);
             }
             UiPrimitives.canvas(dotsArea, (ValueCallback) dotsSlot, composer, 6);

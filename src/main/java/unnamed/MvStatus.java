@@ -22,13 +22,16 @@ public final class MvStatus {
     public final boolean ended;
     public final boolean buffering;
 
-    public MvStatus(boolean playing, long position, long duration, boolean advancing, boolean seekable, String quality, boolean loop,
-            float speed, boolean fill, boolean canPrev, boolean canNext, String error, boolean ended, boolean buffering) {
+    /** In the order the MV screen's status reading builds it (ComposableStateHolder.a, its StateBundle). */
+    public MvStatus(boolean playing, boolean advancing, long position, long duration, boolean seekable, boolean buffering, boolean ended,
+            String quality, boolean loop, float speed, boolean fill, boolean canPrev, boolean canNext, String error) {
         this.playing = playing;
+        this.advancing = advancing;
         this.position = position;
         this.duration = duration;
-        this.advancing = advancing;
         this.seekable = seekable;
+        this.buffering = buffering;
+        this.ended = ended;
         this.quality = quality;
         this.loop = loop;
         this.speed = speed;
@@ -36,7 +39,5 @@ public final class MvStatus {
         this.canPrev = canPrev;
         this.canNext = canNext;
         this.error = error;
-        this.ended = ended;
-        this.buffering = buffering;
     }
 }
