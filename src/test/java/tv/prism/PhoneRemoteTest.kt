@@ -4,12 +4,14 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.RemoteInputServer
 import unnamed.StateRequest
+import unnamed.Song
 
 /**
  * Job 3 from the start: with the phone remote on (its server on 127.0.0.1), what a phone's /state
@@ -57,5 +59,36 @@ class PhoneRemoteTest {
             app.activity.audioSession.setEnabled(false)
             System.clearProperty("prism.lanAddress")
         }
+    }
+
+    /**
+     * The /state snapshot's rules: a secret plugin field (the sample plugin's token) tells the phone
+     * that it is set but never its value; in party mode a guest gets the bare source list (no fields,
+     * no subscriptions) and sees the queue entries it queued marked as its own.
+     */
+    @Test
+    fun theStateHidesSecretsAndPartyModeShowsGuestsTheirOwnEntries() {
+        val app = AppHarness.start()
+        val manager = app.activity.pluginManager
+        val id = manager.liveState.value.plugins.single().id
+        HarnessSupport.onMain { manager.updateVariables(id, JSONObject().put("token", "t1")) }
+        val state = { viewer: String -> JSONObject(app.activity.audioSession.remoteState.invoke(viewer) as String) }
+        val field = state("tv").getJSONArray("sources").getJSONObject(0).getJSONArray("fields").getJSONObject(0)
+        assertEquals("token", field.getString("key"))
+        assertTrue(field.getBoolean("secret") && field.getBoolean("hasValue"))
+        assertEquals("", field.getString("value"))
+
+        app.activity.partyMode.value = true
+        val song = Song(id, JSONObject().put("id", "g1").put("title", "点的歌"), "示例音源", "")
+        app.activity.getSourceState("guest-1").results.value = listOf(song)
+        app.activity.phoneControls.enqueueResult("guest-1", 0, song.key, false, false, "小王")
+        app.waitMs(50)
+        val entryFor = { party: JSONObject -> party.getJSONArray("queueSongs").let { songs -> (0 until songs.length()).map { songs.getJSONObject(it) } }.single { it.getString("key") == song.key } }
+        val party = state("guest-1")
+        assertFalse(party.getJSONArray("sources").getJSONObject(0).has("fields"))
+        assertFalse(party.has("subscriptions"))
+        assertEquals("小王", entryFor(party).getString("guest"))
+        assertTrue(entryFor(party).getBoolean("mine"))
+        assertFalse(entryFor(state("guest-2")).has("mine"))
     }
 }
