@@ -18,9 +18,9 @@ public final class PlaybackToggleAction implements ValueCallback {
    @Override
    public Object invoke(Object receiver) {
       ActionCallback2 target = (ActionCallback2)receiver;
-      AccessibilityProps.setLabel(target, this.showPause ? "暂停" : "播放");
+      SemanticsHelpers.setLabel(target, this.showPause ? "暂停" : "播放");
       if (!this.keepRunning) {
-         AccessibilityProps.markInactive(target);
+         SemanticsHelpers.setDisabled(target);
       }
 
       // Always returns Unit, whichever label was applied.

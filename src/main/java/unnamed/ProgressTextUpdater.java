@@ -55,7 +55,7 @@ public final class ProgressTextUpdater implements ComposableBodyFunction {
                 int updateTotal = ((Integer) obj2).intValue();
                 String sheetName = (String) obj3;
                 // For (3, 10, "A") the state becomes "正在更新 3/10：A".
-                StringBuilder builder = LayoutUtils.concatToBuilder("正在更新 ", updated, "/", updateTotal, "：");
+                StringBuilder builder = LayoutUtils.buildIntPairString("正在更新 ", updated, "/", updateTotal, "：");
                 builder.append(sheetName);
                 state.setValue(builder.toString());
                 break;
@@ -65,7 +65,7 @@ public final class ProgressTextUpdater implements ComposableBodyFunction {
                 String sheetName2 = (String) obj3;
                 // Same format with the import prefix; for (1, 4, "B") the state becomes "正在导入
                 // 1/4：B".
-                StringBuilder builder2 = LayoutUtils.concatToBuilder("正在导入 ", imported, "/", importTotal, "：");
+                StringBuilder builder2 = LayoutUtils.buildIntPairString("正在导入 ", imported, "/", importTotal, "：");
                 builder2.append(sheetName2);
                 state.setValue(builder2.toString());
                 break;
