@@ -45,7 +45,8 @@ object ResultValues {
 // ---- app: charts (4, 23, 24), playlists (5, 14), worker result (6), scroll (12, 26) ----
 class ChartRequest(@JvmField val payload: org.json.JSONObject)
 class BackgroundWork(val kind: Int, val a: Any?, val mask: Int)
-class CacheWipe(val activity: MainActivity, val a: Any?, val mask: Int)
+/** Kind 24's wipe of the cache directory (all but the image loader's): PluginStartupTask's clearing stage (3). */
+typealias CacheWipe = PluginStartupTask
 object StorageUtils { @JvmStatic fun wipe(dir: java.io.File?, recursive: Boolean): Boolean = dir?.deleteRecursively() ?: false }
 class PlaylistEntry(@JvmField val key: String)
 class TrackEvent(@JvmField val track: Song?)

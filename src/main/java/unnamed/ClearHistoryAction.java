@@ -1,6 +1,7 @@
 /*
  * A one-argument callback bound to the activity, chosen by kind. Kind 9 takes what a phone
  * submitted for the search form (the field "keyword") and puts it in the search page's keyword.
+ * Kind 10 is the playback page's automatic source fallback switch (PageContent).
  */
 package unnamed;
 
@@ -27,6 +28,10 @@ public final class ClearHistoryAction implements ValueCallback {
                 this.activity.searchText.setValue(keyword == null ? "" : keyword.trim());
                 return Unit.INSTANCE;
             }
+            case 10:
+                // The playback page's 播放失败自动换源 switch: its new value.
+                this.activity.updatePreference("autoSourceFallback", String.valueOf(value));
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ClearHistoryAction kind " + this.kind);
         }

@@ -1,11 +1,11 @@
 /*
  * An action over a captured value, chosen by kind. Kind 8 is a theme card of the appearance page
  * (PlaylistPageRenderer kind 2): choosing it writes its theme id as the "theme" setting through
- * the page's updatePreference writer.
+ * the page's updatePreference writer. Kind 4 is the about page's data card (PageContent).
  */
 package unnamed;
 
-public final class Holder2 implements Action {
+public final class Holder2 implements u11 {
     public final Object value;
     public final int kind;
     public final Object target;
@@ -17,8 +17,16 @@ public final class Holder2 implements Action {
     }
 
     @Override
+    public Object a() {
+        return invoke();
+    }
+
+    @Override
     public Object invoke() {
         switch (kind) {
+            case 4:
+                // The about page's data card: the page's callback gets the screen state.
+                return ((ValueCallback) value).invoke(target);
             case 8:
                 return ((SuspendFunction) target).invoke("theme", value);
             default:

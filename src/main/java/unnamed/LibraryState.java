@@ -315,7 +315,25 @@ public final class LibraryState {
         this.dialogState = new StateHolder(new StateHolder(null));
         this.scrollOffset = new StateHolder(new ListScrollState(0, 3, 0));
         this.settingsState = new StateHolder(new StateHolder(null));
+        // The settings screen's pages (tabs): each page's first row (pageEntries = tabStates) and
+        // its tab (basePageEntries = pageStates); the sources page's are also fields of their own.
+        this.pageEntries = tabStates;
+        this.basePageEntries = pageStates;
+        this.sourcesEntry = (Callback3) tabStates.get("音源");
+        this.sourcesCallback = historyFlow;
+        this.panelState = (StateHolder) this.settingsState.getValue();
     }
+
+    public final Map pageEntries;
+
+    public final Map basePageEntries;
+
+    public final Callback3 sourcesEntry;
+
+    public final Callback3 sourcesCallback;
+
+    /** The settings panel's focus state (the rows' shared hover/focus, ComposeUtils2.syncFocus). */
+    public final StateHolder panelState;
 
     /**
      * Accepts null, which startRequest uses to clear the query.

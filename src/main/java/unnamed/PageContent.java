@@ -35,17 +35,17 @@ public final class PageContent implements SixArgFunction {
      * Both about-page values are used only when the page key matches the about entry, and both are
      * passed to AboutPanel unchanged.
      */
-    public final Action aboutAction;
+    public final u11 aboutAction;
     public final ValueCallback aboutCallback;
     /**
      * Used only by the recommend branch, where it is passed straight to RecommendPanel;
      * sourceGroups is likewise used only by the sources branch.
      */
     public final List homeShelves;
-    public final Action recommendAction;
+    public final u11 recommendAction;
     public final SourceGroupData sourceGroups;
 
-    public PageContent(String str, MainActivity mainActivity, LibraryState mainScreenState, Callback3 callback3, AppUpdateState appUpdateState, Long l, boolean z, PlayerUiState playerUiState, Action action, ValueCallback valueCallback, List list, Action action2, SourceGroupData sourceGroupData) {
+    public PageContent(String str, MainActivity mainActivity, LibraryState mainScreenState, Callback3 callback3, AppUpdateState appUpdateState, Long l, boolean z, PlayerUiState playerUiState, u11 action, ValueCallback valueCallback, List list, u11 action2, SourceGroupData sourceGroupData) {
         this.page = str;
         this.activity = mainActivity;
         this.screenState = mainScreenState;
@@ -62,7 +62,7 @@ public final class PageContent implements SixArgFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         String str;
         Modifier modifier = (Modifier) obj2;
         Modifier modifier2 = (Modifier) obj3;
@@ -103,7 +103,7 @@ public final class PageContent implements SixArgFunction {
                         break;
                     } else {
                         composer.b0(-1075584080);
-                        PageEntry aboutEntry = (PageEntry) MapLookups.requireValue("关于", map);
+                        Callback3 aboutEntry = (Callback3) d02.Z("关于", map);
                         // The checks are joined with | rather than ||, so all three run on every
                         // pass even when an earlier one already returned true.
                         boolean changed = composer.f(this.playerUiState) | composer.f(mainScreenState) | composer.h(mainActivity);
@@ -115,7 +115,7 @@ public final class PageContent implements SixArgFunction {
                             remembered = new AboutPageAction(this.playerUiState, mainScreenState, mainActivity);
                             composer.l0(remembered);
                         }
-                        Action aboutPageAction = (Action) remembered;
+                        u11 aboutPageAction = (u11) remembered;
                         UpdateManager appUpdates = mainActivity.getAppUpdates();
                         boolean changed2 = composer.h(appUpdates);
                         Object remembered2 = composer.P();
@@ -140,7 +140,7 @@ public final class PageContent implements SixArgFunction {
                         // parameter) and modifier's bits 4-6 to bits 16-18 (sixth parameter).
                         // These slots match where the two modifiers sit in AboutPanel's parameter
                         // list.
-                        SettingsPanelsKt.DiagnosticsPage(this.appUpdateState, this.lastUpdateCheck, this.hasUpdate, aboutEntry, modifier3, modifier, mainScreenState.panelState, aboutPageAction, setRemind, this.aboutAction, (Action) remembered3, composer, ((i << 3) & 57344) | ((i << 12) & 458752));
+                        SettingsPanelsKt.DiagnosticsPage(this.appUpdateState, this.lastUpdateCheck, this.hasUpdate, aboutEntry, modifier3, modifier, mainScreenState.panelState, aboutPageAction, setRemind, this.aboutAction, (u11) remembered3, composer, ((i << 3) & 57344) | ((i << 12) & 458752));
                         composer.p(false);
                         break;
                     }
@@ -159,11 +159,11 @@ public final class PageContent implements SixArgFunction {
                         boolean booleanValue3 = ((Boolean) mainActivity.playerIdleEnabled.getValue()).booleanValue();
                         int fontScale = mainActivity.playerIdleMinutes.g();
                         String str2 = (String) mainActivity.playerIdleAction.getValue();
-                        PageEntry appearanceEntry = (PageEntry) MapLookups.requireValue("外观", map);
+                        Callback3 appearanceEntry = (Callback3) d02.Z("外观", map);
                         // The entry comes from pageEntries, but its callback comes from
                         // basePageEntries under the same key, so the two lookups can return
                         // different records.
-                        Callback3 callback32 = ((PageEntry) MapLookups.requireValue("外观", mainScreenState.basePageEntries)).callback;
+                        Callback3 callback32 = ((Callback3) d02.Z("外观", mainScreenState.basePageEntries)).target;
                         StateHolder stateHolder = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
@@ -194,7 +194,7 @@ public final class PageContent implements SixArgFunction {
                         // homeShelves list, so the panel gets both the complete list and the
                         // hidden ones.
                         Set hiddenShelves = mainActivity.getHiddenHomeShelves();
-                        PageEntry recommendEntry = (PageEntry) MapLookups.requireValue("推荐", map);
+                        Callback3 recommendEntry = (Callback3) d02.Z("推荐", map);
                         StateHolder stateHolder2 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
@@ -224,11 +224,11 @@ public final class PageContent implements SixArgFunction {
                         break;
                     } else {
                         composer.b0(-1075608554);
-                        String str5 = (String) mainActivity.playerCoreState.getValue();
-                        boolean autoPlayNext = mainActivity.isAutoPlayNext();
-                        boolean resumePlayback = mainActivity.isResumePlayback();
-                        EntryRecord lastEntry = mainActivity.getLastEntry();
-                        int bufferSize = mainActivity.bufferSizeState.g();
+                        String str5 = (String) mainActivity.preferredQuality.getValue();
+                        boolean autoPlayNext = mainActivity.isAutoSourceFallback();
+                        boolean resumePlayback = ((Boolean) mainActivity.subLyrics.getValue()).booleanValue();
+                        EntryRecord lastEntry = mainActivity.getPlayMode();
+                        int bufferSize = mainActivity.pluginWorkerLimit.g();
                         // "activity" is the value of Context.ACTIVITY_SERVICE, so the cast to
                         // ActivityManager below matches the service that call returns.
                         Object systemService = mainActivity.getSystemService("activity");
@@ -236,13 +236,13 @@ public final class PageContent implements SixArgFunction {
                         int memoryClass = ((ActivityManager) systemService).getMemoryClass();
                         // Worker count scales with CPU cores and the app's memory class.
                         int i2 = availableProcessors >= 8 && memoryClass >= 384 ? 4 : (availableProcessors < 6 || memoryClass < 256) ? (availableProcessors < 2 || memoryClass < 128) ? 1 : 2 : 3;
-                        boolean booleanValue4 = ((Boolean) mainActivity.hardwareDecodeState.getValue()).booleanValue();
-                        String str6 = (String) mainActivity.decoderModeState.getValue();
-                        boolean booleanValue5 = ((Boolean) mainActivity.skipIntroState.getValue()).booleanValue();
-                        boolean booleanValue6 = ((Boolean) mainActivity.backgroundPlayState.getValue()).booleanValue();
-                        boolean booleanValue7 = ((Boolean) mainActivity.pipState.getValue()).booleanValue();
-                        boolean booleanValue8 = ((Boolean) mainActivity.rememberSpeedState.getValue()).booleanValue();
-                        PageEntry playbackEntry = (PageEntry) MapLookups.requireValue("播放", map);
+                        boolean booleanValue4 = ((Boolean) mainActivity.miniLyrics.getValue()).booleanValue();
+                        String str6 = (String) mainActivity.lyricFontLevel.getValue();
+                        boolean booleanValue5 = ((Boolean) mainActivity.hideHeading.getValue()).booleanValue();
+                        boolean booleanValue6 = mainActivity.enabledLyricProviders.getValue().contains("lrclib");
+                        boolean booleanValue7 = mainActivity.enabledLyricProviders.getValue().contains("kugou");
+                        boolean booleanValue8 = mainActivity.enabledLyricProviders.getValue().contains("netease");
+                        Callback3 playbackEntry = (Callback3) d02.Z("播放", map);
                         StateHolder stateHolder3 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
@@ -281,8 +281,8 @@ public final class PageContent implements SixArgFunction {
                         PluginManager pluginManager = mainActivity.getPluginManager();
                         StateHolder stateHolder4 = mainActivity.subscriptionsState;
                         StateHolder stateHolder5 = mainActivity.pluginsState;
-                        UiController uiController = AacUiUtil.uiControllerOf(mainActivity);
-                        PageEntry sourcesEntry = mainScreenState.sourcesEntry;
+                        kotlinx.coroutines.CoroutineScope uiController = BitmapLoader.lifecycleScopeOf(mainActivity);
+                        Callback3 sourcesEntry = mainScreenState.sourcesEntry;
                         Callback3 callback33 = mainScreenState.sourcesCallback;
                         StateHolder stateHolder6 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);

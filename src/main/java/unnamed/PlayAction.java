@@ -1,7 +1,7 @@
 /*
  * A bound reference to one of the app's one-argument methods (Kotlin's receiver::name), chosen by
- * kind: the settings screens bind toggleHomeShelf (19) and showPluginImport (20) of the activity
- * this way. It compares as a function reference: same method on the same receiver.
+ * kind: the settings screens bind toggleHomeShelf (19), showPluginImport (20) and
+ * searchUsingSubscription (17) of the activity and setRemind (18) of its UpdateManager this way. It compares as a function reference: same method on the same receiver.
  */
 package unnamed;
 
@@ -20,6 +20,12 @@ public final class PlayAction extends FunctionReference implements ValueCallback
     @Override
     public Object invoke(Object value) {
         switch (this.kind) {
+            case 17:
+                ((MainActivity) this.receiver).searchUsingSubscription((String) value);
+                return Unit.INSTANCE;
+            case 18:
+                ((UpdateManager) this.receiver).setRemind((Boolean) value);
+                return Unit.INSTANCE;
             case 19:
                 ((MainActivity) this.receiver).toggleHomeShelf((String) value);
                 return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
     /**
      * Builds the kind 0 renderer; items may be null, which makes the auto option show as selected.
      */
-    public PlaylistPageRenderer(PluginInfo items, Callback3 scope, SelectionController keyword, ListScrollState listener, CoroutineScope callback, Callback3 colors, MutableState navigator, MutableState title) {
+    public PlaylistPageRenderer(PluginInfo items, Callback3 scope, SharedState keyword, ListScrollState listener, CoroutineScope callback, Callback3 colors, MutableState navigator, MutableState title) {
         this.kind = 0;
         this.items = items;
         this.scope = scope;
@@ -84,7 +84,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
             case 0: {
                 PluginInfo pluginInfo = (PluginInfo) items;
                 Callback3 focusRequester = (Callback3) scope;
-                SelectionController selectionController = (SelectionController) keyword;
+                SharedState selectionController = (SharedState) keyword;
                 ListScrollState colorScheme2 = (ListScrollState) listener;
                 CoroutineScope coroutineScope = (CoroutineScope) callback;
                 Callback3 colorsRequester = (Callback3) colors;
@@ -136,7 +136,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 Modifier topListModifier = (Modifier) listener;
                 String recommendId = (String) callback;
                 String topListId = (String) title;
-                Logger2 Card = (Logger2) obj;
+                ColumnScope Card = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 Card.getClass();
@@ -245,7 +245,7 @@ public final class PlaylistPageRenderer implements ComposableBodyFunction {
                 Callback3 scopeRequester = (Callback3) scope;
                 Callback3 colorsRequester2 = (Callback3) colors;
                 Modifier cardModifier = (Modifier) title;
-                Logger2 Card2 = (Logger2) obj;
+                ColumnScope Card2 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 Card2.getClass();

@@ -53,6 +53,7 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
         "discover" -> renderDiscoverScreen(activity, composer)
         "library" -> renderLibraryScreen(activity, composer)
         "search" -> renderSearchScreen(activity, composer)
+        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
     }
     composer.endReplaceGroup()
 }

@@ -56,11 +56,13 @@ fun renderPrismApp(activity: MainActivity) {
 /** The shell's focus state: one focus requester per tab and place, the lists' scroll states. */
 private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibraryState {
     fun r() = Callback3()
+    // The settings pages' requesters: each page's first row, and its tab (the sources tab's is its own field too).
+    val sources = r()
     return LibraryState(
         r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
         LinkedHashMap<Any?, Any?>(),
         r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
-        emptyList<Any?>(), emptyMap<Any?, Any?>(), r(), emptyMap<Any?, Any?>(), r(), r(),
+        settingsPages, settingsPages.associateWith { r() }, sources, settingsPages.associateWith { if (it == "音源") sources else r() }, r(), r(),
         ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(),
         scope,
     )

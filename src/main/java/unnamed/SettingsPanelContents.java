@@ -225,7 +225,8 @@ final class CacheSettingsContent implements ComposableBodyFunction {
     public Object invoke(Object scope, Object composerObj, Object changed) {
         Composer composer = (Composer) composerObj;
         MarkdownUi.ActionCard(clearing ? "正在清除…" : "清除缓存", size != null ? MarkdownUi.formatBytes(size) : null,
-                ComposeUtils2.syncFocus(modifier, focusState, composer, 0), clearing ? null : clear, null, composer, 0, 0);
+                ComposeUtils2.syncFocus(modifier, focusState, composer, 0), clearing ? null : clear,
+                LambdaMemo.remember(756198776, new BackupLambda(clear, 1), composer), composer, 0, 0);
         return Unit.INSTANCE;
     }
 }
@@ -323,7 +324,7 @@ final class DiagnosticsVersionContent implements ComposableBodyFunction {
         TextComposable.text(summary, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 2, 0,
                 null, null, composer, 3072, 0, 131058);
         MarkdownUi.ActionCard("检查更新", state.message, ComposeUtils2.syncFocus(FocusChecks.themed(modifier, requester),
-                focusState, composer, 0), check, null, composer, 0, 0);
+                focusState, composer, 0), check, LambdaMemo.remember(801970880, new BackupLambda(check, 1), composer), composer, 0, 0);
         MarkdownUi.ToggleRow("新版本提醒", state.remind, () -> setRemind.invoke(!state.remind),
                 ComposeUtils2.syncFocus(rowModifier, focusState, composer, 0), composer, 0);
         return Unit.INSTANCE;

@@ -1134,6 +1134,12 @@ class MainActivity : Activity(), LifecycleOwner {
             "partyMode" -> partyMode.value = value.toBoolean()
             "quality" -> preferredQuality.value = value
             "mode" -> playModeState.value = value
+            "lyricLrclib", "lyricKugou", "lyricNetease" -> {
+                val provider = key.removePrefix("lyric").lowercase()
+                val on = enabledLyricProviders.value
+                enabledLyricProviders.value = if (value.toBoolean()) on + provider else on - provider
+            }
+            "pluginWorkerLimit" -> value.toIntOrNull()?.let { pluginWorkerLimit.h(it) }
         }
     }
 
@@ -1213,6 +1219,48 @@ class MainActivity : Activity(), LifecycleOwner {
                 e.message ?: "安装失败"
             }
             statusMessage.value = message
+        }
+    }
+
+    /** How many plugin workers may run at once; 0 leaves it to the device (the playback page shows both). */
+    @JvmField
+    val pluginWorkerLimit = unnamed.dr2(0)
+
+    /** The plugin page's add-source form and its dialog state. */
+    @JvmField
+    val subscriptionController = unnamed.SubscriptionController()
+
+    fun getSubscriptionController(): unnamed.SubscriptionController = subscriptionController
+
+    /** Whether the plugin page's update-all runs (its button's label and lock). */
+    @JvmField
+    val subscriptionsState: StateHolder<Boolean> = StateHolder(false)
+
+    /** The subscription group being pulled again (url to its progress text), or null. */
+    @JvmField
+    val pluginsState: StateHolder<kotlin.Pair<String, String>?> = StateHolder(null)
+
+    fun getUiLanguage(): String = resources.configuration.locales[0].language
+
+    /** Searches with only the sources of one subscription group (its address): the others are left out. */
+    fun searchUsingSubscription(url: String) {
+        excludedIds = pluginManager.liveState.value.plugins.filter { it.origin != url }.map { it.id }.toSet()
+        screenRouteState.value = "search"
+    }
+
+    /** The cache's size in bytes (PluginStartupTask stage 2), null until measured; clearing runs meanwhile. */
+    @JvmField
+    val cacheSize: MutableState<Long?> = StateHolder(null)
+
+    @JvmField
+    val cacheClearing: MutableState<Boolean> = StateHolder(false)
+
+    /** Measures the cache (PluginStartupTask stage 2) into cacheSize. */
+    fun measureCache() {
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val measure = unnamed.PluginStartupTask(this@MainActivity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+            cacheSize.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, measure) as Long?
         }
     }
 

@@ -1,0 +1,86 @@
+package tv.prism
+
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PluginManagers
+
+/**
+ * Jobs 27, 30 and 8 from the start, on the settings screen of the plugins tab (its pages 外观, 推荐,
+ * 音源, 播放, 关于 beside the chosen page's panel).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    /** Opens the plugins tab and the given settings page. */
+    private fun AppHarness.openPage(page: String) {
+        repeat(4) { key("RIGHT") }
+        key("OK")
+        focus(page)
+        key("OK")
+    }
+
+    /** Moves the focus down until the item that starts with label has it. */
+    private fun AppHarness.focus(label: String) {
+        repeat(40) { if (!screen().contains("> [$label") && !screen().contains("> [▶ $label")) key("DOWN") }
+        assertTrue(screen(), screen().contains("> [$label") || screen().contains("> [▶ $label"))
+    }
+
+    @Test
+    fun appearanceAndLyricsSettingsAreWrittenAndReadBackAtTheNextStart() {
+        val app = AppHarness.start()
+        app.openPage("外观")
+        app.focus("晨光白瓷")
+        app.key("OK")
+        app.focus("减弱动效")
+        app.key("OK")
+        app.waitMs(300)
+        assertEquals("porcelain", app.activity.getThemeId())
+        app.key("UP")
+        repeat(8) { app.key("UP") }
+        app.focus("播放")
+        app.key("OK")
+        app.focus("LRCLIB")
+        app.key("OK")
+        app.waitMs(300)
+
+        val next = AppHarness.start()
+        assertEquals("porcelain", next.activity.getThemeId())
+        assertTrue(next.activity.reduceMotion.value)
+        assertEquals(setOf("lrclib"), next.activity.enabledLyricProviders.value)
+    }
+
+    @Test
+    fun theAboutPageShowsTheCacheSizeAndClearsIt() {
+        val app = AppHarness.start()
+        val cached = File(app.activity.cacheDir, "stream-1.tmp")
+        cached.writeBytes(ByteArray(3 * 1024 * 1024))
+        app.openPage("关于")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("[清除缓存 3.0 MiB"))
+        app.focus("清除缓存")
+        app.key("OK")
+        app.waitMs(1000)
+        assertFalse(cached.exists())
+        assertTrue(app.screen(), app.screen().contains("[清除缓存 0.0 MiB"))
+    }
+
+    @Test
+    fun theSourcesPageTurnsAPluginOffAndUpdatesAll() {
+        PluginManagers.cacheManager = null
+        val app = AppHarness.start()
+        app.openPage("音源")
+        app.focus("示例音源 v")
+        app.key("OK")
+        app.waitMs(500)
+        assertFalse(app.activity.pluginManager.liveState.value.plugins.single().enabled)
+        repeat(6) { app.key("UP") }
+        app.focus("全部更新")
+        app.key("OK")
+        app.waitMs(2000)
+        assertTrue(app.screen(), app.screen().contains("更新成功 1/1"))
+    }
+}
