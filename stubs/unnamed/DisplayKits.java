@@ -97,6 +97,11 @@ final class ComposeNodeKeys {
 
     static final Alignment ALIGN_CENTER_V = Alignment.CENTER;
     static final Alignment ALIGN_CENTER_H = Alignment.CENTER;
+
+    /** A remembered int state (the toolkit's mutableIntStateOf). */
+    static MutableState intState(int value) {
+        return new StateHolder<>(value);
+    }
 }
 
 final class NodeConstructors {

@@ -53,6 +53,14 @@ public final class FocusChecks {
         TextComposable.text(value == null || value.isEmpty() ? placeholder : value, field, composer);
     }
 
+    /** InputField under the name ImportPlaylistScreen calls it by. */
+    public static void inputField(String value, ValueCallback onValueChange, String placeholder,
+            Modifier modifier, boolean readOnly, int imeAction, boolean singleLine, Action onDone,
+            Object leading, Object trailing, Composer composer, int changed, int defaults) {
+        InputField(value, onValueChange, placeholder, modifier, readOnly, imeAction, singleLine, onDone, leading, trailing,
+                composer, changed, defaults);
+    }
+
     /** The modifier with the focus requester attached to its node (the name the source chooser's buttons use). */
     public static Modifier themed(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);

@@ -194,6 +194,9 @@ object BoundsErrors {
 object TextJoin {
     @JvmStatic
     fun join(a: String, first: Int, b: String, second: Int, c: String): String = a + first + b + second + c
+
+    @JvmStatic
+    fun concat(a: String, value: Int, b: String): String = a + value + b
 }
 
 /** An array read and written by index, and an empty one of the same length. */

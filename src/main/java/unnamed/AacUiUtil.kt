@@ -4859,4 +4859,18 @@ object AacUiUtil {
     /** Whether a flag state holds true (ImportPlaylistScreen's name for the read). */
     @JvmStatic
     fun isSet(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
+
+    /**
+     * The import dialog's source picker (ImportPlaylistScreen): the source the link goes to (the
+     * chosen one, or "auto" over sourceCount sources) and whether the list is open; OK runs toggle
+     * (DispatchTask kind 16: opens the list when there are sources, closes it when open).
+     */
+    @JvmStatic
+    fun sourcePicker(picking: Boolean, chosen: PluginInfo?, hasChoice: Boolean, sourceCount: Int, requester: Callback3,
+        toggle: Action, composer: Composer, changed: Int) {
+        val name = if (hasChoice && chosen != null) chosen.displayName else "自动（" + sourceCount + " 个音源）"
+        Column(Elements.clickable(Elements.focusRequester(Modifier, requester), toggle)) {
+            Text("导入音源：" + name + if (picking) " ▲" else " ▼")
+        }
+    }
 }

@@ -65,6 +65,11 @@ public final class AuraUi {
      * The app's decorating modifiers (gradient background, glow border, offset): they only draw,
      * and the stand-in draws nothing, so the modifier passed in comes back as it is.
      */
+    /** The dialog's appear progress (0 to 1) as a fade and scale: drawing only, so the modifier comes back as it is. */
+    public static Modifier withProgress(Modifier modifier, float progress) {
+        return modifier;
+    }
+
     public static Modifier decorate(Object... args) {
         for (Object arg : args) {
             if (arg instanceof Modifier) {

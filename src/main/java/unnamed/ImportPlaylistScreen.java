@@ -123,7 +123,7 @@ public final class ImportPlaylistScreen implements Callback2 {
             Modifier content = Objects2.padBoth(ConfigSaver.scrollVertically(panel, ConfigSaver.rememberScroll(composer), true),
                     28.0F, 22.0F);
             SpacedAlignedArrangement outerSpacing = AacUiUtil.spacing(12.0F);
-            pp alignStart = Alignments.alignStart;
+            IconSpecKey alignStart = Alignments.alignStart;
             // The outer column stacks its children 12 apart, aligned to the start edge.
             MeasurePolicy outerPolicy = CompositionUtils.rememberValue(outerSpacing, alignStart, composer, 6);
             long outerKey = composer.T;
@@ -231,7 +231,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 // ComposerSupport with 2 and form handles link text changes and is rebuilt
                 // whenever form changes; the name field uses the same class with 0.
                 if (formChanged || linkChange == empty) {
-                    linkChange = new ComposerSupport(2, form);
+                    linkChange = new ImportFormInput(2, form);
                     composer.l0(linkChange);
                 }
                 ValueCallback onLinkChange = (ValueCallback) linkChange;
@@ -351,7 +351,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                 boolean nameFormChanged = composer.f(form);
                 Object nameChange = composer.P();
                 if (nameFormChanged || nameChange == empty) {
-                    nameChange = new ComposerSupport(0, form);
+                    nameChange = new ImportFormInput(0, form);
                     composer.l0(nameChange);
                 }
                 ValueCallback onNameInput = (ValueCallback) nameChange;

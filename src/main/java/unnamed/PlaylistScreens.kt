@@ -257,25 +257,37 @@ fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
         }
-        // A shared playlist link, typed here, imports into a new playlist (job 17).
-        val link = remember { StateHolder("") }
-        val import = { importPlaylist(activity, link.value) }
-        Column(Elements.textInput(Elements.clickable(Modifier, import), { text: String -> link.value = text })) {
-            Text("歌单链接：" + link.value)
-        }
-        Column(Elements.clickable(Modifier, import)) { Text("导入歌单") }
+        // A shared playlist link imports into a new playlist (job 17): the button opens the import dialog.
+        val importOpen = remember { StateHolder(false) }
+        Column(Elements.clickable(Modifier, { importOpen.value = true })) { Text("导入歌单") }
+        composer.startReplaceGroup(if (importOpen.value) 1 else 0)
+        if (importOpen.value) importDialog(activity, importOpen, composer)
+        composer.endReplaceGroup()
     }
 }
 
-/** Imports a shared playlist link, each enabled source tried in turn; the progress and the outcome show as the message. */
-private fun importPlaylist(activity: MainActivity, link: String) {
-    if (link.isBlank()) return
-    val sources = activity.pluginManager.liveState.value.plugins.filter { it.enabled }
-    activity.lifecycleScope.launch {
-        val outcome = ImportPlaylistCoroutine.run(sources, activity, link.trim(), "", null,
-            ValueCallback { activity.statusMessage.value = it.toString(); Unit })
-        activity.statusMessage.value = outcome.message
-    }
+/**
+ * The import dialog (ImportPlaylistScreen) while open: the link and name fields, the source picker
+ * and its list (the import-capable sources; the one picked is the form's target), the phone fill,
+ * and cancel/start; the link field takes the focus when it opens, and a successful import closes it.
+ */
+private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, composer: Composer) {
+    // The focus targets: the source picker, the link field, the phone icon, the name field, the start button, the list's first row.
+    val focus = remember { List(6) { Callback3() } }
+    val form = remember { ColorScheme3(0).apply { linkInput = StateHolder(""); nameInput = StateHolder("") } }
+    val listOpen = remember { StateHolder(false) }
+    val listState = remember { ListScrollState() }
+    val sources = ArrayList(activity.importSources())
+    val chosen = form.target as PluginInfo?
+    val close = Action { open.value = false; Unit }
+    val status = ValueCallback { activity.statusMessage.value = it.toString(); Unit }
+    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+    ImportPlaylistScreen(BoundsScope(600f), ButtonStyle(24f, 24f, 24f, 24f), colors, StateHolder(1f), chosen, chosen, sources,
+        focus[0], form, focus[3], listState, activity.lifecycleScope, chosen, listOpen, focus[1], activity,
+        activity.lifecycleScope, focus[2], if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(),
+        focus[4], close, Action { focus[1].requestFocus() }, status, Action { Unit }, focus[5]).invoke(composer, 0)
+    val focusLink: suspend CoroutineScope.() -> Unit = { focus[1].requestFocus() }
+    Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
 /** Search: the keyword field, the search button, the status line and the songs found (job 12). */

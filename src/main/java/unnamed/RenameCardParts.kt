@@ -60,7 +60,33 @@ class PhoneFillAction(
     private val activity: MainActivity, private val nameState: MutableState<Any?>, private val currentName: String,
     private val scope: CoroutineScope, private val inputFocus: Callback3
 ) : Action {
+    private var kind = 3
+
+    /** Kind 6: the import dialog's link, filled from a phone (the form's linkInput). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(activity: MainActivity, form: ColorScheme3, scope: CoroutineScope, inputFocus: Callback3, kind: Int) :
+        this(activity, form.linkInput as MutableState<Any?>, "", scope, inputFocus) {
+        this.kind = kind
+    }
+
     override fun invoke(): Any? {
+        if (kind == 6) {
+            val typed = nameState.getValue() as String
+            activity.audioSession.requestInput(
+                listOf(InputMethodState("link", "歌单、单曲链接或编号")),
+                mapOf("link" to typed),
+                "导入歌单", "提交后回到电视开始导入。",
+                Action {
+                    scope.launch { inputFocus.requestFocus() }
+                    Unit
+                },
+                ValueCallback { values ->
+                    (values as? Map<*, *>)?.get("link")?.let { nameState.setValue(it.toString().trim()) }
+                    Unit
+                },
+            )
+            return Unit
+        }
         val typed = nameState.getValue() as String
         activity.audioSession.requestInput(
             listOf(InputMethodState("name", "歌单名称")),

@@ -622,6 +622,19 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getHeader(): PageHeader = PageHeader()
 
+    // ImportPlaylistScreen's members (H3, session 5).
+
+    /** Whether a link import from the import dialog runs (its start button waits meanwhile). */
+    @JvmField
+    val importing: StateHolder<Boolean> = StateHolder(false)
+
+    fun isImporting(): Boolean = importing.value
+
+    /** The enabled sources that import a shared link (a playlist or a single song). */
+    fun importSources(): List<unnamed.PluginInfo> = pluginManager.liveState.value.plugins.filter {
+        it.enabled && (it.metadata.optBoolean("importSheet") || it.metadata.optBoolean("importItem"))
+    }
+
     // endregion shell
 
     // region home-search, library

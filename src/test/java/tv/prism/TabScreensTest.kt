@@ -86,17 +86,22 @@ class TabScreensTest {
     }
 
     @Test
-    fun aSharedLinkTypedOnTheLibraryTabImportsIntoANewPlaylist() {
+    fun aSharedLinkTypedInTheImportDialogImportsIntoANewPlaylist() {
         val app = AppHarness.start()
         app.openTab(2)
-        // past the tabs after library (discover, plugins) to the link field
-        repeat(3) { app.key("DOWN") }
+        // the library's import button opens the import dialog, its link field focused
+        app.focusDown("导入歌单")
+        app.key("OK")
+        app.waitMs(200)
         app.text(app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/p2")
+        // DOWN to the name field, DOWN to the start button
         app.key("DOWN")
+        app.key("DOWN")
+        assertTrue(app.screen(), app.screen().lines().any { it.startsWith("> ") && it.contains("开始导入") })
         app.key("OK")
         app.waitMs(1500)
         val screen = app.screen()
-        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）"))
+        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）") && !screen.contains("开始导入"))
     }
 
     /** Moves the focus down (then up) until the focused line holds label. */
