@@ -79,6 +79,20 @@ public final class AuraUi {
         return Modifier.INSTANCE;
     }
 
+    /**
+     * The image request of a panel's artwork (ComposeLambda): its address, else the fallback
+     * address, at the size given (null: the image's own), for the composition's context.
+     */
+    public static ImageRequest buildImageRequest(String url, Object size, String fallbackUrl, Composer composer, int changed, int defaults) {
+        android.content.Context context = (android.content.Context) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        LoadRequestBuilder builder = new LoadRequestBuilder(context).data(url == null || url.isEmpty() ? fallbackUrl : url);
+        if (size instanceof Number) {
+            builder.size(((Number) size).intValue());
+        }
+        return builder.build();
+    }
+
     /** The palette of the theme with this name (gold, porcelain or mono). */
     public static PrismColors themePalette(String name) {
         if ("porcelain".equals(name)) {
@@ -181,6 +195,28 @@ public final class AuraUi {
         return fade;
     }
 
+    /** The screens' side padding (the MV screen's seek preview keeps it on both sides, its bars at their edges). */
+    public static final float horizontalPadding = 48.0F;
+
+    public static final float edgePadding = horizontalPadding;
+
+    /** The app's banner mark (the MV top bar's): a plain mark, without text. */
+    public static void PrismAuraBanner(int size, int mask, Composer composer, Modifier modifier, boolean compact) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+    }
+
+    /** The clock of the top bars: the time now, hours and minutes. */
+    public static void ClockLabel(Modifier modifier, Composer composer, int changed) {
+        TextComposable.text(new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date()),
+                modifier == null ? Modifier.INSTANCE : modifier);
+    }
+
+    /** The glass panel's surface (the MV error card): the same drawing as surface. */
+    public static Modifier glassSurface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
+            Composer composer, int changed, int defaults) {
+        return surface(modifier, shape, colors, border, elevation, composer, changed, defaults);
+    }
+
     /** A panel's surface (its shape filled in the palette's panel colour): drawing only, so the chain stays. */
     public static Modifier surface(Modifier modifier, Object shape, PrismColors colors, Object border, Object elevation,
             Composer composer, int changed, int defaults) {
@@ -191,6 +227,12 @@ public final class AuraUi {
      * A modal panel over the screen (the update panel): its content composed in one node; while it
      * shows, BACK runs onDismiss.
      */
+    /** A modal dialog over the screen (the MV settings panel): the same as ModalPanel. */
+    public static void AuraDialog(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
+            int defaults) {
+        ModalPanel(onDismiss, fullWidth, content, composer, changed, defaults);
+    }
+
     public static void ModalPanel(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
             int defaults) {
         NodeTraversal.register(true, onDismiss, composer, 0, 0);
