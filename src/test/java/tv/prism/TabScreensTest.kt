@@ -104,6 +104,67 @@ class TabScreensTest {
         assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）") && !screen.contains("开始导入"))
     }
 
+    @Test
+    fun aSourcePickedInTheImportDialogIsTriedAloneAndAFailureKeepsTheDialogOpen() {
+        val app = AppHarness.start()
+        app.openTab(2)
+        app.focusDown("导入歌单")
+        app.key("OK")
+        app.waitMs(200)
+        // UP from the link field to the source picker, OK opens its list: "auto", then the sample source
+        app.key("UP")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("自动 · 依次尝试全部"))
+        app.key("DOWN")
+        app.key("DOWN")
+        app.key("OK")
+        var screen = app.screen()
+        assertTrue(screen, screen.contains("导入音源：示例音源") && !screen.contains("自动 · 依次尝试全部"))
+        // back on the picker: DOWN to the link field, a link the source can't import, then start
+        app.key("DOWN")
+        app.text(app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/none")
+        app.key("DOWN")
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(1500)
+        val message = app.activity.statusMessage.value
+        assertTrue(message, message.startsWith("链接导入失败") && message.endsWith("可以换个音源再试"))
+        screen = app.screen()
+        assertTrue(screen, screen.contains("开始导入") && screen.contains("我的歌单（0）"))
+    }
+
+    @Test
+    fun aLinkFilledFromAPhoneIsImported() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        val app = AppHarness.start()
+        try {
+            app.openTab(2)
+            app.focusDown("导入歌单")
+            app.key("OK")
+            app.waitMs(200)
+            // RIGHT from the link field to the phone icon: OK opens the phone form for the link
+            app.key("RIGHT")
+            app.key("OK")
+            val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
+            assertTrue(form.url.startsWith("http://127.0.0.1:"))
+            // what the form's POST runs when the phone submits it
+            val link = app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/p2"
+            form.defaultSupplier.invoke(mapOf("link" to link))
+            app.waitMs(200)
+            assertTrue(app.screen(), app.screen().contains(link))
+            // the focus is back on the phone icon: LEFT to the link field, DOWN twice to start
+            app.key("LEFT")
+            app.key("DOWN")
+            app.key("DOWN")
+            app.key("OK")
+            app.waitMs(1500)
+            assertTrue(app.screen(), app.screen().contains("示例音源歌单（3首）"))
+        } finally {
+            app.activity.audioSession.closeForm()
+            System.clearProperty("prism.lanAddress")
+        }
+    }
+
     /** Moves the focus down (then up) until the focused line holds label. */
     private fun AppHarness.focusDown(label: String) {
         for (direction in listOf("DOWN", "UP")) {
