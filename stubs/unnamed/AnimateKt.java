@@ -60,7 +60,8 @@ public final class AnimateKt {
 
     /** A state whose value is calculation's result, computed when read. */
     public static ReadOnlyState derivedState(Object calculation, EqualityPolicy policy) {
-        return () -> Invoke.call0(calculation);
+        ValueState<Object> state = () -> Invoke.call0(calculation);
+        return state;
     }
 
     public static ReadOnlyState derivedState(Object calculation) {

@@ -17,6 +17,13 @@ public class ComposeSlots {
         this.kind = kind;
     }
 
+    /** A text button (the panels' button under the slot helpers' name): AuraUi's button. */
+    public static void button(String label, Action onClick, Modifier modifier, boolean primary, boolean enabled, Object icon,
+            Object style, Object colors, Object shape, float width, boolean compact, boolean tonal, Composer composer,
+            int changed, int changed1, int defaults) {
+        AuraUi.button(label, onClick, modifier);
+    }
+
     // ---- gradient brushes (kept, not drawn) ---------------------------------------------------------
 
     public static GradientBrush linearGradient(java.util.List colors) {

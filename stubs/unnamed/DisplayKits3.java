@@ -112,6 +112,9 @@ final class InsetsHolder {
     /** The insets kept per view. */
     static final WeakHashMap viewMap = new WeakHashMap();
 
+    /** viewMap under the player screen's name. */
+    static final WeakHashMap VIEW_MAP = viewMap;
+
     static final WindowInsetsValues current = new WindowInsetsValues();
 }
 

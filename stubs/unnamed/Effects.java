@@ -249,6 +249,11 @@ public final class Effects {
         composer.afterComposition(effect);
     }
 
+    /** Pads the modifier by the insets' padding (the player screen's system bars). */
+    static Modifier insetsPadding(Modifier modifier, InsetPadding padding) {
+        return padding.apply(modifier);
+    }
+
     public static Modifier onKeyEvent(Modifier modifier, Object handler) {
         return Elements.onKeyEvent(modifier, handler);
     }

@@ -59,6 +59,11 @@ public final class LyricLine {
         return lines;
     }
 
+    /** The line's timed words (null without word timing). */
+    public List<LyricWord> getWords() {
+        return words;
+    }
+
     public List<String> getExtraLines() {
         return extraLines;
     }

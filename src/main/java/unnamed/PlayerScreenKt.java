@@ -29,7 +29,12 @@ public abstract class PlayerScreenKt {
     // Text size options: small, standard, large, extra large
     public static final List TEXT_SIZE_LABELS = CollectionUtils.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
     public static final List EXTRA_ITEMS;
-    public static final ScreenConfig DEFAULT_CONFIG;
+    public static final Config DEFAULT_CONFIG;
+
+    static {
+        EXTRA_ITEMS = CollectionUtils.listOf(new String[0]);
+        DEFAULT_CONFIG = ConstantsHolder.DEFAULT_CONFIG;
+    }
 
     /**
      * Recomposes the player screen from its arguments; composer is the Compose runtime's composer
@@ -37,7 +42,7 @@ public abstract class PlayerScreenKt {
      * playMode and status must not be, because their ordinals are read before anything else.
      */
     public static final void PlayerScreen(Song song, List lyricLines, LyricsState lyricsState, Action onToggle, long durationMs,
-            boolean isPlaying, PlayMode playMode, boolean compactLayout, String title, String titleOverride, int textSizeIndex,
+            boolean isPlaying, EntryRecord playMode, boolean compactLayout, String title, String titleOverride, int textSizeIndex,
             int queueIndex, PlaybackStatus status, String statusText, String qualityInfo, boolean seekSupported,
             boolean focusControls, boolean resolvingMv, String hintText, boolean menuOpen, boolean queueOpen,
             Action onRefreshPosition, Action onAutoAction, Action onPrevious, Action onNext, Action onSeekBack,
@@ -146,7 +151,7 @@ public abstract class PlayerScreenKt {
             // Touch mode needs both a touch-capable device and an input-mode source that reports
             // mode 1. It is a key of the focus effects below, so switching input mode restarts
             // them.
-            if (deviceProfile.isTouch && ((InputModeSourceImpl) inputModeSource).getInputMode() == 1) {
+            if (deviceProfile.isTouch && inputModeSource.currentMode() == 1) {
                 touchMode = true;
             } else {
                 touchMode = false;
@@ -360,7 +365,7 @@ public abstract class PlayerScreenKt {
                 composer.updateRememberedValue(pendingPositionEffectSlot);
             }
             Effects.launchedEffect((SuspendFunction) pendingPositionEffectSlot, composer, pendingIndex);
-            boolean windowFocused = ((FocusWindowInfoImpl) (FocusWindowInfo) composer.consume(UiLocals.localWindowInfo())).isWindowFocused();
+            boolean windowFocused = ((LazyTextStyleHolder) (Gate) composer.consume(UiLocals.localWindowInfo())).isVisible();
             boolean controlsInteractive;
             // Controls take input only while the screen is active, the window has focus and no
             // queue, detail or menu is open. In a non-standard mode the overlay must also be
@@ -601,7 +606,7 @@ public abstract class PlayerScreenKt {
                 displayedPositionSlot = States.derivedStateOf(new DisplayedPositionCalc(seekTargetState, progressState));
                 composer.updateRememberedValue(displayedPositionSlot);
             }
-            DerivedValue displayedPosition = (DerivedValue) displayedPositionSlot;
+            ValueState displayedPosition = (ValueState) displayedPositionSlot;
             // (dirty6 & 0x1c00) == 2048 tests the lyricOffsetMs field, so a new offset rebuilds
             // the fraction calculation with the new value captured.
             boolean fractionChanged = composer.changed(progressState) | (dirty6 & 0x1c00) == 2048;
@@ -610,7 +615,7 @@ public abstract class PlayerScreenKt {
                 fractionSlot = States.derivedStateOf(new ProgressFractionCalc(1, lyricOffsetMs, progressState));
                 composer.updateRememberedValue(fractionSlot);
             }
-            DerivedValue progressFraction = (DerivedValue) fractionSlot;
+            ValueState progressFraction = (ValueState) fractionSlot;
             boolean activeLineChanged = composer.changed(lyricLines) | composer.changed(progressFraction);
             Object activeLineSlot = composer.rememberedValue();
             if (activeLineChanged || activeLineSlot == empty) {
@@ -620,7 +625,7 @@ public abstract class PlayerScreenKt {
                 activeLineSlot = States.derivedStateOfWith(new ActiveLineCalc(lyricLines, progressFraction, 0), policy);
                 composer.updateRememberedValue(activeLineSlot);
             }
-            DerivedValue activeLine = (DerivedValue) activeLineSlot;
+            ValueState activeLine = (ValueState) activeLineSlot;
             // Loading is detected by equality with the singleton loading state; any other state,
             // including errors, counts as not loading.
             boolean lyricsLoading = Helpers.areEqual(lyricsState, LyricsLoading.INSTANCE);
@@ -734,7 +739,7 @@ public abstract class PlayerScreenKt {
             float zeroPadding = 0.0F;
             // Chrome opacity animates toward 1 or 0 over 350 ms, or at once with a 0 ms tween when
             // animations are off.
-            DerivedValue chromeAlpha = Animations.animateFloat(chromeVisible ? 1.0F : 0.0F,
+            ValueState chromeAlpha = Animations.animateFloat(chromeVisible ? 1.0F : 0.0F,
                     AnimationSpecs.tween(animationsEnabled ? 350 : 0, 6, null), "player chrome", composer);
             Object introAlphaSlot = composer.rememberedValue();
             if (introAlphaSlot == empty) {
@@ -832,7 +837,7 @@ public abstract class PlayerScreenKt {
                 // The window focus effect captures the focus flag by value, so it is rebuilt when
                 // focus changes. It relaunches on detail state, window focus or a new pending
                 // action.
-                windowFocusSlot = new WindowFocusEffect(windowFocused, detailState, pendingActionRef = pendingActionState, null);
+                windowFocusSlot = new PlayerWindowFocusEffect(windowFocused, detailState, pendingActionRef = pendingActionState, null);
                 composer.updateRememberedValue(windowFocusSlot);
             }
             Effects.launchedEffect3(detailOpenKey2, windowFocusKey, pendingAction, (SuspendFunction) windowFocusSlot, composer);
@@ -1024,7 +1029,7 @@ public abstract class PlayerScreenKt {
             BaseFontFamily fontRegular = fontFor(fontName, false);
             BaseFontFamily fontBold = fontFor(fontName, true);
             float contentPadding = PlayerLocals.contentPadding;
-            LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.localLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(UiLocals.localLayoutDirection);
             CombinedInsets safeInsets;
             // Only non-TV devices combine system bar and display cutout insets; on TV no insets
             // are used and all paddings below stay 0.
@@ -1049,7 +1054,7 @@ public abstract class PlayerScreenKt {
             } else {
                 bottomInsetModifier = baseModifier;
             }
-            Paddings insetPadding;
+            InsetPadding insetPadding;
             if (safeInsets == null) {
                 composer.startReplaceGroup(-1329418049);
                 composer.endReplaceGroup();
@@ -1064,12 +1069,12 @@ public abstract class PlayerScreenKt {
             // the right inset. For example, a right inset of 24 and a left of 0 gives startPadding
             // 24.
             if (insetPadding != null) {
-                startPadding = layoutDirection == LayoutDir.Ltr ? insetPadding.left(layoutDirection) : insetPadding.right(layoutDirection);
+                startPadding = layoutDirection == LayoutDirection.Ltr ? insetPadding.left(layoutDirection) : insetPadding.right(layoutDirection);
             } else {
                 startPadding = 0.0F;
             }
             float endPadding = insetPadding != null
-                    ? layoutDirection == LayoutDir.Ltr ? insetPadding.right(layoutDirection) : insetPadding.left(layoutDirection)
+                    ? layoutDirection == LayoutDirection.Ltr ? insetPadding.right(layoutDirection) : insetPadding.left(layoutDirection)
                     : 0.0F;
             float topPadding;
             if (insetPadding != null) {
@@ -1101,7 +1106,7 @@ public abstract class PlayerScreenKt {
             int tapHandlerChanged = (queueBits == 4 ? 1 : 0) | ((activeBits == 16384 ? 1 : 0) | (menuBits == 536870912 ? 1 : 0));
             Object tapHandlerSlot = composer.rememberedValue();
             if (tapHandlerChanged != 0 || tapHandlerSlot == empty) {
-                TapHandler tapHandler = new TapHandler(isActive, menuOpen, queueOpen, detailState, touchUnlockedState, viewModeState,
+                ScreenTapHandler tapHandler = new ScreenTapHandler(isActive, menuOpen, queueOpen, detailState, touchUnlockedState, viewModeState,
                         overlayVisibleState, idleTickState, tapCountState, chromeVisibleState, chromeTimerState);
                 composer.updateRememberedValue(tapHandler);
                 tapHandlerSlot = tapHandler;
@@ -1144,7 +1149,7 @@ public abstract class PlayerScreenKt {
                 // The key handler receives every flag, callback and holder it may read or write,
                 // including counters, focus holders and the seek holders, so key presses can
                 // change view state directly.
-                KeyHandler keyHandler = new KeyHandler(isActive, menuOpen, queueOpen, nonStandard, onPrevious, queueIndex, onSeekBack,
+                ScreenKeyHandler keyHandler = new ScreenKeyHandler(isActive, menuOpen, queueOpen, nonStandard, onPrevious, queueIndex, onSeekBack,
                         repeatEnabled, favorite, onSeekForward, controlsInteractive, seekBarActive, seekUnsupportedHint,
                         seekTargetRef = seekTargetState, seekHandlerRef = seekHandler, autoFocusTarget, onNext, menuTargetState,
                         detailRef = detailState, viewModeState, chromeTimerState, overlayVisibleState, tapCountState, keyRepeatState,
@@ -1290,5 +1295,19 @@ public abstract class PlayerScreenKt {
     /** The action waiting to run once its target is focused, or null. */
     public static final Action pendingActionOf(MutableValue state) {
         return (Action) state.getValue();
+    }
+
+    /**
+     * The shown position, one per song: read from the player (position) at once and, while
+     * playback is live, every intervalMs; duration reads the song's length.
+     */
+    static ProgressState rememberProgressState(String songKey, Action duration, boolean live, Action position, long intervalMs,
+            Composer composer, int changed) {
+        return ProgressStates.remember(songKey, duration, live, position, intervalMs, composer);
+    }
+
+    /** The lyrics' font: the named family, or the default one without a name (bold makes no other family). */
+    static BaseFontFamily fontFor(String fontName, boolean bold) {
+        return fontName == null || fontName.trim().isEmpty() ? new DefaultFontFamily() : new FontFamilies.NamedFontFamily(fontName);
     }
 }

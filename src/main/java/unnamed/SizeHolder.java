@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class SizeHolder implements Channel, Helper {
+public final class SizeHolder implements Channel, Helper, InputModeSource {
     public final CoroutineScope3 scope;
     public final StateHolder sizeState;
 
