@@ -316,7 +316,7 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
                 showLyrics, deviceProfile, animationsEnabled, song, coverSong,
                 artist, qualityLabel, playerTheme, DisplayKit.chain(topInsetModifier), chromeAlpha,
                 DisplayKit.chain(chromeModifier), (FloatAnimator) introAlpha, lyricLines, lyricsInfo(lyricsState), progressFraction,
-                lyricsStyle(textSizeIndex, false), karaokeMode, nonStandard, durationMs, chromeInteractive,
+                lyricsStyle(false), karaokeMode, nonStandard, durationMs, chromeInteractive,
                 canSeek, (MutableValueState) heldRef, (MutableValueState) seekTargetRef, DisplayKit.chain(bottomInsetModifier), immersionMode,
                 galleryMode, onOpenArtist, album, onOpenAlbum, focusControls,
                 onFavorite, qualityInfo, shownTitle, queue, relatedSongs,
@@ -335,7 +335,7 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
                 lyricsFocus, displayedPosition, isPlaying, statusLine, seekHint,
                 compactLayout, progressFocus, onOpenLyrics, coverFocus, onSeekBack,
                 onSeekForward, titleFocus, (MutableValueState) lyricsFocusRef, queueFocus, menuFocus,
-                onOpenMenu, mvFocusRef, (MutableValueState) pendingMvState, showDebugInfo, lyricsStyle(textSizeIndex, true),
+                onOpenMenu, mvFocusRef, (MutableValueState) pendingMvState, showDebugInfo, lyricsStyle(true),
                 modeFocusRef, scope, (MutableValueState) overlayVisibleState, (MutableValueState) pendingPositionRef, scope,
                 loadDetails instanceof SuspendBlock ? (SuspendBlock) loadDetails : null, (MutableValueState) pendingActionRef
 ,
@@ -354,10 +354,9 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
         return new LyricsInfo(state instanceof LyricsUnavailable ? "\u6682\u65e0\u6b4c\u8bcd" : "");
     }
 
-    /** The lyric sizes of a text size (small, standard, large, extra large); the overlay's are smaller. */
-    static LyricsStyle lyricsStyle(int textSizeIndex, boolean overlay) {
-        int index = Math.max(0, Math.min(3, textSizeIndex));
-        int primary = (overlay ? 22 : 28) + 4 * index;
+    /** The lyric sizes: the overlay's are smaller. */
+    static LyricsStyle lyricsStyle(boolean overlay) {
+        int primary = overlay ? 22 : 28;
         return new LyricsStyle(primary, primary * 2 / 3, overlay ? 8 : 12);
     }
 

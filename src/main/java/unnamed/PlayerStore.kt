@@ -27,6 +27,24 @@ object PlayerStore {
     @JvmStatic
     fun queue(): List<Song> = queueState.value
 
+    /** The current song of the queue (null with none), as the player screen looks it up. */
+    @JvmField
+    val currentEntry = java.util.function.Supplier<Song?> { queue().getOrNull(currentIndex.intValue) }
+
+    /** Whether playback can go on from the queue (it holds a current song). */
+    @JvmStatic
+    fun canResume(): Boolean = currentEntry.get() != null
+
+    /** A save of the playback state (the resume state) while one runs. */
+    class ResumeSave(@JvmField var saving: Boolean)
+
+    @JvmField
+    val resumeSave = ResumeSave(false)
+
+    /** The resume save under way, or null when none runs. */
+    @JvmStatic
+    fun session(): ResumeSave? = resumeSave.takeIf { it.saving }
+
     @JvmStatic
     fun hasQueue(): Boolean = queueState.value.isNotEmpty()
 

@@ -58,7 +58,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
      * Stores the arguments in slot order, one to ten, so each slot here matches the cast of the
      * same name in the default branch of invoke.
      */
-    public ScreenLambda(MainActivity activity, Song song, List musicSources, Candidates candidates, BaseStateHolder stateHolder, Set loadedKeys, MvPlaybackController mvController, List entries, List otherEntries, boolean flag, ComposableBodyFunction contentCallback) {
+    public ScreenLambda(MainActivity activity, Song song, List musicSources, LibraryData candidates, BaseStateHolder stateHolder, Set loadedKeys, MvPlaybackController mvController, List entries, List otherEntries, boolean flag, ComposableBodyFunction contentCallback) {
         this.kind = 1;
         this.first = activity;
         this.second = song;
@@ -203,7 +203,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                 MainActivity activity = (MainActivity) first;
                 Song song = (Song) second;
                 List musicSources = (List) third;
-                Candidates candidates = (Candidates) fourth;
+                LibraryData candidates = (LibraryData) fourth;
                 BaseStateHolder stateHolder = (BaseStateHolder) fifth;
                 Set loadedKeys = (Set) sixth;
                 MvPlaybackController mvController = (MvPlaybackController) seventh;
@@ -230,18 +230,18 @@ public final class ScreenLambda implements ComposableBodyFunction {
                         composer.updateRememberedValue(remembered);
                     }
                     Collection songs = (List) remembered;
-                    SourceRegistry sourceRegistry = activity.enabledSources();
+                    SourceSet sourceRegistry = activity.enabledSources();
                     LyricsState lyrics = (LyricsState) activity.lyricsListFlow.getValue();
                     long offset = activity.lastSeekClock.getLongValue();
                     boolean playing = activity.isPlayingState();
-                    PlaybackMode playMode = activity.getPlayMode();
+                    EntryRecord playMode = activity.getPlayMode();
                     // Scans the candidates for an item whose key equals the constructor song's key
                     // and stops at the first match. With keys [x, y] and a song key of y, it turns
                     // true on the second item. A null song or an empty candidate list leaves it
                     // false.
                     boolean inCandidates = false;
                     if (song != null) {
-                        List items = candidates.items;
+                        List items = candidates.favorites;
                         if (!items.isEmpty()) {
                             Iterator iterator = items.iterator();
                             while (iterator.hasNext()) {
@@ -258,9 +258,9 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     // indexOf gives -1 when the current entry is not in the playing queue, and
                     // that is clamped to 0, so a missing entry reports index 0. The size comes
                     // from PlaybackHelper.queue(), a different call from the list searched here.
-                    int indexOf = activity.getPlayingQueue().indexOf(PlaybackHelper.currentEntry.get());
+                    int indexOf = activity.getPlayingQueue().indexOf(PlayerStore.currentEntry.get());
                     int queueIndex = indexOf < 0 ? 0 : indexOf;
-                    int qSize = PlaybackHelper.queue().size();
+                    int qSize = PlayerStore.queue().size();
                     PlaybackStatus liked = MainActivity.getPlayerState();
                     String activeName = MainActivity.getLyricsStatus();
                     String coverPath = (String) activity.coverPath.getValue();
@@ -288,7 +288,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     }
                     // Requires a non-null song with an MV id whose source, not its key, is in
                     // loadedKeys; a null song short-circuits to false.
-                    boolean hasAlreadyMv = song != null && song.hasMvId() && loadedKeys.contains(song.source);
+                    boolean hasAlreadyMv = song != null && song.hasMvId() && loadedKeys.contains(song.pluginId);
                     boolean alreadyBusy = ((Boolean) mvController.loadingState.getValue()).booleanValue();
                     String busyString = (String) mvController.errorState.getValue();
                     boolean nowPlaying = activity.getNowPlaying() != null;
@@ -306,15 +306,15 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     String pluginName = plugin != null ? plugin : "";
                     String heart = (String) activity.searchHint.getValue();
                     String str = (String) activity.errorHint.getValue();
-                    boolean hasLrclib = sourceRegistry.sources.containsKey("lrclib");
-                    SourceTable sources = sourceRegistry.sources;
+                    boolean hasLrclib = sourceRegistry.byId.containsKey("lrclib");
+                    Map sources = sourceRegistry.byId;
                     boolean hasKugou = sources.containsKey("kugou");
                     boolean hasNetease = sources.containsKey("netease");
                     Map map = activity.getSourceOptions();
                     long dp = ((Number) activity.bufferedMillis.getValue()).longValue();
-                    boolean resume = PlaybackHelper.canResume();
+                    boolean resume = PlayerStore.canResume();
                     boolean headset = ((Boolean) activity.controlsVisible.getValue()).booleanValue();
-                    PlayerSession session = PlaybackHelper.session();
+                    PlayerStore.ResumeSave session = PlayerStore.session();
                     // False when there is no session; otherwise it mirrors the session's saving
                     // field.
                     boolean setSaving = session != null && session.saving;
@@ -382,7 +382,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     }
                     String source;
                     boolean isOnlineSong;
-                    if (targetSong != null && (source = targetSong.source) != null) {
+                    if (targetSong != null && (source = targetSong.pluginId) != null) {
                         isOnlineSong = !source.equals("local");
                     } else {
                         isOnlineSong = false;
@@ -577,7 +577,7 @@ public final class ScreenLambda implements ComposableBodyFunction {
                     // screen renderer in one call. The argument order must match the parameter
                     // list exactly, because many neighbouring arguments share types such as
                     // Action, ValueCallback, String and boolean, and a swap would still compile.
-                    PlayerScreen.render(song, entries, lyrics, activityAction15, offset, playing, playMode, inCandidates, songLabel, copies, queueIndex, qSize, liked, activeName, coverPath, autoScroll, hasAlreadyMv, alreadyBusy, busyString, nowPlaying, overlayVisible, activityAction16, activityAction17, activityAction18, activityAction19, activityAction20, activityAction21, activityAction9, showAlbumDialog, showAddToPlaylistDialog, showPlaylistDialog, showArtistDialog, showAlbumContentDialog, autoPlayLinkedResources, resume, headset, setSaving, showFolderDialog, showCommentsDialog, playlistActionPrimary, playlistActionSecondary, candidatesAction, sourceNames, otherEntries, isOnlineSong, name, album, openNewLyrics, focusKey, editLocationTag, nicknameConfigured, addToFavorites, rateMode, removeFromFavorites, pluginName, heart, str, hasLrclib, hasKugou, hasNetease, map, showPlayModeDialog, shareSong, dp, this.flag, showAlbumContent, currentSong, albumArtistName, closePlayerWithMiddleWheel, isolate, currentPositionMs, errorFlow, composer, 0);
+                    PlayerScreenKt.PlayerScreen(song, entries, lyrics, activityAction15, offset, playing, playMode, inCandidates, songLabel, copies, queueIndex, qSize, liked, activeName, coverPath, autoScroll, hasAlreadyMv, alreadyBusy, busyString, nowPlaying, overlayVisible, activityAction16, activityAction17, activityAction18, activityAction19, activityAction20, activityAction21, activityAction9, showAlbumDialog, showAddToPlaylistDialog, showPlaylistDialog, showArtistDialog, showAlbumContentDialog, autoPlayLinkedResources, resume, headset, setSaving, showFolderDialog, showCommentsDialog, playlistActionPrimary, playlistActionSecondary, candidatesAction, sourceNames, otherEntries, isOnlineSong, name, album, openNewLyrics, focusKey, editLocationTag, nicknameConfigured, addToFavorites, rateMode, removeFromFavorites, pluginName, heart, str, hasLrclib, hasKugou, hasNetease, map, showPlayModeDialog, shareSong, dp, this.flag, showAlbumContent, currentSong, albumArtistName, closePlayerWithMiddleWheel, isolate, currentPositionMs, errorFlow, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

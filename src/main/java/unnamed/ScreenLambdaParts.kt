@@ -32,9 +32,6 @@ class BaseStateHolder {
     }
 }
 
-/** A save of the resume state under way. */
-class ResumeSave(@JvmField var saving: Boolean)
-
 /** Another source for the playing song (kind 25): the source switch opens over it with the sources that may play it. */
 class StateHolderAction(
     private val overlays: BaseStateHolder,

@@ -973,6 +973,99 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The song's sheet where a skip stops: it is not in the build, so the hint shows as the song's error. */
     fun openTrackSheet(song: Song, hint: String) = showSourceError(song, hint)
 
+    // The now-playing screen's state as ScreenLambda reads it (H2): each value with the setter the
+    // screen hands beside it (PlaybackActionHandler kinds 23-28, MainActivityAction2 kind 14).
+
+    /** A state read from elsewhere: the screen's value under its own name. */
+    class ReadState<T>(private val read: () -> T) : unnamed.ReadOnlyState<T> {
+        override fun getValue(): T = read()
+    }
+
+    /** Whether a panel covers the screen (an overlay of the shell is open). */
+    class PanelState(private val visible: () -> Boolean) {
+        fun isVisible(): Boolean = visible()
+    }
+
+    /** The lyrics' load state (TrackLoaderCoroutine's). */
+    @JvmField
+    val lyricsListFlow: MutableState<unnamed.LyricsState> = lyricsState
+
+    /** The screen's title: the song's. */
+    fun getSongLabel(song: Song?): String = song?.title ?: ""
+
+    fun getPlayingQueue(): List<Song> = PlayerStore.queue()
+
+    /** The quality the song plays in (the header's quality text). */
+    @JvmField
+    val coverPath = ReadState { currentQuality.value }
+
+    /** Whether the playing song can seek: the player knows its length. */
+    @JvmField
+    val autoScroll = ReadState { (player?.duration ?: 0L) > 0L }
+
+    /** A detail page loading over the player (its text shows while it loads). */
+    fun isLoadingDetail(): Boolean = albumLoadingText.value.isNotBlank()
+
+    /** The search overlay over the player. */
+    @JvmField
+    val immediateResults: MutableState<Boolean> = searchVisible
+
+    @JvmField
+    val panelState = PanelState { overlayState.value != null }
+
+    fun isDialogOpen(): Boolean = showDialog.value
+
+    /** The lyrics' text size (the font the screen asks for; PlaybackActionHandler kind 24 sets it). */
+    @JvmField
+    val coverUrl = ReadState { lyricFontLevel.value }
+
+    /** Whether the heading is hidden (kind 25 sets it). */
+    fun isNicknameConfigured(): Boolean = hideHeading.value
+
+    /** Whether the lyrics' second line shows (kind 26 sets it). */
+    @JvmField
+    val isVibrating = ReadState { subLyrics.value }
+
+    /** The player's cover style and accent: none chosen (the theme's). */
+    @JvmField
+    val searchHint: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val errorHint: MutableState<String> = StateHolder("")
+
+    /** The lyric settings the screen shows, by their setting keys. */
+    fun getSourceOptions(): Map<String, Any?> =
+        mapOf("lyricFontLevel" to lyricFontLevel.value, "subLyrics" to subLyrics.value, "hideHeading" to hideHeading.value)
+
+    /** The enabled plugins that may play a song, less the ones a song hides (hiddenTracks, by song key). */
+    @JvmField
+    val sourceCache = ReadState { pluginManager.liveState.value.plugins.filter { it.enabled }.map { it.id } }
+
+    @JvmField
+    val hiddenTracks = unnamed.CacheMap<String, Set<String>>()
+
+    /** The label of the source whose lyrics show. */
+    @JvmField
+    val artistName2: MutableState<String> = lyricsSourceName
+
+    /** An MV asked for before the screen opened (the loading title; kind 14 clears it once handled). */
+    @JvmField
+    val albumTitle: MutableState<String?> = loadingTitle
+
+    /** Whether the screen shows its debug line. */
+    @JvmField
+    val durationMs: MutableState<Boolean> = StateHolder(false)
+
+    /** The screen's automatic action, while set (durationFlow): its code (bufferedPosition) and argument (errorFlow). */
+    @JvmField
+    val durationFlow: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val bufferedPosition = unnamed.IntCell(0)
+
+    @JvmField
+    val errorFlow: MutableState<String?> = StateHolder(null)
+
     // endregion player-ui
 
     // region startup
