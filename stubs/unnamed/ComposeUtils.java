@@ -10,6 +10,17 @@ public final class ComposeUtils {
     /** The row arrangement of the wide panel (ComposeLambda): its children from the start. */
     public static final ComposeSlots INSTANCE = new ComposeSlots();
 
+    /** The home tabs' column arrangement: its children from the top. */
+    public static final SpacedAlignedArrangement ROOT_CONTEXT = Arrangements.START;
+
+    /** The discover route's screen in the home tabs shell (PlaylistScreens' discover screen). */
+    public static void renderDiscoverScreen(tv.prism.MainActivity activity, java.util.List items, PluginInfo featured, PluginInfo source,
+            java.util.List genres, java.util.List shelves, java.util.List banners, int columnCount, int rowCount, Candidates candidates,
+            java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi, kotlinx.coroutines.CoroutineScope scope,
+            Action discoveryReset, Action content, Action reset, ItemContent player, ItemContent search, Composer composer, int changed) {
+        PlaylistScreens.renderRouteScreen(activity, "discover", composer);
+    }
+
     /** The clip edges of a vertically and a horizontally scrolled container (the stand-in draws no clip). */
     public static final Object verticalEdge = "verticalEdge";
     public static final Object horizontalEdge = "horizontalEdge";

@@ -22,6 +22,21 @@ public final class FocusChecks {
     }
 
     /** The focusRequester modifier: requester can focus the node that takes modifier. */
+    /**
+     * The home tabs' focus helper: when a tab is chosen (selected), the focus moves into that
+     * route's entry place (entryFocus answers its requester).
+     */
+    public static void applyFocus(tv.prism.MainActivity activity, LibraryState shellFocus, PlayerUiState playerUi, java.util.List tabs,
+            boolean loading, boolean compact, Callback2 libraryRoute, Callback2 pluginsRoute, String selected,
+            kotlinx.coroutines.CoroutineScope scope, ValueCallback entryFocus, Composer composer, int changed) {
+        if (composer.changed(selected) && selected != null) {
+            Object target = entryFocus.invoke(selected);
+            if (target instanceof Callback3) {
+                Callback3.request((Callback3) target);
+            }
+        }
+    }
+
     public static Modifier focusRequester(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);
     }

@@ -65,6 +65,17 @@ public final class AuraUi {
      * The app's decorating modifiers (gradient background, glow border, offset): they only draw,
      * and the stand-in draws nothing, so the modifier passed in comes back as it is.
      */
+    /** The corner radius of the shell's panels (the home tabs' column), in dp. */
+    public static final float defaultRadius = 20.0f;
+
+    /**
+     * The activity's short message at the bottom of the shell: message answers the text and clear
+     * empties it; each new text shows for a while (2.2 s).
+     */
+    public static void StatusMessage(StatusData scope, Action message, Action clear, Composer composer, int changed) {
+        PrismApp.renderStatusMessage((String) message.invoke(), clear, composer);
+    }
+
     public static Modifier decorate(Object... args) {
         for (Object arg : args) {
             if (arg instanceof Modifier) {

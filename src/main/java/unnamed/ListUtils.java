@@ -106,6 +106,16 @@ public final class ListUtils {
      * The app's theme around the root content: colours, type and shapes given as null keep the
      * theme's own, and the content composes inside it.
      */
+    /**
+     * Closes the playlist open on the library (PrismApp's closePlaylistTable): the playlist kept
+     * for it and the one shown over it are dropped, and the focus goes back to the library's entry.
+     */
+    public static void closePlaylistTable(tv.prism.MainActivity activity, LibraryState shellFocus, MutableState kept, MutableState shown) {
+        kept.setValue(null);
+        shown.setValue(null);
+        Callback3.request(shellFocus.getNavigationChannel("library"));
+    }
+
     public static void hostContent(Object colors, Object typography, Object shapes, Object content, Composer composer, int changed) {
         ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
     }

@@ -38,6 +38,8 @@ import java.util.regex.Pattern;
 import tv.prism.PrismApplication;
 
 public final class MediaHelper implements DisplayProvider, ContentHolder, IntrinsicSizeSource, LayoutDirectional, Scalable, DecoderFactory {
+    /** The node setter of a layout's measure policy (the home tabs' column and boxes). */
+    public static final Object ROW_LAYOUT = UiNode.SET;
     /**
      * The first argument follows the start/center/end part of each name and the second the
      * top/center/bottom part, each taking -1, 0 or 1.

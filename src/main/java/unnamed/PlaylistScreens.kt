@@ -35,6 +35,17 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
+    renderRouteScreen(activity, route, navigator, composer)
+}
+
+/**
+ * The screen of a route as the home tabs shell (HomeTabsScreen) shows it: a detail page opened
+ * over the tabs, else the route's screen; a song's action sheet opens under it.
+ */
+fun renderRouteScreen(activity: MainActivity, route: String, composer: Composer) =
+    renderRouteScreen(activity, route, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+
+private fun renderRouteScreen(activity: MainActivity, route: String, navigator: ValueCallback, composer: Composer) {
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
     val menu = remember { StateHolder<TrackMenuTarget?>(null) }
     songMenu = menu
@@ -56,6 +67,17 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     }
     composer.endReplaceGroup()
 }
+
+/**
+ * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onSelect (the
+ * shell's tab switch, MultiTaskRunner kind 10). The other callbacks are the bar's ways out (into
+ * the route's entry, home, the header) and its focus report; the stand-in's focus moves in tree
+ * order, so the bar does not call them.
+ */
+fun renderTabScreen(
+    route: String, navItems: List<*>, enterContent: Action, onSelect: ValueCallback, onRefresh: ValueCallback?, onFocus: ValueCallback,
+    tabSwitch: ValueCallback, hasPlaylist: Boolean, goHome: Action, toHeader: Action, isReady: Boolean, composer: Composer, changed: Int,
+) = renderTabScreen(route, navItems, onSelect, composer)
 
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
 fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {

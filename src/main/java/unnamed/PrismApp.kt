@@ -41,16 +41,23 @@ fun renderPrismApp(activity: MainActivity) {
     NodeTraversal.register(true, onBack, composer, 0, 0)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
-        // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
-        // SectionNavigator takes this place once it is in the build).
+        // The tabs and the screen of the route shown; OK on a tab switches the route (the first
+        // commit's HomeTabsScreen takes this place once it is in the build: it waits on
+        // MultiTaskRunner, its tab switch, and ActionCallback).
         renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
-        // The activity's message shows for a while (2.2 s) each time it changes.
-        val message = activity.statusMessage.value
-        val shown = remember { StateHolder("") }
-        val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
-        Effects.launched(composer, showMessage, message)
-        if (shown.value.isNotEmpty()) Text(shown.value)
+        renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
     }
+}
+
+/**
+ * The activity's message: each new text shows for a while (2.2 s) and then hides by itself, so
+ * the message itself stays for its other readers and clear (which empties it) is not needed here.
+ */
+fun renderStatusMessage(message: String, clear: Action, composer: Composer) {
+    val shown = remember { StateHolder("") }
+    val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
+    Effects.launched(composer, showMessage, message)
+    if (shown.value.isNotEmpty()) Text(shown.value)
 }
 
 /** The shell's focus state: one focus requester per tab and place, the lists' scroll states. */

@@ -162,6 +162,11 @@ public abstract class ProviderDefaults {
         ImageContent(modifier, composer, changed);
     }
 
+    /** A box's measure policy for its alignment, under the home tabs' name (lookupDefault). */
+    public static final SampleReader rememberBox(Alignment alignment, boolean propagateMinConstraints) {
+        return lookupDefault(alignment, propagateMinConstraints);
+    }
+
     public static final SampleReader lookupDefault(Alignment alignment, boolean identityEquals) {
         // identityEquals picks the map built with true or the one built with false. A miss returns
         // a new provider that is not stored, so repeated misses give separate instances.
