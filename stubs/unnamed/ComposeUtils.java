@@ -15,7 +15,7 @@ public final class ComposeUtils {
 
     /** The discover route's screen in the home tabs shell (PlaylistScreens' discover screen). */
     public static void renderDiscoverScreen(tv.prism.MainActivity activity, java.util.List items, PluginInfo featured, PluginInfo source,
-            java.util.List genres, java.util.List shelves, java.util.List banners, int columnCount, int rowCount, Candidates candidates,
+            java.util.List genres, java.util.List shelves, java.util.List banners, int columnCount, int rowCount, LibraryData candidates,
             java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi, kotlinx.coroutines.CoroutineScope scope,
             Action discoveryReset, Action content, Action reset, ItemContent player, ItemContent search, Composer composer, int changed) {
         PlaylistScreens.renderRouteScreen(activity, "discover", composer);

@@ -51,7 +51,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
     public final List tabs;
     public final boolean isLoading;
     /**
-     * headerState and footerState must hold a SourceGroupData and a Candidates, because invoke
+     * headerState and footerState must hold a SourceGroupData and a LibraryData, because invoke
      * casts their values without a type check; homeState and libraryState are also captured by
      * several remembered callbacks.
      */
@@ -313,7 +313,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
         // The caption is emitted only when the header headline or the footer subtitle is non-null;
         // the other branch opens and closes an empty group under a different key, so switching
         // between the cases replaces the caption's slots instead of reusing them.
-        if (headline == null && ((Candidates) this.footerState.getValue()).subtitle == null) {
+        if (headline == null && ((LibraryData) this.footerState.getValue()).error == null) {
             composer.startReplaceableGroup(1572039894);
             composer.endReplaceableGroup(false);
         } else {
@@ -321,7 +321,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
             // Prefer the header's headline, then the footer's subtitle.
             String caption = ((SourceGroupData) this.headerState.getValue()).error;
             if (caption == null) {
-                caption = ((Candidates) this.footerState.getValue()).subtitle;
+                caption = ((LibraryData) this.footerState.getValue()).error;
                 if (caption == null) {
                     // The empty string is the last fallback if both values read in this branch are
                     // null, since the states are read again here rather than reusing the earlier
@@ -403,7 +403,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     // headerState and footerState are read on every pass, so the search screen
                     // gets the current items and candidates.
                     List items = ((SourceGroupData) this.headerState.getValue()).plugins;
-                    Candidates candidates = (Candidates) this.footerState.getValue();
+                    LibraryData candidates = (LibraryData) this.footerState.getValue();
                     boolean playerChanged = composer.changed(this.viewModel);
                     Object rememberedPlayer = composer.rememberedValue();
                     if (playerChanged || rememberedPlayer == empty) {
@@ -421,7 +421,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     if (screen.equals("home")) {
                         composer.startReplaceableGroup(1155872199);
                         SourceGroupData header = (SourceGroupData) this.headerState.getValue();
-                        Candidates candidates = (Candidates) this.footerState.getValue();
+                        LibraryData candidates = (LibraryData) this.footerState.getValue();
                         AppUpdateState updateState = (AppUpdateState) this.tabCache.getValue();
                         Playlist playlist = (Playlist) this.playerState.getValue();
                         Object rememberedHomeSetter = composer.rememberedValue();
@@ -496,7 +496,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     // Long of 5000000000 would arrive as 705032704.
                     Map countMap = (Map) this.counts.getValue();
                     int scrollPosition = ((Number) this.scrollIndex.getValue()).intValue();
-                    Candidates candidates = (Candidates) this.footerState.getValue();
+                    LibraryData candidates = (LibraryData) this.footerState.getValue();
                     // ConfigCallback keys only on libraryConfig and libraryHelper; the default
                     // branch caches a second one with last argument 1.
                     boolean configChanged = composer.changed(this.libraryConfig) | composer.changedRef(this.libraryHelper);
@@ -568,7 +568,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
                     }
                     composer.startReplaceableGroup(1155914342);
                     List items = ((SourceGroupData) this.headerState.getValue()).plugins;
-                    Candidates candidates = (Candidates) this.footerState.getValue();
+                    LibraryData candidates = (LibraryData) this.footerState.getValue();
                     boolean discoveryChanged = composer.changedRef(this.activity) | composer.changedRef(this.onBack) | composer.changed(this.uiState);
                     Object rememberedDiscovery = composer.rememberedValue();
                     if (discoveryChanged || rememberedDiscovery == empty) {
@@ -624,7 +624,7 @@ public final class HomeTabsScreen implements ComposableBodyFunction {
             String selection = (String) this.onSelect.getValue();
             PlaylistType playlistType = (PlaylistType) this.resources.getValue();
             int scrollPosition = ((Number) this.scrollIndex.getValue()).intValue();
-            Candidates candidates = (Candidates) this.footerState.getValue();
+            LibraryData candidates = (LibraryData) this.footerState.getValue();
             AppUpdateState updateState = (AppUpdateState) this.tabCache.getValue();
             // timestamp may hold null, which the Long cast lets through; isOffline must hold a
             // non-null Boolean, since unboxing a null throws NullPointerException.

@@ -173,7 +173,7 @@ public final class Objects2 {
 
     /** The home route's screen in the home tabs shell (PlaylistScreens' home screen). */
     public static void renderHomeScreen(tv.prism.MainActivity activity, SourceGroupData plugins, java.util.List sections, PluginInfo source,
-            Candidates candidates, AppUpdateState update, boolean searchEnabled, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
+            LibraryData candidates, AppUpdateState update, boolean searchEnabled, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             Playlist playlist, ValueCallback setHome, ValueCallback setLibrary, Action resetPlayer, ValueCallback openRoute, Action discoveryReset,
             ValueCallback entryFocus, Composer composer, int changed) {
         PlaylistScreens.renderRouteScreen(activity, "home", composer);
@@ -181,14 +181,14 @@ public final class Objects2 {
 
     /** The search route's screen in the home tabs shell. */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
-            Candidates candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
+            LibraryData candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             ItemContent player, Composer composer, int changed) {
         PlaylistScreens.renderRouteScreen(activity, "search", composer);
     }
 
     /** The library route's screen in the home tabs shell. */
     public static void renderLibraryScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List filters, java.util.List sortOptions,
-            java.util.Map counts, Callback2 libraryRoute, int scrollPosition, Candidates candidates, java.util.HashSet expandedIds, int pageSize,
+            java.util.Map counts, Callback2 libraryRoute, int scrollPosition, LibraryData candidates, java.util.HashSet expandedIds, int pageSize,
             int maxItems, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi, Action config, ValueCallback detailNavigator,
             ValueCallback openRoute, Action closeTable, Action discoveryReset, Action openLibrary, Action openFromPlayer, ItemContent player,
             Composer composer, int changed) {
@@ -197,7 +197,7 @@ public final class Objects2 {
 
     /** The screen of any other route (plugins) in the home tabs shell. */
     public static void renderDefaultScreen(tv.prism.MainActivity activity, SourceGroupData plugins, java.util.List sections, String selection,
-            Callback2 pluginsRoute, PlaylistType playlistType, int scrollPosition, String query, Candidates candidates, java.util.HashSet expandedIds,
+            Callback2 pluginsRoute, PlaylistType playlistType, int scrollPosition, String query, LibraryData candidates, java.util.HashSet expandedIds,
             AppUpdateState update, Long time, boolean offline, int maxItems, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             Action config, ValueCallback detailNavigator, Action onPlay, Action retry, Action content, ValueCallback tabSwitch, ItemContent player,
             Composer composer, int changed) {
