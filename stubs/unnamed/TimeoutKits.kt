@@ -81,7 +81,9 @@ class TimeoutJob(@JvmField val time: Long, uCont: Continuation<Any?>?) : Runnabl
             job.invokeOnCompletion { resumeCaller(state) }
             return JobStates.WAITING_CHILDREN
         }
-        if (state is FailedOutcome) job.completeExceptionally(state.cause) else job.complete()
+        // As a scoped coroutine's, a failure goes back to the caller (the helpers rethrow it), not
+        // to the parent job: the job ends cancelled rather than failed.
+        if (state is FailedOutcome) job.cancel(java.util.concurrent.CancellationException("timeout block failed").apply { initCause(state.cause) }) else job.complete()
         return state
     }
 }
