@@ -24,6 +24,9 @@ class LayoutInfo(
     /** Where the viewport starts (the offset of the list's first visible pixel). */
     val startOffset: Int
         get() = viewportStart
+
+    val visibleItemsInfo: List<ListEntry>
+        get() = visibleItems
 }
 
 /** The scope a lazy list schedules prefetches in: target is the list's state. */

@@ -71,6 +71,11 @@ public final class Checks {
         return Callback3.requestFocus(target);
     }
 
+    /** ContentRouter's check between its waits: the restore request ends (is cancelled) once its job was cancelled. */
+    public static void requestRadioContinuation(RequestContext context, RequestScope scope) {
+        scope.ensureActive();
+    }
+
     /** Scrolls the list to index (the stand-in does not animate). */
     public static void scrollTo(ListScrollState state, int index, boolean animate) {
         state.scrollTo(index, 0);

@@ -15,6 +15,12 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.flow.first
 import tv.prism.MainActivity
+import unnamed.AccountFeedKind as PluginSection
+import unnamed.Checks.scrollTo as scrollListTo
+import unnamed.FocusRestore.tryRequestFocus
+import unnamed.LibraryNavigator.Page as LibraryDetail
+import unnamed.PluginManager as PluginRegistry
+import unnamed.PluginSectionPage as PluginPage
 
 // Restores focus to the item named by the activity's pending focus key and falls back
 // to the default focus target of the current tab.
@@ -58,7 +64,7 @@ class ContentRouter(
         // True only on the discover tab with no pending key, when either an open sheet is not yet
         // the focused sheet index or a chart is open. It keeps the method running even when the
         // view model already holds focus.
-        val discoverPending = activity.currentTab() == "discover" && keyBlank &&
+        val discoverPending = activity.currentScreen() == "discover" && keyBlank &&
             (activity.openSheet() != null && viewModel.focusedSheetIndex.intValue != activity.openSheetIndex() ||
                 activity.charts().openChart() != null)
         // With nothing pending and focus already present, nothing needs restoring.
@@ -104,7 +110,7 @@ class ContentRouter(
                 }
             }
 
-            if (activity.currentTab() == "discover" && activity.openSheet() == null &&
+            if (activity.currentScreen() == "discover" && activity.openSheet() == null &&
                 value.startsWith("recommend:")
             ) {
                 val index = activity.charts().recommendations().indexOfFirst {
@@ -120,7 +126,7 @@ class ContentRouter(
                 }
             }
 
-            if (activity.currentTab() == "home" && value == "home:hot-chart") {
+            if (activity.currentScreen() == "home" && value == "home:hot-chart") {
                 runCatching { viewModel.homeListState().scrollToItem(0) }
             }
 
@@ -134,7 +140,7 @@ class ContentRouter(
             // This may be rewritten below when a key in an older form matches, so that the
             // focus-node lookup uses the key the node is registered under.
             var targetKey = value
-            if (activity.currentTab() == "library") {
+            if (activity.currentScreen() == "library") {
                 // A plugin page inside the library needs its content loaded to map a song or
                 // account-sheet key to a position. Without a matching plugin, no scroll happens.
                 if (libraryPage != null && (value.startsWith("song:") || value.startsWith("account-sheet:"))) {
@@ -265,7 +271,7 @@ class ContentRouter(
 
             // Same song and account-sheet mapping as the library plugin page, driven by pluginPage
             // instead.
-            if (activity.currentTab() == "plugins") {
+            if (activity.currentScreen() == "plugins") {
                 val plugin = if (pluginPage != null) {
                     plugins.plugins().firstOrNull { it.id() == pluginPage.pluginId() }
                 } else {
@@ -330,7 +336,7 @@ class ContentRouter(
             if (!isRequestCurrent(context, scope)) return
             // The node was never focused, so each tab's default target is tried. getValue throws
             // if pluginTab is not a key of tabFocus.
-            val focused = when (activity.currentTab()) {
+            val focused = when (activity.currentScreen()) {
                 "search" -> tryRequestFocus(viewModel.searchFocus())
                 "plugins" -> when {
                     pluginPage != null -> tryRequestFocus(viewModel.pageFocus)
@@ -359,12 +365,12 @@ class ContentRouter(
                 else -> false
             }
             // Only a discover-tab failure continues into the sheet and chart handling below.
-            if (focused || activity.currentTab() != "discover") return
+            if (focused || activity.currentScreen() != "discover") return
         }
 
         // Reached both when there was no key and after a failed discover fallback. A sheet that is
         // already focused, or an open sheet with restore disabled, needs nothing more.
-        if (activity.currentTab() != "discover" ||
+        if (activity.currentScreen() != "discover" ||
             activity.openSheet() != null && viewModel.focusedSheetIndex.intValue == activity.openSheetIndex() ||
             activity.openSheet() != null && !restoreEnabled
         ) return
@@ -406,7 +412,7 @@ class ContentRouter(
         if (isRequestCurrent(context, scope)) {
             // A chart that finished with no songs has nothing to focus, so focus goes to the tab.
             if (activity.charts().openChart() != null && activity.charts().openChartSongs().isEmpty()) {
-                viewModel.focusTab(activity.currentTab())
+                viewModel.focusTab(activity.currentScreen())
                 return
             }
             if (activity.openSheet() != null) {
@@ -452,7 +458,7 @@ class ContentRouter(
             }
         }
         // Every other path has failed, so focus falls back to the current tab.
-        viewModel.focusTab(activity.currentTab())
+        viewModel.focusTab(activity.currentScreen())
     }
 
     companion object {

@@ -105,6 +105,18 @@ class DiscoveryRepository(
 
     fun getItems(): List<Song> = selectedSongs
 
+    /** The chart open over discover, its songs and status line, the charts and the recommended sheets (ContentRouter's names). */
+    fun openChart(): JSONObject? = selectedList
+
+    fun openChartSongs(): List<Song> = selectedSongs
+
+    @JvmField
+    val statusText = songMessage
+
+    fun chartList(): List<JSONObject> = topLists
+
+    fun recommendations(): List<JSONObject> = tags
+
     /** The description a phone asked to show (PlaybackActionHandler kind 0), or none. */
     @JvmField
     val infoJson = mutableStateOf<org.json.JSONObject?>(null)

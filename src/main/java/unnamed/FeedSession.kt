@@ -13,6 +13,9 @@ enum class AccountFeedKind(val key: String, val title: String, val isPlaylist: B
     DAILY_RECOMMEND("dailyRecommend", "每日推荐", false),
     PERSONAL_RADAR("personalRadar", "私人雷达", false);
 
+    /** Whether the section lists playlists (account sheets) rather than songs. */
+    fun isAccountSheets(): Boolean = isPlaylist
+
     fun supports(features: PluginCapabilities): Boolean = when (this) {
         USER_PLAYLISTS -> features.metadata.optBoolean(key)
         DAILY_RECOMMEND -> features.supportsDailyRecommend()
@@ -29,7 +32,11 @@ class AccountFeedPage(
     val tracks: List<Song>,
     val page: Int,
     val hasMore: Boolean,
-)
+) {
+    /** The feed's songs (ContentRouter's name). */
+    val songs: List<Song>
+        get() = tracks
+}
 
 /** One playlist of a feed page; toJson is what the source's sheet loader takes. */
 class FeedSheetItem(

@@ -575,4 +575,124 @@ public final class LibraryState {
     public final boolean isBusy() {
         return isLoading();
     }
+
+    /**
+     * ContentRouter's focus places (job 31): the focus requester each keyed item of a screen
+     * registers under its key ("song:<id>", "recommend:<plugin>:<id>", "chart:<id>" ...), the key
+     * of the item focused last, and the sheet (by its number) the focus went into last.
+     */
+    public final LinkedHashMap<String, Callback3> focusNodes = new LinkedHashMap<>();
+
+    public final MutableState<String> focusedKey = new StateHolder<>(null);
+
+    public final IntCell focusedSheetIndex = new IntCell(-1);
+
+    /** The requester registered under key, made on first use. */
+    public final Callback3 focusNode(String key) {
+        Callback3 node = focusNodes.get(key);
+        if (node == null) {
+            node = new Callback3();
+            focusNodes.put(key, node);
+        }
+        return node;
+    }
+
+    /** Marks the open sheet (its number) as the one the focus went into. */
+    public final void focusSheet(int index) {
+        focusedSheetIndex.setIntValue(index);
+    }
+
+    /** The focus of the tree these places live in (the activity's host sets it). */
+    public FocusOwner focusOwner;
+
+    /** Whether a shown node holds the focus (after a page closed, none does). */
+    public final boolean hasFocus() {
+        return focusOwner != null && focusOwner.focused != null && focusOwner.focused.attached;
+    }
+
+    /** Whether the focus went into the open sheet: a shown node holds it after the sheet's place took it. */
+    public final boolean isSheetFocused() {
+        return hasFocus();
+    }
+
+    /** Gives the focus to the tab's place in the tab bar. */
+    public final void focusTab(String tab) {
+        navigate(tab);
+    }
+
+    /** The default places: a page of a plugin, the plugins' search, an open sheet, an open chart, the loading line. */
+    public final Callback3 pageFocus = new Callback3();
+
+    public final Callback3 queryFocus = new Callback3();
+
+    public final Callback3 sheetFocus = new Callback3();
+
+    public final Callback3 chartFocus = new Callback3();
+
+    public final Callback3 loadingTarget = new Callback3();
+
+    public final Callback3 detailTarget = new Callback3();
+
+    public final Callback3 searchTarget = new Callback3();
+
+    public final Callback3 discoverPlace = new Callback3();
+
+    public final Callback3 searchFocus() {
+        return searchTarget;
+    }
+
+    public final Callback3 discoverFocus() {
+        return discoverPlace;
+    }
+
+    public final Callback3 loadingFocus() {
+        return loadingTarget;
+    }
+
+    public final Callback3 detailFocus() {
+        return detailTarget;
+    }
+
+    /** The plugins tab's places by its tabs, and the library's by its tabs (made on first use). */
+    public final Map<String, Callback3> getTabFocus() {
+        return this.taskChannels;
+    }
+
+    public final Map<String, Callback3> libraryTabFocus() {
+        return this.userChannels;
+    }
+
+    /** The lists ContentRouter scrolls: the open sheet's, discover's (its charts), a plugin page's, the cloud list. */
+    public final ListScrollState sheetListState() {
+        return discoverDetailList;
+    }
+
+    public final ListScrollState getChartListState() {
+        return discoverList;
+    }
+
+    public final ListScrollState homeListState() {
+        return homeList;
+    }
+
+    public final ListScrollState pluginListState() {
+        return detailList;
+    }
+
+    public final ListScrollState cloudListState() {
+        return cloudList;
+    }
+
+    /** The artist sheet's album row, discover's recommended sheets, the library's subjects and its main list. */
+    public final MutableState<ListScrollState> albumListState = new StateHolder<>(new ListScrollState(0, 0));
+
+    public final MutableState<ListScrollState> recommendListState = new StateHolder<>(new ListScrollState(0, 0));
+
+    public final MutableState<ListScrollState> subjectListState = new StateHolder<>(new ListScrollState(0, 0));
+
+    private final ListScrollState libraryList = new ListScrollState(0, 0);
+
+    public final ListScrollState libraryListState() {
+        return libraryList;
+    }
 }

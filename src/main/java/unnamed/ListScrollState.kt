@@ -35,7 +35,8 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
 
     fun layoutInfo(): LayoutInfo = layoutInfoState.value
 
-    fun getLayoutInfo(): LayoutInfo = layoutInfoState.value
+    val layoutInfo: LayoutInfo
+        get() = layoutInfoState.value
 
     /** Item prefetch: the stand-in installs no scheduler, so nothing is prefetched. */
     @JvmField

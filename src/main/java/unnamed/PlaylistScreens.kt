@@ -34,6 +34,7 @@ private val tabLabels = mapOf(
 fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, scope: CoroutineScope, navigator: ValueCallback) {
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
+    focusPlaces = shellFocus
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
     val menu = remember { StateHolder<TrackMenuTarget?>(null) }
@@ -81,6 +82,21 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     return state.value
 }
 
+/** The shell's focus places of the screen composed now (renderHomeTabs keeps them). */
+private var focusPlaces: LibraryState? = null
+
+/**
+ * A keyed item's focus (job 31): its requester is registered under key in the shell's focus
+ * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
+ * focused last when it takes the focus; place is a default place of the screen it carries too.
+ */
+private fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
+    val places = focusPlaces ?: return modifier
+    var m = Elements.focusRequester(modifier, places.focusNode(key))
+    if (place != null) m = Elements.focusRequester(m, place)
+    return Elements.onFocusChanged(m, { state: Any? -> if ((state as Flag).focused) places.focusedKey.value = key; Unit })
+}
+
 /** The song menu of the screen composed now (renderHomeTabs keeps it). */
 private var songMenu: StateHolder<TrackMenuTarget?>? = null
 
@@ -104,7 +120,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
 }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
-private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
+private fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
     val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
     val menu = songMenu
     val onMenu = { event: Any? ->
@@ -116,10 +132,10 @@ private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
             false
         }
     }
-    Column(Elements.onKeyEvent(Elements.clickable(Modifier, {
+    Column(keyed(Elements.onKeyEvent(Elements.clickable(Modifier, {
         PlayerStore.replaceQueue(queue)
         activity.startPlayback(queue.indexOf(song).coerceAtLeast(0))
-    }), onMenu)) { Text(label) }
+    }), onMenu), "song:" + song.id(), place)) { Text(label) }
 }
 
 /** A shelf of songs under its title; an empty shelf shows nothing. */
@@ -186,12 +202,13 @@ fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
             Text("推荐歌单")
             Row {
                 for (tag in tags) {
-                    Column(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) })) { Text(tag.optString("title")) }
+                    val place = if (tag === tags.first()) focusPlaces?.discoverFocus() else null
+                    Column(keyed(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) }), "tag:" + tag.optString("id").ifBlank { tag.optString("title") }, place)) { Text(tag.optString("title")) }
                 }
             }
         }
         for (sheet in repository.tags) {
-            Column(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") })) {
+            Column(keyed(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") }), "recommend:" + plugin.id + ":" + sheet.optString("id"))) {
                 Text(sheet.optString("title"))
             }
         }
@@ -202,13 +219,13 @@ fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
             // The leaderboard opened: its songs (the preview first, then the full list).
             Text(opened.optString("title"))
             val songs = repository.selectedSongs
-            for (song in songs) songRow(activity, song, songs)
+            for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.chartFocus else null)
             val songMessage = repository.songMessage.value
             if (songMessage.isNotEmpty()) Text(songMessage)
         } else if (repository.topLists.isNotEmpty()) {
             Text("排行榜")
             for (list in repository.topLists) {
-                Column(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) })) {
+                Column(keyed(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) }), "chart:" + list.optString("id").ifBlank { list.optString("title") })) {
                     Text(list.optString("title"))
                 }
             }
@@ -283,9 +300,10 @@ fun renderSearchScreen(activity: MainActivity, composer: Composer) {
     val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
     val query = activity.searchText.value
     Column {
-        Column(Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
+        val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
             activity.searchText.value = text
-        })) { Text("搜索关键词：" + query) }
+        })
+        Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
         Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
         for (song in ui.songs) songRow(activity, song, ui.songs)
     }
@@ -296,7 +314,7 @@ fun renderDetailPage(activity: MainActivity) {
     Column {
         Text(activity.detailTitle.value)
         val songs = activity.detailItems.value
-        for (song in songs) songRow(activity, song, songs)
+        for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.sheetFocus else null)
         val status = activity.coverUrl2.value
         if (status.isNotEmpty()) Text(status)
     }

@@ -136,6 +136,16 @@ public final class PluginCapabilities {
         return this.metadata.optBoolean(key);
     }
 
+    /** Whether the cloud list shows a header above the plugin's playlists (its daily-recommend card). */
+    public final boolean hasHeader() {
+        return supportsDailyRecommend();
+    }
+
+    /** Whether the cloud list shows a toolbar above them (its personal-radar entry). */
+    public final boolean hasToolbar() {
+        return supportsPersonalRadar();
+    }
+
     @Override
     public final int hashCode() {
         return this.metadata.hashCode();

@@ -98,6 +98,15 @@ public final class PluginInfo {
         return new PluginCapabilities(this.metadata);
     }
 
+    public final String id() {
+        return this.id;
+    }
+
+    /** The features this plugin's description declares (ContentRouter's name). */
+    public final PluginCapabilities features() {
+        return getCapabilities();
+    }
+
     /** The features this plugin's description declares. */
     public final PluginCapabilities getCapabilities() {
         return new PluginCapabilities(this.metadata);

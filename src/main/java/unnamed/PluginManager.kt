@@ -86,6 +86,9 @@ class PluginManager(
     private val stateStore: MutableStateFlow<SourceGroupData>
     val liveState: StateFlow<SourceGroupData>
 
+    /** The plugins installed now (ContentRouter's registry). */
+    fun plugins(): List<PluginInfo> = liveState.value.plugins
+
     /** liveState under MainActivityAction2's name. */
     @JvmField
     val pluginsFlow: StateFlow<SourceGroupData>

@@ -25,7 +25,7 @@ fun renderPrismApp(activity: MainActivity) {
     val composer = Composer.current() ?: return
     val scope = Effects.newScope(composer)
     val shellFocus = remember { shellFocusState(scope) }
-    val playerUi = remember { PlayerUiState(Callback3(), null) }
+    val playerUi = remember { activity.playerPanel() }
     val volumeSource = activity.volumeSource
     val onBack = BackPressHandler(
         activity, null, null,
@@ -39,6 +39,7 @@ fun renderPrismApp(activity: MainActivity) {
         scope, null,
     )
     NodeTraversal.register(true, onBack, composer, 0, 0)
+    restoreFocus(activity, shellFocus, composer)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
         // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
@@ -65,3 +66,42 @@ private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibrarySt
         scope,
     )
 }
+
+/**
+ * Job 31's focus restore: when the tab shown changes or a page over the tabs opens or closes, the
+ * key of the item focused last where the focus leaves is kept, and the key kept where it comes
+ * back to becomes the activity's pending focus key; ContentRouter then focuses that item (or the
+ * place's default), each change cancelling the restore of the change before.
+ */
+private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, composer: Composer) {
+    shellFocus.focusOwner = activity.host.focus
+    val route = activity.screenRoute
+    val depth = activity.navigationStack.value.size
+    val kept = remember { HashMap<String, String>() }
+    val shown = remember { arrayOf<Any>(route, depth) }
+    if (shown[0] != route || shown[1] != depth) {
+        shellFocus.focusedKey.value?.let { kept["${shown[0]}/${shown[1]}"] = it }
+        shellFocus.focusedKey.value = null
+        shown[0] = route
+        shown[1] = depth
+        activity.setPendingFocusKey(kept.remove("$route/$depth") ?: "")
+    }
+    val requests = remember { AttemptCounter(0) }
+    val restore: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        requests.set(requests.get() + 1)
+        val request = RequestScope(coroutineContext[kotlinx.coroutines.Job]!!, requests, requests.get())
+        val discover = activity.playbackStateHolder
+        val recommendPlugin = activity.pluginManager.plugins().firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean("recommendTags") }
+        val library = activity.volumeSource.page()
+        shellFocus.obtainTaskChannel("plugins")
+        ContentRouter(
+            activity, activity.isInputBlocked(), activity.connection, shellFocus, true, request, object : RequestContext {},
+            null, activity.pluginManager, "local", emptyList(), activity.libraryRepository.stateView.value, null,
+            library.takeIf { it.path.isNotEmpty() }, "favorites", FocusRegistry(), null, "plugins", recommendPlugin,
+            1 + (if (discover.pinned.value.isEmpty()) 0 else 2) + discover.tags.size, StateHolder(1), StateHolder(1), null, StateHolder(1),
+        ).run()
+    }
+    // Not keyed on the pending key: ContentRouter clears it, and that must not restart it.
+    Effects.launched(composer, restore, route, depth, activity.charts().openChart())
+}
+

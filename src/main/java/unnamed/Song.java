@@ -195,6 +195,10 @@ public final class Song {
 
     // The same reads under the names the player screens call them by.
 
+    public final String id() {
+        return getId();
+    }
+
     public final String title() {
         return getTitle();
     }

@@ -994,6 +994,48 @@ class MainActivity : Activity(), LifecycleOwner {
         unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 3), 3)
     }
 
+
+    /**
+     * The key of the item the focus goes back to after a change (a page over the tabs closed, a
+     * tab shown again): ContentRouter focuses that item and clears the key; blank when none.
+     */
+    @JvmField
+    val pendingFocusKey: StateHolder<String> = StateHolder("")
+
+    fun setPendingFocusKey(key: String) {
+        pendingFocusKey.value = key
+    }
+
+    /** The network's state: the focus restore waits while it is offline or connecting. */
+    val connection: unnamed.ConnectionState by lazy { unnamed.ConnectionState(this) }
+
+    fun isOffline(): Boolean = connection.isOffline()
+
+    fun isOverlayVisible(): Boolean = isOverlayActive()
+
+    /** The player panel of the root screen (expanded while the player shows over the tabs). */
+    private val playerPanelState by lazy { unnamed.PlayerUiState(unnamed.Callback3(), null) }
+
+    fun playerPanel(): unnamed.PlayerUiState = playerPanelState
+
+    /** The sheet (a detail page's payload) open over the tabs, or null. */
+    fun openSheet(): JSONObject? = navigationStack.value.lastOrNull() as? JSONObject
+
+    /** The number of the open sheet among the sheets opened (each open takes the next), -1 with none. */
+    fun openSheetIndex(): Int = if (openSheet() == null) -1 else requestCounter.intValue
+
+    fun openSheetSongs(): List<Song> = detailItems.value
+
+    /** The rows above the songs in the open sheet's list: its title. */
+    fun songListOffset(): Int = 1
+
+    fun openSheetAlbums(): List<JSONObject> = artistAlbums.value.filterIsInstance<JSONObject>()
+
+    fun isOpenSheetLoading(): Boolean = loadingState.value
+
+    /** Discover's charts and recommended sheets. */
+    fun charts(): unnamed.DiscoveryRepository = playbackStateHolder
+
     // endregion startup
 
     // region settings
