@@ -13,6 +13,10 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 object ComposeUtils2 {
+    /** Asks a focus place for the focus (NavigationSyncRoutine's name); true when it took it. */
+    @JvmStatic
+    fun selectSearch(target: Callback3?): Boolean = FocusRestore.tryRequestFocus(target)
+
     /**
      * Single holder returned by currentLocal, so every caller gets the same instance.
      */

@@ -108,6 +108,9 @@ class DiscoveryRepository(
     /** The chart open over discover, its songs and status line, the charts and the recommended sheets (ContentRouter's names). */
     fun openChart(): JSONObject? = selectedList
 
+    /** The item open over discover (its chart), or null (NavigationSyncRoutine's name). */
+    fun current(): JSONObject? = selectedList
+
     fun openChartSongs(): List<Song> = selectedSongs
 
     @JvmField

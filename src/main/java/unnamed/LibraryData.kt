@@ -14,6 +14,10 @@ data class LibraryData(
     @JvmField val listens: List<ListenRecord> = emptyList(),
     @JvmField val error: String? = null,
 ) {
+    /** The playlists a library page path ("playlist:<id>") may name (NavigationSyncRoutine's name). */
+    val candidates: List<Playlist>
+        get() = playlists
+
     companion object {
         /**
          * The copy the Java callers make: each set bit of mask keeps that field (favorites 1,

@@ -18,6 +18,10 @@ public final class LibraryNavigator {
             this.active = active;
             this.selectedId = selectedId;
         }
+
+        public String getKind() {
+            return path;
+        }
     }
 
     /** The observable place: holder.state holds a Page. */
@@ -26,6 +30,9 @@ public final class LibraryNavigator {
     }
 
     public final Holder holder = new Holder();
+
+    /** The holder under NavigationSyncRoutine's name: its state's Page has the path as kind. */
+    public final Holder controller = holder;
 
     public Page page() {
         return (Page) this.holder.state.getValue();

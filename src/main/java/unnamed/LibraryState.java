@@ -602,6 +602,9 @@ public final class LibraryState {
         focusedSheetIndex.setIntValue(index);
     }
 
+    /** Whether the focus is on the tab bar (a route changed from there is the user's pick of a tab). */
+    public boolean tabBarFocused;
+
     /** The focus of the tree these places live in (the activity's host sets it). */
     public FocusOwner focusOwner;
 
@@ -636,6 +639,38 @@ public final class LibraryState {
     public final Callback3 searchTarget = new Callback3();
 
     public final Callback3 discoverPlace = new Callback3();
+
+    /**
+     * NavigationSyncRoutine's places: a list's or favourites' primary place, an embedded plugin
+     * page's, an open playlist's; the plugins tab's places by tab and the library's by section
+     * (the same maps as tabFocus and libraryTabFocus), the search query state and the job a
+     * screen runs (its selected item).
+     */
+    public final Callback3 primaryTarget = new Callback3();
+
+    public final Callback3 embeddedTarget = new Callback3();
+
+    public final Callback3 playlistTarget = new Callback3();
+
+    public final Map<String, Callback3> getPluginTargets() {
+        return this.taskChannels;
+    }
+
+    public final Map<String, Callback3> getSectionTargets() {
+        return this.userChannels;
+    }
+
+    public final Callback3 discoverTarget() {
+        return discoverPlace;
+    }
+
+    public final MutableState getSearchQueryState() {
+        return this.searchQuery;
+    }
+
+    public final Job getChildJob() {
+        return getSelectedItem();
+    }
 
     public final Callback3 searchFocus() {
         return searchTarget;

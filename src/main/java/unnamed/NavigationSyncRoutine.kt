@@ -9,6 +9,14 @@
 package unnamed
 
 import tv.prism.MainActivity
+import unnamed.Config as ScreenScope
+import unnamed.Helper as SectionState
+import unnamed.LibraryNavigator.Page as NavigationState
+import unnamed.PlayerUiState as LearnTracker
+import unnamed.StateHolder as ValueHolder
+import unnamed.StringChecks
+import unnamed.StringChecks as BlankChecks
+import unnamed.StringChecks as TextPrefix
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -25,7 +33,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
     if (searchQuery.value != null && !Objects2.areEqual(searchQuery.value as String?, activity.screenRoute)) {
         ze.setSearchQuery(null)
     }
-    val f1 = ze.pendingRequest
+    val f1 = ze.getPendingRequest()
     if (f1 != null && !StringChecks.equals(f1.route, activity.screenRoute)) {
         ze.setPendingRequest(null)
     }
@@ -39,7 +47,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
         return
     }
     val lj = ze.childJob
-    if (lj != null && lj.isActive()) {
+    if (lj != null && lj.isActive) {
         return
     }
     // A set lock uses up this route change: the lock is cleared and focus stays put.
@@ -51,13 +59,13 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
     if (!BlankChecks.isBlank(activity.searchText.value as String) || Objects2.areEqual(activity.screenRoute, "home") && items != null) {
         return
     }
-    val f2 = ze.pendingRequest
+    val f2 = ze.getPendingRequest()
     if (f2 != null && StringChecks.equals(f2.route, activity.screenRoute)) {
         return
     }
     // When sections should not show, the library route still brings the controller's kind in line
     // with screen, but focus is not moved.
-    if (!LayoutUtils.shouldShow(scope, sections)) {
+    if (!isEnabledAndVisible(scope, sections)) {
         if (Objects2.areEqual(activity.screenRoute, "library")) {
             if (!Objects2.areEqual((activity.getLibrary().controller.state.value as NavigationState).kind, screen)) {
                 activity.getLibrary().navigate(screen, true)
@@ -66,15 +74,15 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
         return
     }
     if (Objects2.areEqual(activity.screenRoute, "home")) {
-        LayoutUtils.checkHomeAndNotify(force, sections, scope, ze, activity, lastLearnTs, learnRunning, forceJob, false)
+        ConfigSaver.checkHomeAndNotify(force, sections, scope, ze, activity, lastLearnTs, learnRunning, forceJob, false)
         return
     }
-    ComposerSupport.shouldShowReady(scope, sections)
+    FocusTrackerLocal.claim(scope, sections)
     // Let one frame pass before looking for the focus target.
     FrameClocks.of(coroutineContext).awaitFrame(FrameCallback(16))
     // This is checked again because the state may change while the routine is suspended for the
     // frame.
-    if (!LayoutUtils.shouldShow(scope, sections)) {
+    if (!isEnabledAndVisible(scope, sections)) {
         return
     }
     when (activity.screenRoute) {
@@ -138,7 +146,7 @@ suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, forc
         }
         "discover" -> {
             // Discover leaves focus alone while a load job exists or playback has a current item.
-            if (activity.getLoadJob() != null || activity.getPlaybackStateHolder().current() != null) {
+            if (activity.loadJob != null || activity.playbackStateHolder.current() != null) {
                 return
             }
             ComposeUtils2.selectSearch(ze.discoverTarget())

@@ -60,7 +60,8 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
 
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
 fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {
-    Row {
+    val places = focusPlaces
+    Row(if (places == null) Modifier else Elements.onFocusChanged(Modifier, { state: Any? -> places.tabBarFocused = (state as Flag).hasFocus; Unit })) {
         for (item in navItems) {
             val tab = item as NavTab
             val label = tabLabels[tab.key] ?: tab.key

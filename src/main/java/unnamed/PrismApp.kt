@@ -79,20 +79,33 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     val depth = activity.navigationStack.value.size
     val kept = remember { HashMap<String, String>() }
     val shown = remember { arrayOf<Any>(route, depth) }
+    // A route change made away from the tab bar (BACK in a screen, a search from a song's menu)
+    // moves the focus to the new route's place (NavigationSyncRoutine) instead.
+    val forced = remember { booleanArrayOf(false) }
     if (shown[0] != route || shown[1] != depth) {
         shellFocus.focusedKey.value?.let { kept["${shown[0]}/${shown[1]}"] = it }
         shellFocus.focusedKey.value = null
+        forced[0] = shown[0] != route && !shellFocus.tabBarFocused
         shown[0] = route
         shown[1] = depth
-        activity.setPendingFocusKey(kept.remove("$route/$depth") ?: "")
+        val key = kept.remove("$route/$depth") ?: ""
+        activity.setPendingFocusKey(if (forced[0]) "" else key)
     }
+    val config = composer.j(HapticFeedbackKey.localConfig) as Config
+    val inputMode = composer.j(DensityKey.helperLocal) as Helper
+    val lastRoute = remember { StateHolder<String?>(null) }
+    val homeFocused = remember { StateHolder(false) }
     val requests = remember { AttemptCounter(0) }
     val restore: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        val library = activity.volumeSource.page()
+        navigationSyncRoutine(
+            activity, shellFocus, forced[0], library.path, null, inputMode, config, emptyList(), activity.libraryRepository.stateView.value,
+            null, null, null, "", lastRoute, activity.playerPanel(), false, homeFocused,
+        )
         requests.set(requests.get() + 1)
         val request = RequestScope(coroutineContext[kotlinx.coroutines.Job]!!, requests, requests.get())
         val discover = activity.playbackStateHolder
         val recommendPlugin = activity.pluginManager.plugins().firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean("recommendTags") }
-        val library = activity.volumeSource.page()
         shellFocus.obtainTaskChannel("plugins")
         ContentRouter(
             activity, activity.isInputBlocked(), activity.connection, shellFocus, true, request, object : RequestContext {},

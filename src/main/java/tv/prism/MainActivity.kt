@@ -1036,6 +1036,12 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Discover's charts and recommended sheets. */
     fun charts(): unnamed.DiscoveryRepository = playbackStateHolder
 
+    /** Whether an overlay shows over the screens (NavigationSyncRoutine's name). */
+    fun isOverlayShown(): Boolean = isOverlayActive()
+
+    /** Where the library screen is (NavigationSyncRoutine's name). */
+    fun getLibrary(): unnamed.LibraryNavigator = volumeSource
+
     // endregion startup
 
     // region settings

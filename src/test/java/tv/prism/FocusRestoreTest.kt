@@ -2,8 +2,11 @@ package tv.prism
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.Song
 
 /** Job 31 from the start: the focus goes back where it was after a change (ContentRouter). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +43,19 @@ class FocusRestoreTest {
         app.key("BACK") // home
         app.openDiscover()
         assertTrue(app.screen(), app.screen().contains("> [清晨歌单]"))
+    }
+
+    /** On a TV (D-pad navigation; a touch screen moves no focus). */
+    @Test
+    @Config(qualifiers = "television")
+    fun aRouteChangedAwayFromTheTabBarFocusesTheNewRoutesPlace() {
+        val app = AppHarness.start()
+        app.activity.toggleFavorite(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")) {}
+        app.waitMs(500)
+        repeat(5) { app.key("DOWN") } // past the five tabs to the favourite on home
+        assertTrue(app.screen(), app.screen().contains("> [晨光序曲 - 林晓]"))
+        app.activity.screenRouteState.value = "search"
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [搜索关键词："))
     }
 }
