@@ -26,6 +26,11 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
+    /** The shell's queue list (LibraryState.playbackList) back at index; the stand-in scrolls at once, animated or not. */
+    public static void restoreQueue(tv.prism.MainActivity activity, LibraryState library, boolean animate, int index) {
+        library.playbackList.scrollTo(index, 0);
+    }
+
     // ---- effects ------------------------------------------------------------------------------
 
     /** Pads by some window insets: the stand-in's window has none, so the chain is kept. */

@@ -79,7 +79,7 @@ final class kp0 {
 }
 
 /** An animation spec: a tween (duration, easing) or one repeated forever. */
-class xk4 {
+class xk4 implements AnimationSpec {
     public final int durationMs;
     public final Object easing;
     public final RepeatMode repeat;
@@ -88,6 +88,11 @@ class xk4 {
         this.durationMs = durationMs;
         this.easing = easing;
         this.repeat = repeat;
+    }
+
+    @Override
+    public long durationMillis() {
+        return durationMs;
     }
 }
 

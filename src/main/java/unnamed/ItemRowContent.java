@@ -88,7 +88,7 @@ public final class ItemRowContent implements ItemContent {
             e.l0(selectHandler);
          }
 
-         AacUiUtil.DrawCard(song, absoluteIndex, false, modifier, null, expanded, false, subtitle, (Action)selectHandler, e, 384, 80);
+         AacUiUtil.DrawCard(song, absoluteIndex, false, modifier, null, expanded, false, subtitle, (u11)selectHandler, e, 384, 80);
          e.p(false);
       } else {
          e.V();

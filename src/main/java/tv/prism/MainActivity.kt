@@ -859,6 +859,10 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val refreshCounter: StateHolder<Int> = StateHolder(0)
 
+    /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
+    val queue: List<Song>
+        get() = PlayerStore.queue()
+
     // endregion home-search, library
 
     // region player-ui
