@@ -785,6 +785,9 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether more can't be asked for now: a page or plugin work is loading. */
     fun isDisabled(): Boolean = loadingState.value
 
+    /** The same, as the load-more row's focus handler asks it (MultiTaskRunner kind 2). */
+    fun isLoading(): Boolean = loadingState.value
+
     /** Leaves the detail page shown (its page comes off the pages opened over the tabs). */
     fun leaveBrowse() {
         popNavigation()
