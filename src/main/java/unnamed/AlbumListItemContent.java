@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import tv.prism.MainActivity;
 
-public final class AlbumListItemContent implements ComposableContent {
+public final class AlbumListItemContent implements ItemContent {
    /**
     * Set to 0 by the first constructor and 1 by the second; invoke's switch takes case 0 for
     * albums and default for every other value.
@@ -44,7 +44,7 @@ public final class AlbumListItemContent implements ComposableContent {
     */
    public final Object callback;
 
-   public AlbumListItemContent(List albums, LibraryState vm, MainActivity activity, StateHolder favoriteIds, List favorites, ComposableContent onAlbumClick) {
+   public AlbumListItemContent(List albums, LibraryState vm, MainActivity activity, StateHolder favoriteIds, List favorites, ItemContent onAlbumClick) {
       this.switchId = 0;
       this.albums = albums;
       this.repository = vm;
@@ -82,7 +82,7 @@ public final class AlbumListItemContent implements ComposableContent {
             int i = ((Number) flagsArg).intValue();
             StateHolder mutableState = (StateHolder) favoriteIds;
             List list = (List) favorites;
-            ComposableContent composableContent = (ComposableContent) callback;
+            ItemContent composableContent = (ItemContent) callback;
             int i2 = i;
             // Bits 6 hold the scope's change state: when neither is set, the composer is asked,
             // and 4 (changed) or 2 (unchanged) is recorded. Bits 48 do the same for the index with

@@ -97,8 +97,20 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         activity.startSearch(keyword)
     }
     Column {
-        // Opening an album or artist by name falls back to a search for it (SearchAndPlayTask is not in the build).
-        SongActionSheet(activity, target, library, plugins, { _, name, _ -> search(name, 0) }, search, null, null) { menu.value = null }
+        // An album or artist opens by name (job 14): the song's plugin searches for it and its page opens, or a search for the name follows.
+        val openByName = { kind: String, name: String, menuTarget: TrackMenuTarget ->
+            val plugin = plugins.find { it.id == menuTarget.song.pluginId }
+            if (plugin == null) {
+                search(name, 0)
+            } else {
+                activity.lifecycleScope.launch {
+                    SearchAndPlayTask(activity, plugin, name, kind, activity.currentTitle(), activity.currentShuffle(), activity.currentPlaylist(),
+                        if (kind == "album") "专辑" else "歌手", menuTarget.song, menuTarget.list ?: "", OpenRequest(), false, ScreenRouteState(), kind).run()
+                }
+            }
+            Unit
+        }
+        SongActionSheet(activity, target, library, plugins, openByName, search, null, null) { menu.value = null }
         Column(Elements.clickable(Modifier, { menu.value = null })) { Text("关闭") }
     }
 }

@@ -15,6 +15,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import tv.prism.MainActivity
+import unnamed.OpenRequest as ConnectionState
 
 public class SearchAndPlayTask(
     private val activity: MainActivity,

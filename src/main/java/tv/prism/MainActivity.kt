@@ -862,6 +862,22 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val refreshCounter: StateHolder<Int> = StateHolder(0)
 
+    /**
+     * What an open-by-name search (SearchAndPlayTask) takes at its start and checks before it
+     * opens what it found: the song playing, the shuffle mode and the page open over the tabs; a
+     * change of any of them drops the result.
+     */
+    fun currentTitle(): String? = getCurrentSong()?.title
+
+    fun currentShuffle(): Boolean = shuffleState.value
+
+    fun currentPlaylist(): JSONObject? = pendingNavigation() as? JSONObject
+
+    /** The album or artist an open-by-name search found, opened as its detail page. */
+    fun openCollection(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, path: String, tag: String) {
+        openTrackSheet(plugin, payload, kind)
+    }
+
     /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
     val queue: List<Song>
         get() = PlayerStore.queue()
@@ -1784,10 +1800,23 @@ class MainActivity : Activity(), LifecycleOwner {
             activity.playbackPosition.value = position
         }
 
-        /** Whether the plugin declares the capability (a flag of its description: "artist", "album" ...). */
+        /**
+         * Whether the plugin declares the capability: an artist page ("artist") is its description's
+         * artistWorks, an album page ("album") its albumInfo, other capabilities their own key.
+         */
         @JvmStatic
-        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean =
-            plugin != null && plugin.toDescriptor().metadata.optBoolean(capability)
+        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean {
+            val key = when (capability) {
+                "artist" -> "artistWorks"
+                "album" -> "albumInfo"
+                else -> capability
+            }
+            return plugin != null && plugin.toDescriptor().metadata.optBoolean(key)
+        }
+
+        /** A title as an open-by-name search compares it: lower case, letters and digits only. */
+        @JvmStatic
+        fun normalizeTitle(title: String): String = title.lowercase().filter { it.isLetterOrDigit() }
 
         /** The song at the queue position, or null with none. */
         @JvmStatic

@@ -1,0 +1,58 @@
+package tv.prism
+
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.Song
+
+/**
+ * Job 14 from the start: a song's album, opened from its action sheet by name, opens the album's
+ * page through the song's plugin; a name the plugin doesn't find turns into a search for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenByNameTest {
+    private fun AppHarness.focusDown(label: String) {
+        for (direction in listOf("DOWN", "UP")) {
+            repeat(20) {
+                if (screen().lines().any { it.startsWith("> ") && it.contains(label) }) return
+                key(direction)
+            }
+        }
+        throw AssertionError("no $label: " + screen())
+    }
+
+    private fun openAlbumOf(album: String): AppHarness {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.first().id
+        val song = Song(plugin, JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓").put("album", album), "示例音源", "")
+        app.activity.toggleFavorite(song) {}
+        app.waitMs(500)
+        repeat(2) { app.key("RIGHT") }
+        app.key("OK")
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("MENU")
+        app.focusDown("专辑详情")
+        app.key("OK")
+        app.waitMs(1500)
+        return app
+    }
+
+    @Test
+    fun anAlbumOpensByNameAsItsPage() {
+        val app = openAlbumOf("晨光")
+        assertEquals("晨光", app.activity.detailTitle.value)
+        assertTrue(app.screen(), app.screen().contains("海边的风 - 林晓") && app.screen().contains("山间小路 - 林晓"))
+    }
+
+    @Test
+    fun anAlbumThePluginDoesNotFindTurnsIntoASearch() {
+        val app = openAlbumOf("无此专辑")
+        // no page opens: the search tab searches for the name (its own status follows the notice)
+        assertTrue(app.activity.navigationStack.value.isEmpty())
+        assertEquals("search", app.activity.screenRoute)
+        assertEquals("无此专辑", app.activity.searchText.value)
+    }
+}
