@@ -17,6 +17,10 @@ object ComposeUtils2 {
     @JvmStatic
     fun withElement(modifier: Modifier, element: Modifier): Modifier = modifier.then(element)
 
+    /** Asks a focus place for the focus (NavigationSyncRoutine's name); true when it took it. */
+    @JvmStatic
+    fun selectSearch(target: Callback3?): Boolean = FocusRestore.tryRequestFocus(target)
+
     /**
      * Single holder returned by currentLocal, so every caller gets the same instance.
      */

@@ -27,6 +27,24 @@ object PlayerStore {
     @JvmStatic
     fun queue(): List<Song> = queueState.value
 
+    /** The current song of the queue (null with none), as the player screen looks it up. */
+    @JvmField
+    val currentEntry = java.util.function.Supplier<Song?> { queue().getOrNull(currentIndex.intValue) }
+
+    /** Whether playback can go on from the queue (it holds a current song). */
+    @JvmStatic
+    fun canResume(): Boolean = currentEntry.get() != null
+
+    /** A save of the playback state (the resume state) while one runs. */
+    class ResumeSave(@JvmField var saving: Boolean)
+
+    @JvmField
+    val resumeSave = ResumeSave(false)
+
+    /** The resume save under way, or null when none runs. */
+    @JvmStatic
+    fun session(): ResumeSave? = resumeSave.takeIf { it.saving }
+
     @JvmStatic
     fun hasQueue(): Boolean = queueState.value.isNotEmpty()
 
@@ -69,6 +87,13 @@ object PlayerStore {
     @JvmStatic
     fun isRadioActive(): Boolean = radioMode.value != null
 
+    /** The personal radar the queue plays (a source's account feed of songs), or null when none plays. */
+    @JvmField
+    val personalRadarState: MutableState<PersonalRadar?> = StateHolder(null)
+
+    @JvmStatic
+    fun personalRadar(): PersonalRadar? = personalRadarState.value
+
     /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
     @JvmField
     var relatedSongIds: List<String> = emptyList()
@@ -82,3 +107,6 @@ object PlayerStore {
         trackTargetState.value = target
     }
 }
+
+/** A personal radar: the source whose radar feed the queue plays, and whether it still plays on. */
+class PersonalRadar(@JvmField val sourceId: String, @JvmField val active: Boolean)

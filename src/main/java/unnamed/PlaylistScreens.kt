@@ -34,7 +34,19 @@ private val tabLabels = mapOf(
 fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, scope: CoroutineScope, navigator: ValueCallback) {
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
+    focusPlaces = shellFocus
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
+    renderRouteScreen(activity, route, navigator, composer)
+}
+
+/**
+ * The screen of a route as the home tabs shell (HomeTabsScreen) shows it: a detail page opened
+ * over the tabs, else the route's screen; a song's action sheet opens under it.
+ */
+fun renderRouteScreen(activity: MainActivity, route: String, composer: Composer) =
+    renderRouteScreen(activity, route, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+
+private fun renderRouteScreen(activity: MainActivity, route: String, navigator: ValueCallback, composer: Composer) {
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
     val menu = remember { StateHolder<TrackMenuTarget?>(null) }
     songMenu = menu
@@ -53,13 +65,26 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
         "discover" -> renderDiscoverScreen(activity, composer)
         "library" -> renderLibraryScreen(activity, composer)
         "search" -> renderSearchScreen(activity, composer)
+        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
     }
     composer.endReplaceGroup()
 }
 
+/**
+ * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onSelect (the
+ * shell's tab switch, MultiTaskRunner kind 10). The other callbacks are the bar's ways out (into
+ * the route's entry, home, the header) and its focus report; the stand-in's focus moves in tree
+ * order, so the bar does not call them.
+ */
+fun renderTabScreen(
+    route: String, navItems: List<*>, enterContent: Action, onSelect: ValueCallback, onRefresh: ValueCallback?, onFocus: ValueCallback,
+    tabSwitch: ValueCallback, hasPlaylist: Boolean, goHome: Action, toHeader: Action, isReady: Boolean, composer: Composer, changed: Int,
+) = renderTabScreen(route, navItems, onSelect, composer)
+
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
 fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {
-    Row {
+    val places = focusPlaces
+    Row(if (places == null) Modifier else Elements.onFocusChanged(Modifier, { state: Any? -> places.tabBarFocused = (state as Flag).hasFocus; Unit })) {
         for (item in navItems) {
             val tab = item as NavTab
             val label = tabLabels[tab.key] ?: tab.key
@@ -81,6 +106,21 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     return state.value
 }
 
+/** The shell's focus places of the screen composed now (renderHomeTabs keeps them). */
+private var focusPlaces: LibraryState? = null
+
+/**
+ * A keyed item's focus (job 31): its requester is registered under key in the shell's focus
+ * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
+ * focused last when it takes the focus; place is a default place of the screen it carries too.
+ */
+private fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
+    val places = focusPlaces ?: return modifier
+    var m = Elements.focusRequester(modifier, places.focusNode(key))
+    if (place != null) m = Elements.focusRequester(m, place)
+    return Elements.onFocusChanged(m, { state: Any? -> if ((state as Flag).focused) places.focusedKey.value = key; Unit })
+}
+
 /** The song menu of the screen composed now (renderHomeTabs keeps it). */
 private var songMenu: StateHolder<TrackMenuTarget?>? = null
 
@@ -97,14 +137,26 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         activity.startSearch(keyword)
     }
     Column {
-        // Opening an album or artist by name falls back to a search for it (SearchAndPlayTask is not in the build).
-        SongActionSheet(activity, target, library, plugins, { _, name, _ -> search(name, 0) }, search, null, null) { menu.value = null }
+        // An album or artist opens by name (job 14): the song's plugin searches for it and its page opens, or a search for the name follows.
+        val openByName = { kind: String, name: String, menuTarget: TrackMenuTarget ->
+            val plugin = plugins.find { it.id == menuTarget.song.pluginId }
+            if (plugin == null) {
+                search(name, 0)
+            } else {
+                activity.lifecycleScope.launch {
+                    SearchAndPlayTask(activity, plugin, name, kind, activity.currentTitle(), activity.currentShuffle(), activity.currentPlaylist(),
+                        if (kind == "album") "专辑" else "歌手", menuTarget.song, menuTarget.list ?: "", OpenRequest(), false, ScreenRouteState(), kind).run()
+                }
+            }
+            Unit
+        }
+        SongActionSheet(activity, target, library, plugins, openByName, search, null, null) { menu.value = null }
         Column(Elements.clickable(Modifier, { menu.value = null })) { Text("关闭") }
     }
 }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
-private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
+private fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
     val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
     val menu = songMenu
     val onMenu = { event: Any? ->
@@ -116,10 +168,10 @@ private fun songRow(activity: MainActivity, song: Song, queue: List<Song>) {
             false
         }
     }
-    Column(Elements.onKeyEvent(Elements.clickable(Modifier, {
+    Column(keyed(Elements.onKeyEvent(Elements.clickable(Modifier, {
         PlayerStore.replaceQueue(queue)
         activity.startPlayback(queue.indexOf(song).coerceAtLeast(0))
-    }), onMenu)) { Text(label) }
+    }), onMenu), "song:" + song.id(), place)) { Text(label) }
 }
 
 /** A shelf of songs under its title; an empty shelf shows nothing. */
@@ -186,12 +238,13 @@ fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
             Text("推荐歌单")
             Row {
                 for (tag in tags) {
-                    Column(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) })) { Text(tag.optString("title")) }
+                    val place = if (tag === tags.first()) focusPlaces?.discoverFocus() else null
+                    Column(keyed(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) }), "tag:" + tag.optString("id").ifBlank { tag.optString("title") }, place)) { Text(tag.optString("title")) }
                 }
             }
         }
         for (sheet in repository.tags) {
-            Column(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") })) {
+            Column(keyed(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") }), "recommend:" + plugin.id + ":" + sheet.optString("id"))) {
                 Text(sheet.optString("title"))
             }
         }
@@ -202,13 +255,13 @@ fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
             // The leaderboard opened: its songs (the preview first, then the full list).
             Text(opened.optString("title"))
             val songs = repository.selectedSongs
-            for (song in songs) songRow(activity, song, songs)
+            for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.chartFocus else null)
             val songMessage = repository.songMessage.value
             if (songMessage.isNotEmpty()) Text(songMessage)
         } else if (repository.topLists.isNotEmpty()) {
             Text("排行榜")
             for (list in repository.topLists) {
-                Column(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) })) {
+                Column(keyed(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) }), "chart:" + list.optString("id").ifBlank { list.optString("title") })) {
                     Text(list.optString("title"))
                 }
             }
@@ -257,25 +310,37 @@ fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
         }
-        // A shared playlist link, typed here, imports into a new playlist (job 17).
-        val link = remember { StateHolder("") }
-        val import = { importPlaylist(activity, link.value) }
-        Column(Elements.textInput(Elements.clickable(Modifier, import), { text: String -> link.value = text })) {
-            Text("歌单链接：" + link.value)
-        }
-        Column(Elements.clickable(Modifier, import)) { Text("导入歌单") }
+        // A shared playlist link imports into a new playlist (job 17): the button opens the import dialog.
+        val importOpen = remember { StateHolder(false) }
+        Column(Elements.clickable(Modifier, { importOpen.value = true })) { Text("导入歌单") }
+        composer.startReplaceGroup(if (importOpen.value) 1 else 0)
+        if (importOpen.value) importDialog(activity, importOpen, composer)
+        composer.endReplaceGroup()
     }
 }
 
-/** Imports a shared playlist link, each enabled source tried in turn; the progress and the outcome show as the message. */
-private fun importPlaylist(activity: MainActivity, link: String) {
-    if (link.isBlank()) return
-    val sources = activity.pluginManager.liveState.value.plugins.filter { it.enabled }
-    activity.lifecycleScope.launch {
-        val outcome = ImportPlaylistCoroutine.run(sources, activity, link.trim(), "", null,
-            ValueCallback { activity.statusMessage.value = it.toString(); Unit })
-        activity.statusMessage.value = outcome.message
-    }
+/**
+ * The import dialog (ImportPlaylistScreen) while open: the link and name fields, the source picker
+ * and its list (the import-capable sources; the one picked is the form's target), the phone fill,
+ * and cancel/start; the link field takes the focus when it opens, and a successful import closes it.
+ */
+private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, composer: Composer) {
+    // The focus targets: the source picker, the link field, the phone icon, the name field, the start button, the list's first row.
+    val focus = remember { List(6) { Callback3() } }
+    val form = remember { ColorScheme3(0).apply { linkInput = StateHolder(""); nameInput = StateHolder("") } }
+    val listOpen = remember { StateHolder(false) }
+    val listState = remember { ListScrollState() }
+    val sources = ArrayList(activity.importSources())
+    val chosen = form.target as PluginInfo?
+    val close = Action { open.value = false; Unit }
+    val status = ValueCallback { activity.statusMessage.value = it.toString(); Unit }
+    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+    ImportPlaylistScreen(BoundsScope(600f), ButtonStyle(24f, 24f, 24f, 24f), colors, StateHolder(1f), chosen, chosen, sources,
+        focus[0], form, focus[3], listState, activity.lifecycleScope, chosen, listOpen, focus[1], activity,
+        activity.lifecycleScope, focus[2], if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(),
+        focus[4], close, Action { focus[1].requestFocus() }, status, Action { Unit }, focus[5]).invoke(composer, 0)
+    val focusLink: suspend CoroutineScope.() -> Unit = { focus[1].requestFocus() }
+    Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
 /** Search: the keyword field, the search button, the status line and the songs found (job 12). */
@@ -283,9 +348,10 @@ fun renderSearchScreen(activity: MainActivity, composer: Composer) {
     val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
     val query = activity.searchText.value
     Column {
-        Column(Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
+        val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
             activity.searchText.value = text
-        })) { Text("搜索关键词：" + query) }
+        })
+        Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
         Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
         for (song in ui.songs) songRow(activity, song, ui.songs)
     }
@@ -296,7 +362,7 @@ fun renderDetailPage(activity: MainActivity) {
     Column {
         Text(activity.detailTitle.value)
         val songs = activity.detailItems.value
-        for (song in songs) songRow(activity, song, songs)
+        for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.sheetFocus else null)
         val status = activity.coverUrl2.value
         if (status.isNotEmpty()) Text(status)
     }

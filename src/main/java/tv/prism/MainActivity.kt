@@ -41,6 +41,7 @@ class MainActivity : Activity(), LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         resumeStore = PlaybackResumeStore(this)
         loadSettings()
+        unnamed.StateStoreHolder.open(this)
         restoreStartupState()
         host = ComposeHost(this)
         setContentView(host)
@@ -622,6 +623,19 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getHeader(): PageHeader = PageHeader()
 
+    // ImportPlaylistScreen's members (H3, session 5).
+
+    /** Whether a link import from the import dialog runs (its start button waits meanwhile). */
+    @JvmField
+    val importing: StateHolder<Boolean> = StateHolder(false)
+
+    fun isImporting(): Boolean = importing.value
+
+    /** The enabled sources that import a shared link (a playlist or a single song). */
+    fun importSources(): List<unnamed.PluginInfo> = pluginManager.liveState.value.plugins.filter {
+        it.enabled && (it.metadata.optBoolean("importSheet") || it.metadata.optBoolean("importItem"))
+    }
+
     // endregion shell
 
     // region home-search, library
@@ -657,6 +671,7 @@ class MainActivity : Activity(), LifecycleOwner {
         when (event) {
             is unnamed.ShowResultsEvent -> {
                 searchHandler.resultsMap = event.state.nextPageByPlugin
+                searchPager.onResults()
                 state.value = unnamed.LibraryUiState.copy(state.value as unnamed.LibraryUiState, null, false, null,
                     event.state.songs, event.state.items, event.state.nextPageByPlugin.isNotEmpty(), null, null, 199)
             }
@@ -727,8 +742,8 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val searchText: StateHolder<String> = StateHolder("")
 
-    /** The keyword of the current search (the phone's /state reports it). */
-    fun getSearchQuery(): String = searchText.value
+    /** The keyword of the current search, typed on the TV or sent from a phone (the phone's /state reports it). */
+    fun getSearchQuery(): String = currentQuery()
 
     /** The plugin the search is narrowed to, or empty for all sources. */
     @JvmField
@@ -833,6 +848,9 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether more can't be asked for now: a page or plugin work is loading. */
     fun isDisabled(): Boolean = loadingState.value
 
+    /** The same, as the load-more row's focus handler asks it (MultiTaskRunner kind 2). */
+    fun isLoading(): Boolean = loadingState.value
+
     /** Leaves the detail page shown (its page comes off the pages opened over the tabs). */
     fun leaveBrowse() {
         popNavigation()
@@ -906,6 +924,26 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Counts the library's refreshes; each one restores the focus of the screen shown (when asked to). */
     @JvmField
     val refreshCounter: StateHolder<Int> = StateHolder(0)
+
+    /**
+     * What an open-by-name search (SearchAndPlayTask) takes at its start and checks before it
+     * opens what it found: the song playing, the shuffle mode and the page open over the tabs; a
+     * change of any of them drops the result.
+     */
+    fun currentTitle(): String? = getCurrentSong()?.title
+
+    fun currentShuffle(): Boolean = shuffleState.value
+
+    fun currentPlaylist(): JSONObject? = pendingNavigation() as? JSONObject
+
+    /** The album or artist an open-by-name search found, opened as its detail page. */
+    fun openCollection(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, path: String, tag: String) {
+        openTrackSheet(plugin, payload, kind)
+    }
+
+    /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
+    val queue: List<Song>
+        get() = PlayerStore.queue()
 
     // endregion home-search, library
 
@@ -1021,6 +1059,99 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The song's sheet where a skip stops: it is not in the build, so the hint shows as the song's error. */
     fun openTrackSheet(song: Song, hint: String) = showSourceError(song, hint)
 
+    // The now-playing screen's state as ScreenLambda reads it (H2): each value with the setter the
+    // screen hands beside it (PlaybackActionHandler kinds 23-28, MainActivityAction2 kind 14).
+
+    /** A state read from elsewhere: the screen's value under its own name. */
+    class ReadState<T>(private val read: () -> T) : unnamed.ReadOnlyState<T> {
+        override fun getValue(): T = read()
+    }
+
+    /** Whether a panel covers the screen (an overlay of the shell is open). */
+    class PanelState(private val visible: () -> Boolean) {
+        fun isVisible(): Boolean = visible()
+    }
+
+    /** The lyrics' load state (TrackLoaderCoroutine's). */
+    @JvmField
+    val lyricsListFlow: MutableState<unnamed.LyricsState> = lyricsState
+
+    /** The screen's title: the song's. */
+    fun getSongLabel(song: Song?): String = song?.title ?: ""
+
+    fun getPlayingQueue(): List<Song> = PlayerStore.queue()
+
+    /** The quality the song plays in (the header's quality text). */
+    @JvmField
+    val coverPath = ReadState { currentQuality.value }
+
+    /** Whether the playing song can seek: the player knows its length. */
+    @JvmField
+    val autoScroll = ReadState { (player?.duration ?: 0L) > 0L }
+
+    /** A detail page loading over the player (its text shows while it loads). */
+    fun isLoadingDetail(): Boolean = albumLoadingText.value.isNotBlank()
+
+    /** The search overlay over the player. */
+    @JvmField
+    val immediateResults: MutableState<Boolean> = searchVisible
+
+    @JvmField
+    val panelState = PanelState { overlayState.value != null }
+
+    fun isDialogOpen(): Boolean = showDialog.value
+
+    /** The lyrics' text size (the font the screen asks for; PlaybackActionHandler kind 24 sets it). */
+    @JvmField
+    val coverUrl = ReadState { lyricFontLevel.value }
+
+    /** Whether the heading is hidden (kind 25 sets it). */
+    fun isNicknameConfigured(): Boolean = hideHeading.value
+
+    /** Whether the lyrics' second line shows (kind 26 sets it). */
+    @JvmField
+    val isVibrating = ReadState { subLyrics.value }
+
+    /** The player's cover style and accent: none chosen (the theme's). */
+    @JvmField
+    val searchHint: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val errorHint: MutableState<String> = StateHolder("")
+
+    /** The lyric settings the screen shows, by their setting keys. */
+    fun getSourceOptions(): Map<String, Any?> =
+        mapOf("lyricFontLevel" to lyricFontLevel.value, "subLyrics" to subLyrics.value, "hideHeading" to hideHeading.value)
+
+    /** The enabled plugins that may play a song, less the ones a song hides (hiddenTracks, by song key). */
+    @JvmField
+    val sourceCache = ReadState { pluginManager.liveState.value.plugins.filter { it.enabled }.map { it.id } }
+
+    @JvmField
+    val hiddenTracks = unnamed.CacheMap<String, Set<String>>()
+
+    /** The label of the source whose lyrics show. */
+    @JvmField
+    val artistName2: MutableState<String> = lyricsSourceName
+
+    /** An MV asked for before the screen opened (the loading title; kind 14 clears it once handled). */
+    @JvmField
+    val albumTitle: MutableState<String?> = loadingTitle
+
+    /** Whether the screen shows its debug line. */
+    @JvmField
+    val durationMs: MutableState<Boolean> = StateHolder(false)
+
+    /** The screen's automatic action, while set (durationFlow): its code (bufferedPosition) and argument (errorFlow). */
+    @JvmField
+    val durationFlow: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val bufferedPosition = unnamed.IntCell(0)
+
+    @JvmField
+    val errorFlow: MutableState<String?> = StateHolder(null)
+
     // endregion player-ui
 
     // region startup
@@ -1041,6 +1172,54 @@ class MainActivity : Activity(), LifecycleOwner {
         // The skips the app takes over from the session follow the queue (MainActivityJob kind 3).
         unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 3), 3)
     }
+
+
+    /**
+     * The key of the item the focus goes back to after a change (a page over the tabs closed, a
+     * tab shown again): ContentRouter focuses that item and clears the key; blank when none.
+     */
+    @JvmField
+    val pendingFocusKey: StateHolder<String> = StateHolder("")
+
+    fun setPendingFocusKey(key: String) {
+        pendingFocusKey.value = key
+    }
+
+    /** The network's state: the focus restore waits while it is offline or connecting. */
+    val connection: unnamed.ConnectionState by lazy { unnamed.ConnectionState(this) }
+
+    fun isOffline(): Boolean = connection.isOffline()
+
+    fun isOverlayVisible(): Boolean = isOverlayActive()
+
+    /** The player panel of the root screen (expanded while the player shows over the tabs). */
+    private val playerPanelState by lazy { unnamed.PlayerUiState(unnamed.Callback3(), null) }
+
+    fun playerPanel(): unnamed.PlayerUiState = playerPanelState
+
+    /** The sheet (a detail page's payload) open over the tabs, or null. */
+    fun openSheet(): JSONObject? = navigationStack.value.lastOrNull() as? JSONObject
+
+    /** The number of the open sheet among the sheets opened (each open takes the next), -1 with none. */
+    fun openSheetIndex(): Int = if (openSheet() == null) -1 else requestCounter.intValue
+
+    fun openSheetSongs(): List<Song> = detailItems.value
+
+    /** The rows above the songs in the open sheet's list: its title. */
+    fun songListOffset(): Int = 1
+
+    fun openSheetAlbums(): List<JSONObject> = artistAlbums.value.filterIsInstance<JSONObject>()
+
+    fun isOpenSheetLoading(): Boolean = loadingState.value
+
+    /** Discover's charts and recommended sheets. */
+    fun charts(): unnamed.DiscoveryRepository = playbackStateHolder
+
+    /** Whether an overlay shows over the screens (NavigationSyncRoutine's name). */
+    fun isOverlayShown(): Boolean = isOverlayActive()
+
+    /** Where the library screen is (NavigationSyncRoutine's name). */
+    fun getLibrary(): unnamed.LibraryNavigator = volumeSource
 
     // endregion startup
 
@@ -1134,6 +1313,12 @@ class MainActivity : Activity(), LifecycleOwner {
             "partyMode" -> partyMode.value = value.toBoolean()
             "quality" -> preferredQuality.value = value
             "mode" -> playModeState.value = value
+            "lyricLrclib", "lyricKugou", "lyricNetease" -> {
+                val provider = key.removePrefix("lyric").lowercase()
+                val on = enabledLyricProviders.value
+                enabledLyricProviders.value = if (value.toBoolean()) on + provider else on - provider
+            }
+            "pluginWorkerLimit" -> value.toIntOrNull()?.let { pluginWorkerLimit.h(it) }
         }
     }
 
@@ -1216,6 +1401,48 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+    /** How many plugin workers may run at once; 0 leaves it to the device (the playback page shows both). */
+    @JvmField
+    val pluginWorkerLimit = unnamed.dr2(0)
+
+    /** The plugin page's add-source form and its dialog state. */
+    @JvmField
+    val subscriptionController = unnamed.SubscriptionController()
+
+    fun getSubscriptionController(): unnamed.SubscriptionController = subscriptionController
+
+    /** Whether the plugin page's update-all runs (its button's label and lock). */
+    @JvmField
+    val subscriptionsState: StateHolder<Boolean> = StateHolder(false)
+
+    /** The subscription group being pulled again (url to its progress text), or null. */
+    @JvmField
+    val pluginsState: StateHolder<kotlin.Pair<String, String>?> = StateHolder(null)
+
+    fun getUiLanguage(): String = resources.configuration.locales[0].language
+
+    /** Searches with only the sources of one subscription group (its address): the others are left out. */
+    fun searchUsingSubscription(url: String) {
+        excludedIds = pluginManager.liveState.value.plugins.filter { it.origin != url }.map { it.id }.toSet()
+        screenRouteState.value = "search"
+    }
+
+    /** The cache's size in bytes (PluginStartupTask stage 2), null until measured; clearing runs meanwhile. */
+    @JvmField
+    val cacheSize: MutableState<Long?> = StateHolder(null)
+
+    @JvmField
+    val cacheClearing: MutableState<Boolean> = StateHolder(false)
+
+    /** Measures the cache (PluginStartupTask stage 2) into cacheSize. */
+    fun measureCache() {
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val measure = unnamed.PluginStartupTask(this@MainActivity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+            cacheSize.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, measure) as Long?
+        }
+    }
+
     // endregion settings
 
     // region playback, session, plugins
@@ -1247,6 +1474,7 @@ class MainActivity : Activity(), LifecycleOwner {
         playerState.value = controller.playbackState
         playbackPosition.value = controller.currentPosition.coerceAtLeast(0L)
         durationMillis = if (controller.currentItem() == null) -1L else controller.duration
+        seekable.value = controller.currentItem() != null && controller.duration > 0L
     }
 
     /** The player's state as it reports it: 1 idle, 2 buffering, 3 ready, 4 ended. */
@@ -1716,6 +1944,58 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
+    // The phone's /state snapshot (DispatchLambda kind 3) reads these.
+
+    /** The MV player's session while an MV shows (the MV screen registers it), else null. */
+    @JvmField
+    val mvSessionState: MutableState<unnamed.MvSession?> = StateHolder(null)
+
+    /** What the /state snapshot keeps between requests (the queue, source and search JSON). */
+    @JvmField
+    val statusCache = unnamed.StatusCache()
+
+    /** The audio format of the stream that plays, as the player reports it ("" while it reports none). */
+    @JvmField
+    val streamFormat: MutableState<String> = StateHolder("")
+
+    /** Whether the queue goes on by itself at a song's end (advanceOnComplete always does). */
+    @JvmField
+    val autoAdvance: MutableState<Boolean> = StateHolder(true)
+
+    /** Whether the song that plays can be sought: the player holds it and knows its length (syncPlayer). */
+    @JvmField
+    val seekable: MutableState<Boolean> = StateHolder(false)
+
+    /** Whether a personal radar's songs are being fetched. */
+    @JvmField
+    val personalRadarLoading: MutableState<Boolean> = StateHolder(false)
+
+    /** The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it. */
+    inner class StoredWorkers {
+        val intValue: Int get() = getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)
+    }
+
+    @JvmField
+    val pluginWorkerLimit = StoredWorkers()
+
+    /** The worker count "automatic" gives on this device (PluginServiceClient's rule: cores and memory class). */
+    @JvmField
+    val automaticWorkers: Lazy<Int> = lazy {
+        val memClass = (getSystemService(ACTIVITY_SERVICE) as android.app.ActivityManager).memoryClass
+        val cores = Runtime.getRuntime().availableProcessors()
+        when {
+            cores >= 8 && memClass >= 384 -> 4
+            cores >= 6 && memClass >= 256 -> 3
+            cores >= 2 && memClass >= 128 -> 2
+            else -> 1
+        }
+    }
+
+    /** How many result pages the TV's search has shown (onSearchEvent counts them). */
+    @JvmField
+    val searchPager = unnamed.SearchPager()
+
+    fun getSearchPager(): unnamed.SearchPager = searchPager
 
     // endregion playback, session, plugins
 
@@ -1743,11 +2023,14 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether a phone's import runs (its "import" task). */
     fun isImportBusy(): Boolean = taskStatuses["import"]?.running == true
 
-    /** What the phone remote drives (MusicBridge's controls); its /action and /state go to the phone session. */
+    /**
+     * What the phone remote drives (MusicBridge's controls): its /action goes to the phone session;
+     * /state is the app's status snapshot (DispatchLambda kind 3, a playlist import's target among it).
+     */
     @JvmField
     val phoneControls = unnamed.PhoneControls(this).also {
         audioSession.remoteActions = it.remoteActions
-        audioSession.remoteState = it.remoteState
+        audioSession.remoteState = unnamed.DispatchLambda(this, 3, unnamed.ImportKind.SHEET)
     }
 
     // endregion servers-images-work
@@ -1759,6 +2042,13 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
+        /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
+        @JvmStatic
+        fun sourceTabs(plugins: List<unnamed.PluginInfo>): List<unnamed.InputMethodState> =
+            listOf("music" to "歌曲", "album" to "专辑", "artist" to "歌手", "sheet" to "歌单")
+                .filter { (type, _) -> plugins.any { it.supportsSearchType(type) } }
+                .map { (type, label) -> unnamed.InputMethodState(type, label) }
+
         /** Shows a lyric load's lines, unless a newer load has started since (index is the load's number). */
         @JvmStatic
         fun showLyrics(activity: MainActivity, lyrics: unnamed.SourceScore, index: Int) {
@@ -1825,10 +2115,23 @@ class MainActivity : Activity(), LifecycleOwner {
             activity.playbackPosition.value = position
         }
 
-        /** Whether the plugin declares the capability (a flag of its description: "artist", "album" ...). */
+        /**
+         * Whether the plugin declares the capability: an artist page ("artist") is its description's
+         * artistWorks, an album page ("album") its albumInfo, other capabilities their own key.
+         */
         @JvmStatic
-        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean =
-            plugin != null && plugin.toDescriptor().metadata.optBoolean(capability)
+        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean {
+            val key = when (capability) {
+                "artist" -> "artistWorks"
+                "album" -> "albumInfo"
+                else -> capability
+            }
+            return plugin != null && plugin.toDescriptor().metadata.optBoolean(key)
+        }
+
+        /** A title as an open-by-name search compares it: lower case, letters and digits only. */
+        @JvmStatic
+        fun normalizeTitle(title: String): String = title.lowercase().filter { it.isLetterOrDigit() }
 
         /** The song at the queue position, or null with none. */
         @JvmStatic
