@@ -35,6 +35,7 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
     focusPlaces = shellFocus
+    playerUiPlace = playerUi
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
     renderRouteScreen(activity, route, navigator, composer)
 }
@@ -65,7 +66,7 @@ private fun renderRouteScreen(activity: MainActivity, route: String, navigator: 
         "discover" -> renderDiscoverScreen(activity, composer)
         "library" -> renderLibraryScreen(activity, composer)
         "search" -> renderSearchScreen(activity, composer)
-        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
+        "plugins" -> focusPlaces?.let { renderSettingsScreen(activity, it, playerUiPlace ?: return@let, composer) }
     }
     composer.endReplaceGroup()
 }
@@ -108,6 +109,9 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
 
 /** The shell's focus places of the screen composed now (renderHomeTabs keeps them). */
 private var focusPlaces: LibraryState? = null
+
+/** The shell's player UI state, which the settings screen's playback page reads. */
+private var playerUiPlace: PlayerUiState? = null
 
 /**
  * A keyed item's focus (job 31): its requester is registered under key in the shell's focus

@@ -1401,10 +1401,6 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
-    /** How many plugin workers may run at once; 0 leaves it to the device (the playback page shows both). */
-    @JvmField
-    val pluginWorkerLimit = unnamed.dr2(0)
-
     /** The plugin page's add-source form and its dialog state. */
     @JvmField
     val subscriptionController = unnamed.SubscriptionController()
@@ -1970,9 +1966,20 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val personalRadarLoading: MutableState<Boolean> = StateHolder(false)
 
-    /** The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it. */
-    inner class StoredWorkers {
-        val intValue: Int get() = getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)
+    /**
+     * The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it;
+     * the playback page shows it beside the automatic count and writes it through applySetting.
+     */
+    inner class StoredWorkers : unnamed.dr2(0) {
+        override fun g(): Int {
+            super.g()
+            return getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)
+        }
+
+        override fun h(v: Int) {
+            getSharedPreferences("plugins", MODE_PRIVATE).edit().putInt("workers", v).apply()
+            super.h(v)
+        }
     }
 
     @JvmField
