@@ -119,6 +119,9 @@ object ComposableLambdaFactory {
 }
 
 object ImageSupport {
+    /** A box without content (a scrim, a divider, a fade). */
+    @JvmStatic fun box(modifier: Modifier, composer: Composer, changed: Int) = Emit.node(modifier, null)
+
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
 

@@ -10,4 +10,9 @@ public final class ComposeNodeUtils {
     public static void set(Object setter, Composer composer, Object value) {
         composer.apply(value, setter);
     }
+
+    /** A key of two values (a row's index and id). */
+    static KeyPair pairOf(Object first, Object second) {
+        return new KeyPair(first, second);
+    }
 }

@@ -190,4 +190,9 @@ public final class ComposerSupport {
     public static String finish(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
+
+    /** A remembered focus requester of a settings row (OptionMenuContent). */
+    public static FocusHandle newFocusHandle(Composer composer) {
+        return new FocusHandle();
+    }
 }

@@ -31,4 +31,9 @@ public interface Density {
     default float spToPx(long sp) {
         return spToDp(sp) * getDensity();
     }
+
+    /** A text size (a packed sp unit) in dp: its value times the font scale. */
+    default float I(long textUnit) {
+        return Float.intBitsToFloat((int) (textUnit & 0xffffffffL)) * getFontScale();
+    }
 }

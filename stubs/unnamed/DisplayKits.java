@@ -98,6 +98,16 @@ final class ComposeNodeKeys {
     static final Alignment ALIGN_CENTER_V = Alignment.CENTER;
     static final Alignment ALIGN_CENTER_H = Alignment.CENTER;
 
+    /** The node setters and alignments under the MV settings panel's (OptionMenuContent) names. */
+    static final NodeSetter modifierSetter = NodeSetters.SET_MODIFIER;
+    static final NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+    static final NodeSetter localsSetter = NodeSetters.SET_LOCALS;
+    static final NodeSetter measurePolicySetter = NodeSetters.SET_MEASURE_POLICY;
+    static final Alignment startHorizontally = Alignment.START;
+    static final Alignment panelAlignment = Alignment.CENTER;
+    static final Alignment topEdge = MediaHelper.ALIGN_TOP_CENTER;
+    static final Alignment bottomEdge = MediaHelper.ALIGN_BOTTOM_CENTER;
+
     /** A remembered int state (the toolkit's mutableIntStateOf). */
     static MutableState intState(int value) {
         return new StateHolder<>(value);
@@ -420,6 +430,11 @@ final class ColumnPolicies {
 }
 
 final class ColumnLayout {
+    /** The MV settings panel's focus requester on its modifier. */
+    static Modifier applyMotion(Modifier m, Callback3 requester) {
+        return Elements.focusRequester(m, requester);
+    }
+
     private ColumnLayout() {
     }
 
@@ -641,6 +656,18 @@ final class Focusables {
 }
 
 final class FocusModifiers {
+    /** A settings row's glow while it is the selected one: drawn by nobody on the stand-in. */
+    static Modifier selectionGlow(Modifier m, boolean selected, float radius, boolean rounded, float corner,
+            Composer composer, int changed, int mask) {
+        return m;
+    }
+
+    /** A settings row: it carries its focus requester and runs onClick when clicked. */
+    static Modifier focusRequesterModifier(Modifier m, Object key, Callback3 requester, Action onClick, Composer composer,
+            int changed, int mask) {
+        return Elements.clickable(Elements.focusRequester(m, requester), onClick);
+    }
+
     private FocusModifiers() {
     }
 
@@ -1069,6 +1096,15 @@ final class UiBuilders {
 }
 
 final class StyleHelpers {
+    static FontWeights boldWeight() {
+        return TextWeight.EMPHASIS;
+    }
+
+    /** A scroll over state: the stand-in lays nothing out, so the chain is kept. */
+    static Modifier verticalScroll(Modifier m, ListScrollState state) {
+        return m;
+    }
+
     private StyleHelpers() {
     }
 

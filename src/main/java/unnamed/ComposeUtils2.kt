@@ -17,6 +17,14 @@ object ComposeUtils2 {
     @JvmStatic
     fun withElement(modifier: Modifier, element: Modifier): Modifier = modifier.then(element)
 
+    /** A settings row that its requester brings into view; the stand-in lays nothing out. */
+    @JvmStatic
+    fun bringIntoView(modifier: Modifier, requester: Callback3): Modifier = modifier
+
+    /** The pressed/focused indication of a row. */
+    @JvmStatic
+    fun indication(modifier: Modifier, indication: Any?): Modifier = Borders.indication(modifier, indication)
+
     /** Asks a focus place for the focus (NavigationSyncRoutine's name); true when it took it. */
     @JvmStatic
     fun selectSearch(target: Callback3?): Boolean = FocusRestore.tryRequestFocus(target)

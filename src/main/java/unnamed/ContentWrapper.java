@@ -74,7 +74,7 @@ public final class ContentWrapper implements Function2 {
 
     public final String error;
 
-    public final StyleSpec style;
+    public final ListScrollState style;
 
     public final int expanded;
 
@@ -88,7 +88,7 @@ public final class ContentWrapper implements Function2 {
      * Only stores its arguments. invoke forwards every field in declaration order, with the two
      * computed values inserted among them.
      */
-    public ContentWrapper(AnimationState owner, MutableState state, PrismColors titleStyle, ColorScheme typography, Callback3 spacing, MutableTrackList shape, ValueCallback labelStyle, ValueCallback minHeight, int items, ValueCallback maxHeight, boolean selected, ValueCallback trailingState, boolean leadingState, ValueCallback hint, boolean visible, ValueCallback actionCallback, int valueStyle, int enabled, List itemState, MutableState textStyle, MutableState count, AttemptCounter dropdownState, boolean checked, String colors, String subtitleStyle, float fraction, String iconStyle, String clickable, String prefix, String error, StyleSpec style, int expanded, List entries, MutableState startState, MutableState endState) {
+    public ContentWrapper(AnimationState owner, MutableState state, PrismColors titleStyle, ColorScheme typography, Callback3 spacing, MutableTrackList shape, ValueCallback labelStyle, ValueCallback minHeight, int items, ValueCallback maxHeight, boolean selected, ValueCallback trailingState, boolean leadingState, ValueCallback hint, boolean visible, ValueCallback actionCallback, int valueStyle, int enabled, List itemState, MutableState textStyle, MutableState count, AttemptCounter dropdownState, boolean checked, String colors, String subtitleStyle, float fraction, String iconStyle, String clickable, String prefix, String error, ListScrollState style, int expanded, List entries, MutableState startState, MutableState endState) {
         this.owner = owner;
         this.state = state;
         this.titleStyle = titleStyle;
@@ -144,7 +144,7 @@ public final class ContentWrapper implements Function2 {
             // The argument order must match OptionMenuContent's constructor exactly. Several
             // neighbouring parameters share a type (ValueCallback, String, MutableState), so a
             // swap would still compile.
-            Objects2.layout(BoxLayout.fill(1.0f), null, br2.i0(745899035, new OptionMenuContent(this.owner, this.state, shape, this.titleStyle, this.typography, this.spacing, this.shape, this.labelStyle, this.minHeight, this.items, this.maxHeight, this.selected, this.trailingState, this.leadingState, this.hint, this.visible, this.actionCallback, this.valueStyle, this.enabled, this.itemState, this.textStyle, this.count, this.dropdownState, this.checked, this.colors, this.subtitleStyle, this.fraction, this.iconStyle, this.clickable, fI, this.prefix, this.error, this.style, this.expanded, this.entries, this.startState, this.endState), r), r, 3078, 6);
+            Objects2.layout(Sizing.fillMaxSize(), null, br2.i0(745899035, new OptionMenuContent(this.owner, (StateValue) this.state, shape, this.titleStyle, this.typography, this.spacing, this.shape, this.labelStyle, this.minHeight, this.items, this.maxHeight, this.selected, this.trailingState, this.leadingState, this.hint, this.visible, this.actionCallback, this.valueStyle, this.enabled, this.itemState, (StateValue) this.textStyle, (StateValue) this.count, this.dropdownState, this.checked, this.colors, this.subtitleStyle, this.fraction, this.iconStyle, this.clickable, fI, this.prefix, this.error, this.style, this.expanded, this.entries, (StateValue) this.startState, (StateValue) this.endState), r), r, 3078, 6);
         } else {
             // Taken when r.S returns false; no layout call is made on this pass.
             r.V();

@@ -39,6 +39,12 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
 
     fun layoutInfo(): LayoutInfo = layoutInfoState.value
 
+    /** Whether the list is scrolled away from its start (the MV settings panel's top fade). */
+    fun canScrollBackward(): Boolean = firstVisibleIndex > 0 || firstVisibleOffset > 0
+
+    /** Whether more lies past the end: nothing is laid out on the stand-in, so nothing does. */
+    fun canScrollForward(): Boolean = false
+
     val layoutInfo: LayoutInfo
         get() = layoutInfoState.value
 

@@ -37,6 +37,10 @@ final class SettingItem {
     public final boolean canDecrease;
     public final boolean canIncrease;
     public final String hint;
+    /** key, label and hint under the names the settings panel's rows (OptionMenuContent) read. */
+    public final String id;
+    public final String title;
+    public final String subtitle;
 
     /** mask: the decompiled default-argument bits of the call; every argument is given. */
     SettingItem(String key, String label, String value, String icon, SettingKind kind, boolean checked,
@@ -50,5 +54,8 @@ final class SettingItem {
         this.canDecrease = canDecrease;
         this.canIncrease = canIncrease;
         this.hint = hint;
+        this.id = key;
+        this.title = label;
+        this.subtitle = hint;
     }
 }

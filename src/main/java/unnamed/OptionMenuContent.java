@@ -31,7 +31,7 @@ public final class OptionMenuContent implements ComposableBlock {
     public final StateValue closeState;
     public final ButtonStyle buttonStyle;
     public final PrismColors colors;
-    public final ColorVariant variant;
+    public final ColorScheme variant;
     /**
      * Applied to the panel after the surface and pointer modifiers, so the motion wraps the
      * styled, input-consuming panel.
@@ -42,23 +42,23 @@ public final class OptionMenuContent implements ComposableBlock {
      * kind is compared with the previous one's to place separators.
      */
     public final MutableTrackList items;
-    public final UnaryCallback onPrevious;
-    public final UnaryCallback onNext;
+    public final ValueCallback onPrevious;
+    public final ValueCallback onNext;
     /**
      * Index captured by the key handler only; highlighting in the list uses focusedIndex instead.
      */
     public final int currentIndex;
-    public final UnaryCallback onEnter;
+    public final ValueCallback onEnter;
     /**
      * Chooses one of two fixed labels in the details line and is captured by the key and select
      * handlers.
      */
     public final boolean fillScreen;
-    public final UnaryCallback onDecrease;
+    public final ValueCallback onDecrease;
     public final boolean secondOption;
-    public final UnaryCallback onIncrease;
+    public final ValueCallback onIncrease;
     public final boolean thirdOption;
-    public final UnaryCallback onSelectItem;
+    public final ValueCallback onSelectItem;
     /**
      * Captured with secondCount by the key handler and every row's select handler; a change to
      * either rebuilds those handlers.
@@ -73,7 +73,7 @@ public final class OptionMenuContent implements ComposableBlock {
     public final StateValue enabledState;
     /**
      * Boolean state read to decide row focus and hint visibility when requiresFocus is true, and
-     * shared with the key handler and every ToggleAction.
+     * shared with the key handler and every MenuRowAction.
      */
     public final StateValue focusState;
     public final AttemptCounter scope;
@@ -109,7 +109,7 @@ public final class OptionMenuContent implements ComposableBlock {
      * Drives the list's vertical scroll and decides whether the top and bottom fade strips are
      * drawn.
      */
-    public final ItemState scrollState;
+    public final ListScrollState scrollState;
     /**
      * Row index drawn as focused, subject to the requiresFocus/focusState rule.
      */
@@ -120,12 +120,12 @@ public final class OptionMenuContent implements ComposableBlock {
      */
     public final List viewRequesters;
     /**
-     * Shared with each row's activate ToggleAction (mode 0); rows rebuild that handler when this
+     * Shared with each row's activate MenuRowAction (mode 0); rows rebuild that handler when this
      * object changes.
      */
     public final StateValue activateState;
     /**
-     * Shared with each row's decrease (mode 1) and increase (mode 2) ToggleAction handlers.
+     * Shared with each row's decrease (mode 1) and increase (mode 2) MenuRowAction handlers.
      */
     public final StateValue adjustState;
 
@@ -134,13 +134,13 @@ public final class OptionMenuContent implements ComposableBlock {
      * caller, so changing them from outside changes what the next invoke draws.
      */
     public OptionMenuContent(AnimationState theme, StateValue closeState, ButtonStyle buttonStyle, PrismColors colors,
-            ColorVariant variant, Callback3 motion, MutableTrackList items, UnaryCallback onPrevious,
-            UnaryCallback onNext, int currentIndex, UnaryCallback onEnter, boolean fillScreen,
-            UnaryCallback onDecrease, boolean secondOption, UnaryCallback onIncrease, boolean thirdOption,
-            UnaryCallback onSelectItem, int firstCount, int secondCount, List extraItems, StateValue enabledState,
+            ColorScheme variant, Callback3 motion, MutableTrackList items, ValueCallback onPrevious,
+            ValueCallback onNext, int currentIndex, ValueCallback onEnter, boolean fillScreen,
+            ValueCallback onDecrease, boolean secondOption, ValueCallback onIncrease, boolean thirdOption,
+            ValueCallback onSelectItem, int firstCount, int secondCount, List extraItems, StateValue enabledState,
             StateValue focusState, AttemptCounter scope, boolean requiresFocus, String title, String artist,
             float ratio, String switchingTo, String statusText, float headerHeight, String videoInfo,
-            String fallbackVideoInfo, ItemState scrollState, int focusedIndex, List viewRequesters,
+            String fallbackVideoInfo, ListScrollState scrollState, int focusedIndex, List viewRequesters,
             StateValue activateState, StateValue adjustState) {
         this.theme = theme;
         this.closeState = closeState;
@@ -195,7 +195,7 @@ public final class OptionMenuContent implements ComposableBlock {
         Alignment center = Alignment.CENTER;
         Alignment centerVertically = Alignment.CENTER;
         Alignment start = ComposeNodeKeys.startHorizontally;
-        LayoutToken topArrangement = ComposeUtils.top;
+        SpacedAlignedArrangement topArrangement = ComposeUtils.top;
         // If the caller left the scope's change bits (mask 6) unset, the composer is asked
         // directly: 4 marks the scope as changed, 2 as unchanged.
         if ((changed & 6) == 0) {
@@ -208,7 +208,7 @@ public final class OptionMenuContent implements ComposableBlock {
         Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             // Dimmed scrim behind the menu; clicking it closes the menu
-            Modifier fullSize = BoxLayout.fillSizeFraction(1.0F);
+            Modifier fullSize = Sizing.fillMaxSize();
             AnimationState theme = this.theme;
             // Remembered slots come back as EmptyMarker.marker on first use, so each cached
             // handler below is rebuilt when its keys changed or the slot is still empty.
@@ -219,13 +219,13 @@ public final class OptionMenuContent implements ComposableBlock {
                 scrimFocus = new MenuFocusChange(theme, 0);
                 composer.updateRememberedValue(scrimFocus);
             }
-            Modifier scrimBase = ModifierHelpers.observe(fullSize, (UnaryCallback) scrimFocus);
+            Modifier scrimBase = ModifierHelpers.observe(fullSize, (ValueCallback) scrimFocus);
             int colorMarker = Color2.STABILITY;
             long clearColor = Color2.TRANSPARENT;
             Color2 clear = new Color2(clearColor);
             // Scrim gradient runs from fully clear at the top to the dark color at 26% alpha at
             // the bottom.
-            long dimColor = Color2.copyWithAlpha(0.26F, Color2.dark);
+            long dimColor = Color2.copyWithAlpha(0.26F, Color2.BLACK);
             Modifier scrim = Backgrounds.gradientBackground(scrimBase,
                     LayoutToken.verticalGradient(ListUtils.listOf(new Color2[]{clear, new Color2(dimColor)}), 0.0F, 0.0F, 14),
                     null, 6);
@@ -261,10 +261,10 @@ public final class OptionMenuContent implements ComposableBlock {
                 panelFocus = new MenuFocusChange(theme, 1);
                 composer.updateRememberedValue(panelFocus);
             }
-            Modifier panelObserved = ModifierHelpers.observe(panelSized, (UnaryCallback) panelFocus);
+            Modifier panelObserved = ModifierHelpers.observe(panelSized, (ValueCallback) panelFocus);
             ButtonStyle buttonStyle = this.buttonStyle;
             PrismColors colors = this.colors;
-            ColorVariant variant = this.variant;
+            ColorScheme variant = this.variant;
             Modifier surface = Surfaces.surface(panelObserved, buttonStyle, colors, variant, null, composer, 24576, 112);
             // This pointer handler depends on no inputs, so it is remembered once and kept as long
             // as the slot lives.
@@ -279,25 +279,25 @@ public final class OptionMenuContent implements ComposableBlock {
             // creates a new ClickerLambda, so a stale index or callback cannot be kept.
             MutableTrackList items = this.items;
             boolean keyHandlerChanged = composer.changedInstance(items);
-            UnaryCallback onPrevious = this.onPrevious;
+            ValueCallback onPrevious = this.onPrevious;
             keyHandlerChanged |= composer.changed(onPrevious);
-            UnaryCallback onNext = this.onNext;
+            ValueCallback onNext = this.onNext;
             keyHandlerChanged |= composer.changed(onNext);
             int currentIndex = this.currentIndex;
             keyHandlerChanged |= composer.changedInt(currentIndex);
-            UnaryCallback onEnter = this.onEnter;
+            ValueCallback onEnter = this.onEnter;
             keyHandlerChanged |= composer.changed(onEnter);
             boolean fillScreen = this.fillScreen;
             keyHandlerChanged |= composer.changedBoolean(fillScreen);
-            UnaryCallback onDecrease = this.onDecrease;
+            ValueCallback onDecrease = this.onDecrease;
             keyHandlerChanged |= composer.changed(onDecrease);
             boolean secondOption = this.secondOption;
             keyHandlerChanged |= composer.changedBoolean(secondOption);
-            UnaryCallback onIncrease = this.onIncrease;
+            ValueCallback onIncrease = this.onIncrease;
             keyHandlerChanged |= composer.changed(onIncrease);
             boolean thirdOption = this.thirdOption;
             keyHandlerChanged |= composer.changedBoolean(thirdOption);
-            UnaryCallback onSelectItem = this.onSelectItem;
+            ValueCallback onSelectItem = this.onSelectItem;
             keyHandlerChanged |= composer.changed(onSelectItem);
             int firstCount = this.firstCount;
             keyHandlerChanged |= composer.changedInt(firstCount);
@@ -319,7 +319,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // The key listener sits inside the focusable modifier so the panel can take focus and
             // get key events; the 4 of padding is outermost.
             Modifier panel = LayoutHelpers.paddingAll(
-                    LayoutHelpers.focusableModifier(ComposeUtils.onKeyEvent(animated, (UnaryCallback) keyHandler), true),
+                    LayoutHelpers.focusableModifier(ComposeUtils.onKeyEvent(animated, (ValueCallback) keyHandler), true),
                     4.0F);
             // Root column of the panel: top arrangement, start alignment; it stays open until the
             // final endNode before returning.
@@ -388,7 +388,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // alpha; the icon inside is centered by the box policy.
             Modifier badge = Backgrounds.background(Clipping.clip(BoxLayout.size(base, 36.0F), DpFactory.fromPercent(9.0F)),
                     Color2.copyWithAlpha(0.12F, colors.glow), ShapeConstants.rectangle);
-            BoxPolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
+            MeasurePolicy badgePolicy = ImageSupport.boxMeasurePolicy(center, false);
             int badgeHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap badgeLocals = composer.localsMap();
             Modifier badgeMaterialized = Materializer.materialize(composer, badge);
@@ -446,14 +446,14 @@ public final class OptionMenuContent implements ComposableBlock {
             // label.
             String details = Joiner.joinToString(ListUtils.listOfNotNull(new String[]{
                     StringUtils.isBlank(artist) || LayoutHelpers.objectsEqual(artist, "\u672a\u77e5\u6b4c\u624b") ? null : artist,
-                    Formats.formatRatio(ratio), fillScreen ? "\u94fa\u6ee1\u5c4f\u5e55" : "\u9002\u5e94\u5c4f\u5e55"}),
+                    MvPlayerKt.formatSpeed(ratio), fillScreen ? "\u94fa\u6ee1\u5c4f\u5e55" : "\u9002\u5e94\u5c4f\u5e55"}),
                     " \u00b7 ", null, null, null, 62);
             String switchingTo = this.switchingTo;
             String status;
             // A non-blank switchingTo takes priority over statusText; otherwise status is
             // statusText as given, which may be blank or null.
             if (!StringUtils.isBlank(switchingTo)) {
-                status = ComposerSupport.concat3("\u6b63\u5728\u5207\u6362\u81f3 ", LabelFormatter.format(switchingTo),
+                status = ComposerSupport.concat3("\u6b63\u5728\u5207\u6362\u81f3 ", switchingTo,
                         "\u2026");
             } else {
                 status = statusText;
@@ -515,7 +515,7 @@ public final class OptionMenuContent implements ComposableBlock {
             // explicit layout style.
             TextComposable.text("\u753b\u9762\uff1a" + videoInfo, null, Color2.copyWithAlpha(0.85F, colors.muted),
                     UnitsHolder.spDouble(11.5), null, null, 0L, null, UnitsHolder.sp(15), 2, false, 1, 0, null,
-                    new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575990, 54258);
+                    new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575990, 54258);
             // Closes the status column and then the text column.
             composer.endNode();
             composer.endNode();
@@ -543,11 +543,11 @@ public final class OptionMenuContent implements ComposableBlock {
             long edgeBase = colors.background;
             // Fade strips use the background color, at 92% alpha for the Rich variant and fully
             // opaque otherwise, so they blend into the panel surface.
-            long edgeColor = Color2.copyWithAlpha(variant == ColorVariant.Rich ? 0.92F : 1.0F, edgeBase);
+            long edgeColor = Color2.copyWithAlpha(variant == ColorScheme.Rich ? 0.92F : 1.0F, edgeBase);
             // Weight 1 without fill gives the list box the height left between header and hint, at
             // most, so the panel can shrink to short lists.
             WeightModifier listWeight = new WeightModifier(1.0F, false);
-            BoxPolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(Alignment.START, false);
+            MeasurePolicy listBoxPolicy = ImageSupport.boxMeasurePolicy(Alignment.START, false);
             int listBoxHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
             PersistentMap listBoxLocals = composer.localsMap();
             Modifier listBoxMaterialized = Materializer.materialize(composer, listWeight);
@@ -566,7 +566,7 @@ public final class OptionMenuContent implements ComposableBlock {
             ComposerSupport.updateKeyHash(listBoxHash, composer, setKeyHash, composer);
             ComposerNodeUtils.set(setModifier, composer, listBoxMaterialized);
             Modifier listWidth = BoxLayout.fillWidth(base);
-            ItemState scrollState = this.scrollState;
+            ListScrollState scrollState = this.scrollState;
             // Scroll is applied before the padding, so the padding scrolls with the content
             // instead of staying fixed at the edges.
             Modifier listModifier = LayoutHelpers.paddingSymmetric(StyleHelpers.verticalScroll(listWidth, scrollState),
@@ -596,8 +596,8 @@ public final class OptionMenuContent implements ComposableBlock {
             int index = 0;
             boolean requiresFocus;
             while (true) {
-                // items.iterator() must return a ListIterator2, or this cast throws.
-                ListIterator2 cursor = (ListIterator2) iterator;
+                // items.iterator() walks the rows in order.
+                Iterator cursor = iterator;
                 boolean hasNext = cursor.hasNext();
                 // requiresFocus is re-read every pass and once more when the loop exits, where the
                 // hint check below uses it.
@@ -645,7 +645,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // row's entry in viewRequesters, so that list must be at least as long as items.
                 Modifier row = ComposeUtils2.bringIntoView(LayoutHelpers.paddingSymmetricDefaults(
                         BoxLayout.heightIn(BoxLayout.fillWidth(base), 48.0F, 0.0F, 2), 4.0F, 0.0F, 2),
-                        (ViewRequester) viewRequesters.get(index));
+                        (Callback3) viewRequesters.get(index));
                 // The select handler captures the entry, its index and every callback and flag, so
                 // a change in any of them replaces it; the bitwise OR evaluates every changed
                 // check on each pass.
@@ -663,7 +663,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     composer.updateRememberedValue(selectClick);
                 }
                 // The select handler is installed through semantics on the row.
-                Modifier rowSemantics = SemanticsHelpers.semantics(row, true, (UnaryCallback) selectClick);
+                Modifier rowSemantics = SemanticsHelpers.semantics(row, true, (ValueCallback) selectClick);
                 boolean focusChanged = composer.changedInt(index) | composer.changedInstance(items)
                         | composer.changedInstance(theme);
                 Object setFocus = composer.rememberedValue();
@@ -675,7 +675,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 }
                 // Selection glow is drawn from the focused flag computed above with a radius of
                 // 10; a highlight indication is layered on top.
-                Modifier rowGlow = FocusModifiers.selectionGlow(ModifierHelpers.observe(rowSemantics, (UnaryCallback) setFocus),
+                Modifier rowGlow = FocusModifiers.selectionGlow(ModifierHelpers.observe(rowSemantics, (ValueCallback) setFocus),
                         focused, 0.0F, false, 10.0F, composer, 24576, 6);
                 Indications.INSTANCE.getClass();
                 Modifier rowIndicated = ComposeUtils2.indication(rowGlow, Materializer.highlightStyle);
@@ -690,14 +690,14 @@ public final class OptionMenuContent implements ComposableBlock {
                 boolean activateChanged = composer.changedInt(index) | composer.changed(activateState);
                 Object activate = composer.rememberedValue();
                 if (activateChanged || activate == empty) {
-                    // Mode 0 of ToggleAction is the row's activate action, bound to activateState;
+                    // Mode 0 of MenuRowAction is the row's activate action, bound to activateState;
                     // modes 1 and 2 below serve the step buttons with adjustState.
-                    activate = new ToggleAction(index, focusState, scope, activateState, 0);
+                    activate = new MenuRowAction(index, focusState, scope, activateState, 0);
                     composer.updateRememberedValue(activate);
                 }
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(FocusModifiers.focusRequesterModifier(rowIndicated,
                         rowKey, focusHandle, (Action) activate, composer, 384, 0), 12.0F, 6.0F);
-                LayoutToken startArrangement = ComposeUtils.startArrangement;
+                SpacedAlignedArrangement startArrangement = ComposeUtils.startArrangement;
                 MeasurePolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 PersistentMap rowLocals = composer.localsMap();
@@ -722,7 +722,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 // the glyph inside uses full alpha or 84%.
                 Modifier iconBox = Backgrounds.colorBackground(Color2.copyWithAlpha(focused ? 0.18F : 0.1F, colors.accent),
                         iconClip);
-                BoxPolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
+                MeasurePolicy iconPolicy = ImageSupport.boxMeasurePolicy(center, false);
                 int iconHash = RuntimeChecks.toIntHash(ModifierHelpers.keyHashOf(composer));
                 PersistentMap iconLocals = composer.localsMap();
                 Modifier iconMaterialized = Materializer.materialize(composer, iconBox);
@@ -848,7 +848,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     if (decreaseChanged || decrease == empty) {
                         // Decrease and increase handlers share the same change keys (index and
                         // adjustState) and differ only in mode 1 or 2.
-                        decrease = new ToggleAction(index, focusState, scope, adjustState, 1);
+                        decrease = new MenuRowAction(index, focusState, scope, adjustState, 1);
                         composer.updateRememberedValue(decrease);
                     }
                     PlayerUtils.stepButton("\u2039", decreaseLabel, decreaseColor, canDecrease, decreaseKey,
@@ -858,7 +858,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     // otherwise, at 14 sp.
                     TextComposable.text(entry.value, null, focused ? colors.accent : colors.muted,
                             UnitsHolder.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null,
-                            new TextLayoutStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575936, 57330);
+                            new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3072, 1575936, 57330);
                     Spacers.spacer(composer, BoxLayout.width(base, 2.0F));
                     String increaseLabel = entryTitle.concat(" \u589e\u5927");
                     long increaseBase;
@@ -877,7 +877,7 @@ public final class OptionMenuContent implements ComposableBlock {
                     boolean increaseChanged = composer.changedInt(index) | composer.changed(adjustState);
                     Object increase = composer.rememberedValue();
                     if (increaseChanged || increase == empty) {
-                        increase = new ToggleAction(index, focusState, scope, adjustState, 2);
+                        increase = new MenuRowAction(index, focusState, scope, adjustState, 2);
                         composer.updateRememberedValue(increase);
                     }
                     PlayerUtils.stepButton("\u203a", increaseLabel, increaseColor, canIncrease, increaseKey,
@@ -890,7 +890,7 @@ public final class OptionMenuContent implements ComposableBlock {
                 composer.endNode();
                 index = nextIndex;
             }
-            ReadableState focusValue = focusState;
+            StateValue focusValue = focusState;
             composer.endReplaceGroup();
             // Closes the list column; the fade strips that follow are siblings inside the list
             // box, drawn over the list.

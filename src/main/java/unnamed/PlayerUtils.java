@@ -13,4 +13,15 @@ public final class PlayerUtils {
             Emit.node(Modifier.INSTANCE.then(new TextElement(text)), null);
         }
     }
+
+    /** A small icon button (the MV settings panel's close): a node with its label that runs onClick. */
+    public static void closeButton(String icon, String label, long color, Action onClick, Composer composer, int changed) {
+        Emit.node(Elements.clickable(Elements.text(Modifier.INSTANCE, label), onClick), null);
+    }
+
+    /** A step arrow of a settings row (‹ or ›): a node with its label, clickable while enabled. */
+    public static void stepButton(String glyph, String label, long color, boolean enabled, Object key, Action onClick,
+            Composer composer, int changed) {
+        Emit.node(Elements.clickable(Elements.text(Modifier.INSTANCE, label), enabled, onClick), null);
+    }
 }

@@ -19,4 +19,10 @@ public abstract class UiHelpers {
     public static void bindCompositionState(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    /** The larger of two comparable values (the first when equal). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object maxOf(Comparable a, Comparable b) {
+        return a.compareTo(b) >= 0 ? a : b;
+    }
 }
