@@ -460,7 +460,7 @@ public final class DispatchTask implements Action {
             CoroutineScope scope = (CoroutineScope)this.receiver;
             MainActivity activity = (MainActivity)this.argument;
             PluginInfo plugin = (PluginInfo)this.extra;
-            // Launches a PluginStartupTask with label 1 for the activity and plugin on the given
+            // Launches a PluginPageTask with label 1 for the activity and plugin on the given
             // scope.
             CoroutineUtils.launch(scope, null, null, new PluginPageTask(activity, plugin, null, 1), 3);
             return Unit.INSTANCE;
@@ -547,7 +547,7 @@ public final class DispatchTask implements Action {
                ((Function1)resultState.getValue()).invoke(config != null);
                // By this point the result callback has already been told whether a page exists.
                tab.setValue("discover");
-               // An existing page opens directly. Otherwise a PluginStartupTask with label 5 is
+               // An existing page opens directly. Otherwise a PluginPageTask with label 5 is
                // launched in the lifecycle scope, but only when the model is not already loading.
                if (config != null) {
                   activity.getDiscoverModel().selectTopList(plugin, config);
