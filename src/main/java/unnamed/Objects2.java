@@ -16,6 +16,11 @@ public final class Objects2 {
     }
 
     /** A decorating modifier (AuraUi.decorate). */
+    /** boxWithConstraints under the name the MV settings panel (ContentWrapper) calls it by. */
+    public static void layout(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
+        boxWithConstraints(modifier, alignment, content, composer, changed, defaults);
+    }
+
     /** A box that hands its content the constraints it is measured with: one node with the content inside. */
     public static void boxWithConstraints(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
         Emit.container(modifier, content, composer, changed);
