@@ -176,14 +176,14 @@ public final class Objects2 {
             LibraryData candidates, AppUpdateState update, boolean searchEnabled, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             Playlist playlist, ValueCallback setHome, ValueCallback setLibrary, Action resetPlayer, ValueCallback openRoute, Action discoveryReset,
             ValueCallback entryFocus, Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, "home", composer);
+        PlaylistScreens.renderRouteScreen(activity, "home", shellFocus, playerUi, composer);
     }
 
     /** The search route's screen in the home tabs shell. */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
             LibraryData candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             ItemContent player, Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, "search", composer);
+        PlaylistScreens.renderRouteScreen(activity, "search", shellFocus, playerUi, composer);
     }
 
     /** The library route's screen in the home tabs shell. */
@@ -192,7 +192,7 @@ public final class Objects2 {
             int maxItems, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi, Action config, ValueCallback detailNavigator,
             ValueCallback openRoute, Action closeTable, Action discoveryReset, Action openLibrary, Action openFromPlayer, ItemContent player,
             Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, "library", composer);
+        PlaylistScreens.renderRouteScreen(activity, "library", shellFocus, playerUi, composer);
     }
 
     /** The screen of any other route (plugins) in the home tabs shell. */
@@ -201,7 +201,7 @@ public final class Objects2 {
             AppUpdateState update, Long time, boolean offline, int maxItems, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             Action config, ValueCallback detailNavigator, Action onPlay, Action retry, Action content, ValueCallback tabSwitch, ItemContent player,
             Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, activity.getScreenRoute(), composer);
+        PlaylistScreens.renderRouteScreen(activity, activity.getScreenRoute(), shellFocus, playerUi, composer);
     }
 
     public static Modifier withRadius(Modifier modifier, Object... values) {

@@ -35,19 +35,18 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
     focusPlaces = shellFocus
-    playerUiPlace = playerUi
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
-    renderRouteScreen(activity, route, navigator, composer)
+    renderRouteScreen(activity, route, shellFocus, playerUi, navigator, composer)
 }
 
 /**
  * The screen of a route as the home tabs shell (HomeTabsScreen) shows it: a detail page opened
  * over the tabs, else the route's screen; a song's action sheet opens under it.
  */
-fun renderRouteScreen(activity: MainActivity, route: String, composer: Composer) =
-    renderRouteScreen(activity, route, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) =
+    renderRouteScreen(activity, route, shellFocus, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
 
-private fun renderRouteScreen(activity: MainActivity, route: String, navigator: ValueCallback, composer: Composer) {
+private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer) {
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
     val menu = remember { StateHolder<TrackMenuTarget?>(null) }
     songMenu = menu
@@ -66,7 +65,7 @@ private fun renderRouteScreen(activity: MainActivity, route: String, navigator: 
         "discover" -> renderDiscoverScreen(activity, composer)
         "library" -> renderLibraryScreen(activity, composer)
         "search" -> renderSearchScreen(activity, composer)
-        "plugins" -> focusPlaces?.let { renderSettingsScreen(activity, it, playerUiPlace ?: return@let, composer) }
+        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
     }
     composer.endReplaceGroup()
 }
@@ -109,9 +108,6 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
 
 /** The shell's focus places of the screen composed now (renderHomeTabs keeps them). */
 private var focusPlaces: LibraryState? = null
-
-/** The shell's player UI state, which the settings screen's playback page reads. */
-private var playerUiPlace: PlayerUiState? = null
 
 /**
  * A keyed item's focus (job 31): its requester is registered under key in the shell's focus

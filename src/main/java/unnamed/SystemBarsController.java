@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public class SystemBarsController extends SystemBarsBase {
+public class SystemBarsController extends TimeoutSupport {
    public final int kind;
    public final Window window;
    public final Object controller;
