@@ -114,7 +114,7 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
         tasks[key] = ContentTask(revision, message, true, false)
         return try {
             val result = task()
-            val done = (result as? OperationResult)?.message ?: "完成"
+            val done = (result as? OperationResult)?.message ?: (result as? ImportOutcome)?.message ?: "完成"
             tasks[key] = ContentTask(revision, done, false, (result as? OperationResult)?.hasErrors == true)
             (result as? OperationResult)?.let { activity.showPluginImport(it) }
             JSONObject().put("ok", true).put("message", done).toString()
@@ -136,8 +136,18 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
 
     override suspend fun importSourceFile(source: String): Any? = activity.pluginManager.importScript(source, "", "file")
 
-    override suspend fun importSheet(name: String, url: String): String =
-        MusicBridge.errorJson("请在电视上导入歌单", null)
+    /**
+     * A playlist link sent from a phone, imported as the TV imports one (ImportPlaylistCoroutine): the
+     * plugins that can import try it in turn (the first is /state's importTarget), the progress is the
+     * "import" task's message, and the outcome its last message.
+     */
+    override suspend fun importSheet(name: String, url: String): String = runTask("import", "正在导入歌单…") {
+        val revision = activity.taskStatuses["import"]?.revision ?: 0L
+        val outcome = ImportPlaylistCoroutine.run(ImportHelpers.importCapablePlugins(activity), activity, url, name, null,
+            ValueCallback { activity.taskStatuses["import"] = ContentTask(revision, it.toString(), true, false); Unit })
+        if (outcome.value == null) error(outcome.message)
+        outcome
+    }
 
     override suspend fun applySourceAction(action: String, sourceId: String, source: PluginInfo, values: JSONObject?, clearKeys: Set<String>): Any? {
         val variables = JSONObject(source.variables.toString())

@@ -51,6 +51,13 @@ class PhoneRemoteTest {
             assertTrue(app.activity.getSearchState().songs.isNotEmpty())
             assertEquals("海", state().getString("searchTerm"))
 
+            // A playlist link from the phone is imported by the plugin that /state names as the target.
+            assertEquals("示例音源", state().getString("importTarget"))
+            val imported = fromPhone(app) { server.runAction("phone", """{"type":"importSheet","value":"{\"url\":\"https://share.example/playlist/p1\"}"}""") }
+            assertTrue(imported.getString("message"), imported.getString("message").startsWith("已导入「"))
+            assertEquals(false, state().getJSONObject("tasks").getJSONObject("import").getBoolean("running"))
+            assertTrue(app.activity.libraryRepository.stateView.value.playlists.isNotEmpty())
+
             app.activity.partyMode.value = true
             val refused = fromPhone(app) { server.runAction("phone", """{"type":"next"}""") }
             assertEquals(false, refused.getBoolean("ok"))
