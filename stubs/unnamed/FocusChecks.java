@@ -22,6 +22,21 @@ public final class FocusChecks {
     }
 
     /** The focusRequester modifier: requester can focus the node that takes modifier. */
+    /**
+     * The home tabs' focus helper: when a tab is chosen (selected), the focus moves into that
+     * route's entry place (entryFocus answers its requester).
+     */
+    public static void applyFocus(tv.prism.MainActivity activity, LibraryState shellFocus, PlayerUiState playerUi, java.util.List tabs,
+            boolean loading, boolean compact, Callback2 libraryRoute, Callback2 pluginsRoute, String selected,
+            kotlinx.coroutines.CoroutineScope scope, ValueCallback entryFocus, Composer composer, int changed) {
+        if (composer.changed(selected) && selected != null) {
+            Object target = entryFocus.invoke(selected);
+            if (target instanceof Callback3) {
+                Callback3.request((Callback3) target);
+            }
+        }
+    }
+
     public static Modifier focusRequester(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);
     }
@@ -51,6 +66,14 @@ public final class FocusChecks {
             Object leading, Object trailing, Composer composer, int changed, int defaults) {
         Modifier field = readOnly ? Elements.focusable(modifier, true) : Elements.textInput(modifier, onValueChange);
         TextComposable.text(value == null || value.isEmpty() ? placeholder : value, field, composer);
+    }
+
+    /** InputField under the name ImportPlaylistScreen calls it by. */
+    public static void inputField(String value, ValueCallback onValueChange, String placeholder,
+            Modifier modifier, boolean readOnly, int imeAction, boolean singleLine, Action onDone,
+            Object leading, Object trailing, Composer composer, int changed, int defaults) {
+        InputField(value, onValueChange, placeholder, modifier, readOnly, imeAction, singleLine, onDone, leading, trailing,
+                composer, changed, defaults);
     }
 
     /** The modifier with the focus requester attached to its node (the name the source chooser's buttons use). */

@@ -25,7 +25,7 @@ fun renderPrismApp(activity: MainActivity) {
     val composer = Composer.current() ?: return
     val scope = Effects.newScope(composer)
     val shellFocus = remember { shellFocusState(scope) }
-    val playerUi = remember { PlayerUiState(Callback3(), null) }
+    val playerUi = remember { activity.playerPanel() }
     val volumeSource = activity.volumeSource
     val onBack = BackPressHandler(
         activity, null, null,
@@ -39,29 +39,91 @@ fun renderPrismApp(activity: MainActivity) {
         scope, null,
     )
     NodeTraversal.register(true, onBack, composer, 0, 0)
+    restoreFocus(activity, shellFocus, composer)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
-        // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
-        // SectionNavigator takes this place once it is in the build).
+        // The tabs and the screen of the route shown; OK on a tab switches the route (the first
+        // commit's HomeTabsScreen takes this place once it is in the build: it waits on
+        // MultiTaskRunner, its tab switch, and ActionCallback).
         renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
-        // The activity's message shows for a while (2.2 s) each time it changes.
-        val message = activity.statusMessage.value
-        val shown = remember { StateHolder("") }
-        val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
-        Effects.launched(composer, showMessage, message)
-        if (shown.value.isNotEmpty()) Text(shown.value)
+        renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
     }
+}
+
+/**
+ * The activity's message: each new text shows for a while (2.2 s) and then hides by itself, so
+ * the message itself stays for its other readers and clear (which empties it) is not needed here.
+ */
+fun renderStatusMessage(message: String, clear: Action, composer: Composer) {
+    val shown = remember { StateHolder("") }
+    val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
+    Effects.launched(composer, showMessage, message)
+    if (shown.value.isNotEmpty()) Text(shown.value)
 }
 
 /** The shell's focus state: one focus requester per tab and place, the lists' scroll states. */
 private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibraryState {
     fun r() = Callback3()
+    // The settings pages' requesters: each page's first row, and its tab (the sources tab's is its own field too).
+    val sources = r()
     return LibraryState(
         r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
         LinkedHashMap<Any?, Any?>(),
         r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
-        emptyList<Any?>(), emptyMap<Any?, Any?>(), r(), emptyMap<Any?, Any?>(), r(), r(),
+        settingsPages, settingsPages.associateWith { r() }, sources, settingsPages.associateWith { if (it == "音源") sources else r() }, r(), r(),
         ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(),
         scope,
     )
 }
+
+/**
+ * Job 31's focus restore: when the tab shown changes or a page over the tabs opens or closes, the
+ * key of the item focused last where the focus leaves is kept, and the key kept where it comes
+ * back to becomes the activity's pending focus key; ContentRouter then focuses that item (or the
+ * place's default), each change cancelling the restore of the change before.
+ */
+private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, composer: Composer) {
+    shellFocus.focusOwner = activity.host.focus
+    val route = activity.screenRoute
+    val depth = activity.navigationStack.value.size
+    val kept = remember { HashMap<String, String>() }
+    val shown = remember { arrayOf<Any>(route, depth) }
+    // A route change made away from the tab bar (BACK in a screen, a search from a song's menu)
+    // moves the focus to the new route's place (NavigationSyncRoutine) instead.
+    val forced = remember { booleanArrayOf(false) }
+    if (shown[0] != route || shown[1] != depth) {
+        shellFocus.focusedKey.value?.let { kept["${shown[0]}/${shown[1]}"] = it }
+        shellFocus.focusedKey.value = null
+        forced[0] = shown[0] != route && !shellFocus.tabBarFocused
+        shown[0] = route
+        shown[1] = depth
+        val key = kept.remove("$route/$depth") ?: ""
+        activity.setPendingFocusKey(if (forced[0]) "" else key)
+    }
+    val config = composer.j(HapticFeedbackKey.localConfig) as Config
+    val inputMode = composer.j(DensityKey.helperLocal) as Helper
+    val lastRoute = remember { StateHolder<String?>(null) }
+    val homeFocused = remember { StateHolder(false) }
+    val requests = remember { AttemptCounter(0) }
+    val restore: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        val library = activity.volumeSource.page()
+        navigationSyncRoutine(
+            activity, shellFocus, forced[0], library.path, null, inputMode, config, emptyList(), activity.libraryRepository.stateView.value,
+            null, null, null, "", lastRoute, activity.playerPanel(), false, homeFocused,
+        )
+        requests.set(requests.get() + 1)
+        val request = RequestScope(coroutineContext[kotlinx.coroutines.Job]!!, requests, requests.get())
+        val discover = activity.playbackStateHolder
+        val recommendPlugin = activity.pluginManager.plugins().firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean("recommendTags") }
+        shellFocus.obtainTaskChannel("plugins")
+        ContentRouter(
+            activity, activity.isInputBlocked(), activity.connection, shellFocus, true, request, object : RequestContext {},
+            null, activity.pluginManager, "local", emptyList(), activity.libraryRepository.stateView.value, null,
+            library.takeIf { it.path.isNotEmpty() }, "favorites", FocusRegistry(), null, "plugins", recommendPlugin,
+            1 + (if (discover.pinned.value.isEmpty()) 0 else 2) + discover.tags.size, StateHolder(1), StateHolder(1), null, StateHolder(1),
+        ).run()
+    }
+    // Not keyed on the pending key: ContentRouter clears it, and that must not restart it.
+    Effects.launched(composer, restore, route, depth, activity.charts().openChart())
+}
+

@@ -623,6 +623,19 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getHeader(): PageHeader = PageHeader()
 
+    // ImportPlaylistScreen's members (H3, session 5).
+
+    /** Whether a link import from the import dialog runs (its start button waits meanwhile). */
+    @JvmField
+    val importing: StateHolder<Boolean> = StateHolder(false)
+
+    fun isImporting(): Boolean = importing.value
+
+    /** The enabled sources that import a shared link (a playlist or a single song). */
+    fun importSources(): List<unnamed.PluginInfo> = pluginManager.liveState.value.plugins.filter {
+        it.enabled && (it.metadata.optBoolean("importSheet") || it.metadata.optBoolean("importItem"))
+    }
+
     // endregion shell
 
     // region home-search, library
@@ -835,6 +848,9 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether more can't be asked for now: a page or plugin work is loading. */
     fun isDisabled(): Boolean = loadingState.value
 
+    /** The same, as the load-more row's focus handler asks it (MultiTaskRunner kind 2). */
+    fun isLoading(): Boolean = loadingState.value
+
     /** Leaves the detail page shown (its page comes off the pages opened over the tabs). */
     fun leaveBrowse() {
         popNavigation()
@@ -908,6 +924,26 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Counts the library's refreshes; each one restores the focus of the screen shown (when asked to). */
     @JvmField
     val refreshCounter: StateHolder<Int> = StateHolder(0)
+
+    /**
+     * What an open-by-name search (SearchAndPlayTask) takes at its start and checks before it
+     * opens what it found: the song playing, the shuffle mode and the page open over the tabs; a
+     * change of any of them drops the result.
+     */
+    fun currentTitle(): String? = getCurrentSong()?.title
+
+    fun currentShuffle(): Boolean = shuffleState.value
+
+    fun currentPlaylist(): JSONObject? = pendingNavigation() as? JSONObject
+
+    /** The album or artist an open-by-name search found, opened as its detail page. */
+    fun openCollection(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, path: String, tag: String) {
+        openTrackSheet(plugin, payload, kind)
+    }
+
+    /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
+    val queue: List<Song>
+        get() = PlayerStore.queue()
 
     // endregion home-search, library
 
@@ -1023,6 +1059,99 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The song's sheet where a skip stops: it is not in the build, so the hint shows as the song's error. */
     fun openTrackSheet(song: Song, hint: String) = showSourceError(song, hint)
 
+    // The now-playing screen's state as ScreenLambda reads it (H2): each value with the setter the
+    // screen hands beside it (PlaybackActionHandler kinds 23-28, MainActivityAction2 kind 14).
+
+    /** A state read from elsewhere: the screen's value under its own name. */
+    class ReadState<T>(private val read: () -> T) : unnamed.ReadOnlyState<T> {
+        override fun getValue(): T = read()
+    }
+
+    /** Whether a panel covers the screen (an overlay of the shell is open). */
+    class PanelState(private val visible: () -> Boolean) {
+        fun isVisible(): Boolean = visible()
+    }
+
+    /** The lyrics' load state (TrackLoaderCoroutine's). */
+    @JvmField
+    val lyricsListFlow: MutableState<unnamed.LyricsState> = lyricsState
+
+    /** The screen's title: the song's. */
+    fun getSongLabel(song: Song?): String = song?.title ?: ""
+
+    fun getPlayingQueue(): List<Song> = PlayerStore.queue()
+
+    /** The quality the song plays in (the header's quality text). */
+    @JvmField
+    val coverPath = ReadState { currentQuality.value }
+
+    /** Whether the playing song can seek: the player knows its length. */
+    @JvmField
+    val autoScroll = ReadState { (player?.duration ?: 0L) > 0L }
+
+    /** A detail page loading over the player (its text shows while it loads). */
+    fun isLoadingDetail(): Boolean = albumLoadingText.value.isNotBlank()
+
+    /** The search overlay over the player. */
+    @JvmField
+    val immediateResults: MutableState<Boolean> = searchVisible
+
+    @JvmField
+    val panelState = PanelState { overlayState.value != null }
+
+    fun isDialogOpen(): Boolean = showDialog.value
+
+    /** The lyrics' text size (the font the screen asks for; PlaybackActionHandler kind 24 sets it). */
+    @JvmField
+    val coverUrl = ReadState { lyricFontLevel.value }
+
+    /** Whether the heading is hidden (kind 25 sets it). */
+    fun isNicknameConfigured(): Boolean = hideHeading.value
+
+    /** Whether the lyrics' second line shows (kind 26 sets it). */
+    @JvmField
+    val isVibrating = ReadState { subLyrics.value }
+
+    /** The player's cover style and accent: none chosen (the theme's). */
+    @JvmField
+    val searchHint: MutableState<String> = StateHolder("")
+
+    @JvmField
+    val errorHint: MutableState<String> = StateHolder("")
+
+    /** The lyric settings the screen shows, by their setting keys. */
+    fun getSourceOptions(): Map<String, Any?> =
+        mapOf("lyricFontLevel" to lyricFontLevel.value, "subLyrics" to subLyrics.value, "hideHeading" to hideHeading.value)
+
+    /** The enabled plugins that may play a song, less the ones a song hides (hiddenTracks, by song key). */
+    @JvmField
+    val sourceCache = ReadState { pluginManager.liveState.value.plugins.filter { it.enabled }.map { it.id } }
+
+    @JvmField
+    val hiddenTracks = unnamed.CacheMap<String, Set<String>>()
+
+    /** The label of the source whose lyrics show. */
+    @JvmField
+    val artistName2: MutableState<String> = lyricsSourceName
+
+    /** An MV asked for before the screen opened (the loading title; kind 14 clears it once handled). */
+    @JvmField
+    val albumTitle: MutableState<String?> = loadingTitle
+
+    /** Whether the screen shows its debug line. */
+    @JvmField
+    val durationMs: MutableState<Boolean> = StateHolder(false)
+
+    /** The screen's automatic action, while set (durationFlow): its code (bufferedPosition) and argument (errorFlow). */
+    @JvmField
+    val durationFlow: MutableState<Boolean> = StateHolder(false)
+
+    @JvmField
+    val bufferedPosition = unnamed.IntCell(0)
+
+    @JvmField
+    val errorFlow: MutableState<String?> = StateHolder(null)
+
     // endregion player-ui
 
     // region startup
@@ -1043,6 +1172,54 @@ class MainActivity : Activity(), LifecycleOwner {
         // The skips the app takes over from the session follow the queue (MainActivityJob kind 3).
         unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 3), 3)
     }
+
+
+    /**
+     * The key of the item the focus goes back to after a change (a page over the tabs closed, a
+     * tab shown again): ContentRouter focuses that item and clears the key; blank when none.
+     */
+    @JvmField
+    val pendingFocusKey: StateHolder<String> = StateHolder("")
+
+    fun setPendingFocusKey(key: String) {
+        pendingFocusKey.value = key
+    }
+
+    /** The network's state: the focus restore waits while it is offline or connecting. */
+    val connection: unnamed.ConnectionState by lazy { unnamed.ConnectionState(this) }
+
+    fun isOffline(): Boolean = connection.isOffline()
+
+    fun isOverlayVisible(): Boolean = isOverlayActive()
+
+    /** The player panel of the root screen (expanded while the player shows over the tabs). */
+    private val playerPanelState by lazy { unnamed.PlayerUiState(unnamed.Callback3(), null) }
+
+    fun playerPanel(): unnamed.PlayerUiState = playerPanelState
+
+    /** The sheet (a detail page's payload) open over the tabs, or null. */
+    fun openSheet(): JSONObject? = navigationStack.value.lastOrNull() as? JSONObject
+
+    /** The number of the open sheet among the sheets opened (each open takes the next), -1 with none. */
+    fun openSheetIndex(): Int = if (openSheet() == null) -1 else requestCounter.intValue
+
+    fun openSheetSongs(): List<Song> = detailItems.value
+
+    /** The rows above the songs in the open sheet's list: its title. */
+    fun songListOffset(): Int = 1
+
+    fun openSheetAlbums(): List<JSONObject> = artistAlbums.value.filterIsInstance<JSONObject>()
+
+    fun isOpenSheetLoading(): Boolean = loadingState.value
+
+    /** Discover's charts and recommended sheets. */
+    fun charts(): unnamed.DiscoveryRepository = playbackStateHolder
+
+    /** Whether an overlay shows over the screens (NavigationSyncRoutine's name). */
+    fun isOverlayShown(): Boolean = isOverlayActive()
+
+    /** Where the library screen is (NavigationSyncRoutine's name). */
+    fun getLibrary(): unnamed.LibraryNavigator = volumeSource
 
     // endregion startup
 
@@ -1136,6 +1313,12 @@ class MainActivity : Activity(), LifecycleOwner {
             "partyMode" -> partyMode.value = value.toBoolean()
             "quality" -> preferredQuality.value = value
             "mode" -> playModeState.value = value
+            "lyricLrclib", "lyricKugou", "lyricNetease" -> {
+                val provider = key.removePrefix("lyric").lowercase()
+                val on = enabledLyricProviders.value
+                enabledLyricProviders.value = if (value.toBoolean()) on + provider else on - provider
+            }
+            "pluginWorkerLimit" -> value.toIntOrNull()?.let { pluginWorkerLimit.h(it) }
         }
     }
 
@@ -1215,6 +1398,44 @@ class MainActivity : Activity(), LifecycleOwner {
                 e.message ?: "安装失败"
             }
             statusMessage.value = message
+        }
+    }
+
+    /** The plugin page's add-source form and its dialog state. */
+    @JvmField
+    val subscriptionController = unnamed.SubscriptionController()
+
+    fun getSubscriptionController(): unnamed.SubscriptionController = subscriptionController
+
+    /** Whether the plugin page's update-all runs (its button's label and lock). */
+    @JvmField
+    val subscriptionsState: StateHolder<Boolean> = StateHolder(false)
+
+    /** The subscription group being pulled again (url to its progress text), or null. */
+    @JvmField
+    val pluginsState: StateHolder<kotlin.Pair<String, String>?> = StateHolder(null)
+
+    fun getUiLanguage(): String = resources.configuration.locales[0].language
+
+    /** Searches with only the sources of one subscription group (its address): the others are left out. */
+    fun searchUsingSubscription(url: String) {
+        excludedIds = pluginManager.liveState.value.plugins.filter { it.origin != url }.map { it.id }.toSet()
+        screenRouteState.value = "search"
+    }
+
+    /** The cache's size in bytes (PluginStartupTask stage 2), null until measured; clearing runs meanwhile. */
+    @JvmField
+    val cacheSize: MutableState<Long?> = StateHolder(null)
+
+    @JvmField
+    val cacheClearing: MutableState<Boolean> = StateHolder(false)
+
+    /** Measures the cache (PluginStartupTask stage 2) into cacheSize. */
+    fun measureCache() {
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val measure = unnamed.PluginStartupTask(this@MainActivity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+            cacheSize.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, measure) as Long?
         }
     }
 
@@ -1745,9 +1966,20 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val personalRadarLoading: MutableState<Boolean> = StateHolder(false)
 
-    /** The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it. */
-    inner class StoredWorkers {
-        val intValue: Int get() = getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)
+    /**
+     * The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it;
+     * the playback page shows it beside the automatic count and writes it through applySetting.
+     */
+    inner class StoredWorkers : unnamed.dr2(0) {
+        override fun g(): Int {
+            super.g()
+            return getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)
+        }
+
+        override fun h(v: Int) {
+            getSharedPreferences("plugins", MODE_PRIVATE).edit().putInt("workers", v).apply()
+            super.h(v)
+        }
     }
 
     @JvmField
@@ -1890,10 +2122,23 @@ class MainActivity : Activity(), LifecycleOwner {
             activity.playbackPosition.value = position
         }
 
-        /** Whether the plugin declares the capability (a flag of its description: "artist", "album" ...). */
+        /**
+         * Whether the plugin declares the capability: an artist page ("artist") is its description's
+         * artistWorks, an album page ("album") its albumInfo, other capabilities their own key.
+         */
         @JvmStatic
-        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean =
-            plugin != null && plugin.toDescriptor().metadata.optBoolean(capability)
+        fun hasCapability(plugin: unnamed.PluginInfo?, capability: String): Boolean {
+            val key = when (capability) {
+                "artist" -> "artistWorks"
+                "album" -> "albumInfo"
+                else -> capability
+            }
+            return plugin != null && plugin.toDescriptor().metadata.optBoolean(key)
+        }
+
+        /** A title as an open-by-name search compares it: lower case, letters and digits only. */
+        @JvmStatic
+        fun normalizeTitle(title: String): String = title.lowercase().filter { it.isLetterOrDigit() }
 
         /** The song at the queue position, or null with none. */
         @JvmStatic

@@ -86,17 +86,83 @@ class TabScreensTest {
     }
 
     @Test
-    fun aSharedLinkTypedOnTheLibraryTabImportsIntoANewPlaylist() {
+    fun aSharedLinkTypedInTheImportDialogImportsIntoANewPlaylist() {
         val app = AppHarness.start()
         app.openTab(2)
-        // past the tabs after library (discover, plugins) to the link field
-        repeat(3) { app.key("DOWN") }
+        // the library's import button opens the import dialog, its link field focused
+        app.focusDown("导入歌单")
+        app.key("OK")
+        app.waitMs(200)
         app.text(app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/p2")
+        // DOWN to the name field, DOWN to the start button
         app.key("DOWN")
+        app.key("DOWN")
+        assertTrue(app.screen(), app.screen().lines().any { it.startsWith("> ") && it.contains("开始导入") })
         app.key("OK")
         app.waitMs(1500)
         val screen = app.screen()
-        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）"))
+        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）") && !screen.contains("开始导入"))
+    }
+
+    @Test
+    fun aSourcePickedInTheImportDialogIsTriedAloneAndAFailureKeepsTheDialogOpen() {
+        val app = AppHarness.start()
+        app.openTab(2)
+        app.focusDown("导入歌单")
+        app.key("OK")
+        app.waitMs(200)
+        // UP from the link field to the source picker, OK opens its list: "auto", then the sample source
+        app.key("UP")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("自动 · 依次尝试全部"))
+        app.key("DOWN")
+        app.key("DOWN")
+        app.key("OK")
+        var screen = app.screen()
+        assertTrue(screen, screen.contains("导入音源：示例音源") && !screen.contains("自动 · 依次尝试全部"))
+        // back on the picker: DOWN to the link field, a link the source can't import, then start
+        app.key("DOWN")
+        app.text(app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/none")
+        app.key("DOWN")
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(1500)
+        val message = app.activity.statusMessage.value
+        assertTrue(message, message.startsWith("链接导入失败") && message.endsWith("可以换个音源再试"))
+        screen = app.screen()
+        assertTrue(screen, screen.contains("开始导入") && screen.contains("我的歌单（0）"))
+    }
+
+    @Test
+    fun aLinkFilledFromAPhoneIsImported() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        val app = AppHarness.start()
+        try {
+            app.openTab(2)
+            app.focusDown("导入歌单")
+            app.key("OK")
+            app.waitMs(200)
+            // RIGHT from the link field to the phone icon: OK opens the phone form for the link
+            app.key("RIGHT")
+            app.key("OK")
+            val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
+            assertTrue(form.url.startsWith("http://127.0.0.1:"))
+            // what the form's POST runs when the phone submits it
+            val link = app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/p2"
+            form.defaultSupplier.invoke(mapOf("link" to link))
+            app.waitMs(200)
+            assertTrue(app.screen(), app.screen().contains(link))
+            // the focus is back on the phone icon: LEFT to the link field, DOWN twice to start
+            app.key("LEFT")
+            app.key("DOWN")
+            app.key("DOWN")
+            app.key("OK")
+            app.waitMs(1500)
+            assertTrue(app.screen(), app.screen().contains("示例音源歌单（3首）"))
+        } finally {
+            app.activity.audioSession.closeForm()
+            System.clearProperty("prism.lanAddress")
+        }
     }
 
     /** Moves the focus down (then up) until the focused line holds label. */
