@@ -259,14 +259,14 @@ public final class MainActivityAction2 implements Action {
                 activity.setBusy(false);
                 return unit;
             case 19:
-                // Kinds 19 and 22 run the same search clear.
-                activity.clearSearch();
+                // The player screen's play button: play or pause.
+                activity.togglePlayPause();
                 return unit;
             case 20:
-                activity.moveSelection(-1);
+                activity.skipBy(-1);
                 return unit;
             case 21:
-                activity.moveSelection(1);
+                activity.skipBy(1);
                 return unit;
             case 22:
                 activity.clearSearch();

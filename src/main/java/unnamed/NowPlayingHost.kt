@@ -12,6 +12,8 @@ import tv.prism.MainActivity
 
 fun renderNowPlaying(activity: MainActivity, composer: Composer) {
     val overlays = remember { BaseStateHolder() }
+    // The screen shows again when the player starts or stops playing, as the session reports it.
+    activity.playingState.value
     val plugins = activity.pluginManager.liveState.value.plugins
     val mvSources = plugins.filter { it.enabled }.map { it.id }.toSet()
     val openCollection = remember { ComposableBodyFunction { song, type, _ -> openByName(activity, song as Song, type as String); Unit } }

@@ -5,7 +5,8 @@
  * type differently the content converts it: the screen's modifiers become chains, its lyric state
  * the label under the track, its text size and fonts the lyric sizes, the quality text the audio
  * quality of the details panel; the three counters the panel takes as scopes give way to the
- * screen's coroutine scope.
+ * screen's coroutine scope. The screen's play button focus goes to the panel's play button (its
+ * lyrics focus to the panel's progress bar), so that the screen's first focus lands on play.
  */
 package unnamed;
 
@@ -312,6 +313,14 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
         ConstraintsScope constraints = new ConstraintsScope(density,
                 ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels));
         CoroutineScope scope = Effects.newScope(composer);
+        // The panel's own states where it keeps other values than the screen's states at the same
+        // places: the focused centre control (an index), the overlay's scroll and offset.
+        Object slot = composer.rememberedValue();
+        if (slot == EmptyMarker.marker) {
+            slot = new MutableValueState[]{new StateHolder(null), new StateHolder(0.0F), new StateHolder(0.0F)};
+            composer.updateRememberedValue(slot);
+        }
+        MutableValueState[] panelStates = (MutableValueState[]) slot;
         DisplayComponents.PlayerContent(startPadding, endPadding, topPadding, bottomPadding, contentPadding,
                 showLyrics, deviceProfile, animationsEnabled, song, coverSong,
                 artist, qualityLabel, playerTheme, DisplayKit.chain(topInsetModifier), chromeAlpha,
@@ -328,15 +337,15 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
                 onTextSizeChange, onClose, touchEnabled, onPrevious, queueIndex,
                 textSizeIndex, resolvingMv, immersiveFocusRef, DisplayKit.chain(interactiveModifier), galleryFocusRef,
                 settingsFocus, isActive, menuOpen, queueOpen, windowFocused,
-                (MutableValueState) focusLockedState, (MutableValueState) chromeVisibleState, (MutableValueState) detailState, (MutableValueState) focusTargetState, playButtonFocus,
+                (MutableValueState) focusLockedState, (MutableValueState) chromeVisibleState, (MutableValueState) detailState, (MutableValueState) focusTargetState, lyricsFocus,
                 (MutableValueState) focusAreaState, (MutableValueState) textInputState, (MutableValueState) viewModeState, scope, lyricsLoading,
                 activeLine, (MutableValueState) taskRef, seekHandlerRef, onToggle, playButtonLabel,
                 onNext, seekSupported, status, statusText, (MutableValueState) controlsFocusRef,
-                lyricsFocus, displayedPosition, isPlaying, statusLine, seekHint,
+                playButtonFocus, displayedPosition, isPlaying, statusLine, seekHint,
                 compactLayout, progressFocus, onOpenLyrics, coverFocus, onSeekBack,
-                onSeekForward, titleFocus, (MutableValueState) lyricsFocusRef, queueFocus, menuFocus,
+                onSeekForward, titleFocus, panelStates[0], queueFocus, menuFocus,
                 onOpenMenu, mvFocusRef, (MutableValueState) pendingMvState, showDebugInfo, lyricsStyle(true),
-                modeFocusRef, scope, (MutableValueState) overlayVisibleState, (MutableValueState) pendingPositionRef, scope,
+                modeFocusRef, scope, panelStates[1], panelStates[2], scope,
                 loadDetails instanceof SuspendBlock ? (SuspendBlock) loadDetails : null, (MutableValueState) pendingActionRef
 ,
                 constraints, composer, 0);

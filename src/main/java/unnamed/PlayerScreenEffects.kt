@@ -336,7 +336,7 @@ class PlayerWindowFocusEffect(
  * control in the immersive or gallery mode, else to the focus target; the area it went to is kept.
  */
 class FocusRestoreEffect(
-    private val focusControls: Boolean,
+    @Suppress("UNUSED_PARAMETER") focusControls: Boolean,
     private val immersiveFocus: FocusTarget,
     private val galleryFocus: FocusTarget,
     private val touchMode: Boolean,
@@ -357,15 +357,15 @@ class FocusRestoreEffect(
         if (nonStandard) {
             val immersive = focusArea.value == "immersive"
             FocusTarget.tryFocus(if (immersive) immersiveFocus else galleryFocus)
-        } else if (focusControls && chromeVisible.value == true) {
+        } else if (chromeVisible.value == true) {
             FocusTarget.tryFocus(focusTarget.value as? FocusTarget)
         }
     }
 }
 
 /**
- * Keeps focus on the screen: while nothing covers it, the chrome shows the play button (or the
- * focus target) and the root holds focus otherwise, so keys reach the screen's handler.
+ * Keeps focus on the screen: while nothing covers it and the chrome shows, the focus target (the
+ * play button at first) takes focus; the root holds it otherwise, so keys reach the screen's handler.
  */
 class FocusSyncEffect(
     private val active: Boolean,
@@ -375,7 +375,7 @@ class FocusSyncEffect(
     private val windowFocused: Boolean,
     private val touchMode: Boolean,
     private val rootFocus: FocusTarget,
-    private val focusControls: Boolean,
+    @Suppress("UNUSED_PARAMETER") focusControls: Boolean,
     @Suppress("UNUSED_PARAMETER") immersiveFocus: FocusTarget,
     @Suppress("UNUSED_PARAMETER") galleryFocus: FocusTarget,
     private val playButtonFocus: FocusTarget,
@@ -390,7 +390,7 @@ class FocusSyncEffect(
         if (focusLocked.value == true || nonStandard) return
         delay(PendingMvEffect.FOCUS_DELAY_MS)
         val target = focusTarget.value as? FocusTarget ?: playButtonFocus
-        if (!(focusControls && chromeVisible.value == true && FocusTarget.tryFocus(target))) {
+        if (!(chromeVisible.value == true && FocusTarget.tryFocus(target))) {
             FocusTarget.tryFocus(rootFocus)
         }
     }
@@ -491,7 +491,7 @@ class ScreenTapHandler(
 
 /**
  * The keys of the now-playing screen (its root): play/pause, the previous and next song, the
- * more panel (MENU), BACK (the standard mode first, then the screen closes), and seeking with
+ * more panel (MENU), BACK (the details, then the standard mode, then the screen closes), and seeking with
  * LEFT/RIGHT on the progress bar: the held key moves the shown position, faster the longer it is
  * held, and its release seeks there. Any key shows the chrome again; the first one while it is
  * hidden only shows it. Nothing is taken while a menu, the queue or the details cover the screen.
@@ -534,8 +534,21 @@ class ScreenKeyHandler(
 ) : ValueCallback {
     override fun invoke(value: Any?): Any {
         val event = (value as KeyEventHolder).nativeKeyEvent
-        if (!active || menuOpen || queueOpen || detailOpen.value == true) return false
+        if (!active || menuOpen || queueOpen) return false
         val code = event.keyCode
+        if (code == KeyEvent.KEYCODE_BACK) {
+            // BACK closes the details first, then leaves the immersive or gallery mode, then the screen.
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                when {
+                    detailOpen.value == true -> detailOpen.value = false
+                    nonStandard -> viewMode.value = ImmersionMode.Standard
+                    else -> onBack?.invoke()
+                }
+            }
+            return true
+        }
+        // The details' own buttons take the other keys while they are open.
+        if (detailOpen.value == true) return false
         if (event.action == KeyEvent.ACTION_UP) {
             if ((code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT) && held.value == true) {
                 val target = (seekTarget.value as? Number)?.toLong()
@@ -569,10 +582,6 @@ class ScreenKeyHandler(
             }
             KeyEvent.KEYCODE_MENU -> {
                 detailOpen.value = true
-                return true
-            }
-            KeyEvent.KEYCODE_BACK -> {
-                if (nonStandard) viewMode.value = ImmersionMode.Standard else onBack?.invoke()
                 return true
             }
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {

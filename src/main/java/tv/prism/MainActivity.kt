@@ -1066,6 +1066,19 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val errorFlow: MutableState<String?> = StateHolder(null)
 
+    /**
+     * The player screen's play button (MainActivityAction2 kind 19): a playing song pauses, a paused
+     * one plays on, and a song that failed or has not started yet starts again from the queue.
+     */
+    fun togglePlayPause() {
+        val con = player
+        when {
+            isPlayingState() -> con?.pause()
+            con?.currentItem() != null && PlayerStore.status.value != unnamed.PlaybackStatus.Failed -> con.play()
+            getCurrentSong() != null -> startPlayback(PlayerStore.currentIndex.intValue)
+        }
+    }
+
     // endregion player-ui
 
     // region startup
