@@ -40,21 +40,11 @@ final class km3 {
     private km3() {
     }
 
-    static dr2 k(int value) {
-        return new dr2(value);
+    static AttemptCounter k(int value) {
+        return new AttemptCounter(value);
     }
 }
 
-/** The toolkit's mutable long state under its short name: g reads the long, h writes it. */
-class er2 {
-    public volatile long value;
-
-    public er2(long initial) { this.value = initial; }
-
-    public long g() { StateObservers.read(this); return value; }
-
-    public void h(long v) { value = v; StateObservers.written(this); }
-}
 
 /** An easing curve (the stand-in's animations land at once, so a curve is a record). */
 class k90 {
@@ -79,7 +69,7 @@ final class kp0 {
 }
 
 /** An animation spec: a tween (duration, easing) or one repeated forever. */
-class xk4 {
+class xk4 implements AnimationSpec {
     public final int durationMs;
     public final Object easing;
     public final RepeatMode repeat;
@@ -88,6 +78,11 @@ class xk4 {
         this.durationMs = durationMs;
         this.easing = easing;
         this.repeat = repeat;
+    }
+
+    @Override
+    public long durationMillis() {
+        return durationMs;
     }
 }
 
@@ -113,7 +108,17 @@ final class nn {
         return new xk4(spec.durationMs, spec.easing, mode);
     }
 
+    /** A value worked out on first use (ServiceHolder's input method manager). */
+    static kotlin.Lazy O(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
     static Modifier k(Modifier modifier, long color, Object shape) {
+        return modifier;
+    }
+
+    /** A brush background (a gradient scrim): the stand-in draws nothing. */
+    static Modifier j(Modifier modifier, Object brush, Object shape, int mask) {
         return modifier;
     }
 
@@ -129,6 +134,12 @@ final class ze {
 
     static y64 a(float target, xk4 spec, String label, Composer composer, int changed, int defaults) {
         return b(target, spec, label, composer);
+    }
+
+    /** An animated Dp: its value is a dm0. */
+    static y64 a(float target, xk4 spec, String label, Composer composer) {
+        y64 value = b(target, spec, label, composer);
+        return () -> new dm0(((Number) value.getValue()).floatValue());
     }
 
     static y64 b(float target, xk4 spec, String label, Composer composer) {
@@ -238,7 +249,7 @@ final class lw0 {
     private lw0() {
     }
 
-    static void I(dr2 counter, int step) {
+    static void I(AnimatableValue counter, int step) {
         counter.h(counter.g() + step);
     }
 

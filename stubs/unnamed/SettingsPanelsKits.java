@@ -152,8 +152,13 @@ final class z9 {
         return new ItemList();
     }
 
-    static List D(ItemList list) {
+    static ItemList D(ItemList list) {
         return list;
+    }
+
+    /** Whether a bitmap config is the hardware one (ServiceHolder's image options). */
+    static boolean j0(android.graphics.Bitmap.Config config) {
+        return config == android.graphics.Bitmap.Config.HARDWARE;
     }
 }
 

@@ -1,12 +1,13 @@
 /*
  * An action over a captured value, chosen by kind. Kind 8 is a theme card of the appearance page
  * (PlaylistPageRenderer kind 2): choosing it writes its theme id as the "theme" setting through
- * the page's updatePreference writer. Kind 1 is the now-playing screen's heart (ScreenLambda): the
- * song becomes a favourite or no longer one, and the library's message shows.
+ * the page's updatePreference writer. Kind 4 is the about page's data card (PageContent). Kind 1 is the
+ * now-playing screen's heart (ScreenLambda): the song becomes a favourite or no longer one, and the
+ * library's message shows.
  */
 package unnamed;
 
-public final class Holder2 implements Action {
+public final class Holder2 implements u11 {
     public final Object value;
     public final int kind;
     public final Object target;
@@ -23,8 +24,16 @@ public final class Holder2 implements Action {
     }
 
     @Override
+    public Object a() {
+        return invoke();
+    }
+
+    @Override
     public Object invoke() {
         switch (kind) {
+            case 4:
+                // The about page's data card: the page's callback gets the screen state.
+                return ((ValueCallback) value).invoke(target);
             case 1: {
                 tv.prism.MainActivity activity = (tv.prism.MainActivity) value;
                 activity.toggleFavorite((Song) target, message -> {

@@ -15,7 +15,11 @@ public final class PluginCapabilities {
         // getClass rejects a null metadata object with NullPointerException.
         metadata.getClass();
         this.metadata = metadata;
+        this.json = metadata;
     }
+
+    /** The description under the name DispatchTask kind 18 reads it by. */
+    public final JSONObject json;
 
     /** The description itself, as the screens read its flags (mvSource, accountInfo ...). */
     public final JSONObject getJson() {
@@ -134,6 +138,16 @@ public final class PluginCapabilities {
      */
     public final boolean hasFeature(String key) {
         return this.metadata.optBoolean(key);
+    }
+
+    /** Whether the cloud list shows a header above the plugin's playlists (its daily-recommend card). */
+    public final boolean hasHeader() {
+        return supportsDailyRecommend();
+    }
+
+    /** Whether the cloud list shows a toolbar above them (its personal-radar entry). */
+    public final boolean hasToolbar() {
+        return supportsPersonalRadar();
     }
 
     @Override

@@ -81,6 +81,11 @@ public final class PluginInfo {
         return this.enabled;
     }
 
+    /** The plugin's capabilities as its manifest (AacUiUtil's manifest()). */
+    public final PluginCapabilities getManifest() {
+        return toDescriptor();
+    }
+
     public final JSONObject getMetadata() {
         return this.metadata;
     }
@@ -96,6 +101,15 @@ public final class PluginInfo {
     /** The plugin's configuration as the screens read it: its description's declared features. */
     public final PluginCapabilities getConfig() {
         return new PluginCapabilities(this.metadata);
+    }
+
+    public final String id() {
+        return this.id;
+    }
+
+    /** The features this plugin's description declares (ContentRouter's name). */
+    public final PluginCapabilities features() {
+        return getCapabilities();
     }
 
     /** The features this plugin's description declares. */
