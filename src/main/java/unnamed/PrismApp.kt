@@ -45,7 +45,16 @@ fun renderPrismApp(activity: MainActivity) {
         // The tabs and the screen of the route shown; OK on a tab switches the route (the first
         // commit's HomeTabsScreen takes this place once it is in the build: it waits on
         // MultiTaskRunner, its tab switch, and ActionCallback).
-        renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
+        // The now-playing screen in place of the tabs while it is open (job 21).
+        if (activity.isPlayerOpen()) {
+            composer.startReplaceGroup(0x21)
+            renderNowPlaying(activity, composer)
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(0x22)
+            renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
+            composer.endReplaceGroup()
+        }
         renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
     }
 }

@@ -1,0 +1,58 @@
+package tv.prism
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PlayerStore
+import unnamed.Song
+
+/**
+ * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
+ * it; OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
+ * opens the details and BACK closes them, then the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NowPlayingTest {
+    @Test
+    fun thePlayerScreenShowsTheSongAndItsKeysPauseAndPlay() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
+                JSONArray().put("海").put(1).put("music"), plugin.id)
+        } as JSONObject
+        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
+        PlayerStore.replaceQueue(listOf(song))
+        app.activity.startPlayback(0)
+        for (i in 0 until 100) {
+            if (app.activity.getPlayer()?.isPlaying == true) break
+            app.waitMs(50)
+        }
+        HarnessSupport.onMain { app.activity.setBusy(true) }
+        app.waitMs(300)
+        val screen = app.screen()
+        assertTrue(screen, screen.contains(song.title))
+        app.key("OK")
+        assertFalse(app.activity.isPlayingState())
+        app.key("OK")
+        assertTrue(app.activity.isPlayingState())
+        app.key("LEFT")
+        app.key("LEFT")
+        app.key("OK")
+        app.waitMs(200)
+        assertEquals(listOf(song.key), app.activity.libraryRepository.stateView.value.favorites.map { it.key })
+        app.key("MENU")
+        assertTrue(app.screen().contains("[关闭]"))
+        app.key("BACK")
+        val afterBack = app.screen()
+        assertFalse(afterBack.contains("[关闭]"))
+        assertTrue(afterBack.contains(song.title))
+        app.key("BACK")
+        assertFalse(app.activity.isPlayerOpen())
+    }
+}
