@@ -16,6 +16,16 @@ public class FocusOwner {
     public final UiNode root;
     public UiNode focused;
 
+    /**
+     * Lock flags a screen sets when the tab it waited for never took the focus (HomeTabWaiter);
+     * the stand-in keeps them and moves its focus by keys regardless.
+     */
+    public int lockFlags;
+
+    public void setLocked(int flag, boolean locked) {
+        lockFlags = locked ? lockFlags | flag : lockFlags & ~flag;
+    }
+
     public FocusOwner(UiNode root) {
         this.root = root;
         OWNERS.put(root, this);

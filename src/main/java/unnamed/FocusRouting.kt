@@ -62,3 +62,12 @@ fun cloudSheetKey(pluginId: String, sheet: FeedSheetItem): String = "library-clo
  */
 @Suppress("UNUSED_PARAMETER")
 suspend fun loadPluginContent(host: PluginManager, plugin: PluginInfo, section: AccountFeedKind): AccountFeedPage? = null
+
+/** The tab bar's tabs (LibraryState.navItems): find gives the focus requester of a route's tab. */
+class TabRegistry(private val tabs: List<*>) {
+    fun find(route: String): Any? = tabs.map { it as NavTab }.firstOrNull { it.key == route }?.value
+}
+
+/** The place registered for key in a map of focus places, or null. */
+fun lookupTab(key: String, tabs: Map<String, *>): Any? = tabs[key]
+

@@ -6,6 +6,10 @@ package unnamed
 
 import androidx.compose.runtime.withFrameNanos
 import tv.prism.MainActivity
+import unnamed.Callback3
+import unnamed.Callback3 as Action
+import unnamed.FocusOwner
+import unnamed.FocusOwner as FocusOwnerImpl
 
 suspend fun LibraryState.waitForHomeTab(
     activity: MainActivity,

@@ -706,6 +706,11 @@ public final class LibraryState {
         return discoverList;
     }
 
+    /** The home list (HomeTabWaiter's name). */
+    public final ListScrollState getListState() {
+        return homeList;
+    }
+
     public final ListScrollState homeListState() {
         return homeList;
     }

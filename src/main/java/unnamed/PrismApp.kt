@@ -89,7 +89,8 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
         shown[0] = route
         shown[1] = depth
         val key = kept.remove("$route/$depth") ?: ""
-        activity.setPendingFocusKey(if (forced[0]) "" else key)
+        // BACK that left a screen for home resets home's focus (BackPressHandler's reset): no key then.
+        activity.setPendingFocusKey(if (forced[0] || route == "home" && shellFocus.resetPending.value == true) "" else key)
     }
     val config = composer.j(HapticFeedbackKey.localConfig) as Config
     val inputMode = composer.j(DensityKey.helperLocal) as Helper
@@ -97,6 +98,10 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     val homeFocused = remember { StateHolder(false) }
     val requests = remember { AttemptCounter(0) }
     val restore: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        if (route == "home" && shellFocus.resetPending.value == true) {
+            shellFocus.setResetPending(false)
+            shellFocus.waitForHomeTab(activity, TabRegistry(shellFocus.navItems))
+        }
         val library = activity.volumeSource.page()
         navigationSyncRoutine(
             activity, shellFocus, forced[0], library.path, null, inputMode, config, emptyList(), activity.libraryRepository.stateView.value,
