@@ -69,7 +69,7 @@ final class kp0 {
 }
 
 /** An animation spec: a tween (duration, easing) or one repeated forever. */
-class xk4 {
+class xk4 implements AnimationSpec {
     public final int durationMs;
     public final Object easing;
     public final RepeatMode repeat;
@@ -78,6 +78,11 @@ class xk4 {
         this.durationMs = durationMs;
         this.easing = easing;
         this.repeat = repeat;
+    }
+
+    @Override
+    public long durationMillis() {
+        return durationMs;
     }
 }
 
@@ -101,6 +106,11 @@ final class nn {
 
     static xk4 I(xk4 spec, RepeatMode mode, long offset, int mask) {
         return new xk4(spec.durationMs, spec.easing, mode);
+    }
+
+    /** A value worked out on first use (ServiceHolder's input method manager). */
+    static kotlin.Lazy O(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     static Modifier k(Modifier modifier, long color, Object shape) {

@@ -35,7 +35,19 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val composer = Composer.current() ?: return
     val route = activity.screenRoute
     focusPlaces = shellFocus
+    playerUiPlace = playerUi
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
+    renderRouteScreen(activity, route, navigator, composer)
+}
+
+/**
+ * The screen of a route as the home tabs shell (HomeTabsScreen) shows it: a detail page opened
+ * over the tabs, else the route's screen; a song's action sheet opens under it.
+ */
+fun renderRouteScreen(activity: MainActivity, route: String, composer: Composer) =
+    renderRouteScreen(activity, route, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+
+private fun renderRouteScreen(activity: MainActivity, route: String, navigator: ValueCallback, composer: Composer) {
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
     val menu = remember { StateHolder<TrackMenuTarget?>(null) }
     songMenu = menu
@@ -54,9 +66,21 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
         "discover" -> renderDiscoverScreen(activity, composer)
         "library" -> renderLibraryScreen(activity, composer)
         "search" -> renderSearchScreen(activity, composer)
+        "plugins" -> focusPlaces?.let { renderSettingsScreen(activity, it, playerUiPlace ?: return@let, composer) }
     }
     composer.endReplaceGroup()
 }
+
+/**
+ * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onSelect (the
+ * shell's tab switch, MultiTaskRunner kind 10). The other callbacks are the bar's ways out (into
+ * the route's entry, home, the header) and its focus report; the stand-in's focus moves in tree
+ * order, so the bar does not call them.
+ */
+fun renderTabScreen(
+    route: String, navItems: List<*>, enterContent: Action, onSelect: ValueCallback, onRefresh: ValueCallback?, onFocus: ValueCallback,
+    tabSwitch: ValueCallback, hasPlaylist: Boolean, goHome: Action, toHeader: Action, isReady: Boolean, composer: Composer, changed: Int,
+) = renderTabScreen(route, navItems, onSelect, composer)
 
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
 fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {
@@ -86,6 +110,9 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
 /** The shell's focus places of the screen composed now (renderHomeTabs keeps them). */
 private var focusPlaces: LibraryState? = null
 
+/** The shell's player UI state, which the settings screen's playback page reads. */
+private var playerUiPlace: PlayerUiState? = null
+
 /**
  * A keyed item's focus (job 31): its requester is registered under key in the shell's focus
  * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
@@ -114,8 +141,20 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         activity.startSearch(keyword)
     }
     Column {
-        // Opening an album or artist by name falls back to a search for it (SearchAndPlayTask is not in the build).
-        SongActionSheet(activity, target, library, plugins, { _, name, _ -> search(name, 0) }, search, null, null) { menu.value = null }
+        // An album or artist opens by name (job 14): the song's plugin searches for it and its page opens, or a search for the name follows.
+        val openByName = { kind: String, name: String, menuTarget: TrackMenuTarget ->
+            val plugin = plugins.find { it.id == menuTarget.song.pluginId }
+            if (plugin == null) {
+                search(name, 0)
+            } else {
+                activity.lifecycleScope.launch {
+                    SearchAndPlayTask(activity, plugin, name, kind, activity.currentTitle(), activity.currentShuffle(), activity.currentPlaylist(),
+                        if (kind == "album") "专辑" else "歌手", menuTarget.song, menuTarget.list ?: "", OpenRequest(), false, ScreenRouteState(), kind).run()
+                }
+            }
+            Unit
+        }
+        SongActionSheet(activity, target, library, plugins, openByName, search, null, null) { menu.value = null }
         Column(Elements.clickable(Modifier, { menu.value = null })) { Text("关闭") }
     }
 }
@@ -275,25 +314,37 @@ fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
         }
-        // A shared playlist link, typed here, imports into a new playlist (job 17).
-        val link = remember { StateHolder("") }
-        val import = { importPlaylist(activity, link.value) }
-        Column(Elements.textInput(Elements.clickable(Modifier, import), { text: String -> link.value = text })) {
-            Text("歌单链接：" + link.value)
-        }
-        Column(Elements.clickable(Modifier, import)) { Text("导入歌单") }
+        // A shared playlist link imports into a new playlist (job 17): the button opens the import dialog.
+        val importOpen = remember { StateHolder(false) }
+        Column(Elements.clickable(Modifier, { importOpen.value = true })) { Text("导入歌单") }
+        composer.startReplaceGroup(if (importOpen.value) 1 else 0)
+        if (importOpen.value) importDialog(activity, importOpen, composer)
+        composer.endReplaceGroup()
     }
 }
 
-/** Imports a shared playlist link, each enabled source tried in turn; the progress and the outcome show as the message. */
-private fun importPlaylist(activity: MainActivity, link: String) {
-    if (link.isBlank()) return
-    val sources = activity.pluginManager.liveState.value.plugins.filter { it.enabled }
-    activity.lifecycleScope.launch {
-        val outcome = ImportPlaylistCoroutine.run(sources, activity, link.trim(), "", null,
-            ValueCallback { activity.statusMessage.value = it.toString(); Unit })
-        activity.statusMessage.value = outcome.message
-    }
+/**
+ * The import dialog (ImportPlaylistScreen) while open: the link and name fields, the source picker
+ * and its list (the import-capable sources; the one picked is the form's target), the phone fill,
+ * and cancel/start; the link field takes the focus when it opens, and a successful import closes it.
+ */
+private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, composer: Composer) {
+    // The focus targets: the source picker, the link field, the phone icon, the name field, the start button, the list's first row.
+    val focus = remember { List(6) { Callback3() } }
+    val form = remember { ColorScheme3(0).apply { linkInput = StateHolder(""); nameInput = StateHolder("") } }
+    val listOpen = remember { StateHolder(false) }
+    val listState = remember { ListScrollState() }
+    val sources = ArrayList(activity.importSources())
+    val chosen = form.target as PluginInfo?
+    val close = Action { open.value = false; Unit }
+    val status = ValueCallback { activity.statusMessage.value = it.toString(); Unit }
+    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+    ImportPlaylistScreen(BoundsScope(600f), ButtonStyle(24f, 24f, 24f, 24f), colors, StateHolder(1f), chosen, chosen, sources,
+        focus[0], form, focus[3], listState, activity.lifecycleScope, chosen, listOpen, focus[1], activity,
+        activity.lifecycleScope, focus[2], if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(),
+        focus[4], close, Action { focus[1].requestFocus() }, status, Action { Unit }, focus[5]).invoke(composer, 0)
+    val focusLink: suspend CoroutineScope.() -> Unit = { focus[1].requestFocus() }
+    Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
 /** Search: the keyword field, the search button, the status line and the songs found (job 12). */

@@ -42,26 +42,35 @@ fun renderPrismApp(activity: MainActivity) {
     restoreFocus(activity, shellFocus, composer)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
-        // The tabs and the screen of the route shown; OK on a tab switches the route (the root's
-        // SectionNavigator takes this place once it is in the build).
+        // The tabs and the screen of the route shown; OK on a tab switches the route (the first
+        // commit's HomeTabsScreen takes this place once it is in the build: it waits on
+        // MultiTaskRunner, its tab switch, and ActionCallback).
         renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
-        // The activity's message shows for a while (2.2 s) each time it changes.
-        val message = activity.statusMessage.value
-        val shown = remember { StateHolder("") }
-        val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
-        Effects.launched(composer, showMessage, message)
-        if (shown.value.isNotEmpty()) Text(shown.value)
+        renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
     }
+}
+
+/**
+ * The activity's message: each new text shows for a while (2.2 s) and then hides by itself, so
+ * the message itself stays for its other readers and clear (which empties it) is not needed here.
+ */
+fun renderStatusMessage(message: String, clear: Action, composer: Composer) {
+    val shown = remember { StateHolder("") }
+    val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
+    Effects.launched(composer, showMessage, message)
+    if (shown.value.isNotEmpty()) Text(shown.value)
 }
 
 /** The shell's focus state: one focus requester per tab and place, the lists' scroll states. */
 private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibraryState {
     fun r() = Callback3()
+    // The settings pages' requesters: each page's first row, and its tab (the sources tab's is its own field too).
+    val sources = r()
     return LibraryState(
         r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
         LinkedHashMap<Any?, Any?>(),
         r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(), r(),
-        emptyList<Any?>(), emptyMap<Any?, Any?>(), r(), emptyMap<Any?, Any?>(), r(), r(),
+        settingsPages, settingsPages.associateWith { r() }, sources, settingsPages.associateWith { if (it == "音源") sources else r() }, r(), r(),
         ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(), ListScrollState(),
         scope,
     )
