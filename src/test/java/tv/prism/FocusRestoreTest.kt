@@ -1,12 +1,15 @@
 package tv.prism
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.ContentRouter
 import unnamed.Song
+import unnamed.StateHolder
 
 /** Job 31 from the start: the focus goes back where it was after a change (ContentRouter). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +60,21 @@ class FocusRestoreTest {
         app.activity.screenRouteState.value = "search"
         app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("> [搜索关键词："))
+    }
+
+    /** A chart key names its chart by id (by title when it has none) and maps to its grid row below the rows above the charts. */
+    @Test
+    fun aChartKeyMapsToItsRowInTheChartGrid() {
+        val app = AppHarness.start()
+        app.activity.playbackStateHolder.topLists = listOf(
+            JSONObject().put("id", "a"), JSONObject().put("title", "新歌榜"), JSONObject().put("id", "top:1"), JSONObject().put("id", "d"),
+        )
+        val row = { key: String, columns: Int -> ContentRouter.findChartIndex(key, app.activity, 2, StateHolder(columns)) }
+        assertEquals(2, row("chart:top:1", 3))
+        assertEquals(2, row("chart:新歌榜", 3))
+        assertEquals(3, row("chart:d", 3))
+        assertEquals(5, row("chart:d", 0))
+        assertEquals(-1, row("chart:z", 3))
+        assertEquals(-1, row("song:d", 3))
     }
 }
