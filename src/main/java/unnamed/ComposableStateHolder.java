@@ -1,5 +1,5 @@
 /*
- * Copies a set of state holders into one StateBundle on each call to a(). The read and secondary
+ * Copies a set of state holders into one MvStatus (the MV reading of the phone's /state) on each call to a(). The read and secondary
  * flags are on only when presetRaw is off and the error string (sourceState) is blank. Both switch
  * flags also need no error. The two action flags only test for null. Each call reads every
  * holder's current value, so successive bundles reflect the latest state.
@@ -57,8 +57,8 @@ public final class ComposableStateHolder implements u11 {
         boolean switchEnabled = ((Boolean) this.switchState.getValue()).booleanValue() && StringUtils.isBlank((String) this.sourceState.getValue());
         boolean switchAvailable = MvPlayerKt.isSwitchAvailable(this.switchAvailableState) && StringUtils.isBlank((String) this.sourceState.getValue());
         boolean presetRawEnabled = MvPlayerKt.isPresetRaw(this.presetRawState);
-        // The arguments must follow the StateBundle constructor's order. The source string is read
+        // The arguments must follow the MvStatus constructor's order. The source string is read
         // again here, so the bundle holds the value at this read.
-        return new StateBundle(readEffectivePolicy, secondaryEnabled, duration, durationMillis, switchEnabled, switchAvailable, presetRawEnabled, (String) this.labelState.getValue(), ((Boolean) this.flagState.getValue()).booleanValue(), ((Number) this.levelState.getValue()).floatValue(), ((Boolean) this.activeState.getValue()).booleanValue(), this.primaryAction != null, this.secondaryAction != null, (String) this.sourceState.getValue());
+        return new MvStatus(readEffectivePolicy, secondaryEnabled, duration, durationMillis, switchEnabled, switchAvailable, presetRawEnabled, (String) this.labelState.getValue(), ((Boolean) this.flagState.getValue()).booleanValue(), ((Number) this.levelState.getValue()).floatValue(), ((Boolean) this.activeState.getValue()).booleanValue(), this.primaryAction != null, this.secondaryAction != null, (String) this.sourceState.getValue());
     }
 }

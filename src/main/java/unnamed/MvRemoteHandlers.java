@@ -163,7 +163,7 @@ final class SmartPlayHandler implements u11 {
 }
 
 /**
- * The MV's remote while it shows: status reads the player now (a StateBundle); the others act on
+ * The MV's remote while it shows: status reads the player now (an MvStatus); the others act on
  * it as the screen's own keys and buttons do.
  */
 final class RemoteHandlers {
@@ -210,46 +210,5 @@ final class StateDisposer implements Runnable {
         if (callback != null) {
             ((ValueCallback) callback).invoke(null);
         }
-    }
-}
-
-/**
- * The MV reading the remote's /state shows (ComposableStateHolder.a builds it): playing, seeking,
- * position and length (ms), playable, buffering, ended, quality, loop, speed, fill, whether there
- * is a previous and a next MV, and the error.
- */
-final class StateBundle {
-    final boolean playing;
-    final boolean seeking;
-    final long position;
-    final long duration;
-    final boolean playable;
-    final boolean buffering;
-    final boolean ended;
-    final String quality;
-    final boolean loop;
-    final float speed;
-    final boolean fill;
-    final boolean canPrevious;
-    final boolean canNext;
-    final String error;
-
-    StateBundle(boolean playing, boolean seeking, long position, long duration, boolean playable, boolean buffering,
-            boolean ended, String quality, boolean loop, float speed, boolean fill, boolean canPrevious, boolean canNext,
-            String error) {
-        this.playing = playing;
-        this.seeking = seeking;
-        this.position = position;
-        this.duration = duration;
-        this.playable = playable;
-        this.buffering = buffering;
-        this.ended = ended;
-        this.quality = quality;
-        this.loop = loop;
-        this.speed = speed;
-        this.fill = fill;
-        this.canPrevious = canPrevious;
-        this.canNext = canNext;
-        this.error = error;
     }
 }
