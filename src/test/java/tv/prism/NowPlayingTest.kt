@@ -3,8 +3,8 @@ package tv.prism
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,13 +14,12 @@ import unnamed.Song
 /**
  * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
  * it; OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
- * opens the details and BACK closes them, then the screen.
+ * opens the details and BACK closes them, then the screen; the immersive mode shows the lyrics
+ * panel and BACK leaves it for the standard mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest {
-    @Test
-    fun thePlayerScreenShowsTheSongAndItsKeysPauseAndPlay() {
-        val app = AppHarness.start()
+    private fun openPlayer(app: AppHarness): Song {
         val plugin = app.activity.pluginManager.liveState.value.plugins.single()
         val found = HarnessSupport.onMain {
             app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
@@ -35,6 +34,13 @@ class NowPlayingTest {
         }
         HarnessSupport.onMain { app.activity.setBusy(true) }
         app.waitMs(300)
+        return song
+    }
+
+    @Test
+    fun thePlayerScreenShowsTheSongAndItsKeysPauseAndPlay() {
+        val app = AppHarness.start()
+        val song = openPlayer(app)
         val screen = app.screen()
         assertTrue(screen, screen.contains(song.title))
         app.key("OK")
@@ -54,5 +60,19 @@ class NowPlayingTest {
         assertTrue(afterBack.contains(song.title))
         app.key("BACK")
         assertFalse(app.activity.isPlayerOpen())
+    }
+
+    @Test
+    fun theImmersiveModeShowsTheLyricsPanelAndBackLeavesIt() {
+        val app = AppHarness.start()
+        openPlayer(app)
+        repeat(6) { app.key("UP") }
+        assertTrue(app.screen().contains("> [沉浸]"))
+        app.key("OK")
+        assertTrue(app.screen().contains("[> "))
+        app.key("BACK")
+        val standard = app.screen()
+        assertFalse(standard.contains("[> "))
+        assertTrue(app.activity.isPlayerOpen())
     }
 }
