@@ -2,7 +2,8 @@
  * The now-playing screen in the app's root content while it is open (MainActivity.playerOpenState):
  * ScreenLambda's player body (kind 1) over the activity's state — the current song, the plugins
  * that may play it in its place, the library (the heart), the player's overlays, the plugins that
- * load MVs, the MV controller, the lyric lines and the queue — and the artist and album links,
+ * load MVs, the MV controller, the lyric lines and the song's qualities (the details' quality choices,
+ * which play the song again in the one picked) — and the artist and album links,
  * which search the name under that type.
  */
 package unnamed
@@ -19,7 +20,7 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
     val openCollection = remember { ComposableBodyFunction { song, type, _ -> openByName(activity, song as Song, type as String); Unit } }
     ScreenLambda(
         activity, MainActivity.getCurrentSong(), plugins, activity.libraryRepository.stateView.value, overlays, mvSources,
-        activity.mvController, activity.lyricLines.value, PlayerStore.queue(), activity.isPlayerOpen(), openCollection,
+        activity.mvController, activity.lyricLines.value, activity.coverImage.value, activity.isPlayerOpen(), openCollection,
     ).invoke(null, composer, 0)
 }
 
