@@ -22,7 +22,8 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
     // PlayerControls
     override val playback = object : QualityPlayback {
         override val qualityState = object : QualityState {
-            override fun supportedQualities(): List<String> = emptyList()
+            /** The qualities the playing song's source offers, as /state reports them (MainActivity.coverImage). */
+            override fun supportedQualities(): List<String> = activity.coverImage.value.map { it.toString() }
         }
     }
 
