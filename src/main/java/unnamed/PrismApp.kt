@@ -45,7 +45,16 @@ fun renderPrismApp(activity: MainActivity) {
         // The tabs and the screen of the route shown; OK on a tab switches the route (the first
         // commit's HomeTabsScreen takes this place once it is in the build: it waits on
         // MultiTaskRunner, its tab switch, and ActionCallback).
-        renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
+        // The now-playing screen in place of the tabs while it is open (job 21).
+        if (activity.isPlayerOpen()) {
+            composer.startReplaceGroup(0x21)
+            renderNowPlaying(activity, composer)
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(0x22)
+            renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
+            composer.endReplaceGroup()
+        }
         renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
     }
 }
@@ -98,7 +107,8 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
         shown[0] = route
         shown[1] = depth
         val key = kept.remove("$route/$depth") ?: ""
-        activity.setPendingFocusKey(if (forced[0]) "" else key)
+        // BACK that left a screen for home resets home's focus (BackPressHandler's reset): no key then.
+        activity.setPendingFocusKey(if (forced[0] || route == "home" && shellFocus.resetPending.value == true) "" else key)
     }
     val config = composer.j(HapticFeedbackKey.localConfig) as Config
     val inputMode = composer.j(DensityKey.helperLocal) as Helper
@@ -106,6 +116,10 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     val homeFocused = remember { StateHolder(false) }
     val requests = remember { AttemptCounter(0) }
     val restore: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        if (route == "home" && shellFocus.resetPending.value == true) {
+            shellFocus.setResetPending(false)
+            shellFocus.waitForHomeTab(activity, TabRegistry(shellFocus.navItems))
+        }
         val library = activity.volumeSource.page()
         navigationSyncRoutine(
             activity, shellFocus, forced[0], library.path, null, inputMode, config, emptyList(), activity.libraryRepository.stateView.value,
