@@ -182,16 +182,14 @@ public final class Effects {
         return new RememberedScope(scopeOf(composer));
     }
 
-    /** A scope for coroutines that this place of the composition starts from its handlers. */
+    /**
+     * A scope for coroutines that this place of the composition starts from its handlers. Its
+     * callers remember it in their own slot (the compiled remember of a coroutine scope), so it is
+     * not remembered here too: a second slot would be dropped, and the scope cancelled, on the next
+     * composition, which skips this call.
+     */
     public static CoroutineScope rememberScope(Composer composer) {
-        composer.startReplaceGroup(773894976);
-        Object slot = composer.rememberedValue();
-        if (slot == Composer.EMPTY) {
-            slot = newScope(composer);
-            composer.updateRememberedValue(slot);
-        }
-        composer.endReplaceGroup();
-        return (CoroutineScope) slot;
+        return newScope(composer);
     }
 
     // ---- the effect functions under the names the screens call them by --------------------------

@@ -1,35 +1,28 @@
 /*
  * One installed plugin's row on the sources page (PageContent's 音源 branch hands it to PluginList,
- * whose group list draws each plugin with it): its name, version and enabled state; OK turns the
- * plugin on or off (PluginManager.setPluginsEnabled) and the activity says so.
+ * whose group list draws each plugin with it): MusicSourceUi.SourceRow, with its action sheet
+ * (turn on/off, update, remove, information and clearing its data). A plugin that sits in a
+ * subscription group goes with its group, so its row offers no removal of its own; after a removal
+ * the focus moves on as the list says (its row callback).
  */
 package unnamed
 
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
+import androidx.compose.runtime.remember
 import tv.prism.MainActivity
 
 class SourcesPanelExtras(private val screenState: LibraryState, private val activity: MainActivity) : SixArgFunction {
     /** (plugin, in a group, the row's focus callback, modifier, composer, changed). */
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, sixth: Any?): Any {
         val plugin = first as PluginInfo
-        val version = plugin.metadata.optString("version")
-        val label = plugin.displayName + (if (version.isEmpty()) "" else " v$version")
-        MarkdownUi.ToggleRow(label, plugin.enabled, Action { toggle(plugin); Unit }, fourth as Modifier, fifth as Composer, 0)
+        val composer = fifth as Composer
+        composer.startReplaceGroup(plugin.id.hashCode())
+        val sheetState = remember { SheetState() }
+        val onRemoved = remember(third) { u11 { (third as ValueCallback).invoke(plugin); Unit } }
+        // The plugin's config page (ManualConfigContent's caller) is not in the first commit.
+        val onConfigure = remember { u11 { Unit } }
+        MusicSourceUi.SourceRow(activity, plugin, second as Boolean, onConfigure, onRemoved, sheetState, fourth as Modifier,
+            composer, 0)
+        composer.endReplaceGroup()
         return Unit
-    }
-
-    private fun toggle(plugin: PluginInfo) {
-        activity.lifecycleScope.launch {
-            activity.statusMessage.value = try {
-                activity.pluginManager.setPluginsEnabled(listOf(plugin.id), !plugin.enabled)
-                (if (plugin.enabled) "已停用 " else "已启用 ") + plugin.displayName
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                e.message ?: "操作失败"
-            }
-        }
     }
 }

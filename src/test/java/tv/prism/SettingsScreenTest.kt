@@ -73,11 +73,14 @@ class SettingsScreenTest {
         PluginManagers.cacheManager = null
         val app = AppHarness.start()
         app.openPage("音源")
-        app.focus("示例音源 v")
+        // the plugin's row opens its action sheet
+        app.focus("示例音源 v1.0.0")
+        app.key("OK")
+        app.focus("停用音源")
         app.key("OK")
         app.waitMs(500)
         assertFalse(app.activity.pluginManager.liveState.value.plugins.single().enabled)
-        repeat(6) { app.key("UP") }
+        repeat(12) { app.key("UP") }
         app.focus("全部更新")
         app.key("OK")
         app.waitMs(2000)
