@@ -86,6 +86,9 @@ class PluginManager(
     private val stateStore: MutableStateFlow<SourceGroupData>
     val liveState: StateFlow<SourceGroupData>
 
+    /** The plugins installed now (ContentRouter's registry). */
+    fun plugins(): List<PluginInfo> = liveState.value.plugins
+
     /** liveState under MainActivityAction2's name. */
     @JvmField
     val pluginsFlow: StateFlow<SourceGroupData>
@@ -111,6 +114,10 @@ class PluginManager(
     /** updateJobs' monitor, which the metadata refresh's completion handler (DispatchLambda) locks. */
     @JvmField
     val lock: Any = updateJobs
+
+    /** The plugins' account statuses (the process's AccountLockStore); its revision changes with each status kept. */
+    @JvmField
+    val accountStore: AccountLockStore = AccountLockStore.obtain(this, context)
 
     // 为旧版元数据的插件在后台补齐元数据
     private fun scheduleMetadataRefresh(plugins: List<PluginInfo>) {
