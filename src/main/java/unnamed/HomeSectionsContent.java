@@ -70,7 +70,7 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
             InputMethodState section = (InputMethodState) sections.get(i);
             Object key = section.key;
             composer.startReplaceGroup(i);
-            MarkdownUi.ToggleRow((String) section.label, !hiddenShelves.contains(key), () -> toggle.invoke(key), row,
+            MarkdownUi.ToggleRow((String) section.second, !hiddenShelves.contains(key), () -> toggle.invoke(key), row,
                     composer, 0);
             composer.endReplaceGroup();
         }

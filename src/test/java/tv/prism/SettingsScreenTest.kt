@@ -30,7 +30,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun appearanceAndLyricsSettingsAreWrittenAndReadBackAtTheNextStart() {
+    fun appearanceLyricsAndHomeSettingsAreWrittenAndReadBackAtTheNextStart() {
         val app = AppHarness.start()
         app.openPage("外观")
         app.focus("晨光白瓷")
@@ -45,12 +45,18 @@ class SettingsScreenTest {
         app.key("OK")
         app.focus("LRCLIB")
         app.key("OK")
+        repeat(16) { app.key("UP") }
+        app.focus("推荐")
+        app.key("OK")
+        app.focus("我的收藏")
+        app.key("OK")
         app.waitMs(300)
 
         val next = AppHarness.start()
         assertEquals("porcelain", next.activity.getThemeId())
         assertTrue(next.activity.reduceMotion.value)
         assertEquals(setOf("lrclib"), next.activity.enabledLyricProviders.value)
+        assertEquals(setOf("favorites"), next.activity.getHiddenHomeShelves())
     }
 
     @Test
