@@ -154,8 +154,10 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
             }
             Unit
         }
-        SongActionSheet(activity, target, library, plugins, openByName, search, null, null) { menu.value = null }
-        Column(Elements.clickable(Modifier, { menu.value = null })) { Text("关闭") }
+        // Closing the sheet gives the focus back to the song's row (job 31).
+        val close = { menu.value = null; activity.restoreFocusTo("song:" + target.song.id()) }
+        SongActionSheet(activity, target, library, plugins, openByName, search, null, null) { close() }
+        Column(Elements.clickable(Modifier, { close() })) { Text("关闭") }
     }
 }
 

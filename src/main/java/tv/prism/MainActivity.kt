@@ -1185,6 +1185,15 @@ class MainActivity : Activity(), LifecycleOwner {
         pendingFocusKey.value = key
     }
 
+    /** Counts the asks to give the focus back to an item (a sheet over a screen closed): each runs the focus restore again. */
+    @JvmField
+    val focusRestores = unnamed.IntCell(0)
+
+    fun restoreFocusTo(key: String) {
+        setPendingFocusKey(key)
+        focusRestores.intValue++
+    }
+
     /** The network's state: the focus restore waits while it is offline or connecting. */
     val connection: unnamed.ConnectionState by lazy { unnamed.ConnectionState(this) }
 

@@ -48,6 +48,19 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [清晨歌单]"))
     }
 
+    @Test
+    fun closingASongsMenuGivesTheFocusBackToTheSong() {
+        val app = AppHarness.start()
+        app.activity.toggleFavorite(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")) {}
+        app.waitMs(500)
+        repeat(5) { app.key("DOWN") } // past the five tabs to the favourite on home
+        app.key("MENU")
+        repeat(12) { if (!app.screen().contains("> [关闭]")) app.key("UP") } // the sheet shows above the screen
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [晨光序曲 - 林晓]") && !app.screen().contains("关闭"))
+    }
+
     /** On a TV (D-pad navigation; a touch screen moves no focus). */
     @Test
     @Config(qualifiers = "television")
