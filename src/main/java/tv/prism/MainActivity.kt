@@ -585,11 +585,13 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /**
      * The detail page's favourite button (DispatchTask kind 4): saves the page's subject (payload,
-     * of the page's kind) among the library's subjects, or drops it when it is saved already
-     * (saveFavorite); the message goes to onSuccess, a failure's to onFailure.
+     * of the page's kind, under the plugin of its platform) among the library's subjects, or drops
+     * it when it is saved already (saveFavorite); the message goes to onSuccess, a failure's to onFailure.
      */
     fun presentConfig(host: LibraryRepository, scope: CoroutineScope, payload: JSONObject, sourceName: String, onSuccess: unnamed.ValueCallback, onFailure: unnamed.ValueCallback) {
-        scope.launch { saveFavorite(payload.optString("platform"), currentSongKey, payload, sourceName, this@MainActivity, onSuccess, onFailure) }
+        val platform = payload.optString("platform")
+        val pluginId = pluginManager.liveState.value.plugins.firstOrNull { it.platform == platform }?.id ?: platform
+        scope.launch { saveFavorite(pluginId, currentSongKey, payload, sourceName, this@MainActivity, onSuccess, onFailure) }
     }
 
     /** A message about a song's playback (DispatchTask kind 10); failed marks the playback failed (showSourceError). */
@@ -1151,6 +1153,19 @@ class MainActivity : Activity(), LifecycleOwner {
 
     @JvmField
     val errorFlow: MutableState<String?> = StateHolder(null)
+
+    /**
+     * The player screen's play button (MainActivityAction2 kind 19): a playing song pauses, a paused
+     * one plays on, and a song that failed or has not started yet starts again from the queue.
+     */
+    fun togglePlayPause() {
+        val con = player
+        when {
+            isPlayingState() -> con?.pause()
+            con?.currentItem() != null && PlayerStore.status.value != unnamed.PlaybackStatus.Failed -> con.play()
+            getCurrentSong() != null -> startPlayback(PlayerStore.currentIndex.intValue)
+        }
+    }
 
     // endregion player-ui
 
