@@ -308,7 +308,7 @@ public final class MediaControlsContent implements ComposableBodyFunction {
          // Both flags are passed to playButton: the playbackEnded-based one and the
          // visibility-based one. The leading 0 is passed through as is.
          MvPlayerKt.playButton(
-            0, togglePlay, composer, ConfigSaver.withHandler(playModifier, (ComposableFunction) playHandler),
+            0, togglePlay, composer, ConfigSaver.withHandler(playModifier, playHandler),
             playButtonEnabled, playVisible
          );
          // Same rule as rewind, so the two buttons are always enabled or disabled together.

@@ -38,7 +38,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
 
     @Override
     public Object invoke(Object a0, Object a1, Object a2) {
-        UpdateHolder updateScope = (UpdateHolder) a0;
+        Object updateScope = a0;
         Composer composer = (Composer) a1;
         ((Integer) a2).intValue();
         // The third argument is only unboxed, and a null scope throws at getClass.

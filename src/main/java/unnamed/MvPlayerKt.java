@@ -2266,7 +2266,7 @@ public abstract class MvPlayerKt {
                         onExitState, 2);
                 composer.l0(slot);
             }
-            NodeTraversal.register(false, (u11) slot, composer, 0, 1);
+            NodeTraversal.register(false, slot, composer, 0, 1);
             boolean lifecycleChanged = composer.h(preferences) | progressKeyBits == 2048
                     | composer.h(mediaSourceFactory) | composer.h(player) | composer.f(videoUrlState)
                     | composer.f(audioUrlState);

@@ -224,7 +224,7 @@ final class DerivedStateLambda implements u11 {
     }
 }
 
-/** Kind 3: a derived value: what the given function gives now (the shown position). */
+/** A derived value: what the given function gives now; kind 3 gives the shown position as text. */
 final class DerivedValueLambda implements u11 {
     final u11 source;
     final int kind;
@@ -236,7 +236,8 @@ final class DerivedValueLambda implements u11 {
 
     @Override
     public Object a() {
-        return source.a();
+        // Kind 3: the position as the controls' text (m:ss), the status text beside the length.
+        return kind == 3 ? TimeFormat.formatDuration(((Number) source.a()).longValue()) : source.a();
     }
 }
 

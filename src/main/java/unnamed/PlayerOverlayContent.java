@@ -96,7 +96,7 @@ public final class PlayerOverlayContent implements Action2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The casts throw ClassCastException if the caller passes other types; the third argument
         // is only unboxed and otherwise unused.
-        UpdateHolder scope = (UpdateHolder) obj;
+        Object scope = obj;
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
 

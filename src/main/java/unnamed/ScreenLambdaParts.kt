@@ -56,7 +56,7 @@ class PlaylistAction(private val open: Any?, private val song: Song, private val
 /** The song's MV (kind 0): the MV controller loads and plays it. */
 class QueueAction(private val controller: MvPlaybackController, private val song: Song?, @Suppress("UNUSED_PARAMETER") kind: Int) : Action {
     override fun invoke(): Any {
-        controller.play(song, song?.title)
+        controller.play(song, null)
         return Unit
     }
 }

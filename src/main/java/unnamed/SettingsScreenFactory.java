@@ -130,7 +130,7 @@ public final class SettingsScreenFactory implements ValueBinder {
      */
     @Override
     public final Object bind(Object effectScope) {
-        ((EffectScope) effectScope).getClass();
+        effectScope.getClass();
         // PlaybackStateHandler receives the playback-control half of the fields, from scope
         // through isShowManualPlayBtn, in declaration order.
         ComposableStateHolder playbackHandler = new ComposableStateHolder((wt0) this.scope, (u11) this.onPlaySmartSubtitle, (u11) this.onPlaySmartTrans, this.state, this.brightness, this.isVideoCroppingProcessing, this.firstPersonHeadYaw, (er2) this.mediaTitle, this.mediaSubtitle, this.currentPosition, this.duration, this.isShowPlayBtn, this.isShowPauseBtn, this.isShowManualPlayBtn);

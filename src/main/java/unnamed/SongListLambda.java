@@ -111,7 +111,7 @@ public final class SongListLambda implements ComposableBodyFunction {
         Object bufferSize2;
         Object bufferSize3;
         Object bufferSize4;
-        ConstraintsScope constraintsScope = (ConstraintsScope) scopeArg;
+        wr constraintsScope = (wr) scopeArg;
         Composer composer = (Composer) composerArg;
         int flags = ((Integer) changedArg).intValue();
         // The four MediaHelper values and the vertical bias are read once and shared by both
@@ -132,7 +132,7 @@ public final class SongListLambda implements ComposableBodyFunction {
         // else branch only calls composer.V().
         if (composer.S(flags & 1, (flags & 19) != 18)) {
             // Below 660dp the layout switches to its narrow form.
-            boolean narrow = Dp.compareValues(constraintsScope.maxWidth(), 660.0f) < 0;
+            boolean narrow = Dp.compareValues(constraintsScope.c(), 660.0f) < 0;
             // A 500dp width gives 40. At 800dp, header.b selects 48 over 44.
             float controlSize = narrow ? 40.0f : this.header.touchUi ? 48.0f : 44.0f;
             // All three lambdas are created before the branch, so both layouts use the same
