@@ -425,7 +425,10 @@ final class DurationTextState implements Action {
  */
 final class ProgressKeyHandler implements ValueCallback {
     static final long STEP_MS = 10_000L;
+    /** The song's length (DC's positionMs place holds it, as DurationText reads it). */
     final long positionMs;
+    /** The position shown on the bar (DC's durationState), read when a key comes. */
+    final ValueState shownPosition;
     final Action onConfirm;
     final String confirmLabel;
     final Action onPlayPause;
@@ -433,9 +436,10 @@ final class ProgressKeyHandler implements ValueCallback {
     final boolean keyControlsEnabled;
     final ValueCallback onSeek;
 
-    ProgressKeyHandler(long positionMs, Action onConfirm, String confirmLabel, Action onPlayPause, boolean interactive,
+    ProgressKeyHandler(long positionMs, ValueState shownPosition, Action onConfirm, String confirmLabel, Action onPlayPause, boolean interactive,
             boolean keyControlsEnabled, ValueCallback onSeek) {
         this.positionMs = positionMs;
+        this.shownPosition = shownPosition;
         this.onConfirm = onConfirm;
         this.confirmLabel = confirmLabel;
         this.onPlayPause = onPlayPause;
@@ -450,12 +454,15 @@ final class ProgressKeyHandler implements ValueCallback {
         if (!interactive || !keyControlsEnabled || event.getAction() != KeyEvent.ACTION_DOWN) {
             return Boolean.FALSE;
         }
+        Object shown = shownPosition == null ? null : shownPosition.getValue();
+        long position = shown instanceof Number ? ((Number) shown).longValue() : 0L;
+        long step = STEP_MS * (1 + event.getRepeatCount() / 5);
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                onSeek.invoke(Math.max(0L, positionMs - STEP_MS * (1 + event.getRepeatCount() / 5)));
+                onSeek.invoke(Math.max(0L, position - step));
                 return Boolean.TRUE;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                onSeek.invoke(positionMs + STEP_MS * (1 + event.getRepeatCount() / 5));
+                onSeek.invoke(positionMs > 0L ? Math.min(positionMs, position + step) : position + step);
                 return Boolean.TRUE;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:

@@ -1709,7 +1709,7 @@ public abstract class DisplayComponents {
             boolean keyChanged = composer.changedLong(positionMs) | composer.changed(onConfirm) | composer.changed(confirmLabel) | composer.changed(onPlayPause) | composer.changedBoolean(interactive) | composer.changedBoolean(keyControlsEnabled) | composer.changed(onSeek);
             Object keyHandler = composer.rememberedValue();
             if (keyChanged || keyHandler == empty) {
-                ProgressKeyHandler handler = new ProgressKeyHandler(positionMs, onConfirm, confirmLabel, onPlayPause, interactive, keyControlsEnabled, onSeek);
+                ProgressKeyHandler handler = new ProgressKeyHandler(positionMs, durationState, onConfirm, confirmLabel, onPlayPause, interactive, keyControlsEnabled, onSeek);
                 composer.updateRememberedValue(handler);
                 keyHandler = handler;
             }
