@@ -5,7 +5,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.robolectric.RobolectricTestRunner
+import unnamed.OpenRequest
+import unnamed.ScreenRouteState
+import unnamed.SearchAndPlayTask
 import unnamed.Song
 
 /**
@@ -45,6 +50,21 @@ class OpenByNameTest {
         val app = openAlbumOf("晨光")
         assertEquals("晨光", app.activity.detailTitle.value)
         assertTrue(app.screen(), app.screen().contains("海边的风 - 林晓") && app.screen().contains("山间小路 - 林晓"))
+    }
+
+    @Test
+    fun aResultForASongNoLongerPlayingIsDropped() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.first()
+        val song = Song(plugin.id, JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓").put("album", "晨光"), "示例音源", "")
+        // taken while another song played: the found album opens nothing, and no search follows
+        app.activity.lifecycleScope.launch {
+            SearchAndPlayTask(app.activity, plugin, "晨光", "album", "已切走的歌", app.activity.currentShuffle(), app.activity.currentPlaylist(),
+                "专辑", song, "", OpenRequest(), false, ScreenRouteState(), "album").run()
+        }
+        app.waitMs(1500)
+        assertTrue(app.activity.navigationStack.value.isEmpty())
+        assertEquals("home", app.activity.screenRoute)
     }
 
     @Test
