@@ -1154,6 +1154,19 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val errorFlow: MutableState<String?> = StateHolder(null)
 
+    /**
+     * The player screen's play button (MainActivityAction2 kind 19): a playing song pauses, a paused
+     * one plays on, and a song that failed or has not started yet starts again from the queue.
+     */
+    fun togglePlayPause() {
+        val con = player
+        when {
+            isPlayingState() -> con?.pause()
+            con?.currentItem() != null && PlayerStore.status.value != unnamed.PlaybackStatus.Failed -> con.play()
+            getCurrentSong() != null -> startPlayback(PlayerStore.currentIndex.intValue)
+        }
+    }
+
     // endregion player-ui
 
     // region startup
@@ -1185,6 +1198,15 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun setPendingFocusKey(key: String) {
         pendingFocusKey.value = key
+    }
+
+    /** Counts the asks to give the focus back to an item (a sheet over a screen closed): each runs the focus restore again. */
+    @JvmField
+    val focusRestores = unnamed.IntCell(0)
+
+    fun restoreFocusTo(key: String) {
+        setPendingFocusKey(key)
+        focusRestores.intValue++
     }
 
     /** The network's state: the focus restore waits while it is offline or connecting. */
