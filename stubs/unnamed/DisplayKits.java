@@ -1047,6 +1047,16 @@ final class Layout2 {
         return Elements.focusRequester(m, requester);
     }
 
+    /** The node as the focus requester's (AlbumListItemContent's album and track rows). */
+    static Modifier align(Modifier m, Callback3 requester) {
+        return Elements.focusRequester(m, requester);
+    }
+
+    /** A row placed by its focus step: the stand-in moves the focus in tree order, so the node keeps its modifier. */
+    static Modifier align(Modifier m, Action3 step) {
+        return m;
+    }
+
     static ModifierChain withShape(Modifier m, Object shape) {
         return DisplayKit.keep(m);
     }

@@ -44,7 +44,7 @@ public final class AlbumListItemContent implements ItemContent {
     */
    public final Object callback;
 
-   public AlbumListItemContent(List albums, LibraryState vm, MainActivity activity, StateHolder favoriteIds, List favorites, ItemContent onAlbumClick) {
+   public AlbumListItemContent(List albums, LibraryState vm, MainActivity activity, MutableState favoriteIds, List favorites, ItemContent onAlbumClick) {
       this.switchId = 0;
       this.albums = albums;
       this.repository = vm;
@@ -67,7 +67,7 @@ public final class AlbumListItemContent implements ItemContent {
    @Override
    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
       int switchId = this.switchId;
-      UnitResult unit = UnitResult.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object favoriteIds = this.favoriteIds;
       List albums = this.albums;
       EmptyMarker empty = EmptyMarker.marker;
@@ -78,9 +78,9 @@ public final class AlbumListItemContent implements ItemContent {
          case 0: {
             ComposeScope scope = (ComposeScope) scopeArg;
             int index = ((Number) indexArg).intValue();
-            ComposeContext composer = (ComposeContext) composerArg;
+            Composer composer = (Composer) composerArg;
             int i = ((Number) flagsArg).intValue();
-            StateHolder mutableState = (StateHolder) favoriteIds;
+            MutableState mutableState = (MutableState) favoriteIds;
             List list = (List) favorites;
             ItemContent composableContent = (ItemContent) callback;
             int i2 = i;
@@ -223,7 +223,7 @@ public final class AlbumListItemContent implements ItemContent {
          default: {
             ComposeScope composeScope = (ComposeScope) scopeArg;
             int index = ((Number) indexArg).intValue();
-            ComposeContext composer = (ComposeContext) composerArg;
+            Composer composer = (Composer) composerArg;
             int i = ((Number) flagsArg).intValue();
             PlayerUiState vmm = (PlayerUiState) callback;
             LibraryState repository = this.repository;
@@ -244,7 +244,7 @@ public final class AlbumListItemContent implements ItemContent {
                // Row 0 reuses the repository's firstItemHandler target; other rows ask the
                // repository for the action keyed by the track key.
                if (index == 0) {
-                  action3 = firstHandler.target;
+                  action3 = firstHandler.action;
                } else {
                   action3 = repository.actionFor(track.getKey());
                }
