@@ -395,6 +395,17 @@ public final class LibraryState {
      * Works like obtainUserChannel but uses a separate map, so the same key used here and there
      * yields two distinct channels.
      */
+    /** The requester of a list's first row (an artist page's track list: AlbumListItemContent mode 1). */
+    public final Callback3 firstItemHandler = new Callback3();
+
+    /** The focus step each row stands for, by its key ("song:" + the song's key), as the rows composed last. */
+    public final LinkedHashMap actionsByKey = new LinkedHashMap();
+
+    /** The focus step of the row keyed key: its task channel's. */
+    public final Action3 actionFor(String key) {
+        return obtainTaskChannel(key).action;
+    }
+
     public final Callback3 obtainTaskChannel(String key) {
         key.getClass();
         LinkedHashMap hashMap = this.taskChannels;

@@ -869,6 +869,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * payload, over the tab that is shown, and loads its first page of songs.
      */
     fun openTrackSheet(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, title: String? = null): Job {
+        detailPluginId = plugin.id
         val requestId = requestCounter.intValue + 1
         requestCounter.intValue = requestId
         currentSongKey = kind
@@ -942,6 +943,11 @@ class MainActivity : Activity(), LifecycleOwner {
     fun openCollection(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, path: String, tag: String) {
         openTrackSheet(plugin, payload, kind)
     }
+
+    /** The plugin of the detail page opened last: an artist page's album rows are keyed by it (currentSourceKey). */
+    var detailPluginId: String = ""
+
+    fun currentSourceKey(): String = detailPluginId
 
     /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
     val queue: List<Song>
