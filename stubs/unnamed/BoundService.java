@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface BoundService {
+public interface BoundService extends ListenerService {
     void clear();
 }

@@ -12,7 +12,10 @@ package unnamed
 import java.util.concurrent.atomic.AtomicInteger
 
 /** A unit of work a limited dispatcher runs. */
-open class Step {
+open class Step() {
+    /** CaseTask kind 6's (kind, holder) form. */
+    constructor(kind: Int, target: Any?) : this()
+
     open fun run() {}
 }
 

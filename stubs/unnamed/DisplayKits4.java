@@ -90,6 +90,10 @@ final class SizeUtils {
     private SizeUtils() {
     }
 
+    static float unpack(long size) {
+        return minDimension(size);
+    }
+
     static float minDimension(long size) {
         return Math.min(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size));
     }

@@ -164,6 +164,40 @@ open class LifecycleOwner3 {
 
     @JvmField
     var localEntry: LocalEntry? = null
+
+    // The legacy text field's state as CaseTask kind 2 and PlaybackViewModelAction read it.
+    @JvmField var listener: ListenerHolder? = null
+    @JvmField var actionOne: PlaybackViewModelAction? = null
+    @JvmField var actionTwo: PlaybackViewModelAction? = null
+    @JvmField var token: ListenerToken? = null
+    @JvmField var session: Session? = null
+    @JvmField val toggleState = StateHolder<Any?>(false)
+    @JvmField var track: Song? = null
+    @JvmField val statusState = StateHolder<Any?>(SearchStatus.None)
+    @JvmField val filterFlag = StateHolder<Any?>(false)
+    @JvmField val visibleState = StateHolder<Any?>(false)
+    @JvmField val history = java.util.ArrayDeque<Any?>()
+    @JvmField var update = ScopeUpdate(null)
+    @JvmField var clearChannel = java.util.function.Function<Any?, Any?> { it }
+    var selection = 0L
+    var composition = 0L
+
+    /** Ready once an input listener is held. */
+    fun isReady(): Boolean = listener != null
+
+    fun currentSession(): Session? = session
+}
+
+/** The holder of a legacy text field's input listener, the token of its input session, and its session. */
+class ListenerHolder
+
+class ListenerToken(@JvmField val holder: ReferenceHolder, @JvmField val service: Any?)
+
+class SessionEvent
+
+class Session {
+    @JvmField
+    var lastEvent: SessionEvent? = null
 }
 
 /** The item-key shapes of the lazy lists: the key (or content type) of the item at index. */

@@ -12,6 +12,8 @@ public class ScopeUpdate {
     /** Runs the body again: (composer, changed) -> Unit, under whatever function name it has. */
     public Object block;
     public boolean invalid;
+    /** Told when the scope changes (the legacy text field's). */
+    public ScopeHandler handler;
     final Composer composer;
     Composer.Group group;
     PersistentMap locals;

@@ -67,7 +67,7 @@ object SearchEmpty { @JvmField val instance = SearchOutcome() }
 object SearchFailed { @JvmField val instance = SearchOutcome() }
 object SearchProviders { @JvmField val instance: Any = Any() }
 class BlockingLookup(val key: Any?, val track: Song?, val a: Any?, val mask: Int)
-enum class SearchStatus { READY, EMPTY, FAILED }
+enum class SearchStatus { READY, EMPTY, FAILED, None }
 class MatchSearchState @JvmOverloads constructor(val status: SearchStatus, val match: SearchMatch? = null)
 enum class TrackOrigin { CATALOG }
 open class ResolvedTrack

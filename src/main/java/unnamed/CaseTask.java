@@ -148,7 +148,7 @@ public final class CaseTask implements ComposableFunction {
                 floatRef.value = ((Number) activeAnimation3.valueState.getValue()).floatValue();
                 // Stores the spec's data for the current interpolator into the second FloatRef, so
                 // after the animation stops it still holds the value from the last frame.
-                floatRef2.value = ((Number) activeAnimation3.spec.data.invoke(activeAnimation3.interpolator)).floatValue();
+                floatRef2.value = ((Number) activeAnimation3.spec.second.invoke(activeAnimation3.interpolator)).floatValue();
                 // If clamping cut the delta by more than half a unit, the animation is finished. A
                 // delta of 10 clamped to 4 differs by 6 and stops it; a delta of 4.3 clamped to 4
                 // differs by 0.3 and continues.
@@ -192,14 +192,14 @@ public final class CaseTask implements ComposableFunction {
                 // Long.MIN_VALUE sentinel) or when the scope's frame factor differs from the
                 // cached one. Every entry is then marked dirty, so it picks a new start offset
                 // below.
-                if (j == Long.MIN_VALUE || floatRef3.value != ComposeHelper.frameOf(coroutineScope43.getContext())) {
+                if (j == Long.MIN_VALUE || floatRef3.value != ComposeHelper.frameOf(coroutineScope43.getCoroutineContext())) {
                     popupVisibility.lastTimestamp = longValue;
                     Object[] objArr = objectList.elements;
                     int i = objectList.size;
                     for (int i2 = 0; i2 < i; i2++) {
                         ((AnimatedEntry) objArr[i2]).dirty = true;
                     }
-                    floatRef3.value = ComposeHelper.frameOf(coroutineScope43.getContext());
+                    floatRef3.value = ComposeHelper.frameOf(coroutineScope43.getCoroutineContext());
                 }
                 float f2 = floatRef3.value;
                 // A factor of zero snaps every entry to its spec's initial value and leaves it
@@ -254,7 +254,7 @@ public final class CaseTask implements ComposableFunction {
                 ChannelHolder channelHolder = (ChannelHolder) this.first;
                 // Replaces any earlier observer binding on the channel holder and passes the
                 // holder on as a kind 7 Step.
-                channelHolder.observer = new ObserverBinding((ActionNode) this.second, (SubcomposeStateHolder) this.third, (ObserverHelper) this.fourth);
+                channelHolder.observer = new ObserverBinding((ActionNode) this.second, this.third, (ObserverHelper) this.fourth);
                 return new Step(7, channelHolder);
             case 7:
                 ActionSelector actionSelector2 = (ActionSelector) obj;
@@ -460,7 +460,7 @@ public final class CaseTask implements ComposableFunction {
                 long packedValue = drawScope2.size.getPackedValue();
                 // The font size is 36% of the value SizeUtils.unpack gives for the packed drawing
                 // size, converted to pixels.
-                ParentData layoutParagraph = TextLayoutFactory.layoutParagraph(textLayoutFactory, str, new TextStyle(0L, drawScope2.toPx(SizeUtils.unpack(packedValue) * 0.36f), TextWeight.EMPHASIS, 0L, null, 0, 0L, 16777209), 1, 0L, 1004);
+                TextLayoutResult layoutParagraph = TextLayoutFactory.layoutParagraph(textLayoutFactory, str, new TextStyle(0L, drawScope2.toPx(SizeUtils.unpack(packedValue) * 0.36f), TextWeight.EMPHASIS, 0L, null, 0, 0L, 16777209), 1, 0L, 1004);
                 float intBitsToFloat5 = Float.intBitsToFloat((int) (drawScope2.size.getPackedValue() >> 32));
                 long packedSize = layoutParagraph.packedSize;
                 // The vertical offset is half the leftover height: a 100-pixel area with a

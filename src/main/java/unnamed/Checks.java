@@ -11,6 +11,16 @@ public final class Checks {
     private Checks() {
     }
 
+    /** Sets the selector's fallback to the first valid callback's action, in order. */
+    public static void requestFirstEnabled(ActionSelector selector, Callback3... callbacks) {
+        for (Callback3 c : callbacks) {
+            if (c != null && c.isValid()) {
+                selector.setFallback(c.action);
+                return;
+            }
+        }
+    }
+
     public static void checkState(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }

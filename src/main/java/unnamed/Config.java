@@ -7,6 +7,8 @@ package unnamed;
 
 public final class Config {
     public final boolean isTv;
+    /** The focus action a chooser row sets as current (CaseTask kind 17). */
+    public Action3 action = Action3.EMPTY;
     public final boolean isTouch;
     public final boolean touchUi;
     public final boolean touchNavigation;

@@ -39,6 +39,11 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
 
     fun layoutInfo(): LayoutInfo = layoutInfoState.value
 
+    /** The items the last layout placed, and the room the viewport has. */
+    fun count(): Int = layoutInfo.visibleItems.size
+
+    fun capacity(): Int = layoutInfo.viewportEnd - layoutInfo.viewportStart
+
     /** Whether the list is scrolled away from its start (the MV settings panel's top fade). */
     fun canScrollBackward(): Boolean = firstVisibleIndex > 0 || firstVisibleOffset > 0
 

@@ -7,6 +7,11 @@ public final class LocaleUtils {
     private LocaleUtils() {
     }
 
+    /** Adds n to an int state (a counter). */
+    public static void addToCounter(AnimatableValue counter, int n) {
+        counter.setValue(counter.getValue() + n);
+    }
+
     public static String concatThree(String first, String second, String third) {
         return first + second + third;
     }

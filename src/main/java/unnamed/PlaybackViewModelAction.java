@@ -32,7 +32,7 @@ public final class PlaybackViewModelAction implements ValueCallback {
                 // A timeline whose query differs from the current track id, or any non-null query
                 // when no track is set, resets status to None. It then turns off toggleState if
                 // that is on, and otherwise clears filterFlag.
-                if (!Objects2.areEqual(query, track != null ? track.id : null)) {
+                if (!Objects2.areEqual(query, track != null ? track.id() : null)) {
                     SearchStatus none = SearchStatus.None;
                     viewModel.statusState.setValue(none);
                     if (((Boolean) toggleState.getValue()).booleanValue()) {

@@ -23,7 +23,7 @@ public final class TextLayoutFactory {
         this.cache = cacheCapacity > 0 ? new TextSpan(cacheCapacity) : null;
     }
 
-    public static ParentData layoutParagraph(TextLayoutFactory factory, String text, TextStyle fontSpec, int layoutFlags, long maxHeight, int flags) {
+    public static TextLayoutResult layoutParagraph(TextLayoutFactory factory, String text, TextStyle fontSpec, int layoutFlags, long maxHeight, int flags) {
         long constraints;
         ParagraphRequest textRequest;
         ParagraphInfo paragraphInfo;
@@ -49,7 +49,7 @@ public final class TextLayoutFactory {
 
         textRequest = new ParagraphRequest(annoText, fontSpec, EmptyListHolder.EMPTY, layoutFlags, true, 1, factoryDensity, direction, meminf, constraints);
 
-        ParentData locatedInCache = null;
+        TextLayoutResult locatedInCache = null;
         
         if (memoCache != null) {
             // The key wraps the whole request, so text, font, flags, density, direction, source
@@ -60,9 +60,9 @@ public final class TextLayoutFactory {
             // With an LRU store the lookup goes there; otherwise only the single last key can
             // match.
             if (lruLookup != null) {
-                locatedInCache = (ParentData) lruLookup.get(cacheKey);
+                locatedInCache = (TextLayoutResult) lruLookup.get(cacheKey);
             } else if (Objects2.areEqual(memoCache.lastKey, cacheKey)) {
-                locatedInCache = (ParentData) memoCache.lastValue;
+                locatedInCache = (TextLayoutResult) memoCache.lastValue;
             }
             
             // A cached paragraph whose builder reports an error is treated as a miss and laid out
@@ -72,7 +72,7 @@ public final class TextLayoutFactory {
             }
         }
 
-        ParentData resolved = locatedInCache;
+        TextLayoutResult resolved = locatedInCache;
 
         // On a hit, the paragraph's width and height are rounded up, packed with width high and
         // height low, and fitted to the current constraints via withSize.
@@ -82,7 +82,7 @@ public final class TextLayoutFactory {
             int finalPixelHeight = (int) Math.ceil(internalParagraph.height);
 
             long finalMeasurements = ConstraintUtils.withSize(constraints, (((long) finalPixelWidth) << 32) | (finalPixelHeight & 4294967295L));
-            return new ParentData(textRequest, internalParagraph, finalMeasurements);
+            return new TextLayoutResult(textRequest, internalParagraph, finalMeasurements);
         }
 
         mergedFontSpec = TextLayoutUtils.mergeFontFamily(fontSpec, direction);
@@ -104,7 +104,7 @@ public final class TextLayoutFactory {
 
         // The paragraph gets min width 0, the resolved width as max, and the height from the
         // incoming constraints.
-        long finalMaxConstraints = ConstraintPacking.packConstraints(0, pixelMaxIntrinsicWidth, 0, ConstraintReader.heightOf(constraints));
+        long finalMaxConstraints = ConstraintPacking.pack(0, pixelMaxIntrinsicWidth, 0, ConstraintReader.heightOf(constraints));
 
         paragraphInfo = new ParagraphInfo(desiredConstraints, finalMaxConstraints, layoutFlags, 1);
 
@@ -112,7 +112,7 @@ public final class TextLayoutFactory {
         int paragraphPixelHeight = (int) Math.ceil(paragraphInfo.height);
         long paragraphMeasurements = ConstraintUtils.withSize(constraints, (((long) paragraphPixelWidth) << 32) | (paragraphPixelHeight & 4294967295L));
 
-        ParentData layoutResult = new ParentData(textRequest, paragraphInfo, paragraphMeasurements);
+        TextLayoutResult layoutResult = new TextLayoutResult(textRequest, paragraphInfo, paragraphMeasurements);
 
         // In single-slot mode the new result overwrites the previous key and value.
         if (memoCache != null) {

@@ -29,6 +29,11 @@ public final class TimedSequence implements Callback2 {
         this.indexState = indexState;
     }
 
+    /** The (focus, continuation, kind) form CaseTask kind 4 launches: no section or requesters. */
+    public TimedSequence(HomePageFocus focus, Continuation continuation, int kind) {
+        this(focus, 0, java.util.Collections.emptyList(), 0, null, null, null, null, continuation);
+    }
+
     @Override
     public Object invoke(Object scope, Object continuation) {
         return HomeFocusTasks.focusSectionItem(sectionIndex, requesters, index, hideFlag, enabledState, sectionState,
