@@ -17,6 +17,7 @@ import kotlin.Triple;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -34,7 +35,7 @@ import java.util.regex.Pattern;
  * Holds four untyped slots. Because kind decides how each slot is cast, a slot holding the wrong
  * type fails with a ClassCastException on the first invoke rather than at construction.
  */
-public final class CaseTask implements ComposableFunction {
+public final class CaseTask implements ComposableFunction, ValueCallback {
     /**
      * Fixed at construction. Values 0 to 18 select a named branch, and any other value falls
      * through to the default progress-bar drawing branch.
@@ -472,7 +473,7 @@ public final class CaseTask implements ComposableFunction {
                 return drawScope2.drawLayer(new Painter2(uiHost, layoutParagraph, prismColors2, floatToRawIntBits));
             case 16:
                 Pair durationUnit = (Pair) obj;
-                ComposableFunction composableFunction3 = (ComposableFunction) this.first;
+                Function1 composableFunction3 = (Function1) this.first;
                 Callback3 callback36 = (Callback3) this.second;
                 CoroutineScope coroutineScope44 = (CoroutineScope) this.third;
                 MutableState mutableState6 = (MutableState) this.fourth;
@@ -571,7 +572,7 @@ public final class CaseTask implements ComposableFunction {
     /**
      * Builds the kind 16 task. Slot order follows that branch, with the callback stored in second.
      */
-    public CaseTask(ComposableFunction composableFunction, CoroutineScope coroutineScope4, MutableState mutableState, Callback3 callback3) {
+    public CaseTask(Function1 composableFunction, CoroutineScope coroutineScope4, MutableState mutableState, Callback3 callback3) {
         this.kind = 16;
         this.first = composableFunction;
         this.third = coroutineScope4;
