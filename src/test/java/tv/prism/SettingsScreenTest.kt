@@ -30,7 +30,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun appearanceAndLyricsSettingsAreWrittenAndReadBackAtTheNextStart() {
+    fun appearanceLyricsAndHomeSettingsAreWrittenAndReadBackAtTheNextStart() {
         val app = AppHarness.start()
         app.openPage("外观")
         app.focus("晨光白瓷")
@@ -45,12 +45,18 @@ class SettingsScreenTest {
         app.key("OK")
         app.focus("LRCLIB")
         app.key("OK")
+        repeat(16) { app.key("UP") }
+        app.focus("推荐")
+        app.key("OK")
+        app.focus("我的收藏")
+        app.key("OK")
         app.waitMs(300)
 
         val next = AppHarness.start()
         assertEquals("porcelain", next.activity.getThemeId())
         assertTrue(next.activity.reduceMotion.value)
         assertEquals(setOf("lrclib"), next.activity.enabledLyricProviders.value)
+        assertEquals(setOf("favorites"), next.activity.getHiddenHomeShelves())
     }
 
     @Test
@@ -73,11 +79,14 @@ class SettingsScreenTest {
         PluginManagers.cacheManager = null
         val app = AppHarness.start()
         app.openPage("音源")
-        app.focus("示例音源 v")
+        // the plugin's row opens its action sheet
+        app.focus("示例音源 v1.0.0")
+        app.key("OK")
+        app.focus("停用音源")
         app.key("OK")
         app.waitMs(500)
         assertFalse(app.activity.pluginManager.liveState.value.plugins.single().enabled)
-        repeat(6) { app.key("UP") }
+        repeat(12) { app.key("UP") }
         app.focus("全部更新")
         app.key("OK")
         app.waitMs(2000)
