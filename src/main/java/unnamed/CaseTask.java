@@ -17,6 +17,7 @@ import kotlin.Triple;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -34,7 +35,7 @@ import java.util.regex.Pattern;
  * Holds four untyped slots. Because kind decides how each slot is cast, a slot holding the wrong
  * type fails with a ClassCastException on the first invoke rather than at construction.
  */
-public final class CaseTask implements ComposableFunction {
+public final class CaseTask implements ComposableFunction, ValueCallback {
     /**
      * Fixed at construction. Values 0 to 18 select a named branch, and any other value falls
      * through to the default progress-bar drawing branch.
@@ -148,7 +149,7 @@ public final class CaseTask implements ComposableFunction {
                 floatRef.value = ((Number) activeAnimation3.valueState.getValue()).floatValue();
                 // Stores the spec's data for the current interpolator into the second FloatRef, so
                 // after the animation stops it still holds the value from the last frame.
-                floatRef2.value = ((Number) activeAnimation3.spec.data.invoke(activeAnimation3.interpolator)).floatValue();
+                floatRef2.value = ((Number) activeAnimation3.spec.second.invoke(activeAnimation3.interpolator)).floatValue();
                 // If clamping cut the delta by more than half a unit, the animation is finished. A
                 // delta of 10 clamped to 4 differs by 6 and stops it; a delta of 4.3 clamped to 4
                 // differs by 0.3 and continues.
@@ -192,14 +193,14 @@ public final class CaseTask implements ComposableFunction {
                 // Long.MIN_VALUE sentinel) or when the scope's frame factor differs from the
                 // cached one. Every entry is then marked dirty, so it picks a new start offset
                 // below.
-                if (j == Long.MIN_VALUE || floatRef3.value != ComposeHelper.frameOf(coroutineScope43.getContext())) {
+                if (j == Long.MIN_VALUE || floatRef3.value != ComposeHelper.frameOf(coroutineScope43.getCoroutineContext())) {
                     popupVisibility.lastTimestamp = longValue;
                     Object[] objArr = objectList.elements;
                     int i = objectList.size;
                     for (int i2 = 0; i2 < i; i2++) {
                         ((AnimatedEntry) objArr[i2]).dirty = true;
                     }
-                    floatRef3.value = ComposeHelper.frameOf(coroutineScope43.getContext());
+                    floatRef3.value = ComposeHelper.frameOf(coroutineScope43.getCoroutineContext());
                 }
                 float f2 = floatRef3.value;
                 // A factor of zero snaps every entry to its spec's initial value and leaves it
@@ -254,7 +255,7 @@ public final class CaseTask implements ComposableFunction {
                 ChannelHolder channelHolder = (ChannelHolder) this.first;
                 // Replaces any earlier observer binding on the channel holder and passes the
                 // holder on as a kind 7 Step.
-                channelHolder.observer = new ObserverBinding((ActionNode) this.second, (SubcomposeStateHolder) this.third, (ObserverHelper) this.fourth);
+                channelHolder.observer = new ObserverBinding((ActionNode) this.second, this.third, (ObserverHelper) this.fourth);
                 return new Step(7, channelHolder);
             case 7:
                 ActionSelector actionSelector2 = (ActionSelector) obj;
@@ -460,7 +461,7 @@ public final class CaseTask implements ComposableFunction {
                 long packedValue = drawScope2.size.getPackedValue();
                 // The font size is 36% of the value SizeUtils.unpack gives for the packed drawing
                 // size, converted to pixels.
-                ParentData layoutParagraph = TextLayoutFactory.layoutParagraph(textLayoutFactory, str, new TextStyle(0L, drawScope2.toPx(SizeUtils.unpack(packedValue) * 0.36f), TextWeight.EMPHASIS, 0L, null, 0, 0L, 16777209), 1, 0L, 1004);
+                TextLayoutResult layoutParagraph = TextLayoutFactory.layoutParagraph(textLayoutFactory, str, new TextStyle(0L, drawScope2.toPx(SizeUtils.unpack(packedValue) * 0.36f), TextWeight.EMPHASIS, 0L, null, 0, 0L, 16777209), 1, 0L, 1004);
                 float intBitsToFloat5 = Float.intBitsToFloat((int) (drawScope2.size.getPackedValue() >> 32));
                 long packedSize = layoutParagraph.packedSize;
                 // The vertical offset is half the leftover height: a 100-pixel area with a
@@ -472,7 +473,7 @@ public final class CaseTask implements ComposableFunction {
                 return drawScope2.drawLayer(new Painter2(uiHost, layoutParagraph, prismColors2, floatToRawIntBits));
             case 16:
                 Pair durationUnit = (Pair) obj;
-                ComposableFunction composableFunction3 = (ComposableFunction) this.first;
+                Function1 composableFunction3 = (Function1) this.first;
                 Callback3 callback36 = (Callback3) this.second;
                 CoroutineScope coroutineScope44 = (CoroutineScope) this.third;
                 MutableState mutableState6 = (MutableState) this.fourth;
@@ -571,7 +572,7 @@ public final class CaseTask implements ComposableFunction {
     /**
      * Builds the kind 16 task. Slot order follows that branch, with the callback stored in second.
      */
-    public CaseTask(ComposableFunction composableFunction, CoroutineScope coroutineScope4, MutableState mutableState, Callback3 callback3) {
+    public CaseTask(Function1 composableFunction, CoroutineScope coroutineScope4, MutableState mutableState, Callback3 callback3) {
         this.kind = 16;
         this.first = composableFunction;
         this.third = coroutineScope4;
