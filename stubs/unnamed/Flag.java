@@ -1,10 +1,11 @@
 /*
  * Stand-in for the UI toolkit's focus state (see Composer): what focus-changed handlers receive —
- * whether the node is focused and whether it or a node under it has the focus.
+ * whether the node is focused and whether it or a node under it has the focus. CaseTask's focus
+ * blocks (kinds 4 and 10) read it as a SourceHolder: ready = focused, available = has the focus.
  */
 package unnamed;
 
-public class Flag {
+public class Flag extends SourceHolder {
     public final boolean focused;
     public final boolean hasFocus;
 
@@ -36,5 +37,15 @@ public class Flag {
     @Override
     public String toString() {
         return focused ? "Active" : hasFocus ? "ActiveParent" : "Inactive";
+    }
+
+    @Override
+    public boolean isReady() {
+        return focused;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return hasFocus;
     }
 }
