@@ -135,8 +135,13 @@ class MainActivity : Activity(), LifecycleOwner {
         val queue = PlayerStore.queue()
         val index = PlayerStore.currentIndex.intValue
         val position = seekTarget
+        PlayerStore.resumeSave.saving = true
         return PlaybackResumeStore.SCOPE.launch {
-            resumeStore.save(queue, index, position, false, emptyList<String>(), emptyList<Int>(), false)
+            try {
+                resumeStore.save(queue, index, position, false, emptyList<String>(), emptyList<Int>(), false)
+            } finally {
+                PlayerStore.resumeSave.saving = false
+            }
         }
     }
 
