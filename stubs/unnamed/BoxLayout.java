@@ -183,4 +183,12 @@ public final class BoxLayout {
         return new MeasurePolicy() {
         };
     }
+
+    /** A height range (the header's back chip). */
+    public static Modifier h(Modifier modifier, Object... sizes) {
+        return modifier;
+    }
+
+    /** The box scope a box's children are placed in (the header's back chip reads it). */
+    public static final Object a = StackScope.INSTANCE;
 }

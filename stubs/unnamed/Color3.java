@@ -32,6 +32,14 @@ public final class Color3 {
     public static final long SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
     public static final long CONFIRM = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ENTER);
 
+    /**
+     * The keys a detail page's list handler (ActivityKeyHandler) reacts to: TARGET_A takes the
+     * focus back to the page header, TARGET_B to the artist's albums or the playing song's row.
+     * Which keys the first commit meant is not known: page up and page down here.
+     */
+    public static final long TARGET_A = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_PAGE_UP);
+    public static final long TARGET_B = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_PAGE_DOWN);
+
     /** The key a home shelf's item handler reacts to (KeyEventHandler6): SELECT. */
     public static final long selectKey = SELECT;
 

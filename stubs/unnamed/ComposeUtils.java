@@ -207,4 +207,7 @@ public final class ComposeUtils {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** A column's vertical arrangement (top) as the page header (PlaybackScreenLambda) names it. */
+    public static final SpacedAlignedArrangement b = Arrangements.START;
 }

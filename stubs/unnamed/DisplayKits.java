@@ -307,6 +307,11 @@ final class BoxLayouts {
     private BoxLayouts() {
     }
 
+    /** boxPolicy under the name the category chevron (CategoryChevronComposable) calls it by. */
+    static SampleReader measurePolicyFor(Alignment alignment, boolean propagateMinConstraints) {
+        return boxPolicy(alignment, propagateMinConstraints);
+    }
+
     static SampleReader boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
         return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
@@ -826,6 +831,11 @@ final class SemanticsModifierKt {
     static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
         return DisplayKit.chain(Elements.semantics(m, block));
     }
+
+    /** semantics under the name the page header's back chip (PlaybackScreenLambda) calls it by. */
+    static ModifierChain a(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return semantics(m, mergeDescendants, block);
+    }
 }
 
 /** The counter semantics ids come from. */
@@ -896,6 +906,26 @@ final class ComposeKit {
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
         return ComposableLambda.composableLambda(key, block, composer);
+    }
+
+    /**
+     * The list of categories under a category chevron (CategoryChevronComposable): each category
+     * (its label and its JSON) is a button, and OK on one hands the pair (JSON, label) to onSelect;
+     * layout places the buttons (AacUiUtil.DEFAULT_LAYOUT: one under another). The selected index,
+     * the dispatch, the dismiss (onAction), the insets and the loading flag only style the list.
+     */
+    static void categoryList(java.util.List categories, int selected, ValueCallback onDispatch, Action onAction, ValueCallback onSelect,
+            Object header, Object footer, ComposableLambda2 layout, Insets insets, boolean loading, Composer composer,
+            int changed, int defaults) {
+        ComposableLambda2 items = new ComposableLambda2(-1, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) -> {
+            for (Object item : categories) {
+                InputMethodState category = (InputMethodState) item;
+                Action select = () -> onSelect.invoke(new kotlin.Pair(category.json, category.label));
+                AuraUi.button((String) category.label, select, Modifier.INSTANCE);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        layout.i(items, composer, 0);
     }
 }
 
@@ -1154,6 +1184,11 @@ final class SemanticsModifiers {
 
     static ModifierChain semantics(Modifier m, boolean mergeDescendants, ValueCallback block) {
         return DisplayKit.chain(Elements.semantics(m, block));
+    }
+
+    /** semantics under the name the page header's back chip (PlaybackScreenLambda) calls it by. */
+    static ModifierChain a(Modifier m, boolean mergeDescendants, ValueCallback block) {
+        return semantics(m, mergeDescendants, block);
     }
 }
 

@@ -34,6 +34,9 @@ final class ComposeInternals {
     private ComposeInternals() {
     }
 
+    /** The layout node's constructor as the page header (PlaybackScreenLambda) reads it before each node. */
+    static final NodeFactory c = LayoutNodes.g0;
+
     static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
         return ComposeSupport.graphicsLayer(m, block);
     }

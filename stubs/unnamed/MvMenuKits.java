@@ -155,6 +155,8 @@ final class ShapeConstants {
     }
 
     static final Shape rectangle = ShapeDefaults.RECTANGLE;
+    /** The shape of the header's back chip background (the page header, PlaybackScreenLambda). */
+    static final Shape j = ShapeDefaults.RECTANGLE;
 }
 
 final class ComposeSlots3 {

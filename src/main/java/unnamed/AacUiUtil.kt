@@ -1186,6 +1186,13 @@ object AacUiUtil {
      */
     lateinit var defaultBrush: Shape
 
+    /** A chooser list's default layout (CategoryChevronComposable's categories): its items one under another. */
+    @JvmField
+    val DEFAULT_LAYOUT = ComposableLambda2(-1, false, { items: Any?, composer: Any?, _: Any? ->
+        Column { (items as ComposableLambda2).invoke(composer, 0) }
+        Unit
+    })
+
     /**
      * Emits a full-width row of four placeholder columns. Each column holds a full-width bar, an
      * 8-high spacer and an inner column of three 14, 14 and 12 high bars, whose widths alternate

@@ -14,15 +14,15 @@ import tv.prism.MainActivity;
 
 public final class ActivityKeyHandler implements ValueCallback {
     public final MainActivity activity;
-    public final StateValueSupplier store;
+    public final Callback2 store;
     public final CoroutineScope scope;
     public final boolean isTv;
     public final LibraryState repository;
     public final Callback3 favoritesFlow;
-    public final TargetRef historyFlow;
+    public final Callback3 historyFlow;
     public final Callback3 playlistFlow;
 
-    public ActivityKeyHandler(MainActivity activity, StateValueSupplier store, CoroutineScope scope, boolean isTv, LibraryState repository, Callback3 favoritesFlow, TargetRef historyFlow, Callback3 playlistFlow) {
+    public ActivityKeyHandler(MainActivity activity, Callback2 store, CoroutineScope scope, boolean isTv, LibraryState repository, Callback3 favoritesFlow, Callback3 historyFlow, Callback3 playlistFlow) {
         this.activity = activity;
         this.store = store;
         this.scope = scope;
@@ -43,7 +43,7 @@ public final class ActivityKeyHandler implements ValueCallback {
 
     private final boolean handleKeyEvent(KeyEvent keyEvent) {
         long keyId = CoroutineLauncher.toKeyId(keyEvent.getKeyCode());
-        if (KeyCode.isEqual(keyId, KeyCode.TARGET_A)) {
+        if (Color3.matches(keyId, Color3.TARGET_A)) {
             LibraryState repository = this.repository;
             CoroutineScope scope = this.scope;
             boolean isTv = this.isTv;
@@ -54,24 +54,24 @@ public final class ActivityKeyHandler implements ValueCallback {
             CoroutineLauncher.launch(scope, null, null, favoriteToggleJob, 3);
             return true;
         }
-        if (!KeyCode.isEqual(keyId, KeyCode.TARGET_B)) {
+        if (!Color3.matches(keyId, Color3.TARGET_B)) {
             return false;
         }
         // The artist filter is tried only while the now-playing mode equals "artist" and the
         // source list has entries. A false result falls through to the playlist fallback below
         // instead of ending handling.
         if (CommonUtils.areEqual(this.activity.getNowPlaying(), "artist") && !this.activity.getSourceList().isEmpty()) {
-            KeyCode artistKey = new KeyCode(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
-            TargetRef historyFlow = this.historyFlow;
-            if (((Boolean) this.store.invoke(artistKey, new ArtistFilter(historyFlow, 1))).booleanValue()) {
+            Color3 artistKey = new Color3(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
+            Callback3 historyFlow = this.historyFlow;
+            if (((Boolean) this.store.invoke(artistKey, new StateValueSupplier(historyFlow, 1))).booleanValue()) {
                 return true;
             }
         }
-        StateValueSupplier store = this.store;
-        KeyCode fallbackKey = new KeyCode(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
+        Callback2 store = this.store;
+        Color3 fallbackKey = new Color3(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
         Callback3 playlistFlow = this.playlistFlow;
         // The fallback action's result becomes the handled flag, so an unclaimed TARGET_B key
         // still returns false.
-        return ((Boolean) store.invoke(fallbackKey, new FallbackKeyAction(playlistFlow, 0))).booleanValue();
+        return ((Boolean) store.invoke(fallbackKey, new StateValueSupplier(playlistFlow, 0))).booleanValue();
     }
 }

@@ -41,6 +41,11 @@ public final class AuraUi {
      * modifier; the style, icon and mask arguments are not drawn. It emits one focusable node that
      * shows the label and runs the click when OK is pressed on it.
      */
+    /** The chevron row of a category chooser (CategoryChevronComposable): a button with a turning chevron. */
+    public static void chevronRow(Object... args) {
+        button(args);
+    }
+
     public static void button(Object... args) {
         String label = null;
         Object onClick = null;

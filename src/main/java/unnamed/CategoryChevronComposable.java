@@ -91,7 +91,7 @@ public final class CategoryChevronComposable implements ComposableBodyFunction {
             duration = 0;
          }
 
-         ReadOnlyState rot = AnimationUtils.animateFloatAsState(deg, ComposeKit.tween(duration, 2, Dispatchers2.INSTANCE), "category chevron", $composer);
+         ReadOnlyState rot = FloatAnimations.animateTo(deg, AnimateKt.tween(duration, 2, Dispatchers2.INSTANCE), "category chevron", $composer);
          Object pointerHandler = $composer.P();
          if (pointerHandler == empty) {
             pointerHandler = new AnimatedContentItem(loadingSrc, 3);

@@ -569,6 +569,27 @@ object ComposeUtils2 {
     }
 
     /**
+     * A detail page list's jump keys (PlaybackScreenLambda kind 0, ActivityKeyHandler): the
+     * list's modifier and the jump, which takes a key and a target; the target either requests the
+     * focus itself or gives the requester to focus, and the jump answers whether the key was taken.
+     */
+    @JvmStatic
+    fun p(composer: Composer): InputMethodState {
+        var slot = composer.rememberedValue()
+        if (slot === EmptyMarker.marker) {
+            val jump = Callback2 { _, target ->
+                when (val to = (target as Action).invoke()) {
+                    is Callback3 -> Callback3.request(to)
+                    else -> true
+                }
+            }
+            slot = InputMethodState(Modifier.INSTANCE, jump)
+            composer.updateRememberedValue(slot)
+        }
+        return slot as InputMethodState
+    }
+
+    /**
      * Attaches a remembered focus target and a focus-change callback that keeps focusState and the
      * target in step, chained after the given modifier. focusState sits in bits 4 to 6, and a
      * report of 32 forces a new callback.

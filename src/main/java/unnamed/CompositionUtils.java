@@ -60,4 +60,9 @@ public abstract class CompositionUtils {
             int changedFlags) {
         return Layouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changedFlags);
     }
+
+    /** columnPolicy under the name the page header (PlaybackScreenLambda) calls it by. */
+    public static final MeasurePolicy a(Object verticalArrangement, Object horizontalAlignment, Composer composer, int changedFlags) {
+        return columnPolicy(verticalArrangement, horizontalAlignment, composer, changedFlags);
+    }
 }

@@ -398,6 +398,9 @@ public final class LibraryState {
     /** The requester of a list's first row (an artist page's track list: AlbumListItemContent mode 1). */
     public final Callback3 firstItemHandler = new Callback3();
 
+    /** The requester of a detail page header's first button (PlaybackScreenLambda kind 1: play all, else the heart). */
+    public final Callback3 actionHandler = new Callback3();
+
     /** The focus step each row stands for, by its key ("song:" + the song's key), as the rows composed last. */
     public final LinkedHashMap actionsByKey = new LinkedHashMap();
 

@@ -64,6 +64,11 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Intrin
     public static final IconSpecKey SCALE_CROP_START = new IconSpecKey(-1.0F);
     public static final IconSpecKey SCALE_CROP_CENTER = new IconSpecKey(0.0F);
     public static final IconSpecKey SCALE_CROP_END = new IconSpecKey(1.0F);
+    /** The alignments of the page header (PlaybackScreenLambda) under its names: a column's start, a row's centre and top, a box's centre. */
+    public static final Alignment A = ALIGN_TOP_START;
+    public static final VerticalBias y = SCALE_FIT_CENTER;
+    public static final VerticalBias x = SCALE_FIT_START;
+    public static final Alignment s = ALIGN_CENTER;
     /**
      * Instances differ only in type; getSafeDisplayBounds has dedicated branches for 3, 4 and 5,
      * and every other value takes its default branch.

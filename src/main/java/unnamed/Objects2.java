@@ -30,6 +30,11 @@ public final class Objects2 {
         return AuraUi.decorate(modifier);
     }
 
+    /** A focus group around a detail page's list (PlaybackScreenLambda kind 0): the stand-in's focus moves in tree order, so the chain is kept. */
+    public static Modifier wrapModifier(Modifier modifier) {
+        return modifier;
+    }
+
     private Objects2() {
     }
 

@@ -123,7 +123,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // its constructor arguments.
                     Song currentSong = (Song) CollectionUtils.X0(activity2.getQueue());
                     if (currentSong != null) {
-                        callback2 = libraryState.callbackFor(currentSong.getKey());
+                        callback2 = libraryState.obtainTaskChannel(currentSong.getKey());
                     }
                     // ComposeUtils2.p returns an InputMethodState whose n and o fields are cast to
                     // an Modifier base modifier and a Callback2 value. The Callback2 value is a rebuild key and
@@ -155,8 +155,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     Modifier onKeyEvent = ComposeUtils.s0(baseModifier, (ValueCallback) rememberedValue3);
                     // A ListPositionState built from 0.0f feeds ScrollBehaviors.a, whose result
                     // ComposeUtils.f receives alongside the list lambda wrapped by br2.i0.
-                    ListPositionState positionState = ComposeUtils2.rememberEdgeDistances(0.0f, composer2, 6);
-                    ComposeUtils.f(ScrollBehaviors.a.a(positionState), br2.i0(1775489276, new UpdateListLambda(onKeyEvent, this.navController, libraryState, activity2, navState, list, content), composer2), composer2, 56);
+                    ContentInsets positionState = ComposeUtils2.rememberEdgeDistances(0.0f, composer2, 6);
+                    ComposeUtils.Provide(LocalHolder.LOCAL.provides(positionState), br2.i0(1775489276, new UpdateListLambda(onKeyEvent, this.navController, libraryState, activity2, navState, list, content), composer2), composer2, 56);
                 } else {
                     composer2.V();
                 }
@@ -191,8 +191,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     if (cls == null || !cls.isEmpty()) {
                         for (Object favoriteItem : cls) {
                             String string = ((FavoriteItem) favoriteItem).key();
-                            String source = activity2.getSourceId();
-                            String url = activity2.getSourceUrl();
+                            String source = activity2.currentSourceKey();
+                            String url = activity2.getCurrentSongKey();
                             source.getClass();
                             url.getClass();
                             // The display name falls back in order: the title entry, then the name
@@ -247,11 +247,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     boolean hasPlaylists = false;
                     // hasPlaylists is true once any SourceEntry in activity2.animator has enabled
                     // set. It shows the compass button and suppresses the open-player button.
-                    ei queue = activity2.animator;
+                    List queue = activity2.getPluginList().plugins();
                     if (queue == null || !queue.isEmpty()) {
                         Iterator it = queue.iterator();
                         while (it.hasNext()) {
-                            if (((SourceEntry) it.next()).enabled) {
+                            if (((PluginInfo) it.next()).enabled) {
                                 hasPlaylists = true;
                                 break;
                             }
@@ -423,14 +423,14 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // here.
                     if (u2 != null) {
                         composableLambda.b0(779780027);
-                        // Chip styling: 32.0f is passed to SizeUpdater.h, a 999 value from
+                        // Chip styling: 32.0f is passed to BoxLayout.h, a 999 value from
                         // DpFactory.fromPercent is used by br2.B and again for the border, the surface
                         // colour at 0.72 alpha forms the background, and the border is 1.0 wide in
                         // text colour at 0.14 alpha.
-                        Modifier paddedModifier = SizeUpdater.h(modifier, 32.0f, 0.0f, 2);
+                        Modifier paddedModifier = BoxLayout.h(modifier, 32.0f, 0.0f, 2);
                         Modifier rb4 = br2.B(paddedModifier, DpFactory.fromPercent(999.0f));
-                        Modifier backgroundModifier = BackgroundModifiers.k(rb4, Color2.copyWithAlpha(0.72f, colors.panel), ShapeConstants.j);
-                        Modifier borderModifier = BitmapLoader.e(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.foreground), DpFactory.fromPercent(999.0f));
+                        Modifier backgroundModifier = AnimationSpecs.background(rb4, Color2.copyWithAlpha(0.72f, colors.panel), ShapeConstants.j);
+                        Modifier borderModifier = BitmapLoader.border(backgroundModifier, 1.0f, Color2.copyWithAlpha(0.14f, colors.foreground), DpFactory.fromPercent(999.0f));
                         Object rememberedValue32 = composableLambda.P();
                         // DispatchFunction(0) has no key check, so it is built once and reused for
                         // as long as this slot keeps it.
@@ -440,7 +440,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         }
                         Modifier tappableModifier = MusicSourceUi.B(borderModifier, (ValueCallback) rememberedValue32);
                         BoxLayout.a.getClass();
-                        Modifier clippedModifier = BitmapLoader.I(tappableModifier, rj3.n);
+                        Modifier clippedModifier = ComposeUtils2.withElement(tappableModifier, rj3.n);
                         // PlaybackScreenLambdaHelper(navController, 11) and
                         // PointerInputLambda(navController, 2) are each rebuilt only when
                         // navController changes. The pointer handler is installed with xl4.a as
@@ -458,11 +458,11 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                             rememberedValue22b = new PointerInputLambda(this.navController, 2);
                             composableLambda.l0(rememberedValue22b);
                         }
-                        Modifier paddedChip = Objects2.h0(PointerInputEventHandlerHolder.a(semanticModifier, unit, (PointerInputEventHandler) rememberedValue22b), 10.0f, 6.0f);
+                        Modifier paddedChip = Objects2.padding(pa4.c(semanticModifier, unit, (PointerInputEventHandler) rememberedValue22b), 10.0f, 6.0f);
                         // The chip is itself a node using ImageSupport.d with MediaHelper.s. It
                         // holds a row made by kq3.a from 4.0f, which contains the back icon at
                         // size 14 and the label literal at size 12 in text colour.
-                        StackLayoutPolicy chipPolicy = ImageSupport.d(MediaHelper.s, false);
+                        MeasurePolicy chipPolicy = ImageSupport.boxMeasurePolicy(MediaHelper.s, false);
                         long chipKey = composableLambda.T;
                         int chipHash = (int) (chipKey ^ chipKey >>> 32);
                         PersistentMap chipLocals = composableLambda.l();
@@ -492,8 +492,8 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(UiNode.SET, composableLambda, l6);
                         ComposerSupport.D(int1047, composableLambda, UiNode.SET, composableLambda);
                         ComposerNodeUtils.j(UiNode.SET, composableLambda, rb5);
-                        MusicSourceUi.c("back", SizeUpdater.j(modifier, 14.0f), colors.foreground, composableLambda, 54);
-                        TextComposable.text("\u8fd4\u56de", null, colors.foreground, TextUnits.sp(12), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
+                        MusicSourceUi.c("back", BoxLayout.j(modifier, 14.0f), colors.foreground, composableLambda, 54);
+                        TextComposable.text("\u8fd4\u56de", null, colors.foreground, TextUnits.sp(12), TextWeight.MEDIUM, null, 0L, null, 0L, 0, false, 0, 0, null, null, composableLambda, 199686, 0, 131026);
                         ComposerSupport.G(composableLambda, true, true, false);
                     } else {
                         composableLambda.b0(744684927);
@@ -504,18 +504,18 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // the row begun with kq3.a and 8.0f.
                     TextComposable.text(s4, null, colors.accent, TextUnits.sp(10), null, null, TextUnits.sp(2), null, 0L, 0, false, 0, 0, null, null, composableLambda, 12585984, 0, 130930);
                     composableLambda.p(true);
-                    // An 8.0f spacer from SizeUpdater.f separates that row from the title.
-                    UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
+                    // An 8.0f spacer from BoxLayout.f separates that row from the title.
+                    UiHelpers.a(composableLambda, BoxLayout.f(modifier, 8.0f));
                     boolean expanded = this.expanded;
                     // Title text: expanded picks 28 and 34 for the two DimensionUnit.i arguments
                     // and otherwise 34 and 42, so the collapsed title gets the larger values.
-                    TextComposable.text(s1, null, colors.foreground, expanded ? TextUnits.sp(28) : TextUnits.sp(34), j01.s, null, 0L, null, expanded ? TextUnits.sp(34) : TextUnits.sp(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
+                    TextComposable.text(s1, null, colors.foreground, expanded ? TextUnits.sp(28) : TextUnits.sp(34), TextWeight.BOLD, null, 0L, null, expanded ? TextUnits.sp(34) : TextUnits.sp(42), 2, false, 1, 0, null, null, composableLambda, 196608, 3120, 119762);
                     // The subtitle and the third text each appear only when StringUtils.U is false
                     // for them, each after its own spacer (6.0f and 8.0f). Both else arms pass the
                     // same b0 number, and a p(false) follows each if.
                     if (!StringUtils.U(s2)) {
                         composableLambda.b0(-2021171040);
-                        UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 6.0f));
+                        UiHelpers.a(composableLambda, BoxLayout.f(modifier, 6.0f));
                         TextComposable.text(s2, null, colors.muted, TextUnits.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composableLambda, 3072, 3120, 120818);
                     } else {
                         composableLambda.b0(-2058267965);
@@ -523,19 +523,19 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     composableLambda.p(false);
                     if (!StringUtils.U(s3)) {
                         composableLambda.b0(-2020924559);
-                        UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 8.0f));
+                        UiHelpers.a(composableLambda, BoxLayout.f(modifier, 8.0f));
                         TextComposable.text(s3, null, Color2.copyWithAlpha(0.76f, colors.foreground), TextUnits.sp(12), null, null, 0L, null, TextUnits.sp(18), 2, false, 3, 0, null, null, composableLambda, 3072, 3126, 119794);
                     } else {
                         composableLambda.b0(-2058267965);
                     }
                     composableLambda.p(false);
                     // Expanded case: a 16.0f spacer, then the content lambda t goes into
-                    // NodeTraversal.c with a SizeUpdater.d(modifier, 1.0f) modifier wrapped by
+                    // NodeTraversal.Column with a BoxLayout.d(modifier, 1.0f) modifier wrapped by
                     // WrappedInvoker(2, w1).
                     if (expanded) {
                         composableLambda.b0(-2020613567);
-                        UiHelpers.a(composableLambda, SizeUpdater.f(modifier, 16.0f));
-                        Modifier rb5_2 = SizeUpdater.d(modifier, 1.0f);
+                        UiHelpers.a(composableLambda, BoxLayout.f(modifier, 16.0f));
+                        Modifier rb5_2 = BoxLayout.d(modifier, 1.0f);
                         // Both WrappedInvoker instances are rebuilt only when w1 changes; their
                         // first argument, 2 or 3, is the only difference between the two arms.
                         boolean f2 = composableLambda.f(w1);
@@ -547,7 +547,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         Modifier h2 = ConfigSaver.v0(rb5_2, (ValueCallback) rememberedValue22c);
                         SpacedAlignedArrangement spring3 = new SpacedAlignedArrangement(10.0f, Alignment.START);
                         SpacedAlignedArrangement tween3 = new SpacedAlignedArrangement(8.0f, Alignment.START);
-                        NodeTraversal.c(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
+                        NodeTraversal.Column(h2, spring3, tween3, null, 0, 0, t, composableLambda, 432, 56);
                         composableLambda.p(false);
                     } else {
                         // Collapsed case: a spacer built from SpacedAlignedArrangement(1.0f,
@@ -555,7 +555,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         // carries WrappedInvoker(3, w1). Inside that row, t is called directly
                         // with PrismColorsHelper.a.
                         composableLambda.b0(-2020164315);
-                        UiHelpers.a(composableLambda, new SpacedAlignedArrangement(1.0f, true));
+                        UiHelpers.a(composableLambda, new WeightModifier(1.0f, true));
                         boolean f2 = composableLambda.f(w1);
                         Object rememberedValue222b = composableLambda.P();
                         if (f2 || rememberedValue222b == brush) {
@@ -579,7 +579,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                         ComposerNodeUtils.j(UiNode.SET, composableLambda, composer11);
                         ComposerSupport.D(i47, composableLambda, UiNode.SET, composableLambda);
                         ComposerNodeUtils.j(UiNode.SET, composableLambda, rb6);
-                        t.i(PrismColorsHelper.a, composableLambda, 6);
+                        t.i(RowScopeImpl.INSTANCE, composableLambda, 6);
                         composableLambda.p(true);
                         composableLambda.p(false);
                     }

@@ -25,4 +25,9 @@ public abstract class UiHelpers {
     public static Object maxOf(Comparable a, Comparable b) {
         return a.compareTo(b) >= 0 ? a : b;
     }
+
+    /** A spacer (bindCompositionState) under the name the page header (PlaybackScreenLambda) calls it by. */
+    public static void a(Composer composer, Modifier modifier) {
+        bindCompositionState(composer, modifier);
+    }
 }

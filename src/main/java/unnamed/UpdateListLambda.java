@@ -117,7 +117,7 @@ public final class UpdateListLambda implements SuspendFunction {
                     boolean z = composer.changed(mutableState);
                     Object stateCallback = composer.rememberedValue();
                     if (z || stateCallback == empty) {
-                        stateCallback = new StateLambda(mutableState, 14);
+                        stateCallback = new FocusStateLambda(mutableState, 14);
                         composer.updateRememberedValue(stateCallback);
                     }
 
@@ -140,7 +140,7 @@ public final class UpdateListLambda implements SuspendFunction {
                         composer.updateRememberedValue(content);
                     }
 
-                    AacUiUtil.DrawScreen(modifierN, backgroundGradient, padding, arrangement, null, null, false, null, (ValueCallback) content, composer, 24960, 488);
+                    SheetContainer.list(modifierN, backgroundGradient, padding, arrangement, null, null, false, null, (ValueCallback) content, composer, 24960, 488);
 
 
                 } else {
@@ -151,7 +151,7 @@ public final class UpdateListLambda implements SuspendFunction {
             case 1:
             {
 
-                BrushStyle brush = AacUiUtil.defaultBrush;
+                Shape brush = AacUiUtil.defaultBrush;
                 // Each of these four MediaHelper constants is the first argument of one
                 // ComposerNodeUtils.set or updateKeyHash call per node below. They pair with the
                 // measure result, the locals, the key hash and the modifier respectively.
@@ -230,7 +230,7 @@ public final class UpdateListLambda implements SuspendFunction {
                         // Shows the group name looked up from info.origin only when the plugin has
                         // a separate origin, and 单独安装 otherwise. A blank group name falls back to
                         // 订阅分组.
-                        String source = info.hasSeparateOrigin() ? activity.getPluginList().getGroupName(info.origin) : "单独安装";
+                        String source = info.hasSeparateOrigin() ? activity.getPluginList().resolveSourceName(info.origin) : "单独安装";
                         if (StringUtils.isBlank(source)) {
                             source = "订阅分组";
                         }
@@ -258,12 +258,12 @@ public final class UpdateListLambda implements SuspendFunction {
 
                             Modifier modifierDisableInteraction = ComposeUtils2.withoutFocusFlag(BoxLayout.fillWidth(Modifier.INSTANCE, 1f));
 
-                            Modifier modifierFocusLift = ComposeUtils2.focusLift(modifierDisableInteraction.then(z2 ? FocusChecks.bind(Modifier.INSTANCE, onInstalledPluginClick) : Modifier.INSTANCE),
+                            Modifier modifierFocusLift = ComposeUtils2.focusLift(modifierDisableInteraction.then(z2 ? FocusChecks.withRequester(Modifier.INSTANCE, onInstalledPluginClick) : Modifier.INSTANCE),
                                     DpFactory.fromPercent(14f), 1F, null, composer, 384, 4);
 
                             Modifier modifierB = ComposableLambda.clip(modifierFocusLift, DpFactory.fromPercent(14f));
-                            Modifier modifierK = ChannelKt.background(modifierB, Color2.copyWithAlpha(0.55F, colors.background), brush);
-                            Modifier modifierBorder = BitmapLoader.cachedBoolean(modifierK, 1.0f, colors.line, DpFactory.fromPercent(14.0f));
+                            Modifier modifierK = AnimationSpecs.background(modifierB, Color2.copyWithAlpha(0.55F, colors.background), brush);
+                            Modifier modifierBorder = BitmapLoader.border(modifierK, 1.0f, colors.line, DpFactory.fromPercent(14.0f));
 
                             // PluginClickAction is rebuilt when the activity, the snapshot or this
                             // plugin changes, so each card keeps one remembered click handler
@@ -276,7 +276,7 @@ public final class UpdateListLambda implements SuspendFunction {
                             }
                             Modifier modifierRow = Objects2.padding(ComposeUtils2.pressable(modifierBorder, (Action) clickAction, null, null, false, composer, 0, 14), 14.0F, 11.0F);
 
-                            RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
+                            MeasurePolicy rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
                             long rowHashSource = composer.compoundKeyHash;
                             int i4 = (int) (rowHashSource ^ (rowHashSource >>> 32));
                             PersistentMap rowLocals = composer.currentLocals();
@@ -334,10 +334,10 @@ public final class UpdateListLambda implements SuspendFunction {
                             // overwrite card but no focus lift and no button surface, so it has no
                             // click handler.
                             composer.startGroup(-20726175);
-                            Modifier modifierSurfaceVariant = BitmapLoader.cachedBoolean(ChannelKt.background(ComposableLambda.clip(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), DpFactory.fromPercent(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.fromPercent(14.0f));
+                            Modifier modifierSurfaceVariant = BitmapLoader.border(AnimationSpecs.background(ComposableLambda.clip(BoxLayout.fillWidth(Modifier.INSTANCE, 1f), DpFactory.fromPercent(14f)), Color2.copyWithAlpha(0.55F, colors.background), brush), 1.0f, colors.line, DpFactory.fromPercent(14.0f));
                             Modifier modifierPadding = Objects2.padding(modifierSurfaceVariant, 14.0f, 11.0f);
 
-                            RowArrangementResult rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
+                            MeasurePolicy rowLayoutResult2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0f, Alignment.START), centerAlignment, composer, 54);
                             long rowHashSource = composer.compoundKeyHash;
                             int i4 = (int) (rowHashSource ^ (rowHashSource >>> 32));
                             PersistentMap rowLocals = composer.currentLocals();
@@ -420,7 +420,7 @@ public final class UpdateListLambda implements SuspendFunction {
             }
             default: {
                 // The casts below follow the third constructor's slot mapping.
-                DragChange dragEvent = (DragChange)obj;
+                PointerChange dragEvent = (PointerChange)obj;
 
                 Repository pool = (Repository)obj9;
                 MutableState positionState = (MutableState)obj8;
