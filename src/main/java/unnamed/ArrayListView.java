@@ -11,12 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-public final class ArrayListView extends seekJob {
+public final class ArrayListView extends kotlin.collections.AbstractMutableList {
 
     public final ArrayList list;
 
     public ArrayListView(ArrayList list) {
-        super(0);
         this.list = list;
     }
 

@@ -15,7 +15,7 @@ public final class ArrayMapIterator extends ReadOnlyArrayIterator {
     // The backing array holds keys and values interleaved, so every step advances by two
     @Override
     public final Object next() {
-        // Kind 0 wraps buffer[end] and buffer[end + 1] in a KeyValue, kind 1 returns the key, and
+        // Kind 0 wraps buffer[end] and buffer[end + 1] in an ImmutableEntry, kind 1 returns the key, and
         // any other kind returns the value. With end at 4, this reads slots 4 and 5 and leaves end
         // at 6.
         switch (kind) {
@@ -23,7 +23,7 @@ public final class ArrayMapIterator extends ReadOnlyArrayIterator {
                 int end = this.end;
                 this.end = end + 2;
                 Object[] buffer;
-                return new KeyValue((buffer = this.buffer)[end], 0, buffer[end + 1]);
+                return new ImmutableEntry((buffer = this.buffer)[end], buffer[end + 1]);
             }
             case 1: {
                 int end = this.end;

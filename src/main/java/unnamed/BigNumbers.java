@@ -6,7 +6,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public abstract class BigNumbers extends NumberBase {
+public abstract class BigNumbers {
     // Returns null unless the text is an optionally negative run of decimal digits.
     public static BigInteger parseDecimal(String s) {
         Logger.checkRadix(10);

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+
 public final class CharAnyOfMatcher extends CharMatcher {
     public final char first;
     public final char second;

@@ -5,11 +5,13 @@
  */
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+
 import java.util.Arrays;
 import java.util.Objects;
 
 // Kind 0 matches any of a sorted set of chars; kind 1 negates another matcher.
-public class CharMatcherSet extends BaseCharMatcher {
+public class CharMatcherSet extends CharMatcher {
     public final int kind;
     public final Object operand;
 
@@ -22,7 +24,7 @@ public class CharMatcherSet extends BaseCharMatcher {
         Arrays.sort((char[]) operand);
     }
 
-    public CharMatcherSet(BaseCharMatcher original) {
+    public CharMatcherSet(CharMatcher original) {
         super();
         kind = 1;
         Objects.requireNonNull(original);
@@ -30,7 +32,7 @@ public class CharMatcherSet extends BaseCharMatcher {
     }
 
     @Override
-    public final boolean apply(Object o) {
+    public final boolean apply(Character o) {
         switch (kind) {
             case 0:
                 // Both branches unbox the argument and delegate to matches, so a non-Character
@@ -47,17 +49,17 @@ public class CharMatcherSet extends BaseCharMatcher {
             case 0:
                 return Arrays.binarySearch((char[]) operand, c) >= 0;
             default:
-                return !((BaseCharMatcher) operand).matches(c);
+                return !((CharMatcher) operand).matches(c);
         }
     }
 
     @Override
-    public BaseCharMatcher negate() {
+    public CharMatcher negate() {
         switch (kind) {
             case 1:
                 // Negating a negation returns the wrapped matcher itself rather than wrapping it a
                 // second time.
-                return (BaseCharMatcher) operand;
+                return (CharMatcher) operand;
             default:
                 return super.negate();
         }
@@ -71,12 +73,12 @@ public class CharMatcherSet extends BaseCharMatcher {
                 for (char c : (char[]) operand) {
                     // Each char passes through escapeChar, so the output lists the set in sorted
                     // order.
-                    builder.append(BaseCharMatcher.escapeChar(c));
+                    builder.append(CharEscaper.escape(c));
                 }
                 return builder.append("\")").toString();
             }
             default:
-                return (BaseCharMatcher) operand + ".negate()";
+                return (CharMatcher) operand + ".negate()";
         }
     }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface ErrorCallback extends ErrorHandlerBase {
-    void handleFailure(ExecutionContext context, Throwable throwable) throws Throwable;
+import kotlin.coroutines.CoroutineContext;
+
+public interface ErrorCallback extends CoroutineContext.Element {
+    void handleFailure(CoroutineContext context, Throwable throwable) throws Throwable;
 }

@@ -4,13 +4,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.AbstractMap;
 
-public final class ImmutableEntry extends playerState implements Serializable {
+public final class ImmutableEntry extends AbstractMap.SimpleImmutableEntry implements Serializable {
     public final Object key;
     public final Object value;
 
     public ImmutableEntry(Object key, Object value) {
-        super(0);
+        super(key, value);
         this.key = key;
         this.value = value;
     }

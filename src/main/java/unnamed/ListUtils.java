@@ -10,6 +10,9 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    /** The marker of a removed slot in SparseMap's values (it counts as absent). */
+    public static final Object m = new Object();
+
     /** The indices from start up to, but not including, end. */
     public static IntRange2 until(int start, int end) {
         return new IntRange2(start, end - 1, 1);

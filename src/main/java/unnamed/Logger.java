@@ -22,6 +22,14 @@ public final class Logger {
         Log.e(TAG, message);
     }
 
+    /** A number radix is valid from 2 to 36; others throw IllegalArgumentException. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
+
     public static void reportUnexpected() {
         Log.e(TAG, "unexpected state");
     }

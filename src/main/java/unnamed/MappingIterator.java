@@ -7,9 +7,9 @@ package unnamed;
 import java.util.Iterator;
 
 public final class MappingIterator extends TransformingIterator {
-    public final ElementFunction mapper;
+    public final com.google.common.base.Function mapper;
 
-    public MappingIterator(Iterator iterator, ElementFunction mapper) {
+    public MappingIterator(Iterator iterator, com.google.common.base.Function mapper) {
         super(iterator);
         this.mapper = mapper;
     }

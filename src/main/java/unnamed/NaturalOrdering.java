@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -16,7 +18,6 @@ public final class NaturalOrdering extends Ordering implements Serializable {
     public final int kind;
 
     public NaturalOrdering(int kind) {
-        super(0);
         this.kind = kind;
     }
 

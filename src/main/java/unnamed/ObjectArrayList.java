@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ObjectArrayList extends metadataState {
+public final class ObjectArrayList extends IndexedListIterator {
    /**
     * A shared zero-length instance.
     */

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RandomSource extends Sorts {
+public abstract class RandomSource extends kotlin.random.Random {
 
     public abstract Random getRandom();
 
@@ -29,6 +29,5 @@ public abstract class RandomSource extends Sorts {
     }
 
     public RandomSource() {
-        super(0);
     }
 }

@@ -11,13 +11,13 @@ import java.util.Iterator;
 public abstract class ReadOnlyArrayIterator implements Iterator, KMappedMarker {
   public int size;
   
-  public int index;
+  public int end;
   
   public Object[] buffer = new Object[0];
   
   @Override
   public final boolean hasNext() {
-    return (this.index < this.size);
+    return (this.end < this.size);
   }
   
   @Override
@@ -28,6 +28,6 @@ public abstract class ReadOnlyArrayIterator implements Iterator, KMappedMarker {
   public final void reset(Object[] buffer, int size, int index) {
     this.buffer = buffer;
     this.size = size;
-    this.index = index;
+    this.end = index;
   }
 }

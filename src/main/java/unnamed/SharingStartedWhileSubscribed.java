@@ -24,6 +24,6 @@ public final class SharingStartedWhileSubscribed {
 
     @Override
     public final String toString() {
-        return "SharingStarted.WhileSubscribed(" + CollectionUtils.joinToString(CollectionFactory.markCompleteOrEmpty(new MutableTrackList(2)), null, null, null, null, 63) + ")";
+        return "SharingStarted.WhileSubscribed(" + CollectionUtils.joinToString(CollectionFactory.build(new ItemList()), null, null, null, null, 63) + ")";
     }
 }

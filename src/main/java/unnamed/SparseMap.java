@@ -1,5 +1,5 @@
 /*
- * Maps int keys to objects in two parallel arrays kept sorted by key, searched with mi1.A, which
+ * Maps int keys to objects in two parallel arrays kept sorted by key, searched with Arrays.binarySearch, which
  * returns a found index or the complement of the insertion point. A slot holding the sentinel
  * ListUtils.m counts as absent: get reports null for it, and put reuses it when a new key lands
  * there. append is a fast path for keys above the last one, and size counts the used slots while
@@ -84,7 +84,7 @@ public final class SparseMap implements Cloneable {
      * tell these apart.
      */
     public final Object get(int key) {
-        int index = mi1.A(this.keys, this.size, key);
+        int index = Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index < 0) {
             return null;
         }
@@ -99,7 +99,7 @@ public final class SparseMap implements Cloneable {
         int capacity;
         int[] iArr;
         Object[] objArr;
-        int index = mi1.A(this.keys, this.size, key);
+        int index = Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index >= 0) {
             this.values[index] = obj;
             return;
@@ -129,14 +129,14 @@ public final class SparseMap implements Cloneable {
             this.keys = Arrays.copyOf(this.keys, capacity);
             this.values = Arrays.copyOf(this.values, capacity);
         }
-        // Entries from index onward move one place right through li.Y and li.Z, so the new key can
+        // Entries from index onward move one place right through System.arraycopy, so the new key can
         // sit at index and keep the order.
         if (this.size - index != 0) {
             int shifted = index + 1;
             iArr = this.keys;
-            li.Y(shifted, index, this.size, iArr, iArr);
+            System.arraycopy(iArr, index, iArr, shifted, this.size - index);
             objArr = this.values;
-            li.Z(shifted, index, this.size, objArr, objArr);
+            System.arraycopy(objArr, index, objArr, shifted, this.size - index);
         }
         this.keys[index] = key;
         this.values[index] = obj;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 public abstract class StreamUtil {
 
     static {
-        new NullOutputStream();
+        java.io.OutputStream.nullOutputStream();
     }
 
     public static byte[] concatChunks(ArrayDeque chunks, int totalLength) {

@@ -21,11 +21,11 @@ public final class SubSequenceView implements Sequence, Sliceable {
         // The bounds are checked eagerly, and a negative bound or an end before the start is
         // reported through Logger2.fail. Equal bounds are allowed and give an empty window.
         if (startIndex < 0) {
-            Logger2.fail(ConcatUtils.concatIntAndString(startIndex, "startIndex should be non-negative, but is "));
+            Logger2.fail(LayoutUtils.concatIntAndString(startIndex, "startIndex should be non-negative, but is "));
             throw null;
         }
         if (endIndex < 0) {
-            Logger2.fail(ConcatUtils.concatIntAndString(endIndex, "endIndex should be non-negative, but is "));
+            Logger2.fail(LayoutUtils.concatIntAndString(endIndex, "endIndex should be non-negative, but is "));
             throw null;
         }
         if (endIndex < startIndex) {
@@ -49,7 +49,7 @@ public final class SubSequenceView implements Sequence, Sliceable {
         // Dropping at least the window size yields the shared empty instance; with [2, 7), drop(2)
         // gives [4, 7).
         if (n >= this.endIndex - this.startIndex) {
-            return EmptySortedKeys.INSTANCE;
+            return kotlin.sequences.SequencesKt.emptySequence();
         }
         return new SubSequenceView(this.sequence, this.startIndex + n, this.endIndex);
     }
