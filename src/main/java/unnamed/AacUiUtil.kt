@@ -922,6 +922,19 @@ object AacUiUtil {
     }
 
     /**
+     * FilteredSet.clear's fallback when its list refuses set: everything before [to] is kept, the
+     * range [to, from) is removed, the element at [from] is kept and the rest is removed where
+     * [predicate] accepts it; removal goes from the end so fewer elements move.
+     */
+    @JvmStatic
+    fun removeMatchingInRange(list: MutableList<Any?>, predicate: com.google.common.base.Predicate<Any?>, to: Int, from: Int) {
+        for (n in list.size - 1 downTo from + 1) {
+            if (predicate.apply(list[n])) list.removeAt(n)
+        }
+        for (n in from - 1 downTo to) list.removeAt(n)
+    }
+
+    /**
      * Overwrites the header byte of every unit of type 5 whose payload type is 4 with 31, except units
      * whose payload starts with [headerBytes] when [keepMatching] is set.
      */

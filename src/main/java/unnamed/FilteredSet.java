@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -109,11 +111,11 @@ public class FilteredSet extends AbstractCollection implements Set {
     }
 
     public final boolean equals(Object obj) {
-        return RepeatOnLifecycleKt.equalsImpl(this, obj);
+        return new java.util.HashSet(this).equals(obj);
     }
 
     public final int hashCode() {
-        return RepeatOnLifecycleKt.hashCodeImpl(this);
+        return new java.util.HashSet(this).hashCode();
     }
 
     public final boolean isEmpty() {

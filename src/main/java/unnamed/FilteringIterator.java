@@ -1,14 +1,19 @@
 /*
- * Lazily filters an iterator in one of two modes. Mode 0 keeps the elements accepted by a w43
- * predicate, and mode 1 walks b04.n and keeps the elements contained in b04.o. hasNext computes
+ * Lazily filters an iterator in one of two modes. Mode 0 keeps the elements accepted by a
+ * predicate, and mode 1 walks view.n and keeps the elements contained in view.o. hasNext computes
  * and caches the next accepted element, and next hands it out and marks the cache stale, so
  * repeated hasNext calls do not advance the source.
  */
 package unnamed;
 
-import java.util.Iterator;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+import com.google.common.collect.UnmodifiableIterator;
 
-public final class FilteringIterator extends zl4 {
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class FilteringIterator extends UnmodifiableIterator {
    public Object nextElement;
    // 1: element ready, 2: needs computing, 3: exhausted, 4: computing
    public int state = 2;
@@ -16,7 +21,7 @@ public final class FilteringIterator extends zl4 {
    public Object source;
    public Iterator iterator;
 
-   public FilteringIterator(b04 view) {
+   public FilteringIterator(SetIntersectionView view) {
       this();
       this.mode = 1;
       this.source = view;
@@ -27,10 +32,10 @@ public final class FilteringIterator extends zl4 {
    public final boolean hasNext() {
       // State 4 is set only during a lookahead, so this check is passed false when hasNext is
       // reentered from apply or contains.
-      br2.A(this.state != 4);
-      // Ordinal 0 from ev0.N returns true at once with the cached element, and ordinal 2 returns
+      Preconditions.checkState(this.state != 4);
+      // Ordinal 0 (state 1) returns true at once with the cached element, and ordinal 2 returns
       // false. Any other ordinal runs a fresh lookahead.
-      int ordinal = ev0.N(this.state);
+      int ordinal = this.state - 1;
       if (ordinal != 0) {
          if (ordinal != 2) {
             this.state = 4;
@@ -48,7 +53,7 @@ public final class FilteringIterator extends zl4 {
                      }
 
                      element = iterator.next();
-                  } while (!((w43)source).apply(element));
+                  } while (!((Predicate)source).apply(element));
 
                   found = element;
                   break;
@@ -60,7 +65,7 @@ public final class FilteringIterator extends zl4 {
                      }
 
                      element = iterator.next();
-                  } while (!((b04)source).o.contains(element));
+                  } while (!((SetIntersectionView)source).o.contains(element));
 
                   found = element;
                   break;
@@ -90,11 +95,10 @@ public final class FilteringIterator extends zl4 {
          return element;
       }
 
-      wk0.i();
-      return null;
+      throw new NoSuchElementException();
    }
 
-   public FilteringIterator(Iterator iterator, w43 predicate) {
+   public FilteringIterator(Iterator iterator, Predicate predicate) {
       this();
       this.mode = 0;
       this.iterator = iterator;

@@ -8,7 +8,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendWrapper extends SuspendLambda {
+public final class SuspendWrapper extends ContinuationImpl {
 
     public int label;
     public final TwoArgFunction block;
@@ -39,7 +39,7 @@ public final class SuspendWrapper extends SuspendLambda {
         TwoArgFunction block = this.block;
         block.getClass();
         // Checks that the block takes exactly two arguments before calling it.
-        TypeChecks.checkFunctionArity(2, block);
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         return block.invoke(this.completion, this);
     }
 }
