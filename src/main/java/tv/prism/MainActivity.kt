@@ -474,7 +474,8 @@ class MainActivity : Activity(), LifecycleOwner {
      * The lyric lookup of the playing song: the online sources switched on, the song the states
      * belong to (its key), each source's state ("plugin" first), and the lookup under way.
      */
-    fun enabledSources(): unnamed.SourceSet = unnamed.SourceSet(listOf("lrclib", "kugou", "netease"))
+    fun enabledSources(): unnamed.SourceSet =
+        unnamed.SourceSet(listOf("lrclib", "kugou", "netease").filter { it in enabledLyricProviders.value })
 
     @JvmField
     var activeKey: String? = null
