@@ -1052,9 +1052,9 @@ final class Layout2 {
         return Elements.focusRequester(m, requester);
     }
 
-    /** A row placed by its focus step: the stand-in moves the focus in tree order, so the node keeps its modifier. */
+    /** A row placed by its focus step: a requester (a list row's) makes the node its own; other steps leave the modifier. */
     static Modifier align(Modifier m, Action3 step) {
-        return m;
+        return step instanceof Callback3 ? Elements.focusRequester(m, (Callback3) step) : m;
     }
 
     static ModifierChain withShape(Modifier m, Object shape) {

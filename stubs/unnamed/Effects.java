@@ -96,7 +96,7 @@ public final class Effects {
     }
 
     /** A remembered start/dispose pair. */
-    static final class Disposable implements LifecycleListener {
+    static final class Disposable extends DisposableScope implements LifecycleListener {
         final Object start;
         Object onDispose;
 

@@ -4842,6 +4842,34 @@ object AacUiUtil {
         secondaryLabel: String?, emphasized: Boolean, countSuffix: String, composer: Composer, changed: Int, defaults: Int
     ) = sectionHeader(title, count, actionLabel, onAction, focusTarget, modifier, secondaryLabel, emphasized, countSuffix, composer, changed, defaults)
 
+    /** itemCard under the name the album and playlist cards call it by (AlbumListItemContent mode 0, PlaylistItemContent). */
+    @JvmStatic
+    fun DrawCard(
+        title: String, coverSource: String, subtitle: String, modifier: Modifier, checked: Boolean?, compact: Boolean,
+        secondaryAction: NoArgCallback?, active: Boolean?, onToggle: ValueCallback?, badgeText: String?, onClick: NoArgCallback,
+        composer: Composer, changed: Int, defaults: Int
+    ) = itemCard(title, coverSource, subtitle, modifier, checked, compact, secondaryAction, active, onToggle, badgeText, onClick, composer, changed, defaults)
+
+    /**
+     * A list's track row (AlbumListItemContent mode 1) as the song row DrawCard draws it: its
+     * number (or the playing mark), the song, the quality label after the artist unless a subtitle
+     * is given, the heart when it is a favourite; OK runs onClick, a long press or the more button
+     * runs onLongClick, and onFocus runs when the row takes the focus. sourceEnabled, selected and
+     * emphasized change nothing the stand-in shows.
+     */
+    @JvmStatic
+    fun DrawTrackRow(
+        song: Song, index: Int, onClick: NoArgCallback, modifier: Modifier, isCurrent: Boolean, qualityLabel: String?,
+        sourceEnabled: Boolean, favorite: Boolean, onFocus: NoArgCallback?, onLongClick: NoArgCallback, selected: Boolean?,
+        emphasized: Boolean, subtitle: String?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        val focusAware = if (onFocus == null) modifier else
+            Elements.onFocusChanged(modifier, ValueCallback { if ((it as Flag).isFocused) onFocus.invoke(); Unit })
+        val line = subtitle ?: listOf(song.artist, qualityLabel).filter { !it.isNullOrBlank() }.joinToString(" · ")
+        DrawCard(song, index, isCurrent, focusAware, u11 { onLongClick.invoke() }, favorite, true, line, u11 { onClick.invoke() },
+            composer, 0, 0)
+    }
+
     @JvmStatic
     fun B(
         title: String, count: Int?, actionLabel: String, onAction: NoArgCallback, focusTarget: FocusTarget?, modifier: Modifier,

@@ -1,7 +1,7 @@
 /*
  * One-argument callback that applies screen events to a shared LibraryState, selected by kind.
  * It updates reload, loading, online status and pending requests. Every branch returns unit,
- * except kind 3, which returns a new ScopedAction.
+ * except kind 3, which returns a new LibraryStateDisposer.
  */
 package unnamed;
 
@@ -53,9 +53,9 @@ public final class ActionCallback implements ValueCallback {
                 }
                 break;
             case 3:
-                SineValue signalBlock = (SineValue) obj;
+                DisposableScope signalBlock = (DisposableScope) obj;
                 signalBlock.getClass();
-                return new ScopedAction(11, mainScreenState);
+                return new LibraryStateDisposer(11, mainScreenState);
             case 4:
                 Callback3 request = (Callback3) obj;
                 request.getClass();

@@ -6,4 +6,9 @@ package unnamed;
 
 public interface ActionScope {
     void finish();
+
+    /** Sends the focus move to target instead (ActionCallback kind 0: the reload place). */
+    default void submit(Callback3 target) {
+        Callback3.requestFocus(target);
+    }
 }

@@ -140,7 +140,7 @@ public final class AlbumListItemContent implements ItemContent {
 
                String countText;
                if (count != null) {
-                  countText = CoroutineHelper.formatWithSuffix(count.intValue(), " 首");
+                  countText = ComposerSupport.appendText(count.intValue(), " 首");
                } else {
                   countText = null;
                }
@@ -244,7 +244,7 @@ public final class AlbumListItemContent implements ItemContent {
                // Row 0 reuses the repository's firstItemHandler target; other rows ask the
                // repository for the action keyed by the track key.
                if (index == 0) {
-                  action3 = firstHandler.action;
+                  action3 = firstHandler.target;
                } else {
                   action3 = repository.actionFor(track.getKey());
                }

@@ -401,9 +401,9 @@ public final class LibraryState {
     /** The focus step each row stands for, by its key ("song:" + the song's key), as the rows composed last. */
     public final LinkedHashMap actionsByKey = new LinkedHashMap();
 
-    /** The focus step of the row keyed key: its task channel's. */
+    /** The requester of the row keyed key: its task channel. */
     public final Action3 actionFor(String key) {
-        return obtainTaskChannel(key).action;
+        return obtainTaskChannel(key);
     }
 
     public final Callback3 obtainTaskChannel(String key) {

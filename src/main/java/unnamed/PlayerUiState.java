@@ -145,6 +145,9 @@ public final class PlayerUiState {
         return primaryFocusTarget.getValue() != null;
     }
 
+    /** The song whose action sheet shows over the screen (a long press or MENU on its row), or null. */
+    public final StateHolder<TrackMenuTarget> selectedTarget = new StateHolder<>(null);
+
     /** Whether the home view over the home screen shows (it takes homeTarget's focus). */
     public final boolean isHomeVisible() {
         return homeVisible.getValue();

@@ -19,6 +19,24 @@ public final class PlayerUtils {
         Emit.node(Elements.clickable(Elements.text(Modifier.INSTANCE, label), onClick), null);
     }
 
+    /**
+     * The label of the best quality a song's source lists for it ("qualities" of its data, the keys
+     * low, standard, high and super): a track row shows it beside the song; null when none is listed.
+     */
+    public static String getQualityLabel(Song song) {
+        org.json.JSONObject qualities = song.data.optJSONObject("qualities");
+        if (qualities == null) {
+            return null;
+        }
+        String[] order = {"super", "high", "standard", "low"};
+        for (String quality : order) {
+            if (qualities.has(quality)) {
+                return StreamQualityUtils.getQualityLabel(quality);
+            }
+        }
+        return null;
+    }
+
     /** A step arrow of a settings row (‹ or ›): a node with its label, clickable while enabled. */
     public static void stepButton(String glyph, String label, long color, boolean enabled, Object key, Action onClick,
             Composer composer, int changed) {

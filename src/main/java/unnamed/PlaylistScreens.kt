@@ -47,8 +47,9 @@ fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: Library
     renderRouteScreen(activity, route, shellFocus, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
 
 private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer) {
-    // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen.
-    val menu = remember { StateHolder<TrackMenuTarget?>(null) }
+    // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen:
+    // the player UI's selected target (a long press on a list's track row sets it too).
+    val menu: StateHolder<TrackMenuTarget?> = playerUi.selectedTarget
     songMenu = menu
     menu.value?.let { target -> renderSongMenu(activity, target, navigator, menu) }
     // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
