@@ -8,15 +8,15 @@ package unnamed;
 import kotlin.Unit;
 
 public final class BufferCopyOp implements ComposableFunction {
-    public final LayoutItem source0;
+    public final PlacedItem source0;
     public final int offset0;
-    public final LayoutItem source1;
+    public final PlacedItem source1;
     public final int offset1;
-    public final LayoutItem source2;
+    public final PlacedItem source2;
     public final int stride;
     public final int length;
 
-    public BufferCopyOp(LayoutItem source0, int offset0, LayoutItem source1, int offset1, LayoutItem source2, int stride, int length) {
+    public BufferCopyOp(PlacedItem source0, int offset0, PlacedItem source1, int offset1, PlacedItem source2, int stride, int length) {
         this.source0 = source0;
         this.offset0 = offset0;
         this.source1 = source1;
@@ -30,10 +30,10 @@ public final class BufferCopyOp implements ComposableFunction {
     public final Object invoke(Object arg) {
         PlacementArea area = (PlacementArea)arg;
         area.getClass();
-        LayoutItem first = this.source0;
+        PlacedItem first = this.source0;
         int x = this.offset0;
         PlacementArea.place(area, first, x, 0);
-        LayoutItem second = this.source1;
+        PlacedItem second = this.source1;
         int y = this.offset1;
         PlacementArea.place(area, second, x, y);
         // With offset0 4, offset1 10, stride 2 and length 30, the third item lands at (36, 10).
