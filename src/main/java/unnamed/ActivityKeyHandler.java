@@ -57,10 +57,10 @@ public final class ActivityKeyHandler implements ValueCallback {
         if (!Color3.matches(keyId, Color3.TARGET_B)) {
             return false;
         }
-        // The artist filter is tried only while the now-playing mode equals "artist" and the
+        // The artist filter is tried only while the detail page shown is an artist's and the
         // source list has entries. A false result falls through to the playlist fallback below
         // instead of ending handling.
-        if (CommonUtils.areEqual(this.activity.getNowPlaying(), "artist") && !this.activity.getSourceList().isEmpty()) {
+        if (CommonUtils.areEqual(this.activity.getCurrentSongKey(), "artist") && !this.activity.getSourceList().isEmpty()) {
             Color3 artistKey = new Color3(CoroutineLauncher.toKeyId(keyEvent.getKeyCode()));
             Callback3 historyFlow = this.historyFlow;
             if (((Boolean) this.store.invoke(artistKey, new StateValueSupplier(historyFlow, 1))).booleanValue()) {
