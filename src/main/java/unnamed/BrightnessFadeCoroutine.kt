@@ -17,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import unnamed.PlayerConfigs.sync as applyMode
+import unnamed.Easings.linear as progressEasing
 
 // Runs one of several state and animation steps, chosen by [variant].
 @Suppress("UNCHECKED_CAST")
@@ -26,7 +29,14 @@ class BrightnessFadeCoroutine(
     private val primary: Any?,
     private val secondary: Any?,
     private val extra: Any?
-) {
+) : SuspendLambda(2, null), Callback2 {
+    // s6-shell: the form the appearance page's protection section launches (SettingsPanelsKt): the
+    // default step, with the saver's switch as animated, the hidden rows' focus flag and the switch's requester.
+    constructor(animated: Boolean, state: MutableState<Boolean>, requester: Callback3, completion: Continuation<*>?) :
+        this(8, animated, state, null, requester)
+
+    override suspend fun invokeSuspend(scope: CoroutineScope) = invoke(scope)
+
     suspend operator fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> case0()
@@ -105,7 +115,7 @@ class BrightnessFadeCoroutine(
             // Brightness and window are ignored in this branch, and one frame passes before
             // trigger.
             withFrameNanos { }
-            (primary as Callback3).trigger()
+            (primary as Callback3).requestFocus()
         } else {
             val windowRef = secondary as Window?
             if (windowRef != null && brightness != null) {
@@ -168,6 +178,6 @@ class BrightnessFadeCoroutine(
         withFrameNanos { }
         val target = extra as Callback3
         // Any exception from trigger is caught and discarded.
-        runCatching { target.trigger() }
+        runCatching { target.requestFocus() }
     }
 }

@@ -24,4 +24,13 @@ public final class PlayerUtils {
             Composer composer, int changed) {
         Emit.node(Elements.clickable(Elements.text(Modifier.INSTANCE, label), enabled, onClick), null);
     }
+
+    /**
+     * Whether a routine may move the focus now (PollingSyncTask): the hide flag (an Action, as
+     * HomeSectionsKt.isEnabledAndNotHidden reads one) is off and the screens move the focus by
+     * themselves (BitmapLoader.shouldAutoFocus).
+     */
+    public static boolean shouldAnimate(Action hideFlag, Config config, Helper inputModeManager) {
+        return !Boolean.TRUE.equals(hideFlag.invoke()) && BitmapLoader.shouldAutoFocus(config, inputModeManager);
+    }
 }

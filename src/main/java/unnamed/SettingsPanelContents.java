@@ -55,6 +55,8 @@ final class PlayerLayoutContent implements ComposableBodyFunction {
 /**
  * The screen protection section (护屏与画框): the idle saver's switch, its wait and its picture
  * (shown while the saver is on), and the OLED pixel shift switch; the first row takes requester.
+ * Pressing the switch sets refocusState: when it turns the saver off, its rows go and
+ * BrightnessFadeCoroutine (SettingsPanelsKt's effect keyed on the switch) hands the focus back to it.
  */
 final class ProtectionContent implements ComposableBodyFunction {
     final boolean pixelShift;
@@ -63,21 +65,21 @@ final class ProtectionContent implements ComposableBodyFunction {
     final MutableState focusState;
     final boolean idleEnabled;
     final Callback3 requester;
-    final MutableState shownState;
+    final MutableState refocusState;
     final List durations;
     final int idleMinutes;
     final List frames;
     final String idleAction;
 
     ProtectionContent(boolean pixelShift, Callback2 writer, Modifier modifier, MutableState focusState, boolean idleEnabled,
-            Callback3 requester, MutableState shownState, List durations, int idleMinutes, List frames, String idleAction) {
+            Callback3 requester, MutableState refocusState, List durations, int idleMinutes, List frames, String idleAction) {
         this.pixelShift = pixelShift;
         this.writer = writer;
         this.modifier = modifier;
         this.focusState = focusState;
         this.idleEnabled = idleEnabled;
         this.requester = requester;
-        this.shownState = shownState;
+        this.refocusState = refocusState;
         this.durations = durations;
         this.idleMinutes = idleMinutes;
         this.frames = frames;
@@ -89,9 +91,12 @@ final class ProtectionContent implements ComposableBodyFunction {
         Composer composer = (Composer) composerObj;
         SuspendFunction write = (SuspendFunction) writer;
         Modifier row = ComposeUtils2.syncFocus(modifier, focusState, composer, 0);
-        MarkdownUi.ToggleRow("闲置时开启护屏", idleEnabled, () -> new SettingWriter(5, write).invoke(!idleEnabled),
+        MarkdownUi.ToggleRow("闲置时开启护屏", idleEnabled, () -> {
+                    refocusState.setValue(true);
+                    return new SettingWriter(5, write).invoke(!idleEnabled);
+                },
                 FocusChecks.themed(row, requester), composer, 0);
-        if (Boolean.TRUE.equals(shownState.getValue())) {
+        if (idleEnabled) {
             composer.startReplaceGroup(1);
             SettingsPanelsKt.ChoiceField("闲置时长", durations, idleMinutes, new SettingWriter(6, write), row, null, null, null,
                     false, composer, 0, 480);
@@ -259,29 +264,6 @@ final class HomeSections {
     }
 
     static final List defaults = HomeSectionsKt.sections;
-}
-
-/**
- * The protection section's effect, run again when the idle saver is switched: its wait and picture
- * rows show while the saver is on (shownState).
- */
-final class BrightnessFadeCoroutine implements Callback2 {
-    final boolean idleEnabled;
-    final MutableState shownState;
-    final Callback3 requester;
-
-    BrightnessFadeCoroutine(boolean idleEnabled, MutableState shownState, Callback3 requester, Object completion) {
-        this.idleEnabled = idleEnabled;
-        this.shownState = shownState;
-        this.requester = requester;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public Object invoke(Object scope, Object continuation) {
-        shownState.setValue(idleEnabled);
-        return Unit.INSTANCE;
-    }
 }
 
 /**
