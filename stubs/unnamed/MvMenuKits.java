@@ -107,7 +107,7 @@ final class Surfaces {
     }
 
     /** The panel's surface (its shape, colours and glow by scheme): the stand-in draws nothing. */
-    static Modifier surface(Modifier modifier, Object shape, PrismColors colors, ColorScheme scheme, Object border,
+    static Modifier surface(Modifier modifier, Object shape, PrismColors colors, PerformanceMode scheme, Object border,
             Composer composer, int changed, int mask) {
         return modifier;
     }

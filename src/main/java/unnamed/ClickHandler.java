@@ -7,7 +7,8 @@
  * progress dots ("more"). Kind 6 with an action and the ready and buffering states: OK on the
  * seek area plays or pauses, only while the video is ready and not buffering. With one value:
  * kind 5 runs the action (the lyric preview toggle); kind 0 runs the action held in a state (the
- * menu's close action, for the scrim). With a requester and a continuation (kind 0), as a
+ * menu's close action, for the scrim, whose tap is a pointer event: as the scrim's pointer handler
+ * it waits, since no pointer comes to the TV stand-in). With a requester and a continuation (kind 0), as a
  * coroutine: asks the requester for the focus.
  */
 package unnamed;
@@ -15,7 +16,8 @@ package unnamed;
 import android.view.KeyEvent;
 import kotlin.Unit;
 
-public final class ClickHandler implements ValueCallback, ComposableFunction, Action, SuspendFunction {
+public final class ClickHandler implements ValueCallback, ComposableFunction, Action, SuspendFunction,
+        androidx.compose.ui.input.pointer.PointerInputEventHandler {
     private static final String[] HINTS = {"\u66f4\u591a", "\u4e0a\u4e00\u4e2a MV", "\u5feb\u9000 10 \u79d2", "\u5feb\u8fdb 10 \u79d2",
         "\u4e0b\u4e00\u4e2a MV", "", "", "\u4ece\u5934\u64ad\u653e"};
 
@@ -49,8 +51,8 @@ public final class ClickHandler implements ValueCallback, ComposableFunction, Ac
     @Override
     public Object invoke(Object value) {
         if (arity == 3 && kind == 6) {
-            if (value instanceof KeyEvent) {
-                KeyEvent event = (KeyEvent) value;
+            if (value instanceof KeyEventHolder) {
+                KeyEvent event = ((KeyEventHolder) value).nativeKeyEvent;
                 boolean ok = event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
                 if (ok && event.getAction() == KeyEvent.ACTION_UP && Boolean.TRUE.equals(((MutableState) second).getValue())
                         && !Boolean.TRUE.equals(((MutableState) third).getValue())) {
@@ -79,6 +81,12 @@ public final class ClickHandler implements ValueCallback, ComposableFunction, Ac
             return Invoke.call0(action);
         }
         return Unit.INSTANCE;
+    }
+
+    /** As a pointer handler (the scrim's): no pointer comes to the stand-in, so it waits until cancelled. */
+    @Override
+    public Object invoke(PointerScope scope, kotlin.coroutines.Continuation<? super Unit> completion) {
+        return kotlinx.coroutines.DelayKt.awaitCancellation((kotlin.coroutines.Continuation) completion);
     }
 
     /** As a coroutine body (scope, continuation): the requester kind asks for the focus. */

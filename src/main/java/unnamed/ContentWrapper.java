@@ -20,7 +20,7 @@ public final class ContentWrapper implements Function2 {
 
     public final PrismColors titleStyle;
 
-    public final ColorScheme typography;
+    public final PerformanceMode typography;
 
     public final Callback3 spacing;
 
@@ -88,7 +88,7 @@ public final class ContentWrapper implements Function2 {
      * Only stores its arguments. invoke forwards every field in declaration order, with the two
      * computed values inserted among them.
      */
-    public ContentWrapper(AnimationState owner, MutableState state, PrismColors titleStyle, ColorScheme typography, Callback3 spacing, MutableTrackList shape, ValueCallback labelStyle, ValueCallback minHeight, int items, ValueCallback maxHeight, boolean selected, ValueCallback trailingState, boolean leadingState, ValueCallback hint, boolean visible, ValueCallback actionCallback, int valueStyle, int enabled, List itemState, MutableState textStyle, MutableState count, AttemptCounter dropdownState, boolean checked, String colors, String subtitleStyle, float fraction, String iconStyle, String clickable, String prefix, String error, ListScrollState style, int expanded, List entries, MutableState startState, MutableState endState) {
+    public ContentWrapper(AnimationState owner, MutableState state, PrismColors titleStyle, PerformanceMode typography, Callback3 spacing, MutableTrackList shape, ValueCallback labelStyle, ValueCallback minHeight, int items, ValueCallback maxHeight, boolean selected, ValueCallback trailingState, boolean leadingState, ValueCallback hint, boolean visible, ValueCallback actionCallback, int valueStyle, int enabled, List itemState, MutableState textStyle, MutableState count, AttemptCounter dropdownState, boolean checked, String colors, String subtitleStyle, float fraction, String iconStyle, String clickable, String prefix, String error, ListScrollState style, int expanded, List entries, MutableState startState, MutableState endState) {
         this.owner = owner;
         this.state = state;
         this.titleStyle = titleStyle;

@@ -629,7 +629,7 @@ final class SettingsBody implements kotlin.jvm.functions.Function2<Object, Objec
     final FloatAnimatable sheetProgress;
     final MutableState resetHandler;
     final PrismColors colors;
-    final ColorScheme performance;
+    final PerformanceMode performance;
     final EffectScope scope;
     final int selected;
     final ItemList items;
@@ -645,7 +645,7 @@ final class SettingsBody implements kotlin.jvm.functions.Function2<Object, Objec
     final MutableState stepHandler;
     final MutableState keyHandler;
 
-    SettingsBody(FloatAnimatable sheetProgress, MutableState resetHandler, PrismColors colors, ColorScheme performance,
+    SettingsBody(FloatAnimatable sheetProgress, MutableState resetHandler, PrismColors colors, PerformanceMode performance,
             EffectScope scope, int selected, ItemList items, boolean qualityEnabled, String currentSource, List qualities,
             String currentQuality, ValueCallback onQualityChange, ValueCallback onModeStep, boolean radioLocked,
             boolean radioEnabled, Action onRadio, String currentFontSize, ValueCallback onFontSizeChange,

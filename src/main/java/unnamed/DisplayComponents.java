@@ -5285,7 +5285,7 @@ public abstract class DisplayComponents {
                 currentOnClick = givenOnClick;
             }
             PrismColors colors = (PrismColors) composer.consume(ThemeLocals.LOCAL_COLORS);
-            ColorScheme theme = (ColorScheme) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
+            PerformanceMode theme = (PerformanceMode) composer.consume(ThemeLocals.LOCAL_COLOR_SCHEME);
             EmptyMarker empty = SlotMarkers.EMPTY;
             currentModifier = Modifier.INSTANCE;
             Modifier semanticsModifier;
@@ -5447,9 +5447,9 @@ public abstract class DisplayComponents {
 
     /**
      * Builds a clipped, translucent surface from the palette: a flat fill with a solid border for
-     * ColorScheme.Lite, otherwise the fill plus a white vertical sheen and a gradient border.
+     * PerformanceMode.Lite, otherwise the fill plus a white vertical sheen and a gradient border.
      */
-    public static final Modifier createGradientBackground(Modifier modifier, Shape shape, PrismColors colors, ColorScheme theme) {
+    public static final Modifier createGradientBackground(Modifier modifier, Shape shape, PrismColors colors, PerformanceMode theme) {
         long background = colors.background;
         long outline = colors.line;
         // A background luminance above 0.5 counts as light; exactly 0.5 takes the dark branch.
@@ -5465,7 +5465,7 @@ public abstract class DisplayComponents {
         }
         // Lite gets no gradients: the border is the outline at 58% on light backgrounds, or white
         // at 16% on dark ones.
-        if (theme == ColorScheme.Lite) {
+        if (theme == PerformanceMode.Lite) {
             long borderColor = isLight ? Color2.copyWithAlpha(0.58F, outline) : Color2.copyWithAlpha(0.16F, Color2.WHITE);
             // Clipping comes before the background so the fill follows the shape and does not
             // spill past it.
@@ -5883,7 +5883,7 @@ public abstract class DisplayComponents {
             // scheme, the toggle state and the input mode source.
             PrismColors colors = (PrismColors) composer.consume(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.consume(AuraUi.animationsEnabledLocal());
-            ColorScheme performance = (ColorScheme) composer.consume(AuraUi.performanceLocal);
+            PerformanceMode performance = (PerformanceMode) composer.consume(AuraUi.performanceLocal);
             ToggleState toggleState = (ToggleState) composer.consume(ToggleLocals.getLocal());
             InputModeSource inputModeSource = (InputModeSource) composer.consume(PlatformLocals.getInputModeLocal());
             boolean focusMode;
@@ -5908,7 +5908,7 @@ public abstract class DisplayComponents {
             boolean animateSheet;
             // The sheet animates only when animations are enabled and the performance scheme is
             // not Lite. This also picks the starting progress below.
-            if (animationsEnabled && performance != ColorScheme.Lite) {
+            if (animationsEnabled && performance != PerformanceMode.Lite) {
                 animateSheet = true;
             } else {
                 animateSheet = false;

@@ -17,7 +17,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
     public final Callback3 song;
     public final ButtonStyle modifiers;
     public final PrismColors palette;
-    public final ColorScheme onPlay;
+    public final PerformanceMode onPlay;
     /**
      * Null selects placeholder text and placeholder artwork throughout invoke.
      */
@@ -42,7 +42,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
      */
     public final boolean liked;
 
-    public MusicInfoCard(Callback3 song, ButtonStyle modifiers, PrismColors palette, ColorScheme onPlay, Song musicItem, boolean showExplore, ComposeAction actions, Action callbacks, ReadOnlyState state, boolean playing, boolean liked) {
+    public MusicInfoCard(Callback3 song, ButtonStyle modifiers, PrismColors palette, PerformanceMode onPlay, Song musicItem, boolean showExplore, ComposeAction actions, Action callbacks, ReadOnlyState state, boolean playing, boolean liked) {
         super();
         this.song = song;
         this.modifiers = modifiers;

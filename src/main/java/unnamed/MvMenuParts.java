@@ -58,7 +58,7 @@ final class ClickerLambda implements ValueCallback {
 
     @Override
     public Object invoke(Object value) {
-        KeyEvent event = (KeyEvent) value;
+        KeyEvent event = ((KeyEventHolder) value).nativeKeyEvent;
         int code = event.getKeyCode();
         boolean ok = code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER;
         boolean handled = ok || code == KeyEvent.KEYCODE_BACK || code == KeyEvent.KEYCODE_DPAD_UP

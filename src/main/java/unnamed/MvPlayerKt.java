@@ -430,7 +430,7 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
+            PerformanceMode scheme = (PerformanceMode) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             // The focus flag comes from composer.P(); only when that returns EmptyMarker.marker is a new
             // hn3.q(FALSE) created and passed to composer.l0. The same object is handed to
             // FocusStateLambda(focusedState, 18) below, so focus changes seen there reach
@@ -453,8 +453,8 @@ public abstract class MvPlayerKt {
                     focusTarget = 0.45F;
                 }
             }
-            ColorScheme lite = ColorScheme.Lite;
-            // Both timings fall to 0 under ColorScheme.Lite or with animations off: 160 for focus
+            PerformanceMode lite = PerformanceMode.Lite;
+            // Both timings fall to 0 under PerformanceMode.Lite or with animations off: 160 for focus
             // here and 120 for the icon below, so those modes switch without a timed transition.
             int focusDuration = scheme != lite && animationsEnabled ? 160 : 0;
             k90 easing = kp0.a;
@@ -722,7 +722,7 @@ public abstract class MvPlayerKt {
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
+            PerformanceMode scheme = (PerformanceMode) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
@@ -748,7 +748,7 @@ public abstract class MvPlayerKt {
             // Focus progress feeds the scale lambda, the accent highlight, the border and the
             // glyph color.
             y64 focusProgress = ze.b(focusTarget,
-                    nn.W(scheme != ColorScheme.Lite && animationsEnabled ? 150 : 0, 2, kp0.a), "mv icon focus",
+                    nn.W(scheme != PerformanceMode.Lite && animationsEnabled ? 150 : 0, 2, kp0.a), "mv icon focus",
                     composer);
             slot = composer.P();
             if (slot == empty) {
@@ -992,10 +992,10 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty0 & 1, (dirty0 & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
+            PerformanceMode scheme = (PerformanceMode) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             // animate combines the animations flag with a non-Lite scheme; it sets the starting
             // alpha and is passed to the enter and exit effects.
-            boolean animate = animationsEnabled && scheme != ColorScheme.Lite;
+            boolean animate = animationsEnabled && scheme != PerformanceMode.Lite;
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             // The selected row index starts at 0 in a new dr2(0) and is read through
@@ -1466,7 +1466,7 @@ public abstract class MvPlayerKt {
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            ColorScheme scheme = (ColorScheme) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
+            PerformanceMode scheme = (PerformanceMode) composer.j(ThemeLocals.LOCAL_COLOR_SCHEME);
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
             if (slot == empty) {
@@ -1486,7 +1486,7 @@ public abstract class MvPlayerKt {
                 }
             }
             y64 focusProgress = ze.b(focusTarget,
-                    nn.W(scheme != ColorScheme.Lite && animationsEnabled ? 150 : 0, 2, kp0.a), "mv dots focus",
+                    nn.W(scheme != PerformanceMode.Lite && animationsEnabled ? 150 : 0, 2, kp0.a), "mv dots focus",
                     composer);
             slot = composer.P();
             if (slot == empty) {

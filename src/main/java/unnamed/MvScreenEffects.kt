@@ -225,11 +225,11 @@ class SourceChange(
 
 /** A round button's click: a short press bounce of its scale (with animations, not in Lite), then onClick. */
 class ClickAnimationLambda(
-    private val animationsEnabled: Boolean, private val scheme: ColorScheme, private val scope: CoroutineScope,
+    private val animationsEnabled: Boolean, private val scheme: PerformanceMode, private val scope: CoroutineScope,
     private val onClick: Action, private val pressScale: AnimationState<Any?, Any?>, private val kind: Int,
 ) : u11 {
     override fun a(): Any {
-        if (animationsEnabled && scheme != ColorScheme.Lite) {
+        if (animationsEnabled && scheme != PerformanceMode.Lite) {
             scope.launch {
                 pressScale.animateTo(0.9f, tween(70))
                 pressScale.animateTo(1f, tween(140))

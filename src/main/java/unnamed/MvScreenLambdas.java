@@ -88,13 +88,13 @@ final class IconButtonSemantics implements ValueCallback {
  * the press scale alone (ScaleLayerLambda).
  */
 final class FocusScaleLambda implements ValueCallback {
-    final ColorScheme scheme;
+    final PerformanceMode scheme;
     final boolean animationsEnabled;
     final AnimationState pressScale;
     final y64 focusProgress;
     final int kind;
 
-    FocusScaleLambda(ColorScheme scheme, boolean animationsEnabled, AnimationState pressScale, y64 focusProgress, int kind) {
+    FocusScaleLambda(PerformanceMode scheme, boolean animationsEnabled, AnimationState pressScale, y64 focusProgress, int kind) {
         this.scheme = scheme;
         this.animationsEnabled = animationsEnabled;
         this.pressScale = pressScale;
@@ -104,7 +104,7 @@ final class FocusScaleLambda implements ValueCallback {
 
     float scale() {
         float press = ((Number) pressScale.getValue()).floatValue();
-        if (scheme == ColorScheme.Lite || !animationsEnabled) {
+        if (scheme == PerformanceMode.Lite || !animationsEnabled) {
             return press;
         }
         return press * (1.0F + 0.08F * ((Number) focusProgress.getValue()).floatValue());

@@ -213,7 +213,10 @@ final class SettingsDeltaHandler implements Callback2 {
     }
 }
 
-/** A command sent to the screen (its icon and message): shown like any other feedback. */
+/**
+ * A message sent to the screen (the MV controller's: its request number and text, such as a
+ * quality switch's), shown like any other feedback; each new request shows its text again.
+ */
 final class ParamChangeCoroutine implements Callback2 {
     final Pair command;
     final MutableState settingsOpenState;
@@ -236,7 +239,7 @@ final class ParamChangeCoroutine implements Callback2 {
     public Object invoke(Object scope, Object continuation) {
         if (command != null && command.getSecond() != null) {
             MvPlayerKt.emitToast(settingsOpenState, statusState, statusCounter, toastState, toastCounter,
-                    String.valueOf(command.getFirst()), String.valueOf(command.getSecond()));
+                    "settings", String.valueOf(command.getSecond()));
         }
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class NowPlayingScreen implements Function3 {
     public final List queue;
     public final Function1 onItemClick;
     public final PrismColors colors;
-    public final ColorScheme style;
+    public final PerformanceMode style;
     public final boolean isPlaying;
     public final Callback3 shape;
     /**
@@ -76,7 +76,7 @@ public final class NowPlayingScreen implements Function3 {
     public final Function1 onAction;
     public final String caption;
 
-    public NowPlayingScreen(AnimationState modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, ColorScheme style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
+    public NowPlayingScreen(AnimationState modifier, MutableState selectedIndex, List playlist, ListScrollState player, int playIndex, Callback3 currentTrack, CoroutineScope playerState, List queue, Function1 onItemClick, PrismColors colors, PerformanceMode style, boolean isPlaying, Callback3 shape, MutableState expanded, AttemptCounter scrollState, MutableState progressState, Config layoutConfig, Helper windowInfo, Callback3 background, Function0 onClose, Song nextTrack, boolean isPrivateRadio, boolean isContinuing, boolean isAuroraRadio, int count, Map extras, Function3 content, Set expandedIds, Set favorites, Function1 onAction, String caption) {
         this.modifier = modifier;
         this.selectedIndex = selectedIndex;
         this.playlist = playlist;
@@ -209,8 +209,8 @@ public final class NowPlayingScreen implements Function3 {
             PrismColors dz2 = this.colors;
             long surface = dz2.panel;
             long accent = dz2.accent;
-            ColorScheme dz1 = this.style;
-            ColorScheme rich = ColorScheme.Rich;
+            PerformanceMode dz1 = this.style;
+            PerformanceMode rich = PerformanceMode.Full;
             // Both gradient stops use 0.92 in the Rich style and 0.98 otherwise; the bottom stop's
             // test is written the other way round but picks the same value.
             long topColor = Color.c(dz1 == rich ? 0.92F : 0.98F, surface);

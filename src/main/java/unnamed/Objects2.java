@@ -21,9 +21,16 @@ public final class Objects2 {
         boxWithConstraints(modifier, alignment, content, composer, changed, defaults);
     }
 
-    /** A box that hands its content the constraints it is measured with: one node with the content inside. */
+    /**
+     * A box that hands its content the constraints it is measured with: one node with the content
+     * inside, given a scope of the screen's size (the stand-in lays nothing out).
+     */
     public static void boxWithConstraints(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
-        Emit.container(modifier, content, composer, changed);
+        Density density = (Density) composer.consume(DensityKey.localDensity);
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        ConstraintsScope scope = new ConstraintsScope(density, ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels));
+        Emit.container(modifier, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) -> Invoke.call3(content, scope, c, ch),
+                composer, changed);
     }
 
     public static Modifier decorate(Modifier modifier) {

@@ -31,7 +31,7 @@ public final class OptionMenuContent implements ComposableBlock {
     public final StateValue closeState;
     public final ButtonStyle buttonStyle;
     public final PrismColors colors;
-    public final ColorScheme variant;
+    public final PerformanceMode variant;
     /**
      * Applied to the panel after the surface and pointer modifiers, so the motion wraps the
      * styled, input-consuming panel.
@@ -134,7 +134,7 @@ public final class OptionMenuContent implements ComposableBlock {
      * caller, so changing them from outside changes what the next invoke draws.
      */
     public OptionMenuContent(AnimationState theme, StateValue closeState, ButtonStyle buttonStyle, PrismColors colors,
-            ColorScheme variant, Callback3 motion, MutableTrackList items, ValueCallback onPrevious,
+            PerformanceMode variant, Callback3 motion, MutableTrackList items, ValueCallback onPrevious,
             ValueCallback onNext, int currentIndex, ValueCallback onEnter, boolean fillScreen,
             ValueCallback onDecrease, boolean secondOption, ValueCallback onIncrease, boolean thirdOption,
             ValueCallback onSelectItem, int firstCount, int secondCount, List extraItems, StateValue enabledState,
@@ -264,7 +264,7 @@ public final class OptionMenuContent implements ComposableBlock {
             Modifier panelObserved = ModifierHelpers.observe(panelSized, (ValueCallback) panelFocus);
             ButtonStyle buttonStyle = this.buttonStyle;
             PrismColors colors = this.colors;
-            ColorScheme variant = this.variant;
+            PerformanceMode variant = this.variant;
             Modifier surface = Surfaces.surface(panelObserved, buttonStyle, colors, variant, null, composer, 24576, 112);
             // This pointer handler depends on no inputs, so it is remembered once and kept as long
             // as the slot lives.
@@ -543,7 +543,7 @@ public final class OptionMenuContent implements ComposableBlock {
             long edgeBase = colors.background;
             // Fade strips use the background color, at 92% alpha for the Rich variant and fully
             // opaque otherwise, so they blend into the panel surface.
-            long edgeColor = Color2.copyWithAlpha(variant == ColorScheme.Rich ? 0.92F : 1.0F, edgeBase);
+            long edgeColor = Color2.copyWithAlpha(variant == PerformanceMode.Full ? 0.92F : 1.0F, edgeBase);
             // Weight 1 without fill gives the list box the height left between header and hint, at
             // most, so the panel can shrink to short lists.
             WeightModifier listWeight = new WeightModifier(1.0F, false);

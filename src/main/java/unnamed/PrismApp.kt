@@ -45,8 +45,13 @@ fun renderPrismApp(activity: MainActivity) {
         // The tabs and the screen of the route shown; OK on a tab switches the route (the first
         // commit's HomeTabsScreen takes this place once it is in the build: it waits on
         // MultiTaskRunner, its tab switch, and ActionCallback).
-        // The now-playing screen in place of the tabs while it is open (job 21).
-        if (activity.isPlayerOpen()) {
+        // The MV screen while an MV is open (job 25), else the now-playing screen in place of the
+        // tabs while it is open (job 21).
+        if (activity.nowPlaying != null) {
+            composer.startReplaceGroup(0x25)
+            activity.showMvScreen(composer)
+            composer.endReplaceGroup()
+        } else if (activity.isPlayerOpen()) {
             composer.startReplaceGroup(0x21)
             renderNowPlaying(activity, composer)
             composer.endReplaceGroup()

@@ -24,7 +24,7 @@ public final class PromptFieldContent implements Action2 {
     public final Callback2 trailingContent;
     public final AnimationState focusRequester;
     public final PrismColors colors;
-    public final ColorScheme style;
+    public final PerformanceMode style;
     public final boolean rounded;
     public final Song icon;
     public final Callback3 border;
@@ -54,7 +54,7 @@ public final class PromptFieldContent implements Action2 {
      */
     public final MutableState textState;
 
-    public PromptFieldContent(Callback2 trailingContent, AnimationState focusRequester, PrismColors colors, ColorScheme style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
+    public PromptFieldContent(Callback2 trailingContent, AnimationState focusRequester, PrismColors colors, PerformanceMode style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
         this.trailingContent = trailingContent;
         this.focusRequester = focusRequester;
         this.colors = colors;
@@ -124,7 +124,7 @@ public final class PromptFieldContent implements Action2 {
                 }
                 Modifier focusedModifier = f72.B(panelModifier, (ValueCallback) next);
                 PrismColors prismcolors = this.colors;
-                ColorScheme colorscheme = this.style;
+                PerformanceMode colorscheme = this.style;
                 Modifier surfaceModifier = AuraUi.auraSurface(focusedModifier, shape, prismcolors, colorscheme, null, composer, 24576, 112);
                 // The pointer handler has no key, so it is stored once and reused for as long as
                 // this slot lives.
@@ -297,7 +297,7 @@ public final class PromptFieldContent implements Action2 {
                 long color = prismcolors.panel;
                 // fadeColor is the panel color passed to Color2.WHITE with 0.92 for the Rich scheme and
                 // 1.0 otherwise; it forms the solid end of both edge gradients.
-                long fadeColor = Color2.copyWithAlpha(colorscheme == ColorScheme.Rich ? 0.92f : 1.0f, color);
+                long fadeColor = Color2.copyWithAlpha(colorscheme == PerformanceMode.Full ? 0.92f : 1.0f, color);
                 boolean isRounded = this.rounded;
                 // Rounded panels get 36 for the insets and others get 12; they reach the list
                 // through LocalInsets.

@@ -92,10 +92,10 @@ public final class QrPairingContent implements Function2 {
 
     /**
      * Builds the QR pairing variant (0). PluginInfo, CacheMap, both scopes, the channel, the
-     * second Action3, controller, account, Context and ColorScheme fill the shared Object fields
+     * second Action3, controller, account, Context and PerformanceMode fill the shared Object fields
      * that case 0 of invoke casts back.
      */
-    public QrPairingContent(PrismColors palette, List primaryList, PluginInfo configData, CacheMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, ColorScheme colorScheme, ComposableFunction callback) {
+    public QrPairingContent(PrismColors palette, List primaryList, PluginInfo configData, CacheMap configMap, CoroutineScope coroutineScope2, Channel channel, CoroutineScope coroutineScope4, Action3 action, List secondaryList, MutableState firstState, MutableState secondState, MutableState thirdState, Action3 secondAction, boolean primaryFlag, UiController uiController, AccountContext accountContext, boolean secondaryFlag, AnimatableValue animatable, MutableState fourthState, Context context, PerformanceMode colorScheme, ComposableFunction callback) {
         this.variant = 0;
         this.palette = palette;
         this.primaryList = primaryList;
@@ -157,7 +157,7 @@ public final class QrPairingContent implements Function2 {
                 UiController controller = (UiController) controllerOrTrack;
                 AccountContext account = (AccountContext) accountOrText;
                 Context context = (Context) contextOrText;
-                ColorScheme scheme = (ColorScheme) schemeOrNavigation;
+                PerformanceMode scheme = (PerformanceMode) schemeOrNavigation;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // The body runs only when shouldExecute accepts bit 0 of changed and the

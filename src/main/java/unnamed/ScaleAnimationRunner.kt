@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScaleAnimationRunner(
     private val bounds: Pair<Float, Float>?,
-    private val layoutMode: ColorScheme,
+    private val layoutMode: PerformanceMode,
     private val isVisible: Boolean,
     private val animatorWidth: AnimationState<Any?, Any?>,
     private val animatorHeight: AnimationState<Any?, Any?>,
@@ -30,7 +30,7 @@ class ScaleAnimationRunner(
 
         // Animating requires animated to be true already. So the first run with it false snaps and
         // sets it, and later runs animate; Lite mode or a hidden state also snaps.
-        if (animated.value && layoutMode != ColorScheme.Lite && isVisible) {
+        if (animated.value && layoutMode != PerformanceMode.Lite && isVisible) {
             BaseCallback.coroutineScope(
                 AnimateBoundsTask(animatorWidth, offsetY, animatorHeight, newWidth, null)
             )

@@ -2083,6 +2083,29 @@ class MainActivity : Activity(), LifecycleOwner {
         return host.dump()
     }
 
+    // s6-mvgate: the MV screen (job 25).
+    /**
+     * The MV screen while an MV is open (nowPlaying), in the root content's place: MvPlayerKt's
+     * screen over the MV's address, its song's title and artist, and the lyric lines while that
+     * song is the one playing; its resume position is kept under the song's key. A quality picked
+     * loads the MV again in it (the controller's switch; the quality loading shows as pending, the
+     * controller's messages as the screen's commands), the screen's remote goes into
+     * mvSessionState, and its exit (BACK) closes the MV: the song plays on.
+     */
+    fun showMvScreen(composer: unnamed.Composer) {
+        val source = nowPlaying ?: return
+        val song = videoUrl.value
+        val lyrics = if (song != null && song.key == currentKey) lyricLines.value else emptyList()
+        val message = mvController.errorState.value as unnamed.InputMethodState?
+        unnamed.MvPlayerKt.MvPlayerOverlay(source, song?.title.orEmpty(), song?.artist.orEmpty(), song?.key.orEmpty(), 0L, 0L,
+            lyrics, true, 0L, mvController.currentQuery.value as String, mvQualityPick, null, null,
+            message?.let { Pair(it.first, it.second) }, mvRemote, mvExit, composer, 0)
+    }
+
+    private val mvQualityPick = unnamed.ValueCallback { mvController.play(videoUrl.value, it as String?); Unit }
+    private val mvRemote = unnamed.MvRemoteLink(mvSessionState)
+    private val mvExit = unnamed.u11 { mvController.reset(); Unit }
+
     companion object {
         /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
         @JvmStatic

@@ -1,0 +1,61 @@
+package tv.prism
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PlayerStore
+import unnamed.Song
+
+/**
+ * Job 25 from the start: with a song that has an MV playing, the MV control of the now-playing
+ * screen opens the MV screen at the plugin's best quality (the song pauses, the MV's remote is in
+ * the activity); BACK closes it, the now-playing screen shows again and the song plays on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MvFromStartTest {
+    @Test
+    fun theMvControlOpensTheMvScreenAndBackReturnsToTheSongPlaying() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
+                JSONArray().put("星空").put(1).put("music"), plugin.id)
+        } as JSONObject
+        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
+        PlayerStore.replaceQueue(listOf(song))
+        app.activity.startPlayback(0)
+        for (i in 0 until 100) {
+            if (app.activity.getPlayer()?.isPlaying == true) break
+            app.waitMs(50)
+        }
+        HarnessSupport.onMain { app.activity.setBusy(true) }
+        app.waitMs(300)
+        for (i in 0 until 10) {
+            if (app.screen().contains("> [MV MV]")) break
+            app.key("UP")
+        }
+        app.key("OK")
+        for (i in 0 until 60) {
+            if (app.activity.nowPlaying != null) break
+            app.waitMs(50)
+        }
+        app.waitMs(200)
+        val mv = app.screen()
+        assertTrue(mv, mv.contains("MV 1080p") && mv.contains(song.title) && !mv.contains("[MV MV]"))
+        assertFalse(app.activity.getPlayer()!!.isPlaying)
+        assertNotNull(app.activity.mvSessionState.value)
+
+        app.key("BACK")
+        app.waitMs(300)
+        assertNull(app.activity.nowPlaying)
+        assertNull(app.activity.mvSessionState.value)
+        assertTrue(app.screen().contains("[MV MV]"))
+        assertTrue(app.activity.getPlayer()!!.isPlaying)
+    }
+}
