@@ -104,10 +104,10 @@ class ObserverHelper {}
 
 class ObserverBinding {
     final ActionNode node;
-    final Object state;
+    final SubcomposeStateHolder state;
     final ObserverHelper helper;
 
-    ObserverBinding(ActionNode node, Object state, ObserverHelper helper) {
+    ObserverBinding(ActionNode node, SubcomposeStateHolder state, ObserverHelper helper) {
         this.node = node;
         this.state = state;
         this.helper = helper;

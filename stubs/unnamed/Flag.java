@@ -1,11 +1,10 @@
 /*
  * Stand-in for the UI toolkit's focus state (see Composer): what focus-changed handlers receive —
- * whether the node is focused and whether it or a node under it has the focus. CaseTask's focus
- * blocks (kinds 4 and 10) read it as a SourceHolder: ready = focused, available = has the focus.
+ * whether the node is focused and whether it or a node under it has the focus.
  */
 package unnamed;
 
-public class Flag extends SourceHolder {
+public class Flag {
     public final boolean focused;
     public final boolean hasFocus;
 
@@ -37,15 +36,5 @@ public class Flag extends SourceHolder {
     @Override
     public String toString() {
         return focused ? "Active" : hasFocus ? "ActiveParent" : "Inactive";
-    }
-
-    @Override
-    public boolean isReady() {
-        return focused;
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return hasFocus;
     }
 }

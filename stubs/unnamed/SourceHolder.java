@@ -1,8 +1,7 @@
 /*
- * One name the callers give two holders. For the media engine it is a source's period holder: the
- * periods it has created (MediaPeriodKey entries), its uid and the offset of its first window in
- * the playlist. For the screens it is the source a content lambda waits on: isReady tells that it
- * may be used, isAvailable that it holds something to show. Subclasses set the flags.
+ * The media engine's source period holder: the periods it has created (MediaPeriodKey entries), its
+ * uid and the offset of its first window in the playlist. Subclasses set the flags. (CaseTask's
+ * focus blocks, which gave the focus state this name, read Flag.)
  */
 package unnamed;
 

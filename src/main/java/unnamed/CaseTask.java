@@ -159,15 +159,15 @@ public final class CaseTask implements ComposableFunction, ValueCallback {
                 sink.getClass();
                 return Unit.INSTANCE;
             case 4:
-                SourceHolder sourceHolder = (SourceHolder) obj;
+                Flag sourceHolder = (Flag) obj;
                 ComposableFunction composableFunction2 = (ComposableFunction) this.first;
                 Callback3 callback34 = (Callback3) this.second;
                 HomePageFocus homePageFocus = (HomePageFocus) this.third;
                 CoroutineScope coroutineScope42 = (CoroutineScope) this.fourth;
                 sourceHolder.getClass();
-                // Nothing happens unless the source is ready; when it is, the function receives
+                // Nothing happens unless the node is focused; when it is, the function receives
                 // the callback's action.
-                if (sourceHolder.isReady()) {
+                if (sourceHolder.isFocused()) {
                     composableFunction2.invoke(callback34.action);
                     // The timed sequence is launched only when the focus list is empty but has
                     // room, that is, count 0 and capacity above 0.
@@ -255,7 +255,7 @@ public final class CaseTask implements ComposableFunction, ValueCallback {
                 ChannelHolder channelHolder = (ChannelHolder) this.first;
                 // Replaces any earlier observer binding on the channel holder and passes the
                 // holder on as a kind 7 Step.
-                channelHolder.observer = new ObserverBinding((ActionNode) this.second, this.third, (ObserverHelper) this.fourth);
+                channelHolder.observer = new ObserverBinding((ActionNode) this.second, (SubcomposeStateHolder) this.third, (ObserverHelper) this.fourth);
                 return new Step(7, channelHolder);
             case 7:
                 ActionSelector actionSelector2 = (ActionSelector) obj;
@@ -349,16 +349,16 @@ public final class CaseTask implements ComposableFunction, ValueCallback {
                 surfaceView.setKeepScreenOn(ButtonUtils.isSeeking(seekingState) && !((Boolean) animState3.getValue()).booleanValue() && StringUtils.isBlank((String) animState4.getValue()) && !((Boolean) animState5.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 10:
-                SourceHolder sourceHolder2 = (SourceHolder) obj;
+                Flag sourceHolder2 = (Flag) obj;
                 Action3 action34 = (Action3) this.first;
                 MutableState mutableState = (MutableState) this.second;
                 MutableState mutableState2 = (MutableState) this.third;
                 MutableState mutableState3 = (MutableState) this.fourth;
                 sourceHolder2.getClass();
-                // Availability is copied into the first state on every call; the action and an
-                // empty string are written only when the source is available.
-                mutableState.setValue(Boolean.valueOf(sourceHolder2.isAvailable()));
-                if (sourceHolder2.isAvailable()) {
+                // The focus (the node or one under it has it) is copied into the first state on
+                // every call; the action and an empty string are written only while it has it.
+                mutableState.setValue(Boolean.valueOf(sourceHolder2.isActive()));
+                if (sourceHolder2.isActive()) {
                     mutableState2.setValue(action34);
                     mutableState3.setValue("");
                 }
