@@ -72,15 +72,21 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
 }
 
 /**
- * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onSelect (the
- * shell's tab switch, MultiTaskRunner kind 10). The other callbacks are the bar's ways out (into
+ * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onRefresh, the
+ * root's navigator (SectionNavigator kind 0), or to onSelect (the shell's tab switch,
+ * MultiTaskRunner kind 10) when there is none. The other callbacks are the bar's ways out (into
  * the route's entry, home, the header) and its focus report; the stand-in's focus moves in tree
  * order, so the bar does not call them.
  */
 fun renderTabScreen(
     route: String, navItems: List<*>, enterContent: Action, onSelect: ValueCallback, onRefresh: ValueCallback?, onFocus: ValueCallback,
     tabSwitch: ValueCallback, hasPlaylist: Boolean, goHome: Action, toHeader: Action, isReady: Boolean, composer: Composer, changed: Int,
-) = renderTabScreen(route, navItems, onSelect, composer)
+) = renderTabScreen(route, navItems, onRefresh ?: onSelect, composer)
+
+/** The shell's focus places that the tab bar and the screens register with (the root keeps them before HomeTabsScreen composes). */
+fun keepFocusPlaces(shellFocus: LibraryState) {
+    focusPlaces = shellFocus
+}
 
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
 fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {

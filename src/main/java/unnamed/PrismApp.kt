@@ -42,26 +42,70 @@ fun renderPrismApp(activity: MainActivity) {
     restoreFocus(activity, shellFocus, composer)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
-        // The tabs and the screen of the route shown; OK on a tab switches the route (the first
-        // commit's HomeTabsScreen takes this place once it is in the build: it waits on
-        // MultiTaskRunner, its tab switch, and ActionCallback).
         // The MV screen while an MV is open (job 25), else the now-playing screen in place of the
-        // tabs while it is open (job 21).
+        // tabs while it is open (job 21), else the home tabs shell (HomeTabsScreen), which shows
+        // the activity's message itself.
         if (activity.nowPlaying != null) {
             composer.startReplaceGroup(0x25)
             activity.showMvScreen(composer)
+            renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
             composer.endReplaceGroup()
         } else if (activity.isPlayerOpen()) {
             composer.startReplaceGroup(0x21)
             renderNowPlaying(activity, composer)
+            renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(0x22)
-            renderHomeTabs(activity, shellFocus, playerUi, scope, ValueCallback { activity.screenRouteState.value = it as String; Unit })
+            renderHomeShell(activity, shellFocus, playerUi, scope, composer)
             composer.endReplaceGroup()
         }
-        renderStatusMessage(activity.statusMessage.value, Action { activity.statusMessage.value = ""; Unit }, composer)
     }
+}
+
+/**
+ * The home tabs shell (HomeTabsScreen): the tab bar over the screen of the route shown, with the
+ * root's navigator (SectionNavigator kind 0) on the tab bar: OK on a tab switches to its route and
+ * resets what the switch leaves behind (issue 7: the load job, the pending request and query, the
+ * player panel's anchor, discover's pages). The shell's playlists: the one kept for home and the
+ * one shown; headerState and footerState are the plugins' and the library's state (their errors
+ * are the shell's caption). No plugin screen stands in library or plugins here, so their routes
+ * are null and the screens' lists, filters and counts start empty.
+ */
+private fun renderHomeShell(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, scope: kotlinx.coroutines.CoroutineScope, composer: Composer) {
+    val config = composer.j(HapticFeedbackKey.localConfig) as Config
+    val inputMode = composer.j(DensityKey.helperLocal) as Helper
+    val colors = composer.j(AuraUi.paletteLocal) as PrismColors
+    val loading = remember { StateHolder(false) }
+    val keptPlaylist = remember { StateHolder<Playlist?>(null) }
+    val shownPlaylist = remember { StateHolder<Playlist?>(null) }
+    val libraryPlaylist = remember { StateHolder<Any?>(null) }
+    val selection = remember { StateHolder<String?>(null) }
+    val navigator = remember {
+        SectionNavigator(shellFocus, playerUi, activity, null, null, inputMode, config, scope, loading, keptPlaylist, shownPlaylist, false, null, "", "", selection)
+    }
+    val plugins = flowState(activity.pluginManager.liveState, composer)
+    val library = flowState(activity.libraryRepository.stateView, composer)
+    val pager = remember { Callback3() }
+    val expanded = remember { HashSet<Any?>() }
+    val cache = remember { arrayOf(StateHolder<Any?>(null), StateHolder<Any?>(null), StateHolder<Any?>(0), StateHolder<Any?>(null), StateHolder<Any?>(null), StateHolder(false)) }
+    keepFocusPlaces(shellFocus)
+    HomeTabsScreen(
+        activity, shellFocus, false, null, null, "", null, selection, "", playerUi, scope, navigator, activity.mvController, false,
+        selection, colors, shellFocus.navItems, false, keptPlaylist, libraryPlaylist, plugins, library, emptyList<Any?>(), null, pager,
+        null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), 0, 0, expanded, "", emptyList<Any?>(), emptyList<Any?>(), 0, 0,
+        config, inputMode, navigator, Action { activity.setBusy(true); Unit }, cache[0], shownPlaylist, cache[1], cache[2], cache[3], cache[4], cache[5],
+    ).invoke(StatusData.INSTANCE, composer, 0)
+}
+
+/** A flow's value as a state the composition reads and the shell hands on: each new value recomposes its readers. */
+private fun <T> flowState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): StateHolder<T> {
+    composer.startReplaceGroup(System.identityHashCode(flow))
+    val state = remember { StateHolder(flow.value) }
+    val collect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
+    Effects.launched(composer, collect, flow)
+    composer.endReplaceGroup()
+    return state
 }
 
 /**
