@@ -37,6 +37,11 @@ public final class PlayerUtils {
         return null;
     }
 
+    /** The same label under the name ClassRefFunction's reference names it by. */
+    public static String qualityTagOf(Song song) {
+        return getQualityLabel(song);
+    }
+
     /** A step arrow of a settings row (‹ or ›): a node with its label, clickable while enabled. */
     public static void stepButton(String glyph, String label, long color, boolean enabled, Object key, Action onClick,
             Composer composer, int changed) {
