@@ -137,6 +137,11 @@ public final class CollectionUtils {
         return getOrNull(index, items);
     }
 
+    /** The collection at index of a list of collections (SemanticsAppendAction: a section's rows). */
+    public static java.util.Collection<?> elementAt(List<? extends java.util.Collection<?>> items, int index) {
+        return items.get(index);
+    }
+
     public static <T> T elementAt(Iterable<? extends T> items, int index) {
         if (items instanceof List) return ((List<? extends T>) items).get(index);
         int i = 0;

@@ -442,6 +442,12 @@ object ComposeUtils2 {
         (scope as TargetScope).assign(requester)
     }
 
+    /** The same with two requesters: the first that a shown node carries, else the last. */
+    @JvmStatic
+    fun dismissFirstEnabled(scope: Any, first: Callback3?, second: Callback3?) {
+        (scope as TargetScope).assign(if (first != null && first.isAttached()) first else second)
+    }
+
     /**
      * Attaches an indication and a pointer-input press handler that share one interaction tracker.
      * Defaults bit 1 replaces gestureKey with Unit as the pointer key. Bit 2 replaces the tracker

@@ -55,7 +55,7 @@ public final class SemanticsAppendAction implements ValueCallback {
                 Callback3 onRight = this.onRight;
                 Callback3 onDefault = this.onDefault;
                 Unit unit = Unit.INSTANCE;
-                SemanticsScope semanticsScope = (SemanticsScope) obj;
+                TargetScope semanticsScope = (TargetScope) obj;
                 // Throws NullPointerException for a null scope before any list lookup.
                 semanticsScope.getClass();
                 // Nothing happens unless the element at index contains key. A key of the wrong
@@ -85,7 +85,7 @@ public final class SemanticsAppendAction implements ValueCallback {
                 Callback3 onRight = this.onRight;
                 Callback3 onDefault = this.onDefault;
                 Unit unit = Unit.INSTANCE;
-                SemanticsScope semanticsScope = (SemanticsScope) obj;
+                TargetScope semanticsScope = (TargetScope) obj;
                 semanticsScope.getClass();
                 // Same test as the kind 0 branch, with key cast to Playlist instead.
                 if (CollectionUtils.elementAt(items, i).contains((Playlist) obj2)) {
