@@ -46,6 +46,14 @@ public class ClientRequest {
         this.sessionExtras = sessionExtras;
     }
 
+    /**
+     * True when a controller of this session must load artwork itself: the session was built
+     * without a bitmap loader of its own.
+     */
+    public boolean hasLoaderSupport() {
+        return bitmapLoader == null;
+    }
+
     public Player getPlayer() {
         return impl.getPlayer();
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the media session's controller info: who sent a command to the session (its
  * package, uid, connection hints), whether it is the app's own (primary) controller, and the
- * version of the session interface it speaks.
+ * version of the session interface it speaks. The app's controller and another of the same app
+ * (the notification's, not primary) are two controllers.
  */
 package unnamed;
 
@@ -24,7 +25,8 @@ public class Command {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Command && ((Command) o).packageName.equals(packageName) && ((Command) o).uid == uid;
+        return o instanceof Command && ((Command) o).packageName.equals(packageName) && ((Command) o).uid == uid
+                && ((Command) o).primary == primary;
     }
 
     @Override

@@ -31,11 +31,16 @@ public class PlaybackSession implements Player {
     public Object sessionState;
 
     public PlaybackSession(Context context, ClientRequest session, Object listener, Looper looper) {
+        this(context, session, listener, looper, new Command(context.getPackageName(), android.os.Process.myUid(), 1, true, null));
+    }
+
+    /** A controller that connects as controllerInfo (as the notification manager's controller does). */
+    protected PlaybackSession(Context context, ClientRequest session, Object listener, Looper looper, Command controllerInfo) {
         this.context = context;
         this.session = session;
         this.listener = listener;
         this.handler = new Handler(looper);
-        this.controllerInfo = new Command(context.getPackageName(), android.os.Process.myUid(), 1, true, null);
+        this.controllerInfo = controllerInfo;
     }
 
     /** A controller connected to the session of this process, or null when none is running. */

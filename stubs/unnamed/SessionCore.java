@@ -2,7 +2,7 @@
  * Stand-in for the media session's implementation: the session's id and player, the controllers
  * connected to it, custom commands sent to them, and release. A controller connects through
  * connect and leaves through disconnect; a custom command goes to the listener the controller
- * connected with.
+ * connected with. Media keys that reach the session act on its player (onMediaButtonEvent).
  */
 package unnamed;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.google.common.collect.ImmutableList;
 
@@ -54,7 +55,8 @@ public class SessionCore {
     public final LinkedHashMap<Command, CommandReceiver> controllers = new LinkedHashMap<>();
     /** The media session service's callback while the service shows this session; null otherwise. */
     public Object serviceCallback;
-    public Object token;
+    /** The token controllers connect to this session with. */
+    public final PlayerConfig token;
     private boolean released;
 
     public SessionCore(ClientRequest owner, Context context, String id, Player player) {
@@ -62,6 +64,7 @@ public class SessionCore {
         this.context = context;
         this.sessionId = id;
         this.playerHolder = new PlayerHolder(player);
+        this.token = new PlayerConfig(owner);
         this.applicationHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     }
 
@@ -105,6 +108,49 @@ public class SessionCore {
             receiver = controllers.get(controller);
         }
         if (receiver != null) applicationHandler.post(() -> receiver.onCustomCommand(command, args));
+    }
+
+    /**
+     * A media key sent to the session (a notification button, a remote, headphones): play, pause
+     * or toggle, next, previous, stop, and seeks of 15 s forward and 5 s back on the session's
+     * player. True when the key was taken.
+     */
+    public boolean onMediaButtonEvent(KeyEvent key) {
+        Player player = getPlayer();
+        if (isReleased() || key.getAction() != KeyEvent.ACTION_DOWN) return false;
+        switch (key.getKeyCode()) {
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+            case KeyEvent.KEYCODE_HEADSETHOOK:
+                if (player.getPlayWhenReady()) {
+                    player.pause();
+                    return true;
+                }
+                // fall through: a toggle while paused plays
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+                if (player.getPlaybackState() == Player.STATE_IDLE) player.prepare();
+                player.play();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                player.pause();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+                player.seekToNext();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+                player.seekToPrevious();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_STOP:
+                player.stop();
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                player.seekTo(player.getCurrentPosition() + 15000L);
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                player.seekTo(Math.max(0L, player.getCurrentPosition() - 5000L));
+                return true;
+            default:
+                return false;
+        }
     }
 
     /** Stops taking controllers, before the player is released. */

@@ -28,7 +28,7 @@ public final class MediaNotificationTask implements Runnable {
 
     @Override
     public final void run() {
-        CachingLoader loader = null;
+        WrappedBitmapLoader loader = null;
         final MediaSessionService service = this.service;
         switch (this.mode) {
             case 0: {
@@ -56,10 +56,10 @@ public final class MediaNotificationTask implements Runnable {
                     // service, is supplied only when the token reports loader support; otherwise
                     // the controller receives null.
                     if (token.impl.hasLoaderSupport()) {
-                        final Object defaultLoader = CachingLoader.DEFAULT;
-                        final ContextLoader contextLoader = new ContextLoader(owner);
-                        final LoaderAdapter adapter = new LoaderAdapter(contextLoader);
-                        loader = new CachingLoader(2, adapter);
+                        final Object defaultLoader = WrappedBitmapLoader.DEFAULT;
+                        final ScalingBitmapLoader contextLoader = new ScalingBitmapLoader(owner);
+                        final BitmapLoaderAdapter adapter = new BitmapLoaderAdapter(contextLoader);
+                        loader = new WrappedBitmapLoader(2, adapter);
                     }
                     final ControllerClient controller = new ControllerClient(owner, token, connectionHints, responseHolder, mainLooper, future, loader);
                     // Initialization goes through postOrRun with a handler on the main looper, the

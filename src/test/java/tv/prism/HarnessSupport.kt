@@ -56,7 +56,7 @@ object HarnessSupport {
 
     /**
      * Creates the services the app started (startService), as Android does: each once, then
-     * onStartCommand for each start. A session left by an earlier test's service goes first.
+     * onStartCommand with each start's intent. A session left by an earlier test's service goes first.
      */
     private val started = HashMap<String, org.robolectric.android.controller.ServiceController<*>>()
 
@@ -81,7 +81,7 @@ object HarnessSupport {
             val controller = started.getOrPut(name) {
                 Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
             }
-            controller.startCommand(0, started.size)
+            controller.withIntent(intent).startCommand(0, started.size)
         }
     }
 
