@@ -2084,6 +2084,14 @@ class MainActivity : Activity(), LifecycleOwner {
         return host.dump()
     }
 
+    // s6-session: the session's activity intent (PlaybackService's, sent when the session or its
+    // notification is tapped) brings this activity forward with the open-player extra: the
+    // now-playing screen opens.
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("tv.prism.extra.OPEN_PLAYER", false)) playerOpenState.value = true
+    }
+
     companion object {
         /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
         @JvmStatic

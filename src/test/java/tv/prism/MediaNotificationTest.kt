@@ -17,7 +17,8 @@ import unnamed.Song
 /**
  * Job 4 from the start: the started PlaybackService shows the playing song in its media
  * notification (MediaNotificationTask connects the notification's controller), and the
- * notification's pause button pauses the app's player through the session.
+ * notification's pause button pauses the app's player through the session; tapping it opens
+ * the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaNotificationTest {
@@ -45,5 +46,11 @@ class MediaNotificationTest {
         app.waitMs(100)
         assertFalse(app.activity.getPlayer()!!.playWhenReady)
         assertEquals("Play", shown().actions[1].title)
+
+        // Tapping the notification brings the app forward with the player open.
+        if (app.activity.isPlayerOpen()) app.key("BACK")
+        assertFalse(app.activity.isPlayerOpen())
+        app.controller.newIntent(shadowOf(shown().contentIntent).savedIntent)
+        assertTrue(app.activity.isPlayerOpen())
     }
 }
