@@ -2107,6 +2107,14 @@ class MainActivity : Activity(), LifecycleOwner {
     private val mvRemote = unnamed.MvRemoteLink(mvSessionState)
     private val mvExit = unnamed.u11 { mvController.reset(); Unit }
 
+    // s6-session: the session's activity intent (PlaybackService's, sent when the session or its
+    // notification is tapped) brings this activity forward with the open-player extra: the
+    // now-playing screen opens.
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("tv.prism.extra.OPEN_PLAYER", false)) playerOpenState.value = true
+    }
+
     companion object {
         /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
         @JvmStatic
