@@ -20,6 +20,9 @@ public final class Color3 {
     public static final long LEFT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_LEFT);
     public static final long RIGHT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
 
+    /** The held arrow that moves a seek forward (RIGHT), as the MV screen's held-key watcher (LongPressWatcher) compares it. */
+    public static final Color3 Forward = new Color3(RIGHT);
+
     public static final long KEY_SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ESCAPE);
     public static final long KEY_BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
     public static final long KEY_UP = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);

@@ -109,24 +109,19 @@ class PlayerPollCoroutine(
 }
 
 /**
- * An arrow key held past 0.5 s scrubs: the seek target moves 10 s further every 150 ms (towards
- * the end for RIGHT) within the duration, and the release (KeyEventHandler4) seeks there.
+ * An arrow key held past the long-press timeout scrubs: the first commit's LongPressWatcher (the
+ * same six values in the same order) moves the seek target while the key stays held, and the
+ * release (KeyEventHandler4) seeks there. The duration is read live at each step.
  */
 class JobWatchCoroutine(
     private val player: wt0, private val heldKeyState: MutableState<Any?>, private val longSeekState: MutableState<Any?>,
     private val durationState: er2, private val seekTargetState: MutableState<Any?>, private val counter: dr2, completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Callback2 {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invokeSuspend(scope: CoroutineScope) {
-        val key = heldKeyState.value as? Color3 ?: return
-        delay(500)
-        val step = if (Color3.matches(key.key, Color3.RIGHT)) 10_000L else -10_000L
-        while (heldKeyState.value == key) {
-            longSeekState.value = true
-            val from = seekTargetState.value as Long? ?: player.I0()
-            seekTargetState.value = ListUtils.coerceIn(from + step, 0L, durationState.g())
-            counter.h(counter.g() + 1)
-            delay(150)
-        }
+        val duration = object : DataSource() { override fun maxValue(): Long = durationState.g() }
+        LongPressWatcher(player, heldKeyState as MutableState<Color3?>, longSeekState as MutableState<Boolean>, duration,
+            seekTargetState as MutableState<Long?>, counter as AttemptCounter)(scope)
     }
 }
 

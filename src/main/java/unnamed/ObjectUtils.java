@@ -51,8 +51,9 @@ public final class ObjectUtils {
      * suspend when it is full. The mask says the overflow and undelivered-element arguments took
      * their defaults.
      */
-    public static kotlinx.coroutines.channels.Channel<Object> newChannel(int capacity, int mask, Object onUndeliveredElement) {
-        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static EventChannel newChannel(int capacity, int mask, Object onUndeliveredElement) {
+        return new EventChannel((kotlinx.coroutines.channels.Channel) kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
     }
 
     // Padding modifiers some screens reach under this name: the UI toolkit stand-in lays nothing

@@ -1,7 +1,8 @@
 /*
  * A load's handle on the item it handed the player: the session's report that the item is ready
  * (or ended) passes the item's length in ms to it (seekTo), and the load waits for that length
- * (ready) to tell a full song from a clip.
+ * (ready) to tell a full song from a clip. A switch's try waits on signal, completed with true by
+ * the same report.
  */
 package unnamed;
 
@@ -11,7 +12,11 @@ import kotlinx.coroutines.CompletableDeferredKt;
 public final class PlaybackHandle {
     public final CompletableDeferred<Long> ready = CompletableDeferredKt.CompletableDeferred(null);
 
+    public volatile CompletableDeferred<Boolean> signal;
+
     public void seekTo(long durationMs) {
         ready.complete(durationMs);
+        CompletableDeferred<Boolean> current = signal;
+        if (current != null) current.complete(Boolean.TRUE);
     }
 }

@@ -31,7 +31,7 @@ class QualityResolver(
      */
     suspend fun resolve(): Pair<String, JSONObject>? {
         val blocked = activity.blockedQualities
-        val status = activity.statusText
+        val status = activity.statusMessage
         for (quality in StreamQualityUtils.normalizeQualities(
             key,
             StreamQualityUtils.getAvailableQualities(scope, settings)

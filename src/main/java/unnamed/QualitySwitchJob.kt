@@ -68,7 +68,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
     constructor(
         session: FlowBase,
         activity: MainActivity,
-        player: PlayerController,
+        player: PlaybackSession,
         sourceOptions: SourceOptions,
         targetSong: Song,
         previousQuality: String,
@@ -134,7 +134,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             else -> return QualitySwitchJob(
                 sessionOrChannel as FlowBase,
                 activityOrPrimaryJob as MainActivity,
-                playerOrDeadlineJob as PlayerController,
+                playerOrDeadlineJob as PlaybackSession,
                 sourceOptionsOrFallbackStarted as SourceOptions,
                 targetSongOrPrimaryOutcome as Song,
                 previousQualityOrFallbackOutcome as String,
@@ -328,14 +328,14 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
      * completion and any thrown error go through releaseSession.
      */
     private fun switchQuality(result: Any?): Any? {
-        val player = playerOrDeadlineJob as PlayerController
+        val player = playerOrDeadlineJob as PlaybackSession
         val sourceSong = sourceSongOrPrimaryBlock as Song
         val previousQuality = previousQualityOrFallbackOutcome as String
         val requestedQuality = requestedQualityOrScope as String
         val targetSong = targetSongOrPrimaryOutcome as Song
         val session = sessionOrChannel as FlowBase
         val activity = activityOrPrimaryJob as MainActivity
-        val sourceCache = activity.sourceCache
+        val sourceCache = activity.switchQualities
         val cacheMap = activity.cacheMap
         val errorState = activity.errorState
         val pendingIds = activity.pendingIds
@@ -352,7 +352,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
             // prefixes the user message on both the rollback and the success path.
             reasonRef = ErrorBox(0)
             outcome = try {
-                val fetch = QualityFetchBlock(
+                val fetch = QualityResolver(
                     qualitySourceOrFallbackBlock as QualitySource,
                     sourceSong,
                     requestedQuality,
@@ -361,7 +361,6 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
                     session,
                     player,
                     targetSong,
-                    null,
                 )
                 // State is saved before the call because runWithTimeout can suspend and later
                 // resume this object at label 1.
@@ -511,7 +510,7 @@ class QualitySwitchJob : SuspendLambda, BiValueCallback {
         // when pendingIds' intValue is 2 and Ready otherwise.
         if (!session.enabled && MainActivity.getPlayerState() == PlaybackStatus.Switching) {
             PlayerStore.status.value =
-                if (activity.pendingIds.intValue() == 2) PlaybackStatus.Buffering else PlaybackStatus.Ready
+                if (activity.playerState.value == 2) PlaybackStatus.Buffering else PlaybackStatus.Ready
         }
         // The target song is re-queued only when the queue item at the current index has the
         // target song's id.

@@ -28,6 +28,21 @@ object StreamQualityUtils {
         return picked.ifEmpty { preferred }
     }
 
+    /**
+     * The order a switch to quality tries the offered ones in: that quality, then the lower ones
+     * from the nearest down, then the higher ones; qualities of other names last, as offered.
+     */
+    @JvmStatic
+    fun normalizeQualities(quality: String, available: List<String>): List<String> {
+        val at = QUALITIES.indexOf(quality)
+        val order = if (at < 0) listOf(quality) + QUALITIES else QUALITIES.subList(0, at + 1).reversed() + QUALITIES.subList(at + 1, QUALITIES.size)
+        return order.filter { it in available } + available.filter { it !in order }
+    }
+
+    /** A quality's label as the switch's messages show it. */
+    @JvmStatic
+    fun displayName(quality: String): String = getQualityLabel(quality)
+
     @JvmStatic
     fun getQualityLabel(quality: String): String = when (quality) {
         "low" -> "流畅"

@@ -555,12 +555,14 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /**
      * The quality picked for the playing song (the player's or a phone's choice): it becomes the
-     * preferred quality, and the song loads again at its position, that quality tried first.
+     * preferred quality, and the playing stream switches to it (QualitySwitchJob: that quality
+     * first, then lower ones, with a message); with no stream to switch, the song loads again at
+     * its position, that quality tried first.
      */
     fun playTrack(quality: String) {
         updatePreference("quality", quality)
         val index = PlayerStore.currentIndex.intValue
-        if (getCurrentSong() != null) startPlayback(index, false, true, playbackPosition.value)
+        if (unnamed.switchQuality(this, quality) == null && getCurrentSong() != null) startPlayback(index, false, true, playbackPosition.value)
     }
 
     // MainActivityAction's members.
@@ -2187,4 +2189,8 @@ class MainActivity : Activity(), LifecycleOwner {
         @JvmStatic
         fun getLyricsStatus(): String = PlayerStore.statusMessage.value
     }
+
+    // s6-player: the accepted quality per song id that a quality switch (QualitySwitchJob) leaves.
+    @JvmField
+    val switchQualities = HashMap<String, String>()
 }
