@@ -35,7 +35,7 @@ class QualitySwitchTest {
         HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/switch-test.js", "") }
         val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "切换测试" }
         try {
-            val song = Song(plugin.id, JSONObject().put("id", "q1").put("title", "切换曲"), plugin.displayName, "")
+            val song = Song(plugin.id, JSONObject().put("id", "s1").put("title", "切换曲"), plugin.displayName, "")
             PlayerStore.replaceQueue(listOf(song))
             app.activity.startPlayback(0)
             for (i in 0 until 100) {
