@@ -71,6 +71,16 @@ public class wt0 extends PrefsWrapper {
         return I0();
     }
 
+    /** The buffered position under the name the MV state poll (PlayerStatePollingCoroutine) reads it by. */
+    public long bufferedPosition() {
+        return getBufferedPosition();
+    }
+
+    /** Whether the player takes a command now: seeking in the item (5) needs its length known; the others always. */
+    public boolean isCommandAvailable(int command) {
+        return command != 5 || getDuration() != TIME_UNSET;
+    }
+
     /** Plays or pauses (l). */
     public void setPlaying(boolean playing) {
         l(playing);

@@ -70,4 +70,9 @@ public final class CoroutineUtils {
     public static java.util.List sliceEntries(StepRequest request, Object from, int end, Object mask) {
         return new java.util.ArrayList<>(request.entries.subList(0, Math.max(0, Math.min(end, request.entries.size()))));
     }
+
+    /** The frame clock of a coroutine context (FrameClocks), as ImmersiveModeCoroutine's frame wait names it. */
+    public static FrameClocks.Clock frameClockOf(CoroutineContext context) {
+        return FrameClocks.monotonicFrameClock(context);
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * The names the player's first-commit Kotlin files call that no other file holds under them:
- * setFlagState (LongPressWatcher's "held past the timeout" flag); for the quality switch
+ * setFlagState (LongPressWatcher's "held past the timeout" flag); ImmersiveModeCoroutine's and
+ * PlayerStatePollingCoroutine's types; for the quality switch
  * (QualitySwitchJob, QualityResolver, job 22) its session (FlowBase / PendingLoad = PendingSwitch),
  * the source it asks (QualitySource = PluginInfo), the stream the player held before
  * (SourceOptions = ItemInfo), the activity's members under the switch's names (most of them the
@@ -19,6 +20,19 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 fun setFlagState(state: MutableState<in Boolean>, value: Boolean) = ComposeUtils2.setFlag(state, value)
+
+// ImmersiveModeCoroutine: its view mode is the player's ImmersionMode, its frame wait reads its own context.
+typealias ViewMode = ImmersionMode
+
+object ImmersiveModes {
+    @JvmField
+    val all: List<ImmersionMode> = ImmersionMode.entries
+}
+
+val ContinuationImpl.callContext: kotlin.coroutines.CoroutineContext get() = context
+
+// PlayerStatePollingCoroutine's player is the MV screen's player.
+typealias VideoPlayer = wt0
 
 typealias FlowBase = PendingSwitch
 typealias PendingLoad = PendingSwitch
