@@ -51,8 +51,9 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
         activity.getPlayer()?.seekTo(positionMs)
     }
 
+    /** The phone's quality pick: as the player's, the playing song switches to it (MainActivity.playTrack). */
     override fun setQuality(quality: String) {
-        activity.preferredQuality.value = quality
+        activity.playTrack(quality)
     }
 
     override fun toggleFavorite() {

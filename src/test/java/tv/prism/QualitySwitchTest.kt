@@ -8,19 +8,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import unnamed.PlaybackActionHandler
+import unnamed.RemoteInputServer
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 22: the player's quality pick (PlaybackActionHandler kind 23) switches the playing stream
- * through QualitySwitchJob; a quality without an address falls back to the next lower one that
- * plays, with a message that says so, and is noted for the song.
+ * Job 22: a phone's quality pick (the remote's /action, as the player's pick) switches the playing
+ * stream through QualitySwitchJob; a quality without an address falls back to the next lower one
+ * that plays, with a message that says so, and is noted for the song.
  */
 @RunWith(RobolectricTestRunner::class)
 class QualitySwitchTest {
     @Test
     fun aPickedQualityWithoutAddressFallsBackWithAMessage() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
         val app = AppHarness.start()
         val base = app.pluginServer.baseUrl()
         val script = """
@@ -44,7 +47,11 @@ class QualitySwitchTest {
             }
             assertEquals("standard", app.activity.currentQuality.value)
 
-            HarnessSupport.onMain { PlaybackActionHandler(app.activity, 23).invoke("high") }
+            app.activity.audioSession.setEnabled(true)
+            val server = app.activity.audioSession.sessionState.value as RemoteInputServer
+            val reply = Executors.newSingleThreadExecutor().submit(Callable { server.runAction("phone", """{"type":"quality","value":"high"}""") })
+            while (!reply.isDone) app.waitMs(20)
+            assertTrue(JSONObject(reply.get() as String).getBoolean("ok"))
             for (i in 0 until 100) {
                 app.waitMs(50)
                 if (app.activity.activeSession == null) break
@@ -55,6 +62,8 @@ class QualitySwitchTest {
             assertEquals("高品暂不可用，已回退至标准", ShadowToast.getTextOfLatestToast())
             assertEquals(setOf("high"), app.activity.failedQualities[song.id])
         } finally {
+            app.activity.audioSession.setEnabled(false)
+            System.clearProperty("prism.lanAddress")
             HarnessSupport.onMain { app.activity.pluginManager.uninstallPlugin(plugin.id) }
         }
     }
