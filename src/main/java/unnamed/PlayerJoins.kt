@@ -18,6 +18,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import tv.prism.MainActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 fun setFlagState(state: MutableState<in Boolean>, value: Boolean) = ComposeUtils2.setFlag(state, value)
 
@@ -197,13 +198,17 @@ class EventChannel(private val channel: Channel<Any?>) {
     }
 }
 
-/** Runs a fetch block (its value, or a FetchOutcome it gives itself) and posts its outcome: kind 1 as the primary's, else the fallback's. */
+/**
+ * Runs a fetch block (a suspend function of no argument in compiled form: invoked with the
+ * continuation) and posts its outcome, its value or the FetchOutcome it gives itself: kind 1 as the
+ * primary's, else the fallback's.
+ */
 class ChannelFeeder(
     private val channel: EventChannel, private val block: ValueCallback, completion: Continuation<*>?, private val kind: Int,
 ) : SuspendLambda(2, completion), BiValueCallback {
     override suspend fun invokeSuspend(scope: kotlinx.coroutines.CoroutineScope) {
         val outcome = try {
-            val value = block.invoke(scope)
+            val value = suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block.invoke(continuation) }
             value as? FetchOutcome ?: FetchSuccess(value)
         } catch (e: TimeoutCancellationException) {
             FetchTimedOut(e)
