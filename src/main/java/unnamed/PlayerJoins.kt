@@ -172,7 +172,8 @@ class FetchSuccess(@JvmField val value: Any?) : FetchOutcome()
 
 class FetchFailed(@JvmField val error: Throwable) : FetchOutcome()
 
-class FetchTimedOut(@JvmField val error: Throwable) : FetchOutcome()
+/** A fetch that gave nothing: ran out of time (error) or came back empty (no error). */
+class FetchTimedOut(@JvmField val error: Throwable?) : FetchOutcome()
 
 sealed class RaceEvent
 
@@ -200,8 +201,8 @@ class EventChannel(private val channel: Channel<Any?>) {
 
 /**
  * Runs a fetch block (a suspend function of no argument in compiled form: invoked with the
- * continuation) and posts its outcome, its value or the FetchOutcome it gives itself: kind 1 as the
- * primary's, else the fallback's.
+ * continuation) and posts its outcome, its value (none counts as FetchTimedOut, a fetch that gave
+ * nothing) or the FetchOutcome it gives itself: kind 1 as the primary's, else the fallback's.
  */
 class ChannelFeeder(
     private val channel: EventChannel, private val block: ValueCallback, completion: Continuation<*>?, private val kind: Int,
@@ -209,7 +210,7 @@ class ChannelFeeder(
     override suspend fun invokeSuspend(scope: kotlinx.coroutines.CoroutineScope) {
         val outcome = try {
             val value = suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block.invoke(continuation) }
-            value as? FetchOutcome ?: FetchSuccess(value)
+            value as? FetchOutcome ?: if (value == null) FetchTimedOut(null) else FetchSuccess(value)
         } catch (e: TimeoutCancellationException) {
             FetchTimedOut(e)
         } catch (e: kotlinx.coroutines.CancellationException) {
