@@ -91,6 +91,15 @@ object PlayerQueue {
     @JvmField val orderState: AnyValueState = StateHolder(emptyList<Any?>()) as AnyValueState
     @JvmField val playbackState: AnyValueState = PlayerStore.status as AnyValueState
     @JvmField val cursor = QueueCursor()
+    // StartupTask's radio start: the queue, its index, the radio switch and the keys heard lately.
+    @JvmStatic fun tracks(): List<Song> = PlayerStore.queue()
+    @JvmField val currentIndex = PlayerStore.currentIndex
+    @JvmStatic fun isActive(): Boolean = PlayerStore.isRadioActive()
+    @JvmField val radioMode = RadioSwitch()
+    @JvmStatic var recentKeys: List<String>
+        get() = PlayerStore.relatedSongIds
+        set(value) { PlayerStore.relatedSongIds = value }
+    @JvmStatic fun replaceQueue(songs: List<Song>) = PlayerStore.replaceQueue(songs)
 }
 class QueueOrder(@JvmField val items: List<*>, val order: List<*>) {
     fun shuffledFrom(index: Int): QueueOrder = this

@@ -23,7 +23,7 @@ class ListScrollState(firstVisibleIndex: Int = 0, firstVisibleOffset: Int = 0) {
     val firstVisibleOffset: Int
         get() = offset.value
 
-    fun scrollTo(index: Int, offset: Int) {
+    fun scrollTo(index: Int, offset: Int = 0) {
         this.index.value = maxOf(index, 0)
         this.offset.value = offset
     }

@@ -21,7 +21,7 @@ import tv.prism.MainActivity;
 
 public final class MainActivityAction2 implements Action {
     /**
-     * Chooses the branch in execute: 0 to 28 each have a case, and any other value runs the
+     * Chooses the branch in execute: 0 to 29 each have a case, and any other value runs the
      * playback cleanup in the default branch.
      */
     public final int kind;
@@ -293,8 +293,12 @@ public final class MainActivityAction2 implements Action {
                 activity.getNavigator().selectTheme("\u63a8\u8350");
                 activity.screenRouteState.setValue("plugins");
                 return unit;
+            case 29:
+                // The home's radio card (HomePageActions.startRadio): the radio starts with the playing song first.
+                StartupTaskPartsKt.startRadio(activity, true);
+                return unit;
             default:
-                // Any kind outside 0 to 28, including negatives, runs the playback cleanup.
+                // Any kind outside 0 to 29, including negatives, runs the playback cleanup.
                 activity.getPlaybackStateHolder().performCleanup();
                 return unit;
         }

@@ -216,6 +216,9 @@ fun renderHomeScreen(activity: MainActivity, composer: Composer) {
         if (library.favorites.isEmpty() && library.recent.isEmpty() && library.playlists.isEmpty()) {
             Text("还没有收藏或播放记录")
         }
+        // Below the shelves, the radio card (AacUiUtil.DrawPanel): OK starts the radio (MainActivityAction2 kind 29, StartupTask's radio start).
+        AacUiUtil.DrawPanel(PlayerStore.isRadioActive(), activity.controlsVisible.value, activity.cacheKey.value,
+            MainActivityAction2(activity, 29), keyed(Modifier, "radio"), Action { Unit }, composer, 0)
     }
 }
 

@@ -12,6 +12,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import tv.prism.MainActivity
+import unnamed.ComposeUtils2.frameClock
+import unnamed.FrameCallback as FrameAction
 
 class StartupTask(
     private val target: Any?,
@@ -47,8 +49,8 @@ class StartupTask(
                     val discovered = pq.first as List<Song>
                     val discoveryUnavailable = pq.second as Boolean
                     val list = libraryTracks(
-                        activity.libraryModel().state.value as LibraryState,
-                        (activity.settingsModel().settings.value as SourceSettings).sources
+                        activity.libraryRepository.stateView.value,
+                        activity.pluginManager.liveState.value.plugins
                     )
                     // The queue's current track stays as current only when forced is set, its id
                     // equals currentTrackId and playMode is neither 1 nor 4; otherwise current is
