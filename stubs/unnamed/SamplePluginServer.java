@@ -6,7 +6,7 @@
  * API (module.exports, env, http) and pointing back at this server. The server searches the
  * catalogue by keyword and type, pages lists, renders each song's audio as a short WAV tone of its
  * own pitch and its lyric as timed LRC lines. A search for "fail" answers 500, so that the plugin
- * throws. The plugin's one config field (userVariables), a token, goes into its stream
+ * throws. Its hot searches (/hot) are the catalogue's titles. The plugin's one config field (userVariables), a token, goes into its stream
  * addresses, and its account (getAccountInfo) is logged in while a token is set. The same server also stands in for the app's release site (/release/latest, a release
  * feed, and /release/prism.apk, the package it names); startHttps serves it all over HTTPS, as the
  * update check requires. No outside address is ever called.
@@ -117,6 +117,12 @@ public final class SamplePluginServer {
                     group.put(sheet(list));
                 }
                 send(exchange, 200, "application/json", new JSONArray().put(new JSONObject().put("title", "示例榜单").put("data", group)).toString());
+            } else if (path.equals("/hot")) {
+                JSONArray hot = new JSONArray();
+                for (String[] song : SONGS) {
+                    hot.put(new JSONObject().put("title", song[1]));
+                }
+                send(exchange, 200, "application/json", new JSONObject().put("data", hot).toString());
             } else if (path.equals("/tags")) {
                 JSONArray tags = new JSONArray();
                 for (String[] list : PLAYLISTS) {
@@ -375,6 +381,7 @@ public final class SamplePluginServer {
                 return getJson('/playlist/' + item.id + '?page=' + (page || 1));
               },
               getRecommendSheetTags: function () { return getJson('/tags'); },
+              getHotSearch: function () { return getJson('/hot'); },
               getRecommendSheetsByTag: function (tag, page) {
                 return getJson('/sheets?tag=' + encodeURIComponent(tag.id) + '&page=' + (page || 1));
               },

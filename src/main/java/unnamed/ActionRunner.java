@@ -134,4 +134,9 @@ public final class ActionRunner implements Action4 {
                 return unit;
         }
     }
+
+    /** Runs the entry's action with its step (HotSearchFetcher mode 0: ActionStep kind 4): the action runs, its result is returned. */
+    public static Object run(Action3 action, SuspendFunction step) {
+        return Action3.run(action);
+    }
 }

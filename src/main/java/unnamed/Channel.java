@@ -7,4 +7,11 @@ package unnamed;
 
 public interface Channel {
     int getSize();
+
+    /**
+     * HotSearchFetcher mode 0 binds the list's scope to the input-mode manager before its frame
+     * wait; what the binding does is not known from its one caller, so it does nothing.
+     */
+    static void bind(kotlinx.coroutines.CoroutineScope scope, Channel channel) {
+    }
 }

@@ -29,7 +29,7 @@ class HotSearchFetcher private constructor(
     private val collection: Any?,
     private val entries: List<*>,
     private val valueState: MutableState<*>,
-    private val extraState: MutableState<*>,
+    private val extraState: Any?,
     private val filter: Any?,
     private val handler: Any?,
     completion: Continuation<*>?
@@ -86,12 +86,12 @@ class HotSearchFetcher private constructor(
 
                 // Nothing runs unless enabled is true, ComposeUtils.readFlag reports false for
                 // valueState, and no callback was given.
-                if (!flag || ComposeUtils.readFlag(valueState) || callback != null) return
+                if (!flag || valueState.value == true || callback != null) return
 
                 Channel.bind(listState, screenSize)
                 FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
 
-                if (!listState.active || (screenSize as ScreenSize).sizeClass() != 1) {
+                if (!listState.limited || (screenSize as ScreenSizeState).level() != 1) {
                     val selectedIndices = collection as ArrayList<Int>
                     // An index outside selectedIndices takes the fallback path. An index inside it
                     // runs entries at that index, which must then be a valid position holding an
@@ -157,10 +157,10 @@ class HotSearchFetcher private constructor(
 
                 val allowedHosts = filter as Set<*>
                 val targets = entries.filter {
-                    val source = it as SourceEntry
+                    val source = it as PluginInfo
                     // optBoolean yields false when hotSearch is missing, and an empty allowedHosts
                     // admits every source id.
-                    source.config().json.optBoolean("hotSearch") &&
+                    source.config.json.optBoolean("hotSearch") &&
                         (allowedHosts.isEmpty() || allowedHosts.contains(source.id))
                 }
 

@@ -349,7 +349,7 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
     Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
-/** Search: the keyword field, the search button, the status line and the songs found (job 12). */
+/** Search: the keyword field, the search button, the songs found, before a search the hot keywords (job 12). */
 fun renderSearchScreen(activity: MainActivity, composer: Composer) {
     val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
     val query = activity.searchText.value
@@ -360,6 +360,17 @@ fun renderSearchScreen(activity: MainActivity, composer: Composer) {
         Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
         Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
         for (song in ui.songs) songRow(activity, song, ui.songs)
+        // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
+        val hot = activity.hotSearch
+        val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
+        Effects.launched(composer, loadHot, "hot")
+        val words = hot.results.value[""].orEmpty()
+        if (ui.songs.isEmpty() && words.isNotEmpty()) {
+            Text("热门搜索")
+            for (word in words) {
+                Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
+            }
+        }
     }
 }
 
