@@ -216,6 +216,11 @@ public final class AuraUi {
         Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
     }
 
+    /** A themed surface layered over a placeholder (the hero card's empty artwork): drawing only, so an empty node. */
+    public static void ThemedSurface(Modifier modifier, Composer composer, int changed) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+    }
+
     /** The clock of the top bars: the time now, hours and minutes. */
     public static void ClockLabel(Modifier modifier, Composer composer, int changed) {
         TextComposable.text(new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(new java.util.Date()),

@@ -21,6 +21,9 @@ public class Callback3 implements Action3 {
     public final AttemptCounter counter = new AttemptCounter(0);
     private final List<Function0<Boolean>> targets = new ArrayList<>();
 
+    /** The requester its focus anchor's node is bound to: itself (the home's hero card, MusicInfoCard). */
+    public final Callback3 focusTarget = this;
+
     /** A value this requester hands on (a style's colour: MultiTaskRunner kind 6). */
     public Object value;
 

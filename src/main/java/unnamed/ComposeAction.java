@@ -2,12 +2,13 @@
  * Composable lambda that renders one of two screens for a ScreenModel; kind 11 (the second
  * constructor) is the update panel's dismiss action instead (MarkdownUi.CalloutBlock's
  * AuraUi.ModalPanel): back from the QR page first, else close, leaving a running download to go on
- * in the background.
+ * in the background; kind 12 is the home hero card's continue-playback action.
  */
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import tv.prism.MainActivity;
 
 /**
  * Renders one of two screens, chosen by {@code flags}.
@@ -57,6 +58,17 @@ public final class ComposeAction implements Function2<Object, Object, Object>, A
                     ((Action) third).invoke();
                 } else {
                     ((Action) second).invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                // The home's hero card (HomePageActions.continuePlayback, MusicInfoCard): a playing
+                // song opens the now-playing screen, any other plays on.
+                MainActivity activity = (MainActivity) first;
+                if (activity.isPlayingState()) {
+                    activity.setBusy(true);
+                } else {
+                    activity.togglePlayPause();
                 }
                 return Unit.INSTANCE;
             }

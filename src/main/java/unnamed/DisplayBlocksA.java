@@ -273,19 +273,34 @@ final class StateValueLambda implements Action4 {
     }
 }
 
-/** Semantics of the lyric block (kind 7): a button whose click state follows active. */
+/**
+ * Semantics of the lyric block (kind 7): a button whose click state follows active; of the home's
+ * hero card (kind 2, MusicInfoCard): a button described by its song's title, or by its prompt.
+ */
 final class ToggleHandler implements UnaryCallback {
     final int kind;
     final boolean active;
+    final Song song;
 
     ToggleHandler(int kind, boolean active) {
         this.kind = kind;
         this.active = active;
+        this.song = null;
+    }
+
+    ToggleHandler(Song song, boolean active, int kind) {
+        this.kind = kind;
+        this.active = active;
+        this.song = song;
     }
 
     @Override
     public Object invoke(Object receiver) {
         SemanticsWriter.set(receiver, ActionTarget.ROLE, "Button");
+        if (kind == 2) {
+            SemanticsWriter.set(receiver, ActionTarget.CONTENT_DESCRIPTION,
+                    song != null ? song.getTitle() : active ? "探索音乐" : "连接音乐世界");
+        }
         return Unit.INSTANCE;
     }
 }

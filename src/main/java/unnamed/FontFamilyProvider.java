@@ -16,6 +16,12 @@ public final class FontFamilyProvider {
         composer.endGroup(false);
     }
 
+    /** Opens a replace group under key and puts a spacer of the given width in it; the caller closes the group (the hero card's source badge). */
+    public static void groupWithSpacer(Composer composer, int key, Modifier modifier, float width, Composer same) {
+        composer.startReplaceGroup(key);
+        Spacers.spacer(composer, BoxLayout.width(modifier, width));
+    }
+
     /** The share of a row's free width that a child takes (the rename card's input and spacer). */
     public static Modifier fillMaxSize(float fraction) {
         return new WeightModifier(fraction, true);

@@ -128,7 +128,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             semanticsCallback = new ToggleHandler(musicItem, showExplore, 2);
             composer.updateRememberedValue(semanticsCallback);
         }
-        Modifier surface = ComposeUtils2.pressable(Toggleable.withSemantics(styled, false, (ValueCallback) semanticsCallback), this.actions, this.callbacks, null, false, composer, 0, 12);
+        Modifier surface = ComposeUtils2.pressable(gy3.a(styled, false, (ValueCallback) semanticsCallback), this.actions, this.callbacks, null, false, composer, 0, 12);
         // The outer box aligns its content to the top start; the content row below is placed
         // inside it.
         SampleReader boxPolicy = ProviderDefaults.lookupDefault(Alignments.ALIGN_TOP_START, false);
@@ -159,7 +159,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         // fixed at 20, 16 and 20 dp.
         Modifier contentModifier = Objects2.padding(BoxLayout.minHeight(BoxLayout.fillWidth(emptyModifier, 1.0F), 172.0F, 0.0F, 2), compact ? 22.0F : 26.0F, 20.0F, 16.0F, 20.0F);
         VerticalBias centerVertically = Alignments.ALIGN_CENTER_VERTICALLY;
-        ComposeSlots rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
+        SpacedAlignedArrangement rowArrangement = ComposeUtils.ROW_ARRANGEMENT;
         MeasurePolicy rowPolicy = CacheHolder.rememberCache(rowArrangement, centerVertically, composer, 48);
         ReadOnlyState focusedState = focused;
         long rowKeyHash = composer.compoundKeyHash;
@@ -232,7 +232,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             album.getClass();
             // Nulls are filtered out before joining with a middle dot. For example, artist A, an
             // album equal to the title, and source S produce "A · S".
-            subtitle = CollectionJoins.joinToString(ArrayHelpers.nonNullList(new String[]{shownArtist, StringUtils.isBlank(album) || album.equals(musicItem.getTitle()) ? null : album, musicItem.getSourceName()}), " \u00b7 ", null, null, null, 62);
+            subtitle = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{shownArtist, StringUtils.isBlank(album) || album.equals(musicItem.getTitle()) ? null : album, musicItem.getSourceName()}), " \u00b7 ", null, null, null, 62);
         } else {
             subtitle = "把喜欢的声音，留给此刻的自己。";
         }
@@ -243,7 +243,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         if (!(1.0F > 0.0)) {
             Requirements.fail("invalid weight; must be greater than zero");
         }
-        TextComposable.text(subtitle, new FlexWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
+        TextComposable.text(subtitle, new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
         if (musicItem != null) {
             // Shows a 15 dp badge for the song's platform after a 7 dp spacer. The null branch
             // still opens a replace group, which the end(false) below closes.
@@ -276,7 +276,7 @@ public final class MusicInfoCard implements ComposableBodyFunction {
             ComposerNodeUtils.set(modifierKey, composer, statusRowModifier);
             boolean playing = this.playing;
             // Icon color and animation both follow playing.
-            AuraUi.AnimatedIcon(playing ? accent : muted, null, 14.0F, 2.5F, playing, composer, 3456, 2);
+            AuraUi.EqualizerBars(playing ? accent : muted, null, 14.0F, 2.5F, playing, composer, 3456, 2);
             UiHelpers.bindCompositionState(composer, BoxLayout.width(emptyModifier, 9.0F));
             String status = playing ? "\u6b63\u5728\u64ad\u653e" : "\u7ee7\u7eed\u64ad\u653e";
             long statusColor = playing ? accent : muted;
@@ -324,12 +324,12 @@ public final class MusicInfoCard implements ComposableBodyFunction {
         if (musicItem != null) {
             composer.startReplaceGroup(-1139676452);
             // The song header fills 90% of the box.
-            AuraUi.SongInfoHeader(musicItem, BoxLayout.fillSize(0.9F), 12.0F, 320, composer, 3504);
+            AuraUi.CoverArt(musicItem, BoxLayout.fillSize(0.9F), 12.0F, 320, composer, 3504);
             composer.end(false);
         } else {
             composer.startReplaceGroup(-1139556575);
             // Placeholder: a full-size panel with a themed surface at 80% layered in the same box.
-            AuraUi.LifecycleBoundPanel(6, 2, composer, BoxLayout.fillSize(1.0F), false);
+            AuraUi.PrismAuraBanner(6, 2, composer, BoxLayout.fillSize(1.0F), false);
             AuraUi.ThemedSurface(BoxLayout.fillSize(0.8F), composer, 6);
             composer.end(false);
         }

@@ -202,8 +202,7 @@ private fun mostPlayed(library: LibraryData): List<Song> {
 fun renderHomeScreen(activity: MainActivity, composer: Composer) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
     Column {
-        val playing = MainActivity.getCurrentSong()
-        if (playing != null) Text("正在播放：" + playing.title)
+        heroCard(activity, library, composer)
         songShelf(activity, "近四周常听", mostPlayed(library), 20)
         songShelf(activity, "我的收藏", library.favorites, 10)
         songShelf(activity, "最近播放", library.recent, 10)
@@ -220,6 +219,25 @@ fun renderHomeScreen(activity: MainActivity, composer: Composer) {
         AacUiUtil.DrawPanel(PlayerStore.isRadioActive(), activity.controlsVisible.value, activity.cacheKey.value,
             MainActivityAction2(activity, 29), keyed(Modifier, "radio"), Action { Unit }, composer, 0)
     }
+}
+
+/**
+ * The home's hero card (MusicInfoCard, job 10): the song that plays or plays next, with its state
+ * and heart; OK plays on, or while it plays opens the now-playing screen (ComposeAction kind 12).
+ * Without a song it shows its tagline and the prompt to explore, or to add sources when none is on.
+ */
+private fun heroCard(activity: MainActivity, library: LibraryData, composer: Composer) {
+    val song = MainActivity.getCurrentSong()
+    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+    val look = if (composer.consume(AuraUi.performanceLocal) == PerformanceMode.Full) ColorScheme.Rich else ColorScheme.Lite
+    val sources = stateOf(activity.pluginManager.liveState, composer).plugins.any { it.enabled }
+    val liked = song != null && library.favorites.any { it.key == song.key }
+    val metrics = android.content.res.Resources.getSystem().displayMetrics
+    val scope = ConstraintsScope(composer.consume(DensityKey.localDensity) as Density,
+        ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels))
+    MusicInfoCard(focusPlaces?.focusNode("hero"), DpFactory.pixels(20), colors, look, song, sources,
+        ComposeAction(activity, null, null, null, 12), Action { Unit }, StateHolder(Color2(0L)), activity.isPlayingState(), liked)
+        .invoke(scope, composer, 0)
 }
 
 /** The first enabled plugin that offers the capability (a key of its metadata). */

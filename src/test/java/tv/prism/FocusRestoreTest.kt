@@ -53,7 +53,7 @@ class FocusRestoreTest {
         val app = AppHarness.start()
         app.activity.toggleFavorite(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")) {}
         app.waitMs(500)
-        repeat(5) { app.key("DOWN") } // past the five tabs to the favourite on home
+        repeat(6) { app.key("DOWN") } // past the five tabs and the hero card to the favourite on home
         app.key("MENU")
         repeat(12) { if (!app.screen().contains("> [关闭]")) app.key("UP") } // the sheet shows above the screen
         app.key("OK")
@@ -68,7 +68,7 @@ class FocusRestoreTest {
         val app = AppHarness.start()
         app.activity.toggleFavorite(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")) {}
         app.waitMs(500)
-        repeat(5) { app.key("DOWN") } // past the five tabs to the favourite on home
+        repeat(6) { app.key("DOWN") } // past the five tabs and the hero card to the favourite on home
         assertTrue(app.screen(), app.screen().contains("> [晨光序曲 - 林晓]"))
         app.activity.screenRouteState.value = "search"
         app.waitMs(300)
