@@ -222,7 +222,7 @@ fun renderHomeScreen(activity: MainActivity, composer: Composer) {
 }
 
 /**
- * The home's hero card (MusicInfoCard, job 10): the song that plays or plays next, with its state
+ * The home's hero card (MusicInfoCard, job 10): the queue's current song, with its play state
  * and heart; OK plays on, or while it plays opens the now-playing screen (ComposeAction kind 12).
  * Without a song it shows its tagline and the prompt to explore, or to add sources when none is on.
  */
