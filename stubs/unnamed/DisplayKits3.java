@@ -56,6 +56,8 @@ final class ComposerDefaults {
     static final ComposerDefaults DEFAULT = INSTANCE;
     static final ComposerDefaults defaults = INSTANCE;
     static final ComposerDefaults companion = INSTANCE;
+    /** The companion as the manual config card (ManualConfigContent) names it. */
+    static final ComposerDefaults defaultsMarker = INSTANCE;
 }
 
 final class PaddingDefaults {

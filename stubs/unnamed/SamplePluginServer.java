@@ -7,7 +7,9 @@
  * catalogue by keyword and type, pages lists, renders each song's audio as a short WAV tone of its
  * own pitch and its lyric as timed LRC lines. A search for "fail" answers 500, so that the plugin
  * throws. The plugin's one config field (userVariables), a token, goes into its stream
- * addresses, and its account (getAccountInfo) is logged in while a token is set. The same server also stands in for the app's release site (/release/latest, a release
+ * addresses, and its account (getAccountInfo) is logged in while a token is set; a QR login
+ * (getLoginSession, pollLoginStatus on /login/<session>) is confirmed at its second poll and hands
+ * back a token. The same server also stands in for the app's release site (/release/latest, a release
  * feed, and /release/prism.apk, the package it names); startHttps serves it all over HTTPS, as the
  * update check requires. No outside address is ever called.
  */
@@ -89,6 +91,9 @@ public final class SamplePluginServer {
         server.stop(0);
     }
 
+    /** Polls seen per QR login session. */
+    private final Map<String, Integer> loginPolls = new java.util.concurrent.ConcurrentHashMap<>();
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -142,6 +147,13 @@ public final class SamplePluginServer {
                     }
                 }
                 send(exchange, 200, "application/json", page(songs, page, album ? "musicList" : "data").toString());
+            } else if (path.startsWith("/login/")) {
+                // A QR login session: the first poll finds the code scanned, the next confirmed.
+                String session = path.substring(7);
+                int polls = loginPolls.merge(session, 1, Integer::sum);
+                send(exchange, 200, "application/json", (polls < 2
+                        ? new JSONObject().put("state", "scanned").put("message", "已扫码，请在手机确认")
+                        : new JSONObject().put("state", "confirmed").put("variables", new JSONObject().put("token", "qr-" + session))).toString());
             } else if (path.equals("/release/latest")) {
                 send(exchange, 200, "application/json", release(query.getOrDefault("version", "1.1.0"), query.containsKey("tamper")).toString());
             } else if (path.equals("/release/prism.apk")) {
@@ -382,6 +394,11 @@ public final class SamplePluginServer {
                 var id = String(url).split('/').pop();
                 return getJson('/playlist/' + id).then(function (r) { return r.musicList; });
               },
+              getLoginSession: function () {
+                var session = 's' + Date.now();
+                return { qrText: BASE + '/login/' + session, session: session, expiresIn: 120 };
+              },
+              pollLoginStatus: function (session) { return getJson('/login/' + session); },
               getAccountInfo: function () {
                 var token = env.getUserVariables().token;
                 return token ? { status: 'authenticated', profile: { nickname: '示例用户', id: token } }

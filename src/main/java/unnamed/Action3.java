@@ -20,6 +20,11 @@ public interface Action3 extends Action {
         return invoke(action);
     }
 
+    /** Runs the step (ConfigResetTask's name: its focus target takes the focus). */
+    default Object run() {
+        return invoke();
+    }
+
     static Object perform(Action3 action) {
         return invoke(action);
     }

@@ -2,7 +2,7 @@
  * A map kept in insertion order whose writes are counted: getTable().modCount changes on every
  * put and remove, so that an iterator (MapIterator) can tell that the map changed under it. It
  * holds small app-wide tables such as a plugin's edited config fields or the play-address cache
- * index.
+ * index. A screen that reads it is composed again after a write (the write count is a state).
  */
 package unnamed;
 
@@ -19,6 +19,12 @@ public final class CacheMap<K, V> extends AbstractMap<K, V> {
 
     private final Table table = new Table();
     private final LinkedHashMap<K, V> entries = new LinkedHashMap<>();
+    private final StateHolder<Integer> writes = new StateHolder<>(0);
+
+    private void written() {
+        this.table.modCount++;
+        this.writes.setValue(this.table.modCount);
+    }
 
     public Table getTable() {
         return this.table;
@@ -26,6 +32,7 @@ public final class CacheMap<K, V> extends AbstractMap<K, V> {
 
     @Override
     public V get(Object key) {
+        this.writes.getValue();
         return this.entries.get(key);
     }
 
@@ -36,19 +43,19 @@ public final class CacheMap<K, V> extends AbstractMap<K, V> {
 
     @Override
     public V put(K key, V value) {
-        this.table.modCount++;
+        written();
         return this.entries.put(key, value);
     }
 
     @Override
     public V remove(Object key) {
-        this.table.modCount++;
+        written();
         return this.entries.remove(key);
     }
 
     @Override
     public void clear() {
-        this.table.modCount++;
+        written();
         this.entries.clear();
     }
 

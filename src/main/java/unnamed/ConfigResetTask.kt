@@ -23,15 +23,15 @@ class ConfigResetTask(
     private val cache: CacheMap<String, String>,
     private val autoRefresh: Boolean,
     private val reporter: ValueCallback,
-    private val networkStatus: bh0,
+    private val networkStatus: Config,
     private val source: Helper,
     private val scope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
     private val statusMessage: MutableState<String>,
-    private val repository: ss1,
-    private val settings: dr2,
+    private val repository: CoroutineScope,
+    private val settings: AttemptCounter,
     private val errorFlag: MutableState<Boolean>,
-    private val animationSpecs: AnimationSpecs,
+    private val animationSpecs: DataSource,
     private val loading: MutableState<Boolean>,
     private val state: Action3,
 ) {
@@ -45,14 +45,14 @@ class ConfigResetTask(
         try {
             // Each returned string becomes part of the status message, and an empty list counts as
             // a clean reset.
-            val list = networkInfo.resetConfig(id)
+            val list = networkInfo.clearAllData(id)
             syncPluginFiles(networkInfo, id, context)
             clearPluginCache(networkInfo, id)
             callback.invoke()
             // The plugin is read from manager state after the reset, so config holds the new
             // values.
-            val current = networkInfo.state.value.plugins.firstOrNull { it.id == id }
-            val config = current?.config
+            val current = networkInfo.liveState.value.plugins.firstOrNull { it.id == id }
+            val config = current?.variables
             for (key in cache.keys.toList()) {
                 // Keys are iterated over a copy; a missing plugin or missing key writes an empty
                 // string.
@@ -60,7 +60,7 @@ class ConfigResetTask(
             }
             // Refresh needs autoRefresh, a plugin still present and a non-blank url.
             if (autoRefresh && current != null && current.url.isNotBlank()) {
-                refreshPlugin(autoRefresh, networkInfo, pluginInfo, repository, settings, errorFlag, context, animationSpecs, current)
+                launchPluginLoad(autoRefresh, networkInfo, pluginInfo, repository, settings, errorFlag, context, animationSpecs, current)
             }
             if (list.isEmpty()) {
                 reporter.invoke("\u914d\u7f6e\u5df2\u91cd\u7f6e")
@@ -75,8 +75,8 @@ class ConfigResetTask(
         } finally {
             isLoading.value = false
             // state.run is launched without waiting; it is skipped while loading is true, or when
-            // networkStatus.b holds and source.currentMode() returns 1.
-            if (!loading.value && (!networkStatus.b || source.currentMode() != 1)) {
+            // networkStatus.touchNavigation holds and source.currentMode() returns 1.
+            if (!loading.value && (!networkStatus.touchNavigation || source.currentMode() != 1)) {
                 scope.launch {
                     state.run()
                 }

@@ -19,6 +19,9 @@ public final class HapticFeedbackKey {
     /** localConfig under the home page's name (HomeSectionsKt). */
     public static final CompositionLocal local = localConfig;
 
+    /** localConfig under the manual config card's name (ManualConfigContent). */
+    public static final CompositionLocal LOCAL = localConfig;
+
     /** The device profile's local (localConfig), under the player screens' name. */
     public static CompositionLocal getLocal() {
         return localConfig;

@@ -179,10 +179,10 @@ public final class ManualConfigContent implements Callback2 {
                         ComposerNodeUtils.set(setModifier, $composer, modifier);
                         Modifier modifier2 = BoxLayout.fill(base, 1.0F);
                         Alignment centerVertically = Alignments.SCALE_FIT_CENTER;
-                        Token startArrangement = ComposeUtils.defaultBrush;
+                        SpacedAlignedArrangement startArrangement = ComposeUtils.defaultArrangement;
                         // The header row is centred vertically and uses the start arrangement for
                         // its children.
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
+                        MeasurePolicy measurePolicy2 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long rowKeyHash = $composer.compoundKeyHash;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();
@@ -204,7 +204,7 @@ public final class ManualConfigContent implements Callback2 {
                         boolean isEnabled = this.enabled;
                         long titleSize = isEnabled ? TextUnits.sp(18) : TextUnits.sp(20);
                         TextComposable.text(title, FontFamilyProvider.weighted(1.0F), titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120816);
-                        SpacerComposable.spacer($composer, BoxLayout.width(base, 8.0F));
+                        Spacers.spacer($composer, BoxLayout.width(base, 8.0F));
                         // The close action is rebuilt only when one of the three states, the value
                         // map or the plugin changed, or when nothing is remembered yet. Otherwise
                         // the lambda from an earlier composition is reused. Using | rather than ||
@@ -215,7 +215,7 @@ public final class ManualConfigContent implements Callback2 {
                             onCloseValue = new ItemClickLambda(values, firstState, plugin, secondState, thirdState, 0);
                             $composer.updateRememberedValue(onCloseValue);
                         }
-                        Action onClose = (Action) onCloseValue;
+                        u11 onClose = (u11) onCloseValue;
                         // The close card gets the focus requester, plus a key handler that is tied
                         // to closeTargets.
                         Modifier closeModifier = PrismColors.withFocusRequester(base, focus);
@@ -237,7 +237,7 @@ public final class ManualConfigContent implements Callback2 {
                         // The summary row spans the full width, with 6 units of top padding, and
                         // reuses the header's arrangement and alignment.
                         Modifier summaryModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                        MeasurementPolicy measurePolicy3 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
+                        MeasurePolicy measurePolicy3 = CacheHolder.rememberCache(startArrangement, centerVertically, $composer, 48);
                         long summaryKeyHash = $composer.compoundKeyHash;
                         int summaryCompositeKeyHash = (int) (summaryKeyHash ^ summaryKeyHash >>> 32);
                         PersistentMap localMap3 = $composer.currentCompositionLocalMap();
@@ -314,7 +314,7 @@ public final class ManualConfigContent implements Callback2 {
                         // This applies a background blur and remembers an animated alpha, whose
                         // current value is read below when the card's offset is built.
                         AuraUi.applyBlurEffect(null, 0, false, $composer, 0, 7);
-                        FadeState bgAlpha = AuraUi.rememberAnimatedAlpha($composer);
+                        AnimatedAlpha bgAlpha = AuraUi.rememberAnimatedAlpha($composer);
                         // The haptic config, the gate's visibility and a helper are read from
                         // composition locals.
                         Config haptic = (Config) $composer.consume(HapticFeedbackKey.LOCAL);
@@ -327,7 +327,7 @@ public final class ManualConfigContent implements Callback2 {
                         boolean invalid = $composer.changedBoolean(value) | $composer.changedValue(coroutineScope) | $composer.changed(haptic);
                         Object effect = $composer.rememberedValue();
                         if (invalid || effect == empty) {
-                            effect = new RetryLoopCoroutine(value, coroutineScope, haptic, focus, null);
+                            effect = new FocusRetryEffect(value, coroutineScope, haptic, focus);
                             $composer.updateRememberedValue(effect);
                         }
                         ComposeUtils.launchEffect((Callback2) effect, $composer, boolValue);
@@ -372,7 +372,7 @@ public final class ManualConfigContent implements Callback2 {
                         ComposerNodeUtils.set(setModifier, $composer, modifier2);
                         // The title is 20sp with the title weight. The message follows at 13sp,
                         // with a 19sp line height and 8 units of top padding.
-                        TextComposable.text(title, null, colors.foreground, TextUnits.sp(20), TextStyleHolder.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
+                        TextComposable.text(title, null, colors.foreground, TextUnits.sp(20), TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
                                 199680, 0, 131026);
                         long messageColor = colors.muted;
                         long messageSize = TextUnits.sp(13);
@@ -382,8 +382,8 @@ public final class ManualConfigContent implements Callback2 {
                         // The button row spans the full width with 24 units of top padding, and
                         // its children are spaced 12 apart and aligned to the end.
                         Modifier buttonsModifier = Objects2.padding(BoxLayout.fill(base, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13);
-                        Color4 end = Alignments.END;
-                        MeasurementPolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, new ClipHelper(0, end)), Alignments.SCALE_FIT_START, $composer, 6);
+                        Alignment end = Alignment.END;
+                        MeasurePolicy measurePolicy2 = CacheHolder.rememberCache(new SpacedAlignedArrangement(12.0F, end), Alignments.SCALE_FIT_START, $composer, 6);
                         long buttonsKeyHash = $composer.compoundKeyHash;
                         int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                         PersistentMap localMap2 = $composer.currentCompositionLocalMap();

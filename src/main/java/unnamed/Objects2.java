@@ -26,6 +26,11 @@ public final class Objects2 {
         Emit.container(modifier, content, composer, changed);
     }
 
+    /** A card the focus can take (ManualConfigContent's confirm card). */
+    public static Modifier clickable(Modifier modifier) {
+        return Elements.focusable(modifier, true);
+    }
+
     public static Modifier decorate(Modifier modifier) {
         return AuraUi.decorate(modifier);
     }

@@ -1397,7 +1397,7 @@ class PluginManager(
      * Makes the result cache forget one plugin: its generation moves on, so what was cached for it
      * no longer matches, and observers of the cache counter are told.
      */
-    private fun invalidatePlugin(pluginId: String) {
+    fun invalidatePlugin(pluginId: String) {
         synchronized(requestTracker.lock) {
             val generations = requestTracker.accountGenerations
             generations[pluginId] = ((generations[pluginId] as? Long) ?: 0L) + 1L

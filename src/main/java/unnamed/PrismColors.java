@@ -129,4 +129,9 @@ public final class PrismColors {
         sb.append(")");
         return sb.toString();
     }
+
+    /** The focusRequester modifier under the manual config card's name (ManualConfigContent). */
+    public static Modifier withFocusRequester(Modifier modifier, Callback3 requester) {
+        return Elements.focusRequester(modifier, requester);
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Applies a scanned JSON configuration to an installed plugin. Its keys are merged into the
- * source's metadata, which is then persisted and invalidated, and the plugin id is marked as
- * resolving. Login info is saved when requested, matching keys are mirrored into configMap, and a
+ * source's variables, which are then persisted and invalidated, and the plugin id is marked as
+ * seen (the tracker's counter bumped). Login info is saved when requested, matching keys are mirrored into configMap, and a
  * summary is logged.
  */
 package unnamed
@@ -18,39 +18,39 @@ internal class ScanConfigCoroutine(
     private val logger: (String) -> Unit,
     private val settings: CoroutineScope,
     private val scanner: AttemptCounter,
-    private val coordinator: SaveCoordinator,
+    private val coordinator: MutableState<Boolean>,
     private val context: Context,
-    private val store: DisplayProvider,
+    private val store: DataSource?,
     private val configMap: CacheMap<String, String>,
 ) {
     suspend operator fun invoke(config: JSONObject) {
         // Throws when the plugin id is no longer among the current source groups.
-        val source = host.sourceGroups.value.items.firstOrNull {
+        val source = host.liveState.value.plugins.firstOrNull {
             it.id == sourceItem.id
         } ?: error("音源已移除")
 
-        // Builds a new object from the metadata text, and scanned keys overwrite existing ones as
+        // Builds a new object from the variables text, and scanned keys overwrite existing ones as
         // strings.
-        val updated = JSONObject(source.metadata.toString()).apply {
+        val updated = JSONObject(source.variables.toString()).apply {
             config.keys().forEach { key ->
                 put(key, config.optString(key))
             }
         }
-        host.persistPluginState(sourceItem.id, updated)
+        host.updateVariables(sourceItem.id, updated)
 
-        host.invalidateKey(sourceItem.id)
+        host.invalidatePlugin(sourceItem.id)
         val tracker = host.requestTracker
         synchronized(tracker.lock) {
-            // onCrash runs under the tracker's lock, and only when the id was newly added to the
-            // resolving set.
-            if (tracker.resolving.add(sourceItem.id)) {
-                tracker.onCrash()
+            // The counter is bumped under the tracker's lock, and only when the id was newly added
+            // to the seen set.
+            if (tracker.seen.add(sourceItem.id)) {
+                tracker.incrementCounter()
             }
         }
         // Saving needs the flag and a non-blank source. The copy passed along carries the merged
-        // metadata.
+        // variables.
         if (saveToRepo && !source.source.isBlank()) {
-            ConfigSaver.saveLoginInfo(
+            launchPluginLoad(
                 saveToRepo,
                 host,
                 sourceItem,
@@ -59,7 +59,7 @@ internal class ScanConfigCoroutine(
                 coordinator,
                 context,
                 store,
-                source.copy(metadata = updated),
+                source.copy(variables = updated),
             )
         }
 

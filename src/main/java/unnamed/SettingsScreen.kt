@@ -4,7 +4,7 @@
  * in its panel. The page chosen is the activity's settingsNavigator state (OK on a tab selects it;
  * actions elsewhere select a page before they open the tab). The about page's cache card shows the
  * cache's size, measured when the page shows, and clears the cache (AppTaskCoroutine kind 24), after
- * which it is measured again (job 30).
+ * which it is measured again (job 30). A plugin's config page (job 9) shows instead while one is open.
  */
 @file:JvmName("SettingsScreen")
 
@@ -21,6 +21,19 @@ import tv.prism.MainActivity
 val settingsPages = listOf("外观", "推荐", "音源", "播放", "关于")
 
 fun renderSettingsScreen(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) {
+    val configuring = activity.configuringPlugin.value
+    composer.startReplaceGroup(if (configuring != null) 1 else 0)
+    if (configuring != null) {
+        // The page works on the plugin as the manager holds it now (its variables as last saved).
+        val live = FlowStates.collectAsState(activity.pluginManager.liveState, composer).value
+        renderPluginConfigPage(activity, live.plugins.firstOrNull { it.id == configuring.id } ?: configuring, composer)
+    } else {
+        renderSettingsPages(activity, shellFocus, playerUi, composer)
+    }
+    composer.endReplaceGroup()
+}
+
+private fun renderSettingsPages(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) {
     val page = (FlowStates.collectAsState(activity.settingsNavigator.themeHolder, composer).value as SettingsUiState).section
     val update = FlowStates.collectAsState(activity.appUpdates.state, composer).value
     val sources = FlowStates.collectAsState(activity.pluginManager.liveState, composer).value

@@ -11,4 +11,9 @@ public final class SharedHelpers {
     public static String concat(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The node's compound key hash, as the manual config card (ManualConfigContent) sets it. */
+    public static void setCompositeKeyHash(int hash, Composer composer, Object setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
+    }
 }

@@ -18,8 +18,8 @@ class SourcesPanelExtras(private val screenState: LibraryState, private val acti
         composer.startReplaceGroup(plugin.id.hashCode())
         val sheetState = remember { SheetState() }
         val onRemoved = remember(third) { u11 { (third as ValueCallback).invoke(plugin); Unit } }
-        // The plugin's config page (ManualConfigContent's caller) is not in the first commit.
-        val onConfigure = remember { u11 { Unit } }
+        // The plugin's config page (PluginConfigPage) takes the settings screen's place.
+        val onConfigure = remember(plugin) { u11 { activity.configuringPlugin.value = plugin; Unit } }
         MusicSourceUi.SourceRow(activity, plugin, second as Boolean, onConfigure, onRemoved, sheetState, fourth as Modifier,
             composer, 0)
         composer.endReplaceGroup()

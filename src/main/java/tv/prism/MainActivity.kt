@@ -2186,4 +2186,8 @@ class MainActivity : Activity(), LifecycleOwner {
         @JvmStatic
         fun getLyricsStatus(): String = PlayerStore.statusMessage.value
     }
+
+    // s6-config: the plugin whose config page is open on the settings screen (job 9: its row's
+    // 配置音源 sets it, the page's close card clears it), or null.
+    val configuringPlugin: MutableState<unnamed.PluginInfo?> = StateHolder(null)
 }

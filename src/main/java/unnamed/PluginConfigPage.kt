@@ -1,0 +1,178 @@
+/*
+ * The config page of one plugin (job 9), shown on the settings screen in place of its pages while
+ * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源). The
+ * fields are the plugin's declared userVariables (key and name), filled from its saved variables.
+ * ManualConfigContent (mode 0) draws the header: the title, the count of filled fields and the
+ * close card, whose click puts the saved values back (fillPluginFields) and closes the page. A
+ * field takes typed text; 手机填写 opens the phone form (DialogAction 0: blank entries leave a field
+ * as it is), and its values land in the fields to be saved here. 保存 writes the fields as the
+ * plugin's variables (a blank field drops its key); 重置配置 runs ConfigResetTask (the plugin's
+ * config, login and caches cleared, the fields refilled, its account info loaded again).
+ * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
+ * asks for a code and polls it, its message shows, ScreenLambda (kind 0) draws its buttons (刷新二维码 /
+ * 重新获取 run the flow again, 重试保存 saves once more, 返回配置 and 完成 go back); what a confirmed
+ * login hands back is applied by ScanConfigCoroutine (the plugin's variables and the fields).
+ */
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import android.graphics.Bitmap
+import org.json.JSONObject
+import tv.prism.MainActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer: Composer) {
+    val declared = plugin.metadata.optJSONArray("userVariables")
+    val fields = remember(plugin.id) {
+        (0 until (declared?.length() ?: 0)).mapNotNull { declared!!.optJSONObject(it) }
+            .filter { !StringUtils.isBlank(it.optString("key")) }
+            .map { InputMethodState(it.optString("key"), it.optString("name").ifBlank { it.optString("key") }) }
+    }
+    val values = remember(plugin.id) {
+        CacheMap<String, String>().apply { fields.forEach { put(it.key as String, plugin.variables.optString(it.key)) } }
+    }
+    val running = remember(plugin.id) { StateHolder(false) }
+    val manualOpen = remember(plugin.id) { StateHolder(true) }
+    val message = remember(plugin.id) { StateHolder<String?>("") }
+    val loading = remember(plugin.id) { StateHolder(false) }
+    val requests = remember(plugin.id) { AttemptCounter(0) }
+    val loaded = remember(plugin.id) { DataSource() }
+    val fieldFocus = remember(plugin.id) { Callback3() }
+    val profile = composer.consume(HapticFeedbackKey.localConfig) as Config
+    val inputMode = composer.consume(DensityKey.LOCAL_HELPER) as Helper
+    // The close card has put the saved values back: the page closes.
+    if (manualOpen.value != true) {
+        activity.configuringPlugin.value = null
+        return
+    }
+    val save = remember(plugin.id) {
+        u11 {
+            if (running.value != true) {
+                running.value = true
+                message.value = "正在保存…"
+                activity.lifecycleScope.launch {
+                    try {
+                        val variables = JSONObject(plugin.variables.toString())
+                        for ((key, value) in values) {
+                            if (StringUtils.isBlank(value)) variables.remove(key) else variables.put(key, value.trim())
+                        }
+                        activity.pluginManager.updateVariables(plugin.id, variables)
+                        message.value = "配置已保存"
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        message.value = "保存失败：" + (e.message ?: e.javaClass.simpleName)
+                    } finally {
+                        running.value = false
+                    }
+                }
+            }
+            Unit
+        }
+    }
+    val reset = remember(plugin.id) {
+        u11 {
+            if (running.value != true) {
+                @Suppress("UNCHECKED_CAST")
+                val task = ConfigResetTask(activity.pluginManager, plugin, activity, Action { Unit }, values, true,
+                    ValueCallback { message.value = it as String; Unit }, profile, inputMode, activity.lifecycleScope, running,
+                    message as MutableState<String>, activity.lifecycleScope, requests, loading, loaded, loading, fieldFocus)
+                activity.lifecycleScope.launch { task.run() }
+            }
+            Unit
+        }
+    }
+    val fillFromPhone = remember(plugin.id) {
+        u11 {
+            DialogAction(activity, 0).invoke(fields, LinkedHashMap(values), Action { fieldFocus.requestFocus(); Unit },
+                ValueCallback { submitted ->
+                    (submitted as? Map<*, *>)?.forEach { (key, value) ->
+                        if (values.containsKey(key) && value != null && !StringUtils.isBlank(value.toString())) {
+                            values[key as String] = value.toString().trim()
+                        }
+                    }
+                    message.value = "已从手机填入，确认后保存"
+                    Unit
+                })
+            Unit
+        }
+    }
+    val qrOpen = remember(plugin.id) { StateHolder(false) }
+    composer.startReplaceGroup(if (qrOpen.value == true) 1 else 0)
+    if (qrOpen.value == true) {
+        renderQrLogin(activity, plugin, values, qrOpen, message, requests, loading, loaded, composer)
+    } else {
+        renderFields(activity, plugin, fields, values, running, manualOpen, message, qrOpen, save, reset, fillFromPhone, fieldFocus, composer)
+    }
+    composer.endReplaceGroup()
+}
+
+private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: List<InputMethodState>, values: CacheMap<String, String>,
+        running: StateHolder<Boolean>, manualOpen: StateHolder<Boolean>, message: StateHolder<String?>, qrOpen: StateHolder<Boolean>,
+        save: u11, reset: u11, fillFromPhone: u11, fieldFocus: Callback3, composer: Composer) {
+    val closeFocus = remember(plugin.id) { Callback3() }
+    val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
+    Column {
+        ManualConfigContent(fields, values, plugin, palette, false, running, manualOpen, message, closeFocus, emptyList<Any>())
+            .invoke(composer, 0)
+        for ((index, field) in fields.withIndex()) {
+            val key = field.key as String
+            var modifier = Elements.textInput(Elements.focusable(Modifier, true), { text: String -> values[key] = text })
+            if (index == 0) modifier = Elements.focusRequester(modifier, fieldFocus)
+            Column(modifier) { Text(field.value.toString() + "：" + (values[key] ?: "")) }
+        }
+        if (plugin.getCapabilities().metadata.optBoolean("loginQr")) {
+            Column(Elements.clickable(Modifier, { qrOpen.value = true })) { Text("扫码登录") }
+        }
+        Column(Elements.clickable(Modifier, { fillFromPhone.a() })) { Text("手机填写") }
+        Column(Elements.clickable(Modifier, { save.a() })) { Text(if (running.value == true) "处理中…" else "保存") }
+        Column(Elements.clickable(Modifier, { reset.a() })) { Text("重置配置") }
+        val status = message.value
+        if (!status.isNullOrEmpty()) Text(status)
+    }
+    val focusFirst: suspend CoroutineScope.() -> Unit = { (if (fields.isEmpty()) closeFocus else fieldFocus).requestFocus() }
+    Composer2.launchedEffect(focusFirst, composer, plugin.id)
+}
+
+private fun renderQrLogin(activity: MainActivity, plugin: PluginInfo, values: CacheMap<String, String>, qrOpen: MutableState<Boolean>,
+        message: MutableState<String?>, requests: AttemptCounter, loading: MutableState<Boolean>, loaded: DataSource, composer: Composer) {
+    val bitmap = remember(plugin.id) { StateHolder<Bitmap?>(null) }
+    val hint = remember(plugin.id) { StateHolder("") }
+    val status = remember(plugin.id) { StateHolder(LoginStatus.Loading) }
+    val result = remember(plugin.id) { StateHolder<JSONObject?>(null) }
+    val qrMessage = remember(plugin.id) { StateHolder("") }
+    val method = remember(plugin.id) { StateHolder("") }
+    val refreshToken = remember(plugin.id) { StateHolder(0) }
+    val mainFocus = remember(plugin.id) { Callback3() }
+    val backFocus = remember(plugin.id) { Callback3() }
+    val scan = remember(plugin.id) {
+        ScanConfigCoroutine(activity.pluginManager, plugin, true, { message.value = it }, activity.lifecycleScope, requests,
+            loading, activity, loaded, values)
+    }
+    val save = remember(plugin.id) { LoginSave(scan) }
+    Column {
+        Text("扫码登录 · " + plugin.getDisplayName())
+        Text(qrMessage.value)
+        ScreenLambda(Action { qrOpen.value = false; Unit }, result, activity.lifecycleScope, status, qrMessage, save, refreshToken,
+            mainFocus, false, backFocus, backFocus).invoke(null, composer, 0)
+    }
+    val run: suspend CoroutineScope.() -> Unit = {
+        mainFocus.requestFocus()
+        QrLoginFlow(plugin, bitmap, hint, status, result, qrMessage, method, activity.pluginManager.runtime) { scan(it) }.run(this)
+    }
+    Composer2.launchedEffect(run, composer, refreshToken.value)
+}
+
+/** The save a confirmed QR login's variables go through (ScanConfigCoroutine), as a retry (MusicTask 15) calls it. */
+private class LoginSave(private val scan: ScanConfigCoroutine) : SuspendFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (suspend { scan(value as JSONObject) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+}

@@ -1,0 +1,56 @@
+package tv.prism
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 9 from the start: a plugin's config page from its row on the sources page. */
+@RunWith(RobolectricTestRunner::class)
+class PluginConfigTest {
+    private fun AppHarness.focus(label: String) {
+        repeat(40) { if (!screen().contains("> [$label") && !screen().contains("> [▶ $label")) key("DOWN") }
+        assertTrue(screen(), screen().contains("> [$label") || screen().contains("> [▶ $label"))
+    }
+
+    @Test
+    fun aTypedFieldIsSavedResetClearsItAndAQrLoginFillsIt() {
+        val app = AppHarness.start()
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        app.focus("音源")
+        app.key("OK")
+        app.focus("示例音源 v1.0.0")
+        app.key("OK")
+        app.focus("配置音源")
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("手动配置 · 示例音源"))
+        // the declared field (token, 访问令牌) has the focus and takes typed text
+        app.text("abc123")
+        assertTrue(app.screen(), app.screen().contains("1 项 · 已填 1"))
+        app.focus("保存")
+        app.key("OK")
+        app.waitMs(500)
+        val plugins = app.activity.pluginManager.liveState
+        assertEquals("abc123", plugins.value.plugins.single().variables.optString("token"))
+        assertTrue(app.screen(), app.screen().contains("配置已保存"))
+        app.focus("重置配置")
+        app.key("OK")
+        app.waitMs(800)
+        assertEquals(0, plugins.value.plugins.single().variables.length())
+        assertTrue(app.screen(), app.screen().contains("访问令牌：\n") && app.screen().contains("配置已重置"))
+        // QR login: the sample plugin confirms at its second poll and hands back a token
+        repeat(3) { app.key("UP") }
+        app.focus("扫码登录")
+        app.key("OK")
+        app.waitMs(6000)
+        assertTrue(app.screen(), app.screen().contains("登录信息已保存"))
+        val token = plugins.value.plugins.single().variables.optString("token")
+        assertTrue(token, token.startsWith("qr-s"))
+        app.focus("完成")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
+    }
+}
