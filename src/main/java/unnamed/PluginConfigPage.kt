@@ -5,7 +5,7 @@
  * ManualConfigContent (mode 0) draws the header: the title, the count of filled fields and the
  * close card, whose click puts the saved values back (fillPluginFields) and closes the page. A
  * field takes typed text; 手机填写 opens the phone form (DialogAction 0: blank entries leave a field
- * as it is), and its values land in the fields to be saved here. 保存 writes the fields as the
+ * as it is; its address shows while it is open), and its values land in the fields to be saved here. 保存 writes the fields as the
  * plugin's variables (a blank field drops its key); 重置配置 runs ConfigResetTask (the plugin's
  * config, login and caches cleared, the fields refilled, its account info loaded again).
  * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
@@ -59,7 +59,8 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
                 message.value = "正在保存…"
                 activity.lifecycleScope.launch {
                     try {
-                        val variables = JSONObject(plugin.variables.toString())
+                        val current = activity.pluginManager.liveState.value.plugins.firstOrNull { it.id == plugin.id } ?: plugin
+                        val variables = JSONObject(current.variables.toString())
                         for ((key, value) in values) {
                             if (StringUtils.isBlank(value)) variables.remove(key) else variables.put(key, value.trim())
                         }
@@ -132,6 +133,9 @@ private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: Lis
             Column(Elements.clickable(Modifier, { qrOpen.value = true })) { Text("扫码登录") }
         }
         Column(Elements.clickable(Modifier, { fillFromPhone.a() })) { Text("手机填写") }
+        // The open phone form's address (the phone opens it to fill the fields).
+        val form = activity.audioSession.formSession.value as RemoteInputServer?
+        if (form != null) Text("手机打开 " + form.url + " 填写")
         Column(Elements.clickable(Modifier, { save.a() })) { Text(if (running.value == true) "处理中…" else "保存") }
         Column(Elements.clickable(Modifier, { reset.a() })) { Text("重置配置") }
         val status = message.value

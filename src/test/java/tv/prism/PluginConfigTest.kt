@@ -15,42 +15,57 @@ class PluginConfigTest {
     }
 
     @Test
-    fun aTypedFieldIsSavedResetClearsItAndAQrLoginFillsIt() {
+    fun aTypedFieldIsSavedResetClearsItAPhoneAndAQrLoginFillIt() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
         val app = AppHarness.start()
-        repeat(4) { app.key("RIGHT") }
-        app.key("OK")
-        app.focus("音源")
-        app.key("OK")
-        app.focus("示例音源 v1.0.0")
-        app.key("OK")
-        app.focus("配置音源")
-        app.key("OK")
-        app.waitMs(300)
-        assertTrue(app.screen(), app.screen().contains("手动配置 · 示例音源"))
-        // the declared field (token, 访问令牌) has the focus and takes typed text
-        app.text("abc123")
-        assertTrue(app.screen(), app.screen().contains("1 项 · 已填 1"))
-        app.focus("保存")
-        app.key("OK")
-        app.waitMs(500)
-        val plugins = app.activity.pluginManager.liveState
-        assertEquals("abc123", plugins.value.plugins.single().variables.optString("token"))
-        assertTrue(app.screen(), app.screen().contains("配置已保存"))
-        app.focus("重置配置")
-        app.key("OK")
-        app.waitMs(800)
-        assertEquals(0, plugins.value.plugins.single().variables.length())
-        assertTrue(app.screen(), app.screen().contains("访问令牌：\n") && app.screen().contains("配置已重置"))
-        // QR login: the sample plugin confirms at its second poll and hands back a token
-        repeat(3) { app.key("UP") }
-        app.focus("扫码登录")
-        app.key("OK")
-        app.waitMs(6000)
-        assertTrue(app.screen(), app.screen().contains("登录信息已保存"))
-        val token = plugins.value.plugins.single().variables.optString("token")
-        assertTrue(token, token.startsWith("qr-s"))
-        app.focus("完成")
-        app.key("OK")
-        assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
+        try {
+            repeat(4) { app.key("RIGHT") }
+            app.key("OK")
+            app.focus("音源")
+            app.key("OK")
+            app.focus("示例音源 v1.0.0")
+            app.key("OK")
+            app.focus("配置音源")
+            app.key("OK")
+            app.waitMs(300)
+            assertTrue(app.screen(), app.screen().contains("手动配置 · 示例音源"))
+            // the declared field (token, 访问令牌) has the focus and takes typed text
+            app.text("abc123")
+            assertTrue(app.screen(), app.screen().contains("1 项 · 已填 1"))
+            app.focus("保存")
+            app.key("OK")
+            app.waitMs(500)
+            val plugins = app.activity.pluginManager.liveState
+            assertEquals("abc123", plugins.value.plugins.single().variables.optString("token"))
+            assertTrue(app.screen(), app.screen().contains("配置已保存"))
+            app.focus("重置配置")
+            app.key("OK")
+            app.waitMs(800)
+            assertEquals(0, plugins.value.plugins.single().variables.length())
+            assertTrue(app.screen(), app.screen().contains("访问令牌：\n") && app.screen().contains("配置已重置"))
+            // a phone fills the field through the form the page shows the address of
+            repeat(3) { app.key("UP") }
+            app.focus("手机填写")
+            app.key("OK")
+            val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
+            assertTrue(app.screen(), app.screen().contains("手机打开 " + form.url))
+            form.defaultSupplier.invoke(mapOf("token" to "phone-1"))
+            app.waitMs(200)
+            assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1"))
+            // QR login: the sample plugin confirms at its second poll and hands back a token
+            repeat(3) { app.key("UP") }
+            app.focus("扫码登录")
+            app.key("OK")
+            app.waitMs(6000)
+            assertTrue(app.screen(), app.screen().contains("登录信息已保存"))
+            val token = plugins.value.plugins.single().variables.optString("token")
+            assertTrue(token, token.startsWith("qr-s"))
+            app.focus("完成")
+            app.key("OK")
+            assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
+        } finally {
+            app.activity.audioSession.closeForm()
+            System.clearProperty("prism.lanAddress")
+        }
     }
 }
