@@ -33,6 +33,11 @@ public final class Composer2 {
         Effects.disposable(composer, effect, key1, key2);
     }
 
+    /** An image node of a painter with its description (the QR code cards, SourceCardContent). */
+    public static void provideBitmap(Object painter, String description, Modifier modifier, Composer composer, int changed) {
+        Widgets.Image(painter, description, modifier, null, null, 1.0F, composer, changed, 0);
+    }
+
     public static void launchedEffect(Object block, Composer composer, Object key) {
         Effects.launched(composer, block, key);
     }

@@ -151,6 +151,9 @@ class BitmapImage(@JvmField val bitmap: android.graphics.Bitmap)
 class BitmapPainter(@JvmField val image: BitmapImage, @JvmField val size: Long) : UiState() {
     @JvmField var t: Int = 1
 
+    /** A painter of a bitmap at its own size (the QR code cards, SourceCardContent). */
+    constructor(bitmap: android.graphics.Bitmap) : this(BitmapImage(bitmap), (bitmap.width.toLong() shl 32) or bitmap.height.toLong())
+
     override fun getIntrinsicSize(): Long =
         (java.lang.Float.floatToRawIntBits((size ushr 32).toFloat()).toLong() shl 32) or
             (java.lang.Float.floatToRawIntBits((size and 0xffffffffL).toFloat()).toLong() and 0xffffffffL)

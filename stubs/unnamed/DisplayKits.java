@@ -192,6 +192,11 @@ final class Paddings {
         return DisplayKit.chain(BoxLayout.padding(m, horizontal, vertical));
     }
 
+    /** Padding on all sides (the QR code cards' placeholder text, SourceCardContent). */
+    static ModifierChain padding(Modifier m, float all) {
+        return paddingAll(m, all);
+    }
+
     static ModifierChain paddingAll(Modifier m, float all) {
         return DisplayKit.chain(BoxLayout.padding(m, all, all, all, all));
     }

@@ -60,6 +60,9 @@ final class ColorUtils {
     private ColorUtils() {
     }
 
+    /** White, the ground a QR code card shows its code on (SourceCardContent). */
+    static final long DEFAULT = ColorPacking.longToColorBits(0xFFFFFFFFL);
+
     static long withAlpha(float alpha, long color) {
         return Color2.copyWithAlpha(alpha, color);
     }

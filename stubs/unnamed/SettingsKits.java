@@ -268,6 +268,11 @@ final class CloseableKt {
     static ModifierChain materialize(Composer composer, Modifier modifier) {
         return ModifierNodes.materialize(composer, modifier);
     }
+
+    /** A drawing's alpha (the QR login card's fade, SourceCardContent): drawing only, the modifier is kept. */
+    static Modifier alpha(Modifier modifier, float alpha) {
+        return modifier;
+    }
 }
 
 /** A composable lambda remembered at this place, under this name too. */
@@ -277,6 +282,11 @@ final class Flow {
 
     static ComposableLambda2 composableLambda(int key, Object block, Composer composer) {
         return ComposableLambda.composableLambda(key, block, composer);
+    }
+
+    /** Clipping to a shape (the QR code cards, SourceCardContent): drawing only, the modifier is kept. */
+    static Modifier clip(Modifier modifier, Object shape) {
+        return modifier;
     }
 }
 

@@ -5,11 +5,11 @@
  * ManualConfigContent (mode 0) draws the header: the title, the count of filled fields and the
  * close card, whose click puts the saved values back (fillPluginFields) and closes the page. A
  * field takes typed text; 手机填写 opens the phone form (DialogAction 0: blank entries leave a field
- * as it is; its address shows while it is open), and its values land in the fields to be saved here. 保存 writes the fields as the
+ * as it is; its address shows while it is open, as a QR code card of SourceCardContent too), and its values land in the fields to be saved here. 保存 writes the fields as the
  * plugin's variables (a blank field drops its key); 重置配置 runs ConfigResetTask (the plugin's
  * config, login and caches cleared, the fields refilled, its account info loaded again).
  * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
- * asks for a code and polls it, its message shows, ScreenLambda (kind 0) draws its buttons (刷新二维码 /
+ * asks for a code and polls it, SourceCardContent shows the code, its message shows, ScreenLambda (kind 0) draws its buttons (刷新二维码 /
  * 重新获取 run the flow again, 重试保存 saves once more, 返回配置 and 完成 go back); what a confirmed
  * login hands back is applied by ScanConfigCoroutine (the plugin's variables and the fields).
  */
@@ -133,9 +133,16 @@ private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: Lis
             Column(Elements.clickable(Modifier, { qrOpen.value = true })) { Text("扫码登录") }
         }
         Column(Elements.clickable(Modifier, { fillFromPhone.a() })) { Text("手机填写") }
-        // The open phone form's address (the phone opens it to fill the fields).
+        // The open phone form's address, as a QR code card and as text (the phone opens it to fill
+        // the fields).
         val form = activity.audioSession.formSession.value as RemoteInputServer?
-        if (form != null) Text("手机打开 " + form.url + " 填写")
+        composer.startReplaceGroup(if (form != null) 1 else 0)
+        if (form != null) {
+            val code = remember(form.url) { runCatching { QrCodes.create(2, form.url) }.getOrNull() }
+            SourceCardContent(176f, code, palette, 160f, remember { StateHolder("") }, 0).invoke(composer, 0)
+            Text("手机打开 " + form.url + " 填写")
+        }
+        composer.endReplaceGroup()
         Column(Elements.clickable(Modifier, { save.a() })) { Text(if (running.value == true) "处理中…" else "保存") }
         Column(Elements.clickable(Modifier, { reset.a() })) { Text("重置配置") }
         val status = message.value
@@ -161,8 +168,10 @@ private fun renderQrLogin(activity: MainActivity, plugin: PluginInfo, values: Ca
             loading, activity, loaded, values)
     }
     val save = remember(plugin.id) { LoginSave(scan) }
+    val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
     Column {
         Text("扫码登录 · " + plugin.getDisplayName())
+        SourceCardContent(200f, palette, bitmap, hint, 176f).invoke(composer, 0)
         Text(qrMessage.value)
         ScreenLambda(Action { qrOpen.value = false; Unit }, result, activity.lifecycleScope, status, qrMessage, save, refreshToken,
             mainFocus, false, backFocus, backFocus).invoke(null, composer, 0)

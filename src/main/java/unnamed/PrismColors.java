@@ -22,6 +22,8 @@ public final class PrismColors {
      * with the same panel always share it.
      */
     public final long contrastColor;
+    /** The ground of a card (a QR code card's, SourceCardContent): the panel colour. */
+    public final long cardColor;
 
     public PrismColors(long background, long panel, long foreground, long muted, long accent,
             long onAccent, long line, long glow) {
@@ -33,6 +35,7 @@ public final class PrismColors {
         this.onAccent = onAccent;
         this.line = line;
         this.glow = glow;
+        this.cardColor = panel;
         // A luminance above 0.5 picks the first constant, and 0.5 or below picks the second. For
         // example, a panel luminance of 0.6 selects the first.
         this.contrastColor = ColorPacking.longToColorBits(ColorPacking.luminance(panel) > 0.5F ? 4288363568L : 4293107864L);

@@ -60,7 +60,7 @@ public final class SourceCardContent implements Function2 {
         final EmptyMarker empty = EmptyMarker.marker;
         final Unit unit = Unit.INSTANCE;
         final NodeFactory nodeFactory = ComposeNode.libraryViewModelLazy;
-        final Alignment base = Alignment.INSTANCE;
+        final Modifier base = Modifier.INSTANCE;
         final ReadOnlyState text = this.text;
         switch (this.kind) {
             case 0: {
@@ -241,15 +241,15 @@ public final class SourceCardContent implements Function2 {
 
                     // These keys are kept in locals because the inner image node below reuses
                     // them.
-                    final ComposeKeys measurePolicyKey = NodeSetters.SET_MEASURE_POLICY;
+                    final BufferSize measurePolicyKey = NodeSetters.SET_MEASURE_POLICY;
                     Composer3.set(measurePolicyKey, composer, policy);
-                    final ComposeKeys localMapKey = NodeSetters.SET_LOCALS;
+                    final BufferSize localMapKey = NodeSetters.SET_LOCALS;
                     Composer3.set(localMapKey, composer, locals);
                     final Integer keyHashValue = keyHash;
-                    final ComposeKeys keyHashKey = NodeSetters.SET_KEY_HASH;
+                    final BufferSize keyHashKey = NodeSetters.SET_KEY_HASH;
                     Composer3.set(keyHashKey, composer, keyHashValue);
                     Composer3.flush(composer);
-                    final ComposeKeys modifierKey = NodeSetters.SET_MODIFIER;
+                    final BufferSize modifierKey = NodeSetters.SET_MODIFIER;
                     Composer3.set(modifierKey, composer, materialized);
 
                     final Bitmap qrCode = (Bitmap) text.getValue();

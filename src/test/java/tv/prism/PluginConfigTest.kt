@@ -48,7 +48,7 @@ class PluginConfigTest {
             app.focus("手机填写")
             app.key("OK")
             val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
-            assertTrue(app.screen(), app.screen().contains("手机打开 " + form.url))
+            assertTrue(app.screen(), app.screen().contains("手机代填音源配置") && app.screen().contains("手机打开 " + form.url))
             form.defaultSupplier.invoke(mapOf("token" to "phone-1"))
             app.waitMs(200)
             assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1"))
@@ -56,6 +56,8 @@ class PluginConfigTest {
             repeat(3) { app.key("UP") }
             app.focus("扫码登录")
             app.key("OK")
+            app.waitMs(300)
+            assertTrue(app.screen(), app.screen().contains("扫码登录二维码"))
             app.waitMs(6000)
             assertTrue(app.screen(), app.screen().contains("登录信息已保存"))
             val token = plugins.value.plugins.single().variables.optString("token")
