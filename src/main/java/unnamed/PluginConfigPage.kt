@@ -47,9 +47,12 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
     val fieldFocus = remember(plugin.id) { Callback3() }
     val profile = composer.consume(HapticFeedbackKey.localConfig) as Config
     val inputMode = composer.consume(DensityKey.LOCAL_HELPER) as Helper
-    // The close card has put the saved values back: the page closes.
+    // The close card has put the saved values back: the page closes (after this composition).
     if (manualOpen.value != true) {
-        activity.configuringPlugin.value = null
+        composer.startReplaceGroup(2)
+        val close: suspend CoroutineScope.() -> Unit = { activity.configuringPlugin.value = null }
+        Composer2.launchedEffect(close, composer, plugin.id)
+        composer.endReplaceGroup()
         return
     }
     val save = remember(plugin.id) {

@@ -65,6 +65,13 @@ class PluginConfigTest {
             app.focus("完成")
             app.key("OK")
             assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
+            // the header's close card drops what was typed and not saved, and closes the page
+            app.text("unsaved")
+            app.key("UP")
+            app.key("OK")
+            app.waitMs(200)
+            assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0") && !app.screen().contains("手动配置"))
+            assertEquals(token, plugins.value.plugins.single().variables.optString("token"))
         } finally {
             app.activity.audioSession.closeForm()
             System.clearProperty("prism.lanAddress")
