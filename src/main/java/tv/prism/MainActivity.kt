@@ -2224,4 +2224,8 @@ class MainActivity : Activity(), LifecycleOwner {
     // s6-player: the accepted quality per song id that a quality switch (QualitySwitchJob) leaves.
     @JvmField
     val switchQualities = HashMap<String, String>()
+
+    // s6-config: the plugin whose config page is open on the settings screen (job 9: its row's
+    // 配置音源 sets it, the page's close card clears it), or null.
+    val configuringPlugin: MutableState<unnamed.PluginInfo?> = StateHolder(null)
 }
