@@ -41,7 +41,7 @@ public final class KeyNavigationHandler2 implements ComposableFunction {
 
     @Override
     public final Object invoke(Object type) {
-        KeyEvent event = ((Action4) type).event;
+        KeyEvent event = ((KeyEventHolder) type).nativeKeyEvent;
         // Reacts only to events of type 2. Any other event, an empty item list or a different key
         // returns FALSE, so the event is not marked as handled.
         if (Objects2.eventType(event) == 2) {
@@ -71,7 +71,7 @@ public final class KeyNavigationHandler2 implements ComposableFunction {
                 // size − 1. With 5 items: forward from 4 stays 4, and back from 0 gives −1, which
                 // the clamp allows.
                 offset =
-                        ObjectUtils.clampInt(
+                        RangeHelpers.clampInt(
                                 offset
                                         + (Color3.matches(
                                                         CoroutineLauncher.keyOf(event.getKeyCode()),
