@@ -153,7 +153,9 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         }
         // Closing the sheet gives the focus back to the song's row (job 31).
         val close = { menu.value = null; activity.restoreFocusTo("song:" + target.song.id()) }
-        SongActionSheet(activity, target, library, plugins, openByName, search, null, null) { close() }
+        // "观看 MV" (a song with an MV from a plugin that has them): the MV controller loads it, the MV screen shows (job 25).
+        val watchMv = { song: Song -> activity.mvController.play(song, null) }
+        SongActionSheet(activity, target, library, plugins, openByName, search, null, watchMv) { close() }
         Column(Elements.clickable(Modifier, { close() })) { Text("关闭") }
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.MvPlayerKt
 import unnamed.PlayerStore
 import unnamed.Song
 
@@ -19,9 +20,8 @@ import unnamed.Song
  */
 @RunWith(RobolectricTestRunner::class)
 class MvFromStartTest {
-    @Test
-    fun theMvControlOpensTheMvScreenAndBackReturnsToTheSongPlaying() {
-        val app = AppHarness.start()
+    /** Plays the sample song that has an MV, opens the now-playing screen and focuses its MV control. */
+    private fun openPlayerAtMv(app: AppHarness): Song {
         val plugin = app.activity.pluginManager.liveState.value.plugins.single()
         val found = HarnessSupport.onMain {
             app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
@@ -36,16 +36,31 @@ class MvFromStartTest {
         }
         HarnessSupport.onMain { app.activity.setBusy(true) }
         app.waitMs(300)
+        focusMvControl(app)
+        return song
+    }
+
+    private fun focusMvControl(app: AppHarness) {
         for (i in 0 until 10) {
             if (app.screen().contains("> [MV MV]")) break
             app.key("UP")
         }
+    }
+
+    private fun openMv(app: AppHarness) {
         app.key("OK")
         for (i in 0 until 60) {
             if (app.activity.nowPlaying != null) break
             app.waitMs(50)
         }
         app.waitMs(200)
+    }
+
+    @Test
+    fun theMvControlOpensTheMvScreenAndBackReturnsToTheSongPlaying() {
+        val app = AppHarness.start()
+        val song = openPlayerAtMv(app)
+        openMv(app)
         val mv = app.screen()
         assertTrue(mv, mv.contains("MV 1080p") && mv.contains(song.title) && !mv.contains("[MV MV]"))
         assertFalse(app.activity.getPlayer()!!.isPlaying)
@@ -57,5 +72,26 @@ class MvFromStartTest {
         assertNull(app.activity.mvSessionState.value)
         assertTrue(app.screen().contains("[MV MV]"))
         assertTrue(app.activity.getPlayer()!!.isPlaying)
+    }
+
+    /** Job 25's resume position: leaving an MV keeps where it was under the song's key, and the next open resumes there. */
+    @Test
+    fun anMvLeftPartWayResumesWhereItWas() {
+        val app = AppHarness.start()
+        val song = openPlayerAtMv(app)
+        val progress = app.activity.getSharedPreferences("mv_progress", 0)
+        openMv(app)
+        assertFalse(progress.contains(song.key))
+        app.waitMs(2200)
+        app.key("BACK")
+        app.waitMs(300)
+        val kept = progress.getLong(song.key, 0L)
+        assertTrue("$kept", kept >= 2000L)
+
+        focusMvControl(app)
+        openMv(app)
+        assertTrue(app.screen().contains("从 ${MvPlayerKt.formatTime(kept)} 继续播放"))
+        app.key("BACK")
+        app.waitMs(300)
     }
 }
