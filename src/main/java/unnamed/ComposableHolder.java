@@ -1,7 +1,8 @@
 /*
  * Stores the arguments for one control composable and calls it with them when invoked. Kind 0, set
- * by the constructor that takes the flag before the modifier, calls MvPlayerKt.PlayerControl. Kind
- * 1 calls DisplayComponents.DisplayControl. Both paths pass hl3.k(7) as flags and return xl4.a.
+ * by the constructor that takes the flag before the modifier, calls MvPlayerKt.MoreButton (the MV
+ * screen's progress dots). Kind 1 calls DisplayComponents.drawDotsIndicator. Both paths pass hl3.k(7)
+ * as flags and return Unit: each is its composable's restart.
  */
 package unnamed;
 
@@ -12,10 +13,10 @@ public final class ComposableHolder implements Callback2 {
     public final float weight;
 
     public final boolean flag;
-    public final u11 value;
+    public final Action value;
     public final Modifier modifier;
 
-    public ComposableHolder(final u11 action, final Modifier modifier2, final float n, final boolean hover, final int changed) {
+    public ComposableHolder(final Action action, final Modifier modifier2, final float n, final boolean hover, final int changed) {
         this.kind = 1;
         this.value = action;
         this.modifier = modifier2;
@@ -23,7 +24,7 @@ public final class ComposableHolder implements Callback2 {
         this.flag = hover;
     }
 
-    public ComposableHolder(final u11 action, final boolean hover, final Modifier modifier2, final float n, final int changed) {
+    public ComposableHolder(final Action action, final boolean hover, final Modifier modifier2, final float n, final int changed) {
         this.kind = 0;
         this.value = action;
         this.flag = hover;
@@ -38,13 +39,13 @@ public final class ComposableHolder implements Callback2 {
                 Composer composer = (Composer) arg;
                 ((Integer) changed).getClass();
                 int flags = hl3.k(7);
-                MvPlayerKt.PlayerControl(this.weight, flags, this.value, composer, this.modifier, this.flag);
+                MvPlayerKt.MoreButton(this.weight, flags, this.value, composer, this.modifier, this.flag);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) arg;
                 ((Integer) changed).getClass();
                 int flags2 = hl3.k(7);
-                DisplayComponents.DisplayControl(this.weight, flags2, this.value, composer2, this.modifier, this.flag);
+                DisplayComponents.drawDotsIndicator(this.weight, flags2, this.value, composer2, this.modifier, this.flag);
                 return Unit.INSTANCE;
         }
     }

@@ -4955,7 +4955,7 @@ public abstract class DisplayComponents {
         if (restart != null) {
             // The restart lambda captures size and interactive after the defaults step, together
             // with the original changedFlags.
-            restart.block = new SizeLambda(onClick, modifier, size, interactive, changedFlags);
+            restart.block = new ComposableHolder(onClick, modifier, size, interactive, changedFlags);
         }
     }
 

@@ -384,29 +384,6 @@ final class ProgressLambda implements Callback2 {
     }
 }
 
-/** Runs drawDotsIndicator again with the arguments of its last run (its restart block). */
-final class SizeLambda implements Callback2 {
-    final Action onClick;
-    final Modifier modifier;
-    final float size;
-    final boolean interactive;
-    final int changedFlags;
-
-    SizeLambda(Action onClick, Modifier modifier, float size, boolean interactive, int changedFlags) {
-        this.onClick = onClick;
-        this.modifier = modifier;
-        this.size = size;
-        this.interactive = interactive;
-        this.changedFlags = changedFlags;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        DisplayComponents.drawDotsIndicator(this.size, Composer.updateChangedFlags(this.changedFlags | 1), this.onClick, (Composer) composer, this.modifier, this.interactive);
-        return kotlin.Unit.INSTANCE;
-    }
-}
-
 /** Runs ShiftedCard again with the arguments of its last run (its restart block). */
 final class ShiftedCardRestart implements Callback2 {
     final String title;

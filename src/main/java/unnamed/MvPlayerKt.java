@@ -1599,7 +1599,7 @@ public abstract class MvPlayerKt {
         }
         ScopeUpdate scopeUpdate = composer.t();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new MoreButtonRestart(onClick, enabled, modifier, size, flags);
+            scopeUpdate.block = new ComposableHolder(onClick, enabled, modifier, size, flags);
         }
     }
 

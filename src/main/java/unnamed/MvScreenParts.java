@@ -295,29 +295,6 @@ final class IconButtonRestart implements Callback2 {
     }
 }
 
-/** MvPlayerKt.MoreButton again (its restart). */
-final class MoreButtonRestart implements Callback2 {
-    final Action onClick;
-    final boolean enabled;
-    final Modifier modifier;
-    final float size;
-    final int flags;
-
-    MoreButtonRestart(Action onClick, boolean enabled, Modifier modifier, float size, int flags) {
-        this.onClick = onClick;
-        this.enabled = enabled;
-        this.modifier = modifier;
-        this.size = size;
-        this.flags = flags;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        MvPlayerKt.MoreButton(size, flags | 1, onClick, (Composer) composer, modifier, enabled);
-        return Unit.INSTANCE;
-    }
-}
-
 /** MvPlayerKt.MvTag again (its restart). */
 final class TagRestart implements Callback2 {
     final String text;

@@ -59,6 +59,8 @@ class MvQualityTest {
                 app.activity.getSharedPreferences("mv_progress", 0).edit().clear().commit()
                 app.activity.pluginManager.uninstallPlugin(plugin.id)
             }
+            // The MV screen leaves (its player stops) before the next start.
+            app.waitMs(200)
         }
     }
 }
