@@ -20,6 +20,9 @@ public final class Color3 {
     public static final long LEFT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_LEFT);
     public static final long RIGHT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_RIGHT);
 
+    /** The held arrow that moves a seek forward (RIGHT), as the MV screen's held-key watcher (LongPressWatcher) compares it. */
+    public static final Color3 Forward = new Color3(RIGHT);
+
     public static final long KEY_SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ESCAPE);
     public static final long KEY_BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
     public static final long KEY_UP = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);
@@ -31,6 +34,14 @@ public final class Color3 {
     public static final long DISMISS = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
     public static final long SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
     public static final long CONFIRM = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ENTER);
+
+    /**
+     * The keys a detail page's list handler (ActivityKeyHandler) reacts to: TARGET_A takes the
+     * focus back to the page header, TARGET_B to the artist's albums or the playing song's row.
+     * Which keys the first commit meant is not known: page up and page down here.
+     */
+    public static final long TARGET_A = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_PAGE_UP);
+    public static final long TARGET_B = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_PAGE_DOWN);
 
     /** The key a home shelf's item handler reacts to (KeyEventHandler6): SELECT. */
     public static final long selectKey = SELECT;

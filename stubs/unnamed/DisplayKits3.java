@@ -34,6 +34,9 @@ final class ComposeInternals {
     private ComposeInternals() {
     }
 
+    /** The layout node's constructor as the page header (PlaybackScreenLambda) reads it before each node. */
+    static final NodeFactory c = LayoutNodes.g0;
+
     static ModifierChain graphicsLayer(Modifier m, ValueCallback block) {
         return ComposeSupport.graphicsLayer(m, block);
     }
@@ -56,6 +59,8 @@ final class ComposerDefaults {
     static final ComposerDefaults DEFAULT = INSTANCE;
     static final ComposerDefaults defaults = INSTANCE;
     static final ComposerDefaults companion = INSTANCE;
+    /** The companion as the manual config card (ManualConfigContent) names it. */
+    static final ComposerDefaults defaultsMarker = INSTANCE;
 }
 
 final class PaddingDefaults {

@@ -41,6 +41,11 @@ public final class AuraUi {
      * modifier; the style, icon and mask arguments are not drawn. It emits one focusable node that
      * shows the label and runs the click when OK is pressed on it.
      */
+    /** The chevron row of a category chooser (CategoryChevronComposable): a button with a turning chevron. */
+    public static void chevronRow(Object... args) {
+        button(args);
+    }
+
     public static void button(Object... args) {
         String label = null;
         Object onClick = null;
@@ -213,6 +218,11 @@ public final class AuraUi {
 
     /** The app's banner mark (the MV top bar's): a plain mark, without text. */
     public static void PrismAuraBanner(int size, int mask, Composer composer, Modifier modifier, boolean compact) {
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+    }
+
+    /** A themed surface layered over a placeholder (the hero card's empty artwork): drawing only, so an empty node. */
+    public static void ThemedSurface(Modifier modifier, Composer composer, int changed) {
         Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
     }
 

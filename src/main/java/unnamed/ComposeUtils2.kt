@@ -442,6 +442,12 @@ object ComposeUtils2 {
         (scope as TargetScope).assign(requester)
     }
 
+    /** The same with two requesters: the first that a shown node carries, else the last. */
+    @JvmStatic
+    fun dismissFirstEnabled(scope: Any, first: Callback3?, second: Callback3?) {
+        (scope as TargetScope).assign(if (first != null && first.isAttached()) first else second)
+    }
+
     /**
      * Attaches an indication and a pointer-input press handler that share one interaction tracker.
      * Defaults bit 1 replaces gestureKey with Unit as the pointer key. Bit 2 replaces the tracker
@@ -566,6 +572,27 @@ object ComposeUtils2 {
             composer.updateRememberedValue(distancesSlot)
         }
         return distancesSlot as EdgeDistances
+    }
+
+    /**
+     * A detail page list's jump keys (PlaybackScreenLambda kind 0, ActivityKeyHandler): the
+     * list's modifier and the jump, which takes a key and a target; the target either requests the
+     * focus itself or gives the requester to focus, and the jump answers whether the key was taken.
+     */
+    @JvmStatic
+    fun p(composer: Composer): InputMethodState {
+        var slot = composer.rememberedValue()
+        if (slot === EmptyMarker.marker) {
+            val jump = Callback2 { _, target ->
+                when (val to = (target as Action).invoke()) {
+                    is Callback3 -> Callback3.request(to)
+                    else -> true
+                }
+            }
+            slot = InputMethodState(Modifier.INSTANCE, jump)
+            composer.updateRememberedValue(slot)
+        }
+        return slot as InputMethodState
     }
 
     /**

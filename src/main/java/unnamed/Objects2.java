@@ -33,8 +33,18 @@ public final class Objects2 {
                 composer, changed);
     }
 
+    /** A card the focus can take (ManualConfigContent's confirm card). */
+    public static Modifier clickable(Modifier modifier) {
+        return Elements.focusable(modifier, true);
+    }
+
     public static Modifier decorate(Modifier modifier) {
         return AuraUi.decorate(modifier);
+    }
+
+    /** A focus group around a detail page's list (PlaybackScreenLambda kind 0): the stand-in's focus moves in tree order, so the chain is kept. */
+    public static Modifier wrapModifier(Modifier modifier) {
+        return modifier;
     }
 
     private Objects2() {

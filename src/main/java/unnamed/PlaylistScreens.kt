@@ -72,15 +72,21 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
 }
 
 /**
- * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onSelect (the
- * shell's tab switch, MultiTaskRunner kind 10). The other callbacks are the bar's ways out (into
+ * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onRefresh, the
+ * root's navigator (SectionNavigator kind 0), or to onSelect (the shell's tab switch,
+ * MultiTaskRunner kind 10) when there is none. The other callbacks are the bar's ways out (into
  * the route's entry, home, the header) and its focus report; the stand-in's focus moves in tree
  * order, so the bar does not call them.
  */
 fun renderTabScreen(
     route: String, navItems: List<*>, enterContent: Action, onSelect: ValueCallback, onRefresh: ValueCallback?, onFocus: ValueCallback,
     tabSwitch: ValueCallback, hasPlaylist: Boolean, goHome: Action, toHeader: Action, isReady: Boolean, composer: Composer, changed: Int,
-) = renderTabScreen(route, navItems, onSelect, composer)
+) = renderTabScreen(route, navItems, onRefresh ?: onSelect, composer)
+
+/** The shell's focus places that the tab bar and the screens register with (the root keeps them before HomeTabsScreen composes). */
+fun keepFocusPlaces(shellFocus: LibraryState) {
+    focusPlaces = shellFocus
+}
 
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
 fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {
@@ -204,8 +210,7 @@ private fun mostPlayed(library: LibraryData): List<Song> {
 fun renderHomeScreen(activity: MainActivity, composer: Composer) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
     Column {
-        val playing = MainActivity.getCurrentSong()
-        if (playing != null) Text("正在播放：" + playing.title)
+        heroCard(activity, library, composer)
         songShelf(activity, "近四周常听", mostPlayed(library), 20)
         songShelf(activity, "我的收藏", library.favorites, 10)
         songShelf(activity, "最近播放", library.recent, 10)
@@ -218,7 +223,29 @@ fun renderHomeScreen(activity: MainActivity, composer: Composer) {
         if (library.favorites.isEmpty() && library.recent.isEmpty() && library.playlists.isEmpty()) {
             Text("还没有收藏或播放记录")
         }
+        // Below the shelves, the radio card (AacUiUtil.DrawPanel): OK starts the radio (MainActivityAction2 kind 29, StartupTask's radio start).
+        AacUiUtil.DrawPanel(PlayerStore.isRadioActive(), activity.controlsVisible.value, activity.cacheKey.value,
+            MainActivityAction2(activity, 29), keyed(Modifier, "radio"), Action { Unit }, composer, 0)
     }
+}
+
+/**
+ * The home's hero card (MusicInfoCard, job 10): the queue's current song, with its play state
+ * and heart; OK plays on, or while it plays opens the now-playing screen (ComposeAction kind 12).
+ * Without a song it shows its tagline and the prompt to explore, or to add sources when none is on.
+ */
+private fun heroCard(activity: MainActivity, library: LibraryData, composer: Composer) {
+    val song = MainActivity.getCurrentSong()
+    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+    val look = if (composer.consume(AuraUi.performanceLocal) == PerformanceMode.Full) ColorScheme.Rich else ColorScheme.Lite
+    val sources = stateOf(activity.pluginManager.liveState, composer).plugins.any { it.enabled }
+    val liked = song != null && library.favorites.any { it.key == song.key }
+    val metrics = android.content.res.Resources.getSystem().displayMetrics
+    val scope = ConstraintsScope(composer.consume(DensityKey.localDensity) as Density,
+        ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels))
+    MusicInfoCard(focusPlaces?.focusNode("hero"), DpFactory.pixels(20), colors, look, song, sources,
+        ComposeAction(activity, null, null, null, 12), Action { Unit }, StateHolder(Color2(0L)), activity.isPlayingState(), liked)
+        .invoke(scope, composer, 0)
 }
 
 /** The first enabled plugin that offers the capability (a key of its metadata). */
@@ -348,7 +375,7 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
     Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
-/** Search: the keyword field, the search button, the status line and the songs found (job 12). */
+/** Search: the keyword field, the search button, the songs found, before a search the hot keywords (job 12). */
 fun renderSearchScreen(activity: MainActivity, composer: Composer) {
     val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
     val query = activity.searchText.value
@@ -359,6 +386,17 @@ fun renderSearchScreen(activity: MainActivity, composer: Composer) {
         Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
         Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
         for (song in ui.songs) songRow(activity, song, ui.songs)
+        // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
+        val hot = activity.hotSearch
+        val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
+        Effects.launched(composer, loadHot, "hot")
+        val words = hot.results.value[""].orEmpty()
+        if (ui.songs.isEmpty() && words.isNotEmpty()) {
+            Text("热门搜索")
+            for (word in words) {
+                Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
+            }
+        }
     }
 }
 

@@ -555,12 +555,14 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /**
      * The quality picked for the playing song (the player's or a phone's choice): it becomes the
-     * preferred quality, and the song loads again at its position, that quality tried first.
+     * preferred quality, and the playing stream switches to it (QualitySwitchJob: that quality
+     * first, then lower ones, with a message); with no stream to switch, the song loads again at
+     * its position, that quality tried first.
      */
     fun playTrack(quality: String) {
         updatePreference("quality", quality)
         val index = PlayerStore.currentIndex.intValue
-        if (getCurrentSong() != null) startPlayback(index, false, true, playbackPosition.value)
+        if (unnamed.switchQuality(this, quality) == null && getCurrentSong() != null) startPlayback(index, false, true, playbackPosition.value)
     }
 
     // MainActivityAction's members.
@@ -2107,6 +2109,14 @@ class MainActivity : Activity(), LifecycleOwner {
     private val mvRemote = unnamed.MvRemoteLink(mvSessionState)
     private val mvExit = unnamed.u11 { mvController.reset(); Unit }
 
+    // s6-session: the session's activity intent (PlaybackService's, sent when the session or its
+    // notification is tapped) brings this activity forward with the open-player extra: the
+    // now-playing screen opens.
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("tv.prism.extra.OPEN_PLAYER", false)) playerOpenState.value = true
+    }
+
     companion object {
         /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
         @JvmStatic
@@ -2210,4 +2220,12 @@ class MainActivity : Activity(), LifecycleOwner {
         @JvmStatic
         fun getLyricsStatus(): String = PlayerStore.statusMessage.value
     }
+
+    // s6-player: the accepted quality per song id that a quality switch (QualitySwitchJob) leaves.
+    @JvmField
+    val switchQualities = HashMap<String, String>()
+
+    // s6-config: the plugin whose config page is open on the settings screen (job 9: its row's
+    // 配置音源 sets it, the page's close card clears it), or null.
+    val configuringPlugin: MutableState<unnamed.PluginInfo?> = StateHolder(null)
 }
