@@ -237,7 +237,7 @@ fun renderHomeScreen(activity: MainActivity, composer: Composer) {
 private fun heroCard(activity: MainActivity, library: LibraryData, composer: Composer) {
     val song = MainActivity.getCurrentSong()
     val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-    val look = if (composer.consume(AuraUi.performanceLocal) == PerformanceMode.Full) ColorScheme.Rich else ColorScheme.Lite
+    val look = composer.consume(AuraUi.performanceLocal) as PerformanceMode
     val sources = stateOf(activity.pluginManager.liveState, composer).plugins.any { it.enabled }
     val liked = song != null && library.favorites.any { it.key == song.key }
     val metrics = android.content.res.Resources.getSystem().displayMetrics
