@@ -45,6 +45,11 @@ public final class ComposeUtils {
         library.playbackList.scrollTo(index, 0);
     }
 
+    /** A list scrolled to index in the scope (PlaybackTask kind 1); the stand-in scrolls at once. */
+    public static void K(ListScrollState list, kotlinx.coroutines.CoroutineScope scope, int index) {
+        list.scrollTo(index, 0);
+    }
+
     // ---- effects ------------------------------------------------------------------------------
 
     /** Pads by some window insets: the stand-in's window has none, so the chain is kept. */

@@ -76,12 +76,28 @@ class Collector(@JvmField val kind: Int, @JvmField val repository: LibraryState)
  * A track row took the focus (kind 0): its requester and index become the list's remembered
  * selection, which the route's focus restore scrolls to and focuses (ConfigSaver.resolveScreenContent).
  */
-class MenuAction(@JvmField val repository: LibraryState, @JvmField val step: Action3, @JvmField val index: Int,
-    @JvmField val kind: Int) : Action4 {
+class MenuAction(@JvmField val repository: LibraryState?, @JvmField val step: Action3?, @JvmField val index: Int,
+    @JvmField val kind: Int) : u11 {
+    /** OK on a queue row (kind 1, QueueItemContent): the queue's play-at callback and the step run after it. */
+    @JvmField var playAt: ComposableFunction? = null
+    @JvmField var after: Action? = null
+
+    constructor(after: Action, playAt: ComposableFunction, index: Int, kind: Int) : this(null, null, index, kind) {
+        this.after = after
+        this.playAt = playAt
+    }
+
     override fun invoke(): Any? {
-        repository.discoverSelection.setValue(kotlin.Pair(step as Callback3, index))
+        if (kind == 1) {
+            playAt?.invoke(index)
+            after?.invoke()
+            return Unit
+        }
+        repository!!.discoverSelection.setValue(kotlin.Pair(step as Callback3, index))
         return Unit
     }
+
+    override fun a(): Any? = invoke()
 }
 
 /** A long press on a track row (kind 1): the song's action sheet opens over the screen. */

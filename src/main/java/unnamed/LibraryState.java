@@ -483,6 +483,9 @@ public final class LibraryState {
 
     public final MutableState<kotlin.Pair<Callback3, Integer>> discoverDefault = new StateHolder<>(null);
 
+    /** The queue panel's remembered (focus requester, queue index) selection (PlaybackTask kind 0). */
+    public final StateHolder<kotlin.Pair<Callback3, Integer>> pendingSelection = new StateHolder<>(null);
+
     public final ListScrollState getDragOffset() {
         return (ListScrollState) this.dragOffset.getValue();
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import tv.prism.MainActivity;
 
-public final class PlaybackTask implements Function0 {
+public final class PlaybackTask implements u11 {
     /**
      * The types held here depend on kind; the casts in invoke succeed only with the pairing set by
      * the matching constructor.
@@ -39,8 +39,8 @@ public final class PlaybackTask implements Function0 {
                 MainActivity main = (MainActivity) activity;
                 // The selection index is relative to the current item: nowPlaying 3 with index 2
                 // gives 5.
-                Integer resolvedIndex = main.getNowPlaying() + queueIdx;
-                PlayerState2 playerState = new PlayerState2(callback, resolvedIndex);
+                Integer resolvedIndex = MainActivity.currentIndex() + queueIdx;
+                kotlin.Pair playerState = new kotlin.Pair(callback, resolvedIndex);
                 stateFlow.setValue(playerState);
                 // Generation is requested only when index equals what c0 gives for the queue, and
                 // the player is playing and not busy.
@@ -64,12 +64,18 @@ public final class PlaybackTask implements Function0 {
             }
             case 2: {
                 Function3 chip = (Function3) libState;
-                chip.invoke((Song) activity, queueIdx, (Callback3) playerHub);
+                chip.invoke((Song) activity, queueIdx, (Action3) playerHub);
                 break;
             }
         }
         // A kind outside 0 to 2 does nothing and still returns Unit.
         return singleton;
+    }
+
+    /** The task run as a row's click (AacUiUtil.DrawCard's u11). */
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
 
@@ -91,7 +97,7 @@ public final class PlaybackTask implements Function0 {
     }
 
 
-    public PlaybackTask(Function3 action, Song song, int index, Callback3 activity) {
+    public PlaybackTask(Function3 action, Song song, int index, Action3 activity) {
         this.kind = 2;
         this.target = action;
         this.payload = song;

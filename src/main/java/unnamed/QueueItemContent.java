@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Content of one row of the play queue.
-public final class QueueItemContent implements ComposableContent {
+public final class QueueItemContent implements ItemContent {
   public final List items;
   public final List keys;
   public final ComposableFunction onClick;
@@ -82,11 +82,11 @@ public final class QueueItemContent implements ComposableContent {
       String key = "queue:" + (Object) albumTrack.getKey() + ":" + itemIndex;
       Action3 rememberedClick = (Action3) onClick.invoke(key);
       Modifier companion = Modifier.INSTANCE;
-      Modifier modifier = Layout2.attach(companion, rememberedClick);
+      Modifier modifier = Layout2.align(companion, rememberedClick);
       int i = this.currentIndex;
       // Only the row whose itemIndex equals currentIndex gets the colors modifier; other rows
       // append the plain companion.
-      modifier = modifier.h(itemIndex == i ? Layout2.attach(companion, this.colors) : companion);
+      modifier = modifier.h(itemIndex == i ? Layout2.align(companion, this.colors) : companion);
 
       int i2 = $changed & 112;
       // Rebuild when the position changed: either it is re-checked with d while its bits are
@@ -136,7 +136,7 @@ public final class QueueItemContent implements ComposableContent {
         it$iv = helper5;
       }
 
-      Action playAction = (Action) it$iv;
+      u11 playAction = (u11) it$iv;
       // The two flags use different fields of the track: selectedKeys is matched against the
       // track's key, favoriteKeys against its pluginId.
       boolean favActive = (this.selectedKeys.contains(albumTrack.getKey()));
@@ -164,7 +164,7 @@ public final class QueueItemContent implements ComposableContent {
       }
 
       // Only the position's change bits ($changed & 112) are passed on to DrawCard.
-      AacUiUtil.DrawCard(albumTrack, intValue, selected, modifier, playAction, favActive, favDisabled, infoLabel, (Action) it$iv, $composer, $changed & 112, 0);
+      AacUiUtil.DrawCard(albumTrack, intValue, selected, modifier, playAction, favActive, favDisabled, infoLabel, (u11) it$iv, $composer, $changed & 112, 0);
       $composer.p(false);
 
     } else {

@@ -2228,4 +2228,12 @@ class MainActivity : Activity(), LifecycleOwner {
     // s6-config: the plugin whose config page is open on the settings screen (job 9: its row's
     // 配置音源 sets it, the page's close card clears it), or null.
     val configuringPlugin: MutableState<unnamed.PluginInfo?> = StateHolder(null)
+
+    // s6-queue: the queue panel's last row took the focus (PlaybackTask kind 0): whether a song
+    // plays, and the radio's continuation asked for (forced: the panel's end was reached).
+    fun isPlaying(): Boolean = isPlayingState()
+
+    fun setRequestGeneration(force: Boolean) {
+        requestRadioContinuation(force)
+    }
 }
