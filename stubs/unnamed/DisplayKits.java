@@ -97,6 +97,8 @@ final class ComposeNodeKeys {
 
     static final Alignment ALIGN_CENTER_V = Alignment.CENTER;
     static final Alignment ALIGN_CENTER_H = Alignment.CENTER;
+    /** The QR login panel's (QrLoginContent) column alignment: start. */
+    static final Alignment COLUMN_ALIGNMENT = Alignment.START;
 
     /** The node setters and alignments under the MV settings panel's (OptionMenuContent) names. */
     static final NodeSetter modifierSetter = NodeSetters.SET_MODIFIER;
@@ -449,6 +451,11 @@ final class ColumnLayout {
     }
 
     static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** columnMeasurePolicy under the QR login panel's (QrLoginContent) name. */
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

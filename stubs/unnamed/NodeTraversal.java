@@ -33,6 +33,14 @@ public final class NodeTraversal {
         });
     }
 
+    /** The same flow under the QR login panel's (QrLoginContent) name. */
+    public static void render(Modifier modifier, Object horizontalArrangement, Object verticalArrangement,
+            Object itemAlignment, int maxItemsInEachLine, int maxLines, Object content, Composer composer,
+            int changed, int defaults) {
+        Column(modifier, horizontalArrangement, verticalArrangement, itemAlignment, maxItemsInEachLine, maxLines, content,
+                composer, changed, defaults);
+    }
+
     private NodeTraversal() {
     }
 

@@ -4921,4 +4921,23 @@ object AacUiUtil {
             Text("导入音源：" + name + if (picking) " ▲" else " ▼")
         }
     }
+
+    /**
+     * An item's detail page (QrLoginContent mode 0): a back chip that leaves the page (onLeave), the
+     * page's title, the item's label, title and subtitle, then content (the item's button row,
+     * PlaybackScreenLambda kind 1). The cover (imageUrl, round for an artist) and onHeader's
+     * header state are drawing only: the stand-in draws neither.
+     */
+    @JvmStatic
+    fun DrawDetails(pageTitle: String?, imageUrl: String?, label: String?, title: String, subtitle: String, modifier: Modifier,
+        isArtist: Boolean, onLeave: Action4, onHeader: ComposableFunction, content: ComposableLambda2, composer: Composer, changed: Int) {
+        Column(modifier) {
+            Column(Elements.clickable(Modifier, onLeave)) { Text("返回") }
+            if (!pageTitle.isNullOrEmpty()) Text(pageTitle)
+            if (!label.isNullOrEmpty()) Text(label)
+            Text(title)
+            Text(subtitle)
+            Invoke.call3(content, null, composer, 0)
+        }
+    }
 }

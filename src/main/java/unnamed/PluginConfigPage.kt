@@ -9,7 +9,8 @@
  * plugin's variables (a blank field drops its key); 重置配置 runs ConfigResetTask (the plugin's
  * config, login and caches cleared, the fields refilled, its account info loaded again).
  * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
- * asks for a code and polls it, SourceCardContent shows the code, its message shows, ScreenLambda (kind 0) draws its buttons (刷新二维码 /
+ * asks for a code and polls it, SourceCardContent shows the code, QrLoginContent (mode 1) its status and message, the
+ * chips of a plugin's several login methods (TrackListContent) and, through ScreenLambda (kind 0), its buttons (刷新二维码 /
  * 重新获取 run the flow again, 重试保存 saves once more, 返回配置 and 完成 go back); what a confirmed
  * login hands back is applied by ScanConfigCoroutine (the plugin's variables and the fields).
  */
@@ -23,6 +24,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.graphics.Bitmap
+import org.json.JSONArray
 import org.json.JSONObject
 import tv.prism.MainActivity
 import kotlin.coroutines.Continuation
@@ -162,7 +164,10 @@ private fun renderQrLogin(activity: MainActivity, plugin: PluginInfo, values: Ca
     val status = remember(plugin.id) { StateHolder(LoginStatus.Loading) }
     val result = remember(plugin.id) { StateHolder<JSONObject?>(null) }
     val qrMessage = remember(plugin.id) { StateHolder("") }
-    val method = remember(plugin.id) { StateHolder("") }
+    // Several login methods: their chips choose one, the first to begin with.
+    val methods = plugin.metadata.optJSONArray("loginMethods") ?: JSONArray()
+    val method = remember(plugin.id) { StateHolder(if (methods.length() > 1) methods.optJSONObject(0)?.optString("key") ?: "" else "") }
+    val chipFocus = remember(plugin.id) { Callback3() }
     val refreshToken = remember(plugin.id) { StateHolder(0) }
     val mainFocus = remember(plugin.id) { Callback3() }
     val backFocus = remember(plugin.id) { Callback3() }
@@ -175,9 +180,8 @@ private fun renderQrLogin(activity: MainActivity, plugin: PluginInfo, values: Ca
     Column {
         Text("扫码登录 · " + plugin.getDisplayName())
         SourceCardContent(200f, palette, bitmap, hint, 176f).invoke(composer, 0)
-        Text(qrMessage.value)
-        ScreenLambda(Action { qrOpen.value = false; Unit }, result, activity.lifecycleScope, status, qrMessage, save, refreshToken,
-            mainFocus, false, backFocus, backFocus).invoke(null, composer, 0)
+        QrLoginContent(methods.length() > 1, methods, method, result, refreshToken, chipFocus, mainFocus, status, palette, result,
+            qrMessage, Action4 { qrOpen.value = false; Unit }, activity.lifecycleScope, save, backFocus).invoke(Modifier, composer, 0)
     }
     val run: suspend CoroutineScope.() -> Unit = {
         mainFocus.requestFocus()

@@ -99,7 +99,7 @@ public final class QrLoginContent implements Action2 {
            MutableState extra,
            Action4 onComplete,
            CoroutineScope navigator,
-           SessionHandler session,
+           SuspendFunction session,
            Action3 userInfo
    ) {
       this.mode = 1;
@@ -177,7 +177,7 @@ public final class QrLoginContent implements Action2 {
                }
 
                FunctionReference leaveBrowseReference = (FunctionReference) leaveBrowse;
-               Modifier modifier = UiUtils.padding(Companion.INSTANCE, 0.0F, 0.0F, 0.0F, 20.0F, 7);
+               Modifier modifier = UiUtils.padding(Modifier.INSTANCE, 0.0F, 0.0F, 0.0F, 20.0F, 7);
                Action4 onLeave = (Action4) leaveBrowseReference;
                MutableState loginModel = this.loginModel;
                // The handler is recreated only when the loginModel state object itself is reported
@@ -194,7 +194,7 @@ public final class QrLoginContent implements Action2 {
                // navigator, showQr flag, user JSON, token and completion callback.
                AacUiUtil.DrawDetails(detailTitle, imageUrlText, labelText, titleText, subtitleText, modifier, isArtist, onLeave, (ComposableFunction) handlerValue,
                        ComposableLambdas.rememberLambda(-92078645, new PlaybackScreenLambda(
-                               libraryData, this.handler, mainActivity, this.stateFlow, libraryState, this.navigator, this.showQr, userJson, tokenText, this.onComplete
+                               libraryData, (Callback3) this.handler, mainActivity, this.stateFlow, libraryState, this.navigator, this.showQr, userJson, tokenText, this.onComplete
                        ), composer),
                        composer, 805502976);
             } else {
@@ -213,7 +213,7 @@ public final class QrLoginContent implements Action2 {
             PrismColors palette = (PrismColors) label;
             MutableState resultState = (MutableState) token;
             MutableState messageState = (MutableState) extra;
-            SessionHandler sessionHandler = (SessionHandler) session;
+            SuspendFunction sessionHandler = (SuspendFunction) session;
             Action3 userInfoAction = (Action3) userInfo;
             // In mode 1 the scope argument is the Modifier applied to the outer column.
             Modifier modifier = (Modifier) scope;
@@ -248,7 +248,7 @@ public final class QrLoginContent implements Action2 {
                // write the policy, locals, key hash and modifier onto that node.
                composer.startReusableNode();
                boolean inserting = composer.inserting;
-               ComposeKeys factory = ComposeNode.factory;
+               ComposeKeys factory = ComposeNode.nodeFactory;
                if (inserting) {
                   composer.createNode(factory);
                } else {
@@ -286,8 +286,8 @@ public final class QrLoginContent implements Action2 {
                composer.endGroup(false);
                // The box height is 88 sp converted to pixels with the current density, and that
                // pixel number is what height receives.
-               float boxHeight = ((DensityScope) composer.consume(CompositionLocals.DENSITY)).toPx(TextUnits.sp(88));
-               Companion emptyModifier = Companion.INSTANCE;
+               float boxHeight = ((Density) composer.consume(CompositionLocals.DENSITY)).toPx(TextUnits.sp(88));
+               Modifier emptyModifier = Modifier.INSTANCE;
                Modifier sizedModifier = BoxLayout.height(BoxLayout.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
                Object semantics = composer.rememberedValue();
                // The semantics lambda has no key, so it is created once, when the slot is empty,
@@ -298,7 +298,7 @@ public final class QrLoginContent implements Action2 {
                }
 
                Modifier boxModifier = ClickableModifiers.semantics(sizedModifier, false, (ComposableFunction) semantics);
-               BoxMeasurePolicy boxPolicy = ImageSupport.measurePolicy(Alignment.START, false);
+               SampleReader boxPolicy = ImageSupport.measurePolicy(Alignment.START, false);
                long boxKeyHash = composer.compoundKeyHash;
                int boxHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
                PersistentMap boxLocals = composer.currentLocals();
@@ -388,8 +388,8 @@ public final class QrLoginContent implements Action2 {
                // the session handler and the showQr flag read above. It therefore works on the
                // same states that the status lines display.
                NodeTraversal.render(null, Arrangements.spacedBy(10.0F), Arrangements.spacedBy(8.0F), null, 0, 0,
-                       ComposableLambdas.rememberLambda(907037483, new QrLoginActions(
-                               this.onComplete, resultState, this.navigator, statusState, messageState, sessionHandler, titleState, subtitleAction, showQr, userInfoAction, handler
+                       ComposableLambdas.rememberLambda(907037483, new ScreenLambda(
+                               this.onComplete, resultState, this.navigator, statusState, messageState, sessionHandler, titleState, (Callback3) subtitleAction, showQr, (Callback3) userInfoAction, (Callback3) handler
                        ), composer),
                        composer, 1573296, 57);
                // This closes the outer column node opened at the start of this branch.
