@@ -60,7 +60,7 @@ class PluginConfigTest {
             assertTrue(app.screen(), app.screen().contains("扫码登录二维码"))
             app.waitMs(6000)
             // QrLoginContent (mode 1): the status line over the message
-            assertTrue(app.screen(), app.screen().contains("登录成功\n登录信息已保存"))
+            assertTrue(app.screen(), app.screen().contains("登录成功\n  登录信息已保存"))
             val token = plugins.value.plugins.single().variables.optString("token")
             assertTrue(token, token.startsWith("qr-s"))
             app.focus("完成")
