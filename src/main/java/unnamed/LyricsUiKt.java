@@ -22,7 +22,7 @@ public abstract class LyricsUiKt {
      * Four label strings kept in exactly this order.
      */
     public static final List SIZE_LABELS = CollectionFactory.listOf(new String[]{"\u5c0f", "\u6807\u51c6", "\u5927", "\u7279\u5927"});
-    public static final SuspendFallback suspendFallback;
+    public static final SuspendFallback suspendFallback = new SuspendFallback(15);
 
     /**
      * The changed argument carries one small bit field per parameter, and defaultsMask marks
@@ -93,14 +93,14 @@ public abstract class LyricsUiKt {
                     text = null;
                 }
                 // 48 when the display config reports isLarge, otherwise 44.
-                size = ((DisplayConfig) composer.j(DisplayLocals.config)).isLarge ? 48.0f : 44.0f;
+                size = ((Config) composer.j(DeviceProfileKey.localProfile)).touchUi ? 48.0f : 44.0f;
                 changed4 = changed3 & 0xfe3fffff;
                 selected = true;
             }
             composer.q();
             PrismColors colors = (PrismColors) composer.j(AuraUi.paletteLocal);
             boolean animationsEnabled = (Boolean) composer.j(AuraUi.animationsEnabledLocal);
-            RenderMode renderMode = (RenderMode) composer.j(AuraUi.performanceLocal);
+            PerformanceMode renderMode = (PerformanceMode) composer.j(AuraUi.performanceLocal);
             // Each slot read follows the same rule. If the stored value equals the empty marker, a
             // new object is built and handed to l0. Otherwise the stored one is reused, so state
             // survives repeated calls.
@@ -116,16 +116,16 @@ public abstract class LyricsUiKt {
             // The hover state is collected from the same interaction source that the hoverable
             // modifier uses further down. Hovering this button is therefore what raises the 0.45
             // focus target.
-            ReadOnlyState hoveredState = FocusHelper.collectHoveredState(loadDispatcher, composer);
+            ReadOnlyState hoveredState = FocusHelper.collectIsFocused(loadDispatcher, composer);
             // Full focus when focused, partial when only hovered
             float focusTarget = selected ? ((Boolean) focusedState.getValue() ? 1.0f : (Boolean) hoveredState.getValue() ? 0.45f : 0.0f) : 0.0f;
             // The duration argument is 150 only when the render mode is not Lite and animations
             // are enabled, otherwise 0.
-            ReadOnlyState focusAnim = FloatAnimator.animateFloat(focusTarget, ChannelKt.tween(renderMode != RenderMode.Lite && animationsEnabled ? 150 : 0, 2, Dispatchers2.easing), "icon focus", composer);
+            ReadOnlyState focusAnim = FloatAnimator.animateFloat(focusTarget, UiBuilders.tween(renderMode != PerformanceMode.Lite && animationsEnabled ? 150 : 0, 2, Dispatchers2.easing), "icon focus", composer);
             Object stateObj3 = composer.P();
             if (stateObj3 == empty) {
                 // Pulse scale starts at 1; entry scale starts at 1 and entry alpha at 0.
-                stateObj3 = UiHelpers.animatable(1.0f);
+                stateObj3 = ComposeKit.animatable(1.0f);
                 composer.l0(stateObj3);
             }
             AnimationState icPulseScale = (AnimationState) stateObj3;
@@ -137,13 +137,13 @@ public abstract class LyricsUiKt {
             CoroutineScope coroutineScope2 = (CoroutineScope) stateObj4;
             Object stateObj5 = composer.P();
             if (stateObj5 == empty) {
-                stateObj5 = UiHelpers.animatable(1.0f);
+                stateObj5 = ComposeKit.animatable(1.0f);
                 composer.l0(stateObj5);
             }
             AnimationState icEntryScale = (AnimationState) stateObj5;
             Object stateObj6 = composer.P();
             if (stateObj6 == empty) {
-                stateObj6 = UiHelpers.animatable(0.0f);
+                stateObj6 = ComposeKit.animatable(0.0f);
                 composer.l0(stateObj6);
             }
             AnimationState icEntryAlpha = (AnimationState) stateObj6;
@@ -203,7 +203,7 @@ public abstract class LyricsUiKt {
                     stateObj12 = new DispatchFunction(5);
                     composer.l0(stateObj12);
                 }
-                entryModifier = IconKit.withBlock(base, (ComposableFunction) stateObj12);
+                entryModifier = SemanticsKit.clearSemantics(base, (ValueCallback) stateObj12);
                 composer.p(false);
             } else {
                 composer.b0(-2051085516);
@@ -223,39 +223,39 @@ public abstract class LyricsUiKt {
             boolean v3 = composer.h(icEntryAlpha) | composer.f(colors);
             Object stateObj13 = composer.P();
             if (v3 || stateObj13 == empty) {
-                stateObj13 = new Collector(icEntryAlpha, 14, colors);
+                stateObj13 = new HeartGlowDraw(icEntryAlpha, 14, colors);
                 composer.l0(stateObj13);
             }
-            Modifier circleClickable = Closeables.withDraw(clickableWrapper, (ComposableFunction) stateObj13);
+            Modifier circleClickable = FocusHelper.drawBehind(clickableWrapper, (ComposableFunction) stateObj13);
             boolean v4 = composer.d(renderMode.ordinal()) | composer.g(animationsEnabled) | composer.f(focusAnim) | composer.h(icPulseScale);
             Object stateObj14 = composer.P();
             if (v4 || stateObj14 == empty) {
-                stateObj14 = new ColorBlock(renderMode, animationsEnabled, icPulseScale, focusAnim, 2);
+                stateObj14 = new FocusScaleLambda(renderMode, animationsEnabled, icPulseScale, focusAnim, 2);
                 composer.l0(stateObj14);
             }
-            Modifier withBounds = FocusHelper.withLayer(circleClickable, (ComposableFunction) stateObj14);
+            Modifier withBounds = f72.B(circleClickable, (ValueCallback) stateObj14);
             ButtonStyle circle = DpFactory.DEFAULT;
             // The background tint alpha is focus times 0.16, so it ranges from 0 to 0.16.
-            Modifier withBorder = ChannelKt.background(UiHelpers.clip(withBounds, circle), Color2.copyWithAlpha(((Number) focusAnim.getValue()).floatValue() * 0.16f, colorAccent), Color2.backgroundShape);
+            Modifier withBorder = UiBuilders.background(ComposeKit.clip(withBounds, circle), Color2.copyWithAlpha(((Number) focusAnim.getValue()).floatValue() * 0.16f, colorAccent), UiPrimitives.rectShape);
             // The border width goes from 1 (no focus) to 2 (full focus).
             float borderWidth = ((Number) focusAnim.getValue()).floatValue() + 1.0f;
             // Interpolates from shadowAlpha up to 1. With shadowAlpha 0.15 and focus 0.45:
             // 0.45*0.85+0.15 = 0.5325.
             float combinedShadow = ((Number) focusAnim.getValue()).floatValue() * (1.0f - shadowAlpha) + shadowAlpha;
-            Modifier finalClickable = ListUtils.border(withBorder, borderWidth, Color2.copyWithAlpha(combinedShadow, colorAccent), circle);
+            Modifier finalClickable = BorderKit.border(withBorder, borderWidth, Color2.copyWithAlpha(combinedShadow, colorAccent), circle);
             Modifier clickModifier;
             if (selected) {
                 composer.b0(842962788);
-                Modifier hoverable = HoverUtils.hoverable(base, loadDispatcher);
+                Modifier hoverable = Focusables.focusable(base, loadDispatcher);
                 // 32 in the label field or 16384 in the enabled field forces the semantics block
                 // to be rebuilt.
                 boolean labelOrEnabledChanged = (changed4 & 0x70) == 32 | (changed4 & 0xe000) == 16384;
                 Object stateObj15 = composer.P();
                 if (labelOrEnabledChanged || stateObj15 == empty) {
-                    stateObj15 = new SemanticsBlock(1, label, enabled);
+                    stateObj15 = new IconButtonSemantics(1, label, enabled);
                     composer.l0(stateObj15);
                 }
-                Modifier withSemantics = SemanticsUtils.semantics(hoverable, false, (ComposableFunction) stateObj15);
+                Modifier withSemantics = SemanticsModifiers.semantics(hoverable, false, (ValueCallback) stateObj15);
                 boolean v5 = (changed4 & 0x380) == 256 | (iconNameBits == 4 | composer.g(animationsEnabled) | composer.d(renderMode.ordinal()) | composer.h(coroutineScope2) | composer.h(icPulseScale));
                 Object stateObj16 = composer.P();
                 if (v5 || stateObj16 == empty) {
@@ -264,7 +264,7 @@ public abstract class LyricsUiKt {
                 }
                 // The click handler receives onClick, the scope, the two flags and the pulse
                 // animatable, so a click can drive the pulse and flags from the remembered scope.
-                clickModifier = ClickUtils.clickable(withSemantics, (Action) stateObj16, null, null, false, composer, 0, 14);
+                clickModifier = Gestures.pressable(withSemantics, (Action) stateObj16, null, null, false, composer, 0, 14);
                 composer.p(false);
             } else {
                 composer.b0(843972365);
@@ -273,12 +273,12 @@ public abstract class LyricsUiKt {
                     stateObj15 = new DispatchFunction(6);
                     composer.l0(stateObj15);
                 }
-                ActionWrapper actionWrapper = new ActionWrapper((ComposableFunction) stateObj15);
+                SemanticsElement actionWrapper = new SemanticsElement((ComposableFunction) stateObj15);
                 composer.p(false);
                 clickModifier = actionWrapper;
             }
             Modifier finalModifier = finalClickable.then(clickModifier);
-            SampleReader materialize = ProviderDefaults.measurePolicy(ComposeNodes.alignment, false);
+            SampleReader materialize = Boxes.measurePolicy(LayoutConstants.CENTER, false);
             long compoundHash = composer.T;
             // Folds the 64-bit hash into an int by XORing its high and low halves. For example,
             // 0x0000000100000002 becomes 3.
@@ -294,16 +294,16 @@ public abstract class LyricsUiKt {
             }
             // The measure policy, local map and key hash are set before updateNode, and the
             // materialized modifier after it.
-            ComposerNodeUtils.set(ComposeNodes.setMeasurePolicy, composer, materialize);
-            ComposerNodeUtils.set(ComposeNodes.setLocalMap, composer, currentCompositionLocalScope);
-            ComposerNodeUtils.set(ComposeNodes.setCompositeKeyHash, composer, Integer.valueOf(groupCompoundHash));
+            ComposerNodeUtils.set(LayoutConstants.SET_MEASURE_POLICY, composer, materialize);
+            ComposerNodeUtils.set(LayoutConstants.SET_LOCALS, composer, currentCompositionLocalScope);
+            ComposerNodeUtils.set(LayoutConstants.SET_KEY_HASH, composer, Integer.valueOf(groupCompoundHash));
             ComposerNodeUtils.updateNode(composer);
-            ComposerNodeUtils.set(ComposeNodes.setModifier, composer, materializedModifier);
+            ComposerNodeUtils.set(LayoutConstants.SET_MODIFIER, composer, materializedModifier);
             if (text != null) {
                 composer.b0(527040697);
                 // The label colour blends from textMuted to accent by the focus value, at size
                 // 11.5.
-                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), TextUnits.sp(11.5f, 4294967296L), TextWeight.EMPHASIS, null, TextUnits.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
+                TextComposable.text(text, null, ColorPacking.lerpColor(colorTextMuted, colorAccent, ((Number) focusAnim.getValue()).floatValue()), TextUnits.sp(11.5f), TextWeight.EMPHASIS, null, TextUnits.em(0.9d), null, 0L, 0, false, 1, 0, null, null, composer, ((changed4 >> 18) & 14) | 0xc30c00, 3072, 122706);
                 composer.p(false);
             } else {
                 composer.b0(527516857);
@@ -321,7 +321,7 @@ public abstract class LyricsUiKt {
                         v6 = new AnimationBlock(icEntryScale, 4);
                         composer.l0(v6);
                     }
-                    modifier3 = FocusHelper.withLayer(modifier3, (ComposableFunction) v6);
+                    modifier3 = f72.B(modifier3, (ValueCallback) v6);
                     composer.p(false);
                 } else {
                     composer.b0(1980153252);
