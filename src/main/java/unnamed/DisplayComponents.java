@@ -2089,22 +2089,12 @@ public abstract class DisplayComponents {
     // The stand-in draws nothing, so each is the node tree of texts, buttons and focus it shows.
 
     /**
-     * A header or control button: its title (and label, when given) as text; OK clicks it, and taking
-     * the focus tells onFocused. selected marks a toggled button.
+     * A header or control button: the first commit's round icon button, LyricsUiKt.DrawHeartIcon,
+     * which takes the same twelve values.
      */
     public static final void iconToggleButton(String id, String title, Action onClick, Modifier modifier, boolean selected,
             Action onFocused, String label, float iconSize, boolean compact, Composer composer, int changed, int defaults) {
-        composer.startReplaceGroup(-1431040312);
-        Modifier base = modifier == null ? Modifier.INSTANCE : modifier;
-        Modifier focusTracked = onFocused == null ? base : Elements.onFocusChanged(base, (ValueCallback) focus -> {
-            if (focus instanceof Flag && ((Flag) focus).isFocused()) {
-                onFocused.invoke();
-            }
-            return Unit.INSTANCE;
-        });
-        String text = label == null || label.isEmpty() ? title : title + " " + label;
-        Emit.node(Elements.clickable(focusTracked, onClick).then(new TextElement(selected ? "[" + text + "]" : text)), null);
-        composer.endReplaceGroup();
+        LyricsUiKt.DrawHeartIcon(id, title, onClick, modifier, selected, onFocused, label, iconSize, compact, composer, changed, defaults);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultiCaseLambda implements ValueCallback {
+public final class MultiCaseLambda implements ComposableFunction {
    public final int caseIndex;
    public final Object arg1;
    public final boolean flag;

@@ -60,7 +60,7 @@ final class PlayButtonSemantics implements ValueCallback {
 }
 
 /** Kind 0: an icon button's semantics: its label, disabled while not enabled. */
-final class IconButtonSemantics implements ValueCallback {
+final class IconButtonSemantics implements ComposableFunction {
     final int kind;
     final String label;
     final boolean enabled;

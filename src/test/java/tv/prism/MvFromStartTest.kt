@@ -42,7 +42,7 @@ class MvFromStartTest {
 
     private fun focusMvControl(app: AppHarness) {
         for (i in 0 until 10) {
-            if (app.screen().contains("> [MV MV]")) break
+            if (app.screen().contains("> [MV]")) break
             app.key("UP")
         }
     }
@@ -62,7 +62,7 @@ class MvFromStartTest {
         val song = openPlayerAtMv(app)
         openMv(app)
         val mv = app.screen()
-        assertTrue(mv, mv.contains("MV 1080p") && mv.contains(song.title) && !mv.contains("[MV MV]"))
+        assertTrue(mv, mv.contains("MV 1080p") && mv.contains(song.title) && !mv.contains("[MV]"))
         assertFalse(app.activity.getPlayer()!!.isPlaying)
         assertNotNull(app.activity.mvSessionState.value)
 
@@ -70,7 +70,7 @@ class MvFromStartTest {
         app.waitMs(300)
         assertNull(app.activity.nowPlaying)
         assertNull(app.activity.mvSessionState.value)
-        assertTrue(app.screen().contains("[MV MV]"))
+        assertTrue(app.screen().contains("[MV]"))
         assertTrue(app.activity.getPlayer()!!.isPlaying)
     }
 

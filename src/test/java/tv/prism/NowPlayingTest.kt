@@ -67,7 +67,7 @@ class NowPlayingTest {
         val app = AppHarness.start()
         openPlayer(app)
         repeat(6) { app.key("UP") }
-        assertTrue(app.screen().contains("> [沉浸]"))
+        assertTrue(app.screen().contains("> [immersion]"))
         app.key("OK")
         assertTrue(app.screen().contains("[> "))
         app.key("BACK")
