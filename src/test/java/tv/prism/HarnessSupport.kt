@@ -14,9 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.prism.sources.PluginService
+import org.json.JSONArray
+import org.json.JSONObject
 import unnamed.AndroidKeyStoreStandIn
+import unnamed.PlayerStore
 import unnamed.PluginManagers
 import unnamed.SamplePluginServer
+import unnamed.Song
 
 /** The plugin side of the start: the sample plugin's server, PluginService bound, the install. */
 object HarnessSupport {
@@ -100,5 +104,24 @@ object HarnessSupport {
             Thread.sleep(5)
         }
         return (outcome ?: error("no answer in 30 s")).getOrThrow()
+    }
+
+    /** Searches the sample plugin for keyword, plays its first song from a one-song queue and waits until it plays, busy (the player screen open). */
+    fun playSearchedSong(app: AppHarness, keyword: String): Song {
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
+                JSONArray().put(keyword).put(1).put("music"), plugin.id)
+        } as JSONObject
+        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
+        PlayerStore.replaceQueue(listOf(song))
+        app.activity.startPlayback(0)
+        for (i in 0 until 100) {
+            if (app.activity.getPlayer()?.isPlaying == true) break
+            app.waitMs(50)
+        }
+        onMain { app.activity.setBusy(true) }
+        app.waitMs(300)
+        return song
     }
 }

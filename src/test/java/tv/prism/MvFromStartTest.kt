@@ -1,7 +1,5 @@
 package tv.prism
 
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -10,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.MvPlayerKt
-import unnamed.PlayerStore
 import unnamed.Song
 
 /**
@@ -22,20 +19,7 @@ import unnamed.Song
 class MvFromStartTest {
     /** Plays the sample song that has an MV, opens the now-playing screen and focuses its MV control. */
     private fun openPlayerAtMv(app: AppHarness): Song {
-        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
-                JSONArray().put("星空").put(1).put("music"), plugin.id)
-        } as JSONObject
-        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
-        PlayerStore.replaceQueue(listOf(song))
-        app.activity.startPlayback(0)
-        for (i in 0 until 100) {
-            if (app.activity.getPlayer()?.isPlaying == true) break
-            app.waitMs(50)
-        }
-        HarnessSupport.onMain { app.activity.setBusy(true) }
-        app.waitMs(300)
+        val song = HarnessSupport.playSearchedSong(app, "星空")
         focusMvControl(app)
         return song
     }

@@ -1,14 +1,11 @@
 package tv.prism
 
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.PlayerStore
 import unnamed.Song
 
 /**
@@ -20,21 +17,7 @@ import unnamed.Song
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest {
     private fun openPlayer(app: AppHarness): Song {
-        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
-                JSONArray().put("海").put(1).put("music"), plugin.id)
-        } as JSONObject
-        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
-        PlayerStore.replaceQueue(listOf(song))
-        app.activity.startPlayback(0)
-        for (i in 0 until 100) {
-            if (app.activity.getPlayer()?.isPlaying == true) break
-            app.waitMs(50)
-        }
-        HarnessSupport.onMain { app.activity.setBusy(true) }
-        app.waitMs(300)
-        return song
+        return HarnessSupport.playSearchedSong(app, "海")
     }
 
     @Test
