@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Handler;
 
 import java.util.List;
@@ -105,10 +107,10 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
         String str = (String) this.second;
         String str2 = (String) this.third;
 
-        ud1 builder = yd1.i();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < inTrackGroup.a; i++) {
-            builder.c(new hf0(position, inTrackGroup, i, mappedTrackInfo, supportedTrackFormats[i], str, str2));
+            builder.add(new hf0(position, inTrackGroup, i, mappedTrackInfo, supportedTrackFormats[i], str, str2));
         }
-        return builder.f();
+        return builder.build();
     }
 }

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 
 public final class ChronologyDurationField extends fo3 implements ia0 {
 	public final ax3 chronology;
 
-	public ChronologyDurationField(Format chronology, yd1 preconditions, ax3 callbacks, ArrayList listeners) {
+	public ChronologyDurationField(Format chronology, ImmutableList preconditions, ax3 callbacks, ArrayList listeners) {
 		super(chronology, preconditions, callbacks, listeners);
 		// The field stores the third constructor argument, not the first one named chronology.
 		this.chronology = callbacks;

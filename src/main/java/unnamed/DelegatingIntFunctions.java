@@ -1,33 +1,33 @@
 /*
- * Implements every Sorts operation by forwarding to the shared Sorts.DELEGATE. Instances hold no
- * state beyond what the superclass constructor sets up from 0.
+ * Implements every Random operation by forwarding to the shared Random.Default. Instances hold no
+ * state of their own.
  */
 package unnamed;
 
 import java.io.Serializable;
 
-public final class DelegatingIntFunctions extends Sorts implements Serializable {
+public final class DelegatingIntFunctions extends kotlin.random.Random implements Serializable {
     public DelegatingIntFunctions() {
-        super(0);
+        super();
     }
 
-    @Override // unnamed.Sorts
-    public final int getSize() {
-        return Sorts.DELEGATE.getSize();
+    @Override // kotlin.random.Random
+    public final int nextInt() {
+        return kotlin.random.Random.Default.nextInt();
     }
 
-    @Override // unnamed.Sorts
-    public final int applyFirst(int i) {
-        return Sorts.DELEGATE.applyFirst(i);
+    @Override // kotlin.random.Random
+    public final int nextBits(int i) {
+        return kotlin.random.Random.Default.nextBits(i);
     }
 
-    @Override // unnamed.Sorts
-    public final int applySecond(int i) {
-        return Sorts.DELEGATE.applySecond(i);
+    @Override // kotlin.random.Random
+    public final int nextInt(int i) {
+        return kotlin.random.Random.Default.nextInt(i);
     }
 
-    @Override // unnamed.Sorts
-    public final int applyPair(int i, int i2) {
-        return Sorts.DELEGATE.applyPair(i, i2);
+    @Override // kotlin.random.Random
+    public final int nextInt(int i, int i2) {
+        return kotlin.random.Random.Default.nextInt(i, i2);
     }
 }

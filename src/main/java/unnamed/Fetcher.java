@@ -4,9 +4,10 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlinx.coroutines.CompletableDeferred;
 
 public interface Fetcher {
-    ListenableFuture fromSource(Source source);
+    ListenableFuture fromSource(CompletableDeferred source);
 
     ListenableFuture fromBytes(byte[] bytes);
 }

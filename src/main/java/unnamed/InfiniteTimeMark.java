@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class InfiniteTimeMark extends BaseTimeMark implements TimeMarkSource {
+public final class InfiniteTimeMark extends UnseekableSeekMap implements TimeMarkSource {
     @Override
     public final int getPrecision() {
         return -2147483647;

@@ -1,8 +1,8 @@
 /*
  * Immutable value for one media item: timing, size, tracks, live flag, timestamps, artwork,
  * genres, links and album metadata, with exactly one of a local or remote location. The
- * constructor hands the location check to br2.p, passes images and genres through yd1.k and links
- * through yd1.q, and keeps every other argument as given. equals and hashCode both cover all
+ * constructor hands the location check to br2.p, passes images and genres through ImmutableList.copyOf and links
+ * through ImmutableList.sortedCopyOf, and keeps every other argument as given. equals and hashCode both cover all
  * twenty fields, so two entries match only when every field matches.
  */
 package unnamed;
@@ -32,12 +32,12 @@ public final class MediaEntry {
     public final long createdAt;
     public final long updatedAt;
     /**
-     * Set from yd1.k(images); the raw ArrayList argument itself is not kept.
+     * Set from ImmutableList.copyOf(images); the raw ArrayList argument itself is not kept.
      */
-    public final yd1 images;
-    public final yd1 genres;
+    public final ImmutableList images;
+    public final ImmutableList genres;
     /**
-     * Built by yd1.q from the links list together with a LinkOrdering(14) instance.
+     * Built by ImmutableList.sortedCopyOf from the links list together with a LinkOrdering(14) instance.
      */
     public final ImmutableList links;
     public final boolean explicit;
@@ -67,9 +67,9 @@ public final class MediaEntry {
         this.isLive = isLive;
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
-        this.images = yd1.k(images);
-        this.genres = yd1.k(genres);
-        this.links = yd1.q(new LinkOrdering(14), links);
+        this.images = ImmutableList.copyOf(images);
+        this.genres = ImmutableList.copyOf(genres);
+        this.links = ImmutableList.sortedCopyOf(new LinkOrdering(14), links);
         this.explicit = explicit;
         this.artist = artist;
         this.album = album;

@@ -79,9 +79,7 @@ public final class Mp4Sniffer implements Extractor2 {
 
     @Override
     public final List getSupportedFormats() {
-        // only touches the class so its static state is initialised
-        UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
-        return RegularImmutableList.EMPTY;
+        return ImmutableList.of();
     }
 
     @Override
@@ -132,7 +130,7 @@ public final class Mp4Sniffer implements Extractor2 {
                     TimeSource output = this.output;
                     output.getClass();
                     output.endTracks();
-                    this.output.seekMap(new BaseTimeMark(-9223372036854775807L));
+                    this.output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                     this.state = 4;
                     continue;
                 }
@@ -152,7 +150,7 @@ public final class Mp4Sniffer implements Extractor2 {
                     TimeSource output = this.output;
                     output.getClass();
                     output.endTracks();
-                    this.output.seekMap(new BaseTimeMark(-9223372036854775807L));
+                    this.output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                     this.state = 4;
                     return -1;
                 }

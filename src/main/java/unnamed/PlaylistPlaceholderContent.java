@@ -9,10 +9,10 @@
 package unnamed;
 
 public final class PlaylistPlaceholderContent implements Action2 {
-   public final Sorts colors;
+   public final PrismColors colors;
    public final int kind;
 
-   public PlaylistPlaceholderContent(Sorts colors, int kind) {
+   public PlaylistPlaceholderContent(PrismColors colors, int kind) {
       this.kind = kind;
       this.colors = colors;
    }
@@ -29,7 +29,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             // The second argument is false only when bits 0 and 4 of changed equal 16 exactly;
             // e.g. changed 16 gives false, while 17 or 0 gives true.
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
-               long color = this.colors.textColor;
+               long color = this.colors.foreground;
                long fontSize = Rating2.sp(11);
                TextComposable.text("正在加载更多…", Objects2.padding(Modifier.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
             } else {
@@ -43,7 +43,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
-               long color = this.colors.textColor;
+               long color = this.colors.foreground;
                long fontSize = Rating2.sp(13);
                // Letter spacing is set only for the section header; the other captions pass 0L.
                long spacing = Rating2.em(0.4D);
@@ -70,7 +70,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                // a source-specific icon.
                if (source == null) {
                   ui.startGroup(200502673);
-                  MusicSourceUi.icon("compass", SizedModifierFactory.size(root, 22.0F), this.colors.textColor, ui, 54);
+                  MusicSourceUi.icon("compass", SizedModifierFactory.size(root, 22.0F), this.colors.foreground, ui, 54);
                   ui.endGroup(false);
                } else {
                   // The two branches use different group keys, so switching between null and a
@@ -93,8 +93,8 @@ public final class PlaylistPlaceholderContent implements Action2 {
                Modifier root = Modifier.INSTANCE;
                // The divider spans the full width, one unit tall, with symmetric padding, filled
                // with the accent colour at 45% alpha.
-               ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accentColor), ActionUtil.rectShape), ui, 0);
-               long color = this.colors.textColor;
+               ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accent), ActionUtil.rectShape), ui, 0);
+               long color = this.colors.foreground;
                long fontSize = Rating2.sp(11);
                Color4 emphasis = Color4.emphasis;
                TextComposable.text("正在查询在线音源…", Objects2.padding(root, 12.0F, 0.0F, 0.0F, 8.0F, 6), color, fontSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 199734, 0, 131024);

@@ -18,7 +18,6 @@ public final class PlaylistTimeline extends PeriodInfoBase {
    public final PlaylistEntry trailingItem;
 
    static {
-      ListFactory factory = ImmutableList.o;
       // Shared empty timeline with no items and no trailing entry, so its window count is 0.
       EMPTY = new PlaylistTimeline(ImmutableList.of(), null);
    }
@@ -110,7 +109,7 @@ public final class PlaylistTimeline extends PeriodInfoBase {
    }
 
    public final PlaylistTimeline insertItems(int position, List newItems) {
-      ListBuilder builder = new ListBuilder(4);
+      ImmutableList.Builder builder = ImmutableList.builderWithExpectedSize(4);
       ImmutableList items = this.items;
       builder.addAll(items.subList(0, position));
 

@@ -90,7 +90,7 @@ public class SpecBuilder {
    * before anything is added, and an empty array yields whatever the empty builder builds.
    */
   public static ArrayBackedList of(String[] strings) {
-    ListBuilder builder = ImmutableList.i();
+    ImmutableList.Builder builder = ImmutableList.builder();
     for (String s : strings) {
       s.getClass();
       builder.add(om4.R(s));

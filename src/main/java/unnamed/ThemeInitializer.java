@@ -9,7 +9,6 @@ import com.google.common.collect.ImmutableList;
 public final class ThemeInitializer {
     static {
         Setup.init();
-        ListFactory factory = ImmutableList.o;
         Setup.forList(ImmutableList.of()).build();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * An immutable list of aj4 groups wrapped by yd1.k, with a shared EMPTY instance, value equality
+ * An immutable list of aj4 groups wrapped by ImmutableList.copyOf, with a shared EMPTY instance, value equality
  * on the group list, and a lookup for a group of a given type.
  */
 package unnamed;
@@ -9,11 +9,10 @@ import com.google.common.collect.ImmutableList;
 public final class TrackGroupCollection {
    public static final String FIELD_EMPTY_KEY;
    public static final TrackGroupCollection EMPTY;
-   public final yd1 groups;
+   public final ImmutableList groups;
 
    static {
-      ListFactory factory = yd1.o;
-      EMPTY = new TrackGroupCollection(ImmutableList.r);
+      EMPTY = new TrackGroupCollection(ImmutableList.of());
       String prefix = FutureTransforms.a;
       // The field key is 0 written in base 36, which is "0".
       FIELD_EMPTY_KEY = Integer.toString(0, 36);
@@ -21,7 +20,7 @@ public final class TrackGroupCollection {
 
    public TrackGroupCollection(ImmutableList groups) {
       super();
-      this.groups = yd1.k(groups);
+      this.groups = ImmutableList.copyOf(groups);
    }
 
    @Override
