@@ -6,6 +6,11 @@
  */
 package unnamed;
 
+import java.io.EOFException;
+
+import kotlin.text.Charsets;
+import okio.Buffer;
+
 public abstract class BufferUtils {
     /**
      * ASCII bytes of the sixteen lowercase hex digits, indexed by nibble value.
@@ -23,7 +28,7 @@ public abstract class BufferUtils {
      * there and two bytes are skipped, otherwise one. Example: "ab\r\n" with byteCount 3 reads
      * "ab" and skips 2.
      */
-    public static final String readLine(long byteCount, ByteBuf byteBuf) {
+    public static final String readLine(long byteCount, Buffer byteBuf) throws EOFException {
         boolean hasCarriageReturnLineEnding = false;
         if (byteCount > 0) {
             byte last = byteBuf.getByte(byteCount - 1);
@@ -43,7 +48,7 @@ public abstract class BufferUtils {
     }
 
     // Walks the trie of the options against the buffered bytes; -2 means the buffer ended mid-match.
-    public static final int selectPrefix(ByteBuf byteBuf, TrieOptions trieOptions, boolean selectTruncated) {
+    public static final int selectPrefix(Buffer byteBuf, TrieOptions trieOptions, boolean selectTruncated) {
         trieOptions.getClass();
         BufferSegment s = byteBuf.head;
         if (s != null) {

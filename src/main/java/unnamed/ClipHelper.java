@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnable2, Predicate2, ContextProvider, ResultCallback2, PairFunction, TripleFunction, ReferenceHandler, Visitor2, Comparator2 {
    /**
     * Payload for every branch; its runtime type must match what the chosen kind casts it to.
@@ -269,7 +271,7 @@ public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnabl
    }
 
    @Override
-   public ExecutionContext getContext() {
+   public CoroutineContext getContext() {
       // Reads the context from the scope's delegate, which must itself be a ContextProvider.
       return ((ContextProvider) ((CoroutineScope3) this.value).delegate).getContext();
    }

@@ -23,7 +23,6 @@ import org.json.JSONException;
 
 public abstract class HttpResponseUtilKt {
     static {
-        FileSystemBase base = FileSystemBase.DEFAULT;
         ComposeSlots.encodeUtf8("\"\\");
         ComposeSlots.encodeUtf8("\t ,=");
     }

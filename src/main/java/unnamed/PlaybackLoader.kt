@@ -48,7 +48,7 @@ object PlaybackLoader {
             var error: Exception? = null
             var ready = false
             try {
-                val spec = StreamUtils.buildSpec(track, result.info)
+                val spec = StreamQualityUtils.buildMediaItem(track, result.info)
                 pending.playerHandle = activity.attachStream(player, spec, pending.startPosition)
                 player.prepare()
                 if (playWhenReady) {
@@ -135,9 +135,9 @@ object PlaybackLoader {
                 } else {
                     val reason = resolver.fallbackReason
                     if (reason != null) {
-                        " \u00b7 " + reason + "\uff1b\u5df2\u56de\u9000\u81f3" + StreamUtils.label(activity.currentQuality())
+                        " \u00b7 " + reason + "\uff1b\u5df2\u56de\u9000\u81f3" + StreamQualityUtils.getQualityLabel(activity.currentQuality())
                     } else if (resolver.fallbackSource != null && !resolver.isManual) {
-                        " \u00b7 \u5df2\u56de\u9000\u81f3" + StreamUtils.label(activity.currentQuality())
+                        " \u00b7 \u5df2\u56de\u9000\u81f3" + StreamQualityUtils.getQualityLabel(activity.currentQuality())
                     } else {
                         ""
                     }
