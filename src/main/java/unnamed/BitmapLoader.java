@@ -25,6 +25,11 @@ public final class BitmapLoader {
         return modifier;
     }
 
+    /** A decoration of a clickable row (ShellContentLambda's chips): drawing only, as border. */
+    public static Modifier decorate(Modifier modifier) {
+        return modifier;
+    }
+
     /** A shadow of a colour under a shape: drawing only, as border. */
     public static Modifier shadow(Modifier modifier, float elevation, long color, Object shape) {
         return modifier;

@@ -31,6 +31,33 @@ public final class CollectionFactory {
 
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
+    /**
+     * The version tags of the compiled-profile format, by platform level: tag001 for 24 and 25,
+     * tag005 for 26, tag009 for 27, tag010 for 28 to 30, tag015 from 31. Each is the version's
+     * three digits in ASCII and a zero byte.
+     */
+    public static final byte[] tag001 = {'0', '0', '1', 0};
+    public static final byte[] tag005 = {'0', '0', '5', 0};
+    public static final byte[] tag009 = {'0', '0', '9', 0};
+    public static final byte[] tag010 = {'0', '1', '0', 0};
+    public static final byte[] tag015 = {'0', '1', '5', 0};
+
+    /**
+     * The platform's set of emoji code point sequences that render consistently, asked of
+     * android.text.EmojiConsistency where the platform has it; empty where it hasn't.
+     */
+    public static java.util.Set<int[]> getEmojiConsistencySet() {
+        try {
+            Object set = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet").invoke(null);
+            if (set instanceof java.util.Set) {
+                return (java.util.Set<int[]>) set;
+            }
+        } catch (Throwable ignored) {
+            // no such class or method below API 34
+        }
+        return Collections.emptySet();
+    }
+
     private CollectionFactory() {
     }
 

@@ -137,10 +137,10 @@ public final class DiscoverScreenContent implements ValueCallback {
          LayoutUtils.r(content, "chart-loading-or-empty", new ComposableLambda2(1352138487, true, placeholder), 2);
       } else {
          List charts = this.activity.T().g();
-         // The list built by ListUtils.P0 from the charts and chartSize sets the entry count. Its
+         // The list built by ListUtils.chunked from the charts and chartSize sets the entry count. Its
          // size, the key builder and the content-type builder all come from this same list, so
          // they stay aligned.
-         ArrayList topCharts = ListUtils.P0(charts, this.chartSize);
+         ArrayList topCharts = ListUtils.chunked(charts, this.chartSize);
          qe keyFactory = new qe(22);
          int size = topCharts.size();
          SwitchLambda keys = new SwitchLambda(keyFactory, 9, topCharts);

@@ -156,7 +156,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             }
             position++;
          }
-         PlaylistItem next = (PlaylistItem) ListUtils.Y0(index + step, items);
+         PlaylistItem next = (PlaylistItem) ListUtils.getOrNull(index + step, items);
          MutableState focusedRef = this.focusedRef;
          if (next == null) {
             // Only a forward step from the last item (index equal to size - 1) calls onNext,

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ListUtils {
@@ -95,6 +96,17 @@ public final class ListUtils {
 
     public static <T> T getOrNull(int index, List<? extends T> items) {
         return CollectionUtils.getOrNull(index, items);
+    }
+
+    /** The list cut into lists of size items, in order; the last may be shorter (7 by 3: 3, 3, 1). */
+    public static ArrayList chunked(List items, int size) {
+        return new ArrayList(kotlin.collections.CollectionsKt.chunked(items, size));
+    }
+
+    /** Whether a width and height lie within the constraints' ranges (ConstraintPacking). */
+    public static boolean fitsConstraints(int width, int height, long constraints) {
+        return width >= ConstraintPacking.minWidth(constraints) && width <= ConstraintPacking.maxWidth(constraints)
+                && height >= ConstraintPacking.minHeight(constraints) && height <= ConstraintPacking.maxHeight(constraints);
     }
 
     public static <T> T firstOrNull(Iterable<? extends T> items) {

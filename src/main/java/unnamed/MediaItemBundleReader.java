@@ -9,6 +9,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -52,7 +53,7 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                     itemInfo = ItemInfo.fromBundle(command.version, bundle);
                 } catch (RuntimeException e) {
                     Logger.warn("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
-                    return BitmapLoader.failedFuture(e);
+                    return Futures.immediateFailedFuture(e);
                 }
                 ImmutableList items = ImmutableList.of(itemInfo);
                 if (!isPlayable) {
@@ -83,7 +84,7 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                     items2 = items3.build();
                 } catch (RuntimeException e) {
                     Logger.warn("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", e);
-                    return BitmapLoader.failedFuture(e);
+                    return Futures.immediateFailedFuture(e);
                 }
                 if (!isPlayable) {
                     player.checkThread();

@@ -17,6 +17,7 @@ import okhttp3.Protocol;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.Result.Failure;
@@ -329,10 +330,10 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
         Iterator it = mediaItems.iterator();
         while (it.hasNext()) {
             if (((ItemInfo) it.next()).source == null) {
-                return BitmapLoader.immediateFailure(new UnsupportedOperationException());
+                return Futures.immediateFailedFuture(new UnsupportedOperationException());
             }
         }
-        return BitmapLoader.immediateList(mediaItems);
+        return Futures.immediateFuture(mediaItems);
     }
 
     @Override
@@ -507,7 +508,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     @Override
     public ListenableFuture onResumeRequested(ClientRequest clientInfo, Command command) {
         // Always fails with UnsupportedOperationException, whatever the client or command.
-        return BitmapLoader.immediateFailure(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
