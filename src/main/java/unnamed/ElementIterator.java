@@ -1,9 +1,11 @@
 /*
- * Walks by position over the keys or values of a CacheHolder, or the elements of an IndexedSet,
+ * Walks by position over the keys or values of an ArrayMap, or the elements of an IndexedSet,
  * and supports removing the element last returned. The size is captured at construction and
  * reduced only by this iterator's own remove().
  */
 package unnamed;
+
+import android.util.ArrayMap;
 
 import java.util.Iterator;
 
@@ -15,7 +17,7 @@ public final class ElementIterator implements Iterator, CacheHolder2 {
      */
     public boolean canRemove;
     public int size;
-    // 0: keys of a CacheHolder, 1: values of a CacheHolder, 2: elements of an IndexedSet
+    // 0: keys of an ArrayMap, 1: values of an ArrayMap, 2: elements of an IndexedSet
     public int kind;
     public Object source;
 
@@ -32,8 +34,8 @@ public final class ElementIterator implements Iterator, CacheHolder2 {
         this.size = maxSize;
     }
 
-    public ElementIterator(CacheHolder holder, int kind) {
-        this(holder.size);
+    public ElementIterator(ArrayMap holder, int kind) {
+        this(holder.size());
         this.kind = kind;
         this.source = holder;
     }
@@ -55,10 +57,10 @@ public final class ElementIterator implements Iterator, CacheHolder2 {
             Object value = null;
             switch (kind) {
                 case 0:
-                    value = ((CacheHolder) source).keyAt(position);
+                    value = ((ArrayMap) source).keyAt(position);
                     break;
                 case 1:
-                    value = ((CacheHolder) source).valueAt(position);
+                    value = ((ArrayMap) source).valueAt(position);
                     break;
                 default:
                     value = ((IndexedSet) source).elements[position];
@@ -83,10 +85,10 @@ public final class ElementIterator implements Iterator, CacheHolder2 {
             Object source = this.source;
             switch (kind) {
                 case 0:
-                    ((CacheHolder) source).removeAt(this.index);
+                    ((ArrayMap) source).removeAt(this.index);
                     break;
                 case 1:
-                    ((CacheHolder) source).removeAt(this.index);
+                    ((ArrayMap) source).removeAt(this.index);
                     break;
                 default:
                     ((IndexedSet) source).removeAt(this.index);

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import android.util.ArrayMap;
+
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
@@ -28,10 +30,10 @@ public final class ParcelVersionedStream extends ParcelWriterBase {
     public int pendingKey = -1;
 
     public ParcelVersionedStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheHolder(0), new CacheHolder(0), new CacheHolder(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
-    public ParcelVersionedStream(Parcel parcel, int startPosition, int endPosition, String prefix, CacheHolder keyCache, CacheHolder valueCache, CacheHolder nameCache) {
+    public ParcelVersionedStream(Parcel parcel, int startPosition, int endPosition, String prefix, ArrayMap keyCache, ArrayMap valueCache, ArrayMap nameCache) {
         super(keyCache, valueCache, nameCache);
         this.parcel = parcel;
         this.startPosition = startPosition;
