@@ -12,6 +12,14 @@ public final class Closeables {
     /** The hand pointer icon. */
     public static final Object HAND = DrawKit.handCursor;
 
+    /** The shape a settings row is clipped to when none is given (OptionListContent): the rectangle. */
+    public static final Shape DEFAULT_SHAPE = ShapeDefaults.RECTANGLE;
+
+    /** A drawing's alpha (the player's dimmed controls, PlayerContentLambda2): drawing only, the modifier is kept. */
+    public static Modifier alpha(Modifier modifier, float alpha) {
+        return modifier;
+    }
+
     public static Modifier materialize(Object composer, Modifier modifier) {
         return modifier;
     }

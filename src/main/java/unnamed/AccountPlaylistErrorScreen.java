@@ -296,7 +296,7 @@ final ComposableFunction onOpenSettings) {
         3126,
         119794);
       // Button row
-      Modifier buttonsPadding = Objects2.k0(Modifier.INSTANCE, 0, 4, 0, 0, 13);
+      Modifier buttonsPadding = Objects2.paddingValues(Modifier.INSTANCE, 0, 4, 0, 0, 13);
       ComposeState buttonsPolicy = kq3.a(
         new SpacedAlignedArrangement(12.0F, Alignment.START),
         MediaHelper.x,

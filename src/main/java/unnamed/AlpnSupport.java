@@ -53,7 +53,7 @@ public final class AlpnSupport extends PlatformSupport {
         List arrayList2 = new ArrayList(IterableUtils.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(((Protocol) it2.next()).value);
+            arrayList2.add(((Protocol) it2.next()).toString());
         }
         sSLParameters.setApplicationProtocols((String[]) arrayList2.toArray(new String[0]));
         // Changes to the parameters object take effect only once it is set back on the socket.

@@ -25,9 +25,9 @@ public final class BitmapLoader {
         return modifier;
     }
 
-    /** A decoration of a clickable row (ShellContentLambda's chips): drawing only, as border. */
+    /** The modifier decorated as Objects2.decorate does (ShellContentLambda's row of chips). */
     public static Modifier decorate(Modifier modifier) {
-        return modifier;
+        return Objects2.decorate(modifier);
     }
 
     /** A shadow of a colour under a shape: drawing only, as border. */

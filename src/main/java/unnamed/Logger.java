@@ -1,7 +1,8 @@
 /*
  * The app's log and failure reports. warn writes a tagged warning (the media controller's
- * messages); reportError, reportUnexpected and fail() log a state the caller then answers with a
- * fallback value; fail(message) stops the caller with an IllegalStateException carrying the
+ * messages), error a tagged error, each with its failure where there is one; reportError,
+ * reportUnexpected and fail() log a state the caller then answers with a fallback value;
+ * fail(message) stops the caller with an IllegalStateException carrying the
  * message, as a failed settings write must not pass unnoticed.
  */
 package unnamed;
@@ -16,6 +17,16 @@ public final class Logger {
 
     public static void warn(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    /** A tagged warning with the failure that caused it. */
+    public static void warn(String tag, String message, Throwable cause) {
+        Log.w(tag, message, cause);
+    }
+
+    /** A tagged error with its failure (a call to the other side of the session that failed). */
+    public static void error(String tag, String message, Throwable cause) {
+        Log.e(tag, message, cause);
     }
 
     public static void reportError(String message) {

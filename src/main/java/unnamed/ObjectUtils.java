@@ -41,6 +41,23 @@ public final class ObjectUtils {
         return a.compareTo(b);
     }
 
+    /** The larger of two comparables (the first when they are equal), as kotlin's maxOf. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable max(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.maxOf(a, b);
+    }
+
+    /** value kept within min..max, as kotlin's coerceIn (a min above max throws IllegalArgumentException). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable clamp(Comparable value, Comparable min, Comparable max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Padding values of a horizontal and a vertical amount in dp: start and end, top and bottom. */
+    public static Padding paddingValues(float horizontal, float vertical) {
+        return new Padding(horizontal, vertical, horizontal, vertical);
+    }
+
     /** The type of a key event: 2 down, 1 up, 0 otherwise. */
     public static int getEventType(android.view.KeyEvent event) {
         return Objects2.keyEventType(event);

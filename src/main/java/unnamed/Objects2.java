@@ -188,6 +188,24 @@ public final class Objects2 {
         return BoxLayout.size(modifier, values);
     }
 
+    /** A layout step on the chain (OptionListContent's option card): layout only, as padding. */
+    public static Modifier applyLayout(Modifier modifier) {
+        return modifier;
+    }
+
+    /**
+     * The platform typeface style of a font weight and a font style (1 is italic): bold from
+     * weight 600 up, so 700 italic gives BOLD_ITALIC and 500 upright gives NORMAL.
+     */
+    public static int toStyle(TextWeight weight, int fontStyle) {
+        boolean bold = weight.weight >= 600;
+        boolean italic = fontStyle == 1;
+        if (bold && italic) {
+            return android.graphics.Typeface.BOLD_ITALIC;
+        }
+        return bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
+    }
+
     /** Padding by its four sides (layout only: the stand-in's nodes keep no size). */
     public static Modifier paddingValues(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier;

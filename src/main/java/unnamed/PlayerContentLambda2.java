@@ -172,7 +172,7 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                     // Opacity is 1.0 only when O() is true and N() is false, which is exactly when
                     // the load-more text shows. The loading and all-loaded states are drawn at
                     // 0.6.
-                    Modifier alphaModifier = Closeables.g(modifierFactory2, (!mainActivity2.O() || mainActivity2.N()) ? 0.6f : 1.0f);
+                    Modifier alphaModifier = Closeables.alpha(modifierFactory2, (!mainActivity2.O() || mainActivity2.N()) ? 0.6f : 1.0f);
                     MutableState mutableState2 = this.listState;
                     boolean runnerInputsChanged = composer2.f(mutableState2) | composer2.f(this.secondCapture) | composer2.h(mainActivity2) | composer2.f(this.firstCapture) | composer2.f(this.thirdCapture);
                     Object runner = composer2.P();
