@@ -11,7 +11,9 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -65,7 +67,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
 
     public final StateHolder imageLoaderState;
 
-    public AsyncPainterState(LoadRequest request, ImageLoader imageLoader) {
+    public AsyncPainterState(ImageRequest request, ImageLoader imageLoader) {
         // Starts in the empty state with no painter, so getIntrinsicSize and onDraw have nothing
         // to use until the first updateState.
         EmptyState constraints = (EmptyState) (this.currentState = EmptyState.INSTANCE);
@@ -162,7 +164,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
         try {
             // A repeated onAttach does nothing while a scope exists.
             if (this.scope == null) {
-                ParentJob parentJob = Dispatchers2.newJob();
+                CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
                 DispatcherSet dispatchers = DispatcherRegistry.INSTANCE;
                 CoroutineContext2 context = PlayerUtils.plusElement(parentJob, UiDispatcherLoader.dispatcher.immediate);
                 CoroutineScope scope = this.scope = CoroutineUtils.newScope(context);
@@ -176,7 +178,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
                 }
 
                 if (this.hasPendingRequest) {
-                    LoadRequestBuilder req = LoadRequest.newBuilder((LoadRequest) requestBuilder.getValue());
+                    LoadRequestBuilder req = ImageRequest.newBuilder((ImageRequest) requestBuilder.getValue());
                     req.defaults = ((ImageLoader) imageLoaderState.getValue()).defaults;
                     req.listener = null;
                     req.build().definedOptions.getClass();

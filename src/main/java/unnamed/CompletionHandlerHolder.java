@@ -9,11 +9,14 @@ package unnamed;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.channels.Channel;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class CompletionHandlerHolder extends CoroutineBase implements fw, ActionBase {
+public final class CompletionHandlerHolder extends CoroutineBase implements fw, Channel {
 
     public final ActionRunner2 runner;
 
@@ -24,7 +27,7 @@ public final class CompletionHandlerHolder extends CoroutineBase implements fw, 
         return new RunnerIterator(dispatchControl);
     }
 
-    public CompletionHandlerHolder(f80 coroutineContext, ActionRunner2 dispatchControl) {
+    public CompletionHandlerHolder(CoroutineContext coroutineContext, ActionRunner2 dispatchControl) {
         super(coroutineContext, true);
         this.runner = dispatchControl;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import java.util.List;
 
 public final class ConditionalEffect implements ValueCallback {
-    public ConditionalEffect(int index, Callback3 state, ValueCallback callback, BiCallback content, ObservableState extra) {
+    public ConditionalEffect(int index, Callback3 state, ValueCallback callback, BiCallback content, MutableState extra) {
         this.kind = 1;
         this.callback = callback;
         this.state = state;
@@ -65,7 +65,7 @@ public final class ConditionalEffect implements ValueCallback {
                 // The observable state is set true before either callback runs, so both already
                 // see it; with the flag clear nothing changes and unit is returned.
                 if (flag.isSet()) {
-                    ComposeUtils.setFlag((ObservableState) extra, true);
+                    ComposeUtils.setFlag((MutableState) extra, true);
                     ((ValueCallback) callback).invoke(target);
                     ((BiCallback) content).invoke(target, index);
                 }

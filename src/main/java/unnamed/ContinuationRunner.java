@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ContinuationRunner extends ContinuationImpl {
     public final ResumeMachine machine;
     public Object pending;
     public int flags;
-    public MutexHandle handle;
+    public Mutex handle;
     public Object result;
 
     public ContinuationRunner(ResumeMachine resumeMachine, ContinuationImpl play) {

@@ -1,10 +1,11 @@
 /*
  * Continuation for a suspending call on target. s saves the resumed value in input, sets the sign
- * bit of stateBits, re-enters target.a with itself and returns IntrinsicsKt.getCOROUTINE_SUSPENDED().
+ * bit of stateBits, re-enters target.collect with itself and returns IntrinsicsKt.getCOROUTINE_SUSPENDED().
  */
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -16,7 +17,7 @@ public final class ContinuationState extends ContinuationImpl {
 
     public Object input;
 
-    public b74 parent;
+    public MutableStateFlow parent;
 
     public ww0 job;
 
@@ -25,9 +26,9 @@ public final class ContinuationState extends ContinuationImpl {
     public c74 callback;
 
     public Object result;
-    public final b74 target;
+    public final MutableStateFlow target;
 
-    public ContinuationState(b74 target, Continuation continuation) {
+    public ContinuationState(MutableStateFlow target, Continuation continuation) {
         super(continuation);
         this.target = target;
     }
@@ -39,7 +40,7 @@ public final class ContinuationState extends ContinuationImpl {
         this.stateBits |= Integer.MIN_VALUE;
 
         // Resumes the suspended call with this continuation.
-        target.a(null, this);
+        target.collect(null, this);
 
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }

@@ -12,6 +12,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
 
 import kotlin.Unit;
 import android.view.View;
@@ -224,9 +225,9 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
         // Release happens before the signal. The channel is null until onStart runs, so a cancel
         // before then only releases the scope.
         scope.release();
-        ActionBase channel = inputChannel;
+        Channel channel = inputChannel;
         if (channel != null) {
-            channel.send(Unit.INSTANCE);
+            channel.offer(Unit.INSTANCE);
         }
     }
 

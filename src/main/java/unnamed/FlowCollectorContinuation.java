@@ -14,7 +14,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
    public int playbackService;
    public final ListScrollState outer;
 
-   public FlowCollectorContinuation(ListScrollState outer, ContinuationHandle completion) {
+   public FlowCollectorContinuation(ListScrollState outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

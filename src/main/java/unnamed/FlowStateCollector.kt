@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import unnamed.BooleanRef as BooleanBox
 import kotlin.coroutines.CoroutineContext
 
 /**

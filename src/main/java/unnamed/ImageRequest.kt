@@ -17,7 +17,21 @@ class ImageRequest(
     @JvmField val networkCachePolicy: CachePolicy,
     @JvmField val allowHardware: Boolean,
     @JvmField val transitionFactory: TransitionFactory,
-)
+) {
+    companion object {
+        /** A builder that starts from request: what it isn't told again comes from request. */
+        @JvmStatic
+        fun newBuilder(request: ImageRequest): LoadRequestBuilder {
+            val builder = LoadRequestBuilder(request.context)
+            builder.data = request.data
+            builder.memoryKey = request.memoryKey
+            builder.allowHardware = request.allowHardware
+            builder.size(request.size)
+            builder.from = request
+            return builder
+        }
+    }
+}
 
 /** Builds an ImageRequest; cachePolicy, when set, applies to the memory, disk and network caches. */
 class LoadRequestBuilder(@JvmField val context: Context) {
@@ -30,6 +44,8 @@ class LoadRequestBuilder(@JvmField val context: Context) {
     private var size = 0
     @JvmField var crossfade = false
     @JvmField var scale: Any? = null
+    /** The request this builder was made from (ImageRequest.newBuilder): its policies stand where none is set. */
+    @JvmField var from: ImageRequest? = null
 
     fun data(value: Any?): LoadRequestBuilder {
         data = value
@@ -60,11 +76,11 @@ class LoadRequestBuilder(@JvmField val context: Context) {
             data ?: throw IllegalStateException("an image request needs data"),
             size,
             memoryKey,
-            cachePolicy ?: base.memoryCachePolicy,
-            cachePolicy ?: base.diskCachePolicy,
-            cachePolicy ?: base.networkCachePolicy,
+            cachePolicy ?: from?.memoryCachePolicy ?: base.memoryCachePolicy,
+            cachePolicy ?: from?.diskCachePolicy ?: base.diskCachePolicy,
+            cachePolicy ?: from?.networkCachePolicy ?: base.networkCachePolicy,
             allowHardware ?: base.allowHardware,
-            base.transitionFactory,
+            from?.transitionFactory ?: base.transitionFactory,
         )
     }
 }

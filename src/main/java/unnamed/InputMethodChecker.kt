@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import unnamed.FrameCallback as FrameTick
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager

@@ -133,12 +133,12 @@ public final class KeyEventHandler2 implements ValueCallback {
                         // extra0 list is non-empty. Each path first cancels the jobs in the
                         // scope's context and then launches.
                         if (flag && !handler.isEnabled()) {
-                            ScopeHelpers.cancelAll(coroutineScope.getContext());
+                            ScopeHelpers.cancelAll(coroutineScope.getCoroutineContext());
                             CoroutineLauncher.launch(coroutineScope, null, null,
                                     new RetryCoroutine(handler, flowContext, null, 0), 3);
                             result = true;
                         } else if (!flag && !((List) extra0).isEmpty() && !window.isEnabled()) {
-                            ScopeHelpers.cancelAll(coroutineScope.getContext());
+                            ScopeHelpers.cancelAll(coroutineScope.getCoroutineContext());
                             CoroutineLauncher.launch(coroutineScope, null, null,
                                     new RetryCoroutine(window, flowContext, null, 1), 3);
                             result = true;
@@ -160,7 +160,7 @@ public final class KeyEventHandler2 implements ValueCallback {
                         // running jobs in the scope's context are cancelled and MultiSourceToggler
                         // is launched with the stored item, flag and both lists.
                         if (!handler.isEnabled()) {
-                            ScopeHelpers.cancelAll(coroutineScope.getContext());
+                            ScopeHelpers.cancelAll(coroutineScope.getCoroutineContext());
                             AudioItem areaActor = (AudioItem) extra0;
                             List mainInsets = (List) extra1;
                             List currentInsets = (List) extra2;

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -24,7 +22,7 @@ public abstract class MediaSourceBase {
    public final ArrayList enabledCallbacks = new ArrayList<>(1);
    public final HashSet pendingCallbacks = new HashSet<>(1);
    public final EventDispatcher drmEventDispatcher = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
-   public final CoroutineScope eventDispatcher = new CoroutineScope4(new CopyOnWriteArrayList<>(), 0, null);
+   public final EventDispatcher eventDispatcher = new EventDispatcher(new CopyOnWriteArrayList<>(), 0, null);
 
    public boolean canHandle(MediaEntry entry) {
       return false;

@@ -7,7 +7,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class NestedJob extends PositionReceiver {
+import kotlinx.coroutines.JobSupport;
+
+public class NestedJob extends JobSupport {
     public final boolean alive;
 
     public NestedJob(OwnerJob handle) {
@@ -15,7 +17,7 @@ public class NestedJob extends PositionReceiver {
         boolean result = true;
         attachParent(handle);
 
-        AtomicReferenceFieldUpdater updater = PositionReceiver.parentHandleUpdater;
+        AtomicReferenceFieldUpdater updater = JobSupport.parentHandleUpdater;
         // Only a parent handle of type CacheKey has a job to follow; any other handle, or none,
         // ends the walk at once.
         ParentHandle parentHandle = (ParentHandle) updater.get(this);
@@ -28,7 +30,7 @@ public class NestedJob extends PositionReceiver {
 
         // Walks up the parent chain until a job reports isAlive
         if (node != null) {
-            PositionReceiver job = node.getJob();
+            JobSupport job = node.getJob();
             while (true) {
                 // The first ancestor reporting alive ends the search with true; a parent that is
                 // not alive under a grandparent that is still gives true.

@@ -21,7 +21,7 @@ public final class OptionListContent implements BiCallback {
      * itemStyles is indexed by option position, so it must hold at least as many entries as
      * options; the Callback3 at each position is applied to that row's modifier.
      */
-    public OptionListContent(float minWidth, float minHeight, float paddingStart, float paddingTop, ButtonStyle shape, PrismColors colors, ReadOnlyState animatedOffset, ObservableState selectedState, boolean enabled, ValueCallback selectedPredicate, List options, int selectedIndex, Action onRetry, Callback3 textStyle, List itemStyles, ValueCallback itemContent, AttemptCounter interactionSource, ComposableBodyFunction itemRenderer, ValueCallback titleOf, ValueCallback subtitleOf) {
+    public OptionListContent(float minWidth, float minHeight, float paddingStart, float paddingTop, ButtonStyle shape, PrismColors colors, ReadOnlyState animatedOffset, MutableState selectedState, boolean enabled, ValueCallback selectedPredicate, List options, int selectedIndex, Action onRetry, Callback3 textStyle, List itemStyles, ValueCallback itemContent, AttemptCounter interactionSource, ComposableBodyFunction itemRenderer, ValueCallback titleOf, ValueCallback subtitleOf) {
         this.minWidth = minWidth;
         this.minHeight = minHeight;
         this.paddingStart = paddingStart;
@@ -51,7 +51,7 @@ public final class OptionListContent implements BiCallback {
     public final ButtonStyle shape;
     public final PrismColors colors;
     public final ReadOnlyState animatedOffset;
-    public final ObservableState selectedState;
+    public final MutableState selectedState;
     public final boolean enabled;
     public final ValueCallback selectedPredicate;
     public final List options;
@@ -200,7 +200,7 @@ public final class OptionListContent implements BiCallback {
                     object5 = StateFactory.createState(Boolean.FALSE);
                     composer.updateRememberedValue(object5);
                 }
-                ObservableState itemState = (ObservableState) object5;
+                MutableState itemState = (MutableState) object5;
                 section4 = BoxLayout.fillWidth(modifierFactory, 1.0f);
                 section4 = BoxLayout.paddingOffsets(section4, 48.0f, 0.0f, 2);
                 Modifier disableInteraction = ComposeUtils2.withoutFocusFlag(section4);

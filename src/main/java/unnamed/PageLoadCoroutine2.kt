@@ -11,6 +11,9 @@ import android.view.textclassifier.TextClassifier
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+
 import tv.prism.MainActivity
 
 class PageLoadCoroutine2(
@@ -19,8 +22,8 @@ class PageLoadCoroutine2(
     val first: Any?,
     val second: Any?
 ) {
-    suspend fun emitInteractions(waiter: lj1, source: ne2) {
-        waiter.K()
+    suspend fun emitInteractions(waiter: Job, source: ne2) {
+        waiter.cancelAndJoin()
         // The second interaction wraps the first one it ends
         val start = n53()
         val end = o53(start)

@@ -1,7 +1,7 @@
 /*
  * Keeps one `PlaylistState` per URI of a `Playlist` and switches the playlist's current key when
  * variants are blocked. The constructor maps each metadata key to its URI's state. The helpers
- * first assert through `Flow.check` that the URI is tracked, then act on its state.
+ * first assert through `Checks.checkState` that the URI is tracked, then act on its state.
  * `blacklistAndSwitch` blocks a URI for a duration, tries to pick another key in this playlist,
  * and otherwise falls back through the owner's playlists. `selectPlaylist` changes `currentKey`,
  * notifies the owner when the active URI moves, and carries the `pending` flag over to the new
@@ -38,14 +38,14 @@ public final class PlaylistTracker {
     }
 
     public static PlaybackSource getDataSource(final PlaylistTracker trackingAgent, final Uri n) {
-        Flow.check(trackingAgent.states.containsKey(n));
+        Checks.checkState(trackingAgent.states.containsKey(n));
         final PlaylistState trackingInfo = trackingAgent.states.get(n);
         trackingInfo.getClass();
         return trackingInfo.source;
     }
 
     public static void setSubtitle(final PlaylistTracker subtitlesAgent, final Uri key, final boolean b) {
-        Flow.check(subtitlesAgent.states.containsKey(key));
+        Checks.checkState(subtitlesAgent.states.containsKey(key));
         final PlaylistState trackingInfo = subtitlesAgent.states.get(key);
         trackingInfo.getClass();
         // True re-points the state at its current URI; false resets it to `defaultUri`.
@@ -53,7 +53,7 @@ public final class PlaylistTracker {
     }
 
     public static boolean blacklistAndSwitch(final PlaylistTracker tracker, final Uri uri, final long durationMs, final String s) {
-        Flow.check(tracker.states.containsKey(uri));
+        Checks.checkState(tracker.states.containsKey(uri));
         final PlaylistState trackingInfo = tracker.states.get(uri);
         trackingInfo.getClass();
         // For example, a 60000 ms block at elapsed time 1000 sets 61000, and `isBlockedUntil`
@@ -87,14 +87,14 @@ public final class PlaylistTracker {
     }
 
     public final boolean isBlockedUntil(final Uri key, final long n) {
-        Flow.check(states.containsKey(key));
+        Checks.checkState(states.containsKey(key));
         final PlaylistState trackingInfo = states.get(key);
         trackingInfo.getClass();
         return n <= trackingInfo.blockedUntil;
     }
 
     public final void setPlaybackUri(final Uri key, final Uri uri) {
-        Flow.check(states.containsKey(key));
+        Checks.checkState(states.containsKey(key));
         final PlaylistState trackingInfo = states.get(key);
         trackingInfo.getClass();
         trackingInfo.setUri(uri);
@@ -131,7 +131,7 @@ public final class PlaylistTracker {
         }
         if (s2 != null) {
             final Uri currentUri = metadataTracker.getCurrentUri();
-            Flow.check(metadataTracker.uris.containsKey(s2));
+            Checks.checkState(metadataTracker.uris.containsKey(s2));
             metadataTracker.currentKey = s2;
             final Uri currentUri2 = metadataTracker.getCurrentUri();
             // The owner hears of the change only when the previous URI was its active one; `b` is

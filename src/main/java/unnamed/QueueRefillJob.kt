@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import unnamed.FrameCallback as FrameTick
 import kotlin.coroutines.coroutineContext
 
 class QueueRefillJob(

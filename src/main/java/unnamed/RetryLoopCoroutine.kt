@@ -64,7 +64,7 @@ class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
         counter: CounterHolder?,
         state: LibraryState?,
         retryEnabled: Boolean,
-        stateFlag: ObservableState?,
+        stateFlag: MutableState<Boolean>?,
         completion: Continuation<*>?
     ) : super(2, completion) {
         mode = 0
@@ -115,7 +115,7 @@ class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
                 counter as CounterHolder?,
                 state as LibraryState?,
                 retryEnabled,
-                stateFlag as ObservableState?,
+                stateFlag as MutableState<Boolean>?,
                 completion
             )
             else -> {
@@ -141,7 +141,7 @@ class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
         val state = this.state
         when (mode) {
             0 -> {
-                val flag = stateFlag as ObservableState?
+                val flag = stateFlag as MutableState<Boolean>?
                 val activity = this.activity as MainActivity?
                 val holder = counter as CounterHolder?
                 val label = this.label

@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import unnamed.BooleanRef as BooleanBox
 import kotlin.math.abs
 import kotlin.math.sign
 

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation extends ContinuationImpl {
    public PendingCall pendingResult;
    public ProgressInfo progress;
@@ -26,7 +28,7 @@ public final class StateMachineContinuation extends ContinuationImpl {
    public Object savedValue;
    public ValueHolderRef holder;
 
-   public StateMachineContinuation(ContinuationHandle completion) {
+   public StateMachineContinuation(Continuation completion) {
       super(completion);
    }
 

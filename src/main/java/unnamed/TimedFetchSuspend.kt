@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex as MutexHandle
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 
