@@ -255,7 +255,7 @@ public abstract class AnimationDefaults {
           // Disabled items use colors.e for the icon and colors.d for the text; enabled ones use c
           // and b.
           long iconColor = enabled ? colors.c : colors.e;
-          iconContent.i(new Color2(iconColor), composer, 0);
+          iconContent.invoke(new Color2(iconColor), composer, 0);
           composer.p(true);
           composer.p(false);
       }

@@ -132,12 +132,12 @@ public final class KeyEventHandler2 implements ValueCallback {
                         // Without it, the retry goes through window (mode 1), and only when the
                         // extra0 list is non-empty. Each path first cancels the jobs in the
                         // scope's context and then launches.
-                        if (flag && !handler.isEnabled()) {
+                        if (flag && !handler.requestFocus()) {
                             ScopeHelpers.cancelAll(coroutineScope.getCoroutineContext());
                             CoroutineLauncher.launch(coroutineScope, null, null,
                                     new RetryCoroutine(handler, flowContext, null, 0), 3);
                             result = true;
-                        } else if (!flag && !((List) extra0).isEmpty() && !window.isEnabled()) {
+                        } else if (!flag && !((List) extra0).isEmpty() && !window.requestFocus()) {
                             ScopeHelpers.cancelAll(coroutineScope.getCoroutineContext());
                             CoroutineLauncher.launch(coroutineScope, null, null,
                                     new RetryCoroutine(window, flowContext, null, 1), 3);
@@ -159,7 +159,7 @@ public final class KeyEventHandler2 implements ValueCallback {
                         // Reload is acted on only while handler is not enabled. In that case,
                         // running jobs in the scope's context are cancelled and MultiSourceToggler
                         // is launched with the stored item, flag and both lists.
-                        if (!handler.isEnabled()) {
+                        if (!handler.requestFocus()) {
                             ScopeHelpers.cancelAll(coroutineScope.getCoroutineContext());
                             AudioItem areaActor = (AudioItem) extra0;
                             List mainInsets = (List) extra1;

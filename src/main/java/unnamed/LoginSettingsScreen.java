@@ -339,7 +339,7 @@ implements Lambda2 {
                     ComposeNodeUtils.set(setLocals, composer, rowLocals);
                     ComposerSupport.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
                     ComposeNodeUtils.set(setModifier, composer, rowMaterialized);
-                    Action4.icon("keyboard", BoxLayout.size(base, 18.0F), colors.muted, composer, 54);
+                    MusicSourceUi.IconLabel("keyboard", BoxLayout.size(base, 18.0F), colors.muted, composer, 54);
                     UiHelpers.spacer(composer, BoxLayout.width(base, 12.0F));
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     // A nested column stacks the title over the subtitle with 2 of spacing.
@@ -368,7 +368,7 @@ implements Lambda2 {
                     // This end(true) closes the text column node; the next one closes the row
                     // node.
                     composer.end(true);
-                    Action4.icon("chevR", BoxLayout.size(base, 14.0F), colors.accent, composer, 54);
+                    MusicSourceUi.IconLabel("chevR", BoxLayout.size(base, 14.0F), colors.accent, composer, 54);
                     composer.end(true);
                 } else {
                     composer.startGroup(-1335549952);

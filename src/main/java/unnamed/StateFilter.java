@@ -37,7 +37,7 @@ public final class StateFilter implements ValueCallback {
                 Callback3 target;
                 // An empty list defers to the handler's fallback target whatever the visibility.
                 if (this.items.isEmpty()) {
-                    target = this.source.fallback;
+                    target = this.source.target;
                 } else {
                     // Only target this item when it is currently visible
                     if (!(Boolean) this.enabled.getValue()) {
