@@ -141,7 +141,7 @@ public abstract class MediaSourceBase {
       }
    }
 
-   public final void removeDrmEventListener(Callback4 listener) {
+   public final void removeDrmEventListener(DrmEventListener listener) {
       CopyOnWriteArrayList entries = (CopyOnWriteArrayList)this.drmEventDispatcher.listeners;
       for (DrmListenerEntry entry : (CopyOnWriteArrayList<DrmListenerEntry>)entries) {
          if (entry.listener == listener) {
