@@ -53,7 +53,7 @@ public final class AutofillSync {
             AndroidOwner view = tracker.virtualView;
             ga previousType;
             if (previous != null) {
-                SemanticsKey key = AutofillKeys.contentType;
+                ActionTarget key = AutofillKeys.contentType;
                 Object found = previous.props.getOrNull(key);
                 if (found == null) {
                     found = null;
@@ -64,7 +64,7 @@ public final class AutofillSync {
             }
             ga currentType;
             if (current != null) {
-                SemanticsKey key = AutofillKeys.contentType;
+                ActionTarget key = AutofillKeys.contentType;
                 Object found = current.props.getOrNull(key);
                 if (found == null) {
                     found = null;
@@ -90,12 +90,12 @@ public final class AutofillSync {
                 }
                 String previousText;
                 if (previous != null) {
-                    SemanticsKey key = AutofillKeys.editableText;
+                    ActionTarget key = AutofillKeys.editableText;
                     Object found = previous.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
-                    TextValue value = (TextValue) found;
+                    AnnotatedString value = (AnnotatedString) found;
                     if (value != null) {
                         previousText = value.text;
                     } else {
@@ -106,12 +106,12 @@ public final class AutofillSync {
                 }
                 String currentText;
                 if (current != null) {
-                    SemanticsKey key = AutofillKeys.editableText;
+                    ActionTarget key = AutofillKeys.editableText;
                     Object found = current.props.getOrNull(key);
                     if (found == null) {
                         found = null;
                     }
-                    TextValue value = (TextValue) found;
+                    AnnotatedString value = (AnnotatedString) found;
                     if (value != null) {
                         currentText = value.text;
                     } else {
@@ -136,7 +136,7 @@ public final class AutofillSync {
                 }
                 TriState previousToggle;
                 if (previous != null) {
-                    SemanticsKey key = AutofillKeys.toggleState;
+                    ActionTarget key = AutofillKeys.toggleState;
                     Object found = previous.props.getOrNull(key);
                     if (found == null) {
                         found = null;
@@ -147,7 +147,7 @@ public final class AutofillSync {
                 }
                 TriState currentToggle;
                 if (current != null) {
-                    SemanticsKey key = AutofillKeys.toggleState;
+                    ActionTarget key = AutofillKeys.toggleState;
                     Object found = current.props.getOrNull(key);
                     if (found == null) {
                         found = null;
@@ -184,7 +184,7 @@ public final class AutofillSync {
                 }
                 AutofillEntry previousEntry;
                 if (previous != null) {
-                    SemanticsKey key = AutofillKeys.autofillValue;
+                    ActionTarget key = AutofillKeys.autofillValue;
                     Object found = previous.props.getOrNull(key);
                     if (found == null) {
                         found = null;
@@ -195,7 +195,7 @@ public final class AutofillSync {
                 }
                 AutofillEntry currentEntry;
                 if (current != null) {
-                    SemanticsKey key = AutofillKeys.autofillValue;
+                    ActionTarget key = AutofillKeys.autofillValue;
                     Object found = current.props.getOrNull(key);
                     if (found == null) {
                         found = null;

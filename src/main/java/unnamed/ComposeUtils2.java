@@ -285,7 +285,7 @@ public abstract class ComposeUtils2 {
         }
         LibraryState state = (LibraryState) remembered;
         Object[] queryKeys = {query};
-        StateSaver saver = ScrollListState.SAVER;
+        Object saver = ScrollListState.SAVER;
         Object queryInit = composer.rememberedValue();
         if (queryInit == empty) {
             queryInit = new StateInitializer(4);
@@ -409,7 +409,7 @@ public abstract class ComposeUtils2 {
         if (focusNode.restoreKey == null) {
             FocusManager3 registry = (FocusManager3) NodeTraversal.findLocal(focusNode, FocusKey.LOCAL);
             if (registry != null) {
-                Object restored = registry.consume("" + CoroutineUtils.requireLayoutNode(focusNode).key);
+                Object restored = registry.getValue("" + CoroutineUtils.requireLayoutNode(focusNode).key);
                 if (restored != null) {
                     focusNode.restoreKey = (Integer) restored;
                 }
@@ -541,7 +541,7 @@ public abstract class ComposeUtils2 {
                                         ((CancelableTask) previous).cancel();
                                     }
                                     focusNode.pendingCallback = registry != null
-                                            ? registry.register(Objects2.concat(CoroutineUtils.requireLayoutNode(focusNode).key, ""), new IndexedSupplier(key, 0))
+                                            ? registry.lookup(Objects2.concat(CoroutineUtils.requireLayoutNode(focusNode).key, ""), new IndexedSupplier(key, 0))
                                             : null;
                                     return true;
                                 }
@@ -597,9 +597,9 @@ public abstract class ComposeUtils2 {
         reader.skipBits(languageTagBytesNumber * 8);
     }
 
-    public static final ExtractedText toExtractedText(TextValue value) {
+    public static final ExtractedText toExtractedText(EditorValue value) {
         ExtractedText extracted = new ExtractedText();
-        String content = value.text.content;
+        String content = value.text.text;
         extracted.text = content;
         extracted.startOffset = 0;
         extracted.partialEndOffset = content.length();
@@ -607,7 +607,7 @@ public abstract class ComposeUtils2 {
         long selection = value.selection;
         extracted.selectionStart = TextRanges.start(selection);
         extracted.selectionEnd = TextRanges.end(selection);
-        extracted.flags = !StringUtils.containsChar(value.text.content, '\n') ? 1 : 0;
+        extracted.flags = !StringUtils.containsChar(value.text.text, '\n') ? 1 : 0;
         return extracted;
     }
 
@@ -829,7 +829,7 @@ public abstract class ComposeUtils2 {
                             handle.release();
                         }
                         if (parent != null) {
-                            parent.pin();
+                            parent.acquire();
                         } else {
                             parent = null;
                         }

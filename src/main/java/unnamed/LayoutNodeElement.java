@@ -16,7 +16,7 @@ final class LayoutNodeElement extends NodeElement {
 
 
     @Override
-    public final ElementNode createNode() {
+    public final ModifierNode createNode() {
         // The binding is assigned to the node before attach is called, so the node already refers
         // to it while it attaches.
         NodeBinding binding = this.factory.create(this.key);
@@ -45,7 +45,7 @@ final class LayoutNodeElement extends NodeElement {
     }
 
     @Override
-    public final void updateNode(ElementNode node) {
+    public final void updateNode(ModifierNode node) {
         NodeLayout layout = (NodeLayout) node;
         // A new binding is created on every update, even when key and factory are unchanged. The
         // old binding is detached before the field is replaced, so the layout never has two

@@ -7,7 +7,7 @@ package unnamed;
 
 final class MinWidthModifier extends NodeElement {
     @Override
-    public final ElementNode create() {
+    public final ModifierNode create() {
         IntrinsicSizeModifier di = new IntrinsicSizeModifier();
         di.intrinsicSize = IntrinsicMode.Min;
         di.enforceIntrinsic = true;
@@ -30,7 +30,7 @@ final class MinWidthModifier extends NodeElement {
     }
 
     @Override
-    public final void update(ElementNode layoutNode) {
+    public final void update(ModifierNode layoutNode) {
         IntrinsicSizeModifier di = (IntrinsicSizeModifier) layoutNode;
         di.intrinsicSize = IntrinsicMode.Min;
         di.enforceIntrinsic = true;

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import unnamed.ObjectList as NodeStack
+
 internal class NodeSearchCoroutine(
     private val variant: Int,
     private val settings: Settings2?,

@@ -114,7 +114,7 @@ public final class ResultMapper implements SuspendFunction {
                                     int n5 = (n2 << 3) + n3;
                                     Object object4 = objArray[n5];
                                     FocusManager3 focusManager3 = (FocusManager3) objArray2[n5];
-                                    Map map2 = focusManager3.save();
+                                    Map map2 = focusManager3.asMap();
                                     // An empty save removes the key, so holders with nothing to
                                     // keep leave no entry behind.
                                     if (map2.isEmpty()) {

@@ -21,7 +21,7 @@ extends NodeElement {
     }
 
     @Override
-    public final ElementNode createNode() {
+    public final ModifierNode createNode() {
         return new LayerBlockNode(new LambdaWrapper(24, this));
     }
 
@@ -51,7 +51,7 @@ extends NodeElement {
     }
 
     @Override
-    public final void update(ElementNode node) {
+    public final void update(ModifierNode node) {
         LayerBlockNode layerNode = (LayerBlockNode) node;
         // A fresh wrapper is made so the node's block reflects this element's current values.
         LambdaWrapper lo = new LambdaWrapper(24, this);

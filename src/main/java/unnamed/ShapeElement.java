@@ -18,7 +18,7 @@ final class ShapeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final qb2 create() {
+    public final ModifierNode create() {
         return new NodeImpl(this.selected, this.shape, this.owner);
     }
 
@@ -44,7 +44,7 @@ final class ShapeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(qb2 node) {
+    public final void update(ModifierNode node) {
         NodeImpl target = (NodeImpl) node;
         // Only a change of the selected flag invalidates the node; owner and shape are written on
         // every update regardless.

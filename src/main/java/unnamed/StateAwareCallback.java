@@ -54,7 +54,7 @@ public final class StateAwareCallback implements ValueCallback {
                 wj4 node = (wj4) obj;
                 // Stores the node and returns false when its A flag is set; otherwise returns
                 // true.
-                if (((qb2) node).n.A) {
+                if (((ModifierNode) node).chainHead.isAttached) {
                     holder.n = node;
                 } else {
                     z = true;
