@@ -1,12 +1,14 @@
 /*
  * Stand-in for the UI toolkit's delegating modifier node (see Composer): a node that hands parts of
  * its work to nodes it delegates to (addNode), kept as a chain from firstChild; they are attached
- * to its UI node and detached with it.
+ * to its UI node and detached with it. aggregateFlags are the node kinds it takes on itself; a kind
+ * update passes the other kinds on to its delegates (NodeKinds).
  */
 package unnamed;
 
 public abstract class AggregateNode extends ModifierNode {
     public ModifierNode firstChild;
+    public int aggregateFlags;
 
     /** Delegates to node: it joins the chain and is attached while this node is. */
     public <T extends ModifierNode> T addNode(T node) {

@@ -49,6 +49,11 @@ public class ComposeHost extends AndroidOwner {
         setFocusable(true);
     }
 
+    @Override
+    public FocusOwner getFocusOwner() {
+        return focus;
+    }
+
     /** Composes body, a composable function of (composer, changed), as the whole screen. */
     public void setContent(Object body) {
         composer.setContent(body);

@@ -114,7 +114,7 @@ final class Toggles {
     private Toggles() {
     }
 
-    static Modifier toggleable(Modifier m, boolean value, RoleRef role, Object onValueChange) {
+    static Modifier toggleable(Modifier m, boolean value, Object role, Object onValueChange) {
         return Elements.clickable(m, new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public Object invoke() {

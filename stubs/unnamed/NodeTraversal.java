@@ -15,7 +15,7 @@ public final class NodeTraversal {
     }
 
     /** The value of local where node sits: the one in force now (the stand-in's nodes keep no locals). */
-    public static Object currentValue(ModifierNode node, CompositionLocal local) {
+    public static Object currentValueOf(ModifierNode node, CompositionLocal local) {
         return local.getCurrent();
     }
 

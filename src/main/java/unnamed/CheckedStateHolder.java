@@ -7,10 +7,10 @@ package unnamed;
 public final class CheckedStateHolder implements StateQuery {
 
     public NodeHandle node;
-    public final LayoutNodeScope scope;
+    public final ModifierNode scope;
     public final StateListener listener;
 
-    public CheckedStateHolder(NodeHandle node, LayoutNodeScope scope, StateListener listener) {
+    public CheckedStateHolder(NodeHandle node, ModifierNode scope, StateListener listener) {
         this.node = node;
         this.scope = scope;
         this.listener = listener;
@@ -18,6 +18,6 @@ public final class CheckedStateHolder implements StateQuery {
 
     @Override
     public final boolean isActive() {
-        return scope.getNode().isAttached();
+        return scope.chainHead.isAttached;
     }
 }

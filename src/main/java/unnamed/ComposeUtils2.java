@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -407,7 +408,7 @@ public abstract class ComposeUtils2 {
     // Restores focus to the child whose key was saved for this node, or asks it to take focus.
     public static final boolean restoreFocus(FocusNode focusNode) {
         if (focusNode.restoreKey == null) {
-            FocusManager3 registry = (FocusManager3) NodeTraversal.findLocal(focusNode, FocusKey.LOCAL);
+            FocusManager3 registry = (FocusManager3) NodeTraversal.currentValueOf(focusNode, FocusKey.LOCAL);
             if (registry != null) {
                 Object restored = registry.getValue("" + CoroutineUtils.requireLayoutNode(focusNode).key);
                 if (restored != null) {
@@ -535,7 +536,7 @@ public abstract class ComposeUtils2 {
                                 if (candidate.focusState().hasFocus()) {
                                     int key = CoroutineUtils.requireLayoutNode(candidate).key;
                                     focusNode.restoreKey = key;
-                                    FocusManager3 registry = (FocusManager3) NodeTraversal.findLocal(focusNode, FocusKey.LOCAL);
+                                    FocusManager3 registry = (FocusManager3) NodeTraversal.currentValueOf(focusNode, FocusKey.LOCAL);
                                     FocusCallback previous = focusNode.pendingCallback;
                                     if (previous != null) {
                                         ((CancelableTask) previous).cancel();
@@ -661,7 +662,7 @@ public abstract class ComposeUtils2 {
             if (!LambdaChecks.isPlainFunction(block)) {
                 result = NodeTraversal.startUndispatched(block, receiver, coroutineWrapper);
             } else {
-                NodeTraversal.checkArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutineWrapper);
             }
         } finally {

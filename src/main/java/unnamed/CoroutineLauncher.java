@@ -3,7 +3,8 @@
  * its other names) in a scope, with an optional context and start mode (null takes the default;
  * the trailing int of the callers is the default-argument mask of that form), and withContext for
  * callers that pass their continuation themselves. It also turns an Android key code into the key
- * value the key handlers compare.
+ * value the key handlers compare, and finds a modifier node's owner and pops node stacks for the
+ * node walks.
  */
 package unnamed;
 
@@ -70,5 +71,24 @@ public final class CoroutineLauncher {
 
     public static long mapKeyCode(int nativeKeyCode) {
         return keyOf(nativeKeyCode);
+    }
+
+    /**
+     * The owner of a modifier node: the host view of the UI node it is attached to (the LocalView
+     * in that node's locals).
+     */
+    public static AndroidOwner requireOwner(ModifierNode node) {
+        UiNode uiNode = node.node;
+        if (uiNode == null) {
+            throw new IllegalStateException("This node does not have an owner.");
+        }
+        return (AndroidOwner) Composer.readLocal(uiNode.locals,
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView());
+    }
+
+    /** Takes the last node off a stack of nodes (null when there is no stack or it is empty). */
+    @SuppressWarnings("unchecked")
+    public static <T> T pop(ObjectList stack) {
+        return stack == null || stack.size == 0 ? null : (T) stack.removeAt(stack.size - 1);
     }
 }

@@ -58,7 +58,7 @@ public final class KeyNavigationHandler implements ValueCallback {
       // Only events for which mi1.W returns 2 are handled; any other event returns FALSE and
       // leaves state untouched.
       if (mi1.W(event) == 2) {
-         boolean isBack = Color3.a(CoroutineLauncher.f(event.getKeyCode()), Color3.f);
+         boolean isBack = Color3.a(CoroutineLauncher.keyOf(event.getKeyCode()), Color3.f);
          y64 isPlaying = this.isPlaying;
          String homeRoute = this.homeRoute;
          MutableState pendingId = this.pendingId;
@@ -104,7 +104,7 @@ public final class KeyNavigationHandler implements ValueCallback {
                }
             }
          }
-         long key = CoroutineLauncher.f(event.getKeyCode());
+         long key = CoroutineLauncher.keyOf(event.getKeyCode());
          int index = -1;
          int step;
          if (Color3.a(key, Color3.g)) {
@@ -182,7 +182,7 @@ public final class KeyNavigationHandler implements ValueCallback {
          if (Callback3.a((Callback3) next.o)) {
             currentId.setValue((String) next.n);
             qb focusTask = new qb(next, this.onSelect, this.lastFocus, pendingId, this.currentId, null, 15);
-            focusedRef.setValue(CoroutineLauncher.D(this.scope, null, null, focusTask, 3));
+            focusedRef.setValue(CoroutineLauncher.launch(this.scope, null, null, focusTask, 3));
          }
          return Boolean.TRUE;
       }

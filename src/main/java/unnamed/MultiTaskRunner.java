@@ -89,7 +89,7 @@ public final class MultiTaskRunner implements ValueCallback {
                 // null otherwise, so values left from an earlier node are overwritten.
                 lifecycleOwner3.owner = node != null ? node.owner : null;
                 lifecycleOwner3.scope = node != null ? node.scope : null;
-                lifecycleOwner3.localEntry = node != null ? (LocalEntry) NodeTraversal.currentValue(node, DensityKey.LOCAL) : null;
+                lifecycleOwner3.localEntry = node != null ? (LocalEntry) NodeTraversal.currentValueOf(node, DensityKey.LOCAL) : null;
                 return unit;
             case 1:
                 Surface2 surface2 = (Surface2) first;

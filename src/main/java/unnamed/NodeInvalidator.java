@@ -67,7 +67,7 @@ public final class NodeInvalidator {
                                 }
                             } else if ((cursor.selfMask & 0x20) != 0 && (cursor instanceof AggregateNode)) {
                                 AggregateNode aggregate = (AggregateNode) cursor;
-                                LayoutNode child = aggregate.delegateHead;
+                                LayoutNode child = aggregate.firstChild;
                                 LayoutNode singleChild = null;
                                 int markedCount = 0;
                                 while (child != null) {

@@ -162,7 +162,7 @@ public abstract class NodeKinds {
                            // it in focusNodes.
                            if (current instanceof FocusNode) {
                               FocusNode focusNode = (FocusNode)current;
-                              Android owner = CoroutineLauncher.getOwner(focusNode);
+                              Android owner = CoroutineLauncher.requireOwner(focusNode);
                               AndroidOwner androidOwner = (AndroidOwner)owner;
                               FocusOwner focusOwner = androidOwner.getFocusOwner();
                               AndroidFocusOwner androidFocusOwner = (AndroidFocusOwner)focusOwner;
@@ -215,7 +215,7 @@ public abstract class NodeKinds {
 
          if ((flags & 4096) != 0 && node instanceof RotaryInputNode) {
             RotaryInputNode rotaryInputNode = (RotaryInputNode)node;
-            Android owner = CoroutineLauncher.getOwner(rotaryInputNode);
+            Android owner = CoroutineLauncher.requireOwner(rotaryInputNode);
             AndroidOwner androidOwner = (AndroidOwner)owner;
             FocusOwner focusOwner = androidOwner.getFocusOwner();
             AndroidFocusOwner androidFocusOwner = (AndroidFocusOwner)focusOwner;

@@ -251,7 +251,7 @@ public final class NowPlayingScreen implements Function3 {
             // later by p(true).
             composer.f0();
             boolean stateful = composer.S;
-            ComposeNodeKeys uv = NodeFactories.g0;
+            ComposeNodeKeys uv = NodeFactories.CONSTRUCTOR;
             if (stateful) composer.k(uv); else composer.o0();
             Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.j(setMeasurePolicy, composer, bias);

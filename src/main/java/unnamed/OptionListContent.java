@@ -229,7 +229,7 @@ public final class OptionListContent implements BiCallback {
                 ValueCallback itemContent = this.itemContent;
                 Modifier selection;
                 // Without a predicate the row uses a ClickDelegate that carries the selection flag
-                // and a cached ItemAction; with a predicate it uses CoroutineLauncher.selectable
+                // and a cached ItemAction; with a predicate it uses Toggles.toggleable
                 // with a cached DispatchLambda. In both branches the cached callback is rebuilt
                 // only when itemContent or the option instance changes, and each branch opens its
                 // own group key.
@@ -254,7 +254,7 @@ public final class OptionListContent implements BiCallback {
                         object18 = new DispatchLambda(itemContent, 11, option);
                         composer.updateRememberedValue(object18);
                     }
-                    selection = CoroutineLauncher.selectable(modifierFactory, isSelected, parcelableState, (ValueCallback) object18);
+                    selection = Toggles.toggleable(modifierFactory, isSelected, parcelableState, (ValueCallback) object18);
                     composer.endGroup(false);
                 }
                 // The selection modifier is appended after the shape and wash, and 12 by 8 padding

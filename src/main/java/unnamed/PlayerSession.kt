@@ -11,6 +11,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
 
@@ -32,7 +33,7 @@ class PlayerSession(val host: PlayerHost, val callback: Cancellable) : DensitySc
      * ready handle. getResult returns the suspension marker unless a result has already arrived.
      */
     suspend fun runAndAwait(dispatchMode: PointerPass): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-        val cancellable = Cancellable(1, NodeTraversal.intercept(continuation))
+        val cancellable = Cancellable(1, continuation.intercepted())
         cancellable.initCancellability()
         this.dispatchMode = dispatchMode
         this.pendingResume = cancellable

@@ -13,6 +13,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Collection;
+import kotlin.jvm.internal.CollectionToArray;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -377,9 +378,9 @@ public final class SnapshotStateList implements Parcelable, StateObject, List, R
 
     @Override
     public final Object[] toArray() {
-        // Array conversion is delegated to CoroutineLauncher.toArray, which receives the list
+        // Array conversion is delegated to CollectionToArray.toArray, which receives the list
         // itself.
-        return CoroutineLauncher.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
@@ -415,7 +416,7 @@ public final class SnapshotStateList implements Parcelable, StateObject, List, R
 
     @Override
     public final Object[] toArray(Object[] array) {
-        return CoroutineLauncher.toArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 
     @Override
