@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -285,7 +286,7 @@ public abstract class ComposeUtils2 {
         }
         LibraryState state = (LibraryState) remembered;
         Object[] queryKeys = {query};
-        StateSaver saver = ScrollListState.SAVER;
+        Object saver = ScrollListState.SAVER;
         Object queryInit = composer.rememberedValue();
         if (queryInit == empty) {
             queryInit = new StateInitializer(4);
@@ -407,9 +408,9 @@ public abstract class ComposeUtils2 {
     // Restores focus to the child whose key was saved for this node, or asks it to take focus.
     public static final boolean restoreFocus(FocusNode focusNode) {
         if (focusNode.restoreKey == null) {
-            FocusManager3 registry = (FocusManager3) NodeTraversal.findLocal(focusNode, FocusKey.LOCAL);
+            FocusManager3 registry = (FocusManager3) NodeTraversal.currentValueOf(focusNode, FocusKey.LOCAL);
             if (registry != null) {
-                Object restored = registry.consume("" + CoroutineUtils.requireLayoutNode(focusNode).key);
+                Object restored = registry.getValue("" + CoroutineUtils.requireLayoutNode(focusNode).key);
                 if (restored != null) {
                     focusNode.restoreKey = (Integer) restored;
                 }
@@ -535,13 +536,13 @@ public abstract class ComposeUtils2 {
                                 if (candidate.focusState().hasFocus()) {
                                     int key = CoroutineUtils.requireLayoutNode(candidate).key;
                                     focusNode.restoreKey = key;
-                                    FocusManager3 registry = (FocusManager3) NodeTraversal.findLocal(focusNode, FocusKey.LOCAL);
+                                    FocusManager3 registry = (FocusManager3) NodeTraversal.currentValueOf(focusNode, FocusKey.LOCAL);
                                     FocusCallback previous = focusNode.pendingCallback;
                                     if (previous != null) {
                                         ((CancelableTask) previous).cancel();
                                     }
                                     focusNode.pendingCallback = registry != null
-                                            ? registry.register(Objects2.concat(CoroutineUtils.requireLayoutNode(focusNode).key, ""), new IndexedSupplier(key, 0))
+                                            ? registry.lookup(Objects2.concat(CoroutineUtils.requireLayoutNode(focusNode).key, ""), new IndexedSupplier(key, 0))
                                             : null;
                                     return true;
                                 }
@@ -597,9 +598,9 @@ public abstract class ComposeUtils2 {
         reader.skipBits(languageTagBytesNumber * 8);
     }
 
-    public static final ExtractedText toExtractedText(TextValue value) {
+    public static final ExtractedText toExtractedText(EditorValue value) {
         ExtractedText extracted = new ExtractedText();
-        String content = value.text.content;
+        String content = value.text.text;
         extracted.text = content;
         extracted.startOffset = 0;
         extracted.partialEndOffset = content.length();
@@ -607,7 +608,7 @@ public abstract class ComposeUtils2 {
         long selection = value.selection;
         extracted.selectionStart = TextRanges.start(selection);
         extracted.selectionEnd = TextRanges.end(selection);
-        extracted.flags = !StringUtils.containsChar(value.text.content, '\n') ? 1 : 0;
+        extracted.flags = !StringUtils.containsChar(value.text.text, '\n') ? 1 : 0;
         return extracted;
     }
 
@@ -661,7 +662,7 @@ public abstract class ComposeUtils2 {
             if (!LambdaChecks.isPlainFunction(block)) {
                 result = NodeTraversal.startUndispatched(block, receiver, coroutineWrapper);
             } else {
-                NodeTraversal.checkArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutineWrapper);
             }
         } finally {
@@ -829,7 +830,7 @@ public abstract class ComposeUtils2 {
                             handle.release();
                         }
                         if (parent != null) {
-                            parent.pin();
+                            parent.acquire();
                         } else {
                             parent = null;
                         }
