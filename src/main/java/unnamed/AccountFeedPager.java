@@ -43,7 +43,7 @@ public final class AccountFeedPager implements ComposableFunction {
     public final Callback3 $sort;
     public final Callback3 $order;
     public final boolean $enabled;
-    public final ListState $config;
+    public final ListScrollState $config;
     public final int $limit;
     public final boolean $compact;
     public final ComposableFunction $loader;
@@ -79,7 +79,7 @@ public final class AccountFeedPager implements ComposableFunction {
      * Assigns every parameter unchanged without checking it, so a null argument reaches the
      * builders as it is.
      */
-    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListState config, ListScrollState header, Modifier scope, Modifier reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, PrismColors palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
+    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListScrollState config, ListScrollState header, Modifier scope, Modifier reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, PrismColors palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
         this.$selected = selected;
         this.$paging = paging;
         this.$fetcher = fetcher;

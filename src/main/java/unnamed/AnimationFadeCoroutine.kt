@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import unnamed.ComposeUtils2 as AppHelpers
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.coroutines.Continuation

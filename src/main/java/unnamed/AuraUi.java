@@ -160,6 +160,27 @@ public final class AuraUi {
         CoverArt(song, modifier, cornerRadius, resolution, composer, changed);
     }
 
+    /**
+     * An error banner (SheetCallback replays it): the title and the message as text; the message
+     * line is a focusable button that runs action, bound to the focus requester onClick; content
+     * is composed under it. size and onDismiss only place and move the focus around it.
+     */
+    public static void ErrorBanner(String title, String message, Action action, Callback3 onClick, float size,
+            Callback3 onDismiss, ComposableLambda2 content, Composer composer, int changed, int defaults) {
+        Emit.node(Elements.text(Modifier.INSTANCE, title), null);
+        Modifier line = Elements.text(Modifier.INSTANCE, message);
+        if (action != null) {
+            line = Elements.focusable(Elements.clickable(line, true, action), true);
+            if (onClick != null) {
+                line = Elements.focusRequester(line, onClick);
+            }
+        }
+        Emit.node(line, null);
+        if (content != null) {
+            Emit.container(Modifier.INSTANCE, content, composer, 0);
+        }
+    }
+
     /** A busy spinner shown while shown is true: it only turns, so an empty node. */
     public static void progressIndicator(long color, Modifier modifier, float size, float stroke, boolean shown, Composer composer,
             int changed, int defaults) {

@@ -40,7 +40,7 @@ public final class ComposeContentLambda implements SuspendFunction {
     public final Callback3 overlayState;
     public final Callback3 textStyle;
     public final ValueCallback onSecondaryClick;
-    public final ListState layoutOptions;
+    public final ListScrollState layoutOptions;
     /**
      * Int and boolean captures such as this one go through the composer's primitive changed
      * overloads.
@@ -83,7 +83,7 @@ public final class ComposeContentLambda implements SuspendFunction {
      * order passed on to AccountFeedPager, so callers must match this signature, not the field
      * list.
      */
-    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, Callback3 primaryState, Callback3 secondaryState, Callback3 tertiaryState, Callback3 overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListState layoutOptions, ListScrollState titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
+    public ComposeContentLambda(int maxLines, int spacing, PlaylistType arrangement, CoroutineScope shape, CoroutineScope backgroundColor, Callback3 primaryState, Callback3 secondaryState, Callback3 tertiaryState, Callback3 overlayState, Callback3 textStyle, ValueCallback onClick, ValueCallback onSecondaryClick, ValueCallback focusRequester, SuspendFunction onLongClick, SuspendFunction onDismiss, SuspendFunction onAction, ListScrollState layoutOptions, ListScrollState titleLabel, Modifier colorScheme, Modifier clipShape, MutableState titleState, MutableState subtitleState, MutableState iconState, MutableState badgeState, MutableState actionState, MutableState extraState, MutableState offsetState, MutableState hoverState, MutableState pressState, MutableState dragState, MutableState scrollState, AttemptCounter dimensionsA, AttemptCounter dimensionsB, PluginInfo contentPadding, PluginManager typography, PrismColors animationSpec, String contentDescription, List leadingItems, List trailingItems, Set selectedIds, Set expandedIds, boolean isEnabled, boolean isScrollable, boolean isSelectable, boolean isVisible) {
         this.titleLabel = titleLabel;
         this.leadingItems = leadingItems;
         this.trailingItems = trailingItems;

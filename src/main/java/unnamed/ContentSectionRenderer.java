@@ -181,14 +181,14 @@ public final class ContentSectionRenderer implements ItemContent {
                             // Each item gets its own Callback3, looked up by its key with the
                             // subject: prefix; the same value is passed to the focus modifier,
                             // ItemBinder and ConfirmHandler.
-                            Callback3 callback3 = (Callback3) this.resolver.invoke("subject:".concat(favoriteItem.getKey()));
-                            String title = favoriteItem.getTitle();
-                            String subtitle = favoriteItem.getSubtitle();
+                            Callback3 callback3 = (Callback3) this.resolver.invoke("subject:".concat(favoriteItem.key()));
+                            String title = favoriteItem.title();
+                            String subtitle = favoriteItem.sourceName;
                             // getClass on a null subtitle throws NullPointerException here, before
                             // this row is drawn.
                             subtitle.getClass();
                             String detail = favoriteItem.getDetail();
-                            String str = favoriteItem.extra;
+                            String str = favoriteItem.description();
                             // A blank extra value is replaced by a fixed label, so the combined
                             // detail line never ends with an empty part.
                             if (StringUtils.isBlank(str)) {
@@ -199,7 +199,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             String str2 = detail + " · " + str;
                             // Only items whose kind equals artist get true for the flag passed as
                             // DrawPlayerControls' sixth argument.
-                            boolean z = Objects2.areEqual(favoriteItem.kind, "artist");
+                            boolean z = Objects2.areEqual(favoriteItem.type, "artist");
                             Modifier modifierFactory = Modifier.INSTANCE;
                             Modifier disableInteraction = ComposeUtils2.withoutFocusFlag(FocusChecks.withFocus(modifierFactory, callback3));
                             ArrayList list2 = this.collection;
@@ -261,7 +261,7 @@ public final class ContentSectionRenderer implements ItemContent {
                             }
                             // In selection mode the flag reports whether the item's key is in
                             // likedIds; otherwise it is null.
-                            Boolean valueOf = this.showSelection ? Boolean.valueOf(this.likedIds.contains(favoriteItem.getKey())) : null;
+                            Boolean valueOf = this.showSelection ? Boolean.valueOf(this.likedIds.contains(favoriteItem.key())) : null;
                             boolean changed3 = composer.changed(this.onFavorite) | composer.changedInstance(favoriteItem);
                             Object rememberedValue4 = composer.rememberedValue();
                             if (changed3 || rememberedValue4 == EmptyMarker.marker) {

@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import unnamed.ItemState as NavigationState
+
 public class DelayedRetry(
     private val source: NavigationState,
     private val count: Int,

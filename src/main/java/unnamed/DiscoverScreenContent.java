@@ -141,7 +141,7 @@ public final class DiscoverScreenContent implements ValueCallback {
          // size, the key builder and the content-type builder all come from this same list, so
          // they stay aligned.
          ArrayList topCharts = ListUtils.P0(charts, this.chartSize);
-         qe keyFactory = new qe(22);
+         BufferSize keyFactory = new BufferSize(22);
          int size = topCharts.size();
          SwitchLambda keys = new SwitchLambda(keyFactory, 9, topCharts);
          vc contentTypes = new vc(1, topCharts);

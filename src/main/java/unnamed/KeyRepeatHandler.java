@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 import android.view.KeyEvent;
 
 public final class KeyRepeatHandler implements ComposableFunction {
-    public final NavigationState navigationState;
+    public final ItemState navigationState;
     public final float repeatAmount;
     public final float initialAmount;
     public final CoroutineScope scope;
 
-    public KeyRepeatHandler(NavigationState navigationState, CoroutineScope coroutineScope4, float repeatAmount, float initialAmount) {
+    public KeyRepeatHandler(ItemState navigationState, CoroutineScope coroutineScope4, float repeatAmount, float initialAmount) {
         this.navigationState = navigationState;
         this.scope = coroutineScope4;
         this.repeatAmount = repeatAmount;
@@ -29,14 +29,14 @@ public final class KeyRepeatHandler implements ComposableFunction {
             return Boolean.FALSE;
         }
         boolean forwardKey = KeyCodes.matches(CoroutineUtils.keyOf(keyEvent.getKeyCode()), KeyCodes.FORWARD);
-        NavigationState navigationState = this.navigationState;
+        ItemState navigationState = this.navigationState;
         int direction;
         // Forward is tried first. Backward is checked only when the key is not forward or forward
         // movement is blocked, and false is returned when neither direction applies.
-        if (forwardKey && navigationState.canMoveForward()) {
+        if (forwardKey && navigationState.canScrollForward()) {
             direction = 1;
         } else {
-            if (!KeyCodes.matches(CoroutineUtils.keyOf(keyEvent.getKeyCode()), KeyCodes.BACKWARD) || !navigationState.canMoveBackward()) {
+            if (!KeyCodes.matches(CoroutineUtils.keyOf(keyEvent.getKeyCode()), KeyCodes.BACKWARD) || !navigationState.canScrollBackward()) {
                 return Boolean.FALSE;
             }
             direction = -1;

@@ -280,7 +280,7 @@ implements Lambda2 {
                         Iterator iterator = keyboardItems.iterator();
                         filled = 0;
                         while (iterator.hasNext()) {
-                            SourceAction field = (SourceAction) iterator.next();
+                            ObjectPair field = (ObjectPair) iterator.next();
                             // A missing or blank value for the field's key is not counted.
                             String value = settings.values.optString((String) field.second);
                             // The pre-increment doubles as an overflow check: if the count wrapped
@@ -425,7 +425,7 @@ implements Lambda2 {
                     // This subtitle is kept only when settings.enabled is false; when enabled each
                     // ordinal replaces it with its own string.
                     String description = "\u8BE5\u97F3\u6E90\u5DF2\u505C\u7528\uff0C\u542F\u7528\u540E\u53EF\u67E5\u770B";
-                    SourceAction entry;
+                    ObjectPair entry;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -435,22 +435,22 @@ implements Lambda2 {
                             if (enabled) {
                                 description = "\u67E5\u770B\u5F53\u524D\u8D26\u53F7\u7684\u4E2A\u6027\u5316\u63A8\u8350\u6B4C\u66F2";
                             }
-                            entry = new SourceAction(description, "radio");
+                            entry = new ObjectPair(description, "radio");
                         } else {
                             if (enabled) {
                                 description = "\u67E5\u770B\u5F53\u524D\u8D26\u53F7\u7684\u4ECA\u65E5\u63A8\u8350\u6B4C\u66F2";
                             }
-                            entry = new SourceAction(description, "aurora");
+                            entry = new ObjectPair(description, "aurora");
                         }
                     } else {
                         if (enabled) {
                             description = "\u6D4F\u89C8\u5F53\u524D\u8D26\u53F7\u4E0B\u7684\u6B4C\u5355\u5E76\u6253\u5F00\u66F2\u76EE\u5217\u8868";
                         }
-                        entry = new SourceAction(description, "list");
+                        entry = new ObjectPair(description, "list");
                     }
                     String subtitle = (String) entry.first;
                     String icon = (String) entry.second;
-                    String title = item.title;
+                    String title = item.label;
                     ComposableFunction onItemClick = this.onItemClick;
                     ComposableFunction onItemLongClick = this.onItemLongClick;
                     // The cached Action3 is rebuilt when the settings instance, either item

@@ -26,7 +26,7 @@ public final class MainScreenContent implements Function2 {
      */
     public final LibraryState viewModel;
     public final PluginInfo navigator;
-    public final AppContext player;
+    public final PlayerController2 player;
     public final MainActivity activity;
     public final Action3 settings;
     public final Map tabStates;
@@ -62,7 +62,7 @@ public final class MainScreenContent implements Function2 {
     public final MutableState expandedState;
     public final MutableState refreshState;
 
-    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, AppContext player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, PlayerUiState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
+    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, PlayerController2 player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, PlayerUiState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.player = player;

@@ -36,7 +36,7 @@ public final class PlaylistActionBar implements TriFunction {
     * importTarget) and is captured by most key handlers, so a new labels instance rebuilds them.
     */
    public final PlaylistFocusTargets labels;
-   public final AccountState accountState;
+   public final AuthState accountState;
    public final PlaylistActions actions;
    public final Navigator navigator;
    /**
@@ -89,7 +89,7 @@ public final class PlaylistActionBar implements TriFunction {
     * Only stores its arguments and checks none of them, so a null selectedIds fails later, at
     * isEmpty in the selection layout.
     */
-   public PlaylistActionBar(boolean accountMode, PlaylistController controller, FocusTarget onSettingsClick, Modifier modifier, PlaylistFocusTargets labels, AccountState accountState, PlaylistActions actions, Navigator navigator, boolean hasSelection, boolean allSelected, List items, Set selectedIds, String title, String selectedLabel, boolean isPlaying, boolean isImportable, List playlistItems, FocusTarget selectedTab, String tabName, boolean canPlay, boolean showSearch, boolean isSearchOpen, String searchHint, SearchState searchState, SearchField searchField, StateHolder onSearchChange, StateHolder onSearchSubmit, FocusTarget onSearchClose, boolean canImport, boolean importEnabled, FocusTarget importAction, boolean showQrLogin, FocusTarget onQrLogin) {
+   public PlaylistActionBar(boolean accountMode, PlaylistController controller, FocusTarget onSettingsClick, Modifier modifier, PlaylistFocusTargets labels, AuthState accountState, PlaylistActions actions, Navigator navigator, boolean hasSelection, boolean allSelected, List items, Set selectedIds, String title, String selectedLabel, boolean isPlaying, boolean isImportable, List playlistItems, FocusTarget selectedTab, String tabName, boolean canPlay, boolean showSearch, boolean isSearchOpen, String searchHint, SearchState searchState, SearchField searchField, StateHolder onSearchChange, StateHolder onSearchSubmit, FocusTarget onSearchClose, boolean canImport, boolean importEnabled, FocusTarget importAction, boolean showQrLogin, FocusTarget onQrLogin) {
       this.accountMode = accountMode;
       this.controller = controller;
       this.onSettingsClick = onSettingsClick;
@@ -190,7 +190,7 @@ public final class PlaylistActionBar implements TriFunction {
             }
 
             composer.endGroup(false);
-            AccountState accountState = this.accountState;
+            AuthState accountState = this.accountState;
             // A bitwise | is used instead of || so that both changed calls always run, whichever
             // input differs.
             boolean settingsChanged = composer.changedInstance(accountState) | composer.changed(actions);

@@ -99,7 +99,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
                Color4 emphasis = Color4.emphasis;
                TextComposable.text("正在查询在线音源…", Objects2.padding(root, 12.0F, 0.0F, 0.0F, 8.0F, 6), color, fontSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 199734, 0, 131024);
                // The progress indicator follows the caption inside the same row.
-               SearchRendering.progressIndicator(false, false, 0, 4, false, ui, 3078, 22);
+               SearchRendering.SkeletonLoader(false, false, 0, 4, false, ui, 3078, 22);
             } else {
                ui.skipGroup();
             }

@@ -47,7 +47,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
     public final boolean isShuffle;
     public final int currentIndex;
     public final List playlist;
-    public final ListState onPlayCallback;
+    public final ListScrollState onPlayCallback;
     public final boolean isRepeat;
     public final boolean isPlaying;
 
@@ -56,7 +56,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
      * list to build its case-0 child, so any new field must also be passed there, in the same
      * position.
      */
-    public PlaylistScreenContent(boolean isPlaying, boolean isRepeat, ListState onPlayCallback,
+    public PlaylistScreenContent(boolean isPlaying, boolean isRepeat, ListScrollState onPlayCallback,
               List playlist, int currentIndex, boolean isShuffle,
               SuspendFunction playerState, Callback3 onNextCallback,
               Callback3 onPrevCallback, Modifier modifier,
@@ -136,7 +136,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                         // so when isPlaying is false no play or shuffle chip is emitted.
                         composer.startGroup(1124249269);
                         boolean isRepeat = this.isRepeat;
-                        ListState onPlayCallback = this.onPlayCallback;
+                        ListScrollState onPlayCallback = this.onPlayCallback;
                         List playlist = this.playlist;
                         int currentIndex = this.currentIndex;
                         boolean isShuffle = this.isShuffle;

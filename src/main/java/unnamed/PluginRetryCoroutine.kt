@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import tv.prism.MainActivity
+import unnamed.Config as Config2
 
 suspend fun pluginRetryCoroutineWithCounter(
     endFrameCounter: AttemptCounter,
@@ -81,7 +82,7 @@ suspend fun pluginRetryCoroutineWithActions(
     }
     retryPending.value = false
     ChannelSync.update(config, channel)
-    if (config.isActive && channel.state() == 1) {
+    if (config.enabled && channel.state() == 1) {
         return
     }
     val maxAttempts = 4
@@ -91,7 +92,7 @@ suspend fun pluginRetryCoroutineWithActions(
     for (attempt in 0 until maxAttempts) {
         withFrameNanos { }
         ChannelSync.update(config, channel)
-        if (config.isActive && channel.state() == 1) {
+        if (config.enabled && channel.state() == 1) {
             break
         }
         if (runCatching { ConditionCheck.evaluate(error) }.getOrDefault(false)) {

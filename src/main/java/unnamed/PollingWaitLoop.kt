@@ -5,6 +5,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import unnamed.AnimatedFloat as Config2
 
 class PollingWaitLoop(
     private val enabled: Boolean,
@@ -20,7 +21,7 @@ class PollingWaitLoop(
         while (true) {
             // wait for the next frame
             ComposeUtils2.frameClock(coroutineContext).awaitFrame(FrameStep(frameRef, this.sessionHolder, 0))
-            val currentValue = (this.volumeFlow.currentValue() as Number).toFloat()
+            val currentValue = (this.volumeFlow.value() as Number).toFloat()
             if (currentValue > 0.0f) {
                 attemptPassed = true
             } else if (attemptPassed || !this.retryOnZero) {

@@ -47,14 +47,14 @@ public final class PromptFieldContent implements Action2 {
     /**
      * Its a() and c() results decide whether the top and bottom fades are drawn.
      */
-    public final ht3 sheetState;
+    public final ItemState sheetState;
     public final List options;
     /**
      * Status text source; when it is blank a fixed key-help string is shown instead.
      */
     public final MutableState textState;
 
-    public PromptFieldContent(Callback2 trailingContent, AnimationState focusRequester, PrismColors colors, PerformanceMode style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ht3 sheetState, List options, MutableState textState) {
+    public PromptFieldContent(Callback2 trailingContent, AnimationState focusRequester, PrismColors colors, PerformanceMode style, boolean rounded, Song icon, Callback3 border, ArrayList items, List suggestions, ValueCallback onSelect, String title, String hint, AttemptCounter onSubmit, ItemState sheetState, List options, MutableState textState) {
         this.trailingContent = trailingContent;
         this.focusRequester = focusRequester;
         this.colors = colors;
@@ -185,7 +185,7 @@ public final class PromptFieldContent implements Action2 {
                 // stays the same between compositions.
                 if (song != null) {
                     composer.b0(683198414);
-                    AuraUi.artwork(song, s24.j(base, 38.0f), 6.0f, 128, composer, 3504);
+                    AuraUi.coverArt(song, s24.j(base, 38.0f), 6.0f, 128, composer, 3504);
                     composer.p(false);
                 } else {
                     composer.b0(-303789447);
@@ -320,7 +320,7 @@ public final class PromptFieldContent implements Action2 {
                 ComposerNodeUtils.j(UiNode.SET, composer, locals5);
                 ComposerSupport.D(hash5, composer, UiNode.SET, composer);
                 ComposerNodeUtils.j(UiNode.SET, composer, materialized5);
-                ht3 sheetstate = this.sheetState;
+                ItemState sheetstate = this.sheetState;
                 // The provided values are visible only to the PromptFieldSlots content composed
                 // inside pt4.g. The list receives the same onSelect, suggestions, onSubmit and
                 // border as the header.
@@ -330,7 +330,7 @@ public final class PromptFieldContent implements Action2 {
                 // The top fade is 12 tall and runs from fadeColor to Color2.TRANSPARENT when a() is true; the
                 // bottom fade below is the reverse when c() is true. Both are placed on the box
                 // scope at q7.p and q7.v.
-                if (sheetstate.a()) {
+                if (sheetstate.canScrollBackward()) {
                     composer.b0(-405131223);
                     Modifier topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
                     Color2[] gradient = {new Color2(fadeColor), new Color2(Color2.TRANSPARENT)};
@@ -340,7 +340,7 @@ public final class PromptFieldContent implements Action2 {
                     composer.b0(-417636654);
                     composer.p(false);
                 }
-                if (sheetstate.c()) {
+                if (sheetstate.canScrollForward()) {
                     composer.b0(-404782938);
                     Modifier bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
                     Color2[] gradient2 = {new Color2(Color2.TRANSPARENT), new Color2(fadeColor)};

@@ -64,7 +64,7 @@ public final class QrPairingContent implements Function2 {
      * AnimatableValue, Song, both strings and NavigationState go into the shared Object fields,
      * in the slots where the default branch of invoke casts them back.
      */
-    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, PrismColors palette, boolean secondaryFlag, Song track, String firstText, String secondText, NavigationState navigationState, MutableState fourthState) {
+    public QrPairingContent(Function2 handler, ArrayList items, List primaryList, List secondaryList, Integer index, AnimationState animationState, boolean primaryFlag, Action4 action4, ComposableFunction callback, Action3 action, MutableState firstState, AnimatableValue animatable, AnimatableValue secondAnimatable, MutableState secondState, MutableState thirdState, PrismColors palette, boolean secondaryFlag, Song track, String firstText, String secondText, ItemState navigationState, MutableState fourthState) {
         this.variant = 1;
         this.configOrHandler = handler;
         this.configMapOrItems = items;
@@ -384,7 +384,7 @@ public final class QrPairingContent implements Function2 {
                 Song track = (Song) controllerOrTrack;
                 String firstText = (String) accountOrText;
                 String secondText = (String) contextOrText;
-                NavigationState navigationState = (NavigationState) schemeOrNavigation;
+                ItemState navigationState = (ItemState) schemeOrNavigation;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {

@@ -52,7 +52,7 @@ class QueueRefillJob(
                 return
             }
 
-            SelectionSync.sync(scopeHolder, cacheHolder)
+            FocusTrackerLocal.claim(scopeHolder, cacheHolder)
             if (Checks.isActive(trackA) || Checks.isActive(trackB)) break
 
             // trackC counts only when forceRefill is set, and a null trackC is skipped.

@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 
 import tv.prism.MainActivity
+import unnamed.ComposeUtils2 as AppHelpers
 
 /**
  * Mode 0 runs one attempt for the activity and clears the pending counter afterwards;

@@ -61,14 +61,14 @@ suspend fun screenRefreshCoroutine(
         while (attempt < maxAttempts) {
             FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos { }
             if (!RestoreChecks.canRestore(config, channel)) return
-            SelectionSync.sync(config, channel)
+            FocusTrackerLocal.claim(config, channel)
             // runCatching turns an exception from tryFocus into a failed attempt instead of ending
             // the coroutine.
             if (pending != null && runCatching { FocusTarget.tryFocus(pending) }.getOrDefault(false)) return
             attempt++
         }
     } else {
-        SelectionSync.sync(config, channel)
+        FocusTrackerLocal.claim(config, channel)
         if (pending != null && FocusUtils.runWithFocus(pending, FocusRestoreAction(1, null, 5)) as Boolean) return
         // With no open windows the empty target gets focus, otherwise the content target does.
         val fallback = if (WindowUtils.openWindows().isEmpty()) library.emptyTarget else library.contentTarget
@@ -92,7 +92,7 @@ suspend fun screenRefreshCoroutine(
             "discover" -> library.discoverFocus
             else -> null
         }
-        SelectionSync.sync(config, channel)
+        FocusTrackerLocal.claim(config, channel)
         // Falls back from the per-screen focus to focusLookup's node for the screen, and then to
         // the library's own restore.
         if (!FocusUtils.requestFocus(focus) && !FocusUtils.requestFocus(focusLookup.invoke(activity.currentScreen()))) {

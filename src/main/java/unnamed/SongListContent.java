@@ -365,18 +365,18 @@ public final class SongListContent implements ItemContent {
                             // sheets. The test uses equals, so an equal but distinct FavoriteItem also
                             // qualifies.
                             if (noSheets && playlist.equals(ListUtils.first(savedSheets))) {
-                                focusModifier = FocusModifiers.withFocus(focusModifier, (TargetRef) this.focusTarget);
+                                focusModifier = FocusModifiers.withFocus(focusModifier, (Callback3) this.focusTarget);
                             }
                             Modifier withFocus = navigable.then(focusModifier);
                             // The key action is rebuilt whenever any of its eight inputs changes,
                             // including enabled and the three target refs.
-                            boolean keyInvalid = composer.changedInstance(sheets) | composer.changedInstance(savedSheets) | composer.changedInt(baseCount) | composer.changedInstance(playlist) | composer.changed((TargetRef) anchor) | composer.changedBoolean(this.enabled)
-                                    | composer.changed((TargetRef) state) | composer.changed((TargetRef) owner);
+                            boolean keyInvalid = composer.changedInstance(sheets) | composer.changedInstance(savedSheets) | composer.changedInt(baseCount) | composer.changedInstance(playlist) | composer.changed((Callback3) anchor) | composer.changedBoolean(this.enabled)
+                                    | composer.changed((Callback3) state) | composer.changed((Callback3) owner);
                             Object keyAction = composer.rememberedValue();
                             if (keyInvalid || keyAction == empty) {
-                                TargetRef anchorRef = (TargetRef) anchor;
-                                TargetRef stateRef = (TargetRef) state;
-                                TargetRef ownerRef = (TargetRef) owner;
+                                Callback3 anchorRef = (Callback3) anchor;
+                                Callback3 stateRef = (Callback3) state;
+                                Callback3 ownerRef = (Callback3) owner;
                                 int columns = this.baseCount;
                                 boolean enabled = this.enabled;
                                 keyAction = new SheetKeyAction(sheets, savedSheets, columns, playlist, anchorRef, enabled, stateRef, ownerRef);
@@ -425,7 +425,7 @@ public final class SongListContent implements ItemContent {
      * Builds layout 1, the playlist rows. Fields are reused with other types: config holds a label
      * string, settings an HoSettings, action a StateValueSupplier and itemSource a ValueCallback.
      */
-    public SongListContent(List sections, Modifier modifier, ValueCallback itemSource, List sheets, int baseCount, List savedSheets, TargetRef focusTarget, TargetRef anchor, boolean enabled, TargetRef state, TargetRef owner, ValueCallback payload, StateValueSupplier primaryHandler,
+    public SongListContent(List sections, Modifier modifier, ValueCallback itemSource, List sheets, int baseCount, List savedSheets, Callback3 focusTarget, Callback3 anchor, boolean enabled, Callback3 state, Callback3 owner, ValueCallback payload, StateValueSupplier primaryHandler,
             ValueCallback secondaryHandler, ArrayList rows, StateValueSupplier action, String config, int columnCount, CoroutineScope scope, Callback3 focusCallback, HoSettings settings) {
         this.index = 1;
         this.sections = sections;

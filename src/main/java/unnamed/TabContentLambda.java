@@ -16,7 +16,7 @@ import java.util.Map;
 import tv.prism.MainActivity;
 
 public final class TabContentLambda implements Action2 {
-    public final AppContext scope;
+    public final PlayerController2 scope;
     public final LibraryState session;
     public final int index;
     public final List tabs;
@@ -40,7 +40,7 @@ public final class TabContentLambda implements Action2 {
      * Parameters are stored in their own order: list goes to tabs; list3, list4 and list5 go to
      * sections, videos and rows; and list2 goes to extras.
      */
-    public TabContentLambda(AppContext appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
+    public TabContentLambda(PlayerController2 appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
             List list3, List list4, List list5, ScrollRequester requester, CoroutineScope taskScope, boolean z,
             Modifier uiModifier, PlayerUiState connectionState, List list2, MainActivity mainActivity,
             MutableValue mutableState, MutableValue mutableState2) {
