@@ -182,7 +182,7 @@ class PlaybackQueueRefresh {
         repeat(2) {
             FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
         }
-        if (SearchRendering.isActive(state, key) && !Checks.tryActivate(primary)) {
+        if (isEnabledAndVisible(state, key) && !Checks.tryActivate(primary)) {
             Checks.tryActivate(holder.target)
         }
     }

@@ -129,7 +129,7 @@ fun PluginInfoCard(
 
     val sourceCode = info.sourceCode
     val json = info.metadata
-    val palette = AuraUi.paletteLocal().current
+    val palette = AuraUi.paletteLocal.current
 
     // Matching plugin and update URLs collapse into one combined entry; otherwise each non-blank
     // URL gets its own row.
@@ -206,7 +206,7 @@ fun LoginMethodsSection(
     onStateChanged: Action,
     loginHandler: LoginHandler,
 ) {
-    val palette = AuraUi.paletteLocal().current
+    val palette = AuraUi.paletteLocal.current
     val metadata = plugin.metadata
     val pluginId = plugin.id
 

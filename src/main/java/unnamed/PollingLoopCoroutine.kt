@@ -26,7 +26,7 @@ private suspend fun PollingLoopCoroutine(
     ready: MutableState<Boolean>, context: CoroutineContext) {
     if (!enabled || !autoRefresh || offline || paused || locked) return
     if (pendingTasks.isEmpty() && activeTasks.isEmpty() && force) return
-    if (!SearchRendering.shouldShowLoading(policy, clockSource)) {
+    if (!isEnabledAndVisible(policy, clockSource)) {
         if (pendingTasks.isNotEmpty() || activeTasks.isNotEmpty() || retryOnFail) {
             sessionInfo.retryGate.awaitNext(0)
         }
@@ -48,7 +48,7 @@ private suspend fun PollingLoopCoroutine(
     val maxAttempts = 16
     ComposeUtils.frameSourceOf(context).awaitFrame(FrameCallback(16))
     // Checks again on each following frame, up to maxAttempts times
-    while (SearchRendering.shouldShowLoading(policy, clockSource)) {
+    while (isEnabledAndVisible(policy, clockSource)) {
         HapticFeedbackKey.markActive(policy, clockSource)
         if (ComposeUtils2.isEnabledSafe(sessionInfo.secondaryGate)) {
             ComposeUtils.frameSourceOf(context).awaitFrame(FrameCallback(16))
