@@ -691,6 +691,11 @@ final class FocusModifiers {
     static ModifierChain focusRequester(Modifier m, Callback3 requester) {
         return DisplayKit.chain(Elements.focusRequester(m, requester));
     }
+
+    /** focusRequester under the name the discover grid's cells (SectionRenderLambda) call it by. */
+    static Modifier withScrollRequester(Modifier m, Callback3 requester) {
+        return Elements.focusRequester(m, requester);
+    }
 }
 
 final class KeyEvents {
@@ -1228,5 +1233,10 @@ final class ComposeSupport {
     /** An interaction tracker remembered at this place (the caller found the slot empty). */
     static InteractionTracker newInteractionTracker(Composer composer) {
         return RememberKit.rememberTracker(composer);
+    }
+
+    /** A focus requester remembered at this place (a discover grid cell's, SectionRenderLambda). */
+    static Object createScrollRequester(Composer composer) {
+        return ComposerSupport.rememberRequester(composer);
     }
 }

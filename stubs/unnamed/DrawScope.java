@@ -36,6 +36,16 @@ public abstract class DrawScope {
         return size.getPackedValue();
     }
 
+    /** The packed size, as the QR scan border (ScanningBorderPainter) reads it. */
+    public long packedSize() {
+        return getSize();
+    }
+
+    /** The draw context: the scope itself. */
+    public DrawScope getDrawContext() {
+        return drawContext;
+    }
+
     /** The packed size, as the draw blocks that call it size() read it. */
     public long size() {
         return getSize();

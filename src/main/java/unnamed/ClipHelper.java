@@ -305,7 +305,7 @@ public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnabl
    }
 
    @Override
-   public int alignOffset(int size, Direction direction) {
+   public int alignOffset(int size, LayoutDirection direction) {
       // Aligns from offset 0 across the full size in the given direction.
       return ((Aligner) this.value).align(0, size, direction);
    }

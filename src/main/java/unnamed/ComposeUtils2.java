@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -642,7 +643,7 @@ public abstract class ComposeUtils2 {
         return null;
     }
 
-    public static TransformFuture transform(ListenableValue input, Transform function, Executor executor) {
+    public static TransformFuture transform(ListenableValue input, ValueCallback function, Executor executor) {
         TransformFuture future = new TransformFuture();
         Objects.requireNonNull(input);
         future.input = input;
@@ -652,7 +653,7 @@ public abstract class ComposeUtils2 {
         return future;
     }
 
-    public static final Object withContextSuspend(FlowBase context, Object receiver, Object countOrElement,
+    public static final Object withContextSuspend(CoroutineContext context, Object receiver, Object countOrElement,
             BiCallback block, Continuation continuation) {
         Object oldValue = CookieParser.updateContext(context, countOrElement);
         Object result;
@@ -673,7 +674,7 @@ public abstract class ComposeUtils2 {
         return result;
     }
 
-    public static final void dialog(Action onDismiss, ToggleConfig properties, ComposableContent2 content,
+    public static final void dialog(Action onDismiss, ToggleConfig properties, ComposableLambda2 content,
             Composer composer, int changed) {
         composer.startRestartGroup(826668973);
         int dirty;
@@ -689,7 +690,7 @@ public abstract class ComposeUtils2 {
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             DensityInfo density = (DensityInfo) composer.consume(Locals.LOCAL_DENSITY);
-            Direction direction = (Direction) composer.consume(Locals.LOCAL_DIRECTION);
+            LayoutDirection direction = (LayoutDirection) composer.consume(Locals.LOCAL_DIRECTION);
             ParentContext parent = CookieParser.rememberParent(composer);
             MutableValue currentContent = StateHelpers.rememberUpdated(content, composer);
             Object[] noKeys = new Object[0];
@@ -708,7 +709,7 @@ public abstract class ComposeUtils2 {
             if (holderChanged || holder == empty) {
                 ComposeViewHolder created = new ComposeViewHolder(onDismiss, properties, view, direction, density, dialogId);
                 ContentWrapper wrapper = new ContentWrapper(currentContent, 0);
-                ComposableContent2 wrapped = new ComposableContent2(-1338939603, true, wrapper);
+                ComposableLambda2 wrapped = new ComposableLambda2(-1338939603, true, wrapper);
                 DialogLayout layout = created.dialogLayout;
                 layout.setParentCompositionContext(parent);
                 layout.content.setValue(wrapped);
@@ -781,7 +782,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final void provideConsumer(Object key, int index, ConsumerToken token, ComposableContent2 content,
+    public static final void provideConsumer(Object key, int index, ConsumerToken token, ComposableLambda2 content,
             Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
@@ -876,7 +877,7 @@ public abstract class ComposeUtils2 {
             GeneratedClass modifier,
             float width,
             long color,
-            ShapeSpec shape
+            Shape shape
     ) {
         ColorBrush brush = new ColorBrush(color);
         return modifier.then(

@@ -49,27 +49,27 @@ public final class ConsumedInsetsNode extends ModifierNode implements LayoutAwar
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope intrinsicScope, MeasureContext measureContext, int i) {
+    public final int maxIntrinsicWidth(IntrinsicScope intrinsicScope, IntrinsicMeasurable measureContext, int i) {
         return LayoutUtils.defaultMaxIntrinsicWidth(this, intrinsicScope, measureContext, i);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope intrinsicScope, MeasureContext measureContext, int i) {
+    public final int maxIntrinsicHeight(IntrinsicScope intrinsicScope, IntrinsicMeasurable measureContext, int i) {
         return LayoutUtils.defaultMaxIntrinsicHeight(this, intrinsicScope, measureContext, i);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope intrinsicScope, MeasureContext measureContext, int i) {
+    public final int minIntrinsicWidth(IntrinsicScope intrinsicScope, IntrinsicMeasurable measureContext, int i) {
         return LayoutUtils.defaultMinIntrinsicWidth(this, intrinsicScope, measureContext, i);
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope intrinsicScope, MeasureContext measureContext, int i) {
+    public final int minIntrinsicHeight(IntrinsicScope intrinsicScope, IntrinsicMeasurable measureContext, int i) {
         return LayoutUtils.defaultMinIntrinsicHeight(this, intrinsicScope, measureContext, i);
     }
 
     @Override
-    public final d12 measure(LayoutDirectionProvider layoutDirectionProvider, MeasureContext measureContext, long constraints) {
+    public final d12 measure(LayoutDirectionProvider layoutDirectionProvider, Measurable measureContext, long constraints) {
         // Left and right depend on layout direction; top and bottom do not. Example: combined left
         // 24 and consumed left 8 give 16; with right 16, horizontal is 32.
         int left = this.combinedInsets.d(layoutDirectionProvider, layoutDirectionProvider.getLayoutDirection()) - this.consumedInsets.d(layoutDirectionProvider, layoutDirectionProvider.getLayoutDirection());

@@ -96,45 +96,45 @@ public final class DiscoverScreenContent implements ValueCallback {
 
    @Override
    public final Object invoke(Object value) {
-      ComposableContent2 content = (ComposableContent2)value;
+      LazyScopeBuilder content = (LazyScopeBuilder)value;
       content.getClass();
       // The recommendations entry is added only when featured is non-null. featured is still
       // passed, possibly null, to the chart placeholder.
       if (this.featured != null) {
          ContentLambda recommendationsContent = new ContentLambda(this.navigator, this.featured, this.activity, this.player, this.playbackState, this.artistStates, this.albumStates, this.seedList, this.artistList, this.scope, this.hasCharts, this.seedFilter, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-recommendations", new ComposableLambda2(359339133, true, recommendationsContent), 2);
+         LayoutUtils.addKeyedContent(content, "discover-recommendations", new ComposableLambda2(359339133, true, recommendationsContent), 2);
       }
 
       // The seed title and seed list are added together only for a non-empty seeds list, so the
       // title never appears without its section.
       if (!this.seeds.isEmpty()) {
-         LayoutUtils.r(content, "discover-seeds-title", DiscoverTitles.a, 2);
+         LayoutUtils.addKeyedContent(content, "discover-seeds-title", DiscoverTitles.a, 2);
          SeedsSectionContent seedsContent = new SeedsSectionContent(this.navigator, this.player, this.seedLimit, this.seeds, this.seedItems, this.artistStates, this.albumStates, this.artistList, this.playbackState, this.scope, this.hasCharts, this.recommendations, this.artistFilter, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-seeds", new ComposableLambda2(1256633259, true, seedsContent), 2);
+         LayoutUtils.addKeyedContent(content, "discover-seeds", new ComposableLambda2(1256633259, true, seedsContent), 2);
       }
 
       // The artist section depends only on the showArtists flag, not on whether artistItems is
       // empty.
       if (this.showArtists) {
-         LayoutUtils.r(content, "discover-artists-title", DiscoverTitles.b, 2);
+         LayoutUtils.addKeyedContent(content, "discover-artists-title", DiscoverTitles.b, 2);
          ArtistsSectionContent artistsContent = new ArtistsSectionContent(this.navigator, this.player, this.artistLimit, this.artistItems, this.albumItems, this.artistStates, this.albumStates, this.seeds, this.artistList, this.playbackState, this.scope, this.hasCharts, this.recommendations, this.chartSource, this.chartItems, this.activity, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-artists", new ComposableLambda2(-808446804, true, artistsContent), 2);
+         LayoutUtils.addKeyedContent(content, "discover-artists", new ComposableLambda2(-808446804, true, artistsContent), 2);
       }
 
       // Like seeds, the albums title and section are skipped when albums is empty.
       if (!this.albums.isEmpty()) {
-         LayoutUtils.r(content, "discover-albums-title", DiscoverTitles.c, 2);
+         LayoutUtils.addKeyedContent(content, "discover-albums-title", DiscoverTitles.c, 2);
          TabContentLambda albumsContent = new TabContentLambda(this.navigator, this.player, this.albumLimit, this.albums, this.albumSlots, this.artistStates, this.albumStates, this.seeds, this.artistItems, this.artistList, this.playbackState, this.scope, this.hasCharts, this.recommendations, this.chartSource, this.chartItems, this.activity, this.seedState, this.chartState);
-         LayoutUtils.r(content, "discover-albums", new ComposableLambda2(1421440429, true, albumsContent), 2);
+         LayoutUtils.addKeyedContent(content, "discover-albums", new ComposableLambda2(1421440429, true, albumsContent), 2);
       }
 
       // The charts title is added unconditionally, even when there are no charts.
-      LayoutUtils.r(content, "discover-charts-title", DiscoverTitles.d, 2);
+      LayoutUtils.addKeyedContent(content, "discover-charts-title", DiscoverTitles.d, 2);
       // activity.T().g() is read here and again below. An empty result shows the single
       // placeholder entry keyed "chart-loading-or-empty".
       if (this.activity.T().g().isEmpty()) {
          ChartPlaceholderContent placeholder = new ChartPlaceholderContent(this.activity, this.featured, this.artistList, this.player, this.playbackState);
-         LayoutUtils.r(content, "chart-loading-or-empty", new ComposableLambda2(1352138487, true, placeholder), 2);
+         LayoutUtils.addKeyedContent(content, "chart-loading-or-empty", new ComposableLambda2(1352138487, true, placeholder), 2);
       } else {
          List charts = this.activity.T().g();
          // The list built by ListUtils.P0 from the charts and chartSize sets the entry count. Its

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface DownloadScheduler {
-    TransferResult startTransfer(long value, TransferRequest request, FlowBase flowBase);
+    TransferResult startTransfer(long value, TransferRequest request, CoroutineContext flowBase);
 
     void updateProgress(long value, Cancellable progress);
 }

@@ -55,7 +55,7 @@ public final class FocusAwareNode extends AggregateNode implements FocusEventLis
         // The four values are converted to pixels with the density of the node's layout node on
         // each call, so the result follows the current density.
         CardShape cardShape = AacUiUtil.cardShape;
-        DensityScale density = CoroutineLauncher.requireLayoutNode(this).density;
+        Density density = CoroutineLauncher.requireLayoutNode(this).density;
         cardShape.getClass();
         int zeroValue = ZeroConstants.zeroInt;
         return PackedValues.pack(density.toPx(10.0f), density.toPx(40.0f), density.toPx(10.0f), density.toPx(40.0f));

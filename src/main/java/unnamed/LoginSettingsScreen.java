@@ -251,7 +251,7 @@ implements Lambda2 {
                     Action qrAction = (Action) qrClick;
                     // The QR row is always the first row when shown, so it gets clickIndication
                     // focus in every case except compact mode.
-                    Modifier qrItem = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.focusSlot(base, clickIndication) : base);
+                    Modifier qrItem = Elements.focusRequester(BoxLayout.fillWidth(base, 1.0F), qrModifier).then(!isCompact ? ComposeUtils2.focusSlot(base, clickIndication) : base);
                     // The layer lambda captures isCompact and three modifiers, so a change to any
                     // of them invalidates the cached SessionHandler.
                     boolean qrLayerChanged = composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -294,7 +294,7 @@ implements Lambda2 {
                     }
                     // The manual row is at least 56 tall and clipped; it takes focus only when it
                     // is the first row, that is when neither compact mode nor the QR row applies.
-                    Modifier keyboardItem = ColorScheme2.decorate(ComposeUtils2.clipped(BoxLayout.minHeight(BoxLayout.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.focusSlot(base, clickIndication) : base);
+                    Modifier keyboardItem = Elements.focusRequester(ComposeUtils2.clipped(BoxLayout.minHeight(BoxLayout.fillWidth(base, 1.0F), 56.0F, 0.0F, 2)), this.keyboardModifier).then(!isCompact && !showQrLogin ? ComposeUtils2.focusSlot(base, clickIndication) : base);
                     // ContentHolder also receives showQrLogin and qrModifier, so those are part of
                     // this cache key along with the compact flag and the modifiers.
                     boolean keyboardLayerChanged = composer.changedBoolean(showQrLogin) | composer.changed(qrModifier) | composer.changedBoolean(isCompact) | composer.changed(accountModifier) | composer.changed(accountPressModifier);
@@ -462,7 +462,7 @@ implements Lambda2 {
                         composer.updateRememberedValue(itemClick);
                     }
                     Action itemAction = (Action) itemClick;
-                    Modifier itemBase = ColorScheme2.decorate(BoxLayout.fillWidth(base, 1.0F), itemModifier);
+                    Modifier itemBase = Elements.focusRequester(BoxLayout.fillWidth(base, 1.0F), itemModifier);
                     Modifier focusModifier;
                     // Focus goes to the first account row only when no QR or manual row precedes
                     // it and the screen is not compact.
@@ -518,7 +518,7 @@ implements Lambda2 {
             Action infoAction = (Action) infoClick;
             // The info item gets focus only when not compact, dividerModifier is null, and neither
             // optional row is shown.
-            Modifier infoItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), lastItemModifier).then(!isCompact && this.dividerModifier == null && !showQrLogin && !showKeyboardInput ? ComposeUtils2.focusSlot(base, clickIndication) : base);
+            Modifier infoItem = Elements.focusRequester(ComposeUtils2.clipped(base), lastItemModifier).then(!isCompact && this.dividerModifier == null && !showQrLogin && !showKeyboardInput ? ComposeUtils2.focusSlot(base, clickIndication) : base);
             Callback3 infoModifier = this.infoModifier;
             boolean infoLayerChanged = composer.changed(infoModifier);
             Callback3 infoCardModifier = this.infoCardModifier;
@@ -597,7 +597,7 @@ implements Lambda2 {
             Action platformAction = (Action) platformClick;
             // The platform item is decorated with trashButtonModifier; its layer uses the info,
             // info-card, last-item and reset-button modifiers.
-            Modifier platformItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), trashButtonModifier);
+            Modifier platformItem = Elements.focusRequester(ComposeUtils2.clipped(base), trashButtonModifier);
             boolean platformLayerChanged = composer.changed(infoModifier) | composer.changed(infoCardModifier) | composer.changed(lastItemModifier);
             Callback3 resetButtonModifier = this.resetButtonModifier;
             boolean platformLayerInvalid = platformLayerChanged | composer.changed(resetButtonModifier);
@@ -661,7 +661,7 @@ implements Lambda2 {
                 composer.updateRememberedValue(resetClick);
             }
             Action resetAction = (Action) resetClick;
-            Modifier resetItem = ColorScheme2.decorate(ComposeUtils2.clipped(base), resetButtonModifier);
+            Modifier resetItem = Elements.focusRequester(ComposeUtils2.clipped(base), resetButtonModifier);
             // The reset layer takes the trash-button, info and info-card modifiers in that order.
             boolean resetLayerChanged = composer.changed(trashButtonModifier) | composer.changed(infoModifier) | composer.changed(infoCardModifier);
             Object resetLayer = composer.rememberedValue();

@@ -150,7 +150,7 @@ public final class NowPlayingScreen implements Function3 {
             Modifier scrimLayer = LayerModifiers.B(fillMax, (Function1) scrimLayerBlock);
             int colorKey = Color.h;
             long scrimColor = Color.c(0.44F, Color.b);
-            ShapeSpec rectangle = AacUiUtil.j;
+            Shape rectangle = AacUiUtil.j;
             Modifier scrim = BackgroundModifiers.k(scrimLayer, scrimColor, rectangle);
             MutableState selected = this.selectedIndex;
             boolean selectedChanged = composer.changed(selected);

@@ -114,7 +114,7 @@ public final class ScanningBorderPainter implements ComposableFunction {
         float phase1;
         float startAngle;
 
-        DrawingScope drawScope = (DrawingScope) obj;
+        DrawScope drawScope = (DrawScope) obj;
         drawScope.getClass();
 
         active = ((Boolean) this.isActive.getValue()).booleanValue();

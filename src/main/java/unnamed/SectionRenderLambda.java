@@ -104,7 +104,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                 ArrayList rows = (ArrayList) rowsOrHandler;
                 Map firstMap = (Map) firstMapOrScope;
                 Map secondMap = (Map) secondMapOrChannel;
-                ScrollRequester requester = (ScrollRequester) requesterOrModel;
+                Callback3 requester = (Callback3) requesterOrModel;
                 CoroutineScope dispatcher = (CoroutineScope) dispatcherOrActions;
                 Modifier modifier = (Modifier) modifierOrPageState;
                 PlayerUiState selection = (PlayerUiState) selectionOrFocus;
@@ -287,7 +287,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                                 if (keyChanged || requesterValue == empty) {
                                     requesterValue = ComposeSupport.createScrollRequester(composer);
                                 }
-                                ScrollRequester requester = (ScrollRequester) requesterValue;
+                                Callback3 requester = (Callback3) requesterValue;
                                 boolean actionChanged = composer.changed(handler) | composer.changed(scope) | composer.changedInstance(channel) | composer.changedInstance(model) | composer.changedInstance(extras) | composer.changed(actions) | composer.changedInstance(pageState)
                                         | composer.changedBoolean(visible) | composer.changedInstance(entry);
                                 Object itemAction = composer.rememberedValue();
@@ -366,7 +366,7 @@ public final class SectionRenderLambda implements ContentRenderer {
                             if (keyChanged || requesterValue == empty) {
                                 requesterValue = ComposeSupport.createScrollRequester(composer);
                             }
-                            ScrollRequester requester = (ScrollRequester) requesterValue;
+                            Callback3 requester = (Callback3) requesterValue;
                             String entryKey = entry.key;
                             boolean actionChanged = composer.changed(handler) | composer.changed(scope) | composer.changedInstance(channel) | composer.changedInstance(model) | composer.changedInstance(extras) | composer.changed(actions) | composer.changedInstance(pageState) | composer.changedBoolean(visible)
                                     | composer.changedInstance(entry);
@@ -423,7 +423,7 @@ public final class SectionRenderLambda implements ContentRenderer {
      * variant 0.
      */
     public SectionRenderLambda(LibraryState library, int columns, List items, ArrayList rows, Map firstMap, Map secondMap, List entries,
-            List extras, ScrollRequester requester, CoroutineScope dispatcher, boolean visible, Modifier modifier,
+            List extras, Callback3 requester, CoroutineScope dispatcher, boolean visible, Modifier modifier,
             PlayerUiState selection, List sections, MainActivity activity, MutableValue listState, MutableValue otherState) {
         variant = 0;
         libraryOrQuery = library;

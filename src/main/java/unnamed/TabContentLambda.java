@@ -26,7 +26,7 @@ public final class TabContentLambda implements Action2 {
     public final List sections;
     public final List videos;
     public final List rows;
-    public final ScrollRequester config;
+    public final Callback3 config;
     public final CoroutineScope callbacks;
     public final boolean showHeader;
     public final Modifier modifier;
@@ -41,7 +41,7 @@ public final class TabContentLambda implements Action2 {
      * sections, videos and rows; and list2 goes to extras.
      */
     public TabContentLambda(AppContext appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
-            List list3, List list4, List list5, ScrollRequester requester, CoroutineScope taskScope, boolean z,
+            List list3, List list4, List list5, Callback3 requester, CoroutineScope taskScope, boolean z,
             Modifier uiModifier, PlayerUiState connectionState, List list2, MainActivity mainActivity,
             MutableValue mutableState, MutableValue mutableState2) {
         this.scope = appContext;

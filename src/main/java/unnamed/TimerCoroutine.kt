@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 suspend fun Gesture.scrollAction(value: Long, kind: Int): Any =
     when (kind) {
         0 -> scrollLogic.semanticsScrollBy(Offset(value))

@@ -12,7 +12,7 @@ public final class di1 extends IntrinsicNode {
     public boolean enforceIncoming;
 
     @Override
-    public final long measureIntrinsic(MeasureContext measureContext, long constraints) {
+    public final long measureIntrinsic(Measurable measureContext, long constraints) {
         // With a max width of 300 and a child min intrinsic height of 48, the result has width
         // 0..Integer.MAX_VALUE and height exactly 48. A negative height is clamped to 0.
         int height = this.intrinsicSize == gi1.Min ? measureContext.minIntrinsicHeight(ConstraintsHelper.getMaxWidth(constraints)) : measureContext.maxIntrinsicHeight(ConstraintsHelper.getMaxWidth(constraints));
@@ -31,7 +31,7 @@ public final class di1 extends IntrinsicNode {
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope intrinsicScope, MeasureContext measureContext, int i) {
+    public final int maxIntrinsicHeight(IntrinsicScope intrinsicScope, IntrinsicMeasurable measureContext, int i) {
         // The min and max queries ignore which one was asked and return the height chosen by
         // intrinsicSize.
         if (this.intrinsicSize == gi1.Min) {
@@ -41,7 +41,7 @@ public final class di1 extends IntrinsicNode {
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope intrinsicScope, MeasureContext measureContext, int i) {
+    public final int minIntrinsicHeight(IntrinsicScope intrinsicScope, IntrinsicMeasurable measureContext, int i) {
         if (this.intrinsicSize == gi1.Min) {
             return measureContext.minIntrinsicHeight(i);
         }
