@@ -7,7 +7,7 @@
  *   emoji data is loaded;
  * - a form's input states (linkInput, nameInput), a session's allowed command ids (contains), a
  *   network listener told when a network comes and goes (onNetworkChanged, target), and a drawing
- *   context (saveState, transform).
+ *   context (saveState, transform; its canvas, getSurface, is itself).
  */
 package unnamed;
 
@@ -83,5 +83,19 @@ public class ColorScheme3 {
     /** Saves the drawing state and answers the count to restore to. */
     public long saveState() {
         return savedCount++;
+    }
+
+    /** The canvas of a drawing context: the context itself. */
+    public ColorScheme3 getSurface() {
+        return this;
+    }
+
+    /** Saves the canvas state (saveState's count goes up). */
+    public void begin() {
+        saveState();
+    }
+
+    /** Clips later drawing to a rectangle; the stand-in draws nothing, so nothing is clipped. */
+    public void clipRect(float left, float top, float right, float bottom, int clipOp) {
     }
 }

@@ -75,4 +75,29 @@ public final class ComposableLambda {
     public static Modifier wrapContent(Modifier modifier) {
         return modifier;
     }
+
+    /**
+     * A radial gradient through colour stops (offset, colour) from center (two packed floats); bit
+     * 8 of mask leaves the radius out, so the gradient reaches as far as the area (ThemeDrawer).
+     */
+    public static RadialBrush radialStops(ColorStop[] stops, long center, int mask) {
+        return new RadialBrush(stops, center, Float.POSITIVE_INFINITY);
+    }
+
+    /** A vertical gradient through colors from startY to endY (ThemeDrawer's lower fade). */
+    public static GradientBrush linearStops(java.util.List colors, float startY, float endY, int mask) {
+        return Brush.verticalGradient(colors, startY, endY, mask);
+    }
+
+    /** A linear gradient through colors from the top left corner to the far (bottom right) one. */
+    public static GradientBrush gradientFromColors(java.util.List colors) {
+        return new GradientBrush(colors, null, 0L, Brush.INFINITE_OFFSET);
+    }
+
+    /** A packed int size (width high, height low) as a packed float size. */
+    public static long toSize(long intSize) {
+        float width = (float) (int) (intSize >> 32);
+        float height = (float) (int) intSize;
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+    }
 }

@@ -13,6 +13,24 @@ public final class ComposeUtils {
     /** The home tabs' column arrangement: its children from the top. */
     public static final SpacedAlignedArrangement ROOT_CONTEXT = Arrangements.START;
 
+    /** The now-playing header row's arrangement: its children from the start. */
+    public static final SpacedAlignedArrangement a = Arrangements.START;
+
+    /**
+     * The key of an account playlist of a plugin (the account grid's items), as the focus restore
+     * knows account playlists (accountSheetKey).
+     */
+    public static String keyFor(String pluginId, AccountEntry entry) {
+        return "account-sheet:" + pluginId + ":" + entry.id;
+    }
+
+    /** The centre of a packed float size (width high, height low), packed the same way. */
+    public static long centerOf(long size) {
+        float x = Float.intBitsToFloat((int) (size >> 32)) / 2.0F;
+        float y = Float.intBitsToFloat((int) size) / 2.0F;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
     /** The discover route's screen in the home tabs shell (PlaylistScreens' discover screen). */
     public static void renderDiscoverScreen(tv.prism.MainActivity activity, java.util.List items, PluginInfo featured, PluginInfo source,
             java.util.List genres, java.util.List shelves, java.util.List banners, int columnCount, int rowCount, LibraryData candidates,

@@ -103,6 +103,11 @@ public final class ComposerSupport {
     public static void drawPath(Object scope, DrawPath path, Brush brush, float alpha, Object style, int mask) {
     }
 
+    /** A path painted with a brush, under the name ThemeDrawer's emblem calls drawPath by. */
+    public static void drawPathBrush(Object scope, DrawPath path, Brush brush, float alpha, Object style, int mask) {
+        drawPath(scope, path, brush, alpha, style, mask);
+    }
+
     public static void drawCircle(Object scope, long color, float radius, long center, Object style, int mask) {
     }
 
@@ -110,6 +115,25 @@ public final class ComposerSupport {
     }
 
     public static void drawRect(Object scope, long color, long topLeft, long size, int mask) {
+    }
+
+    /** A circle painted with a brush, under the name ThemeDrawer calls drawBrushCircle by. */
+    public static void drawCircleBrush(Object scope, Object brush, float radius, long center, Object style, int mask) {
+        drawBrushCircle(scope, brush, radius, center, style, mask);
+    }
+
+    /** A line from start to end of the given width painted with a brush (the progress bar's fill). */
+    public static void drawBrushBar(Object scope, Object brush, long start, long end, float width, float alpha, int mask) {
+    }
+
+    /** A rectangle painted with a brush, under the name the progress spark calls drawBrushRect by. */
+    public static void drawBrushSpark(Object scope, Object brush, long topLeft, long size, float alpha, Object style, int mask) {
+        drawBrushRect(scope, brush, topLeft, size, alpha, style, mask);
+    }
+
+    /** Restores a drawing context to the state saved as saveCount (ColorScheme3.saveState). */
+    public static void restore(ColorScheme3 canvas, long saveCount) {
+        canvas.savedCount = (int) saveCount;
     }
 
     public static void drawRectangle(Object scope, long color, long topLeft, long size, int mask) {

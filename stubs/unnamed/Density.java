@@ -20,6 +20,11 @@ public interface Density {
         return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
     }
 
+    /** dp in whole pixels (toPx), under the name the QR pairing page calls it by. */
+    default int roundToPx(float dp) {
+        return toPx(dp);
+    }
+
     default float toDp(int px) {
         return px / getDensity();
     }

@@ -98,6 +98,24 @@ class LayerList {
         content[--size] = null
         return item
     }
+
+    /** Adds item at the end, growing the array when full. */
+    fun add(item: Any?): Boolean {
+        if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
+        content[size++] = item
+        return true
+    }
+
+    /** Removes the first occurrence of item; false when it is not there. */
+    fun remove(item: Any?): Boolean {
+        for (i in 0 until size) {
+            if (content[i] == item) {
+                removeAt(i)
+                return true
+            }
+        }
+        return false
+    }
 }
 
 object StateChecks {

@@ -29,6 +29,11 @@ public final class Effects {
         return modifier.then(element);
     }
 
+    /** The key handler of a node (the QR pairing page's keys): onKeyEvent. */
+    public static Modifier withHandler(Modifier modifier, ComposableFunction handler) {
+        return Elements.onKeyEvent(modifier, handler);
+    }
+
     public static CoroutineScope scopeOf(Composer composer) {
         if (composer != null && composer.effectScope != null) {
             return composer.effectScope;

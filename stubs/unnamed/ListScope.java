@@ -10,4 +10,9 @@ public interface ListScope {
     void item(Object key, Object contentType, Object content);
 
     void items(int count, Object key, Object contentType, Object itemContent);
+
+    /** One entry with neither key nor content type (the artist page's placeholder, KeyEventLambda). */
+    default void addItem(Object content) {
+        item(null, null, content);
+    }
 }

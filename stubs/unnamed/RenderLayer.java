@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class RenderLayer implements LayerHandle {
+public class RenderLayer extends LayerHandle {
     public boolean released;
 
     public void c() {

@@ -61,6 +61,18 @@ object UiKit {
     fun NamedIcon(name: String, modifier: Modifier, tint: Long, composer: Composer, changed: Int) {
         Emit.node(modifier)
     }
+
+    /** NamedIcon under the name the sources panel (ComposeSlotRenderer) calls it by. */
+    @JvmStatic
+    fun IconLabel(name: String, modifier: Modifier, tint: Long, composer: Composer, changed: Int) =
+        NamedIcon(name, modifier, tint, composer, changed)
+
+    /**
+     * The semantics a chip's plan gives it (EffectDispatcher's block), under the name the sources
+     * panel (ComposeSlotRenderer) calls it by.
+     */
+    @JvmStatic
+    fun applyClickHandler(modifier: Modifier, block: ValueCallback): Modifier = Elements.semantics(modifier, block)
 }
 
 object ThemeUi {

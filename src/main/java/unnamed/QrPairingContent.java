@@ -169,7 +169,7 @@ public final class QrPairingContent implements Function2 {
                     boolean animationsEnabled = (Boolean) composer.consume(ThemeLocals.LOCAL_ANIMATIONS_ENABLED);
                     // Edge length of the QR bitmap: 176 converted to whole pixels with the current
                     // density. It is also a key for the cached bitmap.
-                    int qrSizePx = ((DensityProvider) composer.consume(CompositionLocals.LOCAL_DENSITY)).roundToPx(176.0F);
+                    int qrSizePx = ((Density) composer.consume(CompositionLocals.LOCAL_DENSITY)).roundToPx(176.0F);
                     boolean paletteChanged = composer.changed(palette);
                     Object themeValue = composer.rememberedValue();
                     // The theme name is cached per palette. A background luminance above 0.5 gives

@@ -20,6 +20,25 @@ public abstract class UiHelpers {
         Spacers.spacer(composer, modifier);
     }
 
+    /** A spacer (bindCompositionState) under the name the plugin config page (LoginSettingsScreen) calls it by. */
+    public static void spacer(Composer composer, Modifier modifier) {
+        bindCompositionState(composer, modifier);
+    }
+
+    /**
+     * The playlist bar's gap between two buttons: opens the group of key (the caller closes it)
+     * and places a spacer width dp wide.
+     */
+    public static void addSpacer(Composer composer, int key, Modifier modifier, float width, Composer same) {
+        composer.startGroup(key);
+        bindCompositionState(composer, BoxLayout.width(modifier, width));
+    }
+
+    /** A tween of duration ms (mask: AnimationSpecs.tween's defaults), as the MV scrub pill times its offset. */
+    public static TweenSpec tween(int duration, int mask, Easing easing) {
+        return AnimationSpecs.tween(duration, mask, easing);
+    }
+
     /** The larger of two comparable values (the first when equal). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object maxOf(Comparable a, Comparable b) {
