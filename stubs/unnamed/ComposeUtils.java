@@ -98,6 +98,21 @@ public final class ComposeUtils {
         return FrameClocks.monotonicFrameClock(context);
     }
 
+    /** channelFor under the name the search page's polling loop (PollingLoopCoroutine) calls it by. */
+    public static FrameClocks.Clock frameSourceOf(kotlin.coroutines.CoroutineContext context) {
+        return channelFor(context);
+    }
+
+    /** Shows or hides a list's loading state (PlaylistLoadCoroutine). */
+    public static void setLoading(MutableState loading, boolean value) {
+        loading.setValue(value);
+    }
+
+    /** Sets a list's busy (paging) state (PlaylistLoadCoroutine). */
+    public static void setBusy(MutableState busy, boolean value) {
+        busy.setValue(value);
+    }
+
     public static void launchedEffect(Object block, Composer composer, Object key) {
         Effects.launched(composer, block, key);
     }

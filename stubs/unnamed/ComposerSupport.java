@@ -85,6 +85,11 @@ public final class ComposerSupport {
         return new IllegalStateException(message);
     }
 
+    /** stateError under the name the slider's value coroutine (SliderValueCoroutine) calls it by. */
+    public static IllegalStateException illegalState(String message) {
+        return stateError(message);
+    }
+
     // ---- drawing: the stand-in draws nothing ------------------------------------------------------
 
     public static void drawLine(Object scope, long color, long start, long end, float width, Object cap, int mask) {
@@ -115,6 +120,11 @@ public final class ComposerSupport {
     }
 
     public static void drawRect(Object scope, long color, long topLeft, long size, int mask) {
+    }
+
+    /** A rectangle painted with a brush (drawBrushRect), as ThemeDrawer's backgrounds call drawRect. */
+    public static void drawRect(Object scope, Object brush, long topLeft, long size, float alpha, Object style, int mask) {
+        drawBrushRect(scope, brush, topLeft, size, alpha, style, mask);
     }
 
     /** A circle painted with a brush, under the name ThemeDrawer calls drawBrushCircle by. */
