@@ -1,5 +1,5 @@
 /*
- * Builds the discover screen by appending keyed entries to a ComposableContent2. The entries are
+ * Builds the discover screen by appending keyed entries to a LazyScopeBuilder. The entries are
  * an optional recommendations block, then seed, artist and album sections each preceded by a title
  * entry, and finally a charts section. Each section is wrapped in a ComposableLambda2 with a fixed numeric id
  * and gets its own content object. That object receives the shared navigator, player, playback
