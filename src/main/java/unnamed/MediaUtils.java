@@ -336,7 +336,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public void onRouteChanged(RouteEvent event) {
+    public void onRouteChanged(ExtractorSeekMap event) {
     }
 
     public Typeface resolveTypeface(BaseFontFamily fontSpec, TextWeight colorRef, int i) {

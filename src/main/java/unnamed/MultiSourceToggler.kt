@@ -70,7 +70,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     }
 
     constructor(
-        host: PlaybackHost, plugin: PluginInfo, song: Song, source: String?,
+        host: MainActivity, plugin: PluginInfo, song: Song, source: String?,
         enabled: Boolean, done: bm3, completion: Continuation<*>?
     ) : super(2, completion) {
         variant = 2
@@ -122,7 +122,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                 return task
             }
             2 -> return MultiSourceToggler(
-                subject as PlaybackHost, first as PluginInfo, second as Song,
+                subject as MainActivity, first as PluginInfo, second as Song,
                 third as String?, enabled, fourth as bm3, c
             )
             else -> return MultiSourceToggler(
@@ -215,17 +215,17 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                     }
                 }
                 // Only a false result from SourceUpdateTask leads on: Callback3.a is tried with
-                // cu.primary, and if it throws, the Throwable is discarded and t93.s is called
-                // with cu.fallback instead.
+                // cu.primaryGate, and if it throws, the Throwable is discarded and t93.s is called
+                // with cu.secondaryGate instead.
                 if (!(response as Boolean)) {
                     val ok = try {
-                        Callback3.a(cu.primary)
+                        Callback3.a(cu.primaryGate)
                         true
                     } catch (_: Throwable) {
                         false
                     }
                     if (!ok) {
-                        t93.s(cu.fallback)
+                        t93.s(cu.secondaryGate)
                     }
                 }
                 return Unit
@@ -241,7 +241,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                     response = o
                 } else {
                     KotlinRuntime.throwOnFailure(o)
-                    val manager = (subject as PlaybackHost).pluginManager
+                    val manager = (subject as MainActivity).pluginManager
                     label = 1
                     response = manager.resolve(
                         first as PluginInfo, second as Song, third as String?,

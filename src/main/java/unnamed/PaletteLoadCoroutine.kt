@@ -24,7 +24,7 @@ internal class PaletteLoadCoroutine(
         when (variant) {
             0 -> {
                 val activity = first as MainActivity
-                return activity.startPlayback(second as PluginInfo, third as TrackInfo, PlayIntent.PLAYBACK)
+                return activity.startPlayback(second as PluginInfo, third as Song, PlayIntent.PLAYBACK)
             }
         1 -> {
             val context = second as Context

@@ -28,7 +28,7 @@ private suspend fun PollingLoopCoroutine(
     if (pendingTasks.isEmpty() && activeTasks.isEmpty() && force) return
     if (!SearchRendering.shouldShowLoading(policy, clockSource)) {
         if (pendingTasks.isNotEmpty() || activeTasks.isNotEmpty() || retryOnFail) {
-            sessionInfo.retryGate.awaitNext(0)
+            sessionInfo.retryGate.scrollToItem(0)
         }
         busyFlag.value = false; controllerInfo.pollingTimer.stop()
         return
@@ -43,7 +43,7 @@ private suspend fun PollingLoopCoroutine(
         busyFlag.value = false; controllerInfo.pollingTimer.stop()
         return
     }
-    sessionInfo.retryGate.awaitNext(0)
+    sessionInfo.retryGate.scrollToItem(0)
     var attempt = 0
     val maxAttempts = 16
     ComposeUtils.frameSourceOf(context).awaitFrame(FrameCallback(16))

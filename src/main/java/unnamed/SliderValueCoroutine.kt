@@ -21,7 +21,7 @@ suspend fun sliderValueCoroutine(variant: Int, target: Any, amount: Float): Any 
             return Float.fromBits((result.packedValue and 0xffffffffL).toInt())
         }
         else -> {
-            val state = target as PlayerState
+            val state = target as ListScrollState
             // amount.toInt() truncates toward zero, so 4.9 adds 4 and -0.7 adds nothing. scrollBy
             // then gets the difference from current, not the absolute position.
             val valid = UiUtils.clamp(state.current.get() + amount.toInt(), 0, state.max.get())
