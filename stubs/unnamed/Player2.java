@@ -6,4 +6,6 @@
 package unnamed;
 
 public interface Player2 {
+    /** Clears the selection; a text field drops it when it loses the focus (StateChangeHandler). */
+    void clear(Object position);
 }

@@ -182,6 +182,11 @@ open class LifecycleOwner3 {
     var selection = 0L
     var composition = 0L
 
+    /** Whether the field holds the focus (StateChangeHandler sets it as the focus changes). */
+    @JvmField val focusState = StateHolder<Any?>(false)
+
+    fun hasFocus(): Boolean = focusState.value == true
+
     /** Ready once an input listener is held. */
     fun isReady(): Boolean = listener != null
 

@@ -13,8 +13,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class SessionCore {
@@ -70,6 +73,26 @@ public class SessionCore {
 
     public Player getPlayer() {
         return playerHolder.player;
+    }
+
+    /** Requests from controllers act on the player on the session's thread only. */
+    public void checkThread() {
+        if (Looper.myLooper() != applicationHandler.getLooper()) {
+            throw new IllegalStateException("Player callback method is called from a wrong thread.");
+        }
+    }
+
+    /**
+     * A controller's new media items for the player: startIndex -1 and startPositionMs TIME_UNSET
+     * start from the first item's start. The future completes once the player has them.
+     */
+    public ListenableFuture<Void> setItems(Command controller, List<ItemInfo> items, int startIndex, long startPositionMs) {
+        checkThread();
+        if (isReleased()) {
+            return Futures.immediateFailedFuture(new IllegalStateException("session released"));
+        }
+        getPlayer().setMediaItems(items, startIndex, startPositionMs);
+        return Futures.immediateFuture(null);
     }
 
     public synchronized void connect(Command controller, CommandReceiver receiver) {

@@ -7,8 +7,21 @@
  */
 package unnamed;
 
-/** A layout node's subcompositions state (DispatchHolder names its slot maps when it comes in). */
+/**
+ * A layout node's subcompositions state: the node of each slot id and the state of each node
+ * (DispatchHolder, a precomposed slot's handle, finds its slot's state through both).
+ */
 final class SessionManager {
+    final java.util.LinkedHashMap<Object, ComposeNode> sessionIdMap = new java.util.LinkedHashMap<>();
+    final java.util.LinkedHashMap<ComposeNode, ContentState> sessions = new java.util.LinkedHashMap<>();
+
+    /** Lets a precomposed slot go: its node and that node's state are dropped. */
+    static void detach(SessionManager manager, Object slotId) {
+        ComposeNode node = manager.sessionIdMap.remove(slotId);
+        if (node != null) {
+            manager.sessions.remove(node);
+        }
+    }
 }
 
 /** One of a SubcomposeStateHolder's node callbacks: kind 0, 1 or 2. */

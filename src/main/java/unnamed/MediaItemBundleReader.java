@@ -34,7 +34,7 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
     }
 
     @Override
-    public Object apply(Player player, Command command, int index) {
+    public Object apply(SessionCore player, Command command, int index) {
         int kind = this.kind;
         // This is one above Long.MIN_VALUE and is passed through unchanged whenever the flag is
         // true.
@@ -60,11 +60,11 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                     // index (say 2) and the current position are both read and passed on as the
                     // start point.
                     player.checkThread();
-                    startIndex = player.delegate.getCurrentIndex();
+                    startIndex = player.getPlayer().getCurrentIndex();
                 }
                 if (!isPlayable) {
                     player.checkThread();
-                    positionMs = player.delegate.getCurrentPosition();
+                    positionMs = player.getPlayer().getCurrentPosition();
                 }
                 return player.setItems(command, items, startIndex, positionMs);
             default:
@@ -87,11 +87,11 @@ public final class MediaItemBundleReader implements SessionTask, Acceptor {
                 }
                 if (!isPlayable) {
                     player.checkThread();
-                    startIndex = player.delegate.getCurrentIndex();
+                    startIndex = player.getPlayer().getCurrentIndex();
                 }
                 if (!isPlayable) {
                     player.checkThread();
-                    positionMs = player.delegate.getCurrentPosition();
+                    positionMs = player.getPlayer().getCurrentPosition();
                 }
                 return player.setItems(command, items2, startIndex, positionMs);
         }

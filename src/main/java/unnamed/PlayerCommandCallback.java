@@ -1,7 +1,7 @@
 /*
- * Forwards the stored long to the holder's player delegate when a command arrives, ignoring the
- * command: kind 0 narrows it to int for setIntValue, any other kind passes it to setLongValue,
- * both after verifyThread.
+ * Forwards the stored long to the holder's session player when a command arrives, ignoring the
+ * command: kind 0 narrows it to an item index and seeks to that item's start, any other kind seeks
+ * to it as a position, both after checkThread.
  */
 package unnamed;
 
@@ -21,9 +21,9 @@ public final class PlayerCommandCallback implements CommandSink {
         switch (this.kind) {
             default: {
                 long l = this.value;
-                Player player = this.holder.player;
-                player.verifyThread();
-                player.delegate.setLongValue(l);
+                SessionCore player = this.holder.player;
+                player.checkThread();
+                player.getPlayer().seekTo(l);
                 return;
             }
             case 0:
@@ -31,8 +31,8 @@ public final class PlayerCommandCallback implements CommandSink {
         long l = this.value;
         // The cast keeps the low 32 bits, e.g. 4294967297 becomes 1.
         int n = (int)l;
-        Player player = this.holder.player;
-        player.verifyThread();
-        player.delegate.setIntValue(n);
+        SessionCore player = this.holder.player;
+        player.checkThread();
+        player.getPlayer().seekTo(n, Player.TIME_UNSET);
     }
 }

@@ -276,23 +276,23 @@ public final class PlayerListener2 implements PlayerEventListener {
       switch(this.density) {
       case 0:
          tracks.getClass();
-         // Only the role-0 listener builds a summary, and only when the shared activity callbacks
-         // classify the current media id as audio. Otherwise coverPath keeps its previous value.
-         ActivityCallbacks callbacks = PlayerStore.activityCallbacks;
+         // Only the role-0 listener builds a summary, and only when the media registry knows the
+         // current media id (the app set it up to play). Otherwise coverPath keeps its previous value.
+         MediaRegistry callbacks = PlayerStore.mediaRegistry;
          MainActivity activity = (MainActivity)this.reader;
          PlaybackSession player = activity.getPlayer();
          String summary = null;
          ItemInfo item;
          String mediaId;
          // With no player or no current item the media id is null, and that null is still passed
-         // to isAudioItem.
+         // to isKnown.
          if(player != null && (item = player.currentItem()) != null) {
             mediaId = item.mediaId;
          } else {
             mediaId = null;
          }
 
-         if(callbacks.isAudioItem(mediaId)) {
+         if(callbacks.isKnown(mediaId)) {
             TrackGroupList groups = tracks.groups;
             groups.getClass();
             int size = groups.size();

@@ -8,6 +8,11 @@ public final class PlayerUtils {
     private PlayerUtils() {
     }
 
+    /** A field's text as the autofill value takes it (AutofillSync). */
+    public static CharSequence toText(String text) {
+        return text;
+    }
+
     public static void showLoadingText(String text, Composer composer, int changed) {
         if (text != null && !text.isEmpty()) {
             Emit.node(Modifier.INSTANCE.then(new TextElement(text)), null);

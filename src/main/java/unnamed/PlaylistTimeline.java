@@ -1,5 +1,5 @@
 /*
- * Immutable timeline over a list of PlaylistEntry items plus an optional trailing entry addressed
+ * Immutable timeline over a list of QueuedMediaItem items plus an optional trailing entry addressed
  * at index items.size(). Window and period indices coincide, one period per window, and every
  * lookup goes through getItem, so the trailing entry is treated like any other. insertItems
  * returns a new timeline instead of changing this one.
@@ -15,7 +15,7 @@ import java.util.UUID;
 public final class PlaylistTimeline extends PeriodInfoBase {
    public static final PlaylistTimeline EMPTY;
    public final ImmutableList items;
-   public final PlaylistEntry trailingItem;
+   public final QueuedMediaItem trailingItem;
 
    static {
       ListFactory factory = ImmutableList.o;
@@ -23,23 +23,23 @@ public final class PlaylistTimeline extends PeriodInfoBase {
       EMPTY = new PlaylistTimeline(ImmutableList.of(), null);
    }
 
-   public PlaylistTimeline(ImmutableList items, PlaylistEntry trailingItem) {
+   public PlaylistTimeline(ImmutableList items, QueuedMediaItem trailingItem) {
       this.items = items;
       this.trailingItem = trailingItem;
    }
 
-   public final PlaylistEntry getItem(int index) {
+   public final QueuedMediaItem getItem(int index) {
       ImmutableList items = this.items;
       // Index size resolves to the trailing entry when there is one; any other index, including
       // size when there is no trailing entry, goes to items.get.
       if (index == items.size()) {
-         PlaylistEntry trailing = this.trailingItem;
+         QueuedMediaItem trailing = this.trailingItem;
          if (trailing != null) {
             return trailing;
          }
       }
 
-      return (PlaylistEntry)items.get(index);
+      return (QueuedMediaItem)items.get(index);
    }
 
    @Override
@@ -58,7 +58,7 @@ public final class PlaylistTimeline extends PeriodInfoBase {
 
    @Override
    public PeriodInfo getPeriod(int index, PeriodInfo period, boolean setIds) {
-      PlaylistEntry entry = this.getItem(index);
+      QueuedMediaItem entry = this.getItem(index);
       Object id;
       if (setIds) {
          // Ids and uids are filled only when setIds is true; otherwise both are null, and only the
@@ -92,7 +92,7 @@ public final class PlaylistTimeline extends PeriodInfoBase {
 
    @Override
    public WindowInfo getWindow(int index, WindowInfo window, long positionUs) {
-      PlaylistEntry entry = this.getItem(index);
+      QueuedMediaItem entry = this.getItem(index);
       long durationUs = FutureTransforms.msToUs(entry.durationMs);
       window.set(entry.uid, entry.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, true, false, null, 0L, durationUs, index, index, 0L);
       return window;
@@ -117,7 +117,7 @@ public final class PlaylistTimeline extends PeriodInfoBase {
       for(int i = 0; i < newItems.size(); ++i) {
          // Each inserted entry gets id -1 and a fresh random UUID string as its uid, which
          // getIndexOfUid can later match.
-         builder.add(new PlaylistEntry((ItemInfo)newItems.get(i), -1L, UUID.randomUUID().toString(), -9223372036854775807L));
+         builder.add(new QueuedMediaItem((ItemInfo)newItems.get(i), -1L, UUID.randomUUID().toString(), -9223372036854775807L));
       }
 
       // position must lie in 0..size for both subList calls; inserting [X, Y] at 1 into [A, B, C]
@@ -148,7 +148,7 @@ public final class PlaylistTimeline extends PeriodInfoBase {
    public final long getItemStartUs(int index) {
       ImmutableList items = this.items;
       if (index >= 0 && index < items.size()) {
-         return ((PlaylistEntry)items.get(index)).id;
+         return ((QueuedMediaItem)items.get(index)).id;
       }
 
       if (index == items.size() && this.trailingItem != null) {

@@ -55,7 +55,7 @@ public final class StateChangeHandler implements ValueCallback {
                 CoroutineLauncher.endSession(lifecycleOwner3);
             }
             if (flag.isFocused()) {
-                final Session session = lifecycleOwner3.getSession();
+                final Session session = lifecycleOwner3.currentSession();
                 if (session != null) {
                     // Runs only if a session exists after the start or end step above, so those
                     // steps must come first.
