@@ -29,8 +29,8 @@ private suspend fun loadList(
     fun finish() {
         if (requestId == tracker.getIntValue()) {
             PlayerUtils.updateBoolState(refreshingState, false)
-            PlayerUtils.updateFlagState(errorState, false)
-            PlayerUtils.updateSwitchState(emptyState, false)
+            PlayerUtils.updateBoolState(errorState, false)
+            PlayerUtils.updateBoolState(emptyState, false)
         }
     }
 
@@ -52,7 +52,7 @@ private suspend fun loadList(
             listState.value = result
             messageState.value = ""
             loadingState.value = ""
-            PlayerUtils.updateSwitchState(emptyState, false)
+            PlayerUtils.updateBoolState(emptyState, false)
         }
     } catch (exception: CancellationException) {
         throw exception

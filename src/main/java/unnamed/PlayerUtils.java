@@ -8,6 +8,11 @@ public final class PlayerUtils {
     private PlayerUtils() {
     }
 
+    /** Sets a loader's flag (refreshing, error, empty, a pending load) from its task (LoadListJob, PollUntilDone). */
+    public static void updateBoolState(MutableState<Boolean> state, boolean value) {
+        state.setValue(value);
+    }
+
     /** A field's text as the autofill value takes it (AutofillSync). */
     public static CharSequence toText(String text) {
         return text;

@@ -37,7 +37,7 @@ suspend fun pollUntilDone(
     if (paused || !visible) {
         return
     }
-    if (!PlayerUtils.canAutoLoad(playlist, pager, player)) {
+    if (!PlayerUtils.shouldAnimate(playlist, pager, player)) {
         pendingRelated.value = false
         return
     }
@@ -51,10 +51,10 @@ suspend fun pollUntilDone(
         if (!pendingPager.isActive()) {
             return
         }
-        // paused and autoload are fixed parameters, so between frames only canAutoLoad and
+        // paused and autoload are fixed parameters, so between frames only shouldAnimate and
         // pendingPager can change the outcome.
-        if (!PlayerUtils.canAutoLoad(playlist, pager, player) || paused || autoload) {
-            PlayerUtils.setPendingRelated(pendingRelated, false)
+        if (!PlayerUtils.shouldAnimate(playlist, pager, player) || paused || autoload) {
+            PlayerUtils.updateBoolState(pendingRelated, false)
             return
         }
         PlayerConfigs.sync(pager, player)
@@ -76,8 +76,8 @@ suspend fun pollUntilDone(
         }
         // This point is reached after a successful load, or at once when either handler is already
         // exhausted.
-        PlayerUtils.setPendingRelated(pendingRelated, false)
-        PlayerUtils.setNoMoreRelated(noMoreRelatedFlag, false)
+        PlayerUtils.updateBoolState(pendingRelated, false)
+        PlayerUtils.updateBoolState(noMoreRelatedFlag, false)
         return
     }
 }
