@@ -1,7 +1,8 @@
 /*
  * Helpers of the player's source checks. getSourceId names a plugin as it is configured now (its
  * id, script, description and variables): a radio or a saved choice made under another id stops
- * when the source or its login changed.
+ * when the source or its login changed. Beside them, small helpers that other files reach here:
+ * the painter's silent transition target, a screen's focus gate and a 4x4 matrix inverse.
  */
 package unnamed;
 
