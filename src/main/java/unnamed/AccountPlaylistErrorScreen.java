@@ -183,8 +183,8 @@ final ComposableFunction onOpenSettings) {
       PrismColors palette = this.colors;
       // Layers two palette tints over the clipped modifier, textPrimary at 0.04 alpha and outline
       // at 0.55 alpha, and reuses the 16-unit corner value so both shapes match; 22 and 18 then go
-      // through Objects2.h0.
-      Modifier cardModifier = Objects2.h0(
+      // through Objects2.paddingSymmetric.
+      Modifier cardModifier = Objects2.paddingSymmetric(
         ComposeUtils2.cachedBoolean(nn.k(clipped, Color2.copyWithAlpha(0.04F, palette.foreground), InPlaceFilter.defaultBrush), 1.0F, Color2.copyWithAlpha(0.55F, palette.line), DpFactory.fromPercent(16.0F)),
         22.0F,
         18.0F);

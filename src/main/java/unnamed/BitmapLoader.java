@@ -30,6 +30,11 @@ public final class BitmapLoader {
         return Objects2.decorate(modifier);
     }
 
+    /** A modifier given a shape (OptionListContent's rows): drawing only, as border. */
+    public static Modifier withShape(Modifier modifier, Object shape) {
+        return modifier;
+    }
+
     /** A shadow of a colour under a shape: drawing only, as border. */
     public static Modifier shadow(Modifier modifier, float elevation, long color, Object shape) {
         return modifier;

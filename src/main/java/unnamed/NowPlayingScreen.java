@@ -216,7 +216,7 @@ public final class NowPlayingScreen implements Function3 {
             long topColor = Color.c(dz1 == rich ? 0.92F : 0.98F, surface);
             Color top = new Color(topColor);
             long bottomColor = Color.c(dz1 != rich ? 0.98F : 0.92F, dz2.background);
-            Modifier background = BackgroundModifiers.j(afterRight, EmptyState.v(CollectionFactory.o0(new Color[]{top, new Color(bottomColor)}), 0.0F, 0.0F, 14), null, 6);
+            Modifier background = BackgroundModifiers.j(afterRight, EmptyState.v(CollectionFactory.listOf(new Color[]{top, new Color(bottomColor)}), 0.0F, 0.0F, 14), null, 6);
             // The style is keyed by its ordinal, so the composer compares an int.
             boolean styleChanged = composer.changed(dz1.ordinal());
             boolean z = this.isPlaying;
@@ -317,7 +317,7 @@ public final class NowPlayingScreen implements Function3 {
                 composer.p(false);
             } else {
                 composer.b0(-447365524);
-                Modifier modifierWithBg = ListUtils.e(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
+                Modifier modifierWithBg = BitmapLoader.border(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
                 MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, Alignment.START), req, composer, 54);
                 long badgeHash = composer.T;

@@ -21,6 +21,11 @@ public final class Objects2 {
         boxWithConstraints(modifier, alignment, content, composer, changed, defaults);
     }
 
+    /** A box (alignment as given) with content composed inside it: one node, as ObjectUtils.container. */
+    public static void box(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
+        Emit.container(modifier, content, composer, changed);
+    }
+
     /**
      * A box that hands its content the constraints it is measured with: one node with the content
      * inside, given a scope of the screen's size (the stand-in lays nothing out).

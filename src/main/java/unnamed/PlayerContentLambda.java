@@ -100,7 +100,7 @@ public final class PlayerContentLambda implements SuspendFunction {
             ComposeUtils.invokeEffect((SuspendFunction) nextSlot4, composer, switchChanged);
             // The same session state and both callback scopes are also handed to SettingsContent,
             // so the effects and the rendered content share them.
-            Objects2.renderLayout(Objects2.sized(BoxLayout.padding(1.0f), 0.0f, 12.0f, 1), LayoutAlignment.defaultAlignment, ContentLambdas.create(-1555002993, new SettingsContent(outlines, this.navigator, rememberAnimatedAlpha, this.pausedState, this.mutedState, this.queueItems, this.onSeek, this.colors, this.onAction, this.density, this.modifier, this.progressState, mutableState, playerScope, this.activity, this.contentModifier, this.onDismiss, this.tracks, this.onSelect, this.onBack, this.onNext, this.onToggle, this.onClose, updateScope), composer), composer, 3126, 4);
+            Objects2.box(Objects2.sized(BoxLayout.padding(1.0f), 0.0f, 12.0f, 1), LayoutAlignment.defaultAlignment, ContentLambdas.create(-1555002993, new SettingsContent(outlines, this.navigator, rememberAnimatedAlpha, this.pausedState, this.mutedState, this.queueItems, this.onSeek, this.colors, this.onAction, this.density, this.modifier, this.progressState, mutableState, playerScope, this.activity, this.contentModifier, this.onDismiss, this.tracks, this.onSelect, this.onBack, this.onNext, this.onToggle, this.onClose, updateScope), composer), composer, 3126, 4);
         } else {
             // On a skipped pass nothing is drawn and no effect is touched.
             composer.endSkipping();

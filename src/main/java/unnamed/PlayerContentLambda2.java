@@ -82,15 +82,15 @@ public final class PlayerContentLambda2 implements ComposableBodyFunction {
                 if (composer.S(flags & 1, (flags & 17) != 16)) {
                     MainActivity mainActivity = this.activity;
                     // The artist-specific title and the play-all label are both gated on the same
-                    // Objects2.y check of mainActivity.M() against "artist".
-                    String sectionTitle = Objects2.y(mainActivity.M(), "artist") ? "热门歌曲" : "歌曲";
+                    // Objects2.areEqual check of mainActivity.M() against "artist".
+                    String sectionTitle = Objects2.areEqual(mainActivity.M(), "artist") ? "热门歌曲" : "歌曲";
                     int size = mainActivity.Q().size();
                     // A count is passed only for a non-empty list: 12 songs gives 12, zero songs
                     // gives null.
                     Integer count = size > 0 ? size : null;
                     // An empty string means no action label. The label is non-empty only for an
                     // artist page with at least one song.
-                    String actionLabel = (Objects2.y(mainActivity.M(), "artist") && !mainActivity.Q().isEmpty()) ? "播放全部" : "";
+                    String actionLabel = (Objects2.areEqual(mainActivity.M(), "artist") && !mainActivity.Q().isEmpty()) ? "播放全部" : "";
                     Modifier modifierFactory = Modifier.INSTANCE;
                     Callback3 actionHandler = (Callback3) this.firstCapture;
                     Modifier withAction = ComposeUtils2.withAction(modifierFactory, actionHandler);

@@ -21,9 +21,9 @@ public abstract class PropertyReferenceBase extends CallableReference implements
         }
         if (obj instanceof PropertyReferenceBase) {
             PropertyReferenceBase other = (PropertyReferenceBase) obj;
-            // Equality needs matching f(), q and r, plus o values that Objects2.y accepts; any
+            // Equality needs matching f(), q and r, plus o values that Objects2.areEqual accepts; any
             // other KPropertyProvider is compared against reflect().
-            return f().equals(other.f()) && q.equals(other.q) && r.equals(other.r) && Objects2.y(this.o, other.o);
+            return f().equals(other.f()) && q.equals(other.q) && r.equals(other.r) && Objects2.areEqual(this.o, other.o);
         }
         if (obj instanceof KPropertyProvider) {
             return obj.equals(reflect());

@@ -362,7 +362,7 @@ public final class QrPairingContent implements Function2 {
                     Effects.launchedEffect(configId, focusedKey, (Function2) focusEffect, composer);
                     // Full-size box whose content is QrPairingBody. The body gets the raw entries
                     // list, while only the session effect receives the titled pairs.
-                    ObjectUtils.box(BoxLayout.fillMaxSize(1.0F), Alignment.START,
+                    ObjectUtils.container(BoxLayout.fillMaxSize(1.0F), Alignment.START,
                             ComposableLambdas.remember(-1522570761,
                                     new QrPairingBody(entries, uiState, bitmap, palette, errorState, animatedDot, hint, configMap, config, this.firstState, this.secondState, this.thirdState, secondAction, secondaryList, action, this.primaryFlag,
                                             controller, account, this.secondaryFlag, this.animatable, this.fourthState, context, scheme, this.callback, style), composer), composer, 3126, 4);
@@ -498,7 +498,7 @@ public final class QrPairingContent implements Function2 {
                     Boxes.emptyBox(PointerInputs.pointerInput(parentSize, unit, (PointerInputEventHandler) pointerHandler), composer, 0);
                     // Content box: decorate receives whether a handler exists, and ListContentBody
                     // receives the remaining fields plus the layout mode read from locals.
-                    ObjectUtils.box(ThemeLocals.decorate(0, 1, composer, BoxLayout.fillMaxSize(1.0F), handler != null), Alignment.START,
+                    ObjectUtils.container(ThemeLocals.decorate(0, 1, composer, BoxLayout.fillMaxSize(1.0F), handler != null), Alignment.START,
                             ComposableLambdas.remember(-25335801,
                                     new ListContentBody(handler, animationState, this.palette, layoutMode, this.secondaryFlag, track, action, items, primaryList, callback, firstText, secondText, animatable, navigationState, secondaryList, this.fourthState), composer),
                             composer, 3120, 4);
