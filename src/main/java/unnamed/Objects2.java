@@ -211,6 +211,14 @@ public final class Objects2 {
         return bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
     }
 
+    /**
+     * Padding values of a vertical amount in dp (ComposeContentLambda's list): top and bottom. Mask
+     * bit 1 says the horizontal amount took its default, 0, as every caller has it.
+     */
+    public static Padding paddingValues(float vertical, int mask) {
+        return new Padding(0.0F, vertical, 0.0F, vertical);
+    }
+
     /** Padding by its four sides (layout only: the stand-in's nodes keep no size). */
     public static Modifier paddingValues(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return modifier;
