@@ -144,6 +144,14 @@ public final class CollectionFactory {
         }
     }
 
+    /**
+     * The plugin's account list of this type as the manager's result cache still holds it (same
+     * source hash, written less than five minutes ago), else null.
+     */
+    public static ConfigResult loadCachedEntry(PluginManager manager, PluginInfo plugin, PlaylistType type) {
+        return manager.getRequestTracker().lookup(plugin, type, System.currentTimeMillis());
+    }
+
     /** Whether the plugin's account feeds can be opened, from its capabilities and its account status (null: not asked). */
     public static AccountFeedState accountFeedState(PluginManager manager, PluginInfo plugin, AccountInfo info) {
         PluginCapabilities features = plugin.toDescriptor();
