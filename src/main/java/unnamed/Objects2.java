@@ -21,6 +21,11 @@ public final class Objects2 {
         boxWithConstraints(modifier, alignment, content, composer, changed, defaults);
     }
 
+    /** A box (alignment as given) with content composed inside it: one node, as ObjectUtils.container. */
+    public static void box(Modifier modifier, Object alignment, Object content, Composer composer, int changed, int defaults) {
+        Emit.container(modifier, content, composer, changed);
+    }
+
     /**
      * A box that hands its content the constraints it is measured with: one node with the content
      * inside, given a scope of the screen's size (the stand-in lays nothing out).
@@ -204,6 +209,14 @@ public final class Objects2 {
             return android.graphics.Typeface.BOLD_ITALIC;
         }
         return bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
+    }
+
+    /**
+     * Padding values of a vertical amount in dp (ComposeContentLambda's list): top and bottom. Mask
+     * bit 1 says the horizontal amount took its default, 0, as every caller has it.
+     */
+    public static Padding paddingValues(float vertical, int mask) {
+        return new Padding(0.0F, vertical, 0.0F, vertical);
     }
 
     /** Padding by its four sides (layout only: the stand-in's nodes keep no size). */
