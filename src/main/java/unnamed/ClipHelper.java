@@ -54,7 +54,7 @@ public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnabl
     * Only info is kept; loader, error and canceled are dropped, so dispatch kind 4 reports the
     * load info alone.
     */
-   public ClipHelper(Cache cache, Loader loader, MediaLoadInfo info, IOException error, boolean canceled) {
+   public ClipHelper(Cache cache, LoadInfo loader, MediaLoadInfo info, IOException error, boolean canceled) {
       this.kind = 4;
       this.value = info;
    }

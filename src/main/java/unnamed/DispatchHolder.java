@@ -308,12 +308,12 @@ public final class DispatchHolder implements CommandFlusher, ContextProvider, Te
     @Override
     public final void flushCommands() {
         RemoteController mediaControllerImplLegacy = (RemoteController) this.value;
-        IInterface iInterface = mediaControllerImplLegacy.remote;
+        IInterface iInterface = mediaControllerImplLegacy.sessionBinder;
         if (iInterface == null || !iInterface.asBinder().isBinderAlive()) {
             return;
         }
         try {
-            mediaControllerImplLegacy.remote.flushCommandQueue(mediaControllerImplLegacy.commandQueue);
+            mediaControllerImplLegacy.sessionBinder.flushCommandQueue(mediaControllerImplLegacy.commandQueue);
         } catch (RemoteException e) {
             Logger.error("MCImplBase", "Error in sending flushCommandQueue", e);
         }

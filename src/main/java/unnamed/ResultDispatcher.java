@@ -106,20 +106,20 @@ public final class ResultDispatcher implements ResultConsumer, ResultCallback2, 
             if (controller.isConnected()) {
                // The old tree and resolved result are captured before rebuilding so the new tree
                // can be compared with the old one.
-               ImmutableList previousTree = controller.tree;
-               ImmutableList previousResolved = controller.resolved;
-               controller.layoutItems = ImmutableList.copyOf(layoutItems);
+               ImmutableList previousTree = controller.resolvedButtons;
+               ImmutableList previousResolved = controller.layout;
+               controller.mediaButtons = ImmutableList.copyOf(layoutItems);
                // The tree combines the new layout items with the current list items. The resolved
                // result is derived from that fresh tree, so this order must hold.
-               controller.tree = RemoteController.buildTree(layoutItems, controller.listItems, controller.state, controller.config, controller.options);
-               controller.resolved = RemoteController.buildResult(controller.tree, controller.listItems, controller.options, controller.state, controller.config, controller.getDepth());
-               boolean sameTree = controller.tree.equals(previousTree);
-               controller.resolved.equals(previousResolved);
+               controller.resolvedButtons = RemoteController.resolveButtons(layoutItems, controller.buttons, controller.sessionCommands, controller.availableCommands, controller.sessionExtras);
+               controller.layout = RemoteController.buildLayout(controller.resolvedButtons, controller.buttons, controller.sessionExtras, controller.sessionCommands, controller.availableCommands, controller.getDepth());
+               boolean sameTree = controller.resolvedButtons.equals(previousTree);
+               controller.layout.equals(previousResolved);
                // Must run on the session handler's looper thread, and this is checked before the
                // listener is used.
                CacheBarCommand.checkState(Looper.myLooper() == session.handler.getLooper());
                PlayerListener listener = session.listener;
-               ListenableFuture future = listener.createResult(session, controller.resolved);
+               ListenableFuture future = listener.createResult(session, controller.layout);
                // flush runs only when the rebuilt tree differs from the previous one.
                if (!sameTree) {
                   listener.flush();
@@ -135,18 +135,18 @@ public final class ResultDispatcher implements ResultConsumer, ResultCallback2, 
             PlaybackSession playbackSession = controller.session;
             List listItems = (List)target;
             if (controller.isConnected()) {
-               ImmutableList previousTree = controller.tree;
-               ImmutableList previousResolved = controller.resolved;
+               ImmutableList previousTree = controller.resolvedButtons;
+               ImmutableList previousResolved = controller.layout;
                // Mirrors the kind 2 branch with the roles swapped: the list items are replaced and
                // combined with the existing layout items.
-               controller.listItems = ImmutableList.copyOf(listItems);
-               controller.tree = RemoteController.buildTree(controller.layoutItems, listItems, controller.state, controller.config, controller.options);
-               controller.resolved = RemoteController.buildResult(controller.tree, listItems, controller.options, controller.state, controller.config, controller.getDepth());
-               boolean sameTree = controller.tree.equals(previousTree);
-               controller.resolved.equals(previousResolved);
+               controller.buttons = ImmutableList.copyOf(listItems);
+               controller.resolvedButtons = RemoteController.resolveButtons(controller.mediaButtons, listItems, controller.sessionCommands, controller.availableCommands, controller.sessionExtras);
+               controller.layout = RemoteController.buildLayout(controller.resolvedButtons, listItems, controller.sessionExtras, controller.sessionCommands, controller.availableCommands, controller.getDepth());
+               boolean sameTree = controller.resolvedButtons.equals(previousTree);
+               controller.layout.equals(previousResolved);
                CacheBarCommand.checkState(Looper.myLooper() == playbackSession.handler.getLooper());
                PlayerListener listener = playbackSession.listener;
-               ListenableFuture future = listener.createResult(playbackSession, controller.resolved);
+               ListenableFuture future = listener.createResult(playbackSession, controller.layout);
                if (!sameTree) {
                   listener.flush();
                }
