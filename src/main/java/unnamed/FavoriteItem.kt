@@ -22,6 +22,13 @@ data class FavoriteItem(
 
     fun description(): String = data.optString("description")
 
+    /** The kind's label that a row shows before the description, as the search types name them. */
+    fun getDetail(): String = when (type) {
+        "album" -> "专辑"
+        "artist" -> "歌手"
+        else -> "歌单"
+    }
+
     fun key(): String =
         appendLegacySuffix("$pluginId:$type:${optIdOrDefault(data, title())}", legacyKey)
 }

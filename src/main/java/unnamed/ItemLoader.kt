@@ -14,6 +14,6 @@ public class ItemLoader(
         val callback3 = this.repository.invoke(key) as Callback3
         // Variant 0 passes 2 last, every other variant 6.
         val request = if (this.variant == 0) LoadRequest(params, limit, null, 2) else LoadRequest(params, limit, null, 6)
-        Checks.collect(callback3, request)
+        Checks.runWithTarget(callback3, request)
     }
 }

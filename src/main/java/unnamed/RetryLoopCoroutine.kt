@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation
 
 import tv.prism.MainActivity
 import unnamed.ComposeUtils2 as AppHelpers
+import unnamed.AttemptCounter as CounterHolder
 
 /**
  * Mode 0 runs one attempt for the activity and clears the pending counter afterwards;
