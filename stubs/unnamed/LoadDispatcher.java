@@ -17,4 +17,13 @@ public class LoadDispatcher extends InteractionTracker {
         emit(interaction);
         return true;
     }
+
+    /** emit and tryEmit as the pointer nodes name them (ScheduledJobController); the stand-in never waits. */
+    public void dispatch(Object interaction) {
+        emit(interaction);
+    }
+
+    public boolean tryDispatch(Object interaction) {
+        return tryEmit(interaction);
+    }
 }

@@ -7,6 +7,9 @@ import java.util.HashSet
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
+/** The focus target activateAfterFrames falls back to: a focus requester, whose target is itself. */
+private typealias TargetHolder = Callback3
+
 class PlaybackQueueRefresh {
     // Loads further personal radio tracks and appends them to the playing queue.
     suspend fun refreshQueue(activity: MainActivity, nt: QueueRequest) {
@@ -182,8 +185,8 @@ class PlaybackQueueRefresh {
         repeat(2) {
             FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
         }
-        if (isEnabledAndVisible(state, key) && !Checks.tryActivate(primary)) {
-            Checks.tryActivate(holder.target)
+        if (isEnabledAndVisible(state, key) && !Callback3.requestFocus(primary)) {
+            Callback3.requestFocus(holder.target)
         }
     }
 }
