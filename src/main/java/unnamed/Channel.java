@@ -1,11 +1,12 @@
 /*
  * The input-mode manager the screens read through CompositionLocals.LOCAL_CHANNEL: getSize is the
  * current input mode (1 touch, 2 keyboard or remote; a TV is 2). SizeHolder is the one the program
- * makes.
+ * makes. It is the focus code's Helper under the name the screens give it (the focus claims take it
+ * as one: ScreenRefreshCoroutine).
  */
 package unnamed;
 
-public interface Channel {
+public interface Channel extends Helper {
     int getSize();
 
     /**
