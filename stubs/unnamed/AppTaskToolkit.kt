@@ -35,7 +35,8 @@ class WorkResultHolder(@JvmField val future: java.util.concurrent.atomic.AtomicR
 class ProducerTask(val context: Any?, val channel: Any?) { fun start(mode: StartMode, receiver: Any?, block: Any?) {} }
 object ChannelFactory { @JvmStatic fun createChannel(capacity: Int, mask: Int, overflow: Any?): Any? = null }
 object FlowEmitters { @JvmStatic fun emitAll(collector: Any?, producer: Any?, cancel: Boolean, continuation: Continuation<*>): Any? = Unit }
-enum class StartMode { ATOMIC }
+/** How a coroutine starts: the coroutine library's own CoroutineStart. */
+typealias StartMode = kotlinx.coroutines.CoroutineStart
 open class SendPort { open fun send(continuation: Continuation<*>, message: Any?): Any? = Unit; open fun cancel(cause: Any?) {} }
 open class MessageChannel : SendPort()
 open class BufferedMessageChannel : MessageChannel()

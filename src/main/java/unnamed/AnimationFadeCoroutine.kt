@@ -194,7 +194,7 @@ class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
                             // The fade-in uses timedSpec(780, 2, Easings.standard); with animation
                             // disabled the alpha snaps instead, and both paths end in
                             // setIndicatorShown.
-                            val spec = CoreUtils.timedSpec(780, 2, Easings.standard)
+                            val spec = AnimationSpecs.tween(780, 2, Easings.standard)
                             this.label = 1
                             if (AnimatedFloat.animateTo(indicatorAlpha, 1.0f, spec, null, this, 12) === suspended) {
                                 return suspended
@@ -227,7 +227,7 @@ class AnimationFadeCoroutine : SuspendLambda, TwoArgFunction {
                         if (enabled) {
                             // The fade-out uses the shorter timedSpec(380, ...); with animation
                             // disabled the alpha snaps to 0 instead.
-                            val spec = CoreUtils.timedSpec(380, 2, Easings.standard)
+                            val spec = AnimationSpecs.tween(380, 2, Easings.standard)
                             this.label = 4
                             if (AnimatedFloat.animateTo(indicatorAlpha, 0.0f, spec, null, this, 12) === suspended) {
                                 break

@@ -358,7 +358,7 @@ class ChannelSyncTask : SuspendLambda, SuspendFunction {
                     if (index >= limit) {
                         if (dataSource.isActive() && PlanChecks.isReady(plan, targetConfig, targetHelper)) {
                             ConfigActions.prepare(targetConfig, targetHelper)
-                            Targets.tryPerform(plan.fallback)
+                            Targets.tryPerform(plan.secondary)
                         }
                         marker.select(selected)
                         plan.tracker.finish()

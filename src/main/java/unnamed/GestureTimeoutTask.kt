@@ -4,10 +4,12 @@
  */
 package unnamed
 
+import unnamed.LongHolder as FrameClock
+
 private suspend fun PlayerSession.detectDragOrUp(timeoutMillis: Long, frameClock: FrameClock): GestureAction {
     val timedOutEvent = PointerTimeouts.awaitWithin(this, timeoutMillis) { this.awaitFrameAction(frameClock) } as PointerEvent?
 
-    if (timedOutEvent != null && (frameClock.offset and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+    if (timedOutEvent != null && (frameClock.value and 0x7fffffff7fffffffL) != 9205357640488583168L) {
         return GestureAction.Drag
     }
 

@@ -9,6 +9,7 @@ package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.withContext
 
 // label selects which of the three coroutine bodies runs
 class MultiSourceSyncCoroutine private constructor(
@@ -114,7 +115,7 @@ class MultiSourceSyncCoroutine private constructor(
                 // An empty query or a collapsed range skips the lookup, and nothing is posted.
                 val found = if (query.isNotEmpty() && !PackedRange.isCollapsed(timeoutValue)) {
                     val lookup = RangeLookup(timeoutValue, null, service, query)
-                    CoroutineUtils.runWith(service.context, ServiceCall(service, lookup, null, 14))
+                    withContext(service.context, ServiceCall(service, lookup, null, 14))
                 } else {
                     null
                 }

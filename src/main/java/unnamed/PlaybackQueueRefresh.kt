@@ -147,7 +147,7 @@ class PlaybackQueueRefresh {
     // Waits three frames, then runs the target or, unless kept, the element picked from the list.
     suspend fun runAfterFrames(target: Callback3, targets: List<Callback3>, keepTarget: MutableValueState<Boolean>) {
         repeat(3) {
-            FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+            FrameClocks.monotonicFrameClock(coroutineContext).awaitFrame(FrameCallback(16))
         }
         var chosen = target
         try {
@@ -166,7 +166,7 @@ class PlaybackQueueRefresh {
         signal.awaitReady()
         var attempt = 0
         while (attempt < 8) {
-            FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+            FrameClocks.monotonicFrameClock(coroutineContext).awaitFrame(FrameCallback(16))
             val success = try {
                 Callback3.requestFocus(target)
             } catch (_: Throwable) {
@@ -180,7 +180,7 @@ class PlaybackQueueRefresh {
     // Waits two frames, then activates the primary target, falling back to the holder's target.
     suspend fun activateAfterFrames(primary: TargetHandle, holder: TargetHolder, state: ViewState, key: ViewKey) {
         repeat(2) {
-            FrameClocks.frameClockOf(coroutineContext).awaitFrame(FrameCallback(16))
+            FrameClocks.monotonicFrameClock(coroutineContext).awaitFrame(FrameCallback(16))
         }
         if (isEnabledAndVisible(state, key) && !Checks.tryActivate(primary)) {
             Checks.tryActivate(holder.target)

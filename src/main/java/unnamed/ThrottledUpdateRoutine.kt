@@ -8,6 +8,7 @@
 package unnamed
 
 import android.os.SystemClock
+import unnamed.LongHolder as FrameClock
 
 /**
  * Counts taps that land further than [float] from the previous one; repeated counts are throttled to one per 500 ms.
@@ -23,16 +24,16 @@ suspend fun throttledUpdateRoutine(fm: ContinuationOwner, float: Float, f: Frame
         }
         val type = u.type
         if (type == 5) {
-            fm.lastPosition = null
+            fm.value = null
         } else if (type == 3) {
             val lj = u.changes.firstOrNull { !it.isConsumed() && !it.pressed && it.type != 1 }
             if (lj != null) {
                 val c = lj.position
-                val n = fm.lastPosition as DurationHolder?
+                val n = fm.value as DurationHolder?
                 if (n == null) {
-                    fm.lastPosition = DurationHolder(c)
+                    fm.value = DurationHolder(c)
                 } else if (!(DurationHolder.distance(DurationHolder.minus(c, n.packed)) <= float)) {
-                    fm.lastPosition = DurationHolder(c)
+                    fm.value = DurationHolder(c)
                     val uptimeMillis = SystemClock.uptimeMillis()
                     val value = j.value
                     // Outside Standard mode, while isBuffering holds and ll is at most 0, tx grows
@@ -42,23 +43,23 @@ suspend fun throttledUpdateRoutine(fm: ContinuationOwner, float: Float, f: Frame
                     if (value != ImmersionMode.Standard) {
                         val z = PlayerUiState.isBuffering(tiebl)
                         if (z && ll.getCount() <= 0) {
-                            if (uptimeMillis - f.lastTick >= 500) {
+                            if (uptimeMillis - f.value >= 500) {
                                 CounterUtils.addToCounter(tx, 1)
-                                f.lastTick = uptimeMillis
+                                f.value = uptimeMillis
                             }
                         } else {
                             tiebl.setValue(true)
                             ll.setCount(0)
                             tx.setCount(tx.getCount() + 1)
-                            f.lastTick = uptimeMillis
+                            f.value = uptimeMillis
                         }
                     } else if (!j2.getValue()) {
                         j2.setValue(true)
                         ee.setCount(ee.getCount() + 1)
-                        f.lastTick = uptimeMillis
-                    } else if (uptimeMillis - f.lastTick >= 500) {
+                        f.value = uptimeMillis
+                    } else if (uptimeMillis - f.value >= 500) {
                         CounterUtils.addToCounter(ee, 1)
-                        f.lastTick = uptimeMillis
+                        f.value = uptimeMillis
                     }
                 }
             }

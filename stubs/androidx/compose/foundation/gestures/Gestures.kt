@@ -12,6 +12,11 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.awaitCancellation
 
+/** What a scroll block moves the state by; scrollBy returns the pixels it used. */
+interface ScrollScope {
+    fun scrollBy(pixels: Float): Float
+}
+
 interface PressGestureScope {
     suspend fun awaitRelease()
     suspend fun tryAwaitRelease(): Boolean

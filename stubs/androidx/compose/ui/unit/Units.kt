@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.compose.ui.unit as the Kotlin files use it (see unnamed/Composer.java):
- * Dp is the first commit's unnamed.Dp; TextUnit is a size in sp.
+ * Dp is the first commit's unnamed.Dp; TextUnit is a size in sp; IntSize a size in whole pixels.
  */
 package androidx.compose.ui.unit
 
@@ -24,3 +24,6 @@ data class TextUnit(val value: Float)
 val Int.sp: TextUnit get() = TextUnit(toFloat())
 val Float.sp: TextUnit get() = TextUnit(this)
 val Double.sp: TextUnit get() = TextUnit(toFloat())
+
+/** A width and height in whole pixels. */
+data class IntSize(val width: Int, val height: Int)
