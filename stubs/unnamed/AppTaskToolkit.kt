@@ -3,7 +3,9 @@
  * 19 and 27-29 name (press/hover interaction sinks, snapshotFlow, channelFlow producers, the
  * snapshot-apply channel, bring-into-view requests, MutatorMutex, marquee, event streams). The real
  * toolkit keeps these inside its own classes; the stand-in gives each only the members that
- * AppTaskCoroutine calls, doing nothing (nothing in the program starts those kinds).
+ * AppTaskCoroutine calls, doing nothing (nothing in the program starts those kinds); the exceptions
+ * are StartMode, the coroutine library's CoroutineStart, and CancellableWaiter, a working resume
+ * handle that PlayerSession uses too.
  */
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 package unnamed
@@ -66,12 +68,70 @@ class RequestBounds(node: Any?, layout: RequestingLayout?, @JvmField val callbac
     fun compute(): Any? = callback?.compute()
 }
 class ViewRequest(@JvmField val currentBounds: RequestBounds, @JvmField val continuation: CancellableWaiter)
+/**
+ * A suspended caller's resume handle (the coroutine library's cancellable continuation, which it keeps
+ * internal; PlayerSession names it Cancellable). getResult answers COROUTINE_SUSPENDED until a result
+ * comes, or the result when it came first; after that the first resumeWith or cancel resumes
+ * delegate, and any later one is ignored. resumeWith takes a plain value or a Result. Once
+ * initCancellability has run, the cancelling of the caller's job cancels the waiter; cancel runs the
+ * handlers given to invokeOnCancellation that are functions of the cause, then resumes the caller
+ * with the cause.
+ */
 class CancellableWaiter(val mode: Int, val delegate: Continuation<*>) {
-    fun initCancellability() {}
-    fun resumeWith(value: Any?) {}
-    fun invokeOnCancellation(handler: Any?) {}
-    fun cancel(cause: Throwable?) {}
-    fun getResult(): Any? = Unit
+    private val state = java.util.concurrent.atomic.AtomicReference<Any?>(UNDECIDED)
+    private val handlers = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+    @Volatile private var jobHandle: kotlinx.coroutines.DisposableHandle? = null
+
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun initCancellability() {
+        val job = delegate.context[kotlinx.coroutines.Job] ?: return
+        jobHandle = job.invokeOnCompletion(true, true) { cause -> if (cause != null) cancel(cause) }
+    }
+
+    fun resumeWith(value: Any?) {
+        complete(if (value is Result<*>) value as Result<Any?> else Result.success(value))
+    }
+
+    fun invokeOnCancellation(handler: Any?) {
+        handlers.add(handler)
+    }
+
+    fun cancel(cause: Throwable?): Boolean {
+        if (state.get() === DONE || state.get() is Result<*>) return false
+        val failure = cause ?: java.util.concurrent.CancellationException("cancelled")
+        for (handler in handlers) (handler as? (Throwable?) -> Any?)?.invoke(failure)
+        return complete(Result.failure(failure))
+    }
+
+    fun getResult(): Any? {
+        if (state.compareAndSet(UNDECIDED, SUSPENDED)) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        return (state.get() as Result<Any?>).getOrThrow()
+    }
+
+    private fun complete(result: Result<Any?>): Boolean {
+        while (true) {
+            val current = state.get()
+            if (current === UNDECIDED) {
+                if (state.compareAndSet(UNDECIDED, result)) break
+            } else if (current === SUSPENDED) {
+                if (state.compareAndSet(SUSPENDED, DONE)) {
+                    jobHandle?.dispose()
+                    (delegate as Continuation<Any?>).resumeWith(result)
+                    return true
+                }
+            } else {
+                return false
+            }
+        }
+        jobHandle?.dispose()
+        return true
+    }
+
+    private companion object {
+        val UNDECIDED = Any()
+        val SUSPENDED = Any()
+        val DONE = Any()
+    }
 }
 class BoundAction(val queue: Any?, val kind: Int, val request: Any?)
 object ScrollContainerNode {

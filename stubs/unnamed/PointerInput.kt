@@ -5,12 +5,13 @@
  */
 package unnamed
 
-/** One pointer's change in an event. */
+/** One pointer's change in an event; type is the pointer's kind (1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown). */
 class PointerChange(
     @JvmField val id: Long,
     @JvmField val position: Long,
     @JvmField val uptime: Long,
     @JvmField val pressed: Boolean,
+    @JvmField val type: Int = 1,
 ) {
     var isConsumed: Boolean = false
         private set
@@ -20,17 +21,20 @@ class PointerChange(
     }
 }
 
-/** The changes of all pointers at one moment. */
-class PointerEventList(@JvmField val changes: List<PointerChange>)
+/**
+ * The changes of all pointers at one moment; type is the event's kind (1 press, 2 release, 3 move,
+ * 4 enter, 5 exit, 6 scroll, 0 unknown).
+ */
+class PointerEventList(@JvmField val changes: List<PointerChange>, @JvmField val type: Int = 0)
 
 object PointerEvents {
     /** A pointer-event handler on modifier: no pointer event reaches the stand-in. */
     @JvmStatic
     fun onPointer(modifier: Modifier, handler: Any?): Modifier = modifier
 
-    /** The next pointer event in scope: none comes to the stand-in. */
+    /** The next pointer event in scope on the main pass: none comes to the stand-in. */
     @JvmStatic
-    suspend fun awaitEvent(scope: PointerScope): PointerEventList = kotlinx.coroutines.awaitCancellation()
+    suspend fun awaitEvent(scope: PointerScope): PointerEventList = scope.awaitEvent(PointerPass.Main)
 
     @JvmStatic
     suspend fun await(scope: Any?): PointerEventList = kotlinx.coroutines.awaitCancellation()

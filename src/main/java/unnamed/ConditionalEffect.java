@@ -65,7 +65,7 @@ public final class ConditionalEffect implements ValueCallback {
                 // The observable state is set true before either callback runs, so both already
                 // see it; with the flag clear nothing changes and unit is returned.
                 if (flag.isSet()) {
-                    ComposeUtils.setFlag((MutableState) extra, true);
+                    ComposeUtils.setBoolean((MutableState) extra, true);
                     ((ValueCallback) callback).invoke(target);
                     ((BiCallback) content).invoke(target, index);
                 }

@@ -116,7 +116,7 @@ internal class NodeSearchCoroutine(
         var change: PointerChange?
         while (true) {
             val event = awaitEvent(pass)
-            change = event.changes.firstOrNull { !it.isConsumed() && it.id == down.id && it.pressed }
+            change = event.changes.firstOrNull { !it.isConsumed && it.id == down.id && it.pressed }
             // A lift, a missing pointer, a timeout or an event of kind 2 clears change. This ends
             // the routine without focus or action.
             if (change == null || change.uptime - down.uptime >= viewConfig().tapTimeout() || event.kind == 2) {
@@ -141,7 +141,7 @@ internal class NodeSearchCoroutine(
         while (true) {
             val event = awaitEvent(PointerPass.Initial)
             // Stops at the first event that has no unconsumed pressed change for the same pointer.
-            val next = event.changes.firstOrNull { !it.isConsumed() && it.id == down.id && it.pressed } ?: break
+            val next = event.changes.firstOrNull { !it.isConsumed && it.id == down.id && it.pressed } ?: break
             next.consume()
         }
     }

@@ -14,6 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
+import unnamed.CancellableWaiter as Cancellable
 
 class PlayerSession(val host: PlayerHost, val callback: Cancellable) : DensityScope, Continuation<Any?> {
     val densityScope: PlayerHost

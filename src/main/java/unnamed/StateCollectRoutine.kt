@@ -18,7 +18,7 @@ suspend fun stateCollectRoutine(kind: Int, subject: Any, payload: Any) {
             bb.pointerId = b.id
             bb.lastPosition = b.position
             while (true) {
-                val k = ComposeUtils.fetch(r)
+                val k = PointerEvents.awaitEvent(r)
                 val lj = k.changes.filter { it.pressed }
                 // The same pointer id is preferred, so focus does not jump between fingers;
                 // otherwise the first pressed change is taken.

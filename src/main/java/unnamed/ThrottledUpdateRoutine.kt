@@ -26,7 +26,7 @@ suspend fun throttledUpdateRoutine(fm: ContinuationOwner, float: Float, f: Frame
         if (type == 5) {
             fm.value = null
         } else if (type == 3) {
-            val lj = u.changes.firstOrNull { !it.isConsumed() && !it.pressed && it.type != 1 }
+            val lj = u.changes.firstOrNull { !it.isConsumed && !it.pressed && it.type != 1 }
             if (lj != null) {
                 val c = lj.position
                 val n = fm.value as DurationHolder?

@@ -41,7 +41,7 @@ class WaveformSyncProcessor(
             // When event.type is 12, the last change is queued even with a zero value, and that
             // flag travels in the sample.
             if (spec.toFloat(spec.reverseIfNeeded(position)) != 0f || typeChanged) {
-                val offer = pointChannel.trySend(VelocitySample(position, lastChange.uptimeMillis, typeChanged))
+                val offer = pointChannel.trySend(VelocitySample(position, lastChange.uptime, typeChanged))
                 result = offer.isSuccess || result
             }
         }
