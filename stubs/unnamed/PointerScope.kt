@@ -20,6 +20,9 @@ interface PointerScope {
     val width: Int
         get() = 0
 
+    /** The timeouts and the touch slop that gestures are measured by: the platform's defaults. */
+    fun viewConfig(): PointerViewConfig = PointerViewConfig
+
     /** The next pointer event on pass. */
     suspend fun awaitEvent(pass: PointerPass): PointerEventList = kotlinx.coroutines.awaitCancellation()
 
@@ -60,7 +63,7 @@ interface PointerScope {
      */
     suspend fun awaitHorizontalStart(id: Long, type: Int, onSlop: (PointerChange, Float) -> Unit): PointerChange? {
         // A mouse (type 2) starts a drag after a far shorter move than a finger.
-        val slop = ViewConfiguration.getTouchSlop() * (if (type == 2) 0.125f / 18f else 1f)
+        val slop = viewConfig().touchSlop() * (if (type == 2) 0.125f / 18f else 1f)
         var pointer = id
         var lastX = Float.NaN
         var moved = 0f
@@ -120,6 +123,15 @@ interface PointerInputNode {
         @JvmField
         val NONE: PointerInputNode = object : PointerInputNode {}
     }
+}
+
+/** The platform's gesture timeouts (ms) and touch slop (px) that pointer handlers measure by. */
+object PointerViewConfig {
+    fun tapTimeout(): Long = ViewConfiguration.getTapTimeout().toLong()
+
+    fun doubleTapTimeout(): Long = ViewConfiguration.getDoubleTapTimeout().toLong()
+
+    fun touchSlop(): Float = ViewConfiguration.getTouchSlop().toFloat()
 }
 
 /** The passes a pointer event goes through, in order. */

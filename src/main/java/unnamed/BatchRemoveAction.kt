@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
+import unnamed.FrameClocks.monotonicFrameClock as frameClock
 import tv.prism.MainActivity
 
 class BatchRemoveAction(

@@ -103,7 +103,7 @@ internal class NodeSearchCoroutine(
     }
 
     private suspend fun PointerScope.focusOnTap(target: TapFocusNode) {
-        val down = awaitDown(true, PointerPass.Initial)
+        val down = awaitFirstPress(true, PointerPass.Initial)
         // Only down types 3 and 4 are handled; any other type ends the routine at once.
         if (down.type != 3 && down.type != 4) return
         val bounds = owner.boundsSize
@@ -119,7 +119,7 @@ internal class NodeSearchCoroutine(
             change = event.changes.firstOrNull { !it.isConsumed && it.id == down.id && it.pressed }
             // A lift, a missing pointer, a timeout or an event of kind 2 clears change. This ends
             // the routine without focus or action.
-            if (change == null || change.uptime - down.uptime >= viewConfig().tapTimeout() || event.kind == 2) {
+            if (change == null || change.uptime - down.uptime >= viewConfig().tapTimeout() || event.type == 2) {
                 change = null
                 break
             }
