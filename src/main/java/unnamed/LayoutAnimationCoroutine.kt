@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.withFrameNanos
 import kotlin.math.abs
+import unnamed.LineEntry as TimedLine
 
 suspend fun layoutAnimationCoroutine(
     timedTextPager: LazyListState,
@@ -92,7 +93,7 @@ suspend fun layoutAnimationCoroutine(
     // With endTime 12300 and offset 12000 this gives 300 ms, and an offset past endTime gives 0;
     // with no gap the scroll takes 620 ms.
     val dur = if (gap != null) {
-        (gap.endTime - offsetState.value).coerceIn(0L, 500L).toInt()
+        (gap.endMs - offsetState.value).coerceIn(0L, 500L).toInt()
     } else {
         620
     }
