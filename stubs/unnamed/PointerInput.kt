@@ -5,14 +5,21 @@
  */
 package unnamed
 
-/** One pointer's change in an event; type is the pointer's kind (1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown). */
+/**
+ * One pointer's change in an event; type is the pointer's kind (1 touch, 2 mouse, 3 stylus, 4
+ * eraser, 0 unknown); history holds the samples the platform batched into this change, oldest first.
+ */
 class PointerChange(
     @JvmField val id: Long,
     @JvmField val position: Long,
     @JvmField val uptime: Long,
     @JvmField val pressed: Boolean,
     @JvmField val type: Int = 1,
+    private val history: List<HistoricalPoint> = emptyList(),
 ) {
+    /** The batched samples between the previous change and this one. */
+    fun historical(): List<HistoricalPoint> = history
+
     var isConsumed: Boolean = false
         private set
 
@@ -20,6 +27,9 @@ class PointerChange(
         isConsumed = true
     }
 }
+
+/** One batched sample of a pointer: its packed position and its time. */
+class HistoricalPoint(@JvmField val uptimeMillis: Long, @JvmField val position: Long)
 
 /**
  * The changes of all pointers at one moment; type is the event's kind (1 press, 2 release, 3 move,

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class PrefetchCoroutine(
-    private val source: ListScrollState,
+    private val source: LibraryState,
     private val seedTrack: Int,
     private val targetIndex: Int,
     private val config: HomePageFocus
