@@ -27,6 +27,11 @@ public class Alignment implements VerticalAlign, HorizontalAlign, BoxAlign, RowA
         return Math.round(freeSpace / 2.0F * (1 + bias));
     }
 
+    /** The horizontal offset of content of the given size inside a space. */
+    public int align(int size, int space, LayoutDirection direction) {
+        return align(space - size, direction);
+    }
+
     public int alignVertically(int freeSpace) {
         return Math.round(freeSpace / 2.0F * (1 + verticalBias));
     }

@@ -8,4 +8,8 @@ object SemanticsActionKeys {
     /** The action that replaces a node's text with its translation. */
     @JvmField
     val TEXT_SUBSTITUTION = ActionTarget("SetTextSubstitution")
+
+    /** The suspend action that scrolls a node by a packed (x, y) offset and returns what it consumed. */
+    @JvmField
+    val scrollByOffset = ActionTarget("ScrollByOffset")
 }

@@ -12,6 +12,11 @@ public final class UiUtils {
         return java.util.Objects.equals(a, b);
     }
 
+    /** value kept within min..max. */
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
     /** Padding on the four sides; mask names the sides left at their default 0. */
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return BoxLayout.padding(modifier == null ? Modifier.Companion : modifier, start, top, end, bottom);

@@ -309,7 +309,7 @@ public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnabl
    @Override
    public int alignOffset(int size, LayoutDirection direction) {
       // Aligns from offset 0 across the full size in the given direction.
-      return ((Aligner) this.value).align(0, size, direction);
+      return ((Alignment) this.value).align(0, size, direction);
    }
 
    @Override
