@@ -2,7 +2,8 @@
  * Stand-in for the UI toolkit's layout node (UiNode) (see Composer): one emitted node of the tree that the
  * activity hosts. It keeps what the node setters give it (modifier, measure policy, locals, key
  * hash) and, read from its modifier's elements, what the screen shows and does: its text, content
- * description, click and key handlers, focusability and focus. Layout and drawing do nothing here.
+ * description, click and key handlers, focusability and focus, and the semantics configuration
+ * and id that they make. Layout and drawing do nothing here: every node's layout stage is idle.
  */
 package unnamed;
 
@@ -26,6 +27,21 @@ public class UiNode {
         }
     };
 
+    /** Where a node is in a layout pass (the stand-in runs none: Idle). */
+    public enum LayoutStage {
+        Measuring, LookaheadMeasuring, LayingOut, LookaheadLayingOut, Idle
+    }
+
+    /** The node's layout state: its stage. */
+    public static final class LayoutState {
+        public LayoutStage stage = LayoutStage.Idle;
+    }
+
+    public final LayoutState layoutState = new LayoutState();
+    /** The id of the node's semantics (its semantics node, TrackGroup, has the same). */
+    public final int semanticsId = System.identityHashCode(this);
+    /** The density where the node sits: LocalDensity in its locals (the display's until they are set). */
+    public Density density = DisplayDensity.ofSystem();
     public Composer composer;
     public UiNode parent;
     public final ArrayList<UiNode> children = new ArrayList<>();
@@ -62,6 +78,7 @@ public class UiNode {
             setModifier((Modifier) value);
         } else if (value instanceof PersistentMap) {
             locals = value;
+            density = (Density) Composer.readLocal(value, DensityKey.localDensity);
         } else if (value instanceof Integer) {
             compositeKeyHash = (Integer) value;
         } else if (value != null) {
@@ -171,6 +188,28 @@ public class UiNode {
     /** The place order: the node's index among its parent's children. */
     public int v() {
         return parent == null ? 0 : parent.children.indexOf(this);
+    }
+
+    public UiNode parentNode() {
+        return parent;
+    }
+
+    /** The semantics configuration of what the node shows: its text, description, selection and state. */
+    public TrackSource semanticsConfig() {
+        TrackSource config = new TrackSource();
+        if (text != null) {
+            config.props.set(ActionTarget.TEXT, text);
+        }
+        if (contentDescription != null) {
+            config.props.set(ActionTarget.CONTENT_DESCRIPTION, contentDescription);
+        }
+        if (selected) {
+            config.props.set(ActionTarget.SELECTED, true);
+        }
+        if (!enabled) {
+            config.props.set(ActionTarget.DISABLED, kotlin.Unit.INSTANCE);
+        }
+        return config;
     }
 
     public UiNode root() {

@@ -11,7 +11,7 @@ package unnamed;
 import android.view.autofill.AutofillValue;
 
 public final class AutofillSync {
-    public final ComposeConstants owner;
+    public final UiNode owner;
     public final NoOpDrawModifier autofillManager;
     public final TrackPredicate viewTree;
     public final ViewList nodeList;
@@ -20,7 +20,7 @@ public final class AutofillSync {
      * viewTree is accepted as a NodeTable but stored as a TrackPredicate; each instance gets its
      * own new ViewList.
      */
-    public AutofillSync(ComposeConstants owner, NoOpDrawModifier autofillManager, NodeTable viewTree) {
+    public AutofillSync(UiNode owner, NoOpDrawModifier autofillManager, NodeTable viewTree) {
         this.owner = owner;
         this.autofillManager = autofillManager;
         this.viewTree = viewTree;
@@ -39,7 +39,7 @@ public final class AutofillSync {
      * Only the first size slots of nodeList.items are visited; each slot must hold an
      * AutofillTracker or the cast throws.
      */
-    public final void sendAutofillUpdates(ComposeConstants node, TrackSource previous) {
+    public final void sendAutofillUpdates(UiNode node, TrackSource previous) {
         ViewList nodeList = this.nodeList;
         Object[] items = nodeList.items;
         int size = nodeList.size;

@@ -52,22 +52,22 @@ public final class AutofillTracker extends AccessibilityBase implements FocusLis
         final AndroidOwner virtualView = this.virtualView;
         final AutofillHost host = this.host;
         if (previous != null) {
-            final ComposeConstants exitedNode = CoroutineLauncher.nodeOf(previous);
+            final UiNode exitedNode = CoroutineLauncher.nodeOf(previous);
             if (exitedNode != null) {
-                final TrackSource exitedConfig = exitedNode.getConfig();
+                final TrackSource exitedConfig = exitedNode.semanticsConfig();
                 if (exitedConfig != null && NodeTraversal.isAutofillable(exitedConfig)) {
-                    host.getManager().notifyViewExited(virtualView, exitedNode.id);
+                    host.getManager().notifyViewExited(virtualView, exitedNode.semanticsId);
                 }
             }
         }
         if (current != null) {
-            final ComposeConstants enteredNode = CoroutineLauncher.nodeOf(current);
+            final UiNode enteredNode = CoroutineLauncher.nodeOf(current);
             if (enteredNode != null) {
-                final TrackSource enteredConfig = enteredNode.getConfig();
+                final TrackSource enteredConfig = enteredNode.semanticsConfig();
                 if (enteredConfig != null && NodeTraversal.isAutofillable(enteredConfig)) {
-                    final int semanticsId = enteredNode.id;
+                    final int semanticsId = enteredNode.semanticsId;
                     final NodeIndex layoutCache = this.layoutCache;
-                    final ComposeConstants composeConstants = (ComposeConstants)layoutCache.nodes.get(semanticsId);
+                    final UiNode composeConstants = (UiNode)layoutCache.nodes.get(semanticsId);
                     // A focused node that is missing from the cache, or has status -4, gets no
                     // enter notification; the exit for the previous node has already been sent by
                     // then.

@@ -3,8 +3,8 @@
  * its other names) in a scope, with an optional context and start mode (null takes the default;
  * the trailing int of the callers is the default-argument mask of that form), and withContext for
  * callers that pass their continuation themselves. It also turns an Android key code into the key
- * value the key handlers compare, and finds a modifier node's owner and pops node stacks for the
- * node walks.
+ * value the key handlers compare, and finds a modifier node's owner and layout node and pops node
+ * stacks for the node walks.
  */
 package unnamed;
 
@@ -84,6 +84,20 @@ public final class CoroutineLauncher {
         }
         return (AndroidOwner) Composer.readLocal(uiNode.locals,
                 androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView());
+    }
+
+    /** The UI node a modifier node is attached to (null when it is not attached). */
+    public static UiNode nodeOf(ModifierNode node) {
+        return node.node;
+    }
+
+    /** The UI node a modifier node is attached to, which must be there. */
+    public static UiNode requireLayoutNode(ModifierNode node) {
+        UiNode uiNode = node.node;
+        if (uiNode == null) {
+            throw new IllegalStateException("This node is not attached to a layout node.");
+        }
+        return uiNode;
     }
 
     /** Takes the last node off a stack of nodes (null when there is no stack or it is empty). */

@@ -128,7 +128,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
         if (currentDensity == null) {
             // When no density is cached, it is taken from the repository of the node found by
             // CoroutineLauncher.findNode and then kept.
-            currentDensity = CoroutineLauncher.findNode(this).repository;
+            currentDensity = CoroutineLauncher.requireLayoutNode(this).density;
         }
         density = currentDensity;
 
@@ -155,7 +155,7 @@ public final class DragAnchorNode extends ModifierNode implements FocusAware, Po
         // Density is resolved here as well, because updateOffset can run before attachView has
         // cached it.
         if (density == null) {
-            density = CoroutineLauncher.findNode(this).repository;
+            density = CoroutineLauncher.requireLayoutNode(this).density;
         }
         long providedSize = ((DurationHolder) measurer.measure(density)).value;
         // The mask clears the top bit of each 32-bit half, so a value matches the unspecified

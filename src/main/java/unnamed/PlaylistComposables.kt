@@ -21,7 +21,7 @@ import org.json.JSONArray
  * Ordinals 1 and 3 are active and 0 and 2 are not; ordinal 4 defers to the parent, recursing up
  * the chain until some ancestor has a decisive stage.
  */
-fun isNodeActive(node: ComposeConstants): Boolean {
+fun isNodeActive(node: UiNode): Boolean {
     // Branches follow the ordinal of the node's layout stage.
     when (node.layoutState.stage.ordinal) {
         1, 3 -> {
@@ -101,18 +101,18 @@ fun isCollapsedInTree(group: TrackGroup): Boolean {
     }
 
     // The walk starts from the parent, so the group's own config is never checked here.
-    var current: ComposeConstants? = group.node.parentNode()
+    var current: UiNode? = group.node.parentNode()
 
     // Walk up until an ancestor that merges its children is found.
     while (
-        current?.nodeConfig()?.mergesChildren != true &&
+        current?.semanticsConfig()?.mergesChildren != true &&
         current?.parentNode().also { current = it } != null
     ) {
     }
 
     // True only when no ancestor merges children; for example a chain parent, grandparent, root
     // where none merges ends with current null and yields true.
-    return current?.nodeConfig()?.mergesChildren != true
+    return current?.semanticsConfig()?.mergesChildren != true
 }
 
 fun createRequestHandler(path: RequestSource, flingAction: RequestCallback, requestMethod: RequestMethod): RequestHandler {
