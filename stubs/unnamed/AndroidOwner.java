@@ -1,8 +1,9 @@
 /*
  * Stand-in for the UI toolkit's Android owner view (see Composer): the view that hosts a
  * composition and owns its node tree (ComposeHost is the one the activity shows) and its focus,
- * the lists of its drawing layers that wait to be redrawn, and its input mode. The stand-in draws
- * no layers (nothing attaches one) and runs no scroll capture.
+ * the lists of its drawing layers that wait to be redrawn, its input mode and its text input
+ * service. The stand-in draws no layers (nothing attaches one), runs no scroll capture, and its
+ * platform text input takes no session (text comes in through the focused field).
  */
 package unnamed;
 
@@ -20,6 +21,10 @@ public abstract class AndroidOwner extends FrameLayout {
     public boolean scrollCaptureInProgress;
     /** The input mode: the stand-in is driven by keys, as the input mode local's default says. */
     public final SizeHolder inputModeManager = new SizeHolder(Helper.KEYBOARD, null);
+
+    /** The text input service over the platform's: registering a field starts nothing, clear has nothing to release. */
+    public final ReferenceHolder textInputService = new ReferenceHolder(() -> {
+    });
 
     protected AndroidOwner(Context context) {
         super(context);
@@ -40,6 +45,10 @@ public abstract class AndroidOwner extends FrameLayout {
 
     public boolean getScrollCaptureInProgress() {
         return scrollCaptureInProgress;
+    }
+
+    public ReferenceHolder getTextInputService() {
+        return textInputService;
     }
 
     public SizeHolder getInputModeManager_2() {

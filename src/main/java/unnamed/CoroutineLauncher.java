@@ -100,6 +100,11 @@ public final class CoroutineLauncher {
         return uiNode;
     }
 
+    /** The layout direction where a modifier node sits (LocalLayoutDirection in its UI node's locals). */
+    public static LayoutDirection nodeState(ModifierNode node) {
+        return (LayoutDirection) Composer.readLocal(requireLayoutNode(node).locals, UiLocals.localLayoutDirection);
+    }
+
     /** Takes the last node off a stack of nodes (null when there is no stack or it is empty). */
     @SuppressWarnings("unchecked")
     public static <T> T pop(ObjectList stack) {

@@ -7,12 +7,12 @@ package unnamed;
 
 final class ElementState extends ModifierNodeBase {
     public final LoadDispatcher shape;
-    public final Border border;
+    public final IndicationSource border;
     public final ParcelableState brush;
     public final Action startCap;
     public final Action endCap;
 
-    public ElementState(Border border, Action action, Action action2, LoadDispatcher loadDispatcher, ParcelableState parcelableState) {
+    public ElementState(IndicationSource border, Action action, Action action2, LoadDispatcher loadDispatcher, ParcelableState parcelableState) {
         this.shape = loadDispatcher;
         this.border = border;
         this.brush = parcelableState;
@@ -43,7 +43,7 @@ final class ElementState extends ModifierNodeBase {
     public final int hashCode() {
         LoadDispatcher loadDispatcher = this.shape;
         int i = (loadDispatcher != null ? loadDispatcher.hashCode() : 0) * 31;
-        Border border = this.border;
+        IndicationSource border = this.border;
         // The constants 1237 and 1231 are Boolean.hashCode of false and true, and 961 is 31
         // squared, advancing the hash two positions at once.
         int i1 = (((i + (border != null ? border.hashCode() : 0)) * 31 + 1237) * 31 + 1231) * 961;
