@@ -3,8 +3,8 @@
  * its other names) in a scope, with an optional context and start mode (null takes the default;
  * the trailing int of the callers is the default-argument mask of that form), and withContext for
  * callers that pass their continuation themselves. It also turns an Android key code into the key
- * value the key handlers compare, and finds a modifier node's owner and layout node and pops node
- * stacks for the node walks.
+ * value the key handlers compare, finds a modifier node's owner and layout node, pops node stacks
+ * for the node walks, and starts and ends a focused legacy text field's input session.
  */
 package unnamed;
 
@@ -103,6 +103,28 @@ public final class CoroutineLauncher {
     /** The layout direction where a modifier node sits (LocalLayoutDirection in its UI node's locals). */
     public static LayoutDirection nodeState(ModifierNode node) {
         return (LayoutDirection) Composer.readLocal(requireLayoutNode(node).locals, UiLocals.localLayoutDirection);
+    }
+
+    /**
+     * Starts the input session of a focused legacy text field with the text input service: its
+     * token becomes the service's current session and the field's token, as CaseTask kind 2 keeps
+     * them. The value, input options and offset mapping are for the platform's input method, which
+     * takes none on the stand-in (text comes in through the focused field).
+     */
+    public static ListenerToken startSession(ReferenceHolder service, LifecycleOwner3 state, Object value, Object options, Object offsetMapping) {
+        ListenerToken token = new ListenerToken(service, service.service);
+        service.pending.set(token);
+        state.token = token;
+        return token;
+    }
+
+    /** Ends the field's input session: the service stops it only while it is still the current one. */
+    public static void endSession(LifecycleOwner3 state) {
+        ListenerToken token = state.token;
+        if (token != null && token.holder.pending.compareAndSet(token, null)) {
+            token.holder.service.clear();
+        }
+        state.token = null;
     }
 
     /** Takes the last node off a stack of nodes (null when there is no stack or it is empty). */

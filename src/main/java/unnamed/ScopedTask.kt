@@ -44,9 +44,9 @@ class ScopedTask(
                 // A false value or a state that is not ready clears the state. Only when both
                 // checks pass is it updated with the source's current value and offset.
                 if (!shouldRun || !state.isReady()) {
-                    CoroutineLauncher.clear(state)
+                    CoroutineLauncher.endSession(state)
                 } else {
-                    CoroutineLauncher.update(shared as ReferenceHolder, state, source.current(), started as AccountSession, source.offset)
+                    CoroutineLauncher.startSession(shared as ReferenceHolder, state, source.current(), started as AccountSession, source.offset)
                 }
             }
             else -> {
