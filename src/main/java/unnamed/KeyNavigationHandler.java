@@ -1,6 +1,6 @@
 /*
- * Handles key events for a list of PlaylistItem entries, moving a selection back and forth or
- * leaving the list. The selection lives in shared MutableState holders (currentId, pendingId, focusedRef,
+ * Handles key events for a list of NavTab entries (route key, focus requester), moving a
+ * selection back and forth or leaving the list. The selection lives in shared MutableState holders (currentId, pendingId, focusedRef,
  * lastFocus) that b reads and updates, partly through PlaylistScreens helpers. The key matching
  * Color3.f acts as back, and the keys matching Color3.g and Color3.h step by -1 and +1. While
  * isPlaying is true, these keys take a separate path. b returns Boolean.TRUE when it consumes the
@@ -118,22 +118,22 @@ public final class KeyNavigationHandler implements ValueCallback {
          boolean playing = (Boolean) isPlaying.getValue();
          Action onNext = this.onNext;
          List items = this.items;
-         // While playing, the backward step calls onNext and runs the o callback of the item whose
-         // n matches homeRoute, if there is one. Every step key is consumed.
+         // While playing, the backward step calls onNext and requests focus on the tab whose
+         // key matches homeRoute, if there is one. Every step key is consumed.
          if (playing) {
             if (step < 0) {
                onNext.invoke();
                Iterator iterator = items.iterator();
                while (iterator.hasNext()) {
                   Object candidate = iterator.next();
-                  if (Objects2.areEqual(((PlaylistItem) candidate).n, homeRoute)) {
+                  if (Objects2.areEqual(((NavTab) candidate).key, homeRoute)) {
                      match = candidate;
                      break;
                   }
                }
-               PlaylistItem homeItem = (PlaylistItem) match;
+               NavTab homeItem = (NavTab) match;
                if (homeItem != null) {
-                  Callback3 callback = (Callback3) homeItem.o;
+                  Callback3 callback = (Callback3) homeItem.value;
                   if (callback != null) {
                      Callback3.a(callback);
                   }
@@ -141,11 +141,11 @@ public final class KeyNavigationHandler implements ValueCallback {
             }
             return Boolean.TRUE;
          }
-         // index becomes the position of the item whose n matches pendingId, or homeRoute when
+         // index becomes the position of the tab whose key matches pendingId, or homeRoute when
          // pendingId is null. It stays -1 when nothing matches.
          int position = 0;
-         for (PlaylistItem item : (List<PlaylistItem>) items) {
-            Object id = item.n;
+         for (NavTab item : (List<NavTab>) items) {
+            Object id = item.key;
             String selected = (String) pendingId.getValue();
             if (selected == null) {
                selected = homeRoute;
@@ -156,7 +156,7 @@ public final class KeyNavigationHandler implements ValueCallback {
             }
             position++;
          }
-         PlaylistItem next = (PlaylistItem) ListUtils.getOrNull(index + step, items);
+         NavTab next = (NavTab) ListUtils.getOrNull(index + step, items);
          MutableState focusedRef = this.focusedRef;
          if (next == null) {
             // Only a forward step from the last item (index equal to size - 1) calls onNext,
@@ -176,11 +176,11 @@ public final class KeyNavigationHandler implements ValueCallback {
          }
          onNext.invoke();
          PlaylistScreens.clearFocus(focusedRef, currentId);
-         // currentId and a new focus job are set only when Callback3.a on the next item's o
+         // currentId and a new focus job are set only when Callback3.a on the next tab's value
          // returns true. The job from CoroutineLauncher.D goes into focusedRef, the same holder
          // clearFocus is given before each move.
-         if (Callback3.a((Callback3) next.o)) {
-            currentId.setValue((String) next.n);
+         if (Callback3.a((Callback3) next.value)) {
+            currentId.setValue(next.key);
             qb focusTask = new qb(next, this.onSelect, this.lastFocus, pendingId, this.currentId, null, 15);
             focusedRef.setValue(CoroutineLauncher.launch(this.scope, null, null, focusTask, 3));
          }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import okio.BufferedSource;
+
 public final class SourceWrapper extends ResponseBody {
     /**
      * Set only by close and never cleared.
