@@ -1,8 +1,6 @@
 package tv.prism
 
 import android.app.NotificationManager
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,9 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.PlayerStore
 import unnamed.RequestDispatcher
-import unnamed.Song
 
 /**
  * Job 4 from the start: the started PlaybackService shows the playing song in its media
@@ -25,14 +21,7 @@ class MediaNotificationTest {
     @Test
     fun theNotificationShowsTheSongAndItsPauseButtonPauses() {
         val app = AppHarness.start()
-        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
-                JSONArray().put("海").put(1).put("music"), plugin.id)
-        } as JSONObject
-        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
-        PlayerStore.replaceQueue(listOf(song))
-        app.activity.startPlayback(0)
+        val song = HarnessSupport.playSearchedSong(app, "海")
         val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
         fun shown() = notifications.getNotification(RequestDispatcher.NOTIFICATION_ID)
         for (i in 0 until 100) {
